@@ -1,0 +1,132 @@
+package ai.model;
+
+import com.brimemex.dls.marble.R;
+
+/**
+ * Singleton of integer type codes 1 to 12. The mapping methods below compare against these values,
+ * so renumbering one changes which label and icon it gets.
+ */
+public final class AiGeneratorType {
+    @lr0.k_2
+    public static final AiGeneratorType INSTANCE = new AiGeneratorType();
+    private static final int TEXT = 1;
+    private static final int IMAGE = 2;
+    private static final int MUSIC = 3;
+    private static final int VIDEO = 4;
+    private static final int CODE = 5;
+    private static final int TTS = 6;
+    private static final int VOICE_COPY = 7;
+    private static final int AGENT_CHAT = 8;
+    private static final int AGENT_IMAGE = 9;
+    private static final int DIGITAL_HUMAN_IMAGE = 10;
+    private static final int IMAGE_VIDEO = 11;
+    private static final int DIGITAL_HUMAN_VIDEO = 12;
+
+    private AiGeneratorType() {
+    }
+
+    @lr0.k_2
+    public final String aiPracticeTitle(int it) {
+        // Any code other than MUSIC, VIDEO or IMAGE, including unknown ones, keeps the TEXT word.
+        String str = "文字";
+        if (it != TEXT) {
+            if (it == MUSIC) {
+                str = "音乐";
+            } else if (it == VIDEO) {
+                str = "视频";
+            } else if (it == IMAGE) {
+                str = "图片";
+            }
+        }
+        // The result is the fixed prefix followed by the chosen type word.
+        return "输入提示词，生成" + str;
+    }
+
+    public final int getAGENT_CHAT() {
+        return AGENT_CHAT;
+    }
+
+    public final int getAGENT_IMAGE() {
+        return AGENT_IMAGE;
+    }
+
+    public final int getCODE() {
+        return CODE;
+    }
+
+    public final int getDIGITAL_HUMAN_IMAGE() {
+        return DIGITAL_HUMAN_IMAGE;
+    }
+
+    public final int getDIGITAL_HUMAN_VIDEO() {
+        return DIGITAL_HUMAN_VIDEO;
+    }
+
+    public final int getIMAGE() {
+        return IMAGE;
+    }
+
+    public final int getIMAGE_VIDEO() {
+        return IMAGE_VIDEO;
+    }
+
+    public final int getMUSIC() {
+        return MUSIC;
+    }
+
+    public final int getResIcon(int it) {
+        // Codes not matched below (CODE, TTS, VOICE_COPY, AGENT_CHAT, DIGITAL_HUMAN_IMAGE and
+        // unknown values) keep the text icon.
+        int i = R.drawable.ic_ai_generator_tip_txt;
+        if (it != TEXT) {
+            if (it == IMAGE) {
+                i = R.drawable.ic_ai_generator_tip_img;
+            } else if (it != VIDEO && it != IMAGE_VIDEO && it != DIGITAL_HUMAN_VIDEO) {
+                if (it == MUSIC) {
+                    i = R.drawable.ic_ai_generator_tip_music;
+                } else if (it == AGENT_IMAGE) {
+                    i = R.drawable.ic_ai_generator_tip_agent;
+                }
+            } else {
+                // Reached for VIDEO, IMAGE_VIDEO and DIGITAL_HUMAN_VIDEO, which share one icon.
+                i = R.drawable.ic_ai_generator_tip_video;
+            }
+        }
+        return i;
+    }
+
+    public final int getTEXT() {
+        return TEXT;
+    }
+
+    public final int getTTS() {
+        return TTS;
+    }
+
+    @lr0.k_2
+    public final String getTipText(int it) {
+        // Codes without a label, such as CODE or AGENT_IMAGE, give an empty string, never null.
+        return it == TEXT ? "文字生成" : it == IMAGE ? "图片生成" : it == VIDEO ? "视频生成" : it == MUSIC ? "音乐生成" : it == IMAGE_VIDEO ? "图生视频" : it == DIGITAL_HUMAN_VIDEO ? "数字人视频" : "";
+    }
+
+    public final int getVIDEO() {
+        return VIDEO;
+    }
+
+    public final int getVOICE_COPY() {
+        return VOICE_COPY;
+    }
+
+    public final int getWorkAiTitle(int it) {
+        if (it == IMAGE) {
+            return R.drawable.ic_ai_generator_name_img;
+        }
+        if (it != VIDEO && it != IMAGE_VIDEO) {
+            // AGENT_IMAGE and AGENT_CHAT share a drawable, and any unmatched code gets
+            // ic_ai_worktitle.
+            return it == MUSIC ? R.drawable.ic_ai_generator_name_music : it == TEXT ? R.drawable.ic_ai_generator_name_txt : (it == AGENT_IMAGE || it == AGENT_CHAT) ? R.drawable.ic_ai_generator_name_agent : it == DIGITAL_HUMAN_VIDEO ? R.drawable.ic_ai_generator_name_human : R.drawable.ic_ai_worktitle;
+        }
+        // Reached only for VIDEO and IMAGE_VIDEO.
+        return R.drawable.ic_ai_generator_name_video;
+    }
+}

@@ -1,0 +1,18 @@
+package ai.model
+
+import com.brimemex.dls.marble.moudle.aiLadder.bean.AiLadderWorkResultItem
+
+data class AiLadderWorkResultDateItem(
+
+        var date: String? = null,
+
+        var works: List<AiLadderWorkResultItem>? = null
+
+) {
+    /**
+     * Replaces the generated toString, so new properties need adding here.
+     */
+    override fun toString(): String {
+        return "AILadderWorkResultDateItem(date=$date, works=$works)"
+    }
+}

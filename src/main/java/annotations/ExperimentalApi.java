@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * Marks an experimental API.
+ */
+public @interface ExperimentalApi {
+}

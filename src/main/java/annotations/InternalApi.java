@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * Marks an API that is not intended for public use.
+ */
+public @interface InternalApi {
+}

@@ -1,0 +1,10 @@
+package app.album.data
+
+/**
+ * A null videos list stays null rather than becoming an empty list.
+ */
+fun RelatedVideoInfo.getConvert2TransVideoInfo(): TransVideoInfo {
+    val transVideos: List<TransVideo>? =
+        this.videos?.map { VideoConverter.convert2TransVideo(it) }
+    return TransVideoInfo(this.title, transVideos, this.itemNumber, this.playTimes)
+}

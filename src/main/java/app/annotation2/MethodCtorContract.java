@@ -1,0 +1,25 @@
+package app.annotation2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Contract of a method or constructor: purity flag and mutated values.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface MethodCtorContract {
+
+    // Not pure unless stated. Both string members below default to empty when left out.
+    boolean pure() default false;
+
+    @QLadderMemViewModel
+    String mutates() default "";
+
+    @QLadderMemViewModel
+    String value() default "";
+}

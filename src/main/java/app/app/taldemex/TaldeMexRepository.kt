@@ -1,0 +1,46 @@
+package app.taldemex
+
+import app.api2.MarbleApiService
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
+import historymodel.HistoryRecommendRequest
+import historymodel.HistoryRequest
+import historymodel.ReadingIdParams
+import historysearch.SearchParams
+import kv0.s_2
+
+/**
+ * Each method gets a service from mRepositoryManager and returns its call unchanged. No
+ * transformers are attached here.
+ */
+class TaldeMexRepository : RepositoryPresenter() {
+
+    fun getFilterList(@s_2("domainHistoryId") id: Int) =
+        mRepositoryManager.e(MarbleApiService.DomainHistoryApi::class.java).getDomainParams(id)
+
+    fun getProfessionalHistoryList(request: HistoryRequest) =
+        mRepositoryManager
+            .e(MarbleApiService.SearchDomainApi::class.java)
+            .filterQuery(request)
+
+
+    fun getRecommendList(id: Int) =
+        mRepositoryManager.e(MarbleApiService.DomainHistoryApi::class.java).listRecommendArticles(id)
+
+    fun getSearchResult(params: SearchParams) =
+        mRepositoryManager.e(MarbleApiService.SearchDomainApi::class.java)
+            .getDomainHistoryResult(params)
+
+    //修改当前阅读位置
+    fun saveProfessionalReadingId(params: ReadingIdParams) =
+        mRepositoryManager
+            .e(MarbleApiService.DomainHistoryApi::class.java)
+            .updateLocation(params)
+
+    /**
+     * This overloads the HistoryRequest version. The argument type selects DomainHistoryApi's
+     * listDomainHistory instead of SearchDomainApi's filterQuery.
+     */
+    fun getProfessionalHistoryList(request: HistoryRecommendRequest) =
+        mRepositoryManager.e(MarbleApiService.DomainHistoryApi::class.java).listDomainHistory(request)
+
+}

@@ -1,0 +1,35 @@
+package app.usersearch
+
+import app.api2.MarbleApiService
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
+import com.brimemex.dls.marble.moudle.net.bean.MultiPage
+import jk0.z_2
+import app.netrx.DataUnwrapTransformer
+import app.netrx.ErrorResumeTransformer
+import app.netrx.SchedulersTransformer
+import usersearchcontract.SearchUserContract
+import usersearchmodel.SearchUserItem
+
+class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
+
+    override fun getSearchUser(page: Int, pageSize: Int, keyword: String): z_2<List<SearchUserItem>> {
+        // Order matters. ErrorResumeTransformer sees the raw response before DataUnwrapTransformer
+        // produces the MultiPage that the mapping reads.
+        return mRepositoryManager.e(MarbleApiService.SearchApi::class.java).getSearchUser(page, pageSize, keyword)
+            .r0(ErrorResumeTransformer.create())
+            .r0(DataUnwrapTransformer.create<MultiPage<SearchUserItem>>())
+            .z3 {
+                // tag every item with the page number and search id it came from
+                it.list.forEach { data ->
+                    data.pageNum = it.page
+                }
+                it.list.forEach { data ->
+                    data.searchId = it.searchId
+                }
+                // Only the list is emitted, so page and searchId are kept only on each item. An
+                // empty page emits an empty list.
+                return@z3 it.list
+            }.r0(SchedulersTransformer.create())
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bratelor.dls.marble.baseui.view.RoundImageView;
+import com.brimemex.dls.marble.R;
+
+/**
+ * References to the views of item_path_entrynode. bind fills every field and never leaves one
+ * null.
+ */
+public final class ItemPathEntryNodeBinding implements w7.b_2 {
+  @d.o0_2
+  public final LinearLayout rootView;
+
+  @d.o0_2
+  public final RoundImageView imgPathEntryNode;
+
+  @d.o0_2
+  public final TextView tvPathEntryName;
+
+  public ItemPathEntryNodeBinding(@d.o0_2 LinearLayout rootView,
+      @d.o0_2 RoundImageView imgPathEntryNode, @d.o0_2 TextView tvPathEntryName) {
+    this.rootView = rootView;
+    this.imgPathEntryNode = imgPathEntryNode;
+    this.tvPathEntryName = tvPathEntryName;
+  }
+
+  @Override
+  @d.o0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Creates a detached view with no parent.
+   */
+  @d.o0_2
+  public static ItemPathEntryNodeBinding inflate(@d.o0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @d.o0_2
+  public static ItemPathEntryNodeBinding inflate(@d.o0_2 LayoutInflater inflater,
+      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+    // Attach is deferred so the parent only supplies layout params. A true attachToParent with a
+    // null parent fails at addView.
+    View root = inflater.inflate(R.layout.item_path_entrynode, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @d.o0_2
+  public static ItemPathEntryNodeBinding bind(@d.o0_2 View rootView) {
+    // Holds the ID of the view being looked up, so a missing one can be reported.
+    int id;
+    // Lookups stop at the first absent view. id keeps that view's value for the error message.
+    missingId: {
+      id = R.id.img_path_entrynode;
+      RoundImageView imgPathEntryNode = w7.c_2.a(rootView, id);
+      if (imgPathEntryNode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_path_entryName;
+      TextView tvPathEntryName = w7.c_2.a(rootView, id);
+      if (tvPathEntryName == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws.
+      return new ItemPathEntryNodeBinding((LinearLayout) rootView, imgPathEntryNode,
+          tvPathEntryName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

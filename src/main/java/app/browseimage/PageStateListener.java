@@ -1,0 +1,7 @@
+package app.browseimage;
+
+public interface PageStateListener {
+    void onPageReady();
+
+    void onTransformChanged(boolean isIn);
+}

@@ -1,0 +1,61 @@
+package app.card.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.moudle.cards.CardBean
+import com.brimemex.dls.marble.moudle.cards.CardViewHolder
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PlaceHolder
+import nb.d_2
+
+/**
+ * Shows PlaceHolder items as a divider card.
+ */
+class HistoryDividerAdapter(
+    val lifecycleOwner: LifecycleOwner,
+    val tabName: String
+) :
+    d_2<List<CardBean>>() {
+
+    class DividerViewHolder(itemView: View) : CardViewHolder(itemView) {
+        init {
+            // Each divider holder starts hidden from the moment it is built.
+            setVisible(false)
+            modParams.get("")
+        }
+    }
+
+    override fun c(parent: ViewGroup): ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.history_card_divider, parent, false)
+        val holder = DividerViewHolder(view)
+        return holder
+    }
+
+    /**
+     * Matches on the infoObj class alone, so any PlaceHolder item takes this divider, whatever its
+     * type.
+     */
+    override fun a(items: List<CardBean>, position: Int): Boolean {
+        return items[position].infoObj is PlaceHolder
+    }
+
+    override fun b(
+        items: List<CardBean>,
+        position: Int,
+        holder: ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        (holder as DividerViewHolder).setKeyValues(
+            "tabName",
+            tabName,
+            "cardType",
+            items[position].type,
+            "position",
+            position.toString()
+        )
+    }
+
+}

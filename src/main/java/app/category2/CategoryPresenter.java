@@ -1,0 +1,29 @@
+package app.category2;
+
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
+
+import stream.Observable2;
+
+import bean.CategoryList;
+
+import app.api2.MarbleApiService;
+import app.constants3.CategoryListContract;
+import app.netrx.DataUnwrapTransformer;
+import app.netrx.ErrorResumeTransformer;
+import app.netrx.SchedulersTransformer;
+
+public class CategoryPresenter extends RepositoryPresenter implements CategoryListContract.Model {
+    /**
+     * Fetches the category list for s, always passing "cn" as the second argument. The three
+     * transformers are applied in the order written.
+     */
+    @Override
+    public Observable2<CategoryList> getCategoryList(String s) {
+        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+                .getAttrType(s, "cn")
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance())
+                ;
+    }
+}

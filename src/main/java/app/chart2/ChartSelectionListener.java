@@ -1,0 +1,15 @@
+package app.chart2;
+
+import com.github.mikephil.charting.data.Entry;
+
+import plot.ChartPoint;
+
+/**
+ * Callbacks for a chart entry being highlighted and for the highlight being cleared.
+ */
+public interface ChartSelectionListener {
+    
+    void highlight(Entry entry, ChartPoint point);
+    
+    void reset();
+}

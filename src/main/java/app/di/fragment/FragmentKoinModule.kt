@@ -1,0 +1,18 @@
+package app.di.fragment
+
+import androidx.fragment.app.v_2
+import app.di2.module
+import koin.fragment.KoinFragmentFactory
+import org.koin.core.KoinApplication
+import org.koin.core.b_2
+
+@JvmField
+val appModule = module {
+    // Registered as a single, so one KoinFragmentFactory instance serves every request.
+    single<v_2> { KoinFragmentFactory() }
+}
+
+@b_2
+fun KoinApplication.loadModule() {
+    koin.loadModules(listOf(appModule))
+}

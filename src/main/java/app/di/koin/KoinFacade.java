@@ -1,0 +1,47 @@
+package app.di.koin;
+
+import java.util.List;
+
+import app.annotation2.NonNull;
+import app.annotation2.Nullable;
+
+import koinmodule.KoinModuleDefinition;
+
+import jl0.b2_2;
+
+import kotlin.jvm.functions.Function1;
+
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+
+/**
+ * Wraps one Koin instance and its module loading and unloading behind a single interface.
+ */
+public interface KoinFacade {
+
+    void loadModules(@NonNull List<KoinModuleDefinition> modules);
+
+    void loadModule(@NonNull KoinModuleDefinition moduleDefinition);
+
+    void unloadModules(@NonNull List<KoinModuleDefinition> modules);
+
+    void unloadModule(@NonNull KoinModuleDefinition moduleDefinition);
+
+    void close();
+
+    @NonNull
+    KoinApplication createApplication(@NonNull Function1<? super KoinApplication, b2_2> del);
+
+    /**
+     * Declared never null; where Koin may be absent, use getKoinOrNull instead.
+     */
+    @NonNull
+    Koin get();
+
+    @NonNull
+    KoinApplication bindApplication(@NonNull KoinApplication application);
+
+    @Nullable
+    Koin getKoinOrNull();
+
+}

@@ -1,0 +1,60 @@
+package app.dorledor.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.DisplayUtils
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.moudle.dorleDor.bean.ContinentGroups
+import base.ListAdapter
+
+class ChannelAdapter(context: Context, list: List<ContinentGroups.ContinentGroup.ContinentCountry>?) :
+    ListAdapter<ContinentGroups.ContinentGroup.ContinentCountry>(context, list) {
+
+    private var listener: OnItemClickListener? = null
+
+    interface OnItemClickListener {
+        fun onItemClick(view: View, position: Int, countries: ContinentGroups.ContinentGroup.ContinentCountry)
+    }
+
+    fun setListener(listener: OnItemClickListener) {
+        this.listener = listener
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_book_all
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun viewBindData(holder: RecyclerViewHolder?, position: Int, countries: ContinentGroups.ContinentGroup.ContinentCountry?) {
+        val txt_Channel = holder!!.itemView.findViewById<TextView>(R.id.tv_channel)
+        txt_Channel.text = "+" + countries!!.name
+        // The listener is read at bind time, so rows bound before setListener get no click handler
+        // until they are bound again.
+        if (listener != null) {
+            // Position and item are captured when the row is bound. A click reports those values
+            // even if the list has shifted since.
+            holder.itemView.setOnClickListener { view ->
+                listener!!.onItemClick(
+                    holder.itemView,
+                    position,
+                    countries
+                )
+            }
+        }
+    }
+
+    /**
+     * Attached rows get a 4dp elevation, and the detach hook sets it back to 0.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder?) {
+        holder!!.itemView.findViewById<View>(R.id.tv_channel).elevation = DisplayUtils.dpToPx(4f)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder?) {
+        holder!!.itemView.findViewById<View>(R.id.tv_channel).elevation = DisplayUtils.dpToPx(0f)
+    }
+}

@@ -1,0 +1,98 @@
+package app.dorledor.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.bratelor.dls.marble.basesdk.common.launch
+import com.bratelor.dls.marble.basesdk.common.net.NetworkException
+import com.brimemex.dls.marble.common.base.BaseViewModel
+import com.brimemex.dls.marble.common.integration.RetrofitManager
+import com.brimemex.dls.marble.moudle.dorleDor.bean.CountryGroups
+import com.brimemex.dls.marble.moudle.dorleDor.bean.CountrySelection
+import app.country.model.CountryLists
+import app.channel.ChannelFactory
+import app.api2.MarbleApiService
+
+class CountryListViewModel : BaseViewModel() {
+
+    private val api = RetrofitManager.getInstance().getService(MarbleApiService.TimeAxisApi::class.java)
+
+    /**
+     * The cache is keyed "book" and fetched from ChannelFactory on every use.
+     */
+    private fun getCountryCache() =
+        ChannelFactory.getChannelCache<CountryLists<CountryGroups.ShowCountry, CountryGroups.ContinentGroup.ContinentCountry>>("book")
+
+    val pageStatus = MutableLiveData<Int>()
+
+    private fun onSaveError(it: NetworkException) {
+        pageStatus.value = -1
+    }
+
+    private fun onSaveLoaded(h: CountryGroups?) {
+        // A null CountryGroups throws NullPointerException here.
+        getCountryCache().value = buildCountryData(h!!)
+        pageStatus.value = 0
+    }
+
+    private fun onSaveResult(unit: Unit) {
+    }
+
+    private fun onCountriesError(it: NetworkException) {
+        pageStatus.value = -1
+    }
+
+    private fun onCountriesLoaded(h: CountryGroups?) {
+        getCountryCache().value = buildCountryData(h!!)
+        pageStatus.value = 0
+    }
+
+    /**
+     * Continent groups are flattened in order. Groups of 3 and 2 countries give one list of 5. A
+     * null all leaves allCountryList null.
+     */
+    private fun buildCountryData(h: CountryGroups)  = CountryLists<CountryGroups.ShowCountry, CountryGroups.ContinentGroup.ContinentCountry>().apply {
+        countryList = h.show
+        allCountryList = h.all?.let { groups ->
+            ArrayList<CountryGroups.ContinentGroup.ContinentCountry>().also { list ->
+                for (group in groups) {
+                    list.addAll(group.list)
+                }
+            }
+        }
+    }
+    fun loadCountries() {
+        pageStatus.value = 1
+        // This always requests from the network. loadCountriesOrCache reuses the cached entry
+        // instead.
+        api.listBookCountries("cn").bindTo(this).launch(
+            onException = {onSaveError(it)},
+            onSuccess = {onSaveLoaded(it)}
+        )
+    }
+
+    fun saveCountries() {
+        // Nothing is sent until the cache holds an entry. This call is not bound to the view model
+        // and has no exception handler.
+        val list = getCountryCache().value ?: return
+        api.updateCountryUser(CountrySelection(list.countryList)).launch(
+            onSuccess = {
+                onSaveResult(it)
+            }
+        )
+    }
+
+    fun loadCountriesOrCache() {
+        // Both the entry and its countryList must be non-null to count as cached.
+        if (getCountryCache().value != null && getCountryCache().value?.countryList != null) {
+            pageStatus.value = 0
+            // Assigning the same value again re-emits it, so observers redraw from the cache.
+            getCountryCache().value = getCountryCache().value
+            return
+        }
+        pageStatus.value = 1
+        api.listBookCountries("cn").bindTo(this).launch(
+                onException = {onCountriesError(it)},
+                onSuccess = {onCountriesLoaded(it)}
+        )
+
+    }
+}

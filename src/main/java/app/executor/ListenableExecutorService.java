@@ -1,0 +1,14 @@
+package app.executor;
+
+import java.util.concurrent.Callable;
+
+import future.ListenableFuture;
+
+/**
+ * Adds submit forms that return ListenableFuture. The Runnable form carries no result type.
+ */
+public interface ListenableExecutorService extends TimedExecutorService {
+    <T> ListenableFuture<T> submitListenable(Callable<T> callable);
+
+    ListenableFuture<?> submitListenable(Runnable runnable);
+}

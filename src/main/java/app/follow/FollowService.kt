@@ -1,0 +1,105 @@
+package app.follow
+
+import app.api2.MarbleApiService
+import app.network.callback.NetworkResultHandler
+import com.alibaba.fastjson.JSONObject
+import com.brimemex.dls.marble.common.integration.RetrofitManager
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
+import com.brimemex.dls.marble.moudle.net.bean.MultiPage
+import com.brimemex.dls.marble.moudle.net.bean.MultiPagePangXin
+import com.brimemex.dls.marble.moudle.user.follow.bean.FollowBody
+import followmodel.ApiResponse
+import followmodel.FanUser
+import followmodel.FollowItem
+
+/**
+ * Every call fetches the API service from RetrofitManager again and returns the handler without
+ * running or caching anything.
+ */
+class FollowService : RepositoryPresenter() {
+
+    fun follow(userId: String): NetworkResultHandler<ApiResponse> {
+        return RetrofitManager.getInstance()
+                .getService(MarbleApiService.SocialFocusApi::class.java).focus(
+                        FollowBody(userId)
+                )
+    }
+
+    fun unfollow(userId: String): NetworkResultHandler<ApiResponse> {
+        return RetrofitManager.getInstance()
+                .getService(MarbleApiService.SocialFocusApi::class.java).focusCancel(
+                        FollowBody(userId)
+                )
+    }
+
+    /**
+     * The id is passed as a bare string, not wrapped in FollowBody like the user calls.
+     */
+    fun unfollowTopic(userId: String): NetworkResultHandler<String> {
+        return RetrofitManager.getInstance()
+            .getService(MarbleApiService.SocialFocusApi::class.java).focusCancelTopic(userId)
+    }
+
+    fun followTopic(topicId: String): NetworkResultHandler<String> {
+        return RetrofitManager.getInstance()
+            .getService(MarbleApiService.SocialFocusApi::class.java).focusTopic(topicId)
+    }
+
+    /**
+     * Cursor paging: pass the nextPageParam from the previous page rather than a page number.
+     */
+    fun getFans(
+        userId: String,
+        size: Int,
+        nextPageParam: String
+    ): NetworkResultHandler<MultiPagePangXin<FanUser>> {
+        return RetrofitManager.getInstance()
+                .getService(MarbleApiService.SocialFocusApi::class.java).getFansList(
+            JSONObject().apply {
+                // These keys form the request body, so they must match the server's field names
+                // exactly.
+                put("nextPageParam", nextPageParam)
+                put("size", size)
+                put("userId", userId)
+            })
+    }
+
+    fun getFollowing(
+        userId: String,
+        size: Int,
+        nextPageParam: String
+    ): NetworkResultHandler<MultiPagePangXin<FanUser>> {
+        return RetrofitManager.getInstance()
+                .getService(MarbleApiService.SocialFocusApi::class.java).getFocusList(
+                        JSONObject().apply {
+                            put("nextPageParam", nextPageParam)
+                            put("size", size)
+                            put("userId", userId)
+                        })
+    }
+
+    /**
+     * Numbered paging, unlike the cursor-based fans and following lists; "cn" is sent on every
+     * call.
+     */
+    fun getOwnTopics(page: Int, pageSize: Int): NetworkResultHandler<MultiPage<FollowItem>> {
+        return RetrofitManager.getInstance()
+                .getService(MarbleApiService.SocialFocusApi::class.java).getOwnTopicList(
+                        "cn", page, pageSize
+                )
+    }
+
+    /**
+     * Same as getOwnTopics, plus the userId whose topics are listed.
+     */
+    fun getTopics(
+        userId: String,
+        page: Int,
+        pageSize: Int
+    ): NetworkResultHandler<MultiPage<FollowItem>> {
+        return RetrofitManager.getInstance()
+                .getService(MarbleApiService.SocialFocusApi::class.java).getTopicList(
+                        "cn", userId, page, pageSize
+                )
+    }
+}

@@ -1,0 +1,8 @@
+package app.function;
+
+/**
+ * A factory that takes no input and cannot throw checked exceptions.
+ */
+public interface Supplier<T> {
+    T create();
+}

@@ -1,0 +1,28 @@
+package app.functions;
+
+import annotations.Nullable;
+
+/**
+ * A functional interface that transforms four values into a result.
+ * @param <T1> the first value type
+ * @param <T2> the second value type
+ * @param <T3> the third value type
+ * @param <T4> the fourth value type
+ * @param <R> the result value type
+ */
+public interface Function42<T1, T2, T3, T4, R> {
+
+    /**
+     * Process four values and return a result.
+     *
+     * @param t1 the first value
+     * @param t2 the second value
+     * @param t3 the third value
+     * @param t4 the fourth value
+     * @return the resulting value
+     * @throws Exception when the implementation wants to.
+     */
+    @Nullable
+    R apply(@Nullable T1 t1, @Nullable T2 t2, @Nullable T3 t3,
+                     @Nullable T4 t4) throws Exception;
+}

@@ -1,0 +1,23 @@
+package app.imagesize;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import spans.BluePanelViewModel;
+import spans.LadderCalendarViewModel;
+import spans.StairNavigator;
+
+public class ImageSizeFactory implements StairNavigator {
+
+    @Nullable
+    @Override
+    public Object create(@NonNull BluePanelViewModel panelViewModel, @NonNull LadderCalendarViewModel parentViewModel) {
+        // The link flag defaults to false when the parent has none. IMAGE_SIZE is read with get,
+        // so it may be absent.
+        return new ImageTarget(
+                panelViewModel.getTheme(),
+                new ImageRequest(ImageProps.SOURCE.require(parentViewModel), panelViewModel.getLoader(), panelViewModel.getSizeResolver(), ImageProps.IMAGE_SIZE.get(parentViewModel)),
+                0,
+                ImageProps.IS_LINK.getOrDefault(parentViewModel, Boolean.FALSE));
+    }
+}

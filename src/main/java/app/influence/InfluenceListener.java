@@ -1,0 +1,16 @@
+package app.influence;
+
+import org.jetbrains.annotations.NotNull;
+import tree.BaseCardBean;
+import tree.TreeNode;
+
+/**
+ * Notified when influence enters or leaves a tree node, and when the level changes.
+ */
+public interface InfluenceListener<T extends BaseCardBean> {
+    void onInfluenceEnter(@NotNull TreeNode<T> owner);
+
+    void onInfluenceExit(@NotNull TreeNode<T> owner);
+
+    void onLevelChange(int level);
+}

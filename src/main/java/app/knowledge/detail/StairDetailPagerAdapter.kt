@@ -1,0 +1,38 @@
+package app.knowledge.detail
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.stairs.LearnSection
+import com.brimemex.dls.marble.moudle.stairs.ui.KnowledgeStairDetailFragment
+import pager.FragmentPageAdapter
+
+/**
+ * 阶梯页详情pager
+ */
+class StairDetailPagerAdapter(
+        private val pointIdList: ArrayList<LearnSection.LearnPoint>,
+        val activity: FragmentActivity,
+        val sourceId: Long? = 0
+) :
+        FragmentPageAdapter(activity) {
+
+    /**
+     * Filled in the order getItem is called, not by position, and never cleared.
+     */
+    val fragments = ArrayList<KnowledgeStairDetailFragment>()
+
+    override fun getItemCount(): Int {
+        return pointIdList.count()
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return KnowledgeStairDetailFragment.newInstance(pointIdList[position].pointId, sourceId).apply {
+            fragments.add(this)
+        }
+    }
+
+    fun getFragmentAt(currentPage: Int): Fragment? {
+        // Returns null for a page whose fragment has not been created yet.
+        return if(fragments.size > currentPage) fragments[currentPage] else null
+    }
+}

@@ -1,0 +1,12 @@
+package app.list
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+object LifecycleEventHelper {
+    /**
+     * Does nothing with the item or the event it is given.
+     */
+    fun onLifecycleEvent(item: QLadderMemViewModel,source: LifecycleOwner, event: Lifecycle.Event) {
+    }
+}

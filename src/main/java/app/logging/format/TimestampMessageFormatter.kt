@@ -1,0 +1,28 @@
+package app.logging.format
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import logger.LogMessage
+
+class TimestampMessageFormatter : LogFormatter {
+
+  private val datePattern = "yy-MM-dd HH:mm:ss.SSS"
+  /**
+   * Locale.ENGLISH keeps ASCII digits whatever the device locale is.
+   */
+  val dateFormat = SimpleDateFormat(datePattern, Locale.ENGLISH)
+
+  override fun format(logMessage: LogMessage): String {
+    val dateTime = dateFormat.format(Date(logMessage.timestamp))
+    return dateTime +
+        " | " + logMessage.priority.name +
+        " | " + logMessage.message +
+        formatThrowable(logMessage.throwable)
+  }
+
+  private fun formatThrowable(throwable: Throwable?): String {
+    // A throwable with a null message renders as " | null"; no throwable adds nothing.
+    return throwable?.run { " | $message" } ?: ""
+  }
+}

@@ -1,0 +1,28 @@
+package app.mapstate;
+
+import com.mapbox.mapboxsdk.style.expressions.Expression;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+
+public class SymbolLayerHolder extends MapLayerHolder<SymbolLayer> {
+
+  public SymbolLayerHolder(String layerId) {
+    super(layerId);
+  }
+
+  @Override
+  public SymbolLayer createLayer() {
+    SymbolLayer layer = new SymbolLayer(this.layerId, this.sourceId);
+    this.layer = layer;
+    return layer;
+  }
+
+  public void hide() {
+    // Hides by filtering out every feature, so the layer and source stay in the style. The filter
+    // lives only on this layer object.
+    layer.setFilter(Expression.literal(false));
+  }
+
+  public void show() {
+    layer.setFilter(Expression.literal(true));
+  }
+}

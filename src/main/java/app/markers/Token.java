@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * No fields or methods, and being final it cannot be subclassed.
+ */
+public final class Token {
+}

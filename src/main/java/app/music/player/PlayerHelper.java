@@ -1,0 +1,5 @@
+package app.music.player;
+
+public final class PlayerHelper {
+
+}

@@ -1,0 +1,26 @@
+package app.music.ui2
+
+import android.util.TypedValue
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.util.ResUtils
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout
+import com.folioreader.R
+
+class TopbarTitleStyler(topBarLayout: TopbarLayout) {
+    init {
+        with(topBarLayout) {
+            tv_mainTitle.setTextColor(ResUtils.getColor2(R.color.text_3))
+            // Size is given in pixels, converted from 16sp.
+            tv_mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                ResUtils.spToPx(16f).toFloat())
+            tv_mainTitle.letterSpacing = 0f
+            // The cast requires the top bar to sit in a ConstraintLayout; i and l are set to the
+            // title's id and the top margin is cleared.
+            layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
+                i = tv_mainTitle.id
+                l = tv_mainTitle.id
+                topMargin = 0
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.netrx;
+
+import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
+
+import org.jetbrains.annotations.NotNull;
+
+import disposable.DisposableManager;
+import jk0.g0_2;
+import app.util.Logger2;
+
+/**
+ * Base for subscribers; subclasses get failures only through onError(NetworkException), since the
+ * Throwable overload is final and cannot be overridden.
+ */
+public abstract class BaseObserver<T> implements g0_2<T> {
+    private Object mTag;
+
+    /**
+     * Without a tag the subscription is not registered anywhere.
+     */
+    public BaseObserver() {
+    }
+
+    public BaseObserver(Object tag) {
+        this.mTag = tag;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull ok0.c_2 d) {
+        // 有 tag 时登记订阅，便于按 tag 统一取消
+        if (mTag != null) {
+            DisposableManager.getInstance().add(mTag,d);
+        }
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable e) {
+        // A NullPointerException is only logged, and any other type except NetworkException is
+        // dropped with no callback.
+        if (e instanceof NullPointerException) {
+            Logger2.warn("BaseObserver","接口正常返回，但本身数据为空的情况 发 生 了 ！");
+        }else if (e instanceof NetworkException) {
+            onError((NetworkException) e);
+        }
+    }
+
+
+    @Override
+    public void onComplete() {
+    }
+
+    public void onError(NetworkException errorException) {
+    }
+
+}

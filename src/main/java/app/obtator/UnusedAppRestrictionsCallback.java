@@ -1,0 +1,123 @@
+package app.obtator;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo({RestrictTo.Scope.LIBRARY})
+public interface UnusedAppRestrictionsCallback extends IInterface {
+
+    // Both sides must build the same descriptor string, or enforceInterface rejects every call.
+    static final String DESCRIPTOR = "androidx$core$app$unusedapprestrictions$IUnusedAppRestrictionsBackportCallback".replace('$', '.');
+
+    void onResult(boolean isPermissionRevokedByPolicy, boolean isPermissionLevelChanged) throws RemoteException;
+
+    // No-op fallback: asBinder returns null and onResult ignores its arguments.
+    public static class DefaultImpl implements UnusedAppRestrictionsCallback {
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return null;
+        }
+
+        @Override
+        public void onResult(boolean isPermissionRevokedByPolicy, boolean isPermissionLevelChanged) throws RemoteException {
+        }
+    }
+
+    public abstract static class Stub extends Binder implements UnusedAppRestrictionsCallback {
+        /**
+         * Must match the code the proxy passes to transact, or onTransact falls through to super.
+         */
+        public static final int TRANSACTION_onResult = 1;
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Registering this object under the descriptor lets asInterface return it directly within
+         * the same process.
+         */
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Null gives null. A local object under the descriptor is returned as is; anything else is
+         * wrapped in a proxy that marshals calls.
+         */
+        public static UnusedAppRestrictionsCallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof UnusedAppRestrictionsCallback)) {
+                return new Proxy2(iBinder);
+            }
+            return (UnusedAppRestrictionsCallback) queryLocalInterface;
+        }
+
+        @Override // android.os.Binder
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            String str = DESCRIPTOR;
+            // Every code from 1 to 16777215 must begin with this interface's token;
+            // enforceInterface throws when it does not.
+            if (i >= 1 && i <= 16777215) {
+                parcel.enforceInterface(str);
+            }
+            // This code asks for the interface name: reply with the descriptor and handle nothing
+            // else.
+            if (i == 1598968902) {
+                parcel2.writeString(str);
+                return true;
+            } else if (i != 1) {
+                return super.onTransact(i, parcel, parcel2, i2);
+            } else {
+                // Reads the two ints in the order the proxy writes them; any nonzero value means
+                // true.
+                onResult(parcel.readInt() != 0, parcel.readInt() != 0);
+                return true;
+            }
+        }
+
+        public static class Proxy2 implements UnusedAppRestrictionsCallback {
+            public IBinder remote;
+
+            public Proxy2(IBinder iBinder) {
+                this.remote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return UnusedAppRestrictionsCallback.DESCRIPTOR;
+            }
+
+            @Override
+            public void onResult(boolean isPermissionRevokedByPolicy, boolean isPermissionLevelChanged) throws RemoteException {
+                // The parcel comes from a shared pool and is recycled in finally, even if transact
+                // throws.
+                Parcel obtain = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(UnusedAppRestrictionsCallback.DESCRIPTOR);
+                    // Booleans go over as 1 or 0 ints, matching the reads in onTransact.
+                    obtain.writeInt(isPermissionRevokedByPolicy ? 1 : 0);
+                    obtain.writeInt(isPermissionLevelChanged ? 1 : 0);
+                    // Flag 1 makes the call one-way with no reply parcel, so the caller does not
+                    // wait for onResult to run.
+                    this.remote.transact(1, obtain, null, 1);
+                } finally {
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.obtator;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo({RestrictTo.Scope.LIBRARY})
+public interface UnusedAppRestrictionsService extends IInterface {
+
+    // Service and callback must share this exact descriptor with the remote side, or calls are
+    // rejected.
+    static final String DESCRIPTOR = "androidx$core$app$unusedapprestrictions$IUnusedAppRestrictionsBackportService".replace('$', '.');
+
+    void registerCallback(UnusedAppRestrictionsCallback callback) throws RemoteException;
+
+    // No-op fallback: registerCallback does nothing and asBinder returns null.
+    public static class DefaultImpl implements UnusedAppRestrictionsService {
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return null;
+        }
+
+        @Override
+        public void registerCallback(UnusedAppRestrictionsCallback callback) throws RemoteException {
+        }
+    }
+
+    public abstract static class Stub extends Binder implements UnusedAppRestrictionsService {
+        public static final int TRANSACTION_registerCallback = 1;
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Null gives null; a same-process object is returned directly, otherwise calls go through
+         * a proxy.
+         */
+        public static UnusedAppRestrictionsService asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof UnusedAppRestrictionsService)) {
+                return new Proxy2(iBinder);
+            }
+            return (UnusedAppRestrictionsService) queryLocalInterface;
+        }
+
+        @Override // android.os.Binder
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            String str = DESCRIPTOR;
+            // Call codes in this range must carry the descriptor token first, otherwise
+            // enforceInterface throws.
+            if (i >= 1 && i <= 16777215) {
+                parcel.enforceInterface(str);
+            }
+            // This code requests the interface name; only the descriptor is written back.
+            if (i == 1598968902) {
+                parcel2.writeString(str);
+                return true;
+            } else if (i != 1) {
+                return super.onTransact(i, parcel, parcel2, i2);
+            } else {
+                // Rebuilds the callback from the sent binder; a null binder gives a null callback,
+                // which is passed on unchanged.
+                registerCallback(UnusedAppRestrictionsCallback.Stub.asInterface(parcel.readStrongBinder()));
+                return true;
+            }
+        }
+
+        public static class Proxy2 implements UnusedAppRestrictionsService {
+            public IBinder remote;
+
+            public Proxy2(IBinder iBinder) {
+                this.remote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return UnusedAppRestrictionsService.DESCRIPTOR;
+            }
+
+            @Override
+            public void registerCallback(UnusedAppRestrictionsCallback callback) throws RemoteException {
+                // The pooled parcel is returned in finally so a failing transact does not leak it.
+                Parcel obtain = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(UnusedAppRestrictionsService.DESCRIPTOR);
+                    // Sends the callback's binder so the service can call it back across
+                    // processes; null is sent as null.
+                    obtain.writeStrongInterface(callback);
+                    // One-way call with no reply: the method returns once the call is sent,
+                    // without waiting for registration to finish.
+                    this.remote.transact(1, obtain, null, 1);
+                } finally {
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.painting.presenter;
+
+import app.annotation.AnnotationItem;
+import app.netrx.BaseObserver;
+import app.netrx.RxViewUtils;
+import app.netrx.SchedulersTransformer;
+import app.painting2.PaintingRemoteDataSource;
+import app.util.CollectionUtils;
+import app.util.ResUtils;
+
+import android.graphics.Bitmap;
+
+import annotation.NonNull;
+
+import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
+import com.folioreader.R;
+import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painting;
+import com.brimemex.dls.marble.moudle.allPainting.paintingMap.model.bean.PaintingMapInfo;
+import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
+import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import contract.PaintingMapContract;
+
+import lifecycle.LifecycleProvider;
+
+import mvp.MapFeatureFlags;
+
+import scheduling.RxSchedulers;
+
+public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Presenter, PaintingMapContract.View> {
+    public static final int PAGE_SIZE = 20;
+    public final PaintingRemoteDataSource paintingMap = new PaintingRemoteDataSource();
+
+    public AnnotationItem mapInfo;
+    public int page;
+    public boolean hasLoaded;
+
+    public PaintingMapPresenter(PaintingMapContract.View host) {
+        super(host);
+    }
+
+    public void loadMapInfos() {
+        // subscribeOn applies upstream, so both the fetch and toClusterItems run on the io
+        // scheduler.
+        paintingMap.getPaintingMap()
+                .subscribeOn(RxSchedulers.io())
+            .map(PaintingMapPresenter::toClusterItems)
+                .compose(SchedulersTransformer.getInstance())
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
+                .subscribe(new BaseObserver<List<AnnotationItem>>() {
+                    @Override
+                    public void onNext(@NonNull List<AnnotationItem> infos) {
+                        // An empty result leaves the map as it was.
+                        if (!CollectionUtils.isCollectionEmpty(infos)) {
+                            view.showMapInfos(infos);
+                            // Only the first item's icon is requested, and only when the view has
+                            // none for that key.
+                            AnnotationItem info = infos.get(0);
+                            String key = info.getKey();
+                            if (!view.hasIcon(key)) {
+                                view.loadIcon(info, bitmap -> deliverIcon(key, bitmap));
+                            }
+                        }
+                    }
+
+                    public final void deliverIcon(String key, Bitmap bitmap) {
+                        view.showIcon(key, bitmap);
+                    }
+
+                    @Override
+                    public void onError(NetworkException error) {
+                        view.showMapError();
+                    }
+                });
+    }
+
+    public void selectMapInfo(AnnotationItem item) {
+        // page is reset in both branches, so a later loadNextPage continues from page 2.
+        page = 1;
+        // Identity comparison: when the same item is reselected after a successful load, only the
+        // title is refreshed and no request is made.
+        if (item == mapInfo && hasLoaded) {
+            PaintingMapInfo info = (PaintingMapInfo) item.getAnnotation();
+            view.showTitle(info.getName(), info.getCount());
+        } else {
+            this.mapInfo = item;
+            // The list stays hidden until page 1 arrives.
+            view.setListVisible(false);
+            loadPaintings(item);
+        }
+    }
+
+    public void loadNextPage() {
+        // The increment is not rolled back on failure. reloadPaintings requests the current page
+        // again.
+        page++;
+        loadPaintings(mapInfo);
+    }
+
+    public final void loadPaintings(AnnotationItem item) {
+        PaintingMapInfo info = (PaintingMapInfo) item.getAnnotation();
+        view.showTitle(info.getName(), info.getCount());
+        paintingMap.getPaintingByLocation(page, PAGE_SIZE, info.getName())
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
+                .compose(SchedulersTransformer.getInstance())
+                .subscribe(new BaseObserver<MultiPage<Painting>>() {
+                    @Override
+                    public void onNext(@NonNull MultiPage<Painting> pagePainting) {
+                        // This local page is the server's page number and shadows the field. It
+                        // decides between replacing and appending.
+                        int page = pagePainting.getPage();
+                        List<Painting> paintings = pagePainting.getList();
+                        if (page == 1) {
+                            view.setListVisible(true);
+                            view.setPaintings(paintings);
+                        } else {
+                            view.addPaintings(paintings);
+                        }
+                        // No more data once page reaches the total. For example, 45 paintings at
+                        // 20 per page gives 3 pages.
+                        view.setNoMoreData(page >= pagePainting.getTotalPages());
+                        hasLoaded = true;
+                    }
+
+                    @Override
+                    public void onError(NetworkException error) {
+                        view.showListError();
+                        // This reads the field page. A failed first page clears hasLoaded, so
+                        // reselecting the same item fetches again.
+                        if (page == 1) {
+                            hasLoaded = false;
+                        }
+                    }
+                });
+    }
+
+    public void reloadPaintings() {
+        loadPaintings(mapInfo);
+    }
+
+    public static ArrayList toClusterItems(List<PaintingMapInfo> infos) throws Exception {
+        ArrayList items = new ArrayList(infos.size());
+        for (PaintingMapInfo info : infos) {
+            // The coordinate at index 1 is passed first and index 0 second. Fewer than two
+            // coordinates throws here and ends the stream with an error.
+            MapPoint point = new MapPoint(info.getCoordinates().get(1), info.getCoordinates().get(0));
+            AnnotationItem.Builder itemBuilder = new AnnotationItem.Builder(info, 4, point, false);
+            itemBuilder.setIconResId(ResUtils.getColor2(R.color.cluster_normal));
+            itemBuilder.setDisplayKind(ResUtils.getColor2(R.color.cluster_selected));
+            items.add(itemBuilder.build());
+        }
+
+        return items;
+    }
+}

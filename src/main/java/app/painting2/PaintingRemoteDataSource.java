@@ -1,0 +1,74 @@
+package app.painting2;
+
+import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painting;
+import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.paintingListBySomething.LocationPaintingsRequest;
+import com.brimemex.dls.marble.moudle.allPainting.paintingMap.model.bean.PaintingMapInfo;
+import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
+import com.brimemex.dls.marble.moudle.timemap.timemap.model.TimeMapDataSource;
+
+import java.util.List;
+
+import app.api2.MarbleApiService;
+import contract.PaintingContract;
+import reactive.Observable2;
+import app.netrx.DataUnwrapTransformer;
+import app.netrx.ErrorResumeTransformer;
+import app.netrx.SchedulersTransformer;
+
+/**
+ * mRepositoryManager is not declared here and comes from TimeMapDataSource.
+ */
+public class PaintingRemoteDataSource extends TimeMapDataSource implements PaintingContract.Model {
+
+    @Override
+    public Observable2<MultiPage<Painting>> getPaintingById(int page, int size, String id) {
+
+        LocationPaintingsRequest request = new LocationPaintingsRequest();
+        // The language is fixed to "cn". page and size pass through unchecked.
+        request.setLanguage("cn");
+        request.setPage(page);
+        request.setSize(size);
+        // Only id is set here. getPaintingByLocation sets location instead, and both go through
+        // listLocationPaintings.
+        request.setId(id);
+
+        // The transformers run in the listed order: ErrorResumeTransformer, then
+        // DataUnwrapTransformer, then SchedulersTransformer. getPaintingByLocation uses the same
+        // order.
+        return mRepositoryManager
+                .obtainService(MarbleApiService.PaintingApi.class)
+                .listLocationPaintings(request)
+                .transform(ErrorResumeTransformer.getInstance())
+                .transform(DataUnwrapTransformer.getInstance())
+                .transform(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public Observable2<MultiPage<Painting>> getPaintingByLocation(int page, int size, String location) {
+
+        LocationPaintingsRequest request = new LocationPaintingsRequest();
+        request.setLanguage("cn");
+        request.setPage(page);
+        request.setSize(size);
+        request.setLocation(location);
+
+        return mRepositoryManager
+                .obtainService(MarbleApiService.PaintingApi.class)
+                .listLocationPaintings(request)
+                .transform(ErrorResumeTransformer.getInstance())
+                .transform(DataUnwrapTransformer.getInstance())
+                .transform(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public Observable2<List<PaintingMapInfo>> getPaintingMap() {
+
+        // Unlike the two paged queries, this chain applies no SchedulersTransformer. The map list
+        // is also requested with "cn".
+        return mRepositoryManager
+                .obtainService(MarbleApiService.PaintingApi.class)
+                .getTimemapList("cn")
+                .transform(ErrorResumeTransformer.getInstance())
+                .transform(DataUnwrapTransformer.getInstance());
+    }
+}

@@ -1,0 +1,9 @@
+package app.plugin2;
+
+import app.plugin.BlockPlugin;
+
+/**
+ * Empty subclass; all behavior is inherited from BlockPlugin.
+ */
+public class ThirdPlugin extends BlockPlugin {
+}

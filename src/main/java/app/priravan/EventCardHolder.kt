@@ -1,0 +1,257 @@
+package app.priravan
+
+import app.util.ResUtils
+import app.drawable2.DrawableFactory
+import app.timespace.filter.CardRenderStyle
+import app.timespace.filter.buildLabelStyle
+import app.timespace.filter.formatEventTime
+import app.timespace.filter.getLabelPrefix
+import app.timespace.filter.toHttpsImageUrl
+import imageloader.ImageLoader
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.moudle.timeSpacePillar.bean.BaseNode
+import com.brimemex.dls.marble.moudle.timeSpacePillar.bean.EventNode
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.CardLayout
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.PillarLayoutManager
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.TimeSpacePillarView
+
+/**
+ * 卡片，事件
+ */
+@SuppressLint("ResourceAsColor")
+internal class EventCardHolder(cardLayout: CardLayout) :
+    PillarLayoutManager.BaseCardViewHolder(
+        cardLayout
+    ) {
+    private val innerCard: ViewGroup? =
+        cardLayout.cardView?.findViewById(R.id.inner_card)
+    private val nameText: TextView? =
+        cardLayout.cardView?.findViewById(R.id.item_name)
+    private val imageView: ImageView? =
+        cardLayout.cardView?.findViewById(com.lihang.R.id.image)
+    private val labelText: TextView? =
+        cardLayout.cardView?.findViewById(R.id.label)
+    private val yearText: TextView? =
+        cardLayout.cardView?.findViewById(R.id.year_label)
+    private val veinIcon: ImageView? =
+        cardLayout.cardView?.findViewById(R.id.icon_vein)
+
+    var index: Int = 1
+
+    override fun getLevel(): Int {
+        return index
+    }
+
+    override fun setLevel(level: Int) {
+        index = level
+    }
+
+    fun getVeinIcon(): ImageView? {
+        return veinIcon
+    }
+
+    fun getYearText(): TextView? {
+        return yearText
+    }
+
+    override fun bindNode(
+        node: BaseNode,
+        leftDir: Boolean,
+        maxWidth: Int,
+        listener: TimeSpacePillarView.PillarStateListener?
+    ) {
+        // Binding with no event builds the style from the node alone and lets the label show.
+        bindEvent(node, null, leftDir, maxWidth, listener)
+    }
+
+    override fun bindEvent(
+        node: BaseNode,
+        event: EventNode?,
+        leftDir: Boolean,
+        maxWidth: Int,
+        listener: TimeSpacePillarView.PillarStateListener?
+    ) {
+        super.bindEvent(node, event, leftDir, maxWidth, listener)
+        // The node must be an EventNode; any other BaseNode throws ClassCastException here.
+        val eventNode = node as EventNode
+        val view = view as CardLayout
+        view.setLeftDir(leftDir)
+        view.setMaxWidth(maxWidth)
+        // The point goes down when the name is expected to wrap, as isNameWrapped decides.
+        view.setPointDown(isNameWrapped(node, maxWidth))
+        // The arrow is shown only for events whose time is not exact.
+        view.pointView?.setShowArrow(!eventNode.isTimeExact)
+
+        // The event's style is tried first; if it yields null, the node's own style is used.
+        val cardStyle: CardRenderStyle =
+            if (event != null) buildLabelStyle(event, getLevel()) ?: buildLabelStyle(
+                eventNode,
+                getLevel()
+            ) else buildLabelStyle(eventNode, getLevel())
+
+        val relations = eventNode.relations
+        // Cards with relations change with selection; cards without relations always get the
+        // inactive color.
+        if (!relations.isNullOrEmpty()) {
+            innerCard?.background = null
+            if (!isSelected) {
+                view.cardView?.background = null
+            } else {
+                val frame = cardStyle.frameDrawableAlias
+                if (frame != null) {
+                    view.cardView?.background = frame
+                }
+            }
+
+            if (isSelected) {
+                val padding = cardStyle.paddingDrawableAlias
+                if (padding != null) {
+                    nameText?.background = padding
+                }
+            } else {
+                nameText?.background = DrawableFactory.createGradientDrawableWithRadii(
+                    floatArrayOf(
+                        0f,
+                        ResUtils.dpToPx(5f),
+                        ResUtils.dpToPx(5f),
+                        0f
+                    ),
+                    ResUtils.getColor2(R.color.white),
+                    ResUtils.getColor2(R.color.white),
+                    GradientDrawable.Orientation.TOP_BOTTOM
+                )
+            }
+        } else {
+            view.cardView?.background = null
+            innerCard?.background = null
+            nameText?.background = DrawableFactory.createGradientDrawableWithRadii(
+                floatArrayOf(0f, ResUtils.dpToPx(5f), ResUtils.dpToPx(5f), 0f),
+                ResUtils.getColor2(R.color.color_pillar_card_inactive),
+                ResUtils.getColor2(R.color.color_pillar_card_inactive),
+                GradientDrawable.Orientation.TOP_BOTTOM
+            )
+        }
+
+        val color = cardStyle.pointColorAlias
+        if (color != null) {
+            view.pointView?.setInnerColor(color)
+        }
+        val labelBg = cardStyle.labelDrawableAlias
+        if (labelBg != null) {
+            labelText?.background = labelBg
+        }
+        nameText?.text = eventNode.name
+        // When shouldShowTime is true the formatted time is shown in parentheses; otherwise the
+        // bare year, e.g. 1911 becomes "1911".
+        yearText?.text = if (shouldShowTime()) "(" + eventNode.formatEventTime() + ")" else eventNode.year.toString()
+        val labelName = cardStyle.labelNameAlias
+        // The label is hidden when the style has no label name or when an event was given. The
+        // text shown comes from getLabelPrefix, not from labelName.
+        if (labelName.isNullOrEmpty() || event != null) {
+            labelText?.visibility = View.GONE
+        } else {
+            labelText?.visibility = View.VISIBLE
+            labelText?.text = getLabelPrefix(eventNode)
+        }
+
+        // The vein icon shows only for a positive veinId.
+        veinIcon?.visibility = if (eventNode.veinId > 0) View.VISIBLE else View.GONE
+        // imageView!! throws if the card layout has no image view.
+        ImageLoader.withView(view)
+            .b(toHttpsImageUrl(eventNode))
+            .N0(R.drawable.pillar_card_default)
+            .O1(imageView!!)
+
+        // Runs last because the name color depends on isSelected as well as isRead.
+        updateNameColor(eventNode)
+    }
+
+    fun updateNameColor(node: EventNode) {
+        //已读且未选中时名称置灰
+        if (node.isRead && !isSelected) {
+            nameText?.setTextColor(ResUtils.getColor2(R.color.color_84898f))
+        } else {
+            nameText?.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_333333))
+        }
+    }
+
+    /**
+     * The style is rebuilt from the event node when one is set, otherwise from the base node,
+     * which must then be an EventNode.
+     */
+    override fun updateSelection() {
+        //根据 node 和 level 重新构建样式
+        val cardStyle =
+            getEventNode()?.let { buildLabelStyle(it, getLevel()) }
+                ?: buildLabelStyle(getBaseNode() as EventNode, getLevel())
+
+        innerCard?.background = null
+        if (!isSelected) {
+            (view as CardLayout).cardView?.background = null
+            nameText?.background = DrawableFactory.createGradientDrawableWithRadii(
+                floatArrayOf(0f, ResUtils.dpToPx(5f), ResUtils.dpToPx(5f), 0f),
+                ResUtils.getColor2(R.color.white),
+                ResUtils.getColor2(R.color.white),
+                GradientDrawable.Orientation.TOP_BOTTOM
+            )
+            view.setLineStartColor(ResUtils.getColor2(R.color.white))
+            // A z of 100 here against 101 when selected keeps the selected card drawn above
+            // unselected ones.
+            view.setTranslationZ(100f)
+        } else {
+            val frame = cardStyle.frameDrawableAlias
+            if (frame != null && isSelected) {
+                (view as CardLayout).cardView?.background = frame
+            }
+
+            val sNameBg = cardStyle.paddingDrawableAlias
+            if (sNameBg != null) {
+                nameText?.background = sNameBg
+            }
+            (view as CardLayout).setLineStartColor(cardStyle.labelColorAlias ?: ResUtils.getColor2(R.color.white))
+            view.setTranslationZ(101f)
+        }
+
+        //仅选中时，展示
+        view.setDrawLine(isSelected)
+        // The name color is refreshed because a selection change alone can switch it between grey
+        // and normal.
+        updateNameColor(getBaseNode() as EventNode)
+    }
+
+
+    /**
+     * A width under 95dp always counts as wrapped. Under 140dp, names longer than 4 characters
+     * count as wrapped. At 120dp a 6-character name gives true and a 4-character name gives false.
+     */
+    fun isNameWrapped(node: BaseNode, maxWidth: Int): Boolean {
+        if (maxWidth < ResUtils.dpToPxInt(95f)) return true
+        return node is EventNode && node.name != null && node.name.length > 4 && maxWidth < ResUtils.dpToPxInt(
+            140f
+        )
+    }
+
+    fun getImageView(): ImageView? {
+        return imageView
+    }
+
+    fun getInnerCard(): ViewGroup? {
+        return innerCard
+    }
+
+    fun getNameText(): TextView? {
+        return nameText
+    }
+
+    fun getLabelText(): TextView? {
+        return labelText
+    }
+}

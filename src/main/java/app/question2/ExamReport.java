@@ -1,0 +1,166 @@
+package app.question2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import assessment.RadarBase;
+
+import com.brimemex.dls.marble.moudle.question.entity.Question1;
+
+import java.util.List;
+
+import jl0.c1_2;
+
+import kotlin.Pair;
+
+import app.annotation2.k_2;
+import app.annotation2.l_2;
+
+/**
+ * Counts start at 0, not null. So a fresh report has a 0/0 rate and a 0:00 time.
+ */
+@StabilityInferred(parameters = 0)
+public final class ExamReport extends RadarBase {
+    public static final int $stable = 8;
+    @l_2
+    private List<? extends Question1> questions;
+    @l_2
+    private Integer correctNum;
+    @l_2
+    private Integer totalNum;
+    @l_2
+    private Integer spendTime;
+    @l_2
+    private String teacherAvatar;
+    @l_2
+    private String teacherName;
+    @l_2
+    private String teacherTitle;
+    @l_2
+    private String title;
+    @l_2
+    private String radarSummary;
+    @l_2
+    private String reportAnalysis;
+
+    @l_2
+    public final Integer getCorrectNum() {
+        return this.correctNum;
+    }
+
+    /**
+     * A missing total counts as -1.
+     */
+    public final float getCorrectRate() {
+        // A null correct count counts as 0.
+        int correct = this.correctNum != null ? this.correctNum.intValue() : 0;
+        float correctValue = (float) correct;
+        int total = this.totalNum != null ? this.totalNum.intValue() : -1;
+        // Float division never throws. Total 0 gives NaN for 0 correct and Infinity otherwise, and
+        // a null total makes 7 correct become -7.0. For 8 of 10 the result is 0.8.
+        return correctValue / (float) total;
+    }
+
+    @l_2
+    public final List<Question1> getQuestions() {
+        return (List<Question1>) this.questions;
+    }
+
+    @l_2
+    public final String getRadarSummary() {
+        return this.radarSummary;
+    }
+
+    @l_2
+    public final String getReportAnalysis() {
+        return this.reportAnalysis;
+    }
+
+    @l_2
+    public final Integer getSpendTime() {
+        return this.spendTime;
+    }
+
+    @l_2
+    public final String getTeacherAvatar() {
+        return this.teacherAvatar;
+    }
+
+    @l_2
+    public final String getTeacherName() {
+        return this.teacherName;
+    }
+
+    @l_2
+    public final String getTeacherTitle() {
+        return this.teacherTitle;
+    }
+
+    /**
+     * Splits the spent time in seconds into minutes and seconds.
+     */
+    @k_2
+    public final Pair<Integer, Integer> getTimeInMinAndSec() {
+        // A null time counts as 0 seconds. 125 seconds gives (2, 5), and truncating division turns
+        // -65 into (-1, -5).
+        int seconds = this.spendTime != null ? this.spendTime.intValue() : 0;
+        return c1_2.a(Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60));
+    }
+
+    @l_2
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @l_2
+    public final Integer getTotalNum() {
+        return this.totalNum;
+    }
+
+    public final void setCorrectNum(@l_2 Integer correctNum) {
+        this.correctNum = correctNum;
+    }
+
+    public final void setQuestions(@l_2 List<? extends com.brimemex.dls.marble.moudle.question.entity.Question1> questions) {
+        this.questions = questions;
+    }
+
+    public final void setRadarSummary(@l_2 String radarSummary) {
+        this.radarSummary = radarSummary;
+    }
+
+    public final void setReportAnalysis(@l_2 String reportAnalysis) {
+        this.reportAnalysis = reportAnalysis;
+    }
+
+    public final void setSpendTime(@l_2 Integer spendTime) {
+        this.spendTime = spendTime;
+    }
+
+    public final void setTeacherAvatar(@l_2 String teacherAvatar) {
+        this.teacherAvatar = teacherAvatar;
+    }
+
+    public final void setTeacherName(@l_2 String teacherName) {
+        this.teacherName = teacherName;
+    }
+
+    public final void setTeacherTitle(@l_2 String teacherTitle) {
+        this.teacherTitle = teacherTitle;
+    }
+
+    public final void setTitle(@l_2 String title) {
+        this.title = title;
+    }
+
+    public final void setTotalNum(@l_2 Integer totalNum) {
+        this.totalNum = totalNum;
+    }
+
+    public ExamReport() {
+        super();
+        Integer zero = Integer.valueOf(0);
+        this.correctNum = zero;
+        this.spendTime = zero;
+        this.totalNum = zero;
+    }
+}

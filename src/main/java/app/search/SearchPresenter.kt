@@ -1,0 +1,62 @@
+package app.search
+
+import app.api2.MarbleApiService
+import app.network.callback.NetworkResultHandler
+import app.search.param.SearchParams
+import app.search.result.SearchResultItem2
+import com.alibaba.fastjson.JSONObject
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
+import com.brimemex.dls.marble.moudle.net.bean.PageObject
+import com.brimemex.dls.marble.moudle.taldeMex.taldeMexSearchResult.searchResult.model.bean.SearchResultItem
+import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.MultiPageWithKeywords
+
+/**
+ * ================================================
+ * 搜索功能页面的 [RepositoryPresenter]
+ *
+ */
+class SearchPresenter : RepositoryPresenter() {
+    /**
+     * 获取搜索结果
+     */
+    fun getSearchResult(params: SearchParams): NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>?> {
+        // Each method only delegates to SearchDomainApi and returns its NetworkResultHandler for
+        // the caller to handle.
+        return mRepositoryManager.obtainService(
+            MarbleApiService.SearchDomainApi::class.java,
+        ).getHistorySearchResult(params)
+    }
+
+    /**
+     * Pillar and chronology searches take raw JSONObject params, while history and knowledge-tree
+     * searches take SearchParams.
+     */
+    fun getPillarSearchResult(params: JSONObject): NetworkResultHandler<PageObject<SearchResultItem>?> {
+        return mRepositoryManager.obtainService(
+            MarbleApiService.SearchDomainApi::class.java,
+        ).getPillarSearchList(params)
+    }
+
+    fun getRentaFenSearchResult(params: SearchParams): NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>?> {
+        return mRepositoryManager.obtainService(
+            MarbleApiService.SearchDomainApi::class.java,
+        ).getRentaFenSearchResult(params)
+    }
+
+    /**
+     * Pages hold SearchResultItem2, unlike the other searches.
+     */
+    fun getChronologySearchResult(params: JSONObject): NetworkResultHandler<PageObject<SearchResultItem2>?> {
+        return mRepositoryManager.obtainService(
+            MarbleApiService.SearchDomainApi::class.java,
+        ).getChronologySearchList(params)
+    }
+
+    /**
+     * Reports a pillar click through reportSearch; the return type is whatever that call returns.
+     */
+    fun postPillarClick(param: JSONObject) =
+        mRepositoryManager.obtainService(
+            MarbleApiService.SearchDomainApi::class.java,
+        ).reportSearch(param)
+}

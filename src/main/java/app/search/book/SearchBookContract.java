@@ -1,0 +1,27 @@
+package app.search.book;
+
+import com.brimemex.dls.marble.common.mvp.MvpView;
+import com.brimemex.dls.marble.common.mvp.Presenter;
+import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.book.model.bean.SearchBookItem;
+
+import java.util.List;
+
+import jk0.z_2;
+import base.BaseView;
+
+/**
+ * Groups the view and model interfaces for book search.
+ */
+public class SearchBookContract {
+
+    public interface View extends BaseView, MvpView {
+
+    }
+
+    public interface Model extends Presenter {
+        /**
+         * Fetches book items for query q, paged by offset and limit.
+         */
+        z_2<List<SearchBookItem>> getSearchBook(String q, int offset, int limit);
+    }
+}

@@ -1,0 +1,139 @@
+package app.search.card
+
+import android.view.View
+import android.widget.TextView
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.TimeSpacePillarActivity
+import app.search.overall.HighlightMap
+import app.search.overall.PriraVan
+import app.search.overall.PillarEntry
+import app.pillar.TimelineConstants
+import app.util.ResUtils
+import app.util.StringUtils
+import time.TimeFormatter
+import searchresult.SearchResultFragment
+import recyclerview.multitype.ItemDelegate
+import recyclerview.multitype.MultiTypeAdapter
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
+
+/**
+ * Shows only the first entry of a PriraVan, with highlighted title and summary, and opens the
+ * time-space pillar on click.
+ */
+class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) :
+    ItemDelegate<PriraVan>() {
+
+
+    override fun getLayoutRes(): Int {
+        return R.layout.item_search_pillar_result
+    }
+
+    override fun bindData(
+        adapter: MultiTypeAdapter,
+        holder: RecyclerViewHolder,
+        pillar: PriraVan,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+        // A null or empty list binds nothing, not even the click listener.
+        if (pillar.list.isNullOrEmpty()) {
+            return
+        }
+        val entry = pillar.list[0]
+        val titleTextView: TextView = holder.getView(R.id.tv_title)
+        val tvSummary: TextView = holder.getView(R.id.tv_summary)
+        // 有高亮数据
+        entry.highMap?.let {
+            // Only this branch makes the summary visible. The keyword branch below sets the
+            // summary text without touching its visibility.
+            tvSummary.visibility = View.VISIBLE
+            titleTextView.setText(
+                HighlightMap.buildHighLightString(
+                    entry.title, it.title,
+                    ResUtils.getColor2(R.color.themecolor)
+                )
+            )
+            tvSummary.setText(
+                HighlightMap.buildHighLightString(
+                    entry.summary, it.summary,
+                    ResUtils.getColor2(R.color.themecolor)
+                )
+            )
+        }
+        // 没有高亮 高亮keyword
+        if (!keyword.isNullOrBlank() && entry.highMap == null) {
+            // Year entries get a formatted title in which only the year is highlighted, and the
+            // summary is left unset. A time that isn't an integer is formatted as year 0.
+            if (entry.contentType == TimelineConstants.yearKey) {
+                val year = TimeFormatter.formatYear(entry.time.toIntOrNull() ?: 0, true)
+                val resTitle =
+                    ResUtils.getFormattedString(R.string.search_pillar, year)
+                titleTextView.setText(
+                    StringUtils.highlightFormatted(
+                        resTitle,
+                        year, ResUtils.getColor2(R.color.themecolor)
+                    )
+                )
+            } else {
+                // The keyword is split on single spaces, so "a b" highlights "a" and "b". Repeated
+                // spaces yield empty words.
+                val highlightWords = keyword.split(" ").toTypedArray()
+                titleTextView.setText(
+                    StringUtils
+                        .highlightKeywords(
+                            entry.title,
+                            ResUtils.getColor2(R.color.themecolor), *highlightWords
+                        )
+                )
+                tvSummary.setText(
+                    StringUtils
+                        .highlightKeywords(
+                            entry.summary,
+                            ResUtils.getColor2(R.color.themecolor), *highlightWords
+                        )
+                )
+            }
+        }
+        titleTextView.setCompoundDrawablesWithIntrinsicBounds(
+            0,
+            0, R.drawable.icon_label_time_pillar, 0
+        )
+        holder.setImageResource(R.id.iv_icon, R.drawable.icon_search_result_pillar)
+        holder.setOnClickListener {
+            // this is passed as item, so item.fragment and fragment are the same object.
+            onPillarClick(this, entry)
+        }
+    }
+
+    private fun onPillarClick(
+        item: PillarResultItem,
+        entry: PillarEntry
+    ) {
+        val parentFragment = item.fragment.parentFragment
+        if (parentFragment != null) {
+            // eventID falls back to entry.time when entry.id is null.
+            AnalysisApi.clickModItem(
+                parentFragment, "overall", "result",
+                "type", "item", "query", keyword, "eventID",
+                entry.id?.toString() ?: entry.time,
+                "eventName", entry.title,
+                "eventType", entry.contentType
+            )
+        }
+        // Node entries locate by id, which becomes null when it isn't numeric. All other types
+        // locate by year, and toInt throws if entry.time isn't an integer string.
+        if (entry.contentType == TimelineConstants.nodeKey) {
+            TimeSpacePillarActivity.start(
+                fragment.requireContext(),
+                3,
+                nodeId = entry.id.toLongOrNull(), locateType = "node"
+            )
+        } else {
+            TimeSpacePillarActivity.start(
+                fragment.requireContext(), 3, entry.time.toInt(),
+                locateType = "year"
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.search.contract;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.brimemex.dls.marble.common.mvp.MvpView;
+import com.brimemex.dls.marble.common.mvp.Presenter;
+
+import jk0.z_2;
+
+import app.annotation2.NonNull;
+import app.annotation2.Nullable;
+
+import paging.PageState;
+
+import base.BaseView;
+
+@StabilityInferred(
+        parameters = 1
+)
+public final class SearchContract {
+    public static final int $stable = 0;
+
+    public interface SearchApi extends Presenter {
+        @NonNull
+        public z_2<PageState> getSearchOverall(@NonNull String keyword, int type, int page, int pageSize);
+    }
+
+    public interface SearchView extends BaseView, MvpView {
+        /**
+         * text may be null.
+         */
+        public void showSearchText(@Nullable String text);
+    }
+}

@@ -1,0 +1,100 @@
+package app.search3
+
+import app.netrx.BaseObserver
+import app.netrx.RxViewUtils
+import app.search.contract.SearchContract.SearchApi
+import app.search.contract.SearchContract.SearchView
+import com.bratelor.dls.marble.basesdk.common.net.NetworkException
+import com.brimemex.dls.marble.common.mvp.BasePresenter
+import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.model.SearchOverallPresenter
+import com.trello.rxlifecycle3.LifecycleProvider
+import paging.PageState
+
+/**
+ * Pages search results for one fixed keyword, 15 items per request.
+ */
+class SearchResultPresenter(
+    view: SearchView,
+    keyWord: String
+) : BasePresenter<SearchApi, SearchView>(view) {
+
+    private val keyword: String = keyWord
+    /**
+     * Last page loaded successfully; 0 means none, so the next loadNextPage asks for page 1.
+     */
+    var currentPage = 0
+    var searchId: String? = ""
+    var pageToShow = 1
+
+    init {
+        model = SearchOverallPresenter()
+    }
+
+    /**
+     * isRefresh true skips the loading view and sends results and errors to the refresh callbacks.
+     * Always restarts from page 1 with pageToShow 1.
+     */
+    fun refresh(isRefresh: Boolean) {
+        pageToShow = 1
+        model.getSearchOverall(keyword, 1, 15, 1)
+            .r0(RxViewUtils.bindUntilDestroy<PageState>(view as LifecycleProvider<*>))
+            .Y1 {
+                if (!isRefresh) {
+                    view.showLoading()
+                }
+            }
+            .b(object : BaseObserver<PageState>() {
+
+                override fun onNext(result: PageState) {
+                    searchId = result.searchId
+                    view.showSearchText(searchId)
+                    currentPage = 1
+                    pageToShow = result.pageNumToShow
+                    if (isRefresh) {
+                        view.showRefreshResult(
+                            result.list,
+                            currentPage >= result.totalPage
+                        )
+                    } else {
+                        view.showResult(
+                            result.list,
+                            currentPage >= result.totalPage
+                        )
+                    }
+
+                }
+
+                override fun onError(e: NetworkException) {
+                    // Reset so a following loadNextPage requests page 1 again.
+                    currentPage = 0
+                    if (isRefresh) {
+                        view.showRefreshError()
+                    } else {
+                        view.showLoadError()
+                    }
+                }
+            })
+    }
+
+    /**
+     * Requests currentPage + 1; currentPage advances only on success, so a failed load retries the
+     * same page.
+     */
+    fun loadNextPage() {
+        model.getSearchOverall(keyword, currentPage + 1, 15, pageToShow)
+            .r0(RxViewUtils.bindUntilDestroy<PageState>(view as LifecycleProvider<*>))
+            .b(object : BaseObserver<PageState>() {
+
+                override fun onNext(result: PageState) {
+                    currentPage++
+                    pageToShow = result.pageNumToShow
+                    // Last page once currentPage reaches totalPage, e.g. 3 >= 3.
+                    view.showMoreResult(result.list, currentPage >= result.totalPage)
+                }
+
+                override fun onError(e: NetworkException) {
+                    view.showLoadMoreError()
+                }
+            })
+    }
+}

@@ -1,0 +1,112 @@
+package app.stairs;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import app.annotation2.Nullable;
+
+@StabilityInferred(parameters = 0)
+public final class QuestionAnswer
+{
+    /**
+     * answerId is an Integer while the other ids in this package are Long, so a value above
+     * 2147483647 cannot be held here.
+     */
+    @Nullable
+    private Integer answerId = 0;
+    @Nullable
+    private String linkUrl = "";
+    /**
+     * No initializer: point stays null until setPoint is called, even though pointId starts as "".
+     */
+    @Nullable
+    private SectionPointInfo point;
+    @Nullable
+    private String pointId = "";
+    @Nullable
+    private String questionContent = "";
+    @Nullable
+    private Integer status = 0;
+    /**
+     * status and type are bare Integer codes with no range check; any int, or null, is stored.
+     */
+    @Nullable
+    private Integer type = 0;
+
+    @Nullable
+    public final Integer getAnswerId()
+    {
+        return answerId;
+    }
+
+    @Nullable
+    public final String getLinkUrl()
+    {
+        return linkUrl;
+    }
+
+    @Nullable
+    public final SectionPointInfo getPoint()
+    {
+        return point;
+    }
+
+    @Nullable
+    public final String getPointId()
+    {
+        return pointId;
+    }
+
+    @Nullable
+    public final String getQuestionContent()
+    {
+        return questionContent;
+    }
+
+    @Nullable
+    public final Integer getStatus()
+    {
+        return status;
+    }
+
+    @Nullable
+    public final Integer getType()
+    {
+        return type;
+    }
+
+    public final void setAnswerId(@Nullable Integer num)
+    {
+        answerId = num;
+    }
+
+    public final void setLinkUrl(@Nullable String str)
+    {
+        linkUrl = str;
+    }
+
+    public final void setPoint(@Nullable SectionPointInfo sectionPointInfo)
+    {
+        point = sectionPointInfo;
+    }
+
+    public final void setPointId(@Nullable String str)
+    {
+        pointId = str;
+    }
+
+    public final void setQuestionContent(@Nullable String str)
+    {
+        questionContent = str;
+    }
+
+    public final void setStatus(@Nullable Integer num)
+    {
+        status = num;
+    }
+
+    public final void setType(@Nullable Integer num)
+    {
+        type = num;
+    }
+
+    public static final int $stable = 8;
+}

@@ -1,0 +1,32 @@
+package app.stream.fetch;
+
+import android.content.res.AssetManager;
+
+import annotation.NonNull;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AssetFetcher extends ColumnInfo<InputStream> {
+    public AssetFetcher(AssetManager assetManager, String assetPath) {
+        super(assetManager, assetPath);
+    }
+
+    @NonNull
+    @Override
+    public Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public void closeData(InputStream data) throws IOException {
+        // The fetcher owns the stream returned by openData and closes it here.
+        data.close();
+    }
+
+    @Override
+    public InputStream openData(AssetManager assetManager, String assetPath) throws IOException {
+        // Throws IOException when the asset path does not exist.
+        return assetManager.open(assetPath);
+    }
+}

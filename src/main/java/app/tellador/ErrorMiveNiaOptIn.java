@@ -1,0 +1,32 @@
+package app.tellador;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import annotation3.ExperimentalApi;
+import annotation3.Retention2;
+import annotation3.Target2;
+
+import lang.SinceKotlin;
+
+import kotlin.RequiresOptIn;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Same kind of marker, but at ERROR level: using a marked API without opting in fails compilation
+ * instead of warning.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.ANNOTATION_TYPE)
+@ExperimentalApi
+@Retention2(AnnotationRetention.BINARY)
+@Target2(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@SinceKotlin(version = "1.3")
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
+public @interface ErrorMiveNiaOptIn {
+}

@@ -1,0 +1,7 @@
+package app.text4;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TableMarker {
+}

@@ -1,0 +1,9 @@
+package app.timeline2
+
+import app.channel2.AxisInfo.AxisItem
+import app.channel2.CountryLine
+
+/**
+ * Pairs one axis item with its country lines.
+ */
+class AxisEntryList(val axis: AxisItem, val datas: List<CountryLine>)

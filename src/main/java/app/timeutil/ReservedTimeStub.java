@@ -1,0 +1,7 @@
+package app.timeutil;
+
+/**
+ * Declares no fields or methods; only the implicit constructor exists.
+ */
+public final class ReservedTimeStub {
+}

@@ -1,0 +1,16 @@
+package app.window
+
+import android.app.Activity
+import androidx.annotation.RequiresApi
+
+/**
+ * 分屏多窗口的适配
+ */
+@RequiresApi(24)
+object MultiWindowApi24 {
+    /**
+     *  是否处于多窗口模式
+     */
+    fun isInMultiWindow(activity: Activity): Boolean =
+        activity.isInMultiWindowMode
+}

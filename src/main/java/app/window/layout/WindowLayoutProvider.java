@@ -1,0 +1,42 @@
+package app.window.layout;
+
+import android.content.Context;
+
+import androidx.annotation.RestrictTo;
+import androidx.window.layout.l_2;
+
+import g5.e_2;
+
+import java.util.concurrent.Executor;
+
+import app.annotation2.k_2;
+
+/**
+ * 窗口布局信息的提供者
+ */
+public interface WindowLayoutProvider {
+
+    /**
+     * The callback passed to unregisterLayoutCallback should be the same instance passed to
+     * registerLayoutCallback, since that is how a registration is matched.
+     */
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
+    boolean isLayoutSupported();
+
+    /**
+     * 注册给定的回调以接收布局更新
+     */
+    void registerLayoutCallback(
+            @k_2 Context context,
+            @k_2 Executor executor,
+            @k_2 e_2<l_2> callback
+    );
+
+    /**
+     * 注销之前添加的布局更新回调
+     */
+    void unregisterLayoutCallback(
+            @k_2 e_2<l_2> callback
+    );
+
+}

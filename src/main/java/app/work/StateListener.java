@@ -1,0 +1,14 @@
+package app.work;
+
+import androidx.annotation.RestrictTo;
+import androidx.work.j_2;
+
+import annotation.NonNull;
+
+/**
+ * Receives the new state for the item with the given id.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public interface StateListener {
+    void onStateChanged(@NonNull String id, @NonNull j_2 state);
+}

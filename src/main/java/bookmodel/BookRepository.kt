@@ -1,0 +1,89 @@
+package bookmodel
+
+import app.api2.MarbleApiService
+import bookdetail.BookDetailContract
+import app.dorledor.viewmodel.BookReaderViewModel
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookDetail
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookInfo2
+import com.brimemex.dls.marble.moudle.social.model.bean.FavorParam
+import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult
+import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
+import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
+import jk0.z_2
+import app.netrx.DataUnwrapTransformer
+import app.netrx.ErrorResumeTransformer
+import app.netrx.SchedulersTransformer
+import app.util.PrefsUtils
+
+class BookRepository : RepositoryPresenter(), BookDetailContract.Model {
+
+    /**
+     * Every load in this class passes "cn" as the language and chains ErrorResumeTransformer,
+     * DataUnwrapTransformer and then SchedulersTransformer. Keep that order when adding calls.
+     */
+    override fun loadBookDetail(id: String): z_2<BookDetail> {
+        return mRepositoryManager
+            .getService(MarbleApiService.DorleDorApi::class.java)
+            .getAncientBookDetail("cn", id)
+            .r0(ErrorResumeTransformer.getInstance())
+            .r0(DataUnwrapTransformer.getInstance())
+            .r0(SchedulersTransformer.getInstance())
+    }
+
+    /**
+     * page is passed straight to the catalogue call, while BookContentLoader calls the same
+     * endpoint with page 0.
+     */
+    override fun loadBookCatalogue(id: String, page: Int): z_2<BookInfo2> {
+        return mRepositoryManager
+            .getService(MarbleApiService.DorleDorApi::class.java)
+            .getBookCatalogue("cn", id, page)
+            .r0(ErrorResumeTransformer.getInstance())
+            .r0(DataUnwrapTransformer.getInstance())
+            .r0(SchedulersTransformer.getInstance())
+    }
+
+    override fun checkFavor(type: String, socialId: String): z_2<SocialAllResult> {
+        val param = SocialAllParam().apply {
+            this.socialId = socialId
+            language = "cn"
+            this.type = type
+        }
+
+        return mRepositoryManager
+            .getService(MarbleApiService.SocialCheckApi::class.java)
+            .checkSocialV3(param)
+            .r0(ErrorResumeTransformer.getInstance())
+            .r0(DataUnwrapTransformer.getInstance())
+            .r0(SchedulersTransformer.getInstance())
+    }
+
+    /**
+     * action, socialId and type are sent unchecked, and language is fixed to "cn" as in
+     * checkFavor.
+     */
+    override fun favor(type: String, socialId: String, action: Boolean): z_2<FavorResult> {
+        val param = FavorParam().apply {
+            this.action = action
+            this.socialId = socialId
+            this.type = type
+            language = "cn"
+        }
+
+        return mRepositoryManager
+            .getService(MarbleApiService.SocialCheckApi::class.java)
+            .favor(param)
+            .r0(ErrorResumeTransformer.getInstance())
+            .r0(DataUnwrapTransformer.getInstance())
+            .r0(SchedulersTransformer.getInstance())
+    }
+
+    /**
+     * A book counts as read when any object is stored under the reader's bookmark key for this id.
+     * Only a missing entry returns false.
+     */
+    override fun isBookHasRead(id: String): Boolean {
+        return PrefsUtils.getObject(BookReaderViewModel.BOOKMARK_KEY, id) != null
+    }
+}

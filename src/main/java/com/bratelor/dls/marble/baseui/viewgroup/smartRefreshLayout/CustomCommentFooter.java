@@ -1,0 +1,136 @@
+package com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout;
+
+import app.util.ResUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.bratelor.dls.marble.baseui.R;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import d.o0_2;
+import d.q0_2;
+
+import fg0.f_2;
+import fg0.i_2;
+import fg0.j_2;
+
+import gg0.b_2;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Load-more footer with a 32dp loading GIF and an inflated end layout. Only one of them is visible
+ * at a time. The footer is at least 44dp tall.
+ */
+public class CustomCommentFooter extends LinearLayout implements f_2 {
+
+    public GifImageView loadingView;
+    public View endView;
+
+    public CustomCommentFooter(Context context) {
+        this(context, null);
+    }
+
+    public CustomCommentFooter(Context context, @q0_2 AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomCommentFooter(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        this.setOrientation(HORIZONTAL);
+        this.setGravity(Gravity.CENTER);
+
+        loadingView = new GifImageView(context);
+        loadingView.setLayoutParams(new LinearLayout.LayoutParams(ResUtils.roundDpToPx(32), ResUtils.roundDpToPx(32)));
+        loadingView.setImageResource(R.drawable.refresh_gif);
+        this.addView(loadingView);
+
+        //结束View
+        endView = View.inflate(context, R.layout.index_comment_load_end_layout, null);
+        // Inflated with a null root, so the layout_ attributes on the root are dropped and this
+        // LinearLayout gives it default params. It starts hidden until a(true).
+        this.addView(endView);
+        endView.setVisibility(GONE);
+        this.setMinimumHeight(ResUtils.roundDpToPx(44));
+    }
+
+
+    @o0_2
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public boolean a(boolean toFinish) {
+        // true shows the end view and hides the GIF, false does the reverse. Either way it always
+        // returns true.
+        if (toFinish) {
+            endView.setVisibility(VISIBLE);
+            loadingView.setVisibility(GONE);
+        } else {
+            endView.setVisibility(GONE);
+            loadingView.setVisibility(VISIBLE);
+        }
+        return true;
+    }
+
+    @o0_2
+    @Override
+    public b_2 getSpinnerStyle() {
+        return b_2.d;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @Override
+    public void d(@o0_2 i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
+
+    }
+
+    @Override
+    public void e(float percent, int offset, int maxDragOffset) {
+
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public void h(j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+
+    }
+
+    @Override
+    public void i(@o0_2 j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+
+    }
+
+    @Override
+    public int m(@o0_2 j_2 refreshLayout, boolean success) {
+        return 0;
+    }
+
+    @Override
+    public void onStateChanged(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+
+    }
+
+    @Override
+    public void s(boolean canTrigger, float percent, int refreshPrimary, int bounceDistance, int headerMaxDragPrimary) {
+
+    }
+}

@@ -1,0 +1,273 @@
+package com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout;
+
+import app.util.ResUtils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bratelor.dls.marble.baseui.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import d.o0_2;
+import d.q0_2;
+
+import fg0.g_2;
+import fg0.i_2;
+import fg0.j_2;
+
+import gg0.b_2;
+
+import java.lang.reflect.Field;
+
+import jg0.d_2;
+
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Header that can switch to a "no more data" tip. In that mode it also detaches the parent's
+ * refresh listener, so a pull ends at once without refreshing.
+ */
+public class CustomNoDataHeader extends LinearLayout implements g_2 {
+
+    /**
+     * true shows the tip instead of the dots. A release or refresh then finishes immediately.
+     */
+    public boolean noMoreData = false;
+    /**
+     * Stays true once a listener has been stored, so later restores reuse savedRefreshListener.
+     */
+    public boolean listenerSaved = false;
+    public d_2 savedRefreshListener;
+
+    public ImageView leftDot;
+    public ImageView rightDot;
+    public GifImageView gifView;
+    public TextView tipText;
+    public LinearLayout ballLayout;
+
+
+    public CustomNoDataHeader(Context context) {
+        this(context, null);
+    }
+
+    public CustomNoDataHeader(Context context, @q0_2 AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomNoDataHeader(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        this.setOrientation(LinearLayout.VERTICAL);
+        this.setGravity(Gravity.CENTER);
+
+        leftDot = new ImageView(context);
+        rightDot = new ImageView(context);
+        leftDot.setImageResource(R.drawable.refresh_dot);
+        rightDot.setImageResource(R.drawable.refresh_dot);
+        LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(ResUtils.dpToPxInt(6), ResUtils.dpToPxInt(6));
+        leftDot.setLayoutParams(leftParams);
+        ViewGroup.MarginLayoutParams rightParams = new LinearLayout.LayoutParams(ResUtils.dpToPxInt(6), ResUtils.dpToPxInt(6));
+        rightParams.setMargins(dotOffset, 0, 0, 0);
+        rightDot.setLayoutParams(rightParams);
+
+        // With attachToRoot true, the returned view is this layout itself, so both lookups search
+        // this header.
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_refresh_no_more, this, true);
+        ballLayout = view.findViewById(R.id.layout_ball);
+        tipText = view.findViewById(R.id.tv_tip);
+        ballLayout.setGravity(Gravity.CENTER);
+        // The dots go inside ballLayout. The GIF is added afterwards as a direct child, so in this
+        // vertical layout it comes below the inflated content.
+        ballLayout.addView(leftDot);
+        ballLayout.addView(rightDot);
+
+        gifView = new GifImageView(context);
+        gifView.setLayoutParams(new LinearLayout.LayoutParams(ResUtils.dpToPxInt(32), ResUtils.dpToPxInt(32)));
+        gifView.setImageResource(R.drawable.refresh_gif);
+        this.addView(gifView);
+
+        gifView.setVisibility(GONE);
+        this.setMinimumHeight(ResUtils.dpToPxInt(44));
+    }
+
+    @o0_2
+    @Override
+    public View getView() {
+        return this;
+    }
+
+
+    @o0_2
+    @Override
+    public b_2 getSpinnerStyle() {
+        return b_2.f;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @Override
+    public void d(@o0_2 i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
+
+    }
+
+    @Override
+    public void e(float percent, int offset, int maxDragOffset) {
+
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public void h(@o0_2 j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+
+    }
+
+    @Override
+    public void i(@o0_2 j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+
+    }
+
+    @Override
+    public int m(@o0_2 j_2 refreshLayout, boolean success) {
+        gifView.setVisibility(GONE);
+        return 0;
+    }
+
+    @Override
+    public void onStateChanged(@o0_2 j_2 refreshLayout, @o0_2 RefreshState oldState, RefreshState newState) {
+        Drawable drawable = gifView.getDrawable();
+        // Made visible first so that every state except None ends visible.
+        setVisibility(VISIBLE);
+        switch (newState) {
+            case None:
+                // INVISIBLE keeps the header's space in the layout.
+                setVisibility(INVISIBLE);
+                break;
+            case PullDownToRefresh:
+                if (noMoreData) {
+                    ballLayout.setVisibility(INVISIBLE);
+                    tipText.setVisibility(VISIBLE);
+                } else {
+                    ballLayout.setVisibility(VISIBLE);
+                    tipText.setVisibility(INVISIBLE);
+                    leftDot.setVisibility(VISIBLE);
+                    rightDot.setVisibility(VISIBLE);
+                    gifView.setVisibility(GONE);
+                    if (drawable instanceof GifDrawable) {
+                        GifDrawable animatable = (GifDrawable) drawable;
+                        if (animatable.isRunning()) {
+                            animatable.stop();
+                            animatable.A(0);
+                        }
+                    }
+                }
+                break;
+            // With no more data, releasing ends the pull right away instead of waiting for a
+            // refresh.
+            case RefreshReleased:
+                if (noMoreData) finishParentLoadMore();
+                break;
+            case Refreshing:
+                if (noMoreData) {
+                    finishParentLoadMore();
+                } else {
+                    gifView.setVisibility(VISIBLE);
+                    if (drawable instanceof GifDrawable) {
+                        ((GifDrawable) drawable).start();
+                    }
+                    leftDot.setVisibility(GONE);
+                    rightDot.setVisibility(GONE);
+                }
+                break;
+            case RefreshFinish:
+        }
+    }
+
+    public final int dotOffset = -ResUtils.dpToPxInt(6);
+    public final int maxOffset = ResUtils.dpToPxInt(22);
+
+    @Override
+    public void s(boolean canTrigger, float percent, int offset, int bounceDistance, int headerMaxDragPrimary) {
+        setProgress(percent);
+    }
+
+    private void setProgress(float progress) {
+        // Unlike CustomHeader, half the dot height is not subtracted here. At progress 0 the
+        // header sits half its height up, and at progress 1 it has no offset.
+        this.setTranslationY(-(1 - progress) * this.getHeight() / 2);
+        if (progress > 1) progress = 1;
+        float totalOffset = maxOffset * progress / 2;
+        rightDot.setTranslationX(totalOffset);
+        leftDot.setTranslationX(-totalOffset);
+    }
+
+    /**
+     * The header must already be attached, because getParent() is dereferenced here. The field is
+     * looked up by name through the parent's class chain.
+     */
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        Class clz = getParent().getClass();
+        while (clz != null) {
+            try {
+                // NoSuchFieldException moves the lookup to the superclass. If no class declares
+                // the field, the loop ends at null and only noMoreData changes.
+                Field listener = clz.getDeclaredField("mRefreshListener");
+                listener.setAccessible(true);
+                if (noMoreData) {
+                    d_2 current = (d_2) listener.get(getParent());
+                    // 已被置空时保留之前保存的监听
+                    if (current != null) {
+                        listenerSaved = true;
+                        savedRefreshListener = current;
+                    }
+                    // Clearing the field is what stops the parent from calling a refresh listener
+                    // while there is no more data.
+                    listener.set(this.getParent(), null);
+                    listener.setAccessible(false);
+                } else {
+                    // The field is restored only if a listener was stored earlier. Otherwise it is
+                    // left as it is.
+                    if (listenerSaved) {
+                        listener.set(this.getParent(), savedRefreshListener);
+                        listener.setAccessible(false);
+                    }
+                }
+                // The search stops at the first class in the chain that declares the field.
+                break;
+            } catch (NoSuchFieldException e) {
+                clz = clz.getSuperclass();
+            } catch (IllegalAccessException e) {
+                clz = clz.getSuperclass();
+            }
+        }
+    }
+
+    /**
+     * The parent must be a SmartRefreshLayout, otherwise the cast throws ClassCastException.
+     */
+    public void finishParentLoadMore() {
+        SmartRefreshLayout parent = (SmartRefreshLayout) getParent();
+        parent.Z(0, true, null);
+    }
+
+}

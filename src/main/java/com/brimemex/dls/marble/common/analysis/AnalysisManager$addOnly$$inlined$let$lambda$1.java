@@ -1,0 +1,69 @@
+package com.brimemex.dls.marble.common.analysis;
+
+import app.core.shared.base.common.analysis.AnalysisItem;
+import app.core.shared.base.common.analysis.AnalysisStore;
+
+import s2.o.d;
+import s2.o.e;
+import s2.o.m;
+
+import x2.s.c.i;
+
+/**
+ * 生命周期观察者：d 回调时将 item 加入 manager，f 回调时移除 owner
+ */
+public final class AnalysisManager$addOnly$$inlined$let$lambda$1 implements e {
+  /**
+   * Holds the item to add and the store it goes into; the constructor's lifecycle-owner argument
+   * is not kept.
+   */
+  public final AnalysisItem item;
+  public final AnalysisStore manager;
+
+  public AnalysisManager$addOnly$$inlined$let$lambda$1(AnalysisItem item,
+      AnalysisStore manager, m mVar) {
+    this.item = item;
+    this.manager = manager;
+  }
+
+  @Override
+  public void a(m mVar) {
+    d.d(this, mVar);
+  }
+
+  @Override
+  public void b(m mVar) {
+    d.a(this, mVar);
+  }
+
+  @Override
+  public void d(m mVar) {
+    // A null owner ends in a thrown exception, so the item is added only for a non-null owner.
+    if (mVar == null) {
+      i.h("owner");
+      throw null;
+    }
+    AnalysisStore.addItem(this.manager, this.item);
+  }
+
+  @Override
+  public void e(m mVar) {
+    d.f(this, mVar);
+  }
+
+  @Override
+  public void f(m mVar) {
+    if (mVar == null) {
+      i.h("owner");
+      throw null;
+    }
+    // Only the owner is removed from the store's observers; nothing in this class takes the item
+    // back out.
+    this.manager.observers.remove(mVar);
+  }
+
+  @Override
+  public void g(m mVar) {
+    d.e(this, mVar);
+  }
+}

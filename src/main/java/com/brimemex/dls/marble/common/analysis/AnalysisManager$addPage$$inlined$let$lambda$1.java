@@ -1,0 +1,70 @@
+package com.brimemex.dls.marble.common.analysis;
+
+import com.brimemex.dls.marble.common.analysis.bean.Analysis;
+
+import app.core.shared.base.common.analysis.AnalysisItem;
+import app.core.shared.base.common.analysis.AnalysisStore;
+
+import s2.o.d;
+import s2.o.e;
+import s2.o.m;
+
+import x2.s.c.i;
+
+/**
+ * 生命周期观察者：d 回调时将 key 加入 store，f 回调时移除 owner
+ */
+public final class AnalysisManager$addPage$$inlined$let$lambda$1 implements e {
+  public final AnalysisItem $key;
+  public final AnalysisStore $this_addPage;
+
+  /**
+   * Only the key and the store are kept; the data and owner arguments are not stored.
+   */
+  public AnalysisManager$addPage$$inlined$let$lambda$1(AnalysisItem $key,
+      AnalysisStore $this_addPage, Analysis $data, m $owner$inlined) {
+    this.$key = $key;
+    this.$this_addPage = $this_addPage;
+  }
+
+  @Override
+  public void a(m mVar) {
+    d.d(this, mVar);
+  }
+
+  @Override
+  public void b(m mVar) {
+    d.a(this, mVar);
+  }
+
+  @Override
+  public void d(m mVar) {
+    // A null owner ends in a thrown exception, so the key is added only for a non-null owner.
+    if (mVar == null) {
+      i.h("owner");
+      throw null;
+    }
+    AnalysisStore.addItem(this.$this_addPage, this.$key);
+  }
+
+  @Override
+  public void e(m mVar) {
+    d.f(this, mVar);
+  }
+
+  @Override
+  public void f(m mVar) {
+    if (mVar == null) {
+      i.h("owner");
+      throw null;
+    }
+    // Only the owner leaves the store's observers; the key added in d is not removed by this
+    // class.
+    this.$this_addPage.observers.remove(mVar);
+  }
+
+  @Override
+  public void g(m mVar) {
+    d.e(this, mVar);
+  }
+}

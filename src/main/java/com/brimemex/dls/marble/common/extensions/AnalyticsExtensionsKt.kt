@@ -1,0 +1,121 @@
+package com.brimemex.dls.marble.common.extensions
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.PopupWindow
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.core.UserSession
+import com.brimemex.dls.marble.common.analysis.AnalysisApi.AnalysisImpl
+
+/**
+ * Opens the module and closes it on lifecycle destroy or on popup or dialog dismiss. Views open
+ * and close as their visibility changes. Other target types are ignored.
+ */
+fun AnalysisImpl.trackLifecycle(modTarget: Any, modName: String, vararg paramPair: String) {
+    if (modTarget is LifecycleOwner) {
+        openMod(modName, *paramPair)
+        modTarget.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                closeMod(modName)
+                modTarget.lifecycle.removeObserver(this)
+            }
+        })
+    } else if (modTarget is PopupWindow) {
+        openMod(modName, *paramPair)
+        // Replaces any dismiss listener already set on the popup.
+        modTarget.setOnDismissListener { closeOnPopupDismiss(modName) }
+    } else if (modTarget is Dialog) {
+        openMod(modName, *paramPair)
+        modTarget.setOnDismissListener { dialog -> closeOnDialogDismiss(modName, dialog) }
+    } else if (modTarget is View) {
+        // No openMod here; the callback opens on visible and closes on hidden.
+        modTarget.observeViewVisibility { view: View, isVisibility: Boolean ->
+            onCheckedChange(modName, paramPair, view, isVisibility)
+        }
+    }
+}
+
+private fun AnalysisImpl.closeOnPopupDismiss(modName: String) {
+    closeMod(modName)
+}
+
+private fun AnalysisImpl.closeOnDialogDismiss(modName: String, ignored: DialogInterface) {
+    closeMod(modName)
+}
+
+private fun AnalysisImpl.onCheckedChange(modName: String, paramPair: Array<out String>, view: View, isVisibility: Boolean) {
+    if (isVisibility) {
+        openMod(modName, *paramPair)
+    } else {
+        closeMod(modName)
+    }
+}
+
+/**
+ * Process-wide map from owner to page params, created on first use.
+ */
+val ownerParamsLazy = lazy {
+    HashMap<LifecycleOwner, HashMap<String, Any>>()
+}
+
+fun AnalysisImpl.trackItem(modName: String, modItemName: String, vararg paramPair: String) {
+    // Without a top owner the event is silently dropped; closeMod and openMod behave the same way.
+    val owner = getTopOwner() ?: return
+    clickModItem(owner, modName, modItemName, *paramPair)
+}
+
+fun AnalysisImpl.closeMod(modName: String, vararg paramPair: String) {
+    val owner = getTopOwner() ?: return
+    endModShow(owner, modName, *paramPair)
+}
+
+fun AnalysisImpl.openMod(modName: String, vararg paramPair: String) {
+    val owner = getTopOwner() ?: return
+    exposeMod(owner, modName, *paramPair)
+}
+
+fun AnalysisImpl.bindOwnerTracking(owner: LifecycleOwner, name: String, vararg paramPair: String) {
+    showPage(owner, name, *paramPair)
+    // Params stored earlier by bindOwnerParams for this owner are applied again after the page is
+    // shown.
+    val map = getOwnerParams()[owner]
+    if (map != null) {
+        putPageParams(owner, map)
+    }
+    // The entry is removed on destroy so the static map stops holding the owner.
+    owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            getOwnerParams().remove(owner)
+        }
+    })
+}
+
+fun AnalysisImpl.bindOwnerParams(owner: LifecycleOwner, vararg paramPair: String) {
+    addPageParams(owner, *paramPair)
+    // An odd count means a key has no value, e.g. ("a","1","b") throws.
+    if (paramPair.size and 1 == 1) throw IllegalArgumentException("paramPair 必须成对出现")
+    val map = getOwnerParams()[owner] ?: HashMap()
+    // Reads items as key, value pairs: ("a","1","b","2") gives {a=1, b=2}. A repeated key
+    // overwrites the earlier value.
+    for (i in 0 until (paramPair.size / 2)) {
+        map[paramPair[i * 2] ?: ""] = paramPair[i * 2 + 1] ?: ""
+    }
+    getOwnerParams()[owner] = map
+}
+
+fun getOwnerParams(): HashMap<LifecycleOwner, HashMap<String, Any>> {
+    return ownerParamsLazy.value
+}
+
+/**
+ * Returns 1 when the session has user info, otherwise 0.
+ */
+val isDebugMode: Int get() {
+    return if (UserSession.getInstance().hasUserInfo()) {
+        1
+    } else {
+        0
+    }
+}

@@ -1,0 +1,30 @@
+package com.brimemex.dls.marble.common.extensions
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a plain lambda to Observer while exposing that lambda as its function delegate.
+ */
+internal class FunctionObserver<T>(private val function: (value: T) -> Unit)
+    : Observer<T>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Two wrappers around the same function compare equal, so equality follows the wrapped lambda
+     * rather than the wrapper instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: T) {
+        function(value)
+    }
+}

@@ -1,0 +1,44 @@
+package com.brimemex.dls.marble.common.extensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+fun MutableLiveData<Int>.increment() {
+    // postValue may be called from any thread, but the new value is applied later, on the main
+    // thread.
+    postValue((this.value ?: 0) + 1)
+}
+
+fun MutableLiveData<Int>.incrementUpTo(
+    limit: Int,
+    step: Int = 1,
+    newValue: Int = 1
+) {
+    // The limit is checked before adding. Value 4, limit 5, step 2 gives 6. A null value becomes
+    // newValue.
+    setValue(value?.let { if (it < limit) (it + step) else it } ?: newValue)
+}
+
+fun MutableLiveData<Int>.decrementDownTo(
+    limit: Int,
+    step: Int = 1
+) {
+    // A null value becomes limit. setValue requires the main thread.
+    setValue(value?.let { if (it > limit) (it - step) else it } ?: limit)
+}
+
+/**
+ * Null emissions are dropped and onChanged never sees them.
+ */
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, onChanged: (T) -> Unit) =
+    observe(owner, FunctionObserver { if (it != null) onChanged(it) })
+
+fun <T> createLiveData(value: T): MutableLiveData<T> {
+    return MutableLiveData<T>().setValueAndReturn(value)
+}
+
+fun <T> MutableLiveData<T>.setValueAndReturn(value: T): MutableLiveData<T> {
+    this.value = value
+    return this
+}

@@ -1,0 +1,15 @@
+package com.brimemex.dls.marble.common.im
+
+import com.bratelor.dls.marble.baseui.view.badgeview.QBadgeView
+import com.brimemex.dls.marble.common.badge.BadgeObserver
+
+class MessageBadgeObserver2 (private val mBadgeView: QBadgeView, keys: IntArray) :
+    BadgeObserver<Int>(keys) {
+
+    /**
+     * Passes the value to the badge view unchanged.
+     */
+    override fun update(numb: Int) {
+        mBadgeView.h(numb)
+    }
+}

@@ -1,0 +1,101 @@
+package com.brimemex.dls.marble.common.im.net.interceptors
+
+import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okio.Buffer
+import java.io.IOException
+import java.net.URLEncoder
+
+abstract class AbstractBaseInterceptor {
+    /**
+     * 获取 URL 中的请求参数
+     */
+    fun getUrlParams(chain: Interceptor.Chain): LinkedHashMap<String, String> {
+        val v: HttpUrl = chain.D().q()
+        val i: Int = v.U()
+        val result: LinkedHashMap<String, String> = LinkedHashMap()
+        for (j in 0 until i) {
+            // A repeated name overwrites the earlier value but keeps its first insertion position.
+            result[v.Q(j)] = v.S(j)
+        }
+        return result
+    }
+
+    /**
+     * 獲取 URL 中指定 key 的參數值，key 为空时返回 null
+     */
+    fun getUrlParams(chain: Interceptor.Chain, key: String?): String? {
+        val request = chain.D()
+        // A null key skips the lookup and returns null.
+        return key?.let { request.q().P(it) }
+    }
+
+    /**
+     * 获取 FormBody 中的请求参数（value 经 URL 编码），非 FormBody 时返回 null
+     */
+    fun getBodyParams(chain: Interceptor.Chain): LinkedHashMap<String, String>? {
+        var result: LinkedHashMap<String, String>? = null
+        if (chain.D().f() is FormBody) {
+            val formBody: FormBody = chain.D().f() as FormBody? ?: return null
+            val size: Int = formBody.e()
+            result = LinkedHashMap()
+            for (i in 0 until size) {
+                // Values are URL-encoded but names are not; a repeated name keeps only its last
+                // value.
+                result[formBody.d(i)] =
+                    URLEncoder.encode(formBody.f(i), "UTF-8")
+            }
+        }
+        return result
+    }
+
+    /**
+     * 獲取 formBody 中 value
+     */
+    fun getBodyParams(chain: Interceptor.Chain, key: String): String? {
+        val paramsMap: MutableMap<String, String>? = getBodyParams(chain)
+        return paramsMap?.get(key)
+    }
+
+    /**
+     * 獲取 json 方式的 body 體中的參數（最多读取 1MB）
+     */
+    fun getJsonBodyParams(chain: Interceptor.Chain): String {
+        val requestBody = chain.D().f()
+        if (requestBody == null) {
+            return ""
+        }
+        val buffer = Buffer()
+        try {
+            // On a write failure the stack trace is printed and whatever was buffered is still
+            // returned.
+            requestBody.writeTo(buffer)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        // At most 1024 * 1024 = 1,048,576 is passed on, however much was written.
+        return buffer.Q(buffer.size.coerceAtMost(1024 * 1024L))
+    }
+
+    /**
+     * 將所有參數按照 key=value 的形式拼接起來
+     */
+    fun getParams(paramsMap: Map<String, String>?): String {
+        if (paramsMap == null) {
+            return ""
+        }
+        val params = StringBuilder()
+        // Every pair ends with "&", so {a=1, b=2} gives "a=1&b=2&"; an empty map gives "".
+        for (entry in paramsMap.entries) {
+            val key = entry.key
+            val value = entry.value
+            params
+                .append(key)
+                .append("=")
+                .append(value)
+                .append("&")
+        }
+        return params.toString()
+    }
+}

@@ -1,0 +1,10 @@
+package com.brimemex.dls.marble.common.im.utils;
+
+public final class ImUtilsPlaceholder {
+    /**
+     * Has no fields or methods; construction only runs Object's constructor.
+     */
+    public ImUtilsPlaceholder() {
+        super();
+    }
+}

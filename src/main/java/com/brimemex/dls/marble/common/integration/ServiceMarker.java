@@ -1,0 +1,5 @@
+package com.brimemex.dls.marble.common.integration;
+
+// Marker interface.
+public interface ServiceMarker {
+}

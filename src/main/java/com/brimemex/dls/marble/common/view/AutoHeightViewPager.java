@@ -1,0 +1,37 @@
+package com.brimemex.dls.marble.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class AutoHeightViewPager extends ViewPager {
+    public AutoHeightViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        View childAt = getChildAt(getCurrentItem());
+        if (childAt != null) {
+            childAt.measure(i, i2);
+        }
+        int measuredWidth = getMeasuredWidth();
+        int mode = View.MeasureSpec.getMode(i2);
+        int size = View.MeasureSpec.getSize(i2);
+        // 1073741824 is MeasureSpec.EXACTLY, which keeps the given height. AT_MOST
+        // (Integer.MIN_VALUE) caps the child's height: a 600px child with a 400px limit gives 400.
+        // UNSPECIFIED takes the child's height, or 0 with no child.
+        if (mode != 1073741824) {
+            int measuredHeight = childAt != null ? childAt.getMeasuredHeight() : 0;
+            if (mode == Integer.MIN_VALUE) {
+                size = Math.min(measuredHeight, size);
+            } else {
+                size = measuredHeight;
+            }
+        }
+        setMeasuredDimension(measuredWidth, size);
+    }
+}

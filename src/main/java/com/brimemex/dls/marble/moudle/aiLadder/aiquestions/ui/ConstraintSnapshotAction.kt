@@ -1,0 +1,28 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
+
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.g2_2
+
+/**
+ * The first snapshot sets both states, even if only one was null; later snapshots are sent to the
+ * channel instead.
+ */
+internal class ConstraintSnapshotAction(
+    private val scope: ConstraintLayoutScope,
+    private val start: androidx.compose.runtime.x2_2<g2_2?>,
+    private val end: androidx.compose.runtime.x2_2<g2_2?>,
+    private val channel: kotlinx.coroutines.channels.o_2<g2_2>,
+) : () -> Unit {
+    override fun invoke() {
+        val constraintSet = scope.V()
+        val set = g2_2(constraintSet.clone())
+        // The first snapshot fills both states; later ones go to the channel
+        if (start.value == null || end.value == null) {
+            start.value = set
+            // Both states hold the same instance until a later snapshot arrives.
+            end.value = start.value
+        } else {
+            channel.l(set)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.p1_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Placement lambda. Positioning is delegated entirely to the measurer with the same measurables
+ * list.
+ */
+class ErrorTipPageConstraintLayout2Measure(
+    private val measurer: p1_2,
+    private val measurables: List<Measurable>
+) : Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(scope: Placeable.PlacementScope) {
+        measurer.y(scope, measurables)
+    }
+}

@@ -1,0 +1,19 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.s2_2
+
+internal class ErrorTipSemanticsAction(
+    private val measurer: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Passes the receiver and this measurer to s2_2.m and adds no properties of its own.
+     */
+    override fun invoke(properties: SemanticsPropertyReceiver) {
+        s2_2.m(
+            properties,
+            measurer
+        )
+    }
+}

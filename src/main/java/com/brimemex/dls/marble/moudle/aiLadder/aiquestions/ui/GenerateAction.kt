@@ -1,0 +1,25 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
+
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
+
+internal class GenerateAction(
+    private val enabled: Boolean,
+    private val viewModel: QLadderAITestViewModel,
+    private val data: AIWriteViewData,
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing while disabled or while sensitiveWordState is true.
+        if (enabled && !viewModel.sensitiveWordState.value) {
+            // States 0 and 3 start a generation and set state 1 first; any other state is tracked
+            // as a regenerate.
+            if (data.completeStateValue == 0 || data.completeStateValue == 3) {
+                viewModel.trackClick("generate", true, "type", "${data.aiTypeValue}")
+                viewModel.setTipState(data.copy(completeState = 1))
+                viewModel.onContinueClick()
+            } else {
+                viewModel.trackClick("regenerate", true, "type", "${data.aiTypeValue}")
+                viewModel.onNextClick()
+            }
+        }
+    }
+}

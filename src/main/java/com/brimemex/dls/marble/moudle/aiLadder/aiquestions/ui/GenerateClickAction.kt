@@ -1,0 +1,30 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
+
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
+
+/**
+ * 生成按钮点击处理逻辑
+ * 根据状态区分"生成"和"重新生成"操作
+ */
+class GenerateClickAction(
+    private val canGenerate: Boolean,
+    private val viewModel: QLadderAITestViewModel,
+    private val question: AIChoiceUIData
+) {
+    fun onGenerateClick() {
+        // Nothing happens when generation isn't allowed or a sensitive word is flagged.
+        if (canGenerate && !viewModel.sensitiveWordState.value) {
+            // States 0 and 3 mean a first generation. Any other state regenerates through
+            // onNextClick.
+            if (question.completeStateValue == 0 || question.completeStateValue == 3) {
+                viewModel.trackClick("generate", true, "type", "${question.aiTypeId}")
+                // The popup is marked as state 1 before onContinueClick runs.
+                viewModel.popupState = question.copy(completeState = 1)
+                viewModel.onContinueClick()
+            } else {
+                viewModel.trackClick("regenerate", true, "type", "${question.aiTypeId}")
+                viewModel.onNextClick()
+            }
+        }
+    }
+}

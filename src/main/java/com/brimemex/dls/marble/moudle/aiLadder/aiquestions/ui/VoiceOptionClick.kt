@@ -1,0 +1,22 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
+
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
+import ai.model.AiVoiceInfo
+
+internal class VoiceOptionClick(
+    private val enabled: Boolean,
+    private val viewModel: QLadderAITestViewModel,
+    private val data: AIAgentCreatorData,
+    private val options: List<AiVoiceInfo>
+) : Function0<Unit> {
+    override fun invoke() {
+        if (enabled) {
+            viewModel.trackClick("optionsClick", false, "type", "声音")
+            // options must be non-empty because first() throws otherwise. The index becomes -1
+            // when voices is null or lacks that option.
+            viewModel.setAiStepState(
+                data.copy(voiceSelectedIndex = data.voices?.indexOf(options.first()) ?: -1)
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.clonevoice.select
+
+import androidx.compose.runtime.u4_2
+import com.brimemex.dls.marble.common.analysis.AnalysisTracker
+import com.brimemex.dls.marble.common.extensions.trackEvent
+import com.brimemex.dls.marble.moudle.aiLadder.bean.UserVoiceResponse
+import state.CloneVoiceUiState
+
+/**
+ * 确认选择：按当前选中的 voiceId 查找语音，回调后关闭页面。
+ */
+class ConfirmSelectionAction(
+    private val uiState: CloneVoiceUiState,
+    private val onSelected: (UserVoiceResponse) -> Unit,
+    private val activity: AiLadderCloneUserVoiceSelectActivity,
+    private val selectedVoiceId: u4_2<String?>
+) : Function0<Unit> {
+    fun confirmSelection() {
+        // The event is logged before any check, so it counts taps that change nothing.
+        AnalysisTracker.trackEvent("", "confirm")
+        val list = uiState.voiceList ?: return
+        // If the list is null or no voice matches the selected id, nothing is reported and the
+        // page stays open.
+        val voice = list.find { it.voiceId == selectedVoiceId.value } ?: return
+        onSelected(voice)
+        // Finish only after onSelected has received the voice.
+        activity.finish()
+    }
+
+    override fun invoke() = confirmSelection()
+}

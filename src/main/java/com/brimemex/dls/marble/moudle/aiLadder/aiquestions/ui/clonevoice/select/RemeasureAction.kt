@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.clonevoice.select
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.y_2
+
+class RemeasureAction(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: y_2
+): (() -> Unit) {
+    override fun invoke() {
+        // The value is flipped rather than set, so every call is a change (true, false, true…)
+        // that a measurement reading it will see.
+        remeasureRequesterState.value = !(remeasureRequesterState.value)
+        constraintSet.h(true)
+    }
+}

@@ -1,0 +1,15 @@
+package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.u2_2
+
+/**
+ * Semantics block that passes the receiver and the measurer to u2_2.m and keeps no state of its
+ * own.
+ */
+class MeasurerBlock(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        u2_2.m(receiver, measurer)
+    }
+}

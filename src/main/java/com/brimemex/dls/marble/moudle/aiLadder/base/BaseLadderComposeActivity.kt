@@ -1,0 +1,90 @@
+package com.brimemex.dls.marble.moudle.aiLadder.base
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.brimemex.dls.marble.common.base.BaseComposeActivity
+import com.brimemex.dls.marble.common.extensions.hideSystemBars
+import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.CustomLadderHomePageActivity
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderHomePageActivity
+import teen.fragment.FragmentHost
+import sound.SoundManager
+import app.util.BarUtils
+
+/**
+ * 阶梯页面通用基类
+ *
+ * 负责沉浸式窗口设置、音效池初始化以及 Fragment 的添加与移除。
+ */
+abstract class BaseLadderComposeActivity<VM : ViewModel> : BaseComposeActivity<VM>(),
+    FragmentHost {
+
+    /**
+     * Fragment lifecycle callbacks do nothing here; subclasses override only the ones they need.
+     */
+    override fun onFragmentAction(fragment: Fragment, b: Boolean, i: Int) {}
+
+    override fun onFragmentAttached(fragment: Fragment) {}
+
+    override fun onFragmentLoaded(fragment: Fragment, i: Int) {}
+
+    override fun onFragmentShown(fragment: Fragment, b: Boolean) {}
+
+    override fun onFragmentHidden(fragment: Fragment) {}
+
+    override fun onFragmentCreated(fragment: Fragment, i: Int) {}
+
+    override fun onFragmentReturned(fragment: Fragment, b: Boolean) {}
+
+    override fun onFragmentDetached(fragment: Fragment) {}
+
+    override fun onFragmentSwitched(fragment: Fragment, i: Int) {}
+
+    /**
+     * Both sound pools are registered under their names before super.init runs, so they already
+     * exist for anything super.init starts.
+     */
+    override fun init(arguments: Bundle?) {
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.makeNavigationBarTransparent(window)
+        hideSystemBars(window)
+        // 初始化基本的音效池
+        SoundManager.getOrCreateConfig(
+            LadderHomePageActivity.getSoundPools(),
+            "dorbeLor",
+            this@BaseLadderComposeActivity
+        )
+        SoundManager.getOrCreateConfig(
+            CustomLadderHomePageActivity.getSoundPools(),
+            "WS_LADDER_SOUND_POOL_NAME",
+            this@BaseLadderComposeActivity
+        )
+
+        super.init(arguments)
+    }
+
+    /**
+     * Repeated on every resume because hidden system bars can come back while the activity is in
+     * the background.
+     */
+    override fun onResume() {
+        super.onResume()
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.makeNavigationBarTransparent(window)
+        hideSystemBars(window)
+    }
+
+    override fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
+        // 在 android.R.id.content 上放入 fragment 并提交事务
+        supportFragmentManager.w()
+            .f(android.R.id.content, fragment)
+            .q()
+    }
+
+    override fun removeFragment(fragment: Fragment) {
+        // 对 fragment 执行移除事务并提交
+        supportFragmentManager.w()
+            .B(fragment)
+            .t()
+    }
+}

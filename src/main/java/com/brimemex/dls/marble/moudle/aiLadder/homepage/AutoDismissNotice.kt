@@ -1,0 +1,11 @@
+package com.brimemex.dls.marble.moudle.aiLadder.homepage
+
+import androidx.compose.runtime.MutableState
+import ai.model.WorksNotice
+import kotlinx.coroutines.delay
+
+private suspend fun autoDismissNotice(aiWorksNotice: MutableState<WorksNotice?>) {
+    // Clears after five seconds; if the coroutine is cancelled first, the notice stays.
+    delay(5000)
+    aiWorksNotice.value = null
+}

@@ -1,0 +1,28 @@
+package com.brimemex.dls.marble.moudle.aiLadder.news
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+import m3.x_2
+
+class ConstraintLayoutMeasurePolicy(private val remeasureRequesterBefore: MutableState<*>, private val measurer: p1_2, private val constraintSet: y_2, private val optimizationLevel: Int, private val remeasureRequesterAfter: MutableState<*>) : MeasurePolicy {
+
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        // The value is unused. Reading the state here ties this measure pass to it, so a write
+        // forces a remeasure.
+        remeasureRequesterBefore.value
+        val size = measurer.z(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
+        // This second read does the same for the state read after measuring.
+        remeasureRequesterAfter.value
+        // Width and height are unpacked from the measured size, and placement is left to the
+        // measurer.
+        return layout(x_2.m(size), x_2.j(size)) {
+            measurer.y(this, measurables)
+        }
+    }
+}

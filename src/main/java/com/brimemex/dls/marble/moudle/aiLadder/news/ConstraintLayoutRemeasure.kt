@@ -1,0 +1,13 @@
+package com.brimemex.dls.marble.moudle.aiLadder.news
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.y_2
+
+class ConstraintLayoutRemeasure(private val remeasureRequesterState: MutableState<Boolean>, private val constraintSet: y_2) : Function0<Unit> {
+
+    override fun invoke() {
+        // Flipping the value always produces a new value, so every call is seen as a change.
+        remeasureRequesterState.value = !remeasureRequesterState.value
+        constraintSet.h(true)
+    }
+}

@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.a3_2
+
+import com.brimemex.dls.marble.compose.support.screenScale
+
+import unit.Dp
+
+/**
+ * The element is attached to the given barrier with a 5 * screenScale margin, which is 10 at a
+ * scale of 2.
+ */
+internal class ConstrainToBarrier(private val barrier:ConstrainedLayoutReference):Function1<ConstrainScope, Unit>{
+    override fun invoke(con: ConstrainScope) {
+        con.apply {
+            ConstrainScope.h(this, barrier, 0f, 2, null)
+            a3_2.a(F(), barrier.m(), Dp(5 * screenScale), 0f, 4, null)
+        }
+    }
+
+}

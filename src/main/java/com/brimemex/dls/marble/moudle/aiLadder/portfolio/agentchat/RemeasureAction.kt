@@ -1,0 +1,20 @@
+package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+class RemeasureAction(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: ConstraintSetForInlineDsl,
+) : () -> Unit {
+    /**
+     * Flipping the flag always changes its value, so every call is seen as a change; the set is
+     * also flagged dirty.
+     */
+    override fun invoke() {
+        remeasureRequesterState.apply {
+            value = !value
+        }
+        constraintSet.knownDirty = true
+    }
+}

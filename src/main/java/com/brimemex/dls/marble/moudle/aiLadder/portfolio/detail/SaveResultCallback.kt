@@ -1,0 +1,19 @@
+package com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail
+
+import app.util.ResUtils
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
+import save.SaveCallback
+
+/**
+ * Shows a toast for each save outcome and nothing more.
+ */
+class SaveResultCallback : SaveCallback {
+    override fun onSaveSuccess() {
+        AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
+    }
+
+    override fun onSaveFailed() {
+        AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveFail))
+    }
+}

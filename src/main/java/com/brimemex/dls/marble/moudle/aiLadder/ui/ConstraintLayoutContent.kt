@@ -1,0 +1,122 @@
+package com.brimemex.dls.marble.moudle.aiLadder.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.i
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.g2_2
+import coil.compose.AsyncImage
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.compose.support.getScreenScale
+import com.brimemex.dls.marble.compose.support.intToDpPacked
+import kotlinx.coroutines.channels.o_2
+import ai.model.AiPoint
+
+/**
+ * 带动画的 ConstraintLayout 内容: 标题背景、标题文字和标签图标
+ */
+internal class ConstraintLayoutContent(
+    val contentTracker: MutableState<Unit>,
+    val compositionSource: e2_2,
+    val scope: ConstraintLayoutScope,
+    val channel: o_2<g2_2>,
+    val startMeasure: MutableState<g2_2?>,
+    val endTextMeasure: MutableState<g2_2?>,
+    val point: AiPoint
+) {
+    /**
+     * Runs on every recomposition; the SideEffect at the end sees this pass's constraint state.
+     */
+    @Composable
+    operator fun invoke() {
+        contentTracker.value = Unit
+        // Only an Unknown source is replaced; a source already set elsewhere is kept.
+        if (compositionSource.a() == CompositionSource.Unknown) compositionSource.b(
+            CompositionSource.Content
+        )
+
+        scope.b0()
+        val refs = scope.m0()
+        val textRef = refs.a()
+        val icons = refs.i()
+        Image(
+            painter = painterResource(id = R.drawable.back_ai_ladder_point_title),
+            contentDescription = null,
+            modifier = Modifier
+                .f(),
+        )
+        Text(
+            text = point.title ?: "",
+            fontSize = intToDpPacked(number = 10),
+            color = Color.w(),
+            fontWeight = FontWeight.o(),
+            textAlign = TextAlign.a(),
+            overflow = TextOverflow.c(),
+            maxLines = 2,
+            lineHeight = intToDpPacked(number = 14),
+            modifier = with(scope) {
+                // Keyed on point and icons, so the constraint block is rebuilt only when either
+                // changes.
+                Modifier
+                    .k0(ref = textRef,
+                        constrainBlock = remember(point, icons) { TagIconsConstraints(point, icons) })
+            }
+        )
+        // Null or empty tagIcons emits no Row; icons is then used only by the title's constraints.
+        if (!point.tagIcons.isNullOrEmpty()) {
+            Row(
+                with(scope) {
+                    // No keys, so the same ConstrainTitle block is kept for the life of this
+                    // composition.
+                    Modifier
+                        .k0(ref = icons,
+                            constrainBlock = remember { ConstrainTitle })
+                },
+                verticalAlignment = Alignment.w(),
+                horizontalArrangement = Arrangement.spacedBy(Dp(3 * getScreenScale()))
+            ) {
+                point.tagIcons?.forEach {
+                    // With getScreenScale() of 2, each icon is 26dp square and the gap is 6dp.
+                    AsyncImage(
+                        model = it,
+                        contentDescription = null,
+                        modifier = Modifier
+                            .i(Dp(13 * getScreenScale()))
+                    )
+                }
+            }
+        }
+        SideEffect {
+            // SideEffect runs after each committed composition; the clone is taken then.
+            val stu = g2_2(scope.V().clone())
+            // 首次记录起止约束集, 之后的变化发送到 channel
+            if (startMeasure.value != null && endTextMeasure.value != null) {
+                // After the first pass, every later snapshot goes to channel and the stored ones
+                // stay fixed.
+                channel.l(stu)
+            } else {
+                // The first pass gives start and end the same instance, so both are non-null from
+                // then on.
+                startMeasure.value = stu
+                endTextMeasure.value = startMeasure.value
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.aiLadder.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+class StepAlignTopConstraint(
+    private val ref: ConstrainedLayoutReference,
+    private val other: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
+
+    fun ConstrainScope.applyConstraints() {
+        e(ref)
+        // StepPairAlignConstraint has the same body, so a change here does not carry over to it.
+        q().linkTo(other.q())
+    }
+}

@@ -1,0 +1,18 @@
+package com.brimemex.dls.marble.moudle.aiLadder.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.brimemex.dls.marble.compose.support.screenScale
+
+class StepStartConstraint(
+    private val ref: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
+
+    fun ConstrainScope.applyConstraints() {
+        e(ref)
+        // 28dp is multiplied by screenScale, so a screenScale of 0.5 gives 14dp and 2 gives 56dp.
+        G().linkTo(ref.q(), (28).dp * screenScale)
+    }
+}

@@ -1,0 +1,93 @@
+package com.brimemex.dls.marble.moudle.aiLadder.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import databinding.SmallWindowVideoBinding
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorContent
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberViewState
+import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
+import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager.SimpleVideoControllerManager
+import aigenerate.ResultVideo
+
+/**
+ * Shows the small-window player for a generated video inside the generator frame. The AI type sets
+ * the frame's current index.
+ */
+@Composable
+fun VideoAiGenerateLayout(
+    resultVideo: ResultVideo,
+    aiTypeEnum: AiTypeEnum,
+    controllerManager: SimpleVideoControllerManager
+) {
+    // Keyed on resultVideo, so passing a different video disposes this effect and starts it again.
+    DisposableEffect(resultVideo, effect = {
+        object : DisposableEffectResult {
+            override fun dispose() {
+            }
+        }
+    })
+
+    val vieState = rememberViewState()
+    // These assignments run on every recomposition, so the same values are reapplied to the view
+    // state each time.
+    vieState.currentIndex = aiTypeEnum.type
+    vieState.progressState.value = 2
+    WorkGeneratorContent(
+        Modifier.fillMaxSize(),
+        vieState,
+        47,
+        {
+            val context = LocalContext.current
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color.q()), contentAlignment = Alignment.TopStart
+            ) {
+                // The factory runs only when the view is first created. A different
+                // controllerManager passed later is not bound to the existing view.
+                AndroidView(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color.c()),
+                    factory = { createVideoView(controllerManager, it) },
+                    update = { onVideoViewLayout(it) },
+                    onRelease = {
+                        onVideoViewLayoutRelease(it)
+                    },
+                )
+            }
+
+        },
+        null
+    )
+}
+
+private fun createVideoView(
+    controllerManager: SimpleVideoControllerManager, context: Context
+): CoordinatorLayout {
+    val binding = SmallWindowVideoBinding.inflate(LayoutInflater.from(context))
+    controllerManager.bindSmallWindow(binding)
+    return binding.root
+}
+
+// Detaches the player callback and destroys the video view when the AndroidView is released.
+private fun onVideoViewLayoutRelease(it: CoordinatorLayout) {
+    // bind expects the root inflated by createVideoView, so both must use SmallWindowVideoBinding.
+    val binding = SmallWindowVideoBinding.bind(it)
+    binding.fullPlayer.setCallback(null)
+    binding.videoView.onDestroy()
+}
+
+private fun onVideoViewLayout(videoView: CoordinatorLayout) {}

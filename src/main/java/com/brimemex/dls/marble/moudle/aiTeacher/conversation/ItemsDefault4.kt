@@ -1,0 +1,52 @@
+package com.brimemex.dls.marble.moudle.aiTeacher.conversation
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import com.brimemex.dls.marble.compose.support.clickableItem
+import com.brimemex.dls.marble.compose.support.getScreenScale
+import com.brimemex.dls.marble.compose.support.intToDpPacked
+import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherChatHistoryBean
+
+class ItemsDefault4(
+  private val items: List<Any?>,
+  private val activity: AITeacherConversationActivity,
+  private val viewModel: AiTeacherConversationViewModel
+): @Composable LazyItemScope.(index: Int) -> Unit {
+  @Composable
+  override fun invoke(items: LazyItemScope, index: Int) {
+    // The cast throws ClassCastException if the entry at this index is not an
+    // AiTeacherChatHistoryBean.
+    val item: AiTeacherChatHistoryBean = this@ItemsDefault4.items[index] as AiTeacherChatHistoryBean
+    // A null title shows as empty text. The sizes 7, 9 and 6 are multiplied by getScreenScale(),
+    // so at a scale of 2 they become 14, 18 and 12.
+    Text(
+      text = item.title ?: "",
+      modifier =
+      Modifier
+        .h()
+        .background(Color.b.w(), t1.h(m3.i_2(7 * getScreenScale())))
+        .l(m3.i_2(9 * getScreenScale()), m3.i_2(6 * getScreenScale()))
+        .clickableItem(
+          onClick = remember(activity, item, viewModel) {
+            // The handler is remembered per activity, item and viewModel, so it is rebuilt only
+            // when one of them changes.
+            HistoryRecordAction(activity, item, viewModel)
+          }
+        ),
+      color = Color(0xE0000000),
+      fontSize = intToDpPacked(11),
+      fontWeight = FontWeight.c.m(),
+      overflow = TextOverflow.b.c(),
+      maxLines = 1
+    )
+  }
+}

@@ -1,0 +1,9 @@
+package com.brimemex.dls.marble.moudle.aiTeacher.conversation
+
+// Default content type: none.
+object ItemsDefault9: (Any?) -> Nothing? {
+  /**
+   * Ignores its argument, so every item gets the same null content type.
+   */
+  override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.allFuture.common.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.bratelor.dls.marble.R;
+import com.brimemex.dls.marble.common.view.wheelpicker.WheelPicker;
+
+import u2.b.c;
+
+public class TimePickerRangePickFragment_ViewBinding implements Unbinder {
+    public TimePickerRangePickFragment_ViewBinding(TimePickerRangePickFragment target, View source) {
+        target.pickerStart = c.c(source, R.id.picker_start, "field 'pickerStart'", WheelPicker.class);
+        target.pickerEnd = c.c(source, R.id.picker_end, "field 'pickerEnd'", WheelPicker.class);
+    }
+}

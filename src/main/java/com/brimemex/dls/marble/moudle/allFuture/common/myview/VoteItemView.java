@@ -1,0 +1,56 @@
+package com.brimemex.dls.marble.moudle.allFuture.common.myview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bratelor.dls.marble.R;
+import com.brimemex.dls.marble.R$id;
+
+import app.core.base.shared.common.ui.ViewUtils;
+
+import x2.s.c.i;
+
+public final class VoteItemView extends ConstraintLayout {
+
+    public boolean selected;
+    public SparseArray viewCache;
+
+    public VoteItemView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        ViewUtils.inflate(this, R.layout.item_vote, true);
+        if (this.getLayoutParams() == null) {
+            this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        }
+    }
+
+    public final boolean getSelect() {
+        return this.selected;
+    }
+
+    public final void setTitle(CharSequence title) {
+        TextView titleView = (TextView) this.findCachedView(R$id.tv_title);
+        i.b(titleView, "tv_title");
+        titleView.setText(title);
+    }
+
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new SparseArray();
+        }
+
+        SparseArray viewCache = this.viewCache;
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,133 @@
+package com.brimemex.dls.marble.moudle.allFuture.template.base.bean;
+
+import app.core.common.data.model.remote.bean.entity.ActivityTime;
+import app.core.common.data.model.remote.bean.entity.Board;
+import app.core.common.data.model.remote.bean.entity.ConfirmDialog;
+import app.core.common.data.model.remote.bean.entity.CoverMedia;
+import app.core.common.data.model.remote.bean.entity.CustomData;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One feed entry. Because it is Serializable, the referenced types ConfirmDialog, Board,
+ * ActivityTime, CoverMedia and CustomData must also be Serializable, or serialization fails at
+ * runtime. The list getters return the stored lists, so a caller's changes affect this item.
+ */
+public class FeedItem implements Serializable {
+    
+    public String action;
+    /**
+     * The badge is typed as ConfirmDialog. It is stored and returned unchanged.
+     */
+    public ConfirmDialog badge;
+    public List<CoverMedia> coverMedias;
+    public String cellType;
+    public boolean hasVideo;
+    public String headerExtra;
+    public String summary;
+    public String title;
+    public Board board;
+    public ActivityTime activityTime;
+    public List<CustomData> customData;
+    public List<String> customText;
+
+    public String getAction() {
+        return action;
+    }
+
+    public ConfirmDialog getBadge() {
+        return badge;
+    }
+
+    public List<CoverMedia> getCoverMedias() {
+        return coverMedias;
+    }
+
+    public String getCellType() {
+        return cellType;
+    }
+
+    /**
+     * The getter's name is built from the boolean field hasVideo plus an is-prefix.
+     */
+    public boolean isHasVideo() {
+        return hasVideo;
+    }
+
+    public String getHeaderExtra() {
+        return headerExtra;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Board getBoard() {
+        return board;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setBadge(ConfirmDialog badge) {
+        this.badge = badge;
+    }
+
+    public void setCoverMedias(List<CoverMedia> coverMedias) {
+        this.coverMedias = coverMedias;
+    }
+
+    public void setCellType(String cellType) {
+        this.cellType = cellType;
+    }
+
+    public void setHasVideo(boolean hasVideo) {
+        this.hasVideo = hasVideo;
+    }
+
+    public void setHeaderExtra(String headerExtra) {
+        this.headerExtra = headerExtra;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<CustomData> getCustomData() {
+        return customData;
+    }
+
+    public void setCustomData(List<CustomData> customData) {
+        this.customData = customData;
+    }
+
+    public List<String> getCustomText() {
+        return customText;
+    }
+
+    public void setCustomText(List<String> customText) {
+        this.customText = customText;
+    }
+
+    public ActivityTime getActivityTime() {
+        return activityTime;
+    }
+
+    public void setActivityTime(ActivityTime activityTime) {
+        this.activityTime = activityTime;
+    }
+
+    public void setBoard(Board board) {
+        this.board = board;
+    }
+}

@@ -1,0 +1,42 @@
+package com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean;
+
+import java.util.List;
+
+import app.annotations2.SerializedName2;
+
+/**
+ * Carries the same group, language and search keys as LandeZaRequest, without page, size or
+ * searchField, so it asks for no paging.
+ */
+public class PaintingFilterRequest {
+    @SerializedName2(name = "group")
+    private List<PaintingFilterInfo> group;
+    @SerializedName2(name = "language")
+    private String language;
+    @SerializedName2(name = "search")
+    private String search;
+
+    public List<PaintingFilterInfo> getGroup() {
+        return group;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getSearch() {
+        return search;
+    }
+
+    public void setGroup(List<PaintingFilterInfo> group) {
+        this.group = group;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setSearch(String search) {
+        this.search = search;
+    }
+}

@@ -1,0 +1,57 @@
+package com.brimemex.dls.marble.moudle.allPainting.paintingHome.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bratelor.dls.marble.baseui.view.RoundImageView
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.moudle.webview.model.H5Builder
+import article.ArticleBean
+import image3.ImageRequestBuilder
+
+/**
+ * Used when covers has three or more entries. Covers after the third are not shown.
+ */
+class ArticleThreePicViewHolder(parent: ViewGroup) : ArticleViewHolder(parent, R.layout.item_home_page_article_three_pic) {
+    private val descView = itemView.findViewById<TextView>(R.id.tv_desc)
+    private val pic1View = itemView.findViewById<RoundImageView>(R.id.img_pic1)
+    private val pic2View = itemView.findViewById<RoundImageView>(R.id.img_pic2)
+    private val pic3View = itemView.findViewById<RoundImageView>(R.id.img_pic3)
+    private val authorView = itemView.findViewById<TextView>(R.id.tv_author)
+    private val authorAvatarView = itemView.findViewById<RoundImageView>(R.id.img_author)
+    private val likeNumView = itemView.findViewById<TextView>(R.id.tv_like_num)
+    private val commentNumView = itemView.findViewById<TextView>(R.id.tv_comment_num)
+
+    override fun bindData(item: ArticleBean) {
+        // The adapter picks this holder only when covers has at least three entries, so indices 0
+        // to 2 exist. Each cover is requested at 216x162 with a solid placeholder.
+        ImageRequestBuilder(itemView.context).url(item.covers[0])
+            .placeholderRes(R.drawable.shape_solid_f6f7f9)
+            .thumbnailSize(216, 162)
+            .into(pic1View).load()
+        ImageRequestBuilder(itemView.context).url(item.covers[1])
+            .placeholderRes(R.drawable.shape_solid_f6f7f9)
+            .thumbnailSize(216, 162)
+            .into(pic2View).load()
+        ImageRequestBuilder(itemView.context).url(item.covers[2])
+            .placeholderRes(R.drawable.shape_solid_f6f7f9)
+            .thumbnailSize(216, 162)
+            .into(pic3View).load()
+
+        descView.text = item.title
+        authorView.text = item.author
+        likeNumView.text = item.likeNum.toString()
+        commentNumView.text = item.commentNum.toString()
+        // Visibility is reset on every bind, so a reused holder always shows the avatar.
+        authorAvatarView.visibility = View.VISIBLE
+        ImageRequestBuilder(itemView.context).url(item.authorAvatar)
+            .placeholderRes(R.drawable.default_other_user_profile)
+            .thumbnailSize(32, 32)
+            .into(authorAvatarView).load()
+    }
+
+    override fun onItemClick() {
+        // Opens the article with the id of the item bound last.
+        H5Builder(itemView.context).id(2, item.itemId).start()
+    }
+}

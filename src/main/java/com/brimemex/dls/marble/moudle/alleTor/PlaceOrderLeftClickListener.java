@@ -1,0 +1,36 @@
+package com.brimemex.dls.marble.moudle.alleTor;
+
+import app.ui.click.ClickActions;
+import app.ui.click.PartClickListener;
+
+/**
+ * Only the left part is screen-specific: it calls StarCoinPlaceOrderActivity.finishActivity with
+ * the held activity, and every other callback keeps the shared ClickActions default.
+ */
+public final class PlaceOrderLeftClickListener implements PartClickListener {
+   public final StarCoinPlaceOrderActivity activity;
+
+   public PlaceOrderLeftClickListener(StarCoinPlaceOrderActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onItemRefresh() {
+      ClickActions.handleItemRefresh(this);
+   }
+
+   @Override
+   public final void onLeftPartClick() {
+      StarCoinPlaceOrderActivity.finishActivity(this.activity);
+   }
+
+   @Override
+   public void onRight2PartClick() {
+      ClickActions.handleRight2Click(this);
+   }
+
+   @Override
+   public void onRightPartClick() {
+      ClickActions.handleRightClick(this);
+   }
+}

@@ -1,0 +1,37 @@
+package com.brimemex.dls.marble.moudle.alleTor;
+
+import app.ui.click.ClickActions;
+import app.ui.click.PartClickListener;
+
+/**
+ * Only the left part is screen-specific: it passes the activity to
+ * AlleTorProductDetailActivity.finishActivity, and the remaining callbacks delegate to the
+ * shared ClickActions defaults.
+ */
+public final class ProductDetailLeftClickListener implements PartClickListener {
+   public final AlleTorProductDetailActivity activity;
+
+   public ProductDetailLeftClickListener(AlleTorProductDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onItemRefresh() {
+      ClickActions.handleItemRefresh(this);
+   }
+
+   @Override
+   public final void onLeftPartClick() {
+      AlleTorProductDetailActivity.finishActivity(this.activity);
+   }
+
+   @Override
+   public void onRight2PartClick() {
+      ClickActions.handleRight2Click(this);
+   }
+
+   @Override
+   public void onRightPartClick() {
+      ClickActions.handleRightClick(this);
+   }
+}

@@ -1,0 +1,36 @@
+package com.brimemex.dls.marble.moudle.alleTor;
+
+import app.ui.click.ClickActions;
+import app.ui.click.PartClickListener;
+
+/**
+ * Only the left part is screen-specific: it calls StarCoinDescActivity.navigateBack with the held
+ * activity, and the other callbacks keep the shared ClickActions behaviour.
+ */
+public final class StarCoinDescLeftClickListener implements PartClickListener {
+   public final StarCoinDescActivity activity;
+
+   public StarCoinDescLeftClickListener(StarCoinDescActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onItemRefresh() {
+      ClickActions.handleItemRefresh(this);
+   }
+
+   @Override
+   public final void onLeftPartClick() {
+      StarCoinDescActivity.navigateBack(this.activity);
+   }
+
+   @Override
+   public void onRight2PartClick() {
+      ClickActions.handleRight2Click(this);
+   }
+
+   @Override
+   public void onRightPartClick() {
+      ClickActions.handleRightClick(this);
+   }
+}

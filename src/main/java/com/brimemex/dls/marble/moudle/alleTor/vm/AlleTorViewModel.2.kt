@@ -1,0 +1,250 @@
+package com.brimemex.dls.marble.moudle.alleTor.vm
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.price.ContactInfo
+import app.price.ExchangeHome
+import app.price.ExchangeItemPage
+import app.price.ExchangeOrderDetail
+import app.price.ExchangeRequest
+import app.price.OrderInfo
+import app.price.OrderPayResult
+import app.price.ProductDetail
+import app.price.ProductPurchase
+import app.price.PurchaseInfo
+import app.price.StarCoinOverview
+import app.price.UserVirtualItems
+import app.price.VirtualItem
+import com.brimemex.dls.marble.common.base.BaseViewModel
+import com.brimemex.dls.marble.moudle.alleTor.bean.ExchangeItem
+import com.brimemex.dls.marble.moudle.alleTor.bean.OrderListItem
+import kotlinx.coroutines.launch
+
+@StabilityInferred(parameters = 0)
+class AlleTorViewModel : BaseViewModel() {
+
+    // ==================== 状态数据 LiveData ====================
+    val statusLiveData = MutableLiveData<ExchangeItemPage>()
+
+    // ==================== 用户数据 LiveData ====================
+    val userInfoLiveData = MutableLiveData<StarCoinOverview>()
+    val dressListLiveData = MutableLiveData<OrderInfo>()
+    val homeDataLiveData = MutableLiveData<ContactInfo>()
+
+    val myExchangeListLiveData = MutableLiveData<List<OrderListItem>>()
+    val orderDetailLiveData = MutableLiveData<ExchangeOrderDetail>()
+    val selectedOrderLiveData = MutableLiveData<OrderListItem>()
+
+    /**
+     * Created on first read, so nothing exists to observe until some code touches this property.
+     */
+    val coinBalanceLiveData by lazy { createCoinBalanceLiveData() }
+
+    // ==================== 成员变量 ====================
+    var coinBalance = 0L
+    var selectedItem: ExchangeItem? = null
+
+    /**
+     * Each lazy LiveData is built on first access, under the default synchronized lazy, so every
+     * observer and writer shares one instance. Go by the create function's type, not the property
+     * name: couponCountLiveData holds a Long.
+     */
+    val couponCountLiveData by lazy { createProductListLiveData() }
+    /**
+     * productListLiveData holds an ExchangeHome, and certificationListLiveData below holds a
+     * ProductDetail.
+     */
+    val productListLiveData by lazy { createCertificationLiveData() }
+    val certificationListLiveData by lazy { createCouponLiveData() }
+    /**
+     * virtualListLiveData also holds a ProductDetail, and exchangeItemLiveData holds an
+     * ExchangeItem.
+     */
+    val virtualListLiveData by lazy { createStatusLiveData() }
+    val exchangeItemLiveData by lazy { createVirtualListLiveData() }
+    val settleInfoLiveData by lazy { createSettleInfoLiveData() }
+    /**
+     * productDetailLiveData holds an OrderPayResult, and billLiveData holds a UserVirtualItems.
+     */
+    val productDetailLiveData by lazy { createProductDetailLiveData() }
+    val billLiveData by lazy { createBillLiveData() }
+
+    /**
+     * Starts at TYPE_NONE, which is 0, not TYPE_ONE or TYPE_TWO.
+     */
+    var type: Int = AlleTorViewModel.Companion.TYPE_NONE
+    var orderNum: String? = null
+    var count = 0
+
+    companion object {
+        const val TYPE_NONE = 0
+        const val TYPE_ONE = 1
+        const val TYPE_TWO = 2
+        const val TYPE_COMMON_LIST = 26
+        const val PAGE_SIZE_MAX = 50
+        /**
+         * DEFAULT_PAGE_SIZE and PAGE_SIZE are both 18. Changing one does not change the other.
+         */
+        const val DEFAULT_PAGE_SIZE = 18
+        const val PAGE_SIZE_LARGE = 22
+        const val PAGE_SIZE = 18
+
+        private fun createCoinBalanceLiveData() = MutableLiveData<Long>()
+        private fun createProductListLiveData() = MutableLiveData<Long>()
+        private fun createCertificationLiveData() = MutableLiveData<ExchangeHome>()
+        private fun createCouponLiveData() = MutableLiveData<ProductDetail>()
+        private fun createStatusLiveData() = MutableLiveData<ProductDetail>()
+        private fun createVirtualListLiveData() = MutableLiveData<ExchangeItem>()
+        private fun createSettleInfoLiveData() = MutableLiveData<PurchaseInfo>()
+        private fun createProductDetailLiveData() = MutableLiveData<OrderPayResult>()
+        private fun createBillLiveData() = MutableLiveData<UserVirtualItems>()
+    }
+
+    fun getCommonExchangeList(type: Int) {
+        // viewModelScope cancels this request when the ViewModel is cleared, so a late response is
+        // not collected after the screen is gone.
+        viewModelScope.launch {
+            getSuspendService().launch(false, CommonExchangeListRequest(type)).applyPageStatus().collect(CommonExchangeListCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun getExchangeFlow(ladderType: Int = DEFAULT_PAGE_SIZE) {
+        viewModelScope.launch {
+            getSuspendService().launch(false, ExchangeFlowRequest(ladderType)).applyPageStatus().collect(ExchangeFlowCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun getExchangeHomeData() {
+        viewModelScope.launch {
+            getSuspendService().launch(false, ExchangeHomeDataRequest()).applyPageStatus().collect(ExchangeHomeDataCollector(this@AlleTorViewModel))
+        }
+    }
+
+    /**
+     * 加载更多星币流水
+     */
+    fun getMoreUserStarCoinBill() {
+        viewModelScope.launch {
+            getSuspendService().launch(false, MoreUserStarCoinBillRequest(this@AlleTorViewModel)).applyPageStatus().collect(MoreUserStarCoinBillCollector(this@AlleTorViewModel))
+        }
+    }
+
+    /**
+     * 我的兑换列表
+     */
+    fun getMyExchange(orderType: Int = DEFAULT_PAGE_SIZE) {
+        viewModelScope.launch {
+            getSuspendService().launch(false, MyExchangeRequest(orderType)).applyPageStatus().collect(MyExchangeCollector(this@AlleTorViewModel))
+        }
+    }
+
+    /**
+     * 查询订单详情
+     */
+    fun getOrderDetail(ladderId: Long, orderNum: String) {
+        launch {
+            getSuspendService().launch(false, OrderDetailRequest(ladderId, orderNum)).applyPageStatus().collect(OrderDetailCollector(this@AlleTorViewModel))
+        }
+    }
+
+    /**
+     * request product detail
+     */
+    fun getProductDetail(productId: Long) {
+        viewModelScope.launch {
+            getSuspendService().launch(false, ProductDetailRequest(productId)).applyPageStatus().collect(ExchangeItemCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun getSettleOrderInfo(productId: Long) {
+        viewModelScope.launch {
+            getSuspendService().launch(false, SettleOrderInfoFetch(productId)).applyPageStatus().collect(SettleOrderInfoCollector(this@AlleTorViewModel))
+        }
+    }
+
+    /**
+     * request user star coin
+     */
+    fun getUserStarCoin(ladderId: Long, orderType: Int = DEFAULT_PAGE_SIZE) {
+        viewModelScope.launch {
+            // This call uses autoRetry(5) and is not routed through applyPageStatus, unlike the
+            // other loads here.
+            getSuspendService().launch(false, StarCoinFetch(orderType, ladderId)).autoRetry(5).collect(StarCoinCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun getUserStarCoinBill() {
+        viewModelScope.launch {
+            getSuspendService().launch(false, StarCoinBillFetch(this@AlleTorViewModel)).applyPageStatus().collect(StarCoinBillCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun placeOrder(params: ProductPurchase) {
+        viewModelScope.launch {
+            // One-off actions such as placing an order, using or cancelling an item and submitting
+            // delivery info go through applyRequestStatus. Page loads go through applyPageStatus.
+            getSuspendService().launch(false, PlaceOrderFetch(params)).applyRequestStatus().collect(PlaceOrderCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun placeStarOrder(productId: String) {
+        viewModelScope.launch {
+            getSuspendService().launch(false, PlaceStarOrderFetch(productId)).applyRequestStatus().collect(PlaceStarOrderCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun requestCertificationList(ladderId: Long) {
+        viewModelScope.launch {
+            getSuspendService().launch(false, CertificationListFetch(ladderId)).applyPageStatus().collect(CertificationListCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun requestMyDressList() {
+        viewModelScope.launch {
+            getSuspendService().launch(false, MyDressListFetch()).applyPageStatus().collect(MyDressListCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun requestNormalList(ladderId: Long, ladderType: Int = DEFAULT_PAGE_SIZE) {
+        viewModelScope.launch {
+            getSuspendService().launch(false, NormalListRequestCoroutine(ladderId, ladderType)).applyPageStatus().collect(NormalListCollector(this@AlleTorViewModel))
+        }
+    }
+
+    /**
+     * request virtual list
+     */
+    fun requestVirtualList(ladderId: Long) {
+        viewModelScope.launch {
+            getSuspendService().launch(false, VirtualListRequestCoroutine(ladderId)).applyPageStatus().collect(VirtualListCollector(this@AlleTorViewModel))
+        }
+    }
+
+    fun cancelDressItem(item: VirtualItem) {
+        viewModelScope.launch {
+            // The item is passed to the collector as well as the request, so the result can be
+            // matched to the item that was cancelled.
+            getSuspendService().launch(false, CancelDressItemRequest(item)).applyRequestStatus().collect(CancelDressItemCollector(this@AlleTorViewModel, item))
+        }
+    }
+
+    /**
+     * 兑换 - 填写信息
+     */
+    fun submitDeliverInfo(params: ExchangeRequest) {
+        launch {
+            getSuspendService().launch(false, SubmitDeliverInfoCoroutine(params)).applyRequestStatus().collect(SubmitDeliverInfoCollector(this@AlleTorViewModel))
+        }
+    }
+
+    /**
+     * 使用饰品
+     */
+    fun useDressItem(item: VirtualItem) {
+        viewModelScope.launch {
+            // As in cancelDressItem, the item reaches the collector as well as the request.
+            getSuspendService().launch(false, UseDressItemCoroutine(item)).applyRequestStatus().collect(UseDressItemCollector(this@AlleTorViewModel, item))
+        }
+    }
+}

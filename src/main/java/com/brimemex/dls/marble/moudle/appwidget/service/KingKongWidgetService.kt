@@ -1,0 +1,13 @@
+package com.brimemex.dls.marble.moudle.appwidget.service
+
+import android.content.Intent
+import android.widget.RemoteViewsService
+import app.widget.KingKongWidgetFactory
+
+class KingKongWidgetService : RemoteViewsService() {
+    override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
+        // A new factory is built on each call, using the application context rather than the
+        // service.
+        return KingKongWidgetFactory(this.applicationContext, intent)
+    }
+}

@@ -1,0 +1,24 @@
+package com.brimemex.dls.marble.moudle.audiobook.play;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import nullability.NotNull;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import callback.Callback;
+
+@StabilityInferred(parameters = 0)
+public final class PlayCallbackQueue {
+
+    public static final int STABLE_SIZE = 8;
+
+    @NotNull
+    public final ConcurrentLinkedQueue<Callback> callbacks = new ConcurrentLinkedQueue<Callback>();
+
+    @NotNull
+    public final ConcurrentLinkedQueue<Callback> getCallbacks() {
+        return callbacks;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.brimemex.dls.marble.moudle.bigMap.pub.bean.bigmap2;
+
+import java.util.List;
+
+import app.annotations2.SerializedName2;
+
+/**
+ * Parameter bean for a dynasty lookup. Years are carried as strings in yearList, not as ints.
+ */
+public class DynastyInfoParam {
+    @SerializedName2(name = "dynastyName")
+    private String dynastyName;
+    @SerializedName2(name = "language")
+    private String language;
+    @SerializedName2(name = "oid")
+    private String oid;
+    @SerializedName2(name = "yearList")
+    private List<String> yearList;
+
+    public String getDynastyName() {
+        return this.dynastyName;
+    }
+
+    public String getLanguage() {
+        return this.language;
+    }
+
+    public String getOid() {
+        return this.oid;
+    }
+
+    public List<String> getYearList() {
+        return this.yearList;
+    }
+
+    public void setDynastyName(String dynastyName) {
+        this.dynastyName = dynastyName;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setOid(String oid) {
+        this.oid = oid;
+    }
+
+    /**
+     * Keeps the caller's list by reference, so later changes to that list show up here.
+     */
+    public void setYearList(List<String> yearList) {
+        this.yearList = yearList;
+    }
+}

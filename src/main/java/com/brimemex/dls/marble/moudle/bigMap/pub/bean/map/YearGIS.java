@@ -1,0 +1,34 @@
+package com.brimemex.dls.marble.moudle.bigMap.pub.bean.map;
+
+import java.util.List;
+
+import app.annotations2.SerializedName2;
+
+public class YearGIS {
+    /**
+     * Read from the JSON key bind; the field name GISs differs from its key.
+     */
+    @SerializedName2(name = "bind")
+    private List<GIS> GISs;
+    /**
+     * Kept as a string, as received.
+     */
+    @SerializedName2(name = "year")
+    private String year;
+
+    public List<GIS> getGISs() {
+        return this.GISs;
+    }
+
+    public String getYear() {
+        return this.year;
+    }
+
+    public void setGISs(List<GIS> list) {
+        this.GISs = list;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+}

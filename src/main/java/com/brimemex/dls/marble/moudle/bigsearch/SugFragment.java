@@ -1,0 +1,116 @@
+package com.brimemex.dls.marble.moudle.bigsearch;
+
+import app.search2.SearchListener;
+
+import app.binding.BigSearchSugBinding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import annotations.NotNull;
+import app.annotation2.Nullable;
+
+import com.brimemex.dls.marble.common.analysis.AnalysisApi;
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment;
+import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
+
+import java.util.List;
+
+import lazy.Lazy;
+import lazy.LazyFactory;
+
+import adapter.OptionListAdapter;
+
+/**
+ *
+ * 模块 - 搜索的sug的页面
+ */
+@StabilityInferred(parameters = 0)
+public final class SugFragment extends BaseViewBindFragment<BigSearchSugBinding> {
+    /**
+     * Built on first access and then reused for this fragment's lifetime. The listener is the host
+     * activity only when it implements SearchListener, otherwise null.
+     */
+    @NotNull
+    public final Lazy suggestAdapter = LazyFactory.lazy(() -> {
+        FragmentActivity activity = getActivity();
+        return new OptionListAdapter(activity instanceof SearchListener ? (SearchListener) activity : null);
+    });
+
+    @Nullable
+    public Fragment analysisFragment;
+
+    public final OptionListAdapter getSuggestAdapter() {
+        return (OptionListAdapter) this.suggestAdapter.getValue();
+    }
+
+    /**
+     * The keyword is set before the list changes. A null list clears the adapter rather than being
+     * passed to updateAll.
+     */
+    public final void updateSuggestions(@Nullable String keyword, @Nullable List<? extends SearchRelatedInfo> suggestions) {
+        getSuggestAdapter().setKeyword(keyword);
+        if (suggestions == null) {
+            getSuggestAdapter().clearAll();
+        } else {
+            getSuggestAdapter().updateAll((List<SearchRelatedInfo>) suggestions);
+        }
+    }
+
+    /**
+     * Resets both the keyword and the list, so no suggestion stays highlighted against an old
+     * keyword.
+     */
+    public final void clearSuggestions() {
+        getSuggestAdapter().setKeyword("");
+        getSuggestAdapter().clearAll();
+    }
+
+    @Override
+    public void initViews(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        ((BigSearchSugBinding) this.bind).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((BigSearchSugBinding) this.bind).recyclerView.setAdapter(getSuggestAdapter());
+    }
+
+    @Override
+    public void loadData(@Nullable Bundle bundle) {
+    }
+
+    @Override
+    public void onResume() {
+        BigSearchActivity bigSearchActivity;
+        super.onResume();
+        FragmentActivity activity = getActivity();
+        Fragment currentFragment = null;
+        if (activity instanceof BigSearchActivity) {
+            bigSearchActivity = (BigSearchActivity) activity;
+        } else {
+            bigSearchActivity = null;
+        }
+        if (bigSearchActivity != null) {
+            currentFragment = bigSearchActivity.getCurrentFragment();
+        }
+        this.analysisFragment = currentFragment;
+        Fragment fragment = this.analysisFragment;
+        if (fragment != null) {
+            AnalysisApi.Companion.bindModHolder(fragment, "sug");
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Forces exposure on the fragment bound in onResume, then drops the reference so a second
+        // pause does not report again.
+        Fragment it = this.analysisFragment;
+        if (it != null) {
+            AnalysisApi.Companion.exposeModForced(it, "sug");
+            this.analysisFragment = null;
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.brimemex.dls.marble.moudle.cards
+
+import adapter.BaseDataSource
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.cards.banner.WaistBannerDelegate
+import cardadapter.UserJoinCardAdapter
+import app.homepage.cards.CardCircleRecommendAdapter
+import com.brimemex.dls.marble.common.analysis.ExposureTracker
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
+import com.brimemex.dls.marble.moudle.cards.book.BookCardDelegate
+import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserCard
+import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserBannerCard
+import com.brimemex.dls.marble.moudle.homepage.square.recommend.C33HotTopicAdapterDelegate
+import app.cards.entry.EntryCardDelegate
+import extra.ExtraCardDelegate
+import app.favorite3.FavorVideoAdapter
+import app.ui.allanex.AllaNexDelegate
+import app.history.cards.HistoryCardsAdapter
+import community.hotcircle.HotCircleCardBinder
+import cards.ui.LoadingDelegate
+import history.music.ZalreVioAdapter
+import history.cards.PaintingCardDelegate
+import app.card.post.PostPictureAdapter
+import app.card.post.PostTextAdapter
+import post.PostVideoCard
+import app.card.post.VotePostCard
+import app.recommend.RecommendCardDelegate
+import app.favor.relation.FavorRelationAdapter
+import app.taldatia.TaldaTiaAdapterDelegate
+import square.topic.SquareTopicBoardAdapter
+import tabcard.TabCardDelegate
+import topiccard.TopicMoreAdapter
+import topiccard.TopicTitleAdapter
+import homepage.widgets.Loading1CardDelegate
+import homepage.widgets.Loading2CardDelegate
+
+@StabilityInferred(parameters = 0)
+class CardAdapter(
+    val lifecycleOwner: LifecycleOwner,
+    val tabName: String = "",
+    val host: BaseViewBindFragment<*>? = null
+) : BaseDataSource<MutableList<CardBean>>() {
+
+    /**
+     * Every delegate receives the same lifecycleOwner and tabName; the two video delegates also
+     * receive host, which may be null.
+     */
+    init {
+        delegatesManager.addDelegate(PostPictureAdapter(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(VotePostCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(PostTextAdapter(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(PostVideoCard(lifecycleOwner,tabName))
+
+        delegatesManager.addDelegate(app.postcard.PostPictureCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(app.postcard.PostVoteCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(app.postcard.PostTextCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(postcard.PostVideoCard(lifecycleOwner,tabName))
+
+        delegatesManager.addDelegate(RecommendUserCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(RecommendUserBannerCard(lifecycleOwner,tabName))
+
+        delegatesManager.addDelegate(BookCardDelegate(lifecycleOwner,tabName))
+
+        delegatesManager.addDelegate(EntryCardDelegate(lifecycleOwner,tabName))
+
+        delegatesManager.addDelegate(AllaNexDelegate(lifecycleOwner,tabName))
+
+
+        delegatesManager.addDelegate(ExtraCardDelegate(lifecycleOwner,tabName))
+
+        delegatesManager.addDelegate(TabCardDelegate(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(ZalreVioAdapter(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(HistoryCardsAdapter(lifecycleOwner,tabName))
+
+        delegatesManager.addDelegate(WaistBannerDelegate(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(PaintingCardDelegate(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(RecommendCardDelegate(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(CardCircleRecommendAdapter(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(C33HotTopicAdapterDelegate(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(UserJoinCardAdapter(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(FavorRelationAdapter(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(SquareTopicBoardAdapter(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(HotCircleCardBinder(lifecycleOwner, tabName))
+
+        delegatesManager.addDelegate(FavorVideoAdapter(lifecycleOwner,tabName,host))
+        delegatesManager.addDelegate(TaldaTiaAdapterDelegate(lifecycleOwner,tabName,host))
+
+        delegatesManager.addDelegate(Loading1CardDelegate())
+        delegatesManager.addDelegate(Loading2CardDelegate())
+
+        delegatesManager.addDelegate(LoadingDelegate())
+
+        delegatesManager.addDelegate(TopicTitleAdapter(lifecycleOwner, tabName))
+        delegatesManager.addDelegate(TopicMoreAdapter(lifecycleOwner, tabName))
+
+
+        delegatesManager.addDelegate(UnsupportedCardDelegate())
+        // The adapter starts with an empty mutable list, so an addAll before any updateAll inserts
+        // from position 0.
+        items = mutableListOf<CardBean>()
+    }
+    /**
+     * Only the first equal bean is removed. Its position is not looked up, so the whole list is
+     * rebound even when nothing matched.
+     */
+    fun removeBean(bean: CardBean) {
+        dataList.remove(bean)
+        notifyDataSetChanged()
+    }
+    /**
+     * The start is read before appending so the notified range covers only the new items. For
+     * example, 10 existing plus 5 new notifies range (10, 5), and an empty list notifies a
+     * zero-length range.
+     */
+    fun addAll(list: List<CardBean>) {
+        val posStart: Int = dataList.size
+        dataList.addAll(list)
+        notifyItemRangeInserted(posStart, list.size)
+    }
+    fun clearAll() {
+        dataList.clear()
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Turning off clipChildren lets card content draw outside its own bounds. The shared
+     * CardScrollListener is added here and removed on detach, which keeps repeated attach cycles
+     * from stacking listeners.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.clipChildren = false
+        recyclerView.addOnScrollListener(CardScrollListener)
+        ExposureTracker.track(recyclerView, lifecycleOwner)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(CardScrollListener)
+    }
+
+    /**
+     * The old contents are cleared before the new ones are added, and a full rebind follows
+     * because old and new items are not compared.
+     */
+    fun updateAll(list: List<CardBean>) {
+        dataList.clear()
+        dataList.addAll(list)
+        notifyDataSetChanged()
+    }
+}

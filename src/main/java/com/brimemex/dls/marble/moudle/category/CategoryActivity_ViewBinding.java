@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.category;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.bratelor.dls.marble.R;
+
+import u2.b.c;
+
+public class CategoryActivity_ViewBinding implements Unbinder {
+  public CategoryActivity target;
+
+  public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
+    this.target = target;
+
+    target.rv_category_h1 = c.c(source, R.id.rv_category_h1, "field 'rv_category_h1'", RecyclerView.class);
+    target.rv_category_h2 = c.c(source, R.id.rv_category_h2, "field 'rv_category_h2'", RecyclerView.class);
+    target.rv_category_h3 = c.c(source, R.id.rv_category_h3, "field 'rv_category_h3'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,40 @@
+package com.brimemex.dls.marble.moudle.community.circle.bean;
+
+import app.annotations2.SerializedName2;
+
+/**
+ * A language paired with an integer reason code.
+ */
+public class ReFeedBook {
+
+    @SerializedName2(name = "language")
+    private String language;
+    @SerializedName2(name = "reasonType")
+    private int reasonType;
+
+    public ReFeedBook(String language, int reasonType) {
+        this.language = language;
+        this.reasonType = reasonType;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public int getReasonType() {
+        return reasonType;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setReasonType(int reasonType) {
+        this.reasonType = reasonType;
+    }
+
+    /**
+     * Leaves language null and reasonType 0 until the setters run.
+     */
+    public ReFeedBook() {}
+}

@@ -1,0 +1,61 @@
+package com.brimemex.dls.marble.moudle.community.ui;
+
+import app.shared.main.core.module.community.bean.TopicBean;
+
+import x2.s.b.p;
+import x2.s.c.i;
+import x2.s.c.j;
+
+/**
+ * One class holds two comparisons, chosen by kind. Kind 0 compares topic ids, kind 1 always
+ * answers false, and any other kind throws.
+ */
+public final class TopicComparator extends j implements p {
+    public static final TopicComparator topicIdComparator = new TopicComparator(0);
+    public static final TopicComparator alwaysFalseComparator = new TopicComparator(1);
+    public final int kind;
+
+    public TopicComparator(int kind) {
+        super(2);
+        this.kind = kind;
+    }
+
+    public final boolean p(TopicBean a, TopicBean b) {
+        if (a == null) {
+            i.h("a");
+            throw null;
+        }
+        if (b == null) {
+            i.h("b");
+            throw null;
+        }
+        return i.a(a.getTopicId(), b.getTopicId());
+    }
+
+    @Override
+    public Object p(Object first, Object second) {
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            }
+            return this.onDuplicateDomObjectsMerged((TopicBean) first, (TopicBean) second);
+        }
+        return this .p((TopicBean) first, (TopicBean) second);
+    }
+
+    /**
+     * Returns false for any non-null pair, so no two topics ever count as having the same
+     * contents.
+     */
+    public final boolean onDuplicateDomObjectsMerged(TopicBean a, TopicBean b) {
+        if (a == null) {
+            i.h("<anonymous parameter 0>");
+            throw null;
+        } else if (b == null) {
+            i.h("<anonymous parameter 1>");
+            throw null;
+        } else {
+            return false;
+        }
+    }
+}

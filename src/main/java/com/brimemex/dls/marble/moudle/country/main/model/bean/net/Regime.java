@@ -1,0 +1,78 @@
+package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
+
+import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
+
+import app.annotations2.SerializedName2;
+
+import java.util.List;
+
+public class Regime {
+
+  @SerializedName2(name = "time")
+  private AccuracyTime time;
+  @SerializedName2(name = "id")
+  private String id;
+  @SerializedName2(name = "name")
+  private String name;
+  @SerializedName2(name = "periodId")
+  private String periodId;
+  /**
+   * Package-private, unlike the other fields, but still mapped under "politicalSystems".
+   */
+  @SerializedName2(name = "politicalSystems")
+  List<PoliticalSystem> politicalSystems;
+  /**
+   * Has no key annotation and is transient, so it is left out of serialization and must be set
+   * through setParentPeriodId.
+   */
+  private transient String parentPeriodId;
+
+
+  public String getId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getParentPeriodId() {
+    return parentPeriodId;
+  }
+
+  public String getPeriodId() {
+    return periodId;
+  }
+
+  public List<PoliticalSystem> getPoliticalSystems() {
+    return politicalSystems;
+  }
+
+  public AccuracyTime getTime() {
+    return time;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public void setParentPeriodId(String parentPeriodId) {
+    this.parentPeriodId = parentPeriodId;
+  }
+
+  public void setPeriodId(String periodId) {
+    this.periodId = periodId;
+  }
+
+  public void setPoliticalSystems(List<PoliticalSystem> politicalSystems) {
+    this.politicalSystems = politicalSystems;
+  }
+
+  public void setTime(AccuracyTime time) {
+    this.time = time;
+  }
+}

@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.country.politics;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import com.bratelor.dls.marble.R;
+
+import u2.b.c;
+
+/**
+ * Keeps the target and assigns its one bound function-board layout.
+ */
+public class PoliticalFigureActivity_ViewBinding implements Unbinder {
+  public PoliticalFigureActivity target;
+
+  public PoliticalFigureActivity_ViewBinding(PoliticalFigureActivity target, View source) {
+    this.target = target;
+
+    target.timemap_basecontent_fl_functionboard = c.c(source, R.id.timemap_basecontent_fl_functionboard, "field 'timemap_basecontent_fl_functionboard'", FrameLayout.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.country.politics.figure;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.bratelor.dls.marble.R;
+import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
+
+import u2.b.c;
+
+/**
+ * Assigns the refresh layout and list fields. Both start null, and initView dereferences them, so
+ * this must run first.
+ */
+public class FigureListFragment_ViewBinding implements Unbinder {
+  public FigureListFragment_ViewBinding(FigureListFragment figureListFragment, View view) {
+    figureListFragment.srl_fragment_figurelist = c.c(view, R.id.srl_fragment_figurelist, "field 'srl_fragment_figurelist'", SimpleRefreshLayout.class);
+    figureListFragment.recyclerview_fragment_figurelist = c.c(view, R.id.recyclerview_fragment_figurelist, "field 'recyclerview_fragment_figurelist'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,41 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.bean;
+
+import f5.b_2;
+
+import java.util.List;
+
+public class MedalSateInfo {
+    /**
+     * Each field's annotation name matches its field name. stageNo defaults to 0 when unset.
+     */
+    @b_2(name = "medals")
+    private List<MedalInfo> medals;
+    @b_2(name = "stageName")
+    private String stageName;
+    @b_2(name = "stageNo")
+    private int stageNo;
+
+    public List<MedalInfo> getMedals() {
+        return medals;
+    }
+
+    public String getStageName() {
+        return stageName;
+    }
+
+    public int getStageNo() {
+        return stageNo;
+    }
+
+    public void setMedals(List<MedalInfo> medals) {
+        this.medals = medals;
+    }
+
+    public void setStageName(String stageName) {
+        this.stageName = stageName;
+    }
+
+    public void setStageNo(int stageNo) {
+        this.stageNo = stageNo;
+    }
+}

@@ -1,0 +1,123 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.ui
+
+import base.ExtraDelegates
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import click.SoundClickListener
+import click.SoundTabClickListener
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
+import databinding.ActivityMyLadderMedalBinding
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+import ladderfragment.MyCertificateFragment
+import ladderfragment.MyMedalFragment
+import laddermodel.MyLadderMedalViewModel
+import track.DeviceInfo
+import util.ResourceUtils
+
+/**
+ * 我的勋章、证书
+ */
+class MyLadderMedalActivity :
+    BaseDorbeLorActivity<ActivityMyLadderMedalBinding, MyLadderMedalViewModel>() {
+
+    /**
+     * Falls back to 0 when the extra is absent; actionStart also passes 0 unless a ladderId is
+     * given.
+     */
+    val ladderId: Long by ExtraDelegates.intentExtra("ladderId", 0L)
+
+    override fun initDatas(savedInstanceState: Bundle?) {
+        super.initDatas(savedInstanceState)
+        initLadder(ladderId)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+        bind.btnBack.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
+            finish()
+        })
+        // Exactly two pages: position 0 is the medal list and any other position gives the
+        // certificate list.
+        val pagerAdapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int {
+                return 2
+            }
+
+            override fun createFragment(position: Int): Fragment {
+                return if (position == 0) MyMedalFragment.newInstance(ladderId)
+                else MyCertificateFragment.newInstance(ladderId)
+            }
+        }
+        bind.viewPager.adapter = pagerAdapter
+        // Swiping is off, so pages change only through selectTab and the tab colours and
+        // indicators stay in step with the pager.
+        bind.viewPager.isUserInputEnabled = false
+        bind.tabCertificate.setOnClickListener(SoundTabClickListener("dorbeLor", R.raw.sound_click) {
+            selectTab(1)
+            DeviceInfo.trackClick(this, "", "tabButton", "tabName", "我的证书")
+        })
+        bind.tabMedal.setOnClickListener(SoundTabClickListener("dorbeLor", R.raw.sound_click) {
+            selectTab(0)
+            DeviceInfo.trackClick(this, "", "tabButton", "tabName", "我的勋章")
+        })
+        // The screen always opens on the medal tab.
+        selectTab(0)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so coming back from another screen is tracked as a new page view.
+        DeviceInfo.trackPage(this,"teenagerMedalBoard")
+    }
+
+    /**
+     * Expects 0 (medals) or 1 (certificates). ViewPager2 clamps other values to a valid page, but
+     * then both tabs stay grey with no indicator.
+     */
+    fun selectTab(index: Int) {
+        bind.viewPager.setCurrentItem(index, false)
+        bind.tvMedal.setTextColor(
+            ResourceUtils.getColor(
+                if (index == 0) R.color.color_ffc300
+                else R.color.white_translucent_60
+            )
+        )
+        // INVISIBLE rather than GONE keeps the indicator's space, so the tab layout does not
+        // shift.
+        bind.medalIndicator.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+        bind.tvCertificate.setTextColor(
+            ResourceUtils.getColor(
+                if (index == 1) R.color.color_ffc300
+                else R.color.white_translucent_60
+            )
+        )
+        bind.certificateIndicator.visibility = if (index == 1) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun isTitleBarVisible(): Boolean = true
+
+    override fun getFragmentContainer(fullScreen: Boolean): FragmentContainerView = bind.fragmentContainerView
+
+    override fun createViewModel(): MyLadderMedalViewModel = MyLadderMedalViewModel()
+
+    companion object {
+        // Gives Java callers a context-only overload that uses ladderId 0.
+        @JvmOverloads
+        @JvmStatic
+        fun actionStart(
+            context: Context,
+            ladderId: Long = 0L
+        ) {
+            context.startActivity(Intent(context, MyLadderMedalActivity::class.java).apply {
+                putExtra("ladderId", ladderId)
+            })
+        }
+    }
+}

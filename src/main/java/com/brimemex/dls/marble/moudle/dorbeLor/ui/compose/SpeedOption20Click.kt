@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.trackItem
+import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
+
+/**
+ * Speed is reapplied only when it is not already 2x; the callback and tracking run every click,
+ * logged as "2.0".
+ */
+class SpeedOption20Click(private val callback: () -> Unit, private val speed: State<Float>,  private val expanded: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        if (speed.value == 2f) {
+            callback()
+        } else {
+            AudioPlayManager.applyPlaybackSpeed(2f, expanded.value)
+            callback()
+        }
+        AnalysisApi.trackItem("", "speedPlay", "speedType", "2.0")
+    }
+}

@@ -1,0 +1,19 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.brimemex.dls.marble.compose.support.screenScale
+
+class ConstrainToAnchor(
+    val anchor: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    /**
+     * Centers vertically on the anchor with an end inset of 17 × screenScale dp; scale 1.5 gives
+     * 25.5 dp.
+     */
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerVerticallyTo(anchor)
+        scope.end.linkTo(anchor.end, Dp(17 * screenScale))
+    }
+}

@@ -1,0 +1,39 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+import m3.Constraints
+
+/**
+ * Measure policy in which one measurer call decides the layout size and placement reuses that
+ * measurer.
+ */
+internal class ConstraintLayoutMeasurePolicy(
+    private val  remeasureRequesterState: MutableState<Boolean>,
+    private val measurer: p1_2,
+    private val constraintSet: y_2,
+    private val forcedRemeasure: Int,
+    private val remeasureState: MutableState<Boolean>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        // The state reads make this measure pass observe both states.
+        remeasureRequesterState.value
+        // Each state is read in the pass, one before this call and one after, so a write to either
+        // triggers another measure.
+        val size = measurer.z(
+            constraints,
+            layoutDirection,
+            constraintSet,
+            measurables,
+            forcedRemeasure,
+        )
+        remeasureState.value
+        // The size is taken as returned, and the placement block receives this measurables list.
+        return layout(size.width, size.height, placementBlock = ConstraintLayoutPlacementLambda(measurer, measurables))
+    }
+}

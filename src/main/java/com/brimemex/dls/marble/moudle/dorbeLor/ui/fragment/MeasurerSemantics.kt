@@ -1,0 +1,15 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.s2_2
+
+/**
+ * Semantics block that passes the receiver and measurer to s2_2.m and keeps no state of its own.
+ */
+class MeasurerSemantics(private val measurer: Measurer) :
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        s2_2.m(receiver, measurer)
+    }
+}

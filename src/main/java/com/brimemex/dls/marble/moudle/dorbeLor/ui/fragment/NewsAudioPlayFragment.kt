@@ -1,0 +1,206 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.trackItem
+import com.brimemex.dls.marble.compose.support.getScreenScale
+import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
+import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioInfo
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.SpeedPanel
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.TimingPanel
+import network.NetworkListener
+
+class StartConstraints(
+    private val modalRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.centerVerticallyTo(modalRef)
+        // Sits to the left of the modal, vertically centred on it. The 16dp gap scales with the
+        // screen, e.g. 24dp at scale 1.5.
+        constrainAs.end.linkTo(modalRef.start, 16.dp * getScreenScale())
+    }
+}
+
+class AnchorConstraints(
+    private val modalRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.centerVerticallyTo(modalRef)
+        // Mirror of StartConstraints: right of the modal, with the same scaled 16dp gap.
+        constrainAs.start.linkTo(modalRef.end, 16.dp * getScreenScale())
+    }
+}
+
+class TrailingConstraints(
+    private val modalRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // Pinned to the modal's bottom-left corner, 25dp in and 43dp up, both scaled.
+        constrainAs.start.linkTo(modalRef.start, 25.dp * getScreenScale())
+        constrainAs.bottom.linkTo(modalRef.bottom, 43.dp * getScreenScale())
+    }
+}
+
+class TopConstraints(
+    private val modalRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // All three 24dp insets scale with the screen, so at scale 1.5 each becomes 36dp.
+        constrainAs.start.linkTo(modalRef.start, 24f.dp * getScreenScale())
+        constrainAs.end.linkTo(modalRef.end, 24f.dp * getScreenScale())
+        constrainAs.top.linkTo(modalRef.top, 24f.dp * getScreenScale())
+        constrainAs.width = Dimension.wrapContent
+        // Height follows width at 197:148, so a 197-wide box is 148 high and a 394-wide box is 296
+        // high.
+        constrainAs.height = Dimension.ratio("197:148")
+    }
+}
+
+class ControlRowConstraints(private val modalRef: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // Linked on all four sides with wrap-content size, so the row centres inside the modal.
+        constrainAs.start.linkTo(modalRef.start)
+        constrainAs.end.linkTo(modalRef.end)
+        constrainAs.top.linkTo(modalRef.top)
+        constrainAs.bottom.linkTo(modalRef.bottom)
+        constrainAs.width = Dimension.wrapContent
+        constrainAs.height = Dimension.wrapContent
+    }
+}
+
+class ButtonRowConstraints(
+    private val middleRef: ConstrainedLayoutReference,
+    private val tabsRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(middleRef.start)
+        constrainAs.end.linkTo(middleRef.end)
+        // Vertical span runs from the top of tabsRef to the bottom of middleRef, and the row
+        // centres in that span.
+        constrainAs.top.linkTo(tabsRef.top)
+        constrainAs.bottom.linkTo(middleRef.bottom)
+        constrainAs.width = Dimension.wrapContent
+        constrainAs.height = Dimension.wrapContent
+    }
+}
+
+class BackClickAction(
+    private val viewModel: AudioPlayViewModel,
+    private val audioBook: State<AudioBookResult?>,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.playNext()
+        // Album ID and name are passed as null while no book is loaded.
+        AnalysisApi.trackItem(
+            "",
+            "backButton",
+            "albumID",
+            audioBook.value?.id,
+            "albumName",
+            audioBook.value?.title
+        )
+    }
+}
+
+class NextClickAction(
+    private val viewModel: AudioPlayViewModel,
+    private val audioBook: State<AudioBookResult?>,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.pausePlayback()
+        AnalysisApi.trackItem(
+            "",
+            "nextButton",
+            "albumID",
+            audioBook.value?.id,
+            "albumName",
+            audioBook.value?.title
+        )
+    }
+}
+
+class ShowPanelAction(
+    private val sheetState: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        sheetState.value = true
+    }
+}
+
+class AnimatedPanelContent(
+    private val sheetState: MutableState<Boolean>,
+) {
+    @Composable
+    fun content(it: AnimatedVisibilityScope) {
+        // Dismissing clears the same flag that ShowPanelAction sets, which hides the panel.
+        TimingPanel(onDismiss = { sheetState.value = false })
+    }
+}
+
+class ItemCountProvider(
+    private val tabs: List<AudioBookResult.Tab>?,
+) : () -> Int {
+    override fun invoke(): Int {
+        // A null tab list still counts as one item, but an empty list gives zero.
+        return tabs?.size ?: 1
+    }
+}
+
+class NetworkAvailableCallback(
+    private val viewModel: AudioPlayViewModel,
+    private val entry: NewsAudioInfo,
+) : NetworkListener {
+    override fun onNetworkAvailable() {
+        // Plays this entry's audio again once the network comes back.
+        viewModel.playAudio(entry.audioId)
+    }
+
+    override fun retainWhenClear() = false
+}
+
+/** Offsets the content downwards by its full height. */
+object IntSizeToOffset : (IntSize) -> IntOffset {
+    override fun invoke(p1: IntSize): IntOffset = IntOffset(0, p1.height)
+}
+
+/**
+ * Same as IntSizeToOffset: a 300-high item gives (0, 300).
+ */
+object IntSizeToOffsetEnd : (IntSize) -> IntOffset {
+    override fun invoke(
+        p1: IntSize
+    ): IntOffset = IntOffset(0, p1.height)
+}
+
+object IntSizeToOffsetMid : (IntSize) -> IntOffset {
+    override fun invoke(
+        p1: IntSize
+    ): IntOffset = IntOffset(0, p1.height)
+}
+
+object IntSizeToOffsetAlt : (IntSize) -> IntOffset {
+    override fun invoke(
+        p1: IntSize
+    ): IntOffset = IntOffset(0, p1.height)
+}
+
+class PlayerPanelContent(
+    private val viewModel: AudioPlayViewModel, private val sheetState: MutableState<Boolean>,
+) {
+    @Composable
+    fun content(it: AnimatedVisibilityScope) {
+        // Shares its visibility flag with the timing panel's dismiss handling.
+        SpeedPanel(viewModel, onDismiss = { sheetState.value = false })
+    }
+}

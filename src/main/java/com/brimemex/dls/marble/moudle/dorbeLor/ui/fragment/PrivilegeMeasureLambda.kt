@@ -1,0 +1,26 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.p1_2
+
+import jl0.b2_2
+
+/**
+ * Placement step of PrivilegeMeasurePolicy. It places the same measurables list that was measured,
+ * through the same measurer.
+ */
+class PrivilegeMeasureLambda(
+    private val measurer: p1_2,
+    private val measurables: List<Measurable>
+) : Function1<Any?, Any?> {
+
+    override fun invoke(argument: Any?): Any? {
+        invoke(argument as Placeable.PlacementScope)
+        return b2_2.a
+    }
+
+    fun invoke(scope: Placeable.PlacementScope) {
+        measurer.y(scope, measurables)
+    }
+}

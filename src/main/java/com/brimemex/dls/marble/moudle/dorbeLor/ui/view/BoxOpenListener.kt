@@ -1,0 +1,39 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.ui.view
+
+import android.animation.Animator
+import bean.LadderStep
+import com.airbnb.lottie.LottieAnimationView
+import com.brimemex.dls.marble.R
+
+class BoxOpenListener(
+    private val lottieBox: LottieAnimationView,
+    private val ladderStep: LadderStep,
+    private val onOpened: () -> Unit
+) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+
+    }
+
+    /**
+     * Shows the opened-box drawable and sets boxStatus to 3, so a later bindStep draws the box as
+     * opened. onOpened runs last, after the state is updated.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        lottieBox.M(this)
+        lottieBox.apply {
+            setImageResource(R.drawable.teen_ladder_box_status3)
+        }
+        (ladderStep.attachedData as LadderStep.StepInfo).apply {
+            boxStatus = 3
+        }
+        onOpened()
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+
+    }
+}

@@ -1,0 +1,376 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.vm
+
+import app.timeline7.ActionBean
+import app.timeline7.AudioStartState
+import android.media.MediaPlayer
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.brimemex.dls.marble.common.base.BaseViewModel
+import com.brimemex.dls.marble.moudle.question.entity.Question1
+import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
+import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
+import com.brimemex.dls.marble.moudle.stairs.bean.PracticeDetailBean
+import com.brimemex.dls.marble.moudle.dorbeLor.bean.CompleteAskRequest
+import com.brimemex.dls.marble.moudle.dorbeLor.bean.LevelDetail
+import com.brimemex.dls.marble.other.upload.bean.AudioInfo
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import app.livedata.DeferredLiveData
+import app.loading.LoadingDialogManager
+import app.certificate.PointNavigation
+import app.certificate.PointTestInfo
+import app.certificate.PointVideos
+import app.certificate.QuestionRecord
+import app.certificate.ScoreReview
+import java.util.UUID
+
+class LearningProcessViewModel : BaseViewModel() {
+
+    val pageIndexLive: MutableLiveData<Int> by lazy { MutableLiveData(0) }
+
+    val pointInfoLive: DeferredLiveData<PointVideos> by lazy { DeferredLiveData() }
+    val retryCountLive: MutableLiveData<Int> by lazy { MutableLiveData(0) }
+    val levelDetailLive: MutableLiveData<LevelDetail> by lazy { MutableLiveData() }
+    val loadingState by lazy { mutableStateOf(false) }
+
+    val progressLive = MutableLiveData<Int>()
+    val questionOverviewLive = DeferredLiveData<QuestionOverView>()
+    val pointStatusLive = DeferredLiveData<PointTestInfo>()
+
+    val questionResultLive = DeferredLiveData<QuestionResultInfo>()
+
+    val practiceResultLive = DeferredLiveData<ScoreReview>()
+
+    val noteLive = MutableLiveData<PointNavigation>()
+
+    val pointListLive: DeferredLiveData<QuestionRecord> by lazy { DeferredLiveData() }
+    val levelPointsLive: MutableLiveData<LevelDetail.Points> by lazy { MutableLiveData() }
+    val practiceDetailLive: MutableLiveData<PracticeDetailBean> by lazy { MutableLiveData() }
+    /**
+     * ladderId, stageNo, sectionNo and levelNo default to 0 and must be set before any level call
+     * (getLevelOverall, questionDetail, notifyLevelStatusChanged, completeAskAction,
+     * submitLevelAsk).
+     */
+    var ladderId: Long = 0
+    var stageNo: Int = 0
+    var sectionNo: Int = 0
+    var levelNo: Int = 0
+    var lastText: String = ""
+    val recordNameLive by lazy { DeferredLiveData<String>() }
+
+    /**
+     * 挂起直到录音结果返回；同名的旧请求以异常结束
+     */
+    suspend fun awaitRecordResult(recordName: String = UUID.randomUUID().toString()): AudioStartState {
+        // Suspends until whatever holds the continuation stored under recordName resumes it. The
+        // entry is stored before the name is published, so it already exists when observers learn
+        // the name. An older caller still waiting under the same name is failed with an exception
+        // rather than left suspended. The default random name gives each call its own key.
+        return suspendCoroutine { continuation ->
+            val old = pendingAnswers.put(recordName, continuation)
+            old?.resumeWithException(Throwable("重复启动录音异常"))
+            recordNameLive.value = recordName
+        }
+
+    }
+
+    /**
+     * recordId，continuation
+     */
+    val pendingAnswers by lazy { HashMap<String, Continuation<AudioStartState>>() }
+    val audioInfoLive by lazy { DeferredLiveData<AudioInfo>() }
+    val recordIdLive by lazy{ DeferredLiveData<String>() }
+    /**
+     * Same pattern as awaitRecordResult: register under recordId, fail any earlier waiter with
+     * that id, then publish the id through recordIdLive.
+     */
+    suspend fun awaitAudioRecording(recordId: String = UUID.randomUUID().toString()): AudioInfo {
+        return suspendCoroutine { continuation ->
+            val old = pendingRecords.put(recordId, continuation)
+            old?.resumeWithException(Throwable("有未结束的stopAudioRecord请求被强行结束"))
+            recordIdLive.value = recordId
+        }
+    }
+
+    val pendingRecords by lazy { HashMap<String, Continuation<AudioInfo>>() }
+
+    val boolLive by lazy { DeferredLiveData<Boolean>() }
+
+    /**
+     * 准备音频后返回其时长
+     */
+    suspend fun getAudioDuration(url: String): Int {
+        // Resumes only from the prepared callback, with MediaPlayer's duration in milliseconds.
+        // prepareAsync returns at once, so the caller stays suspended until preparation finishes.
+        return suspendCoroutine { continuation ->
+            val player = MediaPlayer()
+            player.setDataSource(url)
+            player.setOnPreparedListener { continuation.resume(it.duration) }
+            player.prepareAsync()
+        }
+    }
+
+    fun createAudioPlayItem(url: String): AudioPlayItem {
+        return AudioPlayItem(url)
+    }
+
+    fun getPointNoteInfo(pointId: Long, enPoint: Boolean = false) {
+        viewModelScope.launch {
+            suspendService.launch {
+                it.getPointNoteInfo(
+                    enPoint,
+                    pointId
+                )
+            }.applyPageStatus()
+                .collect { noteLive.value = it }
+        }
+    }
+
+
+    fun getLevelOverall() {
+        viewModelScope.launch {
+            suspendService.launch { it.getLevelOverall(ladderId, stageNo, sectionNo, levelNo) }
+                .applyPageStatus()
+                .collect { levelDetailLive.value = it }
+        }
+    }
+
+    fun getQuestions(
+        moduleType: Int? = 0,
+        pickIds: ArrayList<String>? = arrayListOf(),
+        pickType: Int? = 0
+    ) {
+        viewModelScope.launch {
+            suspendService.launch {
+                // The service takes pickIds first, so the argument order differs from this
+                // method's parameter order.
+                it.getQuestions(
+                    pickIds,
+                    moduleType,
+                    pickType
+                )
+            }
+                .applyPageStatus()
+                .collect { questionOverviewLive.value = it }
+        }
+    }
+
+    fun getPointTestInfo(pointId: Long) {
+        viewModelScope.launch {
+            suspendService.launch { it.getPointTestInfo(pointId) }
+                .applyPageStatus()
+                .collect { pointStatusLive.value = it }
+        }
+    }
+
+    fun getPointLearnInfo(pointId: Long) {
+        viewModelScope.launch {
+            suspendService.launch { it.getPointLearnInfo(pointId) }
+                .catch { loadingState.value = false }
+                .collect { pointInfoLive.value = it }
+        }
+    }
+
+    fun getEnglishPointLearnInfo(pointId: Long) {
+        viewModelScope.launch {
+            suspendService.launch { it.getEnglishPointLearnInfo(pointId) }
+                .catch { loadingState.value = false }
+                .collect { pointListLive.value = it }
+        }
+    }
+
+    fun refreshEnglishProcessPointStatus(pointId: Long) {
+        viewModelScope.launch {
+            // Each failure adds one to retryCountLive, treating an unset value as 0, so observers
+            // can react to repeated failures. pointStatusLive is left unchanged.
+            suspendService.launch { it.getEnglishPointStatus(pointId) }
+                .catch { retryCountLive.value = (retryCountLive.value ?: 0) + 1 }
+                .collect { pointStatusLive.value = it }
+        }
+    }
+
+    fun pointComplete(pointId: Long) {
+        viewModelScope.launch {
+            suspendService.launch { it.pointComplete(pointId) }
+                .catch { }
+                .collect { boolLive.value = it }
+        }
+    }
+
+    fun notifyLevelStatusChanged() {
+        viewModelScope.launch {
+            suspendService.launch { it.getLevelStatus(ladderId, stageNo, sectionNo, levelNo) }
+                .catch { loadingState.value = false }
+                .collect { progressLive.value = it }
+        }
+    }
+
+    fun refreshPractice(pointId: String, enPoint: Boolean = false) {
+        viewModelScope.launch {
+            suspendService.launch {
+                it.getPractice(enPoint, pointId)
+            }.catch { }
+                .collect { practiceDetailLive.value = it }
+        }
+    }
+
+    fun questionDetail() {
+        viewModelScope.launch {
+            suspendService.launch { it.getQuestionDetail(ladderId, stageNo, sectionNo, levelNo) }
+                .applyPageStatus()
+                .collect { questionOverviewLive.value = it }
+        }
+    }
+
+    fun refreshQuestionDetail() {
+        viewModelScope.launch {
+            // Same request as questionDetail but without applyPageStatus. It is used to reload
+            // after submitting answers.
+            suspendService.launch { it.getQuestionDetail(ladderId, stageNo, sectionNo, levelNo) }
+                .collect { questionOverviewLive.value = it }
+        }
+    }
+
+    fun getExamResult(id: Long) {
+        viewModelScope.launch {
+            suspendService.launch { it.getExamResult(id) }
+                .catch { }
+                .collect { questionResultLive.value = it }
+        }
+    }
+
+    fun getPractice(pointId: String, enPoint: Boolean = false) {
+        viewModelScope.launch {
+            suspendService.launch { it.getPractice(enPoint, pointId) }
+                .applyPageStatus()
+                .collect { practiceDetailLive.value = it }
+        }
+    }
+
+    suspend fun completeAction(
+        id: Long,
+        actionType: String,
+        isSkipped: Boolean = false,
+        enPoint: Boolean = false
+    ): ActionBean? {
+        // Returns null when the request fails, because catch swallows the error and collect never
+        // assigns. collect returns only after the flow completes, so result is final when read.
+        var result: ActionBean? = null
+        suspendService.launch { it.completeAction(id, actionType, isSkipped, enPoint) }
+            .catch { }
+            .collect { result = it }
+        return result
+    }
+
+    suspend fun completeAskAction(isSkipped: Boolean? = false): ActionBean? {
+        // Level coordinates are read from the view model fields when the request is built, so they
+        // must already be set. A failed request yields null.
+        var result: ActionBean? = null
+        suspendService.launch {
+            val request = CompleteAskRequest()
+            request.ladderId = ladderId
+            request.stageNo = stageNo
+            request.sectionNo = sectionNo
+            request.levelNo = levelNo
+            // Passed through as given, so an explicit null is sent rather than false.
+            request.skipped = isSkipped
+            it.completeAsk(request)
+        }.catch { }
+            .collect { result = it }
+        return result
+    }
+
+    suspend fun submitPractice(
+        pointId: Long,
+        practiceId: String,
+        answer: String,
+        enPoint: Boolean = false
+    ): Boolean {
+        // The dialog is closed on both the error and the value path. The result is true only if at
+        // least one value was emitted.
+        LoadingDialogManager.show()
+        var success = false
+        suspendService.launch { it.submitPractice(enPoint, pointId, practiceId, answer) }
+            .catch {
+                LoadingDialogManager.close()
+                success = false
+            }
+            .collect {
+                LoadingDialogManager.close()
+                success = true
+            }
+        return success
+    }
+
+    fun submitLevelAsk(
+        questionContent: String? = "",
+        questionVoice: String? = "",
+    ) {
+        LoadingDialogManager.show()
+        viewModelScope.launch {
+            suspendService.launch {
+                it.submitLevelAsk(
+                    ladderId,
+                    stageNo,
+                    sectionNo,
+                    levelNo,
+                    questionContent,
+                    questionVoice
+                )
+            }.catch { LoadingDialogManager.close() }
+                .collect {
+                    LoadingDialogManager.close()
+                    // After a successful ask, the level status is fetched again so progressLive
+                    // reflects it.
+                    notifyLevelStatusChanged()
+                }
+        }
+    }
+
+    fun submitAnswer(
+        id: Long,
+        questionId: String?,
+        selectedList: List<Long>?
+    ) {
+        LoadingDialogManager.show()
+        viewModelScope.launch {
+            suspendService.launch {
+                it.submitAnswer(
+                    id,
+                    questionId,
+                    selectedList
+                )
+            }.catch { LoadingDialogManager.close() }
+                .collect {
+                    LoadingDialogManager.close()
+                    // Reloads the question overview after a successful submit. On failure only the
+                    // dialog is closed.
+                    refreshQuestionDetail()
+                }
+        }
+    }
+
+    fun submitAnswer(
+        id: Long,
+        questions: List<Question1>?
+    ) {
+        LoadingDialogManager.show()
+        viewModelScope.launch {
+            suspendService.launch {
+                it.submitAnswer(
+                    id,
+                    questions
+                )
+            }.catch { LoadingDialogManager.close() }
+                .collect {
+                    LoadingDialogManager.close()
+                    refreshQuestionDetail()
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.vm
+
+import resource.ResourceUtils
+import log.LogUtils
+import com.brimemex.dls.marble.R
+
+internal class PlayTtsErrorHandler {
+    /**
+     * A failed playTTS fetch is only logged, and no session is created.
+     */
+    fun handle() {
+        LogUtils.e(ResourceUtils.getString(R.string.teen_ladder_network_error_toast))
+    }
+}

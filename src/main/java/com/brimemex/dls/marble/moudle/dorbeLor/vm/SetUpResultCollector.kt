@@ -1,0 +1,43 @@
+package com.brimemex.dls.marble.moudle.dorbeLor.vm
+
+import resource.ResourceUtils
+import log.LogUtils
+import com.airbnb.lottie.LottieAnimationView
+import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
+import com.brimemex.dls.marble.R
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+import entity.TtsData
+
+internal class SetUpResultCollector(
+    private val ref: Ref.ObjectRef<TtsViewModel.TtsSession>,
+    private val model: TtsViewModel,
+    private val view: LottieAnimationView,
+    private val animation: String,
+    private val iconRes: Int,
+) : FlowCollector<NetBaseBean<TtsData>> {
+    override suspend fun emit(value: NetBaseBean<TtsData>) {
+        handleSetUpResult(value)
+    }
+
+    /**
+     * Stores the fetched session in both the button's holder and the view model. A failed start
+     * stores null in both.
+     */
+    private suspend fun handleSetUpResult(value: NetBaseBean<TtsData>) {
+        value.data?.let {
+            ref.element = com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsSession(it.texts, it.token).initializedSession
+            model.ttsSession = ref.element
+            // Only a started session switches the icon. A repeat count of -1 loops the animation
+            // until onFinished restores the static icon.
+            ref.element?.let { session ->
+                view.setImageDrawable(null)
+                view.o()
+                view.setAnimation(animation)
+                view.setRepeatCount(-1)
+                view.F()
+                session.onFinished = ResetAndShowAction(ref, model, view, iconRes)
+            }
+        } ?: LogUtils.e(ResourceUtils.getString(R.string.teen_ladder_network_error_toast))
+    }
+}

@@ -1,0 +1,35 @@
+package com.brimemex.dls.marble.moudle.download
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.core2.AppHolder
+import kotlin.jvm.JvmStatic
+
+@Database(entities = [DownloadRequest::class], version = 1)
+abstract class DownloadRequestDatabase : RoomDatabase() {
+    abstract fun getDownloadRequestDao(): DownloadRequestDao
+
+    companion object {
+        @JvmStatic
+        val instance: DownloadRequestDatabase
+            get() = Holder.getInstance()
+    }
+
+    /**
+     * Built on first access to instance; JVM class initialisation makes this one database per
+     * process, thread-safe.
+     */
+    private object Holder {
+        private val database = Room.databaseBuilder(
+            AppHolder.getContext(),
+            DownloadRequestDatabase::class.java, "ah-download-db"
+        ).e()
+            .n()
+            .f()
+
+        fun getInstance(): DownloadRequestDatabase {
+            return database
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.brimemex.dls.marble.moudle.entry.model.bean.entrydetail;
+
+import app.annotations2.b_2;
+
+/**
+ * Plain holder: every field stays null until its setter runs, and each getter returns exactly what
+ * was set.
+ */
+public class EntryDetailCatalog {
+  @b_2(name = "domid")
+  private String domId;
+  @b_2(name = "tagname")
+  private String tagName;
+  @b_2(name = "text")
+  private String text;
+
+  public String getDomId() {
+    return domId;
+  }
+
+  public String getTagName() {
+    return tagName;
+  }
+
+  public String getText() {
+    return text;
+  }
+
+  public void setDomId(String domId) {
+    this.domId = domId;
+  }
+
+  public void setTagName(String tagName) {
+    this.tagName = tagName;
+  }
+
+  public void setText(String text) {
+    this.text = text;
+  }
+}

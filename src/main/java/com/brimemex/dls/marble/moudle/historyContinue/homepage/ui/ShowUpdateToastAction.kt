@@ -1,0 +1,34 @@
+package com.brimemex.dls.marble.moudle.historyContinue.homepage.ui
+
+import android.view.View
+import com.brimemex.dls.marble.R
+import extension.scrollToOffsetAndRefresh
+
+class ShowUpdateToastAction(private val adapter:AllNowFragment,private val updateSize:Int,private val position:Int)
+{
+    suspend fun invoke()
+    {
+
+        adapter.mViewBinding.swipeRefresh.A(true)
+        // Scrolling and the notice only happen for a positive updateSize; zero or negative leaves
+        // the list position and notice untouched.
+        if(updateSize>0)
+            adapter.mViewBinding.recyclerviewAllNowHomepage.scrollToOffsetAndRefresh(position,0)
+        if(updateSize>0)
+        {
+            adapter.mViewBinding.noticeTv.visibility = View.VISIBLE
+            adapter.mViewBinding.noticeTv.text = adapter.requireContext().resources.getString(R.string.ghnow_toast_update, updateSize)
+            // The notice hides itself 2000 ms after it is shown.
+            adapter.mViewBinding.noticeTv.postDelayed( {hideUpdateToast(adapter)},2000)
+        }
+
+    }
+
+    companion object
+    {
+        fun hideUpdateToast(adapter:AllNowFragment)
+        {
+            adapter.mViewBinding.noticeTv.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
+
+import androidx.compose.runtime.x2_2
+import androidx.compose.ui.layout.a1_2
+import androidx.compose.ui.layout.d2_2
+import androidx.compose.ui.layout.v0_2
+import androidx.compose.ui.layout.w0_2
+import androidx.compose.ui.layout.x0_2
+import androidx.compose.ui.layout.z0_2
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+import m3.x_2
+
+/**
+ * Measure policy built around measurer. The size from measurer.z becomes the layout's width and
+ * height, and measurer.y is called with the same measurables when placing.
+ */
+class AnniversaryBarConstraintLayout2 constructor(
+    val firstObservedState: x2_2<*>,
+    val measurer: p1_2,
+    val constraintSet: y_2,
+    val measureOptions: Int,
+    val secondObservedState: x2_2<*>,
+) : x0_2 {
+
+    override fun a(measureScope: androidx.compose.ui.layout.b1_2, measurables: List<v0_2>, constraints: Long): z0_2 {
+        // Reads register the states for remeasurement
+        firstObservedState.value
+        val size = measurer.z(
+            constraints,
+            measureScope.layoutDirection,
+            constraintSet,
+            measurables,
+            measureOptions,
+        )
+        // This read comes after measurer.z returns, while the first read comes before it; keep
+        // that order.
+        secondObservedState.value
+        return a1_2.s(measureScope, x_2.m(size), x_2.j(size), null, { placementScope: d2_2.a_2 ->
+            measurer.y(placementScope, measurables)
+        }, 4, null)
+    }
+
+    /**
+     * The intrinsic queries b to e are handed to w0_2 with this policy and add no logic of their
+     * own.
+     */
+    override fun b(intrinsicScope: androidx.compose.ui.layout.y_2, measurables: List<*>, extent: Int): Int {
+        return w0_2.c(this, intrinsicScope, measurables, extent)
+    }
+
+    override fun c(intrinsicScope: androidx.compose.ui.layout.y_2, measurables: List<*>, extent: Int): Int {
+        return w0_2.d(this, intrinsicScope, measurables, extent)
+    }
+
+    override fun d(intrinsicScope: androidx.compose.ui.layout.y_2, measurables: List<*>, extent: Int): Int {
+        return w0_2.a(this, intrinsicScope, measurables, extent)
+    }
+
+    override fun e(intrinsicScope: androidx.compose.ui.layout.y_2, measurables: List<*>, extent: Int): Int {
+        return w0_2.b(this, intrinsicScope, measurables, extent)
+    }
+}

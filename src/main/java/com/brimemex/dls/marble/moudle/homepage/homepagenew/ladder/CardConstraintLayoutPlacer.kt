@@ -1,0 +1,26 @@
+package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+@Suppress("LocalVariableName")
+internal class CardConstraintLayoutPlacer(
+    private val `$measurer`: Measurer,
+    private val `$measurables`: List<Measurable>
+) : (Placeable.PlacementScope) -> Unit {
+
+    /**
+     * Called during placement; performLayout is a member extension of the measurer, so it must run
+     * inside with(measurer).
+     */
+    override fun invoke(
+        `$this$layout`: Placeable.PlacementScope
+    ) {
+        with(`$measurer`) {
+            `$this$layout`.performLayout(
+                `$measurables`
+            )
+        }
+    }
+}

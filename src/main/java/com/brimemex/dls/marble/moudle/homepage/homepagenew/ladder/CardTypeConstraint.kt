@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.LadderProductResult
+import m3.Dp
+
+class CardTypeConstraint(
+    val userToastBeanList: LadderProductResult.Card,
+    val refChipTextTitle: ConstrainedLayoutReference,
+    val refChipTextItem: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) {
+        p1.e(p1.x())
+        // Only showCardType 1 uses refChipTextTitle at 8dp; any other value falls back to
+        // refChipTextItem at 10dp.
+        if (userToastBeanList.showCardType == 1) {
+            p1.q().b(refChipTextTitle.q(), Dp(8f))
+        } else {
+            p1.q().b(refChipTextItem.k(), Dp(10f))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+object ParentStartConstraint : (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) {
+        // No margin argument here; this body matches ParentEndConstraint exactly.
+        p1.q().b(p1.x().k())
+    }
+}

@@ -1,0 +1,21 @@
+package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
+
+import androidx.compose.runtime.MutableState
+import m3.Dp
+
+class WidthChangeListener(val state: MutableState<Dp>) : (Dp) -> Unit {
+
+    fun onWidthChanged(width: Dp) {
+        // Only an exact width of 303.6dp resets the stored value
+        if (width == Dp(303.6f)) {
+            HomePageLadderFragment.setDpState(state, Dp(0f))
+        }
+
+    }
+    /**
+     * Delegates so this can serve as a plain (Dp) -> Unit callback.
+     */
+    override fun invoke(p1: Dp) {
+        onWidthChanged(p1)
+    }
+}

@@ -1,0 +1,43 @@
+package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+import m3.x_2
+
+class WsEntranceConstraintLayout2(
+    val remeasureRequesterState: MutableState<*>,
+    val measurer: p1_2,
+    val constraintSet: y_2,
+    val optimizationLevel: Int,
+    val helpersState: MutableState<*>
+) : MeasurePolicy {
+    override fun a(
+        measureScope: MeasureScope,
+        list: List<Measurable>,
+        constraints: Long
+    ): MeasureResult {
+        // Read so that a change of this state triggers a new measure pass
+        remeasureRequesterState.value
+        // Measurement is delegated to measurer with the incoming constraints, layout direction and
+        // constraintSet. The layout size comes from its result.
+        val measureResult =
+            measurer.z(
+                constraints, measureScope.layoutDirection, constraintSet, list,
+                optimizationLevel
+            )
+        // Read after measuring, so a change to helpersState also schedules a new measure pass.
+        helpersState.value
+        return measureScope.s(
+            x_2.m(measureResult),
+            x_2.j(measureResult)
+        ) {
+            // Placement uses the same list that was measured above.
+            measurer.y(this,list)
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import coil.compose.AsyncImage
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.LadderProductResult
+import t1.o_2
+
+class WsEntranceConstraintLayout5(
+    private val contentTracker: MutableState<Unit>,
+    private val scope: ConstraintLayoutScope,
+    private val onHelpersChanged: () -> Unit,
+    private val buttonsBean: LadderProductResult.Card.ButtonsBean) :Function2<Composer,Int,Unit>{
+    /**
+     * End pinned to the parent end; linking both top and bottom to the parent centers the item
+     * vertically.
+     */
+    private val ParentEndConstraint: (ConstrainScope) -> Unit = {
+        it.end.linkTo(it.parent.end)
+        it.top.linkTo(it.parent.top)
+        it.bottom.linkTo(it.parent.bottom)
+    }
+    /**
+     * Identical to ParentEndConstraint: end on parent end, vertically centered between parent top
+     * and bottom.
+     */
+    private val TitleEndConstraint:(ConstrainScope) -> Unit = {
+        it.end.linkTo(it.parent.end)
+        it.top.linkTo(it.parent.top)
+        it.bottom.linkTo(it.parent.bottom)
+    }
+
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+        // Assigned on every invocation. The stored value is always Unit, so only the write itself
+        // matters.
+        contentTracker.value = Unit
+        // The hash is taken before b0() and before the children run, so the check at the end
+        // compares against the state from before this pass.
+        val prevHelpersHashCode = scope.X()
+        scope.b0()
+        val refer = scope.m0().a()
+        // Full width and 32dp tall. Background and border share one 8dp rounded shape.
+        Row(modifier = Modifier
+            .fillMaxWidth()
+            .height(32.dp)
+            .background(Color.White, o_2.h(8.dp))
+            .border(0.5.dp, Color(0xFFFFF1DA), o_2.h(8.dp))
+            .then(
+                scope.k0(Modifier, refer, ParentEndConstraint)
+            ),
+            horizontalArrangement = Arrangement.p(),
+            verticalAlignment = Alignment.q()
+        ) {
+            AsyncImage(
+                model = buttonsBean.icon,
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(start = 4.dp)
+                    .size(25.dp)
+            )
+            // A null title shows as empty text.
+            Text(
+                text = buttonsBean.title?:"",
+                fontWeight = FontWeight.o(),
+                color = Color(0xFFC66A06),
+                modifier = Modifier.padding(start = 6.dp),
+                fontSize = 13.sp
+            )
+            // The label badge is composed only when the label is neither null nor empty.
+            if(!buttonsBean.label.isNullOrEmpty()){
+                Text(
+                    text = buttonsBean.label,
+                    fontWeight = FontWeight.o(),
+                    color = Color.White,
+                    modifier =    Modifier
+                        .then(
+                            scope.k0(
+                                Modifier,
+                                scope.l0(),
+                                TitleEndConstraint
+                            )
+                        )
+                        .background(
+                            color = Color(0xFFF75252),
+                            shape = o_2.i(
+                                6.dp,
+                                4.dp,
+                                2.dp,
+                                6.dp
+                            )
+                        )
+                        .padding(horizontal = 5.dp, vertical = 2.dp),
+                    fontSize = 8.sp
+                )
+            }
+
+        }
+
+        // Helpers added or removed during this composition
+        if (scope.X() != prevHelpersHashCode) {
+            // onHelpersChanged runs only after the composition is applied, and only when the hash
+            // differs. An unchanged hash schedules nothing.
+            SideEffect(onHelpersChanged)
+        }
+    }
+}

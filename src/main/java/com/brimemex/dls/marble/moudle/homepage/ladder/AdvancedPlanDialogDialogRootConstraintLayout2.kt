@@ -1,0 +1,47 @@
+package com.brimemex.dls.marble.moudle.homepage.ladder
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+
+/**
+ * Reads remeasureRequesterState and helpersState inside measure, so a change to either makes
+ * Compose re-run measurement.
+ */
+class AdvancedPlanDialogDialogRootConstraintLayout2(
+  val remeasureRequesterState: MutableState<Boolean>,
+  val measurer: p1_2,
+  val constraintSet: y_2,
+  val optimizationLevel: Int,
+  val helpersState: MutableState<Int>
+) : MeasurePolicy {
+  override fun MeasureScope.measure(
+    measurables: List<Measurable>,
+    constraints: Constraints
+  ): MeasureResult {
+    // Read to request a re-measure if needed
+    remeasureRequesterState.value
+
+    val layoutSize = measurer.z(
+      constraints,
+      layoutDirection,
+      constraintSet,
+      measurables,
+      optimizationLevel
+    )
+
+    // Read so that a change of this state also triggers a re-measure
+    helpersState.value
+
+    // The layout size comes from the result of z. The placement call is inside the layout block,
+    // so it runs during the placement pass.
+    return layout(layoutSize.width, layoutSize.height) {
+      measurer.y(this, measurables)
+    }
+  }
+}

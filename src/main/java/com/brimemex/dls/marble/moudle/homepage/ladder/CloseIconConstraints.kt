@@ -1,0 +1,12 @@
+package com.brimemex.dls.marble.moudle.homepage.ladder
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+object CloseIconConstraints : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainScope: ConstrainScope) {
+        // The G() link has no margin. Only the s() link is offset, by 5 dp.
+        constrainScope.G().b(constrainScope.x().q())
+        constrainScope.s().a(constrainScope.x().m(), 5.dp)
+    }
+}

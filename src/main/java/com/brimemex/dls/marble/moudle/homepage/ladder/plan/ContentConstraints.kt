@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.homepage.ladder.plan
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Pins to the parent's top-end corner with no margins.
+ */
+object ContentConstraints: Function1<ConstrainScope, Unit> {
+    override fun invoke(ref1: ConstrainScope) {
+        ref1.apply {
+            top.linkTo(parent.top)
+            end.linkTo(parent.end)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.brimemex.dls.marble.moudle.homepage.ladder.plan
+
+import kotlin.jvm.internal.FunctionAdapter
+
+// Adapts a Kotlin function to a LiveData observer.
+class CustomPlanActivityObserver(private val function: (Any?) -> Unit) : androidx.lifecycle.Observer<Any?>,
+    FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    /**
+     * Equality follows the wrapped function, so two wrappers of the same function compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is androidx.lifecycle.Observer<*> && other is FunctionAdapter) {
+            this.functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Uses the same delegate as equals, keeping the two consistent.
+     */
+    override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,38 @@
+package com.brimemex.dls.marble.moudle.homepage.ladder.plan
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+
+/**
+ * Measures the children through measurer with one constraint set. Changing either state makes it
+ * measure again.
+ */
+class PlanTypeItemMeasurePolicy
+    constructor(
+        private val remeasureRequesterState: MutableState<Boolean>,
+        private val measurer: p1_2,
+        private val constraintSet: y_2,
+        private val layoutId: Int,
+        private val placementState: MutableState<Boolean>,
+    ) : MeasurePolicy {
+        override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+            // Reading the states makes this measurement observe them
+            remeasureRequesterState.value
+            with(measurer) {
+                val layoutSize = z(constraints, layoutDirection, constraintSet, measurables, layoutId)
+                // Read here so that a change to placementState also triggers a new measure pass.
+                placementState.value
+                return layout(layoutSize.width, layoutSize.height)
+                {
+                    // Placement reuses the same measurables that z measured above.
+                    y(measurables)
+                }
+            }
+        }
+    }

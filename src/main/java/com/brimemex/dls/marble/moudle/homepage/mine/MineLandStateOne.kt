@@ -1,0 +1,10 @@
+package com.brimemex.dls.marble.moudle.homepage.mine
+
+/**
+ * Writes state 1 into the given map, replacing any earlier state value.
+ */
+internal object MineLandStateOne : (HashMap<String, Any>) -> Unit {
+    override fun invoke(it: HashMap<String, Any>) {
+        it["state"] = 1
+    }
+}

@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.homepage.mine
+
+import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
+
+import app.model.state.ItemState
+
+/**
+ * tab配置
+ */
+private class ConFigureTab(val list: ArrayList<ItemState>, val fragment: MineFragmentV2) :
+    TabLayoutMediator.OnConfigureTabCallback {
+
+    /**
+     * Each tab's view is built from the list entry at the same position. Position must lie within
+     * the list.
+     */
+    override fun onConfigureTab(tab: XTabLayout.TabItem, position: Int) {
+        val tabName = list[position].name
+        tab.setCustomView(createTabViewFor(fragment,list, position))
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.g2_2
+import kotlinx.coroutines.channels.o_2
+
+/**
+ * Helper-change callback of the ConstraintLayout in AiTestActivity.StartItem.
+ *
+ * Each call builds a constraint set from a clone of the scope's container. The first one is stored
+ * in both [start] and [end]; once both hold a value, later ones are sent to [channel].
+ */
+class StartItemLambda(
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<g2_2?>,
+    private val end: MutableState<g2_2?>,
+    private val channel: o_2<g2_2?>,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val constraintSet = g2_2(scope.V().clone())
+        // If either state is still empty, both are seeded with the same set, so start and end
+        // begin identical.
+        if ((start.value == null || end.value == null)) {
+            start.setValue(constraintSet)
+            end.setValue(start.value)
+        } else {
+            // Once both are seeded, later sets go to channel and start and end are left unchanged.
+            channel.l(constraintSet)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Same steps as AnchorBelowConstraint; a new instance is needed whenever the anchor changes.
+ */
+class BelowAnchorOffsetConstraint(
+    private val anchor: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrain: ConstrainScope) {
+        constrain.h(anchor)
+        constrain.F().a(constrain.x().o())
+    }
+}

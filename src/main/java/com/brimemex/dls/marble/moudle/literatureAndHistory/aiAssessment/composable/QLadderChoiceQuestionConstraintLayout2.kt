@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.p1_2
+
+/**
+ * Placement step that hands the captured measurables to measurer.y.
+ */
+class QLadderChoiceQuestionConstraintLayout2(
+    private val measurer: p1_2,
+    private val measurables: List<Measurable>
+) : Function1<Placeable.PlacementScope, Unit> {
+    /**
+     * Uses the list given at construction; nothing is re-read from the placement scope.
+     */
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.y(
+            placementScope,
+            measurables
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Same steps as TopEndConstraint; stateless, so one instance can be shared.
+ */
+object TopStartConstraint : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrain: ConstrainScope) {
+        constrain.G().b(constrain.x().q())
+        constrain.s().a(constrain.x().m())
+    }
+}

@@ -1,0 +1,31 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
+import app.question2.NavigateProgress
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.ahcommon.useravatar.UserAvatarView
+import com.brimemex.dls.marble.common.extensions.getDimen
+
+/**
+ * Creates the avatar view for embedding, fixed at a dp_50 square, showing the user from the
+ * current progress state.
+ */
+class AvatarViewFactory(private val state: MutableState<NavigateProgress>) :
+    Function1<Context, UserAvatarView> {
+    override fun invoke(it: Context): UserAvatarView {
+        val userView = UserAvatarView(it)
+        userView.layoutParams = ViewGroup.LayoutParams(
+            getDimen(R.dimen.dp_50).toInt(),
+            getDimen(R.dimen.dp_50).toInt()
+        )
+        // Avatar and frames are both null whenever mainPageLambda2 yields null or has no user.
+        userView.bindAvatarFrames(
+            mainPageLambda2(this.state)?.user?.avatar,
+            mainPageLambda2(this.state)?.user?.avatarFrames,
+            R.drawable.default_avatar_frame_white
+        )
+        return userView
+    }
+}

@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.brimemex.dls.marble.compose.support.screenScale
+import m3.Dp
+
+class ConstrainAfterPrevious3( private val ref: ConstrainedLayoutReference, private val previous: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(screen: ConstrainScope) {
+        screen.apply {
+            // Centred on ref, not on previous; only the vertical position follows previous.
+            centerHorizontallyTo(ref)
+            // Bottom sits 3 scaled dp above previous's top.
+            bottom.linkTo(previous.top, Dp(3 * screenScale))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.brimemex.dls.marble.compose.support.screenScale
+import m3.Dp
+
+class ConstrainTopSpacing18(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(item: ConstrainScope) {
+        item.apply {
+            centerHorizontallyTo(ref)
+            // A negative margin puts this bottom 18 scaled dp below ref's top, overlapping ref.
+            bottom.linkTo(ref.top, Dp(-18 * screenScale))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+
+class ListOffsetLambda(
+    private val `$state`: MutableState<Dp>
+) : (Density) -> IntOffset {
+    override fun invoke(`$this$offset`: Density): IntOffset {
+        // Turns `$state` Dp into pixels and truncates; 10 dp at density 2.5 gives x = 25, y = 0.
+        return IntOffset(`$this$offset`.run {
+            `$state`.value.toPx()
+        }.toInt(), 0)
+    }
+}

@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.brimemex.dls.marble.compose.support.screenScale
+
+/** constrainAs 约束：对齐 [ref]，并以 [ref] 为参照定位 */
+internal class QItemEndConstraints(private val ref: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.e(ref)
+        // These are the same two calls as QItemDividerConstraints: -14 times a screenScale of 1.5
+        // gives -21.dp.
+        constrainAs.q().b(ref.q(), (-14 * screenScale).dp)
+    }
+}

@@ -1,0 +1,19 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.brimemex.dls.marble.compose.support.getScreenScale
+
+class TopMarginConstraint(private val ref: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    /**
+     * Vertically centred on ref, with start 11 dp after ref's end, scaled by getScreenScale.
+     */
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.centerVerticallyTo(ref)
+        constrainScope.start.linkTo(
+            ref.end, Dp(11 * getScreenScale())
+        )
+    }
+}

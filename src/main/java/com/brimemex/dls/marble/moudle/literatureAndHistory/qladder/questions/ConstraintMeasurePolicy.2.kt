@@ -1,0 +1,50 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.a1_2
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+import m3.x_2
+
+class ConstraintMeasurePolicy(
+    private val startState: MutableState<*>,
+    private val measurer: p1_2,
+    private val constraintSet: y_2,
+    private val optimizationLevel: Int,
+    private val endState: MutableState<*>,
+) :
+    MeasurePolicy {
+    override fun a(
+        measureScope: MeasureScope,
+        measurables: List<Measurable>,
+        constraints: Long
+    ): MeasureResult {
+        // The value is read and dropped. Reading state inside measure makes a change to it trigger
+        // remeasurement, so removing this read loses that.
+        startState.value
+        val layoutSize = measureScope.layoutDirection.let {
+            measurer.z(
+                constraints,
+                it,
+                constraintSet,
+                measurables,
+                optimizationLevel
+            )
+        }
+        // Same dependency read for endState, taken after measuring.
+        endState.value
+        return a1_2.s(
+            measureScope,
+            x_2.m(layoutSize),
+            x_2.j(layoutSize),
+            null,
+            MeasureLambda(measurer, measurables),
+            4,
+            null
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.p1_2
+
+class SemanticsBlock(
+    private val measurer: p1_2
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(
+        it: SemanticsPropertyReceiver
+    ) {
+        // Publishes the measurer as designInfoProvider in the semantics tree, so it can be read
+        // from the layout's semantics.
+        it.designInfoProvider = measurer
+    }
+}

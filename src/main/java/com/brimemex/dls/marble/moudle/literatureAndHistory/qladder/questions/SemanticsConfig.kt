@@ -1,0 +1,15 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class SemanticsConfig(
+    private val measurer: Measurer
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // Exposes the measurer as the design info provider, so tooling can query the solved
+        // layout.
+        receiver.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,23 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import com.brimemex.dls.marble.compose.support.ScreensUtils
+import m3.Dp
+
+/**
+ * Top-end placement with a wider end inset (51) than top inset (9), both screen-scaled.
+ */
+internal object CardBottomConstraint : (ConstrainScope) -> Unit {
+	override fun invoke(p1: ConstrainScope) {
+		with(p1) {
+			end.linkTo(
+				parent.end,
+				margin = Dp(51 * ScreensUtils.getScreenScale())
+			)
+			top.linkTo(
+				parent.top,
+				margin = Dp(9 * ScreensUtils.getScreenScale())
+			)
+		}
+	}
+}

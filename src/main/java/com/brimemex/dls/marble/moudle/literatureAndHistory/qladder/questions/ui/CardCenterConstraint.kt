@@ -1,0 +1,14 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Centers the element on the parent both ways, with no margins and no size rules.
+ */
+internal object CardCenterConstraint : (ConstrainScope) -> Unit {
+	override fun invoke(p1: ConstrainScope) {
+		with(p1) {
+			centerTo(parent)
+		}
+	}
+}

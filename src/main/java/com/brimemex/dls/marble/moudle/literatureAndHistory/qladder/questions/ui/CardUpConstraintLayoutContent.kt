@@ -1,0 +1,295 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.compose.animation.core.b_2
+import androidx.compose.animation.core.o_2
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.f2_2
+import androidx.compose.foundation.layout.j2_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.c_2
+import androidx.compose.ui.draw.a_2
+import androidx.compose.ui.draw.u_2
+import androidx.compose.ui.graphics.l2_2
+import androidx.compose.ui.graphics.n2_2
+import androidx.compose.ui.text.font.q0_2
+import androidx.compose.ui.z_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.n1_2
+import androidx.constraintlayout.compose.s_2
+import c3.f_2
+import coil.compose.AsyncImage
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.compose.OneLottie
+import com.brimemex.dls.marble.compose.support.getScreenScale
+import com.brimemex.dls.marble.compose.support.intToDpPacked
+import m3.i_2
+
+internal class CardUpConstraintLayoutContent(
+    private val contentTracker: MutableState<Unit>,
+    private val scope: ConstraintLayoutScope,
+    private val onHelpersChanged: () -> Unit,
+    private val isGot: Boolean,
+    private val bounceAnim: b_2<Float, o_2>,
+    private val firstLottiePlaying: MutableState<Boolean>,
+    private val url: String,
+    private val cardWidth: Float,
+    private val cardHeight: Float,
+    private val maxTransW: Float,
+    private val starTranslateAnimProgress: b_2<Float, o_2>,
+    private val maxTransH: Float,
+    private val name: String,
+    private val timeStr: String,
+    private val upTextTranslateAnim: b_2<Float, o_2>,
+    private val upNum: Int,
+    private val starCountUpAnim: b_2<Float, o_2>,
+) : @Composable () -> Unit {
+    override fun invoke() {
+        contentTracker.value = Unit
+        // Read before scope.b0() and before any child is placed, so the check at the end compares
+        // against the value from the start of this pass.
+        val newHelpers = scope.X()
+        scope.b0()
+        if (isGot) {
+            val star = scope.l0()
+            val bgModifier = Modifier
+            // The height grows with the screen: 21 × screen scale, e.g. 42 at scale 2.
+            val bgSize = SizeKt.i(SizeKt.J(bgModifier, null, false, 3, null), i_2.g(21 * getScreenScale()))
+            val bgBottom = scope.l0()
+            Box(
+                modifier = u_2.a(
+                    j2_2.o(
+                        BackgroundKt.c(
+                            scope.k0(
+                                bgSize,
+                                bgBottom,
+                                remember(star) { CardTopConstraint(star) },
+                            ),
+                            n2_2.d(2399141888L),
+                            t1.o_2.c(50),
+                        ),
+                        i_2.g(20 * getScreenScale()),
+                        0.0f,
+                        i_2.g(9 * getScreenScale()),
+                        0.0f,
+                        10,
+                        null,
+                    ),
+                    bounceAnim.v(),
+                ),
+                contentAlignment = c_2.a.C(),
+            ) {
+                Text(
+                    text = starCountUpAnim.v().toInt().toString(),
+                    modifier = bgModifier.g(c_2.a.i()),
+                    color = n2_2.d(4294962241L),
+                    fontSize = intToDpPacked(11),
+                    fontWeight = q0_2.c.c(),
+                )
+            }
+            Image(
+                painter = f_2.c(R.drawable.ic_question_card),
+                contentDescription = null,
+                modifier = scope.k0(
+                    SizeKt.w(bgModifier, i_2.g(27 * getScreenScale())),
+                    star,
+                    remember { CardBottomConstraint() },
+                ),
+            )
+        }
+        // These references are shared by several later constraints. This star is a different
+        // reference from the one created inside the isGot branch.
+        val refs = scope.m0()
+        val star = refs.a()
+        val card = refs.i()
+        val content = refs.j()
+        val textReference = refs.k()
+        val modifier = Modifier
+        Box(modifier = scope.k0(modifier, star, remember { CardSquareConstraint() }))
+        // The lottie and the got image appear only while firstLottiePlaying is true. The state is
+        // handed to OneLottie, so its writes remove both.
+        if (firstLottiePlaying.value) {
+            val cardRef = scope.l0()
+            OneLottie(
+                "lottie_question_card_bg.json",
+                firstLottiePlaying,
+                scope.k0(
+                    modifier,
+                    cardRef,
+                    remember(star) {
+                        CardFillConstraint(
+                            star,
+                        )
+                    },
+                ),
+            )
+            Image(
+                painter = f_2.c(R.drawable.ic_question_card_got),
+                contentDescription = null,
+                modifier = z_2.a(
+                    scope.k0(
+                        SizeKt.i(
+                            SizeKt.B(
+                                modifier,
+                                i_2.g(54 * getScreenScale()),
+                            ),
+                            i_2.g(45 * getScreenScale()),
+                        ),
+                        scope.l0(),
+                        remember(card) {
+                            CardBarrierConstraint(
+                                card,
+                            )
+                        },
+                    ),
+                    0.5f,
+                ),
+            )
+        }
+        // The offset and last argument follow starTranslateAnimProgress. At progress 0.25 the
+        // offset is 0.25 × maxTransW by 0.25 × maxTransH, and the last argument is 1 − 0.25 =
+        // 0.75.
+        AsyncImage(
+            model = url,
+            contentDescription = null,
+            modifier = u_2.a(
+                f2_2.e(
+                    scope.k0(
+                        SizeKt.i(
+                            SizeKt.B(modifier, cardWidth),
+                            cardHeight,
+                        ),
+                        card,
+                        remember(star) { CardHorizontalCenterConstraint(star) }
+                    ),
+                    i_2.g(maxTransW * starTranslateAnimProgress.v()),
+                    i_2.g(maxTransH * starTranslateAnimProgress.v()),
+                ),
+                1 - starTranslateAnimProgress.v(),
+            ),
+            contentScale = androidx.compose.ui.layout.m_2.a.a(),
+        )
+        Text(
+            text = if (isGot) { "太棒了！你已获得了${name}卡" } else { "差一点就拿到卡牌啦，继续加油呀！" },
+            color = if (!firstLottiePlaying.value && isGot) {
+                l2_2.b.s()
+            } else {
+                l2_2.b.w()
+            },
+            fontSize = intToDpPacked(17),
+            modifier = scope.k0(
+                modifier,
+                content,
+                remember(card, isGot, textReference, star)
+                {
+                    // isGot is a remember key because the constraint receives it; without it, the
+                    // constraint built first would stay after the flag changes.
+                    CardConditionalConstraint(
+                        card,
+                        isGot,
+                        textReference,
+                        star
+                    )
+                }
+            ),
+        )
+        Text(
+            text = "$timeStr 获得",
+            color = if (firstLottiePlaying.value && isGot) {
+                l2_2.b.w()
+            } else {
+                l2_2.b.s()
+            },
+            fontSize = intToDpPacked(13),
+            modifier = scope.k0(
+                modifier,
+                textReference,
+                remember(content, star) {
+                    TimeTextConstraints(
+                        content,
+                        star,
+                    )
+                }
+            ),
+        )
+        // card, content and textReference are passed together in this order. content carries 10 ×
+        // screen scale and textReference 3 × screen scale, e.g. 20 and 6 at scale 2.
+        scope.T(
+            arrayOf<n1_2>(
+                card,
+                s_2.j0(
+                    scope,
+                    content,
+                    i_2.g(10 * getScreenScale()),
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    30,
+                    null,
+                ),
+                s_2.j0(
+                    scope,
+                    textReference,
+                    i_2.g(3 * getScreenScale()),
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    30,
+                    null,
+                ),
+            ),
+            androidx.constraintlayout.compose.m_2.c.b(),
+        )
+        // Only composed while the progress is above zero. The vertical shift is −(20 × screen
+        // scale) × progress, e.g. −20 at scale 2 and progress 0.5. The last argument falls from 1
+        // to 0 as progress rises.
+        if (upTextTranslateAnim.v() > 0.0f) {
+            Text(
+                text = "+$upNum",
+                color = n2_2.d(4294962241L),
+                fontSize = intToDpPacked(11),
+                modifier = a_2.a(
+                    f2_2.e(
+                        scope.k0(modifier, scope.l0(), remember { CardMarginConstraint() }),
+                        i_2.g(0 * getScreenScale()),
+                        i_2.g(
+                            i_2.g(
+                                -i_2.g(
+                                    20 * getScreenScale()
+                                )
+                            ) * upTextTranslateAnim.v()
+                        ),
+                    ),
+                    1 - upTextTranslateAnim.v(),
+                ),
+            )
+        }
+        //是否已获得
+        val isPlayState = remember { mutableStateOf(isGot) }
+        // Seeded from isGot only on first composition, so a later change to isGot does not restart
+        // it. The same state goes to OneLottie, so any write there decides whether this block
+        // stays.
+        if (isPlayState.value) {
+            OneLottie(
+                "so_peng.json",
+                isPlayState,
+                scope.k0(SizeKt.f(modifier, 0.0f, 1, null), scope.l0(), remember { CardCenterConstraint() }),
+            )
+        }
+        // onHelpersChanged runs as a SideEffect only when the value read here differs from the one
+        // taken at the start of this pass.
+        if (scope.X() != newHelpers) {
+            SideEffect(onHelpersChanged)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+private class ClickThirdAction constructor(
+    private val onClick: (Int) -> Unit
+) : () -> Unit {
+    /**
+     * Always passes 2 to onClick, whatever the click.
+     */
+    override fun invoke() {
+        onClick(2)
+    }
+}

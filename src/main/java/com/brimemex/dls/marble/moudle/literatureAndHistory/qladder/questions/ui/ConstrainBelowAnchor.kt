@@ -1,0 +1,21 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.brimemex.dls.marble.compose.support.getScreenScale
+import m3.Dp
+
+/**
+ * Applies e(ref) first. q() then sits -10 scaled units from ref.q(), which is -15 at a scale of
+ * 1.5.
+ */
+private class ConstrainBelowAnchor constructor(
+    private val ref: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        with(constrainAs) {
+            e(ref)
+            q().a(ref.q(), Dp(-10 * getScreenScale()))
+        }
+    }
+}

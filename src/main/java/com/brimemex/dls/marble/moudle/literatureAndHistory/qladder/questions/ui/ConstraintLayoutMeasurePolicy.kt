@@ -1,0 +1,40 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+
+/**
+ * The layout takes the width and height returned by measurer.z, and placement is left to
+ * measurer.y inside the layout block.
+ */
+internal class ConstraintLayoutMeasurePolicy(
+    private val state: MutableState<*>,
+    private val measurer: p1_2,
+    private val constraintSet: y_2,
+    private val optimizationLevel: Int,
+    private val remeasure: MutableState<*>,
+) : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        // Reading the states makes this measurement observe their changes
+        state.value
+        val layoutSize = measurer.z(
+            constraints,
+            layoutDirection,
+            constraintSet,
+            measurables,
+            optimizationLevel
+        )
+        // Read after measurer.z so that a write to remeasure triggers another measurement. The
+        // value itself is not used.
+        remeasure.value
+        return layout(layoutSize.width, layoutSize.height) {
+            measurer.y(this, measurables)
+        }
+    }
+}

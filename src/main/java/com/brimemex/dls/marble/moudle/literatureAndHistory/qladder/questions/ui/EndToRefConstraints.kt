@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Constrains against both the parent and the given reference, with zero margins on both.
+ */
+class EndToRefConstraints(private val ref: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.apply {
+            ConstrainScope.e(this, parent, 0f, 2, null)
+            ConstrainScope.h(this, ref, 0f, 2, null)
+        }
+    }
+}

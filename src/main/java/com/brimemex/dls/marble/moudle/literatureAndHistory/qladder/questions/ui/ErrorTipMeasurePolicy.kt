@@ -1,0 +1,31 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.y_2
+import unit.Constraints
+
+internal class ErrorTipMeasurePolicy(
+  private val layoutRequest: MutableState<Unit>,
+  private val measurer: p1_2,
+  private val constraintSet: y_2,
+  private val revision: Int,
+  private val remeasureRequesterState: MutableState<Boolean>
+) : MeasurePolicy {
+  override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+    // Reading the states makes the measurement depend on them
+    layoutRequest.value
+    val layoutSize = measurer.z(constraints, layoutDirection, constraintSet, measurables, revision)
+    // Read so that the toggle in ErrorTipRemeasure forces another measure pass.
+    remeasureRequesterState.value
+    return layout(
+      layoutSize.width,
+      layoutSize.height,
+      placementBlock = ErrorTipPlacement(measurer, measurables)
+    )
+  }
+}

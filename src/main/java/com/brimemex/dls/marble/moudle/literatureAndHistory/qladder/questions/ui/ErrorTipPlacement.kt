@@ -1,0 +1,19 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.p1_2
+
+/** Places the measured children through the constraint layout measurer. */
+internal class ErrorTipPlacement(
+  private val measurer: p1_2,
+  private val measurables: List<Measurable>
+) : (Placeable.PlacementScope) -> Unit {
+  /**
+   * Created on each measure pass, so placement uses the same measurables list that was just
+   * measured.
+   */
+  override operator fun invoke(placementScope: Placeable.PlacementScope) {
+    measurer.y(placementScope, measurables)
+  }
+}

@@ -1,0 +1,19 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+class MeasureAction(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) : Function1<Placeable.PlacementScope, Unit> {
+    /**
+     * Places the measurables inside the given placement scope through the measurer.
+     */
+    override fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) {
+            scope.performLayout(measurables)
+        }
+    }
+}

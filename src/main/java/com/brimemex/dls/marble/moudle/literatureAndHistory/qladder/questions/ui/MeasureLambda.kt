@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+/**
+ * The placement step of a measure pass. It receives the same measurables list that the pass
+ * measured.
+ */
+class MeasureLambda(private val measurer: Measurer, private val measurables: List<Measurable>) :
+    (Placeable.PlacementScope) -> Unit {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.y(placementScope, measurables)
+    }
+}

@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
+class PanWidthConstraint(private val panWidthPercent: Float) : (ConstrainScope) -> Unit {
+  override fun invoke(constrainAs: ConstrainScope) {
+    with(constrainAs) {
+      // panWidthPercent goes straight into Dimension.e; nothing else here varies between
+      // instances.
+      n0(Dimension.e(panWidthPercent))
+      X(Dimension.b())
+      e(x())
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.w
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.zIndex
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.g2_2
+import c3.painterResource
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.compose.support.soundClickable
+import kotlinx.coroutines.channels.o_2
+import m3.Dp
+import screen.ScreenDensity
+import kotlin.jvm.internal.Ref
+
+@Composable
+fun QuestionPageContent(
+    contentTracker: MutableState<Unit>,
+    compositionSource: e2_2<CompositionSource>,
+    scope: ConstraintLayoutScope,
+    channel: o_2<g2_2>,
+    start: MutableState<g2_2?>,
+    end: MutableState<g2_2?>,
+    onClick: (Int) -> Unit,
+    ttsText: String,
+    topAudioFinish: Ref.ObjectRef<MutableState<Boolean>>
+)  {
+    // Written on every composition, as ErrorTipContent does with its tracker.
+    contentTracker.value = Unit
+    // Only an Unknown source is replaced; a source already set elsewhere is left unchanged.
+    if (compositionSource.a() == CompositionSource.Unknown) {
+        compositionSource.b(CompositionSource.Content)
+    }
+    with(scope) {
+        b0()
+        // zIndex 1 draws the back icon above siblings at the default zIndex; its click reports 0.
+        Image(
+            painter = painterResource(R.drawable.icon_back_white_dark),
+            contentDescription = null,
+            modifier = Modifier.w(Dp(32 * ScreenDensity.iconScale()))
+                .constrainAs(createRef()) {
+                    top.linkTo(parent.top)
+                    this.start.linkTo(parent.start)
+                }
+                .soundClickable(onClick = { onClick(0) })
+                .zIndex(1.0F)
+        )
+        TopAudioText(scope = scope, ttsText = ttsText, topAudioFinish = topAudioFinish.element)
+    }
+    // remember keys on scope and channel only, so start and end captured at creation stay in use
+    // until one of those keys changes.
+    SideEffect(
+        remember(scope, channel) { QuestionPageLambdaSnapshotAction(scope, start, end, channel) }
+    )
+}

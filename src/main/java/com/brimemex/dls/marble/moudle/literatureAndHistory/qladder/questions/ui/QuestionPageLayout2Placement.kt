@@ -1,0 +1,20 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.p1_2
+
+/**
+ * This placement block lays out exactly the measurables that were given to measure.
+ */
+class QuestionPageLayout2Placement(
+    private val measurer: p1_2,
+    private val measurables: List<Measurable>
+): ((Placeable.PlacementScope) -> Unit) {
+
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        with(measurer) {
+            placementScope.performLayout(measurables)
+        }
+    }
+}

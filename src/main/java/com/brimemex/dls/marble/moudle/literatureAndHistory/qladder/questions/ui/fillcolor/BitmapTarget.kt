@@ -1,0 +1,22 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.fillcolor
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import androidx.compose.runtime.MutableState
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+class BitmapTarget(
+    private val bitmapState: MutableState<Bitmap?>,
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        // Writing the state recomposes readers with the loaded bitmap.
+        bitmapState.value = resource
+    }
+
+    /**
+     * Leaves bitmapState unchanged, so the last bitmap stays shown.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui
+
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ChoiceStep
+
+/**
+ * Suspends the caller until the step's await() returns.
+ */
+suspend fun ChoiceTypeWaitLambda(uiChoiceType: ChoiceStep): Unit {
+    uiChoiceType.await()
+}

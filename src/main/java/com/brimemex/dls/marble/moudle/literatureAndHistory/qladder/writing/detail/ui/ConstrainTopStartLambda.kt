@@ -1,0 +1,13 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Links two anchors of the element to anchors of x(), with no margins.
+ */
+object ConstrainTopStartLambda : (ConstrainScope) -> Unit {
+    override fun invoke(constraintReference: ConstrainScope): Unit = constraintReference.run {
+        F().linkTo(x().o())
+        G().linkTo(x().q())
+    }
+}

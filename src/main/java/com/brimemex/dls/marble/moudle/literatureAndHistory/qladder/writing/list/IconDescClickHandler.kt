@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * 图片描述标题的约束：四边对齐父布局
+ */
+internal object IconDescClickHandler : (ConstrainScope) -> Unit {
+    override fun invoke(it: ConstrainScope) {
+        // Linked on all four sides with no margins, unlike the back button.
+        it.G().b(it.x().q())
+        it.q().b(it.x().k())
+        it.F().a(it.x().o())
+        it.s().a(it.x().m())
+    }
+}

@@ -1,0 +1,32 @@
+package com.brimemex.dls.marble.moudle.literatureAndHistory.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.brimemex.dls.marble.common.base.BaseViewModel
+import com.brimemex.dls.marble.moudle.literatureAndHistory.bean.QuestionBankUserInfo
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class QuestionBankUserViewModel : BaseViewModel() {
+
+    val userInfo: MutableLiveData<QuestionBankUserInfo> by lazy { MutableLiveData() }
+
+    fun getQuestionBankUserInfo(grade: String) {
+        viewModelScope.launch {
+            (suspendService.request {
+                getQuestionBankUser(
+                    grade
+                )
+            })
+                .catch { }
+                .collect {
+                    val data = it.data
+                    // Null data is ignored, so observers keep the previous user info.
+                    if (data != null) {
+                        userInfo.value = data
+                    }
+                }
+
+        }
+    }
+}

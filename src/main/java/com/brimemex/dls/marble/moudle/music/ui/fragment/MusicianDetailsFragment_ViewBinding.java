@@ -1,0 +1,30 @@
+package com.brimemex.dls.marble.moudle.music.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bratelor.dls.marble.R;
+import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+
+/**
+ * Each findRequired call throws when its view is missing or has another type, so the layout must
+ * contain statusBar, topbar_artist and rv_all.
+ */
+public class MusicianDetailsFragment_ViewBinding implements Unbinder {
+  public MusicianDetailsFragment_ViewBinding(MusicianDetailsFragment target, View source) {
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    target.topbarArtist = Utils.findRequiredViewAsType(source, R.id.topbar_artist, "field 'topbarArtist'", TopbarLayout.class);
+    target.rvAll = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rvAll'", RecyclerView.class);
+  }
+
+  /**
+   * Nothing is cleared, so the fragment keeps its view references after unbinding.
+   */
+  @Override
+  public void unbind() {
+  }
+}

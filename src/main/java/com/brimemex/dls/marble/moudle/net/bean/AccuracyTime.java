@@ -1,0 +1,93 @@
+package com.brimemex.dls.marble.moudle.net.bean;
+
+import java.io.Serializable;
+
+import app.annotations2.SerializedName2;
+
+/**
+ * All seven fields are strings bound to explicit SerializedName2 keys. Renaming a field leaves its
+ * key unchanged, but editing an annotation name changes which key is read.
+ */
+public class AccuracyTime implements Serializable {
+
+    @SerializedName2(name = "endAccuracy")
+    private String endAccuracy;
+
+    @SerializedName2(name = "endNote")
+    private String endNote;
+
+    @SerializedName2(name = "endTime")
+    private String endTime;
+
+    @SerializedName2(name = "startAccuracy")
+    private String startAccuracy;
+
+    @SerializedName2(name = "startNote")
+    private String startNote;
+
+    @SerializedName2(name = "startTime")
+    private String startTime;
+
+    @SerializedName2(name = "timeDesc")
+    private String timeDesc;
+
+    /**
+     * Getters return the stored string as is, with no parsing or trimming. Any field never set is
+     * still null.
+     */
+    public String getEndAccuracy() {
+        return this.endAccuracy;
+    }
+
+    public String getEndNote() {
+        return this.endNote;
+    }
+
+    public String getEndTime() {
+        return this.endTime;
+    }
+
+    public String getStartAccuracy() {
+        return this.startAccuracy;
+    }
+
+    public String getStartNote() {
+        return this.startNote;
+    }
+
+    public String getStartTime() {
+        return this.startTime;
+    }
+
+    public String getTimeDesc() {
+        return this.timeDesc;
+    }
+
+    public void setEndAccuracy(String endAccuracy) {
+        this.endAccuracy = endAccuracy;
+    }
+
+    public void setEndNote(String endNote) {
+        this.endNote = endNote;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setStartAccuracy(String startAccuracy) {
+        this.startAccuracy = startAccuracy;
+    }
+
+    public void setStartNote(String startNote) {
+        this.startNote = startNote;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setTimeDesc(String timeDesc) {
+        this.timeDesc = timeDesc;
+    }
+}

@@ -1,0 +1,55 @@
+package com.brimemex.dls.marble.moudle.payment.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bratelor.dls.marble.basesdk.common.subscribe
+import com.brimemex.dls.marble.common.base.BaseViewModel
+import model.CoinDiscount
+import model.CoinDiscountList
+import service.DiscountCoinService
+
+@Suppress("unused")
+class DiscountCoinViewModel : BaseViewModel() {
+    /**
+     * Stays -1 until setSelectedIndex is called.
+     */
+    private var selectedIndex: Int = -1
+
+    private val serviceLazy by lazy { DiscountCoinService() }
+    fun getService() = serviceLazy
+
+    val pageStatus = MutableLiveData<Int>()
+    private val discountCoins = MutableLiveData<CoinDiscountList>()
+    fun getDiscountCoins() = discountCoins
+
+    private val resultLiveData = MutableLiveData<CoinDiscount>()
+
+    fun getSelectedIndex(): Int {
+        return selectedIndex
+    }
+
+    fun setSelectedIndex(selectedIndex: Int) {
+        this.selectedIndex = selectedIndex
+    }
+
+    fun loadDiscountCoins(productId: String) {
+        // Set to 1 before the request so loading shows at once; -1 on error, 0 after the list is
+        // stored.
+        pageStatus.value = 1
+
+        getService().discountCoinList(productId)
+            .asCoroutine(viewModelScope)
+            .subscribe(onError = {
+                pageStatus.value = -1
+            }) {
+                // Stores the list before pageStatus becomes 0, so observers of pageStatus can read
+                // it.
+                discountCoins.value = it
+                pageStatus.value = 0
+            }
+    }
+
+    fun getResultLiveData(): MutableLiveData<CoinDiscount> {
+        return resultLiveData
+    }
+}

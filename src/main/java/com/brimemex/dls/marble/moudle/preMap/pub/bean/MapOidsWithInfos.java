@@ -1,0 +1,35 @@
+package com.brimemex.dls.marble.moudle.preMap.pub.bean;
+
+import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
+
+import java.util.List;
+import java.util.Map;
+
+import app.annotations2.SerializedName2;
+
+public class MapOidsWithInfos {
+    /**
+     * The wire key is the singular envelope, but it holds a map from string keys to geometries.
+     * Both collections are null when absent.
+     */
+    @SerializedName2(name = "envelope")
+    private Map<String, Geometry> envelopes;
+    @SerializedName2(name = "textPoints")
+    private List<TextPoint> textPoints;
+
+    public Map<String, Geometry> getEnvelopes() {
+        return this.envelopes;
+    }
+
+    public List<TextPoint> getTextPoints() {
+        return this.textPoints;
+    }
+
+    public void setEnvelopes(Map<String, Geometry> map) {
+        this.envelopes = map;
+    }
+
+    public void setTextPoints(List<TextPoint> list) {
+        this.textPoints = list;
+    }
+}

@@ -1,0 +1,110 @@
+package com.brimemex.dls.marble.moudle.preMap.pub.bean;
+
+import com.alibaba.fastjson.JSONArray;
+
+import java.util.List;
+
+import app.annotations2.SerializedName2;
+
+public class MapTimeLine {
+    /**
+     * These fields are package-private, so classes in this package can read them without the
+     * getters.
+     */
+    @SerializedName2(name = "default_centroid")
+    List<Double> default_centroid;
+    @SerializedName2(name = "default_year")
+    String default_year;
+    /**
+     * Boxed, so a missing zoom is null, not 0.
+     */
+    @SerializedName2(name = "default_zoom")
+    Double default_zoom;
+    /**
+     * The only field with no wire name annotation. In this class it is filled only through
+     * setMapYears.
+     */
+    private List<Integer> mapYears;
+    @SerializedName2(name = "timeLine")
+    JSONArray timeLine;
+    @SerializedName2(name = "wmsurl_release")
+    String wmsurl_release;
+    @SerializedName2(name = "wmsurl_snapshot_release")
+    String wmsurl_snapshot_release;
+    @SerializedName2(name = "wmsurl_snapshot_year")
+    String wmsurl_snapshot_year;
+    @SerializedName2(name = "wmsurl_year")
+    String wmsurl_year;
+
+    public List<Double> getDefault_centroid() {
+        return this.default_centroid;
+    }
+
+    public String getDefault_year() {
+        return this.default_year;
+    }
+
+    public Double getDefault_zoom() {
+        return this.default_zoom;
+    }
+
+    public List<Integer> getMapYears() {
+        return this.mapYears;
+    }
+
+    public JSONArray getTimeLine() {
+        return this.timeLine;
+    }
+
+    public String getWmsurl_release() {
+        return this.wmsurl_release;
+    }
+
+    public String getWmsurl_snapshot_release() {
+        return this.wmsurl_snapshot_release;
+    }
+
+    public String getWmsurl_snapshot_year() {
+        return this.wmsurl_snapshot_year;
+    }
+
+    public String getWmsurl_year() {
+        return this.wmsurl_year;
+    }
+
+    public void setDefault_centroid(List<Double> list) {
+        this.default_centroid = list;
+    }
+
+    public void setDefault_year(String str) {
+        this.default_year = str;
+    }
+
+    public void setDefault_zoom(Double d) {
+        this.default_zoom = d;
+    }
+
+    public void setMapYears(List<Integer> list) {
+        this.mapYears = list;
+    }
+
+    public void setTimeLine(JSONArray jSONArray) {
+        this.timeLine = jSONArray;
+    }
+
+    public void setWmsurl_release(String str) {
+        this.wmsurl_release = str;
+    }
+
+    public void setWmsurl_snapshot_release(String str) {
+        this.wmsurl_snapshot_release = str;
+    }
+
+    public void setWmsurl_snapshot_year(String str) {
+        this.wmsurl_snapshot_year = str;
+    }
+
+    public void setWmsurl_year(String str) {
+        this.wmsurl_year = str;
+    }
+}

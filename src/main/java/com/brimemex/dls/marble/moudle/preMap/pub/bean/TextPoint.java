@@ -1,0 +1,91 @@
+package com.brimemex.dls.marble.moudle.preMap.pub.bean;
+
+import android.text.TextUtils;
+
+import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
+
+import app.annotations2.SerializedName2;
+
+/**
+ * A labelled map point. Its wire names follow the same scheme as MapObject.
+ */
+public class TextPoint {
+    @SerializedName2(name = "geometry")
+    private Geometry geometry;
+    @SerializedName2(name = "level")
+    private String level;
+    @SerializedName2(name = "name:cn")
+    private String name_cn;
+    @SerializedName2(name = "name:en")
+    private String name_en;
+    @SerializedName2(name = "oid")
+    private String oid;
+    @SerializedName2(name = "tyid")
+    private String tyid;
+    @SerializedName2(name = "year")
+    private String year;
+
+    public Geometry getGeometry() {
+        return this.geometry;
+    }
+
+    public String getLevel() {
+        return this.level;
+    }
+
+    public String getName_cn() {
+        return this.name_cn;
+    }
+
+    public String getName_en() {
+        return this.name_en;
+    }
+
+    public String getOid() {
+        return this.oid;
+    }
+
+    /**
+     * Uses the Chinese name and falls back to the English name when name_cn is null or empty. It
+     * returns null when both are missing.
+     */
+    public String getText() {
+        return TextUtils.isEmpty(this.name_cn) ? this.name_en : this.name_cn;
+    }
+
+    public String getTyid() {
+        return this.tyid;
+    }
+
+    public String getYear() {
+        return this.year;
+    }
+
+    public void setGeometry(Geometry geometry2) {
+        this.geometry = geometry2;
+    }
+
+    public void setLevel(String str) {
+        this.level = str;
+    }
+
+    public void setName_cn(String str) {
+        this.name_cn = str;
+    }
+
+    public void setName_en(String str) {
+        this.name_en = str;
+    }
+
+    public void setOid(String str) {
+        this.oid = str;
+    }
+
+    public void setTyid(String str) {
+        this.tyid = str;
+    }
+
+    public void setYear(String str) {
+        this.year = str;
+    }
+}

@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.psychology.vm
+
+import com.brimemex.dls.marble.moudle.psychology.bean.NodesBean
+
+/**
+ * Per-node UI flags that all start false; nodes can be swapped without resetting them.
+ */
+class NodesState(var nodes: NodesBean) {
+
+    var expanded = false
+
+    var loaded = false
+
+    var selected = false
+
+}

@@ -1,0 +1,24 @@
+package com.brimemex.dls.marble.moudle.question
+
+import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.router.Route
+import com.brimemex.dls.marble.moudle.question.result.ladder.HeavenLadderDotLevelExamResultActivity
+
+class HeavenDotLevelResultRoute(
+    override val id: String,
+    private val ladderId: String,
+    private val source: String
+) : Route {
+
+    override fun start(starter: ActivityStarter) {
+        // ladderId must parse as a Long, or toLong() throws NumberFormatException and nothing
+        // starts.
+        HeavenLadderDotLevelExamResultActivity.actionStart(
+            starter.context,
+            id.j1(),
+            ladderId.toLong(),
+            source
+        )
+    }
+
+}

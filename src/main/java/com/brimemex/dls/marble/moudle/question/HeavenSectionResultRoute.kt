@@ -1,0 +1,19 @@
+package com.brimemex.dls.marble.moudle.question
+
+import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.router.Route
+import com.brimemex.dls.marble.moudle.question.result.ladder.HeavenLadderSectionMedalActivity
+
+class HeavenSectionResultRoute(
+    override val id: String
+) : Route {
+
+    override fun start(starter: ActivityStarter) {
+        // Only id, converted by j1(), is passed; no source is forwarded.
+        HeavenLadderSectionMedalActivity.actionStart(
+            starter.context,
+            id.j1()
+        )
+    }
+
+}

@@ -1,0 +1,498 @@
+package com.brimemex.dls.marble.moudle.rentaFen.ui.homepage
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RentaFenHomepageBinding
+import app.util.ResUtils
+import channel.entrance.ChannelEntranceManager
+import com.bratelor.dls.marble.basesdk.utils.AnimUtils
+import com.bratelor.dls.marble.baseui.view.VerticalDrawerLayout
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.moudle.bigMap2.BigMapSearchActivity
+import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
+import com.brimemex.dls.marble.moudle.rentaFen.ui.base.RentaFenBaseActivity
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import fg0.j_2
+import index.scrollToOffsetAndRefresh
+import status.handler.StatusHandler
+import status.handler.StatusHandlerDelegate
+import app.history.HistoryCategory
+import dradato.RentaFenHomeAdapter
+import timeaxis2.TimeAxisItem
+import java.util.TreeSet
+import jg0.e_2
+import knowledge.timeline.TimeAxisTreePresenter
+
+/**
+ * 知识树首页
+ */
+class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>() {
+    lateinit var presenter: TimeAxisTreePresenter// 知识树主逻辑
+    private lateinit var homePageAdapter: RentaFenHomeAdapter
+
+    // 筛选条件
+    private var allFilterSelected = true
+    private var filter1Selected = false
+    private var filter2Selected = false
+    private var filter3Selected = false
+
+    // 字母A-Z的导航跟随滑动
+    private var lastScrollTime: Long = 0
+    private var hintShowing = false
+
+    // 排序
+    private var sortType: String = "none"
+
+    override fun initDatas(savedInstanceState: Bundle?) {
+        presenter = TimeAxisTreePresenter(this)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        bind.btnBack.setOnClickListener { finish() }
+        bind.btnSearch.setOnClickListener { BigMapSearchActivity.actionStart(this, 16, null, 0) }
+
+        initRecyclerViews()
+        initScreenFilterListeners()
+        initSortMenu()
+    }
+
+    override fun onItemsToggled(itemList: MutableList<TimeAxisItem>, requestFlag: Boolean) {
+        homePageAdapter.updateAll(itemList)
+        showContent()
+        bind.refreshLayoutRentaFenHomePage.a(!requestFlag)
+    }
+
+    override fun onListsDiffed(itemList: MutableList<TimeAxisItem>, positions: MutableList<Int>) {
+        val items = homePageAdapter.data
+        // itemList and positions are parallel: positions[i] is the adapter index that itemList[i]
+        // replaces, and positions needs at least as many entries as itemList.
+        for (i in itemList.indices) {
+            items[positions[i]] = itemList[i]
+            homePageAdapter.notifyItemChanged(positions[i])
+        }
+    }
+
+    override fun reloadData() {
+        val statusSet = mutableListOf<Int>()
+        // An empty status list stands for all statuses; otherwise it holds 1, 2 or 3 for each
+        // selected filter.
+        if (allFilterSelected) {
+            statusSet.clear()
+        } else {
+            if (filter1Selected) statusSet.add(1)
+            if (filter2Selected) statusSet.add(2)
+            if (filter3Selected) statusSet.add(3)
+        }
+
+        bind.recyclerviewRentaFenHomePageMain.scrollToPosition(0)
+        // Detached while reloading so index syncing does not run against old group headers;
+        // onItemsLoaded attaches it again, and removing it here also keeps it from being
+        // registered twice.
+        bind.recyclerviewRentaFenHomePageMain.removeOnScrollListener(scrollListener)
+        // The flag is false only for A to Z sorting.
+        bind.refreshLayoutRentaFenHomePage.a0(sortType != "ATOZ")
+        bind.refreshLayoutRentaFenHomePage.j()
+        bind.refreshLayoutRentaFenHomePage.T()
+        bind.refreshLayoutRentaFenHomePage.P()
+        presenter.reloadWithFilter(statusSet, sortType)
+    }
+
+    override fun onTreeSetChanged(itemNullSignSet: TreeSet<Int>) {
+        val nodeIds = mutableListOf<String>()
+        val homeAdapterList = homePageAdapter.data
+        itemNullSignSet.forEach {
+            // A null id becomes an empty string, so nodeIds stays the same length and order as the
+            // positions passed with it.
+            nodeIds.add(homeAdapterList[it].timeAxisId ?: "")
+        }
+        // TreeSet iterates in ascending order, so this list lines up with nodeIds entry for entry.
+        presenter.loadNodesByIds(nodeIds, itemNullSignSet.toList())
+    }
+
+    override fun onStartLoading() {
+        showLoading()
+    }
+
+    override fun onStopLoading() {
+        // Loading ending without content leaves the empty view showing.
+        showEmpty()
+    }
+
+    override fun onError() {
+        showError()
+    }
+
+    override fun onSelectionReset() {
+        bind.refreshLayoutRentaFenHomePage.k(false)
+    }
+
+
+    override fun getTopbarID(): Int = 0
+
+    override fun createStatusHandler(): StatusHandler {
+        // Tapping the status view reloads the list with the current filter and sort.
+        val handler = StatusHandlerDelegate(bind.layoutRentaFenHomePageContent, View.OnClickListener { reloadData() })
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_emptyview_knowledge_tree, bind.layoutRentaFenHomePageContent, false)// 空页面
+        handler.setEmptyView(emptyView)
+        return handler
+    }
+
+    override fun provideDefaultSortMode(): String = "CREATE_DESC"
+
+    override fun onItemsChecked(itemList: MutableList<TimeAxisItem>, first: Boolean) {
+        // Taken before addAll so it still points at the row that was last before the new items
+        // were appended.
+        val prevLastIndex = homePageAdapter.data.size - 1
+        homePageAdapter.addAll(itemList)
+        // Rebinds the old last row with the "h" payload instead of a full rebind.
+        homePageAdapter.notifyItemChanged(prevLastIndex, "h")
+
+        if (first) bind.refreshLayoutRentaFenHomePage.k(true)
+        else bind.refreshLayoutRentaFenHomePage.F()
+    }
+
+    override fun onItemsLoaded(indexList: MutableList<HistoryCategory>) {
+        getTreeState().updateAll(indexList)
+        // groupHeaders maps an index entry to the adapter position of its group's first row, which
+        // is scrolled to the top.
+        getTreeState().setOnItemSelected { index -> bind.recyclerviewRentaFenHomePageMain.scrollToOffsetAndRefresh(presenter.groupHeaders!![index], 0) }
+
+        // 监听主列表的滑动，同步索引列表的选中项
+        bind.recyclerviewRentaFenHomePageMain.addOnScrollListener(scrollListener)
+
+        // 触发一次 onScrolled，初始化索引列表的选中项
+        bind.recyclerviewRentaFenHomePageMain.scrollBy(0, 1)
+        // Scrolls back by the same pixel so onScrolled fires without moving the list.
+        bind.recyclerviewRentaFenHomePageMain.scrollBy(0, -1)
+
+        showHintIfAtoZ()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalysisApi.trackPageView(this, "rentaFen")
+    }
+
+    private fun initSortMenu() {
+        // 禁用DrawLayout的手势滑动
+        bind.drawerLayoutSort.setDrawerLockMode(1)
+        setSortType(defaultSortType())// by default
+
+        bind.tvSort.setOnClickListener {
+            if (bind.drawerLayoutSort.isDrawerOpen(Gravity.TOP)) bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+            else bind.drawerLayoutSort.openDrawer(Gravity.TOP)
+        }
+        bind.tvSortSug.setOnClickListener {
+            setSortType("SUG")
+            bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+        }
+        bind.tvSortCreateDesc.setOnClickListener {
+            setSortType("CREATE_DESC")
+            bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+        }
+        bind.tvSortDesc.setOnClickListener {
+            setSortType("DESC")
+            bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+        }
+        bind.tvSortAtoz.setOnClickListener {
+            setSortType("ATOZ")
+            bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+        }
+
+        bind.drawerLayoutSort.setDrawerListener(object : VerticalDrawerLayout.DrawerListener {
+            override fun onDrawerStateChanged(newState: Int) {}
+
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
+
+            override fun onDrawerOpened(drawerView: View) {
+                // change the icon on button 'bind.tvSort'
+                val drawable = ResUtils.getDrawable(if (sortType == defaultSortType()) R.drawable.icon_pullup_gray else R.drawable.icon_pullup_black)
+                drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                bind.tvSort.setCompoundDrawables(null, null, drawable, null)
+            }
+
+            override fun onDrawerClosed(drawerView: View) {
+                // change the icon on button 'bind.tvSort'
+                val drawable = ResUtils.getDrawable(if (sortType == defaultSortType()) R.drawable.icon_dropdown_gray else R.drawable.icon_dropdown_black)
+                drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                bind.tvSort.setCompoundDrawables(null, null, drawable, null)
+            }
+        })
+    }
+
+    private fun setSortType(type: String) {
+        // Reselecting the current sort does nothing and does not reload. sortType starts as
+        // "none", so the first call from initSortMenu always applies and loads the list.
+        if (sortType == type) return
+
+        var toBeHideCheck: TextView
+        var toBeShowCheck: TextView
+
+        val toBeHideCheckIcon: ImageView
+        val toBeShowCheckIcon: ImageView
+
+        // toBeHide
+        when (sortType) {
+            "SUG" -> {
+                toBeHideCheck = bind.tvSortSug
+                toBeHideCheckIcon = bind.ivSortSug
+            }
+            "ATOZ" -> {
+                toBeHideCheck = bind.tvSortAtoz
+                toBeHideCheckIcon = bind.ivSortAtoz
+            }
+            "DESC" -> {
+                toBeHideCheck = bind.tvSortDesc
+                toBeHideCheckIcon = bind.ivSortDesc
+            }
+            "CREATE_DESC" -> {
+                toBeHideCheck = bind.tvSortCreateDesc
+                toBeHideCheckIcon = bind.ivSortCreateDesc
+            }
+            else -> {
+                toBeHideCheck = bind.tvSortSug
+                toBeHideCheckIcon = bind.ivSortSug
+            }
+        }
+
+        // toBeShow
+        when (type) {
+            "SUG" -> {
+                toBeShowCheck = bind.tvSortSug
+                toBeShowCheckIcon = bind.ivSortSug
+            }
+            "ATOZ" -> {
+                toBeShowCheck = bind.tvSortAtoz
+                toBeShowCheckIcon = bind.ivSortAtoz
+            }
+            "DESC" -> {
+                toBeShowCheck = bind.tvSortDesc
+                toBeShowCheckIcon = bind.ivSortDesc
+            }
+            "CREATE_DESC" -> {
+                toBeShowCheck = bind.tvSortCreateDesc
+                toBeShowCheckIcon = bind.ivSortCreateDesc
+            }
+            else -> {
+                toBeShowCheck = bind.tvSortSug
+                toBeShowCheckIcon = bind.ivSortSug
+            }
+        }
+
+        // refresh the text line
+        toBeHideCheck.setTextColor(0xFF6D6D6D.toInt())
+        toBeHideCheck.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+
+        toBeShowCheck.setTextColor(0xFFFB3448.toInt())
+        toBeShowCheck.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+
+        // refresh icon
+        toBeHideCheckIcon.visibility = View.INVISIBLE
+        toBeShowCheckIcon.visibility = View.VISIBLE
+
+        // Set before the comparison below, which styles the sort button by the new type.
+        sortType = type
+
+        // refresh the sort textView 'bind.tvSort' & drawable 'dropdown' color
+        if (sortType == defaultSortType()) {
+            bind.tvSort.setTextColor(0xFF6D6D6D.toInt())
+            bind.tvSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+
+            // The arrow depends on the drawer state: up while open, down while closed.
+            val drawable = if (bind.drawerLayoutSort.isDrawerOpen(Gravity.TOP)) {
+                ResUtils.getDrawable(R.drawable.icon_pullup_gray)
+            } else ResUtils.getDrawable(R.drawable.icon_dropdown_gray)
+            drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+            bind.tvSort.setCompoundDrawables(null, null, drawable, null)
+        } else {
+            bind.tvSort.setTextColor(0xFF1E1E1E.toInt())
+            bind.tvSort.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+
+            val drawable = if (bind.drawerLayoutSort.isDrawerOpen(Gravity.TOP)) {
+                ResUtils.getDrawable(R.drawable.icon_pullup_black)
+            } else ResUtils.getDrawable(R.drawable.icon_dropdown_black)
+            drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+            bind.tvSort.setCompoundDrawables(null, null, drawable, null)
+        }
+
+        // reload list
+        reloadData()
+    }
+
+    private fun showHintIfAtoZ() {
+        if (sortType != "ATOZ") return
+        // Every scroll of either list updates this time, pushing the hide back until 2000 ms pass
+        // with no scrolling.
+        lastScrollTime = System.currentTimeMillis()
+        // hintShowing keeps a second self-posting runnable from starting while one is already
+        // running.
+        if (!hintShowing) {
+            AnimUtils.animateMargin(bind.recyclerviewRentaFenHomePageIndex, 0, 350,
+                    AnimUtils.Direction.RIGHT)
+            hintShowing = true
+            bind.recyclerviewRentaFenHomePageIndex.post(object : Runnable {
+                override fun run() {
+                    // Re-posts itself on each pass until the 2000 ms with no scrolling have
+                    // passed, then slides the index away.
+                    if (System.currentTimeMillis() - lastScrollTime >= 2000) {
+                        hideHintArrow()
+                    } else bind.recyclerviewRentaFenHomePageIndex.post(this)
+                }
+            })
+        }
+    }
+
+    private fun hideHintArrow() {
+        // Moves the index list 20 dp out to the right over 350 ms; showHintIfAtoZ brings it back
+        // to margin 0.
+        AnimUtils.animateMargin(bind.recyclerviewRentaFenHomePageIndex, -ResUtils.dpToPxInt(20f), 350,
+                AnimUtils.Direction.RIGHT)
+        hintShowing = false
+    }
+
+    fun updateScreenFilter() {
+        // update ui
+        if (allFilterSelected) {
+            bind.tvScreenAll.setTextColor(0xFF1E1E1E.toInt())
+            bind.tvScreenAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        } else {
+            bind.tvScreenAll.setTextColor(0xFF6D6D6D.toInt())
+            bind.tvScreenAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        }
+
+        bind.tvScreen1.setBackgroundResource(if (filter1Selected) R.drawable.screen_1_selected else R.drawable.screen_1_normal)
+        bind.tvScreen2.setBackgroundResource(if (filter2Selected) R.drawable.screen_2_selected else R.drawable.screen_2_normal)
+        bind.tvScreen3.setBackgroundResource(if (filter3Selected) R.drawable.screen_3_selected else R.drawable.screen_3_normal)
+
+        // analysis
+        val stateBuilder = StringBuilder()
+        // Logged as "(0)" for all, or the selected filters, e.g. filters 1 and 3 give "(1,3)".
+        if (allFilterSelected) stateBuilder.append("(0)")
+        else {
+            stateBuilder.append("(")
+            if (filter1Selected) stateBuilder.append("1,")
+            if (filter2Selected) stateBuilder.append("2,")
+            if (filter3Selected) stateBuilder.append("3,")
+            // Drops the trailing comma. The listeners keep allFilterSelected true exactly when no
+            // filter is selected, so this branch always has at least one "n," to trim.
+            stateBuilder.deleteCharAt(stateBuilder.length - 1)
+            stateBuilder.append(")")
+        }
+        AnalysisApi.clickModItem(this,
+                "filter",
+                "knowledgeTreefilter",
+                "state",
+                stateBuilder.toString())
+
+        // reload list
+        reloadData()
+    }
+
+    private fun initScreenFilterListeners() {
+        bind.tvScreenAll.setOnClickListener {
+            // Already showing all, so there is nothing to change or reload.
+            if (allFilterSelected) return@setOnClickListener
+            allFilterSelected = true
+            filter1Selected = false
+            filter2Selected = false
+            filter3Selected = false
+            updateScreenFilter()
+        }
+        bind.tvScreen1.setOnClickListener {
+            filter1Selected = !filter1Selected
+            // Turning off the last selected filter falls back to all.
+            allFilterSelected = !filter1Selected && !filter2Selected && !filter3Selected
+            updateScreenFilter()
+        }
+        bind.tvScreen2.setOnClickListener {
+            filter2Selected = !filter2Selected
+            allFilterSelected = !filter1Selected && !filter2Selected && !filter3Selected
+            updateScreenFilter()
+        }
+        bind.tvScreen3.setOnClickListener {
+            filter3Selected = !filter3Selected
+            allFilterSelected = !filter1Selected && !filter2Selected && !filter3Selected
+            updateScreenFilter()
+        }
+    }
+
+    private fun initRecyclerViews() {
+        bind.recyclerviewRentaFenHomePageMain.layoutManager = LinearLayoutManager(this)
+        homePageAdapter = RentaFenHomeAdapter(presenter)
+        bind.recyclerviewRentaFenHomePageMain.adapter = homePageAdapter
+
+        bind.refreshLayoutRentaFenHomePage.t(object : e_2 {
+            override fun onLoadMore(refreshLayout: j_2) {
+                presenter.loadNextPage()
+            }
+
+            override fun onRefresh(refreshLayout: j_2) {
+                reloadData()
+            }
+        })
+
+        bind.recyclerviewRentaFenHomePageIndex.layoutManager = LinearLayoutManager(this)
+        bind.recyclerviewRentaFenHomePageIndex.adapter = getTreeState()
+
+        // Starts with the index list hidden, so it shows only when A to Z sorting is active and
+        // the user scrolls.
+        hideHintArrow()
+
+        bind.recyclerviewRentaFenHomePageMain.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                showHintIfAtoZ()
+            }
+        })
+
+        bind.recyclerviewRentaFenHomePageIndex.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                showHintIfAtoZ()
+            }
+        })
+    }
+
+    /**
+     * 根据主列表第一个可见项，选中索引列表中对应的分组
+     */
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val layoutManager = bind.recyclerviewRentaFenHomePageMain.layoutManager as LinearLayoutManager
+            // Holds the first visible position, which may be a partly visible row.
+            val lastVisibleIndex = layoutManager.findFirstVisibleItemPosition()
+
+            // Selects the index entry of the group containing the first visible row: the entry
+            // before the first header whose position is past it. With headers [0, 5, 12] and first
+            // visible position 7, header 12 is the first one greater, so entry 1 is selected.
+            for (i in 0 until presenter.groupHeaders!!.size) {
+                // first header pos > me -> which = i - 1
+                if (presenter.groupHeaders!![i] > lastVisibleIndex) {
+                    getTreeState().selectPosition(i - 1)
+                    return
+                }
+            }
+            // No header lies past the first visible row, so it belongs to the last group.
+            getTreeState().selectPosition(getTreeState().itemCount - 1)
+        }
+    }
+
+    companion object {
+        private fun start(context: Context) {
+            // The entrance click is recorded before the page is launched.
+            ChannelEntranceManager.recordClick(ChannelEnum.RentaFen)
+            val intent = Intent(context, RentaFenHomePageActivity::class.java)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun actionStart(context: Context) = start(context)
+    }
+}

@@ -1,0 +1,61 @@
+package com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ItemNodeDetailMediaAudioBinding
+import app.music.player.MusicPlayer
+import app.util.ResUtils
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.media.model.bean.ItemMediaAuthorInfoVO
+
+@StabilityInferred(parameters = 0)
+class MusicItemViewWithoutAuthor @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
+
+    private val binding = ItemNodeDetailMediaAudioBinding.inflate(LayoutInflater.from(context),this)
+    private var itemId: String = ""
+    private var url:String = ""
+
+    fun bindMedia(media: ItemMediaAuthorInfoVO,onAudioPlayClick:()->Unit){
+        // A null media or missing id or url keeps the value from an earlier bind.
+        itemId = media.mediaVO?.id ?:  itemId
+        url = media.mediaVO?.url ?: url
+        binding.title.text = media.mediaVO?.title ?: ""
+        // Author name comes only from the first author entry.
+        binding.author.text = media.authorInfos.get(0)?.name ?: ""
+
+        binding.playIcon.setOnClickListener { view ->
+            if (media.mediaVO?.url.isNullOrEmpty()) {
+                AHToastUtils.showPlainToast(ResUtils.getString(R.string.no_audio))
+                return@setOnClickListener
+            }
+
+            val currentMusic = MusicPlayer.getCurrentMusic()
+            // Compares against the stored itemId, which may come from an earlier bind when this
+            // media has no id.
+            if (currentMusic?.id == itemId) {
+                MusicPlayer.playPrevious()
+            } else {
+                onAudioPlayClick.invoke()
+            }
+        }
+    }
+
+    /**
+     * Same three states as MusicItemView: gray without a url, play only for this prepared item,
+     * pause otherwise.
+     */
+    fun updatePlayIcon(id: String) {
+        if (url.isEmpty()) {
+            binding.playIcon.setImageResource(R.drawable.music_item_icon_pause_gray)
+        } else if (itemId != id || !MusicPlayer.isPrepared() || itemId.length <= 0) {
+            binding.playIcon.setImageResource(R.drawable.music_item_icon_pause)
+        } else {
+            binding.playIcon.setImageResource(R.drawable.music_item_icon_play)
+        }
+    }
+
+}

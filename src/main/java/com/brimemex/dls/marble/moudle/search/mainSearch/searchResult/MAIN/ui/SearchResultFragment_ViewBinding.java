@@ -1,0 +1,22 @@
+package com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.bratelor.dls.marble.R;
+import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+
+import u2.b.c;
+
+/**
+ * Binding for SearchResultFragment; each lookup passes the view id, a field description and the
+ * expected class.
+ */
+public class SearchResultFragment_ViewBinding implements Unbinder {
+
+    public SearchResultFragment_ViewBinding(SearchResultFragment searchResultFragment, View view) {
+        XTabLayout tabLayout = c.c(view, R.id.tabLayout, "field 'tabLayout'", XTabLayout.class);
+        throw null;
+    }
+}

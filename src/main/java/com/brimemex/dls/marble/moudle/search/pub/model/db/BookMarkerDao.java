@@ -1,0 +1,41 @@
+package com.brimemex.dls.marble.moudle.search.pub.model.db;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import java.util.List;
+
+import jk0.a_2;
+import jk0.i0_2;
+import app.annotation2.k_2;
+
+@Dao
+public interface BookMarkerDao {
+
+    /**
+     * Because of REPLACE, a marker that already has a nonzero id overwrites that row, while id 0
+     * always adds a new row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @k_2
+    a_2 add(@k_2 BookMarker bookMarker);
+
+    @Delete
+    @k_2
+    a_2 delete(@k_2 BookMarker bookMarker);
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @k_2
+    a_2 update(@k_2 BookMarker bookMarker);
+
+    /**
+     * The composite index on bookId, isText and id serves both the filter and the descending sort.
+     */
+    @Query("SELECT * FROM BOOK_MARKER WHERE bookId=:bookId AND isText=:isText ORDER BY id DESC")
+    @k_2
+    i0_2<List<BookMarker>> queryMarkersByBookId(@k_2 String bookId, boolean isText);
+}

@@ -1,0 +1,275 @@
+package com.brimemex.dls.marble.moudle.search.pub.model.db;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+
+import d.o0_2;
+import d.q0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import jk0.a_2;
+import jk0.i0_2;
+
+import db.sqlite.j_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class BookMarkerDaoImpl implements BookMarkerDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<BookMarker> __insertionAdapterOfBookMarker;
+
+  private final EntityDeletionOrUpdateAdapter<BookMarker> __deletionAdapterOfBookMarker;
+
+  private final EntityDeletionOrUpdateAdapter<BookMarker> __updateAdapterOfBookMarker;
+
+  public BookMarkerDaoImpl(@o0_2 final RoomDatabase __db) {
+    this.__db = __db;
+    // Bind positions 1 to 14 must follow the column order in the INSERT text. Adding a column
+    // means changing both.
+    this.__insertionAdapterOfBookMarker = new EntityInsertionAdapter<BookMarker>(__db) {
+      @Override
+      @o0_2
+      public String createQuery() {
+        // nullif(?, 0) turns id 0 into NULL, so SQLite picks a fresh id. For example, id 7
+        // replaces row 7, while id 0 creates a new row.
+        return "INSERT OR REPLACE INTO `BOOK_MARKER` (`id`,`text`,`bookId`,`volumnId`,`volumnName`,`page`,`paragraph`,`endVolumnId`,`endPage`,`endParagraph`,`offset`,`endOffset`,`showType`,`isText`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@o0_2 final j_2 stmt, @o0_2 final BookMarker value) {
+        stmt.c1(1, value.getId());
+        stmt.x(2, value.getText());
+        stmt.x(3, value.getBookId());
+        stmt.x(4, value.getVolumnId());
+        stmt.x(5, value.getVolumnName());
+        stmt.c1(6, value.getPage());
+        stmt.c1(7, value.getParagraph());
+        stmt.x(8, value.getEndVolumnId());
+        stmt.c1(9, value.getEndPage());
+        stmt.c1(10, value.getEndParagraph());
+        stmt.c1(11, value.getOffset());
+        stmt.c1(12, value.getEndOffset());
+        stmt.c1(13, value.getShowType());
+        final int _tmp;
+        // Booleans are written as 1 or 0. The query binds its argument the same way, and reading
+        // treats any nonzero value as true.
+        _tmp = value.isTextVersion() ? 1 : 0;
+        stmt.c1(14, _tmp);
+      }
+    };
+    this.__deletionAdapterOfBookMarker = new EntityDeletionOrUpdateAdapter<BookMarker>(__db) {
+      @Override
+      @o0_2
+      public String createQuery() {
+        // Only the id is used, so the other fields of the passed marker are ignored. An id with no
+        // row deletes nothing.
+        return "DELETE FROM `BOOK_MARKER` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@o0_2 final j_2 stmt, @o0_2 final BookMarker value) {
+        stmt.c1(1, value.getId());
+      }
+    };
+    this.__updateAdapterOfBookMarker = new EntityDeletionOrUpdateAdapter<BookMarker>(__db) {
+      @Override
+      @o0_2
+      public String createQuery() {
+        return "UPDATE OR REPLACE `BOOK_MARKER` SET `id` = ?,`text` = ?,`bookId` = ?,`volumnId` = ?,`volumnName` = ?,`page` = ?,`paragraph` = ?,`endVolumnId` = ?,`endPage` = ?,`endParagraph` = ?,`offset` = ?,`endOffset` = ?,`showType` = ?,`isText` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@o0_2 final j_2 stmt, @o0_2 final BookMarker value) {
+        stmt.c1(1, value.getId());
+        stmt.x(2, value.getText());
+        stmt.x(3, value.getBookId());
+        stmt.x(4, value.getVolumnId());
+        stmt.x(5, value.getVolumnName());
+        stmt.c1(6, value.getPage());
+        stmt.c1(7, value.getParagraph());
+        stmt.x(8, value.getEndVolumnId());
+        stmt.c1(9, value.getEndPage());
+        stmt.c1(10, value.getEndParagraph());
+        stmt.c1(11, value.getOffset());
+        stmt.c1(12, value.getEndOffset());
+        stmt.c1(13, value.getShowType());
+        final int _tmp;
+        _tmp = value.isTextVersion() ? 1 : 0;
+        stmt.c1(14, _tmp);
+        // The 15th placeholder is the WHERE id, so only the row with the marker's own id changes.
+        // If no such row exists, nothing happens.
+        stmt.c1(15, value.getId());
+      }
+    };
+  }
+
+  @o0_2
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public a_2 add(final BookMarker bookMarker) {
+    return a_2.S(new Callable<Void>() {
+      @Override
+      @q0_2
+      public Void call() throws Exception {
+        // If the write throws, setTransactionSuccessful is skipped and endTransaction in finally
+        // rolls the transaction back.
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfBookMarker.insert(bookMarker);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public a_2 delete(final BookMarker bookMarker) {
+    return a_2.S(new Callable<Void>() {
+      @Override
+      @q0_2
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfBookMarker.handle(bookMarker);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public a_2 update(final BookMarker bookMarker) {
+    return a_2.S(new Callable<Void>() {
+      @Override
+      @q0_2
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfBookMarker.handle(bookMarker);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public i0_2<List<BookMarker>> queryMarkersByBookId(final String bookId,
+      final boolean isText) {
+    // The SQL must stay identical to the @Query on the interface. The count 2 must equal the
+    // number of placeholders.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BOOK_MARKER WHERE bookId=? AND isText=? ORDER BY id DESC", 2);
+    int _argIndex = 1;
+    _statement.x(_argIndex, bookId);
+    _argIndex = 2;
+    final int _tmp;
+    _tmp = isText ? 1 : 0;
+    _statement.c1(_argIndex, _tmp);
+    return RxRoom.createSingle(new Callable<List<BookMarker>>() {
+      @Override
+      public void finalize() {
+        _statement.s();
+      }
+
+      @Override
+      @q0_2
+      public List<BookMarker> call() throws Exception {
+        // The cursor is closed in finally even if reading a row throws.
+        final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);
+        try {
+          // These names must be the @ColumnInfo names, for example "isText" rather than the field
+          // name.
+          final int _cursorIndexOfId = n7.a_2.e(_cursor, "id");
+          final int _cursorIndexOfText = n7.a_2.e(_cursor, "text");
+          final int _cursorIndexOfBookId = n7.a_2.e(_cursor, "bookId");
+          final int _cursorIndexOfVolumnId = n7.a_2.e(_cursor, "volumnId");
+          final int _cursorIndexOfVolumnName = n7.a_2.e(_cursor, "volumnName");
+          final int _cursorIndexOfPage = n7.a_2.e(_cursor, "page");
+          final int _cursorIndexOfParagraph = n7.a_2.e(_cursor, "paragraph");
+          final int _cursorIndexOfEndVolumnId = n7.a_2.e(_cursor, "endVolumnId");
+          final int _cursorIndexOfEndPage = n7.a_2.e(_cursor, "endPage");
+          final int _cursorIndexOfEndParagraph = n7.a_2.e(_cursor, "endParagraph");
+          final int _cursorIndexOfOffset = n7.a_2.e(_cursor, "offset");
+          final int _cursorIndexOfEndOffset = n7.a_2.e(_cursor, "endOffset");
+          final int _cursorIndexOfShowType = n7.a_2.e(_cursor, "showType");
+          final int _cursorIndexOfIsTextVersion = n7.a_2.e(_cursor, "isText");
+          // The list is sized to the row count. No rows gives an empty list, never null.
+          final List<BookMarker> _result = new ArrayList<BookMarker>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BookMarker _item;
+            _item = new BookMarker();
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final String _tmpText;
+            _tmpText = _cursor.getString(_cursorIndexOfText);
+            _item.setText(_tmpText);
+            final String _tmpBookId;
+            _tmpBookId = _cursor.getString(_cursorIndexOfBookId);
+            _item.setBookId(_tmpBookId);
+            final String _tmpVolumnId;
+            _tmpVolumnId = _cursor.getString(_cursorIndexOfVolumnId);
+            _item.setVolumnId(_tmpVolumnId);
+            final String _tmpVolumnName;
+            _tmpVolumnName = _cursor.getString(_cursorIndexOfVolumnName);
+            _item.setVolumnName(_tmpVolumnName);
+            final int _tmpPage;
+            _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+            _item.setPage(_tmpPage);
+            final int _tmpParagraph;
+            _tmpParagraph = _cursor.getInt(_cursorIndexOfParagraph);
+            _item.setParagraph(_tmpParagraph);
+            final String _tmpEndVolumnId;
+            _tmpEndVolumnId = _cursor.getString(_cursorIndexOfEndVolumnId);
+            _item.setEndVolumnId(_tmpEndVolumnId);
+            final int _tmpEndPage;
+            _tmpEndPage = _cursor.getInt(_cursorIndexOfEndPage);
+            _item.setEndPage(_tmpEndPage);
+            final int _tmpEndParagraph;
+            _tmpEndParagraph = _cursor.getInt(_cursorIndexOfEndParagraph);
+            _item.setEndParagraph(_tmpEndParagraph);
+            final int _tmpOffset;
+            _tmpOffset = _cursor.getInt(_cursorIndexOfOffset);
+            _item.setOffset(_tmpOffset);
+            final int _tmpEndOffset;
+            _tmpEndOffset = _cursor.getInt(_cursorIndexOfEndOffset);
+            _item.setEndOffset(_tmpEndOffset);
+            final int _tmpShowType;
+            _tmpShowType = _cursor.getInt(_cursorIndexOfShowType);
+            _item.setShowType(_tmpShowType);
+            final boolean _tmpIsTextVersion;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsTextVersion);
+            // Any nonzero value reads as true, matching the 1 or 0 written on insert.
+            _tmpIsTextVersion = _tmp != 0;
+            _item.setTextVersion(_tmpIsTextVersion);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
+  }
+}

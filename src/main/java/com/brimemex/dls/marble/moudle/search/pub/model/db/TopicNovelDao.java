@@ -1,0 +1,42 @@
+package com.brimemex.dls.marble.moudle.search.pub.model.db;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import java.util.List;
+
+import jk0.a_2;
+import jk0.i0_2;
+
+@Dao
+public interface TopicNovelDao {
+
+    /**
+     * An existing topicId is overwritten, so this also serves to change the novel flag.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    a_2 addTopicNovel(TopicNovel topicNovel);
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    a_2 updateTopicNovel(TopicNovel topicNovel);
+
+    @Delete
+    a_2 deleteTopicNovel(TopicNovel topicNovel);
+
+    @Query("SELECT * FROM TOPIC_NOVEL")
+    i0_2<List<TopicNovel>> getAll();
+
+    @Query("SELECT * FROM TOPIC_NOVEL WHERE topicId = :topicId")
+    i0_2<TopicNovel> getTopicNovelById(int topicId);
+
+    /**
+     * The boolean argument is bound as 1 or 0 to match the stored values.
+     */
+    @Query("SELECT * FROM TOPIC_NOVEL WHERE novel = :novel")
+    i0_2<List<TopicNovel>> getTopicsByNovel(boolean novel);
+
+}

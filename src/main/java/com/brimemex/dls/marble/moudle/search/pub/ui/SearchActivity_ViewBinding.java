@@ -1,0 +1,27 @@
+package com.brimemex.dls.marble.moudle.search.pub.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.bratelor.dls.marble.R;
+import com.brimemex.dls.marble.other.viewgroup.SearchLayout;
+
+import u2.b.c;
+
+public class SearchActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Keeps a reference to the activity that this binding filled in.
+     */
+    public SearchActivity activity;
+
+    public SearchActivity_ViewBinding(SearchActivity searchActivity, View view) {
+        this.activity = searchActivity;
+        searchActivity.layout_search = c.c(view, R.id.layout_search, "field 'layout_search'", SearchLayout.class);
+        // Uses c.b with no class argument, unlike the layout_search lookup above, which also
+        // passes SearchLayout.class.
+        searchActivity.fragmentContainer = c.b(view, R.id.fragment, "field 'fragmentContainer'");
+    }
+
+}

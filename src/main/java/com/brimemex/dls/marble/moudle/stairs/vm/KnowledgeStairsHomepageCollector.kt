@@ -1,0 +1,26 @@
+package com.brimemex.dls.marble.moudle.stairs.vm
+
+import app.stairs.LadderDetail
+import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("EXPERIMENTAL_API_USAGE")
+class KnowledgeStairsHomepageCollector(private val viewModel:KnowledgeStairsViewModel) :
+    FlowCollector<NetBaseBean<LadderDetail>> {
+
+    override suspend fun emit(value: NetBaseBean<LadderDetail>) {
+        handleResult(value)
+    }
+
+    private suspend fun handleResult(bean: NetBaseBean<LadderDetail>) {
+        // A response without data sets status 2 and leaves homepageLiveData untouched. Otherwise
+        // status 0 is set before the data is published.
+        if (bean.data == null) {
+            viewModel.pageStatusLiveData.value = 2
+        } else {
+            viewModel.pageStatusLiveData.value = 0
+            bean.data?.let { viewModel.homepageLiveData.value = it }
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.brimemex.dls.marble.moudle.stairs.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api2.MarbleApi
+import app.stairs.CalendarDay
+import app.stairs.CalendarSummary
+import app.stairs.DailyLadderInfo
+import app.stairs.LearnCalendarRequest
+import app.stairs.LearnProgress
+import com.brimemex.dls.marble.common.base.BaseViewModel
+import com.brimemex.dls.marble.common.im.utils.TimeUtils
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import logger.Logger2
+
+class LadderCalendarViewModel : BaseViewModel() {
+
+    val calendarSummaryLiveData = MutableLiveData<CalendarSummary>()
+    val selectedIndexLiveData = MutableLiveData<Int>()
+    val monthDaysMap = hashMapOf<String, ArrayList<Int>?>()
+
+    val monthList = arrayListOf<String?>()
+    val dayInfoMap = hashMapOf<String, ArrayList<CalendarDay?>>()
+
+    /**
+     * 拾级时岛的起始时间
+     */
+    val startDate = TimeUtils.getDateByYMD("2023-05-01")?.time
+
+    fun getDayInfo(
+        ladderId: Long? = 0,
+        day: String
+    ) {
+        viewModelScope.launch {
+            suspendService.launch<LearnProgress, MarbleApi> { api ->
+                val body = DailyLadderInfo()
+                body.ladderId = ladderId
+                body.day = day
+                api.getLearnDayInfo(body)
+            }.catch {
+                Logger2.debug(it.message, "it.message=========")
+            }.collect { base ->
+                base.data?.let {
+                    // Null data leaves the previous progress in place.
+                    learnProgressLiveData.value = it
+                }
+            }
+        }
+    }
+
+
+    val learnProgressLiveData: MutableLiveData<LearnProgress> =
+        MutableLiveData<LearnProgress>()
+
+
+
+    val titleLiveData: MutableLiveData<String> = MutableLiveData<String>()
+
+
+    fun getLearnCalendar(
+        ladderId: Long? = 0,
+        startTime: String,
+        endTime: String
+    ) {
+        viewModelScope.launch {
+            // Status is 1 while loading, -1 on failure, 2 for no data or no months, and 0 when
+            // months arrived.
+            pageStatusLiveData.value = 1
+            suspendService.launch<CalendarSummary, MarbleApi> { api ->
+                val body = LearnCalendarRequest()
+                body.ladderId = ladderId
+                body.startMonth = startTime
+                body.endMonth = endTime
+                api.getLearnCalendar(body)
+            }.catch {
+                Logger2.debug(it.message, "it.message=========")
+                pageStatusLiveData.value = -1
+            }.collect { base ->
+                base.data?.let { data ->
+                    if (data.months == null || data.months!!.isEmpty()) {
+                        pageStatusLiveData.value = 2
+                    } else {
+                        pageStatusLiveData.value = 0
+                        // Each month is appended to monthList even when its month is null, but
+                        // only named months get a monthDaysMap entry, so the two can differ in
+                        // size.
+                        data.months?.forEachIndexed { i, calendarMonth ->
+                            monthList.add(calendarMonth?.month)
+
+                            calendarMonth?.month?.let { date ->
+                                monthDaysMap.put(date, calendarMonth.days)
+                            }
+                        }
+                        // Posted after the loop so observers already see monthList and
+                        // monthDaysMap filled.
+                        calendarSummaryLiveData.value = data
+                        // monthList is appended to and not cleared here, so this picks the last
+                        // month added; three months give index 2.
+                        selectedIndexLiveData.value = monthList.size - 1
+                    }
+                } ?: kotlin.run {
+                    pageStatusLiveData.value = 2
+                }
+
+            }
+        }
+    }
+}

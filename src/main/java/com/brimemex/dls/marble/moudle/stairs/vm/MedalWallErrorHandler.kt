@@ -1,0 +1,7 @@
+package com.brimemex.dls.marble.moudle.stairs.vm
+
+/** 请求失败时，显示错误页 */
+suspend fun KnowledgeStairsViewModel.medalWallErrorHandler(e: Throwable) {
+    // Same -1 error status as the other stairs handlers; the throwable is ignored.
+    pageStatusLiveData.value = -1
+}

@@ -1,0 +1,21 @@
+package com.brimemex.dls.marble.moudle.stairs.vm
+
+import app.api2.MarbleApi
+import app.stairs.ExamAccessInfo
+import app.stairs.ExamPreCheckRequest
+import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
+import java.util.ArrayList
+
+internal suspend fun MarbleApi.PreCheckExamFetcher(
+  moduleType: Int, pickIds: ArrayList<String>?, pickType: Int,
+): NetBaseBean<ExamAccessInfo> {
+  // moduleType maps to subject, pickIds to itemIds, pickType to itemType; null pickIds pass
+  // through.
+  return preCheckExamTest(
+    ExamPreCheckRequest(
+      subject = moduleType,
+      itemIds = pickIds,
+      itemType = pickType
+    )
+  )
+}

@@ -1,0 +1,108 @@
+package com.brimemex.dls.marble.moudle.study.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.SearchResultOverallBinding
+import app.search.callback.SearchResultTypeCallback
+import app.study.recommend.StudyRecommendAdapter
+import refresh.RefreshLayout
+import com.brimemex.dls.marble.common.analysis.refreshExposure
+import com.brimemex.dls.marble.common.analysis.setupExposureTracking
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
+import com.brimemex.dls.marble.common.base.observeInView
+import com.brimemex.dls.marble.moudle.study.model.bean.SearchResultPage
+import com.brimemex.dls.marble.moudle.study.vm.SearchViewModel
+
+class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding>() {
+    private val viewModel by viewModels<SearchViewModel>()
+    var selectedTag: String? = null
+        private set
+    private lateinit var adapter: StudyRecommendAdapter
+
+    private var showMoreClickListener: SearchResultTypeCallback? = null
+    private var keyword: String = ""
+    private var tabName: String = ""
+
+
+    private fun onRefreshTriggered(it: RefreshLayout) {
+        viewModel.refresh(keyword, "audio")
+    }
+
+    // Maps the view model's page status codes to page and refresh layout state
+    private fun handlePageStatus(status: Int?) {
+        // Null and codes not listed here leave the page unchanged.
+        when (status) {
+            1 -> showLoading()
+            -1 -> showError()
+            2 -> showEmpty()
+            0 -> showContent()
+            5 -> bind.srlSearchResult.k(false)
+            6 -> bind.srlSearchResult.A(false)
+            7 -> bind.srlSearchResult.A(true)
+            3 -> bind.srlSearchResult.F()
+        }
+    }
+
+    private fun handleSearchResult(result: SearchResultPage?) {
+        // A null page leaves the current list untouched.
+        result?.run {
+            // The listener is set again on every full result, so one registered after initViews
+            // still reaches the adapter.
+            adapter.setListener(showMoreClickListener)
+            adapter.updateAll(this.list)
+        }
+    }
+
+    private fun handleLoadMoreResult(result: SearchResultPage?) {
+        // Runs even when the page is null, before any rows are appended.
+        bind.srlSearchResult.y()
+        adapter.addAll(result?.list)
+    }
+
+    private fun observeViewModel() {
+        viewModel.run {
+            observeInView(pageStatusLiveData, this@StudyAudioResultFragment, ::handlePageStatus)
+            observeInView(typedResult, this@StudyAudioResultFragment, ::handleSearchResult)
+            observeInView(moreResult, this@StudyAudioResultFragment, ::handleLoadMoreResult)
+        }
+    }
+
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+        bind.rvSearchResultOverall.layoutManager = LinearLayoutManager(activity)
+        adapter = StudyRecommendAdapter(requireActivity(), keyword, tabName)
+        bind.rvSearchResultOverall.adapter = adapter
+        bind.srlSearchResult.apply {
+            g0(false)
+            a0(true)
+            d { onRefreshTriggered(it) }
+        }
+        // Tracking is tied to the parent fragment; onResume refreshes it against that same parent.
+        bind.rvSearchResultOverall.setupExposureTracking(requireParentFragment())
+        observeViewModel()
+    }
+
+    override fun loadData(savedInstanceState: Bundle?) {
+        // Search and refresh both query the "audio" type with the same keyword.
+        viewModel.search(keyword, "audio")
+    }
+
+    fun setOnSearchResultShowMoreClickListener(onSearchResultShowMoreClickListener: SearchResultTypeCallback) {
+        showMoreClickListener = onSearchResultShowMoreClickListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments are read here because initViews passes keyword and tabName to the adapter;
+        // requireArguments throws when the fragment has no arguments bundle, and missing keys
+        // become empty strings.
+        keyword = requireArguments().getString("keyword") ?: ""
+        tabName = requireArguments().getString("tabName") ?: ""
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bind.rvSearchResultOverall.refreshExposure(requireParentFragment())
+    }
+}

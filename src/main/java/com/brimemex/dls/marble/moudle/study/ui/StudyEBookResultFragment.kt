@@ -1,0 +1,147 @@
+package com.brimemex.dls.marble.moudle.study.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.SearchResultOverallBinding
+import app.search.callback.SearchResultTypeCallback
+import app.study.recommend.StudyRecommendAdapter
+import com.brimemex.dls.marble.common.analysis.ExposureTracker
+import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.observeInView
+import com.brimemex.dls.marble.moudle.study.model.bean.SearchResultPage
+import com.brimemex.dls.marble.moudle.study.vm.SearchViewModel
+import fg0.j_2
+
+class StudyEBookResultFragment : BaseBindingFragment<SearchResultOverallBinding>(){
+
+    private val viewModel: SearchViewModel by viewModels()
+
+    private var keyword:String = ""
+
+    val sourceId: String? = null
+
+    private var tabName: String = ""
+
+    private lateinit var adapter: StudyRecommendAdapter
+
+    private var showMoreClickListener: SearchResultTypeCallback? = null
+
+
+       override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing keyword or tabName falls back to an empty string, but requireArguments()
+        // throws if the fragment was created without an arguments bundle.
+        keyword = requireArguments().getString("keyword") ?:""
+        tabName = requireArguments().getString("tabName") ?:""
+    }
+
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+        bind.rvSearchResultOverall.layoutManager = LinearLayoutManager(activity)
+        // The adapter takes whatever listener is set at this point. A listener set later reaches
+        // it only through updateList.
+        adapter = StudyRecommendAdapter(requireActivity(),keyword,tabName,showMoreClickListener)
+        bind.rvSearchResultOverall.adapter = adapter
+        bind.srlSearchResult.g0(false)
+        bind.srlSearchResult.a0(true)
+        bind.srlSearchResult.d {
+            onRefresh(it)
+        }
+        // requireParentFragment() throws unless this fragment is nested inside another fragment.
+        ExposureTracker.trackExposure(bind.rvSearchResultOverall, requireParentFragment())
+
+        observeViewModel()
+    }
+
+    override fun loadData(savedInstanceState: Bundle?) {
+        viewModel.search(keyword,"ebook")
+    }
+
+    /**
+     * The refresh argument is ignored. Every call asks the view model for the next "ebook" page of
+     * the current keyword.
+     */
+    private fun onRefresh(it: j_2) {
+        viewModel.loadMore(keyword ,"ebook")
+    }
+
+    // Page status codes emitted by the view model
+    private fun handlePageStatus(it: Int?) {
+        // Null and any code not listed here leave the views unchanged.
+        when (it) {
+            1 -> {
+                showLoading()
+            }
+            -1 -> {
+                showError()
+            }
+            2 -> {
+                showEmpty()
+            }
+            0 -> {
+                showContent()
+            }
+            5 -> {
+                bind.srlSearchResult.k(false)
+            }
+            6 -> {
+                bind.srlSearchResult.A(false)
+            }
+            7 -> {
+                bind.srlSearchResult.A(true)
+            }
+            3 -> {
+                bind.srlSearchResult.F()
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        observeInView(
+            viewModel.pageStatusLiveData,
+            this
+        ) { pageStatus: Int? -> handlePageStatus(pageStatus) }
+
+        observeInView(
+            viewModel.typedResult, this
+        ) { data ->
+            updateList(data)
+        }
+
+        observeInView(
+            viewModel.moreResult, this
+        ) { data ->
+            appendList(data)
+        }
+    }
+
+    private fun updateList(data: SearchResultPage?) {
+        data?.let {
+            // This re-applies the listener on every full result, so one registered after initViews
+            // still takes effect.
+            adapter.setListener(showMoreClickListener)
+            adapter.updateAll(it.list)
+        }
+    }
+
+
+    private fun appendList(data: SearchResultPage?) {
+        bind.srlSearchResult.y()
+        // The refresh-layout call runs for every emission, including a null page, before the list
+        // is appended.
+        adapter.addAll(data?.list)
+    }
+
+    fun setShowMoreClickListener(
+        listener: SearchResultTypeCallback
+    ){
+        showMoreClickListener = listener
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ExposureTracker.checkExposure(bind.rvSearchResultOverall, requireParentFragment())
+    }
+
+}

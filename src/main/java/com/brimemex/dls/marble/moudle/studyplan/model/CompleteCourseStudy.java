@@ -1,0 +1,22 @@
+package com.brimemex.dls.marble.moudle.studyplan.model;
+
+import java.util.List;
+
+import app.annotations2.SerializedName2;
+
+/**
+ * Serialized body carrying course item ids under the key "courseItemIds". The list starts null and
+ * is stored exactly as passed.
+ */
+public class CompleteCourseStudy {
+    @SerializedName2(name = "courseItemIds")
+    private List<Long> courseItemIds;
+
+    public List<Long> getCourseItemIds() {
+        return this.courseItemIds;
+    }
+
+    public void setCourseItemIds(List<Long> list) {
+        this.courseItemIds = list;
+    }
+}

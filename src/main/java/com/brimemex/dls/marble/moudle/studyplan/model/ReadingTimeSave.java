@@ -1,0 +1,68 @@
+package com.brimemex.dls.marble.moudle.studyplan.model;
+
+import java.util.List;
+
+import app.annotations2.SerializedName2;
+
+/**
+ * Serialized study-time record in which each JSON key matches its field name. Object fields start
+ * null, and duration starts at 0.
+ */
+public class ReadingTimeSave {
+    @SerializedName2(name = "articleId")
+    private String articleId;
+    @SerializedName2(name = "courseItemIds")
+    private List<Long> courseItemIds;
+    /**
+     * duration is a plain int with no unit or range check here.
+     */
+    @SerializedName2(name = "duration")
+    private int duration;
+    /**
+     * studyDate is free text; no date format is enforced here.
+     */
+    @SerializedName2(name = "studyDate")
+    private String studyDate;
+    @SerializedName2(name = "videoId")
+    private String videoId;
+
+    public String getArticleId() {
+        return this.articleId;
+    }
+
+    public List<Long> getCourseItemIds() {
+        return this.courseItemIds;
+    }
+
+    public int getDuration() {
+        return this.duration;
+    }
+
+    public String getStudyDate() {
+        return this.studyDate;
+    }
+
+    public String getVideoId() {
+        return this.videoId;
+    }
+
+    public void setArticleId(String str) {
+        this.articleId = str;
+    }
+
+    public void setCourseItemIds(List<Long> list) {
+        this.courseItemIds = list;
+    }
+
+    public void setDuration(int i) {
+        this.duration = i;
+    }
+
+    public void setStudyDate(String str) {
+        this.studyDate = str;
+    }
+
+    public void setVideoId(String str) {
+        this.videoId = str;
+    }
+}

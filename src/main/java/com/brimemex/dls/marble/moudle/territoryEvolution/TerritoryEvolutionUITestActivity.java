@@ -1,0 +1,94 @@
+package com.brimemex.dls.marble.moudle.territoryEvolution;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.BindView;
+
+import com.bratelor.dls.marble.R;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.brimemex.dls.marble.common.base.BaseActivity;
+import com.brimemex.dls.marble.common.view.spanBehindTextView.SpanBehindTextLayout;
+
+import common.util.ScreenUtils;
+
+/**
+ * Screen built on the territory evolution layout. initDatas loads nothing, so all setup happens in
+ * initViews.
+ */
+public class TerritoryEvolutionUITestActivity extends BaseActivity {
+
+    /**
+     * view
+     */
+
+
+    @BindView
+    public View topbar;
+    @BindView
+    public MapView mapviewTerritoryEvolution;
+    @BindView
+    public SpanBehindTextLayout tv_summary;
+    @BindView
+    public DrawerLayout drawerLayout;
+    @BindView
+    public View mainContent;
+
+    @Override
+    public int getContentViewID() {
+        return R.layout.activity_territoryevolve;
+    }
+
+    @Override
+    public int getTopbarID() {
+        return 0;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        ScreenUtils.setImmersiveWindow(getWindow());
+
+        // The transparent scrim leaves the main content undimmed while the drawer is out. The
+        // drawer starts locked closed, so it cannot be swiped open. The listener unlocks it in a()
+        // and locks it closed again in b().
+        drawerLayout.setScrimColor(Color.TRANSPARENT);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.a(new DrawerLayout.d() {
+            @Override
+            public void a(View drawerView) {
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            }
+
+            @Override
+            public void b(View drawerView) {
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            }
+
+            @Override
+            public void c(int newState) {
+
+            }
+
+            @Override
+            public void d(View drawerView, float slideOffset) {
+
+            }
+        });
+        drawerLayout.f(false);
+        // Under the immersive window the drawer receives the window insets. They are passed on to
+        // topbar and returned unchanged.
+        drawerLayout.setOnApplyWindowInsetsListener((v, insets) -> {
+            topbar.onApplyWindowInsets(insets);
+            return insets;
+        });
+        tv_summary.setText("我是卡滑动控件哈市肯德基哈萨克电话课教案山东矿机爱仕达科技按时回单卡就是大哈斯科技我是卡滑动控件哈市肯德基哈萨克电话课教案山东矿机爱仕达科技按时回单卡就是大哈斯科技 ");
+    }
+
+    @Override
+    public void initDatas(Bundle savedInstanceState) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.brimemex.dls.marble.moudle.territoryEvolution;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.Unbinder;
+
+import com.bratelor.dls.marble.R;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.brimemex.dls.marble.common.view.spanBehindTextView.SpanBehindTextLayout;
+
+import u2.b.c;
+
+/**
+ * Binds five views of TerritoryEvolutionUITestActivity. It sets no click handlers, so unbind()
+ * only has to null fields.
+ */
+public class TerritoryEvolutionUITestActivity_ViewBinding implements Unbinder {
+  public TerritoryEvolutionUITestActivity target;
+
+  /**
+   * Each field assigned here needs a matching null in unbind(), including
+   * mapviewTerritoryEvolution.
+   */
+  public TerritoryEvolutionUITestActivity_ViewBinding(TerritoryEvolutionUITestActivity target,
+      View source) {
+    this.target = target;
+
+    target.topbar = c.b(source, R.id.topbar, "field 'topbar'");
+    target.tv_summary = c.c(source, R.id.tv_summary, "field 'tv_summary'", SpanBehindTextLayout.class);
+    target.drawerLayout = c.c(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
+    target.mainContent = c.b(source, R.id.mainContent, "field 'mainContent'");
+    target.mapviewTerritoryEvolution = c.c(source, R.id.mapview_territory_evolution, "field 'mapviewTerritoryEvolution'", MapView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TerritoryEvolutionUITestActivity target = this.target;
+    // A second unbind() throws, since the first one already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.tv_summary = null;
+    target.drawerLayout = null;
+    target.mainContent = null;
+    target.mapviewTerritoryEvolution = null;
+  }
+}

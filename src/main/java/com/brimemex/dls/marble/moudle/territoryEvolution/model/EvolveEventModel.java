@@ -1,0 +1,27 @@
+package com.brimemex.dls.marble.moudle.territoryEvolution.model;
+
+import evolution.EvolveEventDetailBean;
+
+import app.api2.MarbleApiService;
+import app.netrx.DataUnwrapTransformer;
+import app.netrx.ErrorResumeTransformer;
+import app.netrx.SchedulersTransformer;
+
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
+
+import app.media.picker.Observable2;
+
+public class EvolveEventModel extends RepositoryPresenter {
+
+    /**
+     * Fetches the detail for one period. periodId is passed through as given, with no check for
+     * null or empty, and scheduling is composed last.
+     */
+    public Observable2<EvolveEventDetailBean> getEvolveEventDetail(String periodId) {
+        return mRepositoryManager.obtainService(MarbleApiService.TerritoryApi.class).getEventDetail(periodId)
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.brimemex.dls.marble.moudle.timeLine.model.bean;
+
+import java.util.List;
+
+import app.annotations2.SerializedName2;
+
+/**
+ * Field names follow the serialized keys "data" and "id", with "form" nested under data.
+ */
+public class DataGroup {
+
+    @SerializedName2(name = "data")
+    private Data data;
+
+    @SerializedName2(name = "id")
+    private String id;
+
+    public Data getData() {
+        return data;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public static class Data {
+        @SerializedName2(name = "form")
+        private List<FormData> form;
+
+        /**
+         * The stored list itself is returned, so callers' changes show up here.
+         */
+        public List<FormData> getForm() {
+            return form;
+        }
+
+        public void setForm(List<FormData> form) {
+            this.form = form;
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.brimemex.dls.marble.moudle.timeLine.ui;
+
+import android.view.View;
+
+import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
+import com.brimemex.dls.marble.moudle.timeLine.ui.view.CommentEditView;
+import com.brimemex.dls.marble.moudle.timeLine.ui.view.PlaceHolderStatusView;
+
+import app.main.code.marble.module.timeline.viewmodel.CommentViewModel;
+import app.main.code.marble.user.UserManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener type serves several buttons; kind selects the action. linkId must be an
+ * OldIndexCommentActivity, since every branch casts it.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object linkId;
+
+    public ClickDispatcher(int kind, Object linkId) {
+        this.kind = kind;
+        this.linkId = linkId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i == 4) {
+                            // Kind 4 sends the editor text as is. It does no empty check here; the
+                            // button is enabled only when there is text.
+                            CommentEditView commentEditView = (CommentEditView) ((OldIndexCommentActivity) this.linkId)._$_findCachedViewById(R.id.ed_content);
+                            Intrinsics.checkExpressionValueIsNotNull(commentEditView, "ed_content");
+                            String content = commentEditView.getText().toString();
+                            CommentViewModel commentViewModel = ((OldIndexCommentActivity) this.linkId).getCommentViewModel();
+                            String socialId = ((OldIndexCommentActivity) this.linkId).socialId;
+                            if (socialId != null) {
+                                commentViewModel.sendComment(socialId, content);
+                                return;
+                            } else {
+                                Intrinsics.throwNpe();
+                                throw null;
+                            }
+                        } else {
+                            // Any kind other than 0 to 4 throws a NullPointerException.
+                            throw null;
+                        }
+                    }
+                    UserManager userManager = UserManager.getInstance();
+                    Intrinsics.checkExpressionValueIsNotNull(userManager, "UserManager.getInstance()");
+                    // Kind 3 opens the editor only for a signed-in user; otherwise it opens the
+                    // login screen.
+                    if (userManager.isLogin()) {
+                        ((OldIndexCommentActivity) this.linkId).showEditMode();
+                    } else {
+                        AuthActivity.actionStartToAuth(((OldIndexCommentActivity) this.linkId).getContext());
+                    }
+                } else {
+                    ((OldIndexCommentActivity) this.linkId).animateOutAndFinish();
+                }
+            } else {
+                ((OldIndexCommentActivity) this.linkId).animateOutAndFinish();
+            }
+        } else {
+            ((PlaceHolderStatusView) ((OldIndexCommentActivity) this.linkId)._$_findCachedViewById(R.id.pl_status_view)).setLoading("");
+            // Kind 0 retries: it shows loading again and reloads the first page.
+            CommentViewModel commentViewModel2 = ((OldIndexCommentActivity) this.linkId).getCommentViewModel();
+            String socialId = ((OldIndexCommentActivity) this.linkId).socialId;
+            if (socialId != null) {
+                commentViewModel2.loadComments(socialId);
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.brimemex.dls.marble.moudle.timeLine.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.code.marble.common.util.ResUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds 22dp of space under the last row only, so it can scroll clear of the bottom edge.
+ */
+public final class LastItemSpaceDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        if (rect == null) {
+            Intrinsics.throwParameterIsNullException("outRect");
+            throw null;
+        } else if (state != null) {
+            super.getItemOffsets(rect, view, recyclerView, state);
+            int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            // An adapter must already be set; without one this throws.
+            Integer valueOf = adapter != null ? Integer.valueOf(adapter.getItemCount()) : null;
+            if (valueOf != null) {
+                int intValue = valueOf.intValue();
+                // getChildAdapterPosition gives −1 for a view being removed, so with an empty
+                // adapter such a view also gets the space.
+                if (childAdapterPosition == intValue - 1) {
+                    rect.bottom = (int) ResUtils.dpToPx(22.0f);
+                }
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        } else {
+            Intrinsics.throwParameterIsNullException("state");
+            throw null;
+        }
+    }
+}

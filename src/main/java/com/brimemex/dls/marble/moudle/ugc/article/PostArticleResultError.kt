@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.ugc.article
+
+import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
+import com.bratelor.dls.marble.basesdk.common.net.NetworkException
+import com.brimemex.dls.marble.common.im.result.NetWorkResult
+import com.brimemex.dls.marble.moudle.ugc.article.model.ResponsePostArticle
+import kotlinx.coroutines.flow.FlowCollector
+
+class PostArticleResultError  {
+    suspend operator fun invoke(collector: FlowCollector<NetWorkResult<NetBaseBean<ResponsePostArticle>>>,e :Throwable){
+        // Only a NetworkException yields an Error with its message and responseCode; any other
+        // throwable emits nothing.
+        if (e is NetworkException) {
+            collector.emit(NetWorkResult.Error(errorMsg = e.message, throwable = e, responseCode = e.responseCode))
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.brimemex.dls.marble.moudle.ugc.article.search
+
+import annotation.Keep
+import app.annotations2.SerializedName2
+import math.MathUtils
+
+@Keep
+class ArticleItemMusic(
+  @SerializedName2(name = "cover")
+  var cover: String? = null,
+  @SerializedName2(name = "id")
+  var id: String? = null,
+  @SerializedName2(name = "musician")
+  var musician: String? = null,
+  @SerializedName2(name = "name")
+  var name: String? = null,
+  @SerializedName2(name = "playUrl")
+  var playUrl: String? = null,
+  var duration: Long? = null
+) {
+
+  // Duration in milliseconds formatted as mm:ss, empty when unknown.
+  val musicDuration: String
+    get() {
+      var durationStr = ""
+      // Example: 125000 ms gives min 2 and sec 5.0, shown as "02:05". Minutes are not capped, so
+      // 3600000 gives "60:00".
+      duration?.let { duration ->
+        val min = duration / (1000 * 60)
+        val sec = (duration % (1000 * 60)).toFloat() / 1000
+        val secRound = MathUtils.roundToLong(sec)
+        // durationStr is still empty here, so this only adds a leading zero for minutes under ten.
+        durationStr += if (min < 10) "0$durationStr" else ""
+        durationStr += "$min:"
+        durationStr += if (secRound < 10) "0" else ""
+        durationStr += secRound.toString()
+      }
+      return durationStr
+    }
+}

@@ -1,0 +1,17 @@
+package com.brimemex.dls.marble.moudle.ugc.article.web
+
+import annotation.Keep
+
+@Keep
+internal class WebEditChangeData(
+    val isBold: Boolean,
+    val isItalic: Boolean,
+    val isUnderline: Boolean,
+    val isStrikethrough: Boolean,
+    val isBulletedList: Boolean,
+    val isNumberedList: Boolean,
+    val alignment: String,
+    val canUndo: Boolean,
+    val canRedo: Boolean,
+    val heading: String
+)

@@ -1,0 +1,64 @@
+package com.brimemex.dls.marble.moudle.ugc.insight.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import article.ArticleItem
+import com.brimemex.dls.marble.common.base.BaseViewModel
+import insight.api.InsightApi
+
+internal class InsightViewModel2 : BaseViewModel() {
+    val api = InsightApi()
+
+    /**
+     * 第一次获取数据
+     */
+    val pages = MutableLiveData<List<ArticleItem>>()
+    val nextPages = MutableLiveData<List<ArticleItem>>()
+
+    /**
+     * 页面状态：0 有内容，1 刷新中，2 无内容，3 无下页，5 加载更多失败，-1 刷新失败
+     */
+    val pageStatus = MutableLiveData<Int>()
+
+    var nextPage: String? = null
+
+
+    fun refreshInsightList(category: Int) {
+        pageStatus.value = 1
+        api.getInsightList(category).setScope(this).launch(
+            success = {
+                pages.value = it.list
+                nextPage = it.nextPageParam
+                if (!it.list.isNullOrEmpty()) {
+                    pageStatus.value = 0
+                } else {
+                    pageStatus.value = 2
+                }
+                if (it.hasNext <= 0) {
+                    pageStatus.value = 3
+                }
+            },
+            error = {
+                pageStatus.value = -1
+            }
+        )
+    }
+
+    /**
+     * 再次分页查询
+     */
+    fun loadMoreInsightList(category: Int) {
+        // Before any refresh succeeds, the cursor is an empty string.
+        api.getInsightList(category, nextPage ?: "").setScope(this).launch(
+            success = {
+                nextPages.value = it.list
+                if (it.hasNext <= 0) {
+                    pageStatus.value = 3
+                }
+                nextPage = it.nextPageParam
+            },
+            error = {
+                pageStatus.value = 5
+            }
+        )
+    }
+}

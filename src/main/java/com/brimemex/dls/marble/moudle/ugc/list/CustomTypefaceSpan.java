@@ -1,0 +1,33 @@
+package com.brimemex.dls.marble.moudle.ugc.list;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.TypefaceSpan;
+
+import annotation.NonNull;
+import annotation.RequiresApi;
+
+public class CustomTypefaceSpan extends TypefaceSpan {
+    public Context context;
+    public String familyName;
+
+    public CustomTypefaceSpan(@NonNull String str, @NonNull Context context2) {
+        // Neither override calls super, so the family passed here never reaches the paint.
+        super("");
+        this.familyName = str;
+        this.context = context2;
+    }
+
+    @Override
+    @RequiresApi(api = 26)
+    public void updateDrawState(TextPaint textPaint) {
+        TypefaceUtils.applyTypeface(textPaint, this.familyName, this.context);
+    }
+
+    @Override
+    @RequiresApi(api = 26)
+    public void updateMeasureState(TextPaint textPaint) {
+        // Measuring with the drawing typeface keeps computed widths matching the drawn glyphs.
+        TypefaceUtils.applyTypeface(textPaint, this.familyName, this.context);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brimemex.dls.marble.moudle.ugc.list;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import com.brimemex.dls.marble.R;
+
+import annotation.RequiresApi;
+
+import compat.ClickGuard;
+
+public class TypefaceUtils {
+    @RequiresApi(api = 26)
+    public static void applyTypeface(Paint paint, String str, Context context) {
+        // Any non-null name applies the same font resource; a null name or null font leaves the
+        // paint unchanged.
+        if (str != null) {
+            Typeface typeface = ClickGuard.getFont(context, R.font.fzbiaoya_b);
+            if (typeface != null) {
+                paint.setTypeface(typeface);
+            }
+        }
+    }
+}

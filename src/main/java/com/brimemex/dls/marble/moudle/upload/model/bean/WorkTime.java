@@ -1,0 +1,84 @@
+package com.brimemex.dls.marble.moudle.upload.model.bean;
+
+import core.app.main.base.common.util.time.DateBean;
+import g.c.a.n.b;
+
+import java.io.Serializable;
+
+/**
+ * Start and end of a time span, each with a note, plus a free description. Serializable, so it can
+ * travel in an Intent or Bundle.
+ */
+public class WorkTime implements Serializable{
+    /**
+     * Keys are "startTime" and "endTime", not the field names, so renaming these fields leaves the
+     * keys unchanged.
+     */
+    @b(name = "startTime") public String startTimeStr;
+    @b(name = "endTime") public String endTimeStr;
+    @b(name = "startNote") public String startNote;
+    @b(name = "endNote") public String endNote;
+    @b(name = "timeDesc") public String timeDesc;
+    /**
+     * Flagged serialize = false, unlike the string fields. Nothing here keeps these dates in step
+     * with startTimeStr and endTimeStr, so callers set both sides.
+     */
+    @b(serialize = false) public DateBean startDate;
+    @b(serialize = false) public DateBean endDate;
+
+    public DateBean getEndDate() {
+        return endDate;
+    }
+
+    public String getEndNote() {
+        return endNote;
+    }
+
+    public String getEndTimeStr() {
+        return endTimeStr;
+    }
+
+    public DateBean getStartDate() {
+        return startDate;
+    }
+
+    public String getStartNote() {
+        return startNote;
+    }
+
+    public String getStartTimeStr() {
+        return startTimeStr;
+    }
+
+    public String getTimeDesc() {
+        return timeDesc;
+    }
+
+    public void setEndDate(DateBean endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setEndNote(String endNote) {
+        this.endNote = endNote;
+    }
+
+    public void setEndTimeStr(String endTimeStr) {
+        this.endTimeStr = endTimeStr;
+    }
+
+    public void setStartDate(DateBean startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setStartNote(String startNote) {
+        this.startNote = startNote;
+    }
+
+    public void setStartTimeStr(String startTimeStr) {
+        this.startTimeStr = startTimeStr;
+    }
+
+    public void setTimeDesc(String timeDesc) {
+        this.timeDesc = timeDesc;
+    }
+}

@@ -1,0 +1,16 @@
+package com.brimemex.dls.marble.moudle.user.model.bean;
+
+import g.c.a.n.b;
+
+/**
+ * Holds one postIds value; the constructor stores the reference as given.
+ */
+public class PostIds {
+
+    @b(name = "postIds")
+    public g.c.a.b postIds;
+
+    public PostIds(g.c.a.b postIds) {
+        this.postIds = postIds;
+    }
+}

@@ -1,0 +1,95 @@
+package com.brimemex.dls.marble.moudle.user.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bratelor.dls.marble.R;
+
+/**
+ * Binds UserInfoActivity's views from the given root. Every clickable row goes to the one
+ * target.OnClick, so that handler has to tell the rows apart by the view it receives.
+ */
+public class UserInfoActivity_ViewBinding implements Unbinder {
+    public UserInfoActivity target;
+    public View viewUserName;
+    public View viewUserIcon;
+    public View viewAddress;
+    public View viewSignature;
+    public View viewOccupation;
+    public View viewBirthday;
+
+    public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // The icon is both a field and a click source. It is looked up once, and that same view is
+        // stored, cast and given the listener. findRequiredView fails with the description text
+        // when the id is absent from the layout.
+        view = Utils.findRequiredView(source, R.id.img_userIcon, "field 'img_userIcon' and method 'OnClick'");
+        target.img_userIcon = Utils.a(view, R.id.img_userIcon, "field 'img_userIcon'", ImageView.class);
+        viewUserIcon = view;
+        // DebouncingOnClickListener drops further taps until it re-enables itself on the main
+        // thread, so a quick double tap calls OnClick once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.OnClick(v);
+            }
+        });
+        target.tv_username = Utils.c(source, R.id.tv_userName, "field 'tv_username'", TextView.class);
+        target.tv_address = Utils.c(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.tv_occupation = Utils.c(source, R.id.tv_occupation, "field 'tv_occupation'", TextView.class);
+        target.tv_signature = Utils.c(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
+        target.tv_birthday = Utils.c(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
+        target.radio_man = Utils.c(source, R.id.radio_man, "field 'radio_man'", CheckBox.class);
+        target.radio_male = Utils.c(source, R.id.radio_male, "field 'radio_male'", CheckBox.class);
+        // The layout_* rows are bound only for clicks and are not stored on the target. All of
+        // them share OnClick with the icon.
+        view = Utils.findRequiredView(source, R.id.layout_userName, "method 'OnClick'");
+        viewUserName = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.OnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_address, "method 'OnClick'");
+        viewAddress = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.OnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_occupation, "method 'OnClick'");
+        viewOccupation = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.OnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_signature, "method 'OnClick'");
+        viewSignature = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.OnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_birthday, "method 'OnClick'");
+        viewBirthday = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.OnClick(v);
+            }
+        });
+    }
+}

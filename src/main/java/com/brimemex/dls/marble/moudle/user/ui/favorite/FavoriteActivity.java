@@ -1,0 +1,56 @@
+package com.brimemex.dls.marble.moudle.user.ui.favorite;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bratelor.dls.marble.R;
+import com.brimemex.dls.marble.common.base.BaseActivity;
+import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
+
+import x2.s.c.f;
+import x2.s.c.i;
+
+public final class FavoriteActivity extends BaseActivity {
+    public static final Launcher Companion = new Launcher(null);
+
+    public static final class Launcher {
+        public Launcher(f marker) {
+        }
+    }
+
+    @Override
+    public int getContentViewID() {
+        return R.layout.activity_favorite;
+    }
+
+    @Override
+    public int getTopbarID() {
+        return 0;
+    }
+
+    @Override
+    public void initDatas(Bundle bundle) {
+    }
+
+    @Override
+    public void initViews(Bundle bundle) {
+    }
+
+    /**
+     * A re-delivered intent whose gotoPage is "community" finishes this activity and passes
+     * "community" on to HomePageActivity. A null intent or a missing extra becomes "" and is
+     * ignored.
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String stringExtra = intent != null ? intent.getStringExtra("gotoPage") : null;
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        if (i.a(stringExtra, "community")) {
+            finish();
+            HomePageActivity.Companion.start(this, "community");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.brimemex.dls.marble.moudle.webview.webNativeBridge
+
+import android.webkit.WebView
+import com.alibaba.fastjson.JSONObject
+import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
+
+class WebErrorBridge(webView: WebView, val webFragment: WebFragment) : AbstractWebJsCall<JSONObject>(webView, webFragment) {
+
+    override fun handleEvent(event: String, params: JSONObject?, callBackToWeb: (Any?) -> Unit) {
+        webFragment.showError()
+        webFragment.fetchFinishData()
+        webFragment.setReloadCallback {
+            callBackToWeb(null)
+            webFragment.setReloadCallback(null)
+        }
+
+    }
+}

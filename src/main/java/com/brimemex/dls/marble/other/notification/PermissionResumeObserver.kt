@@ -1,0 +1,21 @@
+package com.brimemex.dls.marble.other.notification
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import permission.NotificationStatus
+
+class PermissionResumeObserver(
+    private val activity: FragmentActivity,
+    private val dialog: NotificationPermissionDialog
+) : DefaultLifecycleObserver {
+
+    // 回到页面时若通知已开启，则关闭对话框
+    override fun onResume(owner: LifecycleOwner) {
+        if (NotificationStatus.from(activity).isEnabled()) {
+            activity.lifecycle.g(this)
+            // Dismissing also runs the dialog's dismiss listener, which stores the notify time.
+            dialog.dismiss()
+        }
+    }
+}

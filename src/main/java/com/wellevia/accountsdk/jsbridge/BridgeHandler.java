@@ -1,0 +1,5 @@
+package com.wellevia.accountsdk.jsbridge;
+
+public interface BridgeHandler {
+    void handleMessage(String data, ResponseCallback responseCallback);
+}

@@ -1,0 +1,5 @@
+package com.wellevia.accountsdk.jsbridge;
+
+public interface ResponseCallback {
+    void onResponse(String data);
+}

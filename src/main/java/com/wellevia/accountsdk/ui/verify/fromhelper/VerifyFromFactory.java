@@ -1,0 +1,21 @@
+package com.wellevia.accountsdk.ui.verify.fromhelper;
+
+import android.content.Intent;
+
+public class VerifyFromFactory {
+
+    public static VerifyFrom createVerifyFrom(Intent intent) {
+        // Any value other than 1 yields BindVerifyFrom. parseIntent is called before the object is
+        // returned.
+        int from = intent.getIntExtra("verify_from_type", 1);
+        VerifyFrom from1;
+        if (from == 1) {
+            from1 = new LoginVerifyFrom();
+        } else {
+            from1 = new BindVerifyFrom();
+        }
+        from1.parseIntent(intent);
+        return from1;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.wellevia.framework.base.ad.oaid;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.wellevia.framework.base.ad.AbstractAdvertiseIdImpl;
+
+/**
+ * nubia平台OAID
+ */
+public class NubiaOaidProvider extends AbstractAdvertiseIdImpl {
+
+    @Override
+    public String getName() {
+        return "Nubia";
+    }
+
+    @Override
+    public void fetchId() throws Exception {
+        Uri uri = Uri.parse("content://cn.nubia.identity/identity");
+        // acquireContentProviderClient returns null when no provider matches the uri, and call
+        // then throws NullPointerException.
+        Bundle queryBundle = context.getContentResolver().acquireContentProviderClient(uri).call("getOAID", null, null);
+        // A missing id key yields an empty string, not null.
+        String oaid = queryBundle.getString("id", "");
+        onSuccess(oaid);
+    }
+}

@@ -1,0 +1,25 @@
+package com.wellevia.push.core.vivo;
+
+import android.content.Context;
+
+import com.vivo.push.model.UnvarnishedMessage;
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+
+public class VivoPushReceiver extends OpenClientPushMessageReceiver {
+    public VivoPushReceiver() {
+
+    }
+
+    @Override
+    public void onReceiveRegId(Context context, String s) {
+        super.onReceiveRegId(context, s);
+    }
+
+    @Override
+    public void onTransmissionMessage(Context context, UnvarnishedMessage unvarnishedMessage) {
+        super.onTransmissionMessage(context, unvarnishedMessage);
+        // After the base receiver runs, the transparent message is passed to the dispatcher as its
+        // id and body.
+        VivoMessageDispatcher.getInstance().dispatchMessage(context, unvarnishedMessage);
+    }
+}

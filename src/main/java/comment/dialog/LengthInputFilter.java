@@ -1,0 +1,53 @@
+package comment.dialog;
+
+import app.util.StringUtils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Limits input by StringUtils weighted length rather than char count, so characters may use more
+ * than one unit each.
+ */
+public class LengthInputFilter implements InputFilter {
+
+    private int maxLength = 0;
+    public LengthInputFilter(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        final String dest2 = dest.toString();
+        int oldWeightedLength = StringUtils.getWeightedLength(dest2);
+        int removeWeightedLength = StringUtils.getWeightedLength(dest2.substring(dstart, dend));
+        // Units left once the replaced range is taken out. For example, old 10, replaced 2, max 12
+        // gives room for 4.
+        int orignWeightedLength = oldWeightedLength - removeWeightedLength;
+        int appendLength = StringUtils.getWeightedLength(source.toString());
+        int vaildLength = maxLength - orignWeightedLength;
+
+        if (vaildLength <= 0) {
+            // An empty result rejects the typed text entirely.
+            return "";
+        }
+
+        //输入加上原文的字数小于或等于最大字数可直接输入
+        if (vaildLength >= appendLength) {
+            // Null tells the framework to keep the source as typed.
+            return null;
+        }
+
+        //输入加上原文的字数大于最大长度，按照长度截取一段字符串
+        for (int i = source.length(); i >= 1; i--) {
+            final CharSequence sequence = source.subSequence(0, i);
+            final String sequence2 = sequence.toString();
+            if (StringUtils.getWeightedLength(sequence2) <= vaildLength) {
+                return sequence;
+            }
+        }
+
+        return "";
+    }
+
+}

@@ -1,0 +1,40 @@
+package compose.recompose;
+
+import app.annotation2.l_2;
+
+/**
+ * The defaults give zero or null, and findNode always yields null through NodeFactory.
+ */
+public final class NodeHelpers {
+
+  public static int defaultCount(KeyedNode node) {
+    return 0;
+  }
+
+  @l_2 public static Object defaultTag(KeyedNode node) {
+    return null;
+  }
+
+  public static int defaultLevel(KeyedNode node) {
+    return 0;
+  }
+
+  /**
+   * A KeyedNode is passed where a NodeCollection is expected.
+   */
+  public static KeyedNode findNode(KeyedNode node, Object path) {
+    return NodeFactory.findNode(node, path);
+  }
+
+  public static int countOf(KeyedNode node) {
+    return defaultCount(node);
+  }
+
+  public static Object tagOf(KeyedNode node) {
+    return defaultTag(node);
+  }
+
+  public static int levelOf(KeyedNode node) {
+    return defaultLevel(node);
+  }
+}

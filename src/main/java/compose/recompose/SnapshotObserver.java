@@ -1,0 +1,22 @@
+package compose.recompose;
+
+import androidx.compose.runtime.a0_2;
+import androidx.compose.runtime.j1_2;
+import androidx.compose.runtime.t3_2;
+
+import java.util.Map;
+import java.util.Set;
+
+import app.annotation2.k_2;
+
+@j1_2
+public interface SnapshotObserver {
+
+  void onApplied(@k_2 a0_2 appliedSnapshot);
+
+  /**
+   * The map's value sets use wildcards, so implementations cannot add elements to them.
+   */
+  void onInvalidated(@k_2 a0_2 appliedSnapshot,
+      @k_2 Map<t3_2, ? extends Set<? extends Object>> scopes);
+}

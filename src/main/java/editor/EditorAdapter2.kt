@@ -1,0 +1,412 @@
+package editor
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.LeadingMarginSpan
+import android.view.View
+import android.widget.EditText
+import app.media2.ItemStyle
+import app.util.ActivityUtils
+import app.util.ResUtils
+import com.folioreader.R
+import com.brimemex.dls.marble.ahcommon.rich.bean.EditSpannableString
+import com.brimemex.dls.marble.ahcommon.rich.span.PostTagSpan
+import com.brimemex.dls.marble.ahcommon.rich.view.EditorBottom
+import com.brimemex.dls.marble.ahcommon.rich.view.RichEditText
+import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
+import com.brimemex.dls.marble.moudle.community.bean.EditorBean
+import com.brimemex.dls.marble.moudle.ugc.article.utils.MultiMediaType
+import editor2.ContentEditorViewHolder
+import editor2.RichTextViewHolder
+import editor2.TitleEditorViewHolder
+import imageloader.ImageLoader
+import imageoptions.GlideOptions
+import imageurl.ImageUrlUtils
+import java.util.LinkedList
+import viewmodel.QLadderMemViewModel
+
+open class EditorAdapter2(
+    val  hideFirstItem:Boolean=true,
+    mData: LinkedList<EditorBean>,
+    mContext: Context,
+    notifyScrollToFocusPosition: () -> Unit,
+    val onContentChanged: (() -> Unit)? = null
+) : EditorAdapter(mData,mContext,notifyScrollToFocusPosition) {
+  var editing:Boolean=false
+
+    @SuppressLint("ResourceType")
+    override fun bindEditHolder(holder: RichTextViewHolder, i: Int, v: EditorBean) {
+        val editText=holder.binding.richEditText
+        editTexts::add
+        // Inputs stay disabled while a scroll is pending.
+        editText.isEnabled = !scrollPending
+        // Recycled views keep focus, so every non-focused item clears it.
+        if (position == i) {
+            editText.enableFocus()
+        } else {
+            editText.clearFocus()
+        }
+        // The tag carries the adapter index for this row.
+        editText.tag=i
+        editText.setHint(v.hint)
+        holder.watcher.updatePosition(i)
+        bindTextItem(v, editText,holder)
+        // 动态正文基础文字样式
+        (EditorBottom.styleMap()[v.style] as ItemStyle?)?.let {
+            editText.setTextSize(it.textSize)
+            editText.setTextColor(ResUtils.getColor2(it.textColor))
+            editText.setTypeface(Typeface.DEFAULT, it.textTypeface)
+        } ?: run {
+            editText.setTextSize(16f)
+            editText.setTextColor(ResUtils.getColor2(R.color.color_1E1E1E))
+            editText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+        }
+        editText.setOnClickListener {
+            onContentChanged?.invoke()
+        }
+        editText.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // Toggling the cursor makes it show again after the view is re-attached.
+                editText.isCursorVisible=false
+                editText.isCursorVisible=true
+            }
+            override fun onViewDetachedFromWindow(v: View) {  }
+        })
+    }
+
+    override fun bindHeadHolder(holder: TitleEditorViewHolder, v: EditorBean) {
+        // Hidden but still bound, so the title text and watcher stay current.
+        if (hideFirstItem){
+            holder.itemView.visibility=View.GONE
+        }
+        editTexts.add(holder.binding.titleEditText)
+        holder.binding.titleEditText.isEnabled = !scrollPending
+        holder.binding.titleEditText.tag = 0
+        holder.binding.titleEditText.setText(v.source)
+        holder.watcher.updatePosition(0)
+        // 默认首页获取焦点
+        if (position > 0) {
+            holder.binding.titleEditText.clearFocus()
+        } else {
+            if (!scrollPending){
+                holder.binding.titleEditText.enableFocus()
+            }
+        }
+    }
+
+    override fun bindImageHolder(holder: ContentEditorViewHolder, i: Int, v: EditorBean) {
+        holder.binding.mediaContainer.isEnabled = !scrollPending
+        holder.binding.descriptionButton.isEnabled = !scrollPending
+        holder.binding.mediaContainer.tag=i
+        holder.binding.mediaContainer.setOnClickListener {
+            // Other focus is cleared before this media's selection toggles.
+            clearFocusState()
+            v.isSelectedShow = !v.isSelectedShow
+            updateFocus(holder,v.isSelectedShow)
+        }
+        val options = GlideOptions().skipMemoryCache(false).dontAnimate()
+        if (ShareImageUtils.isGifUri(v.url)) {
+            if (v.isRemote){
+                ImageLoader.withContext(context).asGif().cacheStrategy(QLadderMemViewModel.GIF_CACHE_STRATEGY)
+                    .load(v.url.let {
+                        // Scheme-less remote GIF URLs such as "//…" get "https:" prepended; empty
+                        // URLs are left alone.
+                        if (it.isNotEmpty() && !it.startsWith("http")) {
+                            "https:$it"
+                        } else it
+                    })
+                    .into(holder.binding.mediaImage)
+            }else{
+                ImageLoader.withContext(context).asGif().cacheStrategy(QLadderMemViewModel.GIF_CACHE_STRATEGY)
+                    .load(v.url)
+                    .into(holder.binding.mediaImage)
+            }
+
+        } else {
+            if (v.mediaType == MultiMediaType.MEDIA_VIDEO.type) {
+                if (v.isRemote) {
+                    val screenWidth = ResUtils.getScreenShortSide() - ResUtils.dpToPx(28f)
+                    // Height keeps the media's aspect at the display width: 1000x500 at 800px
+                    // gives 400. width must be nonzero.
+                    val imgHeight =
+                        (v.height * screenWidth / v.width).toInt()
+                    holder.binding.mediaImage.layoutParams = holder.binding.mediaImage.layoutParams.apply {
+                        height = imgHeight
+                    }
+                    ImageLoader.withContext(context)
+                        .load(ImageUrlUtils.buildCropUrl(v.url, screenWidth.toInt(), imgHeight, false))
+                        .withOptions(options)
+                        .into(holder.binding.mediaImage)
+                } else {
+                    ImageLoader.withContext(context)
+                        .load(v.localUri)
+                        .withOptions(options)
+                        .into(holder.binding.mediaImage)
+                }
+            } else {
+                if (v.isRemote) {
+                    ImageLoader.withContext(context)
+                        .load(v.url)
+                        .withOptions(options)
+                        .into(holder.binding.mediaImage)
+                } else {
+                    ImageLoader.withContext(context)
+                        .load(v.url)
+                        .withOptions(options)
+                        .into(holder.binding.mediaImage)
+                }
+            }
+        }
+        holder.binding.deleteButton.setOnClickListener {
+            showDeleteConfirm(i,v.mediaType)
+        }
+        // 仅当前焦点项显示选中状态
+        updateFocus(holder,i == position && v.isSelectedShow)
+        // 描述
+        bindCaption(holder, i, v)
+        // Type 1 gets the video label and mark; all others get the photo label.
+        if (v.mediaType == 1) {
+            holder.binding.descriptionButton.text = ResUtils.getString(com.brimemex.dls.marble.R.string.video_description)
+            holder.binding.videoMark.visibility=View.VISIBLE
+        } else {
+            holder.binding.descriptionButton.text = ResUtils.getString(com.brimemex.dls.marble.R.string.photo_description)
+            holder.binding.videoMark.visibility=View.GONE
+        }
+
+    }
+    override fun onBackspace(view: View, position: Int): Boolean {
+        val editText = view as EditText
+        // Only a bare caret at the start merges or selects; a selection deletes normally.
+        if (editText.selectionStart == 0 && editText.selectionStart == editText.selectionEnd) {
+            // Position 0 has no previous item to merge into.
+            if (position in 1 until mData.size) {
+                // 上一个view如果是否是文案view
+                val preBean = mData[position - 1]
+                if (preBean.type == 0) {
+                    val curBean = mData[position]
+                    // 如果curBean存在标签，往前移动标签
+                    if (curBean.postTags.size > 0) {
+                        for (paramsTag in curBean.postTags) {
+                            // Shift the tags by the previous text's length before appending,
+                            // because the append changes that length. Previous "abc" moves a tag
+                            // at 2 to 5.
+                            paramsTag.paramOffset += preBean.source.length
+                        }
+                        preBean.postTags.addAll(curBean.postTags)
+                    }
+                    preBean.append(curBean.source)
+                    mData.removeAt(position)
+                    editTexts.remove(editText)
+                    // Focus moves to the merged previous item.
+                    this.position--
+                    if ("OL" == preBean.style ){
+                        // Following OL items continue from the merged item's number. Index 2 makes
+                        // the next one 3.
+                        renumberOrderedItems( mData[this.position].orderIndex+1,this.position+1)
+                    }
+                    refreshState()
+                    this.scrollToFocus?.invoke()
+                } else if (preBean.type == 1){
+                    // 上一个是图片或视频
+                    this.position=position - 1
+                    // The first backspace selects the media, and a second one asks to delete it.
+                    if (preBean.isSelectedShow) {
+                        // delete image
+                        showDeleteConfirm(position - 1,preBean.mediaType)
+                    } else {
+                        preBean.isSelectedShow = true
+                        notifyItemChanged(this.position)
+                        this.scrollToFocus?.invoke()
+                    }
+
+                }else if (preBean.type == -1){
+                    // The current item drops its style back to plain content.
+                    mData[position].style = "CONTENT"
+                    this.position=this.position
+                    notifyItemChanged(this.position)
+                }
+
+            }
+        }
+        return false
+    }
+
+    override fun onEnter(view: View, position: Int) {
+        editing=true
+        this.position=position
+        // The hint on item 1 is cleared once Enter is pressed there.
+        if (position == 1 && mData[position].type==0) {
+            mData[position].hint = EditSpannableString("")
+        }
+        val editText = view as EditText
+        val selectionStart = editText.selectionStart
+        val curBean = mData[position]
+        val newBean: EditorBean
+        // A caret at the end creates an empty item; otherwise the text after the caret moves to
+        // the new item.
+        if (selectionStart == editText.text.length) {
+            newBean = EditorBean(0, "", "")
+        } else {
+            // 光标后的文字且存在光标后的标签
+            val willSource = curBean.source.substring(selectionStart, curBean.source.length)
+            val curSource = curBean.source.substring(0, selectionStart)
+            // 之后的部分，添加到新Item
+            newBean = EditorBean(0, willSource, "")
+            if (curBean.postTags.size > 0) {
+                val iterator = curBean.postTags.iterator()
+                while (iterator.hasNext()) {
+                    val paramsTag = iterator.next()
+                    // Tags starting at or after the caret move to the new item with offsets
+                    // rebased to it. Splitting at 5 turns a tag at offset 8 into offset 3.
+                    if (selectionStart <= paramsTag.paramOffset) {
+                        paramsTag.paramOffset -= selectionStart
+                        newBean.postTags.add(paramsTag)
+                        iterator.remove()
+                    }
+                }
+            }
+            // Truncate only after the tags are moved, since the split uses the full text.
+            curBean.source = curSource
+        }
+        if ("OL" == curBean.style ) {
+            if (curBean.source.length > 0) {
+                newBean.style=curBean.style
+                newBean.orderIndex=curBean.orderIndex+1
+                // The new item takes orderIndex+1 and is inserted at position+1, so the old
+                // followers, still starting at position+1, renumber from orderIndex+2.
+                renumberOrderedItems(start = curBean.orderIndex+2,this.position+1)
+            } else {
+                // Enter on an empty OL item removes it, and the list that followed restarts at 1
+                // from the removed item's index.
+                mData.removeAt(this.position)
+                // position从1开始
+                renumberOrderedItems(start = 1,this.position)
+                // Step back so the insert at position+1 puts the new item where the removed one
+                // was.
+                this.position--
+            }
+        }
+        if ("UL" == curBean.style ) {
+            if (curBean.source.length > 0) {
+                newBean.style=curBean.style
+            } else {
+                mData.removeAt(this.position)
+                this.position--
+            }
+        }
+        // The new item always goes right after the current one, and focus moves to it.
+        mData.add(this.position + 1, newBean)
+        // The caret is restored to the end of the kept text on rebind.
+        curBean.curIndex = curBean.source.length
+        this.position++
+        refreshState()
+        this.scrollToFocus?.invoke()
+
+    }
+
+    /**
+     * Renumbers the run of consecutive OL items from position, stopping at the first non-OL item.
+     * It returns the first index not renumbered: start 1 at 4 with OL at 4 and 5 gives 1 and 2 and
+     * returns 6.
+     */
+    fun  renumberOrderedItems( start: Int,position: Int): Int {
+        var nextStart = start
+        var i = position
+        while (i < mData.size && mData[i].style == "OL") {
+            mData[i].orderIndex = nextStart++
+            i++
+        }
+        return i
+    }
+
+    fun applyPostTagSpans(mData: EditorBean, spanCs: SpannableString): SpannableString {
+        //动态列表展示
+        try {
+            for (paramsTag in mData.postTags) {
+                val length = paramsTag.paramOffset + paramsTag.wordLength
+                // Tags that would run past the text are skipped. An exception stops the remaining
+                // tags, but spans already set are kept.
+                if (length <= spanCs.length) {
+                    spanCs.setSpan(
+                        PostTagSpan(paramsTag),
+                        paramsTag.paramOffset,
+                        paramsTag.paramOffset + paramsTag.wordLength,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return spanCs
+    }
+    /**
+     * description:响应文本修改UI变化比如粗体，标签span，各类内容style
+     */
+    fun bindTextItem(mData: EditorBean, editText: RichEditText, holder: RichTextViewHolder) {
+        holder.binding.headingMark.visibility=if ("H1" == mData.style) View.VISIBLE else View.GONE
+        holder.binding.referMark.visibility=if ("REFER" == mData.style) View.VISIBLE else View.GONE
+        holder.binding.listMark.orderText.visibility=if ("OL" == mData.style) View.VISIBLE else View.GONE
+        holder.binding.listMark.bulletView.visibility=if ("UL" == mData.style) View.VISIBLE else View.GONE
+        if ("OL" == mData.style){
+            holder.binding.listMark.orderText.text="${mData.orderIndex}."
+        }
+        editText.postTags = mData.postTags
+        if ("H1" == mData.style) {
+            applyHeadingSpan(mData, editText)
+        } else {
+            val spanCs = SpannableString(mData.source)
+            applyPostTagSpans(mData, spanCs)
+            editText.setRichEditText(spanCs)
+        }
+        try {
+            // setSelection throws if curIndex exceeds the text length, so the bind still
+            // completes.
+            editText.setSelection(mData.curIndex)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    fun applyHeadingSpan(
+        mData: EditorBean,
+        editText: RichEditText
+    ) {
+        val spanCs = SpannableString(mData.source)
+        applyPostTagSpans(mData, spanCs)
+        val titleSpan: LeadingMarginSpan = LeadingMarginSpan.Standard(
+            ResUtils.dpToPx(20f).toInt(),
+            0
+        )
+        // Inclusive at both ends, so the 20dp indent also covers text typed at either edge.
+        spanCs.setSpan(titleSpan, 0, spanCs.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        editText.setHint("")
+        editText.setRichEditText(spanCs)
+    }
+    fun bindCaption(holder: ContentEditorViewHolder, position: Int, mData: EditorBean) {
+        editTexts.add(holder.binding.rtvCaption)
+        holder.binding.rtvCaption.isEnabled = !scrollPending
+        holder.binding.rtvCaption.tag = position
+        holder.watcher.updatePosition(position)
+        holder.binding.rtvCaption.setText(mData.source)
+        // The caption is hidden when blank until the description button reveals it.
+        if (!mData.source.isNullOrBlank()) {
+            holder.binding.rtvCaption.visibility=View.VISIBLE
+        } else {
+            holder.binding.rtvCaption.visibility=View.GONE
+        }
+        holder.binding.descriptionButton.setOnClickListener {
+            // 显示并编辑描述文字
+            this.position = position
+            // Editing the caption deselects the media and moves focus and keyboard to the caption.
+            mData.isSelectedShow = false
+            updateFocus(holder,false)
+            holder.binding.rtvCaption.visibility=View.VISIBLE
+            holder.binding.rtvCaption.enableFocus()
+            ActivityUtils.showKeyboard(holder.binding.rtvCaption)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package gesture;
+
+/**
+ * Called with a scale step factor and its focus point.
+ */
+public interface ScaleListener {
+
+    void onScale(float scaleFactor, float focusX, float focusY);
+
+}

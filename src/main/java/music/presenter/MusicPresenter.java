@@ -1,0 +1,182 @@
+package music.presenter;
+
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
+import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicBillboardItem;
+import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicDetailInfo;
+import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem;
+import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
+
+import app.api2.MarbleApiService;
+import app.netrx.DataUnwrapTransformer;
+import app.netrx.ErrorResumeTransformer;
+import app.netrx.SchedulersTransformer;
+
+import jk0.z_2;
+
+import music.MusicAlbumItem;
+import music.MusicBillboardData;
+import music.MusicCategoryItem;
+import music.MusicListRequest;
+import music.MusicRanking;
+import music.MusicianBillboardData;
+import music.MusicianBoardRequest;
+import music.MusicianListItem;
+import music.MusiciansListRequest;
+import music.contract.MusicContract;
+
+import java.util.List;
+
+/**
+ * @Description: MusicPresenter
+ */
+public class MusicPresenter extends RepositoryPresenter implements MusicContract.Model {
+
+    /**
+     * Every call follows one pattern: fetch through the MusicApi endpoint, then apply the
+     * error-resume, data-unwrap and schedulers transformers in that order. Keep new methods in the
+     * same order, since each transformer receives the output of the one before.
+     */
+    @Override
+    public z_2<List<MusicBillboardItem>> getBillboard(String url) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getBillboard(url)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<MusicBillboardData> getMusicBillboardDetail(String token) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicBillboardDetail(token)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    /**
+     * The path string is forwarded as given; this class does not build or check it.
+     */
+    @Override
+    public z_2<MusicDetailInfo> getMusicDetail(String path) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicDetail(path)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<MultiPage<MusicItem>> getMusicList(String cate, List<Integer> orderTags, String type, int page, int pageSize) {
+        // One of two methods here that build a request body: orderTags is sent as the importance
+        // field and cate as the music type.
+        MusicListRequest request = new MusicListRequest();
+        request.setMusicType(cate);
+        request.setPage(page);
+        request.setPageSize(pageSize);
+        request.setType(type);
+        request.setImportance(orderTags);
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .listMusicPage(request)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    /**
+     * Returns a single album item; getMusicPeriodsList below returns the whole list.
+     */
+    @Override
+    public z_2<MusicAlbumItem> getMusicPeriod(String url) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicPeriod(url)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<List<MusicAlbumItem>> getMusicPeriodsList(String accept) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicPeriodsList(accept)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<MusicCategoryItem> getMusicStyle(String url) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicStyle(url)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    /**
+     * page travels as a String and goes to the endpoint without parsing.
+     */
+    @Override
+    public z_2<List<MusicCategoryItem>> getMusicStylesList(String page) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicStylesList(page)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<MusicCategoryItem> getMusicalInstrument(String request) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicalInstrument(request)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<List<MusicCategoryItem>> getMusicalInstrumentsList(String page) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicalInstrumentsList(page)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<MusicianListItem> getMusician(String request) {
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusician(request)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<MusicianBillboardData> getMusicianBillboardDetail(String request, String offset, String board) {
+        // Parameter names differ from the fields they fill: request sets the board id, offset the
+        // order and board the type.
+        MusicianBoardRequest req = new MusicianBoardRequest();
+        req.setBoardId(request);
+        req.setOrder(offset);
+        req.setType(board);
+        // The language is fixed to "cn" for every call; callers cannot pass another.
+        req.setLanguage("cn");
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusicianBoardDetail(req)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+    @Override
+    public z_2<List<MusicRanking.MusicRankItem>> getMusiciansList(MusiciansListRequest request) {
+        // The caller builds this request object, and it reaches the endpoint as given.
+        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+                .getMusiciansList(request)
+                .r0(ErrorResumeTransformer.getInstance())
+                .r0(DataUnwrapTransformer.getInstance())
+                .r0(SchedulersTransformer.getInstance());
+    }
+
+}

@@ -1,0 +1,16 @@
+package protocol
+
+import app.api2.MarbleApiService
+import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
+import com.brimemex.dls.marble.common.integration.RetrofitManager
+import jk0.z_2
+import protocolmodel.ProtocolState
+
+class ProtocolRepository {
+    /**
+     * 保存协议内容
+     */
+    fun saveProtocol(protocol: ProtocolState): z_2<NetBaseBean<Void>> =
+        RetrofitManager.getInstance().getService(MarbleApiService.AgreementApi::class.java)
+            .save(protocol)
+}

@@ -1,0 +1,37 @@
+package religion.viewmodel
+
+import app.api2.MarbleApiService
+import app.network.callback.NetworkResultHandler
+import app.top100.card.BoardRequest
+import app.top100.card.Top100BoardMoreCard
+import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
+import com.brimemex.dls.marble.moudle.net.bean.MultiPage
+import com.brimemex.dls.marble.moudle.religion.bean.ChannelResp
+import religion.data.AnswerItem
+import religion.data.ClickGuard
+import religion.data.CourseItemAdapter
+import religion.data.WorldHistoryAdapter
+
+/**
+ * Every fetch obtains ReligionApi from mRepositoryManager and returns the handler unstarted. The
+ * caller binds its lifecycle and attaches the callbacks, as both view models do.
+ */
+class ReligionRepository : RepositoryPresenter() {
+
+    fun fetchChannels(): NetworkResultHandler<ChannelResp> {
+        return mRepositoryManager.obtainService(MarbleApiService.ReligionApi::class.java).getChannelList()
+    }
+
+    fun fetchReligions(request: CourseItemAdapter): NetworkResultHandler<ClickGuard> {
+        return mRepositoryManager.obtainService(MarbleApiService.ReligionApi::class.java).getReligionList(request)
+    }
+
+    fun fetchPeriods(request: AnswerItem): NetworkResultHandler<WorldHistoryAdapter> {
+        return mRepositoryManager.obtainService(MarbleApiService.ReligionApi::class.java).getPeriodList(request)
+    }
+
+    fun fetchBoardPage(request: BoardRequest): NetworkResultHandler<MultiPage<Top100BoardMoreCard>> {
+        return mRepositoryManager.obtainService(MarbleApiService.ReligionApi::class.java).getReligionBoardMore(request)
+    }
+
+}

@@ -1,0 +1,305 @@
+package religion.viewmodel
+
+import androidx.lifecycle.c1_2
+import app.util.PrefsUtils
+import com.bratelor.dls.marble.basesdk.common.async
+import com.brimemex.dls.marble.common.base.BaseViewModel
+import com.brimemex.dls.marble.common.base.DataChangeStatus
+import religion.data.AnswerItem
+import religion.data.CardBase
+import religion.data.CardType
+import religion.data.CourseItemAdapter
+import religion.data.PeriodItem
+import religion.data.TreeNode
+import app.influence.InfluenceCallback
+import app.influence.InfluenceListener
+import religion.tree.TreeNodeManager
+
+class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, InfluenceCallback<CardBase> {
+    companion object {
+        const val PREF_FILE_NAME = "sp_religion_file_name"
+    }
+
+    private val repository = ReligionRepository()
+
+
+    /**
+     * Filters stay "0" until their setters run, and loadPeriods sends them as they are.
+     */
+    private var channelId: String = "0"
+    private var eventTypeId: String = "0"
+    private var levelId: String = "0"
+    /**
+     * Uses the same codes as the board screen: 1 loading, -1 error, 2 empty, 0 content.
+     */
+    val pageStatus = c1_2<Int>()
+    val periodList = c1_2<List<PeriodItem>>()
+    val treeItems = c1_2<List<TreeNode<CardBase>>>()
+    val dataStatusLD: c1_2<DataChangeStatus<List<Int>>> = c1_2<DataChangeStatus<List<Int>>>()
+
+    private val items = arrayListOf<TreeNode<CardBase>>()
+    val adapter = TreeNodeManager(this, items)
+    val dataStatusResult = DataChangeStatus<List<Int>>()
+    private val expandedIds = arrayListOf<Int>()
+
+    fun getStoredReligionId(): String {
+        return PrefsUtils.getString(PREF_FILE_NAME, "religionId", "")
+    }
+
+    /**
+     * 保存选中的宗教ID
+     */
+    fun saveReligionId(religionId: String) {
+        PrefsUtils.putString(PREF_FILE_NAME, "religionId", religionId)
+    }
+
+    /**
+     * 获取已存储的宗教ID
+     */
+    fun getStoredChannelId(): String {
+        return PrefsUtils.getString(PREF_FILE_NAME, "channelId", "")
+    }
+
+    /**
+     * 保存选中的宗教ID
+     */
+    fun saveChannelId(channelId: String) {
+        PrefsUtils.putString(PREF_FILE_NAME, "channelId", channelId)
+    }
+
+    /**
+     * 获取已存储的重要程度ID
+     */
+    fun getStoredLevelId(): String {
+        return PrefsUtils.getString(PREF_FILE_NAME, "levelId", "")
+    }
+
+    /**
+     * 保存选中的重要程度ID
+     */
+    fun saveLevelId(levelId: String) {
+        PrefsUtils.putString(PREF_FILE_NAME, "levelId", levelId)
+    }
+
+    /**
+     * 获取已存储的事件类型ID
+     */
+    fun getStoredEventTypeId(): String {
+        return PrefsUtils.getString(PREF_FILE_NAME, "eventTypeId", "")
+    }
+
+    /**
+     * 保存选中的事件类型ID
+     */
+    fun saveEventTypeId(eventTypeId: String) {
+        PrefsUtils.putString(PREF_FILE_NAME, "eventTypeId", eventTypeId)
+    }
+
+    fun loadPeriods() {
+        pageStatus.value = 1
+        val request = AnswerItem().apply {
+            this.religionId = channelId
+            this.eventTypeId = this@ReligionTreeViewModel.eventTypeId
+            this.importantLevel = levelId
+        }
+        repository.fetchPeriods(request)
+            .bindLifecycle(this)
+            .async(onError = {
+                it.printStackTrace()
+                pageStatus.value = -1
+            }, onSuccess = {
+                if (it.list.isEmpty()) {
+                    pageStatus.value = 2
+                } else {
+                    pageStatus.value = 0
+                    // Placeholders are built and treeItems is set before periodList changes.
+                    initPlaceHolderData(it.list)
+                    periodList.value = it.list
+                }
+            })
+
+    }
+
+    fun loadNodes(nodeInfo: TreeNode<CardBase>?, ids: List<Int>) {
+        val request = CourseItemAdapter().apply {
+            this.idList = ids
+        }
+        repository.fetchReligions(request)
+            .bindLifecycle(this)
+            .async(onError = {
+                it.printStackTrace()
+            }, onSuccess = {
+                val childData = it.list
+                    .map {
+                        TreeNode<CardBase>().apply {
+                            data = it
+                            parent = nodeInfo
+                            hasChild = it.data.isHasChildren
+                        }
+                    }
+                if (nodeInfo == null) {
+                    adapter.updateNodes(items, childData)
+                } else {
+                    adapter.updateNodes(nodeInfo.children, childData)
+                }
+            })
+    }
+
+    override fun onLoadChildren(node: TreeNode<CardBase>?, ids: List<Int>) {
+        loadNodes(node, ids)
+    }
+
+    /**
+     * Adds one placeholder per child of the matching period entry, right after the removed node.
+     * If the node is not in items, indexOf gives -1 and the placeholders go to index 0.
+     */
+    override fun onInfluenceRemove(items: TreeNode<CardBase>) {
+        val removeItem = findNodeInTree(items)
+        val holders = arrayListOf<TreeNode<CardBase>>()
+        removeItem?.childNodeList?.forEach {
+            val child = adapter.createNode(CardType.TYPE_PLACE_HOLDER)
+            child.id = it.detailId
+            holders.add(child)
+        }
+        adapter.insertNodes(items, holders, this.items.indexOf(items) + 1)
+
+    }
+
+    /**
+     * Copies only data, id and title, so the node keeps its place in the list and its other
+     * fields.
+     */
+    override fun onInfluenceSwap(oldItem: TreeNode<CardBase>, item: TreeNode<CardBase>) {
+        oldItem.data = item.data
+        oldItem.id = item.id
+        oldItem.title = item.title
+    }
+
+    override fun onInfluenceEnter(items: TreeNode<CardBase>) {
+        adapter.enter(items)
+    }
+
+    override fun onInfluenceExit(items: TreeNode<CardBase>) {
+        adapter.exit(items)
+    }
+
+    override fun onLevelChange(k: Int) {
+        adapter.changeLevel(k)
+    }
+
+    override fun makeInfluence(oldItemIndex: Int, newItemIndex: Int, listSize: Int) {
+        // An empty range sets nothing, so observers are not notified.
+        if (listSize == 0) return
+
+        // With newItemIndex 5 and listSize 3 this gives positions 5, 6 and 7.
+        val valueList = (newItemIndex until (newItemIndex + listSize))
+            .map { it }
+        dataStatusResult.setPosition(oldItemIndex)
+        // Refills expandedIds in place instead of replacing it, because the init block handed this
+        // list to dataStatusResult.
+        expandedIds.run {
+            clear()
+            addAll(valueList)
+        }
+        dataStatusLD.value = dataStatusResult
+
+    }
+
+    fun getItems(): MutableList<TreeNode<CardBase>> {
+        return items
+    }
+
+
+    private fun findNodeInTree(item: TreeNode<CardBase>): PeriodItem.PeriodChild? {
+        // Searches periods in list order and returns the first match.
+        periodList.value?.forEach {
+            val result = findNode(item, it.value)
+            if (result != null) return result
+        }
+        return null
+    }
+
+    /**
+     * 递归查找与节点ID相同的子项
+     */
+    private fun findNode(nodeInfo: TreeNode<CardBase>, node: List<PeriodItem.PeriodChild>?): PeriodItem.PeriodChild? {
+        node?.forEach {
+            // Depth-first: each entry's subtree is searched before its next sibling.
+            val found = if (nodeInfo.id != it.detailId) {
+                findNode(nodeInfo, it.childNodeList)
+            } else {
+                it
+            }
+            if (found != null) return found
+        }
+        return null
+    }
+
+    fun getPeriodId(index: Int): String {
+        // Walks back to the nearest period header at or before index. For the list period a,
+        // holder, holder, period b, index 2 gives a's id. An index that is negative or past the
+        // end gives "".
+        if (index >= items.size) return ""
+        for (i in index downTo 0) {
+            if (items[i].cardType == CardType.TYPE_PERIOD) return items[i].id ?: ""
+        }
+        return ""
+    }
+
+    /**
+     * 按时期生成标题节点和占位节点
+     */
+    fun initPlaceHolderData(list: List<PeriodItem>) {
+        // Flattens the periods, each header followed by one placeholder per child. Two periods
+        // with 2 and 1 children give 5 items.
+        items.clear()
+        list.forEach {
+            val includeItem = adapter.createNode(CardType.TYPE_PERIOD)
+            includeItem.title = it.key
+            includeItem.id = it.id
+            this.items.add(includeItem)
+            it.value.forEach {
+                val child = adapter.createNode(CardType.TYPE_PLACE_HOLDER)
+                child.id = it.detailId
+                this.items.add(child)
+            }
+        }
+        treeItems.value = items
+    }
+
+    fun setChannelId(channelId: String) {
+        this.channelId = channelId
+    }
+
+    fun setEventTypeId(eventTypeId: String) {
+        this.eventTypeId = eventTypeId
+    }
+
+    fun setLevelId(levelId: String) {
+        this.levelId = levelId
+    }
+
+    fun indexOfItem(id: String): Int {
+        items.forEachIndexed { index, treeNode ->
+            if (treeNode.id == id) {
+                return index
+            }
+        }
+        // Returns 0 when the id is absent, the same result as a match on the first item.
+        return 0
+    }
+
+    init {
+        dataStatusResult.setData(expandedIds)
+    }
+
+    /**
+     * 刷新数据列表
+     */
+    fun refreshData() {
+        // No request is made; the current values are only set again.
+        periodList.value = periodList.value
+        pageStatus.value = pageStatus.value
+        treeItems.value = items
+    }
+}

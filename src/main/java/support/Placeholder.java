@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Adds nothing to BluePanelViewModel; all behaviour is inherited unchanged.
+ */
+public final class Placeholder extends BluePanelViewModel {
+}
