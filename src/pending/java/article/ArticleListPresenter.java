@@ -1,6 +1,6 @@
 package article;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.x_2;
 
 import com.bratelor.dls.marble.baseui.R;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * Two-button confirm dialog whose views are built in the constructor, so changing the fields

@@ -3,7 +3,7 @@ package dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * describe: 确认对话框的显示与关闭

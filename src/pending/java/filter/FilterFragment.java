@@ -22,7 +22,7 @@ import com.bratelor.dls.marble.baseui.view.flowLayout.TagFlowLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import listeners.FilterCallback;
 import listeners.FilterListener;

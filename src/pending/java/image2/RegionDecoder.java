@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A class that can decode regions of an image.

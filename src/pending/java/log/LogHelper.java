@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brimemex.dls.marble.MyApplication;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logwrapper.SkippedLogClass;
 

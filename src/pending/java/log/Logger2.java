@@ -1,7 +1,7 @@
 package log;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import logging.CompositeLogger;
 

@@ -1,7 +1,7 @@
 package logger
 
 import android.app.Application
-import annotation.CheckResult
+import androidx.annotation.CheckResult
 import app.logging2.ConsoleLogAdapter
 import app.logging2.FileLogAdapter
 import com.tortatix.edu.logger.Priority

@@ -1,6 +1,6 @@
 package logging;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import logger.LogAdapter;
 

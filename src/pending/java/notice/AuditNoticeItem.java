@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity;
 import com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean.NoticeBean;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.common.router.Route;
 import com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean.NoticeBean;
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

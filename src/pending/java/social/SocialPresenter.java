@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core.UserSession;
 

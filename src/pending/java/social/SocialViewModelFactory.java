@@ -3,7 +3,7 @@ package social;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Passes the same type and contentId to every SocialViewModel it creates.

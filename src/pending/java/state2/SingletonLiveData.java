@@ -3,7 +3,7 @@ package state2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LiveData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.channel2.ChannelGroups;
 

@@ -1,6 +1,6 @@
 package ai.model;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.brimemex.dls.marble.moudle.question.entity.QuestionUser;
 

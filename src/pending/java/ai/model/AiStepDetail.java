@@ -1,6 +1,6 @@
 package ai.model;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder with no validation: every setter stores its argument as given. Unset numeric

@@ -1,6 +1,6 @@
 package app.audit2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

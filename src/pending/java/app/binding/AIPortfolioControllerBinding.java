@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.AIPortfolioFullScreenPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout is not a separate child. It is the root CoordinatorLayout again, so both fields

@@ -11,10 +11,10 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.SearchLayout;
 import com.brimemex.dls.marble.common.status_handler.EmptyView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_alltime_sug with a LinearLayout root. The empty view, search layout and list are

@@ -20,10 +20,10 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.AHLinkTextView;
 import com.brimemex.dls.marble.moudle.monument.monumentGuide.ui.TouchRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_monument_guide. root and drawer are the same DrawerLayout, the inflated root,

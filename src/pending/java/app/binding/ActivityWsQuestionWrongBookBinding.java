@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.AlphaEffectButton;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the nine required children of activity_ws_question_wrong_book plus its

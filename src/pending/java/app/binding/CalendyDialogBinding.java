@@ -8,10 +8,10 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.valvitor.ui.CustomLinearLayout;
 import com.brimemex.dls.marble.moudle.valvitor.ui.CustomRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code dialog_calendy.xml}

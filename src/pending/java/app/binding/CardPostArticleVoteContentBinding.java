@@ -12,10 +12,10 @@ import com.brimemex.dls.marble.common.view.vote.VoteWidget;
 import com.brimemex.dls.marble.moudle.community.circle.ui.CommentContentLayout;
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the card_post_article_vote_content layout, whose root is

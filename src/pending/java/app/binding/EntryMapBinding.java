@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.country.main.ui.pub.MapLayersControl;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.worldMap.WorldMapView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and drawerLayout are the same DrawerLayout object.

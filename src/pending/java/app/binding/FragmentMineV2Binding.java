@@ -19,10 +19,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.useravatar.UserAvatarView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of fragment_mine_v2, resolved once by bind. Every field is

@@ -13,10 +13,10 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.view.mindMap.MindMapView;
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.PressEffectButton;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_news_practice_report, with a ConstraintLayout root. The four bg* fields are

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_question_carry_out_assignment: a ConstraintLayout root with a RecyclerView,

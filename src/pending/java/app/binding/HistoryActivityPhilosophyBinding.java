@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bratelor.dls.marble.baseui.view.windowInset.MultiApplyWindowConstraintLayout;
@@ -16,8 +16,8 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for history_acitivty_philosophy. Ten required children sit under a

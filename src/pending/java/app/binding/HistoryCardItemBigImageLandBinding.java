@@ -10,10 +10,10 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.view.simpleOutline.SimpleOutlineLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout R.layout.history_card_item_big_image_land.

@@ -14,10 +14,10 @@ import com.bratelor.dls.marble.baseui.view.windowInset.MultiApplyWindowConstrain
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.folioreader.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the ah_fragment_homepage_square2 layout, whose root is a

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.brimemex.dls.marble.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_search_audio_item whose root is the parent container itself. For that reason

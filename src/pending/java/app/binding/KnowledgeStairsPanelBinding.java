@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentContainerView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.view.simpleOutline.SimpleOutlineLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout R.layout.layout_knowledge_stairs_panel.

@@ -12,8 +12,8 @@ import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefresh
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ladder exam list screen. rootView and rootView1 always refer to the same

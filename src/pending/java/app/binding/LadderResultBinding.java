@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.AlphaEffectButton;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout R.layout.fragment_ws_ladder_result.

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.lansaZa.ui.MarkerWindowLayout;
 import com.brimemex.dls.marble.moudle.lansaZa.ui.MyXAxis;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of R.layout.activity_lansaza; bind throws if any one is missing.

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import com.bratelor.dls.marble.baseui.view.RoundImageView;
 import com.brimemex.dls.marble.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout R.layout.layout_marker_small.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one axis item. rootView and rootView2 always refer to the same LinearLayout object.

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.view.RoundImageView2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_payment layout: a ConstraintLayout root and 31 required child views, from

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.earthview.GLTextureView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate, not a view created from the layout.

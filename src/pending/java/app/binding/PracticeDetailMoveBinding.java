@@ -10,10 +10,10 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.view.simpleOutline.SimpleOutlineLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code item_practice_detail_move.xml}

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.player.FloatPlayer;
@@ -15,8 +15,8 @@ import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.player.Windo
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.DanmuView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code superplayer_vod_view} layout.

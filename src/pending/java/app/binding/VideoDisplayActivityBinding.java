@@ -15,8 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,8 +24,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.SuperPlayerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to R.layout.activity_video_display. Every field is final and non-null after bind.

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.view.BlurBackgroundLayout;
 
-import annotation.IntRange;
-import annotation.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 /**
  * Specific carousel page transformer

@@ -1,6 +1,6 @@
 package app.comment2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.netrx.BaseObserver;
 import app.popup3.BubblePopup;
 import app.social2.SocialActionRepository;

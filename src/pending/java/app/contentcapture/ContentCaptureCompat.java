@@ -10,10 +10,10 @@ import android.view.contentcapture.ContentCaptureSession;
 import androidx.core.view.ViewStructureCompat;
 import androidx.core.view.z1_2;
 
-import annotation.DoNotInline;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.List;
 import java.util.Objects;

@@ -3,10 +3,10 @@ package app.database;
 import android.database.CursorWindow;
 import android.os.Build;
 
-import annotation.DoNotInline;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * windowSizeBytes takes effect only on API 28 and above. Older releases build a default-size

@@ -12,10 +12,10 @@ import android.text.style.CharacterStyle;
 import androidx.annotation.RestrictTo;
 import androidx.emoji2.text.c_2;
 
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * EmojiSpan 的容器，支持样式变化时原始 Span 的渲染逻辑。

@@ -12,10 +12,10 @@ import android.graphics.Typeface;
 import androidx.annotation.RestrictTo;
 import androidx.emoji2.text.f_2;
 
-import annotation.IntRange;
-import annotation.Keep;
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.IntRange;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

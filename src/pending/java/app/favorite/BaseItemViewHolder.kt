@@ -2,7 +2,7 @@ package app.favorite
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import annotation.LayoutRes
+import androidx.annotation.LayoutRes
 import app.view.inflateViewInGroup
 import favoritemodel.FavoriteItem
 

@@ -1,6 +1,6 @@
 package app.functions;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A functional interface that transforms four values into a result.

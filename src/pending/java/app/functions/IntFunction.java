@@ -1,6 +1,6 @@
 package app.functions;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 根据 int 值计算结果。

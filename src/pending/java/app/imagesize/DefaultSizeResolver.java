@@ -2,8 +2,8 @@ package app.imagesize;
 
 import android.graphics.Rect;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DefaultSizeResolver extends SizeResolver {
     public static final String PERCENT_UNIT = "%";

@@ -1,6 +1,6 @@
 package app.imagesize;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Either dimension may be null. DefaultSizeResolver then derives the missing side from the other

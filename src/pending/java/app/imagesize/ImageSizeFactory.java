@@ -1,7 +1,7 @@
 package app.imagesize;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import spans.BluePanelViewModel;
 import spans.LadderCalendarViewModel;

@@ -2,7 +2,7 @@ package app.imagesize;
 
 import android.graphics.Rect;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Turns a request into the final target bounds. It must never return null.

@@ -1,6 +1,6 @@
 package app.learning;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.LadderInfo;
 
 import java.util.List;

@@ -3,8 +3,8 @@ package app.livedata;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ValueTrigger<T> {
   public static final int STATE_ONE = 0x1;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.x_2;
 
 import com.bratelor.dls.marble.baseui.R;
 
-import annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 import activity.ActivityTracker;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.x_2;
 import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.view.CircleProgressView;
 
-import annotation.IntRange;
+import androidx.annotation.IntRange;
 
 public class LoadingDialog extends x_2 {
     public CircleProgressView progressView;

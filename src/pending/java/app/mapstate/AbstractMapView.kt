@@ -1,6 +1,6 @@
 package app.mapstate
 
-import annotation.MainThread
+import androidx.annotation.MainThread
 import app.util.PrefsUtils
 import com.brimemex.dls.marble.moudle.timemap.map.helper.mapbase.AbstractMapState
 

@@ -2,9 +2,9 @@ package app.permission;
 
 import android.Manifest;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
-import annotation.RequiresPermission;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RequiresPermission;
 
 /**
  * A flag holding a bool value for a runtime permission.

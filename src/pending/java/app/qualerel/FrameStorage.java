@@ -2,7 +2,7 @@ package app.qualerel;
 
 import android.util.SparseArray;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;

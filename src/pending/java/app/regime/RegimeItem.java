@@ -1,7 +1,7 @@
 package app.regime;
 
 import annotation.Keep2;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Regime;
 import com.brimemex.dls.marble.moudle.country.rigme.RegimeView;

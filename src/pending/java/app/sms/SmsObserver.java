@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Watches the SMS inbox. On each change it hands the newest message, if received within the last

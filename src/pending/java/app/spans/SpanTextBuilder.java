@@ -3,9 +3,9 @@ package app.spans;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import annotation.CheckResult;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import annotation3.ExperimentalApi;
 import annotation3.Retention2;
 import annotation3.Target2;
 
-import lang.SinceKotlin;
+import kotlin.SinceKotlin;
 
 import kotlin.RequiresOptIn;
 import kotlin.annotation.AnnotationRetention;

@@ -1,6 +1,6 @@
 package app.tellador;
 
-import lang.SinceKotlin;
+import kotlin.SinceKotlin;
 
 import internal.InlineOnly;
 

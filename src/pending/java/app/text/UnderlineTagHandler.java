@@ -2,7 +2,7 @@ package app.text;
 
 import android.text.style.UnderlineSpan;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.spans.MarkupVisitor;
 import app.spans.SpanTextBuilder;

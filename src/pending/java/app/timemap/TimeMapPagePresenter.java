@@ -26,7 +26,7 @@ import app.premap.contract.PreMapContracts;
 import app.timemap.feature.TimeMapFeatures;
 import app.util.CollectionUtils;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collection;

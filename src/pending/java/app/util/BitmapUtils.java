@@ -23,7 +23,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.text.TextUtils;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.core2.AppHolder;
 import image.ImageInfo;
 import exif.ExifReader;

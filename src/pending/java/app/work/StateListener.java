@@ -3,7 +3,7 @@ package app.work;
 import androidx.annotation.RestrictTo;
 import androidx.work.j_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives the new state for the item with the given id.

@@ -6,9 +6,9 @@ import android.hardware.camera2.CaptureResult;
 import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.s_2;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import countryCombLayerId.CourseItemAdapter;
 import countryCombLayerId.QLadderMemViewModel;

@@ -2,8 +2,8 @@ package camera.compat;
 
 import androidx.camera.core.impl.t0_2;
 
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**抓拍资源*/
 @RequiresApi(21)

@@ -3,8 +3,8 @@ package camera.compat;
 import androidx.camera.core.impl.i2_2;
 import androidx.camera.core.impl.t0_2;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.Arrays;

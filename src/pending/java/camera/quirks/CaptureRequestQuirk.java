@@ -3,8 +3,8 @@ package camera.quirks;
 import androidx.camera.core.impl.Quirk;
 import androidx.camera.core.impl.i0_2;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import camera.CallbackHolder;
 

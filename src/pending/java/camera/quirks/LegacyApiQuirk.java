@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.camera.core.impl.Quirk;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * Quirk that applies on API level 22 and below.

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.camera.core.impl.Quirk;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * Quirk for devices below SDK 34.

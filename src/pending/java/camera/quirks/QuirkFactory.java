@@ -2,8 +2,8 @@ package camera.quirks;
 
 import androidx.camera.core.impl.Quirk;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.List;

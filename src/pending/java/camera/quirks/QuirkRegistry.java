@@ -3,9 +3,9 @@ package camera.quirks;
 import androidx.camera.core.impl.Quirk;
 import androidx.camera.core.impl.Quirks;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.io.Closeable;
 import java.util.List;

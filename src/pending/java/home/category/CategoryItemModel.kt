@@ -2,7 +2,7 @@ package home.category
 
 import android.view.View
 import com.brimemex.dls.marble.moudle.homepage.category.bean.CategoryItemEnum
-import annotation.DrawableRes
+import androidx.annotation.DrawableRes
 import annotation.RawResAnnotation
 
 class CategoryItemModel(

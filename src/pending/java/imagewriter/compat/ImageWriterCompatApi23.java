@@ -4,9 +4,9 @@ import android.media.Image;
 import android.media.ImageWriter;
 import android.view.Surface;
 
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * Thin wrappers over the ImageWriter calls available from API 23. Each one passes its arguments

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Surface;
 
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import checks.NullChecks;
 

@@ -3,9 +3,9 @@ package imagewriter.compat;
 import android.media.ImageWriter;
 import android.view.Surface;
 
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * From API 29 the three-argument newInstance is called directly, without reflection.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brimemex.dls.marble.common.status_handler.EmptyView;
 import com.brimemex.dls.marble.common.status_handler.ErrorView;

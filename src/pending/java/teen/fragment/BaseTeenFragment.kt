@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
 import status.handler.StatusHandler
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base fragment that forwards every navigation call to its hosting activity.

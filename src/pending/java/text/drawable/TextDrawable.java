@@ -19,7 +19,7 @@ import android.view.Gravity;
 
 import androidx.core.view.GravityCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class TextDrawable extends Drawable {
 

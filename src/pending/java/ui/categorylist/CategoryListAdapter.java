@@ -18,7 +18,7 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.allPainting.categoryDetails.ui.CategoryDetailsActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import image3.ImageLoader;
 

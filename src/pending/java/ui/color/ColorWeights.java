@@ -1,7 +1,7 @@
 package ui.color;
 
-import annotation.FloatRange;
-import annotation.NonNull;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
 
 /**
  * Holds three three-slot float arrays (minBounds, maxBounds, weights) plus an enabled flag; every

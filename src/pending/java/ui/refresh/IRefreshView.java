@@ -2,7 +2,7 @@ package ui.refresh;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import refreshdata.RefreshViewData;
 

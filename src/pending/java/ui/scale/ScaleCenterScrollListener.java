@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.view.z1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * RecyclerView滚动监听器，按子项中心到中心位置的距离缩放子项并设置高度

@@ -14,9 +14,9 @@ import androidx.work.impl.model.SystemIdInfoDao;
 import androidx.work.impl.model.SystemIdInfoKt;
 import androidx.work.impl.model.WorkGenerationalId;
 
-import annotation.DoNotInline;
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import work.utils.IdGenerator;
 

@@ -10,7 +10,7 @@ import androidx.work.impl.background.systemalarm.CommandHandler;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecKt;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * This version of {@link Scheduler} hands its work to a service through intents

@@ -6,7 +6,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

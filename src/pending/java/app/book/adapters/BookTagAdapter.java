@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.baseui.view.SwipeLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.BookMarker;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
 
 import app.book.presenter.BookPrintCopyModel;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import request.GlideOptions;
 

@@ -3,7 +3,7 @@ package app.book.adapters;
 import com.brimemex.dls.marble.R;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package app.camera.impl;
 
 import androidx.camera.core.impl.Quirk;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.List;

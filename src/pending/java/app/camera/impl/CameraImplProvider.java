@@ -3,9 +3,9 @@ package app.camera.impl;
 import androidx.camera.core.impl.Quirk;
 import androidx.camera.core.impl.Quirks;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 @RequiresApi(21)
 public class CameraImplProvider {

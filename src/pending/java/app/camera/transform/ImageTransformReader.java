@@ -6,8 +6,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Size;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import experimental.TransformExperimental;
 

@@ -5,8 +5,8 @@ import android.util.Size;
 
 import androidx.annotation.RestrictTo;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import experimental.TransformExperimental;
 

@@ -5,8 +5,8 @@ import android.graphics.RectF;
 
 import androidx.camera.core.ImageProxy;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import experimental.TransformExperimental;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import coil.request.m_2;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import app.annotation2.NonNull;
 import app.annotation2.Nullable;

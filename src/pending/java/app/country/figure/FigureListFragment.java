@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.LazyLoadFragment;
 import com.brimemex.dls.marble.moudle.country.main.model.CountryModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import refreshapi.RefreshLayout;
 

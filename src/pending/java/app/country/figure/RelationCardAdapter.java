@@ -1,6 +1,6 @@
 package app.country.figure;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.util.DisplayUtils;
 
 import android.view.View;

@@ -8,7 +8,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import db.sqlite.SqliteQuery;
 

@@ -20,7 +20,7 @@ import com.folioreader.R;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookContentNew;
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.config4.NetConfigManager;
 import app.util.ResUtils;

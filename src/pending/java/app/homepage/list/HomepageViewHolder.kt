@@ -2,7 +2,7 @@ package app.homepage.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import annotation.LayoutRes
+import androidx.annotation.LayoutRes
 import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.brimemex.dls.marble.moudle.homepage.homepage.model.bean.HomeCard

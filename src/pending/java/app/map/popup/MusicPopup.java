@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.popup3.AnchorPopup;
 

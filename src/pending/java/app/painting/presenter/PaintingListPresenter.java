@@ -5,7 +5,7 @@ import app.netrx.RxViewUtils;
 import app.netrx.SchedulersTransformer;
 import app.painting2.PaintingRemoteDataSource;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;

@@ -10,7 +10,7 @@ import app.util.ResUtils;
 
 import android.graphics.Bitmap;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.folioreader.R;

@@ -2,7 +2,7 @@ package app.stream.fetch;
 
 import android.content.res.AssetManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,6 +1,6 @@
 package app.stream.fetch;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.bitmappool.ColumnInfo;
 

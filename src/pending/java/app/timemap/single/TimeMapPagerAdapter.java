@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeLocationRecomReques
 import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeMap;
 import com.brimemex.dls.marble.moudle.preMap.single.ui.main.SingleTimeMapActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;

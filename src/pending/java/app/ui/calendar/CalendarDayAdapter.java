@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.folioreader.R;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CalendyBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import calendar.CalendarDay;
 

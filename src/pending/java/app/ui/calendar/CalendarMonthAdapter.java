@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CalendyBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class CalendarMonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CardBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import calendar.DayItem;
 

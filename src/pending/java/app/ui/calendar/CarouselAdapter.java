@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.allCountry.allCountryList.ui.carouselLayou
 import com.brimemex.dls.marble.moudle.valvitor.ui.CustomRecyclerView;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import calendar.DayItem;
 

@@ -2,7 +2,7 @@ package app.ui.host;
 
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public interface ActivityLauncher {
     android.content.Context getContext();

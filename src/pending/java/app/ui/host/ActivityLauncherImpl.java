@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Launches nothing. Every start call only stores the intent in lastIntent, replacing the previous

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import activity.ActivityTracker;
 

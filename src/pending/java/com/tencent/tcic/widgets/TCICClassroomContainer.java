@@ -29,8 +29,8 @@ import com.tencent.tiw.cache.TIWCacheConfig;
 import com.tencent.tiw.cache.TIWCacheManager;
 import com.tencent.tiw.logger.TIWLoggerConfig;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.render.WidgetClientFactory;
 
 import java.lang.ref.WeakReference;

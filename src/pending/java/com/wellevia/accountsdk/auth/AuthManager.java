@@ -3,7 +3,7 @@ package com.wellevia.accountsdk.auth;
 import android.app.Activity;
 import android.content.Intent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.wellevia.accountsdk.auth.handler.AuthHandler;

@@ -7,8 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.wellevia.accountsdk.utils.DeviceUtils2;
 import com.wellevia.accountsdk.utils.LoginSession;

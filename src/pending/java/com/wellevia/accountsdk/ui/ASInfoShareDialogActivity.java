@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.utils.KeyValueStore;
 import com.wellevia.accountsdk.utils.LoginTracker;

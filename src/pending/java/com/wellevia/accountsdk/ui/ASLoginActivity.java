@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.areacode.CountryActivity;

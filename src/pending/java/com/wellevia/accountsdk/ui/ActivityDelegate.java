@@ -2,7 +2,7 @@ package com.wellevia.accountsdk.ui;
 
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Hooks that ASBaseActivity.onCreate calls in this order: canCreate, getLayoutId, initView,

@@ -6,7 +6,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnInitProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * @Desc 小米初始化帮助工具类

@@ -6,7 +6,7 @@ import androidx.room.RoomOpenHelper;
 
 import ads.data.AdBannerDao;
 import ads.data.AdBannerDaoImpl;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.db2.AutoMigration;
 import app.db2.AutoMigrationSpec;
 import db.sqlite.SqliteDatabase;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.allPainting.searchimage.ChosePhotoActivity;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.config;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.config;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Both sub-configs are null until set, and the getters do not substitute defaults.

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.config;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Upload URLs are built from normalBaseUrl when requested, so changing it also changes every

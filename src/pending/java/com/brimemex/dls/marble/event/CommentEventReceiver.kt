@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.event
 
-import annotation.Keep
+import androidx.annotation.Keep
 import com.brimemex.dls.marble.other.notification.NotificationPermissionDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,8 +7,8 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.internal.mlkit_acceleration.zzaf;
 import com.google.android.gms.internal.mlkit_acceleration.zzp;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

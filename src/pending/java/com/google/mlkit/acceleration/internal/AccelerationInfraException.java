@@ -3,8 +3,8 @@ package com.google.mlkit.acceleration.internal;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.internal.mlkit_acceleration.zze;
 
-import annotation.Keep;
-import annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 /**
  * Exception to wrap errors of the acceleration infrastructure, such as storage access or GPU

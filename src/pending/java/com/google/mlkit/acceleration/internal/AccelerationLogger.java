@@ -2,8 +2,8 @@ package com.google.mlkit.acceleration.internal;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** A logger interface for logging within the acceleration manager pipeline. */
 @KeepForSdk

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import annotation.CheckResult;
-import annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.google.mlkit.acceleration.internal;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Per-pipeline rules that decide which run configs may be tried for a given options instance.

@@ -2,7 +2,7 @@ package com.google.mlkit.acceleration.internal;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /** Identifies a detection pipeline. */
 @KeepForSdk

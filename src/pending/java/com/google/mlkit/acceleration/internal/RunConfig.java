@@ -4,8 +4,8 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.internal.mlkit_acceleration.zzt;
 import com.google.android.gms.internal.mlkit_acceleration.zzu;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** Represents the config to be run. */
 @KeepForSdk

@@ -2,7 +2,7 @@ package com.wellevia.accountsdk.auth.handler;
 
 import android.app.Activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.wellevia.accountsdk.auth.AuthException;
 import com.wellevia.accountsdk.auth.AuthInfoStore;

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.core.AccountSdkCore;

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class AppBarLayoutOverScrollBehavior extends AppBarLayout.Behavior {

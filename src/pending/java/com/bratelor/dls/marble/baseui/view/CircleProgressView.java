@@ -13,9 +13,9 @@ import android.view.View;
 
 import com.bratelor.dls.marble.baseui.R;
 
-import annotation.ColorInt;
-import annotation.IntRange;
-import annotation.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.IntRange;
+import androidx.annotation.Nullable;
 
 public class CircleProgressView extends View {
 

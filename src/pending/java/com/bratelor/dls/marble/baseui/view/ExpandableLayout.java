@@ -1,6 +1,6 @@
 package com.bratelor.dls.marble.baseui.view;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.util.DisplayUtils;
 import app.util.ViewUtils;
 

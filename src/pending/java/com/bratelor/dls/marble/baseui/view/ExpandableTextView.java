@@ -26,9 +26,9 @@ import android.widget.TextView;
 import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import app.ui.text.TextViewKt;
 

@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.bratelor.dls.marble.baseui.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import image3.ImageLoader;
 

@@ -7,8 +7,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * description :  占位控件

@@ -22,8 +22,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bratelor.dls.marble.baseui.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 生成圆角图片

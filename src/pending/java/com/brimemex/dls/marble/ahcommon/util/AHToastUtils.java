@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.R;
 
-import annotation.DrawableRes;
-import annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 /**
  * Keeps at most one toast on screen: every show method cancels the previous toast and replaces

@@ -13,8 +13,8 @@ import android.view.View;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.cards.postArticle.extensions.FeedBottomType;
 
-import annotation.IntRange;
-import annotation.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 import edit.EditLauncher;
 

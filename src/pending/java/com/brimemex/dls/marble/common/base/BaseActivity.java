@@ -6,9 +6,9 @@ import app.ui.click.PartClickListener;
 import app.util.BarUtils;
 import app.util.CollectionUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotations.NotNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 import android.content.Context;
 import android.content.Intent;

@@ -15,9 +15,9 @@ import com.brimemex.dls.marble.common.mvp.PresenterLifecycle;
 import com.brimemex.dls.marble.moudle.homepage.mine.UserInfoManager;
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotations.NotNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 import status.handler.ActivityStatusListener;
 import status.handler.StatusChangeListener;

@@ -6,13 +6,13 @@ import com.brimemex.dls.marble.moudle.tts.TTSView;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.music.player.MusicPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 @StabilityInferred(parameters = 2)
 public abstract class BaseUnSupportSuspensionViewActivity<T extends ViewBinding> extends BaseViewBindActivity<T> {

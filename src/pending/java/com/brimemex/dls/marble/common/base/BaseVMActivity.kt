@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.imagepicker.media.PickMediaLauncher
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import mvvm.LifecycleOwnerProvider
 import mvvm.ViewModelHost
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Act基类，涉及MVVM

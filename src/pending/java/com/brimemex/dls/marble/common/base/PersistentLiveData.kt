@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import annotation.MainThread
+import androidx.annotation.MainThread
 import app.util.PrefsUtils
 import java.io.Serializable
 

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.status_handler.ErrorView
 import com.brimemex.dls.marble.common.status_handler.LoadingView
 import status.handler.SimpleStatusHandler
 import status.handler.StatusHandler
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @StabilityInferred(parameters = 0)
 abstract class StatusRecyclerBindingFragment<T : ViewBinding> : BaseViewBindFragment<T>() {

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import annotation.ColorRes
-import annotation.DrawableRes
-import annotation.StringRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import app.util.ResUtils
 import styledattrs.ContextColorUtils
 

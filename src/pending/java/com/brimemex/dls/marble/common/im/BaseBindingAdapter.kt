@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.common.im.recyclerview.BaseImAdapter
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses build the binding and fill it in for each item.

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.common.im
 import android.content.Context
 import android.view.View
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * The binding can be replaced, and the mod values are passed unchanged to ModuleItemHolder.

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.bigMap2;
 
 import app.core.UserSession;
 import activity.ActivityTracker;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.BigMapBinding;
 import app.binding.ChronologyProductItemBinding;
 import app.binding.MapShareNewBinding;
@@ -11,7 +11,7 @@ import app.binding.RightsToolDialogBinding;
 import app.map.CameraUpdate2;
 import channel.entrance.ChannelEntranceManager;
 import drawer.DrawerPopupWindow;
-import lang.Unit;
+import kotlin.Unit;
 import app.livedata.ViewState;
 import app.loading.LoadingDialogManager;
 import app.galnerel.YearPresenter;

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.bigMap2;
 
 import activity.ActivityTracker;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import netrx.ResultObserver;
 

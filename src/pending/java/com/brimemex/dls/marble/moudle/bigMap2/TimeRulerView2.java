@@ -25,7 +25,7 @@ import android.widget.OverScroller;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.annotation2.Nullable;
 
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.browseimage.PageScrollListener;
 

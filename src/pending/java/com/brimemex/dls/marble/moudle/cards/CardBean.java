@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.cards;
 
 import com.alibaba.fastjson.JSONObject;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class CardBean {

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.feedback
 
 import android.util.Base64
-import annotation.Keep
+import androidx.annotation.Keep
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import app.core.UserSession
 

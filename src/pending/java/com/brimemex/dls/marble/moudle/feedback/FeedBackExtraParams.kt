@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.feedback
 
 import android.os.Build
-import annotation.Keep
+import androidx.annotation.Keep
 import app.util.DeviceInfo
 
 /**

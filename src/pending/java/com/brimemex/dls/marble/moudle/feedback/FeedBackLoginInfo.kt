@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.feedback
 
-import annotation.Keep
+import androidx.annotation.Keep
 import com.google.gson.GsonBuilder
 
 @Keep

@@ -53,8 +53,8 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.MapGeometry;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 import com.brimemex.dls.marble.moudle.timemap.map.ui.SimpleMapBaseActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import camera.CameraUpdateOptions;
 import app.territory.adapter.EventMapAdapter;

@@ -48,8 +48,8 @@ import webcookie.CookieHelper;
 import ads.data.AdBanner;
 import imageloader.ImageLoader;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import nullness.NotNull;
 
 import java.io.File;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -23,7 +23,7 @@ import com.wellevia.accountsdk.utils.LoginTracker;
 import com.wellevia.accountsdk.utils.ToastUtils;
 import com.wellevia.google.gson.Gson;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Sets no layout (id 0) and runs one login request from its LoginWay. The result leads to a direct

@@ -1,6 +1,6 @@
 package com.bratelor.dls.marble.baseui.recyclerview.groupAdapter
 
-import annotation.MainThread
+import androidx.annotation.MainThread
 import androidx.recyclerview.widget.RecyclerView
 import app.util.LogUtils
 import kotlinx.coroutines.CoroutineScope

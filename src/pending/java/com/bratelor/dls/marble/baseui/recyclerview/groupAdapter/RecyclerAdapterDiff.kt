@@ -2,7 +2,7 @@ package com.bratelor.dls.marble.baseui.recyclerview.groupAdapter
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import annotation.MainThread
+import androidx.annotation.MainThread
 import app.util.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

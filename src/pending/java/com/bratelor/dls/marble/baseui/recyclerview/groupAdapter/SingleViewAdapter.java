@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.IdRes;
-import annotation.LayoutRes;
-import annotation.NonNull;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 
 /**
  * 一个 View 占一个单独的 ItemView

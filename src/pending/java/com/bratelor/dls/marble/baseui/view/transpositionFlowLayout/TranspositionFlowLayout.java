@@ -16,8 +16,8 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import dragadapter.ItemDragListener;
 import dragadapter.ListAdapter;
 import dragadapter.OnItemMoveListener;

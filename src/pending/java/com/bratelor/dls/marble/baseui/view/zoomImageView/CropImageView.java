@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util.BitmapUtils;
 

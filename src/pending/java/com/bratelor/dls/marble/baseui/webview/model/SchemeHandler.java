@@ -2,7 +2,7 @@ package com.bratelor.dls.marble.baseui.webview.model;
 
 import android.net.Uri;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import activity.ActivityTracker;
 import activity.Router;

@@ -2,7 +2,7 @@ package com.bratelor.dls.marble.baseui.webview.webNativeBridge
 
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import annotation.Keep
+import androidx.annotation.Keep
 import com.bratelor.dls.marble.baseui.webview.ui.WebViewFragment
 
 @Keep

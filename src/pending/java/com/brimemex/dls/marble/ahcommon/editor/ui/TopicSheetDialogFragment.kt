@@ -23,7 +23,7 @@ import app.editor.adapter.TopicTagAdapter
 import app.editor3.EditorViewModel
 import app.util.KeyboardUtils
 import app.util.ResUtils
-import annotation.RequiresApi
+import androidx.annotation.RequiresApi
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
 import com.brimemex.dls.marble.moudle.allPainting.categoryDetails.ui.CategoryDetailsActivity;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.netrx.BaseObserver;
 import app.popup2.PopupManager;

@@ -15,7 +15,7 @@ import com.bratelor.dls.marble.baseui.view.DashedLineView;
 import com.brimemex.dls.marble.R;
 
 import annotation.Keep2;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import contract.PeriodClickListener;
 

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.allPainting.searchimage;
 
 import android.graphics.Bitmap;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

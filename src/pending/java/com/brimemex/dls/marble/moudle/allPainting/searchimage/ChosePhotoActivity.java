@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import activity.ActivityTracker;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.uCrop.UCrop;

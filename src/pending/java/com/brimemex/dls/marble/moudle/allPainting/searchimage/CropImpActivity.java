@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import com.brimemex.dls.marble.AppConstants;
 import com.brimemex.dls.marble.ahcommon.uCrop.UCropActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.util.BitmapUtils;
 import app.scheduler.AndroidSchedulers;

@@ -27,8 +27,8 @@ import com.brimemex.dls.marble.common.base.PageSlot;
 import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painting;
 import com.brimemex.dls.marble.moudle.allPainting.searchimage.model.data.MultiPaintingEntity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import listmodel.ListCallback;
 import imagematch.ImageMatchViewModel;

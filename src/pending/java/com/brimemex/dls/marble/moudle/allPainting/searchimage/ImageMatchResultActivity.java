@@ -26,8 +26,8 @@ import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painti
 import com.brimemex.dls.marble.moudle.allPainting.searchimage.model.data.MultiPaintingEntity;
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import callback.BitmapCallback;
 import glide.GlideOptions;

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painting;
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class PaintingAdapter extends PreloadingRecyclerAdapter<Painting> {
 

@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.moudle.book.model.bean.BookNewInfo;
 import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity;
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import filter.FilterCallback;
 import filter.FilterListener;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.allaNex;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.cards.circle;
 
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 圈子推荐邀约bean

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.cards.hotChannel;
 
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.HotChannel;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.cards.hotCircle;
 
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 

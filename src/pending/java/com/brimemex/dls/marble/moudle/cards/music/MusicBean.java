@@ -4,7 +4,7 @@ import timeutil.TimeFormatter;
 
 import com.bratelor.dls.marble.bean.Music;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class NoScrollGridLayoutManager

@@ -4,8 +4,8 @@ import com.brimemex.dls.marble.moudle.community.bean.CommunityCommentBean;
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CommentLayoutBean;
 
-import annotation.Keep;
-import annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

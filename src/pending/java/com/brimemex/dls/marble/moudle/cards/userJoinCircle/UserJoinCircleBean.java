@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.cards.userJoinCircle;
 import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserBean;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class UserJoinCircleBean {

@@ -17,8 +17,8 @@ import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean;
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity;
 import com.brimemex.dls.marble.moudle.social.widget.CommentBar;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.comment.CommentListPresenter;
 import app.comment2.CommentAdapter;

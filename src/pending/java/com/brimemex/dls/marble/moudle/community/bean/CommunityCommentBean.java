@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.community.bean;
 
 import com.brimemex.dls.marble.moudle.community.circle.bean.CommentLayoutBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.List;

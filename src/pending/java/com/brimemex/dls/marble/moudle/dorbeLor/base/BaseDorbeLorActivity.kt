@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.extensions.hideSystemBars
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
 import teen.fragment.FragmentHost
 import status.handler.StatusHandler
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * 青少年梯子调用Fragment的基类

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.dorleDor.ui;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ReadBookBinding;
 import app.dorledor.adapter.BookContentAdapter;

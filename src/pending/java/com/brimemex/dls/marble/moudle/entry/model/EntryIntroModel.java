@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.entry.model;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 import app.api2.MarbleApiService;
 import contract.EntryIntroContract;
 import app.functions.ThrowingFunction;

@@ -11,7 +11,7 @@ import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 import app.timeline6.YearRangeStats;
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
 import com.brimemex.dls.marble.moudle.lansaZa.model.bean.MainData;
 import com.brimemex.dls.marble.moudle.lansaZa.model.bean.People;

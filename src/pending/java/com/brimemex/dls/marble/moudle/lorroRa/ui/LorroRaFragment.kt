@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import annotation.DrawableRes
+import androidx.annotation.DrawableRes
 import valtanex.ui.BookPeriodAdapter
 import valtanex.PeriodItemAnimator
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

@@ -12,8 +12,8 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.IntRange;
-import annotation.Nullable;
+import androidx.annotation.IntRange;
+import androidx.annotation.Nullable;
 
 /**
  * Ring progress view: a static gradient arc shows progress 0–100, or two spinning arcs show while

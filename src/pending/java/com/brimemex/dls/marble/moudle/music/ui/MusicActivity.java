@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import channel.entrance.ChannelEntranceManager;
 

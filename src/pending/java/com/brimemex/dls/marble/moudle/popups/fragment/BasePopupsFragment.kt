@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import viewmodel.DetailViewModel
 
 /**

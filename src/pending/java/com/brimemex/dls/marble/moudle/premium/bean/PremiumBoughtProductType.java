@@ -1,11 +1,11 @@
 package com.brimemex.dls.marble.moudle.premium.bean;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import app.annotation2.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Links product type codes to navigation labels. The codes 1, 3 and 11 are not contiguous, so look

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.premium.bean
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * count defaults to 20; nextPageParam stays null for the first page.

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.premium.bean;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 

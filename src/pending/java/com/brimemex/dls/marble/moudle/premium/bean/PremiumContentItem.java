@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.brimemex.dls.marble.ahcommon.util.TextFormatUtils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import kotlin.text.StringsKt;
 

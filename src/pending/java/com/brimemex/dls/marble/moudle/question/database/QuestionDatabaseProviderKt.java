@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question.database;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 import app.core.UserSession;
 import com.brimemex.dls.marble.moudle.question.QuestionAnsweredDao;
 import com.brimemex.dls.marble.moudle.question.QuestionAnsweredDatabase;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Type codes start at 1, so no constant has code 0 and codes differ from ordinals.

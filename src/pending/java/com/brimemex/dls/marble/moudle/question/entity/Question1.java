@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 import ai.model.AiStepDetail;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import ai.model.AiAgentImageQuestionVO;
 import app.learning.TalkChoice;

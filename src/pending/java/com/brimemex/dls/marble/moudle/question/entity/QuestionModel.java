@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Mode codes 0 to 3 match the ordinals. QuestionDetail defaults its param to STUDY_PLAN (0).

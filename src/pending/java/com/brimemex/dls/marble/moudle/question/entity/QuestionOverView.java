@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import annotation.Keep;
-import annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

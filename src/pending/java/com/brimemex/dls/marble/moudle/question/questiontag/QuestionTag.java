@@ -2,14 +2,14 @@ package com.brimemex.dls.marble.moudle.question.questiontag;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.ColorRes;
-import annotation.DrawableRes;
-import annotation.Keep;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Keep;
 
 import app.annotation2.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum QuestionTag {

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
-import annotation.Keep
+import androidx.annotation.Keep
 import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import kotlin.math.max

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.compose.runtime.internal.StabilityInferred
-import annotation.Keep
+import androidx.annotation.Keep
 import view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 

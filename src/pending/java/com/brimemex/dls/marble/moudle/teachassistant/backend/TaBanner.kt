@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.teachassistant.backend
 
 import androidx.compose.runtime.internal.StabilityInferred
-import annotation.Keep
+import androidx.annotation.Keep
 import app.annotations2.ExecutableMarker
 
 /**

@@ -1,8 +1,8 @@
 package com.brimemex.dls.marble.moudle.teachassistant.model
 
 import android.view.View
-import annotation.DrawableRes
-import annotation.Keep
+import androidx.annotation.DrawableRes
+import androidx.annotation.Keep
 
 /**
  * Both drawable ids may be null. clickAction receives the clicked view and this item.

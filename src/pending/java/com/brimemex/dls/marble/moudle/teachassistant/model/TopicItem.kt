@@ -1,8 +1,8 @@
 package com.brimemex.dls.marble.moudle.teachassistant.model
 
 import android.view.View
-import annotation.DrawableRes
-import annotation.Keep
+import androidx.annotation.DrawableRes
+import androidx.annotation.Keep
 
 /**
  * isVip and isEnable default to false. clickAction receives the view and this item.

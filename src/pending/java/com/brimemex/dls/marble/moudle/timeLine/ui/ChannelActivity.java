@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.channel2.ChannelGroups;
 import state2.SingletonLiveData;

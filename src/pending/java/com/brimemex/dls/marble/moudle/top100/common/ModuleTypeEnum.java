@@ -2,8 +2,8 @@ package com.brimemex.dls.marble.moudle.top100.common;
 
 import app.annotation2.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the module string used for matching. Compare with getModule(), not name().

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.article;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import app.annotation2.NonNull;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 public class CustomTypefaceSpan extends TypefaceSpan {
     public Context context;

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import compat.ClickGuard;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.z_2;
 
 import app.ui.calendar.CalendarMonthAdapter;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CalendyBean;

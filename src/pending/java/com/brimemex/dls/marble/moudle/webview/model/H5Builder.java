@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
 import com.brimemex.dls.marble.moudle.webview.ui.translationH5.TranslationH5Fragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.webview.ui.ExternalLinkWebActivity;
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment;
 
 import activity.ActivityTracker;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.config4.NetConfigManager;
 import network.NetworkListener;
 import network.NetworkMonitor;

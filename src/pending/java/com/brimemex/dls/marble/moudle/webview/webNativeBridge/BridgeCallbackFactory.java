@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.webview.webNativeBridge;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * May return null, so a caller must check the result before running it.

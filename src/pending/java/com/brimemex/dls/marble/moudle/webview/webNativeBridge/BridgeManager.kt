@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.webview.webNativeBridge
 
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import annotation.Keep
+import androidx.annotation.Keep
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 
 @Keep

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.a3_2
 
 import com.brimemex.dls.marble.compose.support.screenScale
 
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * h() uses barrier1, and the scaled 14 * screenScale margin is taken against barrier2. At a scale

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.a3_2
 
 import com.brimemex.dls.marble.compose.support.screenScale
 
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Like ConstrainToBarrier, but with a 9 * screenScale margin, which is 18 at a scale of 2.

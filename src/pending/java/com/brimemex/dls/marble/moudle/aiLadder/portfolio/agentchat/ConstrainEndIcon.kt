@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.x0_2
 
 import com.brimemex.dls.marble.compose.support.screenScale
 
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Margins scale with screenScale. At 1.5, these are 18 and 21 dp.

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.x0_2
 
 import com.brimemex.dls.marble.compose.support.screenScale
 
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * The first constraint has a 3 * screenScale margin. The second has zero margins.

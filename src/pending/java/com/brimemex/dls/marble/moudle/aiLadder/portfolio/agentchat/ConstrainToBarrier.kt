@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.a3_2
 
 import com.brimemex.dls.marble.compose.support.screenScale
 
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * The element is attached to the given barrier with a 5 * screenScale margin, which is 10 at a

@@ -14,7 +14,7 @@ import app.country2.CountryListPresenter;
 
 import contract.CountryContract;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -21,8 +21,8 @@ import com.bratelor.dls.marble.baseui.view.IndexBar;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import category2.PaintingCategoryPresenter;
 import contract.CategoryListContract;

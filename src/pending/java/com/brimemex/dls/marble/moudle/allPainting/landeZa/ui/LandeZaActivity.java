@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.moudle.list.ListBaseActivity;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import activity.ActivityTracker;
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.bratelor.dls.marble.basesdk.utils.AnimUtils;
 import com.brimemex.dls.marble.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import keyboard.KeyboardStatusDetector;
 

@@ -24,7 +24,7 @@ import android.widget.OverScroller;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import timeline.TimelineManager;
 import bean.timeline.TimelinePeriod;

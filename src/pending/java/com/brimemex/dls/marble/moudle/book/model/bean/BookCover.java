@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import java.io.Serializable;
 import java.util.HashMap;

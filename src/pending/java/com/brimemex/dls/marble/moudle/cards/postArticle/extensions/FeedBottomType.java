@@ -1,11 +1,11 @@
 package com.brimemex.dls.marble.moudle.cards.postArticle.extensions;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import annotation2.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed int code from 0 to 3. The code is read through getType, not from

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import feed.BaseUserNavigationPage;
 

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.cards.v2.delegate
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import annotation.Keep
+import androidx.annotation.Keep
 import lazy.LazyFactory
 import app.util.ResUtils
 

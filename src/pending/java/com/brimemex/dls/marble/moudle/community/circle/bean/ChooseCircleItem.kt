@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.community.circle.bean
 
-import annotation.IntRange
+import androidx.annotation.IntRange
 
 /**
  * @anno   圈子搜索

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brimemex.dls.marble.moudle.community.bean.Post;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import app.annotations2.SerializedName2;
 

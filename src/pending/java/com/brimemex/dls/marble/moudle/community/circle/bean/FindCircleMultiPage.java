@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.community.circle.bean;
 
 import com.brimemex.dls.marble.moudle.net.bean.PageObject;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * A PageObject page of circles plus one separate recommended circle, null unless set.

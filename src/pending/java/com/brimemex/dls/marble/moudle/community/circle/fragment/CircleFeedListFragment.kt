@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.cards.CardAdapter
 import com.brimemex.dls.marble.moudle.cards.CardItemDecoration
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleTab
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleCommentEditImageActivity
-import annotation.RequiresApi
+import androidx.annotation.RequiresApi
 import app.binding.CircleFeedListBinding
 import app.util.ResUtils
 import app.recycler.status.StatusViewManager

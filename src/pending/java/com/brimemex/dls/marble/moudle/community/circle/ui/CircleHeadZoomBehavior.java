@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import pl.droidsonroids.gif.GifImageView;
 

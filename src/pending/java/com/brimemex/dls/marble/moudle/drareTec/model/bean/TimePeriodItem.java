@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.model.bean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Raw Comparable, so compareTo receives an Object and must check its type itself.

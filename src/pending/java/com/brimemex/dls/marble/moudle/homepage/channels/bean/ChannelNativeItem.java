@@ -5,7 +5,7 @@ import app.util.ResUtils;
 import com.brimemex.dls.marble.R;
 
 import annotation.RawResAnnotation;
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import java.io.Serializable;
 

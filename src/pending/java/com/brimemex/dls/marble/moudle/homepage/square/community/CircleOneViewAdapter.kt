@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import annotation.Keep
+import androidx.annotation.Keep
 import app.recommend2.CircleItemAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.brimemex.dls.marble.R

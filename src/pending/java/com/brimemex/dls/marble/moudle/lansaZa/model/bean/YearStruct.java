@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.lansaZa.model.bean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.annotations2.SerializedName2;
 

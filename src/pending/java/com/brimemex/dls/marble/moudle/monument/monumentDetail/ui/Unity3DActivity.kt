@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import annotation.Keep
+import androidx.annotation.Keep
 import app.binding.ActivityUnityBinding
 import app.config4.NetConfigManager
 import app.core.UserSession

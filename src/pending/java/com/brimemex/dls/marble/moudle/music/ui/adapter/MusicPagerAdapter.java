@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.music.ui.adapter;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import annotation.Keep2;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Adds a gap of spacing pixels below every item and above the first one, and fills each gap with

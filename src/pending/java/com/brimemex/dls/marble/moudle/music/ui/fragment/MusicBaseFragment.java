@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.MainThread;
-import annotation.Nullable;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
 
 import app.music.presenter.MusicPresenter;
 import app.util.BarUtils;

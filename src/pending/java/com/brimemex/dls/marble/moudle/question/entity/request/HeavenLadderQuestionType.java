@@ -1,11 +1,11 @@
 package com.brimemex.dls.marble.moudle.question.entity.request;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import app.annotation2.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant names one ladder practice mode; no code number is attached, so the only order is

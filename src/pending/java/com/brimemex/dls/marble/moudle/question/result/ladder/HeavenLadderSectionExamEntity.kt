@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question.result.ladder
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * 领奖弹窗的数据model

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.teachassistant.model.paper
 
-import annotation.Keep
+import androidx.annotation.Keep
 import app.annotations2.ExecutableMarker
 
 /**

@@ -10,7 +10,7 @@ import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.timemap.map.ui.ComplexMapBaseActivity;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 此抽象类已过时弃用

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.brimemex.dls.marble.moudle.community.bean.PostBlock;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 

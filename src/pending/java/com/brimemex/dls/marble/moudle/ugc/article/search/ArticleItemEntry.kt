@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.article.search
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * entryContent has no default, so every instance needs it; selected starts false.

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.article.search
 
-import annotation.Keep
+import androidx.annotation.Keep
 import app.annotations2.SerializedName2
 import math.MathUtils
 

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.ugc.article.search;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import app.annotation2.Nullable;
 

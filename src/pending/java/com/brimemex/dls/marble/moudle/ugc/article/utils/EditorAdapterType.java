@@ -1,11 +1,11 @@
 package com.brimemex.dls.marble.moudle.ugc.article.utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import nullability.NonNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum EditorAdapterType {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.article.web
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 internal class WebEditChangeData(

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.content.bean
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 class ResponseContentInsight {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.content.bean
 
-import annotation.Keep
+import androidx.annotation.Keep
 import app.annotations2.ExecutableMarker
 import app.annotations2.SerializedName2
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.setting.setting_switch
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class SubscribeMessageParam(

@@ -26,8 +26,8 @@ import com.brimemex.dls.marble.moudle.webview.ui.H5WebFragment;
 import com.brimemex.dls.marble.moudle.webview.ui.ProgressWebView;
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.base.DataChangeStatus;
 import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.categoryFilter.FilterGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import adapter.ScreeningAdapter;
 

@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.Keep;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * 仿气泡式浮动菜单的筛选控件

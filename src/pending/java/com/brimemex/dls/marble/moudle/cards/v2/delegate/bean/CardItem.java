@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.cards.v2.delegate.bean;
 
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * =======================================

@@ -2,8 +2,8 @@ package com.brimemex.dls.marble.moudle.cards.v2.delegate.bean;
 
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct;
 
-import annotation.Keep;
-import annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 import feed.BaseUserNavigationPage;
 

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.cards.v2.delegate.bean;
 
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Plain holder for a music card. Every field starts null and stays null until its setter is

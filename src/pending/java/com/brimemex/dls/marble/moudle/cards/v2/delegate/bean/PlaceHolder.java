@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.v2.delegate.bean;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Holds only a title, a sub text and a link. All three start null, and no setter checks its input.

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.v2.delegate.bean;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Keep;
-import annotation.NonNull;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
 
 /**
  * Adds horizontal gaps between hot-channel items: 4.5dp after each item and nothing before the

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.comment.model.bean.net;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 

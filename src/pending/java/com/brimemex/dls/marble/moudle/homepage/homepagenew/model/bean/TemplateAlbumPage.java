@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import app.annotations2.SerializedName2;
 

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean;
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CardItem;
 import com.brimemex.dls.marble.moudle.net.bean.PageObject;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import author.AuthorInfo2;
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Each banner item supplies one image URL and the link it opens.

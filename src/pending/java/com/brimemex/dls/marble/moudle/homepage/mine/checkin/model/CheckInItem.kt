@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.mine.checkin.model
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 class CheckInItem(

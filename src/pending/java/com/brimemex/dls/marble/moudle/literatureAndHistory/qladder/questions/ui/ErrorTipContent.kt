@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionOption
 import kotlinx.coroutines.channels.o_2
 import resources.painterResource
 import screen.ScreenDensity
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 internal class ErrorTipContent(
   private val contentTracker: MutableState<Unit>,

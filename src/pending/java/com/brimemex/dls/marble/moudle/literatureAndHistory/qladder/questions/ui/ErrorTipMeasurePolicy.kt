@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 
 internal class ErrorTipMeasurePolicy(
   private val layoutRequest: MutableState<Unit>,

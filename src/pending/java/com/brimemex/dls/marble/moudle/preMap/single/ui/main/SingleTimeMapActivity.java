@@ -5,7 +5,7 @@ import app.binding.PanelChronologyPurchaseBinding;
 import app.binding.TimemapSinglemapBinding;
 import app.core.UserSession;
 import drawer.DrawerPopup;
-import lang.Unit;
+import kotlin.Unit;
 import app.map.MapLayerStatus;
 import app.galnerel.GarteRoItem;
 import app.galnerel.YearPresenter;

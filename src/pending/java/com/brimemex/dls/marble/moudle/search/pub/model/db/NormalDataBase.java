@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core2.AppHolder;
 

@@ -4,7 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.db2.AutoMigrationSpec;
 import app.db2.Migration;

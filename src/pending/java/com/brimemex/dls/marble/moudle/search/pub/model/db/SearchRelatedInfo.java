@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.annotations2.SerializedName2;
 

@@ -15,7 +15,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.widget.OverScroller
-import annotation.Keep
+import androidx.annotation.Keep
 import app.core.MapUrlConfig
 import app.worldmap.gesture.MapProjectionUtils
 import com.bratelor.verifylib.Verify
