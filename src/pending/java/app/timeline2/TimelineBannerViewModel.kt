@@ -68,7 +68,7 @@ class TimelineBannerViewModel: BaseViewModel() {
                 val width = getImageWidth()
                 val height = scaleForType(img.type, width)
                 val url = ImageUrlBuilder.buildCropUrl(img.value, width, height, true)
-                ImageLoader.withContext(MyApplication.context2).load(url).listener(object : RequestListener<Drawable> {
+                ImageLoader.withContext(MyApplication.context).load(url).listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,

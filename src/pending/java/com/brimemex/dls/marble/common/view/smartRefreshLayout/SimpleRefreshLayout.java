@@ -10,13 +10,13 @@ import lib.app.ui.kit.common.view.refresh.SimpleRefreshFooter;
 import lib.app.ui.kit.common.view.refresh.SimpleRefreshHeader;
 
 /**
- * Header and footer are only installed when MyApplication.app is set. Otherwise the base class
+ * Header and footer are only installed when MyApplication.instance is set. Otherwise the base class
  * keeps its own.
  */
 public class SimpleRefreshLayout extends SmartRefreshLayout {
     public SimpleRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (MyApplication.app != null) {
+        if (MyApplication.instance != null) {
             I(new SimpleRefreshHeader(context));
             H(new SimpleRefreshFooter(context));
         }

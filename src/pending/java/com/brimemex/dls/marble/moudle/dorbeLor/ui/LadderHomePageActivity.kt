@@ -305,7 +305,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 showFragment(DorbeLorAudioFragment())
             })
 
-        bind.homepage.txtVersion.text = "v${MyApplication.Companion.instance.versionName}"
+        bind.homepage.txtVersion.text = "v${MyApplication.getInstance().appVersionName}"
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {

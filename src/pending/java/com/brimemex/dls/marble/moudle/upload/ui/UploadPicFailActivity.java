@@ -117,7 +117,7 @@ public class UploadPicFailActivity extends BaseActivity {
             holder.setText(R.id.tv_desc, uploadPicInfo.getDesc());
             //加载图片
             VerticalProgressImageView imgView = (VerticalProgressImageView) holder.getView(R.id.progressImageView);
-            ImageRequestBuilder requestBuilder = ImageLoader.with(MyApplication.appContext);
+            ImageRequestBuilder requestBuilder = ImageLoader.with(MyApplication.getContext());
             requestBuilder.source.path = uploadPicInfo.getPath();
             requestBuilder.width = DensityUtil.dp2px(100.0F);
             requestBuilder.height = DensityUtil.dp2px(100.0F);

@@ -65,7 +65,7 @@ import java.util.concurrent.Executor
 /**
  * An Activity that forwards almost every Context and Activity call to wrappedActivity. While
  * wrappedActivity is null, each call does nothing and returns a default: false, 0, null or "". The
- * few methods whose return type cannot be null build their result from MyApplication.c() instead.
+ * few methods whose return type cannot be null build their result from MyApplication.getContext() instead.
  */
 class WrapActivity : Activity() {
 
@@ -74,7 +74,7 @@ class WrapActivity : Activity() {
         // lifecycle call. ContextWrapper allows the base to be set only once and throws
         // IllegalStateException on a second attach, so this instance cannot be attached to another
         // context later.
-        attachBaseContext(MyApplication.c())
+        attachBaseContext(MyApplication.getContext())
     }
 
     /**
@@ -386,13 +386,13 @@ class WrapActivity : Activity() {
     override fun createAttributionContext(attributionTag: String?): Context {
         // The return type is non-null, so with nothing wrapped the attribution context comes from
         // the application context instead.
-        return wrappedActivity?.createAttributionContext(attributionTag)?:MyApplication.c().createAttributionContext(attributionTag)
+        return wrappedActivity?.createAttributionContext(attributionTag)?:MyApplication.getContext().createAttributionContext(attributionTag)
     }
 
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         // Non-null return; the fallback builds the configuration context from the application
         // context, so no activity theme or window state applies to it.
-        return wrappedActivity?.createConfigurationContext(overrideConfiguration)?:MyApplication.c().createConfigurationContext(overrideConfiguration)
+        return wrappedActivity?.createConfigurationContext(overrideConfiguration)?:MyApplication.getContext().createConfigurationContext(overrideConfiguration)
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
@@ -406,7 +406,7 @@ class WrapActivity : Activity() {
 
     override fun createDisplayContext(display: Display): Context {
         // Non-null return; the fallback derives the display context from the application context.
-        return wrappedActivity?.createDisplayContext(display)?:MyApplication.c().createDisplayContext(display)
+        return wrappedActivity?.createDisplayContext(display)?:MyApplication.getContext().createDisplayContext(display)
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
@@ -423,7 +423,7 @@ class WrapActivity : Activity() {
 
     override fun createWindowContext(type: Int, options: Bundle?): Context {
         // Non-null return; the fallback creates the window context from the application context.
-        return wrappedActivity?.createWindowContext(type, options)?:MyApplication.c().createWindowContext(type, options)
+        return wrappedActivity?.createWindowContext(type, options)?:MyApplication.getContext().createWindowContext(type, options)
     }
 
     override fun databaseList(): Array<String>? {
@@ -512,7 +512,7 @@ class WrapActivity : Activity() {
 
     override fun getApplicationContext(): Context? {
         // Returns null when nothing is wrapped, unlike the create*Context methods, which fall back
-        // to MyApplication.c().
+        // to MyApplication.getContext().
         return wrappedActivity?.applicationContext
     }
 
@@ -639,7 +639,7 @@ class WrapActivity : Activity() {
     override fun getLayoutInflater(): LayoutInflater {
         // Non-null return. The fallback inflater is bound to the application context, so views it
         // inflates carry no activity theme.
-        return wrappedActivity?.layoutInflater ?: LayoutInflater.from(MyApplication.c())
+        return wrappedActivity?.layoutInflater ?: LayoutInflater.from(MyApplication.getContext())
     }
 
     override fun getLoaderManager(): LoaderManager? {
@@ -668,7 +668,7 @@ class WrapActivity : Activity() {
 
     override fun getMenuInflater(): MenuInflater {
         // Non-null return. The fallback MenuInflater is built on the application context.
-        return wrappedActivity?.menuInflater?:MenuInflater(MyApplication.c())
+        return wrappedActivity?.menuInflater?:MenuInflater(MyApplication.getContext())
     }
 
     override fun getNoBackupFilesDir(): File? {

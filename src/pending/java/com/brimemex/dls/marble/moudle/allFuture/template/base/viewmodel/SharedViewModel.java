@@ -38,7 +38,7 @@ public class SharedViewModel<T, M> extends ViewModel {
      * destroys the client held last.
      */
     public void getLocation() {
-        mLocationClient = new AMapLocationClient(MyApplication.appContext);
+        mLocationClient = new AMapLocationClient(MyApplication.getContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setNeedAddress(true);
         // Asks for a single fix rather than continuous updates.

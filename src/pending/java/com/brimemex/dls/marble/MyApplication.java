@@ -1,0 +1,76 @@
+package com.brimemex.dls.marble;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import app.core2.AppHolder;
+import app.util3.AppContextHolder;
+import com.bratelor.dls.marble.baseui.webview.offline.OfflineResource;
+import com.brimemex.dls.marble.common.analysis.AnalysisApi;
+import logger.Logger2;
+import push.PushManager;
+
+/**
+ * The application: holds the process-wide instance and context, and starts the SDKs.
+ * Only the context holders and the logger start in onCreate; everything that collects or sends
+ * data starts in initSdks, which SplashActivity calls once the privacy protocol is agreed.
+ */
+public class MyApplication extends Application {
+
+    /** Null until onCreate has run. */
+    public static MyApplication instance;
+    /** The application context, null until onCreate has run. */
+    public static Context context;
+    /** True until the non-Wi-Fi tip has been shown once in this process. */
+    public static boolean trueValue = true;
+
+    private boolean sdksStarted;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        AppHolder.setApplication(this);
+        AppHolder.setContext(context);
+        AppContextHolder.INSTANCE.init(this);
+        Logger2.INSTANCE.init(this, isDebuggable());
+    }
+
+    /**
+     * Starts analytics (with the device id), push and the offline web resources. Start-up runs
+     * this on every launch that passes the protocol check, so it only acts once per process.
+     */
+    public void initSdks() {
+        if (sdksStarted) {
+            return;
+        }
+        sdksStarted = true;
+        AnalysisApi.initSdk(getPackageName(), null, isDebuggable(), false);
+        AnalysisApi.initDeviceId();
+        PushManager.INSTANCE.initPush();
+        OfflineResource.INSTANCE.init(this);
+    }
+
+    public String getAppVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    private boolean isDebuggable() {
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}
