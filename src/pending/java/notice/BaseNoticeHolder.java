@@ -22,7 +22,7 @@ import image3.ImageRequestBuilder;
 import recyclerview.multitype.ItemDelegate;
 import app.popup2.PopupWindowHelper;
 import app.time.TimeUtils2;
-import app.tracker.ActivityTracker;
+import activity.ActivityTracker;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;

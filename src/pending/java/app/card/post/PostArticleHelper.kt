@@ -75,7 +75,7 @@ import app.cards.entry.RoundedBackgroundSpan
 import image3.ImageLoader
 import textspan.SuffixClickableSpan
 import delegate.AdapterDelegate
-import activitystack.ActivityTracker
+import activity.ActivityTracker
 import java.net.ConnectException
 
 abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName: String) : AdapterDelegate<MutableList<CardBean>>() {

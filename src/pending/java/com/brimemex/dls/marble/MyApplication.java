@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import activity.ActivityTracker;
 import app.core2.AppHolder;
 import app.util3.AppContextHolder;
 import com.bratelor.dls.marble.baseui.webview.offline.OfflineResource;
@@ -14,7 +15,7 @@ import push.PushManager;
 
 /**
  * The application: holds the process-wide instance and context, and starts the SDKs.
- * Only the context holders and the logger start in onCreate; everything that collects or sends
+ * Only the context holders, the activity tracker and the logger start in onCreate; everything that collects or sends
  * data starts in initSdks, which SplashActivity calls once the privacy protocol is agreed.
  */
 public class MyApplication extends Application {
@@ -44,6 +45,7 @@ public class MyApplication extends Application {
         AppHolder.setApplication(this);
         AppHolder.setContext(context);
         AppContextHolder.INSTANCE.init(this);
+        registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         Logger2.INSTANCE.init(this, isDebuggable());
     }
 

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.common.extensions
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.common.base.BaseActivity
-import sa.ActivityTracker
+import activity.ActivityTracker
 
 // 页面停止时若已不是当前页面则自动关闭
 fun BaseActivity.finishWhenNotTop(){

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
-import app.main.core.base.common.activity.ActivityTracker;
+import activity.ActivityTracker;
 import app.main.core.base.common.dialog.ConfirmDialog;
 import app.main.core.base.common.fragmentation.BackPressedTask;
 import app.main.core.base.common.fragmentation.ExtraTransaction;
@@ -21,11 +21,12 @@ import app.main.core.base.common.fragmentation.ShowHideTask;
 import app.main.core.base.common.fragmentation.SupportDelegate;
 import app.main.core.base.common.permission.PermissionHandler;
 import app.main.core.base.common.permission.PermissionResult;
-import app.main.core.base.event.AppBackgroundEvent;
+import activity.AppEvents;
 import app.main.core.base.widget.CustomPermissionDialog;
 import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
+import org.greenrobot.eventbus.EventBus;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -196,7 +197,7 @@ public abstract class SupportActivity extends AppCompatActivity implements ISupp
         super.onStop();
         // The last started activity stopped: the app went to the background
         if (--ActivityTracker.getInstance().startedCount == 0) {
-            b3.b.a.c.b().f(new AppBackgroundEvent());
+            EventBus.getDefault().post(new AppEvents.BackgroundEvent());
         }
     }
 

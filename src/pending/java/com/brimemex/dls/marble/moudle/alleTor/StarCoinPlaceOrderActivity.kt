@@ -240,7 +240,7 @@ class StarCoinPlaceOrderActivity : BaseVMActivity<StarCoinProductPlaceOrderBindi
         StarCoinExchangeSuccessActivity.start(this, deliverType)
         finish()
         // The product detail screens are closed too, so going back after success skips them.
-        ActivityTracker.getInstance().finishActivitiesOf(AlleTorProductDetailActivity::class.java)
+        ActivityTracker.getInstance().finishActivity(AlleTorProductDetailActivity::class.java)
     }
 
     private fun getInfoAdapter(): ConcatAdapter2 {

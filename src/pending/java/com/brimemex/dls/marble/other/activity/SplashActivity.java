@@ -22,7 +22,7 @@ import app.core.UserSession;
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.R;
-import com.brimemex.dls.marble.common.abtest.ABTestManager;
+import com.brimemex.dls.marble.common.abtest.AllHistoryABTest;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.BaseMultiOrientationVMActivity;
 import com.brimemex.dls.marble.common.base.BaseViewModel;
@@ -50,7 +50,7 @@ import imageloader.ImageLoader;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -330,7 +330,7 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
         // first launch, a different one means upgrade, and an equal one is a normal launch.
         MyApplication.getInstance().initSdks();
         UpgradeManager.getInstance().startUpgrade("Splash");
-        ABTestManager.instance.forceRefreshABTestAfterDeviceIdGot();
+        AllHistoryABTest.INSTANCE.forceRefreshABTestAfterDeviceIdGot();
         DataPackManager.INSTANCE.checkChronologyData();
         DataPackManager.INSTANCE.checkPillarData();
         AppInitManager.INSTANCE.initialize();
