@@ -11,10 +11,9 @@ import com.wellevia.dfga.sdk.app.DfgaPlatform
 import com.wellevia.dfga.sdk.app.TrackEventMode
 import app.config4.NetConfigManager
 import app.core2.AppHolder
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,10 +82,10 @@ class AnalysisApi {
         }
 
         @JvmStatic
-        fun getTopOwner(): LifecycleOwner? = ExposureTracker.getInstance().topOwner()
+        fun getTopOwner(): LifecycleOwner? = ExposureTracker.getInstance().getCurrentOwner()
 
         @JvmStatic
-        fun hasPendingPage(owner: LifecycleOwner): Boolean = ExposureTracker.getInstance().hasPending(owner)
+        fun hasPendingPage(owner: LifecycleOwner): Boolean = ExposureTracker.getInstance().isRegistered(owner)
 
         @JvmStatic
         fun hasMod(owner: LifecycleOwner, modName: String): Boolean = ExposureTracker.getInstance().hasMod(owner, modName)
@@ -113,32 +112,32 @@ class AnalysisApi {
             analysis.actionType = "pageShow"
             analysis.pageName = name
             ExposureTracker.addStringParams(paramPair, analysis)
-            ExposureTracker.getInstance().enterPage(owner, analysis)
+            ExposureTracker.getInstance().startPage(owner, analysis)
         }
 
         @JvmStatic
-        fun bindPageBlock(owner: LifecycleOwner, block: (analysis: Analysis, Continuation<@ParameterName(name = "result") Unit>)->Any?) {
-            ExposureTracker.getInstance().bindPage(owner, block)
+        fun bindPageBlock(owner: LifecycleOwner, block: suspend (Analysis) -> Unit) {
+            ExposureTracker.getInstance().addPauseListener(owner, block)
         }
 
         @JvmStatic
-        fun bindModBlock(owner: LifecycleOwner, modName: String, block: (analysis: Analysis, Continuation<@ParameterName(name = "result") Unit>)->Any?) {
-            ExposureTracker.getInstance().bindMod(owner, modName, block)
+        fun bindModBlock(owner: LifecycleOwner, modName: String, block: suspend (Analysis) -> Unit) {
+            ExposureTracker.getInstance().addModEndListener(owner, modName, block)
         }
 
         @JvmStatic
         fun clearMod(modName: String) {
-            ExposureTracker.getInstance().clearMod(modName)
+            ExposureTracker.getInstance().closeAllPageMod(modName)
         }
 
         @JvmStatic
         fun onPageStart(owner: LifecycleOwner) {
-            ExposureTracker.getInstance().onPageStart(owner)
+            ExposureTracker.getInstance().resumePage(owner)
         }
 
         @JvmStatic
         fun onPageStop(owner: LifecycleOwner) {
-            ExposureTracker.getInstance().onPageStop(owner)
+            ExposureTracker.getInstance().pausePage(owner)
         }
 
         @JvmStatic
@@ -152,7 +151,7 @@ class AnalysisApi {
          */
         @JvmStatic
         fun leavePage(pageName: String? = null) {
-            ExposureTracker.getInstance().leavePage(pageName)
+            ExposureTracker.getInstance().setPrePageName(pageName)
         }
 
         /**
@@ -169,7 +168,7 @@ class AnalysisApi {
             ExposureTracker.addParams(paramPair, analysis)
             // false marks a normal exposure. exposeModForced builds the same record and passes
             // true.
-            ExposureTracker.getInstance().startExposure(owner, analysis, false)
+            ExposureTracker.getInstance().addMod(owner, analysis, false)
         }
 
         /**
@@ -185,7 +184,7 @@ class AnalysisApi {
             analysis.modName = modName
             ExposureTracker.addParams(paramPair, analysis)
             // Not tied to any owner, so page start, stop and destroy do not affect it.
-            ExposureTracker.getInstance().exposeStandalone(analysis, false)
+            ExposureTracker.getInstance().addAllPageMod(analysis, false)
         }
 
         /**
@@ -200,7 +199,7 @@ class AnalysisApi {
             analysis.actionType = "modShow"
             analysis.modName = modName
             ExposureTracker.addParams(paramPair, analysis)
-            ExposureTracker.getInstance().startExposure(owner, analysis, true)
+            ExposureTracker.getInstance().addMod(owner, analysis, true)
         }
 
         /**
@@ -214,9 +213,9 @@ class AnalysisApi {
             // Returns without reporting anything when the owner has no tracked record for modName.
             // The extra params are written into the tracked record before endExposure is called on
             // it.
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysis(owner, modName) ?: return
-            ExposureTracker.fillParams(paramPair, analysis, analysis.pageParam)
-            ExposureTracker.getInstance().endExposure(owner, modName)
+            val analysis: Analysis = ExposureTracker.getInstance().getModAnalysis(owner, modName) ?: return
+            ExposureTracker.addParamsWithPage(paramPair, analysis, analysis.pageParam)
+            ExposureTracker.getInstance().closeMod(owner, modName)
         }
 
         /**
@@ -229,9 +228,9 @@ class AnalysisApi {
         fun endModShow(owner: LifecycleOwner, modName: String, vararg paramPair: String?) {
             // Same lookup and param merge as endModExposure, but finishes through endShow instead
             // of endExposure.
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysis(owner, modName) ?: return
-            ExposureTracker.fillParams(paramPair, analysis, analysis.pageParam)
-            ExposureTracker.getInstance().endShow(owner, modName)
+            val analysis: Analysis = ExposureTracker.getInstance().getModAnalysis(owner, modName) ?: return
+            ExposureTracker.addParamsWithPage(paramPair, analysis, analysis.pageParam)
+            ExposureTracker.getInstance().forceCloseMod(owner, modName)
         }
 
         /**
@@ -240,7 +239,7 @@ class AnalysisApi {
          */
         @JvmStatic
         fun bindModHolder(owner: LifecycleOwner, modHolder: AnalysisModInfo) {
-            ExposureTracker.getInstance().bindHolder(owner, modHolder)
+            ExposureTracker.getInstance().addHolder(owner, modHolder)
         }
 
         /**
@@ -259,7 +258,7 @@ class AnalysisApi {
             // Like every owner-based item event below, this is dropped silently when the owner has
             // no page record, for example before showPage has run. The page name and page params
             // are taken from that record.
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "show"
             current.pageName = analysis.pageName
@@ -282,7 +281,7 @@ class AnalysisApi {
          */
         @JvmStatic
         fun showCurrentItem(owner: LifecycleOwner, modItemName: String, vararg paramPair: String?) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "show"
             current.pageName = analysis.pageName
@@ -293,12 +292,12 @@ class AnalysisApi {
 
         @JvmStatic
         fun showItem(owner: LifecycleOwner, modName: String, vararg paramPair: String?) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "show"
             current.pageName = analysis.pageName
             current.modName = modName
-            ExposureTracker.fillParams(paramPair, current, analysis.pageParam)
+            ExposureTracker.addParamsWithPage(paramPair, current, analysis.pageParam)
             ExposureTracker.getReporter().report(current)
         }
 
@@ -326,8 +325,8 @@ class AnalysisApi {
             // The residence time is stored only for type "page" or "mod". With "item" or any other
             // type it is dropped.
             if (residenceTime != null) {
-                if (type == "page") current.residenceTimePage = residenceTime
-                else if (type == "mod") current.residenceTimeMod = residenceTime
+                if (type == "page") current.setResidenceTimePage(residenceTime)
+                else if (type == "mod") current.setResidenceTimeMod(residenceTime)
             }
             // json goes into the page, module or item params depending on type. Any other type, or
             // a null type, drops it.
@@ -347,7 +346,7 @@ class AnalysisApi {
          */
         @JvmStatic
         fun unbindModHolder(owner: LifecycleOwner, modHolder: AnalysisModInfo) {
-            ExposureTracker.getInstance().unbindHolder(owner, modHolder)
+            ExposureTracker.getInstance().removeHolder(owner, modHolder)
         }
 
         @JvmStatic
@@ -362,9 +361,8 @@ class AnalysisApi {
 
         @JvmStatic
         fun flushEvents() {
-            // Goes through the tracker instance. flushQueue instead checks the pending count and
-            // flushes the shared queue.
-            ExposureTracker.getInstance().flushQueue()
+            // Flushes the shared queue without first checking the pending count, unlike flushQueue.
+            ExposureTracker.getQueue().flush()
         }
 
         class LifecycleListener {
@@ -375,17 +373,17 @@ class AnalysisApi {
                 // measured from this start time are not shifted by wall-clock changes. It is reset
                 // before onAppear runs.
                 ExposureTracker.setStartTime(SystemClock.elapsedRealtime())
-                ExposureTracker.getInstance().onAppear()
+                ExposureTracker.getInstance().reportStartUp()
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onBackground(appear: AppEvents.BackgroundEvent) {
-                ExposureTracker.getInstance().pause()
-                ExposureTracker.getInstance().flushAll()
+                ExposureTracker.getInstance().pauseAllPageMod()
+                ExposureTracker.getInstance().reportBackground()
                 // The queue flush is deferred 10 ms on a new scope that no page or lifecycle owns,
                 // so it still runs after the app has gone to the background. By then pause and
                 // flushAll have already run on the main thread.
-                CoroutineScope(h1_2.a()).launch {
+                CoroutineScope(Dispatchers.Default).launch {
                     delay(10)
                     flushQueue()
                 }
@@ -471,7 +469,7 @@ class AnalysisApi {
         fun putPageParams(owner: LifecycleOwner, paramPair: HashMap<String, Any>) {
             // Adds to the owner's current page record. Does nothing when the owner has no page
             // record.
-            val tag = ExposureTracker.getInstance().getAnalysisFor(owner)
+            val tag = ExposureTracker.getInstance().getPageAnalysis(owner)
             if (tag != null) {
                 ExposureTracker.putMapParams(paramPair, tag)
             }
@@ -484,7 +482,7 @@ class AnalysisApi {
         fun addPageParams(owner: LifecycleOwner, vararg paramPair: String?) {
             // Same as putPageParams but takes alternating key and value strings. Does nothing when
             // the owner has no page record.
-            val tag = ExposureTracker.getInstance().getAnalysisFor(owner)
+            val tag = ExposureTracker.getInstance().getPageAnalysis(owner)
             if (tag != null) {
                 ExposureTracker.addStringParams(paramPair, tag)
             }
@@ -495,7 +493,7 @@ class AnalysisApi {
          */
         @JvmStatic
         fun checkItem(owner: LifecycleOwner, modHolder: AnalysisModInfo, modItemName: String, vararg paramPair: String?) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "check"
             current.pageName = analysis.pageName
@@ -511,7 +509,7 @@ class AnalysisApi {
          */
         @JvmStatic
         fun checkModItem(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "check"
             current.pageName = analysis.pageName
@@ -530,7 +528,7 @@ class AnalysisApi {
             modHolder: AnalysisModInfo,
             modItemName: String, vararg paramPair: String?
         ) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "click"
             current.pageName = analysis.pageName
@@ -551,7 +549,7 @@ class AnalysisApi {
             modHolder: AnalysisModInfo,
             modItemName: String, paramPair: HashMap<String, Any>
         ) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "click"
             current.pageName = analysis.pageName
@@ -577,7 +575,7 @@ class AnalysisApi {
             owner: LifecycleOwner, modName: String, modItemName: String,
             vararg paramPair: String?
         ) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "click"
             current.pageName = analysis.pageName
@@ -595,7 +593,7 @@ class AnalysisApi {
          */
         @JvmStatic
         fun clickModItemMap(owner: LifecycleOwner, modName: String, modItemName: String, paramPair: HashMap<String, Any>) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "click"
             current.pageName = analysis.pageName
@@ -616,7 +614,7 @@ class AnalysisApi {
             modItemName: String,
             vararg paramPair: String?
         ) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "click"
             current.pageName = analysis.pageName
@@ -637,7 +635,7 @@ class AnalysisApi {
             modItemName: String,
             vararg paramPair: String?
         ) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "click"
             current.pageName = analysis.pageName
@@ -658,7 +656,7 @@ class AnalysisApi {
             modItemName: String,
             vararg paramPair: String?
         ) {
-            val analysis: Analysis = ExposureTracker.getInstance().getAnalysisFor(owner) ?: return
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
             val current: Analysis = ExposureTracker.newAnalysis()
             current.actionType = "click"
             current.pageName = analysis.pageName
@@ -682,7 +680,7 @@ class AnalysisApi {
                 // Polls once per second until the platform returns a non-empty device id. The loop
                 // has no other exit, so it keeps running as long as the id stays empty. Each call
                 // that finds the id empty starts another poller.
-                CoroutineScope(h1_2.a()).launch {
+                CoroutineScope(Dispatchers.Default).launch {
                     delay(1000)
                     while (true) {
                         deviceId2 = DfgaPlatform.getInstance()?.getDeviceInfo()?.get("\$device_id") ?: ""

@@ -243,6 +243,11 @@ class AnalysisManager {
 
     fun isRegistered(owner: LifecycleOwner) = pages.contains(owner)
 
+    /** Drops the owner's record without reporting it. */
+    fun onPageDestroy(owner: LifecycleOwner) {
+        pages.remove(owner)
+    }
+
     fun getPageAnalysis(owner: LifecycleOwner) = pages[owner]?.page
 
     fun reportBackground() {
@@ -251,7 +256,7 @@ class AnalysisManager {
         a.pageName = "background"
         a.prePageName = prePageName
         // Seconds since the tracker start time, e.g. 4500 ms gives "4.5".
-        a.residenceTimePage = "${(SystemClock.elapsedRealtime() - ExposureTracker.getStartTime()) / 1000f}"
+        a.setResidenceTimePage("${(SystemClock.elapsedRealtime() - ExposureTracker.getStartTime()) / 1000f}")
 
         ExposureTracker.report(a)
 
@@ -260,13 +265,13 @@ class AnalysisManager {
 
     private fun reportResidence(a: Analysis, closePage: Boolean = false) {
         if (closePage) {
-            a.residenceTimePage = "${(SystemClock.elapsedRealtime() - a.time) / 1000f}"
+            a.setResidenceTimePage("${(SystemClock.elapsedRealtime() - a.time) / 1000f}")
         } else {
             val t = SystemClock.elapsedRealtime() - a.time
             // Mod shows shorter than 300 ms are dropped without a report; page closes always
             // report. Example: 1250 ms elapsed gives residenceTimeMod "1.25".
             if (t < 300) return
-            a.residenceTimeMod = "${t / 1000f}"
+            a.setResidenceTimeMod("${t / 1000f}")
         }
         ExposureTracker.report(a)
     }

@@ -24,7 +24,7 @@ internal class AnalysisOwner(val owner: LifecycleOwner, var page: Analysis) {
         // analysis.
         var entry = holders[holder]
         if (entry == null) {
-            entry = ModEntry(holder.modName, createAnalysis().apply {
+            entry = ModEntry(holder.modName, ExposureTracker.newAnalysis().apply {
                 actionType = "show_true"
                 pageName = page.pageName
                 modName = holder.modName
@@ -48,7 +48,7 @@ internal class AnalysisOwner(val owner: LifecycleOwner, var page: Analysis) {
                 val modEntry = entry.value ?: continue
                 if (!pendingHolders.containsKey(holder)) {
                     modEntry.analysis.modParam.putAll(holder.getModParams())
-                    analysisManager.handleModEnd(modEntry, page)
+                    ExposureTracker.getInstance().handleModEnd(modEntry, page)
                 }
             }
             holders.clear()
@@ -65,7 +65,7 @@ internal class AnalysisOwner(val owner: LifecycleOwner, var page: Analysis) {
         // With the immediate dispatcher, handleModEnd runs at once when already on the main
         // thread.
         CoroutineScope(Dispatchers.Main.immediate).launch {
-            analysisManager.handleModEnd(entry, page)
+            ExposureTracker.getInstance().handleModEnd(entry, page)
         }
     }
 

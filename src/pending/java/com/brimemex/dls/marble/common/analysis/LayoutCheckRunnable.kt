@@ -13,7 +13,7 @@ internal class LayoutCheckRunnable(
     private val holder: RecyclerView.ViewHolder
 ) : Runnable {
     override fun run() {
-        if (isViewVisible(view)) {
+        if (ExposureTracker.isViewVisible(view)) {
             // The cast throws ClassCastException when the holder does not implement
             // AnalysisModInfo.
             AnalysisApi.showHolder(owner, holder as AnalysisModInfo)
