@@ -150,7 +150,7 @@ class AnalysisManager {
         }
     }
 
-    suspend fun handleModEnd(mod: ModEntry, page: Analysis?) {
+    internal suspend fun handleModEnd(mod: ModEntry, page: Analysis?) {
         // mod结束回调
         val l = ArrayList(mod.callbacks)
         // Unlike pause listeners, mod end callbacks are not cleared and their exceptions are not
@@ -161,7 +161,7 @@ class AnalysisManager {
         reportResidence(mod.analysis)
     }
 
-    suspend fun handlePageStop(ao: AnalysisOwner) {
+    internal suspend fun handlePageStop(ao: AnalysisOwner) {
         val page = ao.page
 
         val modList = ArrayList(ao.modules.values)

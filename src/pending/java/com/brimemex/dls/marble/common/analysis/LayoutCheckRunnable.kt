@@ -16,7 +16,7 @@ internal class LayoutCheckRunnable(
         if (ExposureTracker.isViewVisible(view)) {
             // The cast throws ClassCastException when the holder does not implement
             // AnalysisModInfo.
-            AnalysisApi.showHolder(owner, holder as AnalysisModInfo)
+            AnalysisApi.bindModHolder(owner, holder as AnalysisModInfo)
         }
     }
 }
