@@ -8,8 +8,8 @@ import com.brimemex.dls.marble.common.analysis.bean.Analysis;
 import com.brimemex.dls.marble.other.activity.SplashActivity;
 
 import app.main.base.core.common.activity.ActivityStack;
-import app.main.base.core.common.analysis.AnalysisUtils;
-import app.main.base.core.common.ui.ApiException;
+import com.brimemex.dls.marble.common.analysis.ExposureTracker;
+import com.bratelor.dls.marble.basesdk.common.net.ApiException;
 import app.main.base.core.common.ui.AppealClickListener;
 import app.main.base.core.common.ui.BlockingDialog;
 import app.main.base.core.common.ui.CommonDialog;
@@ -119,14 +119,14 @@ public abstract class ExceptionHandler {
         if (throwable instanceof ApiException) {
             ApiException it = (ApiException) throwable;
             String[] params = new String[]{"appCode", it.code + "", "HTTPCode", it.code + ""};
-            Analysis analysis = AnalysisUtils.newAnalysis();
+            Analysis analysis = ExposureTracker.newAnalysis();
             analysis.setActionType("click");
             analysis.setPageName("errorRequest");
             analysis.setModName("error");
             analysis.setModItemName("result");
             analysis.setClickAction("show");
-            AnalysisUtils.addParams(params, analysis, null);
-            AnalysisUtils.reporter.report(analysis);
+            ExposureTracker.addParamsWithPage(params, analysis, null);
+            ExposureTracker.getReporter().report(analysis);
             switch (it.code) {
                 case 609:
                 case 700:

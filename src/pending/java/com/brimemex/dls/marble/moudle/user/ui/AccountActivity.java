@@ -16,7 +16,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.auth.model.bean.AuthResult;
 import com.brimemex.dls.marble.moudle.auth.ui.VerificationCodeActivity;
-import com.brimemex.dls.marble.moudle.net.bean.NetBaseBean;
+import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
 
 import app.client.core.shared.account.UserManager;

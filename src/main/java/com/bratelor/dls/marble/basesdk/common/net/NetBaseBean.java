@@ -1,18 +1,17 @@
-package com.brimemex.dls.marble.moudle.net.bean;
+package com.bratelor.dls.marble.basesdk.common.net;
 
-import app.android.client.core.common.net.ApiException;
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 网络请求基础类,封装基础操作
  */
 public class NetBaseBean<T> {
 
-    @b(name = "code")
+    @JSONField(name = "code")
     public int code;
-    @b(name = "data")
+    @JSONField(name = "data")
     public T data;
-    @b(name = "message")
+    @JSONField(name = "message")
     public String message;
 
     public int getCode() {

@@ -1,0 +1,16 @@
+package com.bratelor.dls.marble.basesdk.common.net;
+
+/**
+ * A request the server answered with a failure code: code and msg are the server's.
+ */
+public class ApiException extends RuntimeException {
+
+    public final int code;
+    public final String msg;
+
+    public ApiException(int code, String msg) {
+        super(msg);
+        this.code = code;
+        this.msg = msg;
+    }
+}
