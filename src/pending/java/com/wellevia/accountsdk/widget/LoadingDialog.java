@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.wellevia.accountsdk.core.AccountSdkCore;
 import com.wellevia.accountsdk.utils.ResourceUtils;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Full-screen, non-cancelable overlay that closes only through dismiss().
@@ -21,7 +21,7 @@ import d.o0_2;
 public class LoadingDialog extends Dialog {
     private final ImageView loadingImage;
 
-    public LoadingDialog(@o0_2 Context context) {
+    public LoadingDialog(@NonNull Context context) {
         super(context, ResourceUtils.getStyleId("wellevia_Translucent_Dialog"));
         setCancelable(false);
         setCanceledOnTouchOutside(false);

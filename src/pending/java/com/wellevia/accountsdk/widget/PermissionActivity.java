@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.wellevia.accountsdk.callback.ActionCallback;
 
@@ -26,7 +26,7 @@ import com.wellevia.accountsdk.callback.ActionCallback;
     private static ActionCallback callback;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without a "permissions" extra, no callback is made and the activity is left open.
         if (!getIntent().hasExtra("permissions")) {
@@ -50,7 +50,7 @@ import com.wellevia.accountsdk.callback.ActionCallback;
 
     @TargetApi(23)
     @Override
-    public void onRequestPermissionsResult(int requestCode, @o0_2 String[] permissions, @o0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 100:
                 int granted = 0;

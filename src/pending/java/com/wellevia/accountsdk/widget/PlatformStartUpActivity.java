@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.wellevia.accountsdk.auth.AuthErrorCode;
 import com.wellevia.accountsdk.auth.AuthListener;
@@ -128,7 +128,7 @@ public class PlatformStartUpActivity extends Activity {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils.logInfo("onCreate:");
         if (getIntent() == null) {
@@ -181,7 +181,7 @@ public class PlatformStartUpActivity extends Activity {
         context.startActivity(intent);
     }
 
-    private void authorize(@o0_2 AuthPlatform platform) {
+    private void authorize(@NonNull AuthPlatform platform) {
         // The outcome arrives through authListener, which finishes this activity in every branch.
         AuthManager.getInstance().signIn(this, platform, authListener);
     }

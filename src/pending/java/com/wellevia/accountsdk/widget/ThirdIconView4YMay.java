@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.cache.LoginType2;
@@ -78,14 +78,14 @@ public class ThirdIconView4YMay extends RelativeLayout {
         this(context, null);
     }
 
-    public ThirdIconView4YMay(Context context, @q0_2 AttributeSet attrs) {
+    public ThirdIconView4YMay(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         // The context must be an Activity; any other context makes these casts throw
         // ClassCastException.
         activityRef = new WeakReference<Activity>((Activity) context);
     }
 
-    public ThirdIconView4YMay(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public ThirdIconView4YMay(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         activityRef = new WeakReference<Activity>((Activity) context);
 

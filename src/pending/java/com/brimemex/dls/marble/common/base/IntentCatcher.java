@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Records the intent instead of starting anything, including starts made through getContext().
@@ -41,7 +41,7 @@ public class IntentCatcher implements ActivityContext {
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int requestCode, @q0_2 Bundle options) {
+    public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         this.intent = intent;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import app.annotation2.k_2;
 
@@ -48,7 +48,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
      */
     public abstract void loadData2();
 
-    @q0_2
+    @Nullable
     @Override
     public View onCreateView(@k_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept across onDestroyView. A recreated view reuses it without setting
@@ -73,7 +73,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
     }

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
      * When titles is non-null, it needs at least as many entries as the list has fragments, or g
      * throws.
      */
-    public PrimaryFragmentPagerAdapter(@o0_2 FragmentManager fm,
-                                       @o0_2 List<T> fragmentList,
-                                       @q0_2 String[] titles) {
+    public PrimaryFragmentPagerAdapter(@NonNull FragmentManager fm,
+                                       @NonNull List<T> fragmentList,
+                                       @Nullable String[] titles) {
         // 1: only the current fragment is resumed
         super(fm, 1);
         fragmentManager = fm;
@@ -49,7 +49,7 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    public void b(@o0_2 ViewGroup container, int position, @o0_2 Object object) {
+    public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
         if (curTransaction == null) {
             curTransaction = fragmentManager.w();
         }
@@ -57,7 +57,7 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    public void d(@o0_2 ViewGroup container) {
+    public void d(@NonNull ViewGroup container) {
         if (curTransaction != null) {
             curTransaction.t();
             curTransaction = null;
@@ -70,7 +70,7 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    public int f(@o0_2 Object object) {
+    public int f(@NonNull Object object) {
         return -2;
     }
 
@@ -80,8 +80,8 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    @o0_2
-    public Object j(@o0_2 ViewGroup container, int position) {
+    @NonNull
+    public Object j(@NonNull ViewGroup container, int position) {
         if (curTransaction == null) {
             curTransaction = fragmentManager.w();
         }
@@ -124,7 +124,7 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    public void q(@o0_2 ViewGroup container, int position, @o0_2 Object object) {
+    public void q(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Fragment fragment = (Fragment) object;
         // The previous primary is capped back to STARTED before the new one is allowed to resume,
         // so at most one page is resumed.
@@ -146,7 +146,7 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    public void t(@o0_2 ViewGroup container) {
+    public void t(@NonNull ViewGroup container) {
         // The tag is built from the container id, so a pager without an id cannot find its
         // fragments again.
         if (container.getId() == View.NO_ID) {

@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.brimemex.dls.marble.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class FullScreenDialogFragment extends DialogFragment {
     public void beforeInitView() {
@@ -27,14 +27,14 @@ public abstract class FullScreenDialogFragment extends DialogFragment {
     public View rootView;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 0: normal dialog style
         setStyle(0, R.style.FullScreenDialogTheme);
     }
 
     @Override
-    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // By onCreateView the dialog already exists, so requireDialog does not throw here.
         Window window = requireDialog().getWindow();
         if (window != null) {
@@ -55,7 +55,7 @@ public abstract class FullScreenDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // beforeInitView runs before initView on every view creation.
         beforeInitView();
         initView();

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.common.base.ActivityContext;
 
 import d.i0_2;
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,7 +86,7 @@ public class SchemeHandler {
                     }
 
                     @Override
-                    public void startActivityForResult(Intent intent, int requestCode, @q0_2 Bundle options) {
+                    public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
                     }
 
                     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import d.v_2;
+import androidx.annotation.DrawableRes;
 
 import app.ui.click.PartClickListener;
 
@@ -100,7 +100,7 @@ public class EmptyView extends LinearLayout {
     /**
      * 空状态图标
      */
-    public void setEmptyViewHead(@v_2 int drawableRes) {
+    public void setEmptyViewHead(@DrawableRes int drawableRes) {
         if (headImage != null) {
             headImage.setImageResource(drawableRes);
         }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import d.v_2;
+import androidx.annotation.DrawableRes;
 
 import app.ui.click.PartClickListener;
 
@@ -104,7 +104,7 @@ public class EmptyViewMargin extends LinearLayout {
     /**
      * 空状态图标
      */
-    public void setEmptyViewHead(@v_2 int drawableRes) {
+    public void setEmptyViewHead(@DrawableRes int drawableRes) {
         if (headImage != null) {
             headImage.setImageResource(drawableRes);
         }

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import d.n_2;
-import d.v_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import app.ui.click.PartClickListener;
 
@@ -124,7 +124,7 @@ public class EmptyViewTransparent extends LinearLayout {
     /**
      * 内容文字颜色
      */
-    public void setEmptyTipTextColor(@n_2 int colorRes) {
+    public void setEmptyTipTextColor(@ColorRes int colorRes) {
         if (tipText != null) {
             // colorRes is a resource id, resolved through ResUtils.getColor2. It is not a packed
             // color value.
@@ -135,7 +135,7 @@ public class EmptyViewTransparent extends LinearLayout {
     /**
      * 空状态图标
      */
-    public void setEmptyViewHead(@v_2 int drawableRes) {
+    public void setEmptyViewHead(@DrawableRes int drawableRes) {
         if (headImage != null) {
             headImage.setImageResource(drawableRes);
         }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import d.q0_2;
-import d.v_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 /**
  * Empty state with an action button and no top bar. Only eventText takes clicks; the rest of the
@@ -31,12 +31,12 @@ public class EmptyViewWithBtn extends LinearLayout {
         initView();
     }
 
-    public EmptyViewWithBtn(Context context, @q0_2 AttributeSet attrs) {
+    public EmptyViewWithBtn(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public EmptyViewWithBtn(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public EmptyViewWithBtn(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -82,7 +82,7 @@ public class EmptyViewWithBtn extends LinearLayout {
     /**
      * 空状态图标
      */
-    public void setEmptyHead(@v_2 int drawableRes) {
+    public void setEmptyHead(@DrawableRes int drawableRes) {
         if (headImage != null) {
             headImage.setImageResource(drawableRes);
         }

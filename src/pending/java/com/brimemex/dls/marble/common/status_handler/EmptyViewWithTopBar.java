@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import d.q0_2;
-import d.v_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import app.ui.click.PartClickListener;
 
@@ -35,12 +35,12 @@ public class EmptyViewWithTopBar extends LinearLayout {
         initView();
     }
 
-    public EmptyViewWithTopBar(Context context, @q0_2 AttributeSet attrs) {
+    public EmptyViewWithTopBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public EmptyViewWithTopBar(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public EmptyViewWithTopBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -116,7 +116,7 @@ public class EmptyViewWithTopBar extends LinearLayout {
     /**
      * 空状态图标
      */
-    public void setEmptyHead(@v_2 int drawableRes) {
+    public void setEmptyHead(@DrawableRes int drawableRes) {
         if (headImage != null) {
             headImage.setImageResource(drawableRes);
         }

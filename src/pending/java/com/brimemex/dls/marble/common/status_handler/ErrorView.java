@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brimemex.dls.marble.R;
 
 import d.d0_2;
-import d.v_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * Error-state panel wrapping the inflated layout_error. Retry taps are forwarded to
@@ -97,7 +97,7 @@ public class ErrorView extends LinearLayout {
         }
     }
 
-    public void setErrorViewHead(@v_2 int headRes) {
+    public void setErrorViewHead(@DrawableRes int headRes) {
         if (headImage != null) {
             headImage.setImageResource(headRes);
         }

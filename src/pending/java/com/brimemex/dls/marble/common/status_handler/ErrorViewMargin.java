@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brimemex.dls.marble.R;
 
 import d.d0_2;
-import d.v_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * Same contract as ErrorView, built from layout_error_margin and without the network-check text.
@@ -82,7 +82,7 @@ public class ErrorViewMargin extends LinearLayout {
         }
     }
 
-    public void setErrorViewHead(@v_2 int headRes) {
+    public void setErrorViewHead(@DrawableRes int headRes) {
         if (headImage != null) {
             headImage.setImageResource(headRes);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brimemex.dls.marble.R;
 
 import d.d0_2;
-import d.v_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * Error view built from layout_error_transparent. setTopMargin lets callers move the head image.
@@ -77,7 +77,7 @@ public class ErrorViewTransparent extends LinearLayout {
         }
     }
 
-    public void setErrorViewHead(@v_2 int headRes) {
+    public void setErrorViewHead(@DrawableRes int headRes) {
         if (headImage != null) {
             headImage.setImageResource(headRes);
         }

@@ -19,7 +19,7 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
 import d.d0_2;
-import d.v_2;
+import androidx.annotation.DrawableRes;
 
 import app.ui.click.PartClickListener;
 
@@ -133,7 +133,7 @@ public class ErrorViewTransparentWithTopBar extends LinearLayout {
         }
     }
 
-    public void setErrorViewHead(@v_2 int headRes) {
+    public void setErrorViewHead(@DrawableRes int headRes) {
         if (headImage != null) {
             headImage.setImageResource(headRes);
         }

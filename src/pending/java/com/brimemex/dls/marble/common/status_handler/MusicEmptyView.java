@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import d.v_2;
+import androidx.annotation.DrawableRes;
 
 import app.ui.click.PartClickListener;
 
@@ -99,7 +99,7 @@ public class MusicEmptyView extends LinearLayout {
         }
     }
 
-    public void setEmptyViewHead(@v_2 int iconRes) {
+    public void setEmptyViewHead(@DrawableRes int iconRes) {
         if (emptyImage != null) {
             emptyImage.setImageResource(iconRes);
         }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.bratelor.dls.marble.baseui.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import fg0.f_2;
 import fg0.i_2;
@@ -35,11 +35,11 @@ public class CustomCommentFooter extends LinearLayout implements f_2 {
         this(context, null);
     }
 
-    public CustomCommentFooter(Context context, @q0_2 AttributeSet attrs) {
+    public CustomCommentFooter(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CustomCommentFooter(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public CustomCommentFooter(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -63,7 +63,7 @@ public class CustomCommentFooter extends LinearLayout implements f_2 {
     }
 
 
-    @o0_2
+    @NonNull
     @Override
     public View getView() {
         return this;
@@ -83,7 +83,7 @@ public class CustomCommentFooter extends LinearLayout implements f_2 {
         return true;
     }
 
-    @o0_2
+    @NonNull
     @Override
     public b_2 getSpinnerStyle() {
         return b_2.d;
@@ -95,7 +95,7 @@ public class CustomCommentFooter extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void d(@o0_2 i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
+    public void d(@NonNull i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
 
     }
 
@@ -115,12 +115,12 @@ public class CustomCommentFooter extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void i(@o0_2 j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void i(@NonNull j_2 refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public int m(@o0_2 j_2 refreshLayout, boolean success) {
+    public int m(@NonNull j_2 refreshLayout, boolean success) {
         return 0;
     }
 

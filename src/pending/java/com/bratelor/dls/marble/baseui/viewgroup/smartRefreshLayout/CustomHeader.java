@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import com.bratelor.dls.marble.baseui.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import fg0.g_2;
 import fg0.i_2;
@@ -48,11 +48,11 @@ public class CustomHeader extends LinearLayout implements g_2 {
         this(context, null);
     }
 
-    public CustomHeader(Context context, @q0_2 AttributeSet attrs) {
+    public CustomHeader(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CustomHeader(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public CustomHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -87,7 +87,7 @@ public class CustomHeader extends LinearLayout implements g_2 {
         this.setMinimumHeight(ResUtils.roundDpToPx(44));
     }
 
-    @o0_2
+    @NonNull
     @Override
     public View getView() {
         return this;

@@ -17,8 +17,8 @@ import com.bratelor.dls.marble.baseui.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import fg0.g_2;
 import fg0.i_2;
@@ -60,11 +60,11 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
         this(context, null);
     }
 
-    public CustomNoDataHeader(Context context, @q0_2 AttributeSet attrs) {
+    public CustomNoDataHeader(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CustomNoDataHeader(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public CustomNoDataHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -103,14 +103,14 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
         this.setMinimumHeight(ResUtils.dpToPxInt(44));
     }
 
-    @o0_2
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
 
-    @o0_2
+    @NonNull
     @Override
     public b_2 getSpinnerStyle() {
         return b_2.f;
@@ -122,7 +122,7 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void d(@o0_2 i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
+    public void d(@NonNull i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
 
     }
 
@@ -137,23 +137,23 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void h(@o0_2 j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void h(@NonNull j_2 refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public void i(@o0_2 j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void i(@NonNull j_2 refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public int m(@o0_2 j_2 refreshLayout, boolean success) {
+    public int m(@NonNull j_2 refreshLayout, boolean success) {
         gifView.setVisibility(GONE);
         return 0;
     }
 
     @Override
-    public void onStateChanged(@o0_2 j_2 refreshLayout, @o0_2 RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(@NonNull j_2 refreshLayout, @NonNull RefreshState oldState, RefreshState newState) {
         Drawable drawable = gifView.getDrawable();
         // Made visible first so that every state except None ends visible.
         setVisibility(VISIBLE);
