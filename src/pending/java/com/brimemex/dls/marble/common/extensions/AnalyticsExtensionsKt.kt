@@ -7,13 +7,13 @@ import android.widget.PopupWindow
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core.UserSession
-import com.brimemex.dls.marble.common.analysis.AnalysisApi.AnalysisImpl
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
 
 /**
  * Opens the module and closes it on lifecycle destroy or on popup or dialog dismiss. Views open
  * and close as their visibility changes. Other target types are ignored.
  */
-fun AnalysisImpl.trackLifecycle(modTarget: Any, modName: String, vararg paramPair: String) {
+fun AnalysisApi.Companion.trackLifecycle(modTarget: Any, modName: String, vararg paramPair: String) {
     if (modTarget is LifecycleOwner) {
         openMod(modName, *paramPair)
         modTarget.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -37,15 +37,15 @@ fun AnalysisImpl.trackLifecycle(modTarget: Any, modName: String, vararg paramPai
     }
 }
 
-private fun AnalysisImpl.closeOnPopupDismiss(modName: String) {
+private fun AnalysisApi.Companion.closeOnPopupDismiss(modName: String) {
     closeMod(modName)
 }
 
-private fun AnalysisImpl.closeOnDialogDismiss(modName: String, ignored: DialogInterface) {
+private fun AnalysisApi.Companion.closeOnDialogDismiss(modName: String, ignored: DialogInterface) {
     closeMod(modName)
 }
 
-private fun AnalysisImpl.onCheckedChange(modName: String, paramPair: Array<out String>, view: View, isVisibility: Boolean) {
+private fun AnalysisApi.Companion.onCheckedChange(modName: String, paramPair: Array<out String>, view: View, isVisibility: Boolean) {
     if (isVisibility) {
         openMod(modName, *paramPair)
     } else {
@@ -60,23 +60,23 @@ val ownerParamsLazy = lazy {
     HashMap<LifecycleOwner, HashMap<String, Any>>()
 }
 
-fun AnalysisImpl.trackItem(modName: String, modItemName: String, vararg paramPair: String) {
+fun AnalysisApi.Companion.trackItem(modName: String, modItemName: String, vararg paramPair: String) {
     // Without a top owner the event is silently dropped; closeMod and openMod behave the same way.
     val owner = getTopOwner() ?: return
     clickModItem(owner, modName, modItemName, *paramPair)
 }
 
-fun AnalysisImpl.closeMod(modName: String, vararg paramPair: String) {
+fun AnalysisApi.Companion.closeMod(modName: String, vararg paramPair: String) {
     val owner = getTopOwner() ?: return
     endModShow(owner, modName, *paramPair)
 }
 
-fun AnalysisImpl.openMod(modName: String, vararg paramPair: String) {
+fun AnalysisApi.Companion.openMod(modName: String, vararg paramPair: String) {
     val owner = getTopOwner() ?: return
     exposeMod(owner, modName, *paramPair)
 }
 
-fun AnalysisImpl.bindOwnerTracking(owner: LifecycleOwner, name: String, vararg paramPair: String) {
+fun AnalysisApi.Companion.bindOwnerTracking(owner: LifecycleOwner, name: String, vararg paramPair: String) {
     showPage(owner, name, *paramPair)
     // Params stored earlier by bindOwnerParams for this owner are applied again after the page is
     // shown.
@@ -92,7 +92,7 @@ fun AnalysisImpl.bindOwnerTracking(owner: LifecycleOwner, name: String, vararg p
     })
 }
 
-fun AnalysisImpl.bindOwnerParams(owner: LifecycleOwner, vararg paramPair: String) {
+fun AnalysisApi.Companion.bindOwnerParams(owner: LifecycleOwner, vararg paramPair: String) {
     addPageParams(owner, *paramPair)
     // An odd count means a key has no value, e.g. ("a","1","b") throws.
     if (paramPair.size and 1 == 1) throw IllegalArgumentException("paramPair 必须成对出现")

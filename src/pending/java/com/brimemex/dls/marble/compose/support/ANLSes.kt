@@ -16,7 +16,7 @@ import lifecycle.CompositionLifecycleOwner
  * follows the host only while it is in composition.
  */
 @Composable
-fun AnalysisApi.AnalysisImpl.PageShow(
+fun AnalysisApi.Companion.PageShow(
     pageName: String, vararg paramPair: String
 ) {
     // Remembered, so the same owner survives recomposition and can key the effect below.
