@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.extensions.handleLink2
 
 /**
@@ -61,7 +61,7 @@ class LadderPracticeAdapter2(
             // The listener is set again on every bind so that a recycled view opens its current
             // item.
             viewHolder?.itemView?.setOnClickListener(
-                DebouncedClickListener(
+                ThrottleClickListener(
                     View.OnClickListener { _ ->
                         onQuestionClick(it)
                     }

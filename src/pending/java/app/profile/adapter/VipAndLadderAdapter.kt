@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseModHolder
 import com.brimemex.dls.marble.common.dialog.GravityDialog
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.moudle.user.person.bean.VipAndLadderType
 import com.brimemex.dls.marble.moudle.user.person.bean.VipAndLadderViewBean
 
@@ -133,7 +133,7 @@ class VipAndLadderAdapter(
                         rcv.adapter = adapter
                         adapter.updateAll(dataBean?.ladders)
                         window.findViewById<View>(R.id.iv_close).setOnClickListener(
-                            DebouncedClickListener(View.OnClickListener {
+                            ThrottleClickListener(View.OnClickListener {
                                 dialog.dismiss()
                             })
                         )

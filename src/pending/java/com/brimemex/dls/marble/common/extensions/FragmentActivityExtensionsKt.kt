@@ -120,14 +120,14 @@ fun <A : View, B : View> AppCompatActivity.setClickListeners(
 ) {
     viewGroup?.apply {
         if (clickListener != null)
-            // Each view gets a separate DebouncedClickListener instance, and null clears any
+            // Each view gets a separate ThrottleClickListener instance, and null clears any
             // existing listener.
-            setOnClickListener(DebouncedClickListener(clickListener))
+            setOnClickListener(ThrottleClickListener(clickListener))
         else setOnClickListener(null)
     }
     bottomView?.apply {
         if (clickListener != null)
-            setOnClickListener(DebouncedClickListener(clickListener))
+            setOnClickListener(ThrottleClickListener(clickListener))
         else setOnClickListener(null)
     }
 }
@@ -138,9 +138,9 @@ fun <A : View, B : View> AppCompatActivity.setClickAction(
     action: () -> Unit
 ) {
     viewGroup?.apply {
-        setOnClickListener(DebouncedClickListener(View.OnClickListener { action() }))
+        setOnClickListener(ThrottleClickListener(View.OnClickListener { action() }))
     }
     bottomView?.apply {
-        setOnClickListener(DebouncedClickListener(View.OnClickListener { action() }))
+        setOnClickListener(ThrottleClickListener(View.OnClickListener { action() }))
     }
 }

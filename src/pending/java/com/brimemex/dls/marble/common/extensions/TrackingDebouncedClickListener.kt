@@ -10,7 +10,7 @@ open class TrackingDebouncedClickListener(
     private val groupName: String,
     private val position: Int,
     clickListener: View.OnClickListener
-) : DebouncedClickListener(clickListener) {
+) : ThrottleClickListener(clickListener) {
 
     override fun onClick(v: View?) {
         // Feedback plays on every tap, before the parent's debounce check, even if that check

@@ -34,7 +34,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisTracker
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.argument
 import com.brimemex.dls.marble.common.dialog.ConfirmDialog
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.extensions.getDimenPx
 import com.brimemex.dls.marble.common.extensions.setFullscreen
 import com.brimemex.dls.marble.common.permission.PermissionHelper
@@ -115,7 +115,7 @@ class CameraCaptureActivity :
         initRv()
         bind.backButton.setOnClickListener { onBackPressed() }
 
-        bind.takePhotoButton.setOnClickListener(DebouncedClickListener({
+        bind.takePhotoButton.setOnClickListener(ThrottleClickListener({
             AnalysisTracker.trackEvent(this, "", "photograph")
             takePhoto()
         }))

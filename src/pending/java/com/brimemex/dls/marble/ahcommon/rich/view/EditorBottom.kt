@@ -12,7 +12,7 @@ import app.binding.EditorBottomPopLayoutBinding
 import app.media2.ItemStyle
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.rich.config.RichConfig
 
 class EditorBottom(context: Context?) : LinearLayout(context, null) {
@@ -167,12 +167,12 @@ class EditorBottom(context: Context?) : LinearLayout(context, null) {
         view.adapter = adapter
 
         val tv_import = findViewById<View>(R.id.tv_import)
-        tv_import.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        tv_import.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             importAction?.invoke(it)
         }))
 
         val iv_question = findViewById<View>(R.id.iv_question)
-        iv_question.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        iv_question.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             explanationAction?.invoke()
         }))
     }

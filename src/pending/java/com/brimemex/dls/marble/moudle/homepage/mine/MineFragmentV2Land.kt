@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.common.base.ActivityStarter
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseFragment
 import com.brimemex.dls.marble.common.base.observeNonNull
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.isYoungModeOpen
 import com.brimemex.dls.marble.common.extensions.setDrawableStart
@@ -192,7 +192,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
         // initViews sets a second listener on ivSendMessage after this method runs. That later
         // listener, which also handles teen mode, is the one that stays attached.
-        binding.ivSendMessage.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        binding.ivSendMessage.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             if (isNotLoggedIn()) {
                 showLoginPage()
                 anlsClick("messageIcon", "我的页面消息点击", "") { it["state"] = 0 }
@@ -204,12 +204,12 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }))
 
         val functionEntrance = binding.functionEntrance
-        functionEntrance.txtMyOrder.setOnClickListener(DebouncedClickListener(View.OnClickListener { onMyOrderClick(it) }))
-        functionEntrance.txtDownload.setOnClickListener(DebouncedClickListener(View.OnClickListener { onDocumentDownloadClick(it) }))
-        functionEntrance.txtRedeemCode.setOnClickListener(DebouncedClickListener(View.OnClickListener { onExchangeCodeClick(it) }))
-        functionEntrance.txtJoinStudy.setOnClickListener(DebouncedClickListener(View.OnClickListener { onAfterSalesWeChatClick(it) }))
-        binding.txtTaskCenter.setOnClickListener(DebouncedClickListener(View.OnClickListener { onAssignmentClick(it) }))
-        functionEntrance.txtAlleTor.setOnClickListener(DebouncedClickListener(View.OnClickListener { onStarMallClick(it) }))
+        functionEntrance.txtMyOrder.setOnClickListener(ThrottleClickListener(View.OnClickListener { onMyOrderClick(it) }))
+        functionEntrance.txtDownload.setOnClickListener(ThrottleClickListener(View.OnClickListener { onDocumentDownloadClick(it) }))
+        functionEntrance.txtRedeemCode.setOnClickListener(ThrottleClickListener(View.OnClickListener { onExchangeCodeClick(it) }))
+        functionEntrance.txtJoinStudy.setOnClickListener(ThrottleClickListener(View.OnClickListener { onAfterSalesWeChatClick(it) }))
+        binding.txtTaskCenter.setOnClickListener(ThrottleClickListener(View.OnClickListener { onAssignmentClick(it) }))
+        functionEntrance.txtAlleTor.setOnClickListener(ThrottleClickListener(View.OnClickListener { onStarMallClick(it) }))
     }
 
     /**
@@ -639,7 +639,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         infoBinding.llPraise.setOnClickListener { onBePraisedClick(it) }
         infoBinding.llFollow.setOnClickListener { onFollowClick(it) }
         infoBinding.llFans.setOnClickListener { onFansClick(it) }
-        infoBinding.tvUserFocusStatus.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        infoBinding.tvUserFocusStatus.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             if (isNotLoggedIn()) {
                 showLoginPage()
                 anlsClick("editProfile", "我的页面编辑资料点击", "") { it["state"] = 0 }
@@ -656,7 +656,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         infoBinding.tvSignature.setOnClickListener { onSignatureClick(it) }
         // This replaces the listener set in bindClickListeners. In teen mode it opens the
         // teen-mode notice page instead of the session list and records no click.
-        binding.ivSendMessage.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        binding.ivSendMessage.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             if (isNotLoggedIn()) {
                 showLoginPage()
                 anlsClick("messageIcon", "我的页面消息点击", "") { it["state"] = 0 }
@@ -1160,7 +1160,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         ifLoggedIn: (View) -> Unit,
         ifNotLoggedIn: () -> Unit,
     ) {
-        view.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        view.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             if (isNotLoggedIn()) {
                 ifNotLoggedIn()
             } else {

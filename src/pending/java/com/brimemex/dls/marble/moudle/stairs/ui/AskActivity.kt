@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.PersistentLiveData
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.moudle.stairs.vm.AskDetailViewModel
 
 class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
@@ -68,7 +68,7 @@ class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
         // Submit stays disabled until afterTextChanged sees non-blank text.
         bind.tvSubmit.isEnabled = false
 
-        bind.topbar.img_left.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        bind.topbar.img_left.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             finish()
         }))
 
@@ -152,7 +152,7 @@ class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
 
         })
 
-        bind.tvSubmit.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        bind.tvSubmit.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             AnalysisApi.clickModItem(
                 this@AskActivity,
                 "",

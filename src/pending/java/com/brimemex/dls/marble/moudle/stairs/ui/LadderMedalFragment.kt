@@ -9,7 +9,7 @@ import app.binding.AchievementFrameworkBinding
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import adapter.FragmentPageAdapter
 
 /**
@@ -35,7 +35,7 @@ class LadderMedalFragment : BaseViewBindFragment<AchievementFrameworkBinding>() 
         }
         TabLayoutMediator(bind.tabLayout, bind.viewpager2, LadderTabConfigurator()).attach()
         bind.learnButton.setOnClickListener(this::onClimbClick)
-        bind.shareButton.setOnClickListener(DebouncedClickListener(this::onShareClick))
+        bind.shareButton.setOnClickListener(ThrottleClickListener(this::onShareClick))
     }
 
     override fun loadData(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.moudle.stairs.bean.LadderExamStatus
 import com.brimemex.dls.marble.moudle.stairs.bean.SectionMedal
@@ -107,7 +107,7 @@ class MedalDialog(
                     }
                 }
                 // Debounced so that rapid taps do not start the exam more than once.
-                setOnClickListener(DebouncedClickListener({ onGoExamClick(this@MedalDialog, this@apply, it) }))
+                setOnClickListener(ThrottleClickListener({ onGoExamClick(this@MedalDialog, this@apply, it) }))
             }
 
             //初始化view

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.base.observeInLifecycle
-import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.status_handler.EmptyViewTransparent
 import com.brimemex.dls.marble.common.status_handler.ErrorView
 import com.brimemex.dls.marble.moudle.stairs.bean.PracticeDetailBean
@@ -71,7 +71,7 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
         // The activity is full screen, so the top bar is pushed down by the status bar height.
         bind.topbar.setPadding(0, BarUtils.getStatusBarHeight(this),0,0)
 
-        bind.topbar.img_left.setOnClickListener(DebouncedClickListener(View.OnClickListener {
+        bind.topbar.img_left.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             finish()
         }))
         bind.topbar.tv_mainTitle.setTextColor(Color.WHITE)
