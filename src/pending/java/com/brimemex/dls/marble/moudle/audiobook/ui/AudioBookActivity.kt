@@ -391,9 +391,9 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         // recommendOneViewAdapter. The indices are read before anything is inserted or removed.
         commentVM.commentList.observeInLifecycle(this) { list ->
             LoadingDialogManager.close()
-            val topIndex = groupAdapter.findAdapterIndex(topLayout)
-            val emptyIndex = groupAdapter.findAdapterIndex(emptyLayout)
-            val adapterIndex = groupAdapter.findAdapterIndex(commentAdapter)
+            val topIndex = groupAdapter.indexOfAdapter(topLayout)
+            val emptyIndex = groupAdapter.indexOfAdapter(emptyLayout)
+            val adapterIndex = groupAdapter.indexOfAdapter(commentAdapter)
             if (topIndex < 0) {
                 // The header goes in first, so the comment list or empty view, later inserted at
                 // the same spot, ends up below it.
