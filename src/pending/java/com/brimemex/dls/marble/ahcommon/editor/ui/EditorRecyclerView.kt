@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.RecyclerGroupAdapter
+import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapterBase
 import com.brimemex.dls.marble.common.base.BaseActivity
 import kotlin.math.abs
 import app.util.KeyboardUtils
@@ -30,11 +30,11 @@ class EditorRecyclerView @JvmOverloads constructor(
 
     private fun getEditorAdapter(): EditorAdapter? {
         val adapter = adapter
-        if (adapter is RecyclerGroupAdapter) {
-            val adapterCount = adapter.getGroupCount()
+        if (adapter is ConcatAdapterBase) {
+            val adapterCount = adapter.getAdapterCount()
             if (adapterCount >= 0) {
-                for (i in 0..adapterCount) {
-                    val item = adapter.getItem(i)
+                for (i in 0 until adapterCount) {
+                    val item = adapter.getAdapterAt(i)
                     if (item is EditorAdapter) {
                         return item
                     }
