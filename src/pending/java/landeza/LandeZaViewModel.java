@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
 
 import app.netrx.BaseObserver;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import paintings.LandeZaPresenter;
 
@@ -96,7 +96,7 @@ public class LandeZaViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(@k_2 MultiPage<Painting> paintingMultiPage) {
+            public void onNext(@NotNull MultiPage<Painting> paintingMultiPage) {
                 // A zero total shows the empty state and leaves pageNumber at 0.
                 if (paintingMultiPage.getTotalElements() == 0) {
                     setState(STATE_EMPTY);
@@ -122,7 +122,7 @@ public class LandeZaViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(@k_2 MultiPage<Painting> paintingMultiPage) {
+            public void onNext(@NotNull MultiPage<Painting> paintingMultiPage) {
                 listCallback.onListRefresh(paintingMultiPage.getList(),paintingMultiPage.getTotalElements());
                 setState(STATE_SUCCESS);
                 pageNumber ++;
@@ -144,7 +144,7 @@ public class LandeZaViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(@k_2 MultiPage<Painting> paintingMultiPage) {
+            public void onNext(@NotNull MultiPage<Painting> paintingMultiPage) {
                 listCallback.onListRefresh(paintingMultiPage.getList(),paintingMultiPage.getTotalElements());
                 setState(STATE_SUCCESS);
                 pageNumber ++;
@@ -170,7 +170,7 @@ public class LandeZaViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(@k_2 MultiPage<Painting> paintingMultiPage) {
+                    public void onNext(@NotNull MultiPage<Painting> paintingMultiPage) {
                         // Appends the items without checking the total, and advances only after
                         // the page arrives.
                         listCallback.onListIncrease(paintingMultiPage.getList());
@@ -188,7 +188,7 @@ public class LandeZaViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(@k_2 MultiPage<Painting> paintingMultiPage) {
+                    public void onNext(@NotNull MultiPage<Painting> paintingMultiPage) {
                         listCallback.onListIncrease(paintingMultiPage.getList());
                         pageNumber ++;
                     }
@@ -203,7 +203,7 @@ public class LandeZaViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(@k_2 MultiPage<Painting> paintingMultiPage) {
+                    public void onNext(@NotNull MultiPage<Painting> paintingMultiPage) {
                         listCallback.onListIncrease(paintingMultiPage.getList());
                         pageNumber ++;
                     }
@@ -343,7 +343,7 @@ public class LandeZaViewModel extends ViewModel {
         // unchanged.
         repository.getFilterByCategory(categoryId).subscribe(new BaseObserver<List<FilterGroup>>() {
             @Override
-            public void onNext(@k_2 List<FilterGroup> filterGroups) {
+            public void onNext(@NotNull List<FilterGroup> filterGroups) {
                 filterGroupsLiveData.setValue(filterGroups);
             }
         });
@@ -352,7 +352,7 @@ public class LandeZaViewModel extends ViewModel {
     public void loadFilterInfo(){
         repository.getPaintingFilterInfo(filterQuery).subscribe(new BaseObserver<List<PaintingFilterInfo>>() {
             @Override
-            public void onNext(@k_2 List<PaintingFilterInfo> filterInfoList) {
+            public void onNext(@NotNull List<PaintingFilterInfo> filterInfoList) {
                 for (PaintingFilterInfo info:filterInfoList){
                     // Each info key gets its own store entry holding the values still available
                     // for it.

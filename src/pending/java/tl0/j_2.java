@@ -2,12 +2,12 @@ package tl0;
 
 import jl0.q0_2;
 
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class j_2 {
     @q0_2
-    @l_2
-    public static final Object a(@l_2 Object o) {
+    @Nullable
+    public static final Object a(@Nullable Object o) {
         return null;
     }
 }

@@ -12,8 +12,8 @@ import jl0.c1_2;
 
 import kotlin.Pair;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Counts start at 0, not null. So a fresh report has a 0/0 rate and a 0:00 time.
@@ -21,28 +21,28 @@ import app.annotation2.l_2;
 @StabilityInferred(parameters = 0)
 public final class ExamReport extends RadarBase {
     public static final int $stable = 8;
-    @l_2
+    @Nullable
     private List<? extends Question1> questions;
-    @l_2
+    @Nullable
     private Integer correctNum;
-    @l_2
+    @Nullable
     private Integer totalNum;
-    @l_2
+    @Nullable
     private Integer spendTime;
-    @l_2
+    @Nullable
     private String teacherAvatar;
-    @l_2
+    @Nullable
     private String teacherName;
-    @l_2
+    @Nullable
     private String teacherTitle;
-    @l_2
+    @Nullable
     private String title;
-    @l_2
+    @Nullable
     private String radarSummary;
-    @l_2
+    @Nullable
     private String reportAnalysis;
 
-    @l_2
+    @Nullable
     public final Integer getCorrectNum() {
         return this.correctNum;
     }
@@ -60,37 +60,37 @@ public final class ExamReport extends RadarBase {
         return correctValue / (float) total;
     }
 
-    @l_2
+    @Nullable
     public final List<Question1> getQuestions() {
         return (List<Question1>) this.questions;
     }
 
-    @l_2
+    @Nullable
     public final String getRadarSummary() {
         return this.radarSummary;
     }
 
-    @l_2
+    @Nullable
     public final String getReportAnalysis() {
         return this.reportAnalysis;
     }
 
-    @l_2
+    @Nullable
     public final Integer getSpendTime() {
         return this.spendTime;
     }
 
-    @l_2
+    @Nullable
     public final String getTeacherAvatar() {
         return this.teacherAvatar;
     }
 
-    @l_2
+    @Nullable
     public final String getTeacherName() {
         return this.teacherName;
     }
 
-    @l_2
+    @Nullable
     public final String getTeacherTitle() {
         return this.teacherTitle;
     }
@@ -98,7 +98,7 @@ public final class ExamReport extends RadarBase {
     /**
      * Splits the spent time in seconds into minutes and seconds.
      */
-    @k_2
+    @NotNull
     public final Pair<Integer, Integer> getTimeInMinAndSec() {
         // A null time counts as 0 seconds. 125 seconds gives (2, 5), and truncating division turns
         // -65 into (-1, -5).
@@ -106,53 +106,53 @@ public final class ExamReport extends RadarBase {
         return c1_2.a(Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60));
     }
 
-    @l_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    @l_2
+    @Nullable
     public final Integer getTotalNum() {
         return this.totalNum;
     }
 
-    public final void setCorrectNum(@l_2 Integer correctNum) {
+    public final void setCorrectNum(@Nullable Integer correctNum) {
         this.correctNum = correctNum;
     }
 
-    public final void setQuestions(@l_2 List<? extends com.brimemex.dls.marble.moudle.question.entity.Question1> questions) {
+    public final void setQuestions(@Nullable List<? extends com.brimemex.dls.marble.moudle.question.entity.Question1> questions) {
         this.questions = questions;
     }
 
-    public final void setRadarSummary(@l_2 String radarSummary) {
+    public final void setRadarSummary(@Nullable String radarSummary) {
         this.radarSummary = radarSummary;
     }
 
-    public final void setReportAnalysis(@l_2 String reportAnalysis) {
+    public final void setReportAnalysis(@Nullable String reportAnalysis) {
         this.reportAnalysis = reportAnalysis;
     }
 
-    public final void setSpendTime(@l_2 Integer spendTime) {
+    public final void setSpendTime(@Nullable Integer spendTime) {
         this.spendTime = spendTime;
     }
 
-    public final void setTeacherAvatar(@l_2 String teacherAvatar) {
+    public final void setTeacherAvatar(@Nullable String teacherAvatar) {
         this.teacherAvatar = teacherAvatar;
     }
 
-    public final void setTeacherName(@l_2 String teacherName) {
+    public final void setTeacherName(@Nullable String teacherName) {
         this.teacherName = teacherName;
     }
 
-    public final void setTeacherTitle(@l_2 String teacherTitle) {
+    public final void setTeacherTitle(@Nullable String teacherTitle) {
         this.teacherTitle = teacherTitle;
     }
 
-    public final void setTitle(@l_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 
-    public final void setTotalNum(@l_2 Integer totalNum) {
+    public final void setTotalNum(@Nullable Integer totalNum) {
         this.totalNum = totalNum;
     }
 

@@ -1,7 +1,7 @@
 package app.ranges;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ClosedDoubleRange implements ClosedFloatingRange {
     public final double endInclusive;
@@ -19,7 +19,7 @@ public final class ClosedDoubleRange implements ClosedFloatingRange {
     }
 
     @Override
-    public boolean equals(@l_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (!(other instanceof ClosedDoubleRange)) {
             return false;
         }
@@ -60,7 +60,7 @@ public final class ClosedDoubleRange implements ClosedFloatingRange {
     }
 
     @Override
-    @k_2
+    @NotNull
     public String toString() {
         return this.start + ".." + this.endInclusive;
     }
@@ -70,13 +70,13 @@ public final class ClosedDoubleRange implements ClosedFloatingRange {
     }
 
     @Override
-    @k_2
+    @NotNull
     public Double getEndInclusive() {
         return Double.valueOf(this.endInclusive);
     }
 
     @Override
-    @k_2
+    @NotNull
     public Double getStart() {
         return Double.valueOf(this.start);
     }

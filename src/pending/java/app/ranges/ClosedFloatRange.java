@@ -1,7 +1,7 @@
 package app.ranges;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ClosedFloatRange implements ClosedFloatingRange {
     public final float endInclusive;
@@ -20,7 +20,7 @@ public final class ClosedFloatRange implements ClosedFloatingRange {
     }
 
     @Override
-    public boolean equals(@l_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (!(other instanceof ClosedFloatRange)) {
             return false;
         }
@@ -61,7 +61,7 @@ public final class ClosedFloatRange implements ClosedFloatingRange {
     }
 
     @Override
-    @k_2
+    @NotNull
     public String toString() {
         return this.start + ".." + this.endInclusive;
     }
@@ -71,13 +71,13 @@ public final class ClosedFloatRange implements ClosedFloatingRange {
     }
 
     @Override
-    @k_2
+    @NotNull
     public Float getEndInclusive() {
         return Float.valueOf(this.endInclusive);
     }
 
     @Override
-    @k_2
+    @NotNull
     public Float getStart() {
         return Float.valueOf(this.start);
     }

@@ -1,7 +1,7 @@
 package app.ranges;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class OpenEndDoubleRange implements OpenEndFloatingRange {
     public final double endExclusive;
@@ -18,7 +18,7 @@ public final class OpenEndDoubleRange implements OpenEndFloatingRange {
     }
 
     @Override
-    public boolean equals(@l_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (!(other instanceof OpenEndDoubleRange)) {
             return false;
         }
@@ -54,7 +54,7 @@ public final class OpenEndDoubleRange implements OpenEndFloatingRange {
     }
 
     @Override
-    @k_2
+    @NotNull
     public String toString() {
         return this.start + "..<" + this.endExclusive;
     }
@@ -64,13 +64,13 @@ public final class OpenEndDoubleRange implements OpenEndFloatingRange {
     }
 
     @Override
-    @k_2
+    @NotNull
     public Double getEndExclusive() {
         return Double.valueOf(this.endExclusive);
     }
 
     @Override
-    @k_2
+    @NotNull
     public Double getStart() {
         return Double.valueOf(this.start);
     }

@@ -1,7 +1,7 @@
 package app.ranges;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class OpenEndFloatRange implements OpenEndFloatingRange {
     public final float endExclusive;
@@ -18,7 +18,7 @@ public final class OpenEndFloatRange implements OpenEndFloatingRange {
     }
 
     @Override
-    public boolean equals(@l_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (!(other instanceof OpenEndFloatRange)) {
             return false;
         }
@@ -54,7 +54,7 @@ public final class OpenEndFloatRange implements OpenEndFloatingRange {
     }
 
     @Override
-    @k_2
+    @NotNull
     public String toString() {
         return this.start + "..<" + this.endExclusive;
     }
@@ -64,13 +64,13 @@ public final class OpenEndFloatRange implements OpenEndFloatingRange {
     }
 
     @Override
-    @k_2
+    @NotNull
     public Float getEndExclusive() {
         return Float.valueOf(this.endExclusive);
     }
 
     @Override
-    @k_2
+    @NotNull
     public Float getStart() {
         return Float.valueOf(this.start);
     }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.a2_2;
 import kotlinx.coroutines.flow.i_2;
 import kotlinx.coroutines.u3_2;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every method converts its Duration through toMillisClamped, so zero or negative becomes 0, any
@@ -37,36 +37,36 @@ public final class DurationExtensionsKt {
     }
 
     @a2_2
-    @k_2
-    public static final <T> i_2<T> sampleFlow(@k_2 i_2<? extends T> $this$sample, @k_2 Duration period) {
+    @NotNull
+    public static final <T> i_2<T> sampleFlow(@NotNull i_2<? extends T> $this$sample, @NotNull Duration period) {
         return kotlinx.coroutines.flow.k_2.a0($this$sample, toMillisClamped(period));
     }
 
-    @l_2
-    public static final Object delayFor(@k_2 Duration duration, @k_2 rl0.c_2<? super b2_2> continuation) {
+    @Nullable
+    public static final Object delayFor(@NotNull Duration duration, @NotNull rl0.c_2<? super b2_2> continuation) {
         Object result = a1_2.b(toMillisClamped(duration), continuation);
         // A result equal to the value of l() is returned unchanged. Any other result is replaced
         // with b2_2.a.
         return result == kotlin.coroutines.intrinsics.b_2.l() ? result : b2_2.a;
     }
 
-    public static final <R> void onTimeout(@k_2 kotlinx.coroutines.selects.c_2<? super R> $this$onTimeout, @k_2 Duration timeout, @k_2 Function1<? super rl0.c_2<? super R>, ? extends Object> block) {
+    public static final <R> void onTimeout(@NotNull kotlinx.coroutines.selects.c_2<? super R> $this$onTimeout, @NotNull Duration timeout, @NotNull Function1<? super rl0.c_2<? super R>, ? extends Object> block) {
         kotlinx.coroutines.selects.b_2.a($this$onTimeout, toMillisClamped(timeout), block);
     }
 
     @a2_2
-    @k_2
-    public static final <T> i_2<T> timeoutFlow(@k_2 i_2<? extends T> $this$timeout, @k_2 Duration timeout) {
+    @NotNull
+    public static final <T> i_2<T> timeoutFlow(@NotNull i_2<? extends T> $this$timeout, @NotNull Duration timeout) {
         return kotlinx.coroutines.flow.k_2.A1($this$timeout, toMillisClamped(timeout));
     }
 
-    @l_2
-    public static final <T> Object withTimeout(@k_2 Duration timeout, @k_2 Function2<? super CoroutineScope, ? super rl0.c_2<? super T>, ? extends Object> block, @k_2 rl0.c_2<? super T> continuation) {
+    @Nullable
+    public static final <T> Object withTimeout(@NotNull Duration timeout, @NotNull Function2<? super CoroutineScope, ? super rl0.c_2<? super T>, ? extends Object> block, @NotNull rl0.c_2<? super T> continuation) {
         return u3_2.c(toMillisClamped(timeout), block, continuation);
     }
 
-    @l_2
-    public static final <T> Object withTimeoutOrNull(@k_2 Duration timeout, @k_2 Function2<? super CoroutineScope, ? super rl0.c_2<? super T>, ? extends Object> block, @k_2 rl0.c_2<? super T> continuation) {
+    @Nullable
+    public static final <T> Object withTimeoutOrNull(@NotNull Duration timeout, @NotNull Function2<? super CoroutineScope, ? super rl0.c_2<? super T>, ? extends Object> block, @NotNull rl0.c_2<? super T> continuation) {
         return u3_2.e(toMillisClamped(timeout), block, continuation);
     }
 }

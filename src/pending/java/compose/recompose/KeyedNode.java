@@ -1,7 +1,7 @@
 package compose.recompose;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface KeyedNode extends NodeCollection {
 
@@ -9,17 +9,17 @@ public interface KeyedNode extends NodeCollection {
 
   int getLevel();
 
-  @k_2 Object getKey();
+  @NotNull Object getKey();
 
-  @k_2 Iterable<Object> getData();
+  @NotNull Iterable<Object> getData();
 
-  @l_2
+  @Nullable
   Object getMeta();
 
-  @l_2
+  @Nullable
   String getName();
 
-  @l_2
+  @Nullable
   Object getTag();
 
   /**
@@ -29,22 +29,22 @@ public interface KeyedNode extends NodeCollection {
   final class NodeDefaults {
 
     @Deprecated
-    public static @l_2 KeyedNode findNodeFor(@k_2 KeyedNode node, @k_2 Object path) {
+    public static @Nullable KeyedNode findNodeFor(@NotNull KeyedNode node, @NotNull Object path) {
       return NodeHelpers.findNode(node, path);
     }
 
     @Deprecated
-    public static int getCountOf(@k_2 KeyedNode node) {
+    public static int getCountOf(@NotNull KeyedNode node) {
       return NodeHelpers.countOf(node);
     }
 
     @Deprecated
-    public static @l_2 Object getTagOf(@k_2 KeyedNode node) {
+    public static @Nullable Object getTagOf(@NotNull KeyedNode node) {
       return NodeHelpers.tagOf(node);
     }
 
     @Deprecated
-    public static int getLevelOf(@k_2 KeyedNode node) {
+    public static int getLevelOf(@NotNull KeyedNode node) {
       return NodeHelpers.levelOf(node);
     }
   }

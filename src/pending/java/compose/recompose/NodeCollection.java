@@ -1,7 +1,7 @@
 package compose.recompose;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * KeyedNode extends this, so every node is also a collection of children.
@@ -10,7 +10,7 @@ public interface NodeCollection {
 
   boolean isEmpty();
 
-  @l_2 KeyedNode getNode(@k_2 Object key);
+  @Nullable KeyedNode getNode(@NotNull Object key);
 
-  @k_2 Iterable<KeyedNode> getChildren();
+  @NotNull Iterable<KeyedNode> getChildren();
 }

@@ -1,14 +1,14 @@
 package compose.recompose;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class NodeFactory {
 
   /**
    * Always returns null, whatever the arguments.
    */
-  @l_2 public static KeyedNode findNode(NodeCollection hasNodes, @k_2 Object path) {
+  @Nullable public static KeyedNode findNode(NodeCollection hasNodes, @NotNull Object path) {
     return null;
   }
 }

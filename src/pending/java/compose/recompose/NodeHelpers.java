@@ -1,6 +1,6 @@
 package compose.recompose;
 
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The defaults give zero or null, and findNode always yields null through NodeFactory.
@@ -11,7 +11,7 @@ public final class NodeHelpers {
     return 0;
   }
 
-  @l_2 public static Object defaultTag(KeyedNode node) {
+  @Nullable public static Object defaultTag(KeyedNode node) {
     return null;
   }
 

@@ -7,16 +7,16 @@ import androidx.compose.runtime.t3_2;
 import java.util.Map;
 import java.util.Set;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 @j1_2
 public interface SnapshotObserver {
 
-  void onApplied(@k_2 a0_2 appliedSnapshot);
+  void onApplied(@NotNull a0_2 appliedSnapshot);
 
   /**
    * The map's value sets use wildcards, so implementations cannot add elements to them.
    */
-  void onInvalidated(@k_2 a0_2 appliedSnapshot,
-      @k_2 Map<t3_2, ? extends Set<? extends Object>> scopes);
+  void onInvalidated(@NotNull a0_2 appliedSnapshot,
+      @NotNull Map<t3_2, ? extends Set<? extends Object>> scopes);
 }

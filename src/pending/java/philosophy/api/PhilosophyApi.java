@@ -15,7 +15,7 @@ import kv0.f_2;
 import kv0.o_2;
 import kv0.s_2;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @Description: PhilosophyApi
@@ -23,32 +23,32 @@ import app.annotation2.k_2;
 public interface PhilosophyApi {
 
     @f_2("api/m/phil/n/listPeriod/v1")
-    @k_2
+    @NotNull
     NetworkResultHandler<List<PhilosophyPeriod>> getPeriod();
 
     @f_2(" api/m/phil/n/listAllPhil/v1")
-    @k_2
+    @NotNull
     NetworkResultHandler<ProfileModel> getPhilosophers();
 
     /**
      * Unlike the other calls, this one sends a RelatedBooksRequest object instead of a path value.
      */
     @o_2("api/m/phil/n/morebooks/v1")
-    @k_2
-    NetworkResultHandler<List<PhilosophyBook>> getRelatedPhilBooks(@a_2 @k_2 RelatedBooksRequest request);
+    @NotNull
+    NetworkResultHandler<List<PhilosophyBook>> getRelatedPhilBooks(@a_2 @NotNull RelatedBooksRequest request);
 
     @f_2("api/m/phil/n/listBanner/v1")
-    @k_2
+    @NotNull
     NetworkResultHandler<PhilosophyBanner> getBanner();
 
     /**
      * The id goes into the path; getNextSaying below takes a philosopher id instead.
      */
     @f_2("api/m/phil/n/sayingcontent/v1/{sayingId}")
-    @k_2
+    @NotNull
     NetworkResultHandler<SmallProfileData.SayingItem> getSaying(@s_2("sayingId") int id);
 
     @f_2("api/m/phil/n/next/saying/{philId}")
-    @k_2
+    @NotNull
     NetworkResultHandler<SmallProfileData.SayingItem> getNextSaying(@s_2("philId") int id);
 }

@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 
 import linktext.LinkTextUtils;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.scheduler.b_2;
 
@@ -260,7 +260,7 @@ public class BookReaderViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onError(@k_2 NetworkException throwable) {
+                        public void onError(@NotNull NetworkException throwable) {
                             contentLiveData.setValue(null);
                         }
                     });
@@ -544,7 +544,7 @@ public class BookReaderViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(@k_2 NetworkException throwable) {
+            public void onError(@NotNull NetworkException throwable) {
                 // Clearing the flag lets the user retry after a failure. A failed CURRENT load
                 // publishes null, just as a failed catalogue load does.
                 if (direction == DIRECTION_NEXT) {

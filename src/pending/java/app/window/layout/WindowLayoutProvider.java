@@ -9,7 +9,7 @@ import g5.e_2;
 
 import java.util.concurrent.Executor;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 窗口布局信息的提供者
@@ -27,16 +27,16 @@ public interface WindowLayoutProvider {
      * 注册给定的回调以接收布局更新
      */
     void registerLayoutCallback(
-            @k_2 Context context,
-            @k_2 Executor executor,
-            @k_2 e_2<l_2> callback
+            @NotNull Context context,
+            @NotNull Executor executor,
+            @NotNull e_2<l_2> callback
     );
 
     /**
      * 注销之前添加的布局更新回调
      */
     void unregisterLayoutCallback(
-            @k_2 e_2<l_2> callback
+            @NotNull e_2<l_2> callback
     );
 
 }
