@@ -2,7 +2,7 @@ package app.order2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 描述: 订单物流信息
@@ -17,13 +17,13 @@ public final class DeliveryStatus {
      * expressCompany	string	快递公司
      * expressNo	string	单号
      */
-    @l_2
+    @Nullable
     private Integer deliverStatus;
-    @l_2
+    @Nullable
     private String deliverStatusText;
-    @l_2
+    @Nullable
     private String expressCompany;
-    @l_2
+    @Nullable
     private String expressNo;
 
 
@@ -31,22 +31,22 @@ public final class DeliveryStatus {
      * All fields start null, unlike the empty-string defaults of the order request classes, so
      * getters return null until set.
      */
-    @l_2
+    @Nullable
     public final Integer getDeliverStatus() {
         return deliverStatus;
     }
 
-    @l_2
+    @Nullable
     public final String getDeliverStatusText() {
         return deliverStatusText;
     }
 
-    @l_2
+    @Nullable
     public final String getExpressCompany() {
         return expressCompany;
     }
 
-    @l_2
+    @Nullable
     public final String getExpressNo() {
         return expressNo;
     }
@@ -54,19 +54,19 @@ public final class DeliveryStatus {
     /**
      * The numeric status and its text are set separately; nothing here keeps them consistent.
      */
-    public final void setDeliverStatus(@l_2 Integer deliverStatus) {
+    public final void setDeliverStatus(@Nullable Integer deliverStatus) {
         this.deliverStatus = deliverStatus;
     }
 
-    public final void setDeliverStatusText(@l_2 String deliverStatusText) {
+    public final void setDeliverStatusText(@Nullable String deliverStatusText) {
         this.deliverStatusText = deliverStatusText;
     }
 
-    public final void setExpressCompany(@l_2 String expressCompany) {
+    public final void setExpressCompany(@Nullable String expressCompany) {
         this.expressCompany = expressCompany;
     }
 
-    public final void setExpressNo(@l_2 String expressNo) {
+    public final void setExpressNo(@Nullable String expressNo) {
         this.expressNo = expressNo;
     }
 }

@@ -2,7 +2,7 @@ package app.order2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  *  Description:创建订单筛选请求参数数据类
@@ -15,29 +15,29 @@ public final class OrderFilter {
    * orderNum: 订单号筛选
    * language: 语言
    */
-  @l_2
+  @Nullable
   private String orderNum = "";
   /**
    * Both fields start as empty strings, not null; the setters do not check for null.
    */
-  @l_2
+  @Nullable
   private String language = "";
 
-  @l_2
+  @Nullable
   public final String getLanguage() {
     return language;
   }
 
-  @l_2
+  @Nullable
   public final String getOrderNum() {
     return orderNum;
   }
 
-  public final void setLanguage(@l_2 String language) {
+  public final void setLanguage(@Nullable String language) {
     this.language = language;
   }
 
-  public final void setOrderNum(@l_2 String orderNum) {
+  public final void setOrderNum(@Nullable String orderNum) {
     this.orderNum = orderNum;
   }
 }

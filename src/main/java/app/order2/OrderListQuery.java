@@ -2,7 +2,7 @@ package app.order2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  *Description:订单列表请求参数数据类
@@ -25,48 +25,48 @@ public final class OrderListQuery {
    * "orderStatus": "",
    * "orderType": 0,
    * "queryType": 0*/
-  @l_2
+  @Nullable
   private Integer count = 20;
   /**
    * The defaults match the sample above: 20 items, empty strings and zero types.
    */
-  @l_2
+  @Nullable
   private String nextPageParam = "";
-  @l_2
+  @Nullable
   private String orderBy = "";
-  @l_2
+  @Nullable
   private String orderStatus = "";
-  @l_2
+  @Nullable
   private Integer orderType = 0;
-  @l_2
+  @Nullable
   private Integer queryType = 0;
 
-  @l_2
+  @Nullable
   public final Integer getCount() {
     return count;
   }
 
-  @l_2
+  @Nullable
   public final String getNextPageParam() {
     return nextPageParam;
   }
 
-  @l_2
+  @Nullable
   public final String getOrderBy() {
     return orderBy;
   }
 
-  @l_2
+  @Nullable
   public final String getOrderStatus() {
     return orderStatus;
   }
 
-  @l_2
+  @Nullable
   public final Integer getOrderType() {
     return orderType;
   }
 
-  @l_2
+  @Nullable
   public final Integer getQueryType() {
     return queryType;
   }
@@ -74,30 +74,30 @@ public final class OrderListQuery {
   /**
    * Fields are boxed Integers, so a setter can store null where the defaults never do.
    */
-  public final void setCount(@l_2 Integer count) {
+  public final void setCount(@Nullable Integer count) {
     this.count = count;
   }
 
   /**
    * A new query starts with an empty page token; nothing here advances it between pages.
    */
-  public final void setNextPageParam(@l_2 String nextPageParam) {
+  public final void setNextPageParam(@Nullable String nextPageParam) {
     this.nextPageParam = nextPageParam;
   }
 
-  public final void setOrderBy(@l_2 String orderBy) {
+  public final void setOrderBy(@Nullable String orderBy) {
     this.orderBy = orderBy;
   }
 
-  public final void setOrderStatus(@l_2 String orderStatus) {
+  public final void setOrderStatus(@Nullable String orderStatus) {
     this.orderStatus = orderStatus;
   }
 
-  public final void setOrderType(@l_2 Integer orderType) {
+  public final void setOrderType(@Nullable Integer orderType) {
     this.orderType = orderType;
   }
 
-  public final void setQueryType(@l_2 Integer queryType) {
+  public final void setQueryType(@Nullable Integer queryType) {
     this.queryType = queryType;
   }
 }

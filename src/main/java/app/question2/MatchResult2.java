@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Match outcome with score, maximum length and right indices.
@@ -12,48 +12,48 @@ import app.annotation2.l_2;
 @StabilityInferred(parameters = 0)
 public final class MatchResult2 {
     public static final int $stable = 8;
-    @l_2
+    @Nullable
     private Boolean matchResult;
-    @l_2
+    @Nullable
     private Integer score;
-    @l_2
+    @Nullable
     private Integer maxLength;
-    @l_2
+    @Nullable
     private List<Integer> rightIndexArray;
 
-    @l_2
+    @Nullable
     public final Boolean getMatchResult() {
         return this.matchResult;
     }
 
-    @l_2
+    @Nullable
     public final Integer getMaxLength() {
         return this.maxLength;
     }
 
-    @l_2
+    @Nullable
     public final List<Integer> getRightIndexArray() {
         return this.rightIndexArray;
     }
 
-    @l_2
+    @Nullable
     public final Integer getScore() {
         return this.score;
     }
 
-    public final void setMatchResult(@l_2 Boolean matchResult) {
+    public final void setMatchResult(@Nullable Boolean matchResult) {
         this.matchResult = matchResult;
     }
 
-    public final void setMaxLength(@l_2 Integer maxLength) {
+    public final void setMaxLength(@Nullable Integer maxLength) {
         this.maxLength = maxLength;
     }
 
-    public final void setRightIndexArray(@l_2 List<Integer> rightIndexArray) {
+    public final void setRightIndexArray(@Nullable List<Integer> rightIndexArray) {
         this.rightIndexArray = rightIndexArray;
     }
 
-    public final void setScore(@l_2 Integer score) {
+    public final void setScore(@Nullable Integer score) {
         this.score = score;
     }
 

@@ -2,7 +2,7 @@ package app.question2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A spoken text and its expected text. Both are null until set.
@@ -10,26 +10,26 @@ import app.annotation2.l_2;
 @StabilityInferred(parameters = 0)
 public final class SpeechAnswer {
     public static final int $stable = 8;
-    @l_2
+    @Nullable
     private String voiceText;
-    @l_2
+    @Nullable
     private String rightText;
 
-    @l_2
+    @Nullable
     public final String getRightText() {
         return this.rightText;
     }
 
-    @l_2
+    @Nullable
     public final String getVoiceText() {
         return this.voiceText;
     }
 
-    public final void setRightText(@l_2 String rightText) {
+    public final void setRightText(@Nullable String rightText) {
         this.rightText = rightText;
     }
 
-    public final void setVoiceText(@l_2 String voiceText) {
+    public final void setVoiceText(@Nullable String voiceText) {
         this.voiceText = voiceText;
     }
 }

@@ -2,13 +2,13 @@ package ui.toggle;
 
 import androidx.compose.ui.state.ToggleableState;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Convert a Boolean value into its equivalent [ToggleableState]
  */
 public final class ToggleableStateKt {
-    @k_2
+    @NotNull
     public static final ToggleableState toToggleableState(boolean $this$toToggleableState) {
         // A boolean maps only to On or Off; Indeterminate is never returned.
         return $this$toToggleableState ? ToggleableState.On : ToggleableState.Off;
