@@ -327,7 +327,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             val image = i[position]
             // Images span the screen's short side minus 85dp, so orientation does not change their
             // width.
-            val width = ResUtils.screenShortSide - ResUtils.roundDpToPx(85f)
+            val width = ResUtils.getScreenShortSide() - ResUtils.roundDpToPx(85f)
             // Height keeps the image's aspect ratio using integer division. For example, with a
             // width of 1000 and an 800×600 image, the height is 1000 * 600 / 800 = 750. If either
             // dimension is 0, the image is shown square.

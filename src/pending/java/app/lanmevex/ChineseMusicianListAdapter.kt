@@ -121,7 +121,7 @@ class ChineseMusicianListAdapter(
         //作品数量
         holder.setText(
             R.id.tv_count,
-            ResUtils.formattedString(R.string.music_collectionNum, item.total)
+            ResUtils.getFormattedString(R.string.music_collectionNum, item.total)
         )
 
         // The listener is read when clicked, so it can be set after binding. The position passed

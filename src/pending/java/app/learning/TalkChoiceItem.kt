@@ -1,8 +1,8 @@
 package app.learning
 
-import app.annotations2.SerializedName2
+import com.alibaba.fastjson.annotation.JSONField
 
 /**
  * isCorrect may be null, which callers must handle apart from false.
  */
-data class TalkChoiceItem(var content: String? = null, @SerializedName2(name = "isCorrect") var isCorrect: Boolean? = null)
+data class TalkChoiceItem(var content: String? = null, @JSONField(name = "isCorrect") var isCorrect: Boolean? = null)

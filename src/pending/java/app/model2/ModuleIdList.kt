@@ -1,8 +1,8 @@
 package app.model2
 
-import app.annotations2.SerializedName2
+import com.alibaba.fastjson.annotation.JSONField
 
 /**
  * Read and written under the JSON key moduleIds.
  */
-class ModuleIdList(@SerializedName2(name = "moduleIds")var moduleIds: MutableList<Int>)
+class ModuleIdList(@JSONField(name = "moduleIds")var moduleIds: MutableList<Int>)

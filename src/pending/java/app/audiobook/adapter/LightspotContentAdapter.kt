@@ -23,7 +23,7 @@ class LightspotContentAdapter :
     holder?.itemView?.let {
       val contentIV = it.findViewById<ImageView>(R.id.iv_content)
       // 内容的宽度，单位px
-      val imgWidth = ResUtils.screenShortSide - ResUtils.dpToPx(32f).toInt()
+      val imgWidth = ResUtils.getScreenShortSide() - ResUtils.dpToPx(32f).toInt()
       // 内容的高度，单位px
       val imgHeight = if (mediaInfo?.height == 0 || mediaInfo?.width == 0) {
         imgWidth * 2

@@ -132,7 +132,7 @@ class SpeakerIntroCell(val recyclerview: RecyclerView) : SingleViewAdapter(recyc
                 var result = 0
                 for (media in audioBook.introduction.contentHighlight) {
                     // 内容的宽度，单位px
-                    val imgWidth = ResUtils.screenShortSide - ResUtils.dpToPx(32f).toInt()
+                    val imgWidth = ResUtils.getScreenShortSide() - ResUtils.dpToPx(32f).toInt()
                     // 内容的高度，单位px
                     val imgHeight = if (media?.height == 0 || media?.width == 0) {
                         imgWidth * 2

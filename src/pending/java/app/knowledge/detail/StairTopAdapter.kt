@@ -124,12 +124,12 @@ class StairTopAdapter(
                     label = detail.topImageLabel ?: ""
                     textSize = getDimen(R.dimen.sp_10)
                     strokeWidthPx = ResUtils.dpToPx(3.0f)
-                    marginRightPx = ResUtils.dpToPxRound(4.0f)
-                    marginLeftPx = ResUtils.dpToPxRound(4.0f)
+                    marginRightPx = ResUtils.roundDpToPx(4.0f)
+                    marginLeftPx = ResUtils.roundDpToPx(4.0f)
 
-                    cornerRadiusPx = ResUtils.dpToPxRound(2.0f)
-                    borderWidthPx = ResUtils.dpToPxRound(2.0f)
-                    paddingEndPx = ResUtils.dpToPxRound(6.0f)
+                    cornerRadiusPx = ResUtils.roundDpToPx(2.0f)
+                    borderWidthPx = ResUtils.roundDpToPx(2.0f)
+                    paddingEndPx = ResUtils.roundDpToPx(6.0f)
 
                     bottomLeftRadius = getDimen(R.dimen.dp_0_5).toInt()
                     gradientStartColor = ResUtils.getColor(R.color.color_907443)
@@ -169,12 +169,12 @@ class StairTopAdapter(
                 textSize = getDimen(R.dimen.sp_10)
                 strokeWidthPx = ResUtils.dpToPx(3.0f)
                 index = ResUtils.getColor(R.color.color_96702C)
-                marginRightPx = ResUtils.dpToPxRound(4.0f)
-                marginLeftPx = ResUtils.dpToPxRound(4.0f)
+                marginRightPx = ResUtils.roundDpToPx(4.0f)
+                marginLeftPx = ResUtils.roundDpToPx(4.0f)
 
-                cornerRadiusPx = ResUtils.dpToPxRound(2.0f)
-                borderWidthPx = ResUtils.dpToPxRound(2.0f)
-                paddingEndPx = ResUtils.dpToPxRound(6.0f)
+                cornerRadiusPx = ResUtils.roundDpToPx(2.0f)
+                borderWidthPx = ResUtils.roundDpToPx(2.0f)
+                paddingEndPx = ResUtils.roundDpToPx(6.0f)
 
                 bottomLeftRadius = getDimen(R.dimen.dp_0_5).toInt()
                 gradientStartColor = ResUtils.getColor(R.color.color_907443)

@@ -97,7 +97,7 @@ class RelationFlowerPanel(
         relationData = data
         // Raises the panel above its sibling views so the sheet is drawn over them.
         bottomPanel.bringToFront()
-        titleView.text = ResUtils.formatString(
+        titleView.text = ResUtils.getFormattedString(
             R.string.whoseRelation,
             name,
             FlowerStyle.labelOf(FlowerStyle.typeOf(data.relationshipType))

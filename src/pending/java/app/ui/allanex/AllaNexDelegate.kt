@@ -59,7 +59,7 @@ class AllaNexDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
         )
 
         // 设置图片的宽高
-        val width = ResUtils.getScreenShortSide() - ResUtils.px(40.0f)
+        val width = ResUtils.getScreenShortSide() - ResUtils.roundDpToPx(40.0f)
         item.picImage.layoutParams.width = width.toInt()
         // Keeps a 335:223 aspect ratio, e.g. a width of 1000 gives 1000 / 335 * 223 = 665.67,
         // truncated to 665.
