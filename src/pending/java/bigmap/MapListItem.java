@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class MapListItem extends MapItem {
      * items must not be null, since the loop reads it, and sum is stored as given rather than
      * counted.
      */
-    public static MapListItem makeNoSpatioGroup(@o0_2 List<BigMapResultNode> items, int sum) {
+    public static MapListItem makeNoSpatioGroup(@NonNull List<BigMapResultNode> items, int sum) {
         List<MapListItem> itemList = new ArrayList<>();
         for (BigMapResultNode item : items) {
             // Every grouped item is marked as having no spatial data.

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean.MessageBean;
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class FavorItem extends BaseMessageItem {
         adapter.notifyItemChanged(position);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public int getLayoutRes() {
         return R.layout.message_list_favor_item;
@@ -51,7 +51,7 @@ public class FavorItem extends BaseMessageItem {
     }
 
     @Override
-    public void onBindItem(@o0_2 MultiTypeAdapter adapter, @o0_2 RecyclerViewHolder holder, @o0_2 MessageBean.ListBean listBean, int position, List<Object> payloads) {
+    public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull MessageBean.ListBean listBean, int position, List<Object> payloads) {
         bindUserInfo(holder, listBean);
         holder.setOnClickListener(R.ViewIds.im_head, (v) -> openUserProfile(holder, listBean, v));
         // Only comment and advancedComment social types carry comment text; for any other type,

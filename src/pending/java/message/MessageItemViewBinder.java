@@ -2,7 +2,7 @@ package message;
 
 import com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean.MessageBean;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public class MessageItemViewBinder extends ItemDelegate<MessageBean.ListBean> {
         addSubDelegate(new FavorItem());
     }
 
-    @o0_2
+    @NonNull
     @Override
     public int getLayoutRes() {
         return 0;
     }
 
     @Override
-    public void onBindItem(@o0_2 MultiTypeAdapter adapter, @o0_2 RecyclerViewHolder holder, @o0_2 MessageBean.ListBean item, int position, List<Object> payloads) {
+    public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull MessageBean.ListBean item, int position, List<Object> payloads) {
 
     }
 

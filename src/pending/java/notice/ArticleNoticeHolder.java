@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.N
 import com.brimemex.dls.marble.moudle.translationScroll.TransDataOne;
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -44,15 +44,15 @@ public class ArticleNoticeHolder extends BaseNoticeHolder {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public int getLayoutRes() {
         return R.layout.notice_article_del_layout;
     }
 
     @Override
-    public void onBindItem(@o0_2 MultiTypeAdapter adapter,
-                           @o0_2 RecyclerViewHolder holder,
-                           @o0_2 NoticeBean.ListBean item,
+    public void onBindItem(@NonNull MultiTypeAdapter adapter,
+                           @NonNull RecyclerViewHolder holder,
+                           @NonNull NoticeBean.ListBean item,
                            int pos,
                            List<Object> payloads) {
         // payloads is dereferenced here, so it must not be null.
@@ -60,7 +60,7 @@ public class ArticleNoticeHolder extends BaseNoticeHolder {
         setHtmlLinks((TextView)holder.getView(R.id.tv_content), item.getCustomMsgMobile(), new LinkClickSpan() {
 
             @Override
-            public void onLinkClick(@o0_2 View widget, String url) {
+            public void onLinkClick(@NonNull View widget, String url) {
                 // The first clicked URL is stored on the item when it has no external link, so
                 // later clicks reuse the stored link.
                 if (TextUtils.isEmpty(item.getExternalLink())) {
@@ -77,7 +77,7 @@ public class ArticleNoticeHolder extends BaseNoticeHolder {
             }
 
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 // Link color is read from the holder's context on every draw; the underline is
                 // turned off.

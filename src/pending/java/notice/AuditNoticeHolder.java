@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean.NoticeBean;
 import com.brimemex.dls.marble.moudle.user.appeal.AppealActivity;
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class AuditNoticeHolder extends BaseNoticeHolder {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public int getLayoutRes() {
         return R.layout.notice_item_audit_layout;
     }
@@ -90,12 +90,12 @@ public class AuditNoticeHolder extends BaseNoticeHolder {
         setLinkText(ResUtils.getString(R.string.notice_message_link_text), (TextView)holder.getView(R.id.tv_content), item.getCustomMsgMobile(), new LinkClickSpan() {
 
             @Override
-            public void onLinkClick(@o0_2 View widget, String url) {
+            public void onLinkClick(@NonNull View widget, String url) {
                 showRejectReason(item.getRejectReason());
             }
 
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setColor(ContextColorUtils.getColor(holder.getContext(), com.folioreader.R.color.text_red));
                 ds.setUnderlineText(false);
@@ -111,14 +111,14 @@ public class AuditNoticeHolder extends BaseNoticeHolder {
         setLinkText(ResUtils.getString(R.string.view_article), (TextView)holder.getView(R.id.tv_content), item.getCustomMsgMobile(), new LinkClickSpan() {
 
             @Override
-            public void onLinkClick(@o0_2 View widget, String url) {
+            public void onLinkClick(@NonNull View widget, String url) {
                 if (item.getMainLink() != null && !item.getMainLink().isEmpty()) {
                     SchemeHandler.getInstance().handleLink(item.getMainLink(), true, 22);
                 }
             }
 
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setColor(ContextColorUtils.getColor(holder.getContext(), com.folioreader.R.color.text_red));
                 ds.setUnderlineText(false);
@@ -131,12 +131,12 @@ public class AuditNoticeHolder extends BaseNoticeHolder {
         setLinkText(ResUtils.getString(R.string.click_appeal_text), (TextView)holder.getView(R.id.tv_content), item.getCustomMsgMobile(), new LinkClickSpan() {
 
             @Override
-            public void onLinkClick(@o0_2 View widget, String url) {
+            public void onLinkClick(@NonNull View widget, String url) {
                 AppealActivity.actionStart(holder.getContext());
             }
 
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setColor(ContextColorUtils.getColor(holder.getContext(), com.folioreader.R.color.text_red));
                 ds.setUnderlineText(false);
@@ -153,12 +153,12 @@ public class AuditNoticeHolder extends BaseNoticeHolder {
         setLinkText(ResUtils.getString(R.string.notice_message_retry_edit), (TextView)holder.getView(R.id.tv_content), item.getCustomMsgMobile(), new LinkClickSpan() {
 
             @Override
-            public void onLinkClick(@o0_2 View widget, String url) {
+            public void onLinkClick(@NonNull View widget, String url) {
                 retryPostDraft(holder.getContext(), item.getAuditObjId(), editSecond);
             }
 
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setColor(ContextColorUtils.getColor(holder.getContext(), com.folioreader.R.color.text_red));
                 ds.setUnderlineText(false);
@@ -168,9 +168,9 @@ public class AuditNoticeHolder extends BaseNoticeHolder {
     }
 
     @Override
-    public void onBindItem(@o0_2 MultiTypeAdapter adapter,
-                           @o0_2 RecyclerViewHolder holder,
-                           @o0_2 NoticeBean.ListBean item,
+    public void onBindItem(@NonNull MultiTypeAdapter adapter,
+                           @NonNull RecyclerViewHolder holder,
+                           @NonNull NoticeBean.ListBean item,
                            int pos,
                            List<Object> payloads) {
         // Tolerates null payloads, counting them as 0.

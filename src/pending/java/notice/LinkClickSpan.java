@@ -3,7 +3,7 @@ package notice;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 消息链接
@@ -24,10 +24,10 @@ public abstract class LinkClickSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(@o0_2 View widget) {
+    public void onClick(@NonNull View widget) {
         onLinkClick(widget, getUrl());
     }
 
-    public abstract void onLinkClick(@o0_2 View widget, String url);
+    public abstract void onLinkClick(@NonNull View widget, String url);
 
 }

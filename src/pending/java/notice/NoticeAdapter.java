@@ -6,7 +6,7 @@ import recyclerview.multitype.MultiTypeAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean.NoticeBean;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public class NoticeAdapter extends ItemDelegate<NoticeBean.ListBean> {
      * Has no binding or layout of its own; items are matched by the sub-delegates added above.
      */
     @Override
-    public void onBindItem(@o0_2 MultiTypeAdapter adapter, @o0_2 RecyclerViewHolder holder, @o0_2 NoticeBean.ListBean item, int pos, List<Object> payloads) {
+    public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull NoticeBean.ListBean item, int pos, List<Object> payloads) {
 
     }
 
     @Override
-    @o0_2
+    @NonNull
     public int getLayoutRes() {
         return 0;
     }

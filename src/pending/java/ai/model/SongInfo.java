@@ -2,21 +2,21 @@ package ai.model;
 
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioTexts;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 /**
- * songCover and title carry q0_2 on the field, the getter and the setter parameter. No other field
+ * songCover and title carry Nullable on the field, the getter and the setter parameter. No other field
  * has it. Every field is null until its setter runs.
  */
 public class SongInfo {
     private String lyrics;
     private List<NewsAudioTexts.NewsAudioText> lyricsDetails;
-    @q0_2
+    @Nullable
     private String songCover;
     private String songUrl;
-    @q0_2
+    @Nullable
     private String title;
 
     public String getLyrics() {
@@ -27,7 +27,7 @@ public class SongInfo {
         return this.lyricsDetails;
     }
 
-    @q0_2
+    @Nullable
     public String getSongCover() {
         return this.songCover;
     }
@@ -36,7 +36,7 @@ public class SongInfo {
         return this.songUrl;
     }
 
-    @q0_2
+    @Nullable
     public String getTitle() {
         return this.title;
     }
@@ -49,7 +49,7 @@ public class SongInfo {
         this.lyricsDetails = lyricsDetails;
     }
 
-    public void setSongCover(@q0_2 String songCover) {
+    public void setSongCover(@Nullable String songCover) {
         this.songCover = songCover;
     }
 
@@ -57,7 +57,7 @@ public class SongInfo {
         this.songUrl = songUrl;
     }
 
-    public void setTitle(@q0_2 String title) {
+    public void setTitle(@Nullable String title) {
         this.title = title;
     }
 }

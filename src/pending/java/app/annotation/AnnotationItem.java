@@ -8,9 +8,9 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 
 import app.util.ResUtils;
 import cluster.ClusterItem;
-import d.l_2;
-import d.o0_2;
-import d.v_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 import image3.ImageLoader;
 
 import java.lang.annotation.Retention;
@@ -153,7 +153,7 @@ public class AnnotationItem implements Cloneable, ClusterItem {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public AnnotationItem clone() {
         try {
             return (AnnotationItem) super.clone();
@@ -296,7 +296,7 @@ public class AnnotationItem implements Cloneable, ClusterItem {
             return this;
         }
 
-        public Builder setIconResId(@l_2 int iconResId) {
+        public Builder setIconResId(@ColorInt int iconResId) {
             this.iconResId = iconResId;
             return this;
         }
@@ -306,7 +306,7 @@ public class AnnotationItem implements Cloneable, ClusterItem {
             return this;
         }
 
-        public Builder setIconResource(@v_2 int resId) {
+        public Builder setIconResource(@DrawableRes int resId) {
             this.icon = ResUtils.getDrawable(resId);
             return this;
         }

@@ -2,11 +2,11 @@ package app.banner2;
 
 import android.view.View;
 
-import d.x0_2;
+import androidx.annotation.RequiresApi;
 
 public class ViewOutlineHelper {
 
-    @x0_2(api = 21)
+    @RequiresApi(api = 21)
     public static void applyRoundOutline(View view, float radius) {
         // A null view is ignored; clipping makes the rounded outline cut the drawn content.
         if (view == null) return;

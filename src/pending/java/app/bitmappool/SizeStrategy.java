@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 
 import bitmaputil.BitmapSizes;
 
-import d.k1_2;
-import d.q0_2;
-import d.x0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.NavigableMap;
 
 /**
  * 管理图片内存分配，将会重用最小的最合适内存，如果没有完全匹配，就从所有可用的最小内存中拿取，如果该内存大于当前图片8倍，也会创建一块新内存
  */
-@x0_2(19)
+@RequiresApi(19)
 public final class SizeStrategy implements PoolStrategy {
     /** 拉倒最合适内存的倍数 */
     public static final int MAX_SIZE_MULTIPLE = 8;
@@ -29,7 +29,7 @@ public final class SizeStrategy implements PoolStrategy {
      */
     public final NavigableMap<Integer, Integer> sortedSizes = new PrintableTreeMap<>();
 
-    @k1_2
+    @VisibleForTesting
     public static final class Key implements Poolable {
         public final KeyPool pool;
         public int                             size;
@@ -72,7 +72,7 @@ public final class SizeStrategy implements PoolStrategy {
 
     }
 
-    @k1_2
+    @VisibleForTesting
     public static class KeyPool extends BaseKeyPool<Key> {
         @Override
         public Key create() {
@@ -126,7 +126,7 @@ public final class SizeStrategy implements PoolStrategy {
     }
 
 
-    @q0_2
+    @Nullable
     @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
         int size = BitmapSizes.byteSizeFor(width, height, config);
@@ -168,7 +168,7 @@ public final class SizeStrategy implements PoolStrategy {
         }
     }
 
-    @q0_2
+    @Nullable
     @Override
     public Bitmap removeLast() {
         Bitmap removed = groupedMap.removeLast();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.brimemex.dls.marble.moudle.browseImage.bean.BaseImageBounds;
 
-import d.d0_2;
+import androidx.annotation.IdRes;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public class BrowseBoundsUtil {
     /**
      * 记录画面中可见的列表项中的位置以及坐标
      */
-    public static SparseArray<Rect> visibleThumbnailBounds(RecyclerView view, @d0_2 int viewIdRes) {
+    public static SparseArray<Rect> visibleThumbnailBounds(RecyclerView view, @IdRes int viewIdRes) {
         // Null means no bounds; a missing adapter or a zero id is treated the same as no view.
         if (view == null || view.getAdapter() == null || viewIdRes == 0) {
             return null;

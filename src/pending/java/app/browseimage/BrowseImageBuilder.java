@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.browseImage.BrowseImageFromVPActivity;
 import com.brimemex.dls.marble.moudle.browseImage.bean.BaseImageBounds;
 import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo;
 
-import d.d0_2;
+import androidx.annotation.IdRes;
 
 import app.util.CollectionUtils;
 
@@ -160,7 +160,7 @@ public class BrowseImageBuilder {
     /**
      * 获取列表上,显示在屏上的,设置有指定id的view的坐标
      */
-    public BrowseImageBuilder setThumbnailRecycler(RecyclerView view, @d0_2 int viewIdRes) {
+    public BrowseImageBuilder setThumbnailRecycler(RecyclerView view, @IdRes int viewIdRes) {
         SparseArray<Rect> rectArray = BrowseBoundsUtil.visibleThumbnailBounds(view, viewIdRes);
         // Kept even when infos is empty so a later setInfos can apply it; keys are adapter
         // positions.

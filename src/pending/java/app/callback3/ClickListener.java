@@ -1,11 +1,11 @@
 package app.callback3;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Has one abstract method, so a lambda can implement it.
  */
 public interface ClickListener {
-    @j1_2
+    @UiThread
     void onClick();
 }

@@ -6,7 +6,7 @@ import android.text.StaticLayout
 import android.text.TextDirectionHeuristics
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import d.x0_2
+import androidx.annotation.RequiresApi
 
 @StabilityInferred(parameters = 1)
 object TextLayoutHelper {
@@ -32,7 +32,7 @@ object TextLayoutHelper {
         }
     }
 
-    @x0_2(api = 23)
+    @RequiresApi(api = 23)
     private fun buildLayoutApi23(view: TextView, width: Int): StaticLayout {
         // getMaxLines() returns -1 when no line limit is set, so it is mapped to Int.MAX_VALUE
         // because the builder takes a positive cap.

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.brimemex.dls.marble.MyApplication;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -64,19 +64,19 @@ public class FileLogger implements Logger2 {
 	public static class LogHandler extends Handler {
 
 		/** log文件所在的目录 */
-		@o0_2
+		@NonNull
 		public final String logDir;
 		/** log文件最大大小 */
 		public final int maxFileSize;
 
-		public LogHandler(@o0_2 Looper looper, @o0_2 String logDir, int maxFileSize) {
+		public LogHandler(@NonNull Looper looper, @NonNull String logDir, int maxFileSize) {
 			super(looper);
 			this.logDir = logDir;
 			this.maxFileSize = maxFileSize;
 		}
 
 		/** Returns the last existing log file while it is below the size limit, else the next free one. */
-		public final File getLogFile(@o0_2 String logDir, @o0_2 String logFilePrefex) {
+		public final File getLogFile(@NonNull String logDir, @NonNull String logFilePrefex) {
 			if (TextUtils.isEmpty(logDir) || TextUtils.isEmpty(logFilePrefex)) {
 				return null;
 			}
@@ -105,7 +105,7 @@ public class FileLogger implements Logger2 {
 			return file;
 		}
 
-		public final void writeLog(@o0_2 FileWriter logWriter, @o0_2 String log)
+		public final void writeLog(@NonNull FileWriter logWriter, @NonNull String log)
 				throws IOException {
 			if (logWriter == null || TextUtils.isEmpty(log)) {
 				return;
@@ -116,7 +116,7 @@ public class FileLogger implements Logger2 {
 		}
 
 		@Override
-		public void handleMessage(@o0_2 Message msg) {
+		public void handleMessage(@NonNull Message msg) {
 			String logContent = (String) msg.obj;
 			File logFile = getLogFile(logDir, LOG_FILE_PREFIX);
 			FileWriter logWriter = null;

@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.mapbase.AbstractMapState;
 
-import d.i_2;
+import androidx.annotation.CallSuper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public interface AbstractMapView {
   Constants2 Companion = Constants2.INSTANCE;
 
   void setMapState(@Nullable AbstractMapState abstractMapState);
-  @i_2
+  @CallSuper
   void showToast(@NotNull String content);
   void setCameraChangeListener(@NotNull Function4<? super Double, ? super Double, ? super Double, ? super Boolean, Unit> listener);
   void setMapIdleListener(@NotNull Function1<? super Boolean, Unit> listener);
@@ -49,7 +49,7 @@ public interface AbstractMapView {
   double getCameraZoom();
   @NotNull
   MapView getMapView();
-  @i_2
+  @CallSuper
   void logEvent(@NotNull String tag);
   void setStyleListener(@NotNull Function1<? super Boolean, Unit> listener);
   /**

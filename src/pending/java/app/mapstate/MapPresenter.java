@@ -28,7 +28,7 @@ import com.mapbox.mapboxsdk.style.sources.Source;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
@@ -77,7 +77,7 @@ public class MapPresenter {
 
   public final String styleUrl;
 
-  public MapPresenter(AbstractMapView mapView, String styleUrl, @o0_2 MapEventListener listener) {
+  public MapPresenter(AbstractMapView mapView, String styleUrl, @NonNull MapEventListener listener) {
     this.mapViewHost = mapView;
     this.mapView = mapView.getMapView();
     this.eventListener = listener;
@@ -427,7 +427,7 @@ public class MapPresenter {
    * The source is added only if its id is absent. An existing layer with the same id is removed
    * and a new one built, so repeated calls replace rather than duplicate.
    */
-  public void addLayerHolder(@o0_2 MapLayerHolder mapLayerHolder) { // 传入MapLayerHolder封装类
+  public void addLayerHolder(@NonNull MapLayerHolder mapLayerHolder) { // 传入MapLayerHolder封装类
     if (mapboxMap != null && mapboxMap.getStyle() != null) {
       if (!hasSourceId(mapLayerHolder.getSourceId())) {
         GeoJsonSource source = mapLayerHolder.rebuildSource(); // 重新生成 source
@@ -439,7 +439,7 @@ public class MapPresenter {
     }
   }
 
-  public void addSourceHolder(@o0_2 MapLayerHolder mapLayerHolder) { // 传入MapLayerHolder封装类
+  public void addSourceHolder(@NonNull MapLayerHolder mapLayerHolder) { // 传入MapLayerHolder封装类
     if (mapboxMap != null && mapboxMap.getStyle() != null) {
       if (!hasSourceId(mapLayerHolder.getSourceId())) {
         GeoJsonSource source = mapLayerHolder.rebuildSource(); // 重新生成 source

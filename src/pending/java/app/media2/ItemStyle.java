@@ -1,7 +1,7 @@
 package app.media2;
 
-import d.d0_2;
-import d.l_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.ColorInt;
 
 /**
  * Text and button styling held in public mutable fields, all filled by the constructor.
@@ -9,12 +9,12 @@ import d.l_2;
 public class ItemStyle {
 
 	public float textSize;
-	@l_2
+	@ColorInt
 	public int textColor;
 	public int textTypeface;
-	@d0_2
+	@IdRes
 	public int buttonBackground;
-	@d0_2
+	@IdRes
 	public int selectedButtonBackground;
 
 	public ItemStyle(float textSize, int textColor, int textTypeface, int buttonBackground,

@@ -1,6 +1,6 @@
 package app.retrofit;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -24,7 +24,7 @@ import retrofit2.CallAdapter;
 public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
 
     public final Type responseType;
-    @q0_2
+    @Nullable
     public final h0_2 scheduler;
     public final boolean isBodyResult;
     public final boolean isResponseResult;
@@ -35,7 +35,7 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     public final boolean async;
     public final int retryCount;
 
-    public RxCallAdapter(Type responseType, @q0_2 h0_2 scheduler, boolean async,
+    public RxCallAdapter(Type responseType, @Nullable h0_2 scheduler, boolean async,
                   boolean isBodyResult, boolean isResponseResult,
                   boolean isFlowable, boolean isMaybe, boolean isSingle, boolean isCompletable, int retryCount) {
         this.responseType = responseType;

@@ -3,7 +3,7 @@ package app.svg;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import pd.u_2;
 public class SvgDecoder implements f_2<InputStream, SVG> {
 
     @Override
-    public u_2<SVG> a(@o0_2 InputStream source, int width, int height, @o0_2 e_2 options)
+    public u_2<SVG> a(@NonNull InputStream source, int width, int height, @NonNull e_2 options)
             throws IOException {
         try {
             // Width and height are ignored; the parsed SVG keeps its own size.
@@ -32,7 +32,7 @@ public class SvgDecoder implements f_2<InputStream, SVG> {
      * Every stream is accepted here; non-SVG data fails later, while parsing.
      */
     @Override
-    public boolean b(@o0_2 InputStream source, @o0_2 e_2 options) {
+    public boolean b(@NonNull InputStream source, @NonNull e_2 options) {
         return true;
     }
 }

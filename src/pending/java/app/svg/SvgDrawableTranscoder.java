@@ -7,17 +7,17 @@ import ce.e_2;
 
 import com.caverock.androidsvg.SVG;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pd.u_2;
 
 import wd.f_2;
 
 public class SvgDrawableTranscoder implements e_2<SVG, PictureDrawable> {
-    @q0_2
+    @Nullable
     @Override
-    public u_2<PictureDrawable> a(@o0_2 u_2<SVG> toTranscode, @o0_2 md.e_2 options) {
+    public u_2<PictureDrawable> a(@NonNull u_2<SVG> toTranscode, @NonNull md.e_2 options) {
         // Each call wraps the returned Picture in a new PictureDrawable; the SVG resource is not
         // released here.
         SVG svg = toTranscode.get();

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import io.noties.markwon.ext.tables.b_2;
 
@@ -20,19 +20,19 @@ import io.noties.markwon.ext.tables.b_2;
  */
 public class TableAwareMovementMethod implements MovementMethod {
 
-    @o0_2
+    @NonNull
     public static TableAwareMovementMethod createDefault() {
         return new TableAwareMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @o0_2
-    public static TableAwareMovementMethod wrap(@o0_2 MovementMethod movementMethod) {
+    @NonNull
+    public static TableAwareMovementMethod wrap(@NonNull MovementMethod movementMethod) {
         return new TableAwareMovementMethod(movementMethod);
     }
 
     public final MovementMethod delegate;
 
-    public TableAwareMovementMethod(@o0_2 MovementMethod delegate) {
+    public TableAwareMovementMethod(@NonNull MovementMethod delegate) {
         this.delegate = delegate;
     }
 
@@ -89,7 +89,7 @@ public class TableAwareMovementMethod implements MovementMethod {
      * Finds the table span under an ACTION_UP touch and clicks the first ClickableSpan in the cell
      * layout at that point. Returns false when no span, cell layout or clickable span is found.
      */
-    public static boolean handleTableClick(@o0_2 TextView widget, @o0_2 Spannable spannable, @o0_2 MotionEvent event) {
+    public static boolean handleTableClick(@NonNull TextView widget, @NonNull Spannable spannable, @NonNull MotionEvent event) {
 
         if (event.getAction() != MotionEvent.ACTION_UP) {
             // we don't check if we will have a click eligible span here

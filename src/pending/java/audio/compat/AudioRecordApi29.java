@@ -4,37 +4,37 @@ import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioRecordingConfiguration;
 
-import d.o0_2;
-import d.q0_2;
-import d.u_2;
-import d.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 import java.util.concurrent.Executor;
 
 /**
  * Wrappers for AudioRecord calls that require API 29.
  */
-@x0_2(29)
+@RequiresApi(29)
 public final class AudioRecordApi29 {
 
-    @u_2
-    public static boolean isClientSilenced(@o0_2 AudioRecordingConfiguration config) {
+    @DoNotInline
+    public static boolean isClientSilenced(@NonNull AudioRecordingConfiguration config) {
         return config.isClientSilenced();
     }
 
     /**
      * Returns null when the AudioRecord is not currently recording.
      */
-    @u_2
-    @q0_2
+    @DoNotInline
+    @Nullable
     public static AudioRecordingConfiguration getActiveRecordingConfiguration(
-            @o0_2 AudioRecord audioRecord) {
+            @NonNull AudioRecord audioRecord) {
         return audioRecord.getActiveRecordingConfiguration();
     }
 
-    @u_2
-    public static void unregisterAudioRecordingCallback(@o0_2 AudioRecord audioRecord,
-            @o0_2 AudioManager.AudioRecordingCallback callback) {
+    @DoNotInline
+    public static void unregisterAudioRecordingCallback(@NonNull AudioRecord audioRecord,
+            @NonNull AudioManager.AudioRecordingCallback callback) {
         audioRecord.unregisterAudioRecordingCallback(callback);
     }
 
@@ -42,9 +42,9 @@ public final class AudioRecordApi29 {
      * Callbacks run on the given executor; pair each registration with
      * unregisterAudioRecordingCallback.
      */
-    @u_2
-    public static void registerAudioRecordingCallback(@o0_2 AudioRecord audioRecord,
-            @o0_2 Executor executor, @o0_2 AudioManager.AudioRecordingCallback callback) {
+    @DoNotInline
+    public static void registerAudioRecordingCallback(@NonNull AudioRecord audioRecord,
+            @NonNull Executor executor, @NonNull AudioManager.AudioRecordingCallback callback) {
         audioRecord.registerAudioRecordingCallback(executor, callback);
     }
 }

@@ -4,14 +4,14 @@ import android.os.Build;
 
 import androidx.camera.core.impl.Quirk;
 
-import d.x0_2;
+import androidx.annotation.RequiresApi;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-@x0_2(21)
+@RequiresApi(21)
 public class A520MotoG3Quirk implements Quirk {
     public static final Set<String> AFFECTED_MODELS = new HashSet<>(
             Arrays.asList(

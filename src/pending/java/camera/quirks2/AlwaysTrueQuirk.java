@@ -2,12 +2,12 @@ package camera.quirks2;
 
 import androidx.camera.core.impl.Quirk;
 
-import d.x0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * QuirkFactory adds this on every device, since its check returns true.
  */
-@x0_2(21)
+@RequiresApi(21)
 public class AlwaysTrueQuirk implements Quirk {
 
     /**

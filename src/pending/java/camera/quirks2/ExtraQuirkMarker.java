@@ -2,11 +2,11 @@ package camera.quirks2;
 
 import androidx.camera.core.impl.Quirk;
 
-import d.x0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Adds no members to Quirk; serves only as a type for lookup.
  */
-@x0_2(21)
+@RequiresApi(21)
 public interface ExtraQuirkMarker extends Quirk {
 }

@@ -5,8 +5,8 @@ import android.os.Build;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.Quirk;
 
-import d.o0_2;
-import d.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Trims stray leading bytes from JPEG data on the matched device when no scan segment is found.
  */
-@x0_2(21)
+@RequiresApi(21)
 public final class JpegMarkerQuirk implements Quirk {
 
     public static final Set<String> SAMSUNG_A24_MODELS = new HashSet<>(
@@ -43,7 +43,7 @@ public final class JpegMarkerQuirk implements Quirk {
      * a big-endian length that counts itself. For example, FF E1 00 10 at index 2 moves index to
      * 4, then to 20.
      */
-    public final boolean hasStartOfScan(@o0_2 byte[] jpegBytes) {
+    public final boolean hasStartOfScan(@NonNull byte[] jpegBytes) {
         int index = 2; // Start from the second byte
         // Each step needs four bytes: the marker pair plus the length pair.
         while (index + 4 <= jpegBytes.length) {
@@ -70,7 +70,7 @@ public final class JpegMarkerQuirk implements Quirk {
      * Searches from offset 2, so a start marker at offset 0 is skipped; returns -1 if none
      * follows.
      */
-    public final int findStartOfImage(@o0_2 byte[] byteArray) {
+    public final int findStartOfImage(@NonNull byte[] byteArray) {
         int index = 2;
         while (index + 1 < byteArray.length) {
             if (byteArray[index] == (byte) 0xFF && byteArray[index + 1] == (byte) 0xD8) {
@@ -81,8 +81,8 @@ public final class JpegMarkerQuirk implements Quirk {
         return -1;
     }
 
-    @o0_2
-    public byte[] getCorrectedBytes(@o0_2 ImageProxy imageProxy) {
+    @NonNull
+    public byte[] getCorrectedBytes(@NonNull ImageProxy imageProxy) {
         ImageProxy.PlaneProxy planeProxy = imageProxy.getPlanes()[0];
         ByteBuffer buffer = planeProxy.getBuffer();
         // Reads the whole capacity; only the trimmed results stop at limit.

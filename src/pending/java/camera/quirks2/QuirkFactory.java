@@ -2,8 +2,8 @@ package camera.quirks2;
 
 import androidx.camera.core.impl.Quirk;
 
-import d.o0_2;
-import d.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Factory class that contains a list of all enabled device quirks.
  */
-@x0_2(21)
+@RequiresApi(21)
 public class QuirkFactory {
 
     /**
      * Lists all device quirks.
      */
-    @o0_2
+    @NonNull
     public static List<Quirk> createQuirks() {
         // Each quirk is added only when its static check passes, in the order of these checks.
         List<Quirk> quirks = new ArrayList<>();

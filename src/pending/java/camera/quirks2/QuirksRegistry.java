@@ -3,21 +3,21 @@ package camera.quirks2;
 import androidx.camera.core.impl.Quirk;
 import androidx.camera.core.impl.Quirks;
 
-import d.o0_2;
-import d.q0_2;
-import d.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Registry for device quirks.
  */
-@x0_2(21)
+@RequiresApi(21)
 public class QuirksRegistry {
 
     /**
      * The factory runs once, when this class is initialized, so the quirk set reflects the device
      * at that moment.
      */
-    @o0_2
+    @NonNull
     public static final Quirks QUIRKS = new Quirks(QuirkFactory.createQuirks());
 
     /**
@@ -25,8 +25,8 @@ public class QuirksRegistry {
      *
      * @return returns Quirk instance else RETURNS NULL if such instance does not exist.
      */
-    @q0_2
-    public static <T extends Quirk> T getQuirk(@o0_2 Class<T> clazz) {
+    @Nullable
+    public static <T extends Quirk> T getQuirk(@NonNull Class<T> clazz) {
         // Returns null when no enabled quirk matches clazz; callers must check before use.
         return QUIRKS.get(clazz);
     }
@@ -36,7 +36,7 @@ public class QuirksRegistry {
      *
      * @return interface which allows quirks/sub-type quirks retrieval.
      */
-    @o0_2
+    @NonNull
     public static Quirks getQuirks() {
         return QUIRKS;
     }

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.camera.core.impl.Quirk;
 
-import d.x0_2;
+import androidx.annotation.RequiresApi;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Quirk used to identify Samsung G981U1 device
  */
-@x0_2(21)
+@RequiresApi(21)
 public class SamsungG981Quirk implements Quirk {
     public static final Set<Pair<String, String>> QUIRK_DEVICES = new HashSet<>(
             Collections.singletonList(

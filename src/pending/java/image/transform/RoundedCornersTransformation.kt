@@ -13,7 +13,7 @@ import android.graphics.Shader
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.util.safeConfig
-import d.u0_2
+import androidx.annotation.Px
 import image.size.Dimension
 import image.size.SizeSpec
 import image.size.isOriginal
@@ -23,16 +23,16 @@ import kotlin.math.roundToInt
  * 图片加载圆角变换，四个角的半径可分别设置
  */
 class RoundedCornersTransformation(
-        @u0_2 val topLeft: Float = 0f,
-        @u0_2 val topRight: Float = 0f,
-        @u0_2 val bottomLeft: Float = 0f,
-        @u0_2 val bottomRight: Float = 0f
+        @Px val topLeft: Float = 0f,
+        @Px val topRight: Float = 0f,
+        @Px val bottomLeft: Float = 0f,
+        @Px val bottomRight: Float = 0f
 ) : Transformation {
 
     /**
      * Applies one radius to all four corners.
      */
-    constructor(@u0_2 radius: Float) : this(radius, radius, radius, radius)
+    constructor(@Px radius: Float) : this(radius, radius, radius, radius)
 
     init {
         require(topLeft >= 0 && topRight >= 0 && bottomLeft >= 0 && bottomRight >= 0) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentTransaction
-import d.d0_2
+import androidx.annotation.IdRes
 import org.koin.android.ext.android.getKoin
 import org.koin.core.b_2
 import org.koin.core.scope.Scope
@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  */
 @b_2
 inline fun <reified F : Fragment> FragmentTransaction.replaceFragment(
-    @d0_2 containerViewId: Int,
+    @IdRes containerViewId: Int,
     args: Bundle? = null,
     tag: String? = null
 ): FragmentTransaction = replace(containerViewId, F::class.java, args, tag)

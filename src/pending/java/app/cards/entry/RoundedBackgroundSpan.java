@@ -8,25 +8,25 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
-import d.l_2;
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class RoundedBackgroundSpan extends ReplacementSpan {
     /**
      * 文本周围背景颜色
      */
-    @l_2
+    @ColorInt
     public int backgroundColor;
     /**
      * 文本周围边框颜色
      */
-    @l_2
+    @ColorInt
     public int borderColor;
     /**
      * 文本颜色
      */
-    @l_2
+    @ColorInt
     public int textColor;
 
     //边框圆角大小
@@ -45,7 +45,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     public Paint textPaint;
 
     @Override
-    public void draw(@o0_2 Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @o0_2 Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         ResUtils.dpToPx(0.5f);
 
 
@@ -93,7 +93,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(@o0_2 Paint paint, CharSequence text, int start, int end, @q0_2 Paint.FontMetricsInt fm) {
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
 
 
         // This sets the size on the caller's paint. fm is left untouched, so line height stays the
@@ -111,11 +111,11 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     }
 
     public static class Builder {
-        @l_2
+        @ColorInt
         public int backgroundColor;
-        @l_2
+        @ColorInt
         public int borderColor;
-        @l_2
+        @ColorInt
         public int textColor;
         public float radius;
         public float textSize;

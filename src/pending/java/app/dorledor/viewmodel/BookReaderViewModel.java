@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.dorleDor.bean.Bookmark;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.BookMarker;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.NormalDataBase;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -424,7 +424,7 @@ public class BookReaderViewModel extends BaseViewModel {
      * This cancels all in-flight loads and drops the loaded pages, then picks a start point. With
      * a null id, the saved bookmark is used. Otherwise the given volume is opened at page 1.
      */
-    public void openBook(@q0_2 String id) {
+    public void openBook(@Nullable String id) {
         if (currentDisposable != null && !currentDisposable.isDisposed()) {
             currentDisposable.dispose();
         }
