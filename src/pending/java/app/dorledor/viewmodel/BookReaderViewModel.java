@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.dorleDor.bean.Bookmark;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.BookMarker;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.NormalDataBase;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 
 import linktext.LinkTextUtils;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.scheduler.b_2;
 
@@ -260,7 +260,7 @@ public class BookReaderViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onError(@k_2 NetworkException throwable) {
+                        public void onError(@NotNull NetworkException throwable) {
                             contentLiveData.setValue(null);
                         }
                     });
@@ -424,7 +424,7 @@ public class BookReaderViewModel extends BaseViewModel {
      * This cancels all in-flight loads and drops the loaded pages, then picks a start point. With
      * a null id, the saved bookmark is used. Otherwise the given volume is opened at page 1.
      */
-    public void openBook(@q0_2 String id) {
+    public void openBook(@Nullable String id) {
         if (currentDisposable != null && !currentDisposable.isDisposed()) {
             currentDisposable.dispose();
         }
@@ -544,7 +544,7 @@ public class BookReaderViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(@k_2 NetworkException throwable) {
+            public void onError(@NotNull NetworkException throwable) {
                 // Clearing the flag lets the user retry after a failure. A failed CURRENT load
                 // publishes null, just as a failed catalogue load does.
                 if (direction == DIRECTION_NEXT) {
