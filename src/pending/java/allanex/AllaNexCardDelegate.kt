@@ -14,7 +14,7 @@ import app.deeplink.DeepLinkRouter2
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardManager
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
@@ -138,9 +138,9 @@ class AllaNexCardDelegate(
       AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
 
       // An unresolvable linkUrl gives null, so the click only logs. Starting requires
-      // holder.context to be an ActivityStarter, or the cast throws.
+      // holder.context to be an ActivityContext, or the cast throws.
       DeepLinkRouter2.resolve(map.linkUrl)?.let {
-        it.start(holder.context as ActivityStarter)
+        it.start(holder.context as ActivityContext)
       }
     }
   }

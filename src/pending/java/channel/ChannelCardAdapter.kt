@@ -19,7 +19,7 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.orDefault
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardManager
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
@@ -156,9 +156,9 @@ class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
             val linkUrl = data.linkUrl
             val route = DeepLinkRouter.resolve(linkUrl)
-            // The holder's context must implement ActivityStarter, or the cast throws. An
+            // The holder's context must implement ActivityContext, or the cast throws. An
             // unresolvable link gives a null route, so the click only sends the analytics event.
-            route?.start(channelCardViewHolder.context as ActivityStarter)
+            route?.start(channelCardViewHolder.context as ActivityContext)
         }
         CardViewHelper.bindCard(items, lifecycleOwner, holder, position, data)
     }

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.ahcommon.grid.ImageGridView
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.moudle.audiobook.ui.AudioBookActivity
 import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity
@@ -222,8 +222,8 @@ class CommentPostAdapter constructor(
                     // When the link does not resolve, nothing opens, but the click event is still
                     // sent.
                     DeepLinkRouter2.resolveString(t.linkUrl)?.let {
-                        // The view's context must implement ActivityStarter, or this cast throws.
-                        it.start(view.context as ActivityStarter)
+                        // The view's context must implement ActivityContext, or this cast throws.
+                        it.start(view.context as ActivityContext)
                     }
                     AnalysisApi.clickModItem(
                         owner,
@@ -262,7 +262,7 @@ class CommentPostAdapter constructor(
 
                 "ugcArticle" -> {
                     NewArticleActivity.startWithArticleAndItem(
-                        holder.context as ActivityStarter,
+                        holder.context as ActivityContext,
                         t.socialId
                     )
 

@@ -15,7 +15,7 @@ import app.view.setVisibleOrGone
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.routes.PaintingRoute
 import com.brimemex.dls.marble.moudle.allPainting.artist.ui.ArtistActivity
 import com.brimemex.dls.marble.moudle.allPainting.paintingHome.ui.PaintingHomeActivity
@@ -156,8 +156,8 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
                 holder as AnalysisModInfo,
                 "allCardClick-alone"
             )
-            // Throws ClassCastException if the view's context is not an ActivityStarter.
-            PaintingRoute(bean.id).start(viewHolder.context as ActivityStarter)
+            // Throws ClassCastException if the view's context is not an ActivityContext.
+            PaintingRoute(bean.id).start(viewHolder.context as ActivityContext)
         }
 
         // These resolve the same include views as painterContainer and allPaintingContainer.

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.channel.AllMusicChannelRoute
 import com.brimemex.dls.marble.common.router.routes.MusicRoute
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.CircleImageView
@@ -115,7 +115,7 @@ class ZalreVioAdapter(
         viewHolder.allMusicContainer.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder as AnalysisModInfo, "tail", "type", "5",
                 "channelName", ResUtils.getString(R.string.allMusic))
-            AllMusicChannelRoute().start(viewHolder.context as ActivityStarter)
+            AllMusicChannelRoute().start(viewHolder.context as ActivityContext)
         }
 
         viewHolder.playIcon.setOnClickListener {
@@ -130,7 +130,7 @@ class ZalreVioAdapter(
         // image have their own listeners and toggle playback instead.
         viewHolder.itemView.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder as AnalysisModInfo, "allCardClick-alone")
-            MusicRoute(musicBean.id).start(viewHolder.context as ActivityStarter)
+            MusicRoute(musicBean.id).start(viewHolder.context as ActivityContext)
         }
         val allMusicContainer = viewHolder.getView(R.id.include_all_music) as ConstraintLayout
         val favorFooter = viewHolder.getView(R.id.favor_footer) as FavorFooter

@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.ahcommon.UserPortraitView
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.ahcommon.util.TextFormatUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.dialog.CommonBottomSheetFragment
 import com.brimemex.dls.marble.common.dialog.ConfirmDialog2
@@ -572,7 +572,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 if (route != null) {
                     holder.setVisibility(R.id.lin_channel, View.VISIBLE)
                     holder.setOnClickListener(R.id.lin_channel) {
-                        route.start(holder.context as ActivityStarter)
+                        route.start(holder.context as ActivityContext)
                         AnalysisApi.clickHolderItem(lifecycleOwner,holder,"tail","type","5","channelName",route.routeName())
                     }
                     holder.setText(R.id.tv_channel_text, route.routeName())
@@ -765,7 +765,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                         bean.auditStatus
                     )
                 } else if (bean.articleCategory == NEW_ARTICLE_CATEGORY) {
-                    NewArticleActivity.startWithOwner(holder.context as ActivityStarter, bean.id, bean.isOwner)
+                    NewArticleActivity.startWithOwner(holder.context as ActivityContext, bean.id, bean.isOwner)
                 } else {
                     // Owners of "article" cards open the H5 page without auditId. Everyone else
                     // passes bean.auditId.

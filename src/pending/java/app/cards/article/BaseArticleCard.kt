@@ -15,7 +15,7 @@ import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.orDefault
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardManager
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
@@ -160,8 +160,8 @@ abstract class BaseArticleCard(
         view: View
     ) {
         // If resolve returns null, nothing is started, but the click is still recorded. The
-        // context must be an ActivityStarter, or the cast throws.
-        DeepLinkRouter2.resolve(info.linkUrl)?.start(holder.context as ActivityStarter)
+        // context must be an ActivityContext, or the cast throws.
+        DeepLinkRouter2.resolve(info.linkUrl)?.start(holder.context as ActivityContext)
         AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
     }
 

@@ -10,7 +10,7 @@ import app.deeplink.DeepLinkRouter2
 import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.ImageItemDecoration
@@ -80,7 +80,7 @@ class PostArticleImageCard(
         holder: ImageGridHolder,
         lifecycleOwner: LifecycleOwner
     ) {
-        DeepLinkRouter2.resolve(info.linkUrl)?.start(holder.context as ActivityStarter)
+        DeepLinkRouter2.resolve(info.linkUrl)?.start(holder.context as ActivityContext)
         AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
     }
 

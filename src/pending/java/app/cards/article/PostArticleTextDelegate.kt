@@ -12,7 +12,7 @@ import app.util.ResUtils
 import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.ImageItemDecoration
@@ -97,7 +97,7 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
 
     private fun openArticle(info: PostArticleCardInfo, holder: CardViewHolder, lifecycleOwner: LifecycleOwner) {
         // A link that does not resolve opens nothing, but the click is still recorded.
-        DeepLinkRouter2.resolve(info.linkUrl)?.let { it.start((holder as ImageGridHolder).context as ActivityStarter) }
+        DeepLinkRouter2.resolve(info.linkUrl)?.let { it.start((holder as ImageGridHolder).context as ActivityContext) }
         AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
     }
 }

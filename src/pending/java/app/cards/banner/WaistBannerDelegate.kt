@@ -11,7 +11,7 @@ import app.deeplink.DeepLinkRouter2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.waistBanner.MiddleBannerBean
@@ -83,8 +83,8 @@ class WaistBannerDelegate(val lifecycleOwner: LifecycleOwner,
             "bannerID", middleBannerBean.id,
             "url", middleBannerBean.linkUrl)
         DeepLinkRouter2.resolveUrl(middleBannerBean.linkUrl)?.apply {
-            // The holder's context must be an ActivityStarter, or this cast throws.
-            start((holder as WaistBannerViewHolder).context as ActivityStarter)
+            // The holder's context must be an ActivityContext, or this cast throws.
+            start((holder as WaistBannerViewHolder).context as ActivityContext)
         }
     }
 

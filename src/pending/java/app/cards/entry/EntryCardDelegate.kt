@@ -16,7 +16,7 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.entry.EntryBean
@@ -112,8 +112,8 @@ class EntryCardDelegate constructor(val lifecycleOwner: LifecycleOwner, val tabN
 
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
             // If resolveUrl returns null, the click is only reported. The holder's context must be
-            // an ActivityStarter or the cast throws on click.
-            DeepLinkRouter2.resolveUrl(entryBean.linkUrl)?.start(entryHolder.context as ActivityStarter)
+            // an ActivityContext or the cast throws on click.
+            DeepLinkRouter2.resolveUrl(entryBean.linkUrl)?.start(entryHolder.context as ActivityContext)
         }
     }
 

@@ -13,7 +13,7 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.otherHistory.OtherHistoryBean
@@ -73,14 +73,14 @@ class HistoryCardsAdapter(
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "tail", "type", "5",
                     "channelName", tabTitle?.second ?: "")
             val route = ChannelRoutes.routeForLegacyChannel(tabTitle?.first)
-            // Requires the item view's context to implement ActivityStarter, otherwise the cast
+            // Requires the item view's context to implement ActivityContext, otherwise the cast
             // throws.
-            route?.start(holder.context as ActivityStarter)
+            route?.start(holder.context as ActivityContext)
         }
         holder.itemView.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
             val route = DeepLinkRouter2.resolve(item.linkUrl)
-            route?.start(holder.context as ActivityStarter)
+            route?.start(holder.context as ActivityContext)
         }
     }
 

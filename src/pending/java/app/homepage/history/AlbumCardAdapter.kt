@@ -12,7 +12,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CardItem
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.VideoItem
@@ -63,7 +63,7 @@ class AlbumCardAdapter(
                 "backgroundImg",
                 "0"
             )
-            route?.start(holder.context as ActivityStarter)
+            route?.start(holder.context as ActivityContext)
         }
     }
 
@@ -170,7 +170,7 @@ class AlbumCardAdapter(
                     "backgroundImg","0"
                 )
                 val route = DeepLinkRouter2.resolve(cardItem.linkUrl)
-                route?.start(holder.context as ActivityStarter)
+                route?.start(holder.context as ActivityContext)
             }
         }
 

@@ -20,7 +20,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
@@ -126,10 +126,10 @@ class AlbumCardDelegate(
                 "moduleID", bean.id ?: "",
                 "trackingName", "查看更多点击"
             )
-            // Nothing opens when the link does not resolve; the context must be an ActivityStarter
+            // Nothing opens when the link does not resolve; the context must be an ActivityContext
             // or the cast throws.
             DeepLinkRouter2.resolve(infoObj.linkUrl)?.apply {
-                start(albumViewHolder.context as ActivityStarter)
+                start(albumViewHolder.context as ActivityContext)
             }
         })
         // A null or blank icon URL clears the view, so a reused holder does not keep the previous
@@ -198,7 +198,7 @@ class AlbumCardDelegate(
                                 && atLastItem
                             ) {
                                 DeepLinkRouter2.resolve(infoObj.linkUrl)?.apply {
-                                    start(albumViewHolder.context as ActivityStarter)
+                                    start(albumViewHolder.context as ActivityContext)
                                 }
                             }
                             // Once idle, the next gesture counts as forward until onScrolled

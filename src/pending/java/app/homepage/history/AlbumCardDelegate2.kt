@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.AlbumInfo
@@ -159,7 +159,7 @@ class AlbumCardDelegate2(
             holder.setText(com.folioreader.R.id.tv_title, itemData.title)
             holder.setOnClickListener {
                 val route = DeepLinkRouter2.resolveString(itemData.linkUrl)
-                route?.start((this.holder as AlbumViewHolder).context as ActivityStarter)
+                route?.start((this.holder as AlbumViewHolder).context as ActivityContext)
                 // this.position is the card's index in the outer list, while position is the
                 // item's index inside the album.
                 AnalysisApi.clickHolderItem(delegate.lifecycleOwner, this.holder as AnalysisModInfo, "allModule", "ID", items[this.position].id, "linkUrl", itemData.linkUrl, "contentTitle", itemData.title, "position", position.toString(), "backgroundImg", "0")

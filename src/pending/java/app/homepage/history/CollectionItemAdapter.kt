@@ -14,7 +14,7 @@ import app.deeplink.DeepLinkRouter2
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CardItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
@@ -120,8 +120,8 @@ class CollectionItemAdapter(
                 item.linkUrl
             )
             // A link that does not resolve does nothing on click. The holder's context must
-            // implement ActivityStarter, or the cast throws.
-            deepLink?.start(holder.context as ActivityStarter)
+            // implement ActivityContext, or the cast throws.
+            deepLink?.start(holder.context as ActivityContext)
         })
     }
 

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.routes.AudioBookRoute
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CardItem
@@ -283,7 +283,7 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
                     )
                     // The route is resolved once per bind; a null route means a click only logs
                     // analytics.
-                    route?.start(viewHolder.context as ActivityStarter)
+                    route?.start(viewHolder.context as ActivityContext)
                 }
             }
 

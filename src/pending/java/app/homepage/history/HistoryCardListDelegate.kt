@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.orDefault
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CardItem
 import image3.ImageLoader
 import imageload.ImageLoadListener
@@ -95,7 +95,7 @@ class HistoryCardListDelegate(
                         "page",page.toString(),
                         "position", position.toString()
                     )
-                    DeepLinkRouter2.resolve(item.linkUrl)?.start(holder.context as ActivityStarter)
+                    DeepLinkRouter2.resolve(item.linkUrl)?.start(holder.context as ActivityContext)
                 }
             }
 

@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.orDefault
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CardItem
 import imageloader.ImageLoader
@@ -165,7 +165,7 @@ class NestedListCardDelegate(
                 holder.getView<View>(com.folioreader.R.id.line)?.visibility = View.VISIBLE
             }
             // The click is logged first, then the link is opened. A link that resolves to null
-            // opens nothing. holder.context must implement ActivityStarter or the cast throws.
+            // opens nothing. holder.context must implement ActivityContext or the cast throws.
             holder.setOnClickListener {
                 AnalysisApi.clickHolderItem(
                     cardDelegate.lifecycleOwner, cardDelegate.modHolder,
@@ -177,7 +177,7 @@ class NestedListCardDelegate(
                 )
                 DeepLinkRouter2.resolve(item.linkUrl)
                     ?.start(
-                        holder.context as ActivityStarter
+                        holder.context as ActivityContext
                     )
             }
         }

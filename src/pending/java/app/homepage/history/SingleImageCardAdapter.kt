@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.routes.AudioBookRoute
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
@@ -273,8 +273,8 @@ class SingleImageCardAdapter(
                     position.toString()
                 )
 
-                // The card's context must be an ActivityStarter, or this cast throws on click.
-                route?.start((this.holder as SingleImageViewHolder).context as ActivityStarter)
+                // The card's context must be an ActivityContext, or this cast throws on click.
+                route?.start((this.holder as SingleImageViewHolder).context as ActivityContext)
             }
         }
 

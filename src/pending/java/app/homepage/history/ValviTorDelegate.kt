@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.ValviTorInfo
@@ -94,7 +94,7 @@ class ValviTorDelegate(
             )
             // If the link does not resolve, the click is only logged.
             DeepLinkRouter2.resolve(carouselInfo.linkUrl)
-                ?.start(holder.context as ActivityStarter)
+                ?.start(holder.context as ActivityContext)
         }
 
         // A new adapter is built on every bind, so the pages always show this card's items.
@@ -130,7 +130,7 @@ class ValviTorDelegate(
                         "page", pos.toString(),
                         "cardType", cardBean.type,
                     )
-                    DeepLinkRouter2.resolve(item.linkUrl)?.start(h.context as ActivityStarter)
+                    DeepLinkRouter2.resolve(item.linkUrl)?.start(h.context as ActivityContext)
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.ahcommon.orDefault
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.routes.MusicRoute
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardManager
@@ -149,8 +149,8 @@ class MusicCardDelegate(
 
         holder.itemView.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
-            // The holder's context must implement ActivityStarter, or this cast throws.
-            MusicRoute(bean.id).start(h.getContext() as ActivityStarter)
+            // The holder's context must implement ActivityContext, or this cast throws.
+            MusicRoute(bean.id).start(h.getContext() as ActivityContext)
         }
 
         // A new observer is added on every bind. When the owner is destroyed, each one walks all

@@ -7,7 +7,7 @@ import app.search.overall.ArticleBean
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.NewArticleActivity
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.SearchResultType
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.ArticleItemView
@@ -143,10 +143,10 @@ class ArticleAggItem constructor(
             //analy-end
 
             if (article.contentType == 1) {
-                // Requires the view's context to implement ActivityStarter. If it does not, the
+                // Requires the view's context to implement ActivityContext. If it does not, the
                 // cast throws.
                 NewArticleActivity.startWithArticleAndItem(
-                    view.context as ActivityStarter,
+                    view.context as ActivityContext,
                     article.id,
                     article.itemId
                 )

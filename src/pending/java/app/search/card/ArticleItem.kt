@@ -4,7 +4,7 @@ import app.search.overall.ArticleBean
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.NewArticleActivity
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.ArticleItemView
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
@@ -51,9 +51,9 @@ class ArticleItem constructor(var fragment: SearchResultFragment, var keyword: S
 
             if (item.contentType == 1) {
                 // contentType 1 opens the native article screen. The holder's context must
-                // implement ActivityStarter, or the cast throws.
+                // implement ActivityContext, or the cast throws.
                 NewArticleActivity.startWithArticleAndItem(
-                    holder.context as ActivityStarter,
+                    holder.context as ActivityContext,
                     item.id,
                     item.itemId
                 )

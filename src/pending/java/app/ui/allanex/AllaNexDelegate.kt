@@ -16,7 +16,7 @@ import app.deeplink.DeepLinkRouter
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.channel.AllMonumentChannelRoute
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
@@ -103,8 +103,8 @@ class AllaNexDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
             )
             // 跳转到 channel 页面
             val route = AllMonumentChannelRoute()
-            // The context must implement ActivityStarter, otherwise this cast throws on click.
-            route.start(item.context as ActivityStarter)
+            // The context must implement ActivityContext, otherwise this cast throws on click.
+            route.start(item.context as ActivityContext)
         }
 
         item.itemView.setOnClickListener {
@@ -114,7 +114,7 @@ class AllaNexDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
             val router = DeepLinkRouter.resolve(allaNexBean.linkUrl)
             // resolve may return null for an unknown link, and then the click only reports
             // analytics.
-            router?.start(item.context as ActivityStarter)
+            router?.start(item.context as ActivityContext)
         }
 
         val footer: View = item.getView<ConstraintLayout>(R.id.include_all_historic_site)

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question
 
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.question.result.ladder.HeavenLadderDotLevelExamResultActivity
 
@@ -10,7 +10,7 @@ class HeavenDotLevelResultRoute(
     private val source: String
 ) : Route {
 
-    override fun start(starter: ActivityStarter) {
+    override fun start(starter: ActivityContext) {
         // ladderId must parse as a Long, or toLong() throws NumberFormatException and nothing
         // starts.
         HeavenLadderDotLevelExamResultActivity.actionStart(

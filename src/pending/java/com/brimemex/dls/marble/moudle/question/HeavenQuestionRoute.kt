@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question
 
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.Route
 
 class HeavenQuestionRoute(
@@ -16,7 +16,7 @@ class HeavenQuestionRoute(
      * id is not passed on, and source is forwarded as given, so an explicit null reaches
      * actionStartScheme.
      */
-    override fun start(starter: ActivityStarter) {
+    override fun start(starter: ActivityContext) {
         QuestionActivity.actionStartScheme(
             starter.context,
             moduleType,

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question
 
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.question.result.ladder.HeavenLadderSectionMedalActivity
 
@@ -8,7 +8,7 @@ class HeavenSectionResultRoute(
     override val id: String
 ) : Route {
 
-    override fun start(starter: ActivityStarter) {
+    override fun start(starter: ActivityContext) {
         // Only id, converted by j1(), is passed; no source is forwarded.
         HeavenLadderSectionMedalActivity.actionStart(
             starter.context,

@@ -16,7 +16,7 @@ import app.util.ResUtils
 import com.coorchice.library.SuperTextView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.channel.AllBookChannelRoute
 import com.brimemex.dls.marble.common.router.routes.BookRoute
 import com.brimemex.dls.marble.moudle.book.model.bean.BookCover
@@ -129,14 +129,14 @@ class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) 
         holder.tailLayout.setOnClickListener {
             AnalysisApi.clickModItem(lifecycleOwner, "", "tail", "type", "5", "channelName", ResUtils.getString(R.string.allBook))
             AllBookChannelRoute()
-                    .start(holder.context as ActivityStarter)
+                    .start(holder.context as ActivityContext)
         }
 
         holder.itemView.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
 
             BookRoute(bean.id)
-                    .start(holder.context as ActivityStarter)
+                    .start(holder.context as ActivityContext)
         }
 
         val historyTail = holder.getView<ConstraintLayout>(R.id.history_include_tail)

@@ -24,7 +24,7 @@ import fh.Tracker
 import fh.TrackingHolder
 import gf0.MusicPlayer
 import jp.ListHost
-import kh.ActivityStarter
+import kh.ActivityContext
 import m6.BaseDelegateAdapter
 import p20.MusicPlayerManager
 import t20.PlayerCallback
@@ -120,9 +120,9 @@ class MusicAdapterDelegate(
                     R.string.allMusic
                 )
             )
-            // Throws ClassCastException if the row's context is not an ActivityStarter. The same
+            // Throws ClassCastException if the row's context is not an ActivityContext. The same
             // applies to the detail click below.
-            MusicNavigator().start(viewHolder.context as ActivityStarter)
+            MusicNavigator().start(viewHolder.context as ActivityContext)
         }
 
         viewHolder.playButton.setOnClickListener {
@@ -135,7 +135,7 @@ class MusicAdapterDelegate(
 
         viewHolder.itemView.setOnClickListener {
             Tracker.trackEvent(lifecycleOwner, holder, "allCardClick-alone")
-            MusicDetailIntent(item.id).start(viewHolder.context as ActivityStarter)
+            MusicDetailIntent(item.id).start(viewHolder.context as ActivityContext)
         }
         val allMusicLayout = viewHolder.findView(R.id.include_all_music) as ConstraintLayout
         val favorFooter = viewHolder.findView(R.id.favor_footer) as FavorFooter

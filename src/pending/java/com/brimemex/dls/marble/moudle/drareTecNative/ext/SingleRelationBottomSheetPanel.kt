@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.tintBackground
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.moudle.entry.model.Entrance
 import com.brimemex.dls.marble.moudle.entry.model.bean.EntryIntro
@@ -206,7 +206,7 @@ class SingleRelationBottomSheetPanel(
             })
         gotoNextText.setOnClickListener {
             activity.finish()
-            FlowerRelationActivity.start((activity as ActivityStarter),currentId!!)
+            FlowerRelationActivity.start((activity as ActivityContext),currentId!!)
 
         }
         EntryActions.showCopyright(copyRightText)

@@ -47,7 +47,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.bindExposure
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseFragment
 import com.brimemex.dls.marble.common.base.observeInViewNonNull
@@ -411,7 +411,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             if (isTeenModeOn) {
                 TeenModeTurnedOnActivity.launch(requireActivity(), "消息中心")
             } else {
-                SessionListActivity.start(requireActivity() as ActivityStarter)
+                SessionListActivity.start(requireActivity() as ActivityContext)
                 anlsClick("messageIcon", "我的页面消息点击", "") {
                     it["state"] = 1
                 }
@@ -457,7 +457,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
             //消息中心
             ivSendMessage.throttleLoginClick({
-                SessionListActivity.start(requireActivity() as ActivityStarter)
+                SessionListActivity.start(requireActivity() as ActivityContext)
                 anlsClick("messageIcon", "我的页面消息点击", "") {
                     it["state"] = 1
                 }

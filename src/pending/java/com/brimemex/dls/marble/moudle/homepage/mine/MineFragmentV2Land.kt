@@ -25,7 +25,7 @@ import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayoutMediator
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.trackExposure
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseFragment
 import com.brimemex.dls.marble.common.base.observeNonNull
@@ -197,8 +197,8 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 showLoginPage()
                 anlsClick("messageIcon", "我的页面消息点击", "") { it["state"] = 0 }
             } else {
-                // The host activity must implement ActivityStarter, or this cast throws.
-                SessionListActivity.start(requireActivity() as ActivityStarter)
+                // The host activity must implement ActivityContext, or this cast throws.
+                SessionListActivity.start(requireActivity() as ActivityContext)
                 anlsClick("messageIcon", "我的页面消息点击", "") { it["state"] = 1 }
             }
         }))
@@ -663,7 +663,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             } else if (isTeenModeOn()) {
                 TeenModeTurnedOnActivity.start(requireActivity(), "消息中心")
             } else {
-                SessionListActivity.start(requireActivity() as ActivityStarter)
+                SessionListActivity.start(requireActivity() as ActivityContext)
                 anlsClick("messageIcon", "我的页面消息点击", "") { it["state"] = 1 }
             }
         }))

@@ -10,7 +10,7 @@ import app.recommend2.RecommendFragment
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseBindingFragment
 import com.brimemex.dls.marble.common.base.BaseFragment
 import com.brimemex.dls.marble.common.base.PrimaryFragmentPagerAdapter
@@ -100,7 +100,7 @@ class SquareFragment2 : BaseBindingFragment<HomepageSquareBinding>() {
         if (!UserSession.getInstance().hasUserInfo()) {
             AuthActivity.startAuthTransparent(requireActivity())
         } else {
-            SessionListActivity.start(requireActivity() as ActivityStarter)
+            SessionListActivity.start(requireActivity() as ActivityContext)
         }
         AnalysisApi.clickModItem(
             this,

@@ -12,7 +12,7 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.common.router.routes.ArticleRoute
 import com.brimemex.dls.marble.common.router.routes.ValtaNexArticleRoute
@@ -294,7 +294,7 @@ object TtsDataManager {
             return
         }
         route?.let {
-            it.start(topActivity as ActivityStarter)
+            it.start(topActivity as ActivityContext)
         }
 
     }

@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.SpanTextUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.intentExtra
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
@@ -274,7 +274,7 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
                 val route = DeepLinkRouter2.parse(item.url)
                 // An unparsable url yields no route and no navigation, but the click is still
                 // logged below.
-                route?.start(activity.context as ActivityStarter)
+                route?.start(activity.context as ActivityContext)
 
                 AnalysisApi.clickModItem(
                     activity,

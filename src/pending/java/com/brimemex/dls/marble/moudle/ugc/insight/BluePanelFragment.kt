@@ -16,7 +16,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseBindingFragment
 import com.brimemex.dls.marble.common.base.argumentProperty
@@ -237,7 +237,7 @@ class BluePanelFragment : BaseBindingFragment<FragmentBluePanelBinding>() {
 
                         holder.setOnClickListener { view ->
                             val command = DeepLinkRouter2.resolveString(item?.url)
-                            command?.start(requireActivity() as ActivityStarter)
+                            command?.start(requireActivity() as ActivityContext)
                         }
                     }
                 }

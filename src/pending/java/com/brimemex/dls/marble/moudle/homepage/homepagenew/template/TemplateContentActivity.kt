@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.ahcommon.util.SpanTextUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.base.observeInLifecycle
@@ -394,9 +394,9 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
                 val url = DeepLinkRouter2.resolveString(item.linkUrl)
 
                 // A null route makes the click a no-op after tracking. The holder's context is the
-                // RecyclerView's context, which must implement ActivityStarter or this cast
+                // RecyclerView's context, which must implement ActivityContext or this cast
                 // throws.
-                url?.start(holder.context as ActivityStarter)
+                url?.start(holder.context as ActivityContext)
             }
         }
 

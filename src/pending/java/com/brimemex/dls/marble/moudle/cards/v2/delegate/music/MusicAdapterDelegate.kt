@@ -25,7 +25,7 @@ import fh.TrackingHolder
 import gf0.MusicPlayer
 import jp.CardLayoutConfig
 import jp.ListHost
-import kh.ActivityStarter
+import kh.ActivityContext
 import m6.BaseDelegateAdapter
 import mp.RoundBackgroundSpan
 import p20.MusicPlayerManager
@@ -187,7 +187,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
         viewHolder.itemView.setOnClickListener {
             DeviceInfo.trackEvent(lifecycleOwner, holder as TrackingHolder, "allCardClick-alone")
             val id = cardBean.id
-            MusicDetailIntent(id).start(viewHolder.context as ActivityStarter)
+            MusicDetailIntent(id).start(viewHolder.context as ActivityContext)
         }
 
         // Pause every bound player when the owner is destroyed
