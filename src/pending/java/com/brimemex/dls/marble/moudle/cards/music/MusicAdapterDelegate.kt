@@ -24,7 +24,7 @@ import fh.Tracker
 import fh.TrackingHolder
 import gf0.MusicPlayer
 import jp.ListHost
-import kh.ActivityContext
+import com.brimemex.dls.marble.common.base.ActivityContext
 import m6.BaseDelegateAdapter
 import p20.MusicPlayerManager
 import t20.PlayerCallback

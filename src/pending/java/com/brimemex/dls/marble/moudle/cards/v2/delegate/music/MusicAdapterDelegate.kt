@@ -25,7 +25,7 @@ import fh.TrackingHolder
 import gf0.MusicPlayer
 import jp.CardLayoutConfig
 import jp.ListHost
-import kh.ActivityContext
+import com.brimemex.dls.marble.common.base.ActivityContext
 import m6.BaseDelegateAdapter
 import mp.RoundBackgroundSpan
 import p20.MusicPlayerManager
