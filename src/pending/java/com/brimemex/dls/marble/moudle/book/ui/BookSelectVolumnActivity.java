@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.utils.ResourceUtils;
 import com.brimemex.dls.marble.common.utils.WindowUtils;
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.recyclerview.xrecyclerview.XRecyclerView;
 import com.brimemex.dls.marble.moudle.book.data.model.entity.BookInfo;

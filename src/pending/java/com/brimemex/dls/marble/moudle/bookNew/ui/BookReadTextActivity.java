@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.common.util.ResourceUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
 import com.brimemex.dls.marble.common.recyclerview.ClickableRecyclerAdapter;
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.recyclerview.adapter.PageAdapter;
 import com.brimemex.dls.marble.moudle.bookNew.model.bean.BookIndex;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.bigMap.historyMap.ui.subUI.UrlOpener;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.a.a.e_2;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.utils.CollectionUtils;
 import com.brimemex.dls.marble.common.utils.ResourceUtils;

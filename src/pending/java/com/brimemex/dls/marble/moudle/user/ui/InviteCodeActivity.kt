@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.n.ToastUtils
 import com.brimemex.dls.marble.common.n.WindowUtils
 import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter
 import com.brimemex.dls.marble.common.recyclerview.ListItemDecoration
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar
 import com.brimemex.dls.marble.moudle.user.c.InviteCodeViewModel
 

@@ -21,7 +21,7 @@ import com.bratelor.dls.marble.R;
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.brimemex.dls.marble.common.recyclerview.RecyclerHelper;
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.util.CollectionUtils;
 import com.brimemex.dls.marble.common.util.DensityUtil;

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.util.ResourceUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
 import com.brimemex.dls.marble.common.recyclerview.ItemClickSupport;
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.status_handler.StatusHandlerConfig;
 import com.brimemex.dls.marble.common.status_handler.StatusLayout;

@@ -13,7 +13,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.image.ImageLoader;
 import com.brimemex.dls.marble.common.image.ImageRequest;
 import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SingleLayoutAdapter;
 import com.brimemex.dls.marble.common.statistics.EventTracker;
 import com.brimemex.dls.marble.common.util.DensityUtil;
