@@ -4,7 +4,7 @@ import app.api2.MarbleApiService
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import jk0.z_2
-import protocolmodel.ProtocolState
+import app.agreement.ProtocolState
 
 class ProtocolRepository {
     /**

@@ -3,7 +3,7 @@ package protocol
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import protocolmodel.ProtocolState
+import app.agreement.ProtocolState
 
 class ProtocolViewModel : BaseViewModel() {
     /**

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseMultiOrientationVMActivity
 import com.brimemex.dls.marble.moudle.webview.ui.ExternalLinkWebActivity
-import protocol.model.ProtocolState
+import app.agreement.ProtocolState
 import protocol.ProtocolViewModel
 
 /**
