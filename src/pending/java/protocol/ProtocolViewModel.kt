@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import app.agreement.ProtocolState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ProtocolViewModel : BaseViewModel() {
     /**
@@ -18,9 +20,9 @@ class ProtocolViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun submitProtocol(protocol: ProtocolState) {
         protocolRepository.saveProtocol(protocol)
-            .I5(zk0.b_2.d())
-            .a4(mk0.b_2.c())
-            .E5(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     /** 保存成功 **/
                     saveResult.value = true
