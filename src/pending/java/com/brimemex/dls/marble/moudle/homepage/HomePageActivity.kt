@@ -68,7 +68,7 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.discovery.ui.DiscoveryFragment
 import com.brimemex.dls.marble.moudle.discovery.ui.DiscoveryFragmentLand
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.HomePageFragment2
-import com.brimemex.dls.marble.moudle.homepage.homepagenew.HomePageFragment2Land
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.HomePageFragment
 import com.brimemex.dls.marble.moudle.homepage.ladder.LadderTabFragment
 import com.brimemex.dls.marble.moudle.homepage.ladder.LadderTabFragmentLand
 import com.brimemex.dls.marble.moudle.homepage.mine.MineFragmentV2
@@ -204,7 +204,7 @@ class HomePageActivity :
                     if (currentTag == TAG_HOME) {
                         // This cast relies on the home tag holding the landscape class. That holds
                         // only because removeAllFragments3 ran before any tab was created.
-                        val curFragment = findCurrentFragment() as HomePageFragment2Land
+                        val curFragment = findCurrentFragment() as HomePageFragment
                         curFragment.onPageShown()
                     }
                 }
@@ -728,12 +728,12 @@ class HomePageActivity :
     fun createTabFragment(tag: String): Fragment =
         if (ScreenOrientationManager.isLandscape()) {
             when (tag) {
-                TAG_HOME -> HomePageFragment2Land()
+                TAG_HOME -> HomePageFragment()
                 TAG_LADDER -> LadderTabFragmentLand()
                 TAG_DISCOVERY -> DiscoveryFragmentLand()
                 TAG_STUDY -> StudyTabLandFragment()
                 TAG_MINE -> MineFragmentV2Land()
-                else -> HomePageFragment2Land()
+                else -> HomePageFragment()
             }
         } else {
             when (tag) {
