@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
@@ -186,7 +187,7 @@ class HomePageActivity :
     /**
      * 横屏布局初始化
      */
-    override fun initLandscapeViews(savedInstanceState: Bundle?, binding: HomepageLandscapeBinding) {
+    override fun bindLandscapeView(savedInstanceState: Bundle?, binding: HomepageLandscapeBinding) {
         BarUtils.setStatusBarColor(window, Color.WHITE)
         // Fragments restored after recreation, for example after a rotation, keep their old
         // orientation's class under the same tag. Removing them all makes showFragment create the
@@ -221,7 +222,7 @@ class HomePageActivity :
                     binding.tvHome.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     playTabBounceAnimation(binding.imgHome)
                     updateMessageBadgeVisibility()
-                    InternalNotificationManager.instance.obtainNewNotifications(this@HomePageActivity)
+                    InternalNotificationManager.obtainNewNotifications(this@HomePageActivity)
                 }
             },
         )
@@ -235,7 +236,7 @@ class HomePageActivity :
             binding.tvLadder.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             playTabBounceAnimation(binding.imgLadder)
             updateMessageBadgeVisibility()
-            InternalNotificationManager.instance.obtainNewNotifications(this)
+            InternalNotificationManager.obtainNewNotifications(this)
         }
 
         binding.layoutStudy.setOnClickListener {
@@ -247,7 +248,7 @@ class HomePageActivity :
             binding.tvStudy.typeface = Typeface.DEFAULT_BOLD
             playTabBounceAnimation(binding.imgStudy)
             updateMessageBadgeVisibility()
-            InternalNotificationManager.instance.obtainNewNotifications(this)
+            InternalNotificationManager.obtainNewNotifications(this)
         }
 
         binding.layoutDiscovery.setOnClickListener {
@@ -259,7 +260,7 @@ class HomePageActivity :
             binding.tvDiscovery.typeface = Typeface.DEFAULT_BOLD
             playTabBounceAnimation(binding.imgDiscovery)
             updateMessageBadgeVisibility()
-            InternalNotificationManager.instance.obtainNewNotifications(this)
+            InternalNotificationManager.obtainNewNotifications(this)
         }
 
         binding.layoutMine.setOnClickListener {
@@ -271,16 +272,16 @@ class HomePageActivity :
             binding.tvMine.typeface = Typeface.DEFAULT_BOLD
             playTabBounceAnimation(binding.imgMine)
             updateMessageBadgeVisibility()
-            InternalNotificationManager.instance.obtainNewNotifications(this)
+            InternalNotificationManager.obtainNewNotifications(this)
         }
 
         // 兑换中心
         binding.layoutRedeem.setOnClickListener {
             AnalysisApi.trackItem("", "exchangeCode")
             if (UserSession.getInstance().isLoggedIn()) {
-                RedemptionCenterActivity.start(this)
+                RedemptionCenterActivity.actionStart(this)
             } else {
-                AuthActivity.startLogin(this)
+                AuthActivity.actionStartToAuth(this)
             }
         }
 
@@ -298,7 +299,7 @@ class HomePageActivity :
         // startup.
         val from = intent.getStringExtra("ahFrom")
         if (!from.isNullOrEmpty()) {
-            SessionDetailActivity.launch(this, from, fromNotification = true)
+            SessionDetailActivity.start(this, from, isNotifier = true)
         }
 
         // 显示任务后的用户提示
@@ -316,7 +317,7 @@ class HomePageActivity :
                             userToast,
                         ).show()
                         launch {
-                            AnalysisApi.removeOwner(
+                            AnalysisApi.exposeMod(
                                 dialogFragment,
                                 "dialog_incircle",
                                 "task_id",
@@ -329,19 +330,19 @@ class HomePageActivity :
         }
 
         // IM 消息监听（两端共用逻辑，不更新 UI）
-        IMessageDispatcher.msgEvent.observe(this, EventObserver { event ->
+        IMessageDispatcher.INSTANCE.msgEvent.observe(this, EventObserver { event ->
             when (event) {
                 is IMessageEvent.IMessage -> Logger2
-                    .jsonWithThrowable(event.mxMessage, "IM-MSG-RECEIVED")
+                    .json(event.mxMessage, "IM-MSG-RECEIVED")
                 else -> {}
             }
         })
 
         // IM SESSION 监听（两端共用逻辑，不更新 UI）
-        IMSessionEventDispatcher.sessionEvent.observe(this, EventObserver { event ->
+        IMSessionEventDispatcher.INSTANCE.sessionEvent.observe(this, EventObserver { event ->
             when (event) {
                 is IMSessionEvent.ISessionEvent -> Logger2
-                    .jsonWithThrowable(event.sessionEvent)
+                    .json(event.sessionEvent)
                 else -> {}
             }
         })
@@ -398,7 +399,7 @@ class HomePageActivity :
         if (isLogin) {
             binding.imgMine.setImageResource(R.drawable.ah_selector_homepage_nav_mine)
             binding.tvMine.text = ResUtils.getString(R.string.mine)
-            binding.tvMine.setTextColor(f.a_2.a(this, R.color.color_selected_maincolor_hint))
+            binding.tvMine.setTextColor(ContextCompat.getColor(this, R.color.color_selected_maincolor_hint))
         } else {
             binding.imgMine.setImageResource(R.drawable.icon_sign_in)
             binding.tvMine.text = ResUtils.getString(R.string.mine)
@@ -457,7 +458,7 @@ class HomePageActivity :
 
         // 预取所有疆域年份数据
         val timemapData = TimeMapDataSource().getAllTerritoryYears()
-        timemapData.D5 { _ ->
+        timemapData.subscribe { _ ->
             // no-op
         }
     }
@@ -495,7 +496,7 @@ class HomePageActivity :
                     bind.tvHome.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     playTabBounceAnimation(bind.imgHome)
                     updateMessageBadgeVisibility()
-                    InternalNotificationManager.instance.obtainNewNotifications(this@HomePageActivity)
+                    InternalNotificationManager.obtainNewNotifications(this@HomePageActivity)
                 }
             },
         )
@@ -509,7 +510,7 @@ class HomePageActivity :
             bind.tvLadder.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             playTabBounceAnimation(bind.imgLadder)
             updateMessageBadgeVisibility()
-            InternalNotificationManager.instance.obtainNewNotifications(this)
+            InternalNotificationManager.obtainNewNotifications(this)
         }
 
         bind.layoutStudy.setOnClickListener {
@@ -521,7 +522,7 @@ class HomePageActivity :
             bind.tvStudy.typeface = Typeface.DEFAULT_BOLD
             playTabBounceAnimation(bind.imgStudy)
             updateMessageBadgeVisibility()
-            InternalNotificationManager.instance.obtainNewNotifications(this)
+            InternalNotificationManager.obtainNewNotifications(this)
         }
 
         bind.layoutDiscovery.setOnClickListener {
@@ -533,7 +534,7 @@ class HomePageActivity :
             bind.tvDiscovery.typeface = Typeface.DEFAULT_BOLD
             playTabBounceAnimation(bind.imgDiscovery)
             updateMessageBadgeVisibility()
-            InternalNotificationManager.instance.obtainNewNotifications(this)
+            InternalNotificationManager.obtainNewNotifications(this)
         }
 
         bind.layoutMine.setOnClickListener {
@@ -545,7 +546,7 @@ class HomePageActivity :
             bind.tvMine.typeface = Typeface.DEFAULT_BOLD
             playTabBounceAnimation(bind.imgMine)
             updateMessageBadgeVisibility()
-            InternalNotificationManager.instance.obtainNewNotifications(this)
+            InternalNotificationManager.obtainNewNotifications(this)
         }
 
         // Ensures currentTag is initialised and a fragment is shown even when the "tag" extra is
@@ -563,7 +564,7 @@ class HomePageActivity :
         IM.ensureImLogin()
         val from = intent.getStringExtra("ahFrom")
         if (!from.isNullOrEmpty()) {
-            SessionDetailActivity.launch(this, from, fromNotification = true)
+            SessionDetailActivity.start(this, from, isNotifier = true)
         }
         // This observer removes itself after its first value, so the bottom icon style is applied
         // once per activity instance. Later festival-style changes show only after recreation. A
@@ -611,7 +612,7 @@ class HomePageActivity :
         super.onNewIntent(intent)
         val from = intent.getStringExtra("ahFrom")
         if (!from.isNullOrEmpty()) {
-            SessionDetailActivity.launch(this, from, fromNotification = true)
+            SessionDetailActivity.start(this, from, isNotifier = true)
             // Opening the session takes priority. The current tab is left unchanged even if a
             // "tag" extra was also sent.
             return // 打开会话后不再切换 tab
@@ -668,15 +669,15 @@ class HomePageActivity :
 
         if (targetFragment == null) {
             targetFragment = createTabFragment(tag)
-            transaction.g(R.id.multiApplyFrame, targetFragment, tag)
+            transaction.add(R.id.multiApplyFrame, targetFragment, tag)
         }
 
-        transaction.U(targetFragment)
+        transaction.show(targetFragment)
         // Only the visible tab reaches RESUMED; hidden tabs stay STARTED. Fragments that react to
         // being resumed therefore only do so on the shown tab.
         transaction.setMaxLifecycle(targetFragment, Lifecycle.State.RESUMED)
 
-        transaction.t()
+        transaction.commitAllowingStateLoss()
 
         // Same one-shot toast consumption as the config observer. It covers the case where the
         // toast arrived while another tab was visible.
@@ -693,7 +694,7 @@ class HomePageActivity :
                         userToast,
                     ).show()
                     launch {
-                        AnalysisApi.removeOwner(
+                        AnalysisApi.exposeMod(
                             dialogFragment,
                             "dialog_incircle",
                             "task_id",
@@ -710,7 +711,7 @@ class HomePageActivity :
     fun hideAllFragments(transaction: FragmentTransaction) {
         fun hide(tag: String) {
             supportFragmentManager.findFragmentByTag(tag)?.let { fragment ->
-                transaction.y(fragment)
+                transaction.hide(fragment)
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
             }
         }
@@ -790,7 +791,7 @@ class HomePageActivity :
                             userToast,
                         ).show()
                         launch {
-                            AnalysisApi.removeOwner(
+                            AnalysisApi.exposeMod(
                                 dialogFragment,
                                 "dialog_incircle",
                                 "task_id",
@@ -801,17 +802,17 @@ class HomePageActivity :
                 }
             }
         }
-        IMessageDispatcher.msgEvent.observe(this, EventObserver { event ->
+        IMessageDispatcher.INSTANCE.msgEvent.observe(this, EventObserver { event ->
             when (event) {
                 is IMessageEvent.IMessage -> Logger2
-                    .jsonWithThrowable(event.mxMessage, "IM-MSG-RECEIVED")
+                    .json(event.mxMessage, "IM-MSG-RECEIVED")
                 else -> { }
             }
         })
-        IMSessionEventDispatcher.sessionEvent.observe(this, EventObserver { event ->
+        IMSessionEventDispatcher.INSTANCE.sessionEvent.observe(this, EventObserver { event ->
             when (event) {
                 is IMSessionEvent.ISessionEvent -> Logger2
-                    .jsonWithThrowable(event.sessionEvent)
+                    .json(event.sessionEvent)
                 else -> { }
             }
         })
@@ -830,7 +831,7 @@ class HomePageActivity :
                 bind.imgMine.setImageResource(R.drawable.ah_selector_homepage_nav_mine)
             }
             bind.tvMine.text = ResUtils.getString(R.string.mine)
-            bind.tvMine.setTextColor(f.a_2.a(this, R.color.color_selected_maincolor_hint))
+            bind.tvMine.setTextColor(ContextCompat.getColor(this, R.color.color_selected_maincolor_hint))
         } else {
             bind.imgMine.setImageResource(R.drawable.icon_sign_in)
             bind.tvMine.text = ResUtils.getString(R.string.mine)
@@ -849,7 +850,7 @@ class HomePageActivity :
             // delay. Each onResume schedules a new delayed check, but recordLoginPop runs only
             // when the popup actually opens.
             if (AppInitManager.shouldShowLoginPop() && !UserSession.getInstance().hasUserInfo() && activity is HomePageActivity) {
-                AuthActivity.startLogin(this)
+                AuthActivity.actionStartToAuth(this)
                 AppInitManager.recordLoginPop()
             }
         }, LOGIN_PROMPT_DELAY_MILLIS)
@@ -891,9 +892,9 @@ class HomePageActivity :
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         for (fragment in fragmentManager.fragments) {
-            transaction.B(fragment)
+            transaction.remove(fragment)
         }
-        transaction.t()
+        transaction.commitAllowingStateLoss()
     }
 
     fun setBadgeNumber(number: Int) {
@@ -1075,7 +1076,7 @@ class HomePageActivity :
         // The order is the player first, then the dispatcher check, and only then the exit prompt.
         if (PlayerManager.getInstance().handleBackPress()) return
 
-        if (onBackPressedDispatcher.n()) {
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) {
             super.onBackPressed()
             return
         }
