@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question
 
-import app.annotations2.SerializedName2
+import com.alibaba.fastjson.annotation.JSONField
 
 class QResult {
     var questionId = 0L
@@ -8,7 +8,7 @@ class QResult {
     /**
      * Pins the serialized name to isCorrect.
      */
-    @SerializedName2(name = "isCorrect")
+    @JSONField(name = "isCorrect")
     var isCorrect: Boolean = false
 
     var aiSelectQuestionResult: QuestionChoice? = null

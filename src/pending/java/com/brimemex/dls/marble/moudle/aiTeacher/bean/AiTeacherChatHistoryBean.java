@@ -2,27 +2,27 @@ package com.brimemex.dls.marble.moudle.aiTeacher.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Each SerializedName2 name equals its field name; keep the annotation value when renaming a
+ * Each JSONField name equals its field name; keep the annotation value when renaming a
  * field.
  */
 public class AiTeacherChatHistoryBean {
 
-    @SerializedName2(name = "chatId")
+    @JSONField(name = "chatId")
     private String chatId;
     /**
      * tid and updateTime are primitives, so they read 0 when never set; the strings and the list
      * stay null.
      */
-    @SerializedName2(name = "tid")
+    @JSONField(name = "tid")
     private long tid;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @SerializedName2(name = "recommendQuestion")
+    @JSONField(name = "recommendQuestion")
     private List<String> recommendQuestion;
-    @SerializedName2(name = "updateTime")
+    @JSONField(name = "updateTime")
     private long updateTime;
 
 

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.aiTeacher.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Ai 老师对话信息
@@ -11,41 +11,41 @@ import app.annotations2.SerializedName2;
 public class AiTeacherConversationInfo {
 
     //AI老师背景图
-    @SerializedName2(name = "background")
+    @JSONField(name = "background")
     private String background;
     /**
-     * Every SerializedName2 name matches its field; keep the annotation value if a field is
+     * Every JSONField name matches its field; keep the annotation value if a field is
      * renamed.
      */
-    @SerializedName2(name = "chatId")
+    @JSONField(name = "chatId")
     private String chatId;
     /**
      * Reads false when never set.
      */
-    @SerializedName2(name = "supportImage")
+    @JSONField(name = "supportImage")
     private boolean supportImage;
     /**
      * Plain float with no range check; 0.0 when never set.
      */
-    @SerializedName2(name = "ttsSpeedLevel")
+    @JSONField(name = "ttsSpeedLevel")
     private float ttsSpeedLevel;
-    @SerializedName2(name = "initMessage")
+    @JSONField(name = "initMessage")
     private String initMessage;
     /**
      * May be null rather than empty when never set.
      */
-    @SerializedName2(name = "recommendQuestion")
+    @JSONField(name = "recommendQuestion")
     private List<String> recommendQuestion;
     /**
      * teacherAvatar and userAvatar are separate strings; neither falls back to the other here.
      */
-    @SerializedName2(name = "teacherAvatar")
+    @JSONField(name = "teacherAvatar")
     private String teacherAvatar;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @SerializedName2(name = "ttsVoice")
+    @JSONField(name = "ttsVoice")
     private String ttsVoice;
-    @SerializedName2(name = "userAvatar")
+    @JSONField(name = "userAvatar")
     private String userAvatar;
 
     public String getBackground() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.aiTeacher.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 //AI老师，首页信息
 public class AiTeacherHomePageBean {
@@ -29,27 +29,27 @@ public class AiTeacherHomePageBean {
      * ]
      */
 
-    @SerializedName2(name = "hasBought")
+    @JSONField(name = "hasBought")
     private boolean hasBought;
     /**
      * Reference fields here stay null when never set; only hasBought has a primitive default.
      */
-    @SerializedName2(name = "userAvatar")
+    @JSONField(name = "userAvatar")
     private String userAvatar;
     /**
      * Plain string list; may be null when never set.
      */
-    @SerializedName2(name = "userAvatarFrames")
+    @JSONField(name = "userAvatarFrames")
     private List<String> userAvatarFrames;
     /**
      * Nested object mapped to HomeDialogTextBean, matching the braces in the key list above.
      */
-    @SerializedName2(name = "homeDialogText")
+    @JSONField(name = "homeDialogText")
     private HomeDialogTextBean homeDialogText;
     /**
      * Array mapped to AiTeacherListBean items; null, not empty, when never set.
      */
-    @SerializedName2(name = "aiTeacherList")
+    @JSONField(name = "aiTeacherList")
     private List<AiTeacherListBean> aiTeacherList;
 
     /**
@@ -103,18 +103,18 @@ public class AiTeacherHomePageBean {
      */
     public static class HomeDialogTextBean {
 
-        @SerializedName2(name = "firstEntry")
+        @JSONField(name = "firstEntry")
         private String firstEntry;
-        @SerializedName2(name = "notFirstEntry")
+        @JSONField(name = "notFirstEntry")
         private String notFirstEntry;
-        @SerializedName2(name = "secondEntry")
+        @JSONField(name = "secondEntry")
         private String secondEntry;
-        @SerializedName2(name = "lessThanTwoDialog")
+        @JSONField(name = "lessThanTwoDialog")
         private String lessThanTwoDialog;
         /**
          * Stored as given; no count is kept here to choose between this and lessThanTwoDialog.
          */
-        @SerializedName2(name = "greaterThanOrEqualTwoDialog")
+        @JSONField(name = "greaterThanOrEqualTwoDialog")
         private String greaterThanOrEqualTwoDialog;
 
         public String getFirstEntry() {
@@ -163,16 +163,16 @@ public class AiTeacherHomePageBean {
      */
     public static class AiTeacherListBean {
 
-        @SerializedName2(name = "teacherId")
+        @JSONField(name = "teacherId")
         private long teacherId;
-        @SerializedName2(name = "homeAvatar")
+        @JSONField(name = "homeAvatar")
         private String homeAvatar;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
         /**
          * Reads false when the key is never set.
          */
-        @SerializedName2(name = "canUse")
+        @JSONField(name = "canUse")
         private boolean canUse;
 
         public String getHomeAvatar() {

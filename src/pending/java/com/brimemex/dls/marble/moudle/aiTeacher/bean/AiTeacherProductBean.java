@@ -2,14 +2,14 @@ package com.brimemex.dls.marble.moudle.aiTeacher.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Wraps a single productList array; the list is null when never set.
  */
 public class AiTeacherProductBean {
 
-    @SerializedName2(name = "productList")
+    @JSONField(name = "productList")
     private List<ProductListBean> productList;
 
     public List<ProductListBean> getProductList() {
@@ -25,33 +25,33 @@ public class AiTeacherProductBean {
      */
     public static class ProductListBean {
 
-        @SerializedName2(name = "id")
+        @JSONField(name = "id")
         private long id;
-        @SerializedName2(name = "originPrice")
+        @JSONField(name = "originPrice")
         private int originPrice;
         /**
          * Stored independently; nothing here ties hasDiscount to salePrice being below
          * originPrice.
          */
-        @SerializedName2(name = "hasDiscount")
+        @JSONField(name = "hasDiscount")
         private boolean hasDiscount;
         /**
          * Reads 0 when never set, same as originPrice.
          */
-        @SerializedName2(name = "salePrice")
+        @JSONField(name = "salePrice")
         private int salePrice;
-        @SerializedName2(name = "headImage")
+        @JSONField(name = "headImage")
         private String headImage;
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
-        @SerializedName2(name = "productTime")
+        @JSONField(name = "productTime")
         private int productTime;
-        @SerializedName2(name = "consultLinkUrl")
+        @JSONField(name = "consultLinkUrl")
         private String consultLinkUrl;
         /**
          * consultLinkUrl and settlementLinkUrl are separate strings; either may be null.
          */
-        @SerializedName2(name = "settlementLinkUrl")
+        @JSONField(name = "settlementLinkUrl")
         private String settlementLinkUrl;
 
         public String getConsultLinkUrl() {

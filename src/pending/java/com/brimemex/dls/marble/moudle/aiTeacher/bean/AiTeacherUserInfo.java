@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.aiTeacher.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The key list above matches the nesting: questionList holds QuestionListBean items, each with an
@@ -31,14 +31,14 @@ public class AiTeacherUserInfo {
      * ]
      */
 
-    @SerializedName2(name = "userAvatar")
+    @JSONField(name = "userAvatar")
     private String userAvatar;
-    @SerializedName2(name = "userAvatarFrames")
+    @JSONField(name = "userAvatarFrames")
     private List<String> userAvatarFrames;
     /**
      * Null when never set; callers must check before iterating.
      */
-    @SerializedName2(name = "questionList")
+    @JSONField(name = "questionList")
     private List<QuestionListBean> questionList;
 
     public List<QuestionListBean> getQuestionList() {
@@ -74,25 +74,25 @@ public class AiTeacherUserInfo {
          * questionType and userInfoType are raw ints; nothing here maps them to an enum or checks
          * their range.
          */
-        @SerializedName2(name = "questionType")
+        @JSONField(name = "questionType")
         private int questionType;
-        @SerializedName2(name = "content")
+        @JSONField(name = "content")
         private String content;
-        @SerializedName2(name = "userInfoType")
+        @JSONField(name = "userInfoType")
         private int userInfoType;
         /**
          * May be null instead of empty; each option carries a title and an isSelect flag.
          */
-        @SerializedName2(name = "options")
+        @JSONField(name = "options")
         private List<OptionsBean> options;
         /**
          * 0 when never set; no limit is enforced on content here.
          */
-        @SerializedName2(name = "contentWordLimit")
+        @JSONField(name = "contentWordLimit")
         private int contentWordLimit;
-        @SerializedName2(name = "tip")
+        @JSONField(name = "tip")
         private String tip;
-        @SerializedName2(name = "title")
+        @JSONField(name = "title")
         private String title;
 
         public String getContent() {
@@ -157,13 +157,13 @@ public class AiTeacherUserInfo {
              * isSelect
              */
 
-            @SerializedName2(name = "title")
+            @JSONField(name = "title")
             private String title;
             /**
              * The field is named isSelect, so the getter becomes isIsSelect while the setter is
              * setIsSelect; reads false when never set.
              */
-            @SerializedName2(name = "isSelect")
+            @JSONField(name = "isSelect")
             private boolean isSelect;
 
             public String getTitle() {

@@ -1,19 +1,19 @@
 package com.brimemex.dls.marble.moudle.auth.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Each field is bound to the key named in its annotation. Renaming a Java field is safe, but
  * changing an annotation string changes which key is read.
  */
 public class NationCode {
-    @SerializedName2(name = "countryCode")
+    @JSONField(name = "countryCode")
     private String countryCode;
-    @SerializedName2(name = "countryName")
+    @JSONField(name = "countryName")
     private String countryName;
-    @SerializedName2(name = "countryPinyin")
+    @JSONField(name = "countryPinyin")
     private String countryPinyin;
-    @SerializedName2(name = "phoneCode")
+    @JSONField(name = "phoneCode")
     private String phoneCode;
 
     public String getCountryCode() {

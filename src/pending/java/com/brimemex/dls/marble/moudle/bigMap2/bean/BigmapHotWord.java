@@ -1,31 +1,31 @@
 package com.brimemex.dls.marble.moudle.bigMap2.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class BigmapHotWord {
     /**
      * 热词
      */
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
     /**
      * Held as an int here, while Sug keeps its year as a String.
      */
-    @SerializedName2(name = "year")
+    @JSONField(name = "year")
     private int year;
-    @SerializedName2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;
-    @SerializedName2(name = "regimeName")
+    @JSONField(name = "regimeName")
     private String regimeName;
     /**
      * 热词查询频率
      */
-    @SerializedName2(name = "count")
+    @JSONField(name = "count")
     private int count;
     /**
      * 热词id
      */
-    @SerializedName2(name = "_id")
+    @JSONField(name = "_id")
     private String _id;
 
     public int getCount() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.bigMap2.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 建议词汇
@@ -10,19 +10,19 @@ public class Sug {
     /**
      * 政权名称
      */
-    @SerializedName2(name = "regimeName")
+    @JSONField(name = "regimeName")
     private String regimeName;
     /**
      * Held as text; nothing in this class converts it to a number.
      */
-    @SerializedName2(name = "year")
+    @JSONField(name = "year")
     private String year;
-    @SerializedName2(name = "dynastyName")
+    @JSONField(name = "dynastyName")
     private String dynastyName;
     /**
      * Sug carries oid and regimeName like BigmapHotWord, but has no count or _id.
      */
-    @SerializedName2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;
 
     public String getDynastyName() {

@@ -1,21 +1,21 @@
 package com.brimemex.dls.marble.moudle.channel.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Country entry with a selected flag. Only canDelete stays out of serialization and starts true.
  */
 public class BaseCountry {
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
-    @SerializedName2(name = "countryId")
+    @JSONField(name = "countryId")
     private String countryId;
-    @SerializedName2(name = "selected")
+    @JSONField(name = "selected")
     private boolean selected;
     /**
      * Not serialized, so after parsing it keeps its initial true until setCanDelete changes it.
      */
-    @SerializedName2(serialize = false)
+    @JSONField(serialize = false)
     private boolean canDelete = true;
 
     public String getCountryId() {

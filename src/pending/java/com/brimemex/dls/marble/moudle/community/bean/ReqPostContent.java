@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.community.bean;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Request body for a post. Each field goes out under the key in its annotation, so postId is sent
@@ -10,28 +10,28 @@ import app.annotations2.SerializedName2;
  */
 public class ReqPostContent {
 
-    @SerializedName2(name = "activityItemId")
+    @JSONField(name = "activityItemId")
     public String activityItemId;
 
-    @SerializedName2(name = "postType")
+    @JSONField(name = "postType")
     public String postType;
 
-    @SerializedName2(name = "circleId")
+    @JSONField(name = "circleId")
     public String circleId;
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     public String postId;
-    @SerializedName2(name = "partition")
+    @JSONField(name = "partition")
     public String partition;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @SerializedName2(name = "topicName")
+    @JSONField(name = "topicName")
     public String topicName;
 
-    @SerializedName2(name = "content")
+    @JSONField(name = "content")
     public JSONArray content;
 
-    @SerializedName2(name = "referer")
+    @JSONField(name = "referer")
     public String referer;
 
     /**

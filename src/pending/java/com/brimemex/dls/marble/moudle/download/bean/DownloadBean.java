@@ -1,37 +1,37 @@
 package com.brimemex.dls.marble.moudle.download.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Plain holder for one download entry. Each field's key is the name in its SerializedName2
+ * Plain holder for one download entry. Each field's key is the name in its JSONField
  * annotation, so keep that value when renaming a field. Fields never assigned read as Java
  * defaults: 0 for the int and long fields, null for the strings.
  */
 public class DownloadBean {
-    @SerializedName2(name = "category")
+    @JSONField(name = "category")
     private int category;
-    @SerializedName2(name = "cover")
+    @JSONField(name = "cover")
     private String cover;
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private long id;
-    @SerializedName2(name = "ladderId")
+    @JSONField(name = "ladderId")
     private long ladderId;
-    @SerializedName2(name = "ladderName")
+    @JSONField(name = "ladderName")
     private String ladderName;
-    @SerializedName2(name = "linkUrl")
+    @JSONField(name = "linkUrl")
     private String linkUrl;
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
     /**
      * Held as long, like id and ladderId, so values above the int range fit without overflow.
      */
-    @SerializedName2(name = "size")
+    @JSONField(name = "size")
     private long size;
-    @SerializedName2(name = "state")
+    @JSONField(name = "state")
     private int state;
-    @SerializedName2(name = "toastText")
+    @JSONField(name = "toastText")
     private String toastText;
-    @SerializedName2(name = "url")
+    @JSONField(name = "url")
     private String url;
 
     public int getCategory() {

@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.KSVipInfo;
 import java.io.Serializable;
 import java.util.List;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Serializing this object also writes chapters and ladderVip, so their runtime types must be
@@ -31,7 +31,7 @@ public class BookReadInfo implements Serializable {
    * The field, getter and setter are named free while the annotation gives "isFree"; renaming the
    * field leaves that name unchanged.
    */
-  @b_2(name = "isFree")
+  @JSONField(name = "isFree")
   private boolean free;
   private boolean purchase;
   private int coinNum;

@@ -2,33 +2,33 @@ package com.brimemex.dls.marble.moudle.net.bean;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * All seven fields are strings bound to explicit SerializedName2 keys. Renaming a field leaves its
+ * All seven fields are strings bound to explicit JSONField keys. Renaming a field leaves its
  * key unchanged, but editing an annotation name changes which key is read.
  */
 public class AccuracyTime implements Serializable {
 
-    @SerializedName2(name = "endAccuracy")
+    @JSONField(name = "endAccuracy")
     private String endAccuracy;
 
-    @SerializedName2(name = "endNote")
+    @JSONField(name = "endNote")
     private String endNote;
 
-    @SerializedName2(name = "endTime")
+    @JSONField(name = "endTime")
     private String endTime;
 
-    @SerializedName2(name = "startAccuracy")
+    @JSONField(name = "startAccuracy")
     private String startAccuracy;
 
-    @SerializedName2(name = "startNote")
+    @JSONField(name = "startNote")
     private String startNote;
 
-    @SerializedName2(name = "startTime")
+    @JSONField(name = "startTime")
     private String startTime;
 
-    @SerializedName2(name = "timeDesc")
+    @JSONField(name = "timeDesc")
     private String timeDesc;
 
     /**

@@ -3,21 +3,21 @@ package com.brimemex.dls.marble.moudle.net.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * The only page bean here whose fields carry explicit SerializedName2 keys. hasNext is an int
+ * The only page bean here whose fields carry explicit JSONField keys. hasNext is an int
  * defaulting to 0.
  */
 public class PageObject<T> implements Serializable {
 
-    @SerializedName2(name = "hasNext")
+    @JSONField(name = "hasNext")
     private int hasNext;
 
-    @SerializedName2(name = "list")
+    @JSONField(name = "list")
     private List<T> list;
 
-    @SerializedName2(name = "nextPageParam")
+    @JSONField(name = "nextPageParam")
     private String nextPageParam;
 
     public int getHasNext() {

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.religion.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -15,18 +15,18 @@ public class Channel implements Parcelable {
      * The payload key is spelled "conerImage". Changing this string changes which payload field is
      * read.
      */
-    @SerializedName2(name = "conerImage")
+    @JSONField(name = "conerImage")
     private Image cornerImage;
-    @SerializedName2(name = "leftperiodImage")
+    @JSONField(name = "leftperiodImage")
     private Image leftPeriodImage;
-    @SerializedName2(name = "rightperiodImage")
+    @JSONField(name = "rightperiodImage")
     private Image rightPeriodImage;
-    @SerializedName2(name = "oneLevelImages")
+    @JSONField(name = "oneLevelImages")
     private List<Image> oneLevelImages;
     /**
      * Filled from the "twoLevelImages" key even though the field is named otherLevelImages.
      */
-    @SerializedName2(name = "twoLevelImages")
+    @JSONField(name = "twoLevelImages")
     private List<Image> otherLevelImages;
     private List<EventType> types;
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.religion.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public class ChannelResp {
     /**
      * Filled from the payload key "teplist", which differs from the field name.
      */
-    @SerializedName2(name = "teplist")
+    @JSONField(name = "teplist")
     private List<String> cardList;
 
     public List<String> getCardList() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.stairs.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 学习成绩
@@ -29,56 +29,56 @@ public class AchievementBean {
      * wrongQuestionNum (int): 错题数量
      */
 
-    @SerializedName2(name = "allTestLinkUrl")
+    @JSONField(name = "allTestLinkUrl")
     private String allTestLinkUrl;
     /**
      * Each annotation name equals its field name. Renaming a field keeps its JSON key only while
      * the annotation stays unchanged.
      */
-    @SerializedName2(name = "askCount")
+    @JSONField(name = "askCount")
     private int askCount;
-    @SerializedName2(name = "askListLinkUrl")
+    @JSONField(name = "askListLinkUrl")
     private String askListLinkUrl;
-    @SerializedName2(name = "hasNewAskReply")
+    @JSONField(name = "hasNewAskReply")
     private boolean hasNewAskReply;
-    @SerializedName2(name = "hasNewPracticeReply")
+    @JSONField(name = "hasNewPracticeReply")
     private boolean hasNewPracticeReply;
     /**
      * The only long field; every count is an int.
      */
-    @SerializedName2(name = "ladderId")
+    @JSONField(name = "ladderId")
     private long ladderId;
     /**
      * Raw seconds. For display, 5400 becomes 1 h 30 min, or 90 minutes.
      */
-    @SerializedName2(name = "learningDurationSeconds")
+    @JSONField(name = "learningDurationSeconds")
     private int learningDurationSeconds;
-    @SerializedName2(name = "practiceCount")
+    @JSONField(name = "practiceCount")
     private int practiceCount;
-    @SerializedName2(name = "practiceListLinkUrl")
+    @JSONField(name = "practiceListLinkUrl")
     private String practiceListLinkUrl;
-    @SerializedName2(name = "testCount")
+    @JSONField(name = "testCount")
     private int testCount;
     /**
      * Null until set. getTopics returns this same list, not a copy, so changes made by callers
      * show up here.
      */
-    @SerializedName2(name = "topics")
+    @JSONField(name = "topics")
     private List<Topics> topics;
-    @SerializedName2(name = "totalLearnedPointNum")
+    @JSONField(name = "totalLearnedPointNum")
     private int totalLearnedPointNum;
     /**
      * Null until set, so callers must check it before reading the day plans.
      */
-    @SerializedName2(name = "userLearnInfo")
+    @JSONField(name = "userLearnInfo")
     private UserLearnInfo userLearnInfo;
-    @SerializedName2(name = "wrongQuestionLinkUrl")
+    @JSONField(name = "wrongQuestionLinkUrl")
     private String wrongQuestionLinkUrl;
     /**
      * Primitive counts read 0 and flags false until set, so an unset count cannot be told apart
      * from a real zero.
      */
-    @SerializedName2(name = "wrongQuestionNum")
+    @JSONField(name = "wrongQuestionNum")
     private int wrongQuestionNum;
 
     public String getAllTestLinkUrl() {
@@ -222,38 +222,38 @@ public class AchievementBean {
          * yesterday (*StepInfo): 昨天学习情况
          */
 
-        @SerializedName2(name = "isOnlyNeedExam")
+        @JSONField(name = "isOnlyNeedExam")
         private boolean isOnlyNeedExam;
-        @SerializedName2(name = "isPassedLadderAllLevel")
+        @JSONField(name = "isPassedLadderAllLevel")
         private boolean isPassedLadderAllLevel;
-        @SerializedName2(name = "learnPlanLinkUrl")
+        @JSONField(name = "learnPlanLinkUrl")
         private String learnPlanLinkUrl;
         /**
          * Kept as the text sent, not parsed into a date.
          */
-        @SerializedName2(name = "passTime")
+        @JSONField(name = "passTime")
         private String passTime;
-        @SerializedName2(name = "performanceText")
+        @JSONField(name = "performanceText")
         private String performanceText;
         /**
          * Plain int; no constants for its values are defined here.
          */
-        @SerializedName2(name = "planCompleteStatus")
+        @JSONField(name = "planCompleteStatus")
         private int planCompleteStatus;
         /**
          * today, tomorrow and yesterday share the StepInfo type, and each is null until set.
          */
-        @SerializedName2(name = "today")
+        @JSONField(name = "today")
         private StepInfo today;
-        @SerializedName2(name = "todayPlanLearnPointNum")
+        @JSONField(name = "todayPlanLearnPointNum")
         private int todayPlanLearnPointNum;
-        @SerializedName2(name = "todayRealLearnPointNum")
+        @JSONField(name = "todayRealLearnPointNum")
         private int todayRealLearnPointNum;
-        @SerializedName2(name = "tomorrow")
+        @JSONField(name = "tomorrow")
         private StepInfo tomorrow;
-        @SerializedName2(name = "unLearnedPointNum")
+        @JSONField(name = "unLearnedPointNum")
         private int unLearnedPointNum;
-        @SerializedName2(name = "yesterday")
+        @JSONField(name = "yesterday")
         private StepInfo yesterday;
 
         public String getLearnPlanLinkUrl() {
@@ -366,9 +366,9 @@ public class AchievementBean {
              * text1 (string): 文案
              */
 
-            @SerializedName2(name = "learnedPointNoList")
+            @JSONField(name = "learnedPointNoList")
             private List<Integer> learnedPointNoList;
-            @SerializedName2(name = "text1")
+            @JSONField(name = "text1")
             private String text1;
 
             /**
@@ -404,13 +404,13 @@ public class AchievementBean {
          * totalPointNum (int): 总数量
          */
 
-        @SerializedName2(name = "image")
+        @JSONField(name = "image")
         private String image;
-        @SerializedName2(name = "learnedPointNum")
+        @JSONField(name = "learnedPointNum")
         private int learnedPointNum;
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
-        @SerializedName2(name = "totalPointNum")
+        @JSONField(name = "totalPointNum")
         private int totalPointNum;
 
         public String getImage() {

@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.HomeLadder
 
 import java.util.ArrayList;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Exam result as received. Primitive fields read 0 or false when a value is absent, while Long,
@@ -25,7 +25,7 @@ public class KnowledgeStairExamResult {
      * Carries the name isMedalActive, so the getter and setter use medalActive without the "is"
      * prefix.
      */
-    @SerializedName2(name = "isMedalActive")
+    @JSONField(name = "isMedalActive")
     private Boolean medalActive;
     private boolean canObtainStar;
     private boolean canObtainMedal;

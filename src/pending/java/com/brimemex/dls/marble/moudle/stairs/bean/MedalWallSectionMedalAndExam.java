@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.stairs.bean;
 
 import app.stairs.ExamModuleInfo;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Pairs a section medal with its exam info. unlocked is a primitive and reads false when absent;
@@ -11,7 +11,7 @@ import app.annotations2.SerializedName2;
 public class MedalWallSectionMedalAndExam {
     private ExamModuleInfo examInfo;
     private SectionMedal medal;
-    @SerializedName2(name = "isUnlocked")
+    @JSONField(name = "isUnlocked")
     private boolean unlocked;
 
     public ExamModuleInfo getExamInfo() {

@@ -5,38 +5,38 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Learning state of one point. Every primitive field reads 0 or false when absent, so a pointId of
  * 0 can mean no value was present.
  */
 public class PointLearnInfo {
-    @SerializedName2(name = "hasNewPracticeReply")
+    @JSONField(name = "hasNewPracticeReply")
     private boolean hasNewPracticeReply;
-    @SerializedName2(name = "hasNewAskReply")
+    @JSONField(name = "hasNewAskReply")
     private boolean hasNewAskReply;
-    @SerializedName2(name = "ladderId")
+    @JSONField(name = "ladderId")
     private long ladderId;
-    @SerializedName2(name = "levelNo")
+    @JSONField(name = "levelNo")
     private int levelNo;
-    @SerializedName2(name = "pointNo")
+    @JSONField(name = "pointNo")
     private int pointNo;
-    @SerializedName2(name = "pointId")
+    @JSONField(name = "pointId")
     private long pointId;
-    @SerializedName2(name = "linkUrlOfAsk")
+    @JSONField(name = "linkUrlOfAsk")
     private String linkUrlOfAsk;
     /**
      * Null when absent, so check it before iterating. Each entry also holds views bound by the
      * page.
      */
-    @SerializedName2(name = "stages")
+    @JSONField(name = "stages")
     private List<Stages> stages;
-    @SerializedName2(name = "stageNo")
+    @JSONField(name = "stageNo")
     private int stageNo;
-    @SerializedName2(name = "sectionNo")
+    @JSONField(name = "sectionNo")
     private int sectionNo;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
     public long getLadderId() {
@@ -132,13 +132,13 @@ public class PointLearnInfo {
      * views are filled in locally by the UI.
      */
     public static class Stages {
-        @SerializedName2(name = "learnStatus")
+        @JSONField(name = "learnStatus")
         private int learnStatus;
-        @SerializedName2(name = "learnStep")
+        @JSONField(name = "learnStep")
         private int learnStep;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @SerializedName2(name = "stageName")
+        @JSONField(name = "stageName")
         private String stageName;
         // 不是学习状态,阶梯本地存储的
         private int xPosition = 0;

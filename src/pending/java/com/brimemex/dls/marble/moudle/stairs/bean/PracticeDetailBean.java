@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.stairs.Cover;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Practice detail, Serializable so it can be passed whole. Serializing it requires every element
@@ -13,58 +13,58 @@ import app.annotations2.SerializedName2;
  * from the class shape, and adding or changing fields makes earlier serialized copies unreadable.
  */
 public class PracticeDetailBean implements Serializable {
-    @SerializedName2(name = "ladderId")
+    @JSONField(name = "ladderId")
     private long ladderId;
     /**
      * Image lists may be null when absent. Check them before reading a size or an element.
      */
-    @SerializedName2(name = "moveImages")
+    @JSONField(name = "moveImages")
     private List<Cover> moveImages;
-    @SerializedName2(name = "moveTitle")
+    @JSONField(name = "moveTitle")
     private String moveTitle;
-    @SerializedName2(name = "pointId")
+    @JSONField(name = "pointId")
     private long pointId;
-    @SerializedName2(name = "pointTitle")
+    @JSONField(name = "pointTitle")
     private String pointTitle;
-    @SerializedName2(name = "practiceId")
+    @JSONField(name = "practiceId")
     private long practiceId;
-    @SerializedName2(name = "practiceImages")
+    @JSONField(name = "practiceImages")
     private List<Cover> practiceImages;
-    @SerializedName2(name = "practiceTitle")
+    @JSONField(name = "practiceTitle")
     private String practiceTitle;
     /**
      * A primitive int, so it reads 0 when the key is absent.
      */
-    @SerializedName2(name = "replyStatus")
+    @JSONField(name = "replyStatus")
     private int replyStatus;
-    @SerializedName2(name = "teacherAnswerImages")
+    @JSONField(name = "teacherAnswerImages")
     private List<Cover> teacherAnswerImages;
-    @SerializedName2(name = "teacherAnswerText")
+    @JSONField(name = "teacherAnswerText")
     private String teacherAnswerText;
     /**
      * Times are kept as the strings received; no parsing or time zone handling happens here.
      */
-    @SerializedName2(name = "teacherAnswerTime")
+    @JSONField(name = "teacherAnswerTime")
     private String teacherAnswerTime;
-    @SerializedName2(name = "teacherAnswerVoice")
+    @JSONField(name = "teacherAnswerVoice")
     private String teacherAnswerVoice;
-    @SerializedName2(name = "teacherAvatar")
+    @JSONField(name = "teacherAvatar")
     private String teacherAvatar;
-    @SerializedName2(name = "teacherName")
+    @JSONField(name = "teacherName")
     private String teacherName;
-    @SerializedName2(name = "teacherTitle")
+    @JSONField(name = "teacherTitle")
     private String teacherTitle;
     /**
      * Unlike the other image lists, which hold Cover, this list holds plain Strings. Code that
      * handles images generically must treat it separately.
      */
-    @SerializedName2(name = "userAnswerImages")
+    @JSONField(name = "userAnswerImages")
     private List<String> userAnswerImages;
-    @SerializedName2(name = "userAnswerText")
+    @JSONField(name = "userAnswerText")
     private String userAnswerText;
-    @SerializedName2(name = "userAnswerTime")
+    @JSONField(name = "userAnswerTime")
     private String userAnswerTime;
-    @SerializedName2(name = "userAnswerVoice")
+    @JSONField(name = "userAnswerVoice")
     private String userAnswerVoice;
 
     public long getLadderId() {

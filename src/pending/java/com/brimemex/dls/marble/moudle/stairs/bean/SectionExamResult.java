@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.stairs.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Result of a section exam. star reads 0 and pass reads false when absent; examResultInfo and
@@ -8,7 +8,7 @@ import app.annotations2.SerializedName2;
  */
 public class SectionExamResult {
     private int star;
-    @SerializedName2(name = "isPass")
+    @JSONField(name = "isPass")
     private boolean pass;
     private KnowledgeStairExamResult examResultInfo;
     private SectionMedal medal;

@@ -2,15 +2,15 @@ package com.brimemex.dls.marble.moudle.stairs.bean;
 
 import app.stairs.ExamModuleInfo;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Medal of one section. unlocked and active are separate flags, and both read false when absent.
  */
 public class SectionMedal {
-    @SerializedName2(name = "isUnlocked")
+    @JSONField(name = "isUnlocked")
     private boolean unlocked;
-    @SerializedName2(name = "isActive")
+    @JSONField(name = "isActive")
     private boolean active;
     private String activeIcon;
     private String grayIcon;

@@ -2,14 +2,14 @@ package com.brimemex.dls.marble.moudle.stairs.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Learning state of a level. unlocked reads false and examHasPassed reads 0 when absent, and
  * either status list can be null.
  */
 public class StairLevel {
-    @SerializedName2(name = "isUnlocked")
+    @JSONField(name = "isUnlocked")
     private boolean unlocked;
     private List<Integer> pointLearnedStatusList;
     private List<Integer> pointLearnedStatusList1;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.stairs.ExamModuleInfo;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 登天梯小章 信息
@@ -21,7 +21,7 @@ public class StairSection {
     // 考试提示
     private String examTips;
     // 是否已经解锁
-    @SerializedName2(name = "isUnlocked")
+    @JSONField(name = "isUnlocked")
     private boolean unlocked;
     // 是否可以获得星星
     private boolean canObtainStar;

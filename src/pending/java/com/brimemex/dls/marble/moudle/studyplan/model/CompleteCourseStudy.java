@@ -2,14 +2,14 @@ package com.brimemex.dls.marble.moudle.studyplan.model;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Serialized body carrying course item ids under the key "courseItemIds". The list starts null and
  * is stored exactly as passed.
  */
 public class CompleteCourseStudy {
-    @SerializedName2(name = "courseItemIds")
+    @JSONField(name = "courseItemIds")
     private List<Long> courseItemIds;
 
     public List<Long> getCourseItemIds() {

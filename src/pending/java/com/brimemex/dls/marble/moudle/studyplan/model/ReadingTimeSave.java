@@ -2,28 +2,28 @@ package com.brimemex.dls.marble.moudle.studyplan.model;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Serialized study-time record in which each JSON key matches its field name. Object fields start
  * null, and duration starts at 0.
  */
 public class ReadingTimeSave {
-    @SerializedName2(name = "articleId")
+    @JSONField(name = "articleId")
     private String articleId;
-    @SerializedName2(name = "courseItemIds")
+    @JSONField(name = "courseItemIds")
     private List<Long> courseItemIds;
     /**
      * duration is a plain int with no unit or range check here.
      */
-    @SerializedName2(name = "duration")
+    @JSONField(name = "duration")
     private int duration;
     /**
      * studyDate is free text; no date format is enforced here.
      */
-    @SerializedName2(name = "studyDate")
+    @JSONField(name = "studyDate")
     private String studyDate;
-    @SerializedName2(name = "videoId")
+    @JSONField(name = "videoId")
     private String videoId;
 
     public String getArticleId() {

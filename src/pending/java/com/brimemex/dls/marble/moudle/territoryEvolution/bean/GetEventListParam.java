@@ -1,15 +1,15 @@
 package com.brimemex.dls.marble.moudle.territoryEvolution.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Request parameters for the event list; each field is serialized under the name given in
- * SerializedName2.
+ * JSONField.
  */
 public class GetEventListParam {
-    @SerializedName2(name = "periodId")
+    @JSONField(name = "periodId")
     private String periodId;
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
 
 

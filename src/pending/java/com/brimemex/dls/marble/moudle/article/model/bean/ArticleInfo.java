@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.article.model.bean;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Article bean. Unset objects and Strings read null and articleType reads 0, so callers must
@@ -11,26 +11,26 @@ public class ArticleInfo {
     /**
      * The annotated name is refer, not the field name. Keep it when renaming the field.
      */
-    @b_2(name = "refer")
+    @JSONField(name = "refer")
     private ArticleRefer articleRefer;
-    @b_2(name = "articleType")
+    @JSONField(name = "articleType")
     private int articleType;
-    @b_2(name = "authorInfo")
+    @JSONField(name = "authorInfo")
     private AuthorInfo authorInfo;
-    @b_2(name = "content")
+    @JSONField(name = "content")
     private String content;
     /**
      * The times are kept as the raw Strings received and are never parsed here.
      */
-    @b_2(name = "createTime")
+    @JSONField(name = "createTime")
     private String createTime;
-    @b_2(name = "id")
+    @JSONField(name = "id")
     private String id;
-    @b_2(name = "lastEditTime")
+    @JSONField(name = "lastEditTime")
     private String lastEditTime;
-    @b_2(name = "thumb")
+    @JSONField(name = "thumb")
     private String thumb;
-    @b_2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
     public ArticleRefer getArticleRefer() {

@@ -1,20 +1,20 @@
 package com.brimemex.dls.marble.moudle.article.model.bean;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Source attribution for an article. All three fields are Strings that stay null until set.
  */
 public class ArticleRefer {
 
-    @b_2(name = "authorName")
+    @JSONField(name = "authorName")
     private String authorName;
     /**
      * Stored as given. This class does not check it is a URL.
      */
-    @b_2(name = "originalUrl")
+    @JSONField(name = "originalUrl")
     private String originalUrl;
-    @b_2(name = "websiteName")
+    @JSONField(name = "websiteName")
     private String websiteName;
 
     public String getAuthorName() {

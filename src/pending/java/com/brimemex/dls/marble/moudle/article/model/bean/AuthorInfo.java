@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.article.model.bean;
 
 import java.io.Serializable;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Serializable author bean. Only signature carries an annotation; the other fields carry none.
@@ -22,7 +22,7 @@ public class AuthorInfo implements Serializable {
      * Typed as Object, so it can hold any value type and the getter returns it as stored. Callers
      * must check the type before use.
      */
-    @b_2(name = "signature")
+    @JSONField(name = "signature")
     private Object signature;
     private String userStatus;
 

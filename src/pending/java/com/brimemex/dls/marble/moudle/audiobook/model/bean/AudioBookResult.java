@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.audiobook.model.bean;
 
 import com.brimemex.dls.marble.moudle.stairs.bean.KSVipInfo;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.album.data.ContentDetail;
 
@@ -18,64 +18,64 @@ public class AudioBookResult {
      * Primitive fields such as audioType, the prices, the counts and the flags read as 0 or false
      * when never set. A price of 0 therefore cannot be told apart from a missing one.
      */
-    @b_2(name = "audioType")
+    @JSONField(name = "audioType")
     private int audioType;
-    @b_2(name = "buyNow")
+    @JSONField(name = "buyNow")
     private String buyNow;
-    @b_2(name = "cover")
+    @JSONField(name = "cover")
     private String cover;
-    @b_2(name = "editStatus")
+    @JSONField(name = "editStatus")
     private String editStatus;
-    @b_2(name = "hasDiscount")
+    @JSONField(name = "hasDiscount")
     private boolean hasDiscount;
-    @b_2(name = "id")
+    @JSONField(name = "id")
     private String id;
-    @b_2(name = "introduction")
+    @JSONField(name = "introduction")
     private Introduction introduction;
-    @b_2(name = "isFree")
+    @JSONField(name = "isFree")
     private boolean isFree;
-    @b_2(name = "items")
+    @JSONField(name = "items")
     private List<Items> items;
-    @b_2(name = "productId")
+    @JSONField(name = "productId")
     private long productId;
-    @b_2(name = "playTimes")
+    @JSONField(name = "playTimes")
     private int playTimes;
     /**
      * originPrice and salePrice are plain int amounts. The matching *Note strings are separate
      * fields, and nothing here derives one from the other.
      */
-    @b_2(name = "originPrice")
+    @JSONField(name = "originPrice")
     private int originPrice;
-    @b_2(name = "originPriceNote")
+    @JSONField(name = "originPriceNote")
     private String originPriceNote;
-    @b_2(name = "salePrice")
+    @JSONField(name = "salePrice")
     private int salePrice;
-    @b_2(name = "salePriceNote")
+    @JSONField(name = "salePriceNote")
     private String salePriceNote;
-    @b_2(name = "periods")
+    @JSONField(name = "periods")
     private List<Period> periods;
-    @b_2(name = "purchase")
+    @JSONField(name = "purchase")
     private boolean purchase;
     //推荐列表
-    @b_2(name = "recommendList")
+    @JSONField(name = "recommendList")
     private List<RecommendItem> recommendList;
-    @b_2(name = "noRecommendTitle")
+    @JSONField(name = "noRecommendTitle")
     private String noRecommendTitle;
-    @b_2(name = "serialNum")
+    @JSONField(name = "serialNum")
     private int serialNum;
-    @b_2(name = "summary")
+    @JSONField(name = "summary")
     private String summary;
     /**
-     * tabs, freeLeftTime and showFreeTime carry no b_2 annotation, unlike the fields around them.
+     * tabs, freeLeftTime and showFreeTime carry no JSONField annotation, unlike the fields around them.
      */
     private List<Tab> tabs;
-    @b_2(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @b_2(name = "totalItems")
+    @JSONField(name = "totalItems")
     private int totalItems;
-    @b_2(name = "updatedItems")
+    @JSONField(name = "updatedItems")
     private int updatedItems;
-    @b_2(name = "vipFreeListenTitle")
+    @JSONField(name = "vipFreeListenTitle")
     private String vipFreeListenTitle;
     /**
      * Boxed, so null until set; check it before unboxing into a long.
@@ -86,13 +86,13 @@ public class AudioBookResult {
      * return null.
      */
     private Boolean showFreeTime = false;
-    @b_2(name = "ladderVip")
+    @JSONField(name = "ladderVip")
     private KSVipInfo ladderVip;
     /**
      * Boxed Boolean, null when never set. getLadderVipContent passes that null through, so compare
      * with Boolean.TRUE instead of unboxing.
      */
-    @b_2(name = "isLadderVipContent")
+    @JSONField(name = "isLadderVipContent")
     private Boolean isLadderVipContent;
 
     public int getAudioType() {
@@ -345,42 +345,42 @@ public class AudioBookResult {
      * boolean, so it reads false rather than null when unset.
      */
     public static class RecommendItem {
-        @b_2(name = "id")
+        @JSONField(name = "id")
         private String id;
-        @b_2(name = "title")
+        @JSONField(name = "title")
         private String title;
-        @b_2(name = "cover")
+        @JSONField(name = "cover")
         private String cover;
-        @b_2(name = "playTimes")
+        @JSONField(name = "playTimes")
         private int playTimes;
         /**
-         * linkUrl and listenUrl carry no b_2 annotation, unlike the other fields of this class.
+         * linkUrl and listenUrl carry no JSONField annotation, unlike the other fields of this class.
          */
         private String linkUrl;
         private String listenUrl;
-        @b_2(name = "totalItems")
+        @JSONField(name = "totalItems")
         private int totalItems;
-        @b_2(name = "originPrice")
+        @JSONField(name = "originPrice")
         private int originPrice;
         /**
          * salePrice is a long here while originPrice stays an int, and the outer class keeps both
          * as int. Moving a value between them widens or narrows it.
          */
-        @b_2(name = "salePrice")
+        @JSONField(name = "salePrice")
         private long salePrice;
-        @b_2(name = "originPriceNote")
+        @JSONField(name = "originPriceNote")
         private String originPriceNote;
-        @b_2(name = "salePriceNote")
+        @JSONField(name = "salePriceNote")
         private String salePriceNote;
 
-        @b_2(name = "vipFreeListenTitle")
+        @JSONField(name = "vipFreeListenTitle")
         private String vipFreeListenTitle;
-        @b_2(name = "isLadderVipContent")
+        @JSONField(name = "isLadderVipContent")
         private boolean isLadderVipContent;
-        @b_2(name = "goToAuditionTitle")
+        @JSONField(name = "goToAuditionTitle")
         private String goToAuditionTitle;
 
-        @b_2(name = "productIconTitle")
+        @JSONField(name = "productIconTitle")
         private String productIconTitle;
 
         public String getCover() {
@@ -509,13 +509,13 @@ public class AudioBookResult {
      * check here.
      */
     public static class Introduction {
-        @b_2(name = "authorSummary")
+        @JSONField(name = "authorSummary")
         private String authorSummary;
-        @b_2(name = "authorSummaryTitle")
+        @JSONField(name = "authorSummaryTitle")
         private String authorSummaryTitle;
-        @b_2(name = "contentHighlight")
+        @JSONField(name = "contentHighlight")
         private List<ContentDetail.MediaInfo2> contentHighlight;
-        @b_2(name = "contentHighlightTitle")
+        @JSONField(name = "contentHighlightTitle")
         private String contentHighlightTitle;
 
         public String getAuthorSummary() {
@@ -552,49 +552,49 @@ public class AudioBookResult {
     }
 
     /**
-     * One entry of items, and of ItemPage.list. isFake and mIndexWhenInserted carry no b_2
+     * One entry of items, and of ItemPage.list. isFake and mIndexWhenInserted carry no JSONField
      * annotation; isFake starts as false.
      */
     public static class Items {
-        @b_2(name = "contentDate")
+        @JSONField(name = "contentDate")
         private String contentDate;
         private String coverUrl;
-        @b_2(name = "duration")
+        @JSONField(name = "duration")
         private int duration;
-        @b_2(name = "id")
+        @JSONField(name = "id")
         private long id;
-        @b_2(name = "hasContentTranscript")
+        @JSONField(name = "hasContentTranscript")
         private boolean hasContentTranscript;
 
         /**
          * Boxed and nullable, like the outer field of the same name.
          */
-        @b_2(name = "isLadderVipContent")
+        @JSONField(name = "isLadderVipContent")
         private Boolean isLadderVipContent;
-        @b_2(name = "ladderVip")
+        @JSONField(name = "ladderVip")
         private KSVipInfo ladderVip;
 
-        @b_2(name = "status")
+        @JSONField(name = "status")
         private boolean status;
         /**
          * The item-level free flag and the outer isFree are independent fields, and nothing here
          * keeps them consistent.
          */
-        @b_2(name = "free")
+        @JSONField(name = "free")
         private boolean free;
-        @b_2(name = "serialNum")
+        @JSONField(name = "serialNum")
         private int serialNum;
-        @b_2(name = "title")
+        @JSONField(name = "title")
         private String title;
-        @b_2(name = "updateTime")
+        @JSONField(name = "updateTime")
         private String updateTime;
-        @b_2(name = "url")
+        @JSONField(name = "url")
         private String url;
         /**
          * elapse is an int here but a long in AudioSave. Copying a saved value above 2147483647
          * into this field needs a cast and would wrap to a negative number.
          */
-        @b_2(name = "elapse")
+        @JSONField(name = "elapse")
         private int elapse;
         /**
          * Defaults to 0, so index 0 and never set look the same.
@@ -732,7 +732,7 @@ public class AudioBookResult {
     }
 
     /**
-     * One entry of periods. None of its fields carry b_2, and nothing here checks fromIndex or
+     * One entry of periods. None of its fields carry JSONField, and nothing here checks fromIndex or
      * count against the size of items.
      */
     public static class Period {
@@ -775,7 +775,7 @@ public class AudioBookResult {
     }
 
     /**
-     * One entry of tabs: a String key with an int value. Neither field carries b_2.
+     * One entry of tabs: a String key with an int value. Neither field carries JSONField.
      */
     public static class Tab {
         private String key;

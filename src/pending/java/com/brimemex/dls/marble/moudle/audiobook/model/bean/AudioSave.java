@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.audiobook.model.bean;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 有声书播放进度实体
@@ -12,17 +12,17 @@ public class AudioSave {
     /**
      * 有声书id
      */
-    @b_2(name = "audioId")
+    @JSONField(name = "audioId")
     private String audioId;
     /**
      * 有声书每一期的id
      */
-    @b_2(name = "audioItemId")
+    @JSONField(name = "audioItemId")
     private long audioItemId;
     /**
      * 播放到的进度
      */
-    @b_2(name = "elapse")
+    @JSONField(name = "elapse")
     private long elapse;
 
     /**

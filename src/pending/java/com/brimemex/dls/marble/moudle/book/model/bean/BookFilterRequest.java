@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.book.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  *
@@ -13,11 +13,11 @@ public class BookFilterRequest {
      * These annotation names are the keys that are read and written. Renaming the Java fields
      * leaves the keys unchanged, and editing a name changes the key.
      */
-    @SerializedName2(name = "bookKind")
+    @JSONField(name = "bookKind")
     private String bookKind;
-    @SerializedName2(name = "group")
+    @JSONField(name = "group")
     private List<BookFilterInfo> group;
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
 
     public String getBookKind() {

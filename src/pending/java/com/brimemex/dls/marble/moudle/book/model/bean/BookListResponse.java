@@ -2,20 +2,20 @@ package com.brimemex.dls.marble.moudle.book.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  *
  * 模块 - 图书列表返回数据模型
  */
 public class BookListResponse {
-    @SerializedName2(name = "content")
+    @JSONField(name = "content")
     private List<BookNewInfo> content;
     /**
      * Kept separately from content and not derived from its size. It stays 0 when the key is
      * absent.
      */
-    @SerializedName2(name = "totalElements")
+    @JSONField(name = "totalElements")
     private int totalElements;
 
     public List<BookNewInfo> getContent() {

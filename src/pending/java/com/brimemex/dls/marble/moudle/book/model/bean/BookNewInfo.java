@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 模块 - 图书信息数据模型
@@ -16,38 +16,38 @@ public class BookNewInfo implements Serializable {
      * Every field is null when its key is absent, so callers must check lists before iterating
      * them.
      */
-    @SerializedName2(name = "author")
+    @JSONField(name = "author")
     private String author;
-    @SerializedName2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;
-    @SerializedName2(name = "dynasty")
+    @JSONField(name = "dynasty")
     private String dynasty;
-    @SerializedName2(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     private String imageUrl;
     /**
      * The key is spelled "indexs", and correcting the spelling changes which key is read.
      */
-    @SerializedName2(name = "indexs")
+    @JSONField(name = "indexs")
     private ArrayList<BookIndex> indexs;
     /**
      * Java serialization of this class succeeds only if BookIndex, BookBasicInfo and the list
      * implementations they sit in are also serializable.
      */
-    @SerializedName2(name = "infos")
+    @JSONField(name = "infos")
     private List<BookBasicInfo> infos;
-    @SerializedName2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
-    @SerializedName2(name = "kind")
+    @JSONField(name = "kind")
     private String kind;
-    @SerializedName2(name = "originalDesc")
+    @JSONField(name = "originalDesc")
     private String originalDesc;
-    @SerializedName2(name = "originals")
+    @JSONField(name = "originals")
     private List<String> originals;
-    @SerializedName2(name = "printIndex")
+    @JSONField(name = "printIndex")
     private ArrayList<BookIndex> printIndex;
-    @SerializedName2(name = "tags")
+    @JSONField(name = "tags")
     private List<String> tags;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
     public String getAuthor() {

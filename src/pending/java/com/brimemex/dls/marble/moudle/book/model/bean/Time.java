@@ -6,25 +6,25 @@ import time.TimeFormatter;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 模块 - 时间数据实体
  */
 public class Time implements Serializable {
-    @SerializedName2(name = "endAccuracy")
+    @JSONField(name = "endAccuracy")
     private String endAccuracy;
-    @SerializedName2(name = "endNote")
+    @JSONField(name = "endNote")
     private String endNote;
-    @SerializedName2(name = "endTime")
+    @JSONField(name = "endTime")
     private String endTime;
-    @SerializedName2(name = "startAccuracy")
+    @JSONField(name = "startAccuracy")
     private String startAccuracy;
-    @SerializedName2(name = "startNote")
+    @JSONField(name = "startNote")
     private String startNote;
-    @SerializedName2(name = "startTime")
+    @JSONField(name = "startTime")
     private String startTime;
-    @SerializedName2(name = "timeDesc")
+    @JSONField(name = "timeDesc")
     private String timeDesc;
 
     /**

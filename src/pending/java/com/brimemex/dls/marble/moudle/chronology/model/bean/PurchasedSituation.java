@@ -2,29 +2,29 @@ package com.brimemex.dls.marble.moudle.chronology.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Purchase state: whether it can be used, the texts to show, the products on offer, and the trial
  * flag and remaining trial time.
  */
 public class PurchasedSituation {
-    @SerializedName2(name = "canUsed")
+    @JSONField(name = "canUsed")
     private boolean canUsed;
-    @SerializedName2(name = "introduction")
+    @JSONField(name = "introduction")
     private String introduction;
-    @SerializedName2(name = "privilegeText")
+    @JSONField(name = "privilegeText")
     private String privilegeText;
     /**
      * Each entry describes one product that can be bought. At most the entries marked defaulted
      * are meant to start selected.
      */
-    @SerializedName2(name = "products")
+    @JSONField(name = "products")
     private List<Products> products;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
     /**
-     * Unlike the fields above, this has no SerializedName2 annotation.
+     * Unlike the fields above, this has no JSONField annotation.
      */
     private boolean isTrial;
 
@@ -73,32 +73,32 @@ public class PurchasedSituation {
      * hasDiscount is set.
      */
     public static class Products {
-        @SerializedName2(name = "salePrice")
+        @JSONField(name = "salePrice")
         private int salePrice;
-        @SerializedName2(name = "saleIcon")
+        @JSONField(name = "saleIcon")
         private String saleIcon;
-        @SerializedName2(name = "productTime")
+        @JSONField(name = "productTime")
         private int productTime;
         /**
          * A long, unlike the int fields around it.
          */
-        @SerializedName2(name = "id")
+        @JSONField(name = "id")
         private long id;
-        @SerializedName2(name = "tag")
+        @JSONField(name = "tag")
         private String tag;
-        @SerializedName2(name = "hasDiscount")
+        @JSONField(name = "hasDiscount")
         private boolean hasDiscount;
-        @SerializedName2(name = "originPrice")
+        @JSONField(name = "originPrice")
         private int originPrice;
         /**
          * Kept as a String id, separate from the numeric id above.
          */
-        @SerializedName2(name = "appleProductId")
+        @JSONField(name = "appleProductId")
         private String appleProductId;
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
         //是否为默认选中
-        @SerializedName2(name = "defaulted")
+        @JSONField(name = "defaulted")
         private boolean defaulted;
 
         public int getSalePrice() {

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.community.bean.Post;
 
 import androidx.annotation.Keep;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -44,7 +44,7 @@ public class CircleItem implements Serializable {
      * The annotation key is incPostNum while the field is incPost. Renaming the field leaves the
      * key alone, and changing the key is a separate decision.
      */
-    private @SerializedName2(name = "incPostNum")
+    private @JSONField(name = "incPostNum")
     int incPost;
     private List<String> recentHeadImages;
     private List<Post> posts;

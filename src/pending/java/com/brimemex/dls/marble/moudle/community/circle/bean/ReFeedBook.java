@@ -1,15 +1,15 @@
 package com.brimemex.dls.marble.moudle.community.circle.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A language paired with an integer reason code.
  */
 public class ReFeedBook {
 
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
-    @SerializedName2(name = "reasonType")
+    @JSONField(name = "reasonType")
     private int reasonType;
 
     public ReFeedBook(String language, int reasonType) {

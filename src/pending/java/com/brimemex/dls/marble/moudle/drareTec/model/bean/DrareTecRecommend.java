@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 
 /**
@@ -9,25 +9,25 @@ import java.io.Serializable;
  */
 public class DrareTecRecommend implements Serializable {
 
-  @SerializedName2(name = "desc")
+  @JSONField(name = "desc")
   private String desc;
 
   /**
    * Kept as text. Any date formatting happens wherever it is displayed.
    */
-  @SerializedName2(name = "editTime")
+  @JSONField(name = "editTime")
   private String editTime;
 
-  @SerializedName2(name = "imageUrl")
+  @JSONField(name = "imageUrl")
   private String imageUrl;
 
-  @SerializedName2(name = "relationType")
+  @JSONField(name = "relationType")
   private String relationType;
 
-  @SerializedName2(name = "title")
+  @JSONField(name = "title")
   private String title;
 
-  @SerializedName2(name = "url")
+  @JSONField(name = "url")
   private String url;
 
   public String getDesc() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.brimemex.dls.marble.moudle.entry.model.bean.Time;
 import java.io.Serializable;
 
@@ -11,22 +11,22 @@ import java.io.Serializable;
  */
 public class EntityDetail implements Serializable {
 
-    @SerializedName2(name = "birth")
+    @JSONField(name = "birth")
     private Time birth;
 
-    @SerializedName2(name = "death")
+    @JSONField(name = "death")
     private Time death;
 
     /**
      * JSON keys match the field names, so renaming a field here leaves the wire key unchanged.
      */
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
 
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
 
-    @SerializedName2(name = "summary")
+    @JSONField(name = "summary")
     private String summary;
 
     public Time getBirth() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -14,20 +14,20 @@ public class FilterJson {
     /**
      * Has no default, so it stays null until set.
      */
-    @SerializedName2(name = "time")
+    @JSONField(name = "time")
     private Time time;
 
     /**
      * Starts empty rather than null, and as a Set it drops repeated relation names. The setter can
      * still replace it with null.
      */
-    @SerializedName2(name = "relation")
+    @JSONField(name = "relation")
     private Set<String> relation = new HashSet<String>() {};
 
     /**
      * Unlike relation, this is a List, so order and duplicate categories are kept.
      */
-    @SerializedName2(name = "category")
+    @JSONField(name = "category")
     private List<String> category = new ArrayList<>();
 
     public List<String> getCategory() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import java.util.List;
 import java.util.Map;
 
@@ -11,29 +11,29 @@ import java.util.Map;
 public class RelationAllData {
 
     /** 主体实体信息 */
-    @SerializedName2(name = "entry")
+    @JSONField(name = "entry")
     private EntityDetail entry;
 
     /** 当前关系内所有关系 */
-    @SerializedName2(name = "links")
+    @JSONField(name = "links")
     private List<RelationDetail> links;
 
     /** 所有关系参体信息 */
-    @SerializedName2(name = "nodes")
+    @JSONField(name = "nodes")
     private List<EntityDetail> nodes;
 
     /** 最大/小时间 */
-    @SerializedName2(name = "maxYear")
+    @JSONField(name = "maxYear")
     private int maxYear;
     /**
      * Plain ints, so the year bounds can never be null. A caller cannot tell a missing year from a
      * real year zero.
      */
-    @SerializedName2(name = "minYear")
+    @JSONField(name = "minYear")
     private int minYear;
 
     /** 表型号关系表 */
-    @SerializedName2(name = "types")
+    @JSONField(name = "types")
     private Map<String, TypeDetail> types;
 
     public EntityDetail getEntry() {

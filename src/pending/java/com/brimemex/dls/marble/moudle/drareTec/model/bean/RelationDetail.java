@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 
 /**
@@ -11,16 +11,16 @@ import java.io.Serializable;
 public class RelationDetail implements Serializable {
 
     /** desc label time会有值  ---用于显示(label根据类型分类中文)*/
-    @SerializedName2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;
 
     /** startTime endTime会有值，也是用于展示,需要拼接 */
-    @SerializedName2(name = "endTime")
+    @JSONField(name = "endTime")
     private String endTime;
 
 
     /** from to两个字段有值，positionDesc会有值 */
-    @SerializedName2(name = "fromName")
+    @JSONField(name = "fromName")
     private String fromName;
 
 
@@ -28,33 +28,33 @@ public class RelationDetail implements Serializable {
     /**
      * Shown together with desc and time.
      */
-    @SerializedName2(name = "label")
+    @JSONField(name = "label")
     private String label;
 
     /**
      * Filled when fromName and toName are filled.
      */
-    @SerializedName2(name = "positionDesc")
+    @JSONField(name = "positionDesc")
     private String positionDesc;
     /** 生死关系，亲属，隔代亲属，其他 */
-    @SerializedName2(name = "relationArrow")
+    @JSONField(name = "relationArrow")
     private String relationArrow;
 
 
     /**
      * Paired with endTime and joined with it for display.
      */
-    @SerializedName2(name = "startTime")
+    @JSONField(name = "startTime")
     private String startTime;
 
     /**
      * A display string kept apart from startTime and endTime, which belong to a different kind of
      * relation.
      */
-    @SerializedName2(name = "time")
+    @JSONField(name = "time")
     private String time;
 
-    @SerializedName2(name = "toName")
+    @JSONField(name = "toName")
     private String toName;
 
     public String getDesc() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import java.util.List;
 
 /**
@@ -11,15 +11,15 @@ public class TypeDetail {
     /**
      * 子关系内容，如果有，就是该表型下的次级关系集合
      */
-    @SerializedName2(name = "children")
+    @JSONField(name = "children")
     private Object child;
 
     /** 到达实体的个数 */
-    @SerializedName2(name = "count")
+    @JSONField(name = "count")
     private int count;
 
     /** 到达该实体的所有实体Id*/
-    @SerializedName2(name = "list")
+    @JSONField(name = "list")
     private List<String> ids;
 
     /**

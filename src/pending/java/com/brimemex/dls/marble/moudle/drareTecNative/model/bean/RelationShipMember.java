@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTecNative.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,27 +11,27 @@ import java.util.ArrayList;
  */
 public class RelationShipMember implements Serializable {
 
-    @SerializedName2(name = "relation")
+    @JSONField(name = "relation")
     private String relation;
-    @SerializedName2(name = "direction")
+    @JSONField(name = "direction")
     private String direction;
-    @SerializedName2(name = "description")
+    @JSONField(name = "description")
     private String description;
-    @SerializedName2(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     private String imageUrl;
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
-    @SerializedName2(name = "relationId")
+    @JSONField(name = "relationId")
     private String relationId;
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
-    @SerializedName2(name = "disambiguation")
+    @JSONField(name = "disambiguation")
     private String disambiguation;
     private boolean hasFamilyRelation;
     /**
      * 是否是人类
      */
-    @SerializedName2(name = "human")
+    @JSONField(name = "human")
     public Boolean isHuman;
 
     public ArrayList<RelationShipMember> multiShip = new ArrayList<>();
@@ -39,7 +39,7 @@ public class RelationShipMember implements Serializable {
     /**
      * Unlike multiShip, this list has no initial value and is null until set.
      */
-    @SerializedName2(name = "relationTypes")
+    @JSONField(name = "relationTypes")
     public ArrayList<RelationType> relationTypes;
 
     /**
@@ -170,10 +170,10 @@ public class RelationShipMember implements Serializable {
             this.type = type;
         }
 
-        @SerializedName2(name="relation")
+        @JSONField(name="relation")
         private String relation;
 
-        @SerializedName2(name="type")
+        @JSONField(name="type")
         private String type;
 
     }

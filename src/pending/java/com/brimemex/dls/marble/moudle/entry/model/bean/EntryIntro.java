@@ -5,39 +5,39 @@ import com.brimemex.dls.marble.moudle.entry.model.Entrance;
 import java.util.List;
 import java.util.Map;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Entry data as received, plus entrances, which is derived on the client.
  */
 public class EntryIntro {
-  @SerializedName2(name = "aliases")
+  @JSONField(name = "aliases")
   private List<String> aliases;
-  @SerializedName2(name = "disambiguation")
+  @JSONField(name = "disambiguation")
   private String disambiguation;
   /**
    * Has no serialized name, so it is not read from the response. EntryIntroModel fills it from
    * moduleStat. It stays null when moduleStat is absent.
    */
   private List<Entrance> entrances;
-  @SerializedName2(name = "id")
+  @JSONField(name = "id")
   private String id;
-  @SerializedName2(name = "imageUrl")
+  @JSONField(name = "imageUrl")
   private String imageUrl;
-  @SerializedName2(name = "infos")
+  @JSONField(name = "infos")
   private List<EntrySingleInfo> infos;
   /**
    * Maps module keys to counts. Only keys known to Entrance with a count above 0 become entrances.
    */
-  @SerializedName2(name = "moduleStat")
+  @JSONField(name = "moduleStat")
   private Map<String, Integer> moduleStat;
-  @SerializedName2(name = "name")
+  @JSONField(name = "name")
   private String name;
-  @SerializedName2(name = "summary")
+  @JSONField(name = "summary")
   private String summary;
-  @SerializedName2(name = "tags")
+  @JSONField(name = "tags")
   private List<String> tags;
-  @SerializedName2(name = "typePaths")
+  @JSONField(name = "typePaths")
   private List<TypePath> typePaths;
 
   public List<String> getAliases() {

@@ -1,14 +1,14 @@
 package com.brimemex.dls.marble.moudle.entry.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Pairs an id with its content. info is null until set.
  */
 public class EntrySingleInfo {
-  @SerializedName2(name = "id")
+  @JSONField(name = "id")
   private String id;
-  @SerializedName2(name = "info")
+  @JSONField(name = "info")
   private EntrySingleInfoContent info;
 
   public String getId() {

@@ -4,27 +4,27 @@ import com.alibaba.fastjson.JSONArray;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * table stays a raw fastjson JSONArray with no typed rows. murmurHash is held as text, not as a
  * number.
  */
 public class EntrySingleInfoContent {
-  @SerializedName2(name = "key")
+  @JSONField(name = "key")
   private String key;
-  @SerializedName2(name = "murmurHash")
+  @JSONField(name = "murmurHash")
   private String murmurHash;
   /**
    * Its structure is not checked here, so readers must inspect the elements themselves.
    */
-  @SerializedName2(name = "table")
+  @JSONField(name = "table")
   private JSONArray table;
-  @SerializedName2(name = "text")
+  @JSONField(name = "text")
   private List<String> text;
-  @SerializedName2(name = "time")
+  @JSONField(name = "time")
   private Time time;
-  @SerializedName2(name = "type")
+  @JSONField(name = "type")
   private String type;
 
   public String getKey() {

@@ -2,18 +2,18 @@ package com.brimemex.dls.marble.moudle.entry.model.bean;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Serializable, and all of its fields are Strings, so an instance can go through Java
  * serialization as a whole. The times are kept as text and never parsed here.
  */
 public class Time implements Serializable {
-  @SerializedName2(name = "startAccuracy")
+  @JSONField(name = "startAccuracy")
   private String startAccuracy;
-  @SerializedName2(name = "startTime")
+  @JSONField(name = "startTime")
   private String startTime;
-  @SerializedName2(name = "timeDesc")
+  @JSONField(name = "timeDesc")
   private String timeDesc;
 
   public String getStartAccuracy() {

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.lansaZa.model.bean;
 import java.util.List;
 import java.util.Map;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.timeline6.YearRangeStats;
 
@@ -13,7 +13,7 @@ import app.timeline6.YearRangeStats;
  */
 public class MainData {
     // 最佳人物列表
-    @SerializedName2(name = "bestManList")
+    @JSONField(name = "bestManList")
     private Map<String, People> bestManList;
 
     // 时间轴节点
@@ -22,22 +22,22 @@ public class MainData {
     // 样本最大数量
     private int maxPersonNum;
     // 最大时间
-    @SerializedName2(name = "maxYear")
+    @JSONField(name = "maxYear")
     private int maxYear;
     // 最小时间
-    @SerializedName2(name = "minYear")
+    @JSONField(name = "minYear")
     private int minYear;
 
     // 人数
-    @SerializedName2(name = "peopleTypeDetails")
+    @JSONField(name = "peopleTypeDetails")
     private Map<String, YearStruct> peopleTypeDetails;
 
     // 全部排行榜列表
-    @SerializedName2(name = "topKResponse")
+    @JSONField(name = "topKResponse")
     private List<People> topKResponse;
 
     // 行业列表
-    @SerializedName2(name = "typeList")
+    @JSONField(name = "typeList")
     private List<String> typeList;
 
     public Map<String, People> getBestManList() {

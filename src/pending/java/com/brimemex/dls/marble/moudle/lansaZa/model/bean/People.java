@@ -2,26 +2,26 @@ package com.brimemex.dls.marble.moudle.lansaZa.model.bean;
 
 import com.brimemex.dls.marble.moudle.entry.model.bean.Time;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One person entry. All five fields stay null until set, so callers must handle a missing name,
  * avatar or time.
  */
 public class People {
-    @SerializedName2(name = "birthTime")
+    @JSONField(name = "birthTime")
     private Time birthTime;
-    @SerializedName2(name = "deathTime")
+    @JSONField(name = "deathTime")
     private Time deathTime;
     /**
      * The annotation spells the key itemAvata, so a field rename leaves that string to be changed
      * by hand.
      */
-    @SerializedName2(name = "itemAvata")
+    @JSONField(name = "itemAvata")
     private String itemAvata;
-    @SerializedName2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
-    @SerializedName2(name = "itemName")
+    @JSONField(name = "itemName")
     private String itemName;
 
     public Time getBirthTime() {

@@ -2,16 +2,16 @@ package com.brimemex.dls.marble.moudle.lansaZa.model.bean;
 
 import androidx.annotation.NonNull;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class YearStruct implements Comparable{
     private int year;
     /**
      * The key is spelled peopleAllBefor, unlike the field, so keep it as written.
      */
-    @SerializedName2(name = "peopleAllBefor")
+    @JSONField(name = "peopleAllBefor")
     private int peopleAllBefore;
-    @SerializedName2(name = "peopleThisYear")
+    @JSONField(name = "peopleThisYear")
     private int peopleThisYear;
 
     /**

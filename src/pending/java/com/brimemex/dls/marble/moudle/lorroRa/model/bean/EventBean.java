@@ -5,7 +5,7 @@ import java.util.Map;
 
 import tree.ItemType;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import events.RelatedCountry;
 
@@ -26,15 +26,15 @@ public class EventBean extends ItemType<EventBean> {
     private String locationId;
     private String relatedItemId;
     private String timeDesc;
-    @SerializedName2(name = "hasChildren")
+    @JSONField(name = "hasChildren")
     private boolean hasChildren;
     /**
      * The JSON key "children" fills relatedChildren, a map from a string key to lists of child
      * events; hasChildren is a separate flag and is not derived from this map.
      */
-    @SerializedName2(name = "children")
+    @JSONField(name = "children")
     private Map<String, List<EventBean>> relatedChildren;
-    @SerializedName2(name = "showRelated")
+    @JSONField(name = "showRelated")
     private boolean showRelated;
     private List<String> relatedEventIds;
     private List<RelatedCountry> relatedCountry;

@@ -2,46 +2,46 @@ package com.brimemex.dls.marble.moudle.payment.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Unlike the page beans, this class is not Serializable. Its fields carry explicit SerializedName2
+ * Unlike the page beans, this class is not Serializable. Its fields carry explicit JSONField
  * keys.
  */
 public class CoinSettlementResult {
 
-    @SerializedName2(name = "coinAmount")
+    @JSONField(name = "coinAmount")
     private int coinAmount;
 
-    @SerializedName2(name = "coinNote")
+    @JSONField(name = "coinNote")
     private String coinNote;
 
     /**
      * Stays 0 until set. Any arithmetic that divides by it has to handle 0.
      */
-    @SerializedName2(name = "coinNumOfOneRmb")
+    @JSONField(name = "coinNumOfOneRmb")
     private int coinNumOfOneRmb;
 
     /**
      * Both flags default to false when never set.
      */
-    @SerializedName2(name = "hasRedeemCode")
+    @JSONField(name = "hasRedeemCode")
     private boolean hasRedeemCode;
 
-    @SerializedName2(name = "needCheckPayed")
+    @JSONField(name = "needCheckPayed")
     private boolean needCheckPayed;
 
-    @SerializedName2(name = "note")
+    @JSONField(name = "note")
     private String note;
 
     /**
      * Reuses ProductSettlementResult.PayTypes, so a change to that class also changes what is read
      * here.
      */
-    @SerializedName2(name = "payTypes")
+    @JSONField(name = "payTypes")
     private List<ProductSettlementResult.PayTypes> payTypes;
 
-    @SerializedName2(name = "products")
+    @JSONField(name = "products")
     private List<Product> products;
 
     /**
@@ -51,19 +51,19 @@ public class CoinSettlementResult {
      */
     public static class Product {
 
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
 
-        @SerializedName2(name = "productId")
+        @JSONField(name = "productId")
         private long productId;
 
         /**
          * A long. Mixing it with int amounts from other beans widens the result to long.
          */
-        @SerializedName2(name = "salePrice")
+        @JSONField(name = "salePrice")
         private long salePrice;
 
-        @SerializedName2(name = "salePriceNote")
+        @JSONField(name = "salePriceNote")
         private String salePriceNote;
 
         public String getName() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.payment.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Strings stay null and price stays 0 until set. price is an int, while ProductBody keeps its
@@ -8,13 +8,13 @@ import app.annotations2.SerializedName2;
  */
 public class OrderBody {
 
-    @SerializedName2(name = "orderNum")
+    @JSONField(name = "orderNum")
     private String orderNum;
 
-    @SerializedName2(name = "payType")
+    @JSONField(name = "payType")
     private String payType;
 
-    @SerializedName2(name = "price")
+    @JSONField(name = "price")
     private int price;
 
     public String getOrderNum() {

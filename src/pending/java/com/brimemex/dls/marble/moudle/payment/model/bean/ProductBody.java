@@ -2,10 +2,10 @@ package com.brimemex.dls.marble.moudle.payment.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Fields carry explicit SerializedName2 keys. Renaming a field keeps its key, but editing an
+ * Fields carry explicit JSONField keys. Renaming a field keeps its key, but editing an
  * annotation name changes it.
  */
 public class ProductBody {
@@ -13,35 +13,35 @@ public class ProductBody {
     /**
      * Null until set. Nothing here checks that the months are non-empty, distinct or in order.
      */
-    @SerializedName2(name = "contentMonths")
+    @JSONField(name = "contentMonths")
     private List<String> contentMonths;
 
     /**
      * The three discount fields are long and all stay 0 until set.
      */
-    @SerializedName2(name = "discountCoinAmount")
+    @JSONField(name = "discountCoinAmount")
     private long discountCoinAmount;
 
-    @SerializedName2(name = "discountCoinId")
+    @JSONField(name = "discountCoinId")
     private long discountCoinId;
 
-    @SerializedName2(name = "discountCoinNum")
+    @JSONField(name = "discountCoinNum")
     private long discountCoinNum;
 
-    @SerializedName2(name = "payType")
+    @JSONField(name = "payType")
     private String payType;
 
     /**
      * An int, while the discount fields are long. Arithmetic mixing them widens to long.
      */
-    @SerializedName2(name = "price")
+    @JSONField(name = "price")
     private int price;
 
     /**
      * A String here, whereas the settlement beans expose product ids as long, so an id taken from
      * them has to be converted to text.
      */
-    @SerializedName2(name = "productId")
+    @JSONField(name = "productId")
     private String productId;
 
     public List<String> getContentMonths() {

@@ -3,11 +3,11 @@ package com.brimemex.dls.marble.moudle.payment.model.bean;
 import java.util.List;
 
 import discount.CoinDiscount;
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds one product, the offered pay types, the user's coin count and a best discount coin. Every
- * field except Product.validTime is bound to an explicit SerializedName2 key.
+ * field except Product.validTime is bound to an explicit JSONField key.
  */
 public class ProductSettlementResult {
 
@@ -15,31 +15,31 @@ public class ProductSettlementResult {
      * A CoinDiscount from another package. It stays null until set, so readers must handle its
      * absence.
      */
-    @SerializedName2(name = "bestDiscountCoin")
+    @JSONField(name = "bestDiscountCoin")
     private CoinDiscount bestDiscountCoin;
 
     /**
      * Defaults to 0 when never set. Any arithmetic that divides by it has to handle 0.
      */
-    @SerializedName2(name = "coinNumOfOneRmb")
+    @JSONField(name = "coinNumOfOneRmb")
     private int coinNumOfOneRmb;
 
-    @SerializedName2(name = "payTypeDesc")
+    @JSONField(name = "payTypeDesc")
     private String payTypeDesc;
 
-    @SerializedName2(name = "payTypes")
+    @JSONField(name = "payTypes")
     private List<PayTypes> payTypes;
 
-    @SerializedName2(name = "product")
+    @JSONField(name = "product")
     private Product product;
 
-    @SerializedName2(name = "purchaseNote")
+    @JSONField(name = "purchaseNote")
     private String purchaseNote;
 
     /**
      * An int defaulting to 0. It is compared against prices of mixed int and long width.
      */
-    @SerializedName2(name = "userCurrentCoin")
+    @JSONField(name = "userCurrentCoin")
     private int userCurrentCoin;
 
     /**
@@ -48,10 +48,10 @@ public class ProductSettlementResult {
      */
     public static class PayTypes {
 
-        @SerializedName2(name = "code")
+        @JSONField(name = "code")
         private String code;
 
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
 
         public String getCode() {
@@ -81,69 +81,69 @@ public class ProductSettlementResult {
          * The explicit false equals the boolean default, so it changes nothing when the key is
          * absent. Its accessor is getDiscountCoinEnabled, while hasDiscount uses isHasDiscount.
          */
-        @SerializedName2(name = "discountCoinEnabled")
+        @JSONField(name = "discountCoinEnabled")
         private boolean discountCoinEnabled = false;
 
-        @SerializedName2(name = "coverImage")
+        @JSONField(name = "coverImage")
         private String coverImage;
 
         /**
          * discountCoinAmount and discountPrice are long, while originPrice and salePrice are int.
          * Combining them widens to long.
          */
-        @SerializedName2(name = "discountCoinAmount")
+        @JSONField(name = "discountCoinAmount")
         private long discountCoinAmount;
 
-        @SerializedName2(name = "discountPrice")
+        @JSONField(name = "discountPrice")
         private long discountPrice;
 
-        @SerializedName2(name = "hasDiscount")
+        @JSONField(name = "hasDiscount")
         private boolean hasDiscount;
 
-        @SerializedName2(name = "id")
+        @JSONField(name = "id")
         private long id;
 
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
 
-        @SerializedName2(name = "originPrice")
+        @JSONField(name = "originPrice")
         private int originPrice;
 
         /**
          * A String here, whereas RedeemResult.Product keeps productTime as an int.
          */
-        @SerializedName2(name = "productTime")
+        @JSONField(name = "productTime")
         private String productTime;
 
-        @SerializedName2(name = "salePrice")
+        @JSONField(name = "salePrice")
         private int salePrice;
 
-        @SerializedName2(name = "settleDiscountNote")
+        @JSONField(name = "settleDiscountNote")
         private String settleDiscountNote;
 
-        @SerializedName2(name = "settleOriginPriceNote")
+        @JSONField(name = "settleOriginPriceNote")
         private String settleOriginPriceNote;
 
-        @SerializedName2(name = "settleProductNote")
+        @JSONField(name = "settleProductNote")
         private String settleProductNote;
 
         /**
          * A separate key from settleProductNote. Each needs its own annotation.
          */
-        @SerializedName2(name = "settleProductNote2")
+        @JSONField(name = "settleProductNote2")
         private String settleProductNote2;
 
-        @SerializedName2(name = "settleSalePriceNote")
+        @JSONField(name = "settleSalePriceNote")
         private String settleSalePriceNote;
 
-        @SerializedName2(name = "subtitle")
+        @JSONField(name = "subtitle")
         private String subtitle;
 
-        @SerializedName2(name = "summary")
+        @JSONField(name = "summary")
         private String summary;
 
         /**
-         * The only field in this class without a SerializedName2 key. Unlike its neighbours,
+         * The only field in this class without a JSONField key. Unlike its neighbours,
          * renaming the field can change how it is bound.
          */
         private String validTime;

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.payment.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Neither this class nor RedeemCode is Serializable or annotated, while the nested RedeemResult
@@ -64,15 +64,15 @@ public class RedeemCodeListResult {
      */
     public static class RedeemResult extends RedeemCode implements Serializable {
         /**
-         * Only buttonLinkUrl, buttonText, cards and title carry SerializedName2 keys. The other
+         * Only buttonLinkUrl, buttonText, cards and title carry JSONField keys. The other
          * fields are bound by their field names alone.
          */
         private String addWechatPromptText;
-        @SerializedName2(name = "buttonLinkUrl")
+        @JSONField(name = "buttonLinkUrl")
         private String buttonLinkUrl;
-        @SerializedName2(name = "buttonText")
+        @JSONField(name = "buttonText")
         private String buttonText;
-        @SerializedName2(name = "cards")
+        @JSONField(name = "cards")
         private List<Cards> cards;
         private String linkUrl;
         /**
@@ -82,7 +82,7 @@ public class RedeemCodeListResult {
         private List<Product> products;
         private String promptText;
         private String tips;
-        @SerializedName2(name = "title")
+        @JSONField(name = "title")
         private String title;
         private String wechatLinkUrl;
 
@@ -91,11 +91,11 @@ public class RedeemCodeListResult {
          * of them, and serializing a non-serializable element throws NotSerializableException.
          */
         public static class Cards implements Serializable {
-            @SerializedName2(name = "privilegeInfos")
+            @JSONField(name = "privilegeInfos")
             private List<PrivilegeInfos> privilegeInfos;
-            @SerializedName2(name = "tips")
+            @JSONField(name = "tips")
             private String tips;
-            @SerializedName2(name = "title")
+            @JSONField(name = "title")
             private String title;
 
             /**
@@ -103,11 +103,11 @@ public class RedeemCodeListResult {
              * stay Serializable.
              */
             public static class PrivilegeInfos implements Serializable {
-                @SerializedName2(name = "icon")
+                @JSONField(name = "icon")
                 private String icon;
-                @SerializedName2(name = "subText")
+                @JSONField(name = "subText")
                 private String subText;
-                @SerializedName2(name = "text")
+                @JSONField(name = "text")
                 private String text;
 
                 public String getIcon() {

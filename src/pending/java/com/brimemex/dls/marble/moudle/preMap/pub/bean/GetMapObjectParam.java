@@ -2,25 +2,25 @@ package com.brimemex.dls.marble.moudle.preMap.pub.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Request parameters for fetching map objects. Each field's wire name equals its annotation name.
  */
 public class GetMapObjectParam {
-    @SerializedName2(name = "h")
+    @JSONField(name = "h")
     private int h;
-    @SerializedName2(name = "oids")
+    @JSONField(name = "oids")
     private List<String> oids;
-    @SerializedName2(name = "out")
+    @JSONField(name = "out")
     private String out;
-    @SerializedName2(name = "output")
+    @JSONField(name = "output")
     private int output;
-    @SerializedName2(name = "proj")
+    @JSONField(name = "proj")
     private String proj;
-    @SerializedName2(name = "source")
+    @JSONField(name = "source")
     private String source;
-    @SerializedName2(name = "year")
+    @JSONField(name = "year")
     private String year;
 
     public int getH() {

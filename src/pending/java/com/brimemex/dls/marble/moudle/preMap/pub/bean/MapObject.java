@@ -4,34 +4,34 @@ import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Several wire names differ from the Java names: color is colorIndex, periodid_0 and periodname_0
  * are countryId and countryName, periodid_1 and periodname_1 are periodId and periodName.
  */
 public class MapObject {
-    @SerializedName2(name = "color")
+    @JSONField(name = "color")
     private int colorIndex;
-    @SerializedName2(name = "periodid_0")
+    @JSONField(name = "periodid_0")
     private String countryId;
-    @SerializedName2(name = "periodname_0")
+    @JSONField(name = "periodname_0")
     private String countryName;
-    @SerializedName2(name = "geometry")
+    @JSONField(name = "geometry")
     private Geometry geometry;
-    @SerializedName2(name = "itemid_country")
+    @JSONField(name = "itemid_country")
     private List<String> itemid_country;
-    @SerializedName2(name = "name:cn")
+    @JSONField(name = "name:cn")
     private String name_cn;
-    @SerializedName2(name = "name:en")
+    @JSONField(name = "name:en")
     private String name_en;
-    @SerializedName2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;
-    @SerializedName2(name = "periodid_1")
+    @JSONField(name = "periodid_1")
     private String periodId;
-    @SerializedName2(name = "periodname_1")
+    @JSONField(name = "periodname_1")
     private String periodName;
-    @SerializedName2(name = "year")
+    @JSONField(name = "year")
     private String year;
 
     public int getColorIndex() {

@@ -5,16 +5,16 @@ import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 import java.util.List;
 import java.util.Map;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class MapOidsWithInfos {
     /**
      * The wire key is the singular envelope, but it holds a map from string keys to geometries.
      * Both collections are null when absent.
      */
-    @SerializedName2(name = "envelope")
+    @JSONField(name = "envelope")
     private Map<String, Geometry> envelopes;
-    @SerializedName2(name = "textPoints")
+    @JSONField(name = "textPoints")
     private List<TextPoint> textPoints;
 
     public Map<String, Geometry> getEnvelopes() {

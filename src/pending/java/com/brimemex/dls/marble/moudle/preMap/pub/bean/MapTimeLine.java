@@ -4,36 +4,36 @@ import com.alibaba.fastjson.JSONArray;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class MapTimeLine {
     /**
      * These fields are package-private, so classes in this package can read them without the
      * getters.
      */
-    @SerializedName2(name = "default_centroid")
+    @JSONField(name = "default_centroid")
     List<Double> default_centroid;
-    @SerializedName2(name = "default_year")
+    @JSONField(name = "default_year")
     String default_year;
     /**
      * Boxed, so a missing zoom is null, not 0.
      */
-    @SerializedName2(name = "default_zoom")
+    @JSONField(name = "default_zoom")
     Double default_zoom;
     /**
      * The only field with no wire name annotation. In this class it is filled only through
      * setMapYears.
      */
     private List<Integer> mapYears;
-    @SerializedName2(name = "timeLine")
+    @JSONField(name = "timeLine")
     JSONArray timeLine;
-    @SerializedName2(name = "wmsurl_release")
+    @JSONField(name = "wmsurl_release")
     String wmsurl_release;
-    @SerializedName2(name = "wmsurl_snapshot_release")
+    @JSONField(name = "wmsurl_snapshot_release")
     String wmsurl_snapshot_release;
-    @SerializedName2(name = "wmsurl_snapshot_year")
+    @JSONField(name = "wmsurl_snapshot_year")
     String wmsurl_snapshot_year;
-    @SerializedName2(name = "wmsurl_year")
+    @JSONField(name = "wmsurl_year")
     String wmsurl_year;
 
     public List<Double> getDefault_centroid() {

@@ -4,25 +4,25 @@ import android.text.TextUtils;
 
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A labelled map point. Its wire names follow the same scheme as MapObject.
  */
 public class TextPoint {
-    @SerializedName2(name = "geometry")
+    @JSONField(name = "geometry")
     private Geometry geometry;
-    @SerializedName2(name = "level")
+    @JSONField(name = "level")
     private String level;
-    @SerializedName2(name = "name:cn")
+    @JSONField(name = "name:cn")
     private String name_cn;
-    @SerializedName2(name = "name:en")
+    @JSONField(name = "name:en")
     private String name_en;
-    @SerializedName2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;
-    @SerializedName2(name = "tyid")
+    @JSONField(name = "tyid")
     private String tyid;
-    @SerializedName2(name = "year")
+    @JSONField(name = "year")
     private String year;
 
     public Geometry getGeometry() {

@@ -6,20 +6,20 @@ import timeformat.TimeFormatter;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class Time implements Serializable {
-    @SerializedName2(name = "endAccuracy")
+    @JSONField(name = "endAccuracy")
     private String endAccuracy;
-    @SerializedName2(name = "endNode")
+    @JSONField(name = "endNode")
     private String endNode;
-    @SerializedName2(name = "endTime")
+    @JSONField(name = "endTime")
     private String endTime;
-    @SerializedName2(name = "startAccuracy")
+    @JSONField(name = "startAccuracy")
     private String startAccuracy;
-    @SerializedName2(name = "startNote")
+    @JSONField(name = "startNote")
     private String startNote;
-    @SerializedName2(name = "startTime")
+    @JSONField(name = "startTime")
     private String startTime;
     /**
      * Starts as an empty string so the first += does not prepend the text null.

@@ -2,25 +2,25 @@ package com.brimemex.dls.marble.moudle.share.social.bean;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Each SerializedName2 key differs from the field name: screen_name, gender and profile_image_url
+ * Each JSONField key differs from the field name: screen_name, gender and profile_image_url
  * map to name, sex and headimgUrl.
  */
 @Deprecated
 public class UserInfo_SinaWB implements Serializable {
 
-    @SerializedName2(name = "screen_name")
+    @JSONField(name = "screen_name")
     private String name;
 
-    @SerializedName2(name = "location")
+    @JSONField(name = "location")
     private String location;
 
-    @SerializedName2(name = "gender")
+    @JSONField(name = "gender")
     private String sex;
 
-    @SerializedName2(name = "profile_image_url")
+    @JSONField(name = "profile_image_url")
     private String headimgUrl;
 
     /**

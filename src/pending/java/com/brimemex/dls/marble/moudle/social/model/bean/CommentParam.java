@@ -1,41 +1,41 @@
 package com.brimemex.dls.marble.moudle.social.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Comment parameters; each field is sent under the key in its SerializedName2 annotation.
+ * Comment parameters; each field is sent under the key in its JSONField annotation.
  */
 public class CommentParam {
     //itemID 留言所属item
-    @SerializedName2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
 
     //socialId type 留言所属主体#内容
-    @SerializedName2(name = "socialId")
+    @JSONField(name = "socialId")
     private String socialId;
 
     //type 留言所属主体#内容
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
     //local 留言时候的语言
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
 
     /**
      * parentId has no default and stays null unless set.
      */
-    @SerializedName2(name = "parentId")
+    @JSONField(name = "parentId")
     private String parentId;
 
     //level 插入留言的层
-    @SerializedName2(name = "level")
+    @JSONField(name = "level")
     private int level = 1;
 
     /**
      * content has no default and stays null unless set.
      */
-    @SerializedName2(name = "content")
+    @JSONField(name = "content")
     private String content;
 
     public String getContent() {

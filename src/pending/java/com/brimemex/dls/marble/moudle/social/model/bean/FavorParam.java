@@ -1,31 +1,31 @@
 package com.brimemex.dls.marble.moudle.social.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Favor parameters; keys come from the SerializedName2 annotations.
+ * Favor parameters; keys come from the JSONField annotations.
  */
 public class FavorParam {
     //itemID 收藏所属item
-    @SerializedName2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
 
     //socialId type 所属主体#内容
-    @SerializedName2(name = "socialId")
+    @JSONField(name = "socialId")
     private String socialId;
 
     //type 所属主体#内容
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
     //language 请求时候的语言
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
 
     /**
      * action is a primitive boolean, so it reads false until setAction is called.
      */
-    @SerializedName2(name = "action")
+    @JSONField(name = "action")
     private boolean action;
 
     public String getItemId() {

@@ -1,28 +1,28 @@
 package com.brimemex.dls.marble.moudle.social.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Favor state returned for a socialId and type pair.
  */
 public class FavorResult {
     //socialId 所属主体#内容
-    @SerializedName2(name = "socialId")
+    @JSONField(name = "socialId")
     private String socialId;
 
     //type 所属主体#内容
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
     //真假值 favor
-    @SerializedName2(name = "favor")
+    @JSONField(name = "favor")
     private boolean favor;
 
     //收藏数量
     private int favorNum;
 
     /**
-     * favorNum carries no SerializedName2 annotation, unlike the other fields, and reads 0 unless
+     * favorNum carries no JSONField annotation, unlike the other fields, and reads 0 unless
      * set.
      */
     public int getFavorNum() {

@@ -1,35 +1,35 @@
 package com.brimemex.dls.marble.moudle.social.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Like state for an item, socialId and type.
  */
 public class LikeResult {
     //itemID 赞所属item
-    @SerializedName2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
 
     //socialId type 所属主体#内容
-    @SerializedName2(name = "socialId")
+    @JSONField(name = "socialId")
     private String socialId;
 
     //type 所属主体#内容
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
     /**
      * A like result also carries a favorId.
      */
-    @SerializedName2(name = "favorId")
+    @JSONField(name = "favorId")
     private String favorId;
 
     //like 是否点赞
-    @SerializedName2(name = "like")
+    @JSONField(name = "like")
     private boolean like;
 
     //点赞数量
-    @SerializedName2(name = "numLike")
+    @JSONField(name = "numLike")
     private int numLike;
 
     public String getFavorId() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.social.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Query for a subject by socialId and type in the given language; unlike the like and favor
@@ -8,15 +8,15 @@ import app.annotations2.SerializedName2;
  */
 public class SocialAllParam {
     //socialId type 所属主体#内容
-    @SerializedName2(name = "socialId")
+    @JSONField(name = "socialId")
     private String socialId;
 
     //type 所属主体#内容
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
     //language 请求时候的语言
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
 
     public String getLanguage() {

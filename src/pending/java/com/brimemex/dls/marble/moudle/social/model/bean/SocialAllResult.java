@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.social.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Combined like, favor and comment state for one subject.
@@ -8,25 +8,25 @@ import app.annotations2.SerializedName2;
 public class SocialAllResult {
 
     //是否点赞 真假
-    @SerializedName2(name = "isLike")
+    @JSONField(name = "isLike")
     private boolean isLike ;
 
     //点赞数量
-    @SerializedName2(name = "numLike")
+    @JSONField(name = "numLike")
     private int numLike;
 
     //是否登记收藏 boolean
-    @SerializedName2(name = "isFavor")
+    @JSONField(name = "isFavor")
     private boolean isFavor;
 
     //评论数量
-    @SerializedName2(name = "numComment")
+    @JSONField(name = "numComment")
     private int numComment;
 
     /**
      * channel is a primitive int and reads 0 unless set.
      */
-    @SerializedName2(name = "channel")
+    @JSONField(name = "channel")
     private int channel;
 
     public SocialAllResult(){

@@ -1,30 +1,30 @@
 package com.brimemex.dls.marble.moudle.study.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Flat item shared by the media and ebook module lists. Numeric fields default to 0 except
  * playTimes, and every String starts null.
  */
 public class ItemBean {
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private int     type;
-    @SerializedName2(name = "itemId")
+    @JSONField(name = "itemId")
     private String  itemId;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String  title;
-    @SerializedName2(name = "cover")
+    @JSONField(name = "cover")
     private String  cover;
-    @SerializedName2(name = "subTitle")
+    @JSONField(name = "subTitle")
     private String  subTitle;
     /**
      * total is a String here, while StudyCourseItem keeps its total as an Integer, so the two
      * cannot be swapped without a conversion.
      */
-    @SerializedName2(name = "total")
+    @JSONField(name = "total")
     private String  total;
     /**
-     * Unlike the fields above, these carry no SerializedName2 name.
+     * Unlike the fields above, these carry no JSONField name.
      */
     private String  badge;
     private int     duration;
@@ -38,9 +38,9 @@ public class ItemBean {
      */
     private int     playTimes                = -1;
 
-    @SerializedName2(name = "listenUrl")
+    @JSONField(name = "listenUrl")
     private String listenUrl;
-    @SerializedName2(name = "linkUrl")
+    @JSONField(name = "linkUrl")
     private String linkUrl;
 
     public String getBadge() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.study.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import app.banner.BannerItem2;
 
 import java.util.List;
@@ -98,24 +98,24 @@ public class StudyLearningInfo {
      * 0 when unset. pointNo and percent stay Strings and may be null.
      */
     public static class LadderReport {
-        @SerializedName2(name = "ladderId")
+        @JSONField(name = "ladderId")
         private long   ladderId;
-        @SerializedName2(name = "pointNo")
+        @JSONField(name = "pointNo")
         private String pointNo;
-        @SerializedName2(name = "title")
+        @JSONField(name = "title")
         private String title;
-        @SerializedName2(name = "levelNo")
+        @JSONField(name = "levelNo")
         private int levelNo;
-        @SerializedName2(name = "sectionNo")
+        @JSONField(name = "sectionNo")
         private int    sectionNo;
-        @SerializedName2(name = "stageNo")
+        @JSONField(name = "stageNo")
         private int    stageNo;
         /**
          * percent is text, so any numeric comparison needs parsing first.
          */
-        @SerializedName2(name = "percent")
+        @JSONField(name = "percent")
         private String percent;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
 
         public long getLadderId() {
@@ -189,17 +189,17 @@ public class StudyLearningInfo {
      */
     public static class ViewHistory {
 
-        @SerializedName2(name = "cover")
+        @JSONField(name = "cover")
         private String cover;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @SerializedName2(name = "resourceId")
+        @JSONField(name = "resourceId")
         private String resourceId;
-        @SerializedName2(name = "resourceType")
+        @JSONField(name = "resourceType")
         private String resourceType;
-        @SerializedName2(name = "styleType")
+        @JSONField(name = "styleType")
         private String styleType;
-        @SerializedName2(name = "title")
+        @JSONField(name = "title")
         private String title;
 
         public String getCover() {
@@ -256,17 +256,17 @@ public class StudyLearningInfo {
      * type.
      */
     public static class CardInfo {
-        @SerializedName2(name = "icon")
+        @JSONField(name = "icon")
         private String icon;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @SerializedName2(name = "subTitle")
+        @JSONField(name = "subTitle")
         private String subTitle;
-        @SerializedName2(name = "tagIcon")
+        @JSONField(name = "tagIcon")
         private String tagIcon;
-        @SerializedName2(name = "title")
+        @JSONField(name = "title")
         private String title;
-        @SerializedName2(name = "type")
+        @JSONField(name = "type")
         private String type;
 
         public String getIcon() {
@@ -323,25 +323,25 @@ public class StudyLearningInfo {
      * fields start null.
      */
     public static class VipInfo {
-        @SerializedName2(name = "avatar")
+        @JSONField(name = "avatar")
         private String       avatar;
         /**
-         * This is the only field in VipInfo without a SerializedName2 name.
+         * This is the only field in VipInfo without a JSONField name.
          */
         private List<String> avatarFrames;
-        @SerializedName2(name = "buttonLinkUrl")
+        @JSONField(name = "buttonLinkUrl")
         private String       buttonLinkUrl;
-        @SerializedName2(name = "buttonText")
+        @JSONField(name = "buttonText")
         private String       buttonText;
-        @SerializedName2(name = "header")
+        @JSONField(name = "header")
         private String       header;
-        @SerializedName2(name = "subTitle")
+        @JSONField(name = "subTitle")
         private String       subTitle;
-        @SerializedName2(name = "title")
+        @JSONField(name = "title")
         private String       title;
-        @SerializedName2(name = "vip")
+        @JSONField(name = "vip")
         private boolean      vip;
-        @SerializedName2(name = "vipIntroLinkUrl")
+        @JSONField(name = "vipIntroLinkUrl")
         private String       vipIntroLinkUrl;
 
         public String getAvatar() {

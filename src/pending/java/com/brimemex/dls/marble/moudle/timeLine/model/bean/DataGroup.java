@@ -2,17 +2,17 @@ package com.brimemex.dls.marble.moudle.timeLine.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Field names follow the serialized keys "data" and "id", with "form" nested under data.
  */
 public class DataGroup {
 
-    @SerializedName2(name = "data")
+    @JSONField(name = "data")
     private Data data;
 
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
 
     public Data getData() {
@@ -32,7 +32,7 @@ public class DataGroup {
     }
 
     public static class Data {
-        @SerializedName2(name = "form")
+        @JSONField(name = "form")
         private List<FormData> form;
 
         /**

@@ -4,7 +4,7 @@ import app.channel2.TimelineItem;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Maps the home page payload key by key. author and lastEditor are int ids, while the times are
@@ -12,34 +12,34 @@ import app.annotations2.SerializedName2;
  */
 public class HomePageData{
 
-    @SerializedName2(name = "active")
+    @JSONField(name = "active")
     private boolean active;
 
-    @SerializedName2(name = "author")
+    @JSONField(name = "author")
     private int author;
 
     /**
      * Each DataGroup carries its own id and a data block holding a form list.
      */
-    @SerializedName2(name = "component")
+    @JSONField(name = "component")
     private List<DataGroup> component;
 
-    @SerializedName2(name = "createTime")
+    @JSONField(name = "createTime")
     private String createTime;
 
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
 
-    @SerializedName2(name = "lastEditTime")
+    @JSONField(name = "lastEditTime")
     private String lastEditTime;
 
-    @SerializedName2(name = "lastEditor")
+    @JSONField(name = "lastEditor")
     private int lastEditor;
 
-    @SerializedName2(name = "timeline")
+    @JSONField(name = "timeline")
     private List<TimelineItem> timeline;
 
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
     public int getAuthor() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.top100.home.bean
 
-import app.annotations2.SerializedName2
+import com.alibaba.fastjson.annotation.JSONField
 import app.top100.Top100Fillable
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ open class Top100Container : Serializable, Top100Fillable {
     /**
      * Not serialized. It is set through fillTop100 instead.
      */
-    @SerializedName2(serialize = false)
+    @JSONField(serialize = false)
     var top100Item: Top100Item? = null
     override fun fillTop100(top100Item: Top100Item) {
         this.top100Item = top100Item

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import app.annotation2.Nullable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Width, height and isVideo are boxed and nullable, so they can be absent rather than zero or
@@ -26,7 +26,7 @@ public final class ImageBean {
      * The explicit name keeps the serialized key isVideo, while the accessors are named isVideo()
      * and setVideo().
      */
-    @SerializedName2(name = "isVideo")
+    @JSONField(name = "isVideo")
     @Nullable
     private Boolean isVideo;
     @Nullable

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.ugc.article.model
 
 import androidx.annotation.Keep
-import app.annotations2.SerializedName2
+import com.alibaba.fastjson.annotation.JSONField
 import com.brimemex.dls.marble.moudle.community.bean.PostBlock
 
 @Keep
@@ -9,32 +9,32 @@ class PostArticle {
     /**
      * Starts as the original-article type rather than null.
      */
-    @SerializedName2(name = "articleType") var articleType: Int? = ArticleType.ARTICLE_TYPE_ORIGINAL.getType()
-    @SerializedName2(name = "title") var title: String? = null
-    @SerializedName2(name = "detail") var detail: List<PostBlock>? = null
-    @SerializedName2(name = "inspirationList") var inspirationList: List<InsightPostingEntity>? = null //灵感
-    @SerializedName2(name = "natureList") var natureList: List<InsightPostingEntity>? = null
-    @SerializedName2(name = "ruleList") var ruleList: List<InsightPostingEntity>? = null
-    @SerializedName2(name = "refer") var refer: Refer? = null //引用
-    @SerializedName2(name = "topicId") var topicId: String? = null
-    @SerializedName2(name = "id") var id: String? = null //文章ID
-    @SerializedName2(name = "topicName") var topicName: String? = null
-    @SerializedName2(name = "circleId") var circleId: Long? = null //社区版块ID
-    @SerializedName2(name = "content") var content: String? = null
+    @JSONField(name = "articleType") var articleType: Int? = ArticleType.ARTICLE_TYPE_ORIGINAL.getType()
+    @JSONField(name = "title") var title: String? = null
+    @JSONField(name = "detail") var detail: List<PostBlock>? = null
+    @JSONField(name = "inspirationList") var inspirationList: List<InsightPostingEntity>? = null //灵感
+    @JSONField(name = "natureList") var natureList: List<InsightPostingEntity>? = null
+    @JSONField(name = "ruleList") var ruleList: List<InsightPostingEntity>? = null
+    @JSONField(name = "refer") var refer: Refer? = null //引用
+    @JSONField(name = "topicId") var topicId: String? = null
+    @JSONField(name = "id") var id: String? = null //文章ID
+    @JSONField(name = "topicName") var topicName: String? = null
+    @JSONField(name = "circleId") var circleId: Long? = null //社区版块ID
+    @JSONField(name = "content") var content: String? = null
     //未设置时返回 1
-    @SerializedName2(name = "contentType") var contentType: Int? = null
+    @JSONField(name = "contentType") var contentType: Int? = null
         get() = field ?: 1
-    @SerializedName2(name = "coverType") var coverType: String? = null //封面图类型
-    @SerializedName2(name = "covers") var covers: List<ImageBean>? = null
-    @SerializedName2(name = "innerLinks") var innerLinks: List<InnerLink>? = null
-    @SerializedName2(name = "locationPriority") var locationPriority: Int? = null
-    @SerializedName2(name = "summary") var summary: String? = null
-    @SerializedName2(name = "tags") var tags: List<String>? = null
-    @SerializedName2(name = "time") var time: Time? = null
-    @SerializedName2(name = "topImage") var topImage: ImageBean? = null
-    @SerializedName2(name = "essenceList") var essenceList: List<ResponseInsight>? = null
-    @SerializedName2(name = "images") var images: List<ImageBean>? = null
-    @SerializedName2(name = "operation") var operation: String? = null
+    @JSONField(name = "coverType") var coverType: String? = null //封面图类型
+    @JSONField(name = "covers") var covers: List<ImageBean>? = null
+    @JSONField(name = "innerLinks") var innerLinks: List<InnerLink>? = null
+    @JSONField(name = "locationPriority") var locationPriority: Int? = null
+    @JSONField(name = "summary") var summary: String? = null
+    @JSONField(name = "tags") var tags: List<String>? = null
+    @JSONField(name = "time") var time: Time? = null
+    @JSONField(name = "topImage") var topImage: ImageBean? = null
+    @JSONField(name = "essenceList") var essenceList: List<ResponseInsight>? = null
+    @JSONField(name = "images") var images: List<ImageBean>? = null
+    @JSONField(name = "operation") var operation: String? = null
 
     /**
      * Compares only title, content, topic, the three insight lists, contentType and refer. id,

@@ -1,20 +1,20 @@
 package com.brimemex.dls.marble.moudle.ugc.article.search
 
 import androidx.annotation.Keep
-import app.annotations2.SerializedName2
+import com.alibaba.fastjson.annotation.JSONField
 import math.MathUtils
 
 @Keep
 class ArticleItemMusic(
-  @SerializedName2(name = "cover")
+  @JSONField(name = "cover")
   var cover: String? = null,
-  @SerializedName2(name = "id")
+  @JSONField(name = "id")
   var id: String? = null,
-  @SerializedName2(name = "musician")
+  @JSONField(name = "musician")
   var musician: String? = null,
-  @SerializedName2(name = "name")
+  @JSONField(name = "name")
   var name: String? = null,
-  @SerializedName2(name = "playUrl")
+  @JSONField(name = "playUrl")
   var playUrl: String? = null,
   var duration: Long? = null
 ) {

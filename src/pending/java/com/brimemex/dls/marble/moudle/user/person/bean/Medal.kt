@@ -1,26 +1,26 @@
 package com.brimemex.dls.marble.moudle.user.person.bean
 
-import app.annotations2.SerializedName2
+import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 
 class Medal : Cloneable, Serializable {
 
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     var id: Int? = null
 
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     var name: String? = null
 
-    @SerializedName2(name = "channelId")
+    @JSONField(name = "channelId")
     var channelId: Int? = null
 
-    @SerializedName2(name = "icon")
+    @JSONField(name = "icon")
     var icon: String? = null
 
-    @SerializedName2(name = "lockIcon")
+    @JSONField(name = "lockIcon")
     var lockIcon: String? = null
 
-    @SerializedName2(name = "getTime")
+    @JSONField(name = "getTime")
     var getTime: Int? = null
 
     /**

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.user.person.bean;
 import com.brimemex.dls.marble.ahcommon.useravatar.bean.UserInfo;
 import com.brimemex.dls.marble.moudle.stairs.bean.KSVipInfo;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import circle.Circle;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class User {
      * The annotation gives this field the name "userInfo", not the field name. Renaming the field
      * leaves that name unchanged.
      */
-    @SerializedName2(name = "userInfo")
+    @JSONField(name = "userInfo")
     private UserInfo userAvatarInfo;
     private String accountStatus;
 
@@ -46,12 +46,12 @@ public class User {
      * The annotation name keeps the "is" prefix while the field, getter and setter drop it. Keep
      * these aligned when renaming.
      */
-    @SerializedName2(name = "isLikeOpen")
+    @JSONField(name = "isLikeOpen")
     private boolean likeOpen;
     /**
      * The same naming split as likeOpen applies here: the annotation name is "isFavorOpen".
      */
-    @SerializedName2(name = "isFavorOpen")
+    @JSONField(name = "isFavorOpen")
     private boolean favorOpen;
 
     private List<Circle> circles;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Profile data model. equals and hashCode look at only some of the fields, and clone() makes a
@@ -19,57 +19,57 @@ public class UserInfo implements Cloneable, Serializable {
      */
     private static final long serialVersionUID = 1705433785374732056L;
 
-    @SerializedName2(name = "address")
+    @JSONField(name = "address")
     private String address; //地区
-    @SerializedName2(name = "avatarFrame")
+    @JSONField(name = "avatarFrame")
     private String avatarFrame; // 头像框
-    @SerializedName2(name = "award")
+    @JSONField(name = "award")
     private Award award; //头像称号
-    @SerializedName2(name = "background")
+    @JSONField(name = "background")
     private String background; //背景图
-    @SerializedName2(name = "birthday")
+    @JSONField(name = "birthday")
     private String birthday; //生日
-    @SerializedName2(name = "fansNum")
+    @JSONField(name = "fansNum")
     private int fansNum; //fans数量
-    @SerializedName2(name = "gender")
+    @JSONField(name = "gender")
     private String gender; //性别
-    @SerializedName2(name = "occupation")
+    @JSONField(name = "occupation")
     private String occupation; //职业
-    @SerializedName2(name = "phone")
+    @JSONField(name = "phone")
     private String phone; //手机
-    @SerializedName2(alternateNames = {"name", "userName"})
+    @JSONField(alternateNames = {"name", "userName"})
     private String name;
-    @SerializedName2(alternateNames = {"image", "userAvatar"})
+    @JSONField(alternateNames = {"image", "userAvatar"})
     private String image;
-    @SerializedName2(name = "signature")
+    @JSONField(name = "signature")
     private String signature; // 个性签名
-    @SerializedName2(name = "userId")
+    @JSONField(name = "userId")
     private String userId;
-    @SerializedName2(name = "nationCode")
+    @JSONField(name = "nationCode")
     private String nationCode;
-    @SerializedName2(name = "reviewedName")
+    @JSONField(name = "reviewedName")
     private String reviewedName;
-    @SerializedName2(name = "reviewedImage")
+    @JSONField(name = "reviewedImage")
     private String reviewedImage;
-    @SerializedName2(name = "isShowStarMall")
+    @JSONField(name = "isShowStarMall")
     private boolean showStarMall; // 是否展示星币商城
-    @SerializedName2(name = "focusNum")
+    @JSONField(name = "focusNum")
     private int focusNum; //关注数量
-    @SerializedName2(name = "weixinName")
+    @JSONField(name = "weixinName")
     private String weixinName;//微信号
-    @SerializedName2(name = "isLikeOpen")
+    @JSONField(name = "isLikeOpen")
     private boolean likeOpen;
-    @SerializedName2(name = "isFavorOpen")
+    @JSONField(name = "isFavorOpen")
     private boolean favorOpen;//是否允许查看收藏
-    @SerializedName2(name = "totalPoints")
+    @JSONField(name = "totalPoints")
     private int totalPoints;//总积分
     private VipAndLadderViewBean ladderCard;
     private KSVipInfo ladderVip;
-    @SerializedName2(name = "isYoungOpen")
+    @JSONField(name = "isYoungOpen")
     private boolean youngOpen; // 青少年模式开关
-    @SerializedName2(name = "userInfo")
+    @JSONField(name = "userInfo")
     private com.brimemex.dls.marble.ahcommon.useravatar.bean.UserInfo userAvatarInfo;
-    @SerializedName2(name = "imPassword")
+    @JSONField(name = "imPassword")
     private String imPassword; //密码
     private String school;     //学校
     private int likesNum;

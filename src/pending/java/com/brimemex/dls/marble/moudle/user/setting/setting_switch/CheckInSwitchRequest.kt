@@ -1,11 +1,11 @@
 package com.brimemex.dls.marble.moudle.user.setting.setting_switch
 
 import androidx.annotation.Keep
-import app.annotations2.SerializedName2
+import com.alibaba.fastjson.annotation.JSONField
 
 @Keep
 class CheckInSwitchRequest {
-    @field:SerializedName2(name = "isOpen")
+    @field:JSONField(name = "isOpen")
     var isOpen: Boolean = true
     var code: Int = 1
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 视频播放信息
@@ -11,16 +11,16 @@ public class VideoRecordBody {
      * The annotation names are the serialized keys, so renaming these fields leaves the keys
      * unchanged.
      */
-    @SerializedName2(name = "albumId")
+    @JSONField(name = "albumId")
     private String albumId;
 
     /**
      * A primitive int, so it reads 0 when never set.
      */
-    @SerializedName2(name = "elapse")
+    @JSONField(name = "elapse")
     private int elapse;
 
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
 
     public String getAlbumId() {

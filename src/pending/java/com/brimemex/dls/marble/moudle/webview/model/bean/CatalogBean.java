@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.webview.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One entry of the "menuarray" catalog. Each field is bound by its JSON key, so renaming a Java
@@ -16,11 +16,11 @@ public class CatalogBean {
     },
   ]
     * */
-    @SerializedName2(name = "domid")
+    @JSONField(name = "domid")
     private String domId;
-    @SerializedName2(name = "tagname")
+    @JSONField(name = "tagname")
     private String tagName;
-    @SerializedName2(name = "text")
+    @JSONField(name = "text")
     private String text;
 
     public String getDomId() {

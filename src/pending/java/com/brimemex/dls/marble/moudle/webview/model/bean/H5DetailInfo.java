@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.webview.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * list itself, not a copy.
  */
 public class H5DetailInfo {
-    @SerializedName2(name = "capturearray")
+    @JSONField(name = "capturearray")
     private List<String> captureArray;
-    @SerializedName2(name = "menuarray")
+    @JSONField(name = "menuarray")
     private List<CatalogBean> catalogs;
-    @SerializedName2(name = "imgarray")
+    @JSONField(name = "imgarray")
     private List<String> imageUrls;
 
     public List<String> getCaptureArray() {

@@ -2,17 +2,17 @@ package com.brimemex.dls.marble.moudle.allCountry.allCountryList.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One group of countries under a type name. Consecutive groups with the same type share a single
  * header row in the list.
  */
 public class CountryWithType {
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
-    @SerializedName2(name = "value")
+    @JSONField(name = "value")
     private List<SingleCountryInfo> value;
 
     public String getType() {

@@ -1,17 +1,17 @@
 package com.brimemex.dls.marble.moudle.allCountry.allCountryList.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One carousel card. The round image comes from imageUrl, and a tap opens CountryActivity with
  * countryId and name.
  */
 public class RecommendCountry {
-    @SerializedName2(name = "countryId")
+    @JSONField(name = "countryId")
     private String countryId;
-    @SerializedName2(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     private String imageUrl;
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
 
     public String getCountryId() {

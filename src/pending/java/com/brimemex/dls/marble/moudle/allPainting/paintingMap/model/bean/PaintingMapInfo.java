@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Location;
 
 import app.annotation.MapItem;
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class PaintingMapInfo extends MapItem {
         return null;
     }
 
-    @SerializedName2(name = "coordinates")
+    @JSONField(name = "coordinates")
     private List<Double> coordinates;
-    @SerializedName2(name = "count")
+    @JSONField(name = "count")
     private int count;
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
 
     public List<Double> getCoordinates() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.allPainting.paintingPeriod.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Bean for one painting period. Only id has a declared JSON key, attribute_id.
@@ -10,7 +10,7 @@ public class PaintingPeriod {
 
     private String vague;
 
-    @SerializedName2(name = "attribute_id")
+    @JSONField(name = "attribute_id")
     private int id;
 
     public int getId() {

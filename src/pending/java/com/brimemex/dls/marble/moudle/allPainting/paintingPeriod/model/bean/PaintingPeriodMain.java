@@ -2,17 +2,17 @@ package com.brimemex.dls.marble.moudle.allPainting.paintingPeriod.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Wrapper for one typed group of periods. The list is filled from the JSON key value.
  */
 public class PaintingPeriodMain {
     
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
     
-    @SerializedName2(name = "value")
+    @JSONField(name = "value")
     private List<PaintingPeriod> paintingPeriods;
 
     /**

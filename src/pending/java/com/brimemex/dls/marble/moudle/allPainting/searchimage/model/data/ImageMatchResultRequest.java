@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.allPainting.searchimage.model.data;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds the image-match query. Nothing is checked here: the int fields read 0 until set, the
@@ -8,22 +8,22 @@ import app.annotations2.b_2;
  */
 public class ImageMatchResultRequest {
 
-    @b_2(name = "imageType")
+    @JSONField(name = "imageType")
     private int imageType;
-    @b_2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
-    @b_2(name = "keyword")
+    @JSONField(name = "keyword")
     private String keyword;
-    @b_2(name = "language")
+    @JSONField(name = "language")
     private String language;
-    @b_2(name = "page")
+    @JSONField(name = "page")
     private int page;
-    @b_2(name = "scope")
+    @JSONField(name = "scope")
     private int scope;
     /**
      * The annotated name matches the field name, as on every field of this class.
      */
-    @b_2(name = "size")
+    @JSONField(name = "size")
     private int size;
 
     public int getImageType() {

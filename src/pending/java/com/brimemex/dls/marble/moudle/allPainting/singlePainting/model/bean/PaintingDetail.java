@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.allPainting.singlePainting.model.bean;
 import java.util.List;
 import java.util.Map;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Detail bean for one painting. Unset Strings and lists read null, and unset ints and favor read 0
@@ -11,47 +11,47 @@ import app.annotations2.b_2;
  */
 public class PaintingDetail {
 
-    @b_2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;
-    @b_2(name = "favor")
+    @JSONField(name = "favor")
     private boolean favor;
-    @b_2(name = "fileSize")
+    @JSONField(name = "fileSize")
     private int fileSize;
-    @b_2(name = "iconUrl")
+    @JSONField(name = "iconUrl")
     private String iconUrl;
-    @b_2(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     private String imageUrl;
     /**
      * Each entry is a map of names to untyped values, so readers must check and cast each value.
      */
-    @b_2(name = "infos")
+    @JSONField(name = "infos")
     private List<Map<String,Object>> infos;
-    @b_2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
-    @b_2(name = "painter")
+    @JSONField(name = "painter")
     private String painter;
-    @b_2(name = "painterItemId")
+    @JSONField(name = "painterItemId")
     private String painterItemId;
     /**
      * The annotated names here are height, id and width, not the field names. Keep them unchanged
      * when renaming these three fields.
      */
-    @b_2(name = "height")
+    @JSONField(name = "height")
     private int paintingHeight;
-    @b_2(name = "id")
+    @JSONField(name = "id")
     private String paintingId;
-    @b_2(name = "width")
+    @JSONField(name = "width")
     private int paintingWidth;
     /**
      * showTags and tags are separate lists, and neither is derived from the other here.
      */
-    @b_2(name = "showTags")
+    @JSONField(name = "showTags")
     private List<String> showTags;
-    @b_2(name = "showTitle")
+    @JSONField(name = "showTitle")
     private String showTitle;
-    @b_2(name = "tags")
+    @JSONField(name = "tags")
     private List<String> tags;
-    @b_2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
     /**

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.allPainting.singlePainting.model.bean;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One related-recommendation entry. Every field is a String that stays null until set, and none is
@@ -8,20 +8,20 @@ import app.annotations2.b_2;
  */
 public class RelatedRecommend {
 
-    @b_2(name = "icon")
+    @JSONField(name = "icon")
     private String icon;
-    @b_2(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     private String imageUrl;
-    @b_2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;
     /**
      * Kept as raw Strings, so any comparison must match the exact text.
      */
-    @b_2(name = "stype")
+    @JSONField(name = "stype")
     private String stype;
-    @b_2(name = "subtitle")
+    @JSONField(name = "subtitle")
     private String subtitle;
-    @b_2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
     public String getIcon() {

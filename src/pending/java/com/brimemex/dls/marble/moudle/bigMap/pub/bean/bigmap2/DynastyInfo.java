@@ -2,25 +2,25 @@ package com.brimemex.dls.marble.moudle.bigMap.pub.bean.bigmap2;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Dynasty period bean. Each field is filled from the JSON key named in its SerializedName2
+ * Dynasty period bean. Each field is filled from the JSON key named in its JSONField
  * annotation. startYear and endYear are ints and read 0 when never set, so a year of 0 cannot be
  * told apart from a missing one.
  */
 public class DynastyInfo {
-    @SerializedName2(name = "emperorList")
+    @JSONField(name = "emperorList")
     private List<String> emperorList;
-    @SerializedName2(name = "endYear")
+    @JSONField(name = "endYear")
     private int endYear;
-    @SerializedName2(name = "periodId")
+    @JSONField(name = "periodId")
     private String periodId;
-    @SerializedName2(name = "periodName")
+    @JSONField(name = "periodName")
     private String periodName;
-    @SerializedName2(name = "startYear")
+    @JSONField(name = "startYear")
     private int startYear;
-    @SerializedName2(name = "territoryChange")
+    @JSONField(name = "territoryChange")
     private boolean territoryChange;
 
     /**

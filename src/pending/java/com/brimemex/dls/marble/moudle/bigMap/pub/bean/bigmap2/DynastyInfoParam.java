@@ -2,19 +2,19 @@ package com.brimemex.dls.marble.moudle.bigMap.pub.bean.bigmap2;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Parameter bean for a dynasty lookup. Years are carried as strings in yearList, not as ints.
  */
 public class DynastyInfoParam {
-    @SerializedName2(name = "dynastyName")
+    @JSONField(name = "dynastyName")
     private String dynastyName;
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
-    @SerializedName2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;
-    @SerializedName2(name = "yearList")
+    @JSONField(name = "yearList")
     private List<String> yearList;
 
     public String getDynastyName() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.bigMap.pub.bean.map;
 
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One geometry record keyed by oid. Field names keep the underscores of their JSON keys, so the
@@ -10,17 +10,17 @@ import app.annotations2.SerializedName2;
  * type.
  */
 public class GIS {
-    @SerializedName2(name = "area")
+    @JSONField(name = "area")
     private double area;
-    @SerializedName2(name = "geotype")
+    @JSONField(name = "geotype")
     private String geotype;
-    @SerializedName2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;
-    @SerializedName2(name = "tyid")
+    @JSONField(name = "tyid")
     private String tyid;
-    @SerializedName2(name = "way_json_4326")
+    @JSONField(name = "way_json_4326")
     private Geometry way_json_4326;
-    @SerializedName2(name = "way_json_envelope")
+    @JSONField(name = "way_json_envelope")
     private Geometry way_json_envelope;
 
     /**

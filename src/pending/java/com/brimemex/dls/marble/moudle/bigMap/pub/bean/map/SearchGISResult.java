@@ -2,15 +2,15 @@ package com.brimemex.dls.marble.moudle.bigMap.pub.bean.map;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * total and list are set separately, so list.size() is not guaranteed to equal total.
  */
 public class SearchGISResult {
-    @SerializedName2(name = "list")
+    @JSONField(name = "list")
     private List<YearGIS> list;
-    @SerializedName2(name = "total")
+    @JSONField(name = "total")
     private int total;
 
     public List<YearGIS> getList() {

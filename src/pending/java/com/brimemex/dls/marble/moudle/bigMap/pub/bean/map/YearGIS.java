@@ -2,18 +2,18 @@ package com.brimemex.dls.marble.moudle.bigMap.pub.bean.map;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class YearGIS {
     /**
      * Read from the JSON key bind; the field name GISs differs from its key.
      */
-    @SerializedName2(name = "bind")
+    @JSONField(name = "bind")
     private List<GIS> GISs;
     /**
      * Kept as a string, as received.
      */
-    @SerializedName2(name = "year")
+    @JSONField(name = "year")
     private String year;
 
     public List<GIS> getGISs() {

@@ -1,24 +1,24 @@
 package com.brimemex.dls.marble.moudle.bigMap.pub.bean.search;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Search parameters. page and size are plain ints with no checks here, so zero or negative values
  * pass through unchanged.
  */
 public class BigMapSearchParams {
-    @SerializedName2(name = "keyword")
+    @JSONField(name = "keyword")
     private String keyword;
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
-    @SerializedName2(name = "page")
+    @JSONField(name = "page")
     private int page;
     /**
      * An int code whose values are not defined in this class.
      */
-    @SerializedName2(name = "queryType")
+    @JSONField(name = "queryType")
     private int queryType;
-    @SerializedName2(name = "size")
+    @JSONField(name = "size")
     private int size;
 
     public String getKeyword() {

@@ -1,17 +1,17 @@
 package com.brimemex.dls.marble.moudle.bigMap.pub.bean.search;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Carries both a spatial and a non-spatial response, and each is null until set. keywordNoSpatio
  * is a separate flag, and nothing here ties it to which response is filled.
  */
 public class BigMapSearchResult {
-    @SerializedName2(name = "keywordNoSpatio")
+    @JSONField(name = "keywordNoSpatio")
     private boolean keywordNoSpatio;
-    @SerializedName2(name = "timemapNoSpatioResponse")
+    @JSONField(name = "timemapNoSpatioResponse")
     private NoSpatioItemsResponse timemapNoSpatioResponse;
-    @SerializedName2(name = "timemapSpatioResponse")
+    @JSONField(name = "timemapSpatioResponse")
     private SpatioItemsResponse timemapSpatioResponse;
 
     public NoSpatioItemsResponse getTimemapNoSpatioResponse() {

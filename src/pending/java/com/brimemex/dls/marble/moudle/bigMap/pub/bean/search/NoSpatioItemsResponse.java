@@ -4,18 +4,18 @@ import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Non-spatial hits. The node list is read from the key nodes, unlike SpatioItemsResponse, which
  * reads mapItemNodes, though both fields are named mapItemNodes.
  */
 public class NoSpatioItemsResponse {
-    @SerializedName2(name = "nodes")
+    @JSONField(name = "nodes")
     private List<BigMapResultNode> mapItemNodes;
-    @SerializedName2(name = "totalCount")
+    @JSONField(name = "totalCount")
     private int totalCount;
-    @SerializedName2(name = "totalPage")
+    @JSONField(name = "totalPage")
     private int totalPage;
 
     public List<BigMapResultNode> getMapItemNodes() {

@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Spatial hits, read from the key mapItemNodes. It has the same paging fields as
@@ -12,13 +12,13 @@ import app.annotations2.SerializedName2;
  * and are not checked against its size.
  */
 public class SpatioItemsResponse {
-    @SerializedName2(name = "keywordIsType")
+    @JSONField(name = "keywordIsType")
     private boolean keywordIsType;
-    @SerializedName2(name = "mapItemNodes")
+    @JSONField(name = "mapItemNodes")
     private List<BigMapResultNode> mapItemNodes;
-    @SerializedName2(name = "totalCount")
+    @JSONField(name = "totalCount")
     private int totalCount;
-    @SerializedName2(name = "totalPage")
+    @JSONField(name = "totalPage")
     private int totalPage;
 
     public List<BigMapResultNode> getMapItemNodes() {

@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 
 import app.annotation.MapItem;
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,39 +14,39 @@ import java.util.List;
  * getUniqueId, so two nodes with the same id count as one item to code that keys on getUniqueId.
  */
 public class BigMapResultNode extends MapItem implements Serializable {
-    @SerializedName2(name = "authorList")
+    @JSONField(name = "authorList")
     private List<String> authorList;
-    @SerializedName2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;
-    @SerializedName2(name = "disambiguation")
+    @JSONField(name = "disambiguation")
     private String disambiguation;
     /**
      * width and height are ints and read 0 when never set.
      */
-    @SerializedName2(name = "height")
+    @JSONField(name = "height")
     private int height;
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
-    @SerializedName2(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     private String imageUrl;
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
-    @SerializedName2(name = "nameTerritory")
+    @JSONField(name = "nameTerritory")
     private String nameTerritory;
-    @SerializedName2(name = "summary")
+    @JSONField(name = "summary")
     private String summary;
-    @SerializedName2(name = "territory")
+    @JSONField(name = "territory")
     private Territory territory;
-    @SerializedName2(name = "timemapNode")
+    @JSONField(name = "timemapNode")
     private TimeMapNode timemapNode;
     /**
      * type and types are separate fields, and nothing here keeps them consistent.
      */
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
-    @SerializedName2(name = "types")
+    @JSONField(name = "types")
     private List<String> types;
-    @SerializedName2(name = "width")
+    @JSONField(name = "width")
     private int width;
 
     public List<String> getAuthorList() {

@@ -2,23 +2,23 @@ package com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Accessor names differ in casing: getETime and setETime, but getsTime and setsTime.
  */
 public class EsGeometry implements Serializable {
-    @SerializedName2(name = "centroId")
+    @JSONField(name = "centroId")
     private CentroId centroId;
-    @SerializedName2(name = "dlsOid")
+    @JSONField(name = "dlsOid")
     private String dlsOid;
     /**
      * eTime and sTime are ints and read 0 when never set. No check here keeps sTime at or below
      * eTime.
      */
-    @SerializedName2(name = "eTime")
+    @JSONField(name = "eTime")
     private int eTime;
-    @SerializedName2(name = "sTime")
+    @JSONField(name = "sTime")
     private int sTime;
 
     public CentroId getCentroId() {

@@ -9,14 +9,14 @@ import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 import java.io.Serializable;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class EsLocation implements Serializable {
-    @SerializedName2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;
-    @SerializedName2(name = "geometries")
+    @JSONField(name = "geometries")
     private List<Geometry> geometries;
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
     public String getDesc() {

@@ -2,15 +2,15 @@ package com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * number is a long and reads 0 when never set. esGeometry is null until set.
  */
 public class Territory implements Serializable {
-    @SerializedName2(name = "esGeometry")
+    @JSONField(name = "esGeometry")
     private EsGeometry esGeometry;
-    @SerializedName2(name = "number")
+    @JSONField(name = "number")
     private long number;
 
     public EsGeometry getEsGeometry() {

@@ -4,20 +4,20 @@ import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Time-map payload of a search hit. Its position comes through location.getRepresentPosition(),
  * which returns null when there are no geometries. location itself is null until set.
  */
 public class TimeMapNode implements Serializable {
-    @SerializedName2(name = "location")
+    @JSONField(name = "location")
     private EsLocation location;
-    @SerializedName2(name = "nodeDesc")
+    @JSONField(name = "nodeDesc")
     private String nodeDesc;
-    @SerializedName2(name = "nodeTitle")
+    @JSONField(name = "nodeTitle")
     private String nodeTitle;
-    @SerializedName2(name = "time")
+    @JSONField(name = "time")
     private AccuracyTime time;
 
     public EsLocation getLocation() {

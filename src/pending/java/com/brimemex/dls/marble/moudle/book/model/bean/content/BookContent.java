@@ -1,36 +1,36 @@
 package com.brimemex.dls.marble.moudle.book.model.bean.content;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  *
  * 模块 - 图书内容实体模型
  */
 public class BookContent {
-    @SerializedName2(name = "bookId")
+    @JSONField(name = "bookId")
     private String bookId;
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
-    @SerializedName2(name = "indexName")
+    @JSONField(name = "indexName")
     private String indexName;
     /**
      * pageNum is a string while totalPage is an int, so comparing them needs parsing.
      */
-    @SerializedName2(name = "pageNum")
+    @JSONField(name = "pageNum")
     private String pageNum;
     /**
      * The key is "printcopy" in lower case, so the annotation must keep that casing.
      */
-    @SerializedName2(name = "printcopy")
+    @JSONField(name = "printcopy")
     private String printcopy;
-    @SerializedName2(name = "text")
+    @JSONField(name = "text")
     private String text;
-    @SerializedName2(name = "totalPage")
+    @JSONField(name = "totalPage")
     private int totalPage;
     /**
      * The key is spelled "volumnName", and changing the annotation changes which key is read.
      */
-    @SerializedName2(name = "volumnName")
+    @JSONField(name = "volumnName")
     private String volumnName;
 
     public String getBookId() {

@@ -1,21 +1,21 @@
 package com.brimemex.dls.marble.moudle.book.model.bean.content;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  *
  * 模块 - 图书获取内容请求模型
  */
 public class GetBookContentParam {
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
-    @SerializedName2(name = "pageNum")
+    @JSONField(name = "pageNum")
     private String pageNum;
     /**
      * The key is spelled "volumnId". pageNum is a string, the same type as BookContent.pageNum, so
      * it can be passed back without conversion.
      */
-    @SerializedName2(name = "volumnId")
+    @JSONField(name = "volumnId")
     private String volumnId;
 
     public String getId() {

@@ -9,67 +9,67 @@ import com.brimemex.dls.marble.moudle.entry.model.bean.Time;
 import java.io.Serializable;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Serializable book bean. Each field is bound to a key of the same name through SerializedName2,
+ * Serializable book bean. Each field is bound to a key of the same name through JSONField,
  * so a renamed field must keep its annotation value.
  */
 public class BookInfo implements Serializable {
 
-    @SerializedName2(name = "bookAuthor")
+    @JSONField(name = "bookAuthor")
     private List<String> bookAuthor;
 
-    @SerializedName2(name = "collectedAt")
+    @JSONField(name = "collectedAt")
     private String collectedAt;
 
-    @SerializedName2(name = "cover")
+    @JSONField(name = "cover")
     private String cover;
 
-    @SerializedName2(name = "coverUrl")
+    @JSONField(name = "coverUrl")
     private String coverUrl;
 
-    @SerializedName2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;
 
-    @SerializedName2(name = "dynasty")
+    @JSONField(name = "dynasty")
     private String dynasty;
 
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
 
-    @SerializedName2(name = "infos")
+    @JSONField(name = "infos")
     private List<Infos> infos;
 
-    @SerializedName2(name = "level")
+    @JSONField(name = "level")
     private String level;
 
-    @SerializedName2(name = "price")
+    @JSONField(name = "price")
     private String price;
 
-    @SerializedName2(name = "pubDate")
+    @JSONField(name = "pubDate")
     private Time pubDate;
 
-    @SerializedName2(name = "publisher")
+    @JSONField(name = "publisher")
     private String publisher;
 
-    @SerializedName2(name = "source")
+    @JSONField(name = "source")
     private String source;
 
-    @SerializedName2(name = "style")
+    @JSONField(name = "style")
     private String style;
 
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
     /**
      * The key is spelled "volumns" to match the field and the Volumn type. The annotation name
      * must stay as it is even if the field is renamed.
      */
-    @SerializedName2(name = "volumns")
+    @JSONField(name = "volumns")
     private List<Volumn> volumns;
 
     public List<String> getBookAuthor() {
@@ -244,16 +244,16 @@ public class BookInfo implements Serializable {
      * Time type as pubDate.
      */
     public static class Infos implements Serializable {
-        @SerializedName2(name = "key")
+        @JSONField(name = "key")
         private String key;
 
-        @SerializedName2(name = "text")
+        @JSONField(name = "text")
         private String[] text;
 
-        @SerializedName2(name = "time")
+        @JSONField(name = "time")
         private Time time;
 
-        @SerializedName2(name = "type")
+        @JSONField(name = "type")
         private String type;
 
         public String getKey() {

@@ -2,16 +2,16 @@ package com.brimemex.dls.marble.moudle.book.model.bean.list;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One entry in a Volumn's index list. pageNum is held as a String, so numeric use must parse it.
  */
 public class Index implements Serializable {
-    @SerializedName2(name = "pageNum")
+    @JSONField(name = "pageNum")
     private String pageNum;
 
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
 

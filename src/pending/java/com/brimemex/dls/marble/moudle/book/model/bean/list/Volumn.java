@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.book.model.bean.list;
 import java.io.Serializable;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One element of BookInfo.volumns, with its own list of Index entries. totalPages is a primitive
@@ -11,16 +11,16 @@ import app.annotations2.SerializedName2;
  */
 public class Volumn implements Serializable {
 
-    @SerializedName2(name = "index")
+    @JSONField(name = "index")
     private List<Index> index;
 
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
 
-    @SerializedName2(name = "totalPages")
+    @JSONField(name = "totalPages")
     private int totalPages;
 
-    @SerializedName2(name = "volumnId")
+    @JSONField(name = "volumnId")
     private String volumnId;
 
     public List<Index> getIndex() {

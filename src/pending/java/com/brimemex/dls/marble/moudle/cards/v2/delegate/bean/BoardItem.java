@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.v2.delegate.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Row for a board list. Some fields can be filled from more than one JSON key.
@@ -18,12 +18,12 @@ public class BoardItem {
     /**
      * Any of the keys title, contentTitle or content fills this field.
      */
-    @SerializedName2(alternateNames = {"title", "contentTitle", "content"})
+    @JSONField(alternateNames = {"title", "contentTitle", "content"})
     private String title;
     /**
      * Either avatar or userAvatar fills this field.
      */
-    @SerializedName2(alternateNames = {"avatar", "userAvatar"})
+    @JSONField(alternateNames = {"avatar", "userAvatar"})
     private String avatar;
     private String userName;
 

@@ -1,27 +1,27 @@
 package com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 /**
- * Each field is sent under the key in its SerializedName2 annotation, so renaming a Java field
+ * Each field is sent under the key in its JSONField annotation, so renaming a Java field
  * keeps the JSON key. Int fields default to 0 when never set.
  */
 public class ABPathRequest {
-    @SerializedName2(name = "depth")
+    @JSONField(name = "depth")
     private int depth;
-    @SerializedName2(name = "destination")
+    @JSONField(name = "destination")
     private String destination;
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
-    @SerializedName2(name = "pass")
+    @JSONField(name = "pass")
     private List<String> pass;
-    @SerializedName2(name = "searchType")
+    @JSONField(name = "searchType")
     private int searchType;
-    @SerializedName2(name = "source")
+    @JSONField(name = "source")
     private String source;
-    @SerializedName2(name = "topK")
+    @JSONField(name = "topK")
     private int topK;
 
     public int getDepth() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class SaveABPath {
 
-    @SerializedName2(name = "topkPaths")
+    @JSONField(name = "topkPaths")
     private ArrayList<ArrayList<ABPathResult.ABPathEdge>> topkPaths;
 
     public ArrayList<ArrayList<ABPathResult.ABPathEdge>> getTopkPaths() {

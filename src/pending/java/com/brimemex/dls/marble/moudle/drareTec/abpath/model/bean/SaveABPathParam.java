@@ -1,44 +1,44 @@
 package com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 /**
  * Carries every ABPathRequest field plus highlightNum, imageName, title and the path itself. Keys
- * come from the SerializedName2 names.
+ * come from the JSONField names.
  */
 public class SaveABPathParam {
 
-    @SerializedName2(name = "depth")
+    @JSONField(name = "depth")
     private int depth;
-    @SerializedName2(name = "destination")
+    @JSONField(name = "destination")
     private String destination;
     /**
      * Int fields such as highlightNum default to 0 when never set, and that cannot be told apart
      * from an explicit 0.
      */
-    @SerializedName2(name = "highlightNum")
+    @JSONField(name = "highlightNum")
     private int highlightNum;
-    @SerializedName2(name = "imageName")
+    @JSONField(name = "imageName")
     private String imageName;
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
-    @SerializedName2(name = "pass")
+    @JSONField(name = "pass")
     private List<String> pass;
     /**
      * The Java field is saveABPath but the JSON key is abPath. Change the annotation, not the
      * field, to change what is sent.
      */
-    @SerializedName2(name = "abPath")
+    @JSONField(name = "abPath")
     private SaveABPath saveABPath;
-    @SerializedName2(name = "searchType")
+    @JSONField(name = "searchType")
     private int searchType;
-    @SerializedName2(name = "source")
+    @JSONField(name = "source")
     private String source;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @SerializedName2(name = "topK")
+    @JSONField(name = "topK")
     private int topK;
 
     public int getDepth() {

@@ -1,17 +1,17 @@
 package com.brimemex.dls.marble.moudle.entry.model.bean.entrydetail;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Plain holder: every field stays null until its setter runs, and each getter returns exactly what
  * was set.
  */
 public class EntryDetailCatalog {
-  @b_2(name = "domid")
+  @JSONField(name = "domid")
   private String domId;
-  @b_2(name = "tagname")
+  @JSONField(name = "tagname")
   private String tagName;
-  @b_2(name = "text")
+  @JSONField(name = "text")
   private String text;
 
   public String getDomId() {

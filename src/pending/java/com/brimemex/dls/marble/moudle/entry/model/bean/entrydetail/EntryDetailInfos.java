@@ -2,16 +2,16 @@ package com.brimemex.dls.marble.moudle.entry.model.bean.entrydetail;
 
 import java.util.List;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Both lists are stored and returned by reference, so callers share them. Each list is null until
  * its setter runs.
  */
 public class EntryDetailInfos {
-  @b_2(name = "menuarray")
+  @JSONField(name = "menuarray")
   private List<EntryDetailCatalog> entryDetailCatalog;
-  @b_2(name = "imgarray")
+  @JSONField(name = "imgarray")
   private List<String> imageUrls;
 
   public List<EntryDetailCatalog> getEntryDetailCatalog() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.media.image.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /*
     单张图片，基本信息
@@ -12,79 +12,79 @@ public class SingleImageInfo {
     /*
     作者信息
      */
-    @SerializedName2(name = "authorInfo")
+    @JSONField(name = "authorInfo")
     private AuthorInfo authorInfo;
 
     /**
-     * Each SerializedName2 name matches its Java field name; renaming a field does not rename that
+     * Each JSONField name matches its Java field name; renaming a field does not rename that
      * key.
      */
-    @SerializedName2(name = "commentNum")
+    @JSONField(name = "commentNum")
     private int commentNum;
 
     /**
      * Kept as the raw String; no date parsing happens here.
      */
-    @SerializedName2(name = "createTime")
+    @JSONField(name = "createTime")
     private String createTime;
 
     /**
-     * The only field without a SerializedName2 annotation; in this class it is set only through
+     * The only field without a JSONField annotation; in this class it is set only through
      * setDefaultColor.
      */
     private int defaultColor;
 
-    @SerializedName2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;
 
-    @SerializedName2(name = "favor")
+    @JSONField(name = "favor")
     private boolean favor;
 
 
     /**
      * An int, so values above 2,147,483,647 cannot be held.
      */
-    @SerializedName2(name = "fileSize")
+    @JSONField(name = "fileSize")
     private int fileSize;
 
     /**
      * Width and height stay 0 when never set.
      */
-    @SerializedName2(name = "height")
+    @JSONField(name = "height")
     private int height;
 
-    @SerializedName2(name = "like")
+    @JSONField(name = "like")
     private boolean like;
 
-    @SerializedName2(name = "likeNum")
+    @JSONField(name = "likeNum")
     private int likeNum;
 
     /**
      * Stored as a String and never parsed here; it is separate from the int defaultColor.
      */
-    @SerializedName2(name = "mainColor")
+    @JSONField(name = "mainColor")
     private String mainColor;
 
-    @SerializedName2(name = "mediaId")
+    @JSONField(name = "mediaId")
     private String mediaId;
 
-    @SerializedName2(name = "originalUrl")
+    @JSONField(name = "originalUrl")
     private String originalUrl;
 
-    @SerializedName2(name = "reference")
+    @JSONField(name = "reference")
     private String reference;
 
     /**
      * May be null. getTags and setTags hand over the list itself, so changes made through either
      * reference are seen by the other.
      */
-    @SerializedName2(name = "tags")
+    @JSONField(name = "tags")
     private List<String> tags;
 
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
-    @SerializedName2(name = "width")
+    @JSONField(name = "width")
     private int width;
 
     public AuthorInfo getAuthorInfo() {

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 
 import androidx.annotation.Nullable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public class SearchRelatedInfo implements Serializable {
     /**
      * id
      */
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     @ColumnInfo(name = "ENTRY_ID")
     @Nullable
     public String entryId = "";
@@ -39,7 +39,7 @@ public class SearchRelatedInfo implements Serializable {
     /**
      * 消歧
      */
-    @SerializedName2(name = "disambiguation")
+    @JSONField(name = "disambiguation")
     @ColumnInfo(name = "DISAMBIGUATION")
     @Nullable
     private String disambiguation;
@@ -47,7 +47,7 @@ public class SearchRelatedInfo implements Serializable {
     /**
      * 名称
      */
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     @ColumnInfo(name = "NAME")
     @Nullable
     public String name = "";
@@ -57,7 +57,7 @@ public class SearchRelatedInfo implements Serializable {
      * and stored in the table.
      */
     @ColumnInfo(name = "IMAGE")
-    @SerializedName2(name = "image")
+    @JSONField(name = "image")
     @Nullable
     private String image;
 

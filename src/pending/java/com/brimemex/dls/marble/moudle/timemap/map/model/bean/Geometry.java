@@ -5,14 +5,14 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.MapGeometry;
 
 import java.io.Serializable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class Geometry implements Serializable {
 
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;
 
-    @SerializedName2(name = "coordinates")
+    @JSONField(name = "coordinates")
     private JSONArray coordinates;
 
     /**

@@ -3,21 +3,21 @@ package com.brimemex.dls.marble.moudle.timemap.map.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class Location implements Serializable {
 
-    @SerializedName2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;         //  位置ID
 
-    @SerializedName2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;        //  位置描述
 
     /**
      * One location can carry several geometries. Nothing here gives the list a default, so it may
      * be null.
      */
-    @SerializedName2(name = "geometry")
+    @JSONField(name = "geometry")
     private List<Geometry> geometry;
 
     public String getDesc() {

@@ -2,16 +2,16 @@ package com.brimemex.dls.marble.moudle.timemap.timemap.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds an oid with its layer list; the annotations bind the JSON names "layers" and "oid" to
  * these fields.
  */
 public class OidLayerInfo {
-    @SerializedName2(name = "layers")
+    @JSONField(name = "layers")
     private List<LayerInfo> layerInfos;
-    @SerializedName2(name = "oid")
+    @JSONField(name = "oid")
     private String oid;
 
     public List<LayerInfo> getLayerInfos() {

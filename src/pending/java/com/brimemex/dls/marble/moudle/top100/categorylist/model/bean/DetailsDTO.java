@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.top100.categorylist.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.model2.QuizProgress;
 
@@ -19,7 +19,7 @@ public class DetailsDTO {
      * answer is the only field flagged serialize = false. Keep the flag if quiz progress must not
      * be written out along with the rest.
      */
-    @SerializedName2(serialize = false)
+    @JSONField(serialize = false)
     private QuizProgress answer;
     private int rank;
     private String summary;

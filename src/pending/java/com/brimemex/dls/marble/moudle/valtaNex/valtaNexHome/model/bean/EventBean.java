@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean;
 
 import tree.ItemType;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Tree node for an event. The hasChildren flag, read from JSON key "hasChilds", tells the tree
@@ -41,7 +41,7 @@ public class EventBean extends ItemType<EventBean> {
 
     private boolean hasExtContent;
 
-    @SerializedName2(name = "hasChilds")
+    @JSONField(name = "hasChilds")
     private boolean hasChildren;
 
     private int level;

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.work.painting.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 作品view数据bean
@@ -10,7 +10,7 @@ import app.annotations2.SerializedName2;
 public class PaintingInfo {
 
     /**
-     * The default colour is the only field without a SerializedName2 key, so it holds 0 until
+     * The default colour is the only field without a JSONField key, so it holds 0 until
      * setDefaultColor is called.
      */
     public int getDefaultColor() {
@@ -28,44 +28,44 @@ public class PaintingInfo {
      * Each annotated key below matches its field name exactly, so a rename has to change both the
      * field and its annotation string to keep them aligned.
      */
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private String id;
-    @SerializedName2(name = "authorInfo")
+    @JSONField(name = "authorInfo")
     private com.brimemex.dls.marble.moudle.media.image.model.bean.AuthorInfo authorInfo;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @SerializedName2(name = "translateTitle")
+    @JSONField(name = "translateTitle")
     private String translateTitle;
-    @SerializedName2(name = "showTitle")
+    @JSONField(name = "showTitle")
     private String showTitle;
-    @SerializedName2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
     /**
      * The like and favor flags start as false and the counts as 0 when never set, as with any Java
      * field.
      */
-    @SerializedName2(name = "like")
+    @JSONField(name = "like")
     private boolean like;
-    @SerializedName2(name = "commentNum")
+    @JSONField(name = "commentNum")
     private int commentNum;
-    @SerializedName2(name = "likeNum")
+    @JSONField(name = "likeNum")
     private int likeNum;
-    @SerializedName2(name = "desc")
+    @JSONField(name = "desc")
     private String desc;
-    @SerializedName2(name = "tags")
+    @JSONField(name = "tags")
     private List<String> tags;
-    @SerializedName2(name = "favor")
+    @JSONField(name = "favor")
     private boolean favor;
     /**
      * fileSize, width and height are int, so values above 2,147,483,647 do not fit.
      */
-    @SerializedName2(name = "fileSize")
+    @JSONField(name = "fileSize")
     private int fileSize;
-    @SerializedName2(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     private String imageUrl;
-    @SerializedName2(name = "width")
+    @JSONField(name = "width")
     private int width;
-    @SerializedName2(name = "height")
+    @JSONField(name = "height")
     private int height;
 
     /**

@@ -2,27 +2,27 @@ package com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Request body for one page of the painting list. Each field is serialized under the name in its
  * annotation, so renaming a Java field leaves the wire key unchanged.
  */
 public class LandeZaRequest {
-    @SerializedName2(name = "group")
+    @JSONField(name = "group")
     private List<PaintingFilterInfo> group;
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
     /**
      * page and size are plain ints and stay 0 unless set, so callers set both before sending.
      */
-    @SerializedName2(name = "page")
+    @JSONField(name = "page")
     private int page;
-    @SerializedName2(name = "search")
+    @JSONField(name = "search")
     private String search;
-    @SerializedName2(name = "searchField")
+    @JSONField(name = "searchField")
     private String searchField;
-    @SerializedName2(name = "size")
+    @JSONField(name = "size")
     private int size;
 
     public List<PaintingFilterInfo> getGroup() {

@@ -2,18 +2,18 @@ package com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Carries the same group, language and search keys as LandeZaRequest, without page, size or
  * searchField, so it asks for no paging.
  */
 public class PaintingFilterRequest {
-    @SerializedName2(name = "group")
+    @JSONField(name = "group")
     private List<PaintingFilterInfo> group;
-    @SerializedName2(name = "language")
+    @JSONField(name = "language")
     private String language;
-    @SerializedName2(name = "search")
+    @JSONField(name = "search")
     private String search;
 
     public List<PaintingFilterInfo> getGroup() {

@@ -1,27 +1,27 @@
 package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Bean filled from the server response through the SerializedName2 keys below, which need not
+ * Bean filled from the server response through the JSONField keys below, which need not
  * match the field names.
  */
 public class CountryEvent {
 
-  @SerializedName2(name = "id")
+  @JSONField(name = "id")
   private String id;
-  @SerializedName2(name = "language")
+  @JSONField(name = "language")
   private String language;
-  @SerializedName2(name = "node")
+  @JSONField(name = "node")
   private TimeLoc node;
-  @SerializedName2(name = "order")
+  @JSONField(name = "order")
   private int order;
-  @SerializedName2(name = "periodId")
+  @JSONField(name = "periodId")
   private String periodId;
   /**
    * The JSON key is "reportStatus", not "status"; keep this annotation when renaming the field.
    */
-  @SerializedName2(name = "reportStatus")
+  @JSONField(name = "reportStatus")
   private String status;
 
   public String getId() {

@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 
 import app.annotation.MapItem;
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import geometry.GeometryContainer;
 
 import java.io.Serializable;
@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class Event extends MapItem implements Serializable, GeometryContainer {
 
-  @SerializedName2(name = "id")
+  @JSONField(name = "id")
   private String id;
   /**
    * The JSON key "node" feeds eventDetail.
    */
-  @SerializedName2(name = "node")
+  @JSONField(name = "node")
   private EventDetail eventDetail;
   // not mapped from the server response
   private List<SingleImageInfo> images;

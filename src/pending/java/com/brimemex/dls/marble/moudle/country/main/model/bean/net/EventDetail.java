@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Location;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,18 +13,18 @@ import java.util.List;
  */
 public class EventDetail implements Serializable {
 
-  @SerializedName2(name = "desc")
+  @JSONField(name = "desc")
   private String desc;
   /**
    * Holds ids only; Event keeps its own image list, which is not mapped from the response.
    */
-  @SerializedName2(name = "imageIds")
+  @JSONField(name = "imageIds")
   private List<String> imageIds;
-  @SerializedName2(name = "location")
+  @JSONField(name = "location")
   private Location location;
-  @SerializedName2(name = "time")
+  @JSONField(name = "time")
   private AccuracyTime time;
-  @SerializedName2(name = "title")
+  @JSONField(name = "title")
   private String title;
   // not mapped from the server response
   private String timeStr;

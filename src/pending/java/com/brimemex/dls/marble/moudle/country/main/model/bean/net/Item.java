@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 
 import app.annotation.MapItem;
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -15,23 +15,23 @@ import java.util.List;
  */
 public class Item extends MapItem {
 
-  @SerializedName2(name = "itemId")
+  @JSONField(name = "itemId")
   private String itemId;
-  @SerializedName2(name = "name")
+  @JSONField(name = "name")
   private String name;
-  @SerializedName2(name = "node")
+  @JSONField(name = "node")
   private TimeLoc node;
-  @SerializedName2(name = "order")
+  @JSONField(name = "order")
   private int order;
-  @SerializedName2(name = "orderInGroup")
+  @JSONField(name = "orderInGroup")
   private int orderInGroup;
-  @SerializedName2(name = "picResponse")
+  @JSONField(name = "picResponse")
   private String picResponse;
-  @SerializedName2(name = "reason")
+  @JSONField(name = "reason")
   private String reason;
-  @SerializedName2(name = "showName")
+  @JSONField(name = "showName")
   private String showName;
-  @SerializedName2(name = "type")
+  @JSONField(name = "type")
   private List<String> type;
 
   /**

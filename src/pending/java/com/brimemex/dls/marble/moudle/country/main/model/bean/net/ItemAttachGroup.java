@@ -1,16 +1,16 @@
 package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 public class ItemAttachGroup {
 
-  @SerializedName2(name = "group")
+  @JSONField(name = "group")
   private String group;
-  @SerializedName2(name = "itemAttach")
+  @JSONField(name = "itemAttach")
   private List<Item> itemAttach;
-  @SerializedName2(name = "order")
+  @JSONField(name = "order")
   private int order;
   /**
    * Has no response key, so it stays null until setTag is called.

@@ -1,26 +1,26 @@
 package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Paged request body with group and tag filters, written under the annotated keys.
  */
 public class ItemAttachRequest {
 
-  @SerializedName2(name = "group")
+  @JSONField(name = "group")
   private String group;
-  @SerializedName2(name = "language")
+  @JSONField(name = "language")
   private String language;
   /**
    * Neither page nor size is checked here; whatever values are set get sent.
    */
-  @SerializedName2(name = "page")
+  @JSONField(name = "page")
   private int page;
-  @SerializedName2(name = "periodId")
+  @JSONField(name = "periodId")
   private String periodId;
-  @SerializedName2(name = "size")
+  @JSONField(name = "size")
   private int size;
-  @SerializedName2(name = "tag")
+  @JSONField(name = "tag")
   private String tag;
 
   public String getGroup() {

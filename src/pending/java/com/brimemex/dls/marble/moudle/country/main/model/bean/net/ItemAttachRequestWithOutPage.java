@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Has the same keys as ItemAttachRequest minus group, page and size, so those fields are never
@@ -8,11 +8,11 @@ import app.annotations2.SerializedName2;
  */
 public class ItemAttachRequestWithOutPage {
 
-  @SerializedName2(name = "language")
+  @JSONField(name = "language")
   private String language;
-  @SerializedName2(name = "periodId")
+  @JSONField(name = "periodId")
   private String periodId;
-  @SerializedName2(name = "tag")
+  @JSONField(name = "tag")
   private String tag;
 
 

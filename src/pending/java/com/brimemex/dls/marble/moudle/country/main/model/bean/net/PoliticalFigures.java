@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Bean for one figure, mapped by the keys below; avatarUrl is kept as a plain string and not
@@ -8,13 +8,13 @@ import app.annotations2.SerializedName2;
  */
 public class PoliticalFigures {
 
-  @SerializedName2(name = "avatarUrl")
+  @JSONField(name = "avatarUrl")
   private String avatarUrl;
-  @SerializedName2(name = "characterName")
+  @JSONField(name = "characterName")
   private String characterName;
-  @SerializedName2(name = "id")
+  @JSONField(name = "id")
   private String id;
-  @SerializedName2(name = "peopleProfile")
+  @JSONField(name = "peopleProfile")
   private String peopleProfile;
 
   public String getAvatarUrl() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
 import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class PoliticalSystem {
 
-  @SerializedName2(name = "key")
+  @JSONField(name = "key")
   private String key;
-  @SerializedName2(name = "text")
+  @JSONField(name = "text")
   private List<String> text;
-  @SerializedName2(name = "time")
+  @JSONField(name = "time")
   private AccuracyTime time;
 
   public String getKey() {

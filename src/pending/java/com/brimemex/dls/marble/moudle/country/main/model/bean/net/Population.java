@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
 import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The JSON key "time" maps to accuracyTime and "reportStatus" maps to status; keep both
@@ -10,25 +10,25 @@ import app.annotations2.SerializedName2;
  */
 public class Population {
 
-  @SerializedName2(name = "time")
+  @JSONField(name = "time")
   private AccuracyTime accuracyTime;
-  @SerializedName2(name = "desc")
+  @JSONField(name = "desc")
   private String desc;
-  @SerializedName2(name = "id")
+  @JSONField(name = "id")
   private String id;
-  @SerializedName2(name = "language")
+  @JSONField(name = "language")
   private String language;
   /**
    * Stored as a double, so large and fractional counts both fit; numberDesc holds a separate text
    * form.
    */
-  @SerializedName2(name = "number")
+  @JSONField(name = "number")
   private double number;
-  @SerializedName2(name = "numberDesc")
+  @JSONField(name = "numberDesc")
   private String numberDesc;
-  @SerializedName2(name = "periodId")
+  @JSONField(name = "periodId")
   private String periodId;
-  @SerializedName2(name = "reportStatus")
+  @JSONField(name = "reportStatus")
   private String status;
 
   public AccuracyTime getAccuracyTime() {

@@ -2,24 +2,24 @@ package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
 import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 public class Regime {
 
-  @SerializedName2(name = "time")
+  @JSONField(name = "time")
   private AccuracyTime time;
-  @SerializedName2(name = "id")
+  @JSONField(name = "id")
   private String id;
-  @SerializedName2(name = "name")
+  @JSONField(name = "name")
   private String name;
-  @SerializedName2(name = "periodId")
+  @JSONField(name = "periodId")
   private String periodId;
   /**
    * Package-private, unlike the other fields, but still mapped under "politicalSystems".
    */
-  @SerializedName2(name = "politicalSystems")
+  @JSONField(name = "politicalSystems")
   List<PoliticalSystem> politicalSystems;
   /**
    * Has no key annotation and is transient, so it is left out of serialization and must be set

@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.ahcommon.util.time.AHDatePeriod;
 import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Location;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,27 +12,27 @@ import java.util.Map;
 
 public class TimeLoc implements Serializable {
 
-  @SerializedName2(name = "desc")
+  @JSONField(name = "desc")
   private String desc;
   /**
    * Raw Map: its key and value types are not checked.
    */
-  @SerializedName2(name = "extra")
+  @JSONField(name = "extra")
   private Map extra;
-  @SerializedName2(name = "imageIds")
+  @JSONField(name = "imageIds")
   private List<String> imageIds;
-  @SerializedName2(name = "location")
+  @JSONField(name = "location")
   private Location location;
-  @SerializedName2(name = "models")
+  @JSONField(name = "models")
   private List<String> models;
   /**
    * A boxed Long, so a missing hash stays null rather than becoming 0.
    */
-  @SerializedName2(name = "murmurHash")
+  @JSONField(name = "murmurHash")
   private Long murmurHash;
-  @SerializedName2(name = "time")
+  @JSONField(name = "time")
   private AccuracyTime time;
-  @SerializedName2(name = "title")
+  @JSONField(name = "title")
   private String title;
 
   public String getDesc() {

@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Location;
 import java.io.Serializable;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class InfoData implements Serializable {
     private boolean hasPadding;
@@ -28,7 +28,7 @@ public class InfoData implements Serializable {
     /**
      * Kept as an untyped Object, so callers must check its runtime type before casting.
      */
-    @SerializedName2(name = "table")
+    @JSONField(name = "table")
     private Object table;
 
     public boolean isHasPadding() {

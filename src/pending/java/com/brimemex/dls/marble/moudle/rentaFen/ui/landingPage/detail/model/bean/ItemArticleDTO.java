@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.moudle.article.model.bean.AuthorInfo;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Article list entry. Unlike the other beans here it is not Serializable.
@@ -18,17 +18,17 @@ public class ItemArticleDTO {
      * The counts are typed Object, so whatever type the parser produced is kept. Check the type
      * before treating them as numbers.
      */
-    @SerializedName2(name = "commentNum")
+    @JSONField(name = "commentNum")
     private Object commentNum;
     private List<AuthorInfo> editorInfos;
     private int editorNumber;
-    @SerializedName2(name = "favorNum")
+    @JSONField(name = "favorNum")
     private Object favorNum;
     /**
      * ArticleTransData copies this id into ArticleID.articleId for paging.
      */
     private String id;
-    @SerializedName2(name = "likeNum")
+    @JSONField(name = "likeNum")
     private Object likeNum;
     private int officialCertification;
     private ArticleRefer refer;

@@ -4,18 +4,18 @@ import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A MultiPage page with search metadata. aliasIds, segmentWord and titleHit carry explicit
  * serialized names; searchId has none.
  */
 public class MultiPageWithKeywords<T>extends MultiPage<T> {
-    @SerializedName2(name = "aliasIds")
+    @JSONField(name = "aliasIds")
     private List<String> aliasIds;
-    @SerializedName2(name = "segmentWord")
+    @JSONField(name = "segmentWord")
     private List<String> segmentWord;
-    @SerializedName2(name = "titleHit")
+    @JSONField(name = "titleHit")
     private boolean titleHit;
     private String searchId;
 

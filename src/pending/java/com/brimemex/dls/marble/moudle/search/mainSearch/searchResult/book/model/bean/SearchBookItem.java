@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.mod
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A book search result whose detail rows come from netInfos, the "infos" key, rather than from the
@@ -63,7 +63,7 @@ public class SearchBookItem extends BookBean {
         }
     }
 
-    @SerializedName2(name = "infos")
+    @JSONField(name = "infos")
     private List<BookNetInfo> netInfos;
 
     private String searchId;

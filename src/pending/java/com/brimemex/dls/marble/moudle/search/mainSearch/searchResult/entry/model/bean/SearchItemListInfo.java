@@ -5,34 +5,34 @@ import java.util.List;
 
 import app.search.overall.ItemCard;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class SearchItemListInfo {
 
-    @SerializedName2(name = "aliasIds")
+    @JSONField(name = "aliasIds")
     private List<String> aliasIds;
 
     /**
      * This is typed ArrayList, not List, in both the getter and the setter. Changing it changes
      * their signatures for callers.
      */
-    @SerializedName2(name = "keywords")
+    @JSONField(name = "keywords")
     private ArrayList<String> keywords;
 
-    @SerializedName2(name = "nameHit")
+    @JSONField(name = "nameHit")
     private boolean nameHit;
 
-    @SerializedName2(name = "nodes")
+    @JSONField(name = "nodes")
     private List<ItemCard> nodes;
 
-    @SerializedName2(name = "searchId")
+    @JSONField(name = "searchId")
     private String searchId;//此次搜索id号
 
     /**
      * This is a primitive, so it reads 0 when never set. nodes and the lists stay null in that
      * case.
      */
-    @SerializedName2(name = "totalPage")
+    @JSONField(name = "totalPage")
     private int totalPage;
 
     public List<String> getAliasIds() {

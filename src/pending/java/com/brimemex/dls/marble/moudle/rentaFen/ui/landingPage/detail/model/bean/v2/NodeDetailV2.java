@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 import app.community.article.PhilosophyBook;
 import app.community.article.ReferencedItem;
 import app.community.article.Relationship;
@@ -28,23 +28,23 @@ import app.timeline3.TimelineItem;
  * something sets them.
  */
 public class NodeDetailV2 {
-  @SerializedName2(name = "articleDetail")
+  @JSONField(name = "articleDetail")
   private ArticleDetail articleDetail;
-  @SerializedName2(name = "avatar")
+  @JSONField(name = "avatar")
   private String avatar;
 
   private NodeAvatarMedia avatarMedia;
-  @SerializedName2(name = "itemId")
+  @JSONField(name = "itemId")
   private String itemId;
-  @SerializedName2(name = "disambiguation")
+  @JSONField(name = "disambiguation")
   private String disambiguation;
-  @SerializedName2(name = "school")
+  @JSONField(name = "school")
   private String school;
-  @SerializedName2(name = "schoolOrigin")
+  @JSONField(name = "schoolOrigin")
   private String schoolOrigin;
-  @SerializedName2(name = "summary")
+  @JSONField(name = "summary")
   private String summary;
-  @SerializedName2(name = "timeAxisNodeId")
+  @JSONField(name = "timeAxisNodeId")
   private String timeAxisNodeId;
   /**
    * Boxed Long, so it is null when never set, and unboxing it into a long then throws
@@ -54,51 +54,51 @@ public class NodeDetailV2 {
   /**
    * Boxed Integer, so it may be null; compare it with equals or check for null before unboxing.
    */
-  @SerializedName2(name = "philosophyType")
+  @JSONField(name = "philosophyType")
   private Integer philosophyType;
   private String timeDesc;
   private List<TimelineItem> timeAxisList;
 
-  @SerializedName2(name = "audios")
+  @JSONField(name = "audios")
   private ArrayList<ItemMediaAuthorInfoVO> audios;
 
   /**
    * The key string, not the field name, carries the spelling imageMedial. Edit it only together
    * with whatever produces that key. The same applies to videoMedial.
    */
-  @SerializedName2(name = "imageMedial")
+  @JSONField(name = "imageMedial")
   private ArrayList<ItemMediaAuthorInfoVO> imageMedial;
 
-  @SerializedName2(name = "infos")
+  @JSONField(name = "infos")
   private List<InfoData> infos;
 
-  @SerializedName2(name = "musicList")
+  @JSONField(name = "musicList")
   private ArrayList<Music2> musicList;
 
-  @SerializedName2(name = "articles")
+  @JSONField(name = "articles")
   private MultiPage<ItemArticleDTO> articles;
 
-  @SerializedName2(name = "achievementVO")
+  @JSONField(name = "achievementVO")
   private ArrayList<AchievementVO> achievementVO;
 
-  @SerializedName2(name = "itemName")
+  @JSONField(name = "itemName")
   private String itemName;
 
   private String itemNote;
 
   private String lastEditTime;
 
-  @SerializedName2(name = "zalnoMex")
+  @JSONField(name = "zalnoMex")
   private List<RelatedBook> zalnoMex;
-  @SerializedName2(name = "philBooks")
+  @JSONField(name = "philBooks")
   private List<PhilosophyBook> philBooks;
 
-  @SerializedName2(name = "relationships")
+  @JSONField(name = "relationships")
   private List<Relationship> relationships;
 
-  @SerializedName2(name = "influence")
+  @JSONField(name = "influence")
   private List<ReferencedItem> influence;
-  @SerializedName2(name = "represent")
+  @JSONField(name = "represent")
   private List<Represent> represent;
 
   /**
@@ -107,7 +107,7 @@ public class NodeDetailV2 {
    */
   private boolean isShowTts = false;
   private TtsAudio ttsAudio;
-  @SerializedName2(name = "videoMedial")
+  @JSONField(name = "videoMedial")
   private List<ItemMediaAuthorInfoVO> videoMedial;
 
   /**
@@ -122,13 +122,13 @@ public class NodeDetailV2 {
    * audios.size(). The count and the list are set separately and can differ. The same holds for
    * totalVideos and totalImages.
    */
-  @SerializedName2(name = "totalAudios")
+  @JSONField(name = "totalAudios")
   private long totalAudios;
 
-  @SerializedName2(name = "totalVideos")
+  @JSONField(name = "totalVideos")
   private long totalVideos;
 
-  @SerializedName2(name = "totalImages")
+  @JSONField(name = "totalImages")
   private long totalImages;
 
   public NodeDetailV2() {
