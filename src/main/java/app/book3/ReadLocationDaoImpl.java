@@ -55,11 +55,11 @@ public final class ReadLocationDaoImpl implements ReadLocationDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "bookId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
       // The entity field is named progress, but the column it comes from is readPercent.
-      final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "readPercent");
-      final int _cursorIndexOfLocator = CursorUtil.e(_cursor, "locator");
-      final int _cursorIndexOfAhBookId = CursorUtil.e(_cursor, "ahBookId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "readPercent");
+      final int _cursorIndexOfLocator = CursorUtil.getColumnIndexOrThrow(_cursor, "locator");
+      final int _cursorIndexOfAhBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "ahBookId");
       final BookReadLocation _result;
       // Only the first matching row is read, and no match gives null.
       if (_cursor.moveToFirst()) {
@@ -108,10 +108,10 @@ public final class ReadLocationDaoImpl implements ReadLocationDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "bookId");
-      final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "readPercent");
-      final int _cursorIndexOfLocator = CursorUtil.e(_cursor, "locator");
-      final int _cursorIndexOfAhBookId = CursorUtil.e(_cursor, "ahBookId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "readPercent");
+      final int _cursorIndexOfLocator = CursorUtil.getColumnIndexOrThrow(_cursor, "locator");
+      final int _cursorIndexOfAhBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "ahBookId");
       final BookReadLocation _result;
       if (_cursor.moveToFirst()) {
         final String _tmpBookId;

@@ -50,8 +50,8 @@ public final class BookPromptDaoImpl implements BookPromptDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "bookId");
-      final int _cursorIndexOfPromptTime = CursorUtil.e(_cursor, "promptTime");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPromptTime = CursorUtil.getColumnIndexOrThrow(_cursor, "promptTime");
       final BookPrompt _result;
       // Only the first matching row is used, and a missing row yields null.
       if (_cursor.moveToFirst()) {

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import db.sqlite.SqliteStatement;
-import db.util.CursorUtil;
-import db.util.QueryUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style implementation of EditorDao. Each write runs in its own transaction. Each read
@@ -40,7 +40,7 @@ public final class EditorDaoImpl implements EditorDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Editor value) {
         // Bind positions 1 to 10 must follow the column order in createQuery above. If a column is
         // added, both places must change together.
@@ -67,7 +67,7 @@ public final class EditorDaoImpl implements EditorDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Editor value) {
         // Only id is bound. An entity whose id is 0 or unknown deletes nothing.
         statement.bindLong(1, value.getId());
@@ -83,7 +83,7 @@ public final class EditorDaoImpl implements EditorDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Editor value) {
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getType());
@@ -158,7 +158,7 @@ public final class EditorDaoImpl implements EditorDao {
     _argIndex = 4;
     _statement.bindString(_argIndex, editorId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, so the physical column order of the table does
       // not matter.
@@ -225,7 +225,7 @@ public final class EditorDaoImpl implements EditorDao {
     final String _sql = "SELECT * FROM editor";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "editor_type");

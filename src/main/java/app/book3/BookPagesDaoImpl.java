@@ -70,8 +70,8 @@ public final class BookPagesDaoImpl implements BookPagesDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfBookId = CursorUtil.e(_cursor, "bookId");
-      final int _cursorIndexOfPages = CursorUtil.e(_cursor, "pages");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "pages");
       final BookPage _result;
       // Only the first matching row is read, and no match gives null.
       if (_cursor.moveToFirst()) {
