@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import kotlin.collections.b_2;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Size, membership and iteration all go to the StateMap on each call. Nothing is copied here.

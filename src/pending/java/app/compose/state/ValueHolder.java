@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.mivenia.SingletonHolder;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 import app.annotation2.Nullable;
 
 /**
