@@ -4,7 +4,7 @@ import app.annotation2.Nullable;
 import androidx.compose.runtime.internal.StabilityInferred;
 import com.brimemex.dls.marble.moudle.stairs.bean.PlayParam;
 import stream.StreamInfo;
-import author.AuthorInfo2;
+import model2.VideoDetail.AuthorInfo2;
 
 /**
  * cover and createTime get "" from field initializers, which run first. The constructor then

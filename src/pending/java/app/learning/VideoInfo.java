@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.PlayParam;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import app.annotation2.Nullable;
-import author.AuthorInfo2;
+import model2.VideoDetail.AuthorInfo2;
 import stream.StreamInfo;
 
 /**

@@ -12,7 +12,7 @@ fun List<CertificateItem>.converted(result: StudyPlanResult) =
             // Items are changed in place, and selected is only ever set to true here, never
             // cleared.
             if (index == (result.certificates.find { it.latestAcquired }?.let { result.certificates.indexOf(it) } ?: 0)) {
-                selected = true
+                isSelected = true
             }
             if (index == size - 1) {
                 pendingGot = true

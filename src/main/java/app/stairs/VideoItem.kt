@@ -1,6 +1,7 @@
 package app.stairs
 
 import com.brimemex.dls.marble.moudle.stairs.bean.PlayParam
+import model2.VideoDetail.AuthorInfo2
 
 /**
  * All fields are nullable and default to null, except playTimes and elapse, which read as 0 when

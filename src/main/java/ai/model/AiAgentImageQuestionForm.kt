@@ -4,9 +4,9 @@ data class AiAgentImageQuestionForm(
     var gender: Int = -1,  // 0 女生
     var characters: List<String>? = null,
     var characterSelectedIndex: Int = -1,
-    var voices: List<AiVoiceInfo>? = null,
+    var voices: List<AiVoiceVO>? = null,
     var voiceSelectedIndex: Int = -1,
-    var selects: List<AiSelectInfo>? = null,
+    var selects: List<AISelectInfo>? = null,
     var character: String? = null,
     var selectedVoiceName: String? = null
 ) {

@@ -1,6 +1,6 @@
 package ai.model
 
-import app.stairs.AuthorInfo2
+import model2.VideoDetail.AuthorInfo2
 import com.brimemex.dls.marble.moudle.stairs.bean.PlayParam
 
 /**

@@ -3,7 +3,7 @@ package app.study
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-data class CourseItem(
+data class CourseItem2(
     /**
      * 课程
      */

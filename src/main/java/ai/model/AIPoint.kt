@@ -20,7 +20,7 @@ data class AIPoint(
     var backgroundImage: String? = "",
     var image: String? = "",
     var ladderLevelNo: Int = 0,
-    var learnStages: List<AiStage>? = null,
+    var learnStages: List<AIStage>? = null,
     var levelNo: Int = 0,
     var pointId: Long = 0,
     var title: String? = "",
