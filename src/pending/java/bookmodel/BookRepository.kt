@@ -84,6 +84,6 @@ class BookRepository : RepositoryPresenter(), BookDetailContract.Model {
      * Only a missing entry returns false.
      */
     override fun isBookHasRead(id: String): Boolean {
-        return PrefsUtils.getObject(BookReaderViewModel.BOOKMARK_KEY, id) != null
+        return PrefsUtils.getObjectFromHex(BookReaderViewModel.BOOKMARK_KEY, id) != null
     }
 }

@@ -3,7 +3,7 @@ package app.learning;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 /**

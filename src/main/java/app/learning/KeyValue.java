@@ -1,6 +1,6 @@
 package app.learning;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 /**

@@ -2,7 +2,7 @@ package app.learning;
 
 import java.util.ArrayList;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)

@@ -52,7 +52,7 @@ class CommentViewModel : BaseViewModel() {
     fun getDraft(socialId: String): String {
         // Drafts are stored per socialId in the index_comment preferences, with "" when there is
         // none.
-        return PrefsUtils.getStringPreference(
+        return PrefsUtils.getString(
             "index_comment",
             "index_comment_text" + socialId, ""
         )

@@ -210,7 +210,7 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
     }
 
     fun getPreference(key: String): String {
-        return PrefsUtils.getStringPreference(WAR_FILE_NAME_KEY, key, "")
+        return PrefsUtils.getString(WAR_FILE_NAME_KEY, key, "")
     }
 
     fun createItem(itemType: Int): WarningItem {

@@ -438,7 +438,7 @@ public class BookReaderViewModel extends BaseViewModel {
         int targetIndexIndex = 0;
         int page = 1;
         if (id == null) {
-            pendingBookmark = (Bookmark) PrefsUtils.getObject(BOOKMARK_KEY, bookId);
+            pendingBookmark = (Bookmark) PrefsUtils.getObjectFromHex(BOOKMARK_KEY, bookId);
             if (pendingBookmark != null) {
                 int pageCount = 1;
                 BookIndex targetIndex = null;
@@ -593,7 +593,7 @@ public class BookReaderViewModel extends BaseViewModel {
      * These are stored under per-book keys, which openBook and loadBook read back.
      */
     public void saveBookmark(Bookmark bookmark, int showType) {
-        PrefsUtils.putObject(BOOKMARK_KEY, bookId, bookmark);
+        PrefsUtils.putObjectAsHex(BOOKMARK_KEY, bookId, bookmark);
         PrefsUtils.putInt(SHOW_TYPE_KEY, bookId, showType);
     }
 

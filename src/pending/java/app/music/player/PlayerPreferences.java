@@ -48,7 +48,7 @@ public class PlayerPreferences {
     }
 
     public static final long getPosition() {
-        return PrefsUtils.getLong2(PREFS_NAME, KEY_POSITION, 0L);
+        return PrefsUtils.getLong(PREFS_NAME, KEY_POSITION, 0L);
     }
 
 
