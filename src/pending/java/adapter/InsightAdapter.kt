@@ -1,10 +1,10 @@
 package adapter
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -21,7 +21,7 @@ class InsightAdapter : BaseImAdapter<ResponseInsight>() {
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val view =
-                parent.inflateViewInGroup(R.layout.item_ugc_article_posting_insight_search)
+                parent.inflateView(R.layout.item_ugc_article_posting_insight_search)
         return ModuleItemHolder(view, parent.context, "messageDialogue_show", hashMapOf())
     }
 

@@ -1,5 +1,6 @@
 package dorbelor
 
+import app.view.inflateView
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,6 @@ import com.brimemex.dls.marble.common.extensions.setTextColorRes
 import databinding.ItemOptionBinding
 import app.browseimage.BrowseImageBuilder
 import app.util.ResUtils
-import viewutils.inflateViewInGroup
 import java.util.HashMap
 
 /**
@@ -167,7 +167,7 @@ class DorbeLorTestContentAdapter(
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val inflate: View =
-            parent.inflateViewInGroup(R.layout.item_teen_ladder_test_content)
+            parent.inflateView(R.layout.item_teen_ladder_test_content)
         inflate.layoutParams = inflate.layoutParams
         return ModuleItemHolder(inflate, parent.context, "messageDialogue_show", HashMap())
     }

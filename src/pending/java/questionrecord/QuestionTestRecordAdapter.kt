@@ -1,12 +1,12 @@
 package questionrecord
 
+import app.view.inflateView
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -27,7 +27,7 @@ class QuestionTestRecordAdapter : BaseImAdapter<QuestionOverView>() {
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return ModuleItemHolder(
-            parent.inflateViewInGroup(R.layout.item_question_test_record),
+            parent.inflateView(R.layout.item_question_test_record),
             parent.context,
             "messageDialogue_show", HashMap()
         )

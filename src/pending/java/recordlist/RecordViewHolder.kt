@@ -1,17 +1,17 @@
 package recordlist
 
+import app.view.inflateView
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.notification.model.FeedItem
 import app.notification.model.NotificationMessage
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 
 /**
  * Holds the bound message and adapter. It needs adapter and item set before any bind or click.
  */
 abstract class RecordViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) :
-    CardViewHolder(parent.inflateViewInGroup(layoutId)) {
+    CardViewHolder(parent.inflateView(layoutId)) {
 
     lateinit var adapter: RecordAdapter
     lateinit var item: NotificationMessage

@@ -1,17 +1,17 @@
 package recordlist
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import app.notification.model.FeedItem
-import viewext.inflateViewInGroup
 
 /**
  * The adapter is set on creation and the item on every bind. Clicking a holder before it is bound
  * throws, because item is lateinit.
  */
-abstract class RecordViewHolder2(parent: ViewGroup, @LayoutRes layoutRes: Int) : CardViewHolder(parent.inflateViewInGroup(layoutRes)) {
+abstract class RecordViewHolder2(parent: ViewGroup, @LayoutRes layoutRes: Int) : CardViewHolder(parent.inflateView(layoutRes)) {
     lateinit var adapter: RecordAdapter2
     lateinit var item: FeedItem
     var clickListener: OnItemClickListener? = null

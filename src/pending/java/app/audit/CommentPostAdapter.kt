@@ -1,5 +1,6 @@
 package app.audit
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community.CommentItem
 import app.deeplink.DeepLinkRouter2
 import app.imagegrid.CircleImageGridAdapter
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.RoundImageView
@@ -288,7 +288,7 @@ class CommentPostAdapter constructor(
      * cast.
      */
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val itemView = parent.inflateViewInGroup(R.layout.item_comment_post)
+        val itemView = parent.inflateView(R.layout.item_comment_post)
         return ModuleItemHolder(
             itemView,
             parent.context,

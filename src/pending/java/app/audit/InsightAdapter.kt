@@ -1,5 +1,6 @@
 package app.audit
 
+import app.view.inflateView
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -10,7 +11,6 @@ import app.util.BarUtils
 import app.util.DisplayUtils
 import app.util.ResUtils
 import app.util.StringUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
@@ -162,7 +162,7 @@ class InsightAdapter : BaseImAdapter<ResponseContentInsight>() {
     }
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view = parent.inflateViewInGroup(R.layout.item_my_content_insight)
+        val view = parent.inflateView(R.layout.item_my_content_insight)
         return ModuleItemHolder(view, parent.context, "messageDialogue_show", hashMapOf())
     }
 

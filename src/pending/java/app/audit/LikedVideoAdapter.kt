@@ -1,5 +1,6 @@
 package app.audit
 
+import app.view.inflateView
 import activity.ActivityTracker
 import android.content.res.Resources
 import android.util.TypedValue
@@ -11,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import app.community.ContentPage
 import app.core.UserSession
 import app.taldatia.TaldaTiaAdapterDelegate
-import app.view.inflateViewInGroupDefaults
 import com.airbnb.lottie.LottieAnimationView
 import com.bratelor.dls.marble.basesdk.common.execute
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -50,7 +50,7 @@ class LikedVideoAdapter(
 
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view = parent.inflateViewInGroupDefaults(R.layout.card_like_video_content)
+        val view = parent.inflateView(R.layout.card_like_video_content)
         return ModuleItemHolder(view, parent.context, "messageDialogue_show", HashMap())
     }
 

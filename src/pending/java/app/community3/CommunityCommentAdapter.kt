@@ -1,5 +1,6 @@
 package app.community3
 
+import app.view.inflateView
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
 import app.listener.RecyclerItemClickListener
 import app.share.menu.scaleByFontSize
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.DataViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
@@ -109,7 +109,7 @@ class CommunityCommentAdapter(hotCount: Int) : GroupItem<DataViewHolder<Communit
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): DataViewHolder<CommunityCommentBean> {
         return when (type) {
             1 -> {
-                val itemView = parent.inflateViewInGroup(R.layout.item_community_comment)
+                val itemView = parent.inflateView(R.layout.item_community_comment)
                 val holder: DataViewHolder<CommunityCommentBean> =
                     DataViewHolder(itemView, parent.context)
                 val imgRecyclerView = holder.getView(R.id.recycler_img) as RecyclerView
@@ -145,7 +145,7 @@ class CommunityCommentAdapter(hotCount: Int) : GroupItem<DataViewHolder<Communit
             }
             else -> {
                 val itemView =
-                    parent.inflateViewInGroup(R.layout.layout_community_hot_comment_top)
+                    parent.inflateView(R.layout.layout_community_hot_comment_top)
                 val holder: DataViewHolder<CommunityCommentBean> =
                     DataViewHolder(itemView, parent.context)
                 holder

@@ -1,5 +1,6 @@
 package app.community3
 
+import app.view.inflateView
 import android.app.Activity
 import android.util.TypedValue
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
 import app.share.menu.FontSizeItem
 import app.touch.RecyclerItemTouchListener
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.DataViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
@@ -141,7 +141,7 @@ class CommunityCommentAdapter2(mode: Int) : GroupItem<DataViewHolder<CommunityCo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataViewHolder<CommunityCommentBean> {
         return if (viewType == 1) {
-            val itemView = parent.inflateViewInGroup(R.layout.item_community_comment)
+            val itemView = parent.inflateView(R.layout.item_community_comment)
             val dataViewHolder = DataViewHolder<CommunityCommentBean>(itemView, parent.context)
             // The img_boutique flag is set once at creation and is never changed while binding.
             dataViewHolder.setVisibility(R.id.img_boutique, View.VISIBLE)
@@ -157,7 +157,7 @@ class CommunityCommentAdapter2(mode: Int) : GroupItem<DataViewHolder<CommunityCo
             )
             return dataViewHolder
         } else {
-            val itemView = parent.inflateViewInGroup(R.layout.layout_community_boutique_comment_top)
+            val itemView = parent.inflateView(R.layout.layout_community_boutique_comment_top)
             return DataViewHolder<CommunityCommentBean>(itemView, parent.context)
         }
     }

@@ -1,5 +1,6 @@
 package app.community3
 
+import app.view.inflateView
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -15,7 +16,6 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.share.menu.FontSizeItem
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
@@ -133,7 +133,7 @@ class CommunityCommentDetailAdapter(mode: Int) : GroupItem<RecyclerViewHolder>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val itemView = parent.inflateViewInGroup(R.layout.item_community_comment_detail)
+        val itemView = parent.inflateView(R.layout.item_community_comment_detail)
         val holder = RecyclerViewHolder(itemView, parent.context)
         (holder.getView(R.id.tv_content) as TextView).movementMethod = LinkMovementMethod.getInstance()
         return holder

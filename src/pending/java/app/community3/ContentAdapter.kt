@@ -1,5 +1,6 @@
 package app.community3
 
+import app.view.inflateView
 import android.app.Activity
 import android.graphics.Typeface
 import android.text.Spannable
@@ -23,7 +24,6 @@ import app.span.IconSpan
 import app.util.ResUtils
 import app.video.state.PlayerManager
 import app.video.state.VideoModel
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
@@ -286,7 +286,7 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
         var view: View
         when (viewType) {
             0 -> {
-                view = inflateViewInGroup(parent, R.layout.item_community_content_text)
+                view = parent.inflateView(R.layout.item_community_content_text)
                 val lp =
                     RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 lp.topMargin = ResUtils.dpToPxInt(2.5f)
@@ -296,7 +296,7 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                 view.layoutParams = lp
             }
             1 -> {
-                view = inflateViewInGroup(parent, R.layout.item_community_content_img)
+                view = parent.inflateView(R.layout.item_community_content_img)
                 val lp =
                     RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 lp.topMargin = ResUtils.roundDpToPx(6f)
@@ -306,7 +306,7 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                 view.layoutParams = lp
             }
             2 -> {
-                view = inflateViewInGroup(parent, R.layout.item_community_content_video)
+                view = parent.inflateView(R.layout.item_community_content_video)
                 val lp =
                     RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 lp.topMargin = ResUtils.roundDpToPx(12f)

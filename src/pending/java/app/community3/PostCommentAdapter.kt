@@ -1,5 +1,6 @@
 package app.community3
 
+import app.view.inflateView
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.util.TypedValue
@@ -19,7 +20,6 @@ import app.imageloader.withContext
 import app.share.menu.FontSizeItem
 import app.touch.ImageTouchListener
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.DataViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
@@ -77,7 +77,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
         viewType: Int
     ): DataViewHolder<CommunityCommentBean> {
         val holder = DataViewHolder<CommunityCommentBean>(
-            parent.inflateViewInGroup(
+            parent.inflateView(
                 R.layout.item_community_comment
             ),
             parent.context
@@ -416,7 +416,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
         @SuppressLint("ClickableViewAccessibility")
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
             val holder = RecyclerViewHolder(
-                parent.inflateViewInGroup(
+                parent.inflateView(
                     R.layout.item_community_comment_reply
                 ),
                 parent.context

@@ -1,5 +1,6 @@
 package app.community3
 
+import app.view.inflateView
 import app.util.ResUtils
 import app.util.highlightKeywords
 import android.text.SpannableStringBuilder
@@ -29,7 +30,6 @@ import com.brimemex.dls.marble.moudle.video.view.playview.VideoPlayView
 
 import em0.parseDuration
 
-import app.view.inflateViewInGroupDefaults
 
 import app.video.state.VideoModel
 
@@ -288,7 +288,7 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view: View = parent.inflateViewInGroupDefaults(
+        val view: View = parent.inflateView(
             when (viewType) {
                 -1 -> MarbleR.layout.item_community_style_video
                 0 -> MarbleR.layout.item_community_style_text

@@ -1,16 +1,16 @@
 package app.favorite
 
+import app.view.inflateView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.annotation.LayoutRes
-import app.view.inflateViewInGroup
 import favoritemodel.FavoriteItem
 
 /**
  * 收藏列表为异构列表，此为异构列表的基类
  */
 abstract class BaseItemViewHolder(parent: ViewGroup, @LayoutRes layoutRes: Int)
-    : RecyclerView.ViewHolder(parent.inflateViewInGroup(layoutRes)) {
+    : RecyclerView.ViewHolder(parent.inflateView(layoutRes)) {
 
     /**
      * Both must be set before the first bind or click, since subclasses read them in onItemClicked

@@ -1,8 +1,8 @@
 package app.history3
 
+import app.view.inflateView
 import app.util.BarUtils
 import app.util.ResUtils
-import views.inflateViewInGroupDefaults
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
@@ -97,7 +97,7 @@ internal class FilterOptionAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
-        measuredView = recyclerView.inflateViewInGroupDefaults(R.layout.item_science_history_filter_option)
+        measuredView = recyclerView.inflateView(R.layout.item_science_history_filter_option)
         // Width is capped at half the screen's short side and height at its long side.
         val widthSpec = View.MeasureSpec.makeMeasureSpec(BarUtils.getScreenShortSide() / 2, View.MeasureSpec.AT_MOST)
         val heightSpec = View.MeasureSpec.makeMeasureSpec(BarUtils.getScreenLongSide(), View.MeasureSpec.AT_MOST)

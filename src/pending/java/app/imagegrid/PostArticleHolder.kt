@@ -1,17 +1,17 @@
 package app.imagegrid
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean
 
 open class PostArticleHolder(view: View) : CardViewHolder(view) {
 
-    constructor(viewParent: ViewGroup, layoutId: Int) : this(inflateViewInGroup(viewParent, layoutId))
+    constructor(viewParent: ViewGroup, layoutId: Int) : this(viewParent.inflateView(layoutId))
 
     /**
      * 绑定后，从这个字段取数据

@@ -1,12 +1,12 @@
 package app.imagegrid
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.video.state.PlayerManager
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.video.view.controlview.ListVideoControlView
 import com.brimemex.dls.marble.moudle.video.view.playview.VideoPlayView
@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.video.view.playview.VideoPlayView
  */
 class VideoCardHolder(view: View) : PostArticleHolder(view) {
 
-    constructor(viewParent: ViewGroup, layoutId: Int) : this(inflateViewInGroup(viewParent, layoutId))
+    constructor(viewParent: ViewGroup, layoutId: Int) : this(viewParent.inflateView(layoutId))
 
     /**
      * Throws ClassCastException if the layout's view is of another type.

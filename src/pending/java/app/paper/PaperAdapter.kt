@@ -1,10 +1,10 @@
 package app.paper
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -24,7 +24,7 @@ class PaperAdapter : BaseImAdapter<PaperResponseItem>() {
      * Every view type inflates item_paper, so model is not used to pick a layout.
      */
     override fun createViewHolderInternal(parent: ViewGroup, model: Int): RecyclerViewHolder {
-        val itemView = parent.inflateViewInGroup(R.layout.item_paper)
+        val itemView = parent.inflateView(R.layout.item_paper)
         return ModuleItemHolder(itemView, parent.context, "messageDialogue_show", HashMap())
     }
 

@@ -1,12 +1,12 @@
 package app.paper
 
+import app.view.inflateView
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -66,7 +66,7 @@ class PaperLabelAdapter(
     }
 
     override fun createViewHolderInternal(parent: ViewGroup, model: Int): RecyclerViewHolder {
-        val itemView = parent.inflateViewInGroup(R.layout.item_paper_type)
+        val itemView = parent.inflateView(R.layout.item_paper_type)
         // The region variant drops padding and uses a fixed 79 x 35 dp size. These use the system
         // display metrics; at density 2.0 that gives 158 x 70 px.
         if (viewType == PaperLabelAdapterModel.MODEL_PAPER_REGION.model) {

@@ -1,9 +1,9 @@
 package app.recommend2
 
+import app.view.inflateView
 import androidx.lifecycle.LifecycleOwner
 import android.view.ViewGroup
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -23,7 +23,7 @@ class CircleItemAdapter(val lifecycleOwner: LifecycleOwner, private val outHolde
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return ModuleItemHolder(
-            parent.inflateViewInGroup(R.layout.history_item_circle_square),
+            parent.inflateView(R.layout.history_item_circle_square),
             parent.context,
             "",
             LinkedHashMap()

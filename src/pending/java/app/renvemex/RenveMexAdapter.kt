@@ -1,11 +1,11 @@
 package app.renvemex
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -24,7 +24,7 @@ class RenveMexAdapter : BaseImAdapter<ChapterItem>() {
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return ModuleItemHolder(
-            inflateViewInGroup(parent, R.layout.item_question_pick_chapter, false),
+            parent.inflateView(R.layout.item_question_pick_chapter, false),
             parent.context,
             "messageDialogue_show",
             hashMapOf()

@@ -1,8 +1,8 @@
 package app.studyplan
 
+import app.view.inflateView
 import androidx.lifecycle.LifecycleOwner
 import app.study.CertificateItem
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -21,9 +21,7 @@ class CertificateCollectionAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return ModuleItemHolder(
-            inflateViewInGroup(
-                parent,
-                R.layout.item_certificate_collection,
+            parent.inflateView(R.layout.item_certificate_collection,
                 false
             ), parent.context, "certificateModule", HashMap()
         )

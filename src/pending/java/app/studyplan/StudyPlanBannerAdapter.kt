@@ -1,5 +1,6 @@
 package app.studyplan
 
+import app.view.inflateView
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import app.study.CertificateItem
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -42,7 +42,7 @@ class StudyPlanBannerAdapter : BaseImAdapter<CertificateItem>() {
     var itemClickEvent: ItemClickEvent<CertificateItem>? = null
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val itemView = parent.inflateViewInGroup(
+        val itemView = parent.inflateView(
             R.layout.item_study_plan_rv_banner
         )
 

@@ -16,7 +16,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.AppHolder
 import app.util.ResUtils
-import app.util.setViewHeight
+import app.util.ViewUtils
 import com.bratelor.dls.marble.baseui.R
 import kotlin.math.abs
 import kotlin.math.exp
@@ -209,12 +209,12 @@ fun View.animateHeightChange(
             if (toHeight != fromHeight) {
                 // Pins the old height and skips this frame, so the new height never shows before
                 // animating from it.
-                setViewHeight(fromHeight)
+                ViewUtils.setViewHeight(this@animateHeightChange, fromHeight)
                 val animator = ValueAnimator.ofInt(fromHeight, toHeight)
                 animator.duration = duration
                 animator.addUpdateListener { animation ->
                     val animatedValue = animation.animatedValue as Int
-                    setViewHeight(animatedValue)
+                    ViewUtils.setViewHeight(this@animateHeightChange, animatedValue)
                     valueAnimateListener?.onAnimationUpdate(animation)
                 }
                 animator.addListener(HeightAnimatorListener(this@animateHeightChange, onAnimatorEnd))

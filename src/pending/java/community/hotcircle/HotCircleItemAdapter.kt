@@ -1,5 +1,6 @@
 package community.hotcircle
 
+import app.view.inflateView
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -13,7 +14,6 @@ import app.util.ResUtils
 
 import tip.formatCount
 
-import view.inflateViewInGroupDefaults
 
 import com.bratelor.dls.marble.basesdk.common.request
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -100,7 +100,7 @@ class HotCircleItemAdapter(val lifecycleOwner: LifecycleOwner, private val outHo
   }
 
   override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-    return ModuleItemHolder(inflateViewInGroupDefaults(parent, R.layout.history_item_square_community_hot_circle), parent.context, "", LinkedHashMap())
+    return ModuleItemHolder(parent.inflateView(R.layout.history_item_square_community_hot_circle), parent.context, "", LinkedHashMap())
   }
 
   override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -1,5 +1,6 @@
 package question.assignment
 
+import app.view.inflateView
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -11,7 +12,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.view.inflateViewInGroup
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -30,7 +30,7 @@ class CarryOutAssignmentAdapter : BaseImAdapter<QuestionAssignmentItem>() {
     var itemChoiceClickEvent: ItemClickEvent<QuestionAssignmentItem>? = null
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view: View = parent.inflateViewInGroup(R.layout.item_question_carry_out_assignment)
+        val view: View = parent.inflateView(R.layout.item_question_carry_out_assignment)
         val lp =view.layoutParams
         // The cell is square, one fifth of the usable width on each side, so five fit per row.
         // Both sides use the same width so it stays square.

@@ -1,5 +1,6 @@
 package square.channel
 
+import app.view.inflateView
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,6 @@ import app.util.ResUtils
 import app.binding.AhSyreTiaBinding
 import app.channel.util.ChannelHelper
 import app.home.channel.HomeChannels
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleBaseAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.SpacingDecoration
@@ -158,7 +158,7 @@ internal class SyreTiaFragment : LazyLoadFragment() {
                 }
 
                 override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-                    val itemView = parent.inflateViewInGroup(
+                    val itemView = parent.inflateView(
                         R.layout.history_item_square_channel_hot_content
                     )
 

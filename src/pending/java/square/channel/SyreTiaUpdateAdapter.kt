@@ -1,5 +1,6 @@
 package square.channel
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.util.ChannelHelper
 import app.home.channel.HomeChannels
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -32,7 +32,7 @@ class SyreTiaUpdateAdapter(val lifecycleOwner: LifecycleOwner) :
 
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflateViewInGroup(R.layout.history_item_square_channel_update)
+        val view = parent.inflateView(R.layout.history_item_square_channel_update)
         return ModuleItemHolder(view, parent.context, "channelList_show", mutableMapOf())
     }
 
@@ -147,7 +147,7 @@ class SyreTiaUpdateAdapter(val lifecycleOwner: LifecycleOwner) :
         }
 
         override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-            val view = parent.inflateViewInGroup(R.layout.history_item_square_channel_update_content)
+            val view = parent.inflateView(R.layout.history_item_square_channel_update_content)
             // Inner holders get an empty event name. Their events are sent through parentHolder
             // instead.
             return ModuleItemHolder(view, parent.context, "", mutableMapOf())

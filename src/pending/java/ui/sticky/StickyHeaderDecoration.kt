@@ -1,5 +1,6 @@
 package ui.sticky
 
+import app.view.inflateView
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.SparseArray
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.view.inflateViewInGroup
 import java.util.LinkedList
 import kotlin.math.min
 
@@ -158,7 +158,7 @@ class StickyHeaderDecoration(
 
                 else -> {
                     // 来新的，创建 View，并测量布局
-                    val v = parent.inflateViewInGroup(layoutRes)
+                    val v = parent.inflateView(layoutRes)
                     CachedView(position, v).apply {
                         bind(this, position)
                         inUseViews.add(this)

@@ -1,5 +1,6 @@
 package app.card.post
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -9,7 +10,6 @@ import app.imagegrid.GridSpacingItemDecoration
 import app.imagegrid.ImageGridAdapter
 import app.imagegrid.PostArticleHolder
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.cards.CardBean
@@ -34,7 +34,7 @@ class PostPictureAdapter(
 
     override fun createItemView(parent: ViewGroup): PostArticleHolder {
         return PictureViewHolder(
-            parent.inflateViewInGroup(
+            parent.inflateView(
                 R.layout.card_post_article_pic_content
             )
         )

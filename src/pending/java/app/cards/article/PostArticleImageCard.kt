@@ -1,5 +1,6 @@
 package app.cards.article
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.adapter.ImageGridAdapter
 import app.deeplink.DeepLinkRouter2
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.ActivityStarter
@@ -37,7 +37,7 @@ class PostArticleImageCard(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        ImageGridHolder(parent.inflateViewInGroup(R.layout.card_v2_text))
+        ImageGridHolder(parent.inflateView(R.layout.card_v2_text))
 
     override fun renderItem(
         cardBean: CardBean,

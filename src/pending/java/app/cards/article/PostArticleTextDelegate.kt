@@ -1,5 +1,6 @@
 package app.cards.article
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.adapter.ImageGridAdapter
 import app.deeplink.DeepLinkRouter2
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.ActivityStarter
@@ -31,7 +31,7 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
     private val sharedPool = RecyclerView.RecycledViewPool()
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val itemView = parent.inflateViewInGroup(R.layout.card_v2_text)
+        val itemView = parent.inflateView(R.layout.card_v2_text)
         return ImageGridHolder(itemView)
     }
 

@@ -1,5 +1,6 @@
 package app.cards.article
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.cards.CardBean
@@ -30,7 +30,7 @@ class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return CardViewHolder(parent.inflateViewInGroup(R.layout.card_v2_text_big_video))
+        return CardViewHolder(parent.inflateView(R.layout.card_v2_text_big_video))
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.circle.list
 
+import app.view.inflateView
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.view.inflateViewInGroup
 import circle.PersonCircle
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -26,7 +26,7 @@ class PersonCircleAdapter(val owner: LifecycleOwner) : PreloadingRecyclerAdapter
         viewType: Int,
     ): RecyclerViewHolder {
         val view =
-            parent.inflateViewInGroup(R.layout.item_person_circle)
+            parent.inflateView(R.layout.item_person_circle)
         // Module name and params start empty; viewBindData fills in the circle id used by exposure
         // events.
         return ModuleItemHolder(

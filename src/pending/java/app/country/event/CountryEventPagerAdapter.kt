@@ -1,5 +1,6 @@
 package app.country.event
 
+import app.view.inflateView
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
@@ -14,7 +15,6 @@ import android.widget.TextView
 import app.browseimage.BrowseImageBuilder
 import app.util.CollectionUtils
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel
@@ -36,7 +36,7 @@ class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : a_2() {
 
     @SuppressLint("SetTextI18n")
     override fun j(container: ViewGroup, index: Int): Any {
-        val view = container.inflateViewInGroup(R.layout.item_country_event_detail_in_country, false)
+        val view = container.inflateView(R.layout.item_country_event_detail_in_country, false)
         val txt_title = view.findViewById<TextView>(R.id.tv_country_event_title)
         val txt_locAndTime = view.findViewById<TextView>(R.id.tv_country_event_locAndTime)
         val txt_desc = view.findViewById<LinkTextView>(R.id.tv_country_event_desc)

@@ -1,5 +1,6 @@
 package app.country.period
 
+import app.view.inflateView
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.text.TextUtils
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.time.AHDatePeriod
@@ -115,9 +115,9 @@ class PeriodListAdapter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PeriodViewHolder {
         return if (viewType == VIEW_TYPE_MAIN) {
-            MainPeriodViewHolder(parent.inflateViewInGroup(R.layout.item_period_main))
+            MainPeriodViewHolder(parent.inflateView(R.layout.item_period_main))
         } else {
-            SubPeriodViewHolder(parent.inflateViewInGroup(R.layout.item_period_sub))
+            SubPeriodViewHolder(parent.inflateView(R.layout.item_period_sub))
         }
     }
 

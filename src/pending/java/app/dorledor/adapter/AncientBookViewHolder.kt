@@ -1,5 +1,6 @@
 package app.dorledor.adapter
 
+import app.view.inflateView
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
 import com.folioreader.R
 import com.brimemex.dls.marble.moudle.dorleDor.bean.AncientBookItem
-import view.inflateViewInGroup
 
 class AncientBookViewHolder(parent: ViewGroup, @LayoutRes layoutRes: Int)
-    : RecyclerView.ViewHolder(parent.inflateViewInGroup(layoutRes)) {
+    : RecyclerView.ViewHolder(parent.inflateView(layoutRes)) {
     /**
      * Set on every bind; reading it before the first bind throws.
      */

@@ -1,5 +1,6 @@
 package app.dorledor.adapter
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
@@ -10,10 +11,9 @@ import com.brimemex.dls.marble.moudle.dorleDor.bean.AncientBookImage
 import image3.ImageLoader
 import app.util.ResUtils
 import app.util.ViewUtils
-import view.inflateViewInGroup
 
 class BookImageViewHolder(parent: ViewGroup, @LayoutRes layoutRes: Int)
-    : RecyclerView.ViewHolder(parent.inflateViewInGroup(layoutRes)) {
+    : RecyclerView.ViewHolder(parent.inflateView(layoutRes)) {
     private val coverView: RoundImageView = itemView.findViewById(R.id.iv_cover)
 
     fun bind(item: AncientBookImage) {

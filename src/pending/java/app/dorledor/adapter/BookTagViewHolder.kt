@@ -1,5 +1,6 @@
 package app.dorledor.adapter
 
+import app.view.inflateView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
@@ -8,10 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookGroup
-import view.inflateViewInGroup
 
 class BookTagViewHolder(private val activity: AppCompatActivity, parent: ViewGroup, @LayoutRes layoutRes: Int)
-    : RecyclerView.ViewHolder(parent.inflateViewInGroup(layoutRes)) {
+    : RecyclerView.ViewHolder(parent.inflateView(layoutRes)) {
     private val tagView: TextView = itemView.findViewById(R.id.tv_books_tag)
     private val booksView: RecyclerView = itemView.findViewById(R.id.rv_related_books)
 

@@ -1,5 +1,6 @@
 package app.dorledor.adapter
 
+import app.view.inflateView
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
@@ -14,10 +15,9 @@ import com.brimemex.dls.marble.moudle.dorleDor.bean.BookSummary
 import imageload.ImageLoadListener
 import image3.ImageLoader
 import app.util.ResUtils
-import view.inflateViewInGroup
 
 class RelatedBookViewHolder(parent: ViewGroup, @LayoutRes layoutRes: Int)
-    : RecyclerView.ViewHolder(parent.inflateViewInGroup(layoutRes)) {
+    : RecyclerView.ViewHolder(parent.inflateView(layoutRes)) {
     private val coverView: RoundImageView = itemView.findViewById(R.id.iv_cover)
     private val titleView: TextView = itemView.findViewById(com.folioreader.R.id.tv_title)
     private val classifyView: TextView = itemView.findViewById(R.id.tv_classify)

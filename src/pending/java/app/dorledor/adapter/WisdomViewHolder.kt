@@ -1,11 +1,11 @@
 package app.dorledor.adapter
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.dorleDor.bean.WisdomItem
 
@@ -16,7 +16,7 @@ class WisdomViewHolder(
     parent: ViewGroup,
     @LayoutRes layoutId: Int
 ) : RecyclerView.ViewHolder(
-    parent.inflateViewInGroup(
+    parent.inflateView(
         layoutId
     )
 ) {

@@ -1,12 +1,12 @@
 package app.epub.adapter
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import app.book2.RecommendedBook
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bumptech.glide.Glide
@@ -66,7 +66,7 @@ class EpubMoreBookAdapter(val lifecycleOwner: LifecycleOwner) :
     }
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view = parent.inflateViewInGroup(R.layout.item_cell_epub_detail_more_book)
+        val view = parent.inflateView(R.layout.item_cell_epub_detail_more_book)
         // "similarBook" matches the module name sent with the click event.
         return ModuleItemHolder(view, parent.context, "similarBook", params)
     }

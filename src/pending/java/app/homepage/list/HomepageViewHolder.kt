@@ -1,14 +1,14 @@
 package app.homepage.list
 
+import app.view.inflateView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.annotation.LayoutRes
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.brimemex.dls.marble.moudle.homepage.homepage.model.bean.HomeCard
 
 abstract class HomepageViewHolder(parent: ViewGroup, @LayoutRes layoutRes: Int) :
-    RecyclerView.ViewHolder(parent.inflateViewInGroup(layoutRes)) {
+    RecyclerView.ViewHolder(parent.inflateView(layoutRes)) {
 
     /**
      * Throws if adapter was never assigned; onCreateViewHolder always assigns it.

@@ -1,5 +1,6 @@
 package app.knowledge.detail
 
+import app.view.inflateView
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.graphics.Typeface
@@ -18,7 +19,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
 import app.stairs.LearnSection
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -74,14 +74,14 @@ class CourseLearnPanelAdapter(
         }
         return if (pageName.isNotEmpty()) {
             ModuleItemHolder(
-                inflateViewInGroup(parent, layoutId, false),
+                parent.inflateView(layoutId, false),
                 parent.context,
                 pageName,
                 hashMapOf()
             )
         } else {
             RecyclerViewHolder(
-                inflateViewInGroup(parent, layoutId, false),
+                parent.inflateView(layoutId, false),
                 parent.context
             )
         }

@@ -1,5 +1,6 @@
 package app.ladder.explanation
 
+import app.view.inflateView
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.LadderTestOptionBinding
 import app.browseimage.BrowseImageBuilder
 import app.util.ResUtils
-import view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.brimemex.dls.marble.R
@@ -156,7 +156,7 @@ class LadderOptionItem(val ttsViewModel: DorbeLorViewModel,
     }
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val mBinding: View = parent.inflateViewInGroup(R.layout.item_ws_ladder_test_option)
+        val mBinding: View = parent.inflateView(R.layout.item_ws_ladder_test_option)
         val holder = RecyclerViewHolder(mBinding, parent.context)
         return holder
     }

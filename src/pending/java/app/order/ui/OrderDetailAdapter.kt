@@ -1,5 +1,6 @@
 package app.order.ui
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,7 +8,6 @@ import app.order2.OrderDetail
 import app.home.AppConfig
 import app.prefs.config.AppInitManager
 import app.util.ResUtils
-import app.view.inflateViewInGroupDefaults
 import app.videodisplay.album.PriceFormatter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -33,7 +33,7 @@ class OrderDetailAdapter(val onCancelClick: (orderData: OrderDetail) -> Unit,
     }
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val itemView = parent.inflateViewInGroupDefaults(R.layout.item_order_list_detail)
+        val itemView = parent.inflateView(R.layout.item_order_list_detail)
         return ModuleItemHolder(itemView, parent.context,"", HashMap())
     }
 

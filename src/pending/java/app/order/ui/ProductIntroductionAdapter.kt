@@ -1,5 +1,6 @@
 package app.order.ui
 
+import app.view.inflateView
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.Spannable
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DensityUtils
 import app.order2.Product
 import app.util.ResUtils
-import app.view.inflateViewInGroupDefaults
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.brimemex.dls.marble.R
@@ -93,7 +93,7 @@ class ProductIntroductionAdapter() :
     }
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view = parent.inflateViewInGroupDefaults(R.layout.item_view_product_introduction)
+        val view = parent.inflateView(R.layout.item_view_product_introduction)
         return ModuleItemHolder(view, parent.context, "productIntroduction_show", HashMap())
     }
 

@@ -1,5 +1,6 @@
 package app.profile.adapter
 
+import app.view.inflateView
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
-import app.view.inflateViewInGroupDefaults
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -36,7 +36,7 @@ class VipAndLadderAdapter(
     ): RecyclerViewHolder {
         // The empty params map gets its type and state during viewBindData.
         return BaseModHolder(
-            parent.inflateViewInGroupDefaults(
+            parent.inflateView(
                 R.layout.item_mine_vip_and_ladder
             ), parent.context, "ladderAndVip", mutableMapOf()
         )

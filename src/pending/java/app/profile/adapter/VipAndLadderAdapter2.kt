@@ -1,5 +1,6 @@
 package app.profile.adapter
 
+import app.view.inflateView
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -11,7 +12,6 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import views.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -33,7 +33,7 @@ class VipAndLadderAdapter2(
         // Always return a BaseModHolder; viewBindData and setupLadderTipsDialog cast the holder to
         // it, so another holder type would throw there.
         return BaseModHolder(
-            parent.inflateViewInGroup(R.layout.item_mine_vip_and_ladder_land),
+            parent.inflateView(R.layout.item_mine_vip_and_ladder_land),
             parent.context, "ladderAndVip", LinkedHashMap()
         )
     }

@@ -1,12 +1,12 @@
 package app.psychology.history
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.indicator.ItemViewBinder
 import app.timeline.model.isLeft
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
@@ -127,19 +127,19 @@ class PsychologyHistoryAdapter(
         // Any type other than LEFT or RIGHT gets a phase holder, as onBindViewHolder expects.
         return when (viewType) {
             VIEW_TYPE_LEFT -> PsychologyHistoryViewHolder(
-                parent.inflateViewInGroup(
+                parent.inflateView(
                     R.layout.item_psychology_history_left
                 )
             )
 
             VIEW_TYPE_RIGHT -> PsychologyHistoryViewHolder(
-                parent.inflateViewInGroup(
+                parent.inflateView(
                     R.layout.item_psychology_history_right
                 )
             )
 
             else -> PeriodTitleViewHolder(
-                parent.inflateViewInGroup(
+                parent.inflateView(
                     R.layout.item_psychology_history_phase
                 )
             )

@@ -1,5 +1,6 @@
 package app.question.adapter
 
+import app.view.inflateView
 import android.app.Activity
 import android.content.res.Resources
 import android.util.TypedValue
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
-import app.view.inflateViewInGroup
 import app.view.setMargins
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -40,7 +40,7 @@ class ChoiceAdapter : BaseImAdapter<QuestionDetailOptionItem>() {
     var itemChoiceClickEvent: ItemClickEvent<QuestionDetailOptionItem>? = null
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view = parent.inflateViewInGroup(R.layout.item_question_choice_text_pic)
+        val view = parent.inflateView(R.layout.item_question_choice_text_pic)
         return ModuleItemHolder(
             view = view,
             context = parent.context,

@@ -1,5 +1,6 @@
 package app.question.adapter
 
+import app.view.inflateView
 import android.app.Activity
 import android.content.res.Resources
 import android.util.TypedValue
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.browseimage.BrowseImageBuilder
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -39,7 +39,7 @@ internal class PicOptionAdapter(var optionClickable: Boolean = true) :
         // Fixed pixel size is set on the inflated cell, so every cell is exactly itemWidth() by
         // itemHeight().
         val layout =
-            parent.inflateViewInGroup(R.layout.item_question_choice_pic_only).apply {
+            parent.inflateView(R.layout.item_question_choice_pic_only).apply {
                 val params = layoutParams
                 params.width = itemWidth()
                 params.height = itemHeight()

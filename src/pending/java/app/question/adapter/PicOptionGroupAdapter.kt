@@ -1,12 +1,12 @@
 package app.question.adapter
 
+import app.view.inflateView
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.GridSpacingItemDecoration
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
@@ -35,7 +35,7 @@ internal class PicOptionGroupAdapter : BaseImAdapter<List<QuestionDetailOptionIt
         parent: ViewGroup,
         viewType: Int
     ): RecyclerViewHolder {
-        val layout = parent.inflateViewInGroup(R.layout.view_question_item_pic_options)
+        val layout = parent.inflateView(R.layout.view_question_item_pic_options)
 
         return ModuleItemHolder(
             layout,

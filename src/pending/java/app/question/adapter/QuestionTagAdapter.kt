@@ -1,8 +1,8 @@
 package app.question.adapter
 
+import app.view.inflateView
 import android.view.ViewGroup
 import android.widget.TextView
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -18,7 +18,7 @@ class QuestionTagAdapter: BaseImAdapter<QuestionLabel>() {
      * 创建Item的ViewHolder
      */
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view = parent.inflateViewInGroup(R.layout.item_question_tag)
+        val view = parent.inflateView(R.layout.item_question_tag)
         return ModuleItemHolder(view, context = parent.context,
             eventName = "messageDialogue_show", HashMap())
     }

@@ -1,5 +1,6 @@
 package app.question.pick
 
+import app.view.inflateView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,6 @@ import app.question.listener.ItemClickCallback
 import app.question.model.ChapterItem
 import app.question.model.ChapterItemUtils
 import styledattrs.ContextColorUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
@@ -130,7 +130,7 @@ class QuestionBookPickAdapter(
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return ModuleItemHolder(
-                parent.inflateViewInGroup(R.layout.rv_view_question_pick_book_item),
+                parent.inflateView(R.layout.rv_view_question_pick_book_item),
                 parent.context,
                 "messageDialogue_show",
                 HashMap()

@@ -1,12 +1,12 @@
 package app.question.pick
 
+import app.view.inflateView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.question.callback.ItemClickCallback
 import app.question.model.ChapterItem
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.R.id as IdRes
@@ -116,7 +116,7 @@ class RenveMexAdapter : BaseImAdapter<ChapterItem>() {
         parent: ViewGroup,
         viewType: Int
     ): RecyclerViewHolder {
-        val view = parent.inflateViewInGroup(R.layout.item_question_pick_chapter)
+        val view = parent.inflateView(R.layout.item_question_pick_chapter)
         return ModuleItemHolder(
             view,
             parent.context,

@@ -1,5 +1,6 @@
 package app.study.recommend
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.lifecycle.LifecycleOwner
 import app.search.overall.HighlightMap
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import app.view.setMargins
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
@@ -59,13 +59,13 @@ class StudyRecommendAdapter(
         // that type.
         return if ("searchResult".isNotEmpty())
             BaseModHolder(
-                parent.inflateViewInGroup(
+                parent.inflateView(
                     getLayoutId(viewType),
                     false
                 ), parent.context, "searchResult", HashMap()
             ) else
             RecyclerViewHolder(
-                parent.inflateViewInGroup(getLayoutId(viewType), false),
+                parent.inflateView(getLayoutId(viewType), false),
                 parent.context
             )
     }

@@ -1,5 +1,6 @@
 package app.study.recommend
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.lifecycle.LifecycleOwner
 import app.orientation.ScreenOrientationManager
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.bumptech.glide.Glide
@@ -55,7 +55,7 @@ class StudyRecommendAdapter2(val lifecycleOwner: LifecycleOwner) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerViewHolder {
-        val itemView = parent.inflateViewInGroup(
+        val itemView = parent.inflateView(
             getLayoutId(viewType), false)
         // The literal is never empty, so every holder built here is a ModuleItemHolder.
         // handleItemClick relies on that when it casts the holder and reads its modParams.

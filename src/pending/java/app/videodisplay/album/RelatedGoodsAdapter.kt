@@ -1,8 +1,8 @@
 package app.videodisplay.album
 
+import app.view.inflateView
 import android.view.ViewGroup
 import app.album.data.ContentItem
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -14,7 +14,7 @@ class RelatedGoodsAdapter : PreloadingRecyclerAdapter<ContentItem>(R.layout.item
         // Each row holder is tagged "productModule" and starts with an empty parameter map, which
         // viewBindData fills for each item.
         return ModuleItemHolder(
-            parent.inflateViewInGroup(R.layout.item_relate_goods, false),
+            parent.inflateView(R.layout.item_relate_goods, false),
             parent.context,
             "productModule",
             hashMapOf()

@@ -1,5 +1,6 @@
 package app.videodisplay.album
 
+import app.view.inflateView
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import app.album.data.ContentDetail
 import app.album.data.VideoItem2
 import app.purchase.PurchaseStateResolver
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -159,7 +159,7 @@ class VideoCollectionAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return ModuleItemHolder(
-            parent.inflateViewInGroup(
+            parent.inflateView(
                 R.layout.item_videodisplay_collection,
                 false
             ),
