@@ -7,7 +7,7 @@ import article.ArticleItem
 import columnrepository.ColumnDetailRepository
 import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.moudle.historyContinue.column.detail.bean.ColumnInfo
-import app.util.Logger2
+import log.Logger2
 
 class ColumnDetailViewModel : ViewModel() {
 

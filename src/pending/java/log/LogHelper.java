@@ -12,7 +12,7 @@ import timeutil.TimeFormatter;
 
 import logging.CompositeLogger;
 
-import logadapter.LogAdapter;
+import logger.LogAdapter;
 
 import app.util.DeviceInfo;
 

@@ -55,7 +55,7 @@ public class SearchHistoryFragment extends BaseFragment {
     public void showResults(ArrayList<SearchRelatedInfo> data) {
         // Only valid after initViews has built headerHolder and historyItem. The clear-all header
         // is hidden for a null or empty list, so it never sits above zero rows.
-        headerHolder.getView().setVisibility(CollectionUtils.isEmpty(data) ? View.GONE : View.VISIBLE);
+        headerHolder.getView().setVisibility(CollectionUtils.isCollectionEmpty(data) ? View.GONE : View.VISIBLE);
         historyItem.updateAll(data);
     }
 

@@ -84,7 +84,7 @@ public class SearchSugFragment extends BaseFragment {
         // The empty state applies only when needNoSugHeader is set, since only then is noSugHeader
         // built.
         if (needNoSugHeader) {
-            if (CollectionUtils.isEmpty(data)) {
+            if (CollectionUtils.isCollectionEmpty(data)) {
                 emptyView.setVisibility(View.VISIBLE);
                 if (!noSugHeaderShown) {
                     // Inserted after the content header when one exists (index 1), otherwise at

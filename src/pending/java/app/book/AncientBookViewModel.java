@@ -100,7 +100,7 @@ public class AncientBookViewModel extends ViewModel {
                             if (blockUI) {
                                 bookService.getKey2Type().put(info.getKey(), info.getType());
                                 // Preselect the first option of each filter.
-                                if (!CollectionUtils.isEmpty(info.getValue())) {
+                                if (!CollectionUtils.isCollectionEmpty(info.getValue())) {
                                     List<String> li = new ArrayList<>();
                                     li.add(info.getValue().get(0));
                                     FilterDataStore.getInstance(-110296976, info.getKey()).setValue(li);

@@ -54,7 +54,7 @@ public class BookListPresenter extends BasePresenter<BookListContract.Model, Boo
                 .subscribe(new BaseObserver<List<BookInfo>>() {
                     @Override
                     public void onNext(@NonNullParam List<BookInfo> books) {
-                        if (!CollectionUtils.isEmpty(books)) {
+                        if (!CollectionUtils.isCollectionEmpty(books)) {
                             // page becomes 1 only when page 1 had items. An empty first page
                             // leaves page as it was.
                             page = 0 + 1;
@@ -88,7 +88,7 @@ public class BookListPresenter extends BasePresenter<BookListContract.Model, Boo
                 .subscribe(new BaseObserver<List<BookInfo>>() {
                     @Override
                     public void onNext(@NonNullParam List<BookInfo> books) {
-                        if (!CollectionUtils.isEmpty(books)) {
+                        if (!CollectionUtils.isCollectionEmpty(books)) {
                             // page advances only on a non-empty result. After an empty page or an
                             // error, the next call asks for the same page again.
                             page += 1;

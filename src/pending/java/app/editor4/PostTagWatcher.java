@@ -1,6 +1,6 @@
 package app.editor4;
 
-import app.util.Logger2;
+import log.Logger2;
 import app.util.StringUtils;
 
 import android.text.Editable;

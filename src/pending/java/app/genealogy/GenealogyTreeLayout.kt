@@ -164,7 +164,7 @@ class GenealogyTreeLayout(
         val node = person.toPersonItem()
         node.view = adapter.newPersonView(node, this)
 
-        if (!CollectionUtils.isEmpty(person.spouses)) {
+        if (!CollectionUtils.isCollectionEmpty(person.spouses)) {
             for (spouse in person.spouses) {
                 val proxy = spouse.proxy()
                 proxy.parent = node
@@ -191,7 +191,7 @@ class GenealogyTreeLayout(
             }
         }
 
-        if (!CollectionUtils.isEmpty(person.children)) {
+        if (!CollectionUtils.isCollectionEmpty(person.children)) {
             for (child in person.children) {
                 val childNode = buildPerson(child, node)
                 childNode.parent = node

@@ -1,6 +1,6 @@
 package app.netcode
 
-import app.util.Logger2
+import log.Logger2
 import com.alibaba.fastjson.JSONException
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import disposable.DisposableManager;
 import jk0.g0_2;
-import app.util.Logger2;
+import log.Logger2;
 
 /**
  * Base for subscribers; subclasses get failures only through onError(NetworkException), since the

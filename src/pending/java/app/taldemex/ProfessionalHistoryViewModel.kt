@@ -229,7 +229,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
                 }.sub {
                     val content = it.content
                     if (type == REQUEST_FIRST) {
-                        if (CollectionUtils.isEmpty(content)) {
+                        if (CollectionUtils.isCollectionEmpty(content)) {
                             state.value = 2
                             return@sub
                         }
@@ -510,7 +510,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
                     }
                 }
             }
-            if (CollectionUtils.isEmpty(tempList)) {
+            if (CollectionUtils.isCollectionEmpty(tempList)) {
                 // no selected relation: reset the options and keep the earlier selections
                 val bakup = filterRelation.valueTransformed
                 filterRelation.valueTransformed = null

@@ -193,7 +193,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
             // image with no URL is still attached.
             if (!TextUtils.isEmpty(iri)) {
                 image.setOriginalUrl(iri);
-            } else if (!CollectionUtils.isEmpty(imageUrls)) {
+            } else if (!CollectionUtils.isCollectionEmpty(imageUrls)) {
                 image.setOriginalUrl(imageUrls.get(0).getOriginalUrl());
             }
             List<SingleImageInfo> images = new ArrayList<>();
@@ -237,7 +237,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
                     @Override
                     public void onNext(@Nullable MapKgs mapKgs) {
                         // On null or empty data, timeMaps keeps its earlier value.
-                        if (mapKgs == null || CollectionUtils.isEmpty(mapKgs.getTimeMap())) {
+                        if (mapKgs == null || CollectionUtils.isCollectionEmpty(mapKgs.getTimeMap())) {
                             view.onShowEmpty();
                             return;
                         }

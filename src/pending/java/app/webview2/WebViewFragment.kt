@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.core2.AppHolder
 import app.util.DeviceInfo
-import app.util.Logger2
+import log.Logger2
 import app.util.StringUtils
 import app.webclient.BaseWebChromeClient
 import com.bratelor.dls.marble.baseui.webview.model.bean.BridgeMessage

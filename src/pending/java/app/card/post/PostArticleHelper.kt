@@ -69,7 +69,7 @@ import app.postarticle.PostArticleUtils
 import app.social.SocialInteractor
 import app.share2.ShareDialogBuilder
 import app.datetime.TimeUtils2
-import app.util.Logger2
+import log.Logger2
 import app.util.ResUtils
 import app.cards.entry.RoundedBackgroundSpan
 import image3.ImageLoader

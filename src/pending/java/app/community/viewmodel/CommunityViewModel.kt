@@ -7,7 +7,7 @@ import app.prefs.config.AppInitManager
 import app.prefs.config.OpenRecommendPref
 import app.square2.SquareFeedPresenter
 import app.square2.bean.HasNextSource
-import app.util.Logger2
+import log.Logger2
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.bratelor.dls.marble.basesdk.common.request
 import com.brimemex.dls.marble.common.base.BaseViewModel

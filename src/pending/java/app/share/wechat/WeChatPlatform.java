@@ -33,7 +33,7 @@ import platform.AuthListener;
 import platform.ShareHandler;
 
 import app.util.BitmapUtils;
-import app.util.Logger2;
+import log.Logger2;
 
 /**
  * All request state is static, so a response reaching any instance sees the callbacks and

@@ -26,7 +26,7 @@ public class CompositeLogger implements Logger2 {
   @Override public boolean isLoggable() {
     // With no appenders this reports loggable. Otherwise a single non-loggable appender makes the
     // whole result false.
-    if(CollectionUtils.isEmpty(loggers)) {
+    if(CollectionUtils.isCollectionEmpty(loggers)) {
       return true;
     }else {
       boolean b = true;
@@ -41,7 +41,7 @@ public class CompositeLogger implements Logger2 {
 
   @Override public long getSize() {
     // An empty list yields 0; otherwise the sizes of all appenders are added up.
-    if(CollectionUtils.isEmpty(loggers)) {
+    if(CollectionUtils.isCollectionEmpty(loggers)) {
       return 0;
     }else {
         int rs=0;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import logging.CompositeLogger;
 
-import logadapter.LogAdapter;
+import logger.LogAdapter;
 
 /**
  * Static facade. Every call goes to one shared CompositeLogger, so an adapter added here receives
