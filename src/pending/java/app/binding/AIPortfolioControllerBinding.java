@@ -71,7 +71,7 @@ public final class AIPortfolioControllerBinding implements ViewBinding {
     int id;
     missingId: {
       // full_player is checked first, so if both children are missing the error names full_player.
-      id = R.ViewIds.full_player;
+      id = R.id.full_player;
       AIPortfolioFullScreenPlayer fullPlayer = ViewBindings.findChildViewById(rootView, id);
       if (fullPlayer == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class AIPortfolioControllerBinding implements ViewBinding {
 
       // The video view is found by superplayer_cloud_video_view, an id whose name differs from the
       // field; the layout must keep this exact id.
-      id = R.ViewIds.superplayer_cloud_video_view;
+      id = R.id.superplayer_cloud_video_view;
       TXCloudVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

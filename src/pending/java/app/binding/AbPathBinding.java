@@ -151,111 +151,111 @@ public final class AbPathBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, so after a break it always holds the id that was not
       // found.
-      id = R.ViewIds.appbar_abpath;
-      AppBarLayout appbarAbpath = ViewBindings.findChildViewById(rootView, R.ViewIds.appbar_abpath);
+      id = R.id.appbar_abpath;
+      AppBarLayout appbarAbpath = ViewBindings.findChildViewById(rootView, R.id.appbar_abpath);
       if (appbarAbpath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_path;
-      ConstraintLayout cardPath = ViewBindings.findChildViewById(rootView, R.ViewIds.card_path);
+      id = R.id.card_path;
+      ConstraintLayout cardPath = ViewBindings.findChildViewById(rootView, R.id.card_path);
       if (cardPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_tab;
-      LinearLayout cardTab = ViewBindings.findChildViewById(rootView, R.ViewIds.card_tab);
+      id = R.id.card_tab;
+      LinearLayout cardTab = ViewBindings.findChildViewById(rootView, R.id.card_tab);
       if (cardTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_abpath_bg;
-      FrameLayout flAbpathBg = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_abpath_bg);
+      id = R.id.fl_abpath_bg;
+      FrameLayout flAbpathBg = ViewBindings.findChildViewById(rootView, R.id.fl_abpath_bg);
       if (flAbpathBg == null) {
         break missingId;
       }
 
       // The three entry images and the three entry texts are looked up separately. Each pair
       // shares a suffix (end, pass, start), but nothing here ties one to the other.
-      id = R.ViewIds.img_endentry;
-      RoundImageView imgEndentry = ViewBindings.findChildViewById(rootView, R.ViewIds.img_endentry);
+      id = R.id.img_endentry;
+      RoundImageView imgEndentry = ViewBindings.findChildViewById(rootView, R.id.img_endentry);
       if (imgEndentry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_passentry;
-      RoundImageView imgPassentry = ViewBindings.findChildViewById(rootView, R.ViewIds.img_passentry);
+      id = R.id.img_passentry;
+      RoundImageView imgPassentry = ViewBindings.findChildViewById(rootView, R.id.img_passentry);
       if (imgPassentry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_startentry;
-      RoundImageView imgStartentry = ViewBindings.findChildViewById(rootView, R.ViewIds.img_startentry);
+      id = R.id.img_startentry;
+      RoundImageView imgStartentry = ViewBindings.findChildViewById(rootView, R.id.img_startentry);
       if (imgStartentry == null) {
         break missingId;
       }
 
       // findChildViewById searches below rootView, so these views may sit at any depth.
-      id = R.ViewIds.rv_searchtype_single_choose;
-      RecyclerView rvSearchtypeSingleChoose = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_searchtype_single_choose);
+      id = R.id.rv_searchtype_single_choose;
+      RecyclerView rvSearchtypeSingleChoose = ViewBindings.findChildViewById(rootView, R.id.rv_searchtype_single_choose);
       if (rvSearchtypeSingleChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simple_sliding_panel;
-      SimpleSlidingPanel simpleSlidingPanel = ViewBindings.findChildViewById(rootView, R.ViewIds.simple_sliding_panel);
+      id = R.id.simple_sliding_panel;
+      SimpleSlidingPanel simpleSlidingPanel = ViewBindings.findChildViewById(rootView, R.id.simple_sliding_panel);
       if (simpleSlidingPanel == null) {
         break missingId;
       }
 
       // This id mixes camel case with underscores, and the field name drops the underscore. Match
       // it to the layout by the id, not the field.
-      id = R.ViewIds.tabLayout_abpath;
-      XTabLayout tabLayoutAbpath = ViewBindings.findChildViewById(rootView, R.ViewIds.tabLayout_abpath);
+      id = R.id.tabLayout_abpath;
+      XTabLayout tabLayoutAbpath = ViewBindings.findChildViewById(rootView, R.id.tabLayout_abpath);
       if (tabLayoutAbpath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar_abpath;
-      TopbarLayout topbarAbpath = ViewBindings.findChildViewById(rootView, R.ViewIds.topbar_abpath);
+      id = R.id.topbar_abpath;
+      TopbarLayout topbarAbpath = ViewBindings.findChildViewById(rootView, R.id.topbar_abpath);
       if (topbarAbpath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_endentry;
-      TextView tvEndentry = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_endentry);
+      id = R.id.tv_endentry;
+      TextView tvEndentry = ViewBindings.findChildViewById(rootView, R.id.tv_endentry);
       if (tvEndentry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_passentry;
-      TextView tvPassentry = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_passentry);
+      id = R.id.tv_passentry;
+      TextView tvPassentry = ViewBindings.findChildViewById(rootView, R.id.tv_passentry);
       if (tvPassentry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_startentry;
-      TextView tvStartentry = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_startentry);
+      id = R.id.tv_startentry;
+      TextView tvStartentry = ViewBindings.findChildViewById(rootView, R.id.tv_startentry);
       if (tvStartentry == null) {
         break missingId;
       }
 
       // viewDirectionDashline and viewDivider are typed as plain View, so any view class in the
       // layout satisfies them.
-      id = R.ViewIds.view_direction_dashline;
-      View viewDirectionDashline = ViewBindings.findChildViewById(rootView, R.ViewIds.view_direction_dashline);
+      id = R.id.view_direction_dashline;
+      View viewDirectionDashline = ViewBindings.findChildViewById(rootView, R.id.view_direction_dashline);
       if (viewDirectionDashline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
-      View viewDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.view_divider);
+      id = R.id.view_divider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, R.id.view_divider);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_abpath;
-      ViewPager vpAbpath = ViewBindings.findChildViewById(rootView, R.ViewIds.vp_abpath);
+      id = R.id.vp_abpath;
+      ViewPager vpAbpath = ViewBindings.findChildViewById(rootView, R.id.vp_abpath);
       if (vpAbpath == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ActivityAlltimeSugBinding implements ViewBinding {
         // The first null lookup stops the block, leaving its id for the exception message. For
         // example, a missing layout_search means rv_list is never looked up.
         missingId: {
-            id = R.ViewIds.empty_view;
+            id = R.id.empty_view;
             EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_search;
+            id = R.id.layout_search;
             SearchLayout layoutSearch = (SearchLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;

@@ -134,91 +134,91 @@ public final class ActivityCustomStudyPlanBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so with both tv_add and tv_days
     // absent the message names tv_add only.
     missingId: {
-      id = R.ViewIds.cl_learn_week_days;
+      id = R.id.cl_learn_week_days;
       ConstraintLayout clLearnWeekDays = ViewBindings.findChildViewById(rootView, id);
       if (clLearnWeekDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_plan_type;
+      id = R.id.cl_plan_type;
       ConstraintLayout clPlanType = ViewBindings.findChildViewById(rootView, id);
       if (clPlanType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_start_date;
+      id = R.id.cl_start_date;
       ConstraintLayout clStartDate = ViewBindings.findChildViewById(rootView, id);
       if (clStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_task;
+      id = R.id.cl_task;
       ConstraintLayout clTask = ViewBindings.findChildViewById(rootView, id);
       if (clTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_wenshi;
+      id = R.id.divider_wenshi;
       View dividerWenshi = ViewBindings.findChildViewById(rootView, id);
       if (dividerWenshi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ladders;
+      id = R.id.rv_ladders;
       RecyclerView rvLadders = ViewBindings.findChildViewById(rootView, id);
       if (rvLadders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_days;
+      id = R.id.tv_days;
       TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_type;
+      id = R.id.tv_plan_type;
       TextView tvPlanType = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date;
+      id = R.id.tv_start_date;
       TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task;
+      id = R.id.tv_task;
       TextView tvTask = ViewBindings.findChildViewById(rootView, id);
       if (tvTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_ready;
+      id = R.id.txt_ready;
       TextView txtReady = ViewBindings.findChildViewById(rootView, id);
       if (txtReady == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_wenshi;
+      id = R.id.txt_wenshi;
       TextView txtWenshi = ViewBindings.findChildViewById(rootView, id);
       if (txtWenshi == null) {
         break missingId;

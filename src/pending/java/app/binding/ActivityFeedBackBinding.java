@@ -70,19 +70,19 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     missingId: {
       // The field is named topbar but the id looked up is topbar_feedback, so renaming either one
       // alone breaks the match.
-      id = R.ViewIds.topbar_feedback;
+      id = R.id.topbar_feedback;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_container;
+      id = R.id.web_container;
       WebView webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;

@@ -115,55 +115,55 @@ public final class ActivityHeavenLadderDotLevelResultBinding implements ViewBind
     missingId: {
       // Bare R here is com.folioreader.R, unlike the qualified com.brimemex.dls.marble.R ids that
       // follow.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.ll_bottom;
+      id = com.brimemex.dls.marble.R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.rv_dot_level_result;
+      id = com.brimemex.dls.marble.R.id.rv_dot_level_result;
       RecyclerView rvDotLevelResult = ViewBindings.findChildViewById(rootView, id);
       if (rvDotLevelResult == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.study_plan_tool_bar;
+      id = com.brimemex.dls.marble.R.id.study_plan_tool_bar;
       ConstraintLayout studyPlanToolBar = ViewBindings.findChildViewById(rootView, id);
       if (studyPlanToolBar == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.toolbar_dot_level;
+      id = com.brimemex.dls.marble.R.id.toolbar_dot_level;
       Toolbar toolbarDotLevel = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDotLevel == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.top_container;
+      id = com.brimemex.dls.marble.R.id.top_container;
       ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_bottom_left;
+      id = com.brimemex.dls.marble.R.id.tv_bottom_left;
       TextView tvBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLeft == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_bottom_right;
+      id = com.brimemex.dls.marble.R.id.tv_bottom_right;
       TextView tvBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomRight == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_title_back;
+      id = com.brimemex.dls.marble.R.id.tv_title_back;
       ImageView tvTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBack == null) {
         break missingId;
@@ -171,13 +171,13 @@ public final class ActivityHeavenLadderDotLevelResultBinding implements ViewBind
 
       // Also resolved from com.folioreader.R; if the inflated tree carries no view with this id,
       // the lookup is null and bind throws.
-      id = R.ViewIds.tv_topbar_mainTitle;
+      id = R.id.tv_topbar_mainTitle;
       TextView tvTopbarMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopbarMainTitle == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.view_toolbar_bg;
+      id = com.brimemex.dls.marble.R.id.view_toolbar_bg;
       View viewToolbarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarBg == null) {
         break missingId;

@@ -118,13 +118,13 @@ public final class ActivityPaintingBillboardBinding implements ViewBinding {
     // id is assigned before each lookup so that, after a break, it identifies the view that was
     // missing. Only the first miss in this order is reported.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbar_board;
+      id = R.id.collapsingToolbar_board;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -135,55 +135,55 @@ public final class ActivityPaintingBillboardBinding implements ViewBinding {
       // another type throws ClassCastException even if later views are also missing.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.iv_headIcon;
+      id = R.id.iv_headIcon;
       ImageView headIcon = ViewBindings.findChildViewById(rootView, id);
       if (headIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_headImage;
+      id = R.id.layout_headImage;
       ConstraintLayout headImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (headImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_main;
+      id = R.id.layout_main;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_painterBillboard;
+      id = R.id.rv_painterBillboard;
       RecyclerView billboardList = ViewBindings.findChildViewById(rootView, id);
       if (billboardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_painterBillboard;
+      id = R.id.srl_painterBillboard;
       SimpleRefreshLayout billboardRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (billboardRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bigTitle;
+      id = R.id.tv_bigTitle;
       TextView bigTitleText = ViewBindings.findChildViewById(rootView, id);
       if (bigTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_boardDesc;
+      id = R.id.tv_boardDesc;
       TextView boardDescText = ViewBindings.findChildViewById(rootView, id);
       if (boardDescText == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivityUploadPicturesBinding implements ViewBinding {
         // Lookups run in the order pb_loading_layout, progressBar, toolbar, ucrop. That order
         // decides which id is named when several are missing.
         missingId: {
-            id = R.ViewIds.pb_loading_layout;
+            id = R.id.pb_loading_layout;
             RelativeLayout pbLoadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (pbLoadingLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             TopbarLayout toolbar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ucrop;
+            id = R.id.ucrop;
             UCropView ucrop = (UCropView) ViewBindings.findChildViewById(rootView, id);
             if (ucrop == null) {
                 break missingId;

@@ -100,25 +100,25 @@ public final class ActivityWsQuestionWrongBookBinding implements ViewBinding {
     // The nine lookups run in field order, and id is overwritten before each one. When a lookup
     // returns null, the break leaves id at the failing view, and that is the one reported.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       AlphaEffectButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_fullscreen;
+      id = R.id.container_fullscreen;
       FragmentContainerView containerFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (containerFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_background;
+      id = R.id.img_background;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_grade_select;
+      id = R.id.iv_grade_select;
       ImageView ivGradeSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivGradeSelect == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class ActivityWsQuestionWrongBookBinding implements ViewBinding {
 
       // This resource name is camelCase (tabLayout), unlike the snake_case ids around it, so it
       // must match the layout exactly as written.
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_grade;
+      id = R.id.tv_grade;
       TextView tvGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
@@ -140,19 +140,19 @@ public final class ActivityWsQuestionWrongBookBinding implements ViewBinding {
 
       // tv_title is taken from com.folioreader.R while the layout and every other id here come
       // from com.brimemex.dls.marble.R.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager2;
+      id = R.id.viewpager2;
       ViewPager2 viewpager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class AddWechatFragmentBinding implements ViewBinding {
     int id;
     // The first id not found is named in the thrown exception, and lookups stop there.
     missingId: {
-      id = R.ViewIds.btn_got_it;
+      id = R.id.btn_got_it;
       PressEffectButton gotItButton = ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt;
+      id = R.id.txt;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

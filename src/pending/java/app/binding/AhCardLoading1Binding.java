@@ -84,43 +84,43 @@ public final class AhCardLoading1Binding implements ViewBinding {
         missingId: {
             // No cast is applied, so any view class in the layout is accepted as long as the id
             // matches. The ids view1 to view7 map in order onto firstView to seventhView.
-            id = R.ViewIds.view1;
+            id = R.id.view1;
             View firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view2;
+            id = R.id.view2;
             View secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view3;
+            id = R.id.view3;
             View thirdView = ViewBindings.findChildViewById(rootView, id);
             if (thirdView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view4;
+            id = R.id.view4;
             View fourthView = ViewBindings.findChildViewById(rootView, id);
             if (fourthView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view5;
+            id = R.id.view5;
             View fifthView = ViewBindings.findChildViewById(rootView, id);
             if (fifthView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view6;
+            id = R.id.view6;
             View sixthView = ViewBindings.findChildViewById(rootView, id);
             if (sixthView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view7;
+            id = R.id.view7;
             View seventhView = ViewBindings.findChildViewById(rootView, id);
             if (seventhView == null) {
                 break missingId;

@@ -102,43 +102,43 @@ public final class AiLadderShareBinding implements w7.b_2 {
     // absent.
     int id;
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       PressEffectButton closeButton = (PressEffectButton) w7.c_2.a(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_qq;
+      id = R.id.btn_qq;
       LinearLayout qqButton = (LinearLayout) w7.c_2.a(rootView, id);
       if (qqButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       LinearLayout saveButton = (LinearLayout) w7.c_2.a(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_weibo;
+      id = R.id.btn_weibo;
       LinearLayout weiboButton = (LinearLayout) w7.c_2.a(rootView, id);
       if (weiboButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_wx;
+      id = R.id.btn_wx;
       LinearLayout wxButton = (LinearLayout) w7.c_2.a(rootView, id);
       if (wxButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_wx_circle;
+      id = R.id.btn_wx_circle;
       LinearLayout wxCircleButton = (LinearLayout) w7.c_2.a(rootView, id);
       if (wxCircleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_custom_view;
+      id = R.id.fl_custom_view;
       // The view under fl_custom_view must be a ComposeView. Any other view type under this id
       // throws ClassCastException instead of the missing-view message.
       ComposeView customViewContainer = (ComposeView) w7.c_2.a(rootView, id);
@@ -146,19 +146,19 @@ public final class AiLadderShareBinding implements w7.b_2 {
         break missingId;
       }
 
-      id = R.ViewIds.iv_divider;
+      id = R.id.iv_divider;
       ImageView dividerImage = (ImageView) w7.c_2.a(rootView, id);
       if (dividerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsv;
+      id = R.id.nsv;
       NestedScrollView scrollView = (NestedScrollView) w7.c_2.a(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv;
+      id = R.id.sv;
       FrameLayout shareFrame = (FrameLayout) w7.c_2.a(rootView, id);
       if (shareFrame == null) {
         break missingId;

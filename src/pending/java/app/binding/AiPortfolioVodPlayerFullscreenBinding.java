@@ -139,43 +139,43 @@ public final class AiPortfolioVodPlayerFullscreenBinding implements ViewBinding 
     missingId: {
       // The caption field is bound from the id named separate, so field and id names do not match.
       // Renaming either one alone breaks the lookup.
-      id = R.ViewIds.separate;
+      id = R.id.separate;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_gesture_progress;
+      id = R.id.superplayer_gesture_progress;
       VolumeBrightnessProgressLayout gestureProgress = ViewBindings.findChildViewById(rootView, id);
       if (gestureProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_iv_back;
+      id = R.id.superplayer_iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_iv_lock;
+      id = R.id.superplayer_iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_iv_pause;
+      id = R.id.superplayer_iv_pause;
       ImageView ivPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_large_iv_water_mark;
+      id = R.id.superplayer_large_iv_water_mark;
       ImageView largeIvWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (largeIvWaterMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_ll_bottom;
+      id = R.id.superplayer_ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class AiPortfolioVodPlayerFullscreenBinding implements ViewBinding 
 
       // The included layout's root is first found by id like any other child. A null result is
       // reported through the shared missing-id path.
-      id = R.ViewIds.superplayer_load_failed_retry;
+      id = R.id.superplayer_load_failed_retry;
       View loadFailedRetry = ViewBindings.findChildViewById(rootView, id);
       if (loadFailedRetry == null) {
         break missingId;
@@ -193,13 +193,13 @@ public final class AiPortfolioVodPlayerFullscreenBinding implements ViewBinding 
       // message below.
       VideoLoadFailedBinding binding_loadFailedRetry = VideoLoadFailedBinding.bind(loadFailedRetry);
 
-      id = R.ViewIds.superplayer_load_invalid;
+      id = R.id.superplayer_load_invalid;
       TextView loadInvalid = ViewBindings.findChildViewById(rootView, id);
       if (loadInvalid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_play_loading;
+      id = R.id.superplayer_play_loading;
       View playLoading = ViewBindings.findChildViewById(rootView, id);
       if (playLoading == null) {
         break missingId;
@@ -208,37 +208,37 @@ public final class AiPortfolioVodPlayerFullscreenBinding implements ViewBinding 
       // VideoPlayLoadingBinding.
       VideoPlayLoadingBinding binding_playLoading = VideoPlayLoadingBinding.bind(playLoading);
 
-      id = R.ViewIds.superplayer_rl_top;
+      id = R.id.superplayer_rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_seekbar_progress;
+      id = R.id.superplayer_seekbar_progress;
       PointSeekBar seekbarProgress = ViewBindings.findChildViewById(rootView, id);
       if (seekbarProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_tv_current;
+      id = R.id.superplayer_tv_current;
       TextView tvCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_tv_duration;
+      id = R.id.superplayer_tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_tv_title;
+      id = R.id.superplayer_tv_title;
       MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_video_progress_layout;
+      id = R.id.superplayer_video_progress_layout;
       VideoProgressLayout videoProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoProgressLayout == null) {
         break missingId;

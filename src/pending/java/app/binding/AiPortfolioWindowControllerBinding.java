@@ -69,13 +69,13 @@ public final class AiPortfolioWindowControllerBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported after the break.
     int id;
     missingId: {
-      id = R.ViewIds.small_controller;
+      id = R.id.small_controller;
       AIPortfolioWindowPlayer smallController = ViewBindings.findChildViewById(rootView, id);
       if (smallController == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_cloud_video_view;
+      id = R.id.superplayer_cloud_video_view;
       TXCloudVideoView superplayerCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerCloudVideoView == null) {
         break missingId;

@@ -93,25 +93,25 @@ public final class AllCharacterAxisBinding implements ViewBinding {
             // ClassCastException even when every child is present.
             OutsideTouchDrawer drawer = (OutsideTouchDrawer) rootView;
 
-            ImageView leftBackImage = ViewBindings.findChildView(rootView, R.id.img_left_back);
+            ImageView leftBackImage = ViewBindings.findChildViewById(rootView, R.id.img_left_back);
             if (leftBackImage == null) {
                 missingId = R.id.img_left_back;
                 break missingId;
             }
 
-            ImageView paintingFilterImage = ViewBindings.findChildView(rootView, R.id.img_painting_filter);
+            ImageView paintingFilterImage = ViewBindings.findChildViewById(rootView, R.id.img_painting_filter);
             if (paintingFilterImage == null) {
                 missingId = R.id.img_painting_filter;
                 break missingId;
             }
 
-            RecyclerView recyclerView = ViewBindings.findChildView(rootView, R.id.recycler_view);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView == null) {
                 missingId = R.id.recycler_view;
                 break missingId;
             }
 
-            AxisView timeLineAxis = ViewBindings.findChildView(rootView, R.id.timeLineAxis);
+            AxisView timeLineAxis = ViewBindings.findChildViewById(rootView, R.id.timeLineAxis);
             if (timeLineAxis == null) {
                 missingId = R.id.timeLineAxis;
                 break missingId;
@@ -119,7 +119,7 @@ public final class AllCharacterAxisBinding implements ViewBinding {
 
             // topBackView is declared as a plain View, so any view type carrying this id satisfies
             // the check.
-            View topBackView = ViewBindings.findChildView(rootView, R.id.v_top_back);
+            View topBackView = ViewBindings.findChildViewById(rootView, R.id.v_top_back);
             if (topBackView == null) {
                 missingId = R.id.v_top_back;
                 break missingId;

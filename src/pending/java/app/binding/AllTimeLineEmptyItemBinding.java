@@ -61,15 +61,15 @@ public final class AllTimeLineEmptyItemBinding implements ViewBinding {
     int id;
     // dashLine is checked before v_point, so if both are absent the exception names dashLine.
     missingId: {
-      id = R.ViewIds.dashLine;
-      DashedLineView dashLine = ViewBindings.findChildViewById(rootView, R.ViewIds.dashLine);
+      id = R.id.dashLine;
+      DashedLineView dashLine = ViewBindings.findChildViewById(rootView, R.id.dashLine);
       if (dashLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_point;
+      id = R.id.v_point;
       // vPoint is typed as plain View, so the layout may use any view class for v_point.
-      View vPoint = ViewBindings.findChildViewById(rootView, R.ViewIds.v_point);
+      View vPoint = ViewBindings.findChildViewById(rootView, R.id.v_point);
       if (vPoint == null) {
         break missingId;
       }

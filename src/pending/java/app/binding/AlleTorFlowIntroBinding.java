@@ -73,25 +73,25 @@ public final class AlleTorFlowIntroBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       AlphaEffectButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_contact_teacher;
+      id = R.id.ll_contact_teacher;
       LinearLayout llContactTeacher = ViewBindings.findChildViewById(rootView, id);
       if (llContactTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_flow;
+      id = R.id.rv_flow;
       RecyclerView rvFlow = ViewBindings.findChildViewById(rootView, id);
       if (rvFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_teacher;
+      id = R.id.tv_contact_teacher;
       TextView tvContactTeacher = ViewBindings.findChildViewById(rootView, id);
       if (tvContactTeacher == null) {
         break missingId;

@@ -92,25 +92,25 @@ public final class AlleTorListItemBinding implements ViewBinding {
     int id;
     // Children are looked up in field order, and the exception names only the first absent id.
     missingId: {
-      id = R.ViewIds.iv_exchange;
+      id = R.id.iv_exchange;
       ShapeableImageView exchangeImage = ViewBindings.findChildViewById(rootView, id);
       if (exchangeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sold_out;
+      id = R.id.iv_sold_out;
       ImageView soldOutImage = ViewBindings.findChildViewById(rootView, id);
       if (soldOutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class AlleTorListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mask;
+      id = R.id.view_mask;
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top;
+      id = R.id.view_top;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

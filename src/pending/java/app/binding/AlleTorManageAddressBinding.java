@@ -72,25 +72,25 @@ public final class AlleTorManageAddressBinding implements w7.b_2 {
     missingId: {
       // Lookups run in field order, so when several ids are missing, the earliest here is the one
       // named in the exception.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       PressEffectButton btnBack = w7.c_2.a(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back_ws;
+      id = R.id.btn_back_ws;
       AlphaEffectButton btnBackWs = w7.c_2.a(rootView, id);
       if (btnBackWs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_address;
+      id = R.id.rv_address;
       RecyclerView rvAddress = w7.c_2.a(rootView, id);
       if (rvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_address;
+      id = R.id.tv_add_address;
       TextView tvAddAddress = w7.c_2.a(rootView, id);
       if (tvAddAddress == null) {
         break missingId;

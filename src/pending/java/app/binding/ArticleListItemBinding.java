@@ -114,76 +114,76 @@ public final class ArticleListItemBinding implements ViewBinding {
     // Order matters only for the error: the first lookup that returns null ends the block, and its
     // id is the one reported.
     missingId: {
-      id = R.ViewIds.img_articlePic;
+      id = R.id.img_articlePic;
       // The result is assigned to its declared type. A view of another class under this id throws
       // ClassCastException here, not the missing-view error.
-      ImageView imgArticlePic = ViewBindings.findChildViewById(rootView, R.ViewIds.img_articlePic);
+      ImageView imgArticlePic = ViewBindings.findChildViewById(rootView, R.id.img_articlePic);
       if (imgArticlePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_comment;
-      ImageView imgComment = ViewBindings.findChildViewById(rootView, R.ViewIds.img_comment);
+      id = R.id.img_comment;
+      ImageView imgComment = ViewBindings.findChildViewById(rootView, R.id.img_comment);
       if (imgComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_praise;
-      ImageView imgPraise = ViewBindings.findChildViewById(rootView, R.ViewIds.img_praise);
+      id = R.id.img_praise;
+      ImageView imgPraise = ViewBindings.findChildViewById(rootView, R.id.img_praise);
       if (imgPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_userIcon;
-      ImageView imgUserIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.img_userIcon);
+      id = R.id.img_userIcon;
+      ImageView imgUserIcon = ViewBindings.findChildViewById(rootView, R.id.img_userIcon);
       if (imgUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_article;
-      LinearLayout layoutArticle = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_article);
+      id = R.id.layout_article;
+      LinearLayout layoutArticle = ViewBindings.findChildViewById(rootView, R.id.layout_article);
       if (layoutArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_articleContent;
-      TextView tvArticleContent = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_articleContent);
+      id = R.id.tv_articleContent;
+      TextView tvArticleContent = ViewBindings.findChildViewById(rootView, R.id.tv_articleContent);
       if (tvArticleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_articleSource;
-      TextView tvArticleSource = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_articleSource);
+      id = R.id.tv_articleSource;
+      TextView tvArticleSource = ViewBindings.findChildViewById(rootView, R.id.tv_articleSource);
       if (tvArticleSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_articleTitle;
-      TextView tvArticleTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_articleTitle);
+      id = R.id.tv_articleTitle;
+      TextView tvArticleTitle = ViewBindings.findChildViewById(rootView, R.id.tv_articleTitle);
       if (tvArticleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commentNum;
-      TextView tvCommentNum = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_commentNum);
+      id = R.id.tv_commentNum;
+      TextView tvCommentNum = ViewBindings.findChildViewById(rootView, R.id.tv_commentNum);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_praiseNum;
-      TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_praiseNum);
+      id = R.id.tv_praiseNum;
+      TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, R.id.tv_praiseNum);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
-      TextView tvTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_time);
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_userName;
-      TextView tvUserName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_userName);
+      id = R.id.tv_userName;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, R.id.tv_userName);
       if (tvUserName == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class AudioPlayTimerBinding implements ViewBinding {
         // id tracks the view being looked up so the exception can name the missing one.
         int id;
         missingId: {
-            id = R.ViewIds.recyclerview;
+            id = R.id.recyclerview;
             RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_close;
+            id = R.id.txt_close;
             TextView txtClose = ViewBindings.findChildViewById(rootView, id);
             if (txtClose == null) {
                 break missingId;

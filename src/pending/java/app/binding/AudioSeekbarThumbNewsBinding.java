@@ -63,13 +63,13 @@ public final class AudioSeekbarThumbNewsBinding implements ViewBinding {
         missingId: {
             // Current time is checked before total time, so that order decides which id a failure
             // reports.
-            id = R.ViewIds.txt_currentTime;
+            id = R.id.txt_currentTime;
             TextView txtCurrentTime = ViewBindings.findChildViewById(rootView, id);
             if (txtCurrentTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_totalTime;
+            id = R.id.txt_totalTime;
             TextView txtTotalTime = ViewBindings.findChildViewById(rootView, id);
             if (txtTotalTime == null) {
                 break missingId;

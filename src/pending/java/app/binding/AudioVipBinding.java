@@ -58,7 +58,7 @@ public final class AudioVipBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_go_to_listen;
+      id = R.id.tv_go_to_listen;
       TextView tvGoToListen = ViewBindings.findChildViewById(rootView, id);
       if (tvGoToListen == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class AudiobookCommentTopBinding implements w7.b_2 {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
-      id = R.ViewIds.txt_view_more;
+      id = R.id.txt_view_more;
       TextView txtViewMore = w7.c_2.a(rootView, id);
       if (txtViewMore == null) {
         break missingId;

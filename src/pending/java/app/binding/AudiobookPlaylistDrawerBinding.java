@@ -73,7 +73,7 @@ public final class AudiobookPlaylistDrawerBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first absent view.
     missingId: {
-      id = R.ViewIds.recyclerview_popup_playlist;
+      id = R.id.recyclerview_popup_playlist;
       RecyclerView recyclerviewPopupPlaylist =
           (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewPopupPlaylist == null) {
@@ -82,13 +82,13 @@ public final class AudiobookPlaylistDrawerBinding implements ViewBinding {
 
       // srl is checked after the RecyclerView, so if both are missing only
       // recyclerview_popup_playlist is reported.
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SimpleRefreshLayout srl = (SimpleRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_close;
+      id = R.id.txt_close;
       TextView txtClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtClose == null) {
         break missingId;

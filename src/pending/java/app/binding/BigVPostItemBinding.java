@@ -101,37 +101,37 @@ public final class BigVPostItemBinding implements ViewBinding {
         {
             // Barriers are looked up like any child view, so each must exist in the layout under
             // its id.
-            id = R.ViewIds.barrier;
+            id = R.id.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.barrier1;
+            id = R.id.barrier1;
             Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
             if (barrier1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.barrier_line;
+            id = R.id.barrier_line;
             View barrierLine = ViewBindings.findChildViewById(rootView, id);
             if (barrierLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottom_line;
+            id = R.id.bottom_line;
             View bottomLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_image;
+            id = R.id.iv_image;
             RoundImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_play;
+            id = R.id.iv_play;
             ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
@@ -139,19 +139,19 @@ public final class BigVPostItemBinding implements ViewBinding {
 
             // The order of checks decides which missing id is reported first: barriers, lines,
             // image views, then texts.
-            id = R.ViewIds.tv_author_name;
+            id = R.id.tv_author_name;
             TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count;
+            id = R.id.tv_count;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            // This id comes from com.folioreader.R, not R.ViewIds. The title view must carry that
+            // This id comes from com.folioreader.R, not R.id. The title view must carry that
             // same value, or bind stops here.
             id = com.folioreader.R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -159,7 +159,7 @@ public final class BigVPostItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_video_duration;
+            id = R.id.tv_video_duration;
             TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoDuration == null) {
                 break missingId;

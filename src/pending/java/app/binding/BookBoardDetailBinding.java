@@ -104,56 +104,56 @@ public final class BookBoardDetailBinding implements ViewBinding {
     // Lookups run in field order. The first one that comes back null leaves the block with id
     // still holding it, so only that view is named even if later ones are also missing.
     missingId: {
-      id = R.ViewIds.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.app_bar);
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_background;
-      ImageView ivBackground = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_background);
+      id = R.id.iv_background;
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, R.id.iv_background);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
-      ImageView ivCover = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_cover);
+      id = R.id.iv_cover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.iv_cover);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_book_list;
-      RecyclerView rvBookList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_book_list);
+      id = R.id.rv_book_list;
+      RecyclerView rvBookList = ViewBindings.findChildViewById(rootView, R.id.rv_book_list);
       if (rvBookList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_book_list;
-      SimpleRefreshLayout srlBookList = ViewBindings.findChildViewById(rootView, R.ViewIds.srl_book_list);
+      id = R.id.srl_book_list;
+      SimpleRefreshLayout srlBookList = ViewBindings.findChildViewById(rootView, R.id.srl_book_list);
       if (srlBookList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
-      TopbarLayout topbar = ViewBindings.findChildViewById(rootView, R.ViewIds.topbar);
+      id = R.id.topbar;
+      TopbarLayout topbar = ViewBindings.findChildViewById(rootView, R.id.topbar);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
-      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_desc);
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
-      TextView tvNumber = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_number);
+      id = R.id.tv_number;
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, R.id.tv_number);
       if (tvNumber == null) {
         break missingId;
       }

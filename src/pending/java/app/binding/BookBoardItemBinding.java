@@ -79,31 +79,31 @@ public final class BookBoardItemBinding implements ViewBinding {
         int id;
         // Views are checked in field order, and the first missing one is the one reported.
         missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             RoundImageView cover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_tag;
+            id = R.id.iv_tag;
             ImageView tag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;

@@ -69,8 +69,8 @@ public final class BookClassicItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, com.brimemex.dls.marble.R.ViewIds.tv_content);
+      id = com.brimemex.dls.marble.R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, com.brimemex.dls.marble.R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }

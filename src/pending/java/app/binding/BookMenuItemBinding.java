@@ -57,9 +57,9 @@ public final class BookMenuItemBinding implements ViewBinding {
     // Breaks out with the id of the missing child view.
     int id;
     missingId: {
-      TextView tvCatalog = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_catalog);
+      TextView tvCatalog = ViewBindings.findChildViewById(rootView, R.id.tv_catalog);
       if (tvCatalog == null) {
-        id = R.ViewIds.tv_catalog;
+        id = R.id.tv_catalog;
         break missingId;
       }
 

@@ -66,7 +66,7 @@ public final class CalendyDialogBinding implements ViewBinding {
       CustomLinearLayout container = (CustomLinearLayout) rootView;
 
       // rv_calendy is the only child looked up, so it is the only ID the error can name.
-      id = R.ViewIds.rv_calendy;
+      id = R.id.rv_calendy;
       CustomRecyclerView rvCalendy = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCalendy == null) {
         break missingId;

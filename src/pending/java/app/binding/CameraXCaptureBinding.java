@@ -87,32 +87,32 @@ public final class CameraXCaptureBinding implements ViewBinding {
         missingId:
         {
             // Lookups run in this order, and the first missing id ends the block and is reported.
-            id = R.ViewIds.bottom_bar;
+            id = R.id.bottom_bar;
             // bottomBar is held only as a plain View, so any view type under this id is accepted.
             View bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_capture;
+            id = R.id.img_capture;
             ImageView imgCapture = ViewBindings.findChildViewById(rootView, id);
             if (imgCapture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_gallery;
+            id = R.id.img_gallery;
             ImageView imgGallery = ViewBindings.findChildViewById(rootView, id);
             if (imgGallery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.preview_view;
+            id = R.id.preview_view;
             // The view under preview_view must be a PreviewView. Any other type throws
             // ClassCastException on this assignment.
             PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
@@ -120,19 +120,19 @@ public final class CameraXCaptureBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_picture;
+            id = R.id.rv_picture;
             RecyclerView rvPicture = ViewBindings.findChildViewById(rootView, id);
             if (rvPicture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hint;
+            id = R.id.tv_hint;
             TextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_upload;
+            id = R.id.tv_upload;
             TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
             if (tvUpload == null) {
                 break missingId;

@@ -62,14 +62,14 @@ public final class CancelVotePopupBinding implements ViewBinding {
         missingId: {
             // tv_cancel resolves through com.folioreader.R, while tv_cancel_vote uses the marble
             // R. Both ids must be present in the inflated tree.
-            id = R.ViewIds.tv_cancel;
-            TextView tvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cancel);
+            id = R.id.tv_cancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = com.brimemex.dls.marble.R.ViewIds.tv_cancel_vote;
-            TextView tvCancelVote = ViewBindings.findChildViewById(rootView, com.brimemex.dls.marble.R.ViewIds.tv_cancel_vote);
+            id = com.brimemex.dls.marble.R.id.tv_cancel_vote;
+            TextView tvCancelVote = ViewBindings.findChildViewById(rootView, com.brimemex.dls.marble.R.id.tv_cancel_vote);
             if (tvCancelVote == null) {
                 break missingId;
             }

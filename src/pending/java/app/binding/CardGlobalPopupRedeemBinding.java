@@ -66,13 +66,13 @@ public final class CardGlobalPopupRedeemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ll_privilege;
-            LinearLayout privilege = ViewBindings.findChildView(rootView, id);
+            LinearLayout privilege = ViewBindings.findChildViewById(rootView, id);
             if (privilege == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
-            TextView title = ViewBindings.findChildView(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

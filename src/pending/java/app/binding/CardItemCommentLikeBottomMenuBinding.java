@@ -98,41 +98,41 @@ public final class CardItemCommentLikeBottomMenuBinding implements ViewBinding {
     // absent. When several views are missing, the order of the checks decides which id is
     // reported.
     int id;
-    id = R.ViewIds.im_collect;
-    LottieAnimationView imCollect = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.ViewIds.im_collect);
+    id = R.id.im_collect;
+    LottieAnimationView imCollect = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.im_collect);
     if (imCollect != null) {
-      id = R.ViewIds.im_comment;
-      ImageView imComment = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.im_comment);
+      id = R.id.im_comment;
+      ImageView imComment = (ImageView) ViewBindings.findChildViewById(rootView, R.id.im_comment);
       if (imComment != null) {
-        id = R.ViewIds.im_share;
-        ImageView imShare = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.im_share);
+        id = R.id.im_share;
+        ImageView imShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.im_share);
         if (imShare != null) {
-          id = R.ViewIds.im_zan;
-          LottieAnimationView imZan = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.ViewIds.im_zan);
+          id = R.id.im_zan;
+          LottieAnimationView imZan = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.im_zan);
           if (imZan != null) {
-            id = R.ViewIds.square_item_collect;
-            LinearLayout squareItemCollect = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.square_item_collect);
+            id = R.id.square_item_collect;
+            LinearLayout squareItemCollect = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.square_item_collect);
             if (squareItemCollect != null) {
-              id = R.ViewIds.square_item_comment;
-              LinearLayout squareItemComment = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.square_item_comment);
+              id = R.id.square_item_comment;
+              LinearLayout squareItemComment = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.square_item_comment);
               if (squareItemComment != null) {
-                id = R.ViewIds.square_item_share;
-                LinearLayout squareItemShare = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.square_item_share);
+                id = R.id.square_item_share;
+                LinearLayout squareItemShare = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.square_item_share);
                 if (squareItemShare != null) {
-                  id = R.ViewIds.square_item_zan;
-                  LinearLayout squareItemZan = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.square_item_zan);
+                  id = R.id.square_item_zan;
+                  LinearLayout squareItemZan = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.square_item_zan);
                   if (squareItemZan != null) {
-                    id = R.ViewIds.tv_collect_sum;
-                    TextView tvCollectSum = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_collect_sum);
+                    id = R.id.tv_collect_sum;
+                    TextView tvCollectSum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_collect_sum);
                     if (tvCollectSum != null) {
-                      id = R.ViewIds.tv_comment_sum;
-                      TextView tvCommentSum = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_comment_sum);
+                      id = R.id.tv_comment_sum;
+                      TextView tvCommentSum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_sum);
                       if (tvCommentSum != null) {
-                        id = R.ViewIds.tv_share_sum;
-                        TextView tvShareSum = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_share_sum);
+                        id = R.id.tv_share_sum;
+                        TextView tvShareSum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_share_sum);
                         if (tvShareSum != null) {
-                          id = R.ViewIds.tv_zan_lable;
-                          TextView tvZanLable = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_zan_lable);
+                          id = R.id.tv_zan_lable;
+                          TextView tvZanLable = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_zan_lable);
                           if (tvZanLable != null) {
                             // The root cast comes last. A layout whose root is not a
                             // ConstraintLayout fails with ClassCastException only after every

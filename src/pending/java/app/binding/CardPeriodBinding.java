@@ -81,19 +81,19 @@ public final class CardPeriodBinding implements ViewBinding {
         missingId: {
             // The lookups run in field order. The first missing id ends binding, so the message
             // never lists more than one id.
-            ImageView leftIcon = ViewBindings.findChildView(rootView, R.id.iv_left);
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, R.id.iv_left);
             if (leftIcon == null) {
                 missingId = R.id.iv_left;
                 break missingId;
             }
 
-            ImageView rightIcon = ViewBindings.findChildView(rootView, R.id.iv_right);
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, R.id.iv_right);
             if (rightIcon == null) {
                 missingId = R.id.iv_right;
                 break missingId;
             }
 
-            TextView periodTitle = ViewBindings.findChildView(rootView, R.id.tv_period_title);
+            TextView periodTitle = ViewBindings.findChildViewById(rootView, R.id.tv_period_title);
             if (periodTitle == null) {
                 missingId = R.id.tv_period_title;
                 break missingId;
@@ -101,13 +101,13 @@ public final class CardPeriodBinding implements ViewBinding {
 
             // leftView and rightView are declared as plain View, so any view class with these ids
             // passes the lookup.
-            View leftView = ViewBindings.findChildView(rootView, R.id.view_left);
+            View leftView = ViewBindings.findChildViewById(rootView, R.id.view_left);
             if (leftView == null) {
                 missingId = R.id.view_left;
                 break missingId;
             }
 
-            View rightView = ViewBindings.findChildView(rootView, R.id.view_right);
+            View rightView = ViewBindings.findChildViewById(rootView, R.id.view_right);
             if (rightView == null) {
                 missingId = R.id.view_right;
                 break missingId;

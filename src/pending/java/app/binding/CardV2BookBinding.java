@@ -81,7 +81,7 @@ public final class CardV2BookBinding implements ViewBinding {
             // The found view is cast to RoundImageView on assignment, so the layout must declare
             // that type under iv_bookCover.
             id = R.id.iv_bookCover;
-            RoundImageView bookCover = ViewBindings.findChildView(rootView, id);
+            RoundImageView bookCover = ViewBindings.findChildViewById(rootView, id);
             if (bookCover == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class CardV2BookBinding implements ViewBinding {
             // Resource ids are case-sensitive, so tv_BookContent must match the layout's spelling
             // exactly.
             id = R.id.tv_BookContent;
-            TextView bookContent = ViewBindings.findChildView(rootView, id);
+            TextView bookContent = ViewBindings.findChildViewById(rootView, id);
             if (bookContent == null) {
                 break missingId;
             }
@@ -97,19 +97,19 @@ public final class CardV2BookBinding implements ViewBinding {
             // tv_bookCover and iv_bookCover are separate ids; this one binds the cover's TextView
             // as bookCoverText.
             id = R.id.tv_bookCover;
-            TextView bookCoverText = ViewBindings.findChildView(rootView, id);
+            TextView bookCoverText = ViewBindings.findChildViewById(rootView, id);
             if (bookCoverText == null) {
                 break missingId;
             }
 
             id = R.id.tv_book_title;
-            TextView bookTitle = ViewBindings.findChildView(rootView, id);
+            TextView bookTitle = ViewBindings.findChildViewById(rootView, id);
             if (bookTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_label;
-            TextView label = ViewBindings.findChildView(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -75,7 +75,7 @@ public final class CardV2ChannelBinding implements ViewBinding {
         // Each required child view is looked up in turn; the first missing one leaves the block.
         int id;
         missingId: {
-            id = R.ViewIds.barrier;
+            id = R.id.barrier;
             // A view found under this id that is not a Barrier throws ClassCastException, not the
             // missing-view error below.
             Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -83,13 +83,13 @@ public final class CardV2ChannelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             RoundImageView ivPic = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;

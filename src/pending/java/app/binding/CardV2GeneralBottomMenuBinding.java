@@ -78,32 +78,32 @@ public final class CardV2GeneralBottomMenuBinding implements ViewBinding {
   @NonNull
   public static CardV2GeneralBottomMenuBinding bind(@NonNull View rootView) {
     int id;
-    id = R.ViewIds.card_label;
+    id = R.id.card_label;
     // The cast is unchecked. If the card_label view in the layout is another type, this fails with
     // ClassCastException rather than the missing-view exception.
-    CardLabel cardLabel = (CardLabel) ViewBindings.findChildViewById(rootView, R.ViewIds.card_label);
+    CardLabel cardLabel = (CardLabel) ViewBindings.findChildViewById(rootView, R.id.card_label);
     if (cardLabel != null) {
-      id = R.ViewIds.end_layout;
-      LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.end_layout);
+      id = R.id.end_layout;
+      LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.end_layout);
       if (endLayout != null) {
         // rootLayout is the root itself, not a child lookup, so id is not updated and it can never
         // be reported as missing. The cast throws ClassCastException if the root is not a
         // ConstraintLayout.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        id = R.ViewIds.im_zan;
-        LottieAnimationView imZan = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.ViewIds.im_zan);
+        id = R.id.im_zan;
+        LottieAnimationView imZan = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.im_zan);
         if (imZan != null) {
-          id = R.ViewIds.iv_avatar;
-          ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_avatar);
+          id = R.id.iv_avatar;
+          ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
           if (ivAvatar != null) {
-            id = R.ViewIds.iv_delete;
-            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_delete);
+            id = R.id.iv_delete;
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_delete);
             if (ivDelete != null) {
-              id = R.ViewIds.tv_comment_sum;
-              TextView tvCommentSum = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_comment_sum);
+              id = R.id.tv_comment_sum;
+              TextView tvCommentSum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_sum);
               if (tvCommentSum != null) {
-                id = R.ViewIds.tv_zan_lable;
-                TextView tvZanLable = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_zan_lable);
+                id = R.id.tv_zan_lable;
+                TextView tvZanLable = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_zan_lable);
                 if (tvZanLable != null) {
                   return new CardV2GeneralBottomMenuBinding((ConstraintLayout) rootView, cardLabel, endLayout, rootLayout, imZan, ivAvatar, ivDelete, tvCommentSum, tvZanLable);
                 }

@@ -66,7 +66,7 @@ public final class CategoryH2h3Binding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_more;
+      id = R.id.img_more;
       ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class CategoryH2h3Binding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // Only img_more and tv_category can trigger the missing-view exception.
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class CategoryNativeGroupItemBinding implements ViewBinding {
         // A missing view breaks out to the error below with its id.
         int id;
         missingId: {
-            id = R.ViewIds.txt_categoryList_nativeGroup;
+            id = R.id.txt_categoryList_nativeGroup;
             // This is the only required child; without it bind always throws.
             TextView nativeGroupText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nativeGroupText == null) {

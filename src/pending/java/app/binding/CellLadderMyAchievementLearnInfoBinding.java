@@ -177,7 +177,7 @@ public final class CellLadderMyAchievementLearnInfoBinding implements ViewBindin
         // Adding a view to this binding means adding a field, a constructor parameter and a lookup
         // here together. Otherwise the constructor call at the end no longer matches.
         missingId: {
-            id = R.ViewIds.background;
+            id = R.id.background;
             // Typed as plain View, so any widget under this id is accepted and no cast can fail.
             // The same holds for background2 and imgThreeSteps.
             View background = ViewBindings.findChildViewById(rootView, id);
@@ -185,13 +185,13 @@ public final class CellLadderMyAchievementLearnInfoBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.background2;
+            id = R.id.background2;
             View background2 = ViewBindings.findChildViewById(rootView, id);
             if (background2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_plan;
+            id = R.id.cl_plan;
             // A view under this id that is not a ConstraintLayout throws ClassCastException rather
             // than the missing-view NullPointerException.
             ConstraintLayout clPlan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -199,31 +199,31 @@ public final class CellLadderMyAchievementLearnInfoBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.fl_passed_all_level;
+            id = R.id.fl_passed_all_level;
             FrameLayout flPassedAllLevel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flPassedAllLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_man;
+            id = R.id.img_man;
             ImageView imgMan = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_text_complete_status;
+            id = R.id.img_text_complete_status;
             ImageView imgTextCompleteStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgTextCompleteStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_three_steps;
+            id = R.id.img_three_steps;
             View imgThreeSteps = ViewBindings.findChildViewById(rootView, id);
             if (imgThreeSteps == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line0;
+            id = R.id.line0;
             // line0, line1 and line2 must each be a Guideline. A different view type under these
             // ids fails with ClassCastException, not with the missing-view message.
             Guideline line0 = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -239,13 +239,13 @@ public final class CellLadderMyAchievementLearnInfoBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.line2;
+            id = R.id.line2;
             Guideline line2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_today_progress_points;
+            id = R.id.ll_today_progress_points;
             // A LinearLayout is required here. Any other container type under this id throws at
             // the cast.
             LinearLayout llTodayProgressPoints = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -253,79 +253,79 @@ public final class CellLadderMyAchievementLearnInfoBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.txt_man;
+            id = R.id.txt_man;
             TextView txtMan = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_overall_progress;
+            id = R.id.txt_overall_progress;
             TextView txtOverallProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtOverallProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_passTime;
+            id = R.id.txt_passTime;
             TextView txtPassTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPassTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_percent;
+            id = R.id.txt_percent;
             TextView txtPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPercent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_performanceText;
+            id = R.id.txt_performanceText;
             TextView txtPerformanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPerformanceText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_plan_learn_point;
+            id = R.id.txt_plan_learn_point;
             TextView txtPlanLearnPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlanLearnPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_real_learn_point;
+            id = R.id.txt_real_learn_point;
             TextView txtRealLearnPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtRealLearnPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_recently_learned;
+            id = R.id.txt_recently_learned;
             TextView txtRecentlyLearned = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtRecentlyLearned == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_recently_learned_point;
+            id = R.id.txt_recently_learned_point;
             TextView txtRecentlyLearnedPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtRecentlyLearnedPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_today_plan;
+            id = R.id.txt_today_plan;
             TextView txtTodayPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTodayPlan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_today_progress;
+            id = R.id.txt_today_progress;
             TextView txtTodayProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTodayProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_tomorrow_plan;
+            id = R.id.txt_tomorrow_plan;
             TextView txtTomorrowPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTomorrowPlan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_view_learn_plan;
+            id = R.id.txt_view_learn_plan;
             TextView txtViewLearnPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtViewLearnPlan == null) {
                 break missingId;

@@ -74,31 +74,31 @@ public final class ChannelEntranceBinding implements ViewBinding {
             // The view found under this id is cast to LottieAnimationView on assignment; a view of
             // a different type throws ClassCastException.
             id = R.id.img_item_category;
-            LottieAnimationView itemCategory = ViewBindings.findChildView(rootView, id);
+            LottieAnimationView itemCategory = ViewBindings.findChildViewById(rootView, id);
             if (itemCategory == null) {
                 break missingId;
             }
 
             id = R.id.img_item_category_3DTag;
-            ImageView itemCategory3DTag = ViewBindings.findChildView(rootView, id);
+            ImageView itemCategory3DTag = ViewBindings.findChildViewById(rootView, id);
             if (itemCategory3DTag == null) {
                 break missingId;
             }
 
             id = R.id.img_item_category_newTag;
-            ImageView itemCategoryNewTag = ViewBindings.findChildView(rootView, id);
+            ImageView itemCategoryNewTag = ViewBindings.findChildViewById(rootView, id);
             if (itemCategoryNewTag == null) {
                 break missingId;
             }
 
             id = R.id.img_item_category_redDot;
-            ImageView itemCategoryRedDot = ViewBindings.findChildView(rootView, id);
+            ImageView itemCategoryRedDot = ViewBindings.findChildViewById(rootView, id);
             if (itemCategoryRedDot == null) {
                 break missingId;
             }
 
             id = R.id.txt_item_category_mainName;
-            TextView mainName = ViewBindings.findChildView(rootView, id);
+            TextView mainName = ViewBindings.findChildViewById(rootView, id);
             if (mainName == null) {
                 break missingId;
             }

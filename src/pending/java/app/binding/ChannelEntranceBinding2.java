@@ -57,7 +57,7 @@ public final class ChannelEntranceBinding2 implements ViewBinding {
         // id holds the view looked up last, so a missing one can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.channelEntranceView;
+            id = R.id.channelEntranceView;
             // The lookup reuses id, so the name reported on failure is always the one searched
             // for.
             ChannelEntranceView channelEntranceView = ViewBindings.findChildViewById(rootView, id);

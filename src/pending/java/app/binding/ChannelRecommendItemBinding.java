@@ -70,13 +70,13 @@ public final class ChannelRecommendItemBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.banner;
+            id = R.id.banner;
             ImageWithTitleBanner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_channel_title;
+            id = R.id.layout_channel_title;
             View layoutChannelTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutChannelTitle == null) {
                 break missingId;
@@ -85,7 +85,7 @@ public final class ChannelRecommendItemBinding implements ViewBinding {
             // for views missing inside the included layout.
             SyreTiaTitleBinding binding_layoutChannelTitle = SyreTiaTitleBinding.bind(layoutChannelTitle);
 
-            id = R.ViewIds.tv_recommend;
+            id = R.id.tv_recommend;
             TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
             if (tvRecommend == null) {
                 break missingId;

@@ -114,73 +114,73 @@ public final class ChatPrimaryMenuBinding implements w7.b_2 {
     // views reaches the constructor. When several views are absent, the lookup order decides which
     // id gets reported.
     missingId: {
-      id = R.ViewIds.btn_more;
+      id = R.id.btn_more;
       Button btnMore = (Button) w7.c_2.a(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_press_to_speak;
+      id = R.id.btn_press_to_speak;
       LinearLayout pressToSpeak = (LinearLayout) w7.c_2.a(rootView, id);
       if (pressToSpeak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_send;
+      id = R.id.btn_send;
       Button btnSend = (Button) w7.c_2.a(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_set_mode_keyboard;
+      id = R.id.btn_set_mode_keyboard;
       Button btnSetModeKeyboard = (Button) w7.c_2.a(rootView, id);
       if (btnSetModeKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_set_mode_voice;
+      id = R.id.btn_set_mode_voice;
       Button btnSetModeVoice = (Button) w7.c_2.a(rootView, id);
       if (btnSetModeVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edittext_layout;
+      id = R.id.edittext_layout;
       RelativeLayout editTextLayout = (RelativeLayout) w7.c_2.a(rootView, id);
       if (editTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_sendmessage;
+      id = R.id.et_sendmessage;
       EditText etSendMessage = (EditText) w7.c_2.a(rootView, id);
       if (etSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_send_image;
+      id = R.id.im_send_image;
       ImageView imSendImage = (ImageView) w7.c_2.a(rootView, id);
       if (imSendImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_face_checked;
+      id = R.id.iv_face_checked;
       ImageView ivFaceChecked = (ImageView) w7.c_2.a(rootView, id);
       if (ivFaceChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_face_normal;
+      id = R.id.iv_face_normal;
       ImageView ivFaceNormal = (ImageView) w7.c_2.a(rootView, id);
       if (ivFaceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom;
+      id = R.id.rl_bottom;
       LinearLayout rlBottom = (LinearLayout) w7.c_2.a(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_face;
+      id = R.id.rl_face;
       RelativeLayout rlFace = (RelativeLayout) w7.c_2.a(rootView, id);
       if (rlFace == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class CheckInItemBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // Each id is set before its lookup, so the exception below names the first absent view.
-      id = R.ViewIds.iv_check_in_icon;
+      id = R.id.iv_check_in_icon;
       ImageView checkInIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkInIcon == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class CheckInItemBinding implements ViewBinding {
 
       // The lookup is typed by the variable, so a view under this id that is not a
       // LottieAnimationView fails with ClassCastException instead of returning null.
-      id = R.ViewIds.lottie_anim_check_in;
+      id = R.id.lottie_anim_check_in;
       LottieAnimationView lottieAnim = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_index;
+      id = R.id.tv_day_index;
       TextView tvDayIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvDayIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

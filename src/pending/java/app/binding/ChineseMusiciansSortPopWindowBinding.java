@@ -87,43 +87,43 @@ public final class ChineseMusiciansSortPopWindowBinding implements ViewBinding {
     // The image views are checked before the text views. Only the first one missing is reported,
     // even if several ids are absent from the layout.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sort_by_hot;
+      id = R.id.iv_sort_by_hot;
       ImageView ivSortByHot = ViewBindings.findChildViewById(rootView, id);
       if (ivSortByHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sort_by_name;
+      id = R.id.iv_sort_by_name;
       ImageView ivSortByName = ViewBindings.findChildViewById(rootView, id);
       if (ivSortByName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sort_by_period;
+      id = R.id.iv_sort_by_period;
       ImageView ivSortByPeriod = ViewBindings.findChildViewById(rootView, id);
       if (ivSortByPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_by_hot;
+      id = R.id.tv_sort_by_hot;
       TextView tvSortByHot = ViewBindings.findChildViewById(rootView, id);
       if (tvSortByHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_by_name;
+      id = R.id.tv_sort_by_name;
       TextView tvSortByName = ViewBindings.findChildViewById(rootView, id);
       if (tvSortByName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_by_period;
+      id = R.id.tv_sort_by_period;
       TextView tvSortByPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvSortByPeriod == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ChronologyCountryItemBinding implements ViewBinding {
         int id;
         // countryView is checked first, so if both views are missing the error names it.
         missingId: {
-            id = R.ViewIds.countryView;
+            id = R.id.countryView;
             ChronologyCountryView countryView = (ChronologyCountryView) ViewBindings.findChildViewById(rootView, id);
             if (countryView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_name;
+            id = R.id.txt_name;
             TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

@@ -96,44 +96,44 @@ public final class CircleCommentFragmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only that one ID is
     // reported even if several are missing.
     missingId: {
-      id = R.ViewIds.ctlBottom;
+      id = R.id.ctlBottom;
       ConstraintLayout ctlBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_comment;
+      id = R.id.et_comment;
       TextView etComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_back;
+      id = R.id.im_back;
       ImageView imBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleRefreshLayout;
+      id = R.id.simpleRefreshLayout;
       SimpleRefreshLayout simpleRefreshLayout =
           (SimpleRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (simpleRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_comment;
+      id = R.id.tv_hot_comment;
       TextView tvHotComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHotComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_newest;
+      id = R.id.tv_newest;
       TextView tvNewest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewest == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class CircleCommentItemTextBinding implements ViewBinding {
   public static CircleCommentItemTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.comment_layout;
+      id = R.id.comment_layout;
       CommentLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_boutique;
+      id = R.id.img_boutique;
       ImageView imgBoutique = ViewBindings.findChildViewById(rootView, id);
       if (imgBoutique == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class CircleCommentItemTextBinding implements ViewBinding {
 
       // tv_content must be an AHLinkTextView in this layout. The found view is returned as that
       // type.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AHLinkTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

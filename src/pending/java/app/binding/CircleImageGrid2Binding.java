@@ -72,19 +72,19 @@ public final class CircleImageGrid2Binding implements w7.b_2 {
       // lookup.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       RoundImageView imageView = w7.c_2.a(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_sum;
+      id = R.id.tv_more_sum;
       TextView tvMoreSum = w7.c_2.a(rootView, id);
       if (tvMoreSum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = w7.c_2.a(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class CircleItemBinding implements ViewBinding {
         // Keeps the id of the last lookup so the error names the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.img;
+            id = R.id.img;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_name;
+            id = R.id.txt_name;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_sub;
+            id = R.id.txt_sub;
             TextView subText = ViewBindings.findChildViewById(rootView, id);
             if (subText == null) {
                 break missingId;

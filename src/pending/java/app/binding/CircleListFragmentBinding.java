@@ -62,7 +62,7 @@ public final class CircleListFragmentBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.rv_circle;
+      id = R.id.rv_circle;
       RecyclerView circleList = ViewBindings.findChildViewById(rootView, id);
       if (circleList == null) {
         break missingId;

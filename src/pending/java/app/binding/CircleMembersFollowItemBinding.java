@@ -69,19 +69,19 @@ public final class CircleMembersFollowItemBinding implements ViewBinding {
     missingId: {
       // The avatar field is found under id riv_avatar; the field and the id are named differently.
       // Each id is set before its lookup so that a failure reports it.
-      id = R.ViewIds.riv_avatar;
+      id = R.id.riv_avatar;
       RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class CircleRecommendCardBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, avatar first. A failure stops the rest and reports that id.
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_circle_members;
+      id = R.id.tv_circle_members;
       TextView tvCircleMembers = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_circle_title;
+      id = R.id.tv_circle_title;
       TextView tvCircleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join;
+      id = R.id.tv_join;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class CircleSquareItemBinding implements ViewBinding {
     // Each id is kept so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.riv_cover;
+      id = R.id.riv_cover;
       RoundImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      // This id is read from com.folioreader.R, not R.ViewIds, so the title view in the layout
+      // This id is read from com.folioreader.R, not the app's R.id, so the title view in the layout
       // must carry that tv_title id for the lookup to succeed.
       id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

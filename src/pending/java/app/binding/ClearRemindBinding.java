@@ -70,7 +70,7 @@ public final class ClearRemindBinding implements w7.b_2 {
   public static ClearRemindBinding bind(@d.o0_2 View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       // Kept as a plain View with no cast, so the layout may use any view type for background. The
       // same holds for top_icon below.
       View background = w7.c_2.a(rootView, id);
@@ -78,25 +78,25 @@ public final class ClearRemindBinding implements w7.b_2 {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       PressEffectButton cancelButton = (PressEffectButton) w7.c_2.a(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       PressEffectButton confirmButton = (PressEffectButton) w7.c_2.a(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_icon;
+      id = R.id.top_icon;
       View topIcon = w7.c_2.a(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt;
+      id = R.id.txt;
       TextView text = (TextView) w7.c_2.a(rootView, id);
       if (text == null) {
         break missingId;

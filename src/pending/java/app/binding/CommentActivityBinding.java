@@ -107,43 +107,43 @@ public final class CommentActivityBinding implements ViewBinding {
       // when the throw is reached.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.lin_content;
+      id = R.id.lin_content;
       LinearLayout linContent = ViewBindings.findChildViewById(rootView, id);
       if (linContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pl_status_view;
+      id = R.id.pl_status_view;
       PlaceHolderStatusView plStatusView = ViewBindings.findChildViewById(rootView, id);
       if (plStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_commentList;
+      id = R.id.rv_commentList;
       RecyclerView rvCommentList = ViewBindings.findChildViewById(rootView, id);
       if (rvCommentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_commentList;
+      id = R.id.srl_commentList;
       SimpleRefreshLayout srlCommentList = ViewBindings.findChildViewById(rootView, id);
       if (srlCommentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_off;
+      id = R.id.tv_off;
       ImageView tvOff = ViewBindings.findChildViewById(rootView, id);
       if (tvOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_back;
+      id = R.id.view_back;
       View viewBack = ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;

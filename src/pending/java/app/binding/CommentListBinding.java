@@ -78,25 +78,25 @@ public final class CommentListBinding implements ViewBinding {
         // Lookups run in this order, so when several views are missing, the error names the first
         // one.
         missingId: {
-            id = R.ViewIds.commentBar_commentList;
+            id = R.id.commentBar_commentList;
             CommentBar commentBar = (CommentBar) ViewBindings.findChildViewById(rootView, id);
             if (commentBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_commentList;
+            id = R.id.rv_commentList;
             RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (commentList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srl_commentList;
+            id = R.id.srl_commentList;
             SimpleRefreshLayout refreshLayout = (SimpleRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topbar_commentList;
+            id = R.id.topbar_commentList;
             TopbarLayout topbar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;

@@ -97,49 +97,49 @@ public final class CommentListItemBinding implements ViewBinding {
     int id;
     // id always holds the lookup last tried, so after a break it names the view that was missing.
     missingId: {
-      id = R.ViewIds.fl_commentlist_item_contentBackground;
+      id = R.id.fl_commentlist_item_contentBackground;
       FrameLayout flCommentlistItemContentBackground = ViewBindings.findChildViewById(rootView, id);
       if (flCommentlistItemContentBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_commentlist_item_thumb;
+      id = R.id.img_commentlist_item_thumb;
       ImageView imgCommentlistItemThumb = ViewBindings.findChildViewById(rootView, id);
       if (imgCommentlistItemThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_commentlist_item_pic;
+      id = R.id.riv_commentlist_item_pic;
       RoundImageView rivCommentlistItemPic = ViewBindings.findChildViewById(rootView, id);
       if (rivCommentlistItemPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbtl_commentlist_item_content;
+      id = R.id.sbtl_commentlist_item_content;
       SpanBehindTextLayout sbtlCommentlistItemContent = ViewBindings.findChildViewById(rootView, id);
       if (sbtlCommentlistItemContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_commentlist_item_extend;
+      id = R.id.txt_commentlist_item_extend;
       TextView txtCommentlistItemExtend = ViewBindings.findChildViewById(rootView, id);
       if (txtCommentlistItemExtend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_commentlist_item_numLike;
+      id = R.id.txt_commentlist_item_numLike;
       TextView txtCommentlistItemNumLike = ViewBindings.findChildViewById(rootView, id);
       if (txtCommentlistItemNumLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_commentlist_item_time;
+      id = R.id.txt_commentlist_item_time;
       TextView txtCommentlistItemTime = ViewBindings.findChildViewById(rootView, id);
       if (txtCommentlistItemTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_commentlist_item_username;
+      id = R.id.txt_commentlist_item_username;
       TextView txtCommentlistItemUsername = ViewBindings.findChildViewById(rootView, id);
       if (txtCommentlistItemUsername == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class CommunityCommentReplyBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_author;
+      id = R.id.tv_author;
       TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply;
+      id = R.id.tv_reply;
       TextView reply = ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply_label;
+      id = R.id.tv_reply_label;
       TextView replyLabel = ViewBindings.findChildViewById(rootView, id);
       if (replyLabel == null) {
         break missingId;

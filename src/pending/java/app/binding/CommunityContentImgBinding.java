@@ -65,13 +65,13 @@ public final class CommunityContentImgBinding implements ViewBinding {
         int id;
         missingId: {
             // img is checked before tvDesc, so when both are absent the message names img.
-            id = R.ViewIds.img;
+            id = R.id.img;
             RoundImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;

@@ -78,25 +78,25 @@ public final class CommunityContentTextBinding implements ViewBinding {
     // Lookup order decides which id is reported. A missing barrier is named even if tv_ol is
     // missing too.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ul;
+      id = R.id.img_ul;
       ImageView imgUl = ViewBindings.findChildViewById(rootView, id);
       if (imgUl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AHLinkTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ol;
+      id = R.id.tv_ol;
       TextView tvOl = ViewBindings.findChildViewById(rootView, id);
       if (tvOl == null) {
         break missingId;

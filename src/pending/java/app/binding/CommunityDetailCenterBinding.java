@@ -67,19 +67,19 @@ public final class CommunityDetailCenterBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.tv_all_comment;
+      id = R.id.tv_all_comment;
       TextView tvAllComment = ViewBindings.findChildViewById(rootView, id);
       if (tvAllComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort;
+      id = R.id.tv_sort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
-      // This id comes from com.folioreader.R.id rather than R.ViewIds, so the layout's view must
+      // This id comes from com.folioreader.R.id rather than the app's R.id, so the layout's view must
       // carry that id.
       id = com.folioreader.R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);

@@ -69,19 +69,19 @@ public final class CommunityHotCirclesBinding implements ViewBinding {
     // Of rv_hot_circles, tv_circle and tv_more, the first one missing ends the block and is the
     // one named in the exception.
     missingId: {
-      id = R.ViewIds.rv_hot_circles;
+      id = R.id.rv_hot_circles;
       RecyclerView rvHotCircles = ViewBindings.findChildViewById(rootView, id);
       if (rvHotCircles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_circle;
+      id = R.id.tv_circle;
       TextView tvCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ContentCommentFragmentBinding implements ViewBinding {
         // id tracks the view being looked up so the exception can name the missing one.
         int id;
         missingId: {
-            id = R.ViewIds.nsv_exception;
+            id = R.id.nsv_exception;
             // Looked up as a plain View because only the nested binding needs its concrete type.
             View nsvException = ViewBindings.findChildViewById(rootView, id);
             if (nsvException == null) {
@@ -77,13 +77,13 @@ public final class ContentCommentFragmentBinding implements ViewBinding {
             // failure inside it surfaces first.
             LayoutEmptyScrollBinding binding_exceptionView = LayoutEmptyScrollBinding.bind(nsvException);
 
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.simpleRefreshLayout;
+            id = R.id.simpleRefreshLayout;
             SimpleRefreshLayout simpleRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (simpleRefreshLayout == null) {
                 break missingId;

@@ -65,7 +65,7 @@ public final class ContinentNameItemBinding implements ViewBinding {
     public static ContinentNameItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.tv_country_name;
+            id = R.id.tv_country_name;
             TextView countryName = ViewBindings.findChildViewById(rootView, id);
             if (countryName == null) {
                 break missingId;

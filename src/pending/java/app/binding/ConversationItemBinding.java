@@ -93,14 +93,14 @@ public final class ConversationItemBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so the exception names the first view missing.
       // ctLayout is a child ConstraintLayout, not the root.
-      id = R.ViewIds.ct_layout;
+      id = R.id.ct_layout;
       ConstraintLayout ctLayout = ViewBindings.findChildViewById(rootView, id);
       if (ctLayout == null) {
         break missingId;
       }
 
       // The field imHead must be a RoundImageView, or the typed lookup throws ClassCastException.
-      id = R.ViewIds.im_head;
+      id = R.id.im_head;
       RoundImageView imHead = ViewBindings.findChildViewById(rootView, id);
       if (imHead == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class ConversationItemBinding implements ViewBinding {
       // missing-view error. The cast throws ClassCastException for a root of another type.
       SwipeLayout swipe = (SwipeLayout) rootView;
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unread_msg_number;
+      id = R.id.tv_unread_msg_number;
       TextView tvUnreadMsgNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadMsgNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

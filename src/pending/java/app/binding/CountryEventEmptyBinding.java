@@ -58,7 +58,7 @@ public final class CountryEventEmptyBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_blank_edit;
+      id = R.id.tv_blank_edit;
       TextView tvBlankEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvBlankEdit == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class CountryPeriodCountryBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the view just searched, so the error
     // names the first missing one.
     missingId: {
-      id = R.ViewIds.img_bottom_arrow;
+      id = R.id.img_bottom_arrow;
       ImageView imgBottomArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgBottomArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_top_arrow;
+      id = R.id.img_top_arrow;
       ImageView imgTopArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgTopArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_period;
+      id = R.id.recycler_view_period;
       RecyclerView recyclerViewPeriod = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_country_name;
+      id = R.id.text_country_name;
       TextView textCountryName = ViewBindings.findChildViewById(rootView, id);
       if (textCountryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tipPeriodName;
+      id = R.id.tv_tipPeriodName;
       TextView tvTipPeriodName = ViewBindings.findChildViewById(rootView, id);
       if (tvTipPeriodName == null) {
         break missingId;

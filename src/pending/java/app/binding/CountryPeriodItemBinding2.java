@@ -80,25 +80,25 @@ public final class CountryPeriodItemBinding2 implements ViewBinding {
         // Lookups run in a fixed order and stop at the first null. id then names that view in the
         // exception message.
         missingId: {
-            id = R.ViewIds.img_bg;
+            id = R.id.img_bg;
             RoundImageView imgBg = ViewBindings.findChildViewById(rootView, id);
             if (imgBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_country_name;
+            id = R.id.tv_country_name;
             TextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
             if (tvCountryName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_periodName;
+            id = R.id.tv_periodName;
             TextView tvPeriodName = ViewBindings.findChildViewById(rootView, id);
             if (tvPeriodName == null) {
                 break missingId;
@@ -106,7 +106,7 @@ public final class CountryPeriodItemBinding2 implements ViewBinding {
 
             // This id comes from a different R class than the others. A failure message is still
             // built from rootView's resources.
-            id = com.folioreader.R.id_2.view_shadow;
+            id = com.folioreader.R.id.view_shadow;
             View viewShadow = ViewBindings.findChildViewById(rootView, id);
             if (viewShadow == null) {
                 break missingId;

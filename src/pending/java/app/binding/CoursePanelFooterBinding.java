@@ -77,31 +77,31 @@ public final class CoursePanelFooterBinding implements ViewBinding {
         missingId: {
             // Lookups run in the order the fields are declared. With several views absent, the
             // message names only the first of them.
-            id = R.ViewIds.iv_test_tips;
+            id = R.id.iv_test_tips;
             ImageView ivTestTips = ViewBindings.findChildViewById(rootView, id);
             if (ivTestTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_test_go;
+            id = R.id.tv_test_go;
             TextView tvTestGo = ViewBindings.findChildViewById(rootView, id);
             if (tvTestGo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_test_review;
+            id = R.id.tv_test_review;
             TextView tvTestReview = ViewBindings.findChildViewById(rootView, id);
             if (tvTestReview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_test_tips;
+            id = R.id.tv_test_tips;
             TextView tvTestTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTestTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_test_tips1;
+            id = R.id.tv_test_tips1;
             TextView tvTestTips1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTestTips1 == null) {
                 break missingId;
@@ -109,7 +109,7 @@ public final class CoursePanelFooterBinding implements ViewBinding {
 
             // The gap field is filled from the v_gap id. The two names differ, so renaming either
             // needs this lookup kept in step.
-            id = R.ViewIds.v_gap;
+            id = R.id.v_gap;
             View gap = ViewBindings.findChildViewById(rootView, id);
             if (gap == null) {
                 break missingId;

@@ -76,13 +76,13 @@ public final class CrazylistPeopleBinding implements ViewBinding {
         missingId: {
             // Lookups follow field order. That order only affects which id the exception reports
             // when several are missing.
-            id = R.ViewIds.ci_crazylist_headIcon;
+            id = R.id.ci_crazylist_headIcon;
             RoundImageView ciCrazylistHeadIcon = ViewBindings.findChildViewById(rootView, id);
             if (ciCrazylistHeadIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_crazylist_peopleDescribe;
+            id = R.id.tv_crazylist_peopleDescribe;
             // A view of the wrong class under this id throws ClassCastException at this
             // assignment, not the missing-view exception.
             TextView tvCrazylistPeopleDescribe = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class CrazylistPeopleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_crazylist_peopleName;
+            id = R.id.tv_crazylist_peopleName;
             TextView tvCrazylistPeopleName = ViewBindings.findChildViewById(rootView, id);
             if (tvCrazylistPeopleName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_crazylist_peopleProperty;
+            id = R.id.tv_crazylist_peopleProperty;
             TextView tvCrazylistPeopleProperty = ViewBindings.findChildViewById(rootView, id);
             if (tvCrazylistPeopleProperty == null) {
                 break missingId;

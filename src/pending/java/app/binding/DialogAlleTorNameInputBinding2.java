@@ -92,49 +92,49 @@ public final class DialogAlleTorNameInputBinding2 implements b_2 {
     // Leaving the block early keeps the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       View background = c_2.a(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       PressEffectButton btnCancel = (PressEffectButton) c_2.a(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       PressEffectButton btnSave = (PressEffectButton) c_2.a(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_en_name;
+      id = R.id.et_en_name;
       EditText etEnName = (EditText) c_2.a(rootView, id);
       if (etEnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText etName = (EditText) c_2.a(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_en_name;
+      id = R.id.tv_en_name;
       TextView tvEnName = (TextView) c_2.a(rootView, id);
       if (tvEnName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) c_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = (TextView) c_2.a(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class DialogHeavenLadderSectionExamBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_star;
-      Group groupStar = ViewBindings.findChildView(rootView, id);
+      Group groupStar = ViewBindings.findChildViewById(rootView, id);
       if (groupStar == null) {
         break missingId;
       }
@@ -117,55 +117,55 @@ public final class DialogHeavenLadderSectionExamBinding implements ViewBinding {
       id = R.id.star_1;
       // A view with this id but of another class fails with ClassCastException at this assignment,
       // not with the missing-view message.
-      ImageView star1 = ViewBindings.findChildView(rootView, id);
+      ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
       id = R.id.star_2;
-      ImageView star2 = ViewBindings.findChildView(rootView, id);
+      ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
       id = R.id.star_3;
-      ImageView star3 = ViewBindings.findChildView(rootView, id);
+      ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
       id = R.id.star_light_1;
-      ImageView starLight1 = ViewBindings.findChildView(rootView, id);
+      ImageView starLight1 = ViewBindings.findChildViewById(rootView, id);
       if (starLight1 == null) {
         break missingId;
       }
 
       id = R.id.star_light_2;
-      ImageView starLight2 = ViewBindings.findChildView(rootView, id);
+      ImageView starLight2 = ViewBindings.findChildViewById(rootView, id);
       if (starLight2 == null) {
         break missingId;
       }
 
       id = R.id.star_light_3;
-      ImageView starLight3 = ViewBindings.findChildView(rootView, id);
+      ImageView starLight3 = ViewBindings.findChildViewById(rootView, id);
       if (starLight3 == null) {
         break missingId;
       }
 
       id = R.id.tv_section_exam_ok;
-      TextView tvSectionExamOk = ViewBindings.findChildView(rootView, id);
+      TextView tvSectionExamOk = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionExamOk == null) {
         break missingId;
       }
 
       id = R.id.tv_section_exam_study_desc;
-      TextView tvSectionExamStudyDesc = ViewBindings.findChildView(rootView, id);
+      TextView tvSectionExamStudyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionExamStudyDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_section_exam_success_desc;
-      TextView tvSectionExamSuccessDesc = ViewBindings.findChildView(rootView, id);
+      TextView tvSectionExamSuccessDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionExamSuccessDesc == null) {
         break missingId;
       }

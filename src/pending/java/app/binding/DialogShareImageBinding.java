@@ -69,13 +69,13 @@ public final class DialogShareImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.share_icons;
-      RecyclerView shareIcons = ViewBindings.findChildView(rootView, id);
+      RecyclerView shareIcons = ViewBindings.findChildViewById(rootView, id);
       if (shareIcons == null) {
         break missingId;
       }
 
       id = R.id.shared_content;
-      FrameLayout sharedContent = ViewBindings.findChildView(rootView, id);
+      FrameLayout sharedContent = ViewBindings.findChildViewById(rootView, id);
       if (sharedContent == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ public final class DiscoveryChannelContentBinding implements ViewBinding {
         // Holds the last id looked up, so the exception after the block names the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.channelBar;
+            id = R.id.channelBar;
             LinearLayout channelBar = ViewBindings.findChildViewById(rootView, id);
             if (channelBar == null) {
                 break missingId;
@@ -103,19 +103,19 @@ public final class DiscoveryChannelContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerview_content;
+            id = R.id.recyclerview_content;
             RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
             if (contentList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_badge;
+            id = R.id.txt_badge;
             TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_title;
+            id = R.id.txt_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class DiscoveryFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if both views are absent the exception names recyclerview.
       id = R.id.recyclerview;
-      RecyclerView recyclerview = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.txt_find;
-      TextView txtFind = ViewBindings.findChildView(rootView, id);
+      TextView txtFind = ViewBindings.findChildViewById(rootView, id);
       if (txtFind == null) {
         break missingId;
       }

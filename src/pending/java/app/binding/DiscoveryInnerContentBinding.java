@@ -72,19 +72,19 @@ public final class DiscoveryInnerContentBinding implements ViewBinding {
     // The checks go in field order and break at the first null. id keeps that view's id for the
     // message.
     missingId: {
-      id = R.ViewIds.img_innerContent;
+      id = R.id.img_innerContent;
       ImageView imgInnerContent = ViewBindings.findChildViewById(rootView, id);
       if (imgInnerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleOutline;
+      id = R.id.simpleOutline;
       SimpleOutlineLayout simpleOutline = ViewBindings.findChildViewById(rootView, id);
       if (simpleOutline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

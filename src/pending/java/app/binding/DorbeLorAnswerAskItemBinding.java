@@ -77,19 +77,19 @@ public final class DorbeLorAnswerAskItemBinding implements ViewBinding {
         // id tracks the view being looked up so the exception can name the missing one.
         int id;
         missingId: {
-            id = R.ViewIds.iv_level;
+            id = R.id.iv_level;
             ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_level;
+            id = R.id.tv_level;
             TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_status;
+            id = R.id.tv_status;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
@@ -97,7 +97,7 @@ public final class DorbeLorAnswerAskItemBinding implements ViewBinding {
 
             // This title id is taken from com.folioreader.R rather than the app's R. The layout's
             // title view must carry that constant.
-            id = com.folioreader.R.ViewIds.tv_title;
+            id = com.folioreader.R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

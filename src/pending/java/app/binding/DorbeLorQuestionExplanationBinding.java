@@ -112,19 +112,19 @@ public final class DorbeLorQuestionExplanationBinding implements ViewBinding {
       // The field optionsContainer maps to the ID ll_options_container, and top maps to ll_top.
       // Renaming one side does not rename the other.
       id = R.id.ll_options_container;
-      LinearLayout optionsContainer = ViewBindings.findChildView(rootView, id);
+      LinearLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout top = ViewBindings.findChildView(rootView, id);
+      LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.question_setm_pic;
-      ShapeableImageView questionSetmPic = ViewBindings.findChildView(rootView, id);
+      ShapeableImageView questionSetmPic = ViewBindings.findChildViewById(rootView, id);
       if (questionSetmPic == null) {
         break missingId;
       }
@@ -132,49 +132,49 @@ public final class DorbeLorQuestionExplanationBinding implements ViewBinding {
       // tv_anser_audio and tv_question_tts are held as LottieAnimationView despite the tv_ prefix.
       // A view of another type under either ID fails with ClassCastException on assignment.
       id = R.id.tv_anser_audio;
-      LottieAnimationView tvAnserAudio = ViewBindings.findChildView(rootView, id);
+      LottieAnimationView tvAnserAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAnserAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_answer;
-      TextView tvAnswer = ViewBindings.findChildView(rootView, id);
+      TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
       id = R.id.tv_my_answer;
-      TextView tvMyAnswer = ViewBindings.findChildView(rootView, id);
+      TextView tvMyAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvMyAnswer == null) {
         break missingId;
       }
 
       id = R.id.tv_question;
-      TextView tvQuestion = ViewBindings.findChildView(rootView, id);
+      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.tv_question_number;
-      TextView tvQuestionNumber = ViewBindings.findChildView(rootView, id);
+      TextView tvQuestionNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_question_tag;
-      TextView tvQuestionTag = ViewBindings.findChildView(rootView, id);
+      TextView tvQuestionTag = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTag == null) {
         break missingId;
       }
 
       id = R.id.tv_question_tts;
-      LottieAnimationView tvQuestionTts = ViewBindings.findChildView(rootView, id);
+      LottieAnimationView tvQuestionTts = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTts == null) {
         break missingId;
       }
 
       id = R.id.tv_right_anser;
-      TextView tvRightAnser = ViewBindings.findChildView(rootView, id);
+      TextView tvRightAnser = ViewBindings.findChildViewById(rootView, id);
       if (tvRightAnser == null) {
         break missingId;
       }

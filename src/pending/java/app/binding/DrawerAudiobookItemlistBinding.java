@@ -75,7 +75,7 @@ public final class DrawerAudiobookItemlistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerview_popup_itemlist;
-      RecyclerView recyclerviewPopupItemlist = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerviewPopupItemlist = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewPopupItemlist == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class DrawerAudiobookItemlistBinding implements ViewBinding {
       id = R.id.srl;
       // A view with id srl that is not a SimpleRefreshLayout fails with ClassCastException here,
       // not with the missing-view message.
-      SimpleRefreshLayout srl = ViewBindings.findChildView(rootView, id);
+      SimpleRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.txt_close;
-      TextView txtClose = ViewBindings.findChildView(rootView, id);
+      TextView txtClose = ViewBindings.findChildViewById(rootView, id);
       if (txtClose == null) {
         break missingId;
       }

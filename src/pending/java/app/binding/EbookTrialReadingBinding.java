@@ -76,25 +76,25 @@ public final class EbookTrialReadingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is named
     // in the exception.
     missingId: {
-      id = R.ViewIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresher;
+      id = R.id.refresher;
       SimpleRefreshLayout refresher = ViewBindings.findChildViewById(rootView, id);
       if (refresher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_chapter;
+      id = R.id.rv_chapter;
       RecyclerView rvChapter = ViewBindings.findChildViewById(rootView, id);
       if (rvChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       TopbarLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class EditorBottomMenuItemBinding implements b_2 {
     // Leaving the block early keeps the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.im_icon;
+      id = R.id.im_icon;
       ImageView imIcon = (ImageView) c_2.a(rootView, id);
       if (imIcon == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class EditorBottomTopicItemBinding implements ViewBinding {
             // ClassCastException even when every child exists.
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.im_close;
+            id = R.id.im_close;
             ImageView imClose = ViewBindings.findChildViewById(rootView, id);
             if (imClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.im_icon;
+            id = R.id.im_icon;
             ImageView imIcon = ViewBindings.findChildViewById(rootView, id);
             if (imIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_name;
+            id = R.id.tv_topic_name;
             TextView tvTopicName = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicName == null) {
                 break missingId;

@@ -81,7 +81,7 @@ public final class EmptyViewProfileFeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.area_channel;
-      View areaChannel = ViewBindings.findChildView(rootView, id);
+      View areaChannel = ViewBindings.findChildViewById(rootView, id);
       if (areaChannel == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class EmptyViewProfileFeedBinding implements ViewBinding {
       ItemProfileListChannelBinding binding_areaChannel = ItemProfileListChannelBinding.bind(areaChannel);
 
       id = R.id.btn_post;
-      TextView btnPost = ViewBindings.findChildView(rootView, id);
+      TextView btnPost = ViewBindings.findChildViewById(rootView, id);
       if (btnPost == null) {
         break missingId;
       }
 
       id = R.id.iv_empty;
-      ImageView ivEmpty = ViewBindings.findChildView(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = ViewBindings.findChildView(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

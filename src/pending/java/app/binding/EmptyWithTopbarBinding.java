@@ -72,25 +72,25 @@ public final class EmptyWithTopbarBinding implements ViewBinding {
     int id;
     missingId: {
       // Each step overwrites id before its lookup so the error below names the view that failed.
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_event;
+      id = R.id.tv_event;
       TextView tvEvent = ViewBindings.findChildViewById(rootView, id);
       if (tvEvent == null) {
         break missingId;
       }
 
-      // tv_tip is taken from com.folioreader.R.id, not R.ViewIds. The layout must use that id.
+      // tv_tip is taken from com.folioreader.R.id, not R.id. The layout must use that id.
       id = com.folioreader.R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {

@@ -87,7 +87,7 @@ public final class EntryMapBinding implements ViewBinding {
             // ClassCastException before any missing id is reported.
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-            id = R.ViewIds.layout_topArea;
+            id = R.id.layout_topArea;
             // Only the included layout's root is found here; its children are bound by
             // MapTopbarSearchBinding.bind below.
             View layoutTopArea = ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +102,25 @@ public final class EntryMapBinding implements ViewBinding {
                 topArea = viewBinding_topArea;
             }
 
-            id = R.ViewIds.mapBoxScale;
+            id = R.id.mapBoxScale;
             MapBoxScaleView mapBoxScaleView = (MapBoxScaleView) ViewBindings.findChildViewById(rootView, id);
             if (mapBoxScaleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mapLayersControl;
+            id = R.id.mapLayersControl;
             MapLayersControl mapLayersControl = (MapLayersControl) ViewBindings.findChildViewById(rootView, id);
             if (mapLayersControl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mapview_entrymap;
+            id = R.id.mapview_entrymap;
             WorldMapView worldMap = (WorldMapView) ViewBindings.findChildViewById(rootView, id);
             if (worldMap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ssp_entrymap;
+            id = R.id.ssp_entrymap;
             SimpleSlidingPanel slidingPanel = (SimpleSlidingPanel) ViewBindings.findChildViewById(rootView, id);
             if (slidingPanel == null) {
                 break missingId;

@@ -78,25 +78,25 @@ public final class ErrorTransparentBinding implements ViewBinding {
     // id is updated before each lookup, so the thrown message names the first absent view. The
     // four lookups run in field order.
     missingId: {
-      id = R.ViewIds.img_errorView_head;
+      id = R.id.img_errorView_head;
       ImageView imgErrorHead = ViewBindings.findChildViewById(rootView, id);
       if (imgErrorHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_errorView_retry;
+      id = R.id.img_errorView_retry;
       ImageView imgErrorRetry = ViewBindings.findChildViewById(rootView, id);
       if (imgErrorRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_content;
+      id = R.id.lin_content;
       LinearLayout linContent = ViewBindings.findChildViewById(rootView, id);
       if (linContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_errorView_tip;
+      id = R.id.tv_errorView_tip;
       TextView tvErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTip == null) {
         break missingId;

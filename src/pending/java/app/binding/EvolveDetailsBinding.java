@@ -102,43 +102,43 @@ public final class EvolveDetailsBinding implements ViewBinding {
       // throws ClassCastException before any missing ID can be reported.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.rll_recommend;
+      id = R.id.rll_recommend;
       RelativeLayout recommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recommend_read;
+      id = R.id.rv_recommend_read;
       RecyclerView recommendList = ViewBindings.findChildViewById(rootView, id);
       if (recommendList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_event_summary;
+      id = R.id.tv_event_summary;
       AHLinkTextView eventSummary = ViewBindings.findChildViewById(rootView, id);
       if (eventSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nextevent_title;
+      id = R.id.tv_nextevent_title;
       TextView nextEventTitle = ViewBindings.findChildViewById(rootView, id);
       if (nextEventTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read;
+      id = R.id.tv_read;
       TextView read = ViewBindings.findChildViewById(rootView, id);
       if (read == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_next;
+      id = R.id.tv_read_next;
       TextView readNext = ViewBindings.findChildViewById(rootView, id);
       if (readNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_words;
+      id = R.id.tv_total_words;
       TextView totalWords = ViewBindings.findChildViewById(rootView, id);
       if (totalWords == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ExchangeProductInfoBinding implements w7.b_2 {
   public static ExchangeProductInfoBinding bind(@d.o0_2 View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_product;
+      id = R.id.iv_product;
       ImageView productImage = (ImageView) w7.c_2.a(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView price = (TextView) w7.c_2.a(rootView, id);
       if (price == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class FavorRelationBinding implements ViewBinding {
         missingId: {
             // Checks run in field order. With several views absent, only the first, starting from
             // favor_footer, is named.
-            id = R.ViewIds.favor_footer;
+            id = R.id.favor_footer;
             FavorFooter favorFooter = ViewBindings.findChildViewById(rootView, id);
             if (favorFooter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.riv_cover;
+            id = R.id.riv_cover;
             RoundImageView rivCover = ViewBindings.findChildViewById(rootView, id);
             if (rivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rrl_cover;
+            id = R.id.rrl_cover;
             RoundRectLayout rrlCover = ViewBindings.findChildViewById(rootView, id);
             if (rrlCover == null) {
                 break missingId;

@@ -71,20 +71,20 @@ public final class FavoriteActivityBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, so after a break it holds the id of the first view not
       // found. The lookups after it are skipped.
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
       // The viewPager field is found under id vp_favorite, and tabLayout under x_tab_layout.
-      id = R.ViewIds.vp_favorite;
+      id = R.id.vp_favorite;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x_tab_layout;
+      id = R.id.x_tab_layout;
       XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class FeaturedArticleItemBinding2 implements ViewBinding {
     // Each lookup sets id before searching. When a view is absent, the exception below reports
     // that exact resource name.
     missingId: {
-      id = R.ViewIds.img_author_avatar;
+      id = R.id.img_author_avatar;
       RoundImageView imgAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAuthorAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_official_certification;
+      id = R.id.img_official_certification;
       ImageView imgOfficialCertification = ViewBindings.findChildViewById(rootView, id);
       if (imgOfficialCertification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_introduction;
+      id = R.id.tv_introduction;
       TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_count;
+      id = R.id.tv_score_count;
       TextView tvScoreCount = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreCount == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class FeaturedArticleItemBinding2 implements ViewBinding {
 
       // The title id is taken from com.folioreader.R, so the layout's title view has to use that
       // id.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

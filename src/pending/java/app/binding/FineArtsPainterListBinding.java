@@ -118,7 +118,7 @@ public final class FineArtsPainterListBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.group_is_null;
+      id = R.id.group_is_null;
       // Each lookup is assigned to a declared type. If the view under an id has another type, that
       // assignment throws ClassCastException, not the missing-view exception.
       Group groupIsNull = ViewBindings.findChildViewById(rootView, id);
@@ -127,68 +127,68 @@ public final class FineArtsPainterListBinding implements ViewBinding {
       }
 
       // The order of these checks fixes which id gets reported when more than one is missing.
-      id = R.ViewIds.im_head;
+      id = R.id.im_head;
       ImageView imHead = ViewBindings.findChildViewById(rootView, id);
       if (imHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_painter;
+      id = R.id.lin_painter;
       LinearLayout linPainter = ViewBindings.findChildViewById(rootView, id);
       if (linPainter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.painter_line;
+      id = R.id.painter_line;
       View painterLine = ViewBindings.findChildViewById(rootView, id);
       if (painterLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_group;
+      id = R.id.text_view_group;
       ArrowTextViewGroup textViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (textViewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paint_name;
+      id = R.id.tv_paint_name;
       TextView tvPaintName = ViewBindings.findChildViewById(rootView, id);
       if (tvPaintName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_painter_index;
+      id = R.id.tv_painter_index;
       TextView tvPainterIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvPainterIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_article_is_null;
+      id = R.id.view_article_is_null;
       // This id must resolve to an ImageView, since that is the declared field type.
       ImageView viewArticleIsNull = ViewBindings.findChildViewById(rootView, id);
       if (viewArticleIsNull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_click_painter_index;
+      id = R.id.view_click_painter_index;
       View viewClickPainterIndex = ViewBindings.findChildViewById(rootView, id);
       if (viewClickPainterIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_painter_line;
+      id = R.id.view_painter_line;
       View viewPainterLine = ViewBindings.findChildViewById(rootView, id);
       if (viewPainterLine == null) {
         break missingId;

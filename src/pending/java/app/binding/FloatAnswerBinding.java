@@ -68,19 +68,19 @@ public final class FloatAnswerBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first absent view, and id keeps that view's id for the message below.
-      id = R.ViewIds.iv_board;
+      id = R.id.iv_board;
       ImageView ivBoard = ViewBindings.findChildViewById(rootView, id);
       if (ivBoard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timer;
+      id = R.id.tv_timer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;

@@ -108,67 +108,67 @@ public final class FragmentAlleTorAddAddressBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Later views are not checked,
     // so the error names only the earliest gap.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       PressEffectButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back_ws;
+      id = R.id.btn_back_ws;
       AlphaEffectButton btnBackWs = ViewBindings.findChildViewById(rootView, id);
       if (btnBackWs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       PressEffectButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm_ws;
+      id = R.id.btn_confirm_ws;
       AlphaEffectButton btnConfirmWs = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmWs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       PressEffectButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_delete_ws;
+      id = R.id.btn_delete_ws;
       AlphaEffectButton btnDeleteWs = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteWs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_address1;
+      id = R.id.input_address1;
       InfoInputView inputAddress1 = ViewBindings.findChildViewById(rootView, id);
       if (inputAddress1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_address2;
+      id = R.id.input_address2;
       InfoInputView inputAddress2 = ViewBindings.findChildViewById(rootView, id);
       if (inputAddress2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_name;
+      id = R.id.input_name;
       InfoInputView inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_phone;
+      id = R.id.input_phone;
       InfoInputView inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      // This id comes from com.folioreader.R.id rather than R.ViewIds, so the view in this layout
+      // This id comes from com.folioreader.R.id rather than the app's R.id, so the view in this layout
       // must carry that exact id value for the lookup to succeed.
       id = com.folioreader.R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);

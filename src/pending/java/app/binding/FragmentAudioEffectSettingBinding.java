@@ -83,31 +83,31 @@ public final class FragmentAudioEffectSettingBinding implements b_2 {
     // Leaving the block early keeps the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       View background = c_2.a(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       PressEffectButton btnConfirm = (PressEffectButton) c_2.a(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_start;
+      id = R.id.close_start;
       View closeStart = c_2.a(rootView, id);
       if (closeStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) c_2.a(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       // progress must be an AppCompatSeekBar or a subclass of it, otherwise the cast throws
       // ClassCastException.
       AppCompatSeekBar progress = (AppCompatSeekBar) c_2.a(rootView, id);
@@ -115,7 +115,7 @@ public final class FragmentAudioEffectSettingBinding implements b_2 {
         break missingId;
       }
 
-      id = R.ViewIds.txt;
+      id = R.id.txt;
       TextView txt = (TextView) c_2.a(rootView, id);
       if (txt == null) {
         break missingId;

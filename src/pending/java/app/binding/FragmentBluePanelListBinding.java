@@ -72,25 +72,25 @@ public final class FragmentBluePanelListBinding implements b_2 {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       FrameLayout btnAdd = c_2.a(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresher;
+      id = R.id.refresher;
       SimpleRefreshLayout refresher = c_2.a(rootView, id);
       if (refresher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = c_2.a(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = c_2.a(rootView, id);
       if (tvAdd == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class FragmentCommunityCommentEditBinding implements b_2 {
     // Leaving the block early keeps the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.et_comment;
+      id = R.id.et_comment;
       EditText etComment = (EditText) c_2.a(rootView, id);
       if (etComment == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class FragmentCommunityCommentEditBinding implements b_2 {
 
       // The id name img_addPic is mixed case. Renaming it in the layout resources requires
       // changing this reference too.
-      id = R.ViewIds.img_addPic;
+      id = R.id.img_addPic;
       ImageView imgAddPic = (ImageView) c_2.a(rootView, id);
       if (imgAddPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       // top_bar must be a TopbarLayout or a subclass of it, or the cast throws ClassCastException.
       TopbarLayout topBar = (TopbarLayout) c_2.a(rootView, id);
       if (topBar == null) {

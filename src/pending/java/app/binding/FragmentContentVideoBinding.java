@@ -70,7 +70,7 @@ public final class FragmentContentVideoBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.nsv_exception;
+      id = R.id.nsv_exception;
       View nsvException = ViewBindings.findChildViewById(rootView, id);
       if (nsvException == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class FragmentContentVideoBinding implements ViewBinding {
       // simpleRefreshLayout are checked.
       LayoutEmptyScrollBinding binding_nsvException = LayoutEmptyScrollBinding.bind(nsvException);
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleRefreshLayout;
+      id = R.id.simpleRefreshLayout;
       SimpleRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -163,109 +163,109 @@ public final class FragmentDlnaCastLandscapeBinding implements b_2 {
     missingId: {
       // Lookup order decides which id is reported when several views are absent; it follows the
       // constructor order.
-      id = R.ViewIds.cast_progress_bar;
+      id = R.id.cast_progress_bar;
       PointSeekBar castProgressBar = c_2.a(rootView, id);
       if (castProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_device_list;
+      id = R.id.group_device_list;
       Group deviceListGroup = c_2.a(rootView, id);
       if (deviceListGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_linked;
+      id = R.id.group_linked;
       Group linkedGroup = c_2.a(rootView, id);
       if (linkedGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView back = c_2.a(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView play = c_2.a(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_rect;
+      id = R.id.iv_play_rect;
       ImageView playRect = c_2.a(rootView, id);
       if (playRect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh_device;
+      id = R.id.iv_refresh_device;
       ImageView refreshDevice = c_2.a(rootView, id);
       if (refreshDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_resolution;
+      id = R.id.label_resolution;
       TextView resolutionLabel = c_2.a(rootView, id);
       if (resolutionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_device_header;
+      id = R.id.ll_device_header;
       LinearLayout deviceHeader = c_2.a(rootView, id);
       if (deviceHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_resolution;
+      id = R.id.ll_resolution;
       ConstraintLayout resolution = c_2.a(rootView, id);
       if (resolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_device;
+      id = R.id.rv_device;
       RecyclerView deviceList = c_2.a(rootView, id);
       if (deviceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cast_help;
+      id = R.id.tv_cast_help;
       TextView castHelp = c_2.a(rootView, id);
       if (castHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_connect_tips;
+      id = R.id.tv_device_connect_tips;
       TextView deviceConnectTips = c_2.a(rootView, id);
       if (deviceConnectTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name;
+      id = R.id.tv_device_name;
       TextView deviceName = c_2.a(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_cast;
+      id = R.id.tv_end_cast;
       TextView endCast = c_2.a(rootView, id);
       if (endCast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resolution;
+      id = R.id.tv_resolution;
       TextView resolutionText = c_2.a(rootView, id);
       if (resolutionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView status = c_2.a(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch_device;
+      id = R.id.tv_switch_device;
       TextView switchDevice = c_2.a(rootView, id);
       if (switchDevice == null) {
         break missingId;
@@ -273,19 +273,19 @@ public final class FragmentDlnaCastLandscapeBinding implements b_2 {
 
       // This id alone comes from com.folioreader.R. The layout's title view must use it or bind
       // stops here.
-      id = com.folioreader.R.id_2.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView title = c_2.a(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_time;
+      id = R.id.tv_video_time;
       TextView videoTime = c_2.a(rootView, id);
       if (videoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_device_content;
+      id = R.id.v_device_content;
       View deviceContent = c_2.a(rootView, id);
       if (deviceContent == null) {
         break missingId;

@@ -192,25 +192,25 @@ public final class FragmentDorbeLorLearnEnBinding implements ViewBinding {
     // order; a view present under the right id but of another type fails with ClassCastException
     // instead.
     missingId: {
-      id = R.ViewIds.audio_cover;
+      id = R.id.audio_cover;
       ComposeView audioCover = ViewBindings.findChildViewById(rootView, id);
       if (audioCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caster_fragment_container;
+      id = R.id.caster_fragment_container;
       FragmentContainerView casterFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (casterFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_me_arrow;
+      id = R.id.click_me_arrow;
       View clickMeArrow = ViewBindings.findChildViewById(rootView, id);
       if (clickMeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlBar;
+      id = R.id.controlBar;
       Group controlBar = ViewBindings.findChildViewById(rootView, id);
       if (controlBar == null) {
         break missingId;
@@ -220,55 +220,55 @@ public final class FragmentDorbeLorLearnEnBinding implements ViewBinding {
       // cast fails with ClassCastException if the root is not a VideoHolderConstraintLayout.
       VideoHolderConstraintLayout rootLayout = (VideoHolderConstraintLayout) rootView;
 
-      id = R.ViewIds.en_cn_switch;
+      id = R.id.en_cn_switch;
       ComposeView enCnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enCnSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_video_player;
+      id = R.id.fl_video_player;
       FrameLayout flVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_click_me;
+      id = R.id.group_click_me;
       Group groupClickMe = ViewBindings.findChildViewById(rootView, id);
       if (groupClickMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_to_home;
+      id = R.id.iv_back_to_home;
       ImageView ivBackToHome = ViewBindings.findChildViewById(rootView, id);
       if (ivBackToHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cast;
+      id = R.id.iv_cast;
       ImageView ivCast = ViewBindings.findChildViewById(rootView, id);
       if (ivCast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       ConstraintLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       ConstraintLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      // This id comes from com.folioreader.R.id, not R.ViewIds; the lookup succeeds only if the
+      // This id comes from com.folioreader.R.id, not the app's R.id; the lookup succeeds only if the
       // view in this layout carries that same id value.
       id = com.folioreader.R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
@@ -279,43 +279,43 @@ public final class FragmentDorbeLorLearnEnBinding implements ViewBinding {
       // inside VideoPlayLoadingBinding.bind surfaces ahead of any later missing view.
       VideoPlayLoadingBinding binding_loading = VideoPlayLoadingBinding.bind(loading);
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       PointSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_top;
+      id = R.id.recyclerview_top;
       RecyclerView recyclerviewTop = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_cloud_video_view;
+      id = R.id.superplayer_cloud_video_view;
       TXCloudVideoView superplayerCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerCloudVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_quality;
+      id = R.id.tv_change_quality;
       TextView tvChangeQuality = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_speed;
+      id = R.id.tv_change_speed;
       TextView tvChangeSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject;
+      id = R.id.tv_subject;
       TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
@@ -329,31 +329,31 @@ public final class FragmentDorbeLorLearnEnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_userId;
+      id = R.id.tv_userId;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_time;
+      id = R.id.tv_video_time;
       TextView tvVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_audio_or_video;
+      id = R.id.txt_audio_or_video;
       TextView txtAudioOrVideo = ViewBindings.findChildViewById(rootView, id);
       if (txtAudioOrVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_click_me;
+      id = R.id.txt_click_me;
       TextView txtClickMe = ViewBindings.findChildViewById(rootView, id);
       if (txtClickMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_play_pause;
+      id = R.id.video_play_pause;
       ImageView videoPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayPause == null) {
         break missingId;

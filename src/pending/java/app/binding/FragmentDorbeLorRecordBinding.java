@@ -84,31 +84,31 @@ public final class FragmentDorbeLorRecordBinding implements ViewBinding {
     missingId: {
       // anchorRight and vButtonBg are typed as plain View, so a view of any class carrying these
       // ids satisfies the lookup.
-      id = R.ViewIds.anchor_right;
+      id = R.id.anchor_right;
       View anchorRight = ViewBindings.findChildViewById(rootView, id);
       if (anchorRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit_or_complete;
+      id = R.id.btn_submit_or_complete;
       PressEffectButton btnSubmitOrComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitOrComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scratch_view;
+      id = R.id.scratch_view;
       MarkerScratchView scratchView = ViewBindings.findChildViewById(rootView, id);
       if (scratchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sol_mask;
+      id = R.id.sol_mask;
       SimpleOutlineLayout solMask = ViewBindings.findChildViewById(rootView, id);
       if (solMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_button_bg;
+      id = R.id.v_button_bg;
       View vButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (vButtonBg == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class FragmentDorbeLorRecordBinding implements ViewBinding {
 
       // Only the included layout's root is checked here. Its inner views are left to
       // ViewCardBinding.bind, which runs only after every other view has been found.
-      id = R.ViewIds.view_card;
+      id = R.id.view_card;
       View viewCard = ViewBindings.findChildViewById(rootView, id);
       if (viewCard == null) {
         break missingId;

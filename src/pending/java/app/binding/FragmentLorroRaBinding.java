@@ -113,43 +113,43 @@ public final class FragmentLorroRaBinding implements ViewBinding {
     missingId: {
       // The id names mix camelCase and snake_case, while field names drop the underscores.
       // Renaming an id in the layout means updating the exact constant used here.
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_importanceLv1;
+      id = R.id.iv_importanceLv1;
       ImageView ivImportanceLv1 = ViewBindings.findChildViewById(rootView, id);
       if (ivImportanceLv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_importanceLv2;
+      id = R.id.iv_importanceLv2;
       ImageView ivImportanceLv2 = ViewBindings.findChildViewById(rootView, id);
       if (ivImportanceLv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_importanceLv3;
+      id = R.id.iv_importanceLv3;
       ImageView ivImportanceLv3 = ViewBindings.findChildViewById(rootView, id);
       if (ivImportanceLv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_questionMark;
+      id = R.id.iv_questionMark;
       ImageView ivQuestionMark = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_filter;
+      id = R.id.layout_filter;
       LinearLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_main;
+      id = R.id.layout_main;
       FrameLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
@@ -157,25 +157,25 @@ public final class FragmentLorroRaBinding implements ViewBinding {
 
       // The two TouchRecyclerView lookups share a type. Swapping their ids in the layout would
       // still bind without error, but each field would receive the other list.
-      id = R.ViewIds.rv_valtaNexMain;
+      id = R.id.rv_valtaNexMain;
       TouchRecyclerView rvValtaNexMain = ViewBindings.findChildViewById(rootView, id);
       if (rvValtaNexMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_valtaNexPeriodAxis;
+      id = R.id.rv_valtaNexPeriodAxis;
       TouchRecyclerView rvValtaNexPeriodAxis = ViewBindings.findChildViewById(rootView, id);
       if (rvValtaNexPeriodAxis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_valtaNex;
+      id = R.id.srl_valtaNex;
       SimpleRefreshLayout srlValtaNex = ViewBindings.findChildViewById(rootView, id);
       if (srlValtaNex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_importantDefault;
+      id = R.id.tv_importantDefault;
       TextView tvImportantDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvImportantDefault == null) {
         break missingId;

@@ -203,61 +203,61 @@ public final class FragmentMineV2Binding implements ViewBinding {
     // identifier of the view that was not found, and the code after the block turns it into the
     // message.
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       UserAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_info;
+      id = R.id.cl_info;
       ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
       if (clInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsBar;
+      id = R.id.collapsBar;
       CollapsingToolbarLayout collapsingBar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       CoordinatorLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_publish;
+      id = R.id.img_publish;
       ImageView imgPublish = ViewBindings.findChildViewById(rootView, id);
       if (imgPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_header_bg;
+      id = R.id.iv_header_bg;
       ImageView ivHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_send_message;
+      id = R.id.iv_send_message;
       TextView ivSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_settings;
+      id = R.id.iv_settings;
       TextView ivSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_edit_info;
+      id = R.id.layout_edit_info;
       View layoutEditInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditInfo == null) {
         break missingId;
@@ -267,27 +267,27 @@ public final class FragmentMineV2Binding implements ViewBinding {
       // run.
       EditInfoBinding binding_layoutEditInfo = EditInfoBinding.bind(layoutEditInfo);
 
-      id = R.ViewIds.layout_mine_header_v2;
+      id = R.id.layout_mine_header_v2;
       View layoutMineHeaderV2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutMineHeaderV2 == null) {
         break missingId;
       }
       MineHeaderV2Binding binding_layoutMineHeaderV2 = MineHeaderV2Binding.bind(layoutMineHeaderV2);
 
-      id = R.ViewIds.layout_mine_info;
+      id = R.id.layout_mine_info;
       View layoutMineInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMineInfo == null) {
         break missingId;
       }
       MineInfoV2Binding binding_layoutMineInfo = MineInfoV2Binding.bind(layoutMineInfo);
 
-      id = R.ViewIds.ll_check_in;
+      id = R.id.ll_check_in;
       LinearLayout llCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (llCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_message;
+      id = R.id.ll_message;
       LinearLayout llMessage = ViewBindings.findChildViewById(rootView, id);
       if (llMessage == null) {
         break missingId;
@@ -297,67 +297,67 @@ public final class FragmentMineV2Binding implements ViewBinding {
       // no missing id can be reported for it.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.riv_avatar_v_shadow;
+      id = R.id.riv_avatar_v_shadow;
       ImageView rivAvatarVShadow = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatarVShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_mine;
+      id = R.id.srl_mine;
       SimpleRefreshLayout srlMine = ViewBindings.findChildViewById(rootView, id);
       if (srlMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLay;
+      id = R.id.tabLay;
       AppBarLayout tabLay = ViewBindings.findChildViewById(rootView, id);
       if (tabLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check_in;
+      id = R.id.tv_check_in;
       TextView tvCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close_teen_mode;
+      id = R.id.tv_close_teen_mode;
       TextView tvCloseTeenMode = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseTeenMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_share;
+      id = R.id.tv_mine_share;
       TextView tvMineShare = ViewBindings.findChildViewById(rootView, id);
       if (tvMineShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_center;
+      id = R.id.tv_task_center;
       TextView tvTaskCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_header_mask;
+      id = R.id.view_header_mask;
       View viewHeaderMask = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_bar;
+      id = R.id.view_top_bar;
       ConstraintLayout viewTopBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x_tab_layout;
+      id = R.id.x_tab_layout;
       XTabLayout xTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (xTabLayout == null) {
         break missingId;

@@ -79,32 +79,32 @@ public final class FragmentNewsEditReportTextBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent id, so only one missing view is named per failure.
     missingId: {
-      id = R.ViewIds.bg_img;
+      id = R.id.bg_img;
       // bgImg is typed as plain View, so a view of any class with this id satisfies the lookup.
       View bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       PressEffectButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       PressEffectButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_report_txt;
+      id = R.id.et_report_txt;
       EditText etReportTxt = ViewBindings.findChildViewById(rootView, id);
       if (etReportTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_txt_count;
+      id = R.id.tv_report_txt_count;
       TextView tvReportTxtCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTxtCount == null) {
         break missingId;

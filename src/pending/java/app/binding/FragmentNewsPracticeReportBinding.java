@@ -106,61 +106,61 @@ public final class FragmentNewsPracticeReportBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bg_img;
+      id = R.id.bg_img;
       View bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_title_left;
+      id = R.id.bg_title_left;
       View bgTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (bgTitleLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_title_right;
+      id = R.id.bg_title_right;
       View bgTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (bgTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_top;
+      id = R.id.bg_top;
       View bgTop = ViewBindings.findChildViewById(rootView, id);
       if (bgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_redo;
+      id = R.id.btn_redo;
       PressEffectButton btnRedo = ViewBindings.findChildViewById(rootView, id);
       if (btnRedo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save_share;
+      id = R.id.btn_save_share;
       PressEffectButton btnSaveShare = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_button_right;
+      id = R.id.fl_button_right;
       FrameLayout flButtonRight = ViewBindings.findChildViewById(rootView, id);
       if (flButtonRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.la_question_tts;
+      id = R.id.la_question_tts;
       LottieAnimationView laQuestionTts = ViewBindings.findChildViewById(rootView, id);
       if (laQuestionTts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mind_map_view;
+      id = R.id.mind_map_view;
       MindMapView mindMapView = ViewBindings.findChildViewById(rootView, id);
       if (mindMapView == null) {
         break missingId;
       }
 
-      // This id comes from the com.folioreader R class, not from this app's R.ViewIds. The lookup
+      // This id comes from the com.folioreader R class, not from this app's R.id. The lookup
       // succeeds only if the layout's title view carries that same id.
       id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -120,73 +120,73 @@ public final class FragmentPsychologyBinding implements ViewBinding {
     missingId: {
       // container is looked up by an id from com.view.text.R, while every other id comes from
       // com.brimemex.dls.marble.R. The layout's container view must carry this id value.
-      id = R.IdRes.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.group_filter;
+      id = com.brimemex.dls.marble.R.id.group_filter;
       Group groupFilter = ViewBindings.findChildViewById(rootView, id);
       if (groupFilter == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.img_filter_i;
+      id = com.brimemex.dls.marble.R.id.img_filter_i;
       ImageView imgFilterI = ViewBindings.findChildViewById(rootView, id);
       if (imgFilterI == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.img_filter_ii;
+      id = com.brimemex.dls.marble.R.id.img_filter_ii;
       ImageView imgFilterIi = ViewBindings.findChildViewById(rootView, id);
       if (imgFilterIi == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.img_filter_iii;
+      id = com.brimemex.dls.marble.R.id.img_filter_iii;
       ImageView imgFilterIii = ViewBindings.findChildViewById(rootView, id);
       if (imgFilterIii == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.iv_empty_tip;
+      id = com.brimemex.dls.marble.R.id.iv_empty_tip;
       ImageView ivEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyTip == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.iv_filter_all;
+      id = com.brimemex.dls.marble.R.id.iv_filter_all;
       ImageView ivFilterAll = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterAll == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.rv_period;
+      id = com.brimemex.dls.marble.R.id.rv_period;
       TouchRecyclerView rvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (rvPeriod == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.topFixedRecyclerViewWrapper;
+      id = com.brimemex.dls.marble.R.id.topFixedRecyclerViewWrapper;
       TopFixedRecyclerViewWrapper topFixedRecyclerViewWrapper = ViewBindings.findChildViewById(rootView, id);
       if (topFixedRecyclerViewWrapper == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_assign_test;
+      id = com.brimemex.dls.marble.R.id.tv_assign_test;
       TextView tvAssignTest = ViewBindings.findChildViewById(rootView, id);
       if (tvAssignTest == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_left_title;
+      id = com.brimemex.dls.marble.R.id.tv_left_title;
       TextView tvLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTitle == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_look_all;
+      id = com.brimemex.dls.marble.R.id.tv_look_all;
       TextView tvLookAll = ViewBindings.findChildViewById(rootView, id);
       if (tvLookAll == null) {
         break missingId;

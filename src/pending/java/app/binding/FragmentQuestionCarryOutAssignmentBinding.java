@@ -90,37 +90,37 @@ public final class FragmentQuestionCarryOutAssignmentBinding implements ViewBind
     // If both rv_assignment_result and view_top_divider are missing, the message names
     // rv_assignment_result, because the search stops at the first gap.
     missingId: {
-      id = R.ViewIds.rv_assignment_result;
+      id = R.id.rv_assignment_result;
       RecyclerView rvAssignmentResult = ViewBindings.findChildViewById(rootView, id);
       if (rvAssignmentResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar_carry_out_assignment;
+      id = R.id.topbar_carry_out_assignment;
       TopbarLayout topbarCarryOutAssignment = ViewBindings.findChildViewById(rootView, id);
       if (topbarCarryOutAssignment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_card_title;
+      id = R.id.tv_question_card_title;
       TextView tvQuestionCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_hint;
+      id = R.id.tv_question_hint;
       TextView tvQuestionHint = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_submit;
+      id = R.id.tv_question_submit;
       TextView tvQuestionSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_divider;
+      id = R.id.view_top_divider;
       View viewTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewTopDivider == null) {
         break missingId;

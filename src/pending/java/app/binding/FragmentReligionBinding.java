@@ -84,31 +84,31 @@ public final class FragmentReligionBinding implements ViewBinding {
     // Lookups follow field order, so if several views are missing only the first one's id reaches
     // the exception.
     missingId: {
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_event_type;
+      id = R.id.rv_event_type;
       RecyclerView rvEventType = ViewBindings.findChildViewById(rootView, id);
       if (rvEventType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_feed_religion;
+      id = R.id.rv_feed_religion;
       RecyclerView rvFeedReligion = ViewBindings.findChildViewById(rootView, id);
       if (rvFeedReligion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_level;
+      id = R.id.rv_level;
       RecyclerView rvLevel = ViewBindings.findChildViewById(rootView, id);
       if (rvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_period;
+      id = R.id.rv_period;
       // A view under rv_period that is not a TouchRecyclerView fails here with ClassCastException,
       // not the missing-view exception.
       TouchRecyclerView rvPeriod = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class FragmentReligionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

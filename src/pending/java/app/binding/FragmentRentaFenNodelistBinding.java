@@ -206,139 +206,139 @@ public final class FragmentRentaFenNodelistBinding implements ViewBinding {
     missingId: {
       // Twenty-three ids are checked in this order. If several are missing, only the first is
       // reported, so repairing the layout may take more than one run.
-      id = R.ViewIds.appbarLayout;
+      id = R.id.appbarLayout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawerLayout_rentaFenList;
+      id = R.id.drawerLayout_rentaFenList;
       VerticalDrawerLayout drawerLayoutRentaFenList = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayoutRentaFenList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_indexHolder;
+      id = R.id.fl_indexHolder;
       FrameLayout flIndexHolder = ViewBindings.findChildViewById(rootView, id);
       if (flIndexHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_rentaFen_head;
+      id = R.id.fl_rentaFen_head;
       FrameLayout flRentaFenHead = ViewBindings.findChildViewById(rootView, id);
       if (flRentaFenHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_rentaFenList_content;
+      id = R.id.fl_rentaFenList_content;
       FrameLayout flRentaFenListContent = ViewBindings.findChildViewById(rootView, id);
       if (flRentaFenListContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rentaFenHomePage_sort_aToZ;
+      id = R.id.img_rentaFenHomePage_sort_aToZ;
       ImageView imgRentaFenHomePageSortAToZ = ViewBindings.findChildViewById(rootView, id);
       if (imgRentaFenHomePageSortAToZ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rentaFenHomePage_sort_farToNear;
+      id = R.id.img_rentaFenHomePage_sort_farToNear;
       ImageView imgRentaFenHomePageSortFarToNear = ViewBindings.findChildViewById(rootView, id);
       if (imgRentaFenHomePageSortFarToNear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rentaFenHomePage_sort_nearToFar;
+      id = R.id.img_rentaFenHomePage_sort_nearToFar;
       ImageView imgRentaFenHomePageSortNearToFar = ViewBindings.findChildViewById(rootView, id);
       if (imgRentaFenHomePageSortNearToFar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rentaFenHomePage_sort_recommend;
+      id = R.id.img_rentaFenHomePage_sort_recommend;
       ImageView imgRentaFenHomePageSortRecommend = ViewBindings.findChildViewById(rootView, id);
       if (imgRentaFenHomePageSortRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rentaFenHomePage_screenAndSort;
+      id = R.id.ll_rentaFenHomePage_screenAndSort;
       LinearLayout llRentaFenHomePageScreenAndSort = ViewBindings.findChildViewById(rootView, id);
       if (llRentaFenHomePageScreenAndSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rentaFen_screen;
+      id = R.id.ll_rentaFen_screen;
       LinearLayout llRentaFenScreen = ViewBindings.findChildViewById(rootView, id);
       if (llRentaFenScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_rentaFen_index;
+      id = R.id.recyclerview_rentaFen_index;
       RecyclerView recyclerviewRentaFenIndex = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewRentaFenIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_rentaFenList_content;
+      id = R.id.recyclerview_rentaFenList_content;
       RecyclerView recyclerviewRentaFenListContent = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewRentaFenListContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFen_display;
+      id = R.id.txt_rentaFen_display;
       TextView txtRentaFenDisplay = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_screen_1;
+      id = R.id.txt_rentaFenHomePage_screen_1;
       TextView txtRentaFenHomePageScreen1 = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageScreen1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_screen_2;
+      id = R.id.txt_rentaFenHomePage_screen_2;
       TextView txtRentaFenHomePageScreen2 = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageScreen2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_screen_3;
+      id = R.id.txt_rentaFenHomePage_screen_3;
       TextView txtRentaFenHomePageScreen3 = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageScreen3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_screen_all;
+      id = R.id.txt_rentaFenHomePage_screen_all;
       TextView txtRentaFenHomePageScreenAll = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageScreenAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_sort;
+      id = R.id.txt_rentaFenHomePage_sort;
       TextView txtRentaFenHomePageSort = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_sort_aToZ;
+      id = R.id.txt_rentaFenHomePage_sort_aToZ;
       TextView txtRentaFenHomePageSortAToZ = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageSortAToZ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_sort_farToNear;
+      id = R.id.txt_rentaFenHomePage_sort_farToNear;
       TextView txtRentaFenHomePageSortFarToNear = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageSortFarToNear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_sort_nearToFar;
+      id = R.id.txt_rentaFenHomePage_sort_nearToFar;
       TextView txtRentaFenHomePageSortNearToFar = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageSortNearToFar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rentaFenHomePage_sort_recommend;
+      id = R.id.txt_rentaFenHomePage_sort_recommend;
       TextView txtRentaFenHomePageSortRecommend = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenHomePageSortRecommend == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class FragmentStairChipExamBinding implements ViewBinding {
     // Lookups follow field order, so the reported id is the first missing one in that order, not
     // necessarily the only one.
     missingId: {
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_question;
+      id = R.id.iv_pre_question;
       ImageView ivPreQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivPreQuestion == null) {
         break missingId;
@@ -112,37 +112,37 @@ public final class FragmentStairChipExamBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_counter;
+      id = R.id.tv_counter;
       TextView tvCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_next;
+      id = R.id.v_next;
       View vNext = ViewBindings.findChildViewById(rootView, id);
       if (vNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_btn_line;
+      id = R.id.view_btn_line;
       View viewBtnLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_question;
+      id = R.id.vp_question;
       // vpQuestion must be a ViewPager2; any other view type under this id fails with
       // ClassCastException, not the missing-view exception.
       ViewPager2 vpQuestion = ViewBindings.findChildViewById(rootView, id);

@@ -77,19 +77,19 @@ public final class FragmentStudyVipBinding implements ViewBinding {
         // lookup order.
         int id;
         missingId: {
-            id = R.ViewIds.img_common_empty;
+            id = R.id.img_common_empty;
             ImageView imgCommonEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCommonEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refresh_premium;
+            id = R.id.refresh_premium;
             SimpleRefreshLayout refreshPremium = (SimpleRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshPremium == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_premium_content;
+            id = R.id.rv_premium_content;
             RecyclerView rvPremiumContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPremiumContent == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class FragmentTranslationMusicBinding implements ViewBinding {
         int id;
         missingId: {
             // The only required child. If it is absent, the exception names this id.
-            id = R.ViewIds.topbar;
+            id = R.id.topbar;
             TopbarLayout topbar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class FragmentWesternMusicPeriodsBinding implements ViewBinding {
     int id;
     missingId: {
       // rvPeriod is checked before topbar, so a layout lacking both reports rv_period.
-      id = R.ViewIds.rv_period;
+      id = R.id.rv_period;
       RecyclerView rvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (rvPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       // A view with id topbar that is not a TopbarLayout fails here with ClassCastException.
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {

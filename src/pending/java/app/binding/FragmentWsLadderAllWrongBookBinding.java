@@ -69,7 +69,7 @@ public final class FragmentWsLadderAllWrongBookBinding implements ViewBinding {
         // before viewpager2.
         int id;
         missingId: {
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class FragmentWsLadderAllWrongBookBinding implements ViewBinding {
 
             // The field viewPager is bound to the id viewpager2, so renaming that id in the layout
             // requires changing this line.
-            id = R.ViewIds.viewpager2;
+            id = R.id.viewpager2;
             ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -63,7 +63,7 @@ public final class GhnColumnHorizontalFooterBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.txt_footer_noMore;
+      id = R.id.txt_footer_noMore;
       TextView noMoreText = ViewBindings.findChildViewById(rootView, id);
       if (noMoreText == null) {
         break missingId;

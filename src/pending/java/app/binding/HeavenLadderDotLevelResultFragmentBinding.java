@@ -88,7 +88,7 @@ public final class HeavenLadderDotLevelResultFragmentBinding implements ViewBind
     int id;
     // Lookups run in field order, and the first id not found is named in the exception.
     missingId: {
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class HeavenLadderDotLevelResultFragmentBinding implements ViewBind
       // ConstraintLayout throws ClassCastException here, after the two earlier lookups.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rv_dot_level_result;
+      id = R.id.rv_dot_level_result;
       RecyclerView dotLevelList = ViewBindings.findChildViewById(rootView, id);
       if (dotLevelList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView nextText = ViewBindings.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_next;
+      id = R.id.v_next;
       View nextView = ViewBindings.findChildViewById(rootView, id);
       if (nextView == null) {
         break missingId;

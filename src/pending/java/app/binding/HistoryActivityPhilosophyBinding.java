@@ -111,19 +111,19 @@ public final class HistoryActivityPhilosophyBinding implements ViewBinding {
         // order. With several missing, only the earliest is reported.
         int id;
         missingId: {
-            id = R.ViewIds.appbar;
+            id = R.id.appbar;
             AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_container;
+            id = R.id.fl_container;
             FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_all;
+            id = R.id.img_all;
             ImageView imgAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAll == null) {
                 break missingId;
@@ -131,13 +131,13 @@ public final class HistoryActivityPhilosophyBinding implements ViewBinding {
 
             // imgJump is cast to FrameLayout. If the layout changes that view's type, this throws
             // ClassCastException rather than reporting a missing id.
-            id = R.ViewIds.img_jump;
+            id = R.id.img_jump;
             FrameLayout imgJump = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (imgJump == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lottie_anim;
+            id = R.id.lottie_anim;
             // A wrong view type under any id throws ClassCastException, not the missing-view
             // exception.
             LottieAnimationView lottieAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
@@ -145,31 +145,31 @@ public final class HistoryActivityPhilosophyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.topbar;
+            id = R.id.topbar;
             TopbarLayout topbar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_character;
+            id = R.id.tv_character;
             TextView tvCharacter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCharacter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_military_technology;
+            id = R.id.tv_military_technology;
             TextView tvMilitaryTechnology = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMilitaryTechnology == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_war;
+            id = R.id.tv_war;
             TextView tvWar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWar == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class HistoryAlbumCardBinding implements ViewBinding {
   public static HistoryAlbumCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       RoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class HistoryAlbumCardBinding implements ViewBinding {
 
       // The title id comes from com.folioreader.R, while the cover id comes from the app's R. Both
       // must match by int value.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

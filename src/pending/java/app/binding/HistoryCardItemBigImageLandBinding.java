@@ -97,49 +97,49 @@ public final class HistoryCardItemBigImageLandBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first child missing in field order.
     // Later gaps stay unreported until that one is present.
     missingId: {
-      id = R.ViewIds.img_audio_book;
+      id = R.id.img_audio_book;
       ImageView imgAudioBook = ViewBindings.findChildViewById(rootView, id);
       if (imgAudioBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_video;
+      id = R.id.iv_icon_video;
       ImageView ivIconVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivIconVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_cover;
+      id = R.id.riv_cover;
       RoundImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homepage_video_duration;
+      id = R.id.tv_homepage_video_duration;
       TextView tvHomepageVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvHomepageVideoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homepage_video_title;
+      id = R.id.tv_homepage_video_title;
       TextView tvHomepageVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomepageVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      // This id is taken from com.folioreader.R, not R.ViewIds, so the lookup only matches if that
+      // This id is taken from com.folioreader.R, not the app's R.id, so the lookup only matches if that
       // value equals the id the layout assigns.
       id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

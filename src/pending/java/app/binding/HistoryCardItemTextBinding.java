@@ -75,7 +75,7 @@ public final class HistoryCardItemTextBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.first;
+      id = R.id.first;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
@@ -83,31 +83,31 @@ public final class HistoryCardItemTextBinding implements ViewBinding {
 
       // The ids for layoutContainer and line come from com.folioreader.R, while the rest come from
       // the app's R. The layout must carry views with those ids.
-      id = com.folioreader.R.ViewIds.layout;
+      id = com.folioreader.R.id.layout;
       LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = com.folioreader.R.ViewIds.line;
+      id = com.folioreader.R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second;
+      id = R.id.second;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mainTitle;
+      id = R.id.tv_mainTitle;
       TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_secondTitle;
+      id = R.id.tv_secondTitle;
       TextView tvSecondTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondTitle == null) {
         break missingId;

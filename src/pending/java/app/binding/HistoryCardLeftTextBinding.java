@@ -81,7 +81,7 @@ public final class HistoryCardLeftTextBinding implements ViewBinding {
   public static HistoryCardLeftTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
@@ -89,25 +89,25 @@ public final class HistoryCardLeftTextBinding implements ViewBinding {
 
       // The ids for line and tv_title come from com.folioreader.R. The lookup compares int values,
       // so the layout's views must carry those exact values.
-      id = com.folioreader.R.ViewIds.line;
+      id = com.folioreader.R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_cover;
+      id = R.id.riv_cover;
       RoundImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

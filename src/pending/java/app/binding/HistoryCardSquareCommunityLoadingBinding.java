@@ -118,7 +118,7 @@ public final class HistoryCardSquareCommunityLoadingBinding implements ViewBindi
         // missing view in this order.
         int id;
         missingId: {
-            id = R.ViewIds.avatar;
+            id = R.id.avatar;
             // A plain View lookup needs no cast, so any view type under this id is accepted. Only
             // its absence fails.
             View avatar = ViewBindings.findChildViewById(rootView, id);
@@ -126,7 +126,7 @@ public final class HistoryCardSquareCommunityLoadingBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.barrier;
+            id = R.id.barrier;
             // The barrier is the only child cast to a concrete type. A different type under this
             // id throws ClassCastException.
             Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -134,37 +134,37 @@ public final class HistoryCardSquareCommunityLoadingBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             View name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pic1;
+            id = R.id.pic1;
             View pic1 = ViewBindings.findChildViewById(rootView, id);
             if (pic1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pic2;
+            id = R.id.pic2;
             View pic2 = ViewBindings.findChildViewById(rootView, id);
             if (pic2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pic3;
+            id = R.id.pic3;
             View pic3 = ViewBindings.findChildViewById(rootView, id);
             if (pic3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tail;
+            id = R.id.tail;
             View tail = ViewBindings.findChildViewById(rootView, id);
             if (tail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text1;
+            id = R.id.text1;
             View text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
@@ -178,19 +178,19 @@ public final class HistoryCardSquareCommunityLoadingBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.view_bar;
+            id = R.id.view_bar;
             View viewBar = ViewBindings.findChildViewById(rootView, id);
             if (viewBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_like1;
+            id = R.id.view_like1;
             View viewLike1 = ViewBindings.findChildViewById(rootView, id);
             if (viewLike1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_like2;
+            id = R.id.view_like2;
             View viewLike2 = ViewBindings.findChildViewById(rootView, id);
             if (viewLike2 == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class HistoryItemCircleTopBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class HistoryItemCircleTopBinding implements ViewBinding {
 
       // Fully qualified because the short name R here resolves to com.folioreader.R, a different
       // class.
-      id = com.brimemex.dls.marble.R.ViewIds.tv_top;
+      id = com.brimemex.dls.marble.R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

@@ -124,73 +124,73 @@ public final class HistorySyreTiaLoadingBinding implements ViewBinding {
     // A null lookup leaves this block with id set to that view's id. Lookups and nested binds run
     // in field order, so only the first failure is reported.
     missingId: {
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator1;
+      id = R.id.indicator1;
       View indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator2;
+      id = R.id.indicator2;
       View indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator3;
+      id = R.id.indicator3;
       View indicator3 = ViewBindings.findChildViewById(rootView, id);
       if (indicator3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_channel1;
+      id = R.id.view_channel1;
       View viewChannel1 = ViewBindings.findChildViewById(rootView, id);
       if (viewChannel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_channel2;
+      id = R.id.view_channel2;
       View viewChannel2 = ViewBindings.findChildViewById(rootView, id);
       if (viewChannel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_content1;
+      id = R.id.view_content1;
       View viewContent1 = ViewBindings.findChildViewById(rootView, id);
       if (viewContent1 == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class HistorySyreTiaLoadingBinding implements ViewBinding {
       // down.
       HistoryItemSyreTiaLoadingBinding binding_viewContent1 = HistoryItemSyreTiaLoadingBinding.bind(viewContent1);
 
-      id = R.ViewIds.view_content2;
+      id = R.id.view_content2;
       View viewContent2 = ViewBindings.findChildViewById(rootView, id);
       if (viewContent2 == null) {
         break missingId;
@@ -209,13 +209,13 @@ public final class HistorySyreTiaLoadingBinding implements ViewBinding {
       // before view_pic1 and view_pic2 are looked up.
       HistoryItemSyreTiaLoadingBinding binding_viewContent2 = HistoryItemSyreTiaLoadingBinding.bind(viewContent2);
 
-      id = R.ViewIds.view_pic1;
+      id = R.id.view_pic1;
       View viewPic1 = ViewBindings.findChildViewById(rootView, id);
       if (viewPic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pic2;
+      id = R.id.view_pic2;
       View viewPic2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPic2 == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class HomePageLadderBinding implements w7.b_2 {
     // Lookups run in the order compose, rv, srl. The exception names the first of these that the
     // layout lacks.
     missingId: {
-      id = R.ViewIds.compose;
+      id = R.id.compose;
       ComposeView composeView = (ComposeView) w7.c_2.a(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = (RecyclerView) w7.c_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SimpleRefreshLayout refreshLayout = (SimpleRefreshLayout) w7.c_2.a(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -121,73 +121,73 @@ public final class HomePageRecommendBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first missing view. Only that id is
     // reported, even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.answer_view;
+      id = R.id.answer_view;
       AnswerView answerView = ViewBindings.findChildViewById(rootView, id);
       if (answerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clt_parent;
+      id = R.id.clt_parent;
       ConstraintLayout cltParent = ViewBindings.findChildViewById(rootView, id);
       if (cltParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ad;
+      id = R.id.img_ad;
       ImageView imgAd = ViewBindings.findChildViewById(rootView, id);
       if (imgAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close_ad;
+      id = R.id.img_close_ad;
       ImageView imgCloseAd = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_umbrella;
+      id = R.id.img_umbrella;
       ImageView imgUmbrella = ViewBindings.findChildViewById(rootView, id);
       if (imgUmbrella == null) {
         break missingId;
       }
 
-      id = R.ViewIds.individuality_view;
+      id = R.id.individuality_view;
       IndividualityView individualityView = ViewBindings.findChildViewById(rootView, id);
       if (individualityView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_teen_mode;
+      id = R.id.layout_teen_mode;
       ConstraintLayout layoutTeenMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutTeenMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SimpleRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_close_teen_mode;
+      id = R.id.txt_close_teen_mode;
       TextView txtCloseTeenMode = ViewBindings.findChildViewById(rootView, id);
       if (txtCloseTeenMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_subTitle;
+      id = R.id.txt_subTitle;
       TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class HomepageChannelBinding2 implements ViewBinding {
     // The first of the three ids not found is the one named in the exception, and later ones are
     // not checked.
     missingId: {
-      id = R.ViewIds.img_homepage_channel_close;
+      id = R.id.img_homepage_channel_close;
       ImageView imgChannelClose = ViewBindings.findChildViewById(rootView, id);
       if (imgChannelClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_homepage_channel_more;
+      id = R.id.ll_homepage_channel_more;
       LinearLayout llChannelMore = ViewBindings.findChildViewById(rootView, id);
       if (llChannelMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tfl_homepage_channel_myChannels;
+      id = R.id.tfl_homepage_channel_myChannels;
       TranspositionFlowLayout tflChannelMyChannels = ViewBindings.findChildViewById(rootView, id);
       if (tflChannelMyChannels == null) {
         break missingId;

@@ -68,14 +68,14 @@ public final class HomepageTopImageBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.banner_indicator;
+      id = R.id.banner_indicator;
       BannerIndicator bannerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
       // The pager uses the id banner_vp2. The field name bannerViewPager does not match the id.
-      id = R.ViewIds.banner_vp2;
+      id = R.id.banner_vp2;
       ViewPager2 bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class HotChannelItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The list is checked before the label. If both are missing, the error names rv_hot_channel.
-      id = R.ViewIds.rv_hot_channel;
+      id = R.id.rv_hot_channel;
       RecyclerView rvHotChannel = ViewBindings.findChildViewById(rootView, id);
       if (rvHotChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_channel;
+      id = R.id.tv_hot_channel;
       TextView tvHotChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvHotChannel == null) {
         break missingId;

@@ -74,26 +74,26 @@ public final class HotChannelItemBinding3 implements ViewBinding {
     // Four lookups in a fixed order. Reordering them changes which id is reported when more than
     // one view is absent.
     missingId: {
-      id = R.ViewIds.iv_hot_channel_pic;
-      RoundImageView ivHotChannelPic = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_hot_channel_pic);
+      id = R.id.iv_hot_channel_pic;
+      RoundImageView ivHotChannelPic = ViewBindings.findChildViewById(rootView, R.id.iv_hot_channel_pic);
       if (ivHotChannelPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
-      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_desc);
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
-      TextView tvLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_label);
+      id = R.id.tv_label;
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, R.id.tv_label);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

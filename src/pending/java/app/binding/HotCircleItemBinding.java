@@ -72,26 +72,26 @@ public final class HotCircleItemBinding implements ViewBinding {
     // Checked in order img_avatar, tv_join, tv_members_posts, tv_name. The first absent one ends
     // the search and is the only one reported.
     missingId: {
-      id = R.ViewIds.img_avatar;
-      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, R.ViewIds.img_avatar);
+      id = R.id.img_avatar;
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, R.id.img_avatar);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join;
-      TextView tvJoin = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_join);
+      id = R.id.tv_join;
+      TextView tvJoin = ViewBindings.findChildViewById(rootView, R.id.tv_join);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_members_posts;
-      TextView tvMembersPosts = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_members_posts);
+      id = R.id.tv_members_posts;
+      TextView tvMembersPosts = ViewBindings.findChildViewById(rootView, R.id.tv_members_posts);
       if (tvMembersPosts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

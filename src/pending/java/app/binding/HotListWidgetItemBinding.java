@@ -83,13 +83,13 @@ public final class HotListWidgetItemBinding implements ViewBinding {
         // Each lookup sets id first, so a break out of this block reports exactly the first
         // missing view.
         missingId: {
-            id = R.ViewIds.iv_hot_img;
+            id = R.id.iv_hot_img;
             ImageView ivHotImg = ViewBindings.findChildViewById(rootView, id);
             if (ivHotImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_hot_img_cover_video;
+            id = R.id.iv_hot_img_cover_video;
             ImageView ivHotImgCoverVideo = ViewBindings.findChildViewById(rootView, id);
             if (ivHotImgCoverVideo == null) {
                 break missingId;
@@ -100,19 +100,19 @@ public final class HotListWidgetItemBinding implements ViewBinding {
             // both image views were found.
             RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_hot;
+            id = R.id.tv_hot;
             TextView tvHot = ViewBindings.findChildViewById(rootView, id);
             if (tvHot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hot_title;
+            id = R.id.tv_hot_title;
             TextView tvHotTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvHotTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_number;
+            id = R.id.tv_number;
             TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;

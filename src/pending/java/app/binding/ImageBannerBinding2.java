@@ -59,13 +59,13 @@ public final class ImageBannerBinding2 implements ViewBinding {
         // Break out with the id of the first required child that is missing.
         int missingId;
         missingId: {
-            BannerIndicator indicator = ViewBindings.findChildView(rootView, R.id.indicator);
+            BannerIndicator indicator = ViewBindings.findChildViewById(rootView, R.id.indicator);
             if (indicator == null) {
                 missingId = R.id.indicator;
                 break missingId;
             }
 
-            ViewPager2 viewPager = ViewBindings.findChildView(rootView, R.id.vp);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.vp);
             if (viewPager == null) {
                 missingId = R.id.vp;
                 break missingId;

@@ -78,8 +78,8 @@ public final class IndexWidthMatchParentItemBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fl_period_name;
-      FrameLayout flPeriodName = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_period_name);
+      id = R.id.fl_period_name;
+      FrameLayout flPeriodName = ViewBindings.findChildViewById(rootView, R.id.fl_period_name);
       if (flPeriodName == null) {
         break missingId;
       }
@@ -90,14 +90,14 @@ public final class IndexWidthMatchParentItemBinding implements ViewBinding {
       // missing-view message.
       LinearLayout periodContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.separate_view;
-      SeparateView separateView = ViewBindings.findChildViewById(rootView, R.ViewIds.separate_view);
+      id = R.id.separate_view;
+      SeparateView separateView = ViewBindings.findChildViewById(rootView, R.id.separate_view);
       if (separateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_period_name;
-      TextView tvPeriodName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_period_name);
+      id = R.id.tv_period_name;
+      TextView tvPeriodName = ViewBindings.findChildViewById(rootView, R.id.tv_period_name);
       if (tvPeriodName == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class InsightArticleHeaderBinding implements ViewBinding {
         missingId: {
             // headerText is the only required child, so a missing insight_related_header is the
             // only way this method reports an id.
-            TextView headerText = ViewBindings.findChildView(rootView, R.id.insight_related_header);
+            TextView headerText = ViewBindings.findChildViewById(rootView, R.id.insight_related_header);
             if (headerText == null) {
                 missingId = R.id.insight_related_header;
                 break missingId;

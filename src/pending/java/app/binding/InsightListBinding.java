@@ -107,31 +107,31 @@ public final class InsightListBinding implements ViewBinding {
         // Tracks the last id looked up, so the thrown message names the view that was missing.
         int id;
         missingId: {
-            id = R.ViewIds.appbar;
+            id = R.id.appbar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.collapsing_toolbar;
+            id = R.id.collapsing_toolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_back;
+            id = R.id.icon_back;
             ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
             if (iconBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_share;
+            id = R.id.icon_share;
             ImageView iconShare = ViewBindings.findChildViewById(rootView, id);
             if (iconShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -142,13 +142,13 @@ public final class InsightListBinding implements ViewBinding {
 
             // The root was already cast just above. A root of another type therefore throws
             // ClassCastException before vp_hot or x_tab_layout is looked up.
-            id = R.ViewIds.vp_hot;
+            id = R.id.vp_hot;
             ViewPager2 hotPager = ViewBindings.findChildViewById(rootView, id);
             if (hotPager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.x_tab_layout;
+            id = R.id.x_tab_layout;
             XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;

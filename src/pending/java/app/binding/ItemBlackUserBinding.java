@@ -82,25 +82,25 @@ public final class ItemBlackUserBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_blackUser;
+      id = R.id.img_blackUser;
       ImageView imgBlackUser = ViewBindings.findChildViewById(rootView, id);
       if (imgBlackUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_blackUser_master;
+      id = R.id.img_blackUser_master;
       ImageView imgBlackUserMaster = ViewBindings.findChildViewById(rootView, id);
       if (imgBlackUserMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_blackUser_name;
+      id = R.id.txt_blackUser_name;
       TextView txtBlackUserName = ViewBindings.findChildViewById(rootView, id);
       if (txtBlackUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_blackUser_remove;
+      id = R.id.txt_blackUser_remove;
       TextView txtBlackUserRemove = ViewBindings.findChildViewById(rootView, id);
       if (txtBlackUserRemove == null) {
         break missingId;

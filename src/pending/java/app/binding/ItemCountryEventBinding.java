@@ -107,25 +107,25 @@ public final class ItemCountryEventBinding implements ViewBinding {
     // Each step stores the id before its lookup, so after a break, id names the view that was
     // missing. Only the first missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.layout_country_event_index;
+      id = R.id.layout_country_event_index;
       LinearLayout layoutCountryEventIndex = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryEventIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_country_event_loc;
+      id = R.id.layout_country_event_loc;
       LinearLayout layoutCountryEventLoc = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryEventLoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_country_event_year;
+      id = R.id.layout_country_event_year;
       LinearLayout layoutCountryEventYear = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryEventYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
@@ -138,37 +138,37 @@ public final class ItemCountryEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_event_curIndex;
+      id = R.id.tv_country_event_curIndex;
       TextView tvCountryEventCurIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryEventCurIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_event_loc;
+      id = R.id.tv_country_event_loc;
       TextView tvCountryEventLoc = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryEventLoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_event_name;
+      id = R.id.tv_country_event_name;
       TextView tvCountryEventName = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryEventName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_event_sumCount;
+      id = R.id.tv_country_event_sumCount;
       TextView tvCountryEventSumCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryEventSumCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_event_year;
+      id = R.id.tv_country_event_year;
       TextView tvCountryEventYear = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryEventYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_event_yearStr;
+      id = R.id.tv_country_event_yearStr;
       TextView tvCountryEventYearStr = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryEventYearStr == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemDiscoveryChannelVerticalLandBinding implements ViewBindin
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewIds.img_channel;
+      id = R.id.img_channel;
       ImageView channelImage = ViewBindings.findChildViewById(rootView, id);
       if (channelImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleOutline;
+      id = R.id.simpleOutline;
       SimpleOutlineLayout simpleOutline = ViewBindings.findChildViewById(rootView, id);
       if (simpleOutline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_badge;
+      id = R.id.txt_badge;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class ItemDorbeLorAnswerUserAnswerBinding implements ViewBinding {
     missingId: {
       // Ids are checked in this order. When several views are missing, only background_user_voice
       // or the earliest absent one is reported.
-      id = R.ViewIds.background_user_voice;
+      id = R.id.background_user_voice;
       View backgroundUserVoice = ViewBindings.findChildViewById(rootView, id);
       if (backgroundUserVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn;
+      id = R.id.btn;
       PressEffectButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_user_voice;
+      id = R.id.group_user_voice;
       Group groupUserVoice = ViewBindings.findChildViewById(rootView, id);
       if (groupUserVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_audio;
+      id = R.id.lottie_audio;
       LottieAnimationView lottieAudio = ViewBindings.findChildViewById(rootView, id);
       if (lottieAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_duration;
+      id = R.id.txt_duration;
       TextView txtDuration = ViewBindings.findChildViewById(rootView, id);
       if (txtDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_user_answer;
+      id = R.id.txt_user_answer;
       TextView txtUserAnswer = ViewBindings.findChildViewById(rootView, id);
       if (txtUserAnswer == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class ItemDorbeLorTestResultBinding implements b_2 {
     missingId: {
       // Order matters for reporting: when several ids are absent, the earliest one here is the one
       // named.
-      id = R.ViewIds.iv_top_result;
+      id = R.id.iv_top_result;
       ImageView topResult = c_2.a(rootView, id);
       if (topResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_audio;
+      id = R.id.lottie_audio;
       LottieAnimationView audio = c_2.a(rootView, id);
       if (audio == null) {
         break missingId;
@@ -107,37 +107,37 @@ public final class ItemDorbeLorTestResultBinding implements b_2 {
 
       // Field names shorten their ids, for example analysisAnswer for tv_anls_answer_content. When
       // editing the layout, match by id, not by field name.
-      id = R.ViewIds.tv_anls_answer_content;
+      id = R.id.tv_anls_answer_content;
       TextView analysisAnswer = c_2.a(rootView, id);
       if (analysisAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_answer_letter;
+      id = R.id.tv_my_answer_letter;
       TextView myAnswerLetter = c_2.a(rootView, id);
       if (myAnswerLetter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_subject;
+      id = R.id.tv_question_subject;
       TextView questionSubject = c_2.a(rootView, id);
       if (questionSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_my_answer_title;
+      id = R.id.tv_text_my_answer_title;
       TextView myAnswerTitle = c_2.a(rootView, id);
       if (myAnswerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_right_letter;
+      id = R.id.tv_text_right_letter;
       TextView rightLetter = c_2.a(rootView, id);
       if (rightLetter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_cover;
+      id = R.id.v_cover;
       View cover = c_2.a(rootView, id);
       if (cover == null) {
         break missingId;

@@ -182,49 +182,49 @@ public final class ItemHomepageLadderProgressBinding implements ViewBinding {
     missingId: {
       // If the layout loses several of these ids, this lookup runs first, so its name is the one
       // reported.
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_climb_bg;
+      id = R.id.iv_go_climb_bg;
       ImageView goClimbBg = ViewBindings.findChildViewById(rootView, id);
       if (goClimbBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ladder_left;
+      id = R.id.iv_ladder_left;
       ImageView ladderLeft = ViewBindings.findChildViewById(rootView, id);
       if (ladderLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_middle_dot;
+      id = R.id.iv_title_middle_dot;
       ImageView titleMiddleDot = ViewBindings.findChildViewById(rootView, id);
       if (titleMiddleDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ladder_medal_desc;
+      id = R.id.ladder_medal_desc;
       TextView ladderMedalDesc = ViewBindings.findChildViewById(rootView, id);
       if (ladderMedalDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ladder_progress_bar;
+      id = R.id.ladder_progress_bar;
       LadderProgressBar ladderProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (ladderProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ladder_progress_medal;
+      id = R.id.ladder_progress_medal;
       ImageView ladderProgressMedal = ViewBindings.findChildViewById(rootView, id);
       if (ladderProgressMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ladder_progress_medal_mine;
+      id = R.id.ladder_progress_medal_mine;
       TextView ladderProgressMedalMine = ViewBindings.findChildViewById(rootView, id);
       if (ladderProgressMedalMine == null) {
         break missingId;
@@ -235,91 +235,91 @@ public final class ItemHomepageLadderProgressBinding implements ViewBinding {
       // any later missing view is reported.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ladder_ruler_view;
+      id = R.id.ladder_ruler_view;
       LadderRulerView ladderRulerView = ViewBindings.findChildViewById(rootView, id);
       if (ladderRulerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_medal;
+      id = R.id.ll_container_medal;
       LinearLayout containerMedal = ViewBindings.findChildViewById(rootView, id);
       if (containerMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_progress;
+      id = R.id.ll_container_progress;
       LinearLayout containerProgress = ViewBindings.findChildViewById(rootView, id);
       if (containerProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_progress_text_desc;
+      id = R.id.ll_progress_text_desc;
       LinearLayout progressTextDesc = ViewBindings.findChildViewById(rootView, id);
       if (progressTextDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_desc;
+      id = R.id.tv_bottom_desc;
       TextView bottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (bottomDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_climb_floor_desc;
+      id = R.id.tv_current_climb_floor_desc;
       TextView currentClimbFloorDesc = ViewBindings.findChildViewById(rootView, id);
       if (currentClimbFloorDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_climb_floor_value;
+      id = R.id.tv_current_climb_floor_value;
       TextView currentClimbFloorValue = ViewBindings.findChildViewById(rootView, id);
       if (currentClimbFloorValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_climb_section_desc;
+      id = R.id.tv_current_climb_section_desc;
       TextView currentClimbSectionDesc = ViewBindings.findChildViewById(rootView, id);
       if (currentClimbSectionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_climb_section_value;
+      id = R.id.tv_current_climb_section_value;
       TextView currentClimbSectionValue = ViewBindings.findChildViewById(rootView, id);
       if (currentClimbSectionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_current_climb;
+      id = R.id.tv_desc_current_climb;
       TextView descCurrentClimb = ViewBindings.findChildViewById(rootView, id);
       if (descCurrentClimb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_climb;
+      id = R.id.tv_go_climb;
       TextView goClimb = ViewBindings.findChildViewById(rootView, id);
       if (goClimb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_climb;
+      id = R.id.tv_no_climb;
       TextView noClimb = ViewBindings.findChildViewById(rootView, id);
       if (noClimb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_total_desc;
+      id = R.id.tv_progress_total_desc;
       TextView progressTotalDesc = ViewBindings.findChildViewById(rootView, id);
       if (progressTotalDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_1;
+      id = R.id.tv_title_1;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_2;
+      id = R.id.tv_title_2;
       TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;

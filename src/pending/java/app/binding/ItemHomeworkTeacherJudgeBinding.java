@@ -66,13 +66,13 @@ public final class ItemHomeworkTeacherJudgeBinding implements ViewBinding {
         // A null lookup leaves id at the missing view, so the exception names that resource. If
         // both views are absent, only img_teacher_judge is reported.
         missingId: {
-            id = R.ViewIds.img_teacher_judge;
+            id = R.id.img_teacher_judge;
             ShapeableImageView imgTeacherJudge = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgTeacherJudge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count;
+            id = R.id.tv_count;
             TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;

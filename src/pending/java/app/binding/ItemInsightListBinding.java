@@ -79,25 +79,25 @@ public final class ItemInsightListBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. A layout missing several views
       // reports only the earliest one here.
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_name;
+      id = R.id.tv_author_name;
       TextView authorName = ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_count;
+      id = R.id.tv_content_count;
       TextView contentCount = ViewBindings.findChildViewById(rootView, id);
       if (contentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like_count;
+      id = R.id.tv_like_count;
       TextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ItemInsightListBinding implements ViewBinding {
       // This id comes from com.folioreader.R, not the app's R, while the layout and the other ids
       // come from com.brimemex.dls.marble.R. Renaming tv_title in that package changes what this
       // finds.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class ItemLadderDayOfWeekLandBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.img_over;
-            ImageView imgOver = ViewBindings.findChildView(rootView, id);
+            ImageView imgOver = ViewBindings.findChildViewById(rootView, id);
             if (imgOver == null) {
                 break missingId;
             }
 
             id = R.id.llt_bg;
-            LinearLayout llBg = ViewBindings.findChildView(rootView, id);
+            LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
             if (llBg == null) {
                 break missingId;
             }
 
             id = R.id.point;
-            View point = ViewBindings.findChildView(rootView, id);
+            View point = ViewBindings.findChildViewById(rootView, id);
             if (point == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView tvDate = ViewBindings.findChildView(rootView, id);
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
@@ -109,7 +109,7 @@ public final class ItemLadderDayOfWeekLandBinding implements ViewBinding {
             // This id is read from com.folioreader.R, so the lookup matches only if the layout's
             // progress view carries that same resource id.
             id = com.folioreader.R.id.tv_progress;
-            CircularProgressIndicator tvProgress = ViewBindings.findChildView(rootView, id);
+            CircularProgressIndicator tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }

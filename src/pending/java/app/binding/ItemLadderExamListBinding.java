@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The imported R here is com.folioreader.R, so bare R.ViewIds refers to that package. The layout
+ * The imported R here is com.folioreader.R, so a bare R.id refers to that package. The layout
  * and most ids are therefore written with the full com.brimemex.dls.marble.R name.
  */
 public final class ItemLadderExamListBinding implements ViewBinding {
@@ -90,37 +90,37 @@ public final class ItemLadderExamListBinding implements ViewBinding {
       FrameLayout contentLayout = (FrameLayout) rootView;
       // iv_icon and tv_title use the imported com.folioreader.R. The remaining ids use
       // com.brimemex.dls.marble.R, so moving an id between packages means changing its qualifier here.
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_check_result;
+      id = com.brimemex.dls.marble.R.id.tv_check_result;
       TextView tvCheckResult = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckResult == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_exam_time;
+      id = com.brimemex.dls.marble.R.id.tv_exam_time;
       TextView tvExamTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExamTime == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_result;
+      id = com.brimemex.dls.marble.R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_today_exam;
+      id = com.brimemex.dls.marble.R.id.tv_today_exam;
       TextView tvTodayExam = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayExam == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class ItemLadderPointPlanBinding implements ViewBinding {
         // A missing view breaks out with its id still set, so the exception names the first absent
         // resource in lookup order.
         missingId: {
-            id = R.ViewIds.compose_advanced;
+            id = R.id.compose_advanced;
             // A view with this id that is not a ComposeView throws ClassCastException here rather
             // than the missing-view exception. The same holds for each cast below.
             ComposeView composeAdvanced = (ComposeView) ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class ItemLadderPointPlanBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.compose_step;
+            id = R.id.compose_step;
             ComposeView composeStep = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeStep == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.compose_task;
+            id = R.id.compose_task;
             ComposeView composeTask = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeTask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ladder_point;
+            id = R.id.tv_ladder_point;
             TextView tvLadderPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLadderPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ladder_type;
+            id = R.id.tv_ladder_type;
             TextView tvLadderType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLadderType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_status;
+            id = R.id.tv_point_status;
             TextView tvPointStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPointStatus == null) {
                 break missingId;

@@ -92,7 +92,7 @@ public final class ItemLadderWrongQuestionBinding implements ViewBinding {
             // This id comes from com.lihang.R, while the rest come from com.brimemex.dls.marble.R. The
             // layout's Space must carry this exact resource id for the lookup to match.
             id = R.id.bottom;
-            Space bottom = ViewBindings.findChildView(rootView, id);
+            Space bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
@@ -100,37 +100,37 @@ public final class ItemLadderWrongQuestionBinding implements ViewBinding {
             // The found view is cast to QuestionView on assignment, so the layout must declare
             // that type under this id.
             id = com.brimemex.dls.marble.R.id.question_view;
-            QuestionView questionView = ViewBindings.findChildView(rootView, id);
+            QuestionView questionView = ViewBindings.findChildViewById(rootView, id);
             if (questionView == null) {
                 break missingId;
             }
 
             id = com.brimemex.dls.marble.R.id.top_area;
-            LinearLayout topArea = ViewBindings.findChildView(rootView, id);
+            LinearLayout topArea = ViewBindings.findChildViewById(rootView, id);
             if (topArea == null) {
                 break missingId;
             }
 
             id = com.brimemex.dls.marble.R.id.tv_question_title_index;
-            TextView titleIndex = ViewBindings.findChildView(rootView, id);
+            TextView titleIndex = ViewBindings.findChildViewById(rootView, id);
             if (titleIndex == null) {
                 break missingId;
             }
 
             id = com.brimemex.dls.marble.R.id.txt_resolution;
-            TextView resolution = ViewBindings.findChildView(rootView, id);
+            TextView resolution = ViewBindings.findChildViewById(rootView, id);
             if (resolution == null) {
                 break missingId;
             }
 
             id = com.brimemex.dls.marble.R.id.txt_subject;
-            TextView subject = ViewBindings.findChildView(rootView, id);
+            TextView subject = ViewBindings.findChildViewById(rootView, id);
             if (subject == null) {
                 break missingId;
             }
 
             id = com.brimemex.dls.marble.R.id.view_divider;
-            View divider = ViewBindings.findChildView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

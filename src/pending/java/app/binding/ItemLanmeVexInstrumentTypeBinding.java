@@ -58,7 +58,7 @@ public final class ItemLanmeVexInstrumentTypeBinding implements ViewBinding {
     // Leaves the block with the id of the required view when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SpecialTextViewForMusicAxis tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

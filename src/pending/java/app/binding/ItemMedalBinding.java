@@ -68,19 +68,19 @@ public final class ItemMedalBinding implements ViewBinding {
     missingId: {
       // iv_icon resolves through com.folioreader.R while tv_name and tv_time use
       // com.brimemex.dls.marble.R. Each id must exist in the package it is qualified with.
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_name;
+      id = com.brimemex.dls.marble.R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.tv_time;
+      id = com.brimemex.dls.marble.R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

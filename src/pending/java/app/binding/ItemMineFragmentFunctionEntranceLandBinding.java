@@ -89,13 +89,13 @@ public final class ItemMineFragmentFunctionEntranceLandBinding implements ViewBi
         missingId: {
             // The dot views are fetched without a cast, so any view class with this id is
             // accepted.
-            id = R.ViewIds.order_red_dot;
+            id = R.id.order_red_dot;
             View orderRedDot = ViewBindings.findChildViewById(rootView, id);
             if (orderRedDot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.redeem_red_dot;
+            id = R.id.redeem_red_dot;
             View redeemRedDot = ViewBindings.findChildViewById(rootView, id);
             if (redeemRedDot == null) {
                 break missingId;
@@ -103,31 +103,31 @@ public final class ItemMineFragmentFunctionEntranceLandBinding implements ViewBi
 
             // From here each lookup is cast to TextView. A non-text view with the id throws
             // ClassCastException instead of the missing-view exception.
-            id = R.ViewIds.txt_download;
+            id = R.id.txt_download;
             TextView txtDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_join_study;
+            id = R.id.txt_join_study;
             TextView txtJoinStudy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtJoinStudy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_my_order;
+            id = R.id.txt_my_order;
             TextView txtMyOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMyOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_redemption_code;
+            id = R.id.txt_redemption_code;
             TextView txtRedemptionCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtRedemptionCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_star_exchange;
+            id = R.id.txt_star_exchange;
             TextView txtAlleTor = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAlleTor == null) {
                 break missingId;

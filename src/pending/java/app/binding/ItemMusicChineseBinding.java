@@ -97,43 +97,43 @@ public final class ItemMusicChineseBinding implements ViewBinding {
             // The lookups run in this order, so when several views are missing the error names the
             // first one reached here.
             id = R.id.iv_musicPlayingFlag;
-            ImageView musicPlayingFlag = ViewBindings.findChildView(rootView, id);
+            ImageView musicPlayingFlag = ViewBindings.findChildViewById(rootView, id);
             if (musicPlayingFlag == null) {
                 break missingId;
             }
 
             id = R.id.iv_playStatus;
-            ImageView playStatus = ViewBindings.findChildView(rootView, id);
+            ImageView playStatus = ViewBindings.findChildViewById(rootView, id);
             if (playStatus == null) {
                 break missingId;
             }
 
             id = R.id.layout_playStatus;
-            FrameLayout playStatusLayout = ViewBindings.findChildView(rootView, id);
+            FrameLayout playStatusLayout = ViewBindings.findChildViewById(rootView, id);
             if (playStatusLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_alias;
-            TextView alias = ViewBindings.findChildView(rootView, id);
+            TextView alias = ViewBindings.findChildViewById(rootView, id);
             if (alias == null) {
                 break missingId;
             }
 
             id = R.id.tv_artistAnd;
-            TextView artistAnd = ViewBindings.findChildView(rootView, id);
+            TextView artistAnd = ViewBindings.findChildViewById(rootView, id);
             if (artistAnd == null) {
                 break missingId;
             }
 
             id = R.id.tv_audition;
-            TextView audition = ViewBindings.findChildView(rootView, id);
+            TextView audition = ViewBindings.findChildViewById(rootView, id);
             if (audition == null) {
                 break missingId;
             }
 
             id = R.id.tv_musicName;
-            TextView musicName = ViewBindings.findChildView(rootView, id);
+            TextView musicName = ViewBindings.findChildViewById(rootView, id);
             if (musicName == null) {
                 break missingId;
             }
@@ -141,7 +141,7 @@ public final class ItemMusicChineseBinding implements ViewBinding {
             id = R.id.tv_rank;
             // The found view is cast to AutofitStrokeTextView on assignment; a plain TextView
             // under this id throws ClassCastException.
-            AutofitStrokeTextView rank = ViewBindings.findChildView(rootView, id);
+            AutofitStrokeTextView rank = ViewBindings.findChildViewById(rootView, id);
             if (rank == null) {
                 break missingId;
             }

@@ -58,7 +58,7 @@ public final class ItemNavigationSelectFavBinding implements ViewBinding {
         // With a single lookup no labeled block is needed, so a failure throws directly with the
         // id's name.
         int id = R.id.tv_fav;
-        TextView fav = ViewBindings.findChildView(rootView, id);
+        TextView fav = ViewBindings.findChildViewById(rootView, id);
         if (fav == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,25 +94,25 @@ public final class ItemNewStairVideoBinding implements ViewBinding {
             // is looked up.
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             ImageFilterView ivCover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_play_pause;
+            id = R.id.iv_play_pause;
             ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlayPause == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_duration;
+            id = R.id.tv_duration;
             TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_playing;
+            id = R.id.tv_playing;
             TextView tvPlaying = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlaying == null) {
                 break missingId;
@@ -126,7 +126,7 @@ public final class ItemNewStairVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_video_type;
+            id = R.id.tv_video_type;
             TextView tvVideoType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoType == null) {
                 break missingId;

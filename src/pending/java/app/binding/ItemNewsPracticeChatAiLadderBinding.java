@@ -78,31 +78,31 @@ public final class ItemNewsPracticeChatAiLadderBinding implements ViewBinding {
   public static ItemNewsPracticeChatAiLadderBinding bind(@NonNull View rootView) {
     // Updated before each lookup so the exception names the first view that returned null.
     int id;
-    id = R.ViewIds.btn_audio_play;
-    LottieAnimationView btnAudioPlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_audio_play);
+    id = R.id.btn_audio_play;
+    LottieAnimationView btnAudioPlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.btn_audio_play);
     if (btnAudioPlay != null) {
-      id = R.ViewIds.group_me;
-      Group groupMe = (Group) ViewBindings.findChildViewById(rootView, R.ViewIds.group_me);
+      id = R.id.group_me;
+      Group groupMe = (Group) ViewBindings.findChildViewById(rootView, R.id.group_me);
       if (groupMe != null) {
-        id = R.ViewIds.group_teacher;
-        Group groupTeacher = (Group) ViewBindings.findChildViewById(rootView, R.ViewIds.group_teacher);
+        id = R.id.group_teacher;
+        Group groupTeacher = (Group) ViewBindings.findChildViewById(rootView, R.id.group_teacher);
         if (groupTeacher != null) {
-          id = R.ViewIds.img_me_avatar;
+          id = R.id.img_me_avatar;
           // UserAvatarView and ImageFilterView lookups are cast unchecked. A layout view of
           // another type fails with ClassCastException rather than the missing-view exception.
-          UserAvatarView imgMeAvatar = (UserAvatarView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_me_avatar);
+          UserAvatarView imgMeAvatar = (UserAvatarView) ViewBindings.findChildViewById(rootView, R.id.img_me_avatar);
           if (imgMeAvatar != null) {
-            id = R.ViewIds.img_teacher_avatar;
-            ImageFilterView imgTeacherAvatar = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_teacher_avatar);
+            id = R.id.img_teacher_avatar;
+            ImageFilterView imgTeacherAvatar = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.img_teacher_avatar);
             if (imgTeacherAvatar != null) {
-              id = R.ViewIds.img_teacher_back;
-              ImageFilterView imgTeacherBack = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_teacher_back);
+              id = R.id.img_teacher_back;
+              ImageFilterView imgTeacherBack = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.img_teacher_back);
               if (imgTeacherBack != null) {
-                id = R.ViewIds.txt_content_me;
-                TextView txtContentMe = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.txt_content_me);
+                id = R.id.txt_content_me;
+                TextView txtContentMe = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_content_me);
                 if (txtContentMe != null) {
-                  id = R.ViewIds.txt_content_teacher;
-                  TextView txtContentTeacher = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.txt_content_teacher);
+                  id = R.id.txt_content_teacher;
+                  TextView txtContentTeacher = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_content_teacher);
                   if (txtContentTeacher != null) {
                     // Returned only when all eight lookups succeeded. The root cast requires the
                     // layout root to stay a ConstraintLayout.

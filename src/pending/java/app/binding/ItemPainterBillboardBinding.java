@@ -122,7 +122,7 @@ public final class ItemPainterBillboardBinding implements ViewBinding {
         // Each required child view is looked up in turn; the first missing one leaves the block.
         int id;
         missingId: {
-            id = R.ViewIds.iv_painterIcon;
+            id = R.id.iv_painterIcon;
             RoundImageView ivPainterIcon = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPainterIcon == null) {
                 break missingId;
@@ -130,37 +130,37 @@ public final class ItemPainterBillboardBinding implements ViewBinding {
 
             // ivPainting1 through ivPainting5 are separate required lookups. A layout with fewer
             // than five painting views cannot be bound, since the first one absent aborts bind.
-            id = R.ViewIds.iv_painting1;
+            id = R.id.iv_painting1;
             RoundImageView ivPainting1 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPainting1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_painting2;
+            id = R.id.iv_painting2;
             RoundImageView ivPainting2 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPainting2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_painting3;
+            id = R.id.iv_painting3;
             RoundImageView ivPainting3 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPainting3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_painting4;
+            id = R.id.iv_painting4;
             RoundImageView ivPainting4 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPainting4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_painting5;
+            id = R.id.iv_painting5;
             RoundImageView ivPainting5 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPainting5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layer_head;
+            id = R.id.layer_head;
             // A view under this id that is not a ConstraintLayout Layer throws ClassCastException
             // instead of being reported as missing.
             Layer layerHead = (Layer) ViewBindings.findChildViewById(rootView, id);
@@ -168,7 +168,7 @@ public final class ItemPainterBillboardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_countryAndTime;
+            id = R.id.layout_countryAndTime;
             // layoutCountryAndTime is a nested ConstraintLayout found by id, distinct from the
             // root, which is never looked up.
             ConstraintLayout layoutCountryAndTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -176,31 +176,31 @@ public final class ItemPainterBillboardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_painterBirth;
+            id = R.id.tv_painterBirth;
             TextView tvPainterBirth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPainterBirth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_painterCountry;
+            id = R.id.tv_painterCountry;
             TextView tvPainterCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPainterCountry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_painterDesc;
+            id = R.id.tv_painterDesc;
             TextView tvPainterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPainterDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_painterName;
+            id = R.id.tv_painterName;
             TextView tvPainterName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPainterName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_workNum;
+            id = R.id.tv_workNum;
             TextView tvWorkNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWorkNum == null) {
                 break missingId;

@@ -103,37 +103,37 @@ public final class ItemRecordArticleBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.iv_check;
-      ImageView ivCheck = ViewBindings.findChildView(rootView, id);
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_grade;
-      ImageView ivGrade = ViewBindings.findChildView(rootView, id);
+      ImageView ivGrade = ViewBindings.findChildViewById(rootView, id);
       if (ivGrade == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_video;
-      ImageView ivIconVideo = ViewBindings.findChildView(rootView, id);
+      ImageView ivIconVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivIconVideo == null) {
         break missingId;
       }
 
       id = R.id.riv_avatar;
-      RoundImageView rivAvatar = ViewBindings.findChildView(rootView, id);
+      RoundImageView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = R.id.riv_cover;
-      RoundImageView rivCover = ViewBindings.findChildView(rootView, id);
+      RoundImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_author_name;
-      TextView tvAuthorName = ViewBindings.findChildView(rootView, id);
+      TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ItemRecordArticleBinding implements ViewBinding {
       // Taken from com.folioreader.R, not the app R. The view is found only if that constant
       // equals the id set in the layout.
       id = com.folioreader.R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

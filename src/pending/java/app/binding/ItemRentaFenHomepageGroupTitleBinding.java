@@ -62,7 +62,7 @@ public final class ItemRentaFenHomepageGroupTitleBinding implements ViewBinding 
         // the title needs a check.
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
-        int id = R.ViewIds.txt_rentaFen_groupTitle;
+        int id = R.id.txt_rentaFen_groupTitle;
         TextView txtRentaFenGroupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (txtRentaFenGroupTitle == null) {
             // The message names the id that was not found, here txt_rentaFen_groupTitle.

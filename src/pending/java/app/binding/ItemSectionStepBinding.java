@@ -77,19 +77,19 @@ public final class ItemSectionStepBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_done;
-      ImageView ivDone = ViewBindings.findChildView(rootView, id);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = ViewBindings.findChildView(rootView, id);
+      ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ll_button;
-      LinearLayout llButton = ViewBindings.findChildView(rootView, id);
+      LinearLayout llButton = ViewBindings.findChildViewById(rootView, id);
       if (llButton == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ItemSectionStepBinding implements ViewBinding {
       // Taken from com.folioreader.R, not the app R. The view is found only if that constant
       // equals the id used in item_section_step.
       id = com.folioreader.R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

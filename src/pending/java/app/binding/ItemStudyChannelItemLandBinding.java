@@ -67,7 +67,7 @@ public final class ItemStudyChannelItemLandBinding implements b_2 {
     // Leaving the block early keeps the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       // img_bg must be an ImageFilterView or a subclass of it in the layout. A plain ImageView
       // there fails with ClassCastException.
       ImageFilterView imgBg = (ImageFilterView) c_2.a(rootView, id);
@@ -75,13 +75,13 @@ public final class ItemStudyChannelItemLandBinding implements b_2 {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = (ImageView) c_2.a(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) c_2.a(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class ItemStudyHeadLandBinding implements b_2 {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageFilterView background = c_2.a(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_indicator;
+      id = R.id.banner_indicator;
       BannerIndicator bannerIndicator = c_2.a(rootView, id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_vp2;
+      id = R.id.banner_vp2;
       ViewPager2 bannerVp2 = c_2.a(rootView, id);
       if (bannerVp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn;
+      id = R.id.btn;
       View btn = c_2.a(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top;
+      id = R.id.fl_top;
       ConstraintLayout flTop = c_2.a(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_avatar;
+      id = R.id.img_user_avatar;
       UserAvatarView imgUserAvatar = c_2.a(rootView, id);
       if (imgUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_subTitle;
+      id = R.id.txt_subTitle;
       TextView txtSubTitle = c_2.a(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = c_2.a(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -132,25 +132,25 @@ public final class ItemStudyPlanProgressBinding implements b_2 {
     // If a layout lacks both ll_hour and tv_today_minute, only ll_hour is reported, because
     // checking stops at the first miss.
     missingId: {
-      id = R.ViewIds.ll_day;
+      id = R.id.ll_day;
       LinearLayout llDay = (LinearLayout) c_2.a(rootView, id);
       if (llDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hour;
+      id = R.id.ll_hour;
       LinearLayout llHour = (LinearLayout) c_2.a(rootView, id);
       if (llHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_minute;
+      id = R.id.ll_minute;
       LinearLayout llMinute = (LinearLayout) c_2.a(rootView, id);
       if (llMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_study_plan;
+      id = R.id.progress_study_plan;
       // The layout must declare this view as a ProgressBarWithIcon or a subclass of it, otherwise
       // the cast throws ClassCastException.
       ProgressBarWithIcon progressStudyPlan = (ProgressBarWithIcon) c_2.a(rootView, id);
@@ -158,73 +158,73 @@ public final class ItemStudyPlanProgressBinding implements b_2 {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_progress_title;
+      id = R.id.tv_my_progress_title;
       TextView tvMyProgressTitle = (TextView) c_2.a(rootView, id);
       if (tvMyProgressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_progress_total_title;
+      id = R.id.tv_my_progress_total_title;
       TextView tvMyProgressTotalTitle = (TextView) c_2.a(rootView, id);
       if (tvMyProgressTotalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_day;
+      id = R.id.tv_progress_day;
       TextView tvProgressDay = (TextView) c_2.a(rootView, id);
       if (tvProgressDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_day_title;
+      id = R.id.tv_progress_day_title;
       TextView tvProgressDayTitle = (TextView) c_2.a(rootView, id);
       if (tvProgressDayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_hour;
+      id = R.id.tv_progress_hour;
       TextView tvProgressHour = (TextView) c_2.a(rootView, id);
       if (tvProgressHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_hour_title;
+      id = R.id.tv_progress_hour_title;
       TextView tvProgressHourTitle = (TextView) c_2.a(rootView, id);
       if (tvProgressHourTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_minute;
+      id = R.id.tv_progress_minute;
       TextView tvProgressMinute = (TextView) c_2.a(rootView, id);
       if (tvProgressMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_minute_title;
+      id = R.id.tv_progress_minute_title;
       TextView tvProgressMinuteTitle = (TextView) c_2.a(rootView, id);
       if (tvProgressMinuteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_total;
+      id = R.id.tv_progress_total;
       TextView tvProgressTotal = (TextView) c_2.a(rootView, id);
       if (tvProgressTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_study_day;
+      id = R.id.tv_study_day;
       TextView tvStudyDay = (TextView) c_2.a(rootView, id);
       if (tvStudyDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_study_hour;
+      id = R.id.tv_study_hour;
       TextView tvStudyHour = (TextView) c_2.a(rootView, id);
       if (tvStudyHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_minute;
+      id = R.id.tv_today_minute;
       TextView tvTodayMinute = (TextView) c_2.a(rootView, id);
       if (tvTodayMinute == null) {
         break missingId;

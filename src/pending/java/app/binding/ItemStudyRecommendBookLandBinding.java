@@ -85,31 +85,31 @@ public final class ItemStudyRecommendBookLandBinding implements b_2 {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageFilterView cover = c_2.a(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView count = c_2.a(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_play;
+      id = R.id.tv_go_play;
       TextView goPlay = c_2.a(rootView, id);
       if (goPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView subtitle = c_2.a(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summary = c_2.a(rootView, id);
       if (summary == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class ItemStudyRecommendBookLandBinding implements b_2 {
 
       // Unlike the other lookups, this id comes from com.folioreader.R. The title view in this
       // layout must carry that id or bind throws here.
-      id = com.folioreader.R.id_2.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView title = c_2.a(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_gap;
+      id = R.id.v_gap;
       View gap = c_2.a(rootView, id);
       if (gap == null) {
         break missingId;

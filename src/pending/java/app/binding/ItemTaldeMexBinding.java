@@ -99,43 +99,43 @@ public final class ItemTaldeMexBinding implements ViewBinding {
       // Resolved through the imported com.folioreader.R, as tv_title is below. The view is found
       // only if that constant matches the id in the inflated layout.
       id = R.id.iv_icon;
-      RoundImageView ivIcon = ViewBindings.findChildView(rootView, id);
+      RoundImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.layout_time;
-      FlexboxLayout layoutTime = ViewBindings.findChildView(rootView, id);
+      FlexboxLayout layoutTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutTime == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.tv_areas;
-      TextView tvAreas = ViewBindings.findChildView(rootView, id);
+      TextView tvAreas = ViewBindings.findChildViewById(rootView, id);
       if (tvAreas == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.tv_desc;
-      TextView tvDesc = ViewBindings.findChildView(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.tv_time;
-      TextView tvTime = ViewBindings.findChildView(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.v_line;
-      View vLine = ViewBindings.findChildView(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

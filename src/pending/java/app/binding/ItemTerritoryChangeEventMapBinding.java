@@ -57,7 +57,7 @@ public final class ItemTerritoryChangeEventMapBinding implements ViewBinding {
     int id;
     // With a single lookup, the exception can only ever name img_event_map.
     missingId: {
-      id = R.ViewIds.img_event_map;
+      id = R.id.img_event_map;
       ImageView imgEventMap = ViewBindings.findChildViewById(rootView, id);
       if (imgEventMap == null) {
         break missingId;

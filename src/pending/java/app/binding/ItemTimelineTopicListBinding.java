@@ -86,25 +86,25 @@ public final class ItemTimelineTopicListBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ft_topic;
+      id = R.id.ft_topic;
       FrameLayout ftTopic = ViewBindings.findChildViewById(rootView, id);
       if (ftTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_topic;
+      id = R.id.img_topic;
       RoundImageView imgTopic = ViewBindings.findChildViewById(rootView, id);
       if (imgTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new;
+      id = R.id.tv_new;
       TextView tvNew = ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;

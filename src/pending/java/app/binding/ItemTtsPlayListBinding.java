@@ -68,25 +68,25 @@ public final class ItemTtsPlayListBinding implements w7.b_2 {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
-      id = R.ViewIds.lottie_anim;
+      id = R.id.lottie_anim;
       LottieAnimationView lottieAnim = w7.c_2.a(rootView, id);
       if (lottieAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = w7.c_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = w7.c_2.a(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = w7.c_2.a(rootView, id);
       if (vLine == null) {
         break missingId;

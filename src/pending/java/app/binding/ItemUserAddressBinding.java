@@ -93,7 +93,7 @@ public final class ItemUserAddressBinding implements ViewBinding {
     // The first missing view wins. If group_address is absent, a missing tv_name_phone goes
     // unreported.
     missingId: {
-      id = R.ViewIds.group_address;
+      id = R.id.group_address;
       // Group is a ConstraintLayout helper but still sits in the view tree. It must carry this id
       // in the layout for the lookup to succeed.
       Group groupAddress = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class ItemUserAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_empty;
+      id = R.id.group_empty;
       Group groupEmpty = ViewBindings.findChildViewById(rootView, id);
       if (groupEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus;
+      id = R.id.iv_plus;
       ImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_address;
+      id = R.id.tv_add_address;
       TextView tvAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_1;
+      id = R.id.tv_address_1;
       TextView tvAddress1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_2;
+      id = R.id.tv_address_2;
       TextView tvAddress2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_phone;
+      id = R.id.tv_name_phone;
       TextView tvNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvNamePhone == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemVideoQualityListBinding implements ViewBinding {
     // The required child is looked up; if it is missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_video_quality;
+      id = R.id.tv_video_quality;
       TextView tvVideoQuality = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoQuality == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class ItemWarPeriodBinding implements w7.b_2 {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
-      id = R.ViewIds.tv_period_name;
+      id = R.id.tv_period_name;
       TextView tvPeriodName = w7.c_2.a(rootView, id);
       if (tvPeriodName == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemWorkPaintingBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.img_painting;
+      id = R.id.img_painting;
       ImageView imgPainting = ViewBindings.findChildViewById(rootView, id);
       if (imgPainting == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemWrongBookNoteBinding implements ViewBinding {
     // Lookups run in the order btn_audio_play, tv_rule, tv_rule_tips. If several are absent, only
     // the first is named in the exception.
     missingId: {
-      id = R.ViewIds.btn_audio_play;
+      id = R.id.btn_audio_play;
       LottieAnimationView btnAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnAudioPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule_tips;
+      id = R.id.tv_rule_tips;
       TextView tvRuleTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleTips == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class ItemWsLadderReportCounterBinding implements w7.b_2 {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
-      id = R.ViewIds.iv_panel;
+      id = R.id.iv_panel;
       ImageView ivPanel = w7.c_2.a(rootView, id);
       if (ivPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_info;
+      id = R.id.tv_card_info;
       TextView tvCardInfo = w7.c_2.a(rootView, id);
       if (tvCardInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_count;
+      id = R.id.tv_question_count;
       TextView tvQuestionCount = w7.c_2.a(rootView, id);
       if (tvQuestionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = w7.c_2.a(rootView, id);
       if (tvResult == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ItemZalreVioBinding implements ViewBinding {
         // Each required child view is looked up in turn; the first missing one leaves the block.
         int id;
         missingId: {
-            id = R.ViewIds.layout_periodName;
+            id = R.id.layout_periodName;
             FrameLayout layoutPeriodName = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPeriodName == null) {
                 break missingId;
@@ -87,13 +87,13 @@ public final class ItemZalreVioBinding implements ViewBinding {
             // separateView is looked up.
             LinearLayout layoutContainer = (LinearLayout) rootView;
 
-            id = R.ViewIds.separateView;
+            id = R.id.separateView;
             SeparateView separateView = (SeparateView) ViewBindings.findChildViewById(rootView, id);
             if (separateView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_periodName;
+            id = R.id.txt_periodName;
             TextView txtPeriodName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPeriodName == null) {
                 break missingId;

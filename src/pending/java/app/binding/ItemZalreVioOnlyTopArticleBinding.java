@@ -39,8 +39,8 @@ public final class ItemZalreVioOnlyTopArticleBinding implements ViewBinding {
   public static ItemZalreVioOnlyTopArticleBinding bind(@NonNull View rootView) {
     int id;
     // Recorded before the lookup so the exception below can name tv_time if it is missing.
-    id = R.ViewIds.tv_time;
-    TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_time);
+    id = R.id.tv_time;
+    TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
     if (tvTime != null) {
       return new ItemZalreVioOnlyTopArticleBinding((ConstraintLayout) rootView, tvTime);
     }

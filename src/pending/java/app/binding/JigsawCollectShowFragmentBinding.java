@@ -96,44 +96,44 @@ public final class JigsawCollectShowFragmentBinding implements ViewBinding {
         missingId: {
             // The view under this id is assigned to a LottieAnimationView, so it must be that
             // class. Any other view type fails at this assignment.
-            id = R.ViewIds.background;
+            id = R.id.background;
             LottieAnimationView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_completed;
+            id = R.id.iv_completed;
             ImageView ivCompleted = ViewBindings.findChildViewById(rootView, id);
             if (ivCompleted == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jigsaw_view;
+            id = R.id.jigsaw_view;
             JigsawView jigsawView = ViewBindings.findChildViewById(rootView, id);
             if (jigsawView == null) {
                 break missingId;
             }
 
             // sol is held as a SimpleOutlineLayout, so the view under this id must be one.
-            id = R.ViewIds.sol;
+            id = R.id.sol;
             SimpleOutlineLayout sol = ViewBindings.findChildViewById(rootView, id);
             if (sol == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_info;
+            id = R.id.tv_card_info;
             TextView tvCardInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvCardInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_time;
+            id = R.id.tv_card_time;
             TextView tvCardTime = ViewBindings.findChildViewById(rootView, id);
             if (tvCardTime == null) {
                 break missingId;

@@ -78,36 +78,36 @@ public final class KnowledgeDetailEvaluateBinding2 implements ViewBinding {
         // Checked in order rating_bar, rating_bar_foreground, tag_flow_layout_rate_content,
         // tv_star_text, tv_title. The first null ends the search.
         missingId: {
-            id = R.ViewIds.rating_bar;
-            RatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.ViewIds.rating_bar);
+            id = R.id.rating_bar;
+            RatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.id.rating_bar);
             if (ratingBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rating_bar_foreground;
-            RatingBar ratingBarForeground = ViewBindings.findChildViewById(rootView, R.ViewIds.rating_bar_foreground);
+            id = R.id.rating_bar_foreground;
+            RatingBar ratingBarForeground = ViewBindings.findChildViewById(rootView, R.id.rating_bar_foreground);
             if (ratingBarForeground == null) {
                 break missingId;
             }
 
             // The field tagFlowLayout is bound to id tag_flow_layout_rate_content, so renaming the
             // field does not change which view is found.
-            id = R.ViewIds.tag_flow_layout_rate_content;
-            TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.tag_flow_layout_rate_content);
+            id = R.id.tag_flow_layout_rate_content;
+            TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, R.id.tag_flow_layout_rate_content);
             if (tagFlowLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_star_text;
-            TextView tvStarText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_star_text);
+            id = R.id.tv_star_text;
+            TextView tvStarText = ViewBindings.findChildViewById(rootView, R.id.tv_star_text);
             if (tvStarText == null) {
                 break missingId;
             }
 
             // tv_title resolves through com.folioreader.R, while the layout and the other ids use
             // the marble R.
-            id = com.folioreader.R.ViewIds.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, com.folioreader.R.ViewIds.tv_title);
+            id = com.folioreader.R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, com.folioreader.R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -93,7 +93,7 @@ public final class KnowledgeStairDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first null breaks out while id still holds that view's id,
       // so the views after it are not searched.
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       // The result is typed by the variable, so a view with this id but of another class throws
       // ClassCastException here rather than yielding null.
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class KnowledgeStairDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_next;
+      id = R.id.ll_next;
       LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
       if (llNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_previous;
+      id = R.id.ll_previous;
       LinearLayout llPrevious = ViewBindings.findChildViewById(rootView, id);
       if (llPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_tips;
+      id = R.id.tv_next_tips;
       TextView tvNextTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNextTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_title;
+      id = R.id.tv_next_title;
       TextView tvNextTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNextTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_tips;
+      id = R.id.tv_pre_tips;
       TextView tvPreTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPreTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pre_title;
+      id = R.id.tv_pre_title;
       TextView tvPreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPreTitle == null) {
         break missingId;

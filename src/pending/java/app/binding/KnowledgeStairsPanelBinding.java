@@ -64,7 +64,7 @@ public final class KnowledgeStairsPanelBinding implements ViewBinding {
     // With one required child, the only failure message this can produce names the
     // fragment_container id.
     missingId: {
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

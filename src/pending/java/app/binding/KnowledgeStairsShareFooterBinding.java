@@ -79,25 +79,25 @@ public final class KnowledgeStairsShareFooterBinding implements ViewBinding {
   public static KnowledgeStairsShareFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_QRCode;
+      id = R.id.img_QRCode;
       ImageView imgQrCode = ViewBindings.findChildViewById(rootView, id);
       if (imgQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sol;
+      id = R.id.sol;
       SimpleOutlineLayout simpleOutlineLayout = ViewBindings.findChildViewById(rootView, id);
       if (simpleOutlineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView txtFirst = ViewBindings.findChildViewById(rootView, id);
       if (txtFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
+      id = R.id.txt2;
       TextView txtSecond = ViewBindings.findChildViewById(rootView, id);
       if (txtSecond == null) {
         break missingId;

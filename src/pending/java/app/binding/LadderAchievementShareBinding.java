@@ -88,31 +88,31 @@ public final class LadderAchievementShareBinding implements ViewBinding {
         // Keeps the last id looked up, so the exception names the view that was missing.
         int id;
         missingId: {
-            id = R.ViewIds.back_bottom;
+            id = R.id.back_bottom;
             View backBottom = ViewBindings.findChildViewById(rootView, id);
             if (backBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.back_top;
+            id = R.id.back_top;
             View backTop = ViewBindings.findChildViewById(rootView, id);
             if (backTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.center_mark;
+            id = R.id.center_mark;
             View centerMark = ViewBindings.findChildViewById(rootView, id);
             if (centerMark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_share_part;
+            id = R.id.img_share_part;
             ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
             if (shareImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.userAvatarView;
+            id = R.id.userAvatarView;
             UserAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;

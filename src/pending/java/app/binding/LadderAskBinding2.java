@@ -69,20 +69,20 @@ public final class LadderAskBinding2 implements ViewBinding {
         // The first null lookup breaks out, so only that view is named and later ones go
         // unchecked.
         missingId: {
-            id = R.ViewIds.tv_ask;
-            TextView tvAsk = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_ask);
+            id = R.id.tv_ask;
+            TextView tvAsk = ViewBindings.findChildViewById(rootView, R.id.tv_ask);
             if (tvAsk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ask_status;
-            TextView tvAskStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_ask_status);
+            id = R.id.tv_ask_status;
+            TextView tvAskStatus = ViewBindings.findChildViewById(rootView, R.id.tv_ask_status);
             if (tvAskStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_bg;
-            View vBg = ViewBindings.findChildViewById(rootView, R.ViewIds.v_bg);
+            id = R.id.v_bg;
+            View vBg = ViewBindings.findChildViewById(rootView, R.id.v_bg);
             if (vBg == null) {
                 break missingId;
             }

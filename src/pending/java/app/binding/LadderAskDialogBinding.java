@@ -110,19 +110,19 @@ public final class LadderAskDialogBinding implements ViewBinding {
     // Ten lookups run in field order and stop at the first absent view; id then holds that view's
     // ID, so only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.iv_ask;
+      id = R.id.iv_ask;
       ImageView ivAsk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAsk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
@@ -130,44 +130,44 @@ public final class LadderAskDialogBinding implements ViewBinding {
 
       // If the layout gives simple_out a view that is not a SimpleOutlineLayout, this cast throws
       // ClassCastException, not the missing-ID error.
-      id = R.ViewIds.simple_out;
+      id = R.id.simple_out;
       SimpleOutlineLayout simpleOut =
           (SimpleOutlineLayout) ViewBindings.findChildViewById(rootView, id);
       if (simpleOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ask_tips;
+      id = R.id.tv_ask_tips;
       TextView tvAskTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAskTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ask_value;
+      id = R.id.tv_ask_value;
       TextView tvAskValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAskValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ask_value_tips;
+      id = R.id.tv_ask_value_tips;
       TextView tvAskValueTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAskValueTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_ask_value;
+      id = R.id.tv_get_ask_value;
       TextView tvGetAskValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetAskValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_on_ask_tips;
+      id = R.id.tv_go_on_ask_tips;
       TextView tvGoOnAskTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoOnAskTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -70,8 +70,8 @@ public final class LadderAskListPointBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_point;
-      TextView tvPoint = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_point);
+      id = R.id.tv_point;
+      TextView tvPoint = ViewBindings.findChildViewById(rootView, R.id.tv_point);
       if (tvPoint == null) {
         break missingId;
       }
@@ -85,8 +85,8 @@ public final class LadderAskListPointBinding implements ViewBinding {
       }
 
       // vGap is bound as plain View, so its concrete class in the layout is not constrained.
-      id = R.ViewIds.v_gap;
-      View vGap = ViewBindings.findChildViewById(rootView, R.ViewIds.v_gap);
+      id = R.id.v_gap;
+      View vGap = ViewBindings.findChildViewById(rootView, R.id.v_gap);
       if (vGap == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class LadderDotLevelTopBinding2 implements ViewBinding {
         missingId: {
             // The declared type is ImageFilterView, not plain ImageView. A view with this id of
             // another class throws ClassCastException at this assignment.
-            ImageFilterView backgroundImage = ViewBindings.findChildView(rootView, R.id.img_background);
+            ImageFilterView backgroundImage = ViewBindings.findChildViewById(rootView, R.id.img_background);
             if (backgroundImage == null) {
                 missingId = R.id.img_background;
                 break missingId;
             }
 
-            ImageView passOrFailImage = ViewBindings.findChildView(rootView, R.id.img_pass_or_fail);
+            ImageView passOrFailImage = ViewBindings.findChildViewById(rootView, R.id.img_pass_or_fail);
             if (passOrFailImage == null) {
                 missingId = R.id.img_pass_or_fail;
                 break missingId;
@@ -93,13 +93,13 @@ public final class LadderDotLevelTopBinding2 implements ViewBinding {
 
             // The Space is required even though it draws nothing. Removing it from the layout
             // breaks binding.
-            Space space = ViewBindings.findChildView(rootView, R.id.space);
+            Space space = ViewBindings.findChildViewById(rootView, R.id.space);
             if (space == null) {
                 missingId = R.id.space;
                 break missingId;
             }
 
-            TextView passOrFailText = ViewBindings.findChildView(rootView, R.id.txt_pass_or_fail);
+            TextView passOrFailText = ViewBindings.findChildViewById(rootView, R.id.txt_pass_or_fail);
             if (passOrFailText == null) {
                 missingId = R.id.txt_pass_or_fail;
                 break missingId;

@@ -83,37 +83,37 @@ public final class LadderDotWrongTopBinding implements ViewBinding {
       // The imported R here is com.folioreader.R, so divider's id comes from that package. The
       // other ids and the layout come from com.brimemex.dls.marble.R. Each must match the id used in
       // the layout, or bind throws for it.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.img_background;
+      id = com.brimemex.dls.marble.R.id.img_background;
       ImageFilterView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.txt_accuracy;
+      id = com.brimemex.dls.marble.R.id.txt_accuracy;
       TextView txtAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (txtAccuracy == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.txt_accuracy_desc;
+      id = com.brimemex.dls.marble.R.id.txt_accuracy_desc;
       TextView txtAccuracyDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtAccuracyDesc == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.txt_correct_and_total;
+      id = com.brimemex.dls.marble.R.id.txt_correct_and_total;
       TextView txtCorrectAndTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtCorrectAndTotal == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.txt_correct_and_total_desc;
+      id = com.brimemex.dls.marble.R.id.txt_correct_and_total_desc;
       TextView txtCorrectAndTotalDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtCorrectAndTotalDesc == null) {
         break missingId;

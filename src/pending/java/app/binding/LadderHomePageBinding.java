@@ -74,7 +74,7 @@ public final class LadderHomePageBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.background;
+            id = R.id.background;
             LottieAnimationView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
@@ -86,7 +86,7 @@ public final class LadderHomePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.homepage;
+            id = R.id.homepage;
             // The included layout is first found as a plain View. A missing include therefore
             // reports its own id before any nested lookup runs.
             View homepage = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class LadderHomePageBinding implements ViewBinding {
             // inside it comes ahead of a missing ladderScrollView.
             DorbeLorHomePageBinding bindingHomepage = DorbeLorHomePageBinding.bind(homepage);
 
-            id = R.ViewIds.ladderScrollView;
+            id = R.id.ladderScrollView;
             LadderScrollView ladderScrollView = ViewBindings.findChildViewById(rootView, id);
             if (ladderScrollView == null) {
                 break missingId;

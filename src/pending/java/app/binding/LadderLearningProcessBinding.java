@@ -110,9 +110,9 @@ public final class LadderLearningProcessBinding implements ViewBinding {
     // Ten lookups run in field order. The first failure is the only id named in the exception, so
     // other missing views show up only on a later run.
     missingId: {
-      // This id is read from com.view.text.R.id_2 rather than R.ViewIds like the rest, so the
+      // This id is read from com.view.text.R rather than the app's R like the rest, so the
       // layout's container view must carry that exact id.
-      id = com.view.text.R.id_2.container;
+      id = com.view.text.R.id.container;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -120,55 +120,55 @@ public final class LadderLearningProcessBinding implements ViewBinding {
 
       // container and containerFullscreen share a type, so swapping their ids in the layout would
       // still bind without error.
-      id = R.ViewIds.container_fullscreen;
+      id = R.id.container_fullscreen;
       FragmentContainerView containerFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (containerFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_share;
+      id = R.id.group_share;
       Group groupShare = ViewBindings.findChildViewById(rootView, id);
       if (groupShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_top_bar;
+      id = R.id.group_top_bar;
       Group groupTopBar = ViewBindings.findChildViewById(rootView, id);
       if (groupTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_background;
+      id = R.id.img_background;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_to_home;
+      id = R.id.iv_back_to_home;
       ImageView ivBackToHome = ViewBindings.findChildViewById(rootView, id);
       if (ivBackToHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_catalogue;
+      id = R.id.iv_catalogue;
       ImageView ivCatalogue = ViewBindings.findChildViewById(rootView, id);
       if (ivCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_share;
+      id = R.id.lottie_share;
       LottieAnimationView lottieShare = ViewBindings.findChildViewById(rootView, id);
       if (lottieShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_top;
+      id = R.id.recyclerview_top;
       RecyclerView recyclerviewTop = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_share;
+      id = R.id.txt_share;
       TextView txtShare = ViewBindings.findChildViewById(rootView, id);
       if (txtShare == null) {
         break missingId;

@@ -109,55 +109,55 @@ public final class LadderResultBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break leaves it naming the missing view. Only the
     // first absent child in field order is reported.
     missingId: {
-      id = R.ViewIds.btn_again;
+      id = R.id.btn_again;
       AlphaEffectButton btnAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       AlphaEffectButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_finish;
+      id = R.id.btn_finish;
       AlphaEffectButton btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_buttons;
+      id = R.id.fl_buttons;
       LinearLayout flButtons = ViewBindings.findChildViewById(rootView, id);
       if (flButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cloud;
+      id = R.id.iv_cloud;
       ImageView ivCloud = ViewBindings.findChildViewById(rootView, id);
       if (ivCloud == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_bottom;
+      id = R.id.iv_left_bottom;
       ImageView ivLeftBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_result;
+      id = R.id.rv_result;
       RecyclerView rvResult = ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_gap;
+      id = R.id.v_gap;
       View vGap = ViewBindings.findChildViewById(rootView, id);
       if (vGap == null) {
         break missingId;

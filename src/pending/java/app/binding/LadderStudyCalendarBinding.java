@@ -145,109 +145,109 @@ public final class LadderStudyCalendarBinding implements ViewBinding {
     // that was not found. Lookups run in field order, so when several views are missing only the
     // first one is reported.
     missingId: {
-      id = R.ViewIds.back_top;
+      id = R.id.back_top;
       View backTop = ViewBindings.findChildViewById(rootView, id);
       if (backTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_barrier;
+      id = R.id.bottom_barrier;
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_report;
+      id = R.id.group_report;
       Group groupReport = ViewBindings.findChildViewById(rootView, id);
       if (groupReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_calendar;
+      id = R.id.icon_calendar;
       View iconCalendar = ViewBindings.findChildViewById(rootView, id);
       if (iconCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre;
+      id = R.id.iv_pre;
       ImageView ivPre = ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_study_report;
+      id = R.id.iv_study_report;
       ImageView ivStudyReport = ViewBindings.findChildViewById(rootView, id);
       if (ivStudyReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.study_recycler_view;
+      id = R.id.study_recycler_view;
       RecyclerView studyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (studyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_management_plan;
+      id = R.id.tv_management_plan;
       TextView tvManagementPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvManagementPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_plan;
+      id = R.id.tv_no_plan;
       TextView tvNoPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_access_report;
+      id = R.id.tv_open_access_report;
       TextView tvOpenAccessReport = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenAccessReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_or_close;
+      id = R.id.tv_open_or_close;
       TextView tvOpenOrClose = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenOrClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today;
+      id = R.id.tv_today;
       TextView tvToday = ViewBindings.findChildViewById(rootView, id);
       if (tvToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_plan_cover;
+      id = R.id.v_plan_cover;
       View vPlanCover = ViewBindings.findChildViewById(rootView, id);
       if (vPlanCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_report_cover;
+      id = R.id.v_report_cover;
       View vReportCover = ViewBindings.findChildViewById(rootView, id);
       if (vReportCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_calendar;
+      id = R.id.week_calendar;
       StudyPlanWeekCalendar weekCalendar = ViewBindings.findChildViewById(rootView, id);
       if (weekCalendar == null) {
         break missingId;

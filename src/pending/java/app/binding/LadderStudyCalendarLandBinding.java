@@ -129,79 +129,79 @@ public final class LadderStudyCalendarLandBinding implements ViewBinding {
     // complete set of views reaches the return. Lookups run in field order, so when several views
     // are absent only the first one listed is reported.
     missingId: {
-      id = R.ViewIds.calendar_bottom_barrier;
+      id = R.id.calendar_bottom_barrier;
       Barrier calendarBottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (calendarBottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clt_calendar;
+      id = R.id.clt_calendar;
       ConstraintLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_report;
+      id = R.id.group_report;
       Group groupReport = ViewBindings.findChildViewById(rootView, id);
       if (groupReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre;
+      id = R.id.iv_pre;
       ImageView ivPre = ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_study_report;
+      id = R.id.iv_study_report;
       ImageView ivStudyReport = ViewBindings.findChildViewById(rootView, id);
       if (ivStudyReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.study_recycler_view;
+      id = R.id.study_recycler_view;
       RecyclerView studyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (studyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_plan;
+      id = R.id.tv_no_plan;
       TextView tvNoPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_access_report;
+      id = R.id.tv_open_access_report;
       TextView tvOpenAccessReport = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenAccessReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_access_report_content;
+      id = R.id.tv_open_access_report_content;
       TextView tvOpenAccessReportContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenAccessReportContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_plan_cover;
+      id = R.id.v_plan_cover;
       View vPlanCover = ViewBindings.findChildViewById(rootView, id);
       if (vPlanCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_report_cover;
+      id = R.id.v_report_cover;
       View vReportCover = ViewBindings.findChildViewById(rootView, id);
       if (vReportCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_calendar;
+      id = R.id.week_calendar;
       StudyPlanWeekCalendarLand weekCalendar = ViewBindings.findChildViewById(rootView, id);
       if (weekCalendar == null) {
         break missingId;

@@ -111,25 +111,25 @@ public final class LadderTabBinding implements w7.b_2 {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = w7.c_2.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = w7.c_2.a(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_redeem;
+      id = R.id.img_redeem;
       ImageView imgRedeem = w7.c_2.a(rootView, id);
       if (imgRedeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_study_plan;
+      id = R.id.layout_study_plan;
       // Looked up as a plain View, and only the presence of this id is checked here before the
       // view is handed to the nested binding.
       View layoutStudyPlan = w7.c_2.a(rootView, id);
@@ -138,43 +138,43 @@ public final class LadderTabBinding implements w7.b_2 {
       }
       LadderStudyCalendarBinding binding_layoutStudyPlan = LadderStudyCalendarBinding.bind(layoutStudyPlan);
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = w7.c_2.a(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerView = w7.c_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       XTabLayout tabLayout = w7.c_2.a(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayoutBar;
+      id = R.id.tabLayoutBar;
       ConstraintLayout tabLayoutBar = w7.c_2.a(rootView, id);
       if (tabLayoutBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = w7.c_2.a(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_gap;
+      id = R.id.v_gap;
       View vGap = w7.c_2.a(rootView, id);
       if (vGap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewPager = w7.c_2.a(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -72,26 +72,26 @@ public final class LadderTabHeadBinding implements ViewBinding {
         // Views are checked in the order btn_redeem, img, txt, txt_redeem_back. The first missing
         // one stops the search and is the one reported.
         missingId: {
-            id = R.ViewIds.btn_redeem;
-            View btnRedeem = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_redeem);
+            id = R.id.btn_redeem;
+            View btnRedeem = ViewBindings.findChildViewById(rootView, R.id.btn_redeem);
             if (btnRedeem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img;
-            View img = ViewBindings.findChildViewById(rootView, R.ViewIds.img);
+            id = R.id.img;
+            View img = ViewBindings.findChildViewById(rootView, R.id.img);
             if (img == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt;
-            TextView txt = ViewBindings.findChildViewById(rootView, R.ViewIds.txt);
+            id = R.id.txt;
+            TextView txt = ViewBindings.findChildViewById(rootView, R.id.txt);
             if (txt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_redeem_back;
-            TextView txtRedeemBack = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_redeem_back);
+            id = R.id.txt_redeem_back;
+            TextView txtRedeemBack = ViewBindings.findChildViewById(rootView, R.id.txt_redeem_back);
             if (txtRedeemBack == null) {
                 break missingId;
             }

@@ -63,13 +63,13 @@ public final class LadderTabLandBinding2 implements ViewBinding {
     missingId: {
       // id is set before each lookup, so if txt_tab_name is missing, the error names it and
       // txt_tab_num is never searched.
-      id = R.ViewIds.txt_tab_name;
+      id = R.id.txt_tab_name;
       TextView txtTabName = ViewBindings.findChildViewById(rootView, id);
       if (txtTabName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_tab_num;
+      id = R.id.txt_tab_num;
       TextView txtTabNum = ViewBindings.findChildViewById(rootView, id);
       if (txtTabNum == null) {
         break missingId;

@@ -81,14 +81,14 @@ public final class LadderTestOptionWithImageBinding implements ViewBinding {
       // is checked.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.question_setm_pic;
-      ShapeableImageView questionSetmPic = ViewBindings.findChildViewById(rootView, R.ViewIds.question_setm_pic);
+      id = R.id.question_setm_pic;
+      ShapeableImageView questionSetmPic = ViewBindings.findChildViewById(rootView, R.id.question_setm_pic);
       if (questionSetmPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_answered_num;
-      TextView tvQuestionAnsweredNum = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_question_answered_num);
+      id = R.id.tv_question_answered_num;
+      TextView tvQuestionAnsweredNum = ViewBindings.findChildViewById(rootView, R.id.tv_question_answered_num);
       if (tvQuestionAnsweredNum == null) {
         break missingId;
       }

@@ -128,25 +128,25 @@ public final class LansaZaBinding implements ViewBinding {
         // Lookups follow the constructor's parameter order, and the first missing view is the one
         // reported.
         missingId: {
-            id = R.ViewIds.layout_bestMen;
+            id = R.id.layout_bestMen;
             RelativeLayout bestMen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bestMen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_bottom;
+            id = R.id.layout_bottom;
             FrameLayout bottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_listTitle;
+            id = R.id.layout_listTitle;
             RelativeLayout listTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (listTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_listTitle2;
+            id = R.id.layout_listTitle2;
             // This is the LinearLayout with id layout_listTitle2; the TextView with id
             // tv_listTitle2 is bound to listTitle22 below.
             LinearLayout listTitle2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -154,62 +154,62 @@ public final class LansaZaBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_showCategory;
+            id = R.id.layout_showCategory;
             LinearLayout showCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (showCategory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lineChart;
+            id = R.id.lineChart;
             LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (lineChart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.markerWindow;
+            id = R.id.markerWindow;
             MarkerWindowLayout markerWindow = (MarkerWindowLayout) ViewBindings.findChildViewById(rootView, id);
             if (markerWindow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.myXAxis;
+            id = R.id.myXAxis;
             MyXAxis myXAxis = (MyXAxis) ViewBindings.findChildViewById(rootView, id);
             if (myXAxis == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_people;
+            id = R.id.rv_people;
             RecyclerView peopleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (peopleList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topbar;
+            id = R.id.topbar;
             TopbarLayout topbar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_category;
+            id = R.id.tv_category;
             TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (category == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_listTitle1;
+            id = R.id.tv_listTitle1;
             TextView listTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (listTitle1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_listTitle2;
+            id = R.id.tv_listTitle2;
             // Stored as listTitle22 so it does not clash with the LinearLayout field listTitle2.
             TextView listTitle22 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (listTitle22 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;

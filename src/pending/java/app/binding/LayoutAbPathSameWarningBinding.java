@@ -57,7 +57,7 @@ public final class LayoutAbPathSameWarningBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_enable_search_close;
+      id = R.id.tv_enable_search_close;
       TextView tvEnableSearchClose = ViewBindings.findChildViewById(rootView, id);
       if (tvEnableSearchClose == null) {
         break missingId;

@@ -107,43 +107,43 @@ public final class LayoutCommentBinding implements ViewBinding {
         // Reordering the lookups changes which id is reported when several are missing.
         int id;
         missingId: {
-            id = R.ViewIds.et_comment;
+            id = R.id.et_comment;
             EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_collect;
+            id = R.id.img_collect;
             ImageView imgCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCollect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_comment;
+            id = R.id.img_comment;
             ImageView imgComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_like;
+            id = R.id.img_like;
             ImageView imgLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_share;
+            id = R.id.img_share;
             ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_comment;
+            id = R.id.layout_comment;
             FrameLayout layoutComment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_rightPart;
+            id = R.id.layout_rightPart;
             ConstraintLayout layoutRightPart = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutRightPart == null) {
                 break missingId;
@@ -157,13 +157,13 @@ public final class LayoutCommentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_commentNum;
+            id = R.id.tv_commentNum;
             TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommentNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_likeNum;
+            id = R.id.tv_likeNum;
             TextView tvLikeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLikeNum == null) {
                 break missingId;

@@ -62,13 +62,13 @@ public final class LayoutConstellationBinding implements ViewBinding {
     // flLayoutConstellation is checked first, so if both children are missing the exception names
     // fl_layout_constellation.
     missingId: {
-      id = R.ViewIds.fl_layout_constellation;
+      id = R.id.fl_layout_constellation;
       FrameLayout flLayoutConstellation = ViewBindings.findChildViewById(rootView, id);
       if (flLayoutConstellation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_layout_name;
+      id = R.id.fl_layout_name;
       FrameLayout flLayoutName = ViewBindings.findChildViewById(rootView, id);
       if (flLayoutName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutCountryNameBinding implements ViewBinding {
     int id;
     // With a single lookup, id can only be tv_country_name when the message below is built.
     missingId: {
-      id = R.ViewIds.tv_country_name;
+      id = R.id.tv_country_name;
       TextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;

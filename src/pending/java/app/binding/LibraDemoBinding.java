@@ -65,7 +65,7 @@ public final class LibraDemoBinding implements ViewBinding {
     public static LibraDemoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.libra_view;
+            id = R.id.libra_view;
             LibraView libraView = ViewBindings.findChildViewById(rootView, id);
             if (libraView == null) {
                 break missingId;

@@ -67,13 +67,13 @@ public final class LockBinding implements ViewBinding {
         missingId: {
             // tv_error_tips is checked before tv_refresh. If both are missing, only tv_error_tips
             // appears in the exception.
-            TextView errorTips = ViewBindings.findChildView(rootView, R.id.tv_error_tips);
+            TextView errorTips = ViewBindings.findChildViewById(rootView, R.id.tv_error_tips);
             if (errorTips == null) {
                 missingId = R.id.tv_error_tips;
                 break missingId;
             }
 
-            TextView refreshText = ViewBindings.findChildView(rootView, R.id.tv_refresh);
+            TextView refreshText = ViewBindings.findChildViewById(rootView, R.id.tv_refresh);
             if (refreshText == null) {
                 missingId = R.id.tv_refresh;
                 break missingId;

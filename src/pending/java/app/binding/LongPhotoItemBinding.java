@@ -82,31 +82,31 @@ public final class LongPhotoItemBinding implements ViewBinding {
     // Lookups stop at the first missing id. If img and tv_title_time are both absent, only img is
     // reported.
     missingId: {
-      id = R.ViewIds.dashLine;
+      id = R.id.dashLine;
       DashedLineView dashLine = ViewBindings.findChildViewById(rootView, id);
       if (dashLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       RoundImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_line_desc;
+      id = R.id.tv_time_line_desc;
       TextView tvTimeLineDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLineDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_time;
+      id = R.id.tv_title_time;
       TextView tvTitleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_circle;
+      id = R.id.view_circle;
       View viewCircle = ViewBindings.findChildViewById(rootView, id);
       if (viewCircle == null) {
         break missingId;

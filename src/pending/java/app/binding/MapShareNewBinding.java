@@ -114,7 +114,7 @@ public final class MapShareNewBinding implements ViewBinding {
     missingId: {
       // All thirteen lookups run in declaration order, stopping at the first null. If several
       // views are missing, only the earliest is named.
-      id = R.ViewIds.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class MapShareNewBinding implements ViewBinding {
 
       // This id is camel-cased as grayBack, unlike the snake-case ids around it. The layout must
       // use exactly that name.
-      id = R.ViewIds.grayBack;
+      id = R.id.grayBack;
       View grayBack = ViewBindings.findChildViewById(rootView, id);
       if (grayBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_summary_default;
+      id = R.id.group_summary_default;
       // The Group is looked up like any child view. If the layout lacks it, bind() fails even
       // though it draws nothing.
       Group groupSummaryDefault = ViewBindings.findChildViewById(rootView, id);
@@ -136,20 +136,20 @@ public final class MapShareNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo;
+      id = R.id.img_logo;
       // Typed as plain View, so the logo view may be any View subclass in the layout.
       View imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_snapshot;
+      id = R.id.map_snapshot;
       ImageView mapSnapshot = ViewBindings.findChildViewById(rootView, id);
       if (mapSnapshot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_decoration;
+      id = R.id.summary_decoration;
       View summaryDecoration = ViewBindings.findChildViewById(rootView, id);
       if (summaryDecoration == null) {
         break missingId;
@@ -157,43 +157,43 @@ public final class MapShareNewBinding implements ViewBinding {
 
       // txt_scan_1 and txt_scan_2 are separate required ids. Removing either from the layout
       // breaks bind().
-      id = R.ViewIds.txt_scan_1;
+      id = R.id.txt_scan_1;
       TextView txtScan1 = ViewBindings.findChildViewById(rootView, id);
       if (txtScan1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_scan_2;
+      id = R.id.txt_scan_2;
       TextView txtScan2 = ViewBindings.findChildViewById(rootView, id);
       if (txtScan2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_slogan;
+      id = R.id.txt_slogan;
       TextView txtSlogan = ViewBindings.findChildViewById(rootView, id);
       if (txtSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_summary;
+      id = R.id.txt_summary;
       TextView txtSummary = ViewBindings.findChildViewById(rootView, id);
       if (txtSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_summary_slogan;
+      id = R.id.txt_summary_slogan;
       TextView txtSummarySlogan = ViewBindings.findChildViewById(rootView, id);
       if (txtSummarySlogan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_time_map;
+      id = R.id.txt_time_map;
       TextView txtTimeMap = ViewBindings.findChildViewById(rootView, id);
       if (txtTimeMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

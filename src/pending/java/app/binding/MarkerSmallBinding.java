@@ -61,7 +61,7 @@ public final class MarkerSmallBinding implements ViewBinding {
     // A missing child is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.riv_marker_small_pic;
+      id = R.id.riv_marker_small_pic;
       RoundImageView rivMarkerSmallPic = ViewBindings.findChildViewById(rootView, id);
       if (rivMarkerSmallPic == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class MedalActivityBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. id is updated before each one, so after a break it names the
       // first view not found.
-      id = R.ViewIds.channel_button;
+      id = R.id.channel_button;
       TextView channelButton = ViewBindings.findChildViewById(rootView, id);
       if (channelButton == null) {
         break missingId;
@@ -107,31 +107,31 @@ public final class MedalActivityBinding implements ViewBinding {
 
       // The avatar field is found under id iv_avatar. It must be a RoundImageView, or the typed
       // lookup throws ClassCastException.
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_line;
+      id = R.id.iv_line;
       ImageView ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lit_up;
+      id = R.id.tv_lit_up;
       TextView tvLitUp = ViewBindings.findChildViewById(rootView, id);
       if (tvLitUp == null) {
         break missingId;
@@ -139,20 +139,20 @@ public final class MedalActivityBinding implements ViewBinding {
 
       // This id comes from com.folioreader.R, not from the app's R. The layout's tv_title must
       // resolve to this same integer, or the lookup returns null and binding fails.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The viewPager field is found under id vp_medal, and tabLayout under x_tab_layout.
-      id = R.ViewIds.vp_medal;
+      id = R.id.vp_medal;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x_tab_layout;
+      id = R.id.x_tab_layout;
       XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

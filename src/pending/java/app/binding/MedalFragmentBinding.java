@@ -57,7 +57,7 @@ public final class MedalFragmentBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.rv_medal;
+      id = R.id.rv_medal;
       RecyclerView medalList = ViewBindings.findChildViewById(rootView, id);
       if (medalList == null) {
         break missingId;

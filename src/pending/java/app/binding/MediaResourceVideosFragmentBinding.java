@@ -68,13 +68,13 @@ public final class MediaResourceVideosFragmentBinding implements ViewBinding {
         // id tracks the view being looked up so the exception can name the missing one.
         int id;
         missingId: {
-            id = R.ViewIds.rv_media_videos;
+            id = R.id.rv_media_videos;
             RecyclerView rvMediaVideos = ViewBindings.findChildViewById(rootView, id);
             if (rvMediaVideos == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srl_media_videos;
+            id = R.id.srl_media_videos;
             SimpleRefreshLayout srlMediaVideos = ViewBindings.findChildViewById(rootView, id);
             if (srlMediaVideos == null) {
                 break missingId;

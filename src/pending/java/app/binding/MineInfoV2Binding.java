@@ -158,19 +158,19 @@ public final class MineInfoV2Binding implements ViewBinding {
     // Each step sets id before its lookup, so every exit from this block leaves id naming the view
     // that was absent.
     missingId: {
-      id = R.ViewIds.anim_vip;
+      id = R.id.anim_vip;
       LottieAnimationView animVip = ViewBindings.findChildViewById(rootView, id);
       if (animVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assist;
+      id = R.id.assist;
       View assist = ViewBindings.findChildViewById(rootView, id);
       if (assist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.function_entrance;
+      id = R.id.function_entrance;
       // This view is fetched as a plain View and handed to MineFunctionEntranceBinding.bind, which
       // builds the nested binding from it.
       View functionEntrance = ViewBindings.findChildViewById(rootView, id);
@@ -181,7 +181,7 @@ public final class MineInfoV2Binding implements ViewBinding {
       // surfaces ahead of a missing-view error for the ids below.
       MineFunctionEntranceBinding binding_functionEntrance = MineFunctionEntranceBinding.bind(functionEntrance);
 
-      id = R.ViewIds.guide_line_1;
+      id = R.id.guide_line_1;
       // Guideline and Group (teen_mode_show) are looked up by id like the other views, so each
       // must be present in the layout.
       Guideline guideLine1 = ViewBindings.findChildViewById(rootView, id);
@@ -189,31 +189,31 @@ public final class MineInfoV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_followed;
+      id = R.id.iv_followed;
       ImageView ivFollowed = ViewBindings.findChildViewById(rootView, id);
       if (ivFollowed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal_one;
+      id = R.id.iv_medal_one;
       ImageView ivMedalOne = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal_three;
+      id = R.id.iv_medal_three;
       ImageView ivMedalThree = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal_two;
+      id = R.id.iv_medal_two;
       ImageView ivMedalTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_gray;
+      id = R.id.iv_vip_gray;
       ImageView ivVipGray = ViewBindings.findChildViewById(rootView, id);
       if (ivVipGray == null) {
         break missingId;
@@ -224,91 +224,91 @@ public final class MineInfoV2Binding implements ViewBinding {
       // before the remaining ids are checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_login_info;
+      id = R.id.layout_login_info;
       ConstraintLayout layoutLoginInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoginInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_medal;
+      id = R.id.ll_medal;
       LinearLayout llMedal = ViewBindings.findChildViewById(rootView, id);
       if (llMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vip_and_ladder;
+      id = R.id.rv_vip_and_ladder;
       RecyclerView rvVipAndLadder = ViewBindings.findChildViewById(rootView, id);
       if (rvVipAndLadder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_flow_layout;
+      id = R.id.tag_flow_layout;
       TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teen_mode_show;
+      id = R.id.teen_mode_show;
       Group teenModeShow = ViewBindings.findChildViewById(rootView, id);
       if (teenModeShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_name;
+      id = R.id.tv_level_name;
       TextView tvLevelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_number;
+      id = R.id.tv_medal_number;
       TextView tvMedalNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_msg;
+      id = R.id.tv_send_msg;
       TextView tvSendMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_in;
+      id = R.id.tv_sign_in;
       TextView tvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSignIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_signature;
+      id = R.id.tv_signature;
       TextView tvSignature = ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_focus_status;
+      id = R.id.tv_user_focus_status;
       TextView tvUserFocusStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFocusStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_user_info_gap;
+      id = R.id.v_user_info_gap;
       View vUserInfoGap = ViewBindings.findChildViewById(rootView, id);
       if (vUserInfoGap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_area;
+      id = R.id.vip_area;
       ConstraintLayout vipArea = ViewBindings.findChildViewById(rootView, id);
       if (vipArea == null) {
         break missingId;

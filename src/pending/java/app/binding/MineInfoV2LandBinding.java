@@ -159,37 +159,37 @@ public final class MineInfoV2LandBinding implements ViewBinding {
     // Any break leaves this block with id still holding the lookup that failed. The code after the
     // block turns that id into the error message.
     missingId: {
-      id = R.ViewIds.anim_vip;
+      id = R.id.anim_vip;
       LottieAnimationView animVip = ViewBindings.findChildViewById(rootView, id);
       if (animVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal_one;
+      id = R.id.iv_medal_one;
       ImageView ivMedalOne = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal_three;
+      id = R.id.iv_medal_three;
       ImageView ivMedalThree = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal_two;
+      id = R.id.iv_medal_two;
       ImageView ivMedalTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_gray;
+      id = R.id.iv_vip_gray;
       ImageView ivVipGray = ViewBindings.findChildViewById(rootView, id);
       if (ivVipGray == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -199,79 +199,79 @@ public final class MineInfoV2LandBinding implements ViewBinding {
       // missing.
       ConstraintLayout llContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_fans;
+      id = R.id.ll_fans;
       LinearLayout llFans = ViewBindings.findChildViewById(rootView, id);
       if (llFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_follow;
+      id = R.id.ll_follow;
       LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
       if (llFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_medal;
+      id = R.id.ll_medal;
       LinearLayout llMedal = ViewBindings.findChildViewById(rootView, id);
       if (llMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_praise;
+      id = R.id.ll_praise;
       LinearLayout llPraise = ViewBindings.findChildViewById(rootView, id);
       if (llPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vip_and_ladder;
+      id = R.id.rv_vip_and_ladder;
       RecyclerView rvVipAndLadder = ViewBindings.findChildViewById(rootView, id);
       if (rvVipAndLadder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_flow_layout;
+      id = R.id.tag_flow_layout;
       TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fans;
+      id = R.id.tv_fans;
       TextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_number;
+      id = R.id.tv_medal_number;
       TextView tvMedalNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_praise;
+      id = R.id.tv_praise;
       TextView tvPraise = ViewBindings.findChildViewById(rootView, id);
       if (tvPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_signature;
+      id = R.id.tv_signature;
       TextView tvSignature = ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_focus_status;
+      id = R.id.tv_user_focus_status;
       TextView tvUserFocusStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFocusStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class MonumentBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first miss. id is then left naming that view.
     missingId: {
-      id = R.ViewIds.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_filter;
+      id = R.id.iv_filter;
       ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loopTips;
+      id = R.id.loopTips;
       LoopTipsView loopTips = ViewBindings.findChildViewById(rootView, id);
       if (loopTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_monument;
+      id = R.id.vp_monument;
       ViewPagerFixWindowInset vpMonument = ViewBindings.findChildViewById(rootView, id);
       if (vpMonument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x_tab_layout;
+      id = R.id.x_tab_layout;
       XTabLayout xTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (xTabLayout == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class MusicActivityBinding implements ViewBinding {
 
             // fragment_video is the only child looked up, so it is the only id the error message
             // can name.
-            id = R.ViewIds.fragment_video;
+            id = R.id.fragment_video;
             FragmentContainerView fragmentVideo = ViewBindings.findChildViewById(rootView, id);
             if (fragmentVideo == null) {
                 break missingId;

@@ -217,67 +217,67 @@ public final class MusicDetailChineseBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it is exactly the one whose lookup came
     // back null.
     missingId: {
-      id = R.ViewIds.group_artist;
+      id = R.id.group_artist;
       Group groupArtist = ViewBindings.findChildViewById(rootView, id);
       if (groupArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_info;
+      id = R.id.group_info;
       Group groupInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_interpret;
+      id = R.id.group_interpret;
       Group groupInterpret = ViewBindings.findChildViewById(rootView, id);
       if (groupInterpret == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_pic;
+      id = R.id.group_pic;
       Group groupPic = ViewBindings.findChildViewById(rootView, id);
       if (groupPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_video;
+      id = R.id.group_video;
       Group groupVideo = ViewBindings.findChildViewById(rootView, id);
       if (groupVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_expand_artist;
+      id = R.id.img_expand_artist;
       ImageView imgExpandArtist = ViewBindings.findChildViewById(rootView, id);
       if (imgExpandArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_artist;
+      id = R.id.layout_artist;
       LinearLayout layoutArtist = ViewBindings.findChildViewById(rootView, id);
       if (layoutArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_expand_artist;
+      id = R.id.layout_expand_artist;
       View layoutExpandArtist = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpandArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_info;
+      id = R.id.layout_info;
       LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_interpret;
+      id = R.id.layout_interpret;
       LinearLayout layoutInterpret = ViewBindings.findChildViewById(rootView, id);
       if (layoutInterpret == null) {
         break missingId;
@@ -285,7 +285,7 @@ public final class MusicDetailChineseBinding implements ViewBinding {
 
       // layout_top is first fetched as a plain View. The nested binding is made only after that
       // view is known to exist, so a missing include is reported as layout_top here.
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       View layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
@@ -294,109 +294,109 @@ public final class MusicDetailChineseBinding implements ViewBinding {
       // binding_layoutTop, not layoutTop.
       LanmeVexDetailTopBinding binding_layoutTop = LanmeVexDetailTopBinding.bind(layoutTop);
 
-      id = R.ViewIds.line_info;
+      id = R.id.line_info;
       View lineInfo = ViewBindings.findChildViewById(rootView, id);
       if (lineInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_interpret;
+      id = R.id.line_interpret;
       View lineInterpret = ViewBindings.findChildViewById(rootView, id);
       if (lineInterpret == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_pic;
+      id = R.id.line_pic;
       View linePic = ViewBindings.findChildViewById(rootView, id);
       if (linePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_video;
+      id = R.id.line_video;
       View lineVideo = ViewBindings.findChildViewById(rootView, id);
       if (lineVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_nestedScroll;
+      id = R.id.ll_nestedScroll;
       LinearLayout llNestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (llNestedScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLoad_pics;
+      id = R.id.rightLoad_pics;
       RightLoadLayout rightLoadPics = ViewBindings.findChildViewById(rootView, id);
       if (rightLoadPics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLoad_videos;
+      id = R.id.rightLoad_videos;
       RightLoadLayout rightLoadVideos = ViewBindings.findChildViewById(rootView, id);
       if (rightLoadVideos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pic;
+      id = R.id.rv_pic;
       RecyclerView rvPic = ViewBindings.findChildViewById(rootView, id);
       if (rvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_video;
+      id = R.id.rv_video;
       RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_artist;
+      id = R.id.space_artist;
       Space spaceArtist = ViewBindings.findChildViewById(rootView, id);
       if (spaceArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_artist;
+      id = R.id.tv_artist;
       TextView tvArtist = ViewBindings.findChildViewById(rootView, id);
       if (tvArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand_artist;
+      id = R.id.tv_expand_artist;
       TextView tvExpandArtist = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interpret;
+      id = R.id.tv_interpret;
       TextView tvInterpret = ViewBindings.findChildViewById(rootView, id);
       if (tvInterpret == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic;
+      id = R.id.tv_pic;
       TextView tvPic = ViewBindings.findChildViewById(rootView, id);
       if (tvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;

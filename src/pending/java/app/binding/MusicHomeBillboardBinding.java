@@ -70,13 +70,13 @@ public final class MusicHomeBillboardBinding implements ViewBinding {
       // any other type throws ClassCastException here.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_tag;
+      id = R.id.layout_tag;
       LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_item_musicHome_Billboard_title;
+      id = R.id.txt_item_musicHome_Billboard_title;
       TextView txtItemMusicHomeBillboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtItemMusicHomeBillboardTitle == null) {
         break missingId;

@@ -73,14 +73,14 @@ public final class MusicMoreBillboardFragmentBinding implements ViewBinding {
       FrameLayout frame = (FrameLayout) rootView;
 
       id = R.id.rv_billboard;
-      RecyclerView rvBillboard = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvBillboard = ViewBindings.findChildViewById(rootView, id);
       if (rvBillboard == null) {
         break missingId;
       }
 
       // The ID keeps its capital B and must match the layout exactly.
       id = R.id.srl_Billboard;
-      SimpleRefreshLayout srlBillboard = ViewBindings.findChildView(rootView, id);
+      SimpleRefreshLayout srlBillboard = ViewBindings.findChildViewById(rootView, id);
       if (srlBillboard == null) {
         break missingId;
       }

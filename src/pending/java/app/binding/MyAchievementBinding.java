@@ -53,7 +53,7 @@ public final class MyAchievementBinding implements w7.b_2 {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = w7.c_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -88,46 +88,46 @@ public final class MyAlleTorBinding implements ViewBinding {
         // Lookup order is btn_confirm, iv_cover, tv_info, tv_name, tv_price, tv_status, tv_time.
         // If several are missing, only the earliest in this order is named.
         missingId: {
-            id = R.ViewIds.btn_confirm;
+            id = R.id.btn_confirm;
             // The result is cast to the declared type, so an id on a view of another class throws
             // ClassCastException here rather than the missing-id message.
-            PressEffectButton btnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_confirm);
+            PressEffectButton btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_cover;
-            ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_cover);
+            id = R.id.iv_cover;
+            ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.iv_cover);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_info;
-            TextView tvInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_info);
+            id = R.id.tv_info;
+            TextView tvInfo = ViewBindings.findChildViewById(rootView, R.id.tv_info);
             if (tvInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
-            TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price;
-            TextView tvPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_price);
+            id = R.id.tv_price;
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_status;
-            TextView tvStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_status);
+            id = R.id.tv_status;
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, R.id.tv_status);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
-            TextView tvTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_time);
+            id = R.id.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tv_time);
             if (tvTime == null) {
                 break missingId;
             }

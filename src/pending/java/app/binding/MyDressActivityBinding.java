@@ -120,74 +120,74 @@ public final class MyDressActivityBinding implements ViewBinding {
     // Lookups stop at the first null, and id still holds that view's id for the error. Views later
     // in the order are then never checked.
     missingId: {
-      id = R.ViewIds.bg_header;
-      ImageView bgHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.bg_header);
+      id = R.id.bg_header;
+      ImageView bgHeader = ViewBindings.findChildViewById(rootView, R.id.bg_header);
       if (bgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_info;
-      View bgInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.bg_info);
+      id = R.id.bg_info;
+      View bgInfo = ViewBindings.findChildViewById(rootView, R.id.bg_info);
       if (bgInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_bar;
-      FrameLayout bottomBar = ViewBindings.findChildViewById(rootView, R.ViewIds.bottom_bar);
+      id = R.id.bottom_bar;
+      FrameLayout bottomBar = ViewBindings.findChildViewById(rootView, R.id.bottom_bar);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_action;
-      TextView btnAction = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_action);
+      id = R.id.btn_action;
+      TextView btnAction = ViewBindings.findChildViewById(rootView, R.id.btn_action);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
-      ImageView btnBack = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_back);
+      id = R.id.btn_back;
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, R.ViewIds.empty_view);
+      id = R.id.empty_view;
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
-      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_empty);
+      id = R.id.iv_empty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, R.id.iv_empty);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dress_list;
-      RecyclerView rvDressList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_dress_list);
+      id = R.id.rv_dress_list;
+      RecyclerView rvDressList = ViewBindings.findChildViewById(rootView, R.id.rv_dress_list);
       if (rvDressList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
-      LinearLayout topBar = ViewBindings.findChildViewById(rootView, R.ViewIds.top_bar);
+      id = R.id.top_bar;
+      LinearLayout topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration_time;
-      TextView tvDurationTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_duration_time);
+      id = R.id.tv_duration_time;
+      TextView tvDurationTime = ViewBindings.findChildViewById(rootView, R.id.tv_duration_time);
       if (tvDurationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uav_preview;
-      UserAvatarView uavPreview = ViewBindings.findChildViewById(rootView, R.ViewIds.uav_preview);
+      id = R.id.uav_preview;
+      UserAvatarView uavPreview = ViewBindings.findChildViewById(rootView, R.id.uav_preview);
       if (uavPreview == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class MyDressItemBinding implements ViewBinding {
         // Leaves the block with the id of the first missing child view.
         int id;
         missingId: {
-            id = R.ViewIds.fl_item;
+            id = R.id.fl_item;
             FrameLayout flItem = ViewBindings.findChildViewById(rootView, id);
             if (flItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_my_dress_item;
+            id = R.id.iv_my_dress_item;
             ImageView ivMyDressItem = ViewBindings.findChildViewById(rootView, id);
             if (ivMyDressItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_name;
+            id = R.id.tv_item_name;
             TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
             if (tvItemName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_used;
+            id = R.id.tv_used;
             TextView tvUsed = ViewBindings.findChildViewById(rootView, id);
             if (tvUsed == null) {
                 break missingId;

@@ -75,19 +75,19 @@ public final class MyOrderBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       TopbarLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_order_list;
+      id = R.id.vp_order_list;
       ViewPager2 orderPager = ViewBindings.findChildViewById(rootView, id);
       if (orderPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x_tab_layout;
+      id = R.id.x_tab_layout;
       XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

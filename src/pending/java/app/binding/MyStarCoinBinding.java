@@ -111,14 +111,14 @@ public final class MyStarCoinBinding implements ViewBinding {
         // exactly the first absent view; for example, if iv_bg and tv_filter are both missing,
         // only iv_bg is reported.
         missingId: {
-            id = R.ViewIds.bg_bottom;
+            id = R.id.bg_bottom;
             // bg_bottom is typed as a plain View, so any view class satisfies this lookup.
             View bgBottom = ViewBindings.findChildViewById(rootView, id);
             if (bgBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_view;
+            id = R.id.empty_view;
             // findChildViewById is generic, so a view of the wrong class fails here with
             // ClassCastException rather than the missing-view message.
             LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
@@ -126,55 +126,55 @@ public final class MyStarCoinBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_empty;
+            id = R.id.iv_empty;
             ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
             if (ivEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_detail;
+            id = R.id.rv_detail;
             RecyclerView rvDetail = ViewBindings.findChildViewById(rootView, id);
             if (rvDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smart_refresh;
+            id = R.id.smart_refresh;
             SimpleRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
             if (smartRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topbar;
+            id = R.id.topbar;
             TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_balance_num;
+            id = R.id.tv_balance_num;
             TextView tvBalanceNum = ViewBindings.findChildViewById(rootView, id);
             if (tvBalanceNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ballance;
+            id = R.id.tv_ballance;
             TextView tvBallance = ViewBindings.findChildViewById(rootView, id);
             if (tvBallance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_detail;
+            id = R.id.tv_detail;
             TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_filter;
+            id = R.id.tv_filter;
             TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
             if (tvFilter == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class NewArticleCommentTopBinding implements ViewBinding {
     // The id is kept so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.score_split;
+      id = R.id.score_split;
       View scoreSplit = ViewBindings.findChildViewById(rootView, id);
       if (scoreSplit == null) {
         break missingId;

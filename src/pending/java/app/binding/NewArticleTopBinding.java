@@ -114,67 +114,67 @@ public final class NewArticleTopBinding implements ViewBinding {
     // The first null lookup exits this block with id set to that view's id. The checks run in
     // field order, so when several views are absent only the first is named.
     missingId: {
-      id = R.ViewIds.btn_follow;
+      id = R.id.btn_follow;
       Button btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_author;
+      id = R.id.img_author;
       UserPortraitView imgAuthor = ViewBindings.findChildViewById(rootView, id);
       if (imgAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audit;
+      id = R.id.tv_audit;
       TextView tvAudit = ViewBindings.findChildViewById(rootView, id);
       if (tvAudit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audit_desc;
+      id = R.id.tv_audit_desc;
       TextView tvAuditDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAuditDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audit_time;
+      id = R.id.tv_audit_time;
       TextView tvAuditTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAuditTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_new;
+      id = R.id.tv_has_new;
       TextView tvHasNew = ViewBindings.findChildViewById(rootView, id);
       if (tvHasNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_new_click;
+      id = R.id.tv_has_new_click;
       TextView tvHasNewClick = ViewBindings.findChildViewById(rootView, id);
       if (tvHasNewClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_world;
+      id = R.id.tv_num_world;
       TextView tvNumWorld = ViewBindings.findChildViewById(rootView, id);
       if (tvNumWorld == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_time;
+      id = R.id.tv_read_time;
       TextView tvReadTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReadTime == null) {
         break missingId;
@@ -182,13 +182,13 @@ public final class NewArticleTopBinding implements ViewBinding {
 
       // This id comes from com.folioreader.R, not the imported R. The title view in the layout
       // must carry that same id, or this lookup returns null and bind throws.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

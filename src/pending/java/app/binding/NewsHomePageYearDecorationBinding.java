@@ -69,19 +69,19 @@ public final class NewsHomePageYearDecorationBinding implements ViewBinding {
     // backYear and connectingLine are typed as plain View, so any view carrying those ids passes.
     // Only txtYear must be a TextView.
     missingId: {
-      id = R.ViewIds.back_year;
+      id = R.id.back_year;
       View backYear = ViewBindings.findChildViewById(rootView, id);
       if (backYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connecting_line;
+      id = R.id.connecting_line;
       View connectingLine = ViewBindings.findChildViewById(rootView, id);
       if (connectingLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_year;
+      id = R.id.txt_year;
       TextView txtYear = ViewBindings.findChildViewById(rootView, id);
       if (txtYear == null) {
         break missingId;

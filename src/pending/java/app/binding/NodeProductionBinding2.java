@@ -66,13 +66,13 @@ public final class NodeProductionBinding2 implements ViewBinding {
     int id;
     missingId: {
       // rv is checked before srl, so if both are missing the error names rv.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SimpleRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

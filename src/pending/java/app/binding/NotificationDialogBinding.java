@@ -72,13 +72,13 @@ public final class NotificationDialogBinding implements ViewBinding {
     public static NotificationDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.v_not;
+            id = R.id.v_not;
             View notMark = ViewBindings.findChildViewById(rootView, id);
             if (notMark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_open;
+            id = R.id.v_open;
             View openMark = ViewBindings.findChildViewById(rootView, id);
             if (openMark == null) {
                 break missingId;

@@ -56,8 +56,8 @@ public final class OccupationBinding2 implements ViewBinding {
         int id;
         // tv_occupation is the only lookup, so any failure reports that id.
         missingId: {
-            id = R.ViewIds.tv_occupation;
-            TextView tvOccupation = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_occupation);
+            id = R.id.tv_occupation;
+            TextView tvOccupation = ViewBindings.findChildViewById(rootView, R.id.tv_occupation);
             if (tvOccupation == null) {
                 break missingId;
             }

@@ -73,25 +73,25 @@ public final class PageBookDescBinding implements ViewBinding {
     // Views are checked in field order; the first absent one ends the block and is named in the
     // exception, so later ones are never looked up.
     missingId: {
-      id = R.ViewIds.ll_desc;
+      id = R.id.ll_desc;
       LinearLayout llDesc = ViewBindings.findChildViewById(rootView, id);
       if (llDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       SpanBehindTextLayout tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_tip;
+      id = R.id.tv_desc_tip;
       TextView tvDescTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDescTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class PaintingBasicInfoContentBinding implements ViewBinding {
     // The tag icon is checked before the tag name, so if both are absent the exception names
     // iv_tag_icon.
     missingId: {
-      id = R.ViewIds.iv_tag_icon;
-      ImageView ivTagIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_tag_icon);
+      id = R.id.iv_tag_icon;
+      ImageView ivTagIcon = ViewBindings.findChildViewById(rootView, R.id.iv_tag_icon);
       if (ivTagIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_name;
-      TextView tvTagName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tag_name);
+      id = R.id.tv_tag_name;
+      TextView tvTagName = ViewBindings.findChildViewById(rootView, R.id.tv_tag_name);
       if (tvTagName == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class PaintingHomeCategoryBinding implements ViewBinding {
     // Lookups stop at the first null. If several views are missing, only the earliest in this
     // order appears in the exception.
     missingId: {
-      id = R.ViewIds.riv_categoryList_recommend_background;
+      id = R.id.riv_categoryList_recommend_background;
       ImageView rivCategoryListRecommendBackground = ViewBindings.findChildViewById(rootView, id);
       if (rivCategoryListRecommendBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_categoryList_recommend_name;
+      id = R.id.txt_categoryList_recommend_name;
       TextView txtCategoryListRecommendName = ViewBindings.findChildViewById(rootView, id);
       if (txtCategoryListRecommendName == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class PaintingHomeCategoryBinding implements ViewBinding {
 
       // The paintingNum text view is required like the others. A layout without it cannot be bound
       // at all.
-      id = R.ViewIds.txt_categoryList_recommend_paintingNum;
+      id = R.id.txt_categoryList_recommend_paintingNum;
       TextView txtCategoryListRecommendPaintingNum = ViewBindings.findChildViewById(rootView, id);
       if (txtCategoryListRecommendPaintingNum == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class PaintingMoreBillboardBinding2 implements ViewBinding {
     // Only topbar is searched by id. A missing topbar stops bind with its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

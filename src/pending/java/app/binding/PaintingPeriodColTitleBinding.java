@@ -64,13 +64,13 @@ public final class PaintingPeriodColTitleBinding implements ViewBinding {
     missingId: {
       id = R.id.circle;
       // circle is kept as a plain View, so any view type under that ID passes the lookup.
-      View circle = ViewBindings.findChildView(rootView, id);
+      View circle = ViewBindings.findChildViewById(rootView, id);
       if (circle == null) {
         break missingId;
       }
 
       id = R.id.tv_colTitle;
-      TextView tvColTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvColTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvColTitle == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class PaintingTagBinding2 implements ViewBinding {
   public static PaintingTagBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_tag_name;
+      id = R.id.tv_tag_name;
       TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;

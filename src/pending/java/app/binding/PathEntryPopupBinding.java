@@ -89,37 +89,37 @@ public final class PathEntryPopupBinding implements ViewBinding {
     int id;
     // A break skips the return and leaves id holding the lookup that failed.
     missingId: {
-      id = R.ViewIds.img_more;
+      id = R.id.img_more;
       ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_viewmore;
+      id = R.id.ll_viewmore;
       LinearLayout llViewmore = ViewBindings.findChildViewById(rootView, id);
       if (llViewmore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_scroll_view;
+      id = R.id.text_scroll_view;
       ScrollView textScrollView = ViewBindings.findChildViewById(rootView, id);
       if (textScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_entry_summary;
+      id = R.id.tv_pop_entry_summary;
       AHLinkTextView tvPopEntrySummary = ViewBindings.findChildViewById(rootView, id);
       if (tvPopEntrySummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_entryname;
+      id = R.id.tv_pop_entryname;
       TextView tvPopEntryname = ViewBindings.findChildViewById(rootView, id);
       if (tvPopEntryname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dashline;
+      id = R.id.view_dashline;
       // Typed as View, this check only ensures the id exists, not what kind of view it is.
       View viewDashline = ViewBindings.findChildViewById(rootView, id);
       if (viewDashline == null) {

@@ -178,13 +178,13 @@ public final class PaymentActivityBinding implements ViewBinding {
         missingId: {
             // bottom_bar, the divider ids and gap are held as plain View, so a view of any class
             // under those ids satisfies them.
-            id = R.ViewIds.bottom_bar;
+            id = R.id.bottom_bar;
             View bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            // This id is read from com.folioreader.R rather than R.ViewIds like the others. The
+            // This id is read from com.folioreader.R rather than the app's R.id like the others. The
             // lookup finds the divider only if the layout assigns it that same id value.
             id = com.folioreader.R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
@@ -192,73 +192,73 @@ public final class PaymentActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.divider2;
+            id = R.id.divider2;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider3;
+            id = R.id.divider3;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gap;
+            id = R.id.gap;
             View gap = ViewBindings.findChildViewById(rootView, id);
             if (gap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_cover;
+            id = R.id.img_cover;
             RoundImageView2 imgCover = ViewBindings.findChildViewById(rootView, id);
             if (imgCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_payType;
+            id = R.id.ll_payType;
             LinearLayout llPayType = ViewBindings.findChildViewById(rootView, id);
             if (llPayType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topbar;
+            id = R.id.topbar;
             TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_buy_now;
+            id = R.id.txt_buy_now;
             TextView txtBuyNow = ViewBindings.findChildViewById(rootView, id);
             if (txtBuyNow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_coin_note;
+            id = R.id.txt_coin_note;
             TextView txtCoinNote = ViewBindings.findChildViewById(rootView, id);
             if (txtCoinNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_coin_note_select;
+            id = R.id.txt_coin_note_select;
             TextView txtCoinNoteSelect = ViewBindings.findChildViewById(rootView, id);
             if (txtCoinNoteSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_discount;
+            id = R.id.txt_discount;
             TextView txtDiscount = ViewBindings.findChildViewById(rootView, id);
             if (txtDiscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_discount_note;
+            id = R.id.txt_discount_note;
             TextView txtDiscountNote = ViewBindings.findChildViewById(rootView, id);
             if (txtDiscountNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_discounted;
+            id = R.id.txt_discounted;
             TextView txtDiscounted = ViewBindings.findChildViewById(rootView, id);
             if (txtDiscounted == null) {
                 break missingId;
@@ -267,103 +267,103 @@ public final class PaymentActivityBinding implements ViewBinding {
             // The ids txt_Note and txt_Note2 are written with a capital N, unlike the other txt_
             // entries. The field names txtNote and txtNote2 do not show this, so a case-sensitive
             // search for txt_note will miss them.
-            id = R.ViewIds.txt_Note;
+            id = R.id.txt_Note;
             TextView txtNote = ViewBindings.findChildViewById(rootView, id);
             if (txtNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_Note2;
+            id = R.id.txt_Note2;
             TextView txtNote2 = ViewBindings.findChildViewById(rootView, id);
             if (txtNote2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_order_information;
+            id = R.id.txt_order_information;
             TextView txtOrderInformation = ViewBindings.findChildViewById(rootView, id);
             if (txtOrderInformation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_originPrice;
+            id = R.id.txt_originPrice;
             TextView txtOriginPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtOriginPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_originPriceNote;
+            id = R.id.txt_originPriceNote;
             TextView txtOriginPriceNote = ViewBindings.findChildViewById(rootView, id);
             if (txtOriginPriceNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_payTypeDesc;
+            id = R.id.txt_payTypeDesc;
             TextView txtPayTypeDesc = ViewBindings.findChildViewById(rootView, id);
             if (txtPayTypeDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_payable;
+            id = R.id.txt_payable;
             TextView txtPayable = ViewBindings.findChildViewById(rootView, id);
             if (txtPayable == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_payablePrice;
+            id = R.id.txt_payablePrice;
             TextView txtPayablePrice = ViewBindings.findChildViewById(rootView, id);
             if (txtPayablePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_productName;
+            id = R.id.txt_productName;
             TextView txtProductName = ViewBindings.findChildViewById(rootView, id);
             if (txtProductName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_purchaseNote;
+            id = R.id.txt_purchaseNote;
             TextView txtPurchaseNote = ViewBindings.findChildViewById(rootView, id);
             if (txtPurchaseNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_salePrice;
+            id = R.id.txt_salePrice;
             TextView txtSalePrice = ViewBindings.findChildViewById(rootView, id);
             if (txtSalePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_salePriceNote;
+            id = R.id.txt_salePriceNote;
             TextView txtSalePriceNote = ViewBindings.findChildViewById(rootView, id);
             if (txtSalePriceNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_subtitle;
+            id = R.id.txt_subtitle;
             TextView txtSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (txtSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_sum_price;
+            id = R.id.txt_sum_price;
             TextView txtSumPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtSumPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_sum_price_note;
+            id = R.id.txt_sum_price_note;
             TextView txtSumPriceNote = ViewBindings.findChildViewById(rootView, id);
             if (txtSumPriceNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_use_coin_status;
+            id = R.id.txt_use_coin_status;
             TextView txtUseCoinStatus = ViewBindings.findChildViewById(rootView, id);
             if (txtUseCoinStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_validTime;
+            id = R.id.txt_validTime;
             TextView txtValidTime = ViewBindings.findChildViewById(rootView, id);
             if (txtValidTime == null) {
                 break missingId;

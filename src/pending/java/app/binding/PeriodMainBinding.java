@@ -68,20 +68,20 @@ public final class PeriodMainBinding implements ViewBinding {
         // Order is img_selected, tv_periodName, tv_periodTime. The first missing one ends the
         // search and is the one reported.
         missingId: {
-            id = R.ViewIds.img_selected;
-            ImageView imgSelected = ViewBindings.findChildViewById(rootView, R.ViewIds.img_selected);
+            id = R.id.img_selected;
+            ImageView imgSelected = ViewBindings.findChildViewById(rootView, R.id.img_selected);
             if (imgSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_periodName;
-            TextView tvPeriodName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_periodName);
+            id = R.id.tv_periodName;
+            TextView tvPeriodName = ViewBindings.findChildViewById(rootView, R.id.tv_periodName);
             if (tvPeriodName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_periodTime;
-            TextView tvPeriodTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_periodTime);
+            id = R.id.tv_periodTime;
+            TextView tvPeriodTime = ViewBindings.findChildViewById(rootView, R.id.tv_periodTime);
             if (tvPeriodTime == null) {
                 break missingId;
             }

@@ -71,7 +71,7 @@ public final class PersonArticleFragmentBinding implements ViewBinding {
       id = R.id.nsv_exception;
       // Looked up as a plain View because it becomes the root passed to
       // LayoutEmptyScrollBinding.bind.
-      View nsvException = ViewBindings.findChildView(rootView, id);
+      View nsvException = ViewBindings.findChildViewById(rootView, id);
       if (nsvException == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class PersonArticleFragmentBinding implements ViewBinding {
       LayoutEmptyScrollBinding exception = LayoutEmptyScrollBinding.bind(nsvException);
 
       id = R.id.rv_list;
-      RecyclerView list = ViewBindings.findChildView(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.srl_article;
-      SimpleRefreshLayout refreshLayout = ViewBindings.findChildView(rootView, id);
+      SimpleRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class PersonCreateBinding implements w7.b_2 {
     missingId: {
       // The pager is checked first, so if both views are absent the error names viewpager, never
       // x_tab_layout.
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewPager = w7.c_2.a(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x_tab_layout;
+      id = R.id.x_tab_layout;
       XTabLayout xTabLayout = w7.c_2.a(rootView, id);
       if (xTabLayout == null) {
         break missingId;

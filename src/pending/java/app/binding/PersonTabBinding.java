@@ -58,7 +58,7 @@ public final class PersonTabBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class PersonTabBinding implements ViewBinding {
 
       // This id comes from com.folioreader.R rather than the app's R. The layout must still
       // contain a view carrying it.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -102,56 +102,56 @@ public final class PhilosopherFragmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several views are absent, only the
     // first one's id is reported.
     missingId: {
-      id = R.ViewIds.philosopher;
-      PhilosopherView philosopherView = ViewBindings.findChildViewById(rootView, R.ViewIds.philosopher);
+      id = R.id.philosopher;
+      PhilosopherView philosopherView = ViewBindings.findChildViewById(rootView, R.id.philosopher);
       if (philosopherView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_help;
-      LottieAnimationView stubHelp = ViewBindings.findChildViewById(rootView, R.ViewIds.stub_help);
+      id = R.id.stub_help;
+      LottieAnimationView stubHelp = ViewBindings.findChildViewById(rootView, R.id.stub_help);
       if (stubHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
-      XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.tabLayout);
+      id = R.id.tabLayout;
+      XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level1;
-      TextView tvLevel1 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_level1);
+      id = R.id.tv_level1;
+      TextView tvLevel1 = ViewBindings.findChildViewById(rootView, R.id.tv_level1);
       if (tvLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level2;
-      TextView tvLevel2 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_level2);
+      id = R.id.tv_level2;
+      TextView tvLevel2 = ViewBindings.findChildViewById(rootView, R.id.tv_level2);
       if (tvLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level3;
-      TextView tvLevel3 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_level3);
+      id = R.id.tv_level3;
+      TextView tvLevel3 = ViewBindings.findChildViewById(rootView, R.id.tv_level3);
       if (tvLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg_level1;
-      ImageView vBgLevel1 = ViewBindings.findChildViewById(rootView, R.ViewIds.v_bg_level1);
+      id = R.id.v_bg_level1;
+      ImageView vBgLevel1 = ViewBindings.findChildViewById(rootView, R.id.v_bg_level1);
       if (vBgLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg_level2;
-      ImageView vBgLevel2 = ViewBindings.findChildViewById(rootView, R.ViewIds.v_bg_level2);
+      id = R.id.v_bg_level2;
+      ImageView vBgLevel2 = ViewBindings.findChildViewById(rootView, R.id.v_bg_level2);
       if (vBgLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg_level3;
-      ImageView vBgLevel3 = ViewBindings.findChildViewById(rootView, R.ViewIds.v_bg_level3);
+      id = R.id.v_bg_level3;
+      ImageView vBgLevel3 = ViewBindings.findChildViewById(rootView, R.id.v_bg_level3);
       if (vBgLevel3 == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class PhilosopherItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing id ends the block and is the one reported.
     missingId: {
-      id = R.ViewIds.image_profile;
+      id = R.id.image_profile;
       ImageView imageProfile = ViewBindings.findChildViewById(rootView, id);
       if (imageProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_level;
+      id = R.id.img_level;
       ImageView imgLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class PickMediaItemBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.videoControlView;
+      id = R.id.videoControlView;
       LocalVideoControlView videoControlView = ViewBindings.findChildViewById(rootView, id);
       if (videoControlView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoPlayView;
+      id = R.id.videoPlayView;
       VideoPlayView videoPlayView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayView == null) {
         break missingId;

@@ -71,32 +71,32 @@ public final class PillarBodyBinding implements ViewBinding {
         // A missing view breaks out to the error below with its id.
         int id;
         missingId: {
-            id = R.ViewIds.anchor;
+            id = R.id.anchor;
             // anchor stays a plain View, so no cast can fail for it.
             View anchor = ViewBindings.findChildViewById(rootView, id);
             if (anchor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.body;
+            id = R.id.body;
             ImageView body = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottom_anim;
+            id = R.id.bottom_anim;
             LottieAnimationView bottomAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomAnim == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottom_earth;
+            id = R.id.bottom_earth;
             GLTextureView bottomEarth = (GLTextureView) ViewBindings.findChildViewById(rootView, id);
             if (bottomEarth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottom_earth_static;
+            id = R.id.bottom_earth_static;
             ImageView bottomEarthStatic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomEarthStatic == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class PopupwindowStudyPlanBinding implements ViewBinding {
     // Checked in the order iv_close_plan, tv_study_generalist_fast, tv_study_plan,
     // tv_study_plan_words; the first missing one is the one reported.
     missingId: {
-      id = R.ViewIds.iv_close_plan;
+      id = R.id.iv_close_plan;
       ImageView ivClosePlan = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_study_generalist_fast;
+      id = R.id.tv_study_generalist_fast;
       TextView tvStudyGeneralistFast = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyGeneralistFast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_study_plan;
+      id = R.id.tv_study_plan;
       TextView tvStudyPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_study_plan_words;
+      id = R.id.tv_study_plan_words;
       TextView tvStudyPlanWords = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyPlanWords == null) {
         break missingId;

@@ -80,26 +80,26 @@ public final class PostManageBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.post_search_layout;
+      id = R.id.post_search_layout;
       PostSearchLayout postSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (postSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleRefreshLayout;
+      id = R.id.simpleRefreshLayout;
       SimpleRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_rv_list;
+      id = R.id.status_rv_list;
       StatusRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The search is by topbar, not top_bar, so the layout must use that exact ID.
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -54,13 +54,13 @@ public final class PostSearchBinding implements ViewBinding {
         // A missing view breaks out to the error below with its id.
         int id;
         missingId: {
-            id = R.ViewIds.et_search;
+            id = R.id.et_search;
             EditText search = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search_tip;
+            id = R.id.tv_search_tip;
             TextView searchTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (searchTip == null) {
                 break missingId;

@@ -74,19 +74,19 @@ public final class PostingBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order, and id tracks the current one so the message names the
             // first missing view.
-            id = R.ViewIds.editor_panel;
+            id = R.id.editor_panel;
             EditorPanel editorPanel = ViewBindings.findChildViewById(rootView, id);
             if (editorPanel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fragment_container;
+            id = R.id.fragment_container;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_editor;
+            id = R.id.header_editor;
             // The include is found as a plain View and then wrapped by its own binding below.
             View headerEditor = ViewBindings.findChildViewById(rootView, id);
             if (headerEditor == null) {
@@ -96,7 +96,7 @@ public final class PostingBinding implements ViewBinding {
             // ahead of a missing view_line.
             TopbarArticleEditorBinding binding_headerEditor = TopbarArticleEditorBinding.bind(headerEditor);
 
-            id = R.ViewIds.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

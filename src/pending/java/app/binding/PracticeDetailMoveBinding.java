@@ -70,13 +70,13 @@ public final class PracticeDetailMoveBinding implements ViewBinding {
     // id always holds the ID being looked up, so a break leaves it naming the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageFilterView img = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class PracticeTeacherCommentBinding implements ViewBinding {
     // Lookups run in field order and the first null ends the block, so one failure reports one
     // missing view even if several are absent.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_teacher;
+      id = R.id.img_teacher;
       ImageView imgTeacher = ViewBindings.findChildViewById(rootView, id);
       if (imgTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_teacher_answer;
+      id = R.id.ll_teacher_answer;
       LinearLayout llTeacherAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llTeacherAnswer == null) {
         break missingId;
@@ -110,25 +110,25 @@ public final class PracticeTeacherCommentBinding implements ViewBinding {
 
       // The audio player is bound by the same rule as the text views. A layout without it fails
       // here rather than later when audio is played.
-      id = R.ViewIds.teacher_audio_player_view;
+      id = R.id.teacher_audio_player_view;
       AudioPlayerView teacherAudioPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (teacherAudioPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_comment_title;
+      id = R.id.txt_comment_title;
       TextView txtCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_teacher_name;
+      id = R.id.txt_teacher_name;
       TextView txtTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (txtTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_teacher_title;
+      id = R.id.txt_teacher_title;
       TextView txtTeacherTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTeacherTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class PreviewImageMultiTouchBinding implements ViewBinding {
         missingId:
         {
             // im_gif_view is checked first, so it is the id reported when both views are missing.
-            id = R.ViewIds.im_gif_view;
+            id = R.id.im_gif_view;
             ImageView imGifView = ViewBindings.findChildViewById(rootView, id);
             if (imGifView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             // The view with this id must be a MultiTouchZoomableImageViewToViewPage2. Any other
             // type throws ClassCastException on this assignment.
             MultiTouchZoomableImageViewToViewPage2 imageView = ViewBindings.findChildViewById(rootView, id);

@@ -108,7 +108,7 @@ public final class PreviewMediaFragmentBinding implements ViewBinding {
         // that was not found.
         int id;
         missingId: {
-            id = R.ViewIds.ft_loading;
+            id = R.id.ft_loading;
             View ftLoading = ViewBindings.findChildViewById(rootView, id);
             if (ftLoading == null) {
                 break missingId;
@@ -117,37 +117,37 @@ public final class PreviewMediaFragmentBinding implements ViewBinding {
             // LoadingLayoutBinding.bind before the remaining ids in this layout are checked.
             LoadingLayoutBinding ftLoadingBinding = LoadingLayoutBinding.bind(ftLoading);
 
-            id = R.ViewIds.picker_image_preview_operator_bar;
+            id = R.id.picker_image_preview_operator_bar;
             LinearLayout operatorBar = ViewBindings.findChildViewById(rootView, id);
             if (operatorBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picker_image_preview_orignal_image;
+            id = R.id.picker_image_preview_orignal_image;
             ImageButton originalImageButton = ViewBindings.findChildViewById(rootView, id);
             if (originalImageButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picker_image_preview_orignal_image_tip;
+            id = R.id.picker_image_preview_orignal_image_tip;
             TextView originalImageTip = ViewBindings.findChildViewById(rootView, id);
             if (originalImageTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picker_image_preview_upload;
+            id = R.id.picker_image_preview_upload;
             TextView uploadText = ViewBindings.findChildViewById(rootView, id);
             if (uploadText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picker_image_preview_viewpager;
+            id = R.id.picker_image_preview_viewpager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_bar;
+            id = R.id.top_bar;
             TopbarLayout topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;

@@ -101,43 +101,43 @@ public final class ProductIntroductionBinding implements ViewBinding {
       // another type throws ClassCastException before any missing child can be reported.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_product_cover;
+      id = R.id.iv_product_cover;
       ShapeableImageView productCover = ViewBindings.findChildViewById(rootView, id);
       if (productCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_brief;
+      id = R.id.tv_product_brief;
       TextView productBrief = ViewBindings.findChildViewById(rootView, id);
       if (productBrief == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_discount;
+      id = R.id.tv_product_discount;
       TextView productDiscount = ViewBindings.findChildViewById(rootView, id);
       if (productDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_origin_price;
+      id = R.id.tv_product_origin_price;
       TextView productOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (productOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_sale_price;
+      id = R.id.tv_product_sale_price;
       TextView productSalePrice = ViewBindings.findChildViewById(rootView, id);
       if (productSalePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_sale_price_note;
+      id = R.id.tv_product_sale_price_note;
       TextView productSalePriceNote = ViewBindings.findChildViewById(rootView, id);
       if (productSalePriceNote == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ProductionMusicBinding implements ViewBinding {
       LinearLayout musicContainer = (LinearLayout) rootView;
 
       // The items use ids musicItemView1 to musicItemView3. The field names drop "View".
-      id = R.ViewIds.musicItemView1;
+      id = R.id.musicItemView1;
       MusicItemView musicItem1 = ViewBindings.findChildViewById(rootView, id);
       if (musicItem1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.musicItemView2;
+      id = R.id.musicItemView2;
       MusicItemView musicItem2 = ViewBindings.findChildViewById(rootView, id);
       if (musicItem2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.musicItemView3;
+      id = R.id.musicItemView3;
       MusicItemView musicItem3 = ViewBindings.findChildViewById(rootView, id);
       if (musicItem3 == null) {
         break missingId;

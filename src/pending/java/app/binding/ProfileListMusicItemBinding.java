@@ -77,19 +77,19 @@ public final class ProfileListMusicItemBinding implements ViewBinding {
     int id;
     // id always holds the ID being looked up, so a break leaves it naming the missing view.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_parent;
+      id = R.id.llt_parent;
       LinearLayout lltParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lltParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_name;
+      id = R.id.tv_author_name;
       TextView tvAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ProfileListMusicItemBinding implements ViewBinding {
 
       // This ID comes from com.folioreader.R while the others come from the app's R; the lookup
       // finds the title only if the layout's view carries this same value.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

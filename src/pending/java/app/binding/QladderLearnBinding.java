@@ -188,19 +188,19 @@ public final class QladderLearnBinding implements ViewBinding {
   public static QladderLearnBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.caster_fragment_container;
+      id = R.id.caster_fragment_container;
       FragmentContainerView casterFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (casterFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.composeView;
+      id = R.id.composeView;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlBar;
+      id = R.id.controlBar;
       Group controlBar = ViewBindings.findChildViewById(rootView, id);
       if (controlBar == null) {
         break missingId;
@@ -211,43 +211,43 @@ public final class QladderLearnBinding implements ViewBinding {
       // instead.
       VideoHolderConstraintLayout root = (VideoHolderConstraintLayout) rootView;
 
-      id = R.ViewIds.fl_video_player;
+      id = R.id.fl_video_player;
       FrameLayout flVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cast;
+      id = R.id.iv_cast;
       ImageView ivCast = ViewBindings.findChildViewById(rootView, id);
       if (ivCast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_test;
+      id = R.id.iv_test;
       ImageView ivTest = ViewBindings.findChildViewById(rootView, id);
       if (ivTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       ConstraintLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       ConstraintLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
@@ -255,7 +255,7 @@ public final class QladderLearnBinding implements ViewBinding {
 
       // This id constant comes from com.folioreader.R, not the app's R. The lookup compares int
       // values, so the view in the layout must carry that same value.
-      id = com.folioreader.R.ViewIds.loading;
+      id = com.folioreader.R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -265,49 +265,49 @@ public final class QladderLearnBinding implements ViewBinding {
       // LoadingLayoutBinding.bind.
       LoadingLayoutBinding loadingBinding = LoadingLayoutBinding.bind(loading);
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       PointSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_cloud_video_view;
+      id = R.id.superplayer_cloud_video_view;
       TXCloudVideoView superplayerCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerCloudVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_gesture_progress;
+      id = R.id.superplayer_gesture_progress;
       VolumeBrightnessProgressLayout superplayerGestureProgress = ViewBindings.findChildViewById(rootView, id);
       if (superplayerGestureProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_video_progress_layout;
+      id = R.id.superplayer_video_progress_layout;
       VideoProgressLayout superplayerVideoProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (superplayerVideoProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_quality;
+      id = R.id.tv_change_quality;
       TextView tvChangeQuality = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_speed;
+      id = R.id.tv_change_speed;
       TextView tvChangeSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject;
+      id = R.id.tv_subject;
       TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
@@ -315,25 +315,25 @@ public final class QladderLearnBinding implements ViewBinding {
 
       // Also taken from com.folioreader.R, like the loading id, and it must match by int value in
       // the same way.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_userId;
+      id = R.id.tv_userId;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_time;
+      id = R.id.tv_video_time;
       TextView tvVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_play_pause;
+      id = R.id.video_play_pause;
       ImageView videoPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayPause == null) {
         break missingId;

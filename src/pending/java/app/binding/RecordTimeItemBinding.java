@@ -59,7 +59,7 @@ public final class RecordTimeItemBinding implements ViewBinding {
     int id;
     // Only tv_time is looked up, so it is the only ID the error can name.
     missingId: {
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -92,13 +92,13 @@ public final class RegimeBinding implements ViewBinding {
     // Lookups run from circle_bottom to tv_country_regime_startYear, and only the first missing id
     // is reported.
     missingId: {
-      id = R.ViewIds.circle_bottom;
+      id = R.id.circle_bottom;
       View circleBottom = ViewBindings.findChildViewById(rootView, id);
       if (circleBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_top;
+      id = R.id.circle_top;
       View circleTop = ViewBindings.findChildViewById(rootView, id);
       if (circleTop == null) {
         break missingId;
@@ -106,37 +106,37 @@ public final class RegimeBinding implements ViewBinding {
 
       // The ids mix styles, such as layout_country_regimeInfo and layout_dashLine. They must match
       // the layout exactly; the camel-cased field names hide this.
-      id = R.ViewIds.layout_country_regimeInfo;
+      id = R.id.layout_country_regimeInfo;
       LinearLayout layoutCountryRegimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryRegimeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_country_regime_politicals;
+      id = R.id.layout_country_regime_politicals;
       LinearLayout layoutCountryRegimePoliticals = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryRegimePoliticals == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_dashLine;
+      id = R.id.layout_dashLine;
       RelativeLayout layoutDashLine = ViewBindings.findChildViewById(rootView, id);
       if (layoutDashLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_regime_endYear;
+      id = R.id.tv_country_regime_endYear;
       TextView tvCountryRegimeEndYear = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryRegimeEndYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_regime_name;
+      id = R.id.tv_country_regime_name;
       TextView tvCountryRegimeName = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryRegimeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_regime_startYear;
+      id = R.id.tv_country_regime_startYear;
       TextView tvCountryRegimeStartYear = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryRegimeStartYear == null) {
         break missingId;

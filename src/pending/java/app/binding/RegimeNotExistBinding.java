@@ -61,13 +61,13 @@ public final class RegimeNotExistBinding implements ViewBinding {
     missingId: {
       // The field name tvNotExist differs from the id tv_rigmeNotExist. A rename of the id in the
       // layout has to be made on this line too.
-      id = R.ViewIds.tv_rigmeNotExist;
+      id = R.id.tv_rigmeNotExist;
       TextView tvNotExist = ViewBindings.findChildViewById(rootView, id);
       if (tvNotExist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_ring;
+      id = R.id.view_ring;
       View viewRing = ViewBindings.findChildViewById(rootView, id);
       if (viewRing == null) {
         break missingId;

@@ -100,44 +100,44 @@ public final class ReligionBillboardBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_header;
+      id = R.id.img_header;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_religion_billboard;
+      id = R.id.rv_religion_billboard;
       RecyclerView billboardList = ViewBindings.findChildViewById(rootView, id);
       if (billboardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_religion_billboard;
+      id = R.id.srl_religion_billboard;
       SimpleRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The search is by topbar, so the layout must use that exact ID.
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

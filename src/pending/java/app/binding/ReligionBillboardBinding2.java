@@ -77,22 +77,22 @@ public final class ReligionBillboardBinding2 implements ViewBinding {
         int id;
         missingId: {
             // Order is img_board_cover, tv_desc, tv_title. Only the first missing id is reported.
-            id = R.ViewIds.img_board_cover;
-            ImageView imgBoardCover = ViewBindings.findChildViewById(rootView, R.ViewIds.img_board_cover);
+            id = R.id.img_board_cover;
+            ImageView imgBoardCover = ViewBindings.findChildViewById(rootView, R.id.img_board_cover);
             if (imgBoardCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
-            TextView tvDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_desc);
+            id = R.id.tv_desc;
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
             if (tvDesc == null) {
                 break missingId;
             }
 
             // tv_title resolves through com.folioreader.R, while the other ids use the marble R.
             // The view must carry that id.
-            id = com.folioreader.R.ViewIds.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, com.folioreader.R.ViewIds.tv_title);
+            id = com.folioreader.R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, com.folioreader.R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -92,43 +92,43 @@ public final class RentaFenArticleBottomBinding implements ViewBinding {
     // Each step sets id before its lookup, so every exit from this block leaves id naming the view
     // that was absent. Only a full pass reaches the return.
     missingId: {
-      id = R.ViewIds.et_comment;
+      id = R.id.et_comment;
       TextView etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_comment;
+      id = R.id.img_comment;
       ImageView imgComment = ViewBindings.findChildViewById(rootView, id);
       if (imgComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_favor;
+      id = R.id.img_favor;
       ImageView imgFavor = ViewBindings.findChildViewById(rootView, id);
       if (imgFavor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_like;
+      id = R.id.img_like;
       ImageView imgLike = ViewBindings.findChildViewById(rootView, id);
       if (imgLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commentNum;
+      id = R.id.tv_commentNum;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorNum;
+      id = R.id.tv_favorNum;
       TextView tvFavorNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFavorNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_likeNum;
+      id = R.id.tv_likeNum;
       TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
@@ -136,13 +136,13 @@ public final class RentaFenArticleBottomBinding implements ViewBinding {
 
       // This id comes from com.folioreader.R rather than the app's R. The inflated layout must
       // still contain a view carrying it.
-      id = com.folioreader.R.ViewIds.v_divider;
+      id = com.folioreader.R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -69,22 +69,22 @@ public final class SchoolInfluenceBinding implements ViewBinding {
         // Order is pieChart_schoolInfluence, tv_dataSource, tv_schoolInfluenceCellName. Only the
         // first missing id is reported.
         missingId: {
-            id = R.ViewIds.pieChart_schoolInfluence;
+            id = R.id.pieChart_schoolInfluence;
             // If the view under this id is not a MyPieChart, the assignment throws
             // ClassCastException rather than the missing-id error.
-            MyPieChart pieChartSchoolInfluence = ViewBindings.findChildViewById(rootView, R.ViewIds.pieChart_schoolInfluence);
+            MyPieChart pieChartSchoolInfluence = ViewBindings.findChildViewById(rootView, R.id.pieChart_schoolInfluence);
             if (pieChartSchoolInfluence == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dataSource;
-            TextView tvDataSource = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_dataSource);
+            id = R.id.tv_dataSource;
+            TextView tvDataSource = ViewBindings.findChildViewById(rootView, R.id.tv_dataSource);
             if (tvDataSource == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_schoolInfluenceCellName;
-            TextView tvSchoolInfluenceCellName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_schoolInfluenceCellName);
+            id = R.id.tv_schoolInfluenceCellName;
+            TextView tvSchoolInfluenceCellName = ViewBindings.findChildViewById(rootView, R.id.tv_schoolInfluenceCellName);
             if (tvSchoolInfluenceCellName == null) {
                 break missingId;
             }

@@ -73,19 +73,19 @@ public final class ScreeningBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.tagflowlayout_screening;
+      id = R.id.tagflowlayout_screening;
       TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_screening_confirm;
+      id = R.id.txt_screening_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_screening_reset;
+      id = R.id.txt_screening_reset;
       TextView reset = ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class SearchHistoryBinding2 implements ViewBinding {
     missingId: {
       // The field name differs from the rv_searchHistory id, so renaming the id in the layout
       // breaks this lookup, not the field.
-      id = R.ViewIds.rv_searchHistory;
+      id = R.id.rv_searchHistory;
       RecyclerView searchHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryList == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class SearchResultBookBinding implements w7.b_2 {
     missingId: {
       // The list is looked up before its refresh layout, so a missing list is reported even if the
       // refresh layout is also absent.
-      id = R.ViewIds.rv_searchResult_book;
+      id = R.id.rv_searchResult_book;
       RecyclerView rvSearchResultBook = w7.c_2.a(rootView, id);
       if (rvSearchResultBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_searchResult_book;
+      id = R.id.srl_searchResult_book;
       SimpleRefreshLayout srlSearchResultBook = w7.c_2.a(rootView, id);
       if (srlSearchResultBook == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class SearchResultCommunityBinding2 implements ViewBinding {
   public static SearchResultCommunityBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.communityItemView;
+      id = R.id.communityItemView;
       // If this single lookup returns null, the exception below names communityItemView.
       CommunityItemView communityItemView = ViewBindings.findChildViewById(rootView, id);
       if (communityItemView == null) {

@@ -90,44 +90,44 @@ public final class SearchResultMusicItemBinding2 implements ViewBinding {
     // iv_music_play, tv_audition, tv_music_duration, tv_music_name, tv_musician. Only the first
     // absent one is named.
     missingId: {
-      id = R.ViewIds.flexBoxLayout;
-      FlexboxLayout flexBoxLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.flexBoxLayout);
+      id = R.id.flexBoxLayout;
+      FlexboxLayout flexBoxLayout = ViewBindings.findChildViewById(rootView, R.id.flexBoxLayout);
       if (flexBoxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_vinyl_records;
-      ImageView imgVinylRecords = ViewBindings.findChildViewById(rootView, R.ViewIds.img_vinyl_records);
+      id = R.id.img_vinyl_records;
+      ImageView imgVinylRecords = ViewBindings.findChildViewById(rootView, R.id.img_vinyl_records);
       if (imgVinylRecords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_music_play;
-      ImageView ivMusicPlay = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_music_play);
+      id = R.id.iv_music_play;
+      ImageView ivMusicPlay = ViewBindings.findChildViewById(rootView, R.id.iv_music_play);
       if (ivMusicPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audition;
-      TextView tvAudition = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_audition);
+      id = R.id.tv_audition;
+      TextView tvAudition = ViewBindings.findChildViewById(rootView, R.id.tv_audition);
       if (tvAudition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_music_duration;
-      TextView tvMusicDuration = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_music_duration);
+      id = R.id.tv_music_duration;
+      TextView tvMusicDuration = ViewBindings.findChildViewById(rootView, R.id.tv_music_duration);
       if (tvMusicDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_music_name;
-      TextView tvMusicName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_music_name);
+      id = R.id.tv_music_name;
+      TextView tvMusicName = ViewBindings.findChildViewById(rootView, R.id.tv_music_name);
       if (tvMusicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_musician;
-      TextView tvMusician = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_musician);
+      id = R.id.tv_musician;
+      TextView tvMusician = ViewBindings.findChildViewById(rootView, R.id.tv_musician);
       if (tvMusician == null) {
         break missingId;
       }

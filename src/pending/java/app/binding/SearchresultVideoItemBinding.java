@@ -63,13 +63,13 @@ public final class SearchresultVideoItemBinding implements ViewBinding {
     // decoration is checked before video_item, so when both are absent the message names
     // decoration.
     missingId: {
-      id = R.ViewIds.decoration;
+      id = R.id.decoration;
       View decoration = ViewBindings.findChildViewById(rootView, id);
       if (decoration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_item;
+      id = R.id.video_item;
       VideoItemView videoItem = ViewBindings.findChildViewById(rootView, id);
       if (videoItem == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ShareLongPhotoHeadBinding implements ViewBinding {
         missingId: {
             // Views are looked up in field order, and id always holds the one being checked, so
             // the exception names the first missing view.
-            id = R.ViewIds.im_logo;
+            id = R.id.im_logo;
             ImageView imLogo = ViewBindings.findChildViewById(rootView, id);
             if (imLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sub_title;
+            id = R.id.tv_sub_title;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;

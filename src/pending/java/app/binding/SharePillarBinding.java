@@ -72,14 +72,14 @@ public final class SharePillarBinding implements ViewBinding {
       // ClassCastException even if pillar_view or qr_code is also missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.pillar_view;
-      RoundImageView pillarView = ViewBindings.findChildViewById(rootView, R.ViewIds.pillar_view);
+      id = R.id.pillar_view;
+      RoundImageView pillarView = ViewBindings.findChildViewById(rootView, R.id.pillar_view);
       if (pillarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qr_code;
-      ImageView qrCode = ViewBindings.findChildViewById(rootView, R.ViewIds.qr_code);
+      id = R.id.qr_code;
+      ImageView qrCode = ViewBindings.findChildViewById(rootView, R.id.qr_code);
       if (qrCode == null) {
         break missingId;
       }

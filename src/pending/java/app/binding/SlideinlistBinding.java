@@ -62,9 +62,9 @@ public final class SlideinlistBinding implements ViewBinding {
         // that is not a LinearLayout throws ClassCastException here.
         LinearLayout content = (LinearLayout) rootView;
         // This is the only child lookup, so its id is used directly without a break-out block.
-        TextView txtSlideinlistCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_slideinlist_cancel);
+        TextView txtSlideinlistCancel = ViewBindings.findChildViewById(rootView, R.id.txt_slideinlist_cancel);
         if (txtSlideinlistCancel == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.txt_slideinlist_cancel);
+            String missingId = rootView.getResources().getResourceName(R.id.txt_slideinlist_cancel);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

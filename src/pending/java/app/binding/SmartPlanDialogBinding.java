@@ -70,19 +70,19 @@ public final class SmartPlanDialogBinding implements ViewBinding {
     missingId: {
       // back resolves through com.folioreader.R, while txt and txt_got_it below use
       // com.brimemex.dls.marble.R; each must match the ID the layout assigns.
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageFilterView back = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.txt;
+      id = com.brimemex.dls.marble.R.id.txt;
       TextView txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
-      id = com.brimemex.dls.marble.R.ViewIds.txt_got_it;
+      id = com.brimemex.dls.marble.R.id.txt_got_it;
       TextView txtGotIt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGotIt == null) {
         break missingId;

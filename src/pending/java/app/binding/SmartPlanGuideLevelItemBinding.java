@@ -67,13 +67,13 @@ public final class SmartPlanGuideLevelItemBinding implements ViewBinding {
     // txt_description is checked before txt_level, so if both are missing only txt_description is
     // reported.
     missingId: {
-      id = R.ViewIds.txt_description;
+      id = R.id.txt_description;
       TextView txtDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_level;
+      id = R.id.txt_level;
       TextView txtLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLevel == null) {
         break missingId;

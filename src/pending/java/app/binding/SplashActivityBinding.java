@@ -81,31 +81,31 @@ public final class SplashActivityBinding implements ViewBinding {
         // id always holds the last id looked up, so breaking out of this block reports the first
         // view that was not found.
         missingId: {
-            id = R.ViewIds.img_image;
+            id = R.id.img_image;
             ImageView imgImage = ViewBindings.findChildViewById(rootView, id);
             if (imgImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_jump;
+            id = R.id.ll_jump;
             LinearLayout llJump = ViewBindings.findChildViewById(rootView, id);
             if (llJump == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lottie_anim_click;
+            id = R.id.lottie_anim_click;
             LottieAnimationView lottieAnimClick = ViewBindings.findChildViewById(rootView, id);
             if (lottieAnimClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_click;
+            id = R.id.txt_click;
             TextView txtClick = ViewBindings.findChildViewById(rootView, id);
             if (txtClick == null) {
                 break missingId;

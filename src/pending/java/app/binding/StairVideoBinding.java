@@ -137,43 +137,43 @@ public final class StairVideoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view that is absent, so the exception names
     // only that one even when several are missing.
     missingId: {
-      id = R.ViewIds.fl_video_player;
+      id = R.id.fl_video_player;
       FrameLayout flVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_close;
+      id = R.id.iv_audio_close;
       ImageView ivAudioClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_info;
+      id = R.id.layout_user_info;
       ConstraintLayout layoutUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_info_and_like;
+      id = R.id.ll_user_info_and_like;
       LinearLayout llUserInfoAndLike = ViewBindings.findChildViewById(rootView, id);
       if (llUserInfoAndLike == null) {
         break missingId;
@@ -181,7 +181,7 @@ public final class StairVideoBinding implements ViewBinding {
 
       // This id and the tv_title id are read from the folioreader R class rather than the app's.
       // The layout must use views with those ids.
-      id = com.folioreader.R.ViewIds.loading;
+      id = com.folioreader.R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -190,49 +190,49 @@ public final class StairVideoBinding implements ViewBinding {
       // include root, not the views inside it.
       VideoPlayLoadingBinding loadingBinding = VideoPlayLoadingBinding.bind(loading);
 
-      id = R.ViewIds.sol_video_player;
+      id = R.id.sol_video_player;
       SimpleOutlineLayout solVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (solVideoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_cloud_video_view;
+      id = R.id.superplayer_cloud_video_view;
       TXCloudVideoView superplayerCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerCloudVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_username;
+      id = R.id.tv_author_username;
       TextView tvAuthorUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like_or_video_count;
+      id = R.id.tv_like_or_video_count;
       TextView tvLikeOrVideoCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeOrVideoCount == null) {
         break missingId;
       }
 
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_detail_duration;
+      id = R.id.tv_video_detail_duration;
       TextView tvVideoDetailDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDetailDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_cover;
+      id = R.id.v_cover;
       View vCover = ViewBindings.findChildViewById(rootView, id);
       if (vCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_play_pause;
+      id = R.id.video_play_pause;
       ImageView videoPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayPause == null) {
         break missingId;

@@ -69,14 +69,14 @@ public final class StarCoinDescBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one checked is
     // reported.
     missingId: {
-      id = R.ViewIds.rv_desc;
-      RecyclerView rvDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_desc);
+      id = R.id.rv_desc;
+      RecyclerView rvDesc = ViewBindings.findChildViewById(rootView, R.id.rv_desc);
       if (rvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
-      TopbarLayout topbar = ViewBindings.findChildViewById(rootView, R.ViewIds.topbar);
+      id = R.id.topbar;
+      TopbarLayout topbar = ViewBindings.findChildViewById(rootView, R.id.topbar);
       if (topbar == null) {
         break missingId;
       }

@@ -77,19 +77,19 @@ public final class StarCoinDescBinding2 implements ViewBinding {
         // id tracks the view being looked up so the exception can name the missing one.
         int id;
         missingId: {
-            id = R.ViewIds.iv_answer_icon;
+            id = R.id.iv_answer_icon;
             ImageView ivAnswerIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivAnswerIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_question_icon;
+            id = R.id.iv_question_icon;
             ImageView ivQuestionIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivQuestionIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
@@ -97,7 +97,7 @@ public final class StarCoinDescBinding2 implements ViewBinding {
 
             // The title id is read from com.folioreader.R, not this app's R, so the layout's title
             // view must carry that constant.
-            id = com.folioreader.R.ViewIds.tv_title;
+            id = com.folioreader.R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -57,8 +57,8 @@ public final class StarCoinDetailPopupBinding implements ViewBinding {
     int id;
     // With a single lookup, a missing rv_filter is the only way to reach the throw below.
     missingId: {
-      id = R.ViewIds.rv_filter;
-      RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_filter);
+      id = R.id.rv_filter;
+      RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, R.id.rv_filter);
       if (rvFilter == null) {
         break missingId;
       }

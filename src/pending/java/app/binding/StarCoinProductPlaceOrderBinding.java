@@ -81,31 +81,31 @@ public final class StarCoinProductPlaceOrderBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_info;
+      id = R.id.rv_info;
       RecyclerView infoList = ViewBindings.findChildViewById(rootView, id);
       if (infoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_bottom;
+      id = R.id.tv_price_bottom;
       TextView priceBottom = ViewBindings.findChildViewById(rootView, id);
       if (priceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_exchange;
+      id = R.id.txt_exchange;
       TextView exchangeText = ViewBindings.findChildViewById(rootView, id);
       if (exchangeText == null) {
         break missingId;

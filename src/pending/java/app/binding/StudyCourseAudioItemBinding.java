@@ -70,19 +70,19 @@ public final class StudyCourseAudioItemBinding implements ViewBinding {
         // id tracks the view being looked up so the exception can name the missing one.
         int id;
         missingId: {
-            id = R.ViewIds.img_cover;
+            id = R.id.img_cover;
             ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
             if (imgCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_subTitle;
+            id = R.id.txt_subTitle;
             TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_title;
+            id = R.id.txt_title;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

@@ -81,25 +81,25 @@ public final class StudyPlanCourseDetailsItemBinding implements ViewBinding {
       // error.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_course_cover_detail;
+      id = R.id.iv_course_cover_detail;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_detail_finished_state;
+      id = R.id.tv_course_detail_finished_state;
       TextView finishedStateText = ViewBindings.findChildViewById(rootView, id);
       if (finishedStateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_detail_title;
+      id = R.id.tv_course_detail_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_play;
+      id = R.id.tv_video_play;
       TextView videoPlayText = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayText == null) {
         break missingId;

@@ -90,43 +90,43 @@ public final class StudyPlanFinishedItemBinding implements w7.b_2 {
       // recorded.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_course_cover;
+      id = R.id.iv_course_cover;
       ShapeableImageView courseCover = (ShapeableImageView) w7.c_2.a(rootView, id);
       if (courseCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_amount;
+      id = R.id.tv_course_amount;
       TextView courseAmount = (TextView) w7.c_2.a(rootView, id);
       if (courseAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_finished_relearn;
+      id = R.id.tv_course_finished_relearn;
       TextView finishedRelearn = (TextView) w7.c_2.a(rootView, id);
       if (finishedRelearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_finished_test;
+      id = R.id.tv_course_finished_test;
       TextView finishedTest = (TextView) w7.c_2.a(rootView, id);
       if (finishedTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_progress;
+      id = R.id.tv_course_progress;
       TextView courseProgress = (TextView) w7.c_2.a(rootView, id);
       if (courseProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_title;
+      id = R.id.tv_course_title;
       TextView courseTitle = (TextView) w7.c_2.a(rootView, id);
       if (courseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_course_title;
+      id = R.id.tv_item_course_title;
       TextView itemCourseTitle = (TextView) w7.c_2.a(rootView, id);
       if (itemCourseTitle == null) {
         break missingId;

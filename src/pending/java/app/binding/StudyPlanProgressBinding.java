@@ -58,13 +58,13 @@ public final class StudyPlanProgressBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_study_plan_progress;
+      id = R.id.iv_study_plan_progress;
       ImageView ivStudyPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivStudyPlanProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_study_plan_bar;
+      id = R.id.progress_study_plan_bar;
       ProgressBar progressStudyPlanBar = ViewBindings.findChildViewById(rootView, id);
       if (progressStudyPlanBar == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class StudyPlanSwitchItemBinding implements ViewBinding {
         // id tracks the view being looked up so the exception can name the missing one.
         int id;
         missingId: {
-            id = R.ViewIds.study_switcher;
+            id = R.id.study_switcher;
             SPSwitch studySwitcher = ViewBindings.findChildViewById(rootView, id);
             if (studySwitcher == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_study_daily_title;
+            id = R.id.tv_study_daily_title;
             TextView tvStudyDailyTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvStudyDailyTitle == null) {
                 break missingId;

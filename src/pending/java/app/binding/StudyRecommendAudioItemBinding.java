@@ -80,32 +80,32 @@ public final class StudyRecommendAudioItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_video_or_audio;
-      ImageView iconVideoOrAudio = ViewBindings.findChildView(rootView, id);
+      ImageView iconVideoOrAudio = ViewBindings.findChildViewById(rootView, id);
       if (iconVideoOrAudio == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageFilterView ivCover = ViewBindings.findChildView(rootView, id);
+      ImageFilterView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_go_play;
-      TextView tvGoPlay = ViewBindings.findChildView(rootView, id);
+      TextView tvGoPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvGoPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = ViewBindings.findChildView(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       // This ID comes from com.folioreader.R, not the app's R class.
       id = com.folioreader.R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -88,31 +88,31 @@ public final class StudyVipBinding implements ViewBinding {
         // A failed lookup breaks out of this block to the throw below, with id still holding the
         // missing view. Later lookups are skipped, so only the first missing id is reported.
         missingId: {
-            id = R.ViewIds.img_common_empty;
+            id = R.id.img_common_empty;
             ImageView imgCommonEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCommonEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refresh_premium;
+            id = R.id.refresh_premium;
             SimpleRefreshLayout refreshPremium = (SimpleRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshPremium == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_premium_content;
+            id = R.id.rv_premium_content;
             RecyclerView rvPremiumContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPremiumContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_tag;
+            id = R.id.rv_tag;
             RecyclerView rvTag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTag == null) {
                 break missingId;
@@ -120,7 +120,7 @@ public final class StudyVipBinding implements ViewBinding {
 
             // This id is read from com.folioreader.R rather than the app's R, so the title view in
             // the layout must carry that id.
-            id = com.folioreader.R.ViewIds.tv_title;
+            id = com.folioreader.R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -93,31 +93,31 @@ public final class SuperPlayerVodBinding2 implements ViewBinding {
         // Holds the last id looked up, so the exception after the block names the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.superplayer_cloud_video_view;
+            id = R.id.superplayer_cloud_video_view;
             TXCloudVideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.superplayer_controller_float;
+            id = R.id.superplayer_controller_float;
             FloatPlayer floatPlayer = ViewBindings.findChildViewById(rootView, id);
             if (floatPlayer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.superplayer_controller_large;
+            id = R.id.superplayer_controller_large;
             FullScreenPlayer fullScreenPlayer = ViewBindings.findChildViewById(rootView, id);
             if (fullScreenPlayer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.superplayer_controller_small;
+            id = R.id.superplayer_controller_small;
             WindowPlayer windowPlayer = ViewBindings.findChildViewById(rootView, id);
             if (windowPlayer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.superplayer_danmuku_view;
+            id = R.id.superplayer_danmuku_view;
             DanmuView danmuView = ViewBindings.findChildViewById(rootView, id);
             if (danmuView == null) {
                 break missingId;

@@ -76,19 +76,19 @@ public final class SyreTiaHotContentBinding implements ViewBinding {
     // Each id is kept so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.riv_channel_cover;
+      id = R.id.riv_channel_cover;
       RoundImageView rivChannelCover = ViewBindings.findChildViewById(rootView, id);
       if (rivChannelCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
-      // tv_title and view_background are read from com.folioreader.R, not R.ViewIds. The layout
+      // tv_title and view_background are read from com.folioreader.R, not R.id. The layout
       // views must use those ids or these lookups return null.
       id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class SyreTiaHotContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_tip;
+      id = R.id.tv_update_tip;
       TextView tvUpdateTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTip == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class TaldeMexFilterItemBinding implements ViewBinding {
     missingId: {
       // tv_title resolves through com.folioreader.R; the layout's title view must carry this ID
       // for the lookup to succeed.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

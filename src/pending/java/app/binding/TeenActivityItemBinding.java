@@ -61,7 +61,7 @@ public final class TeenActivityItemBinding implements w7.b_2 {
   public static TeenActivityItemBinding bind(@d.o0_2 View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity;
+      id = R.id.iv_activity;
       ImageView activityImage = (ImageView) w7.c_2.a(rootView, id);
       if (activityImage == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class TeenActivityItemBinding implements w7.b_2 {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       TextView secondLine = (TextView) w7.c_2.a(rootView, id);
       if (secondLine == null) {
         break missingId;

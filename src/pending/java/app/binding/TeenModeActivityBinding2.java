@@ -86,7 +86,7 @@ public final class TeenModeActivityBinding2 implements ViewBinding {
         // id tracks the current lookup, so the exception below names the first view that was not
         // found.
         missingId: {
-            id = R.ViewIds.img_umbrella;
+            id = R.id.img_umbrella;
             ImageView imgUmbrella = ViewBindings.findChildViewById(rootView, id);
             if (imgUmbrella == null) {
                 break missingId;
@@ -97,25 +97,25 @@ public final class TeenModeActivityBinding2 implements ViewBinding {
             // after img_umbrella has already been found.
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.top_bar;
+            id = R.id.top_bar;
             TopbarLayout topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_close_teen_mode;
+            id = R.id.txt_close_teen_mode;
             TextView txtCloseTeenMode = ViewBindings.findChildViewById(rootView, id);
             if (txtCloseTeenMode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_subTitle;
+            id = R.id.txt_subTitle;
             TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_title;
+            id = R.id.txt_title;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

@@ -82,31 +82,31 @@ public final class TextImageRightCardBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so each failure reports only one
     // missing view.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_video;
+      id = R.id.iv_icon_video;
       ImageView ivIconVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivIconVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_cover;
+      id = R.id.riv_cover;
       RoundImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class TextImageRightCardBinding implements ViewBinding {
 
       // The title id comes from com.folioreader.R, not the app's R, so the layout's title view
       // must carry that id.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -97,55 +97,55 @@ public final class TimeRulerBinding implements ViewBinding {
     // Each id is kept so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.adbcswitcher;
+      id = R.id.adbcswitcher;
       ADBCSwitcher adbcSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (adbcSwitcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_year;
+      id = R.id.et_year;
       EditText etYear = ViewBindings.findChildViewById(rootView, id);
       if (etYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_nextYear;
+      id = R.id.img_nextYear;
       ImageView imgNextYear = ViewBindings.findChildViewById(rootView, id);
       if (imgNextYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_preYear;
+      id = R.id.img_preYear;
       ImageView imgPreYear = ViewBindings.findChildViewById(rootView, id);
       if (imgPreYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_year;
+      id = R.id.layout_year;
       LinearLayout layoutYear = ViewBindings.findChildViewById(rootView, id);
       if (layoutYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeRulerView;
+      id = R.id.timeRulerView;
       TimeRulerView timeRulerView = ViewBindings.findChildViewById(rootView, id);
       if (timeRulerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_done;
+      id = R.id.tv_done;
       TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yearStr;
+      id = R.id.tv_yearStr;
       TextView tvYearStr = ViewBindings.findChildViewById(rootView, id);
       if (tvYearStr == null) {
         break missingId;

@@ -72,20 +72,20 @@ public final class TimeSpacePriraVanBinding implements ViewBinding {
         // id tracks the view being looked up so the exception can name the missing one.
         int id;
         missingId: {
-            id = R.ViewIds.icon_vein;
+            id = R.id.icon_vein;
             ImageView iconVein = ViewBindings.findChildViewById(rootView, id);
             if (iconVein == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inner_card;
+            id = R.id.inner_card;
             // This view is assigned to a ConstraintLayout, so the layout's inner_card must be one.
             ConstraintLayout innerCard = ViewBindings.findChildViewById(rootView, id);
             if (innerCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_name;
+            id = R.id.item_name;
             TextView itemName = ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;

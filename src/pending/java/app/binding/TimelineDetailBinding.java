@@ -64,16 +64,16 @@ public final class TimelineDetailBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_background;
-      ImageView imgBackground = ViewBindings.findChildViewById(rootView, R.ViewIds.img_background);
+      id = R.id.img_background;
+      ImageView imgBackground = ViewBindings.findChildViewById(rootView, R.id.img_background);
       if (imgBackground == null) {
         break missingId;
       }
 
       // The field is named viewPager but the layout id is view_pager2. Renaming either side must
       // keep this lookup in step.
-      id = R.ViewIds.view_pager2;
-      ViewPager2NestedParent viewPager = ViewBindings.findChildViewById(rootView, R.ViewIds.view_pager2);
+      id = R.id.view_pager2;
+      ViewPager2NestedParent viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager2);
       if (viewPager == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ToastBinding implements ViewBinding {
     // If img_toast is absent, the exception names its id even when tv_toast is missing too,
     // because the lookups stop at the first null.
     missingId: {
-      id = R.ViewIds.img_toast;
+      id = R.id.img_toast;
       ImageView imgToast = ViewBindings.findChildViewById(rootView, id);
       if (imgToast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toast;
+      id = R.id.tv_toast;
       TextView tvToast = ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;

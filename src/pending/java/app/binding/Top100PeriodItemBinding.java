@@ -60,7 +60,7 @@ public final class Top100PeriodItemBinding implements ViewBinding {
       // Only one view is required, so every lookup failure reports
       // txt_rentaFen_nodeList_period.
       id = R.id.txt_rentaFen_nodeList_period;
-      TextView txtRentaFenNodeListPeriod = ViewBindings.findChildView(rootView, id);
+      TextView txtRentaFenNodeListPeriod = ViewBindings.findChildViewById(rootView, id);
       if (txtRentaFenNodeListPeriod == null) {
         break missingId;
       }

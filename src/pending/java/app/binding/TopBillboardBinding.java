@@ -85,19 +85,19 @@ public final class TopBillboardBinding implements ViewBinding {
             // ClassCastException here, before any child is looked up.
             LinearLayout bodyLayout = (LinearLayout) rootView;
 
-            TopBillboardTabLayout tabLayout = ViewBindings.findChildView(rootView, R.id.tabLayout);
+            TopBillboardTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
             if (tabLayout == null) {
                 missingId = R.id.tabLayout;
                 break missingId;
             }
 
-            TopbarLayout topbar = ViewBindings.findChildView(rootView, R.id.topbar);
+            TopbarLayout topbar = ViewBindings.findChildViewById(rootView, R.id.topbar);
             if (topbar == null) {
                 missingId = R.id.topbar;
                 break missingId;
             }
 
-            ViewPager viewPager = ViewBindings.findChildView(rootView, R.id.vp);
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.vp);
             if (viewPager == null) {
                 missingId = R.id.vp;
                 break missingId;

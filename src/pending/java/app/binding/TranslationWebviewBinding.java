@@ -72,20 +72,20 @@ public final class TranslationWebviewBinding implements ViewBinding {
     // fl_join, fl_mainWebFragment and fl_nextWebFragment are looked up in that order. The first
     // miss is the only one reported.
     missingId: {
-      id = R.ViewIds.fl_join;
-      FrameLayout flJoin = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_join);
+      id = R.id.fl_join;
+      FrameLayout flJoin = ViewBindings.findChildViewById(rootView, R.id.fl_join);
       if (flJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_mainWebFragment;
-      FrameLayout flMainWebFragment = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_mainWebFragment);
+      id = R.id.fl_mainWebFragment;
+      FrameLayout flMainWebFragment = ViewBindings.findChildViewById(rootView, R.id.fl_mainWebFragment);
       if (flMainWebFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_nextWebFragment;
-      FrameLayout flNextWebFragment = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_nextWebFragment);
+      id = R.id.fl_nextWebFragment;
+      FrameLayout flNextWebFragment = ViewBindings.findChildViewById(rootView, R.id.fl_nextWebFragment);
       if (flNextWebFragment == null) {
         break missingId;
       }

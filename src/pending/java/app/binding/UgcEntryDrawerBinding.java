@@ -75,25 +75,25 @@ public final class UgcEntryDrawerBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing id is reported, so views checked
     // later may be absent too.
     missingId: {
-      id = R.ViewIds.ll_hot_topic;
+      id = R.id.ll_hot_topic;
       LinearLayout hotTopicLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotTopicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_big_entry;
+      id = R.id.recyclerView_big_entry;
       RecyclerView bigEntryList = ViewBindings.findChildViewById(rootView, id);
       if (bigEntryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_topic;
+      id = R.id.rv_topic;
       RecyclerView topicList = ViewBindings.findChildViewById(rootView, id);
       if (topicList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hot_topic_tip;
+      id = R.id.txt_hot_topic_tip;
       TextView hotTopicTip = ViewBindings.findChildViewById(rootView, id);
       if (hotTopicTip == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class UserJoinCircleCardBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first so a null result can be named in the exception.
-      id = R.ViewIds.img_one;
+      id = R.id.img_one;
       RoundImageView imgOne = ViewBindings.findChildViewById(rootView, id);
       if (imgOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      // tv_title is read from com.folioreader.R.id, not R.ViewIds, so the layout's title must
+      // tv_title is read from com.folioreader.R.id, not the app's R.id, so the layout's title must
       // carry that id.
       id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

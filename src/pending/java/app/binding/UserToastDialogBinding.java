@@ -69,25 +69,25 @@ public final class UserToastDialogBinding implements ViewBinding {
         {
             // The lookup order decides which id is reported when several are missing: card, then
             // img_close, img_top and recycler.
-            id = R.ViewIds.card;
+            id = R.id.card;
             CardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_close;
+            id = R.id.img_close;
             ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_top;
+            id = R.id.img_top;
             ImageView imgTop = ViewBindings.findChildViewById(rootView, id);
             if (imgTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;

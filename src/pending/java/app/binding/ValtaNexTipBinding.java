@@ -117,79 +117,79 @@ public final class ValtaNexTipBinding implements ViewBinding {
     // Each lookup must succeed before the next one runs. The first missing id in this order is the
     // one reported, even if later ones are absent too.
     missingId: {
-      id = R.ViewIds.iv_level1;
+      id = R.id.iv_level1;
       ImageView ivLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level2;
+      id = R.id.iv_level2;
       ImageView ivLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level3;
+      id = R.id.iv_level3;
       ImageView ivLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_line;
+      id = R.id.iv_line;
       RoundImageView ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level1_desc;
+      id = R.id.tv_level1_desc;
       TextView tvLevel1Desc = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1Desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level1_example;
+      id = R.id.tv_level1_example;
       TextView tvLevel1Example = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1Example == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level1_title;
+      id = R.id.tv_level1_title;
       TextView tvLevel1Title = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level2_desc;
+      id = R.id.tv_level2_desc;
       TextView tvLevel2Desc = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel2Desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level2_example;
+      id = R.id.tv_level2_example;
       TextView tvLevel2Example = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel2Example == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level2_title;
+      id = R.id.tv_level2_title;
       TextView tvLevel2Title = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel2Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level3_desc;
+      id = R.id.tv_level3_desc;
       TextView tvLevel3Desc = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel3Desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level3_title;
+      id = R.id.tv_level3_title;
       TextView tvLevel3Title = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel3Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tipName;
+      id = R.id.tv_tipName;
       TextView tvTipName = ViewBindings.findChildViewById(rootView, id);
       if (tvTipName == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class VideoDetailCommentBinding implements ViewBinding {
     missingId: {
       // Lookups run in order and stop at the first null, so only one missing view is ever
       // reported.
-      id = R.ViewIds.rv_video_display;
+      id = R.id.rv_video_display;
       RecyclerView rvVideoDisplay = ViewBindings.findChildViewById(rootView, id);
       if (rvVideoDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SimpleRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -196,13 +196,13 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
         // id is reassigned before every lookup. With this many required views, the exception names
         // only the first missing one in this order; later ones stay unchecked until it is present.
         missingId: {
-            id = R.ViewIds.appbar;
+            id = R.id.appbar;
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottom_black;
+            id = R.id.bottom_black;
             View bottomBlack = ViewBindings.findChildViewById(rootView, id);
             if (bottomBlack == null) {
                 break missingId;
@@ -210,7 +210,7 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
 
             // The included layout's root is found by the include's id first. Only then is it
             // wrapped.
-            id = R.ViewIds.cast_control_area;
+            id = R.id.cast_control_area;
             View castControlArea = ViewBindings.findChildViewById(rootView, id);
             if (castControlArea == null) {
                 break missingId;
@@ -219,13 +219,13 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
             // field stores this binding, not the raw view.
             CastControlAreaBinding binding_castControlArea = CastControlAreaBinding.bind(castControlArea);
 
-            id = R.ViewIds.caster_fragment_container;
+            id = R.id.caster_fragment_container;
             FragmentContainerView casterFragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (casterFragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.collapsing_toolbar;
+            id = R.id.collapsing_toolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
@@ -233,73 +233,73 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
 
             // This id is taken from a different R class than the rest. If the view is missing, the
             // message is still resolved through rootView's resources.
-            id = com.view.text.R.id_2.container;
+            id = com.view.text.R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_status_handler;
+            id = R.id.fl_status_handler;
             FrameLayout flStatusHandler = ViewBindings.findChildViewById(rootView, id);
             if (flStatusHandler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_back;
+            id = R.id.img_back;
             ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_comment;
+            id = R.id.img_comment;
             ImageView imgComment = ViewBindings.findChildViewById(rootView, id);
             if (imgComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_comment_share;
+            id = R.id.img_comment_share;
             ImageView imgCommentShare = ViewBindings.findChildViewById(rootView, id);
             if (imgCommentShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_favor;
+            id = R.id.img_favor;
             ImageView imgFavor = ViewBindings.findChildViewById(rootView, id);
             if (imgFavor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_like;
+            id = R.id.img_like;
             ImageView imgLike = ViewBindings.findChildViewById(rootView, id);
             if (imgLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_share;
+            id = R.id.img_share;
             ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
             if (imgShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bottom;
+            id = R.id.ll_bottom;
             ConstraintLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.super_video_player_view;
+            id = R.id.super_video_player_view;
             SuperPlayerView superVideoPlayerView = ViewBindings.findChildViewById(rootView, id);
             if (superVideoPlayerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_layout_line;
+            id = R.id.tab_layout_line;
             View tabLayoutLine = ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutLine == null) {
                 break missingId;
@@ -307,62 +307,62 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
 
             // A ConstraintLayout Group is looked up like any child view and is just as required;
             // its absence aborts the whole bind.
-            id = R.ViewIds.teen_mode_show;
+            id = R.id.teen_mode_show;
             Group teenModeShow = ViewBindings.findChildViewById(rootView, id);
             if (teenModeShow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_commentNum;
+            id = R.id.tv_commentNum;
             TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_favorNum;
+            id = R.id.tv_favorNum;
             TextView tvFavorNum = ViewBindings.findChildViewById(rootView, id);
             if (tvFavorNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_likeNum;
+            id = R.id.tv_likeNum;
             TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
             if (tvLikeNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_video_detail_comment;
+            id = R.id.tv_video_detail_comment;
             TextView tvVideoDetailComment = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoDetailComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bottom_divider;
+            id = R.id.view_bottom_divider;
             View viewBottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_tablayout_cover;
+            id = R.id.view_tablayout_cover;
             View viewTablayoutCover = ViewBindings.findChildViewById(rootView, id);
             if (viewTablayoutCover == null) {
                 break missingId;
             }
 
             // The local viewpager2 fills the field viewPager2 through the constructor call below.
-            id = R.ViewIds.viewpager2;
+            id = R.id.viewpager2;
             ViewPager2 viewpager2 = ViewBindings.findChildViewById(rootView, id);
             if (viewpager2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.x_tab_layout;
+            id = R.id.x_tab_layout;
             XTabLayout xTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (xTabLayout == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class VideoDisplaySpeedListBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rcv_video_play_speed;
+      id = R.id.rcv_video_play_speed;
       RecyclerView rcvVideoPlaySpeed = ViewBindings.findChildViewById(rootView, id);
       if (rcvVideoPlaySpeed == null) {
         break missingId;

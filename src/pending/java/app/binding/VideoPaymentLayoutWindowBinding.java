@@ -69,19 +69,19 @@ public final class VideoPaymentLayoutWindowBinding implements ViewBinding {
     // Stops at the first child that is not found. id then still holds that child's id, so the
     // exception names it.
     missingId: {
-      id = R.ViewIds.tv_video_payment_discount;
+      id = R.id.tv_video_payment_discount;
       TextView tvVideoPaymentDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoPaymentDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_payment_watch;
+      id = R.id.tv_video_payment_watch;
       TextView tvVideoPaymentWatch = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoPaymentWatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_player_payment;
+      id = R.id.tv_video_player_payment;
       TextView tvVideoPlayerPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoPlayerPayment == null) {
         break missingId;

@@ -119,13 +119,13 @@ public final class ViewMapLayersControlBinding implements ViewBinding {
     // Every lookup sets id before searching, so after a break the exception names the first view,
     // in this order, that was not found.
     missingId: {
-      id = R.ViewIds.ll_maplayerscontrol_whiteboard;
+      id = R.id.ll_maplayerscontrol_whiteboard;
       LinearLayout whiteboardLayout = ViewBindings.findChildViewById(rootView, id);
       if (whiteboardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_cover_satellite;
+      id = R.id.maplayerscontrol_cover_satellite;
       // The covers are bound as plain View, so any widget type carrying these ids satisfies the
       // lookup.
       View satelliteCover = ViewBindings.findChildViewById(rootView, id);
@@ -133,49 +133,49 @@ public final class ViewMapLayersControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_cover_simple;
+      id = R.id.maplayerscontrol_cover_simple;
       View simpleCover = ViewBindings.findChildViewById(rootView, id);
       if (simpleCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_cover_street;
+      id = R.id.maplayerscontrol_cover_street;
       View streetCover = ViewBindings.findChildViewById(rootView, id);
       if (streetCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_cover_terrain;
+      id = R.id.maplayerscontrol_cover_terrain;
       View terrainCover = ViewBindings.findChildViewById(rootView, id);
       if (terrainCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_ll_satelliteholder;
+      id = R.id.maplayerscontrol_ll_satelliteholder;
       LinearLayout satelliteHolder = ViewBindings.findChildViewById(rootView, id);
       if (satelliteHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_ll_simpleholder;
+      id = R.id.maplayerscontrol_ll_simpleholder;
       LinearLayout simpleHolder = ViewBindings.findChildViewById(rootView, id);
       if (simpleHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_ll_streetholder;
+      id = R.id.maplayerscontrol_ll_streetholder;
       LinearLayout streetHolder = ViewBindings.findChildViewById(rootView, id);
       if (streetHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_ll_terrainholder;
+      id = R.id.maplayerscontrol_ll_terrainholder;
       LinearLayout terrainHolder = ViewBindings.findChildViewById(rootView, id);
       if (terrainHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_switch_historylayer;
+      id = R.id.maplayerscontrol_switch_historylayer;
       // The generic lookup is unchecked. Assigning to Switch throws ClassCastException if the view
       // with this id is a type that does not extend Switch.
       Switch historyLayerSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -183,25 +183,25 @@ public final class ViewMapLayersControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_txt_satellite;
+      id = R.id.maplayerscontrol_txt_satellite;
       TextView satelliteText = ViewBindings.findChildViewById(rootView, id);
       if (satelliteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_txt_simple;
+      id = R.id.maplayerscontrol_txt_simple;
       TextView simpleText = ViewBindings.findChildViewById(rootView, id);
       if (simpleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_txt_street;
+      id = R.id.maplayerscontrol_txt_street;
       TextView streetText = ViewBindings.findChildViewById(rootView, id);
       if (streetText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maplayerscontrol_txt_terrain;
+      id = R.id.maplayerscontrol_txt_terrain;
       TextView terrainText = ViewBindings.findChildViewById(rootView, id);
       if (terrainText == null) {
         break missingId;

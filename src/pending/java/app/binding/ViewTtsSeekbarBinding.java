@@ -80,31 +80,31 @@ public final class ViewTtsSeekbarBinding implements ViewBinding {
     missingId: {
       // The layout id is spelled guildeLine while the field is guideLine. A change to the id in
       // the layout must be mirrored here.
-      id = R.ViewIds.guildeLine;
+      id = R.id.guildeLine;
       Space guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftBarContainer;
+      id = R.id.leftBarContainer;
       FrameLayout leftBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftBarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightBar;
+      id = R.id.rightBar;
       View rightBar = ViewBindings.findChildViewById(rootView, id);
       if (rightBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touchBar;
+      id = R.id.touchBar;
       FrameLayout touchBar = ViewBindings.findChildViewById(rootView, id);
       if (touchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ttsTime;
+      id = R.id.tv_ttsTime;
       TextView ttsTimeText = ViewBindings.findChildViewById(rootView, id);
       if (ttsTimeText == null) {
         break missingId;

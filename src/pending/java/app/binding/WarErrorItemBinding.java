@@ -63,13 +63,13 @@ public final class WarErrorItemBinding implements ViewBinding {
     missingId: {
       // tv_error is checked first, so it is the ID named when both views are absent.
       id = R.id.tv_error;
-      TextView tvError = ViewBindings.findChildView(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_reload;
-      TextView tvReload = ViewBindings.findChildView(rootView, id);
+      TextView tvReload = ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;
       }

@@ -68,14 +68,14 @@ public final class WebArticleEditorTitleBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.et_count;
+      id = R.id.et_count;
       // Because the type is TextView, any TextView subclass under et_count is accepted here.
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_title;
+      id = R.id.et_title;
       EditText title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -183,79 +183,79 @@ public final class WesternMusicMusiciansBinding implements ViewBinding {
     // was absent. Lookups run in field order and stop at the first failure, so further missing
     // views are only reported once that one is present.
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = ViewBindings.findChildViewById(rootView, id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_confirm;
+      id = R.id.layout_confirm;
       FrameLayout layoutConfirm = ViewBindings.findChildViewById(rootView, id);
       if (layoutConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_filter;
+      id = R.id.layout_filter;
       ConstraintLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sortArea;
+      id = R.id.layout_sortArea;
       ConstraintLayout layoutSortArea = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_subSort;
+      id = R.id.layout_subSort;
       Group layoutSubSort = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_topPop;
+      id = R.id.layout_topPop;
       LinearLayout layoutTopPop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopPop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_musicians;
+      id = R.id.rv_musicians;
       TouchRecyclerView rvMusicians = ViewBindings.findChildViewById(rootView, id);
       if (rvMusicians == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_periodAxis;
+      id = R.id.rv_periodAxis;
       TouchRecyclerView rvPeriodAxis = ViewBindings.findChildViewById(rootView, id);
       if (rvPeriodAxis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_sort;
+      id = R.id.space_sort;
       View spaceSort = ViewBindings.findChildViewById(rootView, id);
       if (spaceSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       TopbarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      // This id is read from com.folioreader.R rather than R.ViewIds. The lookup succeeds only if
+      // This id is read from com.folioreader.R rather than R.id. The lookup succeeds only if
       // that value equals the id the layout gives its confirm text view.
       id = com.folioreader.R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -263,67 +263,67 @@ public final class WesternMusicMusiciansBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset;
+      id = R.id.tv_reset;
       TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sortAz;
+      id = R.id.tv_sortAz;
       TextView tvSortAz = ViewBindings.findChildViewById(rootView, id);
       if (tvSortAz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sortHotASC;
+      id = R.id.tv_sortHotASC;
       TextView tvSortHotAsc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortHotAsc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sortHotDESC;
+      id = R.id.tv_sortHotDESC;
       TextView tvSortHotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortHotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sortName;
+      id = R.id.tv_sortName;
       TextView tvSortName = ViewBindings.findChildViewById(rootView, id);
       if (tvSortName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sortPeriodASC;
+      id = R.id.tv_sortPeriodASC;
       TextView tvSortPeriodAsc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortPeriodAsc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sortPeriodDESC;
+      id = R.id.tv_sortPeriodDESC;
       TextView tvSortPeriodDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortPeriodDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sortTip;
+      id = R.id.tv_sortTip;
       TextView tvSortTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSortTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subSortHotASC;
+      id = R.id.tv_subSortHotASC;
       TextView tvSubSortHotAsc = ViewBindings.findChildViewById(rootView, id);
       if (tvSubSortHotAsc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subSortHotDESC;
+      id = R.id.tv_subSortHotDESC;
       TextView tvSubSortHotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSubSortHotDesc == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class WorkPaintingBinding implements ViewBinding {
     missingId: {
       // The list is looked up before the refresh layout, so if both are absent the list's id is
       // the one reported.
-      id = R.ViewIds.rv_paintingWork;
+      id = R.id.rv_paintingWork;
       RecyclerView rvPaintingWork = ViewBindings.findChildViewById(rootView, id);
       if (rvPaintingWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_paintingWork;
+      id = R.id.srl_paintingWork;
       SimpleRefreshLayout srlPaintingWork = ViewBindings.findChildViewById(rootView, id);
       if (srlPaintingWork == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class WrongBookContentBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.btn_go_to_exam;
+      id = R.id.btn_go_to_exam;
       AlphaEffectButton btnGoToExam = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToExam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_finish;
+      id = R.id.fl_finish;
       FrameLayout flFinish = ViewBindings.findChildViewById(rootView, id);
       if (flFinish == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class WrongBookContentBinding implements ViewBinding {
 
       // The ids recyclerView and srl are looked up by those exact names, so the layout must keep
       // them.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SimpleRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_test;
+      id = R.id.tv_test;
       TextView tvTest = ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;

@@ -79,8 +79,8 @@ public final class WsLadderCollectionBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
-      AlphaEffectButton btnBack = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_back);
+      id = R.id.btn_back;
+      AlphaEffectButton btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
       if (btnBack == null) {
         break missingId;
       }
@@ -95,14 +95,14 @@ public final class WsLadderCollectionBinding implements ViewBinding {
 
       // rvCards is a ViewPager2 despite its prefix, while rvLevels is a RecyclerView. The result
       // is cast to the declared field type, so a view of another class throws ClassCastException.
-      id = R.ViewIds.rv_cards;
-      ViewPager2 rvCards = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_cards);
+      id = R.id.rv_cards;
+      ViewPager2 rvCards = ViewBindings.findChildViewById(rootView, R.id.rv_cards);
       if (rvCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_levels;
-      RecyclerView rvLevels = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_levels);
+      id = R.id.rv_levels;
+      RecyclerView rvLevels = ViewBindings.findChildViewById(rootView, R.id.rv_levels);
       if (rvLevels == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class WsLadderHomeworkHistoryBinding implements ViewBinding {
     missingId: {
       // The list is searched for below rootView. If it is absent, bind() throws instead of
       // returning a partial binding.
-      id = R.ViewIds.rv_ws_ladder_homework;
+      id = R.id.rv_ws_ladder_homework;
       RecyclerView rvWsLadderHomework = ViewBindings.findChildViewById(rootView, id);
       if (rvWsLadderHomework == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class WsLadderLevelBinding implements ViewBinding {
     // A missing required child breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class WsLadderLiveClassItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_bar;
-      ConstraintLayout bottomBar = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.iv_class;
-      ShapeableImageView ivClass = ViewBindings.findChildView(rootView, id);
+      ShapeableImageView ivClass = ViewBindings.findChildViewById(rootView, id);
       if (ivClass == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher_label;
-      TextView tvTeacherLabel = ViewBindings.findChildView(rootView, id);
+      TextView tvTeacherLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher_name;
-      TextView tvTeacherName = ViewBindings.findChildView(rootView, id);
+      TextView tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewBindings.findChildView(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_time_label;
-      TextView tvTimeLabel = ViewBindings.findChildView(rootView, id);
+      TextView tvTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLabel == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class WsLadderLiveClassItemBinding implements ViewBinding {
       // tv_title is taken from com.folioreader.R, so the layout must use that same ID resource for
       // the title.
       id = com.folioreader.R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -116,7 +116,7 @@ public final class WsQuestionBookTestBinding implements ViewBinding {
         missingId: {
             // The lookups run in field order. The first missing id stops the search, so later
             // missing ids are not reported.
-            AlphaEffectButton backButton = ViewBindings.findChildView(rootView, R.id.btn_back);
+            AlphaEffectButton backButton = ViewBindings.findChildViewById(rootView, R.id.btn_back);
             if (backButton == null) {
                 missingId = R.id.btn_back;
                 break missingId;
@@ -124,7 +124,7 @@ public final class WsQuestionBookTestBinding implements ViewBinding {
 
             // This id comes from com.view.text.R rather than the app's R class. The container in
             // the layout must carry that same id value to be found.
-            FragmentContainerView container = ViewBindings.findChildView(rootView, com.view.text.R.id.container);
+            FragmentContainerView container = ViewBindings.findChildViewById(rootView, com.view.text.R.id.container);
             if (container == null) {
                 missingId = com.view.text.R.id.container;
                 break missingId;
@@ -132,13 +132,13 @@ public final class WsQuestionBookTestBinding implements ViewBinding {
 
             // container and containerFullscreen are looked up separately. Both must exist even if
             // only one is used at a time.
-            FragmentContainerView containerFullscreen = ViewBindings.findChildView(rootView, R.id.container_fullscreen);
+            FragmentContainerView containerFullscreen = ViewBindings.findChildViewById(rootView, R.id.container_fullscreen);
             if (containerFullscreen == null) {
                 missingId = R.id.container_fullscreen;
                 break missingId;
             }
 
-            View countDownCover = ViewBindings.findChildView(rootView, R.id.count_down_cover);
+            View countDownCover = ViewBindings.findChildViewById(rootView, R.id.count_down_cover);
             if (countDownCover == null) {
                 missingId = R.id.count_down_cover;
                 break missingId;
@@ -146,43 +146,43 @@ public final class WsQuestionBookTestBinding implements ViewBinding {
 
             // The two Group children are required views like any other. A layout without
             // group_count_down or group_top_bar fails binding.
-            Group countDownGroup = ViewBindings.findChildView(rootView, R.id.group_count_down);
+            Group countDownGroup = ViewBindings.findChildViewById(rootView, R.id.group_count_down);
             if (countDownGroup == null) {
                 missingId = R.id.group_count_down;
                 break missingId;
             }
 
-            Group topBarGroup = ViewBindings.findChildView(rootView, R.id.group_top_bar);
+            Group topBarGroup = ViewBindings.findChildViewById(rootView, R.id.group_top_bar);
             if (topBarGroup == null) {
                 missingId = R.id.group_top_bar;
                 break missingId;
             }
 
-            ImageView backgroundImage = ViewBindings.findChildView(rootView, R.id.img_background);
+            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, R.id.img_background);
             if (backgroundImage == null) {
                 missingId = R.id.img_background;
                 break missingId;
             }
 
-            ImageView countDownIcon = ViewBindings.findChildView(rootView, R.id.iv_count_down);
+            ImageView countDownIcon = ViewBindings.findChildViewById(rootView, R.id.iv_count_down);
             if (countDownIcon == null) {
                 missingId = R.id.iv_count_down;
                 break missingId;
             }
 
-            TextView countDownText = ViewBindings.findChildView(rootView, R.id.tv_count_down);
+            TextView countDownText = ViewBindings.findChildViewById(rootView, R.id.tv_count_down);
             if (countDownText == null) {
                 missingId = R.id.tv_count_down;
                 break missingId;
             }
 
-            TextView deleteWrongTips = ViewBindings.findChildView(rootView, R.id.tv_delete_wrong_tips);
+            TextView deleteWrongTips = ViewBindings.findChildViewById(rootView, R.id.tv_delete_wrong_tips);
             if (deleteWrongTips == null) {
                 missingId = R.id.tv_delete_wrong_tips;
                 break missingId;
             }
 
-            TextView wrongBookTestText = ViewBindings.findChildView(rootView, R.id.tv_wrong_book_test);
+            TextView wrongBookTestText = ViewBindings.findChildViewById(rootView, R.id.tv_wrong_book_test);
             if (wrongBookTestText == null) {
                 missingId = R.id.tv_wrong_book_test;
                 break missingId;

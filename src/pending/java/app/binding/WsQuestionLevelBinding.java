@@ -298,271 +298,271 @@ public final class WsQuestionLevelBinding implements ViewBinding {
     // holds the id of the first view that was not found, and the views after it in this order are
     // never looked up.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       AlphaEffectButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_fullscreen;
+      id = R.id.container_fullscreen;
       FragmentContainerView containerFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (containerFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_background;
+      id = R.id.img_background;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_1;
+      id = R.id.iv_avatar_1;
       ImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_2;
+      id = R.id.iv_avatar_2;
       ImageView ivAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_3;
+      id = R.id.iv_avatar_3;
       ImageView ivAvatar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_4;
+      id = R.id.iv_avatar_4;
       ImageView ivAvatar4 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_5;
+      id = R.id.iv_avatar_5;
       ImageView ivAvatar5 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_bg_1;
+      id = R.id.iv_avatar_bg_1;
       LinearLayout ivAvatarBg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_bg_2;
+      id = R.id.iv_avatar_bg_2;
       LinearLayout ivAvatarBg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_bg_3;
+      id = R.id.iv_avatar_bg_3;
       LinearLayout ivAvatarBg3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_bg_4;
+      id = R.id.iv_avatar_bg_4;
       LinearLayout ivAvatarBg4 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBg4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_bg_5;
+      id = R.id.iv_avatar_bg_5;
       LinearLayout ivAvatarBg5 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBg5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_first_road;
+      id = R.id.iv_first_road;
       ImageView ivFirstRoad = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstRoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_five;
+      id = R.id.iv_five;
       ImageView ivFive = ViewBindings.findChildViewById(rootView, id);
       if (ivFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_four;
+      id = R.id.iv_four;
       ImageView ivFour = ViewBindings.findChildViewById(rootView, id);
       if (ivFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_four_road;
+      id = R.id.iv_four_road;
       ImageView ivFourRoad = ViewBindings.findChildViewById(rootView, id);
       if (ivFourRoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level_1;
+      id = R.id.iv_level_1;
       ImageView ivLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level_2;
+      id = R.id.iv_level_2;
       ImageView ivLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level_3;
+      id = R.id.iv_level_3;
       ImageView ivLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level_4;
+      id = R.id.iv_level_4;
       ImageView ivLevel4 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level_5;
+      id = R.id.iv_level_5;
       ImageView ivLevel5 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one;
+      id = R.id.iv_one;
       ImageView ivOne = ViewBindings.findChildViewById(rootView, id);
       if (ivOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_second_road;
+      id = R.id.iv_second_road;
       ImageView ivSecondRoad = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondRoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_third_road;
+      id = R.id.iv_third_road;
       ImageView ivThirdRoad = ViewBindings.findChildViewById(rootView, id);
       if (ivThirdRoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three;
+      id = R.id.iv_three;
       ImageView ivThree = ViewBindings.findChildViewById(rootView, id);
       if (ivThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two;
+      id = R.id.iv_two;
       ImageView ivTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_current_level;
+      id = R.id.ll_current_level;
       LinearLayout llCurrentLevel = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_difficult_level_1_stars;
+      id = R.id.ll_difficult_level_1_stars;
       LinearLayout llDifficultLevel1Stars = ViewBindings.findChildViewById(rootView, id);
       if (llDifficultLevel1Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_difficult_level_2_stars;
+      id = R.id.ll_difficult_level_2_stars;
       LinearLayout llDifficultLevel2Stars = ViewBindings.findChildViewById(rootView, id);
       if (llDifficultLevel2Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_difficult_level_3_stars;
+      id = R.id.ll_difficult_level_3_stars;
       LinearLayout llDifficultLevel3Stars = ViewBindings.findChildViewById(rootView, id);
       if (llDifficultLevel3Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_difficult_level_4_stars;
+      id = R.id.ll_difficult_level_4_stars;
       LinearLayout llDifficultLevel4Stars = ViewBindings.findChildViewById(rootView, id);
       if (llDifficultLevel4Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_difficult_level_5_stars;
+      id = R.id.ll_difficult_level_5_stars;
       LinearLayout llDifficultLevel5Stars = ViewBindings.findChildViewById(rootView, id);
       if (llDifficultLevel5Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_level_1;
+      id = R.id.lottie_level_1;
       LottieAnimationView lottieLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (lottieLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_level_2;
+      id = R.id.lottie_level_2;
       LottieAnimationView lottieLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (lottieLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_level_3;
+      id = R.id.lottie_level_3;
       LottieAnimationView lottieLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (lottieLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_level_4;
+      id = R.id.lottie_level_4;
       LottieAnimationView lottieLevel4 = ViewBindings.findChildViewById(rootView, id);
       if (lottieLevel4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_level_5;
+      id = R.id.lottie_level_5;
       LottieAnimationView lottieLevel5 = ViewBindings.findChildViewById(rootView, id);
       if (lottieLevel5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_level;
+      id = R.id.tv_current_level;
       TextView tvCurrentLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_1_status;
+      id = R.id.tv_level_1_status;
       TextView tvLevel1Status = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1Status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_2_status;
+      id = R.id.tv_level_2_status;
       TextView tvLevel2Status = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel2Status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_3_status;
+      id = R.id.tv_level_3_status;
       TextView tvLevel3Status = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel3Status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_4_status;
+      id = R.id.tv_level_4_status;
       TextView tvLevel4Status = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel4Status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_5_status;
+      id = R.id.tv_level_5_status;
       TextView tvLevel5Status = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel5Status == null) {
         break missingId;
@@ -571,7 +571,7 @@ public final class WsQuestionLevelBinding implements ViewBinding {
       // This id comes from the com.folioreader R class, not the one the layout is inflated from.
       // It must name the same id the layout gives its title view. If the two ever differ, the
       // lookup returns null and bind throws for this id.
-      id = com.folioreader.R.ViewIds.tv_title;
+      id = com.folioreader.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

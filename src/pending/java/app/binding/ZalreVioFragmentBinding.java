@@ -133,96 +133,96 @@ public final class ZalreVioFragmentBinding implements ViewBinding {
     // Each step sets id before its lookup, so breaking out leaves id naming exactly the view that
     // was absent. Views after it are not looked up.
     missingId: {
-      id = R.ViewIds.appbarLayout;
-      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.appbarLayout);
+      id = R.id.appbarLayout;
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, R.id.appbarLayout);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawerLayout;
+      id = R.id.drawerLayout;
       // The lookup result must be a VerticalDrawerLayout or a subclass. Any other view under this
       // id throws ClassCastException on assignment rather than reaching the error below.
-      VerticalDrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.drawerLayout);
+      VerticalDrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, R.id.drawerLayout);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_indexHolder;
-      FrameLayout flIndexHolder = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_indexHolder);
+      id = R.id.fl_indexHolder;
+      FrameLayout flIndexHolder = ViewBindings.findChildViewById(rootView, R.id.fl_indexHolder);
       if (flIndexHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_sort_farToNear;
-      ImageView imSortFarToNear = ViewBindings.findChildViewById(rootView, R.ViewIds.im_sort_farToNear);
+      id = R.id.im_sort_farToNear;
+      ImageView imSortFarToNear = ViewBindings.findChildViewById(rootView, R.id.im_sort_farToNear);
       if (imSortFarToNear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_sort_nearToFar;
-      ImageView imSortNearToFar = ViewBindings.findChildViewById(rootView, R.ViewIds.im_sort_nearToFar);
+      id = R.id.im_sort_nearToFar;
+      ImageView imSortNearToFar = ViewBindings.findChildViewById(rootView, R.id.im_sort_nearToFar);
       if (imSortNearToFar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_sort_farToNear;
-      LinearLayout linSortFarToNear = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_sort_farToNear);
+      id = R.id.lin_sort_farToNear;
+      LinearLayout linSortFarToNear = ViewBindings.findChildViewById(rootView, R.id.lin_sort_farToNear);
       if (linSortFarToNear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_sort_nearToFar;
-      LinearLayout linSortNearToFar = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_sort_nearToFar);
+      id = R.id.lin_sort_nearToFar;
+      LinearLayout linSortNearToFar = ViewBindings.findChildViewById(rootView, R.id.lin_sort_nearToFar);
       if (linSortNearToFar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rentaFenHomePage_screenAndSort;
+      id = R.id.ll_rentaFenHomePage_screenAndSort;
       // Required like all others: a layout variant without this row fails bind even though nothing
       // else depends on it here.
-      LinearLayout llRentaFenHomePageScreenAndSort = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_rentaFenHomePage_screenAndSort);
+      LinearLayout llRentaFenHomePageScreenAndSort = ViewBindings.findChildViewById(rootView, R.id.ll_rentaFenHomePage_screenAndSort);
       if (llRentaFenHomePageScreenAndSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_axis_list;
-      RecyclerView rvAxisList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_axis_list);
+      id = R.id.rv_axis_list;
+      RecyclerView rvAxisList = ViewBindings.findChildViewById(rootView, R.id.rv_axis_list);
       if (rvAxisList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_main_list;
-      RecyclerView rvMainList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_main_list);
+      id = R.id.rv_main_list;
+      RecyclerView rvMainList = ViewBindings.findChildViewById(rootView, R.id.rv_main_list);
       if (rvMainList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_display;
-      TextView tvListDisplay = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_list_display);
+      id = R.id.tv_list_display;
+      TextView tvListDisplay = ViewBindings.findChildViewById(rootView, R.id.tv_list_display);
       if (tvListDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_sort;
-      TextView tvListSort = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_list_sort);
+      id = R.id.tv_list_sort;
+      TextView tvListSort = ViewBindings.findChildViewById(rootView, R.id.tv_list_sort);
       if (tvListSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_farToNear;
-      TextView tvSortFarToNear = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_sort_farToNear);
+      id = R.id.tv_sort_farToNear;
+      TextView tvSortFarToNear = ViewBindings.findChildViewById(rootView, R.id.tv_sort_farToNear);
       if (tvSortFarToNear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_nearToFar;
-      TextView tvSortNearToFar = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_sort_nearToFar);
+      id = R.id.tv_sort_nearToFar;
+      TextView tvSortNearToFar = ViewBindings.findChildViewById(rootView, R.id.tv_sort_nearToFar);
       if (tvSortNearToFar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_article_sum;
-      TextView tvTotalArticleSum = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_total_article_sum);
+      id = R.id.tv_total_article_sum;
+      TextView tvTotalArticleSum = ViewBindings.findChildViewById(rootView, R.id.tv_total_article_sum);
       if (tvTotalArticleSum == null) {
         break missingId;
       }

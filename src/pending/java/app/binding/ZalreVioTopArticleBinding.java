@@ -94,13 +94,13 @@ public final class ZalreVioTopArticleBinding implements ViewBinding {
         // Break out with the id of the first required child that is missing.
         int missingId;
         missingId: {
-            ImageView iconImage = ViewBindings.findChildView(rootView, R.id.im_icon);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.im_icon);
             if (iconImage == null) {
                 missingId = R.id.im_icon;
                 break missingId;
             }
 
-            ImageView lastLocationImage = ViewBindings.findChildView(rootView, R.id.im_last_location);
+            ImageView lastLocationImage = ViewBindings.findChildViewById(rootView, R.id.im_last_location);
             if (lastLocationImage == null) {
                 missingId = R.id.im_last_location;
                 break missingId;
@@ -108,13 +108,13 @@ public final class ZalreVioTopArticleBinding implements ViewBinding {
 
             // The declared type is RoundImageView. A view with this id of another class throws
             // ClassCastException here instead of counting as missing.
-            RoundImageView levelImage = ViewBindings.findChildView(rootView, R.id.im_leve1_image);
+            RoundImageView levelImage = ViewBindings.findChildViewById(rootView, R.id.im_leve1_image);
             if (levelImage == null) {
                 missingId = R.id.im_leve1_image;
                 break missingId;
             }
 
-            LinearLayout topLayout = ViewBindings.findChildView(rootView, R.id.lin_top);
+            LinearLayout topLayout = ViewBindings.findChildViewById(rootView, R.id.lin_top);
             if (topLayout == null) {
                 missingId = R.id.lin_top;
                 break missingId;
@@ -122,19 +122,19 @@ public final class ZalreVioTopArticleBinding implements ViewBinding {
 
             // This id comes from com.folioreader.R, not the app's R class. The layout's text view
             // must carry that same id value.
-            TextView textView = ViewBindings.findChildView(rootView, com.folioreader.R.id.tv_text);
+            TextView textView = ViewBindings.findChildViewById(rootView, com.folioreader.R.id.tv_text);
             if (textView == null) {
                 missingId = com.folioreader.R.id.tv_text;
                 break missingId;
             }
 
-            TextView timeView = ViewBindings.findChildView(rootView, R.id.tv_time);
+            TextView timeView = ViewBindings.findChildViewById(rootView, R.id.tv_time);
             if (timeView == null) {
                 missingId = R.id.tv_time;
                 break missingId;
             }
 
-            View textBackground = ViewBindings.findChildView(rootView, R.id.view_text_bg);
+            View textBackground = ViewBindings.findChildViewById(rootView, R.id.view_text_bg);
             if (textBackground == null) {
                 missingId = R.id.view_text_bg;
                 break missingId;
