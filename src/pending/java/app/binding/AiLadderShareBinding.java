@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,46 +23,46 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.PressEffectButton;
  * Binding for fragment_ai_ladder_custom_view_share. All ten child views are required, and bind
  * never returns a partial binding.
  */
-public final class AiLadderShareBinding implements w7.b_2 {
-  @d.o0_2
+public final class AiLadderShareBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @d.o0_2
+  @NonNull
   public final PressEffectButton closeButton;
 
-  @d.o0_2
+  @NonNull
   public final LinearLayout qqButton;
 
-  @d.o0_2
+  @NonNull
   public final LinearLayout saveButton;
 
-  @d.o0_2
+  @NonNull
   public final LinearLayout weiboButton;
 
-  @d.o0_2
+  @NonNull
   public final LinearLayout wxButton;
 
-  @d.o0_2
+  @NonNull
   public final LinearLayout wxCircleButton;
 
-  @d.o0_2
+  @NonNull
   public final ComposeView customViewContainer;
 
-  @d.o0_2
+  @NonNull
   public final ImageView dividerImage;
 
-  @d.o0_2
+  @NonNull
   public final NestedScrollView scrollView;
 
-  @d.o0_2
+  @NonNull
   public final FrameLayout shareFrame;
 
-  public AiLadderShareBinding(@d.o0_2 ConstraintLayout root,
-      @d.o0_2 PressEffectButton closeButton, @d.o0_2 LinearLayout qqButton,
-      @d.o0_2 LinearLayout saveButton, @d.o0_2 LinearLayout weiboButton,
-      @d.o0_2 LinearLayout wxButton, @d.o0_2 LinearLayout wxCircleButton,
-      @d.o0_2 ComposeView customViewContainer, @d.o0_2 ImageView dividerImage,
-      @d.o0_2 NestedScrollView scrollView, @d.o0_2 FrameLayout shareFrame) {
+  public AiLadderShareBinding(@NonNull ConstraintLayout root,
+      @NonNull PressEffectButton closeButton, @NonNull LinearLayout qqButton,
+      @NonNull LinearLayout saveButton, @NonNull LinearLayout weiboButton,
+      @NonNull LinearLayout wxButton, @NonNull LinearLayout wxCircleButton,
+      @NonNull ComposeView customViewContainer, @NonNull ImageView dividerImage,
+      @NonNull NestedScrollView scrollView, @NonNull FrameLayout shareFrame) {
     this.root = root;
     this.closeButton = closeButton;
     this.qqButton = qqButton;
@@ -72,19 +77,19 @@ public final class AiLadderShareBinding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @d.o0_2
-  public static AiLadderShareBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AiLadderShareBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static AiLadderShareBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AiLadderShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated view unattached, so the method gets the layout root rather than
     // parent. parent still supplies layout params.
     View root = inflater.inflate(R.layout.fragment_ai_ladder_custom_view_share, parent, false);
@@ -95,45 +100,45 @@ public final class AiLadderShareBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static AiLadderShareBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static AiLadderShareBinding bind(@NonNull View rootView) {
     // Set before each lookup so the exception reports the lookup that failed. For example, a
     // layout lacking btn_weibo produces a message naming btn_weibo, even if later views are also
     // absent.
     int id;
     missingId: {
       id = R.id.btn_close;
-      PressEffectButton closeButton = (PressEffectButton) w7.c_2.a(rootView, id);
+      PressEffectButton closeButton = (PressEffectButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_qq;
-      LinearLayout qqButton = (LinearLayout) w7.c_2.a(rootView, id);
+      LinearLayout qqButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qqButton == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      LinearLayout saveButton = (LinearLayout) w7.c_2.a(rootView, id);
+      LinearLayout saveButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.btn_weibo;
-      LinearLayout weiboButton = (LinearLayout) w7.c_2.a(rootView, id);
+      LinearLayout weiboButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weiboButton == null) {
         break missingId;
       }
 
       id = R.id.btn_wx;
-      LinearLayout wxButton = (LinearLayout) w7.c_2.a(rootView, id);
+      LinearLayout wxButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wxButton == null) {
         break missingId;
       }
 
       id = R.id.btn_wx_circle;
-      LinearLayout wxCircleButton = (LinearLayout) w7.c_2.a(rootView, id);
+      LinearLayout wxCircleButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wxCircleButton == null) {
         break missingId;
       }
@@ -141,25 +146,25 @@ public final class AiLadderShareBinding implements w7.b_2 {
       id = R.id.fl_custom_view;
       // The view under fl_custom_view must be a ComposeView. Any other view type under this id
       // throws ClassCastException instead of the missing-view message.
-      ComposeView customViewContainer = (ComposeView) w7.c_2.a(rootView, id);
+      ComposeView customViewContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (customViewContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_divider;
-      ImageView dividerImage = (ImageView) w7.c_2.a(rootView, id);
+      ImageView dividerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dividerImage == null) {
         break missingId;
       }
 
       id = R.id.nsv;
-      NestedScrollView scrollView = (NestedScrollView) w7.c_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sv;
-      FrameLayout shareFrame = (FrameLayout) w7.c_2.a(rootView, id);
+      FrameLayout shareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareFrame == null) {
         break missingId;
       }

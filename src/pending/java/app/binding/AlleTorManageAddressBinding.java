@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,25 +21,25 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.PressEffectButton;
  * Views of fragment_star_exchange_manage_address. Both back buttons are required, so a layout
  * providing only one of them fails to bind.
  */
-public final class AlleTorManageAddressBinding implements w7.b_2 {
-  @d.o0_2
+public final class AlleTorManageAddressBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final PressEffectButton btnBack;
 
-  @d.o0_2
+  @NonNull
   public final AlphaEffectButton btnBackWs;
 
-  @d.o0_2
+  @NonNull
   public final RecyclerView rvAddress;
 
-  @d.o0_2
+  @NonNull
   public final TextView tvAddAddress;
 
-  public AlleTorManageAddressBinding(@d.o0_2 ConstraintLayout rootView,
-      @d.o0_2 PressEffectButton btnBack, @d.o0_2 AlphaEffectButton btnBackWs,
-      @d.o0_2 RecyclerView rvAddress, @d.o0_2 TextView tvAddAddress) {
+  public AlleTorManageAddressBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PressEffectButton btnBack, @NonNull AlphaEffectButton btnBackWs,
+      @NonNull RecyclerView rvAddress, @NonNull TextView tvAddAddress) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnBackWs = btnBackWs;
@@ -43,19 +48,19 @@ public final class AlleTorManageAddressBinding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d.o0_2
-  public static AlleTorManageAddressBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AlleTorManageAddressBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static AlleTorManageAddressBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AlleTorManageAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, supplies layout params only. Attaching is a separate step so that
     // the layout root, not the parent, reaches bind.
     View root = inflater.inflate(R.layout.fragment_star_exchange_manage_address, parent, false);
@@ -65,33 +70,33 @@ public final class AlleTorManageAddressBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static AlleTorManageAddressBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static AlleTorManageAddressBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
       // Lookups run in field order, so when several ids are missing, the earliest here is the one
       // named in the exception.
       id = R.id.btn_back;
-      PressEffectButton btnBack = w7.c_2.a(rootView, id);
+      PressEffectButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_back_ws;
-      AlphaEffectButton btnBackWs = w7.c_2.a(rootView, id);
+      AlphaEffectButton btnBackWs = ViewBindings.findChildViewById(rootView, id);
       if (btnBackWs == null) {
         break missingId;
       }
 
       id = R.id.rv_address;
-      RecyclerView rvAddress = w7.c_2.a(rootView, id);
+      RecyclerView rvAddress = ViewBindings.findChildViewById(rootView, id);
       if (rvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_add_address;
-      TextView tvAddAddress = w7.c_2.a(rootView, id);
+      TextView tvAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAddress == null) {
         break missingId;
       }

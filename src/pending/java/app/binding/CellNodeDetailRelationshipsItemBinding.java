@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,22 +18,22 @@ import com.brimemex.dls.marble.R;
  * Typed, non-null references to the views of cell_nodedetail_relationships_item. bind builds an
  * instance only when every required view is found.
  */
-public final class CellNodeDetailRelationshipsItemBinding implements w7.b_2 {
-  @d.o0_2
+public final class CellNodeDetailRelationshipsItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final RoundImageView ivRelationshipIcon;
 
-  @d.o0_2
+  @NonNull
   public final TextView tvName;
 
-  @d.o0_2
+  @NonNull
   public final TextView tvRelationship;
 
-  public CellNodeDetailRelationshipsItemBinding(@d.o0_2 LinearLayout rootView,
-      @d.o0_2 RoundImageView ivRelationshipIcon, @d.o0_2 TextView tvName,
-      @d.o0_2 TextView tvRelationship) {
+  public CellNodeDetailRelationshipsItemBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundImageView ivRelationshipIcon, @NonNull TextView tvName,
+      @NonNull TextView tvRelationship) {
     this.rootView = rootView;
     this.ivRelationshipIcon = ivRelationshipIcon;
     this.tvName = tvName;
@@ -36,7 +41,7 @@ public final class CellNodeDetailRelationshipsItemBinding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -44,14 +49,14 @@ public final class CellNodeDetailRelationshipsItemBinding implements w7.b_2 {
   /**
    * Creates a detached view with no parent, so the root gets no layout params from a container.
    */
-  @d.o0_2
-  public static CellNodeDetailRelationshipsItemBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CellNodeDetailRelationshipsItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static CellNodeDetailRelationshipsItemBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CellNodeDetailRelationshipsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. Attaching is done
     // separately so bind receives the inflated root, not the parent. With attachToParent true,
     // parent must not be null.
@@ -62,27 +67,27 @@ public final class CellNodeDetailRelationshipsItemBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static CellNodeDetailRelationshipsItemBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static CellNodeDetailRelationshipsItemBinding bind(@NonNull View rootView) {
     // Holds the ID of the view being looked up, so a missing one can be reported.
     int id;
     // Each step sets id before its lookup and stops at the first null, so the exception names that
     // view. Views checked after it are never reported.
     missingId: {
       id = R.id.iv_relationshipIcon;
-      RoundImageView ivRelationshipIcon = w7.c_2.a(rootView, id);
+      RoundImageView ivRelationshipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRelationshipIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = w7.c_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_relationship;
-      TextView tvRelationship = w7.c_2.a(rootView, id);
+      TextView tvRelationship = ViewBindings.findChildViewById(rootView, id);
       if (tvRelationship == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,38 +20,38 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.
  * References to the views of cell_searchresult_overall2_user_agg, including three UserItemView
  * slots and three divider views. All must be present in the layout.
  */
-public final class CellSearchResultOverall2UserAggBinding implements w7.b_2 {
-  @d.o0_2
+public final class CellSearchResultOverall2UserAggBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final LinearLayout layoutViewMore;
 
-  @d.o0_2
+  @NonNull
   public final View line;
 
-  @d.o0_2
+  @NonNull
   public final View line1;
 
-  @d.o0_2
+  @NonNull
   public final View line2;
 
-  @d.o0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @d.o0_2
+  @NonNull
   public final UserItemView userItemView1;
 
-  @d.o0_2
+  @NonNull
   public final UserItemView userItemView2;
 
-  @d.o0_2
+  @NonNull
   public final UserItemView userItemView3;
 
-  public CellSearchResultOverall2UserAggBinding(@d.o0_2 ConstraintLayout rootView,
-      @d.o0_2 LinearLayout layoutViewMore, @d.o0_2 View line, @d.o0_2 View line1,
-      @d.o0_2 View line2, @d.o0_2 TextView tvTitle, @d.o0_2 UserItemView userItemView1,
-      @d.o0_2 UserItemView userItemView2, @d.o0_2 UserItemView userItemView3) {
+  public CellSearchResultOverall2UserAggBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout layoutViewMore, @NonNull View line, @NonNull View line1,
+      @NonNull View line2, @NonNull TextView tvTitle, @NonNull UserItemView userItemView1,
+      @NonNull UserItemView userItemView2, @NonNull UserItemView userItemView3) {
     this.rootView = rootView;
     this.layoutViewMore = layoutViewMore;
     this.line = line;
@@ -59,7 +64,7 @@ public final class CellSearchResultOverall2UserAggBinding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -67,14 +72,14 @@ public final class CellSearchResultOverall2UserAggBinding implements w7.b_2 {
   /**
    * Creates a detached view with no parent layout params.
    */
-  @d.o0_2
-  public static CellSearchResultOverall2UserAggBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CellSearchResultOverall2UserAggBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static CellSearchResultOverall2UserAggBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CellSearchResultOverall2UserAggBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is deferred so the parent only supplies layout params and bind sees the inflated
     // root. A true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.cell_searchresult_overall2_user_agg, parent, false);
@@ -84,15 +89,15 @@ public final class CellSearchResultOverall2UserAggBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static CellSearchResultOverall2UserAggBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static CellSearchResultOverall2UserAggBinding bind(@NonNull View rootView) {
     // Holds the ID of the view being looked up, so a missing one can be reported.
     int id;
     // Lookups run in field order and stop at the first null. Only that view's ID reaches the
     // exception, so reordering changes which missing view is reported.
     missingId: {
       id = R.id.layout_viewMore;
-      LinearLayout layoutViewMore = w7.c_2.a(rootView, id);
+      LinearLayout layoutViewMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewMore == null) {
         break missingId;
       }
@@ -100,45 +105,45 @@ public final class CellSearchResultOverall2UserAggBinding implements w7.b_2 {
       // This ID comes from com.folioreader.R, not the app's R. The lookup succeeds only if the
       // layout declares a view with that same ID value.
       id = com.folioreader.R.id.line;
-      View line = w7.c_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       // This ID comes from com.lihang.R. The same ID-value rule applies as for line.
       id = com.lihang.R.id.line1;
-      View line1 = w7.c_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = w7.c_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       // tv_title is also taken from com.folioreader.R. Other bindings in this package do the same.
       id = com.folioreader.R.id.tv_title;
-      TextView tvTitle = w7.c_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.userItemView1;
-      UserItemView userItemView1 = w7.c_2.a(rootView, id);
+      UserItemView userItemView1 = ViewBindings.findChildViewById(rootView, id);
       if (userItemView1 == null) {
         break missingId;
       }
 
       id = R.id.userItemView2;
-      UserItemView userItemView2 = w7.c_2.a(rootView, id);
+      UserItemView userItemView2 = ViewBindings.findChildViewById(rootView, id);
       if (userItemView2 == null) {
         break missingId;
       }
 
       id = R.id.userItemView3;
-      UserItemView userItemView3 = w7.c_2.a(rootView, id);
+      UserItemView userItemView3 = ViewBindings.findChildViewById(rootView, id);
       if (userItemView3 == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,25 +19,25 @@ import com.brimemex.dls.marble.R;
  * Views of layout_circle_image_grid2. rootLayout and rootView are the same object, and the root is
  * not looked up by id.
  */
-public final class CircleImageGrid2Binding implements w7.b_2 {
-  @d.o0_2
+public final class CircleImageGrid2Binding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @d.o0_2
+  @NonNull
   public final RoundImageView imageView;
 
-  @d.o0_2
+  @NonNull
   public final TextView tvMoreSum;
 
-  @d.o0_2
+  @NonNull
   public final TextView tvType;
 
-  public CircleImageGrid2Binding(@d.o0_2 ConstraintLayout rootView,
-      @d.o0_2 ConstraintLayout rootLayout, @d.o0_2 RoundImageView imageView,
-      @d.o0_2 TextView tvMoreSum, @d.o0_2 TextView tvType) {
+  public CircleImageGrid2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout, @NonNull RoundImageView imageView,
+      @NonNull TextView tvMoreSum, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.imageView = imageView;
@@ -41,19 +46,19 @@ public final class CircleImageGrid2Binding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d.o0_2
-  public static CircleImageGrid2Binding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CircleImageGrid2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static CircleImageGrid2Binding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CircleImageGrid2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_circle_image_grid2, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
@@ -62,8 +67,8 @@ public final class CircleImageGrid2Binding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static CircleImageGrid2Binding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static CircleImageGrid2Binding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
@@ -73,19 +78,19 @@ public final class CircleImageGrid2Binding implements w7.b_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.imageView;
-      RoundImageView imageView = w7.c_2.a(rootView, id);
+      RoundImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tv_more_sum;
-      TextView tvMoreSum = w7.c_2.a(rootView, id);
+      TextView tvMoreSum = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreSum == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = w7.c_2.a(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,28 +18,28 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.PressEffectButton;
 /**
  * Binding for fragment_clear_remind, with five required child views.
  */
-public final class ClearRemindBinding implements w7.b_2 {
-  @d.o0_2
+public final class ClearRemindBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @d.o0_2
+  @NonNull
   public final View background;
 
-  @d.o0_2
+  @NonNull
   public final PressEffectButton cancelButton;
 
-  @d.o0_2
+  @NonNull
   public final PressEffectButton confirmButton;
 
-  @d.o0_2
+  @NonNull
   public final View topIcon;
 
-  @d.o0_2
+  @NonNull
   public final TextView text;
 
-  public ClearRemindBinding(@d.o0_2 ConstraintLayout root, @d.o0_2 View background,
-      @d.o0_2 PressEffectButton cancelButton, @d.o0_2 PressEffectButton confirmButton,
-      @d.o0_2 View topIcon, @d.o0_2 TextView text) {
+  public ClearRemindBinding(@NonNull ConstraintLayout root, @NonNull View background,
+      @NonNull PressEffectButton cancelButton, @NonNull PressEffectButton confirmButton,
+      @NonNull View topIcon, @NonNull TextView text) {
     this.root = root;
     this.background = background;
     this.cancelButton = cancelButton;
@@ -44,19 +49,19 @@ public final class ClearRemindBinding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @d.o0_2
-  public static ClearRemindBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ClearRemindBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static ClearRemindBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ClearRemindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and attaches explicitly below. attachToParent true requires a non-null
     // parent.
     View root = inflater.inflate(R.layout.fragment_clear_remind, parent, false);
@@ -66,38 +71,38 @@ public final class ClearRemindBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static ClearRemindBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static ClearRemindBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.background;
       // Kept as a plain View with no cast, so the layout may use any view type for background. The
       // same holds for top_icon below.
-      View background = w7.c_2.a(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      PressEffectButton cancelButton = (PressEffectButton) w7.c_2.a(rootView, id);
+      PressEffectButton cancelButton = (PressEffectButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      PressEffectButton confirmButton = (PressEffectButton) w7.c_2.a(rootView, id);
+      PressEffectButton confirmButton = (PressEffectButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.top_icon;
-      View topIcon = w7.c_2.a(rootView, id);
+      View topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      TextView text = (TextView) w7.c_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

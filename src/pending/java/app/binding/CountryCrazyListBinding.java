@@ -8,37 +8,37 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and four children of R.layout.activity_country_crizylist. Every field is assigned
  * once, in the constructor, and the constructor itself does not check for null.
  */
-public final class CountryCrazyListBinding implements b_2 {
-  @o0_2
+public final class CountryCrazyListBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final XTabLayout crazylistTablayout;
 
-  @o0_2
+  @NonNull
   public final TopbarLayout crazylistTopbar;
 
-  @o0_2
+  @NonNull
   public final FrameLayout crizylistCategory;
 
-  @o0_2
+  @NonNull
   public final ViewPager vpCrazylist;
 
-  public CountryCrazyListBinding(@o0_2 LinearLayout rootView,
-      @o0_2 XTabLayout crazylistTablayout, @o0_2 TopbarLayout crazylistTopbar,
-      @o0_2 FrameLayout crizylistCategory, @o0_2 ViewPager vpCrazylist) {
+  public CountryCrazyListBinding(@NonNull LinearLayout rootView,
+      @NonNull XTabLayout crazylistTablayout, @NonNull TopbarLayout crazylistTopbar,
+      @NonNull FrameLayout crizylistCategory, @NonNull ViewPager vpCrazylist) {
     this.rootView = rootView;
     this.crazylistTablayout = crazylistTablayout;
     this.crazylistTopbar = crazylistTopbar;
@@ -47,21 +47,21 @@ public final class CountryCrazyListBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static CountryCrazyListBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CountryCrazyListBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's XML layout params are not resolved against any container, and the
     // view stays detached.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CountryCrazyListBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CountryCrazyListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that inflate returns the layout's own root rather than parent,
     // which is what bind expects; parent still supplies the layout params.
     View root = inflater.inflate(R.layout.activity_country_crizylist, parent, false);
@@ -72,31 +72,31 @@ public final class CountryCrazyListBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CountryCrazyListBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CountryCrazyListBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that the first missing child can be reported below.
     int id;
     missingId: {
       id = R.id.crazylist_tablayout;
-      XTabLayout crazylistTablayout = (XTabLayout) c_2.a(rootView, id);
+      XTabLayout crazylistTablayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (crazylistTablayout == null) {
         break missingId;
       }
 
       id = R.id.crazylist_topbar;
-      TopbarLayout crazylistTopbar = (TopbarLayout) c_2.a(rootView, id);
+      TopbarLayout crazylistTopbar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (crazylistTopbar == null) {
         break missingId;
       }
 
       id = R.id.crizylist_category;
-      FrameLayout crizylistCategory = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout crizylistCategory = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (crizylistCategory == null) {
         break missingId;
       }
 
       id = R.id.vp_crazylist;
-      ViewPager vpCrazylist = (ViewPager) c_2.a(rootView, id);
+      ViewPager vpCrazylist = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpCrazylist == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bratelor.dls.marble.baseui.view.zoomImageView.CropCoverImageView;
+import com.brimemex.dls.marble.common.view.zoomImageView.CropCoverImageView;
 import com.brimemex.dls.marble.R;
 
 /**

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,21 +17,21 @@ import com.brimemex.dls.marble.common.view.simpleOutline.SimpleOutlineLayout;
  * Reference to the single text view of custom_view_cancellation_confirm. The root is a
  * SimpleOutlineLayout.
  */
-public final class CustomViewCancellationConfirmBinding implements w7.b_2 {
-  @d.o0_2
+public final class CustomViewCancellationConfirmBinding implements ViewBinding {
+  @NonNull
   public final SimpleOutlineLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final TextView txtAccountCancelConfirm;
 
-  public CustomViewCancellationConfirmBinding(@d.o0_2 SimpleOutlineLayout rootView,
-      @d.o0_2 TextView txtAccountCancelConfirm) {
+  public CustomViewCancellationConfirmBinding(@NonNull SimpleOutlineLayout rootView,
+      @NonNull TextView txtAccountCancelConfirm) {
     this.rootView = rootView;
     this.txtAccountCancelConfirm = txtAccountCancelConfirm;
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public SimpleOutlineLayout getRoot() {
     return rootView;
   }
@@ -34,14 +39,14 @@ public final class CustomViewCancellationConfirmBinding implements w7.b_2 {
   /**
    * Creates a detached view with no parent.
    */
-  @d.o0_2
-  public static CustomViewCancellationConfirmBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CustomViewCancellationConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static CustomViewCancellationConfirmBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomViewCancellationConfirmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is deferred so bind gets the inflated root. A true attachToParent needs a non-null
     // parent.
     View root = inflater.inflate(R.layout.custom_view_cancellation_confirm, parent, false);
@@ -51,14 +56,14 @@ public final class CustomViewCancellationConfirmBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static CustomViewCancellationConfirmBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static CustomViewCancellationConfirmBinding bind(@NonNull View rootView) {
     // Holds the ID of the view being looked up, so a missing one can be reported.
     int id;
     // With only one lookup, a miss always reports txt_account_cancel_confirm.
     missingId: {
       id = R.id.txt_account_cancel_confirm;
-      TextView txtAccountCancelConfirm = w7.c_2.a(rootView, id);
+      TextView txtAccountCancelConfirm = ViewBindings.findChildViewById(rootView, id);
       if (txtAccountCancelConfirm == null) {
         break missingId;
       }

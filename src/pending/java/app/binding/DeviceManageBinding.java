@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,38 +22,38 @@ import androidx.viewbinding.ViewBindings;
  * Binds the device management screen. bind() either returns all nine views non-null or throws.
  */
 public final class DeviceManageBinding implements ViewBinding {
-  @annotation.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final RecyclerView recyclerview;
 
-  @annotation.NonNull
+  @NonNull
   public final View space;
 
-  @annotation.NonNull
+  @NonNull
   public final TopbarLayout topbar;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView txtBindInfo;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView txtBindInfoDesc;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView txtBindRule;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView txtBindRuleDesc;
 
-  @annotation.NonNull
+  @NonNull
   public final TagTextView txtNotice;
 
-  public DeviceManageBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull RecyclerView recyclerview, @annotation.NonNull View space,
-      @annotation.NonNull TopbarLayout topbar, @annotation.NonNull TextView txtBindInfo,
-      @annotation.NonNull TextView txtBindInfoDesc, @annotation.NonNull TextView txtBindRule,
-      @annotation.NonNull TextView txtBindRuleDesc, @annotation.NonNull TagTextView txtNotice) {
+  public DeviceManageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerview, @NonNull View space,
+      @NonNull TopbarLayout topbar, @NonNull TextView txtBindInfo,
+      @NonNull TextView txtBindInfoDesc, @NonNull TextView txtBindRule,
+      @NonNull TextView txtBindRuleDesc, @NonNull TagTextView txtNotice) {
     this.rootView = rootView;
     this.recyclerview = recyclerview;
     this.space = space;
@@ -63,20 +66,20 @@ public final class DeviceManageBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static DeviceManageBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static DeviceManageBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent and does not attach.
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static DeviceManageBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DeviceManageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build the root's layout params from it. Passing false keeps
     // the root unattached, so bind() receives the layout's own root.
     View root = inflater.inflate(R.layout.activity_device_manage, parent, false);
@@ -87,8 +90,8 @@ public final class DeviceManageBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static DeviceManageBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static DeviceManageBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {

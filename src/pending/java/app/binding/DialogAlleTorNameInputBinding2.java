@@ -8,49 +8,49 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.PressEffectButton;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the name input dialog layout. Instances come from bind, which has already
  * checked every child view for null before calling the constructor.
  */
-public final class DialogAlleTorNameInputBinding2 implements b_2 {
-  @o0_2
+public final class DialogAlleTorNameInputBinding2 implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @o0_2
+  @NonNull
   public final View background;
 
-  @o0_2
+  @NonNull
   public final PressEffectButton btnCancel;
 
-  @o0_2
+  @NonNull
   public final PressEffectButton btnSave;
 
-  @o0_2
+  @NonNull
   public final EditText etEnName;
 
-  @o0_2
+  @NonNull
   public final EditText etName;
 
-  @o0_2
+  @NonNull
   public final TextView tvEnName;
 
-  @o0_2
+  @NonNull
   public final TextView tvName;
 
-  @o0_2
+  @NonNull
   public final TextView tvTips;
 
-  public DialogAlleTorNameInputBinding2(@o0_2 ConstraintLayout rootLayout,
-      @o0_2 View background, @o0_2 PressEffectButton btnCancel,
-      @o0_2 PressEffectButton btnSave, @o0_2 EditText etEnName, @o0_2 EditText etName,
-      @o0_2 TextView tvEnName, @o0_2 TextView tvName, @o0_2 TextView tvTips) {
+  public DialogAlleTorNameInputBinding2(@NonNull ConstraintLayout rootLayout,
+      @NonNull View background, @NonNull PressEffectButton btnCancel,
+      @NonNull PressEffectButton btnSave, @NonNull EditText etEnName, @NonNull EditText etName,
+      @NonNull TextView tvEnName, @NonNull TextView tvName, @NonNull TextView tvTips) {
     this.rootLayout = rootLayout;
     this.background = background;
     this.btnCancel = btnCancel;
@@ -63,19 +63,19 @@ public final class DialogAlleTorNameInputBinding2 implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
-  @o0_2
-  public static DialogAlleTorNameInputBinding2 inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogAlleTorNameInputBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogAlleTorNameInputBinding2 inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogAlleTorNameInputBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the inflated root rather than the parent, while a
     // non-null parent still supplies layout params. Attaching is done by hand below.
     View root = inflater.inflate(R.layout.dialog_star_exchange_name_input, parent, false);
@@ -87,55 +87,55 @@ public final class DialogAlleTorNameInputBinding2 implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogAlleTorNameInputBinding2 bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogAlleTorNameInputBinding2 bind(@NonNull View rootView) {
     // Leaving the block early keeps the id of the view that was not found.
     int id;
     missingId: {
       id = R.id.background;
-      View background = c_2.a(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      PressEffectButton btnCancel = (PressEffectButton) c_2.a(rootView, id);
+      PressEffectButton btnCancel = (PressEffectButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      PressEffectButton btnSave = (PressEffectButton) c_2.a(rootView, id);
+      PressEffectButton btnSave = (PressEffectButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.et_en_name;
-      EditText etEnName = (EditText) c_2.a(rootView, id);
+      EditText etEnName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEnName == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) c_2.a(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.tv_en_name;
-      TextView tvEnName = (TextView) c_2.a(rootView, id);
+      TextView tvEnName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnName == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) c_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,28 +20,28 @@ import com.brimemex.dls.marble.R;
  * References to the views of dialog_date_picker: close icon, day/month/year pickers and the ready
  * text. All are required.
  */
-public final class DialogDatePickerBinding implements w7.b_2 {
-  @d.o0_2
+public final class DialogDatePickerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final ImageView iconClose;
 
-  @d.o0_2
+  @NonNull
   public final WheelPicker pickerDay;
 
-  @d.o0_2
+  @NonNull
   public final WheelPicker pickerMonth;
 
-  @d.o0_2
+  @NonNull
   public final WheelPicker pickerYear;
 
-  @d.o0_2
+  @NonNull
   public final TextView txtReady;
 
-  public DialogDatePickerBinding(@d.o0_2 ConstraintLayout rootView, @d.o0_2 ImageView iconClose,
-      @d.o0_2 WheelPicker pickerDay, @d.o0_2 WheelPicker pickerMonth,
-      @d.o0_2 WheelPicker pickerYear, @d.o0_2 TextView txtReady) {
+  public DialogDatePickerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconClose,
+      @NonNull WheelPicker pickerDay, @NonNull WheelPicker pickerMonth,
+      @NonNull WheelPicker pickerYear, @NonNull TextView txtReady) {
     this.rootView = rootView;
     this.iconClose = iconClose;
     this.pickerDay = pickerDay;
@@ -46,7 +51,7 @@ public final class DialogDatePickerBinding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -54,14 +59,14 @@ public final class DialogDatePickerBinding implements w7.b_2 {
   /**
    * Creates a detached view with no parent layout params.
    */
-  @d.o0_2
-  public static DialogDatePickerBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogDatePickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static DialogDatePickerBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogDatePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is deferred so the parent only supplies layout params. A true attachToParent with a
     // null parent fails at addView.
     View root = inflater.inflate(R.layout.dialog_date_picker, parent, false);
@@ -71,15 +76,15 @@ public final class DialogDatePickerBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static DialogDatePickerBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static DialogDatePickerBinding bind(@NonNull View rootView) {
     // Holds the ID of the view being looked up, so a missing one can be reported.
     int id;
     // Lookups stop at the first null, and id then names that view in the exception. The order here
     // fixes which one is reported.
     missingId: {
       id = R.id.icon_close;
-      ImageView iconClose = w7.c_2.a(rootView, id);
+      ImageView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
@@ -87,25 +92,25 @@ public final class DialogDatePickerBinding implements w7.b_2 {
       // The three picker IDs come from com.folioreader.R. The layout must declare WheelPicker
       // views with those exact ID values, or bind throws.
       id = com.folioreader.R.id.picker_day;
-      WheelPicker pickerDay = w7.c_2.a(rootView, id);
+      WheelPicker pickerDay = ViewBindings.findChildViewById(rootView, id);
       if (pickerDay == null) {
         break missingId;
       }
 
       id = com.folioreader.R.id.picker_month;
-      WheelPicker pickerMonth = w7.c_2.a(rootView, id);
+      WheelPicker pickerMonth = ViewBindings.findChildViewById(rootView, id);
       if (pickerMonth == null) {
         break missingId;
       }
 
       id = com.folioreader.R.id.picker_year;
-      WheelPicker pickerYear = w7.c_2.a(rootView, id);
+      WheelPicker pickerYear = ViewBindings.findChildViewById(rootView, id);
       if (pickerYear == null) {
         break missingId;
       }
 
       id = R.id.txt_ready;
-      TextView txtReady = w7.c_2.a(rootView, id);
+      TextView txtReady = ViewBindings.findChildViewById(rootView, id);
       if (txtReady == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,44 +21,44 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.PressEffectButton;
  * Holds the views of fragment_teen_ladder_test. Each is resolved once in bind, and every field is
  * final and set only by the constructor.
  */
-public final class DorbeLorTestBinding implements w7.b_2 {
-    @d.o0_2
+public final class DorbeLorTestBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @d.o0_2
+    @NonNull
     public final PressEffectButton btnSubmitOrComplete;
 
-    @d.o0_2
+    @NonNull
     public final ConstraintLayout clContent;
 
-    @d.o0_2
+    @NonNull
     public final RecyclerView itemRecyclerview;
 
-    @d.o0_2
+    @NonNull
     public final LottieAnimationView ivTitleAudio;
 
-    @d.o0_2
+    @NonNull
     public final RecyclerView titleRecyclerview;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvIcon;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvType;
 
-    @d.o0_2
+    @NonNull
     public final View vButtonBg;
 
     /**
      * Stores the views as given. Only bind checks that each one exists before calling this.
      */
-    public DorbeLorTestBinding(@d.o0_2 ConstraintLayout rootView,
-            @d.o0_2 PressEffectButton btnSubmitOrComplete,
-            @d.o0_2 ConstraintLayout clContent,
-            @d.o0_2 RecyclerView itemRecyclerview,
-            @d.o0_2 LottieAnimationView ivTitleAudio,
-            @d.o0_2 RecyclerView titleRecyclerview, @d.o0_2 TextView tvIcon,
-            @d.o0_2 TextView tvType, @d.o0_2 View vButtonBg) {
+    public DorbeLorTestBinding(@NonNull ConstraintLayout rootView,
+            @NonNull PressEffectButton btnSubmitOrComplete,
+            @NonNull ConstraintLayout clContent,
+            @NonNull RecyclerView itemRecyclerview,
+            @NonNull LottieAnimationView ivTitleAudio,
+            @NonNull RecyclerView titleRecyclerview, @NonNull TextView tvIcon,
+            @NonNull TextView tvType, @NonNull View vButtonBg) {
         this.rootView = rootView;
         this.btnSubmitOrComplete = btnSubmitOrComplete;
         this.clContent = clContent;
@@ -69,7 +74,7 @@ public final class DorbeLorTestBinding implements w7.b_2 {
      * When built through bind, this is the same ConstraintLayout object that clContent refers to.
      */
     @Override
-    @d.o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -78,14 +83,14 @@ public final class DorbeLorTestBinding implements w7.b_2 {
      * No parent is passed, so the root gets no layout params from a parent until it is added
      * somewhere.
      */
-    @d.o0_2
-    public static DorbeLorTestBinding inflate(@d.o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DorbeLorTestBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.o0_2
-    public static DorbeLorTestBinding inflate(@d.o0_2 LayoutInflater inflater,
-            @d.q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DorbeLorTestBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that inflate returns the layout root, which bind needs. The
         // parent, if any, only supplies layout params. attachToParent true with a null parent
         // throws at addView.
@@ -96,36 +101,36 @@ public final class DorbeLorTestBinding implements w7.b_2 {
         return bind(root);
     }
 
-    @d.o0_2
-    public static DorbeLorTestBinding bind(@d.o0_2 View rootView) {
+    @NonNull
+    public static DorbeLorTestBinding bind(@NonNull View rootView) {
         // Views are looked up in a fixed order, and the first null result leaves the labeled
         // block. id still holds that view's id, so the exception names exactly the first missing
         // view.
         int id;
         missingId: {
             id = R.id.btn_submit_or_complete;
-            PressEffectButton btnSubmitOrComplete = (PressEffectButton) w7.c_2.a(rootView, id);
+            PressEffectButton btnSubmitOrComplete = (PressEffectButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmitOrComplete != null) {
                 // clContent is the root itself, not a child lookup, so it is never null. A root
                 // that is not a ConstraintLayout throws ClassCastException here.
                 ConstraintLayout clContent = (ConstraintLayout) rootView;
                 id = R.id.item_recyclerview;
-                RecyclerView itemRecyclerview = (RecyclerView) w7.c_2.a(rootView, id);
+                RecyclerView itemRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (itemRecyclerview != null) {
                     id = R.id.iv_title_audio;
-                    LottieAnimationView ivTitleAudio = (LottieAnimationView) w7.c_2.a(rootView, id);
+                    LottieAnimationView ivTitleAudio = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                     if (ivTitleAudio != null) {
                         id = R.id.title_recyclerview;
-                        RecyclerView titleRecyclerview = (RecyclerView) w7.c_2.a(rootView, id);
+                        RecyclerView titleRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (titleRecyclerview != null) {
                             id = R.id.tv_icon;
-                            TextView tvIcon = (TextView) w7.c_2.a(rootView, id);
+                            TextView tvIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvIcon != null) {
                                 id = R.id.tv_type;
-                                TextView tvType = (TextView) w7.c_2.a(rootView, id);
+                                TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvType != null) {
                                     id = R.id.v_button_bg;
-                                    View vButtonBg = w7.c_2.a(rootView, id);
+                                    View vButtonBg = ViewBindings.findChildViewById(rootView, id);
                                     if (vButtonBg != null) {
                                         return new DorbeLorTestBinding((ConstraintLayout) rootView, btnSubmitOrComplete, clContent,
                                                 itemRecyclerview, ivTitleAudio, titleRecyclerview, tvIcon, tvType, vButtonBg);

@@ -11,51 +11,51 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.folioreader.R;
 import com.brimemex.dls.marble.common.view.RoundImageView2;
-import d.o0_2;
-import d.q0_2;
-import w7.b_2;
-import w7.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for drawer_blue_panel. Ids come from two R classes: back from the imported
  * com.folioreader.R, and the layout and all other ids from com.brimemex.dls.marble.R, written out in
  * full.
  */
-public final class DrawerBluePanelBinding implements b_2 {
-  @o0_2
+public final class DrawerBluePanelBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RoundImageView2 back;
 
-  @o0_2
+  @NonNull
   public final View divider1;
 
-  @o0_2
+  @NonNull
   public final View divider2;
 
-  @o0_2
+  @NonNull
   public final View divider3;
 
-  @o0_2
+  @NonNull
   public final LottieAnimationView lottie;
 
-  @o0_2
+  @NonNull
   public final View outside;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final XTabLayout tabLayout;
 
-  @o0_2
+  @NonNull
   public final ViewPager2 viewpager;
 
-  public DrawerBluePanelBinding(@o0_2 ConstraintLayout rootView, @o0_2 RoundImageView2 back,
-      @o0_2 View divider1, @o0_2 View divider2, @o0_2 View divider3,
-      @o0_2 LottieAnimationView lottie, @o0_2 View outside, @o0_2 ConstraintLayout root,
-      @o0_2 XTabLayout tabLayout, @o0_2 ViewPager2 viewpager) {
+  public DrawerBluePanelBinding(@NonNull ConstraintLayout rootView, @NonNull RoundImageView2 back,
+      @NonNull View divider1, @NonNull View divider2, @NonNull View divider3,
+      @NonNull LottieAnimationView lottie, @NonNull View outside, @NonNull ConstraintLayout root,
+      @NonNull XTabLayout tabLayout, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.back = back;
     this.divider1 = divider1;
@@ -69,19 +69,19 @@ public final class DrawerBluePanelBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DrawerBluePanelBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DrawerBluePanelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DrawerBluePanelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DrawerBluePanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout id is qualified because the imported R is com.folioreader.R. False stops the
     // inflater attaching, and addView below attaches once when asked, failing on a null parent.
     View root = inflater.inflate(com.brimemex.dls.marble.R.layout.drawer_blue_panel, parent, false);
@@ -91,45 +91,45 @@ public final class DrawerBluePanelBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DrawerBluePanelBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DrawerBluePanelBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Lookups follow field order, so the exception names the first missing id.
     missingId: {
       // Here R is com.folioreader.R, not the package that defines the layout.
       id = R.id.back;
-      RoundImageView2 back = (RoundImageView2) c_2.a(rootView, id);
+      RoundImageView2 back = (RoundImageView2) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.divider1;
-      View divider1 = c_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.divider2;
-      View divider2 = c_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.divider3;
-      View divider3 = c_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.outside;
-      View outside = c_2.a(rootView, id);
+      View outside = ViewBindings.findChildViewById(rootView, id);
       if (outside == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class DrawerBluePanelBinding implements b_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = com.brimemex.dls.marble.R.id.tabLayout;
-      XTabLayout tabLayout = (XTabLayout) c_2.a(rootView, id);
+      XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = com.brimemex.dls.marble.R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -9,43 +9,43 @@ import android.widget.TextView;
 
 import com.bratelor.dls.marble.baseui.view.RoundImageView;
 import com.brimemex.dls.marble.R;
-import d.o0_2;
-import d.q0_2;
-import w7.b_2;
-import w7.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven children are required. bind stops at the first absent one and never returns a partial
  * binding.
  */
-public final class FavoriteBookItemBinding implements b_2 {
-  @o0_2
+public final class FavoriteBookItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivCheck;
 
-  @o0_2
+  @NonNull
   public final RoundImageView ivCover;
 
-  @o0_2
+  @NonNull
   public final TextView tvAuthor;
 
-  @o0_2
+  @NonNull
   public final TextView tvClassify;
 
-  @o0_2
+  @NonNull
   public final TextView tvDesc;
 
-  @o0_2
+  @NonNull
   public final TextView tvPlaceTitle;
 
-  @o0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public FavoriteBookItemBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView ivCheck,
-      @o0_2 RoundImageView ivCover, @o0_2 TextView tvAuthor, @o0_2 TextView tvClassify,
-      @o0_2 TextView tvDesc, @o0_2 TextView tvPlaceTitle, @o0_2 TextView tvTitle) {
+  public FavoriteBookItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCheck,
+      @NonNull RoundImageView ivCover, @NonNull TextView tvAuthor, @NonNull TextView tvClassify,
+      @NonNull TextView tvDesc, @NonNull TextView tvPlaceTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivCheck = ivCheck;
     this.ivCover = ivCover;
@@ -57,19 +57,19 @@ public final class FavoriteBookItemBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FavoriteBookItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FavoriteBookItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FavoriteBookItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FavoriteBookItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view comes back detached unless attachToParent is true, in which case parent must be
     // non-null.
     View root = inflater.inflate(R.layout.item_favorite_book, parent, false);
@@ -79,13 +79,13 @@ public final class FavoriteBookItemBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FavoriteBookItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FavoriteBookItemBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) c_2.a(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class FavoriteBookItemBinding implements b_2 {
       id = R.id.iv_cover;
       // The layout must declare this view as a RoundImageView, or the cast throws
       // ClassCastException.
-      RoundImageView ivCover = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView ivCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_author;
-      TextView tvAuthor = (TextView) c_2.a(rootView, id);
+      TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_classify;
-      TextView tvClassify = (TextView) c_2.a(rootView, id);
+      TextView tvClassify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassify == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) c_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_place_title;
-      TextView tvPlaceTitle = (TextView) c_2.a(rootView, id);
+      TextView tvPlaceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceTitle == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class FavoriteBookItemBinding implements b_2 {
       // Unlike the other ids here, tv_title is read from com.folioreader.R rather than from the
       // imported com.brimemex.dls.marble.R.
       id = com.folioreader.R.id.tv_title;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

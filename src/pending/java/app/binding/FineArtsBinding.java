@@ -8,33 +8,33 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_fine_arts, whose root must be a ConstraintLayout holding a fragment
  * container, a RecyclerView and a TopbarLayout.
  */
-public final class FineArtsBinding implements b_2 {
-  @o0_2
+public final class FineArtsBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout flFragmentContainer;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final TopbarLayout topBar;
 
-  public FineArtsBinding(@o0_2 ConstraintLayout rootView,
-      @o0_2 FrameLayout flFragmentContainer, @o0_2 RecyclerView recyclerView,
-      @o0_2 TopbarLayout topBar) {
+  public FineArtsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout flFragmentContainer, @NonNull RecyclerView recyclerView,
+      @NonNull TopbarLayout topBar) {
     this.rootView = rootView;
     this.flFragmentContainer = flFragmentContainer;
     this.recyclerView = recyclerView;
@@ -42,19 +42,19 @@ public final class FineArtsBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FineArtsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FineArtsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FineArtsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FineArtsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the returned view is the layout root rather than parent;
     // parent still supplies layout params.
     View root = inflater.inflate(R.layout.activity_fine_arts, parent, false);
@@ -65,27 +65,27 @@ public final class FineArtsBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FineArtsBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FineArtsBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that the first missing child can be reported below.
     int id;
     // Only the first missing child is reported; once it is added back, the next missing one, if
     // any, is reported on the following run.
     missingId: {
       id = R.id.fl_fragmentContainer;
-      FrameLayout flFragmentContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopbarLayout topBar = (TopbarLayout) c_2.a(rootView, id);
+      TopbarLayout topBar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

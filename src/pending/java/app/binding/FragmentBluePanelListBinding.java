@@ -8,34 +8,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.R;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_blue_panel_list under a FrameLayout root; all four children are required.
  */
-public final class FragmentBluePanelListBinding implements b_2 {
-  @o0_2
+public final class FragmentBluePanelListBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout btnAdd;
 
-  @o0_2
+  @NonNull
   public final SimpleRefreshLayout refresher;
 
-  @o0_2
+  @NonNull
   public final RecyclerView rvList;
 
-  @o0_2
+  @NonNull
   public final TextView tvAdd;
 
-  public FragmentBluePanelListBinding(@o0_2 FrameLayout rootView, @o0_2 FrameLayout btnAdd,
-      @o0_2 SimpleRefreshLayout refresher, @o0_2 RecyclerView rvList, @o0_2 TextView tvAdd) {
+  public FragmentBluePanelListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout btnAdd,
+      @NonNull SimpleRefreshLayout refresher, @NonNull RecyclerView rvList, @NonNull TextView tvAdd) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.refresher = refresher;
@@ -44,19 +44,19 @@ public final class FragmentBluePanelListBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FragmentBluePanelListBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentBluePanelListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FragmentBluePanelListBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentBluePanelListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflater returns the layout root; a given parent only sets
     // its LayoutParams.
     View root = inflater.inflate(R.layout.fragment_blue_panel_list, parent, false);
@@ -67,31 +67,31 @@ public final class FragmentBluePanelListBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FragmentBluePanelListBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FragmentBluePanelListBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
       id = R.id.btn_add;
-      FrameLayout btnAdd = c_2.a(rootView, id);
+      FrameLayout btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.refresher;
-      SimpleRefreshLayout refresher = c_2.a(rootView, id);
+      SimpleRefreshLayout refresher = ViewBindings.findChildViewById(rootView, id);
       if (refresher == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = c_2.a(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      TextView tvAdd = c_2.a(rootView, id);
+      TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }

@@ -9,36 +9,36 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout, so getRoot, the field and the cast in bind all use that type and
  * must change together.
  */
-public final class FragmentCommunityCommentEditBinding implements b_2 {
-  @o0_2
+public final class FragmentCommunityCommentEditBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @o0_2
+  @NonNull
   public final EditText etComment;
 
-  @o0_2
+  @NonNull
   public final ImageView imgAddPic;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final TopbarLayout topBar;
 
-  public FragmentCommunityCommentEditBinding(@o0_2 LinearLayout rootLayout,
-      @o0_2 EditText etComment, @o0_2 ImageView imgAddPic,
-      @o0_2 RecyclerView recyclerView, @o0_2 TopbarLayout topBar) {
+  public FragmentCommunityCommentEditBinding(@NonNull LinearLayout rootLayout,
+      @NonNull EditText etComment, @NonNull ImageView imgAddPic,
+      @NonNull RecyclerView recyclerView, @NonNull TopbarLayout topBar) {
     this.rootLayout = rootLayout;
     this.etComment = etComment;
     this.imgAddPic = imgAddPic;
@@ -47,19 +47,19 @@ public final class FragmentCommunityCommentEditBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }
 
-  @o0_2
-  public static FragmentCommunityCommentEditBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentCommunityCommentEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FragmentCommunityCommentEditBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentCommunityCommentEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root itself. When attachToParent is true, parent must be
     // non-null before addView.
     View root = inflater.inflate(R.layout.fragment_community_comment_edit, parent, false);
@@ -69,13 +69,13 @@ public final class FragmentCommunityCommentEditBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FragmentCommunityCommentEditBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FragmentCommunityCommentEditBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps the id of the view that was not found.
     int id;
     missingId: {
       id = R.id.et_comment;
-      EditText etComment = (EditText) c_2.a(rootView, id);
+      EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
@@ -83,20 +83,20 @@ public final class FragmentCommunityCommentEditBinding implements b_2 {
       // The id name img_addPic is mixed case. Renaming it in the layout resources requires
       // changing this reference too.
       id = R.id.img_addPic;
-      ImageView imgAddPic = (ImageView) c_2.a(rootView, id);
+      ImageView imgAddPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddPic == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
       // top_bar must be a TopbarLayout or a subclass of it, or the cast throws ClassCastException.
-      TopbarLayout topBar = (TopbarLayout) c_2.a(rootView, id);
+      TopbarLayout topBar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

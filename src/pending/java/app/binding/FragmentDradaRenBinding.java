@@ -25,7 +25,7 @@ public final class FragmentDradaRenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LayoutEmptyBinding layoutEmpty;
+  public final EmptyLayoutBinding layoutEmpty;
 
   @NonNull
   public final LinearLayout layoutLeaders;
@@ -62,7 +62,7 @@ public final class FragmentDradaRenBinding implements ViewBinding {
    * lookup.
    */
   public FragmentDradaRenBinding(@NonNull LinearLayout rootView,
-      @NonNull LayoutEmptyBinding layoutEmpty, @NonNull LinearLayout layoutLeaders,
+      @NonNull EmptyLayoutBinding layoutEmpty, @NonNull LinearLayout layoutLeaders,
       @NonNull LinearLayout layoutRegime, @NonNull FrameLayout layoutWebView,
       @NonNull LinearLayout loading, @NonNull RecyclerView rvDradaRenEntrances,
       @NonNull ScrollView scrollviewDradaRen, @NonNull TextView tvLeders,
@@ -119,7 +119,7 @@ public final class FragmentDradaRenBinding implements ViewBinding {
       }
       // The found view becomes the root of the nested binding, so its own children are looked up
       // inside it.
-      LayoutEmptyBinding layoutEmpty = LayoutEmptyBinding.bind(layoutEmptyView);
+      EmptyLayoutBinding layoutEmpty = EmptyLayoutBinding.bind(layoutEmptyView);
 
       id = R.id.layout_leaders;
       LinearLayout layoutLeaders = ViewBindings.findChildViewById(rootView, R.id.layout_leaders);

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,29 +20,29 @@ import com.brimemex.dls.marble.R;
  * Binds history_card_item_text_on_image: a cover image, a round image and three text views in a
  * ConstraintLayout root.
  */
-public final class HistoryCardItemTextOnImageBinding implements w7.b_2 {
-    @d.o0_2
+public final class HistoryCardItemTextOnImageBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @d.o0_2
+    @NonNull
     public final ImageView rivCover;
 
-    @d.o0_2
+    @NonNull
     public final RoundImageView rivImage;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvLabel;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvMainTitle;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvSecondTitle;
 
-    public HistoryCardItemTextOnImageBinding(@d.o0_2 ConstraintLayout rootView,
-            @d.o0_2 ImageView rivCover, @d.o0_2 RoundImageView rivImage,
-            @d.o0_2 TextView tvLabel, @d.o0_2 TextView tvMainTitle,
-            @d.o0_2 TextView tvSecondTitle) {
+    public HistoryCardItemTextOnImageBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView rivCover, @NonNull RoundImageView rivImage,
+            @NonNull TextView tvLabel, @NonNull TextView tvMainTitle,
+            @NonNull TextView tvSecondTitle) {
         this.rootView = rootView;
         this.rivCover = rivCover;
         this.rivImage = rivImage;
@@ -47,20 +52,20 @@ public final class HistoryCardItemTextOnImageBinding implements w7.b_2 {
     }
 
     @Override
-    @d.o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d.o0_2
+    @NonNull
     public static HistoryCardItemTextOnImageBinding inflate(
-            @d.o0_2 LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.o0_2
+    @NonNull
     public static HistoryCardItemTextOnImageBinding inflate(
-            @d.o0_2 LayoutInflater inflater, @d.q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the item root, and the parent,
         // if any, supplies layout params only. attachToParent true requires a non-null parent.
@@ -71,26 +76,26 @@ public final class HistoryCardItemTextOnImageBinding implements w7.b_2 {
         return bind(root);
     }
 
-    @d.o0_2
-    public static HistoryCardItemTextOnImageBinding bind(@d.o0_2 View rootView) {
+    @NonNull
+    public static HistoryCardItemTextOnImageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // rivCover is cast to a plain ImageView, while rivImage below must be a
             // RoundImageView. Each cast must match the layout's view type.
             id = R.id.riv_cover;
-            ImageView rivCover = (ImageView) w7.c_2.a(rootView, id);
+            ImageView rivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rivCover != null) {
                 id = R.id.riv_image;
-                RoundImageView rivImage = (RoundImageView) w7.c_2.a(rootView, id);
+                RoundImageView rivImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                 if (rivImage != null) {
                     id = R.id.tv_label;
-                    TextView tvLabel = (TextView) w7.c_2.a(rootView, id);
+                    TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvLabel != null) {
                         id = R.id.tv_mainTitle;
-                        TextView tvMainTitle = (TextView) w7.c_2.a(rootView, id);
+                        TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvMainTitle != null) {
                             id = R.id.tv_secondTitle;
-                            TextView tvSecondTitle = (TextView) w7.c_2.a(rootView, id);
+                            TextView tvSecondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvSecondTitle != null) {
                                 // Reached only when all five lookups are non-null. A root that is
                                 // not a ConstraintLayout fails at this cast.

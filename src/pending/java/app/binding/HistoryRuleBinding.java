@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,28 +24,28 @@ import androidx.viewbinding.ViewBindings;
  * and a frame container, all under a RelativeLayout root.
  */
 public final class HistoryRuleBinding implements ViewBinding {
-  @annotation.NonNull
+  @NonNull
   public final RelativeLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final FrameLayout flContainer;
 
-  @annotation.NonNull
+  @NonNull
   public final ImageView imgBackground;
 
-  @annotation.NonNull
+  @NonNull
   public final RecyclerView rvHistoryRules;
 
-  @annotation.NonNull
+  @NonNull
   public final SimpleRefreshLayout srlHistoryRules;
 
-  @annotation.NonNull
+  @NonNull
   public final TopbarLayout topbar;
 
-  public HistoryRuleBinding(@annotation.NonNull RelativeLayout rootView,
-      @annotation.NonNull FrameLayout flContainer, @annotation.NonNull ImageView imgBackground,
-      @annotation.NonNull RecyclerView rvHistoryRules,
-      @annotation.NonNull SimpleRefreshLayout srlHistoryRules, @annotation.NonNull TopbarLayout topbar) {
+  public HistoryRuleBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout flContainer, @NonNull ImageView imgBackground,
+      @NonNull RecyclerView rvHistoryRules,
+      @NonNull SimpleRefreshLayout srlHistoryRules, @NonNull TopbarLayout topbar) {
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.imgBackground = imgBackground;
@@ -52,19 +55,19 @@ public final class HistoryRuleBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static HistoryRuleBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static HistoryRuleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static HistoryRuleBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HistoryRuleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout's own root comes back. The parent, if any, only supplies
     // layout params.
     View root = inflater.inflate(R.layout.activity_history_rule, parent, false);
@@ -75,8 +78,8 @@ public final class HistoryRuleBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static HistoryRuleBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static HistoryRuleBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {

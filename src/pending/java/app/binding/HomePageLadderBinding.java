@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,22 +21,22 @@ import com.brimemex.dls.marble.R;
  * Binding for fragment_home_page_ladder. The compose view, the list and the refresh layout are all
  * required.
  */
-public final class HomePageLadderBinding implements w7.b_2 {
-  @d.o0_2
+public final class HomePageLadderBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @d.o0_2
+  @NonNull
   public final ComposeView composeView;
 
-  @d.o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @d.o0_2
+  @NonNull
   public final SimpleRefreshLayout refreshLayout;
 
-  public HomePageLadderBinding(@d.o0_2 ConstraintLayout root,
-      @d.o0_2 ComposeView composeView, @d.o0_2 RecyclerView recyclerView,
-      @d.o0_2 SimpleRefreshLayout refreshLayout) {
+  public HomePageLadderBinding(@NonNull ConstraintLayout root,
+      @NonNull ComposeView composeView, @NonNull RecyclerView recyclerView,
+      @NonNull SimpleRefreshLayout refreshLayout) {
     this.root = root;
     this.composeView = composeView;
     this.recyclerView = recyclerView;
@@ -39,19 +44,19 @@ public final class HomePageLadderBinding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @d.o0_2
-  public static HomePageLadderBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomePageLadderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static HomePageLadderBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomePageLadderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes the inflater return the layout root, not parent. When attachToParent is true,
     // parent must be non-null for addView below.
     View root = inflater.inflate(R.layout.fragment_home_page_ladder, parent, false);
@@ -61,26 +66,26 @@ public final class HomePageLadderBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static HomePageLadderBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static HomePageLadderBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in the order compose, rv, srl. The exception names the first of these that the
     // layout lacks.
     missingId: {
       id = R.id.compose;
-      ComposeView composeView = (ComposeView) w7.c_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView recyclerView = (RecyclerView) w7.c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SimpleRefreshLayout refreshLayout = (SimpleRefreshLayout) w7.c_2.a(rootView, id);
+      SimpleRefreshLayout refreshLayout = (SimpleRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,25 +18,25 @@ import com.brimemex.dls.marble.R;
  * References to the views of item_path_entrynode. bind fills every field and never leaves one
  * null.
  */
-public final class ItemPathEntryNodeBinding implements w7.b_2 {
-  @d.o0_2
+public final class ItemPathEntryNodeBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final RoundImageView imgPathEntryNode;
 
-  @d.o0_2
+  @NonNull
   public final TextView tvPathEntryName;
 
-  public ItemPathEntryNodeBinding(@d.o0_2 LinearLayout rootView,
-      @d.o0_2 RoundImageView imgPathEntryNode, @d.o0_2 TextView tvPathEntryName) {
+  public ItemPathEntryNodeBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundImageView imgPathEntryNode, @NonNull TextView tvPathEntryName) {
     this.rootView = rootView;
     this.imgPathEntryNode = imgPathEntryNode;
     this.tvPathEntryName = tvPathEntryName;
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -39,14 +44,14 @@ public final class ItemPathEntryNodeBinding implements w7.b_2 {
   /**
    * Creates a detached view with no parent.
    */
-  @d.o0_2
-  public static ItemPathEntryNodeBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemPathEntryNodeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static ItemPathEntryNodeBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPathEntryNodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is deferred so the parent only supplies layout params. A true attachToParent with a
     // null parent fails at addView.
     View root = inflater.inflate(R.layout.item_path_entrynode, parent, false);
@@ -56,20 +61,20 @@ public final class ItemPathEntryNodeBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static ItemPathEntryNodeBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static ItemPathEntryNodeBinding bind(@NonNull View rootView) {
     // Holds the ID of the view being looked up, so a missing one can be reported.
     int id;
     // Lookups stop at the first absent view. id keeps that view's value for the error message.
     missingId: {
       id = R.id.img_path_entrynode;
-      RoundImageView imgPathEntryNode = w7.c_2.a(rootView, id);
+      RoundImageView imgPathEntryNode = ViewBindings.findChildViewById(rootView, id);
       if (imgPathEntryNode == null) {
         break missingId;
       }
 
       id = R.id.tv_path_entryName;
-      TextView tvPathEntryName = w7.c_2.a(rootView, id);
+      TextView tvPathEntryName = ViewBindings.findChildViewById(rootView, id);
       if (tvPathEntryName == null) {
         break missingId;
       }

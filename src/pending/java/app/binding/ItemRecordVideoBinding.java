@@ -8,48 +8,48 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bratelor.dls.marble.baseui.view.RoundImageView;
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.brimemex.dls.marble.R;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_record_video. The field layout is the root itself, so layout and rootView
  * always refer to the same object.
  */
-public final class ItemRecordVideoBinding implements b_2 {
-  @o0_2
+public final class ItemRecordVideoBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout layout;
 
-  @o0_2
+  @NonNull
   public final ImageView ivCheck;
 
-  @o0_2
+  @NonNull
   public final ImageView ivIconVideoOrAudio;
 
-  @o0_2
+  @NonNull
   public final RoundImageView rivCover;
 
-  @o0_2
+  @NonNull
   public final TextView tvElapse;
 
-  @o0_2
+  @NonNull
   public final TextView tvSummary;
 
-  @o0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @o0_2
+  @NonNull
   public final TextView tvVideoDetailDuration;
 
-  public ItemRecordVideoBinding(@o0_2 LinearLayout rootView, @o0_2 LinearLayout layout,
-      @o0_2 ImageView ivCheck, @o0_2 ImageView ivIconVideoOrAudio,
-      @o0_2 RoundImageView rivCover, @o0_2 TextView tvElapse, @o0_2 TextView tvSummary,
-      @o0_2 TextView tvTitle, @o0_2 TextView tvVideoDetailDuration) {
+  public ItemRecordVideoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout,
+      @NonNull ImageView ivCheck, @NonNull ImageView ivIconVideoOrAudio,
+      @NonNull RoundImageView rivCover, @NonNull TextView tvElapse, @NonNull TextView tvSummary,
+      @NonNull TextView tvTitle, @NonNull TextView tvVideoDetailDuration) {
     this.rootView = rootView;
     this.layout = layout;
     this.ivCheck = ivCheck;
@@ -62,19 +62,19 @@ public final class ItemRecordVideoBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemRecordVideoBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemRecordVideoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemRecordVideoBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemRecordVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params. Attachment happens below, once, when attachToParent
     // is true, and a null parent then fails at addView.
     View root = inflater.inflate(R.layout.item_record_video, parent, false);
@@ -84,8 +84,8 @@ public final class ItemRecordVideoBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemRecordVideoBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemRecordVideoBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -95,31 +95,31 @@ public final class ItemRecordVideoBinding implements b_2 {
 
       // Lookups follow field order, so the exception names the first missing id.
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) c_2.a(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_video_or_audio;
-      ImageView ivIconVideoOrAudio = (ImageView) c_2.a(rootView, id);
+      ImageView ivIconVideoOrAudio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconVideoOrAudio == null) {
         break missingId;
       }
 
       id = R.id.riv_cover;
-      RoundImageView rivCover = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView rivCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_elapse;
-      TextView tvElapse = (TextView) c_2.a(rootView, id);
+      TextView tvElapse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElapse == null) {
         break missingId;
       }
 
       id = R.id.tv_summary;
-      TextView tvSummary = (TextView) c_2.a(rootView, id);
+      TextView tvSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class ItemRecordVideoBinding implements b_2 {
       // This id comes from com.folioreader.R, not the app's R class. If it is absent, the message
       // below resolves its name through the root's resources.
       id = com.folioreader.R.id.tv_title;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_video_detail_duration;
-      TextView tvVideoDetailDuration = (TextView) c_2.a(rootView, id);
+      TextView tvVideoDetailDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDetailDuration == null) {
         break missingId;
       }

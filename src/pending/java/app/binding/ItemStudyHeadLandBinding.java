@@ -10,51 +10,51 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.useravatar.UserAvatarView;
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.BannerIndicator;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_study_head_land under a LinearLayout root; every field is non-null once
  * bind returns.
  */
-public final class ItemStudyHeadLandBinding implements b_2 {
-  @o0_2
+public final class ItemStudyHeadLandBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageFilterView background;
 
-  @o0_2
+  @NonNull
   public final BannerIndicator bannerIndicator;
 
-  @o0_2
+  @NonNull
   public final ViewPager2 bannerVp2;
 
-  @o0_2
+  @NonNull
   public final View btn;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout flTop;
 
-  @o0_2
+  @NonNull
   public final UserAvatarView imgUserAvatar;
 
-  @o0_2
+  @NonNull
   public final TextView txtSubTitle;
 
-  @o0_2
+  @NonNull
   public final TextView txtTitle;
 
-  public ItemStudyHeadLandBinding(@o0_2 LinearLayout rootView,
-      @o0_2 ImageFilterView background, @o0_2 BannerIndicator bannerIndicator,
-      @o0_2 ViewPager2 bannerVp2, @o0_2 View btn, @o0_2 ConstraintLayout flTop,
-      @o0_2 UserAvatarView imgUserAvatar, @o0_2 TextView txtSubTitle,
-      @o0_2 TextView txtTitle) {
+  public ItemStudyHeadLandBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageFilterView background, @NonNull BannerIndicator bannerIndicator,
+      @NonNull ViewPager2 bannerVp2, @NonNull View btn, @NonNull ConstraintLayout flTop,
+      @NonNull UserAvatarView imgUserAvatar, @NonNull TextView txtSubTitle,
+      @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.background = background;
     this.bannerIndicator = bannerIndicator;
@@ -67,21 +67,21 @@ public final class ItemStudyHeadLandBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemStudyHeadLandBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemStudyHeadLandBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater has nothing to build LayoutParams from, so the root's layout_
     // attributes are not applied until a caller attaches it.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemStudyHeadLandBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemStudyHeadLandBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root, not the parent. A given
     // parent only supplies LayoutParams, and the view is added below.
     View root = inflater.inflate(R.layout.item_study_head_land, parent, false);
@@ -92,55 +92,55 @@ public final class ItemStudyHeadLandBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemStudyHeadLandBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemStudyHeadLandBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
       id = R.id.background;
-      ImageFilterView background = c_2.a(rootView, id);
+      ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.banner_indicator;
-      BannerIndicator bannerIndicator = c_2.a(rootView, id);
+      BannerIndicator bannerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
       id = R.id.banner_vp2;
-      ViewPager2 bannerVp2 = c_2.a(rootView, id);
+      ViewPager2 bannerVp2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerVp2 == null) {
         break missingId;
       }
 
       id = R.id.btn;
-      View btn = c_2.a(rootView, id);
+      View btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.fl_top;
-      ConstraintLayout flTop = c_2.a(rootView, id);
+      ConstraintLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
       id = R.id.img_user_avatar;
-      UserAvatarView imgUserAvatar = c_2.a(rootView, id);
+      UserAvatarView imgUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.txt_subTitle;
-      TextView txtSubTitle = c_2.a(rootView, id);
+      TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = c_2.a(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -8,80 +8,80 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.studyplan.ui.ProgressBarWithIcon;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All sixteen child views are required, and bind throws on the first one it cannot find.
  */
-public final class ItemStudyPlanProgressBinding implements b_2 {
-  @o0_2
+public final class ItemStudyPlanProgressBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llDay;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llHour;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llMinute;
 
-  @o0_2
+  @NonNull
   public final ProgressBarWithIcon progressStudyPlan;
 
-  @o0_2
+  @NonNull
   public final TextView tvMyProgressTitle;
 
-  @o0_2
+  @NonNull
   public final TextView tvMyProgressTotalTitle;
 
-  @o0_2
+  @NonNull
   public final TextView tvProgressDay;
 
-  @o0_2
+  @NonNull
   public final TextView tvProgressDayTitle;
 
-  @o0_2
+  @NonNull
   public final TextView tvProgressHour;
 
-  @o0_2
+  @NonNull
   public final TextView tvProgressHourTitle;
 
-  @o0_2
+  @NonNull
   public final TextView tvProgressMinute;
 
-  @o0_2
+  @NonNull
   public final TextView tvProgressMinuteTitle;
 
-  @o0_2
+  @NonNull
   public final TextView tvProgressTotal;
 
-  @o0_2
+  @NonNull
   public final TextView tvStudyDay;
 
-  @o0_2
+  @NonNull
   public final TextView tvStudyHour;
 
-  @o0_2
+  @NonNull
   public final TextView tvTodayMinute;
 
   /**
    * Twelve of the parameters are TextViews, so swapping two arguments still compiles and binds the
    * wrong views silently. Keep this order in step with the call in bind.
    */
-  public ItemStudyPlanProgressBinding(@o0_2 ConstraintLayout rootLayout,
-      @o0_2 LinearLayout llDay, @o0_2 LinearLayout llHour, @o0_2 LinearLayout llMinute,
-      @o0_2 ProgressBarWithIcon progressStudyPlan, @o0_2 TextView tvMyProgressTitle,
-      @o0_2 TextView tvMyProgressTotalTitle, @o0_2 TextView tvProgressDay,
-      @o0_2 TextView tvProgressDayTitle, @o0_2 TextView tvProgressHour,
-      @o0_2 TextView tvProgressHourTitle, @o0_2 TextView tvProgressMinute,
-      @o0_2 TextView tvProgressMinuteTitle, @o0_2 TextView tvProgressTotal,
-      @o0_2 TextView tvStudyDay, @o0_2 TextView tvStudyHour, @o0_2 TextView tvTodayMinute) {
+  public ItemStudyPlanProgressBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull LinearLayout llDay, @NonNull LinearLayout llHour, @NonNull LinearLayout llMinute,
+      @NonNull ProgressBarWithIcon progressStudyPlan, @NonNull TextView tvMyProgressTitle,
+      @NonNull TextView tvMyProgressTotalTitle, @NonNull TextView tvProgressDay,
+      @NonNull TextView tvProgressDayTitle, @NonNull TextView tvProgressHour,
+      @NonNull TextView tvProgressHourTitle, @NonNull TextView tvProgressMinute,
+      @NonNull TextView tvProgressMinuteTitle, @NonNull TextView tvProgressTotal,
+      @NonNull TextView tvStudyDay, @NonNull TextView tvStudyHour, @NonNull TextView tvTodayMinute) {
     this.rootLayout = rootLayout;
     this.llDay = llDay;
     this.llHour = llHour;
@@ -102,19 +102,19 @@ public final class ItemStudyPlanProgressBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
-  @o0_2
-  public static ItemStudyPlanProgressBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemStudyPlanProgressBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemStudyPlanProgressBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemStudyPlanProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the result instead of the parent. The parent, if
     // given, only supplies layout params here.
     View root = inflater.inflate(R.layout.item_study_plan_progress, parent, false);
@@ -125,27 +125,27 @@ public final class ItemStudyPlanProgressBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemStudyPlanProgressBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemStudyPlanProgressBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps the id of the view that was not found.
     int id;
     // If a layout lacks both ll_hour and tv_today_minute, only ll_hour is reported, because
     // checking stops at the first miss.
     missingId: {
       id = R.id.ll_day;
-      LinearLayout llDay = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llDay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDay == null) {
         break missingId;
       }
 
       id = R.id.ll_hour;
-      LinearLayout llHour = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llHour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHour == null) {
         break missingId;
       }
 
       id = R.id.ll_minute;
-      LinearLayout llMinute = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llMinute = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMinute == null) {
         break missingId;
       }
@@ -153,79 +153,79 @@ public final class ItemStudyPlanProgressBinding implements b_2 {
       id = R.id.progress_study_plan;
       // The layout must declare this view as a ProgressBarWithIcon or a subclass of it, otherwise
       // the cast throws ClassCastException.
-      ProgressBarWithIcon progressStudyPlan = (ProgressBarWithIcon) c_2.a(rootView, id);
+      ProgressBarWithIcon progressStudyPlan = (ProgressBarWithIcon) ViewBindings.findChildViewById(rootView, id);
       if (progressStudyPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_my_progress_title;
-      TextView tvMyProgressTitle = (TextView) c_2.a(rootView, id);
+      TextView tvMyProgressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyProgressTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_my_progress_total_title;
-      TextView tvMyProgressTotalTitle = (TextView) c_2.a(rootView, id);
+      TextView tvMyProgressTotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyProgressTotalTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_day;
-      TextView tvProgressDay = (TextView) c_2.a(rootView, id);
+      TextView tvProgressDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressDay == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_day_title;
-      TextView tvProgressDayTitle = (TextView) c_2.a(rootView, id);
+      TextView tvProgressDayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressDayTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_hour;
-      TextView tvProgressHour = (TextView) c_2.a(rootView, id);
+      TextView tvProgressHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressHour == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_hour_title;
-      TextView tvProgressHourTitle = (TextView) c_2.a(rootView, id);
+      TextView tvProgressHourTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressHourTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_minute;
-      TextView tvProgressMinute = (TextView) c_2.a(rootView, id);
+      TextView tvProgressMinute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMinute == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_minute_title;
-      TextView tvProgressMinuteTitle = (TextView) c_2.a(rootView, id);
+      TextView tvProgressMinuteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMinuteTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_total;
-      TextView tvProgressTotal = (TextView) c_2.a(rootView, id);
+      TextView tvProgressTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_study_day;
-      TextView tvStudyDay = (TextView) c_2.a(rootView, id);
+      TextView tvStudyDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudyDay == null) {
         break missingId;
       }
 
       id = R.id.tv_study_hour;
-      TextView tvStudyHour = (TextView) c_2.a(rootView, id);
+      TextView tvStudyHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudyHour == null) {
         break missingId;
       }
 
       id = R.id.tv_today_minute;
-      TextView tvTodayMinute = (TextView) c_2.a(rootView, id);
+      TextView tvTodayMinute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayMinute == null) {
         break missingId;
       }

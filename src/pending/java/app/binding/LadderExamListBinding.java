@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,28 +23,28 @@ import androidx.viewbinding.ViewBindings;
  * ConstraintLayout.
  */
 public final class LadderExamListBinding implements ViewBinding {
-  @annotation.NonNull
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final FrameLayout container;
 
-  @annotation.NonNull
+  @NonNull
   public final ConstraintLayout rootView1;
 
-  @annotation.NonNull
+  @NonNull
   public final RecyclerView recyclerview;
 
-  @annotation.NonNull
+  @NonNull
   public final SimpleRefreshLayout refresh;
 
-  @annotation.NonNull
+  @NonNull
   public final TopbarLayout topbar;
 
-  public LadderExamListBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull FrameLayout container, @annotation.NonNull ConstraintLayout rootView1,
-      @annotation.NonNull RecyclerView recyclerview, @annotation.NonNull SimpleRefreshLayout refresh,
-      @annotation.NonNull TopbarLayout topbar) {
+  public LadderExamListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout container, @NonNull ConstraintLayout rootView1,
+      @NonNull RecyclerView recyclerview, @NonNull SimpleRefreshLayout refresh,
+      @NonNull TopbarLayout topbar) {
     this.rootView = rootView;
     this.container = container;
     this.rootView1 = rootView1;
@@ -51,19 +54,19 @@ public final class LadderExamListBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static LadderExamListBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LadderExamListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static LadderExamListBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LadderExamListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout's own root is bound. A true attachToParent needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.activity_ladder_exam_list, parent, false);
@@ -73,8 +76,8 @@ public final class LadderExamListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static LadderExamListBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static LadderExamListBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {

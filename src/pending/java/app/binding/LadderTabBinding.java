@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,53 +24,53 @@ import com.brimemex.dls.marble.R;
  * Holds the views of fragment_ladder_tab, all non-null once built. Instances come from bind, which
  * rejects a layout missing any of the eleven looked-up ids.
  */
-public final class LadderTabBinding implements w7.b_2 {
-  @d.o0_2
+public final class LadderTabBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final AppBarLayout appBar;
 
-  @d.o0_2
+  @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
-  @d.o0_2
+  @NonNull
   public final ImageView imgRedeem;
 
   /**
    * This is a nested binding, not a view. The included layout is wrapped by
    * LadderStudyCalendarBinding.bind.
    */
-  @d.o0_2
+  @NonNull
   public final LadderStudyCalendarBinding layoutStudyPlan;
 
-  @d.o0_2
+  @NonNull
   public final ConstraintLayout layoutTop;
 
-  @d.o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @d.o0_2
+  @NonNull
   public final XTabLayout tabLayout;
 
-  @d.o0_2
+  @NonNull
   public final ConstraintLayout tabLayoutBar;
 
-  @d.o0_2
+  @NonNull
   public final TextView txtTitle;
 
-  @d.o0_2
+  @NonNull
   public final View vGap;
 
-  @d.o0_2
+  @NonNull
   public final ViewPager2 viewPager;
 
-  public LadderTabBinding(@d.o0_2 ConstraintLayout rootView, @d.o0_2 AppBarLayout appBar,
-      @d.o0_2 CoordinatorLayout coordinatorLayout, @d.o0_2 ImageView imgRedeem,
-      @d.o0_2 LadderStudyCalendarBinding layoutStudyPlan, @d.o0_2 ConstraintLayout layoutTop,
-      @d.o0_2 RecyclerView recyclerView, @d.o0_2 XTabLayout tabLayout,
-      @d.o0_2 ConstraintLayout tabLayoutBar, @d.o0_2 TextView txtTitle, @d.o0_2 View vGap,
-      @d.o0_2 ViewPager2 viewPager) {
+  public LadderTabBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView imgRedeem,
+      @NonNull LadderStudyCalendarBinding layoutStudyPlan, @NonNull ConstraintLayout layoutTop,
+      @NonNull RecyclerView recyclerView, @NonNull XTabLayout tabLayout,
+      @NonNull ConstraintLayout tabLayoutBar, @NonNull TextView txtTitle, @NonNull View vGap,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.coordinatorLayout = coordinatorLayout;
@@ -81,20 +86,20 @@ public final class LadderTabBinding implements w7.b_2 {
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @d.o0_2
-  public static LadderTabBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LadderTabBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no parent-derived layout params and is never attached.
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static LadderTabBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LadderTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false even when attaching, so the returned view is the layout root itself
     // rather than the parent. The parent, if given, still supplies layout params.
     View root = inflater.inflate(R.layout.fragment_ladder_tab, parent, false);
@@ -106,25 +111,25 @@ public final class LadderTabBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static LadderTabBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static LadderTabBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = w7.c_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = w7.c_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.img_redeem;
-      ImageView imgRedeem = w7.c_2.a(rootView, id);
+      ImageView imgRedeem = ViewBindings.findChildViewById(rootView, id);
       if (imgRedeem == null) {
         break missingId;
       }
@@ -132,50 +137,50 @@ public final class LadderTabBinding implements w7.b_2 {
       id = R.id.layout_study_plan;
       // Looked up as a plain View, and only the presence of this id is checked here before the
       // view is handed to the nested binding.
-      View layoutStudyPlan = w7.c_2.a(rootView, id);
+      View layoutStudyPlan = ViewBindings.findChildViewById(rootView, id);
       if (layoutStudyPlan == null) {
         break missingId;
       }
       LadderStudyCalendarBinding binding_layoutStudyPlan = LadderStudyCalendarBinding.bind(layoutStudyPlan);
 
       id = R.id.layout_top;
-      ConstraintLayout layoutTop = w7.c_2.a(rootView, id);
+      ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerView = w7.c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      XTabLayout tabLayout = w7.c_2.a(rootView, id);
+      XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tabLayoutBar;
-      ConstraintLayout tabLayoutBar = w7.c_2.a(rootView, id);
+      ConstraintLayout tabLayoutBar = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutBar == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = w7.c_2.a(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.v_gap;
-      View vGap = w7.c_2.a(rootView, id);
+      View vGap = ViewBindings.findChildViewById(rootView, id);
       if (vGap == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewPager = w7.c_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

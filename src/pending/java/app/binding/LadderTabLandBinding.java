@@ -31,7 +31,7 @@ public final class LadderTabLandBinding implements ViewBinding {
   public final ConstraintLayout cltNologin;
 
   @NonNull
-  public final StudyPlanBinding layoutStudyPlan;
+  public final LadderStudyCalendarBinding layoutStudyPlan;
 
   @NonNull
   public final ConstraintLayout layoutTop;
@@ -65,7 +65,7 @@ public final class LadderTabLandBinding implements ViewBinding {
 
   public LadderTabLandBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cltLeft, @NonNull ConstraintLayout cltNologin,
-      @NonNull StudyPlanBinding layoutStudyPlan, @NonNull ConstraintLayout layoutTop,
+      @NonNull LadderStudyCalendarBinding layoutStudyPlan, @NonNull ConstraintLayout layoutTop,
       @NonNull LinearLayout lltTopV, @NonNull XTabLayout tabLayout, @NonNull TextView tvDate,
       @NonNull TextView tvManagementPlan, @NonNull TextView tvTitle, @NonNull TextView tvToday,
       @NonNull ViewPager2 viewpager, @NonNull View vline, @NonNull View vline2) {
@@ -134,7 +134,7 @@ public final class LadderTabLandBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding is built as soon as its view is found, before the later lookups run.
-      StudyPlanBinding binding_layoutStudyPlan = StudyPlanBinding.bind(layoutStudyPlan);
+      LadderStudyCalendarBinding binding_layoutStudyPlan = LadderStudyCalendarBinding.bind(layoutStudyPlan);
 
       id = R.id.layout_top;
       ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);

@@ -9,53 +9,53 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.textRelated.AutofitStrokeTextView;
 import com.brimemex.dls.marble.R;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_music layout. bind looks each one up once, so callers can read the
  * fields instead of searching the tree again.
  */
-public final class MusicItemBinding implements b_2 {
-  @o0_2
+public final class MusicItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView playingFlag;
 
-  @o0_2
+  @NonNull
   public final ImageView playStatus;
 
-  @o0_2
+  @NonNull
   public final FrameLayout playStatusLayout;
 
-  @o0_2
+  @NonNull
   public final TextView alias;
 
-  @o0_2
+  @NonNull
   public final TextView artistAnd;
 
-  @o0_2
+  @NonNull
   public final TextView audition;
 
-  @o0_2
+  @NonNull
   public final TextView musicName;
 
-  @o0_2
+  @NonNull
   public final AutofitStrokeTextView rank;
 
   /**
    * Stores the given views as they are, without checks. Only bind guarantees that every field was
    * actually found in the layout.
    */
-  public MusicItemBinding(@o0_2 ConstraintLayout root, @o0_2 ImageView playingFlag,
-      @o0_2 ImageView playStatus, @o0_2 FrameLayout playStatusLayout,
-      @o0_2 TextView alias, @o0_2 TextView artistAnd, @o0_2 TextView audition,
-      @o0_2 TextView musicName, @o0_2 AutofitStrokeTextView rank) {
+  public MusicItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView playingFlag,
+      @NonNull ImageView playStatus, @NonNull FrameLayout playStatusLayout,
+      @NonNull TextView alias, @NonNull TextView artistAnd, @NonNull TextView audition,
+      @NonNull TextView musicName, @NonNull AutofitStrokeTextView rank) {
     this.root = root;
     this.playingFlag = playingFlag;
     this.playStatus = playStatus;
@@ -68,13 +68,13 @@ public final class MusicItemBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static MusicItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MusicItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -82,9 +82,9 @@ public final class MusicItemBinding implements b_2 {
    * The layout is inflated unattached, so the parent only supplies layout params for the root.
    * Attaching is done afterwards by hand. A null parent with attachToParent true fails in addView.
    */
-  @o0_2
-  public static MusicItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MusicItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_music, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -96,55 +96,55 @@ public final class MusicItemBinding implements b_2 {
    * Lookups run in field order and stop at the first null result. That id's resource name becomes
    * the exception message, so only one missing view is reported per failure.
    */
-  @o0_2
-  public static MusicItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MusicItemBinding bind(@NonNull View rootView) {
     // The id of the first child view that is not found is reported below.
     int id;
     missingId: {
       id = R.id.iv_musicPlayingFlag;
-      ImageView playingFlag = (ImageView) c_2.a(rootView, id);
+      ImageView playingFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playingFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_playStatus;
-      ImageView playStatus = (ImageView) c_2.a(rootView, id);
+      ImageView playStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playStatus == null) {
         break missingId;
       }
 
       id = R.id.layout_playStatus;
-      FrameLayout playStatusLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout playStatusLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_alias;
-      TextView alias = (TextView) c_2.a(rootView, id);
+      TextView alias = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alias == null) {
         break missingId;
       }
 
       id = R.id.tv_artistAnd;
-      TextView artistAnd = (TextView) c_2.a(rootView, id);
+      TextView artistAnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (artistAnd == null) {
         break missingId;
       }
 
       id = R.id.tv_audition;
-      TextView audition = (TextView) c_2.a(rootView, id);
+      TextView audition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audition == null) {
         break missingId;
       }
 
       id = R.id.tv_musicName;
-      TextView musicName = (TextView) c_2.a(rootView, id);
+      TextView musicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicName == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      AutofitStrokeTextView rank = (AutofitStrokeTextView) c_2.a(rootView, id);
+      AutofitStrokeTextView rank = (AutofitStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }

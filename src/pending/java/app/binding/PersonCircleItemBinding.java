@@ -5,49 +5,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.view.RoundImageView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.community.circle.ui.RoundRectLayout;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the item_person_circle layout. root and layout are the same RoundRectLayout instance.
  */
-public final class PersonCircleItemBinding implements b_2 {
-  @o0_2
+public final class PersonCircleItemBinding implements ViewBinding {
+  @NonNull
   public final RoundRectLayout root;
 
-  @o0_2
+  @NonNull
   public final RoundImageView cover;
 
-  @o0_2
+  @NonNull
   public final RoundRectLayout layout;
 
-  @o0_2
+  @NonNull
   public final TextView memberCount;
 
-  @o0_2
+  @NonNull
   public final TextView memberSuffix;
 
-  @o0_2
+  @NonNull
   public final TextView post;
 
-  @o0_2
+  @NonNull
   public final TextView postSuffix;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  @o0_2
+  @NonNull
   public final View divider;
 
-  public PersonCircleItemBinding(@o0_2 RoundRectLayout root, @o0_2 RoundImageView cover,
-      @o0_2 RoundRectLayout layout, @o0_2 TextView memberCount,
-      @o0_2 TextView memberSuffix, @o0_2 TextView post, @o0_2 TextView postSuffix,
-      @o0_2 TextView title, @o0_2 View divider) {
+  public PersonCircleItemBinding(@NonNull RoundRectLayout root, @NonNull RoundImageView cover,
+      @NonNull RoundRectLayout layout, @NonNull TextView memberCount,
+      @NonNull TextView memberSuffix, @NonNull TextView post, @NonNull TextView postSuffix,
+      @NonNull TextView title, @NonNull View divider) {
     this.root = root;
     this.cover = cover;
     this.layout = layout;
@@ -60,13 +60,13 @@ public final class PersonCircleItemBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RoundRectLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static PersonCircleItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PersonCircleItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -74,9 +74,9 @@ public final class PersonCircleItemBinding implements b_2 {
    * Inflates unattached, then adds to the parent only when asked. A null parent with
    * attachToParent true fails in addView.
    */
-  @o0_2
-  public static PersonCircleItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PersonCircleItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_person_circle, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -88,13 +88,13 @@ public final class PersonCircleItemBinding implements b_2 {
    * Order is cover, then the root cast, then five children. The first null lookup is named in the
    * exception.
    */
-  @o0_2
-  public static PersonCircleItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static PersonCircleItemBinding bind(@NonNull View rootView) {
     // The id of the first child view that is not found is reported below.
     int id;
     missingId: {
       id = R.id.riv_cover;
-      RoundImageView cover = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView cover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class PersonCircleItemBinding implements b_2 {
       RoundRectLayout layout = (RoundRectLayout) rootView;
 
       id = R.id.tv_member;
-      TextView memberCount = (TextView) c_2.a(rootView, id);
+      TextView memberCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCount == null) {
         break missingId;
       }
 
       id = R.id.tv_member_suffix;
-      TextView memberSuffix = (TextView) c_2.a(rootView, id);
+      TextView memberSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberSuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_post;
-      TextView post = (TextView) c_2.a(rootView, id);
+      TextView post = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (post == null) {
         break missingId;
       }
 
       id = R.id.tv_post_suffix;
-      TextView postSuffix = (TextView) c_2.a(rootView, id);
+      TextView postSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postSuffix == null) {
         break missingId;
       }
@@ -130,14 +130,14 @@ public final class PersonCircleItemBinding implements b_2 {
       // This id is taken from com.folioreader.R, not the app's R. The layout's title view must use
       // it.
       id = com.folioreader.R.id.tv_title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type with this id satisfies it.
       id = R.id.view_divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,37 +18,37 @@ import com.brimemex.dls.marble.R;
 /**
  * Views of fragment_person_create: a pager and its tab strip under a LinearLayout root.
  */
-public final class PersonCreateBinding implements w7.b_2 {
-  @d.o0_2
+public final class PersonCreateBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final ViewPager2 viewPager;
 
-  @d.o0_2
+  @NonNull
   public final XTabLayout xTabLayout;
 
-  public PersonCreateBinding(@d.o0_2 LinearLayout rootView, @d.o0_2 ViewPager2 viewPager,
-      @d.o0_2 XTabLayout xTabLayout) {
+  public PersonCreateBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPager,
+      @NonNull XTabLayout xTabLayout) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.xTabLayout = xTabLayout;
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @d.o0_2
-  public static PersonCreateBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PersonCreateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static PersonCreateBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PersonCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_person_create, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,21 +56,21 @@ public final class PersonCreateBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static PersonCreateBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static PersonCreateBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
       // The pager is checked first, so if both views are absent the error names viewpager, never
       // x_tab_layout.
       id = R.id.viewpager;
-      ViewPager2 viewPager = w7.c_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.x_tab_layout;
-      XTabLayout xTabLayout = w7.c_2.a(rootView, id);
+      XTabLayout xTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (xTabLayout == null) {
         break missingId;
       }

@@ -11,37 +11,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
-import d.o0_2;
-import d.q0_2;
-import w7.b_2;
-import w7.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind returns a binding only when all five views of activity_product_introduction are found, so
  * none of its fields is null.
  */
-public final class ProductIntroBinding implements b_2 {
-  @o0_2
+public final class ProductIntroBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llBottom;
 
-  @o0_2
+  @NonNull
   public final RecyclerView rvProductList;
 
-  @o0_2
+  @NonNull
   public final TopbarLayout topbar;
 
-  @o0_2
+  @NonNull
   public final TextView tvConfirmPayment;
 
-  @o0_2
+  @NonNull
   public final View viewBottomDivider;
 
-  public ProductIntroBinding(@o0_2 ConstraintLayout rootView, @o0_2 LinearLayout llBottom,
-      @o0_2 RecyclerView rvProductList, @o0_2 TopbarLayout topbar,
-      @o0_2 TextView tvConfirmPayment, @o0_2 View viewBottomDivider) {
+  public ProductIntroBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llBottom,
+      @NonNull RecyclerView rvProductList, @NonNull TopbarLayout topbar,
+      @NonNull TextView tvConfirmPayment, @NonNull View viewBottomDivider) {
     this.rootView = rootView;
     this.llBottom = llBottom;
     this.rvProductList = rvProductList;
@@ -51,19 +51,19 @@ public final class ProductIntroBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ProductIntroBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProductIntroBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ProductIntroBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProductIntroBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so the view comes back unattached. Passing the parent still gives
     // the root its layout params.
     View root = inflater.inflate(R.layout.activity_product_introduction, parent, false);
@@ -73,21 +73,21 @@ public final class ProductIntroBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ProductIntroBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ProductIntroBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     // The label and the String declared after the block share the name missingId. Labels live in
     // their own namespace, so both compile.
     missingId: {
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.rv_product_list;
-      RecyclerView rvProductList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvProductList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductList == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ProductIntroBinding implements b_2 {
       id = R.id.topbar;
       // A view with this id that is not a TopbarLayout fails the cast with ClassCastException
       // instead of breaking out.
-      TopbarLayout topbar = (TopbarLayout) c_2.a(rootView, id);
+      TopbarLayout topbar = (TopbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_payment;
-      TextView tvConfirmPayment = (TextView) c_2.a(rootView, id);
+      TextView tvConfirmPayment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPayment == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_divider;
-      View viewBottomDivider = c_2.a(rootView, id);
+      View viewBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider == null) {
         break missingId;
       }

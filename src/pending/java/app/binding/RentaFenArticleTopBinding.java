@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,43 +21,43 @@ import com.lihang.R;
  * Binds layout_knowledge_tree_article_top. Its ids come from two R classes: the unqualified R is
  * the imported com.lihang.R, and the rest are written out as com.brimemex.dls.marble.R.
  */
-public final class RentaFenArticleTopBinding implements w7.b_2 {
-    @d.o0_2
+public final class RentaFenArticleTopBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @d.o0_2
+    @NonNull
     public final View line1;
 
-    @d.o0_2
+    @NonNull
     public final RoundImageView rivAuthorIcon;
 
-    @d.o0_2
+    @NonNull
     public final TextView title;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvArticleTitle;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvAuthor;
 
-    @d.o0_2
+    @NonNull
     public final ImageView tvEdit;
 
-    @d.o0_2
+    @NonNull
     public final SuperTextView tvIntroduction;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvScore;
 
-    @d.o0_2
+    @NonNull
     public final TextView tvScoreCount;
 
-    public RentaFenArticleTopBinding(@d.o0_2 ConstraintLayout rootView,
-            @d.o0_2 View line1, @d.o0_2 RoundImageView rivAuthorIcon,
-            @d.o0_2 TextView title, @d.o0_2 TextView tvArticleTitle,
-            @d.o0_2 TextView tvAuthor, @d.o0_2 ImageView tvEdit,
-            @d.o0_2 SuperTextView tvIntroduction, @d.o0_2 TextView tvScore,
-            @d.o0_2 TextView tvScoreCount) {
+    public RentaFenArticleTopBinding(@NonNull ConstraintLayout rootView,
+            @NonNull View line1, @NonNull RoundImageView rivAuthorIcon,
+            @NonNull TextView title, @NonNull TextView tvArticleTitle,
+            @NonNull TextView tvAuthor, @NonNull ImageView tvEdit,
+            @NonNull SuperTextView tvIntroduction, @NonNull TextView tvScore,
+            @NonNull TextView tvScoreCount) {
         this.rootView = rootView;
         this.line1 = line1;
         this.rivAuthorIcon = rivAuthorIcon;
@@ -66,19 +71,19 @@ public final class RentaFenArticleTopBinding implements w7.b_2 {
     }
 
     @Override
-    @d.o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d.o0_2
-    public static RentaFenArticleTopBinding inflate(@d.o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RentaFenArticleTopBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.o0_2
-    public static RentaFenArticleTopBinding inflate(@d.o0_2 LayoutInflater inflater,
-            @d.q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RentaFenArticleTopBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is named through the fully qualified marble R, because the plain R in this
         // file is com.lihang.R.
         View root = inflater.inflate(com.brimemex.dls.marble.R.layout.layout_knowledge_tree_article_top, parent, false);
@@ -88,41 +93,41 @@ public final class RentaFenArticleTopBinding implements w7.b_2 {
         return bind(root);
     }
 
-    @d.o0_2
-    public static RentaFenArticleTopBinding bind(@d.o0_2 View rootView) {
+    @NonNull
+    public static RentaFenArticleTopBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // Unqualified R resolves to the imported com.lihang.R, here and for title below.
             // Changing that import changes which constants these two lookups use.
             id = R.id.line1;
-            View line1 = w7.c_2.a(rootView, id);
+            View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 != null) {
                 // From here on, ids are taken from com.brimemex.dls.marble.R, except for title.
                 id = com.brimemex.dls.marble.R.id.riv_author_icon;
-                RoundImageView rivAuthorIcon = (RoundImageView) w7.c_2.a(rootView, id);
+                RoundImageView rivAuthorIcon = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                 if (rivAuthorIcon != null) {
                     id = R.id.title;
-                    TextView title = (TextView) w7.c_2.a(rootView, id);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         id = com.brimemex.dls.marble.R.id.tv_article_title;
-                        TextView tvArticleTitle = (TextView) w7.c_2.a(rootView, id);
+                        TextView tvArticleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvArticleTitle != null) {
                             id = com.brimemex.dls.marble.R.id.tv_author;
-                            TextView tvAuthor = (TextView) w7.c_2.a(rootView, id);
+                            TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvAuthor != null) {
                                 id = com.brimemex.dls.marble.R.id.tv_edit;
                                 // tvEdit is cast to ImageView, so the view with this id in the
                                 // layout must be one, or a ClassCastException is thrown.
-                                ImageView tvEdit = (ImageView) w7.c_2.a(rootView, id);
+                                ImageView tvEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvEdit != null) {
                                     id = com.brimemex.dls.marble.R.id.tv_introduction;
-                                    SuperTextView tvIntroduction = (SuperTextView) w7.c_2.a(rootView, id);
+                                    SuperTextView tvIntroduction = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvIntroduction != null) {
                                         id = com.brimemex.dls.marble.R.id.tv_score;
-                                        TextView tvScore = (TextView) w7.c_2.a(rootView, id);
+                                        TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvScore != null) {
                                             id = com.brimemex.dls.marble.R.id.tv_score_count;
-                                            TextView tvScoreCount = (TextView) w7.c_2.a(rootView, id);
+                                            TextView tvScoreCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvScoreCount != null) {
                                                 // All nine lookups have succeeded by this point, and
                                                 // the root cast happens only here.

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +19,38 @@ import com.brimemex.dls.marble.R;
  * Views of fragment_searchresult_book under a FrameLayout root: the result list and its refresh
  * container, both required.
  */
-public final class SearchResultBookBinding implements w7.b_2 {
-  @d.o0_2
+public final class SearchResultBookBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @d.o0_2
+  @NonNull
   public final RecyclerView rvSearchResultBook;
 
-  @d.o0_2
+  @NonNull
   public final SimpleRefreshLayout srlSearchResultBook;
 
-  public SearchResultBookBinding(@d.o0_2 FrameLayout rootView,
-      @d.o0_2 RecyclerView rvSearchResultBook,
-      @d.o0_2 SimpleRefreshLayout srlSearchResultBook) {
+  public SearchResultBookBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView rvSearchResultBook,
+      @NonNull SimpleRefreshLayout srlSearchResultBook) {
     this.rootView = rootView;
     this.rvSearchResultBook = rvSearchResultBook;
     this.srlSearchResultBook = srlSearchResultBook;
   }
 
   @Override
-  @d.o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @d.o0_2
-  public static SearchResultBookBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SearchResultBookBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.o0_2
-  public static SearchResultBookBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchResultBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_searchresult_book, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -53,21 +58,21 @@ public final class SearchResultBookBinding implements w7.b_2 {
     return bind(root);
   }
 
-  @d.o0_2
-  public static SearchResultBookBinding bind(@d.o0_2 View rootView) {
+  @NonNull
+  public static SearchResultBookBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then names it.
     int id;
     missingId: {
       // The list is looked up before its refresh layout, so a missing list is reported even if the
       // refresh layout is also absent.
       id = R.id.rv_searchResult_book;
-      RecyclerView rvSearchResultBook = w7.c_2.a(rootView, id);
+      RecyclerView rvSearchResultBook = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResultBook == null) {
         break missingId;
       }
 
       id = R.id.srl_searchResult_book;
-      SimpleRefreshLayout srlSearchResultBook = w7.c_2.a(rootView, id);
+      SimpleRefreshLayout srlSearchResultBook = ViewBindings.findChildViewById(rootView, id);
       if (srlSearchResultBook == null) {
         break missingId;
       }

@@ -10,59 +10,59 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.view.RoundImageView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.viewImage.LoadMoreContainer;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_rentafen_landingpage_viewimage: a FrameLayout root with ten
  * required children. Field names differ from their ids; for example, authorAvatar is img_author
  * and viewPager is vp.
  */
-public final class SectionStepItem implements b_2 {
-  @o0_2
+public final class SectionStepItem implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RoundImageView authorAvatar;
 
-  @o0_2
+  @NonNull
   public final ImageView backButton;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout authorInfo;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout bottomBar;
 
-  @o0_2
+  @NonNull
   public final FrameLayout topBarLayout;
 
-  @o0_2
+  @NonNull
   public final LoadMoreContainer loadMoreContainer;
 
-  @o0_2
+  @NonNull
   public final TextView authorName;
 
-  @o0_2
+  @NonNull
   public final TextView indexText;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
-  @o0_2
+  @NonNull
   public final ViewPager2 viewPager;
 
-  public SectionStepItem(@o0_2 FrameLayout rootView,
-      @o0_2 RoundImageView authorAvatar, @o0_2 ImageView backButton,
-      @o0_2 ConstraintLayout authorInfo, @o0_2 ConstraintLayout bottomBar,
-      @o0_2 FrameLayout topBarLayout, @o0_2 LoadMoreContainer loadMoreContainer,
-      @o0_2 TextView authorName, @o0_2 TextView indexText, @o0_2 TextView titleText,
-      @o0_2 ViewPager2 viewPager) {
+  public SectionStepItem(@NonNull FrameLayout rootView,
+      @NonNull RoundImageView authorAvatar, @NonNull ImageView backButton,
+      @NonNull ConstraintLayout authorInfo, @NonNull ConstraintLayout bottomBar,
+      @NonNull FrameLayout topBarLayout, @NonNull LoadMoreContainer loadMoreContainer,
+      @NonNull TextView authorName, @NonNull TextView indexText, @NonNull TextView titleText,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.authorAvatar = authorAvatar;
     this.backButton = backButton;
@@ -77,19 +77,19 @@ public final class SectionStepItem implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static SectionStepItem inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SectionStepItem inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SectionStepItem inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SectionStepItem inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the returned view is the layout root, which bind casts to
     // FrameLayout.
     View root = inflater.inflate(R.layout.activity_rentafen_landingpage_viewimage, parent, false);
@@ -100,57 +100,57 @@ public final class SectionStepItem implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SectionStepItem bind(@o0_2 View rootView) {
+  @NonNull
+  public static SectionStepItem bind(@NonNull View rootView) {
     // Each lookup records its id so that the first missing child can be reported below.
     int id;
     // The ten lookups run in constructor-argument order, and the first null stops the search. Only
     // that one id is reported, even if later ones are also missing.
     missingId: {
       id = R.id.img_author;
-      RoundImageView authorAvatar = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView authorAvatar = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (authorAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView backButton = (ImageView) c_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.layout_authorInfo;
-      ConstraintLayout authorInfo = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout authorInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (authorInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout bottomBar = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      FrameLayout topBarLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout topBarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
       id = R.id.loadMoreContainer;
-      LoadMoreContainer loadMoreContainer = (LoadMoreContainer) c_2.a(rootView, id);
+      LoadMoreContainer loadMoreContainer = (LoadMoreContainer) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_authorName;
-      TextView authorName = (TextView) c_2.a(rootView, id);
+      TextView authorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      TextView indexText = (TextView) c_2.a(rootView, id);
+      TextView indexText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }
@@ -158,13 +158,13 @@ public final class SectionStepItem implements b_2 {
       // This id is taken from the com.folioreader R class, not the app's. It matches only if the
       // layout's TextView uses that same id value.
       id = com.folioreader.R.id.tv_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 viewPager = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -8,31 +8,31 @@ import android.widget.ScrollView;
 
 import com.bratelor.dls.marble.baseui.view.locLayout.LocLayout;
 import com.brimemex.dls.marble.R;
-import d.o0_2;
-import d.q0_2;
-import w7.b_2;
-import w7.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_territoryevolve_eventlist. The root must be a ScrollView, and rootView and
  * scrollView are the same object.
  */
-public final class TerritoryEvolveEventListBinding implements b_2 {
-    @o0_2
+public final class TerritoryEvolveEventListBinding implements ViewBinding {
+    @NonNull
     public final ScrollView rootView;
 
-    @o0_2
+    @NonNull
     public final FrameLayout eventListContainer;
 
-    @o0_2
+    @NonNull
     public final LocLayout locLayout;
 
-    @o0_2
+    @NonNull
     public final ScrollView scrollView;
 
-    public TerritoryEvolveEventListBinding(@o0_2 ScrollView rootView,
-            @o0_2 FrameLayout eventListContainer, @o0_2 LocLayout locLayout,
-            @o0_2 ScrollView scrollView) {
+    public TerritoryEvolveEventListBinding(@NonNull ScrollView rootView,
+            @NonNull FrameLayout eventListContainer, @NonNull LocLayout locLayout,
+            @NonNull ScrollView scrollView) {
         this.rootView = rootView;
         this.eventListContainer = eventListContainer;
         this.locLayout = locLayout;
@@ -40,22 +40,22 @@ public final class TerritoryEvolveEventListBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ScrollView getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static TerritoryEvolveEventListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TerritoryEvolveEventListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /**
      * attachToParent true requires a non-null parent, because addView is called on it.
      */
-    @o0_2
-    public static TerritoryEvolveEventListBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TerritoryEvolveEventListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_territoryevolve_eventlist, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -66,19 +66,19 @@ public final class TerritoryEvolveEventListBinding implements b_2 {
     /**
      * Only two lookups can fail: eventList_container and locLayout, in that order.
      */
-    @o0_2
-    public static TerritoryEvolveEventListBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static TerritoryEvolveEventListBinding bind(@NonNull View rootView) {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
             id = R.id.eventList_container;
-            FrameLayout eventListContainer = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout eventListContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (eventListContainer == null) {
                 break missingId;
             }
 
             id = R.id.locLayout;
-            LocLayout locLayout = (LocLayout) c_2.a(rootView, id);
+            LocLayout locLayout = (LocLayout) ViewBindings.findChildViewById(rootView, id);
             if (locLayout == null) {
                 break missingId;
             }

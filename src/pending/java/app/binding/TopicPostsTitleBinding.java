@@ -8,38 +8,38 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bratelor.dls.marble.baseui.view.RoundImageView;
 import com.brimemex.dls.marble.R;
-import w7.b_2;
-import w7.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the card_square_topic_posts_title layout, looked up once in bind.
  */
-public final class TopicPostsTitleBinding implements b_2 {
-  @o0_2
+public final class TopicPostsTitleBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final View background;
 
-  @o0_2
+  @NonNull
   public final ImageView enterImage;
 
-  @o0_2
+  @NonNull
   public final RoundImageView cover;
 
-  @o0_2
+  @NonNull
   public final TextView summary;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  public TopicPostsTitleBinding(@o0_2 ConstraintLayout root, @o0_2 View background,
-      @o0_2 ImageView enterImage, @o0_2 RoundImageView cover, @o0_2 TextView summary,
-      @o0_2 TextView title) {
+  public TopicPostsTitleBinding(@NonNull ConstraintLayout root, @NonNull View background,
+      @NonNull ImageView enterImage, @NonNull RoundImageView cover, @NonNull TextView summary,
+      @NonNull TextView title) {
     this.root = root;
     this.background = background;
     this.enterImage = enterImage;
@@ -49,13 +49,13 @@ public final class TopicPostsTitleBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static TopicPostsTitleBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TopicPostsTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -63,9 +63,9 @@ public final class TopicPostsTitleBinding implements b_2 {
    * The root is inflated unattached and added to the parent afterwards. attachToParent true with a
    * null parent fails in addView.
    */
-  @o0_2
-  public static TopicPostsTitleBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TopicPostsTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.card_square_topic_posts_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -77,31 +77,31 @@ public final class TopicPostsTitleBinding implements b_2 {
    * The five ids are checked in field order. The first one not found is named in the
    * NullPointerException, even if later ones are missing too.
    */
-  @o0_2
-  public static TopicPostsTitleBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static TopicPostsTitleBinding bind(@NonNull View rootView) {
     // The id of the first child view that is not found is reported below.
     int id;
     missingId: {
       id = R.id.bg;
-      View background = c_2.a(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.img_enter;
-      ImageView enterImage = (ImageView) c_2.a(rootView, id);
+      ImageView enterImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (enterImage == null) {
         break missingId;
       }
 
       id = R.id.riv_cover;
-      RoundImageView cover = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView cover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.tv_summary;
-      TextView summary = (TextView) c_2.a(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class TopicPostsTitleBinding implements b_2 {
       // This id comes from com.folioreader.R rather than the app's R. The title view in the layout
       // must carry that same id, or the lookup returns null.
       id = com.folioreader.R.id.tv_title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

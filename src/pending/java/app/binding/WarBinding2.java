@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bratelor.dls.marble.baseui.view.TriangleIndicator;
+import com.brimemex.dls.marble.common.view.TriangleIndicator;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.R;

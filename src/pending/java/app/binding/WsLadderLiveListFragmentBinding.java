@@ -14,45 +14,45 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.AlphaEffectButton;
 
-import d.o0_2;
-import d.q0_2;
-import w7.b_2;
-import w7.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_ws_ladder_live_list_fragment. Its root must be a ConstraintLayout, and all seven
  * child views are required.
  */
-public final class WsLadderLiveListFragmentBinding implements b_2 {
-    @o0_2
+public final class WsLadderLiveListFragmentBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final AlphaEffectButton btnAction;
 
-    @o0_2
+    @NonNull
     public final Guideline guideLine;
 
-    @o0_2
+    @NonNull
     public final ShapeableImageView ivCurClass;
 
-    @o0_2
+    @NonNull
     public final XTabLayout tabLayout;
 
-    @o0_2
+    @NonNull
     public final TextView tvAction;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout vFrame;
 
-    @o0_2
+    @NonNull
     public final ViewPager2 vpClassList;
 
-    public WsLadderLiveListFragmentBinding(@o0_2 ConstraintLayout rootView,
-            @o0_2 AlphaEffectButton btnAction, @o0_2 Guideline guideLine,
-            @o0_2 ShapeableImageView ivCurClass, @o0_2 XTabLayout tabLayout,
-            @o0_2 TextView tvAction, @o0_2 ConstraintLayout vFrame,
-            @o0_2 ViewPager2 vpClassList) {
+    public WsLadderLiveListFragmentBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AlphaEffectButton btnAction, @NonNull Guideline guideLine,
+            @NonNull ShapeableImageView ivCurClass, @NonNull XTabLayout tabLayout,
+            @NonNull TextView tvAction, @NonNull ConstraintLayout vFrame,
+            @NonNull ViewPager2 vpClassList) {
         this.rootView = rootView;
         this.btnAction = btnAction;
         this.guideLine = guideLine;
@@ -64,13 +64,13 @@ public final class WsLadderLiveListFragmentBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static WsLadderLiveListFragmentBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static WsLadderLiveListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -78,9 +78,9 @@ public final class WsLadderLiveListFragmentBinding implements b_2 {
      * attachToParent true requires a non-null parent. Inflation uses attachToRoot false, so parent
      * only supplies layout params.
      */
-    @o0_2
-    public static WsLadderLiveListFragmentBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WsLadderLiveListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_ws_ladder_live_list_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -92,13 +92,13 @@ public final class WsLadderLiveListFragmentBinding implements b_2 {
      * Seven lookups run in field order. The first one missing ends the search, and only that view
      * appears in the exception.
      */
-    @o0_2
-    public static WsLadderLiveListFragmentBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static WsLadderLiveListFragmentBinding bind(@NonNull View rootView) {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
             id = R.id.btn_action;
-            AlphaEffectButton btnAction = (AlphaEffectButton) c_2.a(rootView, id);
+            AlphaEffectButton btnAction = (AlphaEffectButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) {
                 break missingId;
             }
@@ -106,25 +106,25 @@ public final class WsLadderLiveListFragmentBinding implements b_2 {
             // A Guideline is bound like any other child. Removing it from the layout makes bind
             // throw, even though it draws nothing.
             id = R.id.guide_line;
-            Guideline guideLine = (Guideline) c_2.a(rootView, id);
+            Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_cur_class;
-            ShapeableImageView ivCurClass = (ShapeableImageView) c_2.a(rootView, id);
+            ShapeableImageView ivCurClass = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCurClass == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            XTabLayout tabLayout = (XTabLayout) c_2.a(rootView, id);
+            XTabLayout tabLayout = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_action;
-            TextView tvAction = (TextView) c_2.a(rootView, id);
+            TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAction == null) {
                 break missingId;
             }
@@ -132,13 +132,13 @@ public final class WsLadderLiveListFragmentBinding implements b_2 {
             // vFrame is a nested ConstraintLayout found by id and is distinct from the root, which
             // is only cast.
             id = R.id.v_frame;
-            ConstraintLayout vFrame = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vFrame == null) {
                 break missingId;
             }
 
             id = R.id.vp_class_list;
-            ViewPager2 vpClassList = (ViewPager2) c_2.a(rootView, id);
+            ViewPager2 vpClassList = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpClassList == null) {
                 break missingId;
             }
