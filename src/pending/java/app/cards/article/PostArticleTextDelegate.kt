@@ -1,5 +1,6 @@
 package app.cards.article
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.adapter.ImageGridAdapter
 import app.deeplink.DeepLinkRouter2
 import app.util.ResUtils
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.ImageItemDecoration
@@ -31,7 +31,7 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
     private val sharedPool = RecyclerView.RecycledViewPool()
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val itemView = parent.inflateViewInGroup(R.layout.card_v2_text)
+        val itemView = parent.inflateView(R.layout.card_v2_text)
         return ImageGridHolder(itemView)
     }
 
@@ -97,7 +97,7 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
 
     private fun openArticle(info: PostArticleCardInfo, holder: CardViewHolder, lifecycleOwner: LifecycleOwner) {
         // A link that does not resolve opens nothing, but the click is still recorded.
-        DeepLinkRouter2.resolve(info.linkUrl)?.let { it.start((holder as ImageGridHolder).context as ActivityStarter) }
+        DeepLinkRouter2.resolve(info.linkUrl)?.let { it.start((holder as ImageGridHolder).context as ActivityContext) }
         AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
     }
 }
