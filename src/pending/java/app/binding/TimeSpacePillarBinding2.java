@@ -23,9 +23,9 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.statistics.PillarStatisticsView;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.statistics.SimpleArcView;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.TimeSpacePillarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.TwoLevelHeader;
 
 /**
  * Binding for the time-space pillar screen: 26 required child views under a

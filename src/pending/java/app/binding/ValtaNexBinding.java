@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.view.LoopTipsView;
 import com.brimemex.dls.marble.moudle.monument.monumentGuide.ui.TouchRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed, non-null references to the children of activity_chinese_history. bind builds an instance

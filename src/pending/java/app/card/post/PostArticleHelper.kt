@@ -1033,15 +1033,15 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
      */
     fun updateFollowButton(stvFollow: SuperTextView, isFollow: Boolean) {
         if (isFollow) {
-            stvFollow.F0(Color.TRANSPARENT)
-            stvFollow.K0(ResUtils.getColor(com.folioreader.R.color.color_999999))
-            stvFollow.L0(ResUtils.dpToPx(0.5f))
+            stvFollow.setSolid(Color.TRANSPARENT)
+            stvFollow.setStrokeColor(ResUtils.getColor(com.folioreader.R.color.color_999999))
+            stvFollow.setStrokeWidth(ResUtils.dpToPx(0.5f))
             stvFollow.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_999999))
             stvFollow.text = ResUtils.getString(R.string.already_follow)
         } else {
-            stvFollow.F0(ResUtils.getColor(R.color.main_color))
-            stvFollow.K0(Color.TRANSPARENT)
-            stvFollow.L0(0f)
+            stvFollow.setSolid(ResUtils.getColor(R.color.main_color))
+            stvFollow.setStrokeColor(Color.TRANSPARENT)
+            stvFollow.setStrokeWidth(0f)
             stvFollow.setTextColor(Color.WHITE)
 
             stvFollow.text = ResUtils.getString(R.string.follow)

@@ -411,7 +411,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
         // Closing hides the whole countdown group for this bottom view only. It is not stored, so
         // a rebuilt view shows it again.
         countCloseIv.setOnClickListener(ThrottleClickListener {
-            countView.l()
+            countView.stop()
             countGroup.visibility = View.GONE
         })
         countBgV.setOnClickListener {
@@ -427,7 +427,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
         if (detail.showFreeTime) {
             detail.freeLeftTime?.toLong()?.let { leftTime ->
                 countGroup.visibility = View.VISIBLE
-                countView.k(leftTime)
+                countView.start(leftTime)
             }
         } else {
             countGroup.visibility = View.GONE

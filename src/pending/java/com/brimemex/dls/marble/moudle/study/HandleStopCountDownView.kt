@@ -18,7 +18,7 @@ class HandleStopCountDownView @JvmOverloads constructor(
         if (pendingResume) {
             // This can be zero or negative when the deadline passed while the view was detached.
             val remain = resumeDeadline - SystemClock.elapsedRealtime()
-            k(remain)
+            start(remain)
         }
     }
 

@@ -3,7 +3,7 @@ package com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.core2.AppHolder;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.brimemex.dls.marble.MyApplication;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import lib.app.ui.kit.common.view.refresh.SimpleRefreshFooter;
 import lib.app.ui.kit.common.view.refresh.SimpleRefreshHeader;

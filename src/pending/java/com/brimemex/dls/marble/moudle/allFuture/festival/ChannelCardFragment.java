@@ -25,8 +25,8 @@ import com.app.shared.main.module.future.festival.MoreCardsObserver;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.h5.AllFutureH5Activity;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.MyLinearLayoutManager;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 

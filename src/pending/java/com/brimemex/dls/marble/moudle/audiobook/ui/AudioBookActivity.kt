@@ -554,7 +554,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         val iconBg = root.findViewById<View>(R.id.v_countdown_bg)
         val icon = root.findViewById<ImageView>(R.id.iv_countdown_close)
         icon.setOnClickListener(ThrottleClickListener {
-            countTv.l()
+            countTv.stop()
             groupCount.visibility = View.GONE
         })
         iconBg.setOnClickListener {
@@ -571,7 +571,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         // this view only.
         if (data.showFreeTime) {
             groupCount.visibility = View.VISIBLE
-            countTv.k(data.freeLeftTime.toLong())
+            countTv.start(data.freeLeftTime.toLong())
         } else {
             groupCount.visibility = View.GONE
         }

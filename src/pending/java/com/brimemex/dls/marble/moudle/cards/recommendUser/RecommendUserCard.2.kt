@@ -48,15 +48,15 @@ class RecommendUserCard(val lifecycleOwner: LifecycleOwner, val tabName: String)
      */
     private fun styleFollowButton(followBtn: SuperTextView, hasFollow: Boolean) {
         if (hasFollow) {
-            followBtn.F0(0)
-            followBtn.K0(ResUtils.getColor2(R.color.color_999999))
-            followBtn.L0(ResUtils.dpToPx(0.5f))
+            followBtn.setSolid(0)
+            followBtn.setStrokeColor(ResUtils.getColor2(R.color.color_999999))
+            followBtn.setStrokeWidth(ResUtils.dpToPx(0.5f))
             followBtn.setTextColor(ResUtils.getColor2(R.color.color_999999))
             followBtn.setText(ResUtils.getString(R.string.already_follow))
         } else {
-            followBtn.F0(ResUtils.getColor2(R.color.main_color))
-            followBtn.K0(0)
-            followBtn.L0(0f)
+            followBtn.setSolid(ResUtils.getColor2(R.color.main_color))
+            followBtn.setStrokeColor(0)
+            followBtn.setStrokeWidth(0f)
             followBtn.setTextColor(Color.WHITE)
             followBtn.setText(ResUtils.getString(R.string.follow))
         }

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.rich.view.RichEditText;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.shared.main.core.common.analytics.Analytics;
 import app.shared.main.core.common.component.LiveDataPager;

@@ -438,7 +438,7 @@ class StudyRecommendFragment : BaseBindingFragment<StudyRecommendBinding>() {
                     binding.goText.text = ResUtils.getString(R.string.read_now)
                 }
             }
-            binding.countdownView.k(bean.freeLeftTime)
+            binding.countdownView.start(bean.freeLeftTime)
 
             binding.goBack.setOnClickListener {
                 bean.linkUrl?.handleLink2()

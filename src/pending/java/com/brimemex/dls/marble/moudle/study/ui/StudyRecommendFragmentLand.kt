@@ -492,7 +492,7 @@ class StudyRecommendFragmentLand : BaseBindingFragment<StudyRecommendBinding>() 
                         }
                     }
                     // Remaining free time from the item drives the countdown view.
-                    countdownView.k(item.freeLeftTime)
+                    countdownView.start(item.freeLeftTime)
                     topBack.setOnClickListener {
                         item.linkUrl?.handleLink2()
                         // getRealPosition(0) is this module's position in the concatenated list,

@@ -30,8 +30,8 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.CommentEditView;
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.PlaceHolderStatusView;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.helper.outline.shared.LoginHelper;
 import app.main.code.marble.common.image.ImageLoader;

@@ -65,10 +65,10 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.CardLayout
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.TimeSpacePillarView
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.helper.PillarState
 import com.brimemex.dls.marble.moudle.timeSpacePillar.viewmodel.PillarViewModel
-import com.scwang.smartrefresh.layout.api.RefreshHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
-import com.scwang.smartrefresh.layout.listener.SimpleMultiListener
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import detail.DetailViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

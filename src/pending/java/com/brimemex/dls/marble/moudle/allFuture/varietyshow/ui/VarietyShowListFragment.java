@@ -14,8 +14,8 @@ import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayou
 import com.brimemex.dls.marble.moudle.allFuture.common.h5.AllFutureH5Activity;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.MyLinearLayoutManager;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.Tag;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.main.shared.core.base.page.BaseFragment;
 import app.main.shared.core.base.repository.RepositoryManager;

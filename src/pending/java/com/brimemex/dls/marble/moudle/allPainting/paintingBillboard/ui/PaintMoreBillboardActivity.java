@@ -25,8 +25,8 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.status_handler.ErrorView;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomFooter
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomHeader
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class AllNowRefreshLayout @JvmOverloads constructor(
     context: Context,

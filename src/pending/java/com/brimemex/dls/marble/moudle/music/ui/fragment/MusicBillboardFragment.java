@@ -46,7 +46,7 @@ import com.brimemex.dls.marble.moudle.music.ui.adapter.MusicItemAdapter;
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType;
 import com.brimemex.dls.marble.moudle.report.ContentType;
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import status.handler.StatusHandler;
 

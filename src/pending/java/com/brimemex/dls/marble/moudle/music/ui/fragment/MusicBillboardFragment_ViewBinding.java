@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brimemex.dls.marble.common.view.RoundImageView;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Each lookup throws at construction if the id is missing from the layout or the view has another

@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MusicianBillboardFragment_ViewBinding implements Unbinder {
     public MusicianBillboardFragment_ViewBinding(MusicianBillboardFragment musicianBillboardFragment, View view) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.setTextColorRes
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import refresh.RefreshFooter
 import refresh.RefreshKernel
 import refresh.RefreshLayout

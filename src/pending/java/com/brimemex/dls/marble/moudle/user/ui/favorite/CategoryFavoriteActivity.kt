@@ -36,9 +36,9 @@ import app.core.lib.marble.widget.view.topbar.OnTopbarClickListener
 import app.core.lib.marble.account.UserManager
 import app.core.lib.marble.event.FavoriteUpdateEvent
 import app.util.ToastUtils
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.FavoriteActionObserver
 import kotlinx.android.synthetic.main.fragment_all_favorite.*
 import org.greenrobot.eventbus.Subscribe

@@ -29,8 +29,8 @@ import com.brimemex.dls.marble.common.status_handler.EmptyView
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_follow_list.*
 
 class FollowListActivity : BaseActivity() {

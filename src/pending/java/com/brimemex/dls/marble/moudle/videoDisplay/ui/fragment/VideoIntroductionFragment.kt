@@ -362,7 +362,7 @@ class VideoIntroductionFragment :
 
         ivCountdownClose.setOnClickListener(
             ThrottleClickListener({
-                countDownView.l()
+                countDownView.stop()
                 groupCountdown.visibility = View.GONE
             })
         )
@@ -373,7 +373,7 @@ class VideoIntroductionFragment :
         if (videoData.showFreeTime) {
             if (videoData.freeLeftTime != null) {
                 groupCountdown.visibility = View.VISIBLE
-                countDownView.k(videoData.freeLeftTime.toLong())
+                countDownView.start(videoData.freeLeftTime.toLong())
             } else {
                 groupCountdown.visibility = View.GONE
             }

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.historyContinue.column.detail.bean.ColumnInfo
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import refreshapi.RefreshLayout
 import refreshlistener.RefreshLoadMoreListener
 import transform.BlurTransformation

@@ -1,0 +1,11 @@
+// Stand-in for the DLNA-Cast library (com.android.cast.dlna), which no registry serves: only the members this app
+// calls. There is no UPnP control point here, so a search finds no renderer.
+package com.android.cast.dlna.dmc
+
+import org.fourthline.cling.model.meta.Device
+
+interface OnDeviceRegistryListener {
+    fun onDeviceAdded(device: Device<*, *, *>) {}
+
+    fun onDeviceRemoved(device: Device<*, *, *>) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the TagTextView library (com.view.text), which no registry serves: only the values this app uses.
+package com.view.text.config;
+
+public enum Orientation {
+    LEFT, TOP, RIGHT, BOTTOM
+}

@@ -1,0 +1,7 @@
+// Stand-in for the vivo push SDK, which no registry serves: only the members this app calls. The vivo push
+// service is not present here, so the device reports no support.
+package com.vivo.push;
+
+public interface IPushActionListener {
+    void onStateChanged(int state);
+}

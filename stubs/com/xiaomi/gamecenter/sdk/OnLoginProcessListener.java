@@ -1,0 +1,9 @@
+// Stand-in for the Xiaomi game center SDK, which no registry serves: only the members this app calls. The game
+// center app is not present here, so sign-in fails.
+package com.xiaomi.gamecenter.sdk;
+
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+
+public interface OnLoginProcessListener {
+    void finishLoginProcess(int code, MiAccountInfo accountInfo);
+}
