@@ -1,0 +1,15 @@
+// Stand-in for the Tencent TCIC classroom SDK (com.tencent.tcic), which no registry serves: only the members this
+// app calls. The SDK's activity, containers and render views are in the project; the classroom runs in a web
+// page that this stand-in does not load.
+package com.tencent.tcic.tbs.listener;
+
+/** Progress of installing the X5 web core. */
+public interface TbsInstallListener {
+    void onDownloadFinish();
+
+    void onInstallFinish();
+
+    void onError(int errorCode, String errorMessage);
+
+    void onProgress(int completedSize, int totalSize);
+}
