@@ -12,7 +12,6 @@ import android.graphics.RectF
 import android.graphics.Shader
 import coil.decode.DecodeUtils
 import coil.size.Scale
-import coil.util.safeConfig
 import d.u0_2
 import image.size.Dimension
 import image.size.SizeSpec
@@ -51,7 +50,7 @@ class RoundedCornersTransformation(
 
         val (outWidth, outHeight) = computeOutputSize(input, size)
 
-        val output = Bitmap.createBitmap(outWidth, outHeight, input.safeConfig)
+        val output = Bitmap.createBitmap(outWidth, outHeight, input.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(output)
         // Pixels outside the rounded path stay transparent.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
