@@ -1,9 +1,9 @@
 package com.brimemex.dls.marble.common.permission
 
 /**
- * neverAsk is true when no rationale may be shown after this denial.
+ * isNeverAsk is true when no rationale may be shown after this denial.
  */
 data class PermissionFail(
     val permission: String,
-    val neverAsk: Boolean
+    val isNeverAsk: Boolean
 )

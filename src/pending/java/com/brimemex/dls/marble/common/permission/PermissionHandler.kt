@@ -82,7 +82,7 @@ class PermissionHandler private constructor(val host: Any) {
                     data.add(
                         PermissionFail(
                             permission = permission,
-                            neverAsk = !ActivityCompat.shouldShowRequestPermissionRationale(
+                            isNeverAsk = !ActivityCompat.shouldShowRequestPermissionRationale(
                                 activity!!,
                                 permission
                             )

@@ -41,23 +41,21 @@ fun getReadAudioPermission(): String {
     }
 }
 
-val readImagesPermission: String
-    get() {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Manifest.permission.READ_MEDIA_IMAGES
-        } else {
-            Manifest.permission.READ_EXTERNAL_STORAGE
-        }
+fun getReadImagesPermission(): String {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        Manifest.permission.READ_MEDIA_IMAGES
+    } else {
+        Manifest.permission.READ_EXTERNAL_STORAGE
     }
+}
 
-val readVideoPermission: String
-    get() {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Manifest.permission.READ_MEDIA_VIDEO
-        } else {
-            Manifest.permission.READ_EXTERNAL_STORAGE
-        }
+fun getReadVideoPermission(): String {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        Manifest.permission.READ_MEDIA_VIDEO
+    } else {
+        Manifest.permission.READ_EXTERNAL_STORAGE
     }
+}
 
 fun BaseActivity.requestPermissionsWithRationale(
     runnable: Runnable?,
@@ -74,7 +72,7 @@ fun BaseActivity.requestPermissionsWithRationale(
                 runnable?.run()
             } else {
                 val permission = deniedPermissions[0]
-                if (permission.neverAsk) {
+                if (permission.isNeverAsk) {
                     startToSettings()
                 }
             }

@@ -18,8 +18,8 @@ import com.brimemex.dls.marble.ahcommon.editor.bean.EditorStartConfig
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
-import com.brimemex.dls.marble.common.permission.readImagesPermission
-import com.brimemex.dls.marble.common.permission.readVideoPermission
+import com.brimemex.dls.marble.common.permission.getReadImagesPermission
+import com.brimemex.dls.marble.common.permission.getReadVideoPermission
 import com.brimemex.dls.marble.event.PublishEvent
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.community.bean.PostResult
@@ -78,7 +78,7 @@ class EditorActivity : BaseActivity() {
             } else if (list[0].isNeverAskAgain) {
                 startToSettings()
             }
-        }, readImagesPermission)
+        }, getReadImagesPermission())
     }
 
     private fun chooseVideo() {
@@ -98,7 +98,7 @@ class EditorActivity : BaseActivity() {
             } else if (list[0].isNeverAskAgain) {
                 startToSettings()
             }
-        }, readVideoPermission)
+        }, getReadVideoPermission())
     }
 
     override fun createContentView(): View {
