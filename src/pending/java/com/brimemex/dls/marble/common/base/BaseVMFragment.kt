@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
-import host.ViewModelHost
+import mvvm.ViewModelHost
 
 // The analytics methods use the default implementations of StudyPlanAnalytics.
 abstract class BaseVMFragment<Binding: ViewBinding, VM: ViewModel> : BaseBindingFragment<Binding>(),
