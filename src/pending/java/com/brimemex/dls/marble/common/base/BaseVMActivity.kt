@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.UserSession
-import util.StatusBarHelper
+import app.util.BarUtils
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.permission.getReadImagesPermission
 import com.brimemex.dls.marble.common.permission.getReadVideoPermission
@@ -91,7 +91,7 @@ abstract class BaseVMActivity<Binding : ViewBinding, VM : ViewModel> : BaseViewB
     override fun init(bundle: Bundle?) {
         // The status bar is made transparent before super.init builds the views.
         if (isFullScreen()) {
-            StatusBarHelper.makeStatusBarTransparent(this.window)
+            BarUtils.makeStatusBarTransparent(this.window)
         }
         super.init(bundle)
         // onBindingCreated is only called when the portrait binding is in use.

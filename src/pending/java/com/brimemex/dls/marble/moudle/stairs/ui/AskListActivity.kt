@@ -10,7 +10,7 @@ import app.knowledge.detail.LadderAskAdapter
 import app.stairs.AskDetail
 import app.stairs.QuestionAnswer
 import stairs.convert2Question
-import util.StatusBarHelper
+import app.util.BarUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseVMActivity
@@ -61,7 +61,7 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
     override fun initViews(savedInstanceState: Bundle?) {
         // Pads the top bar by the status bar height so its content sits below the status bar in
         // this full-screen layout.
-        bind.topbar.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
+        bind.topbar.setPadding(0, BarUtils.getStatusBarHeight(this), 0, 0)
         bind.topbar.img_left.setOnClickListener(ThrottleClickListener({
             finish()
         }))
