@@ -17,7 +17,7 @@ abstract class BaseMultiOrientationVMActivity<PortraitBinding : ViewBinding, Lan
     var landscapeBinding: LandscapeBinding? = null
 
     open val preferredOrientation: Int
-        get() = ScreenOrientationManager.config.screenOrientation
+        get() = ScreenOrientationManager.getConfig().screenOrientation
 
     override fun createContentView(): View? {
         // Only the exact SCREEN_ORIENTATION_LANDSCAPE value uses the landscape binding, and the

@@ -65,7 +65,7 @@ abstract class BaseVMActivity<Binding : ViewBinding, VM : ViewModel> : BaseViewB
      *
      */
     fun executeCommonPageStatus() {
-        (viewModel as? BaseViewModel)?.pageStatusLiveData.observe(this, Observer { status ->
+        (viewModel as? BaseViewModel)?.pageStatusLiveData?.observe(this, Observer { status ->
             when (status) {
                 -1 -> showError()
                 1 -> showLoading()
