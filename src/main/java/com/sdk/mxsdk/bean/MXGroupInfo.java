@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.sdk.mxsdk.bean.base.MXBaseGroup;
 
@@ -13,43 +13,43 @@ public class MXGroupInfo extends MXBaseGroup {
     /**
      * 群昵称
      */
-    @BaseUserNavigationPage
-    @FieldKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
      * 群主id
      */
-    @BaseUserNavigationPage
-    @FieldKey("ownerUid")
+    @Expose
+    @SerializedName("ownerUid")
     private String ownerUid;
 
     /**
      * 终端扩展信息
      */
-    @BaseUserNavigationPage
-    @FieldKey("ext")
+    @Expose
+    @SerializedName("ext")
     private String ext;
 
     /**
      * 服务器扩展信息
      */
-    @BaseUserNavigationPage
-    @FieldKey("appExt")
+    @Expose
+    @SerializedName("appExt")
     private String appExt;
 
     /**
      * 群会话总人数
      */
-    @BaseUserNavigationPage
-    @FieldKey("memberCount")
+    @Expose
+    @SerializedName("memberCount")
     private int memberCount;
 
     /**
      * 群成原数据最近更改时间
      */
-    @BaseUserNavigationPage
-    @FieldKey("memberUpdateTime")
+    @Expose
+    @SerializedName("memberUpdateTime")
     private long memberUpdateTime;
 
     /**

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.sdk.mxsdk.bean.base.MXBaseSession;
 
@@ -12,62 +12,62 @@ public class MXSession extends MXBaseSession {
     /**
      * 未读数
      */
-    @BaseUserNavigationPage
-    @FieldKey("unreadCount")
+    @Expose
+    @SerializedName("unreadCount")
     private int unreadCount;
     /**
      * 会话名称
      */
-    @BaseUserNavigationPage
-    @FieldKey("showName")
+    @Expose
+    @SerializedName("showName")
     private String showName;
     /**
      * 会话id
      */
-    @BaseUserNavigationPage
-    @FieldKey("sessionId")
+    @Expose
+    @SerializedName("sessionId")
     private long sessionId;
     /**
      * 免打扰
      */
-    @BaseUserNavigationPage
-    @FieldKey("notDisturb")
+    @Expose
+    @SerializedName("notDisturb")
     private boolean notDisturb;
     /**
      * 最后一条消息的MsgSeq
      */
-    @BaseUserNavigationPage
-    @FieldKey("lastMsgSeq")
+    @Expose
+    @SerializedName("lastMsgSeq")
     private String lastMsgSeq;
     /**
      * 最后一条消息的MsgId
      */
-    @BaseUserNavigationPage
-    @FieldKey("lastMsgId")
+    @Expose
+    @SerializedName("lastMsgId")
     private long lastMsgId;
     /**
      * 最后一条消息
      */
-    @BaseUserNavigationPage
-    @FieldKey("lastMsg")
+    @Expose
+    @SerializedName("lastMsg")
     private MXMessage lastMsg;
     /**
      * 是否在顶部
      */
-    @BaseUserNavigationPage
-    @FieldKey("isTop")
+    @Expose
+    @SerializedName("isTop")
     private boolean isTop;
     /**
      * 草稿
      */
-    @BaseUserNavigationPage
-    @FieldKey("draft")
+    @Expose
+    @SerializedName("draft")
     private String draft;
     /**
      * 扩展字段
      */
-    @BaseUserNavigationPage
-    @FieldKey("appExt")
+    @Expose
+    @SerializedName("appExt")
     private String appExt;
 
     public String getAppExt() {

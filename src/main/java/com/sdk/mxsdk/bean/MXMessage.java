@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.sdk.mxsdk.bean.body.MXCustomMsg;
 import com.sdk.mxsdk.bean.body.MXFaceMsg;
@@ -24,179 +24,179 @@ public class MXMessage {
     /**
      * 消息的唯一标识
      */
-    @BaseUserNavigationPage
-    @FieldKey("clientMsgId")
+    @Expose
+    @SerializedName("clientMsgId")
     private String clientMsgId;
     /**
      * 消息id
      */
-    @BaseUserNavigationPage
-    @FieldKey("msgId")
+    @Expose
+    @SerializedName("msgId")
     private long msgId;
     /**
      * 服务器下发消息的唯一标识
      */
-    @BaseUserNavigationPage
-    @FieldKey("msgSeq")
+    @Expose
+    @SerializedName("msgSeq")
     private String msgSeq;
     /**
      * 消息的发送时间
      */
-    @BaseUserNavigationPage
-    @FieldKey("msgTime")
+    @Expose
+    @SerializedName("msgTime")
     private long msgTime;
     /**
      * 会话的类型
      */
-    @BaseUserNavigationPage
-    @FieldKey("type")
+    @Expose
+    @SerializedName("type")
     private int type;
     /**
      * 消息是否是自己发的
      */
-    @BaseUserNavigationPage
-    @FieldKey("isFromMe")
+    @Expose
+    @SerializedName("isFromMe")
     private boolean isFromMe;
     /**
      * 消息的发送者
      */
-    @BaseUserNavigationPage
-    @FieldKey("from")
+    @Expose
+    @SerializedName("from")
     public String from;
 
     /**
      * 消息是否被撤回
      */
-    @BaseUserNavigationPage
-    @FieldKey("isCancel")
+    @Expose
+    @SerializedName("isCancel")
     private boolean isCancel;
     /**
      * 消息的接收者：个人id
      */
-    @BaseUserNavigationPage
-    @FieldKey("to")
+    @Expose
+    @SerializedName("to")
     private String to;
     /**
      * 消息的接收者：群id
      */
-    @BaseUserNavigationPage
-    @FieldKey("gid")
+    @Expose
+    @SerializedName("gid")
     private String gid;
     /**
      * 群消息@所有人，true表示@所有人
      */
-    @BaseUserNavigationPage
-    @FieldKey("atAll")
+    @Expose
+    @SerializedName("atAll")
     private boolean atAll;
     /**
      * 群消息@用户列表
      */
-    @BaseUserNavigationPage
-    @FieldKey("atUserList")
+    @Expose
+    @SerializedName("atUserList")
     private List<String> atUserList;
     /**
      * 群消息@用户是否包含当前用户，true标识@我
      */
-    @BaseUserNavigationPage
-    @FieldKey("atMe")
+    @Expose
+    @SerializedName("atMe")
     private boolean atMe;
     /**
      * 消息类型
      */
-    @BaseUserNavigationPage
-    @FieldKey("msgType")
+    @Expose
+    @SerializedName("msgType")
     private int msgType;
     /**
      * 文本消息体，当msgType为文本消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("textMsg")
+    @Expose
+    @SerializedName("textMsg")
     private MXTextMsg textMsg;
     /**
      * 表情消息体，当msgType为表情消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("faceMsg")
+    @Expose
+    @SerializedName("faceMsg")
     private MXFaceMsg faceMsg;
     /**
      * 图片消息体，当msgType为图片消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("imageMsg")
+    @Expose
+    @SerializedName("imageMsg")
     private MXImageMsg imageMsg;
 
     /**
      * 位置消息体，当msgType为位置消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("locationMsg")
+    @Expose
+    @SerializedName("locationMsg")
     private MXLocationMsg locationMsg;
     /**
      * 语音消息体，当msgType为音频消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("soundMsg")
+    @Expose
+    @SerializedName("soundMsg")
     private MXSoundMsg soundMsg;
     /**
      * 视频消息体，当msgType为视频消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("videoMsg")
+    @Expose
+    @SerializedName("videoMsg")
     private MXVideoMsg videoMsg;
     /**
      * 文件消息体，当msgType为文件消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("fileMsg")
+    @Expose
+    @SerializedName("fileMsg")
     private MXFileMsg fileMsg;
     /**
      * 透传消息体，当msgType为透传消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("passMsg")
+    @Expose
+    @SerializedName("passMsg")
     private MXPassMsg passMsg;
     /**
      * 自定义消息体，当msgType为自定义消息时有效
      */
-    @BaseUserNavigationPage
-    @FieldKey("customMsg")
+    @Expose
+    @SerializedName("customMsg")
     private MXCustomMsg customMsg;
 
     /**
      * 群变化消息体，当msgType为群变化类型时生效
      */
-    @BaseUserNavigationPage
-    @FieldKey("eventMsg")
+    @Expose
+    @SerializedName("eventMsg")
     private String eventMsg;
     /**
      * 推送展示类型
      */
-    @BaseUserNavigationPage
-    @FieldKey("pushType")
+    @Expose
+    @SerializedName("pushType")
     private int pushType;
     /**
      * 扩展字段
      */
-    @BaseUserNavigationPage
-    @FieldKey("ext")
+    @Expose
+    @SerializedName("ext")
     private String ext;
     /**
      * 消息状态
      */
-    @BaseUserNavigationPage
-    @FieldKey("sendStatus")
+    @Expose
+    @SerializedName("sendStatus")
     private int sendStatus;
     /**
      * 消息是否已读
      */
-    @BaseUserNavigationPage
-    @FieldKey("isRead")
+    @Expose
+    @SerializedName("isRead")
     private boolean isRead;
     /**
      * 本地拓展
      */
-    @BaseUserNavigationPage
-    @FieldKey("localExt")
+    @Expose
+    @SerializedName("localExt")
     private String localExt;
 
     /**

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户信息类
@@ -12,40 +12,40 @@ public class MXUserInfo {
     /**
      * 用户ID
      */
-    @BaseUserNavigationPage
-    @FieldKey("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
     /**
      * 昵称
      */
-    @BaseUserNavigationPage
-    @FieldKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     private String nickname;
 
     /**
      * 头像
      */
-    @BaseUserNavigationPage
-    @FieldKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     private String avatar;
 
     /**
      * 是服务器扩展信息
      */
-    @BaseUserNavigationPage
-    @FieldKey("ext")
+    @Expose
+    @SerializedName("ext")
     private String ext;
     /**
      * 资料创建时间
      */
-    @BaseUserNavigationPage
-    @FieldKey("createTime")
+    @Expose
+    @SerializedName("createTime")
     private Long createTime;
     /**
      * 资料最近一次更新时间戳
      */
-    @BaseUserNavigationPage
-    @FieldKey("updateTime")
+    @Expose
+    @SerializedName("updateTime")
     private Long updateTime;
 
     public String getAvatar() {

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,20 +13,20 @@ public class MXGroupMemberResult {
     /**
      * 下次分页获取时传入的id
      */
-    @BaseUserNavigationPage
-    @FieldKey("nextFromId")
+    @Expose
+    @SerializedName("nextFromId")
     private long nextFromId;
     /**
      * 结果集，详见{@link MXGroupMember}
      */
-    @BaseUserNavigationPage
-    @FieldKey("userList")
+    @Expose
+    @SerializedName("userList")
     private List<MXGroupMember> userList;
     /**
      * 标记是否还有更多群成员的结果，true表示还有，false表示已经获取了全部
      */
-    @BaseUserNavigationPage
-    @FieldKey("hasMore")
+    @Expose
+    @SerializedName("hasMore")
     private boolean hasMore;
 
     public long getNextFromId() {

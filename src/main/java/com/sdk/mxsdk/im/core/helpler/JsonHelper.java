@@ -1,8 +1,8 @@
 package com.sdk.mxsdk.im.core.helpler;
 
-import com.brimemex.google.gson.Gson;
-import com.brimemex.google.gson.GsonBuilder;
-import com.brimemex.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.sdk.mxsdk.im.core.util.Logger;
 
 /**
@@ -11,7 +11,7 @@ import com.sdk.mxsdk.im.core.util.Logger;
  */
 public class JsonHelper {
     private static Gson mGson = new Gson();
-    private static Gson mGsonExcludeFields = new GsonBuilder().i().create();
+    private static Gson mGsonExcludeFields = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     private static final String TAG = JsonHelper.class.getCanonicalName();
 

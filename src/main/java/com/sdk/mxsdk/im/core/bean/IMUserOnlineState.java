@@ -1,20 +1,20 @@
 package com.sdk.mxsdk.im.core.bean;
 
-import annotation.Exposed;
-import annotation.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IMUserOnlineState {
 
-    @Exposed
-    @FieldName("online")// 是否在线
+    @Expose
+    @SerializedName("online")// 是否在线
     private boolean online;
 
     /**
      * The Java name differs from the JSON key "queryUid". Renaming the annotation value breaks the
      * mapping.
      */
-    @Exposed
-    @FieldName("queryUid") //用户id。
+    @Expose
+    @SerializedName("queryUid") //用户id。
     private String queryId;
 
     public String getQueryId() {

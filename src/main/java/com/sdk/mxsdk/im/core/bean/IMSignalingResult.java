@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.im.core.bean;
 
-import annotation.Exposed;
-import annotation.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description : IM信令回调返回实体类。
@@ -13,22 +13,22 @@ public class IMSignalingResult {
      * Compared against CorePlatform.SignalType: 1 is offline and 2 is a user info change. Other
      * values are only logged.
      */
-    @Exposed
-    @FieldName("signalType") // 信令类型
+    @Expose
+    @SerializedName("signalType") // 信令类型
     private int signalType;
 
     /**
      * For a user info change this holds JSON that is parsed into MXUserInfo.
      */
-    @Exposed
-    @FieldName("signalContent") //信令内容。
+    @Expose
+    @SerializedName("signalContent") //信令内容。
     private String signalContent;
 
     /**
      * For an offline signal this is passed as is to onRecvDeviceOffline.
      */
-    @Exposed
-    @FieldName("ext") //扩展字段。
+    @Expose
+    @SerializedName("ext") //扩展字段。
     private String ext;
 
     public String getExt() {

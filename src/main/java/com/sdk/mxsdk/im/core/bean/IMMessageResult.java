@@ -1,31 +1,31 @@
 package com.sdk.mxsdk.im.core.bean;
 
-import annotation.Exposed;
-import annotation.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IMMessageResult {
 
-    @Exposed
-    @FieldName("clientMsgId")
+    @Expose
+    @SerializedName("clientMsgId")
     private String clientMsgId;
 
     /**
      * A primitive, so it keeps 0 when never set.
      */
-    @Exposed
-    @FieldName("msgId")
+    @Expose
+    @SerializedName("msgId")
     private long msgId;
 
     /**
      * Compared against 0 by callers as the success code, in the same way CorePlatform treats
      * result codes.
      */
-    @Exposed
-    @FieldName("code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
-    @Exposed
-    @FieldName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public String getClientMsgId() {

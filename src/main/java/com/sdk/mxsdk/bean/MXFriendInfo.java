@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 好友信息类
@@ -12,8 +12,8 @@ public class MXFriendInfo extends MXUserInfo {
     /**
      * Friend-level extension, stored beside the ext inherited from MXUserInfo.
      */
-    @BaseUserNavigationPage
-    @FieldKey("appExt")
+    @Expose
+    @SerializedName("appExt")
     private String appExt;
 
     public String getAppExt() {

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.sdk.mxsdk.bean.base.MXBaseGroup;
 
@@ -13,57 +13,57 @@ public class MXGroupMember extends MXBaseGroup {
     /**
      * id
      */
-    @BaseUserNavigationPage
-    @FieldKey("id")
+    @Expose
+    @SerializedName("id")
     private long id;
 
     /**
      * 用户id
      */
-    @BaseUserNavigationPage
-    @FieldKey("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
 
     /**
      * 用户昵称
      */
-    @BaseUserNavigationPage
-    @FieldKey("userNickname")
+    @Expose
+    @SerializedName("userNickname")
     private String userNickname;
 
     /**
      * 头像
      */
-    @BaseUserNavigationPage
-    @FieldKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     private String avatar;
 
     /**
      * 终端拓展信息
      */
-    @BaseUserNavigationPage
-    @FieldKey("ext")
+    @Expose
+    @SerializedName("ext")
     private String ext;
 
     /**
      * 群级别昵称
      */
-    @BaseUserNavigationPage
-    @FieldKey("groupNickname")
+    @Expose
+    @SerializedName("groupNickname")
     private String groupNickname;
 
     /**
      * 显示名称
      */
-    @BaseUserNavigationPage
-    @FieldKey("showname")
+    @Expose
+    @SerializedName("showname")
     private String showname;
 
     /**
      * 群组角色
      */
-    @BaseUserNavigationPage
-    @FieldKey("role")
+    @Expose
+    @SerializedName("role")
     private int role;
 
     public String getAvatar() {

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields have package access, so classes in com.sdk.mxsdk.bean can read and write them without the
@@ -11,14 +11,14 @@ public class MXSessionResult {
     /**
      * 返回的sessionId
      */
-    @BaseUserNavigationPage
-    @FieldKey("sessionId")
+    @Expose
+    @SerializedName("sessionId")
     long sessionId;
     /**
      * 返回的会话更新时间
      */
-    @BaseUserNavigationPage
-    @FieldKey("updateTime")
+    @Expose
+    @SerializedName("updateTime")
     long updateTime;
 
     public long getSessionId() {

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import json.BaseUserNavigationPage;
-import json.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 消息接收类
@@ -11,14 +11,14 @@ public class MXSynMessageCallBackResult {
     /**
      * 下次开始同步的Seq将为这个返回值
      */
-    @BaseUserNavigationPage
-    @FieldKey("nextFromMsgSeq")
+    @Expose
+    @SerializedName("nextFromMsgSeq")
     private String nextFromMsgSeq;
     /**
      * 标识消息是否拉取完整true表示还有消息没拉取完整
      */
-    @BaseUserNavigationPage
-    @FieldKey("hasMore")
+    @Expose
+    @SerializedName("hasMore")
     private boolean hasMore;
 
     /**
