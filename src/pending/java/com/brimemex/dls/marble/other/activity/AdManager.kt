@@ -12,6 +12,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.api2.MarbleApiService
 import app.http.ApiClient
+import com.alibaba.fastjson.JSON
 import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.ad.AdDatabase
 import com.brimemex.dls.marble.common.integration.RetrofitManager
@@ -34,7 +35,7 @@ object AdManager {
     const val GET_AD_TAG = "getAd"
     const val ID_KEY = "id"
 
-    val adDao = AdDatabase.getInstance().adBannerDao()
+    val adDao = AdDatabase.getInstance().getAdBannerDao()
     val workManager: WorkManager = WorkManager.getInstance(MyApplication.getContext())
 
 
@@ -46,15 +47,15 @@ object AdManager {
         adBanner.residenceTime = banner.residenceTime
         adBanner.url = banner.url
         adBanner.imgUrl = banner.imgUrl
-        adBanner.id = banner.id
+        adBanner.remoteId = banner.id
         adBanner.note = banner.note
-        adBanner.startTime = banner.startTime
-        adBanner.endTime = banner.endTime
-        adBanner.backPathJSONString = banner.backPathJSONString()
+        adBanner.start = banner.startTime
+        adBanner.end = banner.endTime
+        adBanner.backPathJSON = JSON.toJSONString(banner.backPath)
         adBanner.buttonText = banner.buttonText
         adBanner.backgroundColor = banner.backgroundColor
         adBanner.textColor = banner.textColor
-        adBanner.hasButton = banner.isHasButton
+        adBanner.hasButton = banner.isHasButton()
     }
 
     /**
@@ -219,13 +220,13 @@ object AdManager {
             banner.residenceTime != adBanner.residenceTime
                     || banner.note != adBanner.note
                     || banner.url != adBanner.url
-                    || banner.startTime != adBanner.startTime
-                    || banner.endTime != adBanner.endTime
-                    || banner.backPathJSONString() != adBanner.backPathJSONString
+                    || banner.startTime != adBanner.start
+                    || banner.endTime != adBanner.end
+                    || JSON.toJSONString(banner.backPath) != adBanner.backPathJSON
                     || banner.buttonText!=adBanner.buttonText
                     || banner.backgroundColor!=adBanner.backgroundColor
                     || banner.textColor!=adBanner.textColor
-                    || banner.isHasButton!=adBanner.hasButton
+                    || banner.isHasButton()!=adBanner.hasButton
 
 
         override fun doWork(): Result {
@@ -277,14 +278,14 @@ object AdManager {
                     // The generated key is the only input DownloadWork gets, so it must be set
                     // before the work is enqueued.
                     val id = adDao.insert(adBanner)
-                    adBanner.localId = id
+                    adBanner.id = id
                 }
                 for (adBanner in assigned) {
                     workManager.enqueue(
                         OneTimeWorkRequest.Builder(DownloadWork::class.java)
                             .setInputData(
                                 Data.Builder()
-                                    .putLong(ID_KEY, adBanner.localId)
+                                    .putLong(ID_KEY, adBanner.id)
                                     .build()
                             )
                             .setConstraints(

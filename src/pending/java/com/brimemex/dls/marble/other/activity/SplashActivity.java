@@ -137,7 +137,7 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
      */
     public final void onAdClick(String url, AdBanner bannerObj, List<Banner.BackPath> list, View v) {
         Route mainRoute = DeepLinkRouter2.resolveString(url);
-        AnalysisApi.clickModItem(this,"", "appScreenClick","ID", bannerObj.getId(), "url", bannerObj.getUrl());
+        AnalysisApi.clickModItem(this,"", "appScreenClick","ID", bannerObj.getRemoteId(), "url", bannerObj.getUrl());
         if(mainRoute != null){
             if(list != null && !list.isEmpty()){
                 ArrayList<Intent> list1= new ArrayList<>();
@@ -199,10 +199,10 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
      */
     public final Unit onAdReady(AdBanner bannerObj) {
         // A missing banner or image path goes straight home.
-        if (bannerObj == null || bannerObj.getImagePath() == null) {
+        if (bannerObj == null || bannerObj.getFilePath() == null) {
             goHome();
         } else {
-            String res = bannerObj.getImagePath();
+            String res = bannerObj.getFilePath();
             File file = new File(res);
             if (file.exists()) {
                 ImageLoader.withFragmentActivity(this).load(file).into(splashImage);
@@ -514,12 +514,12 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
 
         String buttonText = bannerObj.getButtonText();
 
-        // Missing button text falls back to the string resource. A showButton value of exactly
+        // Missing button text falls back to the string resource. A hasButton value of exactly
         // "false" hides both the text and the animation.
         if (buttonText == null || buttonText.isEmpty()) {
             buttonText = ResUtils.getString(R.string.activity_splash_click_to_detail_text);
         }
-        if (Objects.equals(bannerObj.getShowButton(), "false")) {
+        if (Objects.equals(bannerObj.getHasButton(), "false")) {
             bind.txtClick.setVisibility(View.GONE);
             bind.lottieAnimClick.setVisibility(View.GONE);
         } else {
@@ -547,13 +547,13 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
         bind.txtClick.setTextColor(Color.parseColor(fg));
         bind.txtClick.setBackgroundColor(Color.parseColor(bg));
 
-        AnalysisApi.showPage(this,"appScreen", "ID", bannerObj.getId(), "url", bannerObj.getUrl());
+        AnalysisApi.showPage(this,"appScreen", "ID", bannerObj.getRemoteId(), "url", bannerObj.getUrl());
 
         final String url = bannerObj.getUrl();
-        final int seconds = bannerObj.getCountdown();
+        final int seconds = bannerObj.getResidenceTime();
         // Without a URL no ad click handlers are set, so only the skip area reacts.
         if (!TextUtils.isEmpty(url)) {
-            List<Banner.BackPath> list = com.alibaba.fastjson.JSON.parseArray(bannerObj.getBackPaths(), Banner.BackPath.class);
+            List<Banner.BackPath> list = com.alibaba.fastjson.JSON.parseArray(bannerObj.getBackPathJSON(), Banner.BackPath.class);
             bind.lottieAnimClick.setOnClickListener(v -> onAdClick(url, bannerObj, list, v));
             bind.txtClick.setOnClickListener(this::onAdButtonClick);
         }

@@ -320,7 +320,7 @@ public final class AdBannerDaoImpl implements AdBannerDao {
    * Varargs form of deleteList, with the same all-or-nothing transaction.
    */
   @Override
-  public void deleteAll(final AdBanner... ads) {
+  public void deleteArray(final AdBanner... ads) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -351,7 +351,7 @@ public final class AdBannerDaoImpl implements AdBannerDao {
    * Varargs form of updateList, with the same all-or-nothing transaction.
    */
   @Override
-  public void updateAll(final AdBanner... ads) {
+  public void updateArray(final AdBanner... ads) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -376,20 +376,20 @@ public final class AdBannerDaoImpl implements AdBannerDao {
     try {
       // Column positions are looked up by name once, before the loop, so the column order of
       // SELECT * does not matter.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfImgUrl = CursorUtil.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRemoteId = CursorUtil.e(_cursor, "remoteId");
-      final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfResidenceTime = CursorUtil.e(_cursor, "residenceTime");
-      final int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-      final int _cursorIndexOfStart = CursorUtil.e(_cursor, "start");
-      final int _cursorIndexOfEnd = CursorUtil.e(_cursor, "end");
-      final int _cursorIndexOfBackPathJSON = CursorUtil.e(_cursor, "backPathJSON");
-      final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "buttonText");
-      final int _cursorIndexOfBackgroundColor = CursorUtil.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfTextColor = CursorUtil.e(_cursor, "textColor");
-      final int _cursorIndexOfHasButton = CursorUtil.e(_cursor, "hasButton");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfResidenceTime = CursorUtil.getColumnIndexOrThrow(_cursor, "residenceTime");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+      final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+      final int _cursorIndexOfBackPathJSON = CursorUtil.getColumnIndexOrThrow(_cursor, "backPathJSON");
+      final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonText");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+      final int _cursorIndexOfHasButton = CursorUtil.getColumnIndexOrThrow(_cursor, "hasButton");
       // The array is sized from the row count up front, and the loop fills it in cursor order.
       // With no ORDER BY, that order is whatever SQLite returns.
       final AdBanner[] _result = new AdBanner[_cursor.getCount()];
@@ -485,7 +485,7 @@ public final class AdBannerDaoImpl implements AdBannerDao {
       // The cursor is closed in finally, so it is released even if a getter or setter throws
       // partway through a row.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -502,20 +502,20 @@ public final class AdBannerDaoImpl implements AdBannerDao {
     // The id is bound as a parameter rather than concatenated into the SQL.
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfImgUrl = CursorUtil.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRemoteId = CursorUtil.e(_cursor, "remoteId");
-      final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfResidenceTime = CursorUtil.e(_cursor, "residenceTime");
-      final int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-      final int _cursorIndexOfStart = CursorUtil.e(_cursor, "start");
-      final int _cursorIndexOfEnd = CursorUtil.e(_cursor, "end");
-      final int _cursorIndexOfBackPathJSON = CursorUtil.e(_cursor, "backPathJSON");
-      final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "buttonText");
-      final int _cursorIndexOfBackgroundColor = CursorUtil.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfTextColor = CursorUtil.e(_cursor, "textColor");
-      final int _cursorIndexOfHasButton = CursorUtil.e(_cursor, "hasButton");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfResidenceTime = CursorUtil.getColumnIndexOrThrow(_cursor, "residenceTime");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+      final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+      final int _cursorIndexOfBackPathJSON = CursorUtil.getColumnIndexOrThrow(_cursor, "backPathJSON");
+      final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonText");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+      final int _cursorIndexOfHasButton = CursorUtil.getColumnIndexOrThrow(_cursor, "hasButton");
       final AdBanner _result;
       // At most one row can match an id. moveToFirst returning false is the only path to null.
       if(_cursor.moveToFirst()) {
@@ -604,7 +604,7 @@ public final class AdBannerDaoImpl implements AdBannerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -624,20 +624,20 @@ public final class AdBannerDaoImpl implements AdBannerDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfImgUrl = CursorUtil.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRemoteId = CursorUtil.e(_cursor, "remoteId");
-      final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfResidenceTime = CursorUtil.e(_cursor, "residenceTime");
-      final int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-      final int _cursorIndexOfStart = CursorUtil.e(_cursor, "start");
-      final int _cursorIndexOfEnd = CursorUtil.e(_cursor, "end");
-      final int _cursorIndexOfBackPathJSON = CursorUtil.e(_cursor, "backPathJSON");
-      final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "buttonText");
-      final int _cursorIndexOfBackgroundColor = CursorUtil.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfTextColor = CursorUtil.e(_cursor, "textColor");
-      final int _cursorIndexOfHasButton = CursorUtil.e(_cursor, "hasButton");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfResidenceTime = CursorUtil.getColumnIndexOrThrow(_cursor, "residenceTime");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+      final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+      final int _cursorIndexOfBackPathJSON = CursorUtil.getColumnIndexOrThrow(_cursor, "backPathJSON");
+      final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonText");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+      final int _cursorIndexOfHasButton = CursorUtil.getColumnIndexOrThrow(_cursor, "hasButton");
       final AdBanner _result;
       // When several windows contain time, only the first row is used. The query has no ORDER BY,
       // so which one is not fixed.
@@ -727,7 +727,7 @@ public final class AdBannerDaoImpl implements AdBannerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -747,20 +747,20 @@ public final class AdBannerDaoImpl implements AdBannerDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfImgUrl = CursorUtil.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRemoteId = CursorUtil.e(_cursor, "remoteId");
-      final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfResidenceTime = CursorUtil.e(_cursor, "residenceTime");
-      final int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-      final int _cursorIndexOfStart = CursorUtil.e(_cursor, "start");
-      final int _cursorIndexOfEnd = CursorUtil.e(_cursor, "end");
-      final int _cursorIndexOfBackPathJSON = CursorUtil.e(_cursor, "backPathJSON");
-      final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "buttonText");
-      final int _cursorIndexOfBackgroundColor = CursorUtil.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfTextColor = CursorUtil.e(_cursor, "textColor");
-      final int _cursorIndexOfHasButton = CursorUtil.e(_cursor, "hasButton");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfResidenceTime = CursorUtil.getColumnIndexOrThrow(_cursor, "residenceTime");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+      final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+      final int _cursorIndexOfBackPathJSON = CursorUtil.getColumnIndexOrThrow(_cursor, "backPathJSON");
+      final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonText");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+      final int _cursorIndexOfHasButton = CursorUtil.getColumnIndexOrThrow(_cursor, "hasButton");
       final AdBanner _result;
       // As in getActiveAt, overlapping matches yield an unspecified single row.
       if(_cursor.moveToFirst()) {
@@ -851,7 +851,7 @@ public final class AdBannerDaoImpl implements AdBannerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -866,20 +866,20 @@ public final class AdBannerDaoImpl implements AdBannerDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfImgUrl = CursorUtil.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRemoteId = CursorUtil.e(_cursor, "remoteId");
-      final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfResidenceTime = CursorUtil.e(_cursor, "residenceTime");
-      final int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-      final int _cursorIndexOfStart = CursorUtil.e(_cursor, "start");
-      final int _cursorIndexOfEnd = CursorUtil.e(_cursor, "end");
-      final int _cursorIndexOfBackPathJSON = CursorUtil.e(_cursor, "backPathJSON");
-      final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "buttonText");
-      final int _cursorIndexOfBackgroundColor = CursorUtil.e(_cursor, "backgroundColor");
-      final int _cursorIndexOfTextColor = CursorUtil.e(_cursor, "textColor");
-      final int _cursorIndexOfHasButton = CursorUtil.e(_cursor, "hasButton");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfResidenceTime = CursorUtil.getColumnIndexOrThrow(_cursor, "residenceTime");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+      final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+      final int _cursorIndexOfBackPathJSON = CursorUtil.getColumnIndexOrThrow(_cursor, "backPathJSON");
+      final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonText");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+      final int _cursorIndexOfHasButton = CursorUtil.getColumnIndexOrThrow(_cursor, "hasButton");
       // Sized from the row count before the loop, in the same way as getAll.
       final AdBanner[] _result = new AdBanner[_cursor.getCount()];
       int _index = 0;
@@ -970,7 +970,7 @@ public final class AdBannerDaoImpl implements AdBannerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 

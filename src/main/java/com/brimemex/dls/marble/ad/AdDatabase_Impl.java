@@ -7,12 +7,12 @@ import androidx.room.RoomOpenHelper;
 import ads.data.AdBannerDao;
 import ads.data.AdBannerDaoImpl;
 import androidx.annotation.NonNull;
-import app.db2.AutoMigration;
-import app.db2.AutoMigrationSpec;
-import db.sqlite.SqliteDatabase;
-import db.sqlite.SqliteOpenHelper;
-import dbutil.DBUtil;
-import dbutil.TableInfo;
+import androidx.room.migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,12 +31,12 @@ public final class AdDatabase_Impl extends AdDatabase {
 
   @Override
   @NonNull
-  public SqliteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
     // The 3 is the schema version. The first hash string must match the one createAllTables writes
     // into room_master_table, or opening the database fails the identity check.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(@NonNull final SqliteDatabase _db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase _db) {
         // Any column or constraint change here must be mirrored in onValidateSchema. Otherwise
         // every open reports a schema mismatch.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AdBanner` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imgUrl` TEXT, `remoteId` TEXT NOT NULL, `url` TEXT, `note` TEXT, `residenceTime` INTEGER NOT NULL, `filePath` TEXT, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `backPathJSON` TEXT, `buttonText` TEXT, `backgroundColor` TEXT, `textColor` TEXT, `hasButton` TEXT)");
@@ -48,7 +48,7 @@ public final class AdDatabase_Impl extends AdDatabase {
       }
 
       @Override
-      public void dropAllTables(@NonNull final SqliteDatabase _db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase _db) {
         // Callbacks are told after the table is gone, so they see the emptied database.
         _db.execSQL("DROP TABLE IF EXISTS `AdBanner`");
         if (mCallbacks != null) {
@@ -59,7 +59,7 @@ public final class AdDatabase_Impl extends AdDatabase {
       }
 
       @Override
-      public void onCreate(@NonNull final SqliteDatabase _db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -68,7 +68,7 @@ public final class AdDatabase_Impl extends AdDatabase {
       }
 
       @Override
-      public void onOpen(@NonNull final SqliteDatabase _db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase _db) {
         // mDatabase is assigned before the invalidation tracker and callbacks run, so both can
         // reach the open database.
         mDatabase = _db;
@@ -81,17 +81,17 @@ public final class AdDatabase_Impl extends AdDatabase {
       }
 
       @Override
-      public void onPreMigrate(@NonNull final SqliteDatabase _db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final SqliteDatabase _db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase _db) {
       }
 
       @Override
       @NonNull
-      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SqliteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsAdBanner = new HashMap<String, TableInfo.Column>(14);
         // Arguments are name, type, not-null, primary-key position, default and origin. Only id
         // has position 1, and every other column has 0.
@@ -126,11 +126,11 @@ public final class AdDatabase_Impl extends AdDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3218c6637fd52a83108ffbf81831b449", "22a7c89c91f413fa762adf56f0600668");
-    final SqliteOpenHelper.Configuration _sqliteConfig = SqliteOpenHelper.Configuration.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openHelper)
         .build();
-    final SqliteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -148,7 +148,7 @@ public final class AdDatabase_Impl extends AdDatabase {
   public void clearAllTables() {
     // The delete and checkpoint block on disk I/O, so this must run off the main thread.
     super.assertNotMainThread();
-    final SqliteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `AdBanner`");
@@ -166,9 +166,9 @@ public final class AdDatabase_Impl extends AdDatabase {
 
   @Override
   @NonNull
-  public List<AutoMigration> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    List<AutoMigration> _autoMigrations = new ArrayList<AutoMigration>();
+    List<Migration> _autoMigrations = new ArrayList<Migration>();
     // No auto-migrations are declared, so version changes depend on other migrations or on
     // destructive recreation.
     return _autoMigrations;

@@ -3,8 +3,8 @@ package ads.data;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
-import androidx.room.p_2;
-import androidx.room.r2_2;
+import androidx.room.Delete;
+import androidx.room.Update;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import app.annotation2.Nullable;
 
 @Dao
 public interface AdBannerDao {
-    @p_2
+    @Delete
     void deleteArray(@NonNull AdBanner... banners);
 
-    @p_2
+    @Delete
     void deleteList(@NonNull List<AdBanner> banners);
 
     @Query("SELECT * FROM AdBanner")
@@ -55,9 +55,9 @@ public interface AdBannerDao {
     @Insert(onConflict = 1)
     long insertReplace(@NonNull AdBanner banner);
 
-    @r2_2
+    @Update
     void updateArray(@NonNull AdBanner... banners);
 
-    @r2_2
+    @Update
     void updateList(@NonNull List<AdBanner> banners);
 }

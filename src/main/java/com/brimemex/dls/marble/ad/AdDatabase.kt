@@ -22,17 +22,21 @@ abstract class AdDatabase : RoomDatabase() {
 
         private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             override fun migrate(db: SupportSQLiteDatabase) {
-                db.z1("ALTER TABLE AdBanner ADD COLUMN buttonText TEXT")
-                db.z1("ALTER TABLE AdBanner ADD COLUMN backgroundColor TEXT")
-                db.z1("ALTER TABLE AdBanner ADD COLUMN textColor TEXT")
+                db.execSQL("ALTER TABLE AdBanner ADD COLUMN buttonText TEXT")
+                db.execSQL("ALTER TABLE AdBanner ADD COLUMN backgroundColor TEXT")
+                db.execSQL("ALTER TABLE AdBanner ADD COLUMN textColor TEXT")
             }
         }
 
         private val MIGRATION_2_3: Migration = object : Migration(2, 3) {
             override fun migrate(db: SupportSQLiteDatabase) {
-                db.z1("ALTER TABLE AdBanner ADD COLUMN hasButton TEXT")
+                db.execSQL("ALTER TABLE AdBanner ADD COLUMN hasButton TEXT")
             }
         }
+
+        private val instanceLazy: Lazy<AdDatabase> = lazy { build() }
+
+        fun getInstance(): AdDatabase = instanceLazy.value
 
         internal fun build(): AdDatabase {
             return Room.databaseBuilder(
@@ -40,9 +44,9 @@ abstract class AdDatabase : RoomDatabase() {
                 AdDatabase::class.java,
                 "ad_banner"
             )
-                .e()
+                .allowMainThreadQueries()
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
-                .f()
+                .build()
         }
     }
 }
