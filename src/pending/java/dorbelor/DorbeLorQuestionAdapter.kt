@@ -46,7 +46,7 @@ class DorbeLorQuestionAdapter(
         // rather than returning early.
         val binding = holder?.itemView?.let { DorbeLorQuestionExplanationBinding.bind(it) }
         val optionParam = LinearLayout.LayoutParams(-1 , -1)
-        optionParam.topMargin = getDimen(R.dimen.dp_17).toInt()
+        optionParam.topMargin = R.dimen.dp_17.getDimen().toInt()
 
         if (question != null) {
             // questionIndex is zero-based; index 0 shows as "1".
@@ -77,7 +77,7 @@ class DorbeLorQuestionAdapter(
             // -1 is match_parent and -2 is wrap_content, so each option fills the width and sizes
             // to its content.
             val params = LinearLayout.LayoutParams(-1 , -2)
-            params.bottomMargin = getDimen(R.dimen.dp_13).toInt()
+            params.bottomMargin = R.dimen.dp_13.getDimen().toInt()
             binding?.optionsContainer?.addView(optionBinding.root , params)
         }
         // 处理状态展示

@@ -138,7 +138,7 @@ class MedalQuestionsAdapter(
         val view = View(holder.context)
         view.layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
-            getDimen(R.dimen.dp_69).toInt()
+            R.dimen.dp_69.getDimen().toInt()
         )
         return SingleViewAdapter(view)
     }

@@ -23,7 +23,7 @@ import drawable.DrawableUtils
 class MindMapNodeAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeItem>() {
 
     private val inflater = LayoutInflater.from(mindMapView.context)
-    private val nodeSize = getDimen(R.dimen.dp_6).toInt()
+    private val nodeSize = R.dimen.dp_6.getDimen().toInt()
     var listener: MindMapRobotNode.RobotClickListener? = null
 
     override fun createView(data: TreeNodeItem): View {
@@ -52,9 +52,9 @@ class MindMapNodeAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeItem>(
                     tvOption.text = data.title
                     tvOption.background = DrawableUtils.createRoundRectDrawable(
                         ResUtils.getColor(R.color.white),
-                        getDimen(R.dimen.dp_1).toInt(),
+                        R.dimen.dp_1.getDimen().toInt(),
                         Color.parseColor(data.style!!.backgroundColor),
-                        getDimen(R.dimen.dp_6)
+                        R.dimen.dp_6.getDimen()
                     )
                     // INVISIBLE rather than GONE keeps the icon's space in layout, whether or not
                     // the node can be edited or deleted.
@@ -78,7 +78,7 @@ class MindMapNodeAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeItem>(
         // Below the root, the connector starts topOffset further left, so it runs from start -
         // topOffset to length. For example, with start 100, length 160 and topOffset 4, realLength
         // is 64 and x is 96.
-        val topOffset = if (level > 0) getDimen(R.dimen.dp_4).toInt() else 0
+        val topOffset = if (level > 0) R.dimen.dp_4.getDimen().toInt() else 0
         val realLength = length - start + topOffset
 
         // Without further end points a straight line is drawn, otherwise a tree-shaped connector

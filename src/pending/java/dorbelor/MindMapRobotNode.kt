@@ -9,9 +9,9 @@ import com.brimemex.dls.marble.common.view.mindMap.LayoutManager
 import com.brimemex.dls.marble.common.view.mindMap.MindMapView
 
 class MindMapRobotNode : LayoutManager(
-    getDimen(R.dimen.dp_17).toInt(),
-    getDimen(R.dimen.dp_12).toInt(),
-    getDimen(R.dimen.dp_5).toInt()
+    R.dimen.dp_17.getDimen().toInt(),
+    R.dimen.dp_12.getDimen().toInt(),
+    R.dimen.dp_5.getDimen().toInt()
 ) {
 
     /**
@@ -27,10 +27,10 @@ class MindMapRobotNode : LayoutManager(
         mindMapView.addView(ivRobot)
 
         ivRobot.measure(
-            View.MeasureSpec.makeMeasureSpec(getDimen(R.dimen.dp_38).toInt(), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(getDimen(R.dimen.dp_39).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(R.dimen.dp_38.getDimen().toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(R.dimen.dp_39.getDimen().toInt(), View.MeasureSpec.EXACTLY),
         )
-        val left = getDimen(R.dimen.dp_11).toInt()
+        val left = R.dimen.dp_11.getDimen().toInt()
         val right = left + ivRobot.measuredWidth
         val bottom = ivRobot.measuredHeight
         ivRobot.layout(left, 0, right, bottom)
@@ -52,7 +52,7 @@ class MindMapRobotNode : LayoutManager(
     }
 
     override fun getHeaderOffset(): Pair<Int, Int>? {
-        return 0 to getDimen(R.dimen.dp_34).toInt()
+        return 0 to R.dimen.dp_34.getDimen().toInt()
     }
 
     fun interface RobotClickListener{

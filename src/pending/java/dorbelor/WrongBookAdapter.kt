@@ -53,7 +53,7 @@ class WrongBookAdapter(
             spannableStringBuilder.setSpan(
                 RoundedTagSpan(
                     Color.parseColor("#FF21BCF2"),
-                    getDimen(R.dimen.sp_9),
+                    R.dimen.sp_9.getDimen(),
                     Color.WHITE,
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),
@@ -70,7 +70,7 @@ class WrongBookAdapter(
             spannableStringBuilder.setSpan(
                 RoundedTagSpan(
                     Color.parseColor("#FF21BCF2"),
-                    getDimen(R.dimen.sp_9),
+                    R.dimen.sp_9.getDimen(),
                     Color.WHITE,
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),
@@ -87,7 +87,7 @@ class WrongBookAdapter(
             spannableStringBuilder.setSpan(
                 RoundedTagSpan(
                     Color.parseColor("#FF21BCF2"),
-                    getDimen(R.dimen.sp_9),
+                    R.dimen.sp_9.getDimen(),
                     Color.WHITE,
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),

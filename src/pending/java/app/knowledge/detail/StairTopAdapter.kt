@@ -122,7 +122,7 @@ class StairTopAdapter(
                 tagText.text = detail.topImageTitle ?: ""
                 tagText.addTextTag {
                     label = detail.topImageLabel ?: ""
-                    textSize = getDimen(R.dimen.sp_10)
+                    textSize = R.dimen.sp_10.getDimen()
                     strokeWidthPx = ResUtils.dpToPx(3.0f)
                     marginRightPx = ResUtils.roundDpToPx(4.0f)
                     marginLeftPx = ResUtils.roundDpToPx(4.0f)
@@ -131,7 +131,7 @@ class StairTopAdapter(
                     borderWidthPx = ResUtils.roundDpToPx(2.0f)
                     paddingEndPx = ResUtils.roundDpToPx(6.0f)
 
-                    bottomLeftRadius = getDimen(R.dimen.dp_0_5).toInt()
+                    bottomLeftRadius = R.dimen.dp_0_5.getDimen().toInt()
                     gradientStartColor = ResUtils.getColor(R.color.color_907443)
                     index = ResUtils.getColor(R.color.color_96702C)
                     backgroundColor = ResUtils.getColor(com.folioreader.R.color.transparent)
@@ -166,7 +166,7 @@ class StairTopAdapter(
             audioTagText.text = detail.musicInfo?.name ?: ""
             audioTagText.addTextTag {
                 label = ResUtils.getString(R.string.music)  //音乐
-                textSize = getDimen(R.dimen.sp_10)
+                textSize = R.dimen.sp_10.getDimen()
                 strokeWidthPx = ResUtils.dpToPx(3.0f)
                 index = ResUtils.getColor(R.color.color_96702C)
                 marginRightPx = ResUtils.roundDpToPx(4.0f)
@@ -176,7 +176,7 @@ class StairTopAdapter(
                 borderWidthPx = ResUtils.roundDpToPx(2.0f)
                 paddingEndPx = ResUtils.roundDpToPx(6.0f)
 
-                bottomLeftRadius = getDimen(R.dimen.dp_0_5).toInt()
+                bottomLeftRadius = R.dimen.dp_0_5.getDimen().toInt()
                 gradientStartColor = ResUtils.getColor(R.color.color_907443)
                 backgroundColor = ResUtils.getColor(com.folioreader.R.color.transparent)
             }

@@ -92,8 +92,8 @@ class LadderQuestionItem(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     params.marginStart = ResUtils.dpToPx(2f).toInt()
-                    params.width = getDimen(R.dimen.dp_10).toInt()
-                    params.height = getDimen(R.dimen.dp_10).toInt()
+                    params.width = R.dimen.dp_10.getDimen().toInt()
+                    params.height = R.dimen.dp_10.getDimen().toInt()
                     imageView.layoutParams = params
                     lineLayout.addView(imageView)
                 }

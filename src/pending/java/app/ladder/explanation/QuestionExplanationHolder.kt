@@ -67,8 +67,8 @@ class QuestionExplanationHolder(
                     // Each star is a 10dp square with a 2dp start margin, so three stars take 3 ×
                     // (10 + 2) = 36dp.
                     ll.marginStart = ResUtils.dpToPx(2f).toInt()
-                    ll.width = getDimen(R.dimen.dp_10).toInt()
-                    ll.height = getDimen(R.dimen.dp_10).toInt()
+                    ll.width = R.dimen.dp_10.getDimen().toInt()
+                    ll.height = R.dimen.dp_10.getDimen().toInt()
                     iv.layoutParams = ll
                     levelStarGroup.addView(iv)
                 }

@@ -190,7 +190,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                         // A collapsed point is a fully rounded card. An expanded point rounds only
                         // its top corners, so the question rows below continue the same card.
                         if (item.type == 1) {
-                            root.radius = getDimen(R.dimen.dp_8)
+                            root.radius = R.dimen.dp_8.getDimen()
                             txtTotal.setCompoundDrawables(
                                 null,
                                 null,
@@ -218,8 +218,8 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                 updatePoints(ladder)
                             }))
                         } else {
-                            root.setTopLeftRadius(getDimen(R.dimen.dp_8))
-                            root.setTopRightRadius(getDimen(R.dimen.dp_8))
+                            root.setTopLeftRadius(R.dimen.dp_8.getDimen())
+                            root.setTopRightRadius(R.dimen.dp_8.getDimen())
                             root.setBottomRightRadius(0f)
                             root.setBottomLeftRadius(0f)
                             txtTotal.setCompoundDrawables(
@@ -282,16 +282,16 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                         // A middle question has square corners and 6dp bottom padding.
                         root.radius = 0f
                         background.setRelativePadding(
-                            bottom = getDimen(R.dimen.dp_6).toInt()
+                            bottom = R.dimen.dp_6.getDimen().toInt()
                         )
                     } else {
                         root.setTopLeftRadius(0f)
                         root.setTopRightRadius(0f)
                         // The last question closes the card with rounded bottom corners and 8dp
                         // padding.
-                        root.setBottomLeftRadius(getDimen(R.dimen.dp_8))
-                        root.setBottomRightRadius(getDimen(R.dimen.dp_8))
-                        background.setRelativePadding(bottom = getDimen(R.dimen.dp_8).toInt())
+                        root.setBottomLeftRadius(R.dimen.dp_8.getDimen())
+                        root.setBottomRightRadius(R.dimen.dp_8.getDimen())
+                        background.setRelativePadding(bottom = R.dimen.dp_8.getDimen().toInt())
                     }
                     (item.attachedData as? Question)?.let { question ->
                         txtTitle.text = question.title

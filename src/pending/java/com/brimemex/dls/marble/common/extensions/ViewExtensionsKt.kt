@@ -515,7 +515,7 @@ fun View.startScaleLoop(duration: Long = 500L, needReverseRepeat: Boolean = fals
 
 fun View.playBounceAnimation(duration: Long = 500L) {
     // Moves down by dp_5 and back forever; nothing resets translationY.
-    val animator = ObjectAnimator.ofFloat(this, "translationY", 0f, getDimen(R.dimen.dp_5)).apply {
+    val animator = ObjectAnimator.ofFloat(this, "translationY", 0f, R.dimen.dp_5.getDimen()).apply {
         repeatMode = ValueAnimator.REVERSE
         repeatCount = ValueAnimator.INFINITE
         this.duration = duration

@@ -17,8 +17,8 @@ class AvatarViewFactory(
     override fun invoke(context: Context): UserAvatarView {
         val avatarView = UserAvatarView(context)
         avatarView.layoutParams = ViewGroup.LayoutParams(
-            getDimen(R.dimen.dp_96).toInt(),
-            getDimen(R.dimen.dp_96).toInt()
+            R.dimen.dp_96.getDimen().toInt(),
+            R.dimen.dp_96.getDimen().toInt()
         )
         // The cast throws if the state holds null or another type; the user is bound once, at
         // creation only.

@@ -131,7 +131,7 @@ class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding,
         })
         bind.rvFlow.layoutManager = LinearLayoutManager(this)
         bind.rvFlow.adapter = listAdapter
-        bind.rvFlow.addDecoration(SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_8).toInt()))
+        bind.rvFlow.addDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_8.getDimen().toInt()))
         viewModel.setCoinBalance(ladderId)
     }
 

@@ -142,7 +142,7 @@ class CastLandscapeFragment :
 
         bind.deviceList.layoutManager = LinearLayoutManager(requireContext())
         bind.deviceList.addItemDecoration(
-            SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_5).toInt())
+            SpaceItemDecoration(0, 0, R.dimen.dp_5.getDimen().toInt())
         )
         bind.deviceList.adapter = deviceAdapter
 
@@ -363,13 +363,13 @@ class CastLandscapeFragment :
 
                 binding.resolutionList.layoutManager = LinearLayoutManager(requireContext())
                 binding.resolutionList.addItemDecoration(
-                    SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_5).toInt())
+                    SpaceItemDecoration(0, 0, R.dimen.dp_5.getDimen().toInt())
                 )
                 binding.resolutionList.adapter = CastResolutionAdapter(this@CastLandscapeFragment, dialog).apply {
                     updateAll(viewModel.getQualities())
                 }
             },
-            peekHeight = getDimen(R.dimen.dp_190).toInt(),
+            peekHeight = R.dimen.dp_190.getDimen().toInt(),
         ).show()
     }
 

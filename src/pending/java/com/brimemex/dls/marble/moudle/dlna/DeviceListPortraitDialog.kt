@@ -73,7 +73,7 @@ class DeviceListPortraitDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.deviceList.layoutManager = LinearLayoutManager(requireContext())
-        binding.deviceList.addItemDecoration(SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_5).toInt()))
+        binding.deviceList.addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_5.getDimen().toInt()))
         binding.deviceList.adapter = adapter
         binding.closeIcon.setOnClickListener {
             this.dismiss()

@@ -16,8 +16,8 @@ class AvatarViewFactory(
         // Both sides use dp_50, so the avatar view is square.
         view.layoutParams =
             ViewGroup.LayoutParams(
-                getDimen(R.dimen.dp_50).toInt(),
-                getDimen(R.dimen.dp_50).toInt(),
+                R.dimen.dp_50.getDimen().toInt(),
+                R.dimen.dp_50.getDimen().toInt(),
             )
         // If the info or its user is null, both avatar and frames are passed as null along with
         // the white default frame resource.

@@ -36,7 +36,7 @@ class AILadderMindMapAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeIt
     /**
      * Half of this spacing is taken off connector end positions.
      */
-    val spacing = getDimen(R.dimen.dp_6).toInt()
+    val spacing = R.dimen.dp_6.getDimen().toInt()
     val inflater: LayoutInflater = LayoutInflater.from(mindMapView.context)
     var clickListener: AILadderMindMapLayout.ItemClickListener? = null
 
@@ -64,7 +64,7 @@ class AILadderMindMapAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeIt
         // Below the root, the connector starts dp_4 before startTop. The width grows by the same
         // amount, so its right edge still lands at y.
         val paddingStart = if (level > 0) {
-            getDimen(R.dimen.dp_4).toInt()
+            R.dimen.dp_4.getDimen().toInt()
         } else {
             0
         }
@@ -232,9 +232,9 @@ class AILadderMindMapAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeIt
                     ShapeUtils
                         .createStrokeShape(
                             /* color = */ ResUtils.getColor2(R.color.white),
-                            /* strokeWidth = */ getDimen(R.dimen.dp_1).toInt(),
+                            /* strokeWidth = */ R.dimen.dp_1.getDimen().toInt(),
                             /* strokeColor = */  Color.parseColor(data.style!!.backgroundColor),
-                            /* radius = */  getDimen(R.dimen.dp_6)
+                            /* radius = */  R.dimen.dp_6.getDimen()
                         )
 
                 // INVISIBLE rather than GONE, so the icon's space stays reserved and the option

@@ -11,16 +11,16 @@ import com.brimemex.dls.marble.common.view.mindMap.MindMapView
  * Horizontal, vertical and line spacing are all in dp resources.
  */
 class AILadderMindMapLayout : LayoutManager(
-    /* horizontalSpacing = */getDimen(R.dimen.dp_17).toInt(),
-    /* verticalSpacing = */getDimen(R.dimen.dp_12).toInt(),
-    /* lineWeightSpacing = */getDimen(R.dimen.dp_5).toInt()
+    /* horizontalSpacing = */R.dimen.dp_17.getDimen().toInt(),
+    /* verticalSpacing = */R.dimen.dp_12.getDimen().toInt(),
+    /* lineWeightSpacing = */R.dimen.dp_5.getDimen().toInt()
 ) {
     override fun onAttach(mindMapView: MindMapView) {
 
     }
 
     override fun getHeaderOffset(): Pair<Int, Int> =
-        Pair(0, getDimen(R.dimen.dp_34).toInt())
+        Pair(0, R.dimen.dp_34.getDimen().toInt())
 
     /**
      * Levels 0 and 1 weigh 167 and 73. Every deeper level weighs 250.

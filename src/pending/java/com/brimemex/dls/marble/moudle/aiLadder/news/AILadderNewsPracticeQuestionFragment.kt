@@ -338,7 +338,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
         val libraView = AILadderLibraView(requireContext())
         libraView.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            getDimen(R.dimen.dp_265).toInt()
+            R.dimen.dp_265.getDimen().toInt()
         )
         val libraData = LibraTextData()
         libraData.setPositiveOption(nonNullBean.positiveOption)

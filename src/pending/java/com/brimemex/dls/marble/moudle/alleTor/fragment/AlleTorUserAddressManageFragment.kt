@@ -93,7 +93,7 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
         bind.rvAddress.adapter = concatAdapter
         bind.rvAddress.addSpaceDecoration(
             SpaceItemDecoration(
-                0, 0, getDimen(R.dimen.dp_4).toInt()
+                0, 0, R.dimen.dp_4.getDimen().toInt()
             )
         )
         // Cached addresses show at once. loadData fetches only when this cache is empty.

@@ -146,7 +146,7 @@ class MyDressFragment :
     }
     private fun setupRecyclerView() {
         bind.myDressRecycler.layoutManager = GridLayoutManager(context, 4)
-        bind.myDressRecycler.addItemDecoration(GridSpacingItemDecoration((getDimen(R.dimen.dp_8)).toInt(), false))
+        bind.myDressRecycler.addItemDecoration(GridSpacingItemDecoration((R.dimen.dp_8.getDimen()).toInt(), false))
         bind.myDressRecycler.adapter = adapter
     }
 

@@ -493,8 +493,8 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             receiveResult.starNum,
             location[0] + activity.bind.homepage.txtStarNum.measuredWidth / 2,
             location[1] + activity.bind.homepage.txtStarNum.measuredHeight / 2,
-            getDimen(R.dimen.dp_14).toInt(),
-            getDimen(R.dimen.dp_13).toInt(),
+            R.dimen.dp_14.getDimen().toInt(),
+            R.dimen.dp_13.getDimen().toInt(),
             onResult = true
         ))
         // The count-up starts 1200 ms after the popup is shown.

@@ -17,8 +17,8 @@ class AvatarViewFactory(private val state: MutableState<NavigateProgress>) :
     override fun invoke(it: Context): UserAvatarView {
         val userView = UserAvatarView(it)
         userView.layoutParams = ViewGroup.LayoutParams(
-            getDimen(R.dimen.dp_50).toInt(),
-            getDimen(R.dimen.dp_50).toInt()
+            R.dimen.dp_50.getDimen().toInt(),
+            R.dimen.dp_50.getDimen().toInt()
         )
         // Avatar and frames are both null whenever mainPageLambda2 yields null or has no user.
         userView.bindAvatarFrames(

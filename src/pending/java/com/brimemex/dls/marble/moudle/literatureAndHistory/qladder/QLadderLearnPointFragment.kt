@@ -502,7 +502,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
                 if (duration != null) {
                     // 打点位置为时间点占视频总时长的比例
                     val itemProgress = item.time!!.toFloat() / 1000f / duration.toFloat()
-                    val span = getDimen(R.dimen.dp_6)
+                    val span = R.dimen.dp_6.getDimen()
                     val seekPoint = PointSeekBar.SeekPoint(itemProgress, ResUtils.getColor2(R.color.white_translucent_80), span.toInt())
                     pointList.add(seekPoint)
                 }
@@ -524,7 +524,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
     private fun showInteractiveMark(view: View, position: Int) {
         val lp = bind.ivTest.layoutParams as ConstraintLayout.LayoutParams
         // 尖角按钮的宽度
-        val elementWidth = getDimen(R.dimen.dp_46)
+        val elementWidth = R.dimen.dp_46.getDimen()
         // 居中偏移值
         val offset = -(elementWidth / 2)
         // 左边偏移值

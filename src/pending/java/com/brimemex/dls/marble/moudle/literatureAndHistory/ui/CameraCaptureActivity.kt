@@ -275,7 +275,7 @@ class CameraCaptureActivity : BaseVMActivity<CameraXCaptureBinding, QuestionView
     fun initRv() {
         bind.rvPicture.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         bind.rvPicture.addItemDecoration(
-            SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_5).toInt()),
+            SpaceItemDecoration(0, 0, R.dimen.dp_5.getDimen().toInt()),
             0
         )
         bind.rvPicture.adapter = adapter

@@ -240,7 +240,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                                     val y = location[1] + starView.measuredHeight/2
                                     this@CustomLadderHomePageActivity.showFragment(
                                         ObtainStarFragment.newInstance(starNum, x, y,
-                                            getDimen(R.dimen.dp_14).toInt(), getDimen(R.dimen.dp_13).toInt(), true, soundPoolName = SOUND_POOL_NAME))
+                                            R.dimen.dp_14.getDimen().toInt(), R.dimen.dp_13.getDimen().toInt(), true, soundPoolName = SOUND_POOL_NAME))
                                     lifecycleScope.launch {
                                         // The count-up starts 1200 ms after the star fragment is
                                         // shown. Non-numeric counter text makes toInt throw, and

@@ -103,7 +103,7 @@ class MyJigsawCollectActivity : BaseWsLadderActivity<LadderJigsawBinding, Jigsaw
             SpaceItemDecoration(
                 0,
                 0,
-                getDimen(R.dimen.dp_6).toInt()
+                R.dimen.dp_6.getDimen().toInt()
             )
         )
         bind.rvGrade.adapter = gradeAdapter

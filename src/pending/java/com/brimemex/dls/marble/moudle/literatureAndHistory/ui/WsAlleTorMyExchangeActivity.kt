@@ -104,7 +104,7 @@ class WsAlleTorMyExchangeActivity : BaseDorbeLorActivity<WsStarMyExchangeBinding
             SpaceItemDecoration(
                 0,
                 0,
-                getDimen(R.dimen.dp_8).toInt()
+                R.dimen.dp_8.getDimen().toInt()
             )
         )
 

@@ -316,8 +316,8 @@ class WsQuestionBookLevelActivity :
             )
             params.marginStart = ResUtils.dpToPx(2f).toInt()
             // Fixed 18dp size overrides the WRAP_CONTENT given above.
-            params.width = getDimen(R.dimen.dp_18).toInt()
-            params.height = getDimen(R.dimen.dp_18).toInt()
+            params.width = R.dimen.dp_18.getDimen().toInt()
+            params.height = R.dimen.dp_18.getDimen().toInt()
             imageView.layoutParams = params
             layoutStars.addView(imageView)
         }

@@ -477,7 +477,7 @@ class CoursePanelFragment : BaseBindingFragment<CoursePanelBinding>() {
             setSpan(
                 RoundedTagSpan(
                     textColor = Color.WHITE,
-                    textSize = getDimen(R.dimen.sp_12),
+                    textSize = R.dimen.sp_12.getDimen(),
                     backgroundColor = ResUtils.getColor(R.color.color_309cff),
                     paddingHorizontal = ResUtils.dpToPx(5f),
                     verticalPadding = ResUtils.dpToPx(2f),
@@ -494,7 +494,7 @@ class CoursePanelFragment : BaseBindingFragment<CoursePanelBinding>() {
             setSpan(
                 RoundedTagSpan(
                     textColor = Color.WHITE,
-                    textSize = getDimen(R.dimen.sp_12),
+                    textSize = R.dimen.sp_12.getDimen(),
                     backgroundColor = ResUtils.getColor(R.color.color_309cff),
                     paddingHorizontal = ResUtils.dpToPx(5f),
                     verticalPadding = ResUtils.dpToPx(2f),
@@ -511,7 +511,7 @@ class CoursePanelFragment : BaseBindingFragment<CoursePanelBinding>() {
             setSpan(
                 RoundedTagSpan(
                     textColor = Color.WHITE,
-                    textSize = getDimen(R.dimen.sp_12),
+                    textSize = R.dimen.sp_12.getDimen(),
                     backgroundColor = ResUtils.getColor(R.color.color_309cff),
                     paddingHorizontal = ResUtils.dpToPx(5f),
                     verticalPadding = ResUtils.dpToPx(2f),

@@ -416,8 +416,8 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
         }
 
         bind.ivTopBack.setMargins(
-            getDimen(R.dimen.dp_16).toInt(),
-            DensityUtils.getStatusBarHeight(this) + getDimen(R.dimen.dp_20).toInt()
+            R.dimen.dp_16.getDimen().toInt(),
+            DensityUtils.getStatusBarHeight(this) + R.dimen.dp_20.getDimen().toInt()
         )
         bind.ivTopBack.setOnClickListener {
             finish()

@@ -383,14 +383,14 @@ class VideoDisplayDetailActivity :
                     SpaceItemDecoration(
                         0,
                         0,
-                        getDimen(R.dimen.dp_5).toInt()
+                        R.dimen.dp_5.getDimen().toInt()
                     )
                 )
                 binding.resolutionList.adapter = ResolutionAdapter(this@VideoDisplayDetailActivity, dialog).apply {
                     updateAll(getViewModel2().qualities)
                 }
             },
-            maxHeight = getDimen(R.dimen.dp_190).toInt()
+            maxHeight = R.dimen.dp_190.getDimen().toInt()
         ).show()
     }
 

@@ -306,7 +306,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
         bind.rvAll.layoutManager = LinearLayoutManager(context)
         if (bind.rvAll.itemDecorationCount == 0) {
             bind.rvAll.addItemDecoration(
-                SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_4).toInt())
+                SpaceItemDecoration(0, 0, R.dimen.dp_4.getDimen().toInt())
             )
         }
         bind.rvAll.adapter = combinedAdapter
@@ -318,7 +318,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
         bind.rvLike.layoutManager = LinearLayoutManager(context)
         if (bind.rvLike.itemDecorationCount == 0) {
             bind.rvLike.addItemDecoration(
-                SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_4).toInt())
+                SpaceItemDecoration(0, 0, R.dimen.dp_4.getDimen().toInt())
             )
         }
         bind.rvLike.adapter = likeAdapter

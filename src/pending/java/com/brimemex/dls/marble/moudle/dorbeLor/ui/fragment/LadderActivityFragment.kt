@@ -33,7 +33,7 @@ class LadderActivityFragment : BaseTeenFragment<TeenActivityBinding>() {
         })
         bind.rvTeenActivity.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            addItemDecoration(SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_12).toInt()))
+            addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_12.getDimen().toInt()))
             adapter = this@LadderActivityFragment.adapter
         }
     }

@@ -250,7 +250,7 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
             // 171.
             binding.flexbox.post {
                 val w =
-                    ((binding.flexbox.measuredWidth - 3 * getDimen(R.dimen.dp_6)) / 2).toInt()
+                    ((binding.flexbox.measuredWidth - 3 * R.dimen.dp_6.getDimen()) / 2).toInt()
                 record.answerImgs!!.forEach { img ->
                     val imageBinding = TeenPracticeTeacherAnswerBinding.inflate(
                         LayoutInflater.from(requireContext()),
@@ -311,7 +311,7 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
         val view = View(requireContext())
         view.layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
-            getDimen(R.dimen.dp_69).toInt()
+            R.dimen.dp_69.getDimen().toInt()
         )
         return SingleViewAdapter(view)
     }

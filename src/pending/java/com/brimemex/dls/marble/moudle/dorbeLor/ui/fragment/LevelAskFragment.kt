@@ -539,7 +539,7 @@ class LevelAskFragment :
             binding.layoutAnswerImages.post {
                 // two images per row with three gaps
                 val width =
-                    ((binding.layoutAnswerImages.measuredWidth - getDimen(R.dimen.dp_6) * 3) / 2).toInt()
+                    ((binding.layoutAnswerImages.measuredWidth - R.dimen.dp_6.getDimen() * 3) / 2).toInt()
                 detail.answerImgs!!.forEachIndexed { _, mediaItem ->
                     TeenPracticeTeacherAnswerBinding.inflate(
                         LayoutInflater.from(requireContext()), binding.layoutAnswerImages, false
@@ -677,7 +677,7 @@ class LevelAskFragment :
         layoutParams =
             RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
-                getDimen(R.dimen.dp_69).toInt()
+                R.dimen.dp_69.getDimen().toInt()
             )
     })
 

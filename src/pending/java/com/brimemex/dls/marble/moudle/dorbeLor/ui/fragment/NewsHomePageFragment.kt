@@ -306,7 +306,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
             if (preItem?.getYear() == curItem?.getYear()) {
                 outRect.set(0, 0, 0, 0)
             } else {
-                outRect.set(getDimen(R.dimen.dp_43).toInt(), 0, 0, 0)
+                outRect.set(R.dimen.dp_43.getDimen().toInt(), 0, 0, 0)
             }
         }
 
@@ -321,7 +321,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
                 if (preItem?.getYear() != curItem?.getYear()) {
                     canvas.save()
                     // Draws the header inside the dp_43 left gap reserved in getItemOffsets.
-                    val left = view.left - getDimen(R.dimen.dp_43)
+                    val left = view.left - R.dimen.dp_43.getDimen()
                     canvas.translate(left, 0f)
 
                     // 更新UI 因为长宽不确定,所以需要再重新handle layout一下

@@ -165,13 +165,13 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         bind.bottomLayout.addView(
             LibraView(requireContext()).apply {
 
-                val height = getDimen(R.dimen.dp_265).toInt()
+                val height = R.dimen.dp_265.getDimen().toInt()
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     height
                 ).apply {
-                    marginStart = getDimen(R.dimen.dp_20).toInt()
-                    marginEnd = getDimen(R.dimen.dp_20).toInt()
+                    marginStart = R.dimen.dp_20.getDimen().toInt()
+                    marginEnd = R.dimen.dp_20.getDimen().toInt()
                 }
 
                 val libraTextData = LibraTextData()

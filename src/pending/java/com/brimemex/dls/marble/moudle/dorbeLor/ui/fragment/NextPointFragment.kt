@@ -52,7 +52,7 @@ class NextPointFragment : BaseTeenFragment<FragmentNextPointBinding>() {
 
         bind.ivBackToHome.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) { onBackClick(it) })
         // The top margin equals the status bar height, so the button sits below the bar.
-        bind.ivBackToHome.setMargins(0, BarUtils.getCachedStatusBarHeight(), getDimen(R.dimen.dp_13).toInt(), 0)
+        bind.ivBackToHome.setMargins(0, BarUtils.getCachedStatusBarHeight(), R.dimen.dp_13.getDimen().toInt(), 0)
         viewModel.noteLive.observe(this) { note ->
             bindPointState(note)
         }

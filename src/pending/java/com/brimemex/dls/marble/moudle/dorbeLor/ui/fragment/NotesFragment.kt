@@ -139,7 +139,7 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
             // spans cover [1,2), [3,4) and [5,6).
             levelSpanned.setSpan(
                 RoundedTagSpan(
-                    Color.parseColor("#FF21BCF2"), getDimen(R.dimen.sp_9), -1,
+                    Color.parseColor("#FF21BCF2"), R.dimen.sp_9.getDimen(), -1,
                     ResUtils.dp2px(4f), ResUtils.dp2px(1f), ResUtils.dp2px(4f), ResUtils.dp2px(1f),
                     ResUtils.dp2px(6f), ResUtils.dp2px(3f), 0f
                 ),
@@ -149,7 +149,7 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
             )
             levelSpanned.setSpan(
                 RoundedTagSpan(
-                    Color.parseColor("#FF21BCF2"), getDimen(R.dimen.sp_9), -1,
+                    Color.parseColor("#FF21BCF2"), R.dimen.sp_9.getDimen(), -1,
                     ResUtils.dp2px(4f), ResUtils.dp2px(1f), ResUtils.dp2px(4f), ResUtils.dp2px(1f),
                     ResUtils.dp2px(6f), ResUtils.dp2px(3f), 0f
                 ),
@@ -159,7 +159,7 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
             )
             levelSpanned.setSpan(
                 RoundedTagSpan(
-                    Color.parseColor("#FF21BCF2"), getDimen(R.dimen.sp_9), -1,
+                    Color.parseColor("#FF21BCF2"), R.dimen.sp_9.getDimen(), -1,
                     ResUtils.dp2px(4f), ResUtils.dp2px(1f), ResUtils.dp2px(4f), ResUtils.dp2px(1f),
                     ResUtils.dp2px(6f), ResUtils.dp2px(3f), 0f
                 ),

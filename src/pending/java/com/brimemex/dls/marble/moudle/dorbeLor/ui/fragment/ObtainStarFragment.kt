@@ -141,8 +141,8 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
             for (i in 0 until starNum.coerceAtMost(10)) {
                 val starView = View(requireContext())
                 starView.layoutParams = FrameLayout.LayoutParams(
-                    getDimen(R.dimen.dp_27).toInt(),
-                    getDimen(R.dimen.dp_26).toInt()
+                    R.dimen.dp_27.getDimen().toInt(),
+                    R.dimen.dp_26.getDimen().toInt()
                 )
                 starView.background = ResUtils.getDrawable(R.drawable.icon_teen_ladder_fly_star)
                 // Scaling pivots on the top-left corner, so the scaled star keeps its top-left at
@@ -157,7 +157,7 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
                 val translationX = ObjectAnimator.ofFloat(
                     starView,
                     "translationX",
-                    ResUtils.getScreenWidth(requireContext()) / 2f - getDimen(R.dimen.dp_13),
+                    ResUtils.getScreenWidth(requireContext()) / 2f - R.dimen.dp_13.getDimen(),
                     targetX.toFloat()
                 )
                 translationX.duration = flyDurationMs
@@ -168,7 +168,7 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
                 val translationY = ObjectAnimator.ofFloat(
                     starView,
                     "translationY",
-                    ResUtils.getScreenHeight(requireContext()) / 2f - getDimen(R.dimen.dp_13),
+                    ResUtils.getScreenHeight(requireContext()) / 2f - R.dimen.dp_13.getDimen(),
                     targetY.toFloat()
                 )
                 translationY.interpolator = AccelerateInterpolator()

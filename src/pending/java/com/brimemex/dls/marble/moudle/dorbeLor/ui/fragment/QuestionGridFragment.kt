@@ -59,7 +59,7 @@ class QuestionGridFragment : BaseVMFragment<ResultWithoutHeaderBinding, Challeng
     private fun onQuestionOverViewLoaded(it: QuestionOverView) {
         bind.resultCountText.text = "正确/总数：${it.correctNum}/${it.totalNum}"
         // Nine gaps of dp_12 between ten tags.
-        val questionTagSize = getDimen(R.dimen.dp_12).toInt() * 9
+        val questionTagSize = R.dimen.dp_12.getDimen().toInt() * 9
         // Ten tags per row, separated by nine gaps
         val width = (bind.questionNumberContainer.measuredWidth - 4 - questionTagSize) / 10
         it.questions?.forEachIndexed { index, item ->
@@ -82,7 +82,7 @@ class QuestionGridFragment : BaseVMFragment<ResultWithoutHeaderBinding, Challeng
         it.forEachIndexed { index, item ->
             val position = index + 1
             // Tags use a fixed dp_20 size here instead of a width derived from the container.
-            addQuestionTag(position, item, getDimen(R.dimen.dp_20).toInt(), position % 10 == 0)
+            addQuestionTag(position, item, R.dimen.dp_20.getDimen().toInt(), position % 10 == 0)
         }
         if (it.isNotEmpty()) {
             populateQuestionList(it)
@@ -111,7 +111,7 @@ class QuestionGridFragment : BaseVMFragment<ResultWithoutHeaderBinding, Challeng
         val tagView = TextView(context).apply {
             gravity = Gravity.CENTER
             text = index.toString()
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimen(R.dimen.sp_13))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.sp_13.getDimen())
         }
         // A state of 1 is shown as correct. Any other state, or a null item, is shown red.
         if (item?.state == 1) {
@@ -123,11 +123,11 @@ class QuestionGridFragment : BaseVMFragment<ResultWithoutHeaderBinding, Challeng
         }
         val params = FlexboxLayout.LayoutParams(width, width).apply {
             if (!last) {
-                rightMargin = getDimen(R.dimen.dp_12).toInt()
+                rightMargin = R.dimen.dp_12.getDimen().toInt()
             }
             // Tags 11 and later are on the second or later rows and get a top gap.
             if (index > 10) {
-                topMargin = getDimen(R.dimen.dp_12).toInt()
+                topMargin = R.dimen.dp_12.getDimen().toInt()
             }
         }
         bind.questionNumberContainer.addView(tagView, params)

@@ -152,7 +152,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         bind.shareView.tvLadderProduct.isGone = true
         val string = SpannableString(rule.learnDayInfo?.learnDayInfo)
         rule.learnDayInfo?.learnDayInfo?.length?.run {
-            string.setSpan(AbsoluteSizeSpan(getDimen(R.dimen.dp_30).toInt()), this - 1 - rule.learnDayInfo?.learnDay.toString().length, this - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(AbsoluteSizeSpan(R.dimen.dp_30.getDimen().toInt()), this - 1 - rule.learnDayInfo?.learnDay.toString().length, this - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             string.setSpan(ForegroundColorSpan(ResUtils.getColor2(R.color.color_fffd68)), this - 1 - rule.learnDayInfo?.learnDay.toString().length, this, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         bind.shareView.tvLearnDays.text = string
@@ -237,7 +237,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
 
         val string = SpannableString(learnReport.learnDayInfo)
         learnReport.learnDayInfo?.length?.run {
-            string.setSpan(AbsoluteSizeSpan(getDimen(R.dimen.dp_30).toInt()), this - 1 - learnReport.learnDays.toString().length, this - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(AbsoluteSizeSpan(R.dimen.dp_30.getDimen().toInt()), this - 1 - learnReport.learnDays.toString().length, this - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             string.setSpan(ForegroundColorSpan(ResUtils.getColor2(R.color.color_fffd68)), this - 1 - learnReport.learnDays.toString().length, this, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 

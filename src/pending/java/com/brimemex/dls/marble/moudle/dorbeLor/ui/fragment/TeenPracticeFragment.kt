@@ -100,7 +100,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             View(requireContext()).apply {
                 layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    getDimen(R.dimen.dp_69).toInt()
+                    R.dimen.dp_69.getDimen().toInt()
                 )
             }
         )
@@ -214,15 +214,15 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             holder.soundRecording.pressRecordView
                 .setBackgroundResource(R.drawable.icon_teen_en_press_record)
             val layoutParamsPlay = holder.soundRecording.pressRecordView.layoutParams
-            layoutParamsPlay.width = getDimen(R.dimen.dp_74).toInt()
-            layoutParamsPlay.height = getDimen(R.dimen.dp_21).toInt()
+            layoutParamsPlay.width = R.dimen.dp_74.getDimen().toInt()
+            layoutParamsPlay.height = R.dimen.dp_21.getDimen().toInt()
             holder.soundRecording.pressRecordView.layoutParams = layoutParamsPlay
             holder.soundRecording.deleteButton
                 .setBackgroundResource(R.drawable.icon_teen_ladder_sound_delete_en_selector)
             val layoutParamsDelete =
                 holder.soundRecording.deleteButton.layoutParams as ConstraintLayout.LayoutParams
             layoutParamsDelete.dimensionRatio = "48:32"
-            layoutParamsDelete.width = getDimen(R.dimen.dp_48).toInt()
+            layoutParamsDelete.width = R.dimen.dp_48.getDimen().toInt()
             holder.soundRecording.deleteButton.layoutParams = layoutParamsDelete
             userAnswerHolder.findViewById<TextView>(R.id.txt_title).text="My Ideas"
             teacherCommentHolder.findViewById<TextView>(R.id.txt_teacher_reply).text="Teacher's reply"
@@ -515,7 +515,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             // gives (336 - 36) / 2 = 150px square images.
             binding.flexbox.post {
                 // width of one image when two images share a row
-                val perLine = (binding.flexbox.measuredWidth - getDimen(R.dimen.dp_6) * 3) / 2
+                val perLine = (binding.flexbox.measuredWidth - R.dimen.dp_6.getDimen() * 3) / 2
                 practiceDetailBean.teacherAnswerImages.forEach { cover ->
                     val itemBinding = TeenPracticeTeacherAnswerBinding.inflate(
                         LayoutInflater.from(requireContext()),

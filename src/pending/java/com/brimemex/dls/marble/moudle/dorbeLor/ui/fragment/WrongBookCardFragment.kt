@@ -196,7 +196,7 @@ class WrongBookCardFragment : BaseTeenFragment<WrongBookCardHorizontalListBindin
         bind.rvCards.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         z_2().attachToRecyclerView(bind.rvCards) // 设置滑动吸附
         // 设置间距
-        bind.rvCards.addItemDecoration(SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_20).toInt()), 0)
+        bind.rvCards.addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_20.getDimen().toInt()), 0)
         // 设置适配器
         bind.rvCards.adapter = adapter
         // 设置滑动监听器
@@ -265,14 +265,14 @@ class WrongBookCardFragment : BaseTeenFragment<WrongBookCardHorizontalListBindin
             ssb.setSpan(
                 RoundedTagSpan(
                     "#FF21BCF2".toColorInt(),
-                    getDimen(R.dimen.sp_12),
+                    R.dimen.sp_12.getDimen(),
                     Color.WHITE,
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),
                     ResUtils.dpToPx(4f),
-                    getDimen(R.dimen.dp_3),
+                    R.dimen.dp_3.getDimen(),
                     0f
                 ), str.indexOf("第") + 1, str.indexOf("层"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
@@ -280,14 +280,14 @@ class WrongBookCardFragment : BaseTeenFragment<WrongBookCardHorizontalListBindin
             ssb.setSpan(
                 RoundedTagSpan(
                     "#FF21BCF2".toColorInt(),
-                    getDimen(R.dimen.sp_12),
+                    R.dimen.sp_12.getDimen(),
                     Color.WHITE,
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),
                     ResUtils.dpToPx(4f),
-                    getDimen(R.dimen.dp_3),
+                    R.dimen.dp_3.getDimen(),
                     0f
                 ), str.indexOf("层") + 1, str.indexOf("段"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
@@ -295,14 +295,14 @@ class WrongBookCardFragment : BaseTeenFragment<WrongBookCardHorizontalListBindin
             ssb.setSpan(
                 RoundedTagSpan(
                     "#FF21BCF2".toColorInt(),
-                    getDimen(R.dimen.sp_12),
+                    R.dimen.sp_12.getDimen(),
                     Color.WHITE,
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),
                     ResUtils.dpToPx(4f),
                     ResUtils.dpToPx(1f),
                     ResUtils.dpToPx(4f),
-                    getDimen(R.dimen.dp_3),
+                    R.dimen.dp_3.getDimen(),
                     0f
                 ), str.indexOf("段") + 1, str.indexOf("级"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )

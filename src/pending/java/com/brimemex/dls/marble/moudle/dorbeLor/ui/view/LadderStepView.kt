@@ -148,7 +148,7 @@ open class LadderStepView @JvmOverloads constructor(
                     // cancels it.
                     showTranslationYAnim(
                         levelBinding?.ivUpdated!!,
-                        0f, getDimen(R.dimen.dp_6), 350
+                        0f, R.dimen.dp_6.getDimen(), 350
                     )
                 } else {
                     levelBinding?.ivUpdated?.visibility = View.GONE
@@ -158,7 +158,7 @@ open class LadderStepView @JvmOverloads constructor(
                     levelBinding?.viewLatestLearn?.visibility = View.VISIBLE
                     showTranslationYAnim(
                         levelBinding?.viewLatestLearn!!,
-                        0f, getDimen(R.dimen.dp_6), 350
+                        0f, R.dimen.dp_6.getDimen(), 350
                     )
                 } else {
                     levelBinding?.viewLatestLearn?.visibility = View.GONE
@@ -202,7 +202,7 @@ open class LadderStepView @JvmOverloads constructor(
                             tagChallenge.visibility = View.VISIBLE
                             showTranslationYAnim(
                                 tagChallenge, 0f,
-                                getDimen(R.dimen.dp_6), 350
+                                R.dimen.dp_6.getDimen(), 350
                             )
                         }
 

@@ -21,7 +21,7 @@ class FillParentOffsetConstraint(
         // cached.
         constrain.G().b(
             anchor.k(),
-            pxToDp(getDimen(R.dimen.dp_13)),
+            pxToDp(R.dimen.dp_13.getDimen()),
         )
         constrain.X(Dimension.d())
     }

@@ -76,7 +76,7 @@ class QLadderFillColorResultActivity {
 
         override fun invoke(context: Context): UserAvatarView {
             return UserAvatarView(context).apply {
-                val userAvatarSize = getDimen(R.dimen.dp_46).toInt()
+                val userAvatarSize = R.dimen.dp_46.getDimen().toInt()
                 layoutParams = ViewGroup.LayoutParams(userAvatarSize, userAvatarSize)
                 bindUser(result.user, R.drawable.default_avatar_frame_white)
             }

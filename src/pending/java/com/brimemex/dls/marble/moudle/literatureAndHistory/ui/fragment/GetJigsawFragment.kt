@@ -65,12 +65,12 @@ class GetJigsawFragment :
                                 resource, row, rowNum, pieSrcHeight, pieSrcWidth
                             ).bitmap
                             bind.jigsawPie.run {
-                                layoutParams.width = getDimen(R.dimen.dp_91).toInt()
+                                layoutParams.width = R.dimen.dp_91.getDimen().toInt()
                                 // Keeps the piece's aspect ratio at a fixed width. For example, a
                                 // 273 px width and a 200x300 bitmap give 273 * 300 / 200 = 409.5,
                                 // which rounds to 410.
                                 layoutParams.height =
-                                    (getDimen(R.dimen.dp_91).toInt().toFloat() * jigsawBitmap!!.height / jigsawBitmap.width).roundToInt()
+                                    (R.dimen.dp_91.getDimen().toInt().toFloat() * jigsawBitmap!!.height / jigsawBitmap.width).roundToInt()
                                 setImageBitmap(
                                     createJigsawBitmap(
                                         resource, row, rowNum, pieSrcHeight, pieSrcWidth

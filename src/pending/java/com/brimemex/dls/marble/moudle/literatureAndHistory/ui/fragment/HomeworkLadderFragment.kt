@@ -92,7 +92,7 @@ class HomeworkLadderFragment :
                 SpaceItemDecoration(
                     verticalSpace = 0,
                     horizontalSpace = 0,
-                    itemSpace = getDimen(R.dimen.dp_6).roundToInt()
+                    itemSpace = R.dimen.dp_6.getDimen().roundToInt()
                 )
             )
             adapter = this@HomeworkLadderFragment.adapter

@@ -67,8 +67,8 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, Qu
             GridSpacingDecoration(
                 0,
                 0,
-                getDimen(R.dimen.dp_12).roundToInt(),
-                getDimen(R.dimen.dp_12).roundToInt()
+                R.dimen.dp_12.getDimen().roundToInt(),
+                R.dimen.dp_12.getDimen().roundToInt()
             )
         )
         bind.rvWsLadderHomework.adapter = adapter

@@ -54,7 +54,7 @@ class JigsawGradeFragment : BaseVMFragment<JigsawListBinding, JigsawViewModel>()
     // 添加项目之间的间距装饰器
     bind.rvCardLists.applyItemDecoration(
       SpaceItemDecoration(
-        0, 0, getDimen(R.dimen.dp_12).toInt()
+        0, 0, R.dimen.dp_12.getDimen().toInt()
       )
     )
 

@@ -109,7 +109,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                     com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.PointSeekBar.SeekPoint(
                         ratio,
                         ResUtils.getColor2(R.color.white_translucent_80),
-                        getDimen(R.dimen.dp_6).toInt()
+                        R.dimen.dp_6.getDimen().toInt()
                     )
                 )
             }
@@ -691,7 +691,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
     private fun positionTestIcon(anchor: View, position: Int) {
 
         val lp = bind.ivTest.layoutParams as ConstraintLayout.LayoutParams
-        val iconHalfWidth = getDimen(R.dimen.dp_46) / 2f
+        val iconHalfWidth = R.dimen.dp_46.getDimen() / 2f
         val anchorLeft = anchor.measuredWidth / 2f
         val anchorCenter = -iconHalfWidth + anchorLeft
         val startMargin = anchor.layoutParams as? ViewGroup.MarginLayoutParams

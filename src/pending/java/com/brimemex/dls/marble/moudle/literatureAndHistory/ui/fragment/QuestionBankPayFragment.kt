@@ -61,9 +61,9 @@ class QuestionBankPayFragment :
             val products = it.productList ?: return@observe
             // More than two products use the wider background.
             if (products.size > 2) {
-                bind.backgroundImage.layoutParams.width = getDimen(R.dimen.dp_410).toInt()
+                bind.backgroundImage.layoutParams.width = R.dimen.dp_410.getDimen().toInt()
             } else {
-                bind.backgroundImage.layoutParams.width = getDimen(R.dimen.dp_281).toInt()
+                bind.backgroundImage.layoutParams.width = R.dimen.dp_281.getDimen().toInt()
             }
             bind.recyclerView.adapter = ProductAdapter().also { adapter ->
                 if (products.size > 0) {
@@ -119,7 +119,7 @@ class QuestionBankPayFragment :
             val itemBind: QuestionBankPayItemBinding =
                 QuestionBankPayItemBinding.bind(holder.itemView)
             (itemBind.root.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
-                if (positon == 0) 0 else getDimen(R.dimen.dp_7).toInt()
+                if (positon == 0) 0 else R.dimen.dp_7.getDimen().toInt()
             itemBind.nameText.text = product.productName
             itemBind.summaryText.text = product.summary
             // salePrice is divided by 100 before display, and "0.##" drops trailing zeros: 1990

@@ -376,7 +376,7 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
             tvErrorTitle.text = "错误知识点"
             tvErrorTitle.paint.isFakeBoldText = true
             tvErrorTitle.gravity = Gravity.CENTER_VERTICAL
-            tvErrorTitle.setDrawableStart(R.drawable.icon_ws_question_book_error_point, getDimen(R.dimen.dp_3))
+            tvErrorTitle.setDrawableStart(R.drawable.icon_ws_question_book_error_point, R.dimen.dp_3.getDimen())
             headerCounterBinding.llErrorPoint.addView(tvErrorTitle)
             for (i in errorPoints.indices) {
                 val tvErrorPoint = TextView(context)
@@ -394,7 +394,7 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
         headerCounterBinding.llQuestionNumberContainer.removeAllViews()
         headerCounterBinding.tvResultCount.text = "总数:${view.totalNum}"
         headerCounterBinding.tvCorrectResultCount.text = "正确：${view.correctNum}"
-        val marginWidth = 9 * getDimen(R.dimen.dp_12).toInt()
+        val marginWidth = 9 * R.dimen.dp_12.getDimen().toInt()
         // Ten tags fit per row: the container width minus 4px and nine 12dp gaps, divided by 10.
         // For example, a 1000px width with 36px gaps gives (1000 - 4 - 324) / 10 = 67px squares.
         // Because measuredWidth is read here, the size depends on the container having been laid
@@ -519,7 +519,7 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
         val typeNumberView = TextView(context)
         typeNumberView.gravity = Gravity.CENTER
         typeNumberView.text = questionNumber.toString()
-        typeNumberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimen(R.dimen.sp_12))
+        typeNumberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.sp_12.getDimen())
         typeNumberView.setTextColor(ResUtils.getColor(R.color.white))
         // Only state 1 counts as correct. A null question or any other state is shown red.
         if (questionNumber1?.state == 1) {
@@ -531,13 +531,13 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
         }
         val layoutParams = FlexboxLayout.LayoutParams(size, size)
         if (isEnd.not()) {
-            layoutParams.rightMargin = getDimen(R.dimen.dp_12).toInt()
+            layoutParams.rightMargin = R.dimen.dp_12.getDimen().toInt()
         }
 
         // Tags from number 11 onward sit on the second row or later and need a top gap. The first
         // row stays flush.
         if (questionNumber > 10) {
-            layoutParams.topMargin = getDimen(R.dimen.dp_12).toInt()
+            layoutParams.topMargin = R.dimen.dp_12.getDimen().toInt()
         }
         headerCounterBinding.llQuestionNumberContainer.addView(typeNumberView, layoutParams)
     }

@@ -263,7 +263,7 @@ class TestFragment : BaseFavorFragment<WsLadderTestBinding>() {
     private fun initPager() {
         if (pointId != 0L) {
             // Extra top and bottom margins apply only when a point id was given.
-            bind.rvQuestions.setMargins(0, getDimen(R.dimen.dp_8).toInt(), 0, getDimen(R.dimen.dp_46).toInt())
+            bind.rvQuestions.setMargins(0, R.dimen.dp_8.getDimen().toInt(), 0, R.dimen.dp_46.getDimen().toInt())
         }
         // Swiping is disabled so pages only change through the buttons. That way the answer check
         // in onNextClick cannot be bypassed.

@@ -64,7 +64,7 @@ class WSLadderScrollView @JvmOverloads constructor(
     /**
      * Vertical position of the start step above the bottom edge.
      */
-    private var baseY = getDimen(R.dimen.dp_7).toFloat()
+    private var baseY = R.dimen.dp_7.getDimen().toFloat()
 
     private var nextWidth = 0f
 

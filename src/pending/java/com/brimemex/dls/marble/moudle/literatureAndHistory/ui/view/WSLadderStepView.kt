@@ -140,7 +140,7 @@ class WSLadderStepView @JvmOverloads constructor(
                     levelStepBinding?.ivUpdated?.isVisible = true
                     levelStepBinding?.ivUpdated!!.showTranslationYAnim(
                         0f,
-                        getDimen(R.dimen.dp_6),
+                        R.dimen.dp_6.getDimen(),
                         350
                     )
                 } else {

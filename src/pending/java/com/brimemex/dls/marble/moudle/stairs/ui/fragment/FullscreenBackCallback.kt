@@ -24,9 +24,9 @@ class FullscreenBackCallback(
             if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 // Exit fullscreen mode
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                binding.videoView.layoutParams.height = getDimen(R.dimen.dp_220).toInt()
+                binding.videoView.layoutParams.height = R.dimen.dp_220.getDimen().toInt()
                 binding.videoView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                binding.videoView.setMarginsDefaults(0, getDimen(R.dimen.dp_6).toInt())
+                binding.videoView.setMarginsDefaults(0, R.dimen.dp_6.getDimen().toInt())
                 showControls()
                 binding.llFullScreenControl.visibility = View.GONE
                 binding.fullscreenIvNext.visibility = View.VISIBLE
