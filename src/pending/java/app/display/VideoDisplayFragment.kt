@@ -19,12 +19,12 @@ import app.videodisplay.album.VideoRecommendCell
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomHeader
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 
 @StabilityInferred(parameters = 0)
-class VideoDisplayFragment : BaseBindingFragment<FragmentVideoDetailBinding>() {
+class VideoDisplayFragment : BaseViewBindFragment<FragmentVideoDetailBinding>() {
 
 
     lateinit var viewModel: VideoIntroductionViewModel

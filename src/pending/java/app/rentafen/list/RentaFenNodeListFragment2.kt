@@ -16,7 +16,7 @@ import com.bratelor.dls.marble.baseui.view.VerticalDrawerLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.rentaFen.ui.list.RentaFenNodeListActivity
 import app.history.HistoryCategory
 import camera.flags.CameraFlagSource
@@ -29,7 +29,7 @@ import timeaxis.node.TimeAxisNode
 import app.util.ResUtils
 import java.util.TreeSet
 
-class RentaFenNodeListFragment2 : BaseBindingFragment<FragmentRentaFenNodelistBinding>(), CameraFlagSource {
+class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistBinding>(), CameraFlagSource {
     companion object {
 
         fun newInstance(id: String, activity: RentaFenNodeListActivity): RentaFenNodeListFragment2 {

@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import mvvm.ViewModelHost
 
 // The analytics methods use the default implementations of StudyPlanAnalytics.
-abstract class BaseVMFragment<Binding: ViewBinding, VM: ViewModel> : BaseBindingFragment<Binding>(),
+abstract class BaseVMFragment<Binding: ViewBinding, VM: ViewModel> : BaseViewBindFragment<Binding>(),
     ViewModelHost<Binding, VM>,
     StudyPlanAnalytics {
 

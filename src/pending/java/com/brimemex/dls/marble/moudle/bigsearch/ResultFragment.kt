@@ -9,7 +9,7 @@ import app.prefs.config.AppInitManager
 import app.search.callback.SearchResultTypeCallback
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.SearchResultType
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.OverallSearchFragment
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.video.ui.VideoSearchResultFragment
@@ -23,7 +23,7 @@ import searchuser.SearchUserFragment
 import app.util.ResUtils
 import java.util.Stack
 
-class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
+class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
   SearchResultTypeCallback {
   companion object {
     const val TAB_OVERALL = "OVERALL"

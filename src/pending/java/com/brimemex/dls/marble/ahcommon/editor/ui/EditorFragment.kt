@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.ahcommon.editor.bean.BottomItem
 import com.brimemex.dls.marble.ahcommon.editor.bean.EditorTopicItem
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.community.bean.TagBean
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
@@ -32,7 +32,7 @@ import kotlin.jvm.JvmStatic
  * Shares the host activity's EditorViewModel, so this fragment and the dialogs it opens read and
  * write the same editor state.
  */
-class EditorFragment : BaseBindingFragment<EditorFragmentBinding>() {
+class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
 
     lateinit var viewModel: EditorViewModel
     private lateinit var editorAdapter: EditorAdapter

@@ -22,7 +22,7 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.basesdk.utils.AnimUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.status_handler.EmptyViewTransparent
 import com.brimemex.dls.marble.common.status_handler.ErrorViewTransparent
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ import timeaxis.node.TimeAxisNode
 import war.ui.WarTimelineAdapter
 import java.util.TreeSet
 
-class NodeListFragment : BaseBindingFragment<RentaFenListBinding2>(), NodeListView {
+class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListView {
     lateinit var id: String
 
     private var presenter: TimeAxisTreePresenter? = null

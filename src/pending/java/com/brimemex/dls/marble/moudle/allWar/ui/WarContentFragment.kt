@@ -23,7 +23,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.layoutmanager.ExceptionLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.PageSlot
 import com.brimemex.dls.marble.common.status_handler.EmptyViewTransparent
 import com.brimemex.dls.marble.common.status_handler.ErrorViewTransparent
@@ -44,7 +44,7 @@ import kotlin.math.min
  * filtered views each keep a saved scroll slot in viewModel: startIndex for unfiltered, endIndex
  * for filtered, with -1 meaning nothing saved.
  */
-class WarContentFragment : BaseBindingFragment<WarContentBinding>() {
+class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
     lateinit var viewModel: WarPageViewModel
     private lateinit var warAdapter: WarTreeAdapter
     private lateinit var periodAdapter: WarPeriodIndexAdapter

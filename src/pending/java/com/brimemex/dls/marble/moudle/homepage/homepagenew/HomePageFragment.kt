@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.extensions.isYoungModeOpen
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.bigsearch.BigSearchActivity
@@ -24,7 +24,7 @@ import app.netrx.BaseObserver
 import app.core.UserSession
 import app.util.ResUtils
 
-class HomePageFragment : BaseBindingFragment<HomepageLandBinding>() {
+class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
 
     private var hotWords: List<HotWord>? = null
 

@@ -10,7 +10,7 @@ import app.binding.HomepageBinding
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.isYoungModeOpen
 import com.brimemex.dls.marble.common.extensions.loadImageOrGif
@@ -31,7 +31,7 @@ import app.netrx.BaseObserver
 import app.core.UserSession
 import app.util.ResUtils
 
-class HomePageFragment2 : BaseBindingFragment<HomepageBinding>() {
+class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
     private val homeViewModel by viewModels<HomePageCommonViewModel>()
     private val speechViewModel by viewModels<SpeechViewModel>()
 

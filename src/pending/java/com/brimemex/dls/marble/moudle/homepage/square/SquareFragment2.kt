@@ -11,7 +11,7 @@ import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.ActivityContext
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.BaseFragment
 import com.brimemex.dls.marble.common.base.PrimaryFragmentPagerAdapter
 import com.brimemex.dls.marble.common.extensions.trackItem
@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.teen.TeenModeActivity
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import tracking.GlobalTracker
 
-class SquareFragment2 : BaseBindingFragment<HomepageSquareBinding>() {
+class SquareFragment2 : BaseViewBindFragment<HomepageSquareBinding>() {
     /**
      * The order must match the fragments added in initViews: Follow, Recommend, then Circle.
      * Positions index both lists.

@@ -20,7 +20,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.SingleBaseAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean
@@ -43,7 +43,7 @@ import widget.setOutlineStrokeWidth
 import app.lorrora.TimelineDecoration
 import lorrora.LorroRaAdapter
 
-class LorroRaFragment : BaseBindingFragment<FragmentLorroRaBinding>() {
+class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
 
     private val animDuration = 350L
 

@@ -23,7 +23,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.initDiffer
 import com.bratelor.dls.marble.baseui.view.VerticalDrawerLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.status_handler.ErrorView
 import com.brimemex.dls.marble.common.status_handler.MusicEmptyView
@@ -36,7 +36,7 @@ import kotlin.math.min
 import music.history.ui.ZalreVioAdapter
 import status.handler.StatusHandler
 
-class ZalreVioFragment : BaseBindingFragment<ZalreVioFragmentBinding>() {
+class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
 
     companion object {
         fun newInstance(type: String): ZalreVioFragment {

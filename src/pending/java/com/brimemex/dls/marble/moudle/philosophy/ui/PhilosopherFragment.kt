@@ -9,7 +9,7 @@ import app.binding.PhilosopherFragmentBinding
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.base.observeInViewNonNull
 import com.brimemex.dls.marble.common.status_handler.ErrorViewTransparent
@@ -24,7 +24,7 @@ import philosophy.Profile
 import philosophy.layout.ProfileNodeAdapter
 import status.handler.StatusHandler
 
-class PhilosopherFragment : BaseBindingFragment<PhilosopherFragmentBinding>() {
+class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
 
 
 

@@ -5,9 +5,9 @@ import android.view.View
 import app.binding.HistoryFragmentPhilosophyEmptyBinding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 
-class PhilosophyDetailFragment : BaseBindingFragment<HistoryFragmentPhilosophyEmptyBinding>() {
+class PhilosophyDetailFragment : BaseViewBindFragment<HistoryFragmentPhilosophyEmptyBinding>() {
 
     /**
      * Set from the "name" argument in loadData; initViews, onResume and onPause read it, so

@@ -35,7 +35,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.LiveEventBus
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.dialog.BindingDialog
@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.moudle.question.entity.request.QuestionModuleType
 import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairsViewModel
 import extensions.smoothScrollToPositionTop
 
-class CoursePanelFragment : BaseBindingFragment<CoursePanelBinding>() {
+class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
 
     private var ladderId: Long? = 0L
     private var unlocked = false

@@ -34,7 +34,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.common.base.BaseActivity
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.argument
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.dialog.ShareImageDialog
@@ -50,7 +50,7 @@ import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairDetailViewModel
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 
 class KnowledgeStairDetailFragment :
-    BaseBindingFragment<KnowledgeStairDetailBinding>(), StudyPlanAnalytics {
+    BaseViewBindFragment<KnowledgeStairDetailBinding>(), StudyPlanAnalytics {
     /**
      * Scoped to the activity, so the detail state is shared with the host and other fragments
      * there. The like view model below is scoped to this fragment.

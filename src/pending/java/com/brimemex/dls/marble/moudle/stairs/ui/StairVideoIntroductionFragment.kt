@@ -22,7 +22,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapte
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.dialog.GravityDialog
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
@@ -61,7 +61,7 @@ import app.album.data.VideoConverter
 import app.album.data.VideoItem2
 import privorio.PrivoRioPrefs
 
-class StairVideoIntroductionFragment : BaseBindingFragment<VideoDetailIntroductionBinding>(), StudyPlanAnalytics {
+class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroductionBinding>(), StudyPlanAnalytics {
 
     companion object {
         const val VIDEO_TAG = "stairVideo"

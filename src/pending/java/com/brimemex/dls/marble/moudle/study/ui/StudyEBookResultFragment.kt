@@ -8,13 +8,13 @@ import app.binding.SearchResultOverallBinding
 import app.search.callback.SearchResultTypeCallback
 import app.study.recommend.StudyRecommendAdapter
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.study.model.bean.SearchResultPage
 import com.brimemex.dls.marble.moudle.study.vm.SearchViewModel
 import fg0.j_2
 
-class StudyEBookResultFragment : BaseBindingFragment<SearchResultOverallBinding>(){
+class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(){
 
     private val viewModel: SearchViewModel by viewModels()
 

@@ -12,13 +12,13 @@ import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayout
 import com.bratelor.dls.marble.baseui.view.flowLayout.TagAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.bigsearch.hotword.bean.HotWord
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import java.util.Arrays
 
-class StudyHistoryFragment : BaseBindingFragment<BigSearchHistoryBinding>() {
+class StudyHistoryFragment : BaseViewBindFragment<BigSearchHistoryBinding>() {
 
     private val historyList: MutableList<SearchRelatedInfo> = ArrayList<Any>() as MutableList<SearchRelatedInfo>
     private val hotWordList: MutableList<HotWord> = ArrayList()

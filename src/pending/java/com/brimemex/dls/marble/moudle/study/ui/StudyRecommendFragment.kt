@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.LiveEventBus
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.extensions.handleLink2
@@ -66,7 +66,7 @@ import app.util.ResUtils
 /**
  * 学习推荐
  */
-class StudyRecommendFragment : BaseBindingFragment<StudyRecommendBinding>() {
+class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
 
     val viewModel by viewModels<StudyViewModel>()
     private val groupAdapter = GroupAdapter()

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.LiveEventBus
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.extensions.handleLink2
@@ -65,7 +65,7 @@ import app.util.ResUtils
  * Landscape study page: a two-column staggered grid that stacks the header, recent browsing,
  * server-driven modules, a title row and the recommendation feed.
  */
-class StudyRecommendFragmentLand : BaseBindingFragment<StudyRecommendBinding>() {
+class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>() {
     private val viewModel by viewModels<StudyViewModel>()
     private val groupAdapter = ConcatAdapter2()
     /**

@@ -9,7 +9,7 @@ import app.timeline.TimelineDetailAdapter
 import app.timeline2.TimeLineDetailViewModel
 import format.TimeFormatter
 import com.brimemex.dls.marble.common.base.BaseActivity
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.ShareLongPhotoDialog
@@ -23,7 +23,7 @@ import social.SocialPresenter
  * Shows one timeline item: its images, time, title and comment bar. The host activity is cast to
  * HomeTimeLineDetailActivity.
  */
-class TimeLineDetailFragment : BaseBindingFragment<FragmentTimelineDetailBinding>() {
+class TimeLineDetailFragment : BaseViewBindFragment<FragmentTimelineDetailBinding>() {
 
     lateinit var viewModel: TimeLineDetailViewModel
     override fun loadData(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseActivity
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.argumentProperty
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
@@ -38,7 +38,7 @@ import app.util.ResUtils
  * This screen lists insight cards for one category and resource. It has like and dislike, related
  * links, image preview, and a dialog for writing a new card.
  */
-class BluePanelFragment : BaseBindingFragment<FragmentBluePanelBinding>() {
+class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
 
     companion object {
         const val CATEGORY_KEY = "category"

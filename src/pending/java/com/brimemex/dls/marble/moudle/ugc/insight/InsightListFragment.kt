@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.SpanTextUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.intArgument
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
  * Paged list of insight cards for one tab, backed by InsightViewModel2, with pull-to-refresh,
  * load-more and exposure tracking.
  */
-class InsightListFragment : BaseBindingFragment<FragmentHotlistBinding>() {
+class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
 
     // 1: enlighten, 2: law, 3: nature
     private val tabType: Int by intArgument()

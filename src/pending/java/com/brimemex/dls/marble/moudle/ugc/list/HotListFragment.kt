@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.extensions.clearCompoundDrawables
 import com.brimemex.dls.marble.common.extensions.setDrawableEnd
@@ -33,7 +33,7 @@ import refresh.RefreshLayout
 import timeformat.DurationFormatter
 import viewmodel.topic.LatestListViewModel
 
-class HotListFragment : BaseBindingFragment<FragmentHotlistBinding>() {
+class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
     companion object {
         @JvmStatic
         fun newInstance(): HotListFragment = HotListFragment()

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.extensions.getValueOrNull
 import com.brimemex.dls.marble.common.extensions.zipToSparseArray
@@ -35,7 +35,7 @@ import time.DurationFormatter
 import contribution.FeedItem
 import viewmodel.topic.HomeViewModel
 
-class HotListFragment2 : BaseBindingFragment<FragmentHotlistBinding>() {
+class HotListFragment2 : BaseViewBindFragment<FragmentHotlistBinding>() {
     lateinit var adapter: PreloadingRecyclerAdapter<FeedItem>
     lateinit var viewModel: HomeViewModel
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import contribution.TopicBoard.TopicItem2
@@ -28,7 +28,7 @@ import refresh.RefreshLayout
 import kotlin.jvm.JvmStatic
 import viewmodel.topic.HotTopicViewModel
 
-class HotTopicFragment : BaseBindingFragment<FragmentHotlistBinding>() {
+class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
     companion object {
 
         @JvmStatic

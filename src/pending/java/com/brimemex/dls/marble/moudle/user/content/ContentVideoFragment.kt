@@ -9,14 +9,14 @@ import bh0.ContentVideoViewModel
 import bm0.RefreshLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
-import kh.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import qh.IGlobalCallback
 import rx.SpacingItemDecoration
 import vj.FragmentContentVideoBinding
 import yg0.VideoAdapter
 import zg0.CommonCallbackKeys
 
-class ContentVideoFragment : BaseBindingFragment<FragmentContentVideoBinding, ContentVideoViewModel>() {
+class ContentVideoFragment : BaseViewBindFragment<FragmentContentVideoBinding, ContentVideoViewModel>() {
 
     lateinit var videoAdapter: VideoAdapter
 

@@ -17,7 +17,7 @@ import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.common.status_handler.EmptyView
@@ -31,7 +31,7 @@ import follow.adapter.FollowFansAdapter
 import model.BlackUserRequest
 import model.FanUser
 
-class FollowFragment2 : BaseBindingFragment<FansBinding>() {
+class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
 
     private lateinit var viewModel: FollowListViewModel
     lateinit var followAdapter: FollowFansAdapter

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.MedalFragmentBinding
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.user.medal.bean.ChannelMedal
 import com.brimemex.dls.marble.moudle.user.medal.bean.Medal
 import app.medal.MedalAdapter
 
-class MedalGridFragment : BaseBindingFragment<MedalFragmentBinding>() {
+class MedalGridFragment : BaseViewBindFragment<MedalFragmentBinding>() {
 
     private lateinit var adapter: MedalAdapter
 

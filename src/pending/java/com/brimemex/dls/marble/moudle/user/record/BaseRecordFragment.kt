@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.user.record
 import recordlist.SelectableListAdapter
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.im.utils.TimeUtils
 import dateutil.TimeUtils2
 import app.notification.model.FeedItem
@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Date
 
 @StabilityInferred(parameters = 0)
-abstract class BaseRecordFragment<T : b_2> : BaseBindingFragment<T>() {
+abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
     abstract fun createAdapter(): SelectableListAdapter<*>
 
     abstract fun refreshData()

@@ -12,7 +12,7 @@ import app.util.ResUtils
 import app.video.state.PlayerManager
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean
 import com.brimemex.dls.marble.moudle.homepage.homepage.ui.HomeVideoFragment.FeedCard
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.CommentListSecondActivity
@@ -21,7 +21,7 @@ import social.SocialCallbackAdapter
 import social.SocialPresenter
 
 class PostArticleCardFragment :
-    BaseBindingFragment<HomeVideoBinding>() {
+    BaseViewBindFragment<HomeVideoBinding>() {
 
     var dismissCallback: (() -> Unit)? = null
     private var socialPresenter: SocialPresenter? = null

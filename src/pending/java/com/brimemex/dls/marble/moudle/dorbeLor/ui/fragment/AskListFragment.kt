@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.certificate.AnswerPage
 import app.binding.DorbeLorAnswerListBinding
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
 import refresh.RefreshLayout
@@ -19,7 +19,7 @@ import status.handler.StatusHandler
 import dorbelor.AskListAdapter
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.AnswerAndAskViewModel
 
-class AskListFragment : BaseBindingFragment<DorbeLorAnswerListBinding>() {
+class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
 
     /**
      * Shared with the host activity, so its pages and states outlive this fragment's view.

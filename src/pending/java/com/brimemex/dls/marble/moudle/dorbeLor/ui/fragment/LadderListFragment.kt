@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DorbeLorAnswerListBinding
 import app.certificate.LadderPointPage
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
@@ -22,7 +22,7 @@ import status.handler.StatusHandler
 import dorbelor.DorbeLorAnswerAdapter
 
 @StabilityInferred(parameters = 0)
-class LadderListFragment : BaseBindingFragment<DorbeLorAnswerListBinding>() {
+class LadderListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
 
     private val binding: DorbeLorAnswerListBinding
         get() = bind

@@ -16,7 +16,7 @@ import app.video.state.PlayerManager
 import app.video.state.VideoModel
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.CommentListSecondActivity
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
@@ -27,7 +27,7 @@ import social.SocialPresenter
  * Card is shown by sliding in from the right and hidden by sliding back out; lifecycle is capped
  * at STARTED while hidden and RESUMED while shown.
  */
-class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseBindingFragment<HomeVideoBinding>() {
+class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragment<HomeVideoBinding>() {
     class FeedCard constructor(
         val id: String,
         val socialType: String,

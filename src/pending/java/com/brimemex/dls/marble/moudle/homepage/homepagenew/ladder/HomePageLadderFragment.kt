@@ -60,7 +60,7 @@ import com.brimemex.dls.marble.ahcommon.disableScroller
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.refreshExposure
 import com.brimemex.dls.marble.common.analysis.trackExposure
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.extensions.openLink
@@ -99,7 +99,7 @@ import kotlin.math.min
 /**
  * 阶投页
  */
-class HomePageLadderFragment : BaseBindingFragment<FragmentHomePageLadderBinding>() {
+class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBinding>() {
 
     companion object {
         const val USER_SCOPE_TAG = "wenshi"

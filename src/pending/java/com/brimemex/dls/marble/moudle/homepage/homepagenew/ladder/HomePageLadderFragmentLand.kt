@@ -59,7 +59,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.applyScrollConfig
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.LiveEventBus
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.extensions.handleLink2
@@ -95,7 +95,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlin.math.min
 
-class HomePageLadderFragmentLand : BaseBindingFragment<HomePageLadderBinding>() {
+class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>() {
 
     private val viewModel: HomePageLadderViewModel by viewModels()
 

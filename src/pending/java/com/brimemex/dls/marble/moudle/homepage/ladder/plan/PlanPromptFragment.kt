@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.binding.SmartPlanDialogBinding
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 
-class PlanPromptFragment : BaseBindingFragment<SmartPlanDialogBinding>() {
+class PlanPromptFragment : BaseViewBindFragment<SmartPlanDialogBinding>() {
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         // Back press is routed through the got-it button, so leaving by back also opens the smart

@@ -10,13 +10,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieDrawable
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class SmartPlanGenerateFragment : BaseBindingFragment<FragmentSmartPlanGenerateBinding>() {
+class SmartPlanGenerateFragment : BaseViewBindFragment<FragmentSmartPlanGenerateBinding>() {
 
     private val viewModel: StudyPlanViewModel by activityViewModels()
 

@@ -6,12 +6,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentSmartPlanSplashBinding
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SmartPlanSplashFragment : BaseBindingFragment<FragmentSmartPlanSplashBinding>() {
+class SmartPlanSplashFragment : BaseViewBindFragment<FragmentSmartPlanSplashBinding>() {
     private val viewModel by activityViewModels<StudyPlanViewModel>()
     private val splashDelayMillis = 2000L
 

@@ -21,11 +21,11 @@ import app.binding.FragmentSmartPlanStep2Binding
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.homepage.ladder.bean.SmartPlanPurchasedLadder
 
-class SmartPlanStep2Fragment : BaseBindingFragment<FragmentSmartPlanStep2Binding>() {
+class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Binding>() {
     /**
      * 梯子类型
      */

@@ -16,7 +16,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.initDiffer
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.dialog.CommonDialog
 import com.brimemex.dls.marble.moudle.imagepicker.media.bean.MediaBean
 import com.brimemex.dls.marble.moudle.video.view.controlview.VideoControlView
@@ -26,7 +26,7 @@ import network.NetworkUtils
 import app.video.state.PlayerManager
 import app.util.ResUtils
 
-class PreviewMediaFragment : BaseBindingFragment<PreviewMediaFragmentBinding>() {
+class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>() {
 
     /**
      * Index of the selected page, or -1 before any page has been selected.

@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.R.id as IdRes
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.dialog.GravityDialog
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
@@ -73,7 +73,7 @@ import privorio.PrivoRioPrefs
  *
  */
 class VideoIntroductionFragment :
-    BaseBindingFragment<VideoDetailIntroductionBinding>(),
+    BaseViewBindFragment<VideoDetailIntroductionBinding>(),
     StudyPlanAnalytics {
     private val videoViewModel by activityViewModels<VideoIntroductionViewModel>()
     private val viewModel

@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseActivity
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeData
 import com.brimemex.dls.marble.common.extensions.isYoungModeOpen
 import com.brimemex.dls.marble.common.permission.PermissionFail
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.roundToInt
 
-class ArticleDetailFragment : BaseBindingFragment<NewArticleBinding>() {
+class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
 
     companion object {
 

@@ -30,7 +30,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.UserPortraitView
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.event.PublishEvent
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
@@ -55,7 +55,7 @@ import app.ui.click.PartClickListener
 import app.util.ClipboardUtils
 import app.util.ResUtils
 
-class CommentDetailFragment : BaseBindingFragment<CommunityCommentDetailBinding>(), PartClickListener {
+class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding>(), PartClickListener {
 
     private val groupAdapter = ConcatAdapter2()
 
