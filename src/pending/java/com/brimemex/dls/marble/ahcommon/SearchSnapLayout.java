@@ -35,7 +35,7 @@ public class SearchSnapLayout extends LinearLayout implements View.OnClickListen
      * These defaults stay in effect when the view is created without XML attributes (attrs is
      * null).
      */
-    public int backgroundColor = ResUtils.getColor2(R.color.gray);
+    public int backgroundColor = ResUtils.getColor(R.color.gray);
     public int cornerRadius = DisplayUtils.dpToPx(5.0F);
     public boolean imageButtonVisible = false;
 
@@ -62,7 +62,7 @@ public class SearchSnapLayout extends LinearLayout implements View.OnClickListen
             //default hint
             hint = a.getString(2);
             //backgroundColor
-            backgroundColor = a.getColor(0, ResUtils.getColor2(R.color.gray));
+            backgroundColor = a.getColor(0, ResUtils.getColor(R.color.gray));
             //cornerRadius
             cornerRadius = a.getDimensionPixelSize(1, DisplayUtils.dpToPx(5.0F));
             //imageButtonVisible
@@ -85,14 +85,14 @@ public class SearchSnapLayout extends LinearLayout implements View.OnClickListen
 
     private void setHintInternal(String hint) {
         searchTextView.setText(hint);
-        searchTextView.setTextColor(ResUtils.getColor2(R.color.text_9));
+        searchTextView.setTextColor(ResUtils.getColor(R.color.text_9));
         // While the hint is shown, getText returns "" and never the hint text.
         text = "";
     }
 
     private void setTextInternal(String text) {
         searchTextView.setText(text);
-        searchTextView.setTextColor(ResUtils.getColor2(R.color.text_3));
+        searchTextView.setTextColor(ResUtils.getColor(R.color.text_3));
         this.text = text;
     }
 

@@ -160,9 +160,9 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
                     dialog.showConfirm(
                         context, ResUtils.getString(R.string.post_edit_cache),
                         ResUtils.getString(R.string.post_give_up),
-                        ResUtils.getColor2(R.color.text_3),
+                        ResUtils.getColor(R.color.text_3),
                         ResUtils.getString(R.string.popupwindow_dialog_confirm),
-                        ResUtils.getColor2(R.color.themecolor),
+                        ResUtils.getColor(R.color.themecolor),
                         CacheDialogCallback(dialog, this, result)
                     )
                 }

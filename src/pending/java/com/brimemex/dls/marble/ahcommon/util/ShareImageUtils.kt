@@ -180,7 +180,7 @@ class ShareImageUtils {
             when (i) {
                 0 -> {
                     btn_follow.setBackgroundResource(R.drawable.shape_personal_home_button)
-                    btn_follow.setTextColor(ResUtils.getColor2(R.color.white))
+                    btn_follow.setTextColor(ResUtils.getColor(R.color.white))
 
                     val str = ResUtils.getString(R.string.add_follow)
                     val spannableStringBuilder = SpannableStringBuilder()
@@ -201,21 +201,21 @@ class ShareImageUtils {
                 //"已关注"
                 1 -> {
                     btn_follow.setBackgroundResource(R.drawable.shape_personal_home_button_ccc)
-                    btn_follow.setTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+                    btn_follow.setTextColor(ResUtils.getColor(R.color.color_B3B3B3))
                     btn_follow.text = ResUtils.getString(R.string.already_follow)
                 }
 
                 //互相关注
                 2 -> {
                     btn_follow.setBackgroundResource(R.drawable.shape_personal_home_button_ccc)
-                    btn_follow.setTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+                    btn_follow.setTextColor(ResUtils.getColor(R.color.color_B3B3B3))
                     btn_follow.text = ResUtils.getString(R.string.mutual_follow)
                 }
 
                 //已屏蔽
                 3 -> {
                     btn_follow.setBackgroundResource(R.drawable.shape_personal_home_button_ccc)
-                    btn_follow.setTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+                    btn_follow.setTextColor(ResUtils.getColor(R.color.color_B3B3B3))
                     btn_follow.text = ResUtils.getString(R.string.shielded_text)
                 }
             }

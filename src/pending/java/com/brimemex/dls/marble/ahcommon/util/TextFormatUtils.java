@@ -66,7 +66,7 @@ public class TextFormatUtils {
         final SpannableString span = new SpannableString(noticeStr);
         // The colour span and the click span cover only the appended prompt, from just after the
         // comma to the end.
-        span.setSpan(new ForegroundColorSpan(ResUtils.getColor2(R.color.themecolor)),
+        span.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.themecolor)),
                 content.length(),
                 span.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

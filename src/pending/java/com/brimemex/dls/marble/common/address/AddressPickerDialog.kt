@@ -152,9 +152,9 @@ class AddressPickerDialog : FullScreenDialogFragment() {
      */
     private fun setStage(newStage: Int) {
         val selectedColor = if (ladderType == 22) {
-            ResUtils.getColor2(R.color.color_549868)
+            ResUtils.getColor(R.color.color_549868)
         } else {
-            ResUtils.getColor2(R.color.color_4091f1)
+            ResUtils.getColor(R.color.color_4091f1)
         }
         when (newStage) {
             1 -> {

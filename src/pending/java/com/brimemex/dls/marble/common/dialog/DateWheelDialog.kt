@@ -70,12 +70,12 @@ class DateWheelDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
 
     fun WheelPicker.stylePicker() {
         setVisibleItemCount(5)
-        setIndicatorColor(ResUtils.getColor2(R.color.color_CCCCCC))
+        setIndicatorColor(ResUtils.getColor(R.color.color_CCCCCC))
         setItemSpace(ResUtils.dpToPxInt(25f))
         setIndicatorSize(ResUtils.dpToPxInt(1f))
-        setItemTextColor(ResUtils.getColor2(R.color.color_a3a3a3))
+        setItemTextColor(ResUtils.getColor(R.color.color_a3a3a3))
         setItemTextSize(ResUtils.spToPx(18f).toInt())
-        setSelectedItemTextColor(ResUtils.getColor2(R.color.color_212937))
+        setSelectedItemTextColor(ResUtils.getColor(R.color.color_212937))
     }
 
     fun initPickers() {

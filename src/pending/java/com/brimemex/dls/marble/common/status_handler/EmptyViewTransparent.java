@@ -128,7 +128,7 @@ public class EmptyViewTransparent extends LinearLayout {
         if (tipText != null) {
             // colorRes is a resource id, resolved through ResUtils.getColor2. It is not a packed
             // color value.
-            tipText.setTextColor(ResUtils.getColor2(colorRes));
+            tipText.setTextColor(ResUtils.getColor(colorRes));
         }
     }
 

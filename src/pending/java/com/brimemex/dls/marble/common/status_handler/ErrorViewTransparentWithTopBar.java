@@ -63,7 +63,7 @@ public class ErrorViewTransparentWithTopBar extends LinearLayout {
         loadingView.findViewById(R.ViewIds.img_errorView_retry)
                 .setOnClickListener(this::onRetryClick);
         topBar = loadingView.findViewById(R.ViewIds.topbar);
-        topBar.setMainTitleTextColor(ResUtils.getColor2(R.color.white));
+        topBar.setMainTitleTextColor(ResUtils.getColor(R.color.white));
         topBar.setOnTopbarClickListener(new PartClickListener() {
             @Override
             public void onLeftPartClick() {

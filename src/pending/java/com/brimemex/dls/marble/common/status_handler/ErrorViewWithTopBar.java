@@ -36,7 +36,7 @@ public class ErrorViewWithTopBar extends ErrorView {
     @Override
     public void onLayoutInflated(ViewGroup contentView) {
         topBar = new TopbarLayout(contentView.getContext());
-        topBar.setBackgroundColor(ResUtils.getColor2(R.color.white));
+        topBar.setBackgroundColor(ResUtils.getColor(R.color.white));
         topBar.setElevation(ResUtils.dpToPx(1f));
         // The top bar takes the status bar insets as its own padding, unlike ErrorViewWithTopBar2.
         topBar.setFitsSystemWindows(true);

@@ -34,7 +34,7 @@ public class ErrorViewWithTopBar2 extends ErrorView {
     @Override
     public void onLayoutInflated(ViewGroup contentView) {
         topBar = new TopbarLayout(contentView.getContext());
-        topBar.setBackgroundColor(ResUtils.getColor2(R.color.white));
+        topBar.setBackgroundColor(ResUtils.getColor(R.color.white));
         topBar.setElevation(ResUtils.dpToPx(1f));
         contentView.addView(topBar, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         topBar.setLeftImage(getResources().getDrawable(R.drawable.history_icon_back_black));

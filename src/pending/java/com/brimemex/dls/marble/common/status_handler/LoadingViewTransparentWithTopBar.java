@@ -47,7 +47,7 @@ public class LoadingViewTransparentWithTopBar extends LinearLayout {
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
         topBar = loadingView.findViewById(R.ViewIds.topbar);
-        topBar.setMainTitleTextColor(ResUtils.getColor2(R.color.white));
+        topBar.setMainTitleTextColor(ResUtils.getColor(R.color.white));
         topBar.setOnTopbarClickListener(new PartClickListener() {
             @Override
             public void onLeftPartClick() {

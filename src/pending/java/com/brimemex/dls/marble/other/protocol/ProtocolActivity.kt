@@ -52,7 +52,7 @@ class ProtocolActivity : BaseMultiOrientationVMActivity<ActivityProtocolBinding,
         }
 
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = ResUtils.getColor2(R.color.link_color)
+            ds.color = ResUtils.getColor(R.color.link_color)
             ds.isUnderlineText = false
         }
     }

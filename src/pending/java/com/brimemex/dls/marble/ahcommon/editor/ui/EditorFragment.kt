@@ -84,8 +84,8 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
         // it.
         if (viewModel.isTwoEditMode) {
             bind.editorCircleLayout.circleIcon.setImageResource(R.drawable.ah_editor_circle_not_available_icon)
-            bind.editorCircleLayout.circleNameText.setTextColor(ResUtils.getColor2(R.color.color_999999))
-            bind.editorCircleLayout.circleNameText.setHintTextColor(ResUtils.getColor2(R.color.color_999999))
+            bind.editorCircleLayout.circleNameText.setTextColor(ResUtils.getColor(R.color.color_999999))
+            bind.editorCircleLayout.circleNameText.setHintTextColor(ResUtils.getColor(R.color.color_999999))
             bind.editorCircleLayout.arrowIcon.setImageResource(R.drawable.ah_arrow_right_not_available_icon)
         }
     }

@@ -9,5 +9,5 @@ import com.brimemex.dls.marble.moudle.community.bean.PostTagBean
  * Colors text in the post-tag color and carries the tag bean it marks.
  */
 class PostTagSpan(val tag: PostTagBean) : ForegroundColorSpan(
-    ResUtils.getColor2(R.color.color_546EF7)
+    ResUtils.getColor(R.color.color_546EF7)
 )

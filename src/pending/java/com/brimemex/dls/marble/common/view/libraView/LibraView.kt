@@ -425,7 +425,7 @@ class LibraView @JvmOverloads constructor(
             else R.drawable.back_button_gray
         )
         binding.btnSubmit.setTextColor(
-            ResUtils.getColor2(
+            ResUtils.getColor(
                 if (arrangeFinished) R.color.color_673800
                 else R.color.white
             )
