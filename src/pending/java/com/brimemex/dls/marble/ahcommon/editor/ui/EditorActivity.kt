@@ -18,8 +18,8 @@ import com.brimemex.dls.marble.ahcommon.editor.bean.EditorStartConfig
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
-import com.brimemex.dls.marble.common.permission.readImagesPermission
-import com.brimemex.dls.marble.common.permission.readVideoPermission
+import com.brimemex.dls.marble.common.permission.getReadImagesPermission
+import com.brimemex.dls.marble.common.permission.getReadVideoPermission
 import com.brimemex.dls.marble.event.PublishEvent
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.community.bean.PostResult
@@ -78,7 +78,7 @@ class EditorActivity : BaseActivity() {
             } else if (list[0].isNeverAskAgain) {
                 startToSettings()
             }
-        }, readImagesPermission)
+        }, getReadImagesPermission())
     }
 
     private fun chooseVideo() {
@@ -98,7 +98,7 @@ class EditorActivity : BaseActivity() {
             } else if (list[0].isNeverAskAgain) {
                 startToSettings()
             }
-        }, readVideoPermission)
+        }, getReadVideoPermission())
     }
 
     override fun createContentView(): View {
@@ -195,8 +195,8 @@ class EditorActivity : BaseActivity() {
         binding.clearAllButton.setOnClickListener {
             val dialogController = DialogController()
             dialogController.showConfirm(mContext, ResUtils.getString(R.string.editor_clear_all_content),
-                    ResUtils.getString(R.string.cancel), ResUtils.getColor2(R.color.text_3),
-                    ResUtils.getString(R.string.confirm), ResUtils.getColor2(R.color.themecolor), ConfirmDialogListener(dialogController,this))
+                    ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_3),
+                    ResUtils.getString(R.string.confirm), ResUtils.getColor(R.color.themecolor), ConfirmDialogListener(dialogController,this))
         }
 
         binding.releaseButton.setOnClickListener {
