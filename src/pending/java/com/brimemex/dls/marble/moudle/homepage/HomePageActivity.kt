@@ -34,7 +34,6 @@ import app.orientation.ScreenOrientationManager
 import app.prefs.config.AppInitManager
 import app.psychology.PushReminder
 import app.popup3.AnchorPopup
-import app.popup.GuideBubblePopup
 import app.startup.StartupTasks
 import app.util.BarUtils
 import app.util.DeviceInfo
@@ -102,7 +101,7 @@ class HomePageActivity :
     /**
      * Kept so dismissLadderGuide can close it. Set back to null after dismissal.
      */
-    var ladderGuidePopup: GuideBubblePopup? = null
+    var ladderGuidePopup: AnchorPopup? = null
 
     companion object {
         const val TAG_HOME = "home"
@@ -330,7 +329,7 @@ class HomePageActivity :
         }
 
         // IM 消息监听（两端共用逻辑，不更新 UI）
-        IMessageDispatcher.INSTANCE.msgEvent.observe(this, EventObserver { event ->
+        IMessageDispatcher.INSTANCE.msgEvent.observe(this, EventObserver<IMessageEvent> { event ->
             when (event) {
                 is IMessageEvent.IMessage -> Logger2
                     .json(event.mxMessage, "IM-MSG-RECEIVED")
@@ -339,7 +338,7 @@ class HomePageActivity :
         })
 
         // IM SESSION 监听（两端共用逻辑，不更新 UI）
-        IMSessionEventDispatcher.INSTANCE.sessionEvent.observe(this, EventObserver { event ->
+        IMSessionEventDispatcher.INSTANCE.sessionEvent.observe(this, EventObserver<IMSessionEvent> { event ->
             when (event) {
                 is IMSessionEvent.ISessionEvent -> Logger2
                     .json(event.sessionEvent)
@@ -451,7 +450,7 @@ class HomePageActivity :
     override fun useEventBus() = true
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        BigDataCache.init()
+        BigDataCache.Companion // loading the cache sets up its directory and index
         StartupTasks.initialize()
         EditorCacheManager.getInstance().initEditorStatus()
         EventBus.getDefault().registerSafely(CommentEventReceiver)
@@ -802,14 +801,14 @@ class HomePageActivity :
                 }
             }
         }
-        IMessageDispatcher.INSTANCE.msgEvent.observe(this, EventObserver { event ->
+        IMessageDispatcher.INSTANCE.msgEvent.observe(this, EventObserver<IMessageEvent> { event ->
             when (event) {
                 is IMessageEvent.IMessage -> Logger2
                     .json(event.mxMessage, "IM-MSG-RECEIVED")
                 else -> { }
             }
         })
-        IMSessionEventDispatcher.INSTANCE.sessionEvent.observe(this, EventObserver { event ->
+        IMSessionEventDispatcher.INSTANCE.sessionEvent.observe(this, EventObserver<IMSessionEvent> { event ->
             when (event) {
                 is IMSessionEvent.ISessionEvent -> Logger2
                     .json(event.sessionEvent)
@@ -961,7 +960,7 @@ class HomePageActivity :
         if (pushReminder.shouldRemind()) {
             // The notify time is recorded before the dialog opens, so the next shouldRemind check
             // sees this reminder even if the dialog is closed at once.
-            pushReminder.setLastNotifyTime(System.currentTimeMillis())
+            pushReminder.lastNotifyTime = System.currentTimeMillis()
             PopManager.registerActivity(this)
                 .setTargetClass(NotificationDialogActivity::class.java)
                 .setType(PopType.ACTIVITY)
@@ -1026,8 +1025,8 @@ class HomePageActivity :
 
         // Shown on every launch until dismissLadderGuide stores the flag. Only that method writes
         // it.
-        ladderGuidePopup = object : GuideBubblePopup(this, bind.imgLadder) {
-            override fun initViews(bubbleViewGroup: GuideBubblePopup.ContentViews) {
+        ladderGuidePopup = object : AnchorPopup(this, bind.imgLadder) {
+            override fun initViews(bubbleViewGroup: AnchorPopup.ContentViews) {
                 val tvTip = TextView(this@HomePageActivity)
                 tvTip.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1043,7 +1042,7 @@ class HomePageActivity :
                 bubbleViewGroup.setLeftView(tvTip)
             }
 
-            override fun initOffsets(anchorPoint: GuideBubblePopup.Offsets) {
+            override fun initOffsets(anchorPoint: AnchorPopup.Offsets) {
                 anchorPoint.setRightOffsetX(ResUtils.roundDpToPx(46f))
                 anchorPoint.setRightOffsetY(ResUtils.roundDpToPx(3f))
             }
