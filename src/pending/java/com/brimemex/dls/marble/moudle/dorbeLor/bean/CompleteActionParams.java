@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.annotation2.Nullable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @StabilityInferred(parameters = 0)
 public final class CompleteActionParams {
@@ -16,7 +16,7 @@ public final class CompleteActionParams {
     /**
      * The explicit name isSkipped stays fixed even if the field or its accessors are renamed.
      */
-    @SerializedName2(name = "isSkipped")
+    @JSONField(name = "isSkipped")
     @Nullable
     private Boolean isSkipped = Boolean.FALSE;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.annotation2.Nullable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @StabilityInferred(parameters = 0)
 public final class CompleteAskRequest {
@@ -21,7 +21,7 @@ public final class CompleteAskRequest {
      * The explicit name isSkipped stays fixed if the field or the isSkipped/setSkipped accessors
      * are renamed.
      */
-    @SerializedName2(name = "isSkipped")
+    @JSONField(name = "isSkipped")
     @Nullable
     private Boolean isSkipped = Boolean.FALSE;
 

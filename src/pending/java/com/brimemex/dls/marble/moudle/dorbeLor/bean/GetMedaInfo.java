@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * There are no defaults, so every field is null until set. Callers may see a null stages list
@@ -14,16 +14,16 @@ public class GetMedaInfo {
      * Each serialized name matches its field name. Keep the annotation value when renaming a
      * field.
      */
-    @SerializedName2(name = "stages")
+    @JSONField(name = "stages")
     private List<MedalStateInfo> stages;
 
-    @SerializedName2(name = "subTitle")
+    @JSONField(name = "subTitle")
     private String subTitle;
 
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
-    @SerializedName2(name = "topMedal")
+    @JSONField(name = "topMedal")
     private MedalInfo topMedal;
 
     public List<MedalStateInfo> getStages() {

@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.bean.QLadderP
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.certificate.ImageLink;
 import app.certificate.EnglishEntry;
@@ -21,45 +21,45 @@ public class LadderInfo {
      * Annotated fields write their key in the annotation, and every name here equals its field
      * name. If you rename a Java field, leave the annotation's name unchanged.
      */
-    @SerializedName2(name = "hasNewPracticeReply")
+    @JSONField(name = "hasNewPracticeReply")
     private boolean hasNewPracticeReply;
-    @SerializedName2(name = "stageNum")
+    @JSONField(name = "stageNum")
     private int stageNum;
-    @SerializedName2(name = "levelNum")
+    @JSONField(name = "levelNum")
     private int levelNum;
-    @SerializedName2(name = "sectionNum")
+    @JSONField(name = "sectionNum")
     private int sectionNum;
-    @SerializedName2(name = "latestLearnStageNo")
+    @JSONField(name = "latestLearnStageNo")
     private int latestLearnStageNo;
-    @SerializedName2(name = "latestLearnSectionNo")
+    @JSONField(name = "latestLearnSectionNo")
     private int latestLearnSectionNo;
-    @SerializedName2(name = "latestLearnStageSectionNo")
+    @JSONField(name = "latestLearnStageSectionNo")
     private int latestLearnStageSectionNo;
-    @SerializedName2(name = "latestLearnSectionLevel")
+    @JSONField(name = "latestLearnSectionLevel")
     private int latestLearnSectionLevel;
-    @SerializedName2(name = "maxCanLearnStageNo")
+    @JSONField(name = "maxCanLearnStageNo")
     private int maxCanLearnStageNo;
-    @SerializedName2(name = "maxCanLearnSectionNo")
+    @JSONField(name = "maxCanLearnSectionNo")
     private int maxCanLearnSectionNo;
-    @SerializedName2(name = "maxCanLearnStageSectionNo")
+    @JSONField(name = "maxCanLearnStageSectionNo")
     private int maxCanLearnStageSectionNo;
-    @SerializedName2(name = "maxCanLearnSectionLevel")
+    @JSONField(name = "maxCanLearnSectionLevel")
     private int maxCanLearnSectionLevel;
     /**
      * This is a ladder-wide star count stored on its own. Nothing here sums or compares it with
      * the starNum of each SectionList.
      */
-    @SerializedName2(name = "starNum")
+    @JSONField(name = "starNum")
     private int starNum;
-    @SerializedName2(name = "totalLearnedPointNum")
+    @JSONField(name = "totalLearnedPointNum")
     private int totalLearnedPointNum;
-    @SerializedName2(name = "hasNewAskReply")
+    @JSONField(name = "hasNewAskReply")
     private boolean hasNewAskReply;
-    @SerializedName2(name = "userId")
+    @JSONField(name = "userId")
     private long userId;
-    @SerializedName2(name = "ladderId")
+    @JSONField(name = "ladderId")
     private long ladderId;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
     /**
      * From here to showAiTeacher the fields carry no annotation, so the Java name is the only name
@@ -90,7 +90,7 @@ public class LadderInfo {
     private boolean hasLivePrivilege;
     private boolean showAiTeacher;
 
-    @SerializedName2(name = "flashImage")
+    @JSONField(name = "flashImage")
     private String flashImage;
     private String newsLinkUrl;
     private String newsEntryClickToast;
@@ -104,16 +104,16 @@ public class LadderInfo {
     private boolean isPassedAllLevel;
     private boolean showRank;
     private String rankLabel;
-    @SerializedName2(name = "vip")
+    @JSONField(name = "vip")
     private Vip vip;
-    @SerializedName2(name = "user")
+    @JSONField(name = "user")
     private User user;
     private boolean hasActivity;
     /**
      * Each element describes one section, even though the element type is named SectionList. It
      * stays null until set, because nothing here creates an empty list.
      */
-    @SerializedName2(name = "sectionList")
+    @JSONField(name = "sectionList")
     private List<SectionList> sectionList;
 
     public String getAddWechatIcon() {
@@ -536,18 +536,18 @@ public class LadderInfo {
      */
     public static class Vip {
 
-        @SerializedName2(name = "userId")
+        @JSONField(name = "userId")
         private long userId;
-        @SerializedName2(name = "ladderId")
+        @JSONField(name = "ladderId")
         private long ladderId;
-        @SerializedName2(name = "isPermanent")
+        @JSONField(name = "isPermanent")
         private boolean isPermanent;
         /**
          * Kept as a raw string. No parsing or format check is done here.
          */
-        @SerializedName2(name = "expireTime")
+        @JSONField(name = "expireTime")
         private String expireTime;
-        @SerializedName2(name = "hasPrivilege")
+        @JSONField(name = "hasPrivilege")
         private boolean hasPrivilege;
 
         public String getExpireTime() {
@@ -600,11 +600,11 @@ public class LadderInfo {
      */
     public static class User {
 
-        @SerializedName2(name = "userId")
+        @JSONField(name = "userId")
         private long userId;
-        @SerializedName2(name = "userName")
+        @JSONField(name = "userName")
         private String userName;
-        @SerializedName2(name = "avatar")
+        @JSONField(name = "avatar")
         private String avatar;
         private List<String> avatarFrames;
 
@@ -650,11 +650,11 @@ public class LadderInfo {
      */
     public static class SectionList {
 
-        @SerializedName2(name = "stageNo")
+        @JSONField(name = "stageNo")
         private int stageNo;
-        @SerializedName2(name = "stageSectionNo")
+        @JSONField(name = "stageSectionNo")
         private int stageSectionNo;
-        @SerializedName2(name = "medalStatus")
+        @JSONField(name = "medalStatus")
         private String medalStatus;
         private boolean hasCertificate;
         private String certificatePromptText;
@@ -665,15 +665,15 @@ public class LadderInfo {
          * Vip.isPermanent.
          */
         private boolean isSpecial;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @SerializedName2(name = "starNum")
+        @JSONField(name = "starNum")
         private int starNum;
-        @SerializedName2(name = "medalImage")
+        @JSONField(name = "medalImage")
         private String medalImage;
-        @SerializedName2(name = "promptText")
+        @JSONField(name = "promptText")
         private String promptText;
-        @SerializedName2(name = "levelList")
+        @JSONField(name = "levelList")
         private List<LevelList> levelList;
         /**
          * The point type comes from the literatureAndHistory module, not from this package.
@@ -802,7 +802,7 @@ public class LadderInfo {
          */
         public static class LevelList {
 
-            @SerializedName2(name = "boxStatus")
+            @JSONField(name = "boxStatus")
             private int boxStatus;
             /**
              * updateRemindFlag and toast have no annotation, unlike boxStatus.

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.certificate.TaskItem;
 
@@ -12,29 +12,29 @@ import app.certificate.TaskItem;
  */
 public class LevelDetail {
 
-    @SerializedName2(name = "ladderId")
+    @JSONField(name = "ladderId")
     private long ladderId;
-    @SerializedName2(name = "levelNo")
+    @JSONField(name = "levelNo")
     private int levelNo;
-    @SerializedName2(name = "stageNo")
+    @JSONField(name = "stageNo")
     private int stageNo;
-    @SerializedName2(name = "topic")
+    @JSONField(name = "topic")
     private Topic topic;
     /**
      * Each element describes one point, despite the plural type name Points. It stays null until
      * set.
      */
-    @SerializedName2(name = "points")
+    @JSONField(name = "points")
     private List<Points> points;
-    @SerializedName2(name = "stageSectionNo")
+    @JSONField(name = "stageSectionNo")
     private int stageSectionNo;
-    @SerializedName2(name = "startButtonLinkUrl")
+    @JSONField(name = "startButtonLinkUrl")
     private String startButtonLinkUrl;
     /**
      * Stored separately from points. Nothing here keeps it equal to points.size(), so a count of
      * 10 can arrive with fewer entries in the list.
      */
-    @SerializedName2(name = "totalPointNum")
+    @JSONField(name = "totalPointNum")
     private int totalPointNum;
 
     public long getLadderId() {
@@ -106,9 +106,9 @@ public class LevelDetail {
 
     public static class Topic {
 
-        @SerializedName2(name = "topicId")
+        @JSONField(name = "topicId")
         private long topicId;
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
 
         public String getName() {
@@ -134,27 +134,27 @@ public class LevelDetail {
      */
     public static class Points {
 
-        @SerializedName2(name = "ladderId")
+        @JSONField(name = "ladderId")
         private long ladderId;
-        @SerializedName2(name = "pointId")
+        @JSONField(name = "pointId")
         private long pointId;
-        @SerializedName2(name = "levelNo")
+        @JSONField(name = "levelNo")
         private int levelNo;
-        @SerializedName2(name = "stageNo")
+        @JSONField(name = "stageNo")
         private int stageNo;
-        @SerializedName2(name = "sectionNo")
+        @JSONField(name = "sectionNo")
         private int sectionNo;
-        @SerializedName2(name = "sortNo")
+        @JSONField(name = "sortNo")
         private int sortNo;
-        @SerializedName2(name = "belongSubject")
+        @JSONField(name = "belongSubject")
         private String belongSubject;
-        @SerializedName2(name = "actionStateList")
+        @JSONField(name = "actionStateList")
         private List<TaskItem> actionStateList;
         /**
          * The only field in Points without an annotation.
          */
         private boolean updateRemindFlag;
-        @SerializedName2(name = "title")
+        @JSONField(name = "title")
         private String title;
 
         public List<TaskItem> getActionStateList() {

@@ -1,29 +1,29 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 徽章信息
  */
 public class MedalInfo {
 
-    @SerializedName2(name = "stageNo")
+    @JSONField(name = "stageNo")
     private int stageNo;
-    @SerializedName2(name = "sectionNo")
+    @JSONField(name = "sectionNo")
     private int sectionNo;
-    @SerializedName2(name = "isActive")
+    @JSONField(name = "isActive")
     private boolean isActive;
-    @SerializedName2(name = "name")
+    @JSONField(name = "name")
     private String name;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @SerializedName2(name = "icon")
+    @JSONField(name = "icon")
     private String icon;
-    @SerializedName2(name = "intra")
+    @JSONField(name = "intra")
     private String intra;
-    @SerializedName2(name = "activeTime")
+    @JSONField(name = "activeTime")
     private String activeTime;
-    @SerializedName2(name = "starNum")
+    @JSONField(name = "starNum")
     private int starNum;
 
     public String getActiveTime() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Medals of one stage. getMedals hands back the stored list, not a copy. stageNo reads 0 when it
@@ -10,11 +10,11 @@ import app.annotations2.SerializedName2;
  */
 public class MedalStateInfo {
 
-  @SerializedName2(name = "medals")
+  @JSONField(name = "medals")
   private List<MedalInfo> medals;
-  @SerializedName2(name = "stageName")
+  @JSONField(name = "stageName")
   private String stageName;
-  @SerializedName2(name = "stageNo")
+  @JSONField(name = "stageNo")
   private int stageNo;
 
   public List<MedalInfo> getMedals() {

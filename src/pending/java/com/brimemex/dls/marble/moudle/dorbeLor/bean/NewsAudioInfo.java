@@ -1,17 +1,17 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Audio entry state. Unset fields read as null, 0 and false, so a missing hasBought looks the same
  * as not bought.
  */
 public class NewsAudioInfo {
-  @SerializedName2(name = "audioId")
+  @JSONField(name = "audioId")
   private String audioId;
-  @SerializedName2(name = "audioType")
+  @JSONField(name = "audioType")
   private int audioType;
-  @SerializedName2(name = "hasBought")
+  @JSONField(name = "hasBought")
   private boolean hasBought;
 
   public String getAudioId() {

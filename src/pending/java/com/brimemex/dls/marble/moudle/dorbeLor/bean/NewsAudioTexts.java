@@ -2,14 +2,14 @@ package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Wraps the transcript list. contentTranscriptTimes stays null, not empty, if it is never set.
  */
 public class NewsAudioTexts {
 
-  @SerializedName2(name = "contentTranscriptTimes")
+  @JSONField(name = "contentTranscriptTimes")
   private List<NewsAudioText> contentTranscriptTimes;
 
   public List<NewsAudioText> getContentTranscriptTimes() {
@@ -26,11 +26,11 @@ public class NewsAudioTexts {
    * below beginTime.
    */
   public static class NewsAudioText {
-    @SerializedName2(name = "beginTime")
+    @JSONField(name = "beginTime")
     private int beginTime;
-    @SerializedName2(name = "endTime")
+    @JSONField(name = "endTime")
     private int endTime;
-    @SerializedName2(name = "text")
+    @JSONField(name = "text")
     private String text;
 
     public int getBeginTime() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.certificate.ImageLink;
 
@@ -14,9 +14,9 @@ public class NewsHomeBean {
    * in step.
    */
   private boolean hasBought;
-  @SerializedName2(name = "introductionImageUrl")
+  @JSONField(name = "introductionImageUrl")
   private String introductionImageUrl;
-  @SerializedName2(name = "items")
+  @JSONField(name = "items")
   private List<NewsItem> items;
   private ImageLink messageBox;
   private int starCoinNum;
@@ -99,29 +99,29 @@ public class NewsHomeBean {
    */
   public static class NewsItem {
 
-    @SerializedName2(name = "coverImage")
+    @JSONField(name = "coverImage")
     private String coverImage;
-    @SerializedName2(name = "hasBought")
+    @JSONField(name = "hasBought")
     private boolean hasBought;
     /**
      * A bare int that reads 0 when absent.
      */
-    @SerializedName2(name = "learningStatus")
+    @JSONField(name = "learningStatus")
     private int learningStatus;
-    @SerializedName2(name = "linkUrl")
+    @JSONField(name = "linkUrl")
     private String linkUrl;
     /**
      * A long, like NewsQuestionBean.newsId, so the two can be matched without narrowing.
      */
-    @SerializedName2(name = "newsId")
+    @JSONField(name = "newsId")
     private long newsId;
-    @SerializedName2(name = "publishDate")
+    @JSONField(name = "publishDate")
     private String publishDate;
-    @SerializedName2(name = "publishDateText")
+    @JSONField(name = "publishDateText")
     private String publishDateText;
-    @SerializedName2(name = "remindNew")
+    @JSONField(name = "remindNew")
     private boolean remindNew;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
 
     public String getCoverImage() {

@@ -2,39 +2,39 @@ package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class NewsQuestionBean {
   private int beforeStarNum;
-  @SerializedName2(name = "canSkip")
+  @JSONField(name = "canSkip")
   private boolean canSkip;
-  @SerializedName2(name = "chatList")
+  @JSONField(name = "chatList")
   private List<ChatList> chatList;
-  @SerializedName2(name = "examRecordId")
+  @JSONField(name = "examRecordId")
   private long examRecordId;
   /**
    * Because the field is named isCompleted, its accessors become isIsCompleted and setIsCompleted.
    * The key stays "isCompleted".
    */
-  @SerializedName2(name = "isCompleted")
+  @JSONField(name = "isCompleted")
   private boolean isCompleted;
   /**
    * positiveOption and negativeOption sit beside options. Nothing here checks that either one
    * appears in that list.
    */
-  @SerializedName2(name = "negativeOption")
+  @JSONField(name = "negativeOption")
   private String negativeOption;
-  @SerializedName2(name = "newsId")
+  @JSONField(name = "newsId")
   private long newsId;
-  @SerializedName2(name = "nextStep")
+  @JSONField(name = "nextStep")
   private String nextStep;
-  @SerializedName2(name = "options")
+  @JSONField(name = "options")
   private List<String> options;
-  @SerializedName2(name = "positiveOption")
+  @JSONField(name = "positiveOption")
   private String positiveOption;
-  @SerializedName2(name = "questionType")
+  @JSONField(name = "questionType")
   private String questionType;
-  @SerializedName2(name = "starNum")
+  @JSONField(name = "starNum")
   private int starNum;
 
   public int getBeforeStarNum() {
@@ -147,7 +147,7 @@ public class NewsQuestionBean {
   /**
    * Declared after its accessors, which is legal Java. It still defaults to 0 when unset.
    */
-  @SerializedName2(name = "weightNum")
+  @JSONField(name = "weightNum")
   private int weightNum;
 
   /**
@@ -156,12 +156,12 @@ public class NewsQuestionBean {
    */
   public static class ChatList {
 
-    @SerializedName2(name = "avatar")
+    @JSONField(name = "avatar")
     private String avatar;
     private List<String> avatarFrames;
-    @SerializedName2(name = "content")
+    @JSONField(name = "content")
     private String content;
-    @SerializedName2(name = "role")
+    @JSONField(name = "role")
     private String role;
     //客户端自定义字段，当前词条是否已经自动播放
     private boolean hasTtsAutoPlayed = false;

@@ -1,26 +1,26 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Speech request. bizId is a String here but an int in TTSGenerateResult, so matching a reply to
  * its request needs a conversion.
  */
 public class TTSGenerateBean {
-  @SerializedName2(name = "bizId")
+  @JSONField(name = "bizId")
   private String bizId;
-  @SerializedName2(name = "bizType")
+  @JSONField(name = "bizType")
   private int bizType;
   /**
    * speechRate and volume default to 0 when not set, and nothing here bounds them.
    */
-  @SerializedName2(name = "speechRate")
+  @JSONField(name = "speechRate")
   private int speechRate;
-  @SerializedName2(name = "text")
+  @JSONField(name = "text")
   private String text;
-  @SerializedName2(name = "voice")
+  @JSONField(name = "voice")
   private String voice;
-  @SerializedName2(name = "volume")
+  @JSONField(name = "volume")
   private int volume;
 
   public String getBizId() {

@@ -1,24 +1,24 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Speech reply. bizId is an int here, unlike the String sent in TTSGenerateBean, so a non-numeric
  * id cannot be held here.
  */
 public class TTSGenerateResult {
-  @SerializedName2(name = "bizId")
+  @JSONField(name = "bizId")
   private int bizId;
-  @SerializedName2(name = "bizType")
+  @JSONField(name = "bizType")
   private int bizType;
   /**
    * A bare int that reads 0 when absent.
    */
-  @SerializedName2(name = "duration")
+  @JSONField(name = "duration")
   private int duration;
-  @SerializedName2(name = "taskId")
+  @JSONField(name = "taskId")
   private String taskId;
-  @SerializedName2(name = "url")
+  @JSONField(name = "url")
   private String url;
 
   public int getBizId() {

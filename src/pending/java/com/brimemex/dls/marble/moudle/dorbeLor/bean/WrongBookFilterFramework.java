@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Filter options for the wrong book, each a key/value pair of strings. Only Subjects keeps client
@@ -10,11 +10,11 @@ import app.annotations2.SerializedName2;
  */
 public class WrongBookFilterFramework {
 
-  @SerializedName2(name = "stageNos")
+  @JSONField(name = "stageNos")
   private List<StageNos> stageNos;
-  @SerializedName2(name = "subjects")
+  @JSONField(name = "subjects")
   private List<Subjects> subjects;
-  @SerializedName2(name = "types")
+  @JSONField(name = "types")
   private List<Types> types;
 
   public List<StageNos> getStageNos() {
@@ -42,9 +42,9 @@ public class WrongBookFilterFramework {
   }
 
   public static class Types {
-    @SerializedName2(name = "key")
+    @JSONField(name = "key")
     private String key;
-    @SerializedName2(name = "value")
+    @JSONField(name = "value")
     private String value;
 
     public String getKey() {
@@ -65,9 +65,9 @@ public class WrongBookFilterFramework {
   }
 
   public static class Subjects {
-    @SerializedName2(name = "key")
+    @JSONField(name = "key")
     private String key;
-    @SerializedName2(name = "value")
+    @JSONField(name = "value")
     private String value;
 
     private boolean isSelected = true;
@@ -104,9 +104,9 @@ public class WrongBookFilterFramework {
    * key is a String here, while MedalStateInfo.stageNo is an int. Comparing the two needs a parse.
    */
   public static class StageNos {
-    @SerializedName2(name = "key")
+    @JSONField(name = "key")
     private String key;
-    @SerializedName2(name = "value")
+    @JSONField(name = "value")
     private String value;
 
     public String getKey() {

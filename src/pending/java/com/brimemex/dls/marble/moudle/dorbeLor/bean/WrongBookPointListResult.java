@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A list of wrong-book points plus a total. total is stored as sent and is not derived from
@@ -11,9 +11,9 @@ import app.annotations2.SerializedName2;
 public class WrongBookPointListResult {
   private boolean hasContinueBtn;
   private boolean open;
-  @SerializedName2(name = "pointList")
+  @JSONField(name = "pointList")
   private List<WrongBookPoint> pointList;
-  @SerializedName2(name = "total")
+  @JSONField(name = "total")
   private int total;
 
   public List<WrongBookPoint> getPointList() {
@@ -53,24 +53,24 @@ public class WrongBookPointListResult {
    * list in stored order.
    */
   public static class WrongBookPoint {
-    @SerializedName2(name = "icon")
+    @JSONField(name = "icon")
     private String icon;
-    @SerializedName2(name = "linkUrl")
+    @JSONField(name = "linkUrl")
     private String linkUrl;
-    @SerializedName2(name = "pointId")
+    @JSONField(name = "pointId")
     private long pointId;
-    @SerializedName2(name = "sortNo")
+    @JSONField(name = "sortNo")
     private int sortNo;
     /**
      * A free string, not an enum, so any value the server sends is kept as is.
      */
-    @SerializedName2(name = "testStatus")
+    @JSONField(name = "testStatus")
     private String testStatus;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @SerializedName2(name = "topImage")
+    @JSONField(name = "topImage")
     private String topImage;
-    @SerializedName2(name = "topic")
+    @JSONField(name = "topic")
     private String topic;
 
     public String getIcon() {

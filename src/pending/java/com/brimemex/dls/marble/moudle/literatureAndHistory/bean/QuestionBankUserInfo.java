@@ -2,33 +2,33 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Data holder filled from a payload by the SerializedName2 keys. A field whose key is absent keeps
+ * Data holder filled from a payload by the JSONField keys. A field whose key is absent keeps
  * its Java default: null, 0 or false.
  */
 public class QuestionBankUserInfo {
 
-  @SerializedName2(name = "userInfo")
+  @JSONField(name = "userInfo")
   private UserInfo userInfo;
   /**
    * This top-level userId is a separate field from userInfo.userId, and nothing here keeps the two
    * equal.
    */
-  @SerializedName2(name = "userId")
+  @JSONField(name = "userId")
   private long userId;
-  @SerializedName2(name = "starNum")
+  @JSONField(name = "starNum")
   private int starNum;
-  @SerializedName2(name = "gradeList")
+  @JSONField(name = "gradeList")
   private List<Grade> gradeList;
 
   public static class UserInfo {
-    @SerializedName2(name = "avatar")
+    @JSONField(name = "avatar")
     private String avatar;
-    @SerializedName2(name = "userName")
+    @JSONField(name = "userName")
     private String userName;
-    @SerializedName2(name = "userId")
+    @JSONField(name = "userId")
     private long userId;
     private List<String> avatarFrames;
 
@@ -66,15 +66,15 @@ public class QuestionBankUserInfo {
   }
 
   public static class Grade {
-    @SerializedName2(name = "gradeName")
+    @JSONField(name = "gradeName")
     private String gradeName;
-    @SerializedName2(name = "gradeId")
+    @JSONField(name = "gradeId")
     private int gradeId;
-    @SerializedName2(name = "canClick")
+    @JSONField(name = "canClick")
     private boolean canClick;
-    @SerializedName2(name = "hasPrivilege")
+    @JSONField(name = "hasPrivilege")
     private boolean hasPrivilege;
-    @SerializedName2(name = "isSelected")
+    @JSONField(name = "isSelected")
     private boolean isSelected;
 
     public int getGradeId() {

@@ -2,10 +2,10 @@ package com.brimemex.dls.marble.moudle.homepage.ladder.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Response holding two ladder lists. Each field is bound to the key named in its SerializedName2.
+ * Response holding two ladder lists. Each field is bound to the key named in its JSONField.
  * A list stays null when nothing assigns it, so callers should not assume an empty list.
  */
 public class MyLadderResult {
@@ -13,13 +13,13 @@ public class MyLadderResult {
     /**
      * Entries here carry only the basic ladder fields, with no learning progress.
      */
-    @SerializedName2(name = "moreLadderList")
+    @JSONField(name = "moreLadderList")
     private List<LadderBasicInfo> moreLadderList;
     /**
      * The element type is the subclass LadderLearnInfo. Each entry therefore has every basic field
      * plus the progress fields.
      */
-    @SerializedName2(name = "myLadderList")
+    @JSONField(name = "myLadderList")
     private List<LadderLearnInfo> myLadderList;
 
     public List<LadderBasicInfo> getMoreLadderList() {
@@ -40,49 +40,49 @@ public class MyLadderResult {
 
     /**
      * Basic ladder entry shared by both lists. The Java field names may change freely, but the
-     * SerializedName2 names must keep matching the response keys.
+     * JSONField names must keep matching the response keys.
      */
     public static class LadderBasicInfo {
-        @SerializedName2(name = "coverImage")
+        @JSONField(name = "coverImage")
         private String coverImage;
         /**
          * Kept as the raw string from the response. No date parsing happens in this class, so the
          * format is whatever the server sends.
          */
-        @SerializedName2(name = "expireTime")
+        @JSONField(name = "expireTime")
         private String expireTime;
         /**
          * grade, semester, productType and the booleans are primitives. A missing key reads as 0
          * or false and cannot be told apart from a real 0 or false.
          */
-        @SerializedName2(name = "grade")
+        @JSONField(name = "grade")
         private int grade;
-        @SerializedName2(name = "hasBuy")
+        @JSONField(name = "hasBuy")
         private boolean hasBuy;
         /**
          * ladderId and productId are long. Narrowing them to int would lose larger ids.
          */
-        @SerializedName2(name = "ladderId")
+        @JSONField(name = "ladderId")
         private long ladderId;
-        @SerializedName2(name = "ladderPurchase")
+        @JSONField(name = "ladderPurchase")
         private boolean ladderPurchase;
-        @SerializedName2(name = "ladderType")
+        @JSONField(name = "ladderType")
         private String ladderType;
-        @SerializedName2(name = "ladderTypeName")
+        @JSONField(name = "ladderTypeName")
         private String ladderTypeName;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
-        @SerializedName2(name = "permanent")
+        @JSONField(name = "permanent")
         private boolean permanent;
-        @SerializedName2(name = "productId")
+        @JSONField(name = "productId")
         private long productId;
-        @SerializedName2(name = "productType")
+        @JSONField(name = "productType")
         private int productType;
-        @SerializedName2(name = "semester")
+        @JSONField(name = "semester")
         private int semester;
-        @SerializedName2(name = "summary")
+        @JSONField(name = "summary")
         private String summary;
 
         public String getCoverImage() {
@@ -212,20 +212,20 @@ public class MyLadderResult {
      */
     public static class LadderLearnInfo extends LadderBasicInfo {
 
-        @SerializedName2(name = "courseStatus")
+        @JSONField(name = "courseStatus")
         private int courseStatus;
-        @SerializedName2(name = "latestLearnTime")
+        @JSONField(name = "latestLearnTime")
         private String latestLearnTime;
-        @SerializedName2(name = "passStatus")
+        @JSONField(name = "passStatus")
         private int passStatus;
         /**
          * Both counts default to 0 when absent. Any ratio built from them must handle a
          * totalPointNum of 0. For example, 3 learned of 12 gives 25%, but 0 of 0 would divide by
          * zero.
          */
-        @SerializedName2(name = "totalLearnedPointNum")
+        @JSONField(name = "totalLearnedPointNum")
         private int totalLearnedPointNum;
-        @SerializedName2(name = "totalPointNum")
+        @JSONField(name = "totalPointNum")
         private int totalPointNum;
 
         public int getCourseStatus() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.ladder.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Response grouping entries into ladder, live and other lists. Despite their names, LadderList,
@@ -15,11 +15,11 @@ public class MyLadderResultV2 {
      * Unlike the ladder entries in MyLadderResult, these entries use the key "id" rather than
      * "ladderId".
      */
-    @SerializedName2(name = "ladderList")
+    @JSONField(name = "ladderList")
     private List<LadderList> ladderList;
-    @SerializedName2(name = "liveList")
+    @JSONField(name = "liveList")
     private List<LiveList> liveList;
-    @SerializedName2(name = "otherList")
+    @JSONField(name = "otherList")
     private List<OtherList> otherList;
 
     public List<LadderList> getLadderList() {
@@ -56,56 +56,56 @@ public class MyLadderResultV2 {
          * The after-sales teacher and toast fields repeat with the same keys in LadderList,
          * LiveList and OtherList. A key change has to be made in all three classes.
          */
-        @SerializedName2(name = "afterSaleToastText")
+        @JSONField(name = "afterSaleToastText")
         private String afterSaleToastText;
-        @SerializedName2(name = "afterSalesTeacherAvatar")
+        @JSONField(name = "afterSalesTeacherAvatar")
         private String afterSalesTeacherAvatar;
         /**
          * Teacher ids are long in all three entry types. A missing key reads as 0.
          */
-        @SerializedName2(name = "afterSalesTeacherId")
+        @JSONField(name = "afterSalesTeacherId")
         private long afterSalesTeacherId;
-        @SerializedName2(name = "afterSalesTeacherLinkUrl")
+        @JSONField(name = "afterSalesTeacherLinkUrl")
         private String afterSalesTeacherLinkUrl;
-        @SerializedName2(name = "afterSalesTeacherName")
+        @JSONField(name = "afterSalesTeacherName")
         private String afterSalesTeacherName;
-        @SerializedName2(name = "coverImage")
+        @JSONField(name = "coverImage")
         private String coverImage;
-        @SerializedName2(name = "expireTime")
+        @JSONField(name = "expireTime")
         private String expireTime;
-        @SerializedName2(name = "hasAddAfterSaleTeacher")
+        @JSONField(name = "hasAddAfterSaleTeacher")
         private boolean hasAddAfterSaleTeacher;
-        @SerializedName2(name = "hasBuy")
+        @JSONField(name = "hasBuy")
         private boolean hasBuy;
-        @SerializedName2(name = "id")
+        @JSONField(name = "id")
         private long id;
-        @SerializedName2(name = "ladderType")
+        @JSONField(name = "ladderType")
         private String ladderType;
         /**
          * Times here, as in the other entry types, stay as raw strings. Nothing in this class
          * compares or parses them.
          */
-        @SerializedName2(name = "latestLearnTime")
+        @JSONField(name = "latestLearnTime")
         private String latestLearnTime;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
-        @SerializedName2(name = "passStatus")
+        @JSONField(name = "passStatus")
         private int passStatus;
-        @SerializedName2(name = "permanent")
+        @JSONField(name = "permanent")
         private boolean permanent;
-        @SerializedName2(name = "privilegeExpireToastText")
+        @JSONField(name = "privilegeExpireToastText")
         private String privilegeExpireToastText;
-        @SerializedName2(name = "summary")
+        @JSONField(name = "summary")
         private String summary;
         /**
          * Both counts default to 0. A progress ratio must guard against a totalPointNum of 0. For
          * example, 5 of 20 is 25%, but 0 of 0 has no ratio.
          */
-        @SerializedName2(name = "totalLearnedPointNum")
+        @JSONField(name = "totalLearnedPointNum")
         private int totalLearnedPointNum;
-        @SerializedName2(name = "totalPointNum")
+        @JSONField(name = "totalPointNum")
         private int totalPointNum;
 
         public String getAfterSaleToastText() {
@@ -275,53 +275,53 @@ public class MyLadderResultV2 {
      */
     public static class LiveList {
 
-        @SerializedName2(name = "afterSaleToastText")
+        @JSONField(name = "afterSaleToastText")
         private String afterSaleToastText;
-        @SerializedName2(name = "afterSalesTeacherAvatar")
+        @JSONField(name = "afterSalesTeacherAvatar")
         private String afterSalesTeacherAvatar;
-        @SerializedName2(name = "afterSalesTeacherId")
+        @JSONField(name = "afterSalesTeacherId")
         private long afterSalesTeacherId;
-        @SerializedName2(name = "afterSalesTeacherLinkUrl")
+        @JSONField(name = "afterSalesTeacherLinkUrl")
         private String afterSalesTeacherLinkUrl;
-        @SerializedName2(name = "afterSalesTeacherName")
+        @JSONField(name = "afterSalesTeacherName")
         private String afterSalesTeacherName;
-        @SerializedName2(name = "courseEnd")
+        @JSONField(name = "courseEnd")
         private boolean courseEnd;
-        @SerializedName2(name = "courseStartTime")
+        @JSONField(name = "courseStartTime")
         private String courseStartTime;
-        @SerializedName2(name = "courseStatus")
+        @JSONField(name = "courseStatus")
         private int courseStatus;
-        @SerializedName2(name = "coverImage")
+        @JSONField(name = "coverImage")
         private String coverImage;
-        @SerializedName2(name = "expireTime")
+        @JSONField(name = "expireTime")
         private String expireTime;
-        @SerializedName2(name = "grade")
+        @JSONField(name = "grade")
         private int grade;
-        @SerializedName2(name = "hasAddAfterSaleTeacher")
+        @JSONField(name = "hasAddAfterSaleTeacher")
         private boolean hasAddAfterSaleTeacher;
-        @SerializedName2(name = "hasBuy")
+        @JSONField(name = "hasBuy")
         private boolean hasBuy;
-        @SerializedName2(name = "id")
+        @JSONField(name = "id")
         private long id;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
         /**
          * liveType and purchaseType are plain ints read as sent. This class defines no set of
          * allowed values.
          */
-        @SerializedName2(name = "liveType")
+        @JSONField(name = "liveType")
         private int liveType;
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
-        @SerializedName2(name = "permanent")
+        @JSONField(name = "permanent")
         private boolean permanent;
-        @SerializedName2(name = "privilegeExpireToastText")
+        @JSONField(name = "privilegeExpireToastText")
         private String privilegeExpireToastText;
-        @SerializedName2(name = "purchaseType")
+        @JSONField(name = "purchaseType")
         private int purchaseType;
-        @SerializedName2(name = "semester")
+        @JSONField(name = "semester")
         private int semester;
-        @SerializedName2(name = "summary")
+        @JSONField(name = "summary")
         private String summary;
 
         public String getAfterSaleToastText() {
@@ -506,43 +506,43 @@ public class MyLadderResultV2 {
      */
     public static class OtherList {
 
-        @SerializedName2(name = "afterSaleToastText")
+        @JSONField(name = "afterSaleToastText")
         private String afterSaleToastText;
-        @SerializedName2(name = "afterSalesTeacherAvatar")
+        @JSONField(name = "afterSalesTeacherAvatar")
         private String afterSalesTeacherAvatar;
-        @SerializedName2(name = "afterSalesTeacherId")
+        @JSONField(name = "afterSalesTeacherId")
         private long afterSalesTeacherId;
-        @SerializedName2(name = "afterSalesTeacherLinkUrl")
+        @JSONField(name = "afterSalesTeacherLinkUrl")
         private String afterSalesTeacherLinkUrl;
-        @SerializedName2(name = "afterSalesTeacherName")
+        @JSONField(name = "afterSalesTeacherName")
         private String afterSalesTeacherName;
-        @SerializedName2(name = "coverImage")
+        @JSONField(name = "coverImage")
         private String coverImage;
-        @SerializedName2(name = "expireTime")
+        @JSONField(name = "expireTime")
         private String expireTime;
-        @SerializedName2(name = "grade")
+        @JSONField(name = "grade")
         private int grade;
-        @SerializedName2(name = "hasAddAfterSaleTeacher")
+        @JSONField(name = "hasAddAfterSaleTeacher")
         private boolean hasAddAfterSaleTeacher;
-        @SerializedName2(name = "hasBuy")
+        @JSONField(name = "hasBuy")
         private boolean hasBuy;
-        @SerializedName2(name = "id")
+        @JSONField(name = "id")
         private long id;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @SerializedName2(name = "name")
+        @JSONField(name = "name")
         private String name;
-        @SerializedName2(name = "permanent")
+        @JSONField(name = "permanent")
         private boolean permanent;
-        @SerializedName2(name = "privilegeExpireToastText")
+        @JSONField(name = "privilegeExpireToastText")
         private String privilegeExpireToastText;
-        @SerializedName2(name = "purchaseType")
+        @JSONField(name = "purchaseType")
         private int purchaseType;
-        @SerializedName2(name = "summary")
+        @JSONField(name = "summary")
         private String summary;
 
         /**
-         * These four fields have no SerializedName2, so no wire name is pinned for them here.
+         * These four fields have no JSONField, so no wire name is pinned for them here.
          * Renaming one may change whether or how it gets filled.
          */
         private String maxNewsEndDay;

@@ -2,57 +2,57 @@ package com.brimemex.dls.marble.moudle.homepage.ladder.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 类描述:智能学习计划任务列表实体
  */
 public class PlanListBean {
-    @SerializedName2(name = "endDay")
+    @JSONField(name = "endDay")
     private String endDay;
-    @SerializedName2(name = "id")
+    @JSONField(name = "id")
     private long id;
-    @SerializedName2(name = "ladderCover")
+    @JSONField(name = "ladderCover")
     private String ladderCover;
-    @SerializedName2(name = "ladderId")
+    @JSONField(name = "ladderId")
     private long ladderId;
-    @SerializedName2(name = "ladderTitle")
+    @JSONField(name = "ladderTitle")
     private String ladderTitle;
-    @SerializedName2(name = "ladderType")
+    @JSONField(name = "ladderType")
     private String ladderType;
     /**
      * Null when the key is absent. The getter hands out the stored list itself, so changes made by
      * a caller show up in this bean.
      */
-    @SerializedName2(name = "learnDays")
+    @JSONField(name = "learnDays")
     private List<Integer> learnDays;
-    @SerializedName2(name = "learnFrequency")
+    @JSONField(name = "learnFrequency")
     private String learnFrequency;
     /**
      * Absent numbers default to 0. The min and max day counts are stored independently, and
      * nothing here keeps min at or below max.
      */
-    @SerializedName2(name = "maxLearnDayNum")
+    @JSONField(name = "maxLearnDayNum")
     private int maxLearnDayNum;
-    @SerializedName2(name = "minLearnDayNum")
+    @JSONField(name = "minLearnDayNum")
     private int minLearnDayNum;
-    @SerializedName2(name = "planType")
+    @JSONField(name = "planType")
     private int planType;
-    @SerializedName2(name = "planWayType")
+    @JSONField(name = "planWayType")
     private int planWayType;
-    @SerializedName2(name = "startDay")
+    @JSONField(name = "startDay")
     private String startDay;
-    @SerializedName2(name = "status")
+    @JSONField(name = "status")
     private int status;
-    @SerializedName2(name = "taskTypes")
+    @JSONField(name = "taskTypes")
     private List<String> taskTypes;
     /**
      * These are raw counts. A progress ratio must guard against totalPointNum being 0; for
      * example, 3 of 12 learned gives 25%.
      */
-    @SerializedName2(name = "totalLearnedPointNum")
+    @JSONField(name = "totalLearnedPointNum")
     private int totalLearnedPointNum;
-    @SerializedName2(name = "totalPointNum")
+    @JSONField(name = "totalPointNum")
     private int totalPointNum;
 
     public String getEndDay() {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.ladder.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Top-level response for purchased ladders. It holds a Guide, a ladder type string, the ladder
@@ -10,17 +10,17 @@ import app.annotations2.SerializedName2;
  */
 public class SmartPlanPurchasedLadder {
 
-    @SerializedName2(name = "guide")
+    @JSONField(name = "guide")
     private Guide guide;
-    @SerializedName2(name = "ladderTypeEnum")
+    @JSONField(name = "ladderTypeEnum")
     private String ladderTypeEnum;
     /**
      * Null when the key is absent. The setter and getter pass the same list reference, so there is
      * no copy in between.
      */
-    @SerializedName2(name = "ladders")
+    @JSONField(name = "ladders")
     private List<Ladders> ladders;
-    @SerializedName2(name = "status")
+    @JSONField(name = "status")
     private int status;
 
     public Guide getGuide() {
@@ -60,20 +60,20 @@ public class SmartPlanPurchasedLadder {
      * and their order is not checked.
      */
     public static class Guide {
-        @SerializedName2(name = "learnDescription")
+        @JSONField(name = "learnDescription")
         private String learnDescription;
-        @SerializedName2(name = "learnFrequency")
+        @JSONField(name = "learnFrequency")
         private String learnFrequency;
-        @SerializedName2(name = "levelDescription")
+        @JSONField(name = "levelDescription")
         private String levelDescription;
         /**
          * May be null or empty; both cases must be handled before indexing into the list.
          */
-        @SerializedName2(name = "levels")
+        @JSONField(name = "levels")
         private List<Levels> levels;
-        @SerializedName2(name = "maxLearnDayNum")
+        @JSONField(name = "maxLearnDayNum")
         private int maxLearnDayNum;
-        @SerializedName2(name = "minLearnDayNum")
+        @JSONField(name = "minLearnDayNum")
         private int minLearnDayNum;
 
         public String getLearnDescription() {
@@ -128,11 +128,11 @@ public class SmartPlanPurchasedLadder {
          * One selectable difficulty level. level is kept as a string, exactly as received.
          */
         public static class Levels {
-            @SerializedName2(name = "description")
+            @JSONField(name = "description")
             private String description;
-            @SerializedName2(name = "learnFrequency")
+            @JSONField(name = "learnFrequency")
             private String learnFrequency;
-            @SerializedName2(name = "level")
+            @JSONField(name = "level")
             private String level;
 
             /**
@@ -172,24 +172,24 @@ public class SmartPlanPurchasedLadder {
      * derived from the other.
      */
     public static class Ladders {
-        @SerializedName2(name = "available")
+        @JSONField(name = "available")
         private boolean available;
-        @SerializedName2(name = "ladderCover")
+        @JSONField(name = "ladderCover")
         private String ladderCover;
-        @SerializedName2(name = "ladderId")
+        @JSONField(name = "ladderId")
         private long ladderId;
-        @SerializedName2(name = "ladderTitle")
+        @JSONField(name = "ladderTitle")
         private String ladderTitle;
-        @SerializedName2(name = "ladderTypeEnum")
+        @JSONField(name = "ladderTypeEnum")
         private String ladderTypeEnum;
-        @SerializedName2(name = "status")
+        @JSONField(name = "status")
         private int status;
         /**
          * These are raw counts, so a percentage needs a check for totalPointNum of 0.
          */
-        @SerializedName2(name = "totalLearnedPointNum")
+        @JSONField(name = "totalLearnedPointNum")
         private int totalLearnedPointNum;
-        @SerializedName2(name = "totalPointNum")
+        @JSONField(name = "totalPointNum")
         private int totalPointNum;
 
         private boolean select = false;// 当前条目是否被选中

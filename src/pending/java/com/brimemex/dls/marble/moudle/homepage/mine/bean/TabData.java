@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.annotation2.Nullable;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @StabilityInferred(parameters = 0)
 public final class TabData {
@@ -35,15 +35,15 @@ public final class TabData {
      * The three tab lists start null and stay null if their key is absent, so callers must handle
      * both null and empty.
      */
-    @SerializedName2(name = "favTabs")
+    @JSONField(name = "favTabs")
     @Nullable
     private ArrayList<TabData.Tabs> favTabs;
 
-    @SerializedName2(name = "tabs")
+    @JSONField(name = "tabs")
     @Nullable
     private ArrayList<TabData.Tabs> tabs;
 
-    @SerializedName2(name = "likeTabs")
+    @JSONField(name = "likeTabs")
     @Nullable
     private ArrayList<TabData.Tabs> likeTabs;
 
@@ -128,13 +128,13 @@ public final class TabData {
     @StabilityInferred(parameters = 0)
     public static final class Tabs {
         public static final int $stable = 8;
-        @SerializedName2(name = "contentType")
+        @JSONField(name = "contentType")
         @Nullable
         private String contentType;
-        @SerializedName2(name = "contentTypeName")
+        @JSONField(name = "contentTypeName")
         @Nullable
         private String contentTypeName;
-        @SerializedName2(name = "count")
+        @JSONField(name = "count")
         @Nullable
         private Integer count;
         @Nullable

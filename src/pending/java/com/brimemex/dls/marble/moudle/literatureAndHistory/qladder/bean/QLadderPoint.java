@@ -2,25 +2,25 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * One ladder point with its learning stages, bound by the SerializedName2 keys. Keys missing from
+ * One ladder point with its learning stages, bound by the JSONField keys. Keys missing from
  * the payload leave null, 0 or false.
  */
 public class QLadderPoint {
 
-  @SerializedName2(name = "ladderLevelNo")
+  @JSONField(name = "ladderLevelNo")
   private int ladderLevelNo;
-  @SerializedName2(name = "pointId")
+  @JSONField(name = "pointId")
   private long pointId;
-  @SerializedName2(name = "title")
+  @JSONField(name = "title")
   private String title;
   /**
    * This is null when learnStages is omitted. The getter returns the stored list itself, so
    * changes made through it alter this object.
    */
-  @SerializedName2(name = "learnStages")
+  @JSONField(name = "learnStages")
   private List<LearnStagesBean> learnStages;
 
   public int getLadderLevelNo() {
@@ -57,31 +57,31 @@ public class QLadderPoint {
 
   public static class LearnStagesBean {
 
-    @SerializedName2(name = "cover")
+    @JSONField(name = "cover")
     private String cover;
-    @SerializedName2(name = "hasLearnReport")
+    @JSONField(name = "hasLearnReport")
     private boolean hasLearnReport;
-    @SerializedName2(name = "learnStatus")
+    @JSONField(name = "learnStatus")
     private int learnStatus;
-    @SerializedName2(name = "linkUrl")
+    @JSONField(name = "linkUrl")
     private String linkUrl;
-    @SerializedName2(name = "noLearnReportToast")
+    @JSONField(name = "noLearnReportToast")
     private String noLearnReportToast;
-    @SerializedName2(name = "noLearnToast")
+    @JSONField(name = "noLearnToast")
     private String noLearnToast;
     /**
      * Each stage carries its own pointId. Nothing here checks that it matches the pointId of the
      * enclosing point.
      */
-    @SerializedName2(name = "pointId")
+    @JSONField(name = "pointId")
     private long pointId;
-    @SerializedName2(name = "stageName")
+    @JSONField(name = "stageName")
     private String stageName;
-    @SerializedName2(name = "step")
+    @JSONField(name = "step")
     private int step;
-    @SerializedName2(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @SerializedName2(name = "updateRemindFlag")
+    @JSONField(name = "updateRemindFlag")
     private boolean updateRemindFlag;
 
     public String getCover() {

@@ -12,15 +12,15 @@ import java.util.Objects;
 import banner.BannerItem;
 import banner.ClickGuard;
 import navigation.NetChannelItem;
-import json.FieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class LadderProductResult {
-    @FieldName(name = "navigateIcons")
+    @JSONField(name = "navigateIcons")
     private List<NetChannelItem> navigateIcons;
-    @FieldName(name = "ladderProducts")
+    @JSONField(name = "ladderProducts")
     private List<LadderProducts> ladderProducts;
 
-    @FieldName(name = "topImage")
+    @JSONField(name = "topImage")
     private List<BannerItem> topImage;
     /*** 卡片列表*/
     private List<Card> cards;
@@ -79,39 +79,39 @@ public class LadderProductResult {
          * Primitive ids and counters here cannot be null. A new instance holds 0 or false until
          * set, so 0 is indistinguishable from "not sent".
          */
-        @FieldName(name = "productId")
+        @JSONField(name = "productId")
         private long productId;
-        @FieldName(name = "ladderType")
+        @JSONField(name = "ladderType")
         private String ladderType;
-        @FieldName(name = "title")
+        @JSONField(name = "title")
         private String title;
-        @FieldName(name = "summary")
+        @JSONField(name = "summary")
         private String summary;
-        @FieldName(name = "imageUrl")
+        @JSONField(name = "imageUrl")
         private String imageUrl;
         private String carouselImageUrl;
         private String backgroundImage;
         private String cardImage;
-        @FieldName(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @FieldName(name = "label")
+        @JSONField(name = "label")
         private String label;
         private String description;
-        @FieldName(name = "hasBuy")
+        @JSONField(name = "hasBuy")
         private boolean hasBuy;
-        @FieldName(name = "buttonText")
+        @JSONField(name = "buttonText")
         private String buttonText;
-        @FieldName(name = "ladderId")
+        @JSONField(name = "ladderId")
         private long ladderId;
-        @FieldName(name = "levelNum")
+        @JSONField(name = "levelNum")
         private int levelNum;
-        @FieldName(name = "sectionNum")
+        @JSONField(name = "sectionNum")
         private int sectionNum;
-        @FieldName(name = "stageNum")
+        @JSONField(name = "stageNum")
         private int stageNum;
-        @FieldName(name = "userRecord")
+        @JSONField(name = "userRecord")
         private UserRecord userRecord;
-        @FieldName(name = "recommendPoint")
+        @JSONField(name = "recommendPoint")
         private RecommendPoint recommendPoint;
 
         public List<WenShiProduct> getWenshiProductList() {
@@ -304,63 +304,63 @@ public class LadderProductResult {
              * Set independently of the enclosing LadderProducts.ladderId. Nothing in this class
              * keeps the two equal.
              */
-            @FieldName(name = "ladderId")
+            @JSONField(name = "ladderId")
             private long ladderId;
             /**
              * Kept as a raw string. No parsing happens here, so the format is whatever the payload
              * carries. firstEntryTime is handled the same way.
              */
-            @FieldName(name = "latestLearnTime")
+            @JSONField(name = "latestLearnTime")
             private String latestLearnTime;
-            @FieldName(name = "latestLearnPointId")
+            @JSONField(name = "latestLearnPointId")
             private long latestLearnPointId;
-            @FieldName(name = "latestLearnSectionNo")
+            @JSONField(name = "latestLearnSectionNo")
             private int latestLearnSectionNo;
-            @FieldName(name = "latestLearnStageNo")
+            @JSONField(name = "latestLearnStageNo")
             private int latestLearnStageNo;
-            @FieldName(name = "latestLearnLevelNo")
+            @JSONField(name = "latestLearnLevelNo")
             private int latestLearnLevelNo;
-            @FieldName(name = "maxLearnedSectionNo")
+            @JSONField(name = "maxLearnedSectionNo")
             private int maxLearnedSectionNo;
-            @FieldName(name = "maxLearnedStageNo")
+            @JSONField(name = "maxLearnedStageNo")
             private int maxLearnedStageNo;
-            @FieldName(name = "maxLearnedLevelNo")
+            @JSONField(name = "maxLearnedLevelNo")
             private int maxLearnedLevelNo;
             /**
              * Wire key "isPassedLadderAllLevel" is fixed by the annotation. The accessors drop the
              * "is" prefix (setPassedLadderAllLevel), so a bean-style property name derived from
              * them would be passedLadderAllLevel, not the field name.
              */
-            @FieldName(name = "isPassedLadderAllLevel")
+            @JSONField(name = "isPassedLadderAllLevel")
             private boolean isPassedLadderAllLevel;
             /**
              * Same accessor naming as isPassedLadderAllLevel: isOnlyNeedExam and setOnlyNeedExam.
              */
-            @FieldName(name = "isOnlyNeedExam")
+            @JSONField(name = "isOnlyNeedExam")
             private boolean isOnlyNeedExam;
-            @FieldName(name = "firstEntryTime")
+            @JSONField(name = "firstEntryTime")
             private String firstEntryTime;
             /**
              * totalDay, the learn-time fields and the point and level counts are ints and default
              * to 0 when unset. No unit or range is enforced here.
              */
-            @FieldName(name = "totalDay")
+            @JSONField(name = "totalDay")
             private int totalDay;
-            @FieldName(name = "todayLearnTime")
+            @JSONField(name = "todayLearnTime")
             private int todayLearnTime;
-            @FieldName(name = "totalLearnTime")
+            @JSONField(name = "totalLearnTime")
             private int totalLearnTime;
-            @FieldName(name = "todayLearnedPointNum")
+            @JSONField(name = "todayLearnedPointNum")
             private int todayLearnedPointNum;
-            @FieldName(name = "totalLearnedPointNum")
+            @JSONField(name = "totalLearnedPointNum")
             private int totalLearnedPointNum;
-            @FieldName(name = "todayPassedPointNum")
+            @JSONField(name = "todayPassedPointNum")
             private int todayPassedPointNum;
-            @FieldName(name = "totalPassedPointNum")
+            @JSONField(name = "totalPassedPointNum")
             private int totalPassedPointNum;
-            @FieldName(name = "todayPassedLevelNum")
+            @JSONField(name = "todayPassedLevelNum")
             private int todayPassedLevelNum;
-            @FieldName(name = "userId")
+            @JSONField(name = "userId")
             private long userId;
 
             public long getLadderId() {
@@ -541,35 +541,35 @@ public class LadderProductResult {
          */
         public static class RecommendPoint {
 
-            @FieldName(name = "pointId")
+            @JSONField(name = "pointId")
             private long pointId;
             /**
              * Independent copy of a ladder id. Nothing here ties it to the enclosing product's
              * ladderId.
              */
-            @FieldName(name = "ladderId")
+            @JSONField(name = "ladderId")
             private long ladderId;
-            @FieldName(name = "sectionNo")
+            @JSONField(name = "sectionNo")
             private int sectionNo;
-            @FieldName(name = "stageNo")
+            @JSONField(name = "stageNo")
             private int stageNo;
-            @FieldName(name = "levelNo")
+            @JSONField(name = "levelNo")
             private int levelNo;
-            @FieldName(name = "title")
+            @JSONField(name = "title")
             private String title;
-            @FieldName(name = "subject")
+            @JSONField(name = "subject")
             private String subject;
-            @FieldName(name = "summary")
+            @JSONField(name = "summary")
             private String summary;
             /**
              * Nested TopImage object, unlike the root topImage, which is a list of BannerItem
              * under the same wire key.
              */
-            @FieldName(name = "topImage")
+            @JSONField(name = "topImage")
             private TopImage topImage;
-            @FieldName(name = "pointType")
+            @JSONField(name = "pointType")
             private int pointType;
-            @FieldName(name = "sortNo")
+            @JSONField(name = "sortNo")
             private int sortNo;
 
             public long getPointId() {
@@ -666,13 +666,13 @@ public class LadderProductResult {
              */
             public static class TopImage {
 
-                @FieldName(name = "url")
+                @JSONField(name = "url")
                 private String url;
-                @FieldName(name = "width")
+                @JSONField(name = "width")
                 private int width;
-                @FieldName(name = "height")
+                @JSONField(name = "height")
                 private int height;
-                @FieldName(name = "isVideo")
+                @JSONField(name = "isVideo")
                 private boolean isVideo;
 
                 public String getUrl() {
@@ -718,38 +718,38 @@ public class LadderProductResult {
          */
         public static class WenShiProduct {
 
-            @FieldName(name = "coverImage")
+            @JSONField(name = "coverImage")
             private String coverImage;
             /**
              * Raw string. No date parsing or expiry check happens in this class.
              */
-            @FieldName(name = "expireTime")
+            @JSONField(name = "expireTime")
             private String expireTime;
-            @FieldName(name = "grade")
+            @JSONField(name = "grade")
             private int grade;
-            @FieldName(name = "hasBuy")
+            @JSONField(name = "hasBuy")
             private boolean hasBuy;
-            @FieldName(name = "ladderId")
+            @JSONField(name = "ladderId")
             private long ladderId;
-            @FieldName(name = "ladderType")
+            @JSONField(name = "ladderType")
             private String ladderType;
-            @FieldName(name = "linkUrl")
+            @JSONField(name = "linkUrl")
             private String linkUrl;
-            @FieldName(name = "name")
+            @JSONField(name = "name")
             private String name;
-            @FieldName(name = "summary")
+            @JSONField(name = "summary")
             private String summary;//摘要
-            @FieldName(name = "ladderPurchase")
+            @JSONField(name = "ladderPurchase")
             private boolean ladderPurchase;
-            @FieldName(name = "permanent")
+            @JSONField(name = "permanent")
             private boolean permanent;
-            @FieldName(name = "productId")
+            @JSONField(name = "productId")
             private long productId;
-            @FieldName(name = "productType")
+            @JSONField(name = "productType")
             private int productType;
-            @FieldName(name = "semester")
+            @JSONField(name = "semester")
             private int semester;
-            @FieldName(name = "ladderTypeName")
+            @JSONField(name = "ladderTypeName")
             private String ladderTypeName;
 
             public String getCoverImage() {
@@ -883,11 +883,11 @@ public class LadderProductResult {
          */
         public static class CardButton {
 
-            @FieldName(name = "title")
+            @JSONField(name = "title")
             private String title;
-            @FieldName(name = "description")
+            @JSONField(name = "description")
             private String description;
-            @FieldName(name = "linkUrl")
+            @JSONField(name = "linkUrl")
             private String linkUrl;
 
             public String getTitle() {
@@ -922,40 +922,40 @@ public class LadderProductResult {
      */
     public static class Card {
 
-        @FieldName(name = "cardId")
+        @JSONField(name = "cardId")
         private long cardId;
-        @FieldName(name = "cardType")
+        @JSONField(name = "cardType")
         private int cardType;
-        @FieldName(name = "title")
+        @JSONField(name = "title")
         private String title;
-        @FieldName(name = "summary")
+        @JSONField(name = "summary")
         private String summary;
-        @FieldName(name = "cardImage")
+        @JSONField(name = "cardImage")
         private String cardImage;
-        @FieldName(name = "flashImage")
+        @JSONField(name = "flashImage")
         private String flashImage;
-        @FieldName(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @FieldName(name = "buttonText")
+        @JSONField(name = "buttonText")
         private String buttonText;
-        @FieldName(name = "hasBuy")
+        @JSONField(name = "hasBuy")
         private boolean hasBuy;
-        @FieldName(name = "learningUserCountText")
+        @JSONField(name = "learningUserCountText")
         private String learningUserCountText;
-        @FieldName(name = "ladderId")
+        @JSONField(name = "ladderId")
         private long ladderId;
-        @FieldName(name = "productId")
+        @JSONField(name = "productId")
         private long productId;
-        @FieldName(name = "labels")
+        @JSONField(name = "labels")
         private List<String> labels;
         private String carouselImageUrl;//轮播区域的图片
-        @FieldName(name = "ladderType")
+        @JSONField(name = "ladderType")
         private String ladderType;//给阶梯的，阶梯学习的品类
         /**
          * Card buttons use ButtonsBean (icon, label), while LadderProducts buttons use CardButton.
          * The two are separate types with different fields.
          */
-        @FieldName(name = "buttons")
+        @JSONField(name = "buttons")
         private List<ButtonsBean> buttons;
         private List<LadderProducts.WenShiProduct> wenshiProductList;
         /**
@@ -969,7 +969,7 @@ public class LadderProductResult {
          * rather than swapping in a new one. It belongs to this card only and is not shared
          * between cards.
          */
-        private final SnapshotStateList<ClickGuard> userToastBeanList = SnapshotStateKt.g();
+        private final SnapshotStateList<ClickGuard> userToastBeanList = SnapshotStateKt.mutableStateListOf();
         private int currentUserToastIndex;//当前处于第几个用户加载
         private String userToastNextPageParam;//next页面参数
 
@@ -1211,15 +1211,15 @@ public class LadderProductResult {
          */
         public static class ButtonsBean {
 
-            @FieldName(name = "icon")
+            @JSONField(name = "icon")
             private String icon;
-            @FieldName(name = "title")
+            @JSONField(name = "title")
             private String title;
-            @FieldName(name = "description")
+            @JSONField(name = "description")
             private String description;
-            @FieldName(name = "label")
+            @JSONField(name = "label")
             private String label;
-            @FieldName(name = "linkUrl")
+            @JSONField(name = "linkUrl")
             private String linkUrl;
 
             public String getIcon() {
@@ -1269,20 +1269,20 @@ public class LadderProductResult {
      * are longs.
      */
     public static class PresaleBanner {
-        @FieldName(name = "id")
+        @JSONField(name = "id")
         private String id;
-        @FieldName(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
-        @FieldName(name = "image")
+        @JSONField(name = "image")
         private String image;
-        @FieldName(name = "resourceType")
+        @JSONField(name = "resourceType")
         private String resourceType;
-        @FieldName(name = "resourceId")
+        @JSONField(name = "resourceId")
         private String resourceId;
         /**
          * Primitive, so it reads 0 when never set.
          */
-        @FieldName(name = "userGroupId")
+        @JSONField(name = "userGroupId")
         private long userGroupId;
 
         public String getId() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * showIcon is primitive and reads false when absent. Nothing ties it to icon, so icon may be null
@@ -8,9 +8,9 @@ import app.annotations2.SerializedName2;
  */
 public class PresaleHeaderIcon {
 
-    @SerializedName2(name = "showIcon")
+    @JSONField(name = "showIcon")
     private boolean showIcon;
-    @SerializedName2(name = "icon")
+    @JSONField(name = "icon")
     private IconBean icon;
 
     public IconBean getIcon() {
@@ -35,9 +35,9 @@ public class PresaleHeaderIcon {
      */
     public static class IconBean {
 
-        @SerializedName2(name = "icon")
+        @JSONField(name = "icon")
         private String icon;
-        @SerializedName2(name = "linkUrl")
+        @JSONField(name = "linkUrl")
         private String linkUrl;
 
         public String getIcon() {

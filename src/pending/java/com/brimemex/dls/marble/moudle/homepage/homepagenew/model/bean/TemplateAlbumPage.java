@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean;
 
 import androidx.annotation.Keep;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
  */
 @Keep
 public class TemplateAlbumPage implements Serializable {
-    @SerializedName2(name = "hasNext")
+    @JSONField(name = "hasNext")
     private boolean hasNext;
 
-    @SerializedName2(name = "nextPageParam")
+    @JSONField(name = "nextPageParam")
     private String nextPageParam;
 
     private String topImage;

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import author.AuthorInfo2;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Adds page metadata on top of PageObject's paged CardItem content.
@@ -21,7 +21,7 @@ public class TemplateContentPage extends PageObject<CardItem> {
      * The Java field is favor, but the annotation names it "isFavor", and the getter is isFavor.
      * Keep the annotation in step if the field is renamed.
      */
-    @SerializedName2(name = "isFavor")
+    @JSONField(name = "isFavor")
     private boolean favor;
     private String title;
     private String summary;
@@ -34,7 +34,7 @@ public class TemplateContentPage extends PageObject<CardItem> {
     /**
      * Annotated with the name "number". As a primitive int, it reads 0 when absent.
      */
-    @SerializedName2(name = "number")
+    @JSONField(name = "number")
     private int contentSize;
 
     private boolean shareAvailable;

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.mine.join.bean;
 
 import java.util.List;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds the list of activities the user has registered for. entityList stays null until it is set,
@@ -11,7 +11,7 @@ import app.annotations2.b_2;
 public class JoinStudyInfo {
 
     //已报名活动列表
-    @b_2(name = "entityList")
+    @JSONField(name = "entityList")
     private List<EntityList> entityList;
 
     public List<EntityList> getEntityList() {
@@ -28,24 +28,24 @@ public class JoinStudyInfo {
      * real values.
      */
     public static class EntityList {
-        @b_2(name = "afterSalesTeacherAvatar")
+        @JSONField(name = "afterSalesTeacherAvatar")
         private String afterSalesTeacherAvatar;
-        @b_2(name = "afterSalesTeacherLinkUrl")
+        @JSONField(name = "afterSalesTeacherLinkUrl")
         private String afterSalesTeacherLinkUrl;
-        @b_2(name = "afterSalesTeacherName")
+        @JSONField(name = "afterSalesTeacherName")
         private String afterSalesTeacherName;
         /**
          * Each annotation name matches its field name. Keep the two in step when renaming.
          */
-        @b_2(name = "entityCover")
+        @JSONField(name = "entityCover")
         private String entityCover;
-        @b_2(name = "entityId")
+        @JSONField(name = "entityId")
         private long entityId;
-        @b_2(name = "entityTitle")
+        @JSONField(name = "entityTitle")
         private String entityTitle;
-        @b_2(name = "hasAddTeacher")
+        @JSONField(name = "hasAddTeacher")
         private boolean hasAddTeacher;
-        @b_2(name = "type")
+        @JSONField(name = "type")
         private int type;
 
         public String getAfterSalesTeacherAvatar() {

@@ -2,15 +2,15 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.bean.ui;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class FillColorGroup {
 
-  @SerializedName2(name = "color_gradient")
+  @JSONField(name = "color_gradient")
   private List<ColorGradientBean> colorGradient;
 
   /**
-   * This has no SerializedName2 key and starts at 0. Nothing here checks it against the size of
+   * This has no JSONField key and starts at 0. Nothing here checks it against the size of
    * colorGradient.
    */
   private int currentSelected = 0;
@@ -32,9 +32,9 @@ public class FillColorGroup {
   }
 
   public static class ColorGradientBean {
-    @SerializedName2(name = "color")
+    @JSONField(name = "color")
     private String color;
-    @SerializedName2(name = "subColors")
+    @JSONField(name = "subColors")
     private List<String> subColors;
 
     /**

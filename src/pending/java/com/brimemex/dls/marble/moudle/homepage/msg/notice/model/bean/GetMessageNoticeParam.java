@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 获取站内信参数
@@ -12,22 +12,22 @@ public class GetMessageNoticeParam {
     /**
      * The request keys are given by the annotations, which match the field names.
      */
-    @SerializedName2(name = "socialModule")
+    @JSONField(name = "socialModule")
     private List<String> socialModule;          //社交模块
 
-    @SerializedName2(name = "systemModule")
+    @JSONField(name = "systemModule")
     private List<String> systemModule;      //系统模块
 
     /**
      * Boxed, so it can stay null when not set, unlike page and size, which default to 0.
      */
-    @SerializedName2(name = "timestamp")
+    @JSONField(name = "timestamp")
     private Long timestamp;     //时间戳
-    @SerializedName2(name = "page")
+    @JSONField(name = "page")
     private int page;   // 页码
-    @SerializedName2(name = "size")
+    @JSONField(name = "size")
     private int size;   // 请求条数
-    @SerializedName2(name = "type")
+    @JSONField(name = "type")
     private String type;    //加载类型
 
 

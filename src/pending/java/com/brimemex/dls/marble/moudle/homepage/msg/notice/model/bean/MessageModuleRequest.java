@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean;
 
 import java.util.List;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 消息中心各个item的请求
@@ -12,9 +12,9 @@ public class MessageModuleRequest {
     /**
      * Uses the same keys as the module lists in GetMessageNoticeParam.
      */
-    @SerializedName2(name = "systemModule")
+    @JSONField(name = "systemModule")
     List<String> systemModule;
-    @SerializedName2(name = "socialModule")
+    @JSONField(name = "socialModule")
     List<String> socialModule;
 
     /**

@@ -1,16 +1,17 @@
 package com.brimemex.dls.marble.moudle.aiLadder.bean
 
+import ai.model.ParamHelper
 import ai.model.ParamSource
 
 /**
  * ai练习场首页返回数据
  */
-data class AIPracticeHomeResponse(
+data class AiPracticeHomeResponse(
     var aiCoinLinkUrl: String? = null,
     var userAiCoinNum: Int? = null,
-    var items: List<AIPracticeHomeItem>? = null
+    var items: List<AiPracticeHomeItem>? = null
 ) : ParamSource{
-    data class AIPracticeHomeItem(
+    data class AiPracticeHomeItem(
         var aiType: Int? = null,
         var enable: Boolean? = null,
         var imageUrl: String? = null,
@@ -24,7 +25,7 @@ data class AIPracticeHomeResponse(
     }
 
     override fun getNextParam(): String? {
-        return super.getNextParam();
+        return ParamHelper.peekNextParam(this)
     }
 
     override fun hasData(): Boolean {
@@ -32,6 +33,6 @@ data class AIPracticeHomeResponse(
         return items?.isNotEmpty() == true;
     }
     override fun hasMoreData(): Boolean {
-        return super.hasMoreData();
+        return ParamHelper.hasPendingParam(this)
     }
 }
