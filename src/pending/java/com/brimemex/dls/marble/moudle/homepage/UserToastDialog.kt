@@ -14,7 +14,7 @@ import app.util.ResUtils
 import circle.CirclePresenter
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
-import com.bratelor.dls.marble.basesdk.common.subscribe
+import app.netrx.subscribe
 import com.coorchice.library.SuperTextView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi

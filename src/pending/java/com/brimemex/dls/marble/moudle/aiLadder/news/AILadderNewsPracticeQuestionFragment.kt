@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.SpeechRecognitionFrag
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.SpeechRecognitionParam
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import recycler.scrollToOffset
+import app.recycler.index.scrollToOffset
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.question.entity.Question1
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetailOptionItem
 import com.brimemex.dls.marble.moudle.question.entity.convert2Items
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import util.ResourceUtils
+import util2.ResourceUtils
 import tracking.DeviceInfo
 import questionadapter.ContentAdapter
 import questionadapter.TitleAdapter

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.binding.LadderHomePageBinding
 import app.certificate.StarResult
-import model.checkShowed
+import app.certificate.checkShowed
 import app.core.ServerUrls
 import app.core.UserSession
 import app.music.player.MusicPlayer
@@ -52,7 +52,7 @@ import listener.LadderStepListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sound.SoundManager
-import fragments.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 
 /**
  * 梯子首页

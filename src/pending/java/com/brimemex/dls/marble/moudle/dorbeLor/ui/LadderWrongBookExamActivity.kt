@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.LadderMedalChallengeFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorQuestionResultFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorChallengeViewModel
-import fragment.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 
 @StabilityInferred(parameters = 0)
 public class LadderWrongBookExamActivity :

@@ -19,7 +19,7 @@ import ladderfragment.MyCertificateFragment
 import ladderfragment.MyMedalFragment
 import laddermodel.MyLadderMedalViewModel
 import track.DeviceInfo
-import util.ResourceUtils
+import util2.ResourceUtils
 
 /**
  * 我的勋章、证书

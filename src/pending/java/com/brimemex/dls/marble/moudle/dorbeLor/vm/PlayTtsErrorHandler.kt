@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
-import resource.ResourceUtils
+import util2.ResourceUtils
 import log.LogUtils
 import com.brimemex.dls.marble.R
 

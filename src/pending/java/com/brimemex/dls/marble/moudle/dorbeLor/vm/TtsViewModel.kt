@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.soundeffect.AppSoundManager
 import e5.d_2
 import e5.e_2
 import device.DeviceInfo
-import viewmodel.BaseViewModel
+import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -22,7 +22,7 @@ import tts.TtsPlayer
 import tts.TtsPlayerCallback
 import app.ApplicationManager
 import sound.SoundPlayer
-import resource.ResourceUtils
+import util2.ResourceUtils
 import log.LogUtils
 
 class TtsViewModel : BaseViewModel() {

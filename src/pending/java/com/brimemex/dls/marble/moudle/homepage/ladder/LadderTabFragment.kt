@@ -67,7 +67,7 @@ import app.display.TextLayoutHelper
 import app.core.UserSession
 import app.util.ResUtils
 import views.inflateViewInGroup
-import views.setRelativePadding
+import app.view.setRelativePadding
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

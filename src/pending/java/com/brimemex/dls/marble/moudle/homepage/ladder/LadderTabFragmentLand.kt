@@ -71,7 +71,7 @@ import screen.ScreenUtils
 import status.handler.StatusHandler
 import app.display.TextLayoutHelper
 import viewutil.inflateViewInGroup
-import viewutil.setRelativePadding
+import app.view.setRelativePadding
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale

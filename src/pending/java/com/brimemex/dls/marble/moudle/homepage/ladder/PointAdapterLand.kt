@@ -71,7 +71,7 @@ import com.brimemex.dls.marble.common.extensions.loadImageWithPlaceholder
 import com.brimemex.dls.marble.common.extensions.openMod
 import com.brimemex.dls.marble.common.extensions.setDrawableStart
 import com.brimemex.dls.marble.R
-import model.AnswerItem
+import app.certificate.AnswerItem
 import app.ladder.DayPlan
 import app.drawer.DrawerPopup
 import app.util.ResUtils

@@ -39,7 +39,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 import com.brimemex.dls.marble.R
-import model.AnswerItem
+import app.certificate.AnswerItem
 
 /**
  * Places the dialog's children into a ConstraintLayoutScope owned by the caller. Each child's

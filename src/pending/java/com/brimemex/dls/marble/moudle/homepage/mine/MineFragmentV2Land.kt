@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.common.analysis.trackExposure
 import com.brimemex.dls.marble.common.base.ActivityStarter
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseFragment
-import com.brimemex.dls.marble.common.base.observeNonNull
+import com.brimemex.dls.marble.common.extensions.observeNonNull
 import com.brimemex.dls.marble.common.extensions.DebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.isYoungModeOpen
@@ -83,7 +83,7 @@ import app.profile.LoginPromptFragment
 import minepage.MineEmptyFragment
 import app.profile.MineTabsFragment
 import minetab.TabBean
-import minevm.MineViewModel
+import com.brimemex.dls.marble.moudle.homepage.mine.MineViewModel
 import app.praise.PraiseDialog
 import publish.PublishManager
 import app.core.UserSession

@@ -36,7 +36,7 @@ import image3.ImageLoader
 import kotlin.jvm.JvmStatic
 import logger.Logger
 import app.util.ResUtils
-import app.util.StringUtils
+import util2.StringUtils
 
 class SessionDetailActivity :
     BaseVMActivity<SessionDetailBinding, SessionDetailViewModel>() {

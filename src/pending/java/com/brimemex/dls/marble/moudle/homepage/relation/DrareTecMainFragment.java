@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.brimemex.dls.marble.common.base.TabPagerAdapter;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import util2.ResourceUtils;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.drareTec.ui.ABPathFragment;
 import com.brimemex.dls.marble.moudle.drareTec.ui.RelationFragment;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import binding.StudyPlanWeekCalendarBinding
+import app.binding.StudyPlanWeekCalendarBinding
 import app.ladder.LearnDay
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import ladder.CalendarDayListener

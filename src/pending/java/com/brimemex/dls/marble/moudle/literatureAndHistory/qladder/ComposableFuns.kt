@@ -48,7 +48,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.analysis.Analysis
+import com.brimemex.dls.marble.common.analysis.bean.Analysis
 import com.brimemex.dls.marble.common.extensions.trackEvent
 import com.brimemex.dls.marble.compose.LottieAssetAnimation
 import com.brimemex.dls.marble.compose.ninePatchBackground

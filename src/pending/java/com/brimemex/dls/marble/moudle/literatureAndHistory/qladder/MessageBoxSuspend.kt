@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 import androidx.compose.runtime.State
 import certificate.CertificateManager
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorImageDialogFragment
-import fragment.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlin.jvm.internal.Ref
 import app.learning.LadderPlanInfo
 

@@ -37,7 +37,7 @@ import com.brimemex.dls.marble.moudle.stairs.stopOtherPlayers
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.VideoHolderConstraintLayout
-import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
+import app.common.util.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.PointSeekBar
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoForAiViewModel

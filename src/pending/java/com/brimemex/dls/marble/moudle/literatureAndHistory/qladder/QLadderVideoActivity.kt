@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.dlna.DlnaPresenter
 import com.brimemex.dls.marble.moudle.dlna.viewmodel.CastViewModel
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
-import fragments.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 
 class QLadderVideoActivity :
     BaseDorbeLorActivity<ActivityQladderVideoBinding, ProcessViewModel>(),

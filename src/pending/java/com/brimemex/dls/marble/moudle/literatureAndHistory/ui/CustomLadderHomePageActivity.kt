@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.binding.CustomLadderHomePageBinding
 import app.certificate.ImageLink
-import certificate.checkShowed
+import app.certificate.checkShowed
 import app.core.ServerUrls
 import app.learning.LadderPlanInfo
 import app.music.player.MusicPlayer
@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorSoundFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.LadderStepView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import com.brimemex.dls.marble.moudle.webview.model.WebPageBuilder
-import fragments.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popupwindow.LadderStepListener

@@ -46,7 +46,7 @@ import com.brimemex.google.gson.Gson
 import app.timeline7.ExamInfo
 import app.learning.HomeworkFeedback
 import app.learning.PointDetail
-import learning.containerText
+import app.learning.containerText
 
 /**
  * 阅读/写作作业详情

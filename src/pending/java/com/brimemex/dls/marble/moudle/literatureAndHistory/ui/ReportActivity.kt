@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.base.typedKeyWithValue
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.base.BaseWsLadderActivity
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ReportFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
-import fragment.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 
 class ReportActivity : BaseWsLadderActivity<ActivityWsLadderReportBinding, ProcessViewModel>() {
 

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ReportFra
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.SectionMemoryFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.TestFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.SectionViewModel
-import fragment.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 
 /** 阶段回顾 */
 class SectionReviewActivity :

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import binding.WsLadderHomeworkBinding
+import app.binding.WsLadderHomeworkBinding
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
 import com.brimemex.dls.marble.R

@@ -9,7 +9,7 @@ import adapter.FragmentPageAdapter
 import app.binding.LadderLiveClassBinding
 import app.learning.LiveLessonItem
 import app.learning.YearLessons
-import learning.activeLiveClassList
+import app.learning.activeLiveClassList
 import app.util.BarUtils
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.brimemex.dls.marble.R

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
-import audio.SoundPoolManager
+import sound.SoundPoolManager
 import app.binding.WsQuestionLevelBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.brimemex.dls.marble.R
@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.base.BaseWsLadderA
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ExamInfoFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.QuestionBookViewModel
 import kotlin.jvm.JvmStatic
-import ladder.bindSoundPool
+import app.ladder.util.bindSoundPool
 import app.learning.ChallengeInfo
 import app.learning.LevelInfo
 import navigation.pushFragment

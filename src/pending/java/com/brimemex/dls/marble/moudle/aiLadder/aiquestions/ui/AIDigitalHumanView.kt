@@ -47,7 +47,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog.AIWriteDial
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog.VoiceChooseDialogData
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.ExampleVideoPlayer
 import dimens.designScale
-import dimens.screenScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import kotlinx.coroutines.delay
 import model.ContentType
 import widget.CountedInputField

@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestActivity
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
 import com.brimemex.dls.marble.moudle.aiLadder.bean.QuestionType
-import com.brimemex.dls.marble.moudle.question.entity.QuestionTag
+import com.brimemex.dls.marble.moudle.question.questiontag.QuestionTag
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 
 import ai.model.AiGeneratorType

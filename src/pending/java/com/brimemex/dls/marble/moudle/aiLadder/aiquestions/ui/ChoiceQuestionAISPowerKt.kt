@@ -62,7 +62,7 @@ import com.brimemex.dls.marble.compose.LottieView
 import com.brimemex.dls.marble.compose.WidthSpacer
 import com.brimemex.dls.marble.compose.support.AutoPlayTtsButton
 import com.brimemex.dls.marble.compose.support.scaledSp
-import com.brimemex.dls.marble.compose.support.showImagePreview
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.showImagePreview
 import com.brimemex.dls.marble.compose.support.throttleClickable
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.QuestionAudios

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import com.brimemex.dls.marble.moudle.aiLadder.basevideo.BaseVideoProcessActivity
-import fragment.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlinx.parcelize.Parcelize
 
 class AICourseTestProcessActivity: BaseVideoProcessActivity<CourseDetailRequest2>() {

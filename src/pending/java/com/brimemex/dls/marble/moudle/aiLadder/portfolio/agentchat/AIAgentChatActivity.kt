@@ -80,7 +80,7 @@ import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import com.brimemex.dls.marble.moudle.webview.webNativeBridge.NativeBridge
 import com.brimemex.dls.marble.other.upload.ImageUploadViewModel
 import app.core.ServerUrls
-import extension.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ai.model.AiAgentConversationInfo

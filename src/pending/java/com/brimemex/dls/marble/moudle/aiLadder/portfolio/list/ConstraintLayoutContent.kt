@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.compose.support.ScreensScale
 import kotlinx.coroutines.channels.o_2
-import ui.AnswerItem
+import app.certificate.AnswerItem
 import ai.model.AiLadderWorkResultDateItem
 import m3.i_2
 import kotlin.jvm.internal.Lambda

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.j1_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.compose.support.ScreensScale
 import ai.model.AiLadderWorkResultDateItem
-import ui.AnswerItem
+import app.certificate.AnswerItem
 import m3.i_2
 import t1.o_2
 import kotlin.jvm.internal.Lambda

@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.BoardViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import app.util.ResUtils
-import sharekit.ShareListener
+import app.share.ShareListener
 import app.share.ShareRequest
 import teen.fragment.BaseTeenFragment
 import dorbelor.BuildListener

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.binding.CertificateShareBinding
 import app.certificate.CertificateInfo
 import app.core.ServerUrls
-import share.ShareListener
+import app.share.ShareListener
 import app.share.ShareRequest
 import app.util.ResUtils
 import com.google.gson.Gson

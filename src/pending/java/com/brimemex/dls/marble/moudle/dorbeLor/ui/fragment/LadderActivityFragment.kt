@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.getDimen
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.AddressViewModel
+import com.brimemex.dls.marble.common.address.AddressViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import teen.fragment.BaseTeenFragment
 import dorbelor.TeenActivityBinder

@@ -15,11 +15,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import binding.NewsHomePageBinding
+import app.binding.NewsHomePageBinding
 import app.binding.NewsHomePageYearDecorationBinding
 import app.binding.DorbeLorNewsItemBinding
 import app.certificate.PrivilegeInfo
-import certificate.checkShowed
+import app.certificate.checkShowed
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

@@ -38,7 +38,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import libra.LibraTextData
-import scroll.scrollToOffset
+import app.recycler.index.scrollToOffset
 import sound.SoundManager
 import app.util.ResUtils
 

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.common.permission.requestPermissions
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
-import databinding.TeenMindMapShareBinding
+import app.binding.TeenMindMapShareBinding
 import image3.ImageLoader
 import res.getFormattedString
 import res.getString

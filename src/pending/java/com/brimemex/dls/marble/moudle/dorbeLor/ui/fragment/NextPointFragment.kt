@@ -11,7 +11,7 @@ import app.certificate.PointNavigation
 import app.certificate.TaskItem
 import app.util.BarUtils
 import app.util.ResUtils
-import layout.setMargins
+import app.view.setMargins
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.WrongBookFilterFramework
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.WrongBookPointListResult
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.WrongBookViewModel
-import viewext.scrollToOffset
+import app.recycler.index.scrollToOffset
 import sound.SoundManager
 import status.handler.StatusHandlerDelegate
 import teen.fragment.BaseTeenFragment

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.RecommendCircleBinding
 import format.formatCount
 import app.util.ResUtils
-import ext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo

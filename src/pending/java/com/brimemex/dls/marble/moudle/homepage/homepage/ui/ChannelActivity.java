@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import util2.ResourceUtils;
 import com.brimemex.dls.marble.common.util.ToastUtils;
 import com.brimemex.dls.marble.common.view.transpositionFlowLayout.TranspositionFlowLayout;
 import com.brimemex.dls.marble.moudle.homepage.homepage.data.bean.ChannelData;

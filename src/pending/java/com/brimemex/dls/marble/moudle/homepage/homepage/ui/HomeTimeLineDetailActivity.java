@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.AppResources.Ids;
 import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.base.LiveDataUtils;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import util2.ResourceUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.view.ViewPagerFixWindowInset;
 import com.brimemex.dls.marble.moudle.homepage.homepage.viewmodel.HomeTimeLineViewModel;

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import android.widget.ImageView
 import app.banner.BannerItem2
-import deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R

@@ -27,8 +27,8 @@ import app.util.BarUtils
 import app.util.ResUtils
 import app.util.ViewUtils
 import views.dpToPx
-import views.setMargins
-import views.setRelativePadding
+import app.view.setMargins
+import app.view.setRelativePadding
 
 /**
  * 首页模板-专辑页

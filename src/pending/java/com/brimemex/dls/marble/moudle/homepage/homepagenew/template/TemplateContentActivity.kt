@@ -53,7 +53,7 @@ import image3.ImageLoader
 import image3.ImageRequestBuilder
 import imagelistener.ImageLoadListener
 import kotlin.math.abs
-import scroll.scrollToOffset
+import app.recycler.index.scrollToOffset
 
 class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
     private var contentPage: TemplateContentPage? = null

@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.common.im.model.OfflinePushInfoExt
 import com.brimemex.dls.marble.common.im.model.OtherUserManager
 import com.brimemex.dls.marble.common.im.model.SingleMsgExt
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
-import com.brimemex.dls.marble.common.im.result.asSucceededLiveData
+import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.result.data
 import com.brimemex.dls.marble.common.im.result.isError
 import com.brimemex.dls.marble.common.im.result.toNetWorkResultFlow

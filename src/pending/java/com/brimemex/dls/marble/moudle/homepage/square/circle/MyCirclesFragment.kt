@@ -42,10 +42,10 @@ import kotlinx.coroutines.launch
 import java.util.TreeMap
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
-import ui.inflate
+import com.brimemex.dls.marble.common.im.extensions.inflate
 import image3.ImageLoader
 import app.core.UserSession
-import util.ResourceUtils
+import util2.ResourceUtils
 import com.brimemex.dls.marble.moudle.homepage.square.circle.CircleListViewModel
 
 class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {

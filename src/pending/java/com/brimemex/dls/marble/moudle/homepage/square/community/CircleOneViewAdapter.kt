@@ -26,12 +26,12 @@ import app.prefs.config.AppInitManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tip.markTipShown
-import tip.shouldShowTip
-import tip.startTipAnimation
-import ui.setVisibleOrGone
+import app.community.tip.markTipShown
+import app.community.tip.shouldShowTip
+import app.community.tip.startTipAnimation
+import app.view.setVisibleOrGone
 import app.util.ResUtils
-import app.util.StringUtils
+import util2.StringUtils
 
 /**
  * 发现圈子

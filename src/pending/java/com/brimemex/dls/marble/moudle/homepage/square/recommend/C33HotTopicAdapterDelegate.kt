@@ -9,7 +9,7 @@ import app.channel.util.ChannelHelper
 import app.feed3.TopicInfo
 import app.feed3.TopicInfoList
 import app.util.ResUtils
-import app.util.StringUtils
+import util2.StringUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R

@@ -38,7 +38,7 @@ import teen.fragment.FragmentHost
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay
 import app.util.BarUtils
-import stepresult.CoverVideo
+import app.certificate.CoverVideo
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.StepResultInfo
 
 /**

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
-import binding.WsLadderHomeworkBinding
+import app.binding.WsLadderHomeworkBinding
 import app.learning.HomeworkInfo
 import homework.adapter.LadderHistoryAdapter
 import kotlin.math.roundToInt

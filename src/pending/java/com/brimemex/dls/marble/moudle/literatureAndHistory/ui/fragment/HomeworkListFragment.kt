@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.WsLadderHomeworkBinding
+import app.binding.WsLadderHomeworkBinding
 import app.learning.HomeworkInfo
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMFragment

@@ -11,7 +11,7 @@ import app.ladder.util.LadderSoundHelper
 import app.learning.MyJigsawState
 import app.util.ResUtils
 import views.applyItemDecoration
-import navigation.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi

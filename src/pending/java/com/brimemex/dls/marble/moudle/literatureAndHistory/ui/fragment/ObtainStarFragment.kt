@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import binding.ObtainStarBinding
+import app.binding.ObtainStarBinding
 import app.learning.PointDetail
 import app.util.ResUtils
 import com.google.gson.Gson

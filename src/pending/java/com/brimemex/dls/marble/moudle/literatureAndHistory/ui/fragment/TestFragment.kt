@@ -33,7 +33,7 @@ import app.timeline7.ExamInfo
 import app.ladder.explanation.LadderQuestionItem
 import app.learning.PointDetail
 import navigation.navigateTo
-import views.setMargins
+import app.view.setMargins
 
 /**
  * Shows exam questions one page at a time. Each question must be answered before moving forward,

@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.SttViewModel
 import com.brimemex.dls.marble.other.upload.AudioUploadViewModel
 import dimens.DimensUtil
 import kotlinx.coroutines.flow.map
-import soundpool.SoundPoolManager
+import sound.SoundPoolManager
 
 const val TAG: String = "RecordDialogFragment"
 

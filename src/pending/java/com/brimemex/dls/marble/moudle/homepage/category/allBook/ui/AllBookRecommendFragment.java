@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.homepage.category.allBook.ui;
 
 import app.main.android.marble.module.home.category.book.contract.AllBookRecommendView;
-import app.main.android.marble.module.list.BaseListFragment;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.BaseListFragment;
 
 /**
  * Declares no members of its own, so all behavior comes from BaseListFragment.

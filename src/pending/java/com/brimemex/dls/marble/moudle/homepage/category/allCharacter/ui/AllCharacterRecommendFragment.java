@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.homepage.category.allCharacter.ui;
 
-import app.main.android.marble.common.callback.PageListener;
-import app.main.android.marble.module.list.BaseListFragment;
+import app.callback2.PageListener;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.BaseListFragment;
 import app.main.android.marble.module.list.ListPageView;
 
 /**

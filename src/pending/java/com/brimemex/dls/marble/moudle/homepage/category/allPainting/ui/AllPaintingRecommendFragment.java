@@ -11,11 +11,11 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.analysis.Analytics;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import util2.ResourceUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
 import com.brimemex.dls.marble.common.recyclerview.ItemClickSupport;
-import com.brimemex.dls.marble.common.recyclerview.RecyclerViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.status_handler.StatusHandlerConfig;
 import com.brimemex.dls.marble.common.status_handler.StatusLayout;
@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.homepage.category.bean.CategoryNavItem;
 import com.brimemex.dls.marble.moudle.homepage.category.allPainting.contract.AllPaintingContract;
 import com.brimemex.dls.marble.moudle.homepage.category.allPainting.model.bean.AllPaintingRecommendItem;
 import com.brimemex.dls.marble.moudle.homepage.category.allPainting.presenter.AllPaintingRecommendPresenter;
-import com.brimemex.dls.marble.moudle.list.BaseListFragment;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.BaseListFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -963,7 +963,7 @@ public class LadderProductResult {
          * returned MutableState see later writes to it, and replacing the field would cut them
          * off.
          */
-        private final MutableState<Boolean> visibleState = SnapshotStateKt.k(false, SnapshotStateKt.x());
+        private final MutableState<Boolean> visibleState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         /**
          * Final and exposed through its getter. Callers add and remove items on this same list
          * rather than swapping in a new one. It belongs to this card only and is not shared

@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.compose.support.TtsButton
 import com.brimemex.dls.marble.compose.support.clickableWithoutRipple
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.startTts
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QuestionViewModel
+import com.brimemex.dls.marble.moudle.question.QuestionViewModel
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import kotlinx.coroutines.delay

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.basevideo.VideoDialogModel
 import com.brimemex.dls.marble.moudle.aiLadder.bean.UserVoiceResponse
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.VoiceDialogFragment
 import com.brimemex.dls.marble.other.upload.AudioUploadViewModel
-import resource.ResourceHelper
+import app.util5.ResourceHelper
 import tracking.RequestTracker
 import java.io.File
 import kotlinx.coroutines.launch
