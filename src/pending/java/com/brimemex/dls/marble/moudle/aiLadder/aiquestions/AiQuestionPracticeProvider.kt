@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.loading.LoadingDialogManager
 import ai.model.AiGeneratorType
 import ai.model.AiQuestionInfo
-import app.util.Logger2
+import log.Logger2
 import app.util.ResUtils
 
 // completeStatus values: 1 = generating, 2 = finished, 3 = failed
@@ -45,7 +45,7 @@ class AiQuestionPracticeProvider(override var viewMode: QLadderAITestViewModel, 
             viewModel.apiService.launch {
                 val questionAiParams = QuestionAiParams().apply {
                     aiType = viewModel.aiType
-                    prompt = viewModel.tipState.value?.inputTextValue.orEmpty()
+                    prompt = viewModel.tipState.value?.inputText.orEmpty()
                 }
                 submitPracticeAnswer(questionAiParams)
 

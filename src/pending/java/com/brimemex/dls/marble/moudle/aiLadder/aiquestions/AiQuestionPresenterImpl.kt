@@ -6,7 +6,7 @@ import ai.model.AiLadderPoint
 import androidx.lifecycle.viewModelScope
 import app.loading.LoadingDialogManager
 import app.stairs.ExamPreCheckRequest
-import app.util.Logger2
+import log.Logger2
 import app.util.ResUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.R
@@ -44,7 +44,7 @@ class AiQuestionPresenterImpl(
      */
     private fun getResultDelay(delayMillis: Long) {
         val vm = question
-        Logger2.d("sqc", "getResultDelay ")
+        Logger2.debug("sqc", "getResultDelay ")
         vm.completeJob = vm.viewModelScope.launch {
             delay(delayMillis)
             vm.refreshResult()
@@ -119,7 +119,7 @@ class AiQuestionPresenterImpl(
                                     val choice = QuestionChoice()
                                     choice.options = it.question.optionTexts
                                     choice.answerIndex =
-                                        vm.popupState.value?.userChoiceIndexValue ?: 0
+                                        vm.popupState.value?.userChoiceIndex ?: 0
                                     result.aiSelectQuestionResult = choice
                                     results.add(result)
                                 } else if (it.question.questionType == QuestionType.AI_FILL_BLANK_QUESTION.value || it.question.questionType == QuestionType.AI_DIGITAL_HUMAN_VIDEO_QUESTION.value) {
@@ -127,7 +127,7 @@ class AiQuestionPresenterImpl(
                                     result.questionId = it.questionId
                                     result.isCorrect = true
 
-                                    result.aiPrompt = vm.tipState.value?.inputTextValue ?: ""
+                                    result.aiPrompt = vm.tipState.value?.inputText ?: ""
                                     results.add(result)
                                 } else if (it.question.questionType == QuestionType.AI_AGENT_IMAGE_QUESTION.value) {
                                     val result = QResult()
@@ -135,12 +135,12 @@ class AiQuestionPresenterImpl(
                                     result.isCorrect = true
                                     vm.aiStepState.value?.let {
                                         result.aiAgentImageForm = AiAgentImageQuestionForm(
-                                            gender = it.genderValue,
-                                            characters = it.charactersValue,
-                                            characterSelectedIndex = it.characterSelectedIndexValue,
-                                            voices = it.voicesValue,
+                                            gender = it.gender,
+                                            characters = it.characters,
+                                            characterSelectedIndex = it.characterSelectedIndex,
+                                            voices = it.voices,
                                             voiceSelectedIndex = it.voiceSelectedIndexValue,
-                                            selects = it.selectsValue
+                                            selects = it.selects
                                         )
                                     }
                                     results.add(result)

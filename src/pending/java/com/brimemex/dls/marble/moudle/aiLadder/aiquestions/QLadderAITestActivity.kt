@@ -123,14 +123,14 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
     @Composable
     override fun renderContent(viewModel: QLadderAITestViewModel) {
         // QuestionDetail
-        val questions = viewModel.getOverviewState().value?.questions?.map { it.question }
-        val aiQuestionInfo = viewModel.getUserRecordState().value
+        val questions = viewModel.overviewState.value?.questions?.map { it.question }
+        val aiQuestionInfo = viewModel.userRecordState.value
         // Nothing is drawn until the overview or the user record has arrived. With only the record
         // present, questionType is null and the AI question page is shown.
         if (questions == null && aiQuestionInfo == null) return
         val questionType = questions?.firstOrNull()?.questionType
         val questionId =
-            viewModel.getOverviewState().value?.questions?.firstOrNull()?.aiQuestionUserRecord?.id
+            viewModel.overviewState.value?.questions?.firstOrNull()?.aiQuestionUserRecord?.id
                 ?: 0L
 
         // 设置 title
@@ -168,7 +168,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
                 FullScreenVideoLayout(videoControllerManager)
             }
 
-            if (viewModel.getCompleteState().value) {
+            if (viewModel.completeState.value) {
                 ConstraintLayout(
                     modifier = Modifier
                         .fillMaxSize()
@@ -181,7 +181,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
             }
 
             //Show star up popup
-            val aiLadderPoint = viewModel.getResultState().value
+            val aiLadderPoint = viewModel.resultState.value
             if (aiLadderPoint != null) {
                 val starNum = aiLadderPoint.starNum ?: 0
                 // A null or zero starNum skips the animation and goes straight to the link or
@@ -195,11 +195,11 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
                     openLinkOrFinish(viewModel)
                 }
             }
-            if (viewModel.getLoadingState().value) {
+            if (viewModel.loadingState.value) {
                 // The network error dialog can only be closed by its buttons, never by back or an
                 // outside tap.
                 BasicAlertDialog(
-                    onDismissRequest = { viewModel.getLoadingState().value = false },
+                    onDismissRequest = { viewModel.loadingState.value = false },
                     properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
                 ) {
                     ConfirmPopupContent(viewModel)
@@ -207,7 +207,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
             }
 
 
-            showConfirmDialog("重新生成会消耗能量钻，能量钻数量有限，确定重新生成吗？", viewModel.getRetryDialogState()) {
+            showConfirmDialog("重新生成会消耗能量钻，能量钻数量有限，确定重新生成吗？", viewModel.retryDialogState) {
                 viewModel.regenerate()
             }
         }
@@ -268,7 +268,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
                         .safeClickable {
                             // Retry is started first, then the error dialog is hidden.
                             viewModel.retry()
-                            viewModel.getLoadingState().value = false
+                            viewModel.loadingState.value = false
                         },
                     brush = Brush.horizontalGradient(listOf(Color(0xFF8FE6A4), Color(0xFF34C759))),
                     text = "重试",
@@ -314,7 +314,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
      * The result link is opened only when one is set. The activity finishes in every case.
      */
     private fun openLinkOrFinish(viewModel: QLadderAITestViewModel) {
-        val aiLadderPoint = viewModel.getResultState().value
+        val aiLadderPoint = viewModel.resultState.value
         if (aiLadderPoint != null) {
             val linkUrl = aiLadderPoint.linkUrl
             if (linkUrl != null) {

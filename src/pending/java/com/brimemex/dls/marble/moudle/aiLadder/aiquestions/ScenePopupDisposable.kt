@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions
 
-import app.util.Logger2
+import log.Logger2
 import androidx.compose.runtime.DisposableEffectResult
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.closeMod

@@ -188,9 +188,9 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
         viewModel: AILadderHomePageViewModel
     ) {
 
-        val ladderInfo by viewModel.getHomePageData()
+        val ladderInfo by viewModel.homePageData
         var data by viewModel.pointGuide()
-        val refreshKey by viewModel.getRefreshCounter()
+        val refreshKey by viewModel.refreshCounter
 
         // Runs once on first composition and again each time the refresh counter changes.
         LaunchedEffect(refreshKey) {
@@ -210,7 +210,7 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
         viewModel: AILadderHomePageViewModel,
         showMainPage: MutableState<Boolean>
     ) {
-        val flashImage = viewModel.getHomePageData().value?.flashImage
+        val flashImage = viewModel.homePageData.value?.flashImage
 
         if (!flashImage.isNullOrEmpty()) {
             AsyncImage(model = flashImage,

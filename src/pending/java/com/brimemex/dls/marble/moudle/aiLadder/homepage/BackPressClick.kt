@@ -7,7 +7,7 @@ class BackPressClick(
      * Goes through the dispatcher, so registered back callbacks handle the press.
      */
     private fun onBackClick() {
-        activity.getOnBackPressedDispatcher().onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 
     override fun invoke() {

@@ -18,7 +18,7 @@ class EnergyDrillAction(
             "type",
             "1",
             "ladderID",
-            viewModel.getLadderId().toString(),
+            viewModel.ladderId.toString(),
         )
         activity.openAiCoinLink()
     }

@@ -17,7 +17,7 @@ class EnergyDrillClick(
             "type",
             "1",
             "ladderID",
-            viewModel.getLadderId().toString(),
+            viewModel.ladderId.toString(),
         )
         activity.openAiCoinLink()
     }

@@ -16,7 +16,7 @@ private suspend fun scrollToCenter(
     // A negative index from getIndex() is clamped to 0, so the list scrolls to the first item.
     val index = max(
         a = viewModel
-            .getListIndex()
+            .listIndex
             .getIndex(),
         b = 0
     )

@@ -175,7 +175,7 @@ class LadderLearningProcessActivity :
     }
 
     fun observer() {
-        obtainStarViewModel.getLiveData().observe(this, Observer { data ->
+        obtainStarViewModel.liveData.observe(this, Observer { data ->
             viewModel.notifyLevelStatusChanged()
             // Malformed JSON is ignored. The level status has already been refreshed before
             // parsing.

@@ -202,7 +202,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
 
     override fun initDatas(savedInstanceState: Bundle?) {
         viewModel.getLiveClassListByType(getGrade13(),2)
-        viewModel.getPageStatusLiveData().observe(this) {
+        viewModel.pageStatusLiveData.observe(this) {
             // Page status codes: 0 shows content, -1 shows the error page, 1 shows loading and 2
             // shows the empty page.
             when (it) {
@@ -215,7 +215,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
         viewModel.getLessonInfoLiveData().observe(this) { data ->
             updateCourseData(data!!)
         }
-        viewModel.getRequestStatusLiveData().observe(this) {
+        viewModel.requestStatusLiveData.observe(this) {
             when (it) {
                 is ResultState.LoadingState -> {
                     showLoading()

@@ -121,7 +121,7 @@ class NewsLearningProcessActivity :
     fun getNavigationAdapter() = adapter
 
     private fun observeViewModel() {
-        viewModel.getVideoData().observe(this@NewsLearningProcessActivity) {
+        viewModel.videoData.observe(this@NewsLearningProcessActivity) {
             // Drops data for any other news item, so a stale response cannot overwrite the strip.
             if (it.newsId == newsId) {
                 adapter.updateAll(it.stages)
@@ -129,7 +129,7 @@ class NewsLearningProcessActivity :
         }
         // The state refresh runs before parsing, so it still happens when the payload is not valid
         // ActionBean JSON. runCatching swallows that parse failure.
-        starViewModel.getLiveData().observe(this@NewsLearningProcessActivity, Observer { s ->
+        starViewModel.liveData.observe(this@NewsLearningProcessActivity, Observer { s ->
             viewModel.refreshNewsLearningState(newsId)
             runCatching {
                 val actionBean: ActionBean =

@@ -67,7 +67,7 @@ class PracticeDetailActivity :
     }
 
     fun observeDetail() {
-        viewModel.getPracticeDetailLive().observe(this, Observer {
+        viewModel.practiceDetailLive.observe(this, Observer {
             bind.tvTitle.setText(it.pointTitle)
         })
     }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui
 
-import app.util.Logger2
+import log.Logger2
 import app.util.ResUtils
 import android.annotation.SuppressLint
 import android.content.Context

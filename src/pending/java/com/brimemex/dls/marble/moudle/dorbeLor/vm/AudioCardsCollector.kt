@@ -12,7 +12,7 @@ class AudioCardsCollector(
 
     private suspend fun handleResponse(bean: NetBaseBean<AudioGroups>) {
         bean.data?.let { data ->
-            viewModel.getAudioCardStates().run {
+            viewModel.audioCardStates.run {
                 // Clearing comes after the null check, so null data keeps the old list.
                 clear()
                 addAll(data.partnerAudios)
@@ -20,11 +20,11 @@ class AudioCardsCollector(
                     // Null or empty otherAudios adds no marker, leaving only partnerAudios.
                     if (isNotEmpty()) {
                         // Marker entry placed before the other audios
-                        viewModel.getAudioCardStates().add(AudioTrack2().apply {
+                        viewModel.audioCardStates.add(AudioTrack2().apply {
                             // Only the id is set; all other fields keep AudioTrack2 defaults.
                             id = "\u5176\u5B83"
                         })
-                        viewModel.getAudioCardStates().addAll(data.otherAudios)
+                        viewModel.audioCardStates.addAll(data.otherAudios)
                     }
                 }
             }

@@ -13,7 +13,7 @@ class AudioInfoCollector(
     private suspend fun handleResponse(bean: NetBaseBean<NewsAudioInfo>) {
         // Null data keeps the previous audio info value, and no error state is set.
         bean.data?.let {
-            viewModel.getAudioInfoData().value = it
+            viewModel.audioInfoData.value = it
         }
     }
 }

@@ -13,7 +13,7 @@ class CardDataCollector(
     private suspend fun handleResponse(bean: NetBaseBean<AudioListResponse>) {
         // Null data leaves the current cards value as it was, and no error state is set.
         bean.data?.let {
-            viewModel.getAudioCardsData().value = it
+            viewModel.audioCardsData.value = it
         }
     }
 }

@@ -14,7 +14,7 @@ class NewsLearningStateCollector(private val viewModel: NewsViewModel) : FlowCol
         // The stage list is stored in the video LiveData; null data is skipped, keeping the
         // earlier value.
         bean.data?.run {
-            viewModel.getVideoData().value = this
+            viewModel.videoData.value = this
         }
     }
 

@@ -13,9 +13,9 @@ class NewsVideoCollector(private val viewModel: NewsViewModel) : FlowCollector<N
     private fun onVideoLoaded(bean: NetBaseBean<PointVideos>) {
         // Status goes to 0 before the null check, so an empty response still counts as success for
         // the page status.
-        viewModel.getPageStatusLiveData().value = 0
+        viewModel.pageStatusLiveData.value = 0
         bean.data?.run {
-            viewModel.getAudioProductData().value = this
+            viewModel.audioProductData.value = this
         }
     }
 

@@ -8,7 +8,7 @@ class NewsVideoErrorLambda(private val viewModel: NewsViewModel){
 
     suspend operator fun invoke(collector: FlowCollector<NetBaseBean<PointVideos>>,e:Throwable){
         // -1 is the failed-load status; NewsVideoCollector sets 0 on success.
-        viewModel.getPageStatusLiveData().value = -1
+        viewModel.pageStatusLiveData.value = -1
     }
 
 }

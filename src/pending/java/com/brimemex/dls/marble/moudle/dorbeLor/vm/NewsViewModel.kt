@@ -35,7 +35,7 @@ class NewsViewModel {
             // Null data leaves the previously stored privilege in place; only a non-null payload
             // replaces it.
             bean.data?.apply {
-                viewModel.getAudioPrivilegeData().value = this
+                viewModel.audioPrivilegeData.value = this
             }
         }
     }
@@ -69,7 +69,7 @@ class NewsViewModel {
         ) {
             // Null data keeps the last product info.
             bean.data?.apply {
-                viewModel.getAudioProductState().value = this
+                viewModel.audioProductState.value = this
             }
         }
     }
@@ -117,10 +117,10 @@ class NewsViewModel {
             bean.data?.apply {
                 // The list is cleared whenever data is present, so an empty or null transcript
                 // leaves no stale lines from an earlier item.
-                viewModel.getAudioTextList().clear()
+                viewModel.audioTextList.clear()
                 if (this.contentTranscriptTimes?.isNotEmpty() == true) {
                     setProductStatus(localStatus, LoadState.SuccessState(this))
-                    viewModel.getAudioTextList().addAll(this.contentTranscriptTimes)
+                    viewModel.audioTextList.addAll(this.contentTranscriptTimes)
                 } else {
                     // Data that holds no transcript times counts as a failure, with no message.
                     setProductStatus(localStatus, LoadState.ErrorState(null))
@@ -149,7 +149,7 @@ class NewsViewModel {
         ) {
             bean.data?.apply {
                 // Null data keeps the last home page shown.
-                viewModel.getNewsHomeData().value = this
+                viewModel.newsHomeData.value = this
             }
         }
     }

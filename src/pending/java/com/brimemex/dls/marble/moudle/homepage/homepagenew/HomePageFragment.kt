@@ -68,7 +68,7 @@ class HomePageFragment : BaseBindingFragment<HomepageLandBinding>() {
         super.onResume()
         // The enabled flag is cleared only after a successful load. Later resumes then reuse the
         // cached list, while a failed load is retried on the next resume.
-        if (HotWordRepository.getEnabled()) {
+        if (HotWordRepository.enabled) {
             HotWordRepository.loadHotWords("search")
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<List<HotWord>>() {

@@ -131,7 +131,7 @@ class AiTestActivityStartItemConstraintLayout5(
                        Placeholder(
                            width = scaledSp(5),height = scaledSp(5),
                            placeholderVerticalAlign = PlaceholderVerticalAlign.Center
-                       ),AiTestComposables.getComposableLambda()
+                       ),AiTestComposables.composableLambda
                    )
                 )
                 Text(

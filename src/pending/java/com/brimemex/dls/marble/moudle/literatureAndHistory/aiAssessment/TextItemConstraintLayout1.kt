@@ -93,7 +93,7 @@ class TextItemConstraintLayout1(
                     lineHeight = scaledSp(15)
                 )
                 // auto-play the text as long as it has not finished once
-                if (!item.getHasAutoPlayFinished()) {
+                if (!item.hasAutoPlayFinished) {
                     // viewModel() returns the instance scoped to the current owner, so
                     // recompositions reuse it rather than building a new one.
                     val ttsViewModel: TtsViewModel = androidx.lifecycle.viewmodel.compose.viewModel()

@@ -94,7 +94,7 @@ class QLadderViewModel : BaseViewModel() {
     fun newNewPicWritingState(): MutableState<Boolean> {
         return mutableStateOf(
             PrefsUtils.getBoolean(
-                getQuestionFileKey(),
+                questionFileKey,
                 KEY_NEW_PIC_WRITING,
                 true
             )
@@ -218,7 +218,7 @@ class QLadderViewModel : BaseViewModel() {
         newPicWritingState.value = false
         // This persists the dismissal, so the prompt, which defaults to true, stays hidden for
         // later reads of the preference.
-        PrefsUtils.putBoolean(getQuestionFileKey(), KEY_NEW_PIC_WRITING, false)
+        PrefsUtils.putBoolean(questionFileKey, KEY_NEW_PIC_WRITING, false)
     }
 
 

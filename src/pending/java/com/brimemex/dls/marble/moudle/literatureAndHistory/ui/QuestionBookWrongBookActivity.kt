@@ -92,7 +92,7 @@ class QuestionBookWrongBookActivity :
         PersistentLiveData.createTyped(ACTION_REFRESH, String::class.java).observe(this) {
             loadFirstPage()
         }
-        viewModel.getPageStatusLiveData().observe(this) {
+        viewModel.pageStatusLiveData.observe(this) {
             // Status codes other than 1, 0, -1 and 2 leave the current state unchanged.
             when (it) {
                 1 -> showLoading()

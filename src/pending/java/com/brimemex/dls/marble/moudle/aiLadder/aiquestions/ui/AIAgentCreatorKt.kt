@@ -71,13 +71,13 @@ fun AIAgentCreatorPage() {
     LaunchedEffect(vm.aiStepState.value) {
         // State 2 is the regenerate state. The effect is keyed on the whole step object, so it
         // runs again whenever a new, unequal step value is published while still in state 2.
-        if (vm.aiStepState.value?.completeStateValue == 2) {
+        if (vm.aiStepState.value?.completeState == 2) {
             vm.onHintClick().trigger(1)
         }
     }
 
     // This runs on every recomposition, reporting the current state value as a string.
-    vm.trackPageShow("agentImageGeneration", "state", uiData.completeStateValue.toString())
+    vm.trackPageShow("agentImageGeneration", "state", uiData.completeState.toString())
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (button, next) = createRefs()
@@ -88,8 +88,8 @@ fun AIAgentCreatorPage() {
             scrollState.scrollTo(0)
         }
         // 未开始或可重新编辑且未在提交时才允许修改选项
-        val enable = uiData.completeStateValue == 0 ||
-                uiData.completeStateValue == 3 && !vm.isSubmitting.value
+        val enable = uiData.completeState == 0 ||
+                uiData.completeState == 3 && !vm.isSubmitting.value
 
         Column(
             modifier = Modifier
@@ -211,9 +211,9 @@ fun AIAgentCreatorPage() {
 
         // States 0 and 3 may generate only with valid choices. State 2 may always regenerate.
         // State 1 and any other value never generate.
-        val canGenerate = if (uiData.completeStateValue == 0 || uiData.completeStateValue == 3) {
+        val canGenerate = if (uiData.completeState == 0 || uiData.completeState == 3) {
             uiData.isValid()
-        } else if (uiData.completeStateValue == 2) {
+        } else if (uiData.completeState == 2) {
             true
         } else {
             false
@@ -223,7 +223,7 @@ fun AIAgentCreatorPage() {
         // horizontally.
         createHorizontalChain(button, next, chainStyle = ChainStyle.Packed)
 
-        val btnText = when (uiData.completeStateValue) {
+        val btnText = when (uiData.completeState) {
             2 -> {
                 "重新生成"
             }
@@ -246,14 +246,14 @@ fun AIAgentCreatorPage() {
                 .appClickable {
                     // In state 2 the request is sent as a retry; otherwise it is a first
                     // generation.
-                    if (canGenerate) vm.checkCanCreateAgent(retry = uiData.completeStateValue == 2)
+                    if (canGenerate) vm.checkCanCreateAgent(retry = uiData.completeState == 2)
                 },
             Color(0xFF000000).copy(alpha = 0.16f),
             if (canGenerate && !vm.isSubmitting.value) {
                 // A null brush gives the button no gradient. This is the disabled look used while
                 // generation is not allowed or a submit is in flight.
                 Brush.horizontalGradient(
-                    if (uiData.completeStateValue == 2) {
+                    if (uiData.completeState == 2) {
                         listOf(Color(0xFFECFFF0), Color(0xFFC0F2CC))
                     } else {
                         listOf(Color(0xFF61EAB8), Color(0xFF38D95F))
@@ -263,7 +263,7 @@ fun AIAgentCreatorPage() {
                 null
             },
             text = btnText,
-            textColor = if (uiData.completeStateValue == 2) Color(0xFF34C759) else Color.White,
+            textColor = if (uiData.completeState == 2) Color(0xFF34C759) else Color.White,
             fontSize = 15.toDpSize(),
             fontWeight = FontWeight.SemiBold
         )
@@ -271,8 +271,8 @@ fun AIAgentCreatorPage() {
         HSpace(14)
 
         // 重新生成或已有结果的生成中状态才可进入下一步
-        val nextEnabled = uiData.completeStateValue == 2 ||
-                uiData.completeStateValue == 1 && uiData.hasResult
+        val nextEnabled = uiData.completeState == 2 ||
+                uiData.completeState == 1 && uiData.hasResult
         Image(
             painterResource(if (!nextEnabled) R.drawable.ic_question_next_gray else R.drawable.ic_question_next),
             "",
@@ -292,7 +292,7 @@ fun AIAgentCreatorPage() {
 
         // The energy cost badge shows only for regenerate with a positive cost. It sits directly
         // above the button, aligned to its end edge.
-        if (uiData.completeStateValue == 2 && uiData.energyCost > 0) {
+        if (uiData.completeState == 2 && uiData.energyCost > 0) {
             val badge = createRef()
             Row(
                 modifier = Modifier

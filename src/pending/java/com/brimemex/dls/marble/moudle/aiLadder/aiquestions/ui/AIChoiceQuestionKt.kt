@@ -75,8 +75,8 @@ fun AIChooseQuestion() {
 
     // Restarts whenever the running flag or the end-dialog flag changes. Auto play is requested
     // only while running with no end dialog shown.
-    LaunchedEffect(vm.isRunning.value, vm.getShowEndDialogState().value) {
-        if (vm.isRunning.value && !vm.getShowEndDialogState().value) {
+    LaunchedEffect(vm.isRunning.value, vm.showEndDialogState.value) {
+        if (vm.isRunning.value && !vm.showEndDialogState.value) {
             vm.autoPlayState.intValue = 1
         }
     }

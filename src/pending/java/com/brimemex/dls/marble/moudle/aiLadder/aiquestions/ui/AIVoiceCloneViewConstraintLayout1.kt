@@ -322,7 +322,7 @@ class AIVoiceCloneViewConstraintLayout1(
             )
             MarbleComposeUtils.verticalSpace(9, composer, 6)
             // This branch is entered only after getVoiceInfo() returned non-null.
-            val originalAudioUrl = aiWriteData.getVoiceInfo()!!.getOriginalAudioUrl()
+            val originalAudioUrl = aiWriteData.getVoiceInfo()!!.originalAudioUrl
             // A null audio URL is passed to the player as an empty string.
             val audioUrl = originalAudioUrl ?: ""
             val baseActivity = activity
@@ -458,7 +458,7 @@ class AIVoiceCloneViewConstraintLayout1(
                 composer,
                 6
             )
-            val voiceName = aiWriteData.getVoiceInfo()!!.getVoiceName()
+            val voiceName = aiWriteData.getVoiceInfo()!!.voiceName
             // A null voice name renders as empty text. The weight of 1.0 lets the name take the
             // row's spare width between the icons.
             val name = voiceName ?: ""

@@ -124,7 +124,7 @@ private fun AIWritingRightView(
 
         // The voice button also shows outside states 0 and 3 while inputTextValue is true. Its end
         // padding drops to 0 together with its width, so no gap is left when it is hidden.
-        val showVoice = aiWriteData.completeState == 0 || aiWriteData.completeState == 3 || viewModel.inputTextValue.value
+        val showVoice = aiWriteData.completeState == 0 || aiWriteData.completeState == 3 || viewModel.inputText.value
         Image(
             painter = painterResource(R.drawable.icon_pic_writing_speak_button_green),
             contentDescription = "点击说话",
@@ -166,7 +166,7 @@ private fun AIWritingRightView(
                     )
                 },
             backgroundColor = Color(0xFF000000).copy(alpha = 0.16f),
-            brush = if (canGenerate && !viewModel.inputTextValue.value) {
+            brush = if (canGenerate && !viewModel.inputText.value) {
                 Brush.horizontalGradient(
                     if (aiWriteData.completeState == 2) {
                         listOf(Color(0xFFECFFF0), Color(0xFFC0F2CC))

@@ -63,23 +63,23 @@ fun ColumnScope.AIWritingRightView() {
     val activity = LocalActivity.current as? BaseActivity
 
     viewModel.trackPageShow(
-        if (aiWriteData.isPracticeValue.not()) {
+        if (aiWriteData.isPractice.not()) {
             when {
-                aiWriteData.questionTypeValue == QuestionType.AI_FILL_BLANK_QUESTION.value -> "editPromptPage"
-                aiWriteData.questionTypeValue == QuestionType.AI_DIGITAL_HUMAN_VIDEO_QUESTION.value -> "imageGenerateVideo"
+                aiWriteData.questionType == QuestionType.AI_FILL_BLANK_QUESTION.value -> "editPromptPage"
+                aiWriteData.questionType == QuestionType.AI_DIGITAL_HUMAN_VIDEO_QUESTION.value -> "imageGenerateVideo"
                 else -> ""
             }
         } else {
             "aiPractice"
         },
-        "state", aiWriteData.completeStateValue.toString(), "type", aiWriteData.aiTypeValue.toString()
+        "state", aiWriteData.completeState.toString(), "type", aiWriteData.aiType.toString()
     )
 
     // Once generation is complete, media results wait briefly before the popup is shown
     LaunchedEffect(viewModel.tipState.value) {
         val data = viewModel.tipState.value
-        if (data != null && data.completeStateValue == 2) {
-            val needDelay = viewModel.tipState.value?.aiTypeValue in listOf(
+        if (data != null && data.completeState == 2) {
+            val needDelay = viewModel.tipState.value?.aiType in listOf(
                 AiGeneratorType.DIGITAL_HUMAN_VIDEO,
                 AiGeneratorType.IMAGE_VIDEO,
                 AiGeneratorType.VIDEO,
@@ -102,13 +102,13 @@ fun ColumnScope.AIWritingRightView() {
     AIQuestionTitle(
         Modifier.fillMaxWidth(),
         aiWriteData.title, viewModel.popupState,
-        if (aiWriteData.completeStateValue == 0) aiWriteData.title + "," + aiWriteData.inputTextValue else null
+        if (aiWriteData.completeState == 0) aiWriteData.title + "," + aiWriteData.inputText else null
     )
 
-    if (aiWriteData.aiTypeValue == AiGeneratorType.DIGITAL_HUMAN_VIDEO
-        || aiWriteData.aiTypeValue == AiGeneratorType.IMAGE_VIDEO
+    if (aiWriteData.aiType == AiGeneratorType.DIGITAL_HUMAN_VIDEO
+        || aiWriteData.aiType == AiGeneratorType.IMAGE_VIDEO
     ) {
-        val tipText = when (aiWriteData.aiTypeValue) {
+        val tipText = when (aiWriteData.aiType) {
             AiGeneratorType.DIGITAL_HUMAN_VIDEO -> ""
             AiGeneratorType.IMAGE_VIDEO -> ""
             else -> ""
@@ -126,7 +126,7 @@ fun ColumnScope.AIWritingRightView() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AsyncImage(
-                model = aiWriteData.picUrlValue,
+                model = aiWriteData.picUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size((32 * widthScale()).dp)
@@ -177,8 +177,8 @@ fun ColumnScope.AIWritingRightView() {
                     },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                if ((aiWriteData.completeStateValue == 0 || aiWriteData.completeStateValue == 3)
-                    && aiWriteData.questionTypeValue == QuestionType.AI_FILL_BLANK_QUESTION.value
+                if ((aiWriteData.completeState == 0 || aiWriteData.completeState == 3)
+                    && aiWriteData.questionType == QuestionType.AI_FILL_BLANK_QUESTION.value
                 ) {
                     Image(
                         painter = painterResource(R.drawable.ic_back_question),
@@ -205,9 +205,9 @@ fun ColumnScope.AIWritingRightView() {
                         viewModel.editPrompt(activity, aiWriteData)
                     }
             ) {
-                if (aiWriteData.inputTextValue.isNotEmpty()) {
+                if (aiWriteData.inputText.isNotEmpty()) {
                     Text(
-                        text = aiWriteData.inputTextValue,
+                        text = aiWriteData.inputText,
                         modifier = Modifier
                             .fillMaxSize()
                             .verticalScroll(rememberScrollState())
@@ -230,7 +230,7 @@ fun ColumnScope.AIWritingRightView() {
                 chainStyle = ChainStyle.Packed
             )
 
-            val showSpeakButton = aiWriteData.completeStateValue == 0 || aiWriteData.completeStateValue == 3
+            val showSpeakButton = aiWriteData.completeState == 0 || aiWriteData.completeState == 3
                     || viewModel.recordingState.value
             Image(
                 painter = painterResource(R.drawable.icon_pic_writing_speak_button_green),
@@ -253,9 +253,9 @@ fun ColumnScope.AIWritingRightView() {
                     }
             )
 
-            val showGenerateButton = aiWriteData.completeStateValue == 0 || aiWriteData.completeStateValue == 2
-                    || aiWriteData.completeStateValue == 3
-            val canGenerate = aiWriteData.inputTextValue.length >= 10
+            val showGenerateButton = aiWriteData.completeState == 0 || aiWriteData.completeState == 2
+                    || aiWriteData.completeState == 3
+            val canGenerate = aiWriteData.inputText.length >= 10
             GradientButton(
                 modifier = Modifier
                     .constrainAs(generateButton) {
@@ -274,7 +274,7 @@ fun ColumnScope.AIWritingRightView() {
                 backgroundColor = Color(0xFF000000).copy(alpha = 0.16f),
                 brush = if (canGenerate && !viewModel.recordingState.value) {
                     Brush.horizontalGradient(
-                        if (aiWriteData.completeStateValue == 2) {
+                        if (aiWriteData.completeState == 2) {
                             listOf(Color(0xFFECFFF0), Color(0xFFC0F2CC))
                         } else {
                             listOf(Color(0xFF61EAB8), Color(0xFF38D95F))
@@ -283,13 +283,13 @@ fun ColumnScope.AIWritingRightView() {
                 } else {
                     null
                 },
-                text = if (aiWriteData.completeStateValue == 2) "" else "",
-                color = if (aiWriteData.completeStateValue == 2) Color(0xFF34C759) else Color.White,
+                text = if (aiWriteData.completeState == 2) "" else "",
+                color = if (aiWriteData.completeState == 2) Color(0xFF34C759) else Color.White,
                 fontSize = adaptSp(15),
                 fontWeight = FontWeight.SemiBold
             )
 
-            val showStatusButton = aiWriteData.completeStateValue == 1
+            val showStatusButton = aiWriteData.completeState == 1
             GradientButton(
                 modifier = Modifier
                     .constrainAs(statusButton) {
@@ -307,9 +307,9 @@ fun ColumnScope.AIWritingRightView() {
                 fontWeight = FontWeight.SemiBold
             )
 
-            val showNextButton = (aiWriteData.completeStateValue == 1 || aiWriteData.completeStateValue == 2)
-                    && !aiWriteData.isPracticeValue
-            val nextEnabled = aiWriteData.completeStateValue == 2 || aiWriteData.canNextValue
+            val showNextButton = (aiWriteData.completeState == 1 || aiWriteData.completeState == 2)
+                    && !aiWriteData.isPractice
+            val nextEnabled = aiWriteData.completeState == 2 || aiWriteData.canNext
             Image(
                 painter = painterResource(
                     if (!nextEnabled) R.drawable.ic_question_next_gray else R.drawable.ic_question_next
@@ -332,7 +332,7 @@ fun ColumnScope.AIWritingRightView() {
             )
 
             val ladderActivity = activity as? BaseLadderComposeActivity
-            val showActionButton = aiWriteData.completeStateValue == 2 && viewModel.isActionEnabled()
+            val showActionButton = aiWriteData.completeState == 2 && viewModel.isActionEnabled()
             GradientButton(
                 modifier = Modifier
                     .constrainAs(actionButton) {
@@ -352,10 +352,10 @@ fun ColumnScope.AIWritingRightView() {
                 fontWeight = FontWeight.SemiBold
             )
 
-            val showCoinTag = if (!aiWriteData.isPracticeValue) {
-                aiWriteData.completeStateValue == 2 && aiWriteData.coinCountValue > 0
+            val showCoinTag = if (!aiWriteData.isPractice) {
+                aiWriteData.completeState == 2 && aiWriteData.coinCount > 0
             } else {
-                showGenerateButton && aiWriteData.completeStateValue != 2
+                showGenerateButton && aiWriteData.completeState != 2
             }
             if (showCoinTag) {
                 val coinTag = createRef()
@@ -378,7 +378,7 @@ fun ColumnScope.AIWritingRightView() {
                     )
                     HorizontalSpacer(3)
                     Text(
-                        text = "" + aiWriteData.coinCountValue,
+                        text = "" + aiWriteData.coinCount,
                         color = Color.Black.copy(alpha = 0.7f),
                         fontSize = adaptSp(9)
                     )
@@ -397,7 +397,7 @@ private fun showImagePreview(
         BrowseImageBuilder.fromActivity(
             context,
         )
-            .setUrls(writeLeftViewData.picUrlValue)
+            .setUrls(writeLeftViewData.picUrl)
             .setNeedTransformIn(false)
             .setNeedTransformOut(false)
             .show()

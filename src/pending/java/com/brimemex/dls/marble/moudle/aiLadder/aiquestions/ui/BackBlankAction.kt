@@ -8,8 +8,8 @@ internal class BackBlankAction(
 ) : () -> Unit {
     override fun invoke() {
         // Never resets in practice mode; otherwise only states 0 and 3 reset records.
-        if (!data.isPracticeValue) {
-            if (data.completeStateValue == 0 || data.completeStateValue == 3) {
+        if (!data.isPractice) {
+            if (data.completeState == 0 || data.completeState == 3) {
                 viewModel.trackClick("backBlank")
                 viewModel.resetQuestionRecords()
             }

@@ -121,7 +121,7 @@ class ContentComposable(
             // pass through here while the text stays empty.
             if (ttsText.length == 0) {
                 viewModel.onTipConfirm()
-            } else if (!(viewModel.getSensitiveWordState().value as Boolean)) {
+            } else if (!(viewModel.sensitiveWordState.value as Boolean)) {
                 composer.startReplaceGroup(-1333970875)
                 val viewModelChanged = composer.changedInstance(viewModel)
                 var readTtsAction = composer.rememberedValue()
@@ -145,7 +145,7 @@ class ContentComposable(
 
             composer.startReplaceGroup(-1333966075)
             // The coin row, and its ref, exist only while the coin state is non-null.
-            if (viewModel.getCoinState().value != null) {
+            if (viewModel.coinState.value != null) {
                 val coinHeightModifier = Modifier.height(Dp(27 * ScreenDensity.getDpFactor()))
                 val coinRef = scope.createRef()
                 composer.startReplaceGroup(-1333961539)
@@ -221,7 +221,7 @@ class ContentComposable(
                 HorizontalSpace(5, composer, 6)
                 // If the first element is null, the label ends in the text "null" rather than a
                 // number.
-                val coinInfo = viewModel.getCoinState().value as Triple<*, *, *>?
+                val coinInfo = viewModel.coinState.value as Triple<*, *, *>?
                 val coinTipText = "能量钻:" + (coinInfo?.first as Int?).toString()
                 val fontSize = scaledSp(14)
                 Text(

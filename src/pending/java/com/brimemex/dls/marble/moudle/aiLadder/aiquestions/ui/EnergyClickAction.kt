@@ -11,7 +11,7 @@ class EnergyClickAction(private val viewModel: QLadderAITestViewModel) : Functio
         // Tracking and setRunning(false) always happen, even when there is no link to follow.
         viewModel.setRunning(false);
         // Only the third element, the link, is used; a null state or a null link skips navigation.
-        val coinInfo = viewModel.getCoinState().value as Triple<Int, Int, String?>?;
+        val coinInfo = viewModel.coinState.value as Triple<Int, Int, String?>?;
         if (coinInfo != null) {
             val link = coinInfo.third;
             if (link != null) {

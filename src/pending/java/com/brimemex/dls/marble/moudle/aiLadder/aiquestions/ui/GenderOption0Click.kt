@@ -12,7 +12,7 @@ internal class GenderOption0Click(
         // voiceSelectedIndex to -1.
         if (data.gender != 0 && enabled) {
             viewModel.trackClick("optionsClick", false, "type", "性别")
-            viewModel.setAiStepState(data.copy(gender = 0, voiceSelectedIndex = -1))
+            viewModel.aiStepState.value = data.copy(gender = 0, voiceSelectedIndex = -1)
         }
     }
 }

@@ -12,12 +12,12 @@ internal class GenerateAction(
         if (enabled && !viewModel.sensitiveWordState.value) {
             // States 0 and 3 start a generation and set state 1 first; any other state is tracked
             // as a regenerate.
-            if (data.completeStateValue == 0 || data.completeStateValue == 3) {
-                viewModel.trackClick("generate", true, "type", "${data.aiTypeValue}")
-                viewModel.setTipState(data.copy(completeState = 1))
+            if (data.completeState == 0 || data.completeState == 3) {
+                viewModel.trackClick("generate", true, "type", "${data.aiType}")
+                viewModel.tipState.value = data.copy(completeState = 1)
                 viewModel.onContinueClick()
             } else {
-                viewModel.trackClick("regenerate", true, "type", "${data.aiTypeValue}")
+                viewModel.trackClick("regenerate", true, "type", "${data.aiType}")
                 viewModel.onNextClick()
             }
         }

@@ -19,9 +19,7 @@ internal class GenerateClick(
             } else {
                 // State 1 is set before onContinueClick runs; the regenerate branch leaves
                 // completeState unchanged.
-                viewModel.setAiStepState(
-                    data.copy(completeState = 1)
-                )
+                viewModel.aiStepState.value = data.copy(completeState = 1)
                 viewModel.onContinueClick()
                 viewModel.trackClick("generate", true)
             }

@@ -16,7 +16,7 @@ class GenerateClickAction(
         if (canGenerate && !viewModel.sensitiveWordState.value) {
             // States 0 and 3 mean a first generation. Any other state regenerates through
             // onNextClick.
-            if (question.completeStateValue == 0 || question.completeStateValue == 3) {
+            if (question.completeState == 0 || question.completeState == 3) {
                 viewModel.trackClick("generate", true, "type", "${question.aiTypeId}")
                 // The popup is marked as state 1 before onContinueClick runs.
                 viewModel.popupState = question.copy(completeState = 1)

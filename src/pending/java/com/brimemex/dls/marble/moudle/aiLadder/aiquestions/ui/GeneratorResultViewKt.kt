@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.util.Logger2
+import log.Logger2
 import app.browseimage.BrowseImageBuilder
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
@@ -214,7 +214,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
     val value = viewmodel.portfolioState.value
     // Restarts playback whenever the portfolio detail changes. A null detail is skipped.
     LaunchedEffect(value) {
-        Logger2.d("sqc", "audioDetailUI  vaule is ${viewmodel.portfolioState.value}")
+        Logger2.debug("sqc", "audioDetailUI  vaule is ${viewmodel.portfolioState.value}")
         val detailUI: AIPortfolioDetailViewModel.DetailUI = viewmodel.portfolioState.value ?: return@LaunchedEffect
         playMusicManager.playDetailSong(detailUI)
     }
@@ -324,7 +324,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                 // A pending delayed job from a tap or a drag release owns the next scroll. Jumping
                 // now would override it.
                 if (job == null || !job.isActive) {
-                    Logger2.d("触发滚动:", "index" + currentPlayIndex + "变化")
+                    Logger2.debug("触发滚动:", "index" + currentPlayIndex + "变化")
                     listState.scrollToItem(currentPlayIndex)
                 }
             }
@@ -341,7 +341,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                 }
             }
             LaunchedEffect(isDragging.value) {
-                Logger2.d("用户是否拖拽", isDragging.value.toString())
+                Logger2.debug("用户是否拖拽", isDragging.value.toString())
             }
             rememberCoroutineScope()
             val list = uiState.song?.lyricsDetails

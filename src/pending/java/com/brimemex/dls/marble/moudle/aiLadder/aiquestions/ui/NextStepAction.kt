@@ -15,9 +15,9 @@ internal class NextStepAction(
                 "nextStep",
                 true,
                 "state",
-                "${data.completeStateValue}",
+                "${data.completeState}",
                 "type",
-                "${data.aiTypeValue}"
+                "${data.aiType}"
             )
             viewModel.completeAction()
         }

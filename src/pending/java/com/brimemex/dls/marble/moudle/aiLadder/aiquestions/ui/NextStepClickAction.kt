@@ -18,7 +18,7 @@ class NextStepClickAction(
             viewModel.trackClick(
                 "nextStep",
                 true,
-                "state", "${question.completeStateValue}",
+                "state", "${question.completeState}",
                 "type", "${question.aiTypeId}"
             )
             viewModel.completeAction()

@@ -28,12 +28,12 @@ class OptionsContent(
                 // renders.
                 for (i in targetState until min(targetState + 3, question.optionList.size)) {
                     val choiceDes = question.optionList[i]
-                    val checked = i == question.userChoiceIndexValue
+                    val checked = i == question.userChoiceIndex
                     // Labels count from 1, so index 0 is shown as 提示词1.
                     AITextChoiceItem(checked, choiceDes, "提示词${i + 1}、${question.optionList[i]}") {
                         // Taps open the popup only in state 0, or in state 3 without a
                         // sensitive-word flag. Other states ignore them.
-                        if (question.completeStateValue == 0 || (question.completeStateValue == 3 && !viewModel.sensitiveWordState.value)) {
+                        if (question.completeState == 0 || (question.completeState == 3 && !viewModel.sensitiveWordState.value)) {
                             viewModel.trackClick("optionsClick")
 
                             // The popup gets a copy of the question starting at the tapped index.

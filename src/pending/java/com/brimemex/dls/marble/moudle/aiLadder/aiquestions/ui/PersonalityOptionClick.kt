@@ -13,7 +13,7 @@ internal class PersonalityOptionClick(
         // disabled tap is ignored.
         if (enabled) {
             viewModel.trackClick("optionsClick", false, "type", "性格")
-            viewModel.setAiStepState(data.copy(characterSelectedIndex = index))
+            viewModel.aiStepState.value = data.copy(characterSelectedIndex = index)
         }
     }
 }

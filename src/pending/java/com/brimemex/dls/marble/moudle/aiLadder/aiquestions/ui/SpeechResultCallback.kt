@@ -8,6 +8,6 @@ internal class SpeechResultCallback(
 ) : (String) -> Unit {
     override fun invoke(result: String) {
         // Fields other than inputText come from data as captured when this callback was built.
-        viewModel.setTipState(data.copy(inputText = result))
+        viewModel.tipState.value = data.copy(inputText = result)
     }
 }

@@ -26,7 +26,7 @@ class StartRecordingAction(
                 this,
                 viewModel,
                 speechRecognitionParam = SpeechRecognitionParam(
-                    viewData.inputTextValue, maxLength = 300
+                    viewData.inputText, maxLength = 300
                 ),
                 callback = TextInputCallback(
                     viewModel, viewData

@@ -8,6 +8,6 @@ internal class TextInputCallback(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Like SpeechResultCallback, the other fields keep the values captured in data.
-        viewModel.setTipState(data.copy(inputText = it))
+        viewModel.tipState.value = data.copy(inputText = it)
     }
 }

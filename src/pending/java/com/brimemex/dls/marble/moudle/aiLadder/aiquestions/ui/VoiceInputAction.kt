@@ -14,7 +14,7 @@ internal class VoiceInputAction(
     override fun invoke() {
         // States 1 and 2 block voice input. Tracking and the reset trigger still run when activity
         // is null.
-        if (data.completeStateValue != 2 && data.completeStateValue != 1) {
+        if (data.completeState != 2 && data.completeState != 1) {
             AnalysisApi.trackItem("", "inputArea")
             viewModel.resetTrigger.fire(2)
             if (activity != null) {
@@ -22,7 +22,7 @@ internal class VoiceInputAction(
                 // as inputText.
                 activity.startSpeechRecognition(
                     viewModel, params = SpeechRecognitionParam(
-                        data.inputTextValue, SpeechRecognitionParam.InputType.IME, 300
+                        data.inputText, SpeechRecognitionParam.InputType.IME, 300
                     ), callback = SpeechResultCallback(viewModel, data)
                 )
             }

@@ -17,7 +17,7 @@ internal class VoiceItemClick(
             // info is changed in place, so bumping localVersion is what makes the new state differ
             // from the old one.
             info.selectedIndex = index
-            viewModel.setAiStepState(data.copy(localVersion = data.localVersion + 1))
+            viewModel.aiStepState.value = data.copy(localVersion = data.localVersion + 1)
         }
     }
 }

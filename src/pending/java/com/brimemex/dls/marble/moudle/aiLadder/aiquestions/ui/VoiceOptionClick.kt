@@ -14,9 +14,7 @@ internal class VoiceOptionClick(
             viewModel.trackClick("optionsClick", false, "type", "声音")
             // options must be non-empty because first() throws otherwise. The index becomes -1
             // when voices is null or lacks that option.
-            viewModel.setAiStepState(
-                data.copy(voiceSelectedIndex = data.voices?.indexOf(options.first()) ?: -1)
-            )
+            viewModel.aiStepState.value = data.copy(voiceSelectedIndex = data.voices?.indexOf(options.first()) ?: -1)
         }
     }
 }

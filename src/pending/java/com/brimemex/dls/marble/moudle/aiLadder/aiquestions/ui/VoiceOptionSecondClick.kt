@@ -14,9 +14,7 @@ internal class VoiceOptionSecondClick(
             viewModel.trackClick("optionsClick", false, "type", "声音")
             // options must be non-empty because last() throws otherwise. With one option this
             // picks the same voice as first().
-            viewModel.setAiStepState(
-                data.copy(voiceSelectedIndex = data.voices?.indexOf(options.last()) ?: -1)
-            )
+            viewModel.aiStepState.value = data.copy(voiceSelectedIndex = data.voices?.indexOf(options.last()) ?: -1)
         }
     }
 }

@@ -119,10 +119,10 @@ class AIAgentChatViewModel : StateViewModel() {
             suspendService
                 .launch {
                     it.getAiAgentBoxInfo(
-                        intentParam.pointIdValue,
-                        intentParam.stepValue,
+                        intentParam.pointId,
+                        intentParam.step,
                         intentParam.typeValue,
-                        intentParam.agentIdValue
+                        intentParam.agentId
                     )
                 }
                 .map { it.data }
@@ -147,8 +147,8 @@ class AIAgentChatViewModel : StateViewModel() {
                 .launch {
                     val params = JSONObject().apply {
                         // A missing pointId or step is sent as 0.
-                        put("pointId", intentParam.pointIdValue ?: 0L)
-                        put("step", intentParam.stepValue ?: 0)
+                        put("pointId", intentParam.pointId ?: 0L)
+                        put("step", intentParam.step ?: 0)
                         put("userAction", "AGENT_CHAT")
                     }
                     it.completeAiPointAction(params)

@@ -140,7 +140,7 @@ class ChatPageConstraintContent(
 
             // collectAsState recomposes the page whenever the share state changes. A null state
             // falls through to the normal bottom buttons.
-            val shareState = viewModel.getShareState().collectAsState().value
+            val shareState = viewModel.shareState.collectAsState().value
             if (shareState != null && shareState.isShowShareButton()) {
                 // Because the key is Unit, the effect starts once when the share buttons enter
                 // composition and is disposed when this branch leaves it. It does not restart on
@@ -154,7 +154,7 @@ class ChatPageConstraintContent(
             activity.completeAction(scope, viewModel)
 
             // The cast requires a String value. An empty string hides the whole preview box.
-            val hasInputImage = (viewModel.getInputText().value as String).isNotEmpty()
+            val hasInputImage = (viewModel.inputText.value as String).isNotEmpty()
             // 输入图片预览
             if (hasInputImage) {
                 Box(
@@ -165,7 +165,7 @@ class ChatPageConstraintContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     AsyncImage(
-                        model = viewModel.getInputText().value as String,
+                        model = viewModel.inputText.value as String,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxSize()

@@ -290,7 +290,7 @@ class ConstraintLayoutContentLambda(
             composeLayout.G(2146438371)
             // The input text is treated as a picture URL. The preview exists only while it is
             // non-empty, so clearPicture removes the box.
-            if (viewModel.getInputText().value.isNotEmpty()) {
+            if (viewModel.inputText.value.isNotEmpty()) {
                 // Preview size is 57 scaled by getSL(). The corner radius below is 9 scaled by
                 // getSL().
                 val previewModifier = SizeKt.w(modifierCompanion, Dp.of(57 * ScreensKt.getSL()))
@@ -343,7 +343,7 @@ class ConstraintLayoutContentLambda(
                 f6_2.j(updater, materializedModifier, nodeCompanion.g())
                 val boxScope = BoxScopeInstance.a
 
-                val pictureUrl = viewModel.getInputText().value
+                val pictureUrl = viewModel.inputText.value
                 val placeholder = PainterResources.painterResource(R.drawable.icon_default_placeholder, composeLayout, 6)
                 val pictureScale = contentScaleCompanion.a()
                 val pictureModifier = SizeKt.f(modifierCompanion, 0.0f, 1, null)
@@ -353,7 +353,7 @@ class ConstraintLayoutContentLambda(
                 if (pictureKeysChanged || pictureClick === composerCompanion.a()) {
                     // The URL is read again at click time, not taken from pictureUrl. This way the
                     // preview always matches the current input.
-                    pictureClick = { activity.previewPicture(viewModel.getInputText().value) }
+                    pictureClick = { activity.previewPicture(viewModel.inputText.value) }
                     composeLayout.a0(pictureClick)
                 }
                 val onPictureClick = pictureClick as () -> Unit

@@ -27,7 +27,7 @@ class AIPortfolioDetailViewModel(
     val detailState = MutableStateFlow<DetailUI?>(null)
 
     val recordId: Long
-        get() = intentParam.recordIdValue
+        get() = intentParam.recordId
 
     /**
      * This reads userTestIdValue, not recordIdValue. The question-test request uses it instead of
@@ -41,8 +41,8 @@ class AIPortfolioDetailViewModel(
             // worksTypeValue picks the source: 2 loads a practice record, 1 loads a question test,
             // and any other value loads the default agent detail.
             val dataFlow = when {
-                intentParam.worksTypeValue == 2 -> requestPracticeRecordDetail()
-                intentParam.worksTypeValue == 1 -> requestQuestionTestDetail()
+                intentParam.worksType == 2 -> requestPracticeRecordDetail()
+                intentParam.worksType == 1 -> requestQuestionTestDetail()
                 else -> requestDefaultAgentDetail()
             }.run {
                 // Content is already shown: only log failures instead of switching the page status
@@ -68,7 +68,7 @@ class AIPortfolioDetailViewModel(
 
     private fun requestDefaultAgentDetail(): Flow<DetailUI?> {
         return suspendService.launch {
-            getDefaultAgentDetail(intentParam.recordIdValue)
+            getDefaultAgentDetail(intentParam.recordId)
         }.map { result ->
             result.data?.aiQuestionUserRecord?.let { questionResult ->
                 DetailUI(

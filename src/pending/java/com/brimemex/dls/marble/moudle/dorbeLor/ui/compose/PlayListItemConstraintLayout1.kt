@@ -146,11 +146,11 @@ class PlayListItemConstraintLayout1(
                 val inlineContents = mapOf(
                     "duration" to p_2(
                         i0_2(intToDpPacked(11), intToDpPacked(9), durationInlineStyle.e(), null),
-                        UiElementsComposables.getDurationIconLambda()
+                        UiElementsComposables.durationIconLambda
                     ),
                     "update" to p_2(
                         i0_2(intToDpPacked(16), intToDpPacked(9), durationInlineStyle.e(), null),
-                        UiElementsComposables.getUpdateIconLambda()
+                        UiElementsComposables.updateIconLambda
                     )
                 )
                 val annotatedBuilder = androidx.compose.ui.text.e_2.a_2(0, 1, null)
@@ -214,9 +214,9 @@ class PlayListItemConstraintLayout1(
                 val isCurrentItem = AudioPlayManager.isCurrentViewModel(audioPlayVM) &&
                         currentIndex.getCurrentIndex() + 1 == item.serialNum
                 // 当前条目且处于播放状态时显示暂停图标
-                val isPlaying = isCurrentItem && (currentPlayState.getCurrentPlayState() == 0 ||
-                        currentPlayState.getCurrentPlayState() == 3 ||
-                        currentPlayState.getCurrentPlayState() == 1)
+                val isPlaying = isCurrentItem && (currentPlayState.currentPlayState == 0 ||
+                        currentPlayState.currentPlayState == 3 ||
+                        currentPlayState.currentPlayState == 1)
                 val iconRes = if (isPlaying) {
                     com.brimemex.dls.marble.R.drawable.icon_news_audio_play_pause
                 } else {
@@ -304,9 +304,9 @@ class PlayListItemConstraintLayout1(
                 // the pause icon is shown.
                 val isAnimating = AudioPlayManager.isCurrentViewModel(audioPlayVM) &&
                         currentIndex.getCurrentIndex() + 1 == item.serialNum &&
-                        (currentPlayState.getCurrentPlayState() == 0 ||
-                                currentPlayState.getCurrentPlayState() == 3 ||
-                                currentPlayState.getCurrentPlayState() == 1)
+                        (currentPlayState.currentPlayState == 0 ||
+                                currentPlayState.currentPlayState == 3 ||
+                                currentPlayState.currentPlayState == 1)
                 val lottieState = com.airbnb.lottie.compose.a_2.c(
                     composition, isAnimating, false, false, null, 0.0f, Int.MAX_VALUE, null, false, false,
                     composer, 1572864, 956

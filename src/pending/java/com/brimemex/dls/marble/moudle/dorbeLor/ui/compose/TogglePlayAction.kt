@@ -13,7 +13,7 @@ class TogglePlayAction(private val player: AudioPlayViewModel, private val expan
             // Playing again reapplies the view model's speed, or 1x when it holds none.
             AudioPlayManager.applyPlaybackSpeed(player.speedLiveData.value ?: 1f, recoverSpeed = true)
         } else {
-            AudioPlayManager.applyPlaybackSpeed(AudioPlayManager.getPlaybackSpeed())
+            AudioPlayManager.applyPlaybackSpeed(AudioPlayManager.playbackSpeed)
         }
     }
 }

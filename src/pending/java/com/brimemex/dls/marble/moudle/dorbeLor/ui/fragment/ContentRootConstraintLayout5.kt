@@ -122,12 +122,12 @@ class ContentRootConstraintLayout5(
             scope.reset()
             composer.startReplaceGroup(1718305744)
             with(scope) {
-                val audioBookState = LiveDataAdapterKt.observeAsState(audioPlayVM.getItemsLiveData(), composer, 0)
-                val playStateState = LiveDataAdapterKt.observeAsState(audioPlayVM.getPlayStateLiveData(), composer, 0)
+                val audioBookState = LiveDataAdapterKt.observeAsState(audioPlayVM.itemsLiveData, composer, 0)
+                val playStateState = LiveDataAdapterKt.observeAsState(audioPlayVM.playStateLiveData, composer, 0)
                 // The fallbacks -1 and 0L are the values used until the LiveData emits. The index
                 // checks below depend on -1.
-                val currentIndexState = LiveDataAdapterKt.observeAsState(audioPlayVM.getCurrentIndexLiveData(), -1, composer, 48)
-                val playPositionState = LiveDataAdapterKt.observeAsState(audioPlayVM.getPlayPositionLiveData(), 0L, composer, 48)
+                val currentIndexState = LiveDataAdapterKt.observeAsState(audioPlayVM.currentIndexLiveData, -1, composer, 48)
+                val playPositionState = LiveDataAdapterKt.observeAsState(audioPlayVM.playPositionLiveData, 0L, composer, 48)
                 val currentMusicState = LiveDataAdapterKt.observeAsState(audioPlayVM.getCurrentMusicLiveData(), composer, 0)
 
                 composer.startReplaceGroup(1717963673)
@@ -256,11 +256,11 @@ class ContentRootConstraintLayout5(
                 composer.endReplaceGroup()
                 val nextModifier = nextSize.constrainAs(nextRef, nextConstraints as ConstrainScope.() -> Unit)
                 val nextAlphaModifier = nextModifier.alpha(
-                    if (currentIndexState.value != audioPlayVM.getPlayList().lastIndex) 1.0f else 0.3f)
+                    if (currentIndexState.value != audioPlayVM.playList.lastIndex) 1.0f else 0.3f)
                 // "Next" is disabled when the current index equals the playlist's last index. With
                 // 5 items that is index 4. For an empty playlist lastIndex is -1, which matches
                 // the initial index, so "next" starts disabled.
-                val canPlayNext = currentIndexState.value != audioPlayVM.getPlayList().lastIndex
+                val canPlayNext = currentIndexState.value != audioPlayVM.playList.lastIndex
                 composer.startReplaceGroup(1718096151)
                 val nextClickChanged = composer.changedInstance(audioPlayVM) or composer.changed(audioBookState)
                 var nextClick = composer.rememberedValue()
@@ -553,7 +553,7 @@ class ContentRootConstraintLayout5(
                     composer, 48, 6, 64496)
 
                 // Title of the current item
-                val playList = audioPlayVM.getPlayList()
+                val playList = audioPlayVM.playList
                 // getOrNull returns null for the initial index -1 or any index past the end. The
                 // title then falls back to an empty string.
                 val currentItem = playList.getOrNull(currentIndexState.value)

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 class ItemListBuilder(val audioPlayVM: AudioPlayViewModel) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // One snapshot backs count, content type and content, so every index falls inside it.
-        val list = audioPlayVM.getItemsSnapshot()
+        val list = audioPlayVM.itemsSnapshot
 
         // A null key makes rows keyed by position.
         lazyColumn.items(

@@ -82,7 +82,7 @@ class NewsPracticeReportFragment : BaseTeenFragment<FragmentNewsPracticeReportBi
             AnalysisApi.trackItem("", "exerciseAgain")
         })
 
-        newsViewModel.getPracticeReportData().observe(this, Observer { data ->
+        newsViewModel.practiceReportData.observe(this, Observer { data ->
             if (examRecord == null) {
                 // Only the first report emission auto-plays the narration, since examRecord is
                 // still null then. The delayed click runs after bindAudioButton below has wired

@@ -36,7 +36,7 @@ class PlayButtonClickHandler(
             if (previous != null) {
                 // This decrement and the increment below keep the counts balanced as the current
                 // view model moves.
-                previous.setPlayState(previous.getPlayState() - 1)
+                previous.setPlayState(previous.playState - 1)
             }
             NewsAudioBookFragment.viewModelOf(fragment).currentAudioPlayVM().value = null
 
@@ -48,7 +48,7 @@ class PlayButtonClickHandler(
                     NewsAudioBookFragment.readAudioStateOf(audioPlayVM)
                 val current = NewsAudioBookFragment.readAudioStateOf(audioPlayVM)
                 if (current != null) {
-                    current.setPlayState(current.getPlayState() + 1)
+                    current.setPlayState(current.playState + 1)
                 }
                 fragment.requireActivity().onBackPressedDispatcher.p()
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.BarUtils
-import app.util.Logger2
+import log.Logger2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.hideSystemBars
 

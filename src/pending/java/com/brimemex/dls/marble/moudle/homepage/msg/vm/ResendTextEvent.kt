@@ -21,14 +21,14 @@ class ResendTextEvent(
         // local time.
         message.setLastMsgTime(viewModel.lastMsgTime().get())
         val msgTime1 = message.mxMessage.msgTime
-        val lastTime1 = message.getLastMsgTime()
+        val lastTime1 = message.lastMsgTime
         Logger.debug("msgTime1 is $msgTime1 - lastTime1 is $lastTime1 = ${msgTime1 - lastTime1}", "PO===")
         viewModel.lastMsgTime().set(message.mxMessage.msgTime)
         Logger.debug("最新的lastTime is ${viewModel.lastMsgTime().get()} ", "PO===")
         viewModel.messageAdapter().addAndScroll2TopOrNot(message)
         // The callback may replace msgTime with the server's time, so the check below can move
         // lastMsgTime forward again.
-        val result = viewModel.getIm().reSendSingleMsg(
+        val result = viewModel.im.reSendSingleMsg(
             message.mxMessage.clientMsgId,
             callback = { applySendResult(message, it) }
         )

@@ -31,10 +31,10 @@ class SendMsgText(
         viewModel.lastMsgTime().set(message.mxMessage.msgTime)
 
         viewModel.messageAdapter().addToStartAndScroll(message)
-        val result = viewModel.getIm().sendSingleMsg(
+        val result = viewModel.im.sendSingleMsg(
             SingleMsgParam(
                 senderId = viewModel.getSenderId(),
-                targetId = viewModel.getTargetId(),
+                targetId = viewModel.targetId,
                 offlinePushInfo = viewModel.buildOfflinePushInfo(text = text),
             ),
             mxMessage = mxMessage,

@@ -11,7 +11,7 @@ class WithDrawEvent(
 ) {
     suspend fun run() {
         // Nothing changes locally when the cancel call returns false.
-        if (viewModel.getIm().cancelSingleMsg(message.mxMessage.msgId)) {
+        if (viewModel.im.cancelSingleMsg(message.mxMessage.msgId)) {
             // Launched in viewModelScope on Main and not awaited, so run may return before the
             // mark.
             viewModel.viewModelScope.launch(Dispatchers.Main) {

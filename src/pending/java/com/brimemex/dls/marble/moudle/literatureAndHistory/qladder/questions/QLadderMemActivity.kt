@@ -178,7 +178,7 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
             RecordShareFragment.newInstance(
                 viewModel.getLadderId(),
                 viewModel.getPointId(),
-                viewModel.getProcessName()
+                viewModel.processName
             ),
             true
         )

@@ -288,7 +288,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                     )
                 }
 
-                val cardInfo by viewModel.getSubmitResult()
+                val cardInfo by viewModel.submitResult
                 cardInfo?.let {
                     if ((it.star ?: 0) > 0) {
                         StarUpAnimPage(

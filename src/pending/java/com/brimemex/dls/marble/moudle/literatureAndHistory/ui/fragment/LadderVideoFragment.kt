@@ -32,7 +32,7 @@ import app.common.util.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 import app.binding.LadderReplayBinding
 import image3.ImageLoader
-import app.util.Logger2
+import log.Logger2
 import player.VideoQuality
 import app.core.UserSession
 import kotlin.math.roundToInt

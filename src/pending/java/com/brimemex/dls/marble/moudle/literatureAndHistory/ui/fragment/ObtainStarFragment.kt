@@ -268,7 +268,7 @@ class ObtainStarFragment: BaseTeenFragment<ObtainStarBinding>() {
                         }
                     }
                     // The tag is published and home is opened whether or not a section test ran.
-                    viewModel.getLiveData().value = ladderTag
+                    viewModel.liveData.value = ladderTag
                     openHome()
                 }, 1000)
 

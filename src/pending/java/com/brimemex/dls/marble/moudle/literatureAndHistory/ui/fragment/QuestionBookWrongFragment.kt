@@ -139,9 +139,9 @@ class QuestionBookWrongFragment : BaseTeenFragment<WrongBookContentBinding>() {
     fun observeViewModel() {
         // The fragment itself is the lifecycle owner, so these observers last for the fragment's
         // lifecycle rather than its view's.
-        viewModel.getPageStatusLiveData().observe(this, ::onPageStatusChanged)
+        viewModel.pageStatusLiveData.observe(this, ::onPageStatusChanged)
         viewModel.getQuestionList().observe(this, ::onListLoaded)
-        viewModel.getMoreQuestionList().observe(this, ::onMoreListLoaded)
+        viewModel.moreQuestionList.observe(this, ::onMoreListLoaded)
     }
 
     /**

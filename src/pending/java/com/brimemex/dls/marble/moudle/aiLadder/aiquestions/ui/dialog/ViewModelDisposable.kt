@@ -7,6 +7,6 @@ import androidx.compose.runtime.DisposableEffectResult
  */
 class ViewModelDisposable(private val viewModel: Lazy<StreamRecognitionAudioTextViewModel>) : DisposableEffectResult {
     override fun dispose() {
-        viewModel.getSttViewModel().release()
+        viewModel.sttViewModel.release()
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import ai.model.SongInfo
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
-import app.util.Logger2
+import log.Logger2
 
 /*
  * 播放音乐的监听器,简单版本

@@ -462,10 +462,10 @@ fun share(ui: AIPortfolioDetailViewModel.DetailUI, intent: AIPortfolioDetailActi
         "",
         "share",
         "ladderID", ui.questionResultRecord.ladderId.toString(),
-        "source", "${intent.worksTypeValue}"
+        "source", "${intent.worksType}"
     )
 
-    showShareDialog(activity, ui, activity.getWorksTabName())
+    showShareDialog(activity, ui, activity.worksTabName)
 }
 
 /**

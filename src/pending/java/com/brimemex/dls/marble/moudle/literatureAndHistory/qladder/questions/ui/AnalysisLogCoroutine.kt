@@ -13,8 +13,8 @@ class AnalysisLogCoroutine(private val vm: QuestionViewModel2) : suspend (Corout
         AnalysisApi.openMod(
             "questionAnalysis",
             "ladderID", vm.getLadderId().toString(),
-            "knowledgePointID", vm.getKnowledgePointId().toString(),
-            "processName", vm.getProcessName().toString()
+            "knowledgePointID", vm.knowledgePointId.toString(),
+            "processName", vm.processName.toString()
         )
     }
 

@@ -8,6 +8,6 @@ private class ClickIfCompletedAction constructor(
 ) : () -> Unit {
     override fun invoke() {
         // Until state.getCompleted() is true, clicks are dropped and onClick never fires.
-        if (state.getCompleted()) onClick(1)
+        if (state.completed) onClick(1)
     }
 }

@@ -9,7 +9,7 @@ public class DisposeCarouselEffect(
     public override fun dispose() {
         // Only a play state above zero triggers reset. Zero or negative values leave the audio
         // untouched on dispose.
-        val state: Int = audiosState.value.getPlayState().value
+        val state: Int = audiosState.value.playState.value
         if (state > 0) {
             audiosState.value.reset()
         }

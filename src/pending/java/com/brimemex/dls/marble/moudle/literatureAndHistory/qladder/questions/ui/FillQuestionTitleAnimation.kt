@@ -12,6 +12,6 @@ object FillQuestionTitleAnimation {
     // Float transition spec for FillQuestionTitle; every segment uses the same spec
     @Composable
     fun createFloatSpec(segment: Transition.Segment<String>): FiniteAnimationSpec<Float> {
-        return getWobbleSpec()
+        return wobbleSpec
     }
 }

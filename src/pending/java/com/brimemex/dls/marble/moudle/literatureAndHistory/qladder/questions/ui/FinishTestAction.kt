@@ -22,7 +22,7 @@ public class FinishTestAction(
                 api = AnalysisApi,
                 item = "",
                 event = "finishTest",
-                properties = *arrayOf("gradeID", "${viewModel.getLadderId()}-${viewModel.getStageId()}-${viewModel.getGradeId()}", "ladderID", viewModel.getLadderId().toString())
+                properties = *arrayOf("gradeID", "${viewModel.getLadderId()}-${viewModel.stageId}-${viewModel.getGradeId()}", "ladderID", viewModel.getLadderId().toString())
             )
             // The tracking event is recorded before onFinish runs.
             onFinish.invoke()

@@ -96,7 +96,7 @@ class ReadQuestionViewModel : BaseViewModel() {
         if (rightResult) {
             // Only a finished item updates audioBuffer. It is handed to the next listen and
             // written out once all items are done.
-            audioBuffer = sttViewModel.getAudioBuffer()
+            audioBuffer = sttViewModel.audioBuffer
             // 读对
             readItem.status = 2
             readItems[readIndex] = readItem.clone()
@@ -106,7 +106,7 @@ class ReadQuestionViewModel : BaseViewModel() {
             // second miss (listenTimes 2) moves on, marked wrong.
             readItem.listenTimes++
             if (readItem.listenTimes > 1) {
-                audioBuffer = sttViewModel.getAudioBuffer()
+                audioBuffer = sttViewModel.audioBuffer
                 // 读错
                 readItem.status = 3
                 readItems[readIndex] = readItem.clone()

@@ -84,8 +84,8 @@ internal class UnitStep1PageContent(
             }
             // Re-runs on each play-state change and reports step 4 once playback reaches
             // END_LISTENER.
-            LaunchedEffect(questionAudios.value.getPlayState().value) {
-                if (questionAudios.value.getPlayState().value == BaseAudioMgr.END_LISTENER) {
+            LaunchedEffect(questionAudios.value.playState.value) {
+                if (questionAudios.value.playState.value == BaseAudioMgr.END_LISTENER) {
                     onClick.invoke(4)
                 }
             }
@@ -100,7 +100,7 @@ internal class UnitStep1PageContent(
                         centerVerticallyTo(parent)
                         centerHorizontallyTo(parent)
                     },
-                iconState = questionAudios.value.getStates()[0]
+                iconState = questionAudios.value.states[0]
             )
 
             //小标题的部分
@@ -113,7 +113,7 @@ internal class UnitStep1PageContent(
                             centerVerticallyTo(parent)
                             centerHorizontallyTo(parent)
                         },
-                    iconState = questionAudios.value.getStates()[index + 1]
+                    iconState = questionAudios.value.states[index + 1]
                 )
 
             }
@@ -157,7 +157,7 @@ internal class UnitStep1PageContent(
                 Content2(onClick)
             }
             //下一关的箭头
-            if (isHasReadDone || questionAudios.value.getPlayState().value > 1) {
+            if (isHasReadDone || questionAudios.value.playState.value > 1) {
                 // The arrow appears once the section is marked read or the play state passes 1.
                 // Tapping it reports step 5.
                 val arrow_ref = scope.createRef()

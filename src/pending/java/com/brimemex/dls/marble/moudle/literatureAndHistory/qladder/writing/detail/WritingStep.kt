@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.learning.TalkChoice
 import app.learning.TalkQuestionDetailResponse
-import app.util.Logger2
+import log.Logger2
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import kotlinx.coroutines.delay
 

@@ -53,7 +53,7 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.QLadderPicWritingDetailActivity
 import app.learning.TalkingQuestionCategoryItem
 import app.learning.TalkingQuestionSearchResponse
-import app.util.Logger2
+import log.Logger2
 import kotlinx.coroutines.flow.StateFlow
 
 private val tag = "QLadderPicWritingActivity"

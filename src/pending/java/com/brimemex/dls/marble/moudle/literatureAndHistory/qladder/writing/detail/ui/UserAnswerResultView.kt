@@ -120,11 +120,11 @@ fun UserAnswerResultView(activity:QLadderPicWritingDetailActivity, viewModel:QLa
                         ResultGreenTitleLayout(titleText = item.titleText, speakableText = item.speakableText, item.ttsManagerState,)
                         // Learned items show numbered sentences. All other items are rendered as
                         // markdown.
-                        if(item.isLearnedValue) item.sentences.forEachIndexed { sentenceIndex, sentenceText ->
+                        if(item.isLearned) item.sentences.forEachIndexed { sentenceIndex, sentenceText ->
                             LearnedLayoutItem(modifier = itemModifier, index = sentenceIndex, text = sentenceText, style = contentTextStyle)
                         }else {
                             MarkdownText(markdown = item.contentText, modifier = itemModifier, style = when{
-                                item.isTitleValue -> titleTextStyle
+                                item.isTitle -> titleTextStyle
                                 else -> contentTextStyle
                             })
                         }

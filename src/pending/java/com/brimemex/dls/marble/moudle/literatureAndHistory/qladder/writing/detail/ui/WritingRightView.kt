@@ -66,7 +66,7 @@ fun ColumnScope.WritingRightView(
     Box(modifier = Modifier.height((50 * screenScale).dp))
     TTSButtonTitle(
         title = writeStyle.title + (writeStyle.lastInputText),
-        content = writeStyle.inputTextValue.ifEmpty { writeStyle.speakTextValue ?: "" },
+        content = writeStyle.inputTextValue.ifEmpty { writeStyle.speakText ?: "" },
         ttsManagerState = writeStyle.ttsManagerStateValue,
     )
 
@@ -126,11 +126,11 @@ fun ColumnScope.WritingRightView(
                         .background(Brush.verticalGradient(listOf(Color.White.copy(alpha = 0f), Color.White)))
                 )
                 if (writeStyle.inputTextValue.isEmpty() &&
-                    writeStyle.speakTextValue?.isNotEmpty() == true
+                    writeStyle.speakText?.isNotEmpty() == true
                 ) {
                     // 未输入回答时显示提示文字
                     Text(
-                        text = writeStyle.speakTextValue!!,
+                        text = writeStyle.speakText!!,
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter)
