@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseTeenFragment<Binding : ViewBinding> : BaseViewBindFragment<Binding>() {
 
     fun showFragment(fragment: Fragment, anim: Boolean = false) {
-        dorbeLorControl.showFragment(fragment, anim)
+        dorbeLorControl.addFragment(fragment, anim)
     }
 
     fun showFragmentWithAnim(fragment: Fragment, anim: Int = 0) {
-        dorbeLorControl.showFragmentWithAnim(fragment, anim)
+        dorbeLorControl.addFragmentToBackStack(fragment, anim)
     }
 
     fun goBack() {
@@ -26,20 +26,20 @@ abstract class BaseTeenFragment<Binding : ViewBinding> : BaseViewBindFragment<Bi
     }
 
     fun switchToTab(tabIndex: Int) {
-        dorbeLorControl.switchTab(this@BaseTeenFragment, tabIndex)
+        dorbeLorControl.popFragmentWithAnim(this@BaseTeenFragment, tabIndex)
     }
 
     fun openHome() {
-        dorbeLorControl.openHome(this@BaseTeenFragment)
+        dorbeLorControl.removeFragment(this@BaseTeenFragment)
     }
 
     fun exitFragment() {
-        dorbeLorControl.exitFragment(this@BaseTeenFragment)
+        dorbeLorControl.removeFragmentNow(this@BaseTeenFragment)
     }
 
     fun clearBackStack() {
-        // Passes 0 as the second argument to clearBackStack.
-        dorbeLorControl.clearBackStack(this@BaseTeenFragment, 0)
+        // Passes 0 as the animation to removeFragmentWithAnim.
+        dorbeLorControl.removeFragmentWithAnim(this@BaseTeenFragment, 0)
     }
 
     fun popFragment() {
@@ -56,8 +56,8 @@ abstract class BaseTeenFragment<Binding : ViewBinding> : BaseViewBindFragment<Bi
     }
 
     fun switchTabFragment(fragment: Fragment, anim: Int) {
-        // Passes the given fragment, not this one, to switchTab.
-        dorbeLorControl.switchTab(fragment, anim)
+        // Passes the given fragment, not this one, to popFragmentWithAnim.
+        dorbeLorControl.popFragmentWithAnim(fragment, anim)
     }
 
     fun pushFragment(fragment: Fragment, anim: Boolean = false) {

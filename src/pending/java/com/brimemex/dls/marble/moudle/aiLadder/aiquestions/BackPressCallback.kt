@@ -8,6 +8,6 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.WsLadderF
  */
 class BackPressCallback(private val activity: QLadderAITestActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        activity.showFragment(WsLadderFragment(), true)
+        activity.addFragment(WsLadderFragment(), true)
     }
 }

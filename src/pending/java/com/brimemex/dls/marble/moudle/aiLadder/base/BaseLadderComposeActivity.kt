@@ -20,25 +20,25 @@ abstract class BaseLadderComposeActivity<VM : ViewModel> : BaseComposeActivity<V
     FragmentHost {
 
     /**
-     * Fragment lifecycle callbacks do nothing here; subclasses override only the ones they need.
+     * Host calls other than add and remove do nothing here; subclasses override only the ones they need.
      */
-    override fun onFragmentAction(fragment: Fragment, b: Boolean, i: Int) {}
+    override fun pushFragmentWithAnim(page: Fragment, needBack: Boolean, anim: Int) {}
 
-    override fun onFragmentAttached(fragment: Fragment) {}
+    override fun popFragment(page: Fragment) {}
 
-    override fun onFragmentLoaded(fragment: Fragment, i: Int) {}
+    override fun addFragmentToBackStack(page: Fragment, anim: Int) {}
 
-    override fun onFragmentShown(fragment: Fragment, b: Boolean) {}
+    override fun pushFragment(page: Fragment, needBack: Boolean) {}
 
-    override fun onFragmentHidden(fragment: Fragment) {}
+    override fun removeFragmentNow(page: Fragment) {}
 
-    override fun onFragmentCreated(fragment: Fragment, i: Int) {}
+    override fun popFragmentWithAnim(page: Fragment, anim: Int) {}
 
-    override fun onFragmentReturned(fragment: Fragment, b: Boolean) {}
+    override fun replaceFragment(page: Fragment, needBack: Boolean) {}
 
-    override fun onFragmentDetached(fragment: Fragment) {}
+    override fun goBack(page: Fragment) {}
 
-    override fun onFragmentSwitched(fragment: Fragment, i: Int) {}
+    override fun removeFragmentWithAnim(page: Fragment, anim: Int) {}
 
     /**
      * Both sound pools are registered under their names before super.init runs, so they already
@@ -76,15 +76,15 @@ abstract class BaseLadderComposeActivity<VM : ViewModel> : BaseComposeActivity<V
 
     override fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
         // 在 android.R.id.content 上放入 fragment 并提交事务
-        supportFragmentManager.w()
-            .f(android.R.id.content, fragment)
-            .q()
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment)
+            .commit()
     }
 
     override fun removeFragment(fragment: Fragment) {
         // 对 fragment 执行移除事务并提交
-        supportFragmentManager.w()
-            .B(fragment)
-            .t()
+        supportFragmentManager.beginTransaction()
+            .remove(fragment)
+            .commitAllowingStateLoss()
     }
 }

@@ -10,6 +10,6 @@ class BackPressedCallback(private val activity: BaseVideoProcessActivity<*>) :
     OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        activity.showFragment(WsLadderFragment(), true)
+        activity.addFragment(WsLadderFragment(), true)
     }
 }

@@ -93,7 +93,7 @@ class AILadderNewsPracticeActivity
     class BackPressCallback(private val activity: AILadderNewsPracticeActivity) :
         OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            activity.showFragment(WsLadderFragment(), true)
+            activity.addFragment(WsLadderFragment(), true)
         }
     }
 

@@ -172,7 +172,7 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
     }
 
     // ========================== Fragment Host
-    override fun hideFragment(fragment: Fragment) {
+    override fun goBack(fragment: Fragment) {
     }
 
     override fun popFragment(fragment: Fragment) {
@@ -180,42 +180,42 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
 
     override fun removeFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
-            .B(fragment)
-            .t()
+            .remove(fragment)
+            .commitAllowingStateLoss()
     }
 
-    override fun replaceFragment(fragment: Fragment, id: Int) {
+    override fun addFragmentToBackStack(fragment: Fragment, id: Int) {
     }
 
     override fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
         // Fragments are added over android.R.id.content, on top of the Compose content.
         supportFragmentManager.beginTransaction()
-            .f(android.R.id.content, fragment)
-            .q()
+            .add(android.R.id.content, fragment)
+            .commit()
     }
 
-    override fun showDialogFragment(fragment: Fragment, addToBackStack: Boolean) {
+    override fun pushFragment(fragment: Fragment, addToBackStack: Boolean) {
     }
 
-    override fun navigateTo(fragment: Fragment, addToBackStack: Boolean, id: Int) {
-        super.navigateTo(fragment, addToBackStack, id)
+    override fun replaceFragmentWithAnim(fragment: Fragment, addToBackStack: Boolean, id: Int) {
+        super.replaceFragmentWithAnim(fragment, addToBackStack, id)
     }
 
-    override fun showFragment(fragment: Fragment, cancelable: Boolean) {
+    override fun replaceFragment(fragment: Fragment, cancelable: Boolean) {
     }
 
-    override fun startFragment(fragment: Fragment, start: Int) {
+    override fun popFragmentWithAnim(fragment: Fragment, start: Int) {
     }
 
-    override fun pushFragment(fragment: Fragment, cancelable: Boolean, ext: Int) {
+    override fun pushFragmentWithAnim(fragment: Fragment, cancelable: Boolean, ext: Int) {
     }
 
-    override fun finishFragment(fragment: Fragment) {
+    override fun removeFragmentNow(fragment: Fragment) {
         // Finishing a fragment is the same as removing it.
         removeFragment(fragment)
     }
 
-    override fun startFragmentForResult(fragment: Fragment, addToBackStack: Int) {
+    override fun removeFragmentWithAnim(fragment: Fragment, addToBackStack: Int) {
     }
 
     companion object {

@@ -147,11 +147,11 @@ class DorbeLorQuestionResultFragment :
         // Inside a ladder host, the test restarts in place by swapping in a new question fragment.
         // The English host also passes true.
         if (requireActivity() is LadderLearningProcessActivity) {
-            (requireActivity() as LadderLearningProcessActivity).showFragment(
+            (requireActivity() as LadderLearningProcessActivity).addFragment(
                 PointTestManyQuestionFragment.create(pointId.toString()), false
             )
         } else if (requireActivity() is  LadderEnglishProcessActivity) {
-            (requireActivity() as  LadderEnglishProcessActivity).showFragment(
+            (requireActivity() as  LadderEnglishProcessActivity).addFragment(
                 PointTestManyQuestionFragment.create(pointId.toString(), true), false
             )
         }else {

@@ -35,7 +35,7 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
         viewModel.loadData()
     }
 
-    override fun onFragmentAttached(fragment: Fragment) {
+    override fun popFragment(fragment: Fragment) {
 
     }
 
@@ -45,19 +45,19 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
         supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
     }
 
-    override fun onFragmentCommitted(fragment: Fragment, event: Boolean) {
+    override fun pushFragment(fragment: Fragment, event: Boolean) {
 
     }
 
-    override fun onFragmentStarted(fragment: Fragment, type: Int) {
+    override fun addFragmentToBackStack(fragment: Fragment, type: Int) {
 
     }
 
-    override fun onFragmentStopped(fragment: Fragment, type: Int) {
+    override fun popFragmentWithAnim(fragment: Fragment, type: Int) {
 
     }
 
-    override fun onFragmentCreated(fragment: Fragment, type: Int) {
+    override fun removeFragmentWithAnim(fragment: Fragment, type: Int) {
 
     }
 
@@ -80,15 +80,15 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
         super.init(savedInstanceState)
     }
 
-    override fun onFragmentEvent(fragment: Fragment, b: Boolean, i: Int) {
+    override fun pushFragmentWithAnim(fragment: Fragment, b: Boolean, i: Int) {
 
     }
 
-    override fun onFragmentHidden(fragment: Fragment, type: Boolean) {
+    override fun replaceFragment(fragment: Fragment, type: Boolean) {
 
     }
 
-    override fun onFragmentViewCreated(fragment: Fragment) {
+    override fun removeFragmentNow(fragment: Fragment) {
 
     }
 
@@ -97,7 +97,7 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
         supportFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
     }
 
-    override fun onFragmentDestroyed(fragment: Fragment) {
+    override fun goBack(fragment: Fragment) {
 
     }
 

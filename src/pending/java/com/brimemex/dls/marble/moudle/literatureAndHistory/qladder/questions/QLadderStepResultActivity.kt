@@ -242,13 +242,13 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
             vModel.pointId,
             vModel.pointStep
         )
-        showFragment(shareFragment, true)
+        addFragment(shareFragment, true)
     }
 
-    override fun hideFragment(fragment: Fragment) {
+    override fun removeFragmentNow(fragment: Fragment) {
     }
 
-    override fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
+    override fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
         // addToBackStack is ignored: the fragment is added over android.R.id.content without a
         // back stack entry, so it goes away through removeFragment.
         supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
@@ -257,16 +257,16 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
     override fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
     }
 
-    override fun addFragment(fragment: Fragment, containerId: Int) {
+    override fun addFragmentToBackStack(fragment: Fragment, containerId: Int) {
     }
 
-    override fun replaceFragmentIn(fragment: Fragment, containerId: Int) {
+    override fun popFragmentWithAnim(fragment: Fragment, containerId: Int) {
     }
 
-    override fun showFragmentIn(fragment: Fragment, containerId: Int) {
+    override fun removeFragmentWithAnim(fragment: Fragment, containerId: Int) {
     }
 
-    override fun pushFragment(fragment: Fragment, addToBackStack: Boolean, containerId: Int) {
+    override fun pushFragmentWithAnim(fragment: Fragment, addToBackStack: Boolean, containerId: Int) {
     }
 
     override fun popFragment(fragment: Fragment) {
@@ -281,10 +281,10 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
         }
     }
 
-    override fun detachFragment(fragment: Fragment) {
+    override fun goBack(fragment: Fragment) {
     }
 
-    override fun popToFragment(fragment: Fragment, inclusive: Boolean) {
+    override fun pushFragment(fragment: Fragment, inclusive: Boolean) {
     }
 
     override fun onResume() {

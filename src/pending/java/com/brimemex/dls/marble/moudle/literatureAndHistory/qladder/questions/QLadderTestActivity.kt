@@ -439,63 +439,63 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
     class BackPressedCallback(private val activity: QLadderTestActivity) :
         OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            activity.replaceFragmentWithAnim(WsLadderFragment(), true)
+            activity.addFragment(WsLadderFragment(), true)
         }
     }
 
-    override fun replaceFragmentWithAnim(fragment: Fragment, isBackOk: Boolean) {
+    override fun addFragment(fragment: Fragment, isBackOk: Boolean) {
         supportFragmentManager.beginTransaction()
-            .f(
+            .add(
                 android.R.id.content,
                 fragment
-            ).q()
+            ).commit()
         viewModel.pageJump.setValue(1)
     }
 
-    override fun backWithAnim(fragment: Fragment) {
+    override fun removeFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
-            .B(
+            .remove(
                 fragment
-            ).t()
+            ).commitAllowingStateLoss()
         viewModel.pageJump.setValue(0)
     }
 
-    override fun onFragmentVisibleChanged(fragment: Fragment, isVisible: Boolean) {
+    override fun pushFragment(fragment: Fragment, isVisible: Boolean) {
 
     }
 
-    override fun requestOrientation(fragment: Fragment, newOrientation: Int) {
+    override fun addFragmentToBackStack(fragment: Fragment, newOrientation: Int) {
 
     }
 
-    override fun onOrientationChanged(fragment: Fragment, newOrientation: Int) {
+    override fun popFragmentWithAnim(fragment: Fragment, newOrientation: Int) {
 
     }
 
-    override fun onBackToFragment(fragment: Fragment, newOrientation: Int) {
+    override fun removeFragmentWithAnim(fragment: Fragment, newOrientation: Int) {
 
     }
 
-    override fun onFragmentReplaced(fragment: Fragment) {
+    override fun popFragment(fragment: Fragment) {
 
     }
 
-    override fun onFragmentRemoved(fragment: Fragment) {
+    override fun removeFragmentNow(fragment: Fragment) {
 
     }
 
-    override fun replaceFragmentWithOrientation(fragment: Fragment, from: Boolean, newOrientation: Int) {
+    override fun pushFragmentWithAnim(fragment: Fragment, from: Boolean, newOrientation: Int) {
     }
 
     override fun initData(viewModel: QuestionViewModel) {
         viewModel.initData()
     }
 
-    override fun onFragmentAdded(fragment: Fragment) {
+    override fun goBack(fragment: Fragment) {
 
     }
 
-    override fun onFragmentUserVisibleChanged(fragment: Fragment, isVisible: Boolean) {
+    override fun replaceFragment(fragment: Fragment, isVisible: Boolean) {
 
     }
 }

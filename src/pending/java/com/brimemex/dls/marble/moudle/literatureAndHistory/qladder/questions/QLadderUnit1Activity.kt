@@ -166,39 +166,39 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
     /**
      * FragmentHost callbacks that this screen does not react to.
      */
-    override fun onFragmentCreated(fragment: Fragment) {
+    override fun popFragment(fragment: Fragment) {
 
     }
 
-    override fun onFragmentChanged(fragment: Fragment, firstLevelFragment: Boolean, moveType: Int) {
+    override fun pushFragmentWithAnim(fragment: Fragment, firstLevelFragment: Boolean, moveType: Int) {
 
     }
 
-    override fun onFragmentAttached(fragment: Fragment, firstLevelFragment: Boolean) {
+    override fun pushFragment(fragment: Fragment, firstLevelFragment: Boolean) {
 
     }
 
-    override fun onFragmentSelected(fragment: Fragment, flag: Int) {
+    override fun addFragmentToBackStack(fragment: Fragment, flag: Int) {
 
     }
 
-    override fun onFragmentRemoved(fragment: Fragment, flag: Int) {
+    override fun popFragmentWithAnim(fragment: Fragment, flag: Int) {
 
     }
 
-    override fun onFragmentViewDestroyed(fragment: Fragment, isSaveDraft: Boolean) {
+    override fun replaceFragment(fragment: Fragment, isSaveDraft: Boolean) {
 
     }
 
-    override fun onFragmentResumed(fragment: Fragment, flag: Int) {
+    override fun removeFragmentWithAnim(fragment: Fragment, flag: Int) {
 
     }
 
-    override fun onFragmentHidden(fragment: Fragment) {
+    override fun removeFragmentNow(fragment: Fragment) {
 
     }
 
-    override fun onFragmentDetached(fragment: Fragment) {
+    override fun goBack(fragment: Fragment) {
 
     }
 
