@@ -16,7 +16,7 @@ private class CallbackUnregisterObserver(private val callback: IGlobalCallback) 
     override fun onDestroy(owner: LifecycleOwner) {
         // Returns with nothing changed if there is no entry or it is not of the cast type.
         val callbackList = (CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java]
-                as? kotlin.collections.m_2<IGlobalCallback>) ?: return
+                as? MutableList<IGlobalCallback>) ?: return
         callbackList.remove(callback)
 
         // Drops the key once no callbacks remain.

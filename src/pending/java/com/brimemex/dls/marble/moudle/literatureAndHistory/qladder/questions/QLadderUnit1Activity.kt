@@ -20,6 +20,8 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.
 import teen.fragment.FragmentHost
 import app.learning.LadderPointMembers
 import app.util.BarUtils
+import androidx.activity.OnBackPressedCallback
+import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.WsLadderFragment
 
 class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), FragmentHost {
 
@@ -242,6 +244,12 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
                 viewModel.unitId,
                 viewModel.stepId
             )
+        }
+    }
+
+    class BackPressedCallback(val activity: QLadderUnit1Activity) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            activity.addFragment(WsLadderFragment(), true)
         }
     }
 }
