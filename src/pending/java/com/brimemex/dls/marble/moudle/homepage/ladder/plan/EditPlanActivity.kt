@@ -1,622 +1,723 @@
 package com.brimemex.dls.marble.moudle.homepage.ladder.plan
 
+import app.ladder2.WeekDayAdapter
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Divider
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.PlainTooltipBox
-import androidx.compose.material3.RadioButton
-import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.LineHeightStyle
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.mvp.MvpView
-import com.brimemex.dls.marble.common.base.ActivityContext
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.base.BaseVMActivity
+import com.brimemex.dls.marble.common.dialog.CommonBindingBottomSheetDialog
+import com.brimemex.dls.marble.common.dialog.DateWheelDialog
+import com.brimemex.dls.marble.common.extensions.bindOwnerTracking
+import com.brimemex.dls.marble.common.extensions.loadImageWithPlaceholder
+import com.brimemex.dls.marble.common.extensions.trackItem
+import com.brimemex.dls.marble.common.extensions.trackPageParams
+import com.brimemex.dls.marble.compose.support.itemClickable
+import com.brimemex.dls.marble.moudle.homepage.ladder.bean.PlanListBean
+import app.binding.EditPlanBinding
+import databinding.EditPlanDialogBinding
+import app.util.BarUtils
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TreeSet
 
 /**
- * Bottom-sheet dialog fragment that shows the plan-type choice and forwards confirmation to its
- * presenter. planWay holds the chosen plan in Compose state, so every read of it recomposes on
- * change.
+ * 修改计划
  */
-@ActivityContext
-class EditPlanActivity : MvpView, MvpBottomSheetDialogFragment<EditPlanPresenter>() {
-    /**
-     * Results of posting a file queue: success, completion with possible partial failure, or
-     * progress through the queue.
-     */
-    sealed class IPostResultEvent {
-        class PostResultSucc(val result: String): IPostResultEvent()
-        class PostResultError(val result: String): IPostResultEvent() // 上报文件队列完成，可能有一部分文件上报失败
-        /**
-         * Two progress events are equal when index and url match; total is not compared, so events
-         * that differ only in total count as the same event.
-         */
-        class PostResultProgress(val total: Int, val index: Int, val url: String): IPostResultEvent() {
-            override fun equals(other: Any?): Boolean {
-                if (other !is PostResultProgress) return false
-                return index == other.index && url == other.url
+class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
+
+    companion object {
+        @JvmStatic
+        fun actionStart(context: Context, id: Long) {
+            val intent = Intent(context, EditPlanActivity::class.java).apply {
+                // initDatas reads this key back, so the two must stay identical.
+                putExtra("planId", id)
             }
+            context.startActivity(intent)
         }
     }
 
-
+    private var planId: Long = -1
+    // studyDays
+    private val selectedWeekDays = TreeSet<Int>()
     /**
-     * 阅读计划方式
-     * 1: 1天1个（默认）
-     * 2: 1天2个
-     * @see EditPlanActivity.PlanTypeDialog
+     * 开始日期(ms)
      */
-    var planWay by mutableIntStateOf(1)
+    private var startDayMillis = 0L
+    // taskType
+    private val selectedTaskTypes = mutableListOf<String>()
 
-    /**
-     * Fixed-size card: two radio rows for plan type 1 and 2, a cancel/confirm button row, and a
-     * hint line with an icon.
-     */
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    override fun ComposeUI() {
+    override fun initViews(savedInstanceState: Bundle?) {
+        BarUtils.setStatusBarTransparentLight(window)
 
-        // The presenter is created once and kept across recompositions. The Unit key means
-        // onAttach runs once when this UI first enters composition, not on every recomposition,
-        // even though the also block itself runs each time.
-        val presenter = remember {
-            EditPlanPresenter(this, this)
-        }.also {
-            LaunchedEffect(Unit) {
-                it.onAttach(null)
+        // Page status codes: 1 loading, -1 error, 2 empty, 0 content. Any other value changes
+        // nothing.
+        viewModel.getPageStatusLiveData().observe(this, Observer {
+            when (it) {
+                1 -> showLoading()
+                -1 -> showError()
+                2 -> showEmpty()
+                0 -> showContent()
+            }
+        })
+        viewModel.getPlanDetail().observe(this, Observer {
+            AnalysisApi.trackPageParams(
+                this,
+                "planType", it.planType.toString(),
+                "ladderType", it.ladderType,
+                "ladderID", it.ladderId.toString()
+            )
+            // A null plan detail value throws here.
+            refreshUI(it!!)
+        })
+
+        bind.txtReady.setOnClickListener {
+            AnalysisApi.trackItem(
+                "",
+                "saveButton",
+                "selectResult", selectedWeekDays.size.toString(),
+                "planTaskResult", bind.tvTask.text.toString(),
+                "planModeResult", planMode.toString()
+            )
+            viewModel.editPlan(
+                planId,
+                selectedWeekDays.toList(),
+                startDayMillis,
+                selectedTaskTypes,
+                planMode
+            )
+        }
+        // true means the edit succeeded: open plan management and close this page. false only
+        // shows a toast and keeps the edits on screen.
+        viewModel.getEditLoading().observe(this, Observer {
+            if (it) {
+                StudyPlanManageActivity.start(this)
+                finish()
+            } else {
+                AHToastUtils.showPlainToast("计划编辑失败，请稍后重试！")
+            }
+        })
+    }
+
+    override fun initDatas(savedInstanceState: Bundle?) {
+        // The key must match actionStart's "planId". A missing extra gives -1, which is still sent
+        // to loadPlanDetail.
+        planId = intent.getLongExtra("planId", -1)
+        viewModel.loadPlanDetail(planId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only on first show.
+        AnalysisApi.bindOwnerTracking(this, "planEditPage")
+    }
+
+    override fun reloadData() {
+        viewModel.loadPlanDetail(planId)
+    }
+
+    override fun getTopbarID(): Int {
+        return R.id.topbar
+    }
+
+    override fun createViewModel() = StudyPlanViewModel()
+
+    fun refreshUI(plan: PlanListBean) {
+        bind.imgCover.loadImageWithPlaceholder(plan.ladderCover)
+        bind.txtTitle.text = plan.ladderTitle
+        // Only planType 1 is labelled 智能; every other value is shown as 自定义.
+        bind.txtTag.text = if (plan.planType == 1) "智能" else "自定义"
+        bind.txtSubTitle.text =
+            "已学知识点 ${plan.totalLearnedPointNum}/${plan.totalPointNum}\n${plan.learnFrequency}"
+        // Any value other than 1 to 6 is labelled 周日.
+        bind.tvDays.text = plan.learnDays.joinToString("、") {
+            when (it) {
+                1 -> "周一"
+                2 -> "周二"
+                3 -> "周三"
+                4 -> "周四"
+                5 -> "周五"
+                6 -> "周六"
+                else -> "周日"
+            }
+        }.apply {
+            selectedWeekDays.clear()
+            selectedWeekDays.addAll(plan.learnDays)
+        }
+
+        bind.clLearnWeekDays.setOnClickListener {
+            AnalysisApi.trackItem(
+                moduleName = "",
+                resourceName = "planDay"
+            )
+            showWeekDayDialog(plan.minLearnDayNum, plan.maxLearnDayNum)
+        }
+
+        bind.tvStartDate.text = plan.startDay
+        // The plan's startDay must use this pattern. If parsing gives null, 0 is stored, and any
+        // picked date will then count as a change.
+        startDayMillis = plan.startDay.let {
+            val currentTime = SimpleDateFormat(
+                "yyyy年MM月dd日",
+                Locale.getDefault()
+            )
+            currentTime.parse(it)
+        }?.time ?: 0L
+
+        bind.clStartDate.setOnClickListener {
+            AnalysisApi.trackItem(
+                moduleName = "",
+                resourceName = "startPlanDay"
+            )
+            // Start dates can be picked from the current year up to two years ahead.
+            val currentYear = Calendar.getInstance()[Calendar.YEAR]
+
+            DateWheelDialog.show(
+                this,
+                currentYear,
+                currentYear + 2,
+                true,
+                startDayMillis
+            ) { year: Int, month: Int, day: Int ->
+                bind.tvStartDate.text = "${year}年${month}月${day}日"
+                val calendar = Calendar.getInstance()
+                // Calendar months are 0-based, so month 3 from the picker becomes 2. This sets
+                // hour, minute and second to 0, which gives local midnight, the same instant the
+                // date format yields when parsing the plan's startDay.
+                calendar[year, month - 1, day, 0, 0] = 0
+                // Drop the milliseconds that Calendar.getInstance() still carries from the current
+                // time, because set() does not reset them. Example: picked at 12:34:56.789, the
+                // value ends in .789 after set(); dividing by 1000 and multiplying back gives
+                // .000. It then equals the parsed "yyyy年MM月dd日" value of the same date, so
+                // updateSaveEnabled does not report a change that isn't there.
+                startDayMillis = calendar.timeInMillis / 1000 * 1000
+                updateSaveEnabled()
             }
         }
 
-        // Every size in this layout goes through dp(density) with this value.
-        val density = LocalDensity.current.density
+        // The task row is shown only for "wenshi" ladders.
+        bind.groupTask.visibility = if (plan.ladderType == "wenshi") View.VISIBLE else View.GONE
+        bind.tvTask.text = plan.taskTypes.joinToString("、") {
+            when (it) {
+                "1" -> "天梯攀登"
+                "2" -> "读写作业"
+                "3" -> "题库练习"
+                "4" -> "深度测试"
+                else -> ""
+            }
+        }
+        // Cleared first for the same reason: refreshUI runs again on each plan emission.
+        selectedTaskTypes.clear()
+        selectedTaskTypes.addAll(plan.taskTypes)
 
-                // The outer card is a fixed 277 × 181 dp with rounded top corners. Clipping comes
-                // after the 1 dp bottom padding, so the rounding applies to the padded area.
+        bind.clTask.setOnClickListener {
+            AnalysisApi.trackItem(
+                moduleName = "",
+                resourceName = "planTask"
+            )
+            TaskDialog().show()
+        }
+
+        // The plan mode row is shown only for "wenshi" ladders with planType 2.
+        bind.groupPlanType.visibility = if (
+            (plan.ladderType == "wenshi" && plan.planType == 2)
+        ) View.VISIBLE else View.GONE
+        refreshPlanMode(plan.planWayType)
+        bind.clPlanType.setOnClickListener {
+            AnalysisApi.trackItem(
+                moduleName = "",
+                resourceName = "planMode"
+            )
+            PlanTypeDialog().show()
+        }
+        updateSaveEnabled()
+    }
+
+    /**
+     * -1 means no mode is chosen. refreshPlanMode then shows a grey placeholder, and editPlan
+     * receives -1.
+     */
+    private var planMode = -1
+    private fun refreshPlanMode(type: Int) {
+        planMode = type
+        if (type == -1) {
+            bind.tvPlanType.text = "去添加"
+            bind.tvPlanType.setTextColor(0xFF8891A1.toInt())
+        } else {
+            bind.tvPlanType.setTextColor(0xFF212937.toInt())
+            // Types outside 1 to 3 leave the label empty but keep the dark colour.
+            bind.tvPlanType.text = when (type) {
+                1 -> "1天1个知识点"
+                2 -> "1天1个知识点环节"
+                3 -> "1天2个知识点环节"
+                else -> ""
+            }
+        }
+        updateSaveEnabled()
+    }
+
+    fun updateSaveEnabled() {
+        // Does nothing until plan detail has arrived, so the save button keeps its current enabled
+        // state before the first load.
+        viewModel.getPlanDetail().value?.let {
+            val originMillis = SimpleDateFormat(
+                "yyyy年MM月dd日",
+                Locale.getDefault()
+            ).parse(it.startDay)?.time ?: 0L
+            val originDays = it.learnDays ?: emptyList()
+            val originTasks = it.taskTypes ?: emptyList()
+            val planType = it.planWayType
+            // Order is ignored: days [1,3] against [3,1] count as unchanged. The size check plus
+            // containsAll only proves equal contents because selectedWeekDays is a set. Any
+            // difference in start day, days, tasks or plan mode enables the save button.
+            val changed = originMillis != startDayMillis ||
+                    selectedWeekDays.size != originDays.size || !selectedWeekDays.containsAll(originDays) ||
+                    selectedTaskTypes.size != originTasks.size || !selectedTaskTypes.containsAll(originTasks) ||
+                    planMode != planType
+            bind.txtReady.isEnabled = changed
+        }
+    }
+
+    /**
+     * 计划方式
+     */
+    inner class PlanTypeDialog : BottomSheetDialog(this@EditPlanActivity, R.style.BottomSheetDialogTheme) {
+        @Composable
+        private fun DialogRoot() {
+            // Starts from the committed planMode each time the dialog opens. Until save, picks
+            // stay local to the dialog, and closing it leaves planMode untouched.
+            val planWay = remember { mutableIntStateOf(planMode) }
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+            ) {
                 Column(
                     modifier = Modifier
-                        .width(277.dp(density))
-                        .height(181.dp(density))
-                        .padding(bottom = 1.dp(density))
-                        .clip(shape = RoundedCornerShape(topStart = 10.dp(density), topEnd = 10.dp(density)))
-                        .background(Color(0xFFFFFFFF))
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .background(Color(0xFFF4F6F7), RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
                 ) {
-                    Column(
+                    Text(
+                        "选择计划方式",
                         modifier = Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .padding(top = 14.dp),
+                        color = Color(0xFF212937),
+                        fontSize = 17.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                    PlanTypeItem(1, planWay)
+                    PlanTypeItem(2, planWay)
+                    PlanTypeItem(3, planWay)
+                    Box(
+                        modifier = Modifier
+                            .padding(top = 24.dp)
                             .fillMaxWidth()
-                            .height(133.dp(density))
-                            .offset(y = -1.dp(density))
-                            .clip(shape = RoundedCornerShape(topStart = 10.dp(density), topEnd = 10.dp(density)))
-                            .background(color = Color(0xFFFFFFFF))
+                            .height(57.dp)
+                            .background(Color.Transparent)
                     ) {
-                        // Hairline 0.5 dp separator above the first option.
+                        // Greyed and not clickable while no mode is picked (-1), so -1 can never
+                        // be committed from here.
                         Box(
                             modifier = Modifier
-                                .fillMaxWidth()
-                                .height(.5.dp(density))
-                                .background(Color(0xFFBCB8B1))
-                        )
-                        // The fixed height minus the vertical padding leaves about 10.02 dp for
-                        // the row's content (35.50988 − 12 − 13.490221955). Children that ask for
-                        // 20 or 25 dp are limited by the incoming constraints.
-                        Row(
-                            modifier = Modifier
-                                .height(35.50988.dp(density))
-                                .padding(top = 12.dp(density), bottom = 13.490221955.dp(density), start = 20.dp(density))
-                                .selectable(true, role = Role.RadioButton) {
-                                    // Writing the state-backed planWay recomposes both rows, which
-                                    // moves the radio selection and the red label colour to this
-                                    // row.
-                                    planWay = 1
-                                }
-                        ) {
-                            // containerColor has zero alpha, so the tooltip's own container is
-                            // invisible and only the dark rounded box inside shows.
-                            PlainTooltipBox(
-                                tooltip = {
-                                    Box(
-                                        modifier = Modifier
-                                            .width(168.dp(density))
-                                            .padding(6.dp(density))
-                                            .background(color = Color(0xFF151517), shape = RoundedCornerShape(5.dp(density))),
-                                    ) {
-                                        DefaultText(
-                                            text = "即每天会学习一个知识点的环节，如完成蓄力",
-                                            style = TextStyle(
-                                                fontSize = 11.sp,
-                                                color = Color(0xFFFFFFFF),
-                                            ),
-                                            modifier = Modifier
-                                                .fillMaxWidth()
-                                        )
-                                    }
-                                },
-                                modifier = Modifier
-                                    .height(25.dp(density)),
-                                containerColor = Color(0x00FFFFFF),
-                            ) {
-                                Image(
-                                    painter = painterResource(R.drawable.jihuashuoming),
-                                    contentDescription = null,
-                                    contentScale = ContentScale.FillBounds,
-                                    modifier = Modifier
-                                        .width(14.69989.dp(density))
-                                        .height(14.69989.dp(density))
-                                )
-                            }
-                            // onClick is null so the radio button takes no clicks of its own. The
-                            // enclosing Row's selectable handles the tap, which gives the whole
-                            // row one touch target and one radio-button semantics node.
-                            RadioButton(
-                                selected = planWay == 1,
-                                onClick = null,
-                                colors = RadioButtonDefaults.colors(unselectedColor = Color(0xFF212121)),
-                                modifier = Modifier
-                                    .height(20.dp(density))
-                            )
-                            DefaultText(
-                                text = "1天1个",
-                                color = if (planWay == 1) Color(0xFFf45b4d) else Color(0xFF212121),
-                                style = TextStyle(
-                                    fontSize = 16.sp,
-                                    lineHeightStyle =
-                                    LineHeightStyle(
-                                        alignment = LineHeightStyle.Alignment.Center,
-                                        trim = LineHeightStyle.Trim.None,
-                                    ),
-                                ),
-                                modifier = Modifier
-                                    .padding(start = 8.dp(density), top = 1.dp(density), end = 72.dp(density))
-                                    .height(25.dp(density))
-                            )
-                        }
-                        // Same 0.5 dp separator, between the two options.
-                        Box(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(.5.dp(density))
-                                .background(Color(0xFFBCB8B1))
-                        )
-                        Row(
-                            modifier = Modifier
-                                .height(35.50988.dp(density))
-                                .padding(top = 12.dp(density), bottom = 13.490221955.dp(density), start = 20.dp(density))
-                                .selectable(true, role = Role.RadioButton) {
-                                    // Same as the first row, for value 2. Only these two rows
-                                    // write planWay in this layout.
-                                    planWay = 2
-                                }
-                        ) {
-                            PlainTooltipBox(
-                                tooltip = {
-                                    Box(
-                                        modifier = Modifier
-                                            .height(39.dp(density))
-                                            .width(168.dp(density))
-                                            .padding(6.dp(density))
-                                            .background(color = Color(0xFF151517), shape = RoundedCornerShape(5.dp(density))),
-                                    ) {
-                                        DefaultText(
-                                            text = "即每天会学习两个知识点的环节，如完成蓄力、攀登",
-                                            style = TextStyle(
-                                                fontSize = 11.sp,
-                                                color = Color(0xFFFFFFFF),
-                                            ),
-                                            modifier = Modifier
-                                                .fillMaxWidth()
-                                        )
-                                    }
-                                },
-                                modifier = Modifier
-                                    .height(25.dp(density)),
-                                containerColor = Color(0x00FFFFFF),
-                            ) {
-                                Image(
-                                    painter = painterResource(R.drawable.jihuashuoming),
-                                    contentDescription = null,
-                                    contentScale = ContentScale.FillBounds,
-                                    modifier = Modifier
-                                        .width(14.69989.dp(density))
-                                        .height(14.69989.dp(density))
-                                )
-                            }
-                            RadioButton(
-                                selected = planWay == 2,
-                                onClick = null,
-                                colors = RadioButtonDefaults.colors(unselectedColor = Color(0xFF212121)),
-                                modifier = Modifier
-                                    .height(20.dp(density))
-                            )
-                            DefaultText(
-                                text = "1天2个",
-                                color = if (planWay == 2) Color(0xFFf45b4d) else Color(0xFF212121),
-                                style = TextStyle(
-                                    fontSize = 16.sp,
-                                    lineHeightStyle =
-                                    LineHeightStyle(
-                                        alignment = LineHeightStyle.Alignment.Center,
-                                        trim = LineHeightStyle.Trim.None,
-                                    ),
-                                ),
-                                modifier = Modifier
-                                    .padding(start = 8.dp(density), top = 1.dp(density), end = 72.dp(density))
-                                    .height(25.dp(density))
-                            )
-                        }
-                    }
-                    // The two buttons share the width equally. Inside the 277 dp card, with 20 dp
-                    // padding on each side and a 9 dp gap, each button is (277 − 40 − 9) / 2 = 114
-                    // dp wide.
-                    Row(
-                        modifier = Modifier
-                            .padding(start = 20.dp(density), end = 20.dp(density))
-                            .fillMaxWidth()
-                            .height(48.dp(density)),
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.spacedBy(9.dp(density))
-                    ) {
-                        Column(
-                            modifier = Modifier
-                                .weight(1f)
-                                .clip(shape = RoundedCornerShape(5.dp(density)))
-                                .border(
-                                    border = BorderStroke(.5.dp(density), Color(0xFFECE7E1)),
-                                    shape = RoundedCornerShape(5.dp(density))
-                                )
-                                .height(48.dp(density))
-                                .background(Color(0xFFFFFFFF))
-                        ) {
-                            DefaultText(
-                                text = "取消",
-                                color = Color(0xFF212121),
-                                textAlign = TextAlign.Center,
-                                style = TextStyle(
-                                    fontSize = 14.sp,
-                                    lineHeightStyle =
-                                    LineHeightStyle(
-                                        alignment = LineHeightStyle.Alignment.Center,
-                                        trim = LineHeightStyle.Trim.None,
-                                    ),
-                                ),
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .height(47.dp(density))
-                            )
-                        }
-                        // Modifier order matters here. The shadow is drawn before the clip, so it
-                        // is not clipped away. Clickable comes before height and padding, so the
-                        // full 44 dp height responds to taps. The red background comes after the 2
-                        // dp padding, so the fill is inset: 44 − 4 = 40 dp tall.
-                        Column(
-                            modifier = Modifier
-                                .weight(1f)
-                                .shadow(
-                                    elevation = 4.dp(density), shape = RoundedCornerShape(5.dp(density)),
-                                    ambientColor = Color(0x1AF45B4D), spotColor = Color(0x1AF45B4D)
-                                )
-                                .clip(shape = RoundedCornerShape(5.dp(density)))
-                                .advancedShadow(
-                                    Color(0x1AF45B4D),
-                                    5.dp(density),
-                                    2.dp(density),
-                                    0.dp(density),
-                                    1.dp(density),
-                                    0.dp(density),
-                                    0.dp(density)
-                                )
-                                .clickable {
-                                    // Confirm calls the presenter with the fixed status 1.
-                                    presenter.updateRecommendStatus(1)
-                                }
-                                .height(44.dp(density))
-                                .padding(2.dp(density))
+                                .padding(horizontal = 24.dp, vertical = 6.dp)
                                 .fillMaxSize()
-                                .background(Color(0xFFF45B4D))
+                                .background(
+                                    Color(if (planWay.intValue != -1) 0xFFF75252 else 0xFFCCCCCC),
+                                    RoundedCornerShape(50)
+                                )
+                                .clickable(
+                                    interactionSource = null,
+                                    indication = null,
+                                    enabled = planWay.intValue != -1
+                                ) {
+                                    // Commits the pick. refreshPlanMode also updates the label and
+                                    // the save button.
+                                    refreshPlanMode(planWay.intValue)
+                                    this@PlanTypeDialog.dismiss()
+                                }
                         ) {
-                            DefaultText(
-                                text = "确定",
-                                color = Color(0xFFFFFFFF),
-                                textAlign = TextAlign.Center,
-                                style = TextStyle(
-                                    fontSize = 14.sp,
-                                    lineHeightStyle =
-                                    LineHeightStyle(
-                                        alignment = LineHeightStyle.Alignment.Center,
-                                        trim = LineHeightStyle.Trim.None,
-                                    ),
-                                ),
-                                modifier = Modifier
-                                    .fillMaxSize()
+                            Text(
+                                "保存",
+                                modifier = Modifier.align(Alignment.Center),
+                                color = Color.White,
+                                fontSize = 15.sp,
+                                fontWeight = FontWeight.SemiBold
                             )
-                        }
-                    }
-                    Row(
-                        modifier = Modifier
-                            .height(20.dp(density))
-                            .padding(top = 17.dp(density), bottom = 11.890139621955.dp(density))
-                        ,
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // The hint area is 275 dp wide with 4 dp padding on every side.
-                        BoxWithConstraints(
-                            modifier = Modifier
-                                .width(275.dp(density))
-                                .fillMaxHeight()
-                                .padding(4.dp(density))
-                        ) {
-                            ConstraintLayout(
-                                modifier = Modifier
-                                    .fillMaxSize()
-                            ) {
-                                // Only the icon is constrained. The text has no constraints, so it
-                                // sits at the layout's top start.
-                                val imageTishi = createRef()
-                                Text(
-                                    text = "系统将按最近7天的学习情况，推荐您调整到1天1个知识点的阅读环节，确定后您可以在“设置”中手动切换",
-                                    color = Color(0xFF212121),
-                                    textAlign = TextAlign.Left,
-                                    style = TextStyle(
-                                        fontWeight = FontWeight(400),
-                                        fontFamily = FontFamily(Font(R.font.app_ps_regular)),
-                                        fontSize = 12.sp,
-                                        letterSpacing = 0.28666668.sp,
-                                    ),
-                                    modifier = Modifier
-                                )
-                                Image(
-                                    painter = painterResource(R.drawable.tishi),
-                                    contentDescription = null,
-                                    modifier = Modifier
-                                        .width(16.dp(density))
-                                        .height(16.dp(density))
-                                        .constrainAs(imageTishi) {
-                                            // Linking both top and bottom to the parent with zero
-                                            // margins centres the icon vertically.
-                                            this.top.linkTo(parent.top, margin = 0.dp(density), goneMargin = 0.dp(density))
-                                            this.bottom.linkTo(parent.bottom, margin = 0.dp(density), goneMargin = 0.dp(density))
-                                        }
-                                )
-                            }
                         }
                     }
                 }
-    }
+                Image(
+                    painter = painterResource(R.drawable.icon_close_small),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .padding(top = 10.dp, end = 16.dp)
+                        .width(24.dp)
+                        .height(24.dp)
+                        .clickable {
+                            this@PlanTypeDialog.dismiss()
+                        }
+                )
+            }
+        }
 
-    /**
-     * Bottom sheet for picking the reading plan. onDismiss closes it; onConfirm receives the
-     * chosen type, the dismiss callback and one further callback.
-     */
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    private fun PlanTypeDialog(onDismiss: () -> Unit, onConfirm: (way: Int,(() -> Unit),(() -> Unit)) -> Unit) {
-        // The dialog keeps its own selection, seeded once from readPlanWay() when the sheet enters
-        // composition. Tapping items changes only this local value; planWay is untouched until the
-        // caller acts on onConfirm.
-        var planType by remember { mutableIntStateOf(readPlanWay()) }
-        // Read once per composition; used only for the navigation-bar padding below.
-        val screenState = LocalScreenState.current
-
-        // One selectable plan option; highlighted when it matches the current selection.
         @Composable
-        fun PlanTypeItem(itemType: Int, onClick: () -> Unit) {
+        private fun PlanTypeItem(item: Int, planWay: MutableIntState) {
+            val checked = planWay.intValue == item
             ConstraintLayout(
                 modifier = Modifier
+                    .padding(start = 24.dp, top = if (item == 1) 20.dp else 12.dp, end = 24.dp)
                     .fillMaxWidth()
-                    .clickable {
-                        onClick()
+                    .background(Color.White, RoundedCornerShape(10.dp))
+                    .border(
+                        1.dp,
+                        if (checked) Color(0x33F75252) else Color.Transparent,
+                        RoundedCornerShape(10.dp)
+                    )
+                    .itemClickable {
+                        planWay.intValue = item
                     }
             ) {
-                val (tv1, tv2, tv3) = createRefs()
+                val title = createRef()
                 Text(
-                    text = when (itemType) {
+                    when (item) {
                         1 -> "1天1个知识点"
                         2 -> "1天1个知识点环节"
                         else -> "1天2个知识点环节"
                     },
-                    color = if (itemType == planType) Color(0xFFF75252) else Color(0xFF212937),
-                    fontSize = 17.sp,
-                    fontWeight = FontWeight.SemiBold,
+                    modifier = Modifier.constrainAs(title) {
+                        start.linkTo(parent.start, margin = 16.dp)
+                        top.linkTo(parent.top, margin = 16.dp)
+                        bottom.linkTo(parent.bottom, margin = 16.dp)
+                    },
+                    color = if (checked) Color(0xFFF75252) else Color(0xFF212937),
+                    fontSize = 15.sp
+                )
+            }
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(ComposeView(this@EditPlanActivity).apply {
+                setContent { DialogRoot() }
+            })
+        }
+    }
+
+    /**
+     * 任务类型
+     */
+    @Suppress("FunctionName")
+    inner class TaskDialog : BottomSheetDialog(this@EditPlanActivity, R.style.BottomSheetDialogTheme) {
+        @Composable
+        private fun DialogRoot() {
+            // A working copy of the committed task types. Toggles change only this copy, and
+            // selectedTaskTypes is replaced only on save, so closing the dialog discards the
+            // edits.
+            val taskTypes = remember { mutableStateOf(selectedTaskTypes.toList()) }
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+            ) {
+                Column(
                     modifier = Modifier
-                        .constrainAs(tv1) {
-                            top.linkTo(parent.top, margin = 12.dp)
-                            start.linkTo(parent.start, margin = 12.dp)
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .background(Color(0xFFF4F6F7), RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
+                ) {
+                    Text(
+                        "选择学习任务",
+                        modifier = Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .padding(top = 14.dp),
+                        color = Color(0xFF212937),
+                        fontSize = 17.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                    Text(
+                        "基础任务",
+                        modifier = Modifier.padding(start = 24.dp, top = 24.dp),
+                        color = Color(0xFF212937),
+                        fontSize = 17.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                    Row(
+                        modifier = Modifier
+                            .padding(start = 24.dp, top = 24.dp, end = 24.dp)
+                            .fillMaxWidth()
+                    ) {
+                        // This option is always drawn checked and has no click handler. toggle
+                        // never touches "1", so whatever the copy held for "1" is kept unchanged
+                        // on save.
+                        OptionItem(
+                            Modifier
+                                .padding(end = 8.dp)
+                                .weight(1f)
+                                .height(44.dp),
+                            "天梯攀登",
+                            true
+                        )
+                        // This empty box and the next one take the remaining weight, so the single
+                        // option is one third wide, like each option in the row below.
+                        Box(
+                            Modifier
+                                .padding(start = 4.dp, end = 4.dp)
+                                .weight(1f)
+                                .height(44.dp)
+                        )
+                        Box(
+                            Modifier
+                                .padding(start = 8.dp)
+                                .weight(1f)
+                                .height(44.dp)
+                        )
+                    }
+                    Text(
+                        "进阶任务-非必选",
+                        modifier = Modifier.padding(start = 24.dp, top = 24.dp),
+                        color = Color(0xFF212937),
+                        fontSize = 17.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                    Text(
+                        "L0和L9天梯无需完成进阶任务哦",
+                        modifier = Modifier.padding(start = 24.dp, top = 3.dp),
+                        color = Color(0xFF676C77),
+                        fontSize = 12.sp,
+                        fontWeight = FontWeight.Normal
+                    )
+                    Row(
+                        modifier = Modifier
+                            .padding(start = 24.dp, top = 14.dp, end = 24.dp)
+                            .fillMaxWidth()
+                    ) {
+                        OptionItem(
+                            Modifier
+                                .padding(end = 8.dp)
+                                .weight(1f)
+                                .height(44.dp),
+                            "读写作业",
+                            taskTypes.value.contains("2")
+                        ) {
+                            toggle(taskTypes, "2")
+                        }
+                        OptionItem(
+                            Modifier
+                                .padding(start = 4.dp, end = 4.dp)
+                                .weight(1f)
+                                .height(44.dp),
+                            "题库练习",
+                            taskTypes.value.contains("3")
+                        ) {
+                            toggle(taskTypes, "3")
+                        }
+                        OptionItem(
+                            Modifier
+                                .padding(start = 8.dp)
+                                .weight(1f)
+                                .height(44.dp),
+                            "深度测试",
+                            taskTypes.value.contains("4")
+                        ) {
+                            toggle(taskTypes, "4")
+                        }
+                    }
+                    Box(
+                        modifier = Modifier
+                            .padding(top = 24.dp)
+                            .fillMaxWidth()
+                            .height(57.dp)
+                            .background(Color.White)
+                    ) {
+                        Box(
+                            modifier = Modifier
+                                .padding(horizontal = 24.dp, vertical = 6.dp)
+                                .fillMaxSize()
+                                .background(Color(0xFFF75252), RoundedCornerShape(50))
+                                .clickable(interactionSource = null, indication = null) {
+                                    // Commit in order: replace the list, relabel, close, then
+                                    // recompute the save state against the loaded plan.
+                                    selectedTaskTypes.clear()
+                                    selectedTaskTypes.addAll(taskTypes.value)
+                                    bind.tvTask.text = selectedTaskTypes.joinToString("、") {
+                                        when (it) {
+                                            "1" -> "天梯攀登"
+                                            "2" -> "读写作业"
+                                            "3" -> "题库练习"
+                                            "4" -> "深度测试"
+                                            else -> ""
+                                        }
+                                    }
+                                    this@TaskDialog.dismiss()
+                                    updateSaveEnabled()
+                                }
+                        ) {
+                            Text(
+                                "保存",
+                                modifier = Modifier.align(Alignment.Center),
+                                color = Color.White,
+                                fontSize = 15.sp,
+                                fontWeight = FontWeight.SemiBold
+                            )
+                        }
+                    }
+                }
+                Image(
+                    painter = painterResource(R.drawable.icon_close_small),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .padding(top = 10.dp, end = 16.dp)
+                        .width(24.dp)
+                        .height(24.dp)
+                        .clickable {
+                            this@TaskDialog.dismiss()
                         }
                 )
-                Text(
-                    text = when (itemType) {
-                        1 -> "完成蓄力、攀登、腾跃、达己4个环节"
-                        2 -> "1天学习1个知识点环节，如完成蓄力，适合低龄段孩子"
-                        else -> "1天学习2个知识点环节，如完成蓄力、攀登"
-                    },
-                    color = Color(0xFF676C77),
-                    fontSize = 14.sp,
-                    fontWeight = FontWeight.Normal,
-                    lineHeight = 20.sp,
-                    modifier = Modifier.constrainAs(tv2) {
-                        // The description sits directly under the title with no gap.
-                        top.linkTo(tv1.bottom, margin = 0.dp)
-                    }
-                )
-                // Only the selected item gets the tick, so tv3 is laid out only for that item.
-                if(itemType == planType) {
-                    Image(
-                        painter = painterResource(R.drawable.icon_tag_red_tick),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .size(20.dp)
-                            .constrainAs(tv3) {
-                                // Top and bottom links centre the tick vertically; it sits 12 dp
-                                // in from the end edge.
-                                this.top.linkTo(parent.top)
-                                this.bottom.linkTo(parent.bottom)
-                                this.end.linkTo(parent.end, margin = 12.dp)
-                            }
+            }
+        }
+
+        /**
+         * Builds a new list and assigns it so the MutableState sees a new value and recomposes.
+         * Changing the list in place would leave the options showing their old state. New picks
+         * are appended, so the saved order follows the order of taps.
+         */
+        private fun toggle(tasks: MutableState<List<String>>, taskType: String) {
+            val list = tasks.value.toMutableList()
+            if (list.contains(taskType)) {
+                list.remove(taskType)
+            } else {
+                list.add(taskType)
+            }
+            tasks.value = list
+        }
+
+        @Composable
+        private fun OptionItem(
+            modifier: Modifier = Modifier,
+            label: String = "",
+            checked: Boolean = false,
+            update: () -> Unit = {}
+        ) {
+            Surface(
+                modifier = modifier.clickable(interactionSource = null, indication = null) { update() },
+                shape = RoundedCornerShape(50),
+                color = Color.White,
+                border = BorderStroke(1.dp, if (checked) Color(0x33F75252) else Color.Transparent)
+            ) {
+                Box(contentAlignment = Alignment.Center) {
+                    Text(
+                        label,
+                        color = if (checked) Color(0xFFF75252) else Color(0xFF212937),
+                        fontSize = 14.sp
                     )
                 }
             }
         }
 
-        // Tapping the scrim or swiping the sheet down also ends in onDismiss, the same path as the
-        // close icon.
-        ModalBottomSheet(
-            onDismissRequest = onDismiss,
-            dragHandle = {
-                Box(Modifier.height(58.dp)) {
-                    // The drag handle area is 58 dp tall. The indicator is centred, the close icon
-                    // is at the top start, and the confirm tick is at the top end.
-                    DefaultIcon(
-                        painter = painterResource(id = R.drawable.sheet_drag_indicator),
-                        modifier = Modifier.align(Alignment.Center),
-                        contentDescription = ""
-                    )
-                    // Close dismisses without calling onConfirm, so the selection made in the
-                    // sheet is dropped.
-                    DefaultIcon(
-                        onClick = onDismiss,
-                        painter = painterResource(id = R.drawable.icon_close),
-                        modifier = Modifier
-                            .statusBarsPadding()
-                            .align(Alignment.TopStart),
-                        contentDescription = ""
-                    )
-                    // Confirm hands the caller the dialog's current selection and onDismiss, so
-                    // the caller decides when the sheet closes. The third callback passed here is
-                    // empty.
-                    DefaultIcon(
-                        onClick = {
-                            onConfirm(planType, onDismiss) {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(ComposeView(this@EditPlanActivity).apply {
+                setContent { DialogRoot() }
+            })
+        }
+    }
 
-                            }
-                        },
-                        painter = painterResource(id = R.drawable.tag_tick),
-                        modifier = Modifier
-                            .size(34.dp)
-                            .statusBarsPadding()
-                            .align(Alignment.TopEnd),
-                        contentDescription = ""
-                    )
+    fun showWeekDayDialog(min: Int, max: Int) {
+        // A working copy of the selected days, in ascending order because it comes from the
+        // TreeSet. The adapter callback edits this copy, and selectedWeekDays changes only on
+        // confirm, so cancelling discards the edits.
+        val original = selectedWeekDays.toMutableList()
+        CommonBindingBottomSheetDialog<EditPlanDialogBinding>(
+            context,
+            EditPlanDialogBinding::inflate,
+            { binding, dialog ->
+                binding.weekdays.layoutManager = GridLayoutManager(context, 3)
+                WeekDayAdapter(original) {
+                    // Going over max shows the notice and removes the last entry of the list, so
+                    // the list never stays above max.
+                    if (original.size > max) {
+                        SmartPlanDialog("最多可选${max}天，如想要多学，可使用自定义计划").show(
+                            supportFragmentManager,
+                            null
+                        )
+                        original.removeAt(original.lastIndex)
+                    }
+                    // Confirm stays disabled until at least min days are chosen, both on the first
+                    // draw and after each change.
+                    binding.btnConfirm.isEnabled = original.size >= min
+                }.let {
+                    // The grid offers days 1 to 7, matching the 1-to-6 and 7 (else) labels below.
+                    it.updateAll(listOf(1, 2, 3, 4, 5, 6, 7))
+                    binding.weekdays.adapter = it
+                }
+                binding.btnCancel.setOnClickListener {
+                    dialog.dismiss()
+                }
+                binding.btnConfirm.isEnabled = original.size >= min
+                binding.btnConfirm.setOnClickListener {
+                    selectedWeekDays.clear()
+                    // Copying back into the TreeSet sorts the days again, so the label below
+                    // always lists them from Monday onward.
+                    selectedWeekDays.addAll(original)
+                    bind.tvDays.text = selectedWeekDays.joinToString("、") {
+                        when (it) {
+                            1 -> "周一"
+                            2 -> "周二"
+                            3 -> "周三"
+                            4 -> "周四"
+                            5 -> "周五"
+                            6 -> "周六"
+                            else -> "周日"
+                        }
+                    }
+                    dialog.dismiss()
+                    updateSaveEnabled()
                 }
             },
-            containerColor = Color.White,
-            scrimColor = Color(0x66212121)
-        ) {
-            // heightIn sets a 279 dp minimum height. The bottom padding keeps the hint text clear
-            // of the navigation bar reported by LocalScreenState.
-            Column(
-                modifier = Modifier
-                    .heightIn(279.dp)
-                    .padding(bottom = screenState.navigationBarsPadding)
-            ) {
-                DefaultText(
-                    text = "设置阅读计划",
-                    color = defaultTextColor,
-                    style = TextStyle(
-                        fontWeight = FontWeight(510),
-                        fontFamily = appFonts.PingFangSCSemiBold,
-                        fontSize = 19.sp,
-                        lineHeight = 19.sp,
-                        letterSpacing = 0.2.sp
-                    ),
-                    modifier = Modifier
-                        .align(Alignment.CenterHorizontally)
-                        .padding(top = 24.dp)
-                )
-                ConstraintLayout(
-                    modifier = Modifier
-                        .padding(top = 18.dp, start = 16.dp, end = 16.dp)
-                        .fillMaxWidth()
-                        .shadow(16.dp, RoundedCornerShape(10.dp), clip = false, spotColor = Color(
-                            0x0D000000
-                        )
-                        )
-                        .background(defaultWhite)
-                ) {
-                    val (planType1, planType2, divider) = createRefs()
-                    // Tapping an item changes only the dialog's local selection.
-                    PlanTypeItem(itemType = 1) {
-                        planType = 1
-                    }
-                    Divider(
-                        color = Color(0x14212121), modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(start = 12.dp, end = 12.dp)
-                            .constrainAs(divider) {
-                                top.linkTo(planType1.bottom)
-                            }
-                    )
-                    PlanTypeItem(itemType = 2) {
-                        planType = 2
-                    }
-                }
-                // This hint is built from planWay, the state of the enclosing class, not from the
-                // dialog's planType, so toggling items in the sheet does not change it. With
-                // planWay 2 it reads "…推荐您调整到2天2个知识点的阅读环节…"; any value other than 1 or 2 falls
-                // back to the 1 wording.
-                DefaultText(
-                    text = "系统将按最近7天的学习情况，推荐您调整到" + when (planWay) {
-                        1 -> "1天1个知识点的"
-                        2 -> "2天2个知识点的"
-                        else -> "1天1个知识点的"
-                    } + "阅读环节，确定后您可以在“设置”中手动切换",
-                    color = Color(0xFF7F7F7F),
-                    style = TextStyle(
-                        fontWeight = FontWeight(400),
-                        fontFamily = appFonts.PingFangSCRegular,
-                        fontSize = 12.sp,
-                        letterSpacing = 0.23.sp,
-                    ),
-                    modifier = Modifier.padding(16.dp)
-                )
-            }
-        }
+            onDismiss = {}
+        ).show()
     }
-
-
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
 }

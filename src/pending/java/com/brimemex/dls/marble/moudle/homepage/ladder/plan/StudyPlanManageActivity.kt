@@ -386,7 +386,7 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
                 "ladderID", bean.ladderId.toString()
             )
             // 处理编辑计划点击事件
-            EditPlanActivity.start(activity, bean.id)
+            EditPlanActivity.actionStart(activity, bean.id)
         }
 
         fun onDeletePlanClick(
