@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeListResult
-import kotlin.collections.m_2
 
 class CallbackCleanupObserver(
     private val callback: IGlobalCallback
@@ -15,7 +14,7 @@ class CallbackCleanupObserver(
      * entry lingers. A missing or differently typed entry is ignored.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java] as? m_2<IGlobalCallback>)
+        (CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java] as? MutableList<IGlobalCallback>)
             ?.let {
                 it.remove(callback)
                 if (it.size == 0) CommonCallbackManager.cachedMap.remove(RedeemCodeListResult.RedeemResult::class.java)

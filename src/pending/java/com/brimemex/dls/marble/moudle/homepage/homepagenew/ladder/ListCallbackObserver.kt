@@ -14,7 +14,7 @@ class ListCallbackObserver(
      * An absent entry is ignored.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (CommonCallbackManager.cachedMap[List::class.java] as? kotlin.collections.m_2<IGlobalCallback>)?.let {
+        (CommonCallbackManager.cachedMap[List::class.java] as? MutableList<IGlobalCallback>)?.let {
             it.remove(callback)
             if (it.size == 0) {
                 CommonCallbackManager.cachedMap.remove(List::class.java)

@@ -15,7 +15,7 @@ class QuestionResultCallbackObserver(
      * empty. A missing or differently typed entry is skipped.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? kotlin.collections.m_2<IGlobalCallback>)?.let {
+        (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? MutableList<IGlobalCallback>)?.let {
             it.remove(callback)
             if (it.size == 0) {
                 CommonCallbackManager.cachedMap.remove(QuestionResultInfo::class.java)

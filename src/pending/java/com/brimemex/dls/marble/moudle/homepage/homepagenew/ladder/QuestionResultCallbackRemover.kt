@@ -13,7 +13,7 @@ internal class QuestionResultCallbackRemover(private val callback: IGlobalCallba
      * no list is stored under that key.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        val callbackList = CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? kotlin.collections.m_2<Any>
+        val callbackList = CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? MutableList<Any>
             ?: return
         callbackList.remove(callback)
         // An emptied list is removed so the map keeps no empty entries.

@@ -15,7 +15,7 @@ class RedeemResultCallbackObserver(
      * no callback remains, and an absent or mistyped entry is ignored.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java] as? kotlin.collections.m_2<IGlobalCallback>)?.let {
+        (CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java] as? MutableList<IGlobalCallback>)?.let {
             it.remove(callback)
             if (it.size == 0) {
                 CommonCallbackManager.cachedMap.remove(RedeemCodeListResult.RedeemResult::class.java)

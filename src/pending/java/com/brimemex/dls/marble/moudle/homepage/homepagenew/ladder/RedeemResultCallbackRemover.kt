@@ -13,7 +13,7 @@ internal class RedeemResultCallbackRemover(private val callback: IGlobalCallback
      * typed entry is ignored.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        val callbackList = CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java] as? kotlin.collections.m_2<Any>
+        val callbackList = CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java] as? MutableList<Any>
             ?: return
         callbackList.remove(callback)
         // The class key goes once its list is empty.
