@@ -1,5 +1,6 @@
 package app.audit
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community.CommentItem
 import app.deeplink.DeepLinkRouter2
 import app.imagegrid.CircleImageGridAdapter
-import app.view.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.RoundImageView
@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.ahcommon.grid.ImageGridView
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.moudle.audiobook.ui.AudioBookActivity
 import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity
@@ -222,8 +222,8 @@ class CommentPostAdapter constructor(
                     // When the link does not resolve, nothing opens, but the click event is still
                     // sent.
                     DeepLinkRouter2.resolveString(t.linkUrl)?.let {
-                        // The view's context must implement ActivityStarter, or this cast throws.
-                        it.start(view.context as ActivityStarter)
+                        // The view's context must implement ActivityContext, or this cast throws.
+                        it.start(view.context as ActivityContext)
                     }
                     AnalysisApi.clickModItem(
                         owner,
@@ -262,7 +262,7 @@ class CommentPostAdapter constructor(
 
                 "ugcArticle" -> {
                     NewArticleActivity.startWithArticleAndItem(
-                        holder.context as ActivityStarter,
+                        holder.context as ActivityContext,
                         t.socialId
                     )
 
@@ -288,7 +288,7 @@ class CommentPostAdapter constructor(
      * cast.
      */
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val itemView = parent.inflateViewInGroup(R.layout.item_comment_post)
+        val itemView = parent.inflateView(R.layout.item_comment_post)
         return ModuleItemHolder(
             itemView,
             parent.context,

@@ -1,5 +1,6 @@
 package app.cards.article
 
+import app.view.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -7,10 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.adapter.ImageGridAdapter
 import app.deeplink.DeepLinkRouter2
-import app.view.inflateViewInGroup
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.ActivityStarter
+import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.ImageItemDecoration
@@ -37,7 +37,7 @@ class PostArticleImageCard(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        ImageGridHolder(parent.inflateViewInGroup(R.layout.card_v2_text))
+        ImageGridHolder(parent.inflateView(R.layout.card_v2_text))
 
     override fun renderItem(
         cardBean: CardBean,
@@ -80,7 +80,7 @@ class PostArticleImageCard(
         holder: ImageGridHolder,
         lifecycleOwner: LifecycleOwner
     ) {
-        DeepLinkRouter2.resolve(info.linkUrl)?.start(holder.context as ActivityStarter)
+        DeepLinkRouter2.resolve(info.linkUrl)?.start(holder.context as ActivityContext)
         AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
     }
 
