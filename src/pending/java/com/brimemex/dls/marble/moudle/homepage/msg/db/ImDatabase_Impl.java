@@ -1,11 +1,17 @@
 package com.brimemex.dls.marble.moudle.homepage.msg.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.a2_2;
-import androidx.room.i0_2;
-import androidx.room.m_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,10 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n7.g_2;
 
-import db.sqlite.e_2;
-import db.sqlite.f_2;
 
 /**
  * Database for the single ImUser table. The table SQL, the validation map and the identity hash
@@ -28,94 +31,94 @@ public final class ImDatabase_Impl extends ImDatabase {
     public volatile ImUserDao userDao;
 
     @Override
-    @o0_2
-    public i0_2 createInvalidationTracker() {
+    @NonNull
+    public InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so the tracker watches only ImUser and maps no views or shadow
         // tables onto it.
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new i0_2(this, hashMap, hashMap2, "ImUser");
+        return new InvalidationTracker(this, hashMap, hashMap2, "ImUser");
     }
 
     @Override
-    @o0_2
-    public f_2 createOpenHelper(@o0_2 m_2 config) {
+    @NonNull
+    public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
         // The 1 is the schema version. The first hash after the delegate must equal the value that
         // createAllTables writes into room_master_table.
-        return config.c.a(f_2.b_2.a(config.a).d(config.b).c(new a2_2(config, new a2_2.b_2(1) {
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
 
-            @Override // androidx.room.a2_2.b_2
-            public void createAllTables(@o0_2 final e_2 db) {
+            @Override
+            public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
                 // The PRIMARY KEY on userName allows one row per user name. Column names, types
                 // and nullability here must match onValidateSchema.
-                db.z1("CREATE TABLE IF NOT EXISTS `ImUser` (`userName` TEXT NOT NULL, `user_nick` TEXT, `user_avatar` TEXT, PRIMARY KEY(`userName`))");
-                db.z1("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ImUser` (`userName` TEXT NOT NULL, `user_nick` TEXT, `user_avatar` TEXT, PRIMARY KEY(`userName`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id keeps a single hash row, even if tables are
                 // recreated.
-                db.z1("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bc49f76e499bbb3020bd6b855db29baf')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bc49f76e499bbb3020bd6b855db29baf')");
             }
 
-            @Override // androidx.room.a2_2.b_2
-            public void dropAllTables(@o0_2 final e_2 db) {
-                db.z1("DROP TABLE IF EXISTS `ImUser`");
-                List<RoomDatabase.b_2> list = ImDatabase_Impl.this.mCallbacks;
+            @Override
+            public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `ImUser`");
+                List<? extends RoomDatabase.Callback> list = ImDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.b_2 c : list) {
-                        c.b(db);
+                    for (RoomDatabase.Callback c : list) {
+                        c.onDestructiveMigration(db);
                     }
                 }
             }
 
-            @Override // androidx.room.a2_2.b_2
-            public void onCreate(@o0_2 final e_2 db) {
-                List<RoomDatabase.b_2> list = ImDatabase_Impl.this.mCallbacks;
+            @Override
+            public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> list = ImDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.b_2 c : list) {
-                        c.a(db);
+                    for (RoomDatabase.Callback c : list) {
+                        c.onCreate(db);
                     }
                 }
             }
 
-            @Override // androidx.room.a2_2.b_2
-            public void onOpen(@o0_2 final e_2 db) {
+            @Override
+            public void onOpen(@NonNull final SupportSQLiteDatabase db) {
                 // mDatabase and the invalidation tracker are set up before the callbacks run, so
                 // callbacks see a fully opened database.
                 ImDatabase_Impl.this.mDatabase = db;
                 ImDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List<RoomDatabase.b_2> list = ImDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = ImDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.b_2 c : list) {
-                        c.c(db);
+                    for (RoomDatabase.Callback c : list) {
+                        c.onOpen(db);
                     }
                 }
             }
 
-            @Override // androidx.room.a2_2.b_2
-            public void onPreMigrate(@o0_2 final e_2 db) {
-                n7.b_2.b(db);
+            @Override
+            public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // androidx.room.a2_2.b_2
-            public void onPostMigrate(@o0_2 final e_2 db) {
+            @Override
+            public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
             }
 
-            @Override // androidx.room.a2_2.b_2
-            @o0_2
-            public a2_2.c_2 onValidateSchema(@o0_2 final e_2 db) {
+            @Override
+            @NonNull
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(3);
-                hashMap.put("userName", new g_2.a_2("userName", "TEXT", true, 1, null, 1));
-                hashMap.put("user_nick", new g_2.a_2("user_nick", "TEXT", false, 0, null, 1));
-                hashMap.put("user_avatar", new g_2.a_2("user_avatar", "TEXT", false, 0, null, 1));
-                g_2 tableInfo = new g_2("ImUser", hashMap, new HashSet(0), new HashSet(0));
-                g_2 read = g_2.a(db, "ImUser");
+                hashMap.put("userName", new TableInfo.Column("userName", "TEXT", true, 1, null, 1));
+                hashMap.put("user_nick", new TableInfo.Column("user_nick", "TEXT", false, 0, null, 1));
+                hashMap.put("user_avatar", new TableInfo.Column("user_avatar", "TEXT", false, 0, null, 1));
+                TableInfo tableInfo = new TableInfo("ImUser", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo read = TableInfo.read(db, "ImUser");
                 // Any difference in columns, types, nullability or key makes open fail with the
                 // Expected/Found text. Change ImUser, createAllTables and this map together.
                 if (tableInfo.equals(read)) {
-                    return new a2_2.c_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new a2_2.c_2(false, "ImUser(com.brimemex.dls.marble.moudle.homepage.msg.db.ImUser).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                return new RoomOpenHelper.ValidationResult(false, "ImUser(com.brimemex.dls.marble.moudle.homepage.msg.db.ImUser).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
-        }, "bc49f76e499bbb3020bd6b855db29baf", "40acbd61f095b6081cdc32c115e04137")).b());
+        }, "bc49f76e499bbb3020bd6b855db29baf", "40acbd61f095b6081cdc32c115e04137")).build());
     }
 
     @Override // com.brimemex.dls.marble.moudle.homepage.msg.db.ImDatabase
@@ -139,25 +142,25 @@ public final class ImDatabase_Impl extends ImDatabase {
     public void clearAllTables() {
         // Throws on the main thread, because the delete and VACUUM below block.
         super.assertNotMainThread();
-        e_2 writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            writableDatabase.z1("DELETE FROM `ImUser`");
+            writableDatabase.execSQL("DELETE FROM `ImUser`");
             super.setTransactionSuccessful();
         } finally {
             // The checkpoint and VACUUM run after endTransaction because SQLite refuses VACUUM
             // inside an open transaction. Being in finally, they also run when the DELETE fails.
             // VACUUM is skipped when v2() returns true.
             super.endTransaction();
-            writableDatabase.p2("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.v2()) {
-                writableDatabase.z1("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    @o0_2
+    @NonNull
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(ImUserDao.class, ImUserDaoImpl.getRequiredConverters());
@@ -165,15 +168,15 @@ public final class ImDatabase_Impl extends ImDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    @o0_2
-    public Set<Class<? extends k7.b_2>> getRequiredAutoMigrationSpecs() {
+    @NonNull
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migrations are declared, so both of these stay empty.
         return new HashSet();
     }
 
     @Override // androidx.room.RoomDatabase
-    @o0_2
-    public List<k7.c_2> getAutoMigrations(@o0_2 Map<Class<? extends k7.b_2>, k7.b_2> autoMigrationSpecs) {
+    @NonNull
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * The table name is the class name, ImUser. userName is the key and must not be null.
@@ -14,7 +14,7 @@ public class ImUser {
     @ColumnInfo(name = "user_avatar")
     public String userAvatar;
     @PrimaryKey
-    @o0_2
+    @NonNull
     public String userName;
     @ColumnInfo(name = "user_nick")
     public String userNick;
@@ -26,12 +26,12 @@ public class ImUser {
         return this.userName.equals(other.userName) && this.userNick.equals(other.userNick) && this.userAvatar.equals(other.userAvatar);
     }
 
-    @o0_2
+    @NonNull
     public String getUserName() {
         return this.userName;
     }
 
-    public void setUserName(@o0_2 String userName) {
+    public void setUserName(@NonNull String userName) {
         this.userName = userName;
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 @Dao
 interface ImUserDao {
 
-    @Insert(OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveUsers(users: List<ImUser>)
 
     @Query("SELECT * FROM imUser ORDER BY userName")
@@ -52,7 +52,7 @@ interface ImUserDao {
      */
     fun observeUsers(): Flow<List<ImUser>> = observeAllUsers().distinctUntilChanged()
 
-    @Insert(OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUser(user: ImUser)
 
     // Inserts the user if absent, updates it only when its content changed
