@@ -137,19 +137,19 @@ class AlleTorActivity : BaseDorbeLorActivity<ActivityAlleTorBinding, AlleTorView
 
         bind.flVirtualExchange.setBackgroundResource(if (index == 0) R.drawable.bg_f5f5fa_12dp_top else R.drawable.bg_d7effa_12dp_top)
         bind.tvVirtualExchange.setTextColor(
-            ResUtils.getColor2(
+            ResUtils.getColor(
                 if (index == 0) R.color.color_2890f1 else R.color.color_121212
             )
         )
         bind.flNormalExchange.setBackgroundResource(if (index == 1) R.drawable.bg_f5f5fa_12dp_top else R.drawable.bg_d7effa_12dp_top)
         bind.tvNormalExchange.setTextColor(
-            ResUtils.getColor2(
+            ResUtils.getColor(
                 if (index == 1) R.color.color_2890f1 else R.color.color_121212
             )
         )
         bind.flCertificationExchange.setBackgroundResource(if (index == 2) R.drawable.bg_f5f5fa_12dp_top else R.drawable.bg_d7effa_12dp_top)
         bind.tvCertificationExchange.setTextColor(
-            ResUtils.getColor2(
+            ResUtils.getColor(
                 if (index == 2) R.color.color_2890f1 else R.color.color_121212
             )
         )

@@ -193,7 +193,7 @@ class CommonMyDressActivity :
             if (isCancel) R.drawable.bg_r35_white_stroke_fff75252 else R.drawable.bg_r35_f75252
         )
         bind.btnAction.text = if (isCancel) "取消佩戴" else "立即佩戴"
-        bind.btnAction.setTextColor(ResUtils.getColor2(if (isCancel) R.color.color_f75252 else R.color.color_white))
+        bind.btnAction.setTextColor(ResUtils.getColor(if (isCancel) R.color.color_f75252 else R.color.color_white))
     }
 
     fun setPendingItem(dressItem: VirtualItem?) {

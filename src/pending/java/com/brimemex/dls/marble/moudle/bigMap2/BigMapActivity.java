@@ -382,7 +382,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         mapTipContainer.post(this::updateTipPosition);
         // The width is measured from a sample text with -2000 for both years and applied once.
         // Later texts from updateYearTip reuse that width.
-        yearTipText.setText(ResUtils.formatString(R.string.noYearMapShowYearMap, -2000, -2000));
+        yearTipText.setText(ResUtils.getFormattedString(R.string.noYearMapShowYearMap, -2000, -2000));
         int textWidth = ViewUtils.measureWidth(yearTipText);
         ViewUtils.setWidth(yearTipText, textWidth);
         yearTipText.setVisibility(View.INVISIBLE);
@@ -443,7 +443,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 int screenHeight = ResUtils.getScreenHeight();
                 float bottomMargin = screenHeight - loc[1];
                 float height = (float) Math.max(position, bottomMargin);
-                float tipMargin = ResUtils.dp2px(4);
+                float tipMargin = ResUtils.roundDpToPx(4);
                 height += tipMargin;
                 mapTipContainer.setTranslationY(-height);
             }
@@ -1415,7 +1415,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         yearTipText.getLocationOnScreen(loc);
         int screenHeight = ResUtils.getScreenHeight();
         float bottomMargin = screenHeight - loc[1];
-        float tipMargin = ResUtils.dp2px(4);
+        float tipMargin = ResUtils.roundDpToPx(4);
         float height =  bottomMargin + tipMargin;
         mapTipContainer.setTranslationY(-height);
     }
@@ -1427,7 +1427,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             yearTipText.setVisibility(View.INVISIBLE);
         }else {
             yearTipText.setVisibility(View.VISIBLE);
-            yearTipText.setText(ResUtils.formatString(R.string.noYearMapShowYearMap, minYear, maxYear));
+            yearTipText.setText(ResUtils.getFormattedString(R.string.noYearMapShowYearMap, minYear, maxYear));
         }
         return Unit.INSTANCE;
     }

@@ -826,10 +826,10 @@ public class TimeRulerView2 extends FrameLayout {
         textPaint.setStrokeCap(Paint.Cap.ROUND);
 
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(ResUtils.getColor2(R.color.white));
+        backgroundPaint.setColor(ResUtils.getColor(R.color.white));
         backgroundPaint.setStyle(Paint.Style.FILL);
 
-        indicatorBitmap = ResUtils.getBitmap2(R.drawable.bigmap_timeruler_indicator);
+        indicatorBitmap = ResUtils.getBitmap(R.drawable.bigmap_timeruler_indicator);
 
         shadowPaint = new Paint();
         shadowPaint.setStyle(Paint.Style.FILL);

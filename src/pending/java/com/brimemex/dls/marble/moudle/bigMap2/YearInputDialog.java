@@ -224,8 +224,8 @@ public class YearInputDialog extends x_2 {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // reads the current mode, which may have changed since this animation started
-                    adTextView.setTextColor(ResUtils.getColor2(YearInputDialog.this.isAd ? R.color.text_color_important : R.color.text_color_hint));
-                    bcTextView.setTextColor(ResUtils.getColor2(YearInputDialog.this.isAd ? R.color.text_color_hint : R.color.text_color_important));
+                    adTextView.setTextColor(ResUtils.getColor(YearInputDialog.this.isAd ? R.color.text_color_important : R.color.text_color_hint));
+                    bcTextView.setTextColor(ResUtils.getColor(YearInputDialog.this.isAd ? R.color.text_color_hint : R.color.text_color_important));
                 }
 
                 @Override
@@ -242,8 +242,8 @@ public class YearInputDialog extends x_2 {
             switchAnimator.start();
         } else {
             switcher.setTranslationX(dest);
-            adTextView.setTextColor(ResUtils.getColor2(isAd ? R.color.text_color_important : R.color.text_color_hint));
-            bcTextView.setTextColor(ResUtils.getColor2(isAd? R.color.text_color_hint : R.color.text_color_important));
+            adTextView.setTextColor(ResUtils.getColor(isAd ? R.color.text_color_important : R.color.text_color_hint));
+            bcTextView.setTextColor(ResUtils.getColor(isAd? R.color.text_color_hint : R.color.text_color_important));
         }
 
 

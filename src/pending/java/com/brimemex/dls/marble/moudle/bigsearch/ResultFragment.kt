@@ -149,21 +149,21 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
    * 重置所有tab选中样式
    */
   private fun resetTabStyles() {
-    bind.tvAll.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    bind.tvAll.setTextColor(ResUtils.getColor(R.color.text_6D))
     bind.tvAll.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvEntry.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    bind.tvEntry.setTextColor(ResUtils.getColor(R.color.text_6D))
     bind.tvEntry.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvBook.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    bind.tvBook.setTextColor(ResUtils.getColor(R.color.text_6D))
     bind.tvBook.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvArticle.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    bind.tvArticle.setTextColor(ResUtils.getColor(R.color.text_6D))
     bind.tvArticle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvPic.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    bind.tvPic.setTextColor(ResUtils.getColor(R.color.text_6D))
     bind.tvPic.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvUser.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    bind.tvUser.setTextColor(ResUtils.getColor(R.color.text_6D))
     bind.tvUser.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvCommunity.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    bind.tvCommunity.setTextColor(ResUtils.getColor(R.color.text_6D))
     bind.tvCommunity.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvVideo.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    bind.tvVideo.setTextColor(ResUtils.getColor(R.color.text_6D))
     bind.tvVideo.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
     // INVISIBLE rather than GONE keeps the tab row's layout fixed. The click handlers read VISIBLE
@@ -221,7 +221,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     resetTabStyles()
     val currentTab = bind.tvAll
     val currentIndicator = bind.vAll
-    currentTab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
     val fragment = switchToFragment(TAB_OVERALL, OverallSearchFragment::class.java)
@@ -234,7 +234,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     resetTabStyles()
     val currentTab = bind.tvEntry
     val currentIndicator = bind.vEntry
-    currentTab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
     switchToFragment(TAB_ITEM, SearchResultFragment::class.java)
@@ -246,7 +246,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     resetTabStyles()
     val currentTab = bind.tvBook
     val currentIndicator = bind.vBook
-    currentTab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
     switchToFragment(TAB_BOOK, SearchBookFragment::class.java)
@@ -258,7 +258,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     resetTabStyles()
     val currentTab = bind.tvArticle
     val currentIndicator = bind.vArticle
-    currentTab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
     switchToFragment(TAB_ARTICLE, SearchArticleFragment::class.java)
@@ -270,7 +270,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     resetTabStyles()
     val currentTab = bind.tvPic
     val currentIndicator = bind.vPic
-    currentTab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
     switchToFragment(TAB_PIC, SearchImageFragment::class.java)
@@ -282,7 +282,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     resetTabStyles()
     val currentTab = bind.tvUser
     val currentIndicator = bind.vUser
-    currentTab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
     switchToFragment(TAB_USER, SearchUserFragment::class.java)
@@ -300,7 +300,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     resetTabStyles()
     val currentTab = bind.tvCommunity
     val currentIndicator = bind.vCommunity
-    currentTab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
     switchToFragment(TAB_COMMUNITY, SearchResultCommunityFragment::class.java)
@@ -312,7 +312,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     resetTabStyles()
     val currentTab = bind.tvVideo
     val currentIndicator = bind.vVideo
-    currentTab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
     switchToFragment(TAB_VIDEO, VideoSearchResultFragment::class.java)
@@ -424,7 +424,7 @@ class ResultFragment: BaseBindingFragment<FragmentBigsearchResultBinding>(),
     bind.tvCommunity.visibility = View.GONE
     bind.tvUser.visibility = View.GONE
     bind.tvVideo.visibility = View.GONE
-    bind.tvAll.setTextColor(ResUtils.getColor2(R.color.text_1e))
+    bind.tvAll.setTextColor(ResUtils.getColor(R.color.text_1e))
     bind.tvAll.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     // Bypasses showOverall, so nothing is pushed onto tabStack.
     val fragment = switchToFragment(TAB_OVERALL, OverallSearchFragment::class.java)

@@ -262,7 +262,7 @@ public class BrowseImageFromVPActivity extends BrowseImageActivity implements Pa
         // darkens as it opens.
         panelState = state;
         contentBackground.setAlpha(positionOffset);
-        contentBackground.setBackgroundColor(ResUtils.getColor2(R.color.black_translucent_50));
+        contentBackground.setBackgroundColor(ResUtils.getColor(R.color.black_translucent_50));
 
     }
 }

@@ -18,7 +18,7 @@ class CardItemDecoration : RecyclerView.ItemDecoration() {
     private val bottomSpacing = dpToPx(20f)
     private val dividerWidth = ResUtils.dpToPx(8.0f)
     private val dividerPaint = Paint().apply {
-        color = ResUtils.getColor2(R.color.background_color)
+        color = ResUtils.getColor(R.color.background_color)
         style = Paint.Style.STROKE
         strokeWidth = dividerWidth
         isAntiAlias = true

@@ -327,7 +327,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                         relationNameBuilder += "/" + relation.relation
                     }
                     arcView.setColorList(colors)
-                    findViewById<TextView>(R.id.tv_multiRelationTag).text= StringUtils.highlightRelation(relationNameBuilder.substring(1), relationShipMember.relation, ResUtils.getColor2(R.color.color_FF7963))
+                    findViewById<TextView>(R.id.tv_multiRelationTag).text= StringUtils.highlightRelation(relationNameBuilder.substring(1), relationShipMember.relation, ResUtils.getColor(R.color.color_FF7963))
                 }
 
                 arcView.visibility = View.VISIBLE

@@ -178,7 +178,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
                 if (state == "STATE_VIP_NOT_PURCHASED" && !it.showFreeTime) {
                     bind.tvSubTitle.setTextColor(Color.parseColor("#FF985D02"))
                     bind.tvSubTitle.setBackgroundResource(R.drawable.bg_epub_open_vip)
-                    bind.tvSubTitle.setPadding(ResUtils.dp2px(13f), 0, ResUtils.dp2px(22f), 0)
+                    bind.tvSubTitle.setPadding(ResUtils.roundDpToPx(13f), 0, ResUtils.roundDpToPx(22f), 0)
                     bind.ivRightArrow.visibility = View.VISIBLE
                 } else {
                     bind.tvSubTitle.setTextColor(Color.parseColor("#fffacf8e"))
@@ -235,7 +235,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
     fun initAppBar() {
         bind.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (abs(verticalOffset) >= bind.top.height) {
-                bind.topBar.setBackgroundColor(ResUtils.getColor2(R.color.white))
+                bind.topBar.setBackgroundColor(ResUtils.getColor(R.color.white))
                 // 只有从透明到白色才会触发变更
                 if (!titleBarVisible) {
                     titleBarVisible = true
@@ -258,13 +258,13 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
     private fun setBarStyleDark() {
         bind.ivBack.setImageDrawable(ResUtils.getDrawable(R.drawable.circle_balck_back))
         bind.tvTitle.visibility = View.VISIBLE
-        bind.ivShare.imageTintList = ColorStateList.valueOf(ResUtils.getColor2(R.color.black))
+        bind.ivShare.imageTintList = ColorStateList.valueOf(ResUtils.getColor(R.color.black))
     }
 
     private fun setBarStyleLight() {
         bind.ivBack.setImageDrawable(ResUtils.getDrawable(R.drawable.circle_white_back))
         bind.tvTitle.visibility = View.GONE
-        bind.ivShare.imageTintList = ColorStateList.valueOf(ResUtils.getColor2(R.color.white))
+        bind.ivShare.imageTintList = ColorStateList.valueOf(ResUtils.getColor(R.color.white))
     }
 
     private class BackgroundLoadListener(private val activity: EpubDetailActivity) :

@@ -205,7 +205,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
         val mConfig = ConfigProvider.getConfig(this)
         val index = mConfig.e()
         val bgColorInt: Int = if (mConfig.l()) {
-            ResUtils.getColor2(R.color.dark_main_color)
+            ResUtils.getColor(R.color.dark_main_color)
         } else {
             // The theme index from the config selects the background entry; 0 is the fallback if
             // that entry is not a color.
@@ -213,7 +213,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
         }
         bind.root.setBackgroundColor(bgColorInt)
         val bgLoadingColorInt: Int = if (mConfig.l()) {
-            ResUtils.getColor2(R.color.dark_loading_text_color)
+            ResUtils.getColor(R.color.dark_loading_text_color)
         } else {
             resources.obtainTypedArray(R.array.book_loading_colors).getColor(index, 0)
 

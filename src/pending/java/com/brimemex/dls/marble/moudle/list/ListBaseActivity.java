@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.mvp.MvpView;
 
-import d.d0_2;
+import androidx.annotation.IdRes;
 import listing.ListDataView;
 import status.handler.StatusHandlerDelegate;
 
@@ -27,10 +27,10 @@ public abstract class ListBaseActivity<T> extends BaseActivity implements ListDa
      * Return 0 when the layout has no such view. The lookup is then skipped and the controller
      * keeps null for it.
      */
-    @d0_2
+    @IdRes
     public abstract int getRecyclerViewId();
 
-    @d0_2
+    @IdRes
     public abstract int getRefreshLayoutId();
 
     public abstract void onRefresh();

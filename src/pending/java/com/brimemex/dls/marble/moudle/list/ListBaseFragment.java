@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefresh
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.LazyLoadFragment;
 
-import d.d0_2;
+import androidx.annotation.IdRes;
 import listing.ListDataView;
 import status.handler.StatusHandlerDelegate;
 
@@ -26,10 +26,10 @@ public abstract class ListBaseFragment extends LazyLoadFragment implements ListD
      * Return 0 when there is no such view. The lookup is then skipped and the controller keeps
      * null for it.
      */
-    @d0_2
+    @IdRes
     public abstract int getRecyclerViewId();
 
-    @d0_2
+    @IdRes
     public abstract int getRefreshLayoutId();
 
     public abstract void onRefresh();

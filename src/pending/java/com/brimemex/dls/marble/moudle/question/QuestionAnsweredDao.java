@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import app.annotation2.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.annotation2.Nullable;
 
 import app.coroutines.Continuation;

@@ -1,8 +1,8 @@
 package com.brimemex.dls.marble.moudle.question;
 
-import d.Keep;
+import androidx.annotation.Keep;
 
-import app.annotation2.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import ul0.EnumEntries;
 import ul0.EnumEntriesKt;

@@ -229,9 +229,9 @@ class ReportActivity : BaseActivity() {
         et_question_desc.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!TextUtils.isEmpty(s)) {
-                    tv_commit.setTextColor(ResUtils.getColor2(R.color.text_color_important))
+                    tv_commit.setTextColor(ResUtils.getColor(R.color.text_color_important))
                 } else {
-                    tv_commit.setTextColor(ResUtils.getColor2(R.color.text_color_unable))
+                    tv_commit.setTextColor(ResUtils.getColor(R.color.text_color_unable))
                 }
                 // This only shows the count, for example "37/200" after 37 characters; nothing
                 // here blocks input past 200.

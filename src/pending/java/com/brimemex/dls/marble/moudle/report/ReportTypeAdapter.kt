@@ -34,7 +34,7 @@ class ReportTypeAdapter : PreloadingRecyclerAdapter<ReportType>(R.layout.item_re
             tvReportLabel.setBackgroundResource(R.drawable.history_bg_frame_4dp_f55c5c)
             ivHook.visibility = View.VISIBLE
         } else {
-            tvReportLabel.setTextColor(ResUtils.getColor2(R.color.text_color_sub_content))
+            tvReportLabel.setTextColor(ResUtils.getColor(R.color.text_color_sub_content))
             tvReportLabel.setBackgroundResource(R.drawable.history_bg_frame_4dp_aaabb3)
             ivHook.visibility = View.GONE
         }

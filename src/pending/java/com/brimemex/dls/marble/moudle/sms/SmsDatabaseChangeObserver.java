@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * desc       : 监听短信收件箱变化的观察者
@@ -199,7 +199,7 @@ public class SmsDatabaseChangeObserver extends ContentObserver {
             activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 // 在 Activity 被销毁时解除注册 ContentObserver 实例
                 @Override
-                public void onDestroy(@o0_2 LifecycleOwner owner) {
+                public void onDestroy(@NonNull LifecycleOwner owner) {
                     // Ties the observer's lifetime to the activity, so it stops receiving inbox
                     // changes once the activity is destroyed.
                     unregister();

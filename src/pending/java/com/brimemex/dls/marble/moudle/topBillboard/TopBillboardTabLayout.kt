@@ -25,8 +25,8 @@ class TopBillboardTabLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val bind = TabTopBillboardBinding.inflate(LayoutInflater.from(context), this)
 
-    private val unselectedColor = ResUtils.getColor2(R.color.text_color_sub_content)
-    private val selectedColor = ResUtils.getColor2(R.color.text_color_important)
+    private val unselectedColor = ResUtils.getColor(R.color.text_color_sub_content)
+    private val selectedColor = ResUtils.getColor(R.color.text_color_important)
 
     /**
      * Sizes are applied in dp (COMPLEX_UNIT_DIP). The selected tab is 1dp larger and bold.

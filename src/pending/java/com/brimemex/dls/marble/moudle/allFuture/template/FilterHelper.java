@@ -27,7 +27,7 @@ import app.main.base.core.module.future.common.widget.filter.listener.CitySelect
 import app.main.base.core.module.future.common.widget.filter.listener.ContentSelectListener;
 import app.main.base.core.module.future.common.widget.filter.listener.MonthSelectListener;
 import app.main.base.core.module.future.common.widget.filter.listener.TimeSelectListener;
-import app.main.base.core.support.utils.ResUtils;
+import app.util.ResUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -331,7 +331,7 @@ public class FilterHelper {
     private void buildOptions(Filter hot, final int index) {
         Context context = fragment.getContext();
         // The importance list is 120dp wide.
-        final int width = ResUtils.dp2px(120);
+        final int width = ResUtils.roundDpToPx(120);
         final ContentSelectListener listener = new ContentSelectListener() {
             @Override
             public void onContentSelect(int colum, String option) {
@@ -375,7 +375,7 @@ public class FilterHelper {
     private void buildTimeFilter(final Filter time, final int timeIndex) {
         timeFilter = time;
         final FilterTimeView filterTimeView = new FilterTimeView(fragment.getContext(),
-            ResUtils.dp2px(460), fragment, selectedDate, selectedMode, null);
+            ResUtils.roundDpToPx(460), fragment, selectedDate, selectedMode, null);
         ArrayList<TimeItem> timeItems = new ArrayList<>();
         for (int i = 0; i < time.getOptions().size(); ++i) {
             FilterOption opt = time.getOptions().get(i);

@@ -361,13 +361,13 @@ public class PaintingPeriodActivity extends BaseActivity implements PeriodClickL
                     // Entries are told apart by their display text, so the three labels must
                     // differ.
                     if (item.equals(ResUtils.getString(R.string.cancel))){
-                        tv_sort.setTextColor(ResUtils.getColor2(R.color.themecolor));
+                        tv_sort.setTextColor(ResUtils.getColor(R.color.themecolor));
                     }else{
                         if (item.equals(selectedSort)){
-                            tv_sort.setTextColor(ResUtils.getColor2(R.color.text_3));
+                            tv_sort.setTextColor(ResUtils.getColor(R.color.text_3));
                             img_selected.setVisibility(View.VISIBLE);
                         }else{
-                            tv_sort.setTextColor(ResUtils.getColor2(R.color.text_3));
+                            tv_sort.setTextColor(ResUtils.getColor(R.color.text_3));
                         }
                     }
 

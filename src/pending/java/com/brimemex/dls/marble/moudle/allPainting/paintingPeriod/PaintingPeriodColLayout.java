@@ -41,7 +41,7 @@ public class PaintingPeriodColLayout extends FrameLayout {
     private static final int LINE_WIDTH = DisplayUtils.dpToPx(1f);
     static final int DASH_WIDTH = DisplayUtils.dpToPx(2f);
     static final int DASH_GAP = DisplayUtils.dpToPx(2f);
-    private static final int LINE_COLOR = ResUtils.getColor2(R.color.text_9);
+    private static final int LINE_COLOR = ResUtils.getColor(R.color.text_9);
     private final PeriodClickListener listener;
 
     public PaintingPeriodColLayout(@NonNull Context context, List<PeriodItem> items, @Keep2 int fillColor, @Keep2 int strokeColor, PeriodClickListener listener) {

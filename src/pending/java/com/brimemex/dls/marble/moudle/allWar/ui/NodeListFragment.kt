@@ -326,10 +326,10 @@ class NodeListFragment : BaseBindingFragment<RentaFenListBinding2>(), NodeListVi
 
     fun updateFilterUi(reloadData: Boolean) {
         if (allSelected) {
-            bind.txtScreenAll.setTextColor(ResUtils.getColor2(R.color.themecolor))
+            bind.txtScreenAll.setTextColor(ResUtils.getColor(R.color.themecolor))
             bind.txtScreenAll.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            bind.txtScreenAll.setTextColor(ResUtils.getColor2(R.color.white))
+            bind.txtScreenAll.setTextColor(ResUtils.getColor(R.color.white))
             bind.txtScreenAll.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
 

@@ -402,7 +402,7 @@ class WarContentFragment : BaseBindingFragment<WarContentBinding>() {
         viewModel.endIndex = -1
         viewModel.setFilters(filters)
 
-        bind.tvDefault.setTextColor(ResUtils.getColor2(R.color.white))
+        bind.tvDefault.setTextColor(ResUtils.getColor(R.color.white))
         bind.tvDefault.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
 
         viewModel.loadFilterPeriod("")
@@ -420,10 +420,10 @@ class WarContentFragment : BaseBindingFragment<WarContentBinding>() {
     fun updateFilterStyles() {
         viewModel.setFilters(filters)
         if (filters.size == 0) {
-            bind.tvDefault.setTextColor(ResUtils.getColor2(R.color.themecolor))
+            bind.tvDefault.setTextColor(ResUtils.getColor(R.color.themecolor))
             bind.tvDefault.setTypeface(Typeface.DEFAULT_BOLD)
         } else {
-            bind.tvDefault.setTextColor(ResUtils.getColor2(R.color.white))
+            bind.tvDefault.setTextColor(ResUtils.getColor(R.color.white))
             bind.tvDefault.setTypeface(Typeface.DEFAULT)
             bind.ivSun.isSelected = false // 只允许选中一个按钮
             bind.ivMoon.isSelected = false
@@ -441,7 +441,7 @@ class WarContentFragment : BaseBindingFragment<WarContentBinding>() {
     private fun onAllFilterClick(view: View) {
         // Already unfiltered, so there is nothing to reset.
         if (filters.size == 0) return
-        bind.tvDefault.setTextColor(ResUtils.getColor2(R.color.themecolor))
+        bind.tvDefault.setTextColor(ResUtils.getColor(R.color.themecolor))
         bind.tvDefault.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         bind.ivSun.isSelected = false // 只允许选中一个按钮
         bind.ivMoon.isSelected = false

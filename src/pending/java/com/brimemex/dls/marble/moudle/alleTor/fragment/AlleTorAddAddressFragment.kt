@@ -276,7 +276,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
             bind.btnConfirm.setEnabled(z)
             bind.btnConfirm.setBackgroundResource(if (z) R.drawable.back_button_yellow else R.drawable.back_button_gray)
             bind.btnConfirm.setTextColor(
-                ResUtils.getColor2(
+                ResUtils.getColor(
                     if (z) R.color.color_673800 else R.color.white
                 )
             )
@@ -284,7 +284,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
             bind.btnConfirmWs.setEnabled(z)
             bind.btnConfirmWs.setBackgroundResource(if (z) R.drawable.bg_ws_ladder_button_important else R.drawable.bg_ws_ladder_button_disable)
             bind.tvConfirm.setTextColor(
-                ResUtils.getColor2(
+                ResUtils.getColor(
                     if (z) R.color.color_834700 else R.color.color_927E65
                 )
             )

@@ -168,7 +168,7 @@ class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() 
             // and image padding again. Otherwise values left over from another item would show.
             if (queryType == 1) {
                 tvLabel.setBackgroundResource(R.drawable.bg_fff5e7_5dp_lt_br)
-                tvLabel.setTextColor(ResUtils.getColor2(R.color.color_ff9900))
+                tvLabel.setTextColor(ResUtils.getColor(R.color.color_ff9900))
                 tvLabel.text = item.purchasedText
                 // In type 1 the label only shows for items that cannot be bought.
                 tvLabel.visibility = if (item.canBuy) View.GONE else View.VISIBLE

@@ -68,7 +68,7 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
         bind.btnBackWs.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             popFragment()
         })
-        bind.tvAddAddress.setTextColor(if (ladderType == 18) ResUtils.getColor2(R.color.color_2890f1) else ResUtils.getColor2(R.color.color_549868))
+        bind.tvAddAddress.setTextColor(if (ladderType == 18) ResUtils.getColor(R.color.color_2890f1) else ResUtils.getColor(R.color.color_549868))
         if (ladderType == 18) {
             bind.tvAddAddress.setOnClickListener(
                 TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {

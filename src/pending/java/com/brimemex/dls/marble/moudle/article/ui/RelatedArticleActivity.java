@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.status_handler.EmptyView;
 import com.brimemex.dls.marble.moudle.article.model.bean.ArticleInfo;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import fg0.j_2;
 
@@ -132,12 +132,12 @@ public class RelatedArticleActivity extends BaseActivity implements ArticleContr
         // created.
         refreshLayout.t(new e_2() {
             @Override
-            public void onLoadMore(@o0_2 fg0.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull fg0.j_2 refreshLayout) {
                 getPresenter(RelatedArticleActivity.this).loadNextPage();
             }
 
             @Override
-            public void onRefresh(@o0_2 j_2 refreshlayout) {
+            public void onRefresh(@NonNull j_2 refreshlayout) {
                 getPresenter(RelatedArticleActivity.this).refresh();
             }
         });

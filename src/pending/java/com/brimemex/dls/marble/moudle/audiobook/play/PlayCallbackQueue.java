@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.audiobook.play;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.audiobook.play;
 
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Receives playback events: item switches, starts and stops.

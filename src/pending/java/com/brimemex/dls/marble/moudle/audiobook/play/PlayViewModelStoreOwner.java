@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import lazy.Lazy;
 import lazy.LazyFactory;

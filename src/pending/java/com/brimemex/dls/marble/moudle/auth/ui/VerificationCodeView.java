@@ -51,7 +51,7 @@ public class VerificationCodeView extends FrameLayout {
     public static final int CODE_COLOR = 0xff111111;
     public static final int INPUT_UNDERLINE_WIDTH = DisplayUtils.dpToPx(35);
     public static final int INPUT_UNDERLINE_HEIGHT = DisplayUtils.dpToPx(1);
-    public static final int INPUT_UNDERLINE_COLOR = ResUtils.getColor2(R.color.text_3);
+    public static final int INPUT_UNDERLINE_COLOR = ResUtils.getColor(R.color.text_3);
     public static final int INPUT_FIELD_HEIGHT = DisplayUtils.dpToPx(48);
     public static final int DIGIT_BOX_MARGIN = DisplayUtils.dpToPx(5);
     public static final int TOUCH_SLOP = ViewConfiguration.getTouchSlop();

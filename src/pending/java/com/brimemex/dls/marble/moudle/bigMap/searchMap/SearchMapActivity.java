@@ -117,7 +117,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
         resultsFragment.setListener(this);
         resultText = new TextView(this);
         resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        resultText.setTextColor(ResUtils.getColor2(R.color.text_9));
+        resultText.setTextColor(ResUtils.getColor(R.color.text_9));
         resultText.setPadding(DisplayUtils.dpToPx(16), DisplayUtils.dpToPx(12), 0, 0);
         // The header text shows the result count and changes between the general and no-spatial
         // lists.

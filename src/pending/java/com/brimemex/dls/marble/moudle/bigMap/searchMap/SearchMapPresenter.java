@@ -10,7 +10,7 @@ import com.mapbox.geojson.Feature;
 import com.brimemex.dls.marble.ahcommon.util.time.AHDatePeriod;
 import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import app.timemap.feature.TimeMapFeatures;
 
@@ -63,7 +63,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
                 .Y1(this::showLoading)
                 .b(new BaseObserver<BigMapSearchResult>() {
                     @Override
-                    public void onNext(@o0_2 BigMapSearchResult bigMapSearchResult) {
+                    public void onNext(@NonNull BigMapSearchResult bigMapSearchResult) {
                         // An empty result shows the empty state and leaves the markers, camera and
                         // year untouched.
                         if (CollectionUtils.isCollectionEmpty(bigMapSearchResult.getResultItems())) {
@@ -125,7 +125,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
                 .r0(RxViewUtils.bindUntilDestroy((b_2) view))
                 .b(new BaseObserver<BigMapSearchResult>() {
                     @Override
-                    public void onNext(@o0_2 BigMapSearchResult bigMapSearchResult) {
+                    public void onNext(@NonNull BigMapSearchResult bigMapSearchResult) {
                         page++;
 
                         view.appendResults(bigMapSearchResult.getResultItems(), pageSize);
@@ -150,7 +150,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
                     }
 
                     @Override
-                    public void onNext(@o0_2 List<MapListItem> data) {
+                    public void onNext(@NonNull List<MapListItem> data) {
                         noSpatioPage++;
                         view.appendNoSpatioResults(data, pageSize);
                     }

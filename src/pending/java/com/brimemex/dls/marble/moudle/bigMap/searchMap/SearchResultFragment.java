@@ -21,7 +21,7 @@ import app.marble.android.base.common.fragment.BaseRefreshFragment;
 import app.marble.android.base.common.image.ImageLoader;
 import app.marble.android.base.common.image.ImageRequest;
 import app.marble.android.base.common.stat.StatUtils;
-import app.marble.android.base.common.util.ResUtils;
+import app.util.ResUtils;
 import app.marble.android.base.common.util.StringUtils;
 import app.marble.android.base.module.bigmap.data.SearchMapModel;
 import app.marble.android.base.module.bigmap.data.bean.SearchResultItem;
@@ -111,7 +111,7 @@ public class SearchResultFragment extends BaseRefreshFragment {
                     holder.setText(R.id.tv_title, result.getItem().getName());
                     holder.setVisibility(R.id.tv_mapcount, 0);
                     // Types 1 and 4 need getTerritory() to be non-null.
-                    holder.setText(R.id.tv_mapcount, ResUtils.getFormatString(R.string.historyMapCountInclude, result.getItem().getTerritory().getNumber()));
+                    holder.setText(R.id.tv_mapcount, ResUtils.getFormattedString(R.string.historyMapCountInclude, result.getItem().getTerritory().getNumber()));
                     String summary2 = result.getItem().getSummary();
                     holder.setText(R.id.tv_desc, TextUtils.isEmpty(summary2) ? ResUtils.getString(R.string.noIntro) : summary2);
                     holder.setImageResource(R.id.img_icon, R.drawable.placeholder_bigmap_location);
@@ -131,7 +131,7 @@ public class SearchResultFragment extends BaseRefreshFragment {
                 case 4:
                     holder.setText(R.id.tv_title, result.getItem().getName());
                     holder.setVisibility(R.id.tv_mapcount, 0);
-                    holder.setText(R.id.tv_mapcount, ResUtils.getFormatString(R.string.historyMapCountInclude, result.getItem().getTerritory().getNumber()));
+                    holder.setText(R.id.tv_mapcount, ResUtils.getFormattedString(R.string.historyMapCountInclude, result.getItem().getTerritory().getNumber()));
                     String summary3 = result.getItem().getSummary();
                     holder.setText(R.id.tv_desc, TextUtils.isEmpty(summary3) ? ResUtils.getString(R.string.noIntro) : summary3);
                     ImageRequest locationRequest = ImageLoader.with(SearchResultFragment.this.context);
@@ -157,7 +157,7 @@ public class SearchResultFragment extends BaseRefreshFragment {
                     groupRequest.load();
                     // This shows the group's total from getNoSpatioItemSum, which can differ from
                     // the list size.
-                    holder.setText(R.id.tv_nospatioSum, ResUtils.getFormatString(R.string.noSpatioResultSum, result.getNoSpatioItemSum()));
+                    holder.setText(R.id.tv_nospatioSum, ResUtils.getFormattedString(R.string.noSpatioResultSum, result.getNoSpatioItemSum()));
                     break;
                 case 6:
                     SearchResultItem firstPaintingResult = result.getNoSpatioItemList().get(0);
@@ -170,7 +170,7 @@ public class SearchResultFragment extends BaseRefreshFragment {
                     paintingGroupRequest.textPlaceholder(firstPaintingResult.getItem().getName(), firstPaintingResult.getItem().getId());
                     paintingGroupRequest.target = (ImageView) holder.getView(R.id.img_icon);
                     paintingGroupRequest.load();
-                    holder.setText(R.id.tv_nospatioSum, ResUtils.getFormatString(R.string.noSpatioResultSum, result.getNoSpatioItemSum()));
+                    holder.setText(R.id.tv_nospatioSum, ResUtils.getFormattedString(R.string.noSpatioResultSum, result.getNoSpatioItemSum()));
                     break;
             }
             // Single results (0 to 4) make the whole row clickable. Groups (5, 6) have separate

@@ -16,7 +16,7 @@ import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.brimemex.dls.marble.moudle.bigMap.pub.bean.recommend.TimeMapRecommendNode;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import ok0.c_2;
 
@@ -127,7 +127,7 @@ public class BigMapViewModel extends ViewModel {
                 .track("getRecommendNode");
         requestHelper.loadRecommendNodes(year, left, top, right, bottom).b(new BaseObserver<TimeMapRecommendations>("getRecommendNode") {
             @Override
-            public void onNext(@o0_2 TimeMapRecommendations result) {
+            public void onNext(@NonNull TimeMapRecommendations result) {
                 recommendResult = result;
                 multiNodeLiveData.postValue(hasMultipleNodes(result));
 

@@ -498,7 +498,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
         val shareTitle: String? =
             if (TextUtils.isEmpty(tempExcerpt)) ResUtils.getString(com.brimemex.dls.marble.R.string.share_string_book) else tempExcerpt
         val bitmap: Bitmap =
-            ResUtils.getBitmap2(com.brimemex.dls.marble.R.drawable.default_book_share_icon)
+            ResUtils.getBitmap(com.brimemex.dls.marble.R.drawable.default_book_share_icon)
         val title: String = String.format(
             ResUtils.getString(com.brimemex.dls.marble.R.string.share_allhistory_book),
             bookName

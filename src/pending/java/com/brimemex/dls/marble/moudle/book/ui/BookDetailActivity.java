@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.imageloader.ImageRequest;
 import com.brimemex.dls.marble.common.imageloader.listener.ImageLoadListener;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
 import com.brimemex.dls.marble.common.util.CollectionUtils;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.moudle.book.data.model.BookCoverUtils;
 import com.brimemex.dls.marble.moudle.book.data.model.BookState;
@@ -276,7 +276,7 @@ public class BookDetailActivity extends ShareBaseActivity {
                                 // default-colour branch leaves alpha unchanged.
                                 layout_cover_background.setAlpha(0.7f);
                             } else {
-                                layout_cover_background.setBackgroundColor(ResourceUtils.getColor(R.color.bookBGDefault));
+                                layout_cover_background.setBackgroundColor(ResUtils.getColor(R.color.bookBGDefault));
                             }
                         }
                     });

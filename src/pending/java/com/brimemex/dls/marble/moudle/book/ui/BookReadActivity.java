@@ -34,7 +34,7 @@ import com.brimemex.dls.marble.common.imageloader.ImageRequest;
 import com.brimemex.dls.marble.common.utils.AnimationUtil;
 import com.brimemex.dls.marble.common.utils.CollectionUtils;
 import com.brimemex.dls.marble.common.utils.DensityUtil;
-import com.brimemex.dls.marble.common.utils.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.StringUtil;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
 import com.brimemex.dls.marble.common.utils.ViewUtils;
@@ -170,7 +170,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
         contentFragment.getView().setOnTouchListener((v, event) ->
                 gestureDetector.onTouchEvent(event));
         showContentView();
-        contentFragment.getView().setBackgroundColor(ResourceUtils.getColor(R.color.readBookBG));
+        contentFragment.getView().setBackgroundColor(ResUtils.getColor(R.color.readBookBG));
         // Deferred until the view has been laid out. Before that its width and height are 0 and
         // PageController would paginate for a zero-sized area.
         contentFragment.getView().post(() -> {
@@ -338,7 +338,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
      */
     private void enterFullscreenLayout() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        WindowUtils.setStatusBarColor(getWindow(), ResourceUtils.getColor(R.color.white));
+        WindowUtils.setStatusBarColor(getWindow(), ResUtils.getColor(R.color.white));
         WindowUtils.setLightStatusBar(getWindow());
     }
 
@@ -422,9 +422,9 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
         }
         String[] titles;
         if (catalogViews.size() == 1) {
-            titles = new String[]{ResourceUtils.getString(R.string.catalog)};
+            titles = new String[]{ResUtils.getString(R.string.catalog)};
         } else {
-            titles = ResourceUtils.getStringArray(new int[]{R.string.generalCatalog, R.string.indexCatalog});
+            titles = ResUtils.getStrings(new int[]{R.string.generalCatalog, R.string.indexCatalog});
         }
         vp_bookCatalog.setAdapter(new ViewPagerAdapter<>(catalogViews, titles));
         tabLayout.setupWithViewPager(vp_bookCatalog);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.utils.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.WindowUtils;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
@@ -103,7 +103,7 @@ public class BookSelectVolumnActivity extends BaseActivity {
     private void enterFullscreenLayout() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        WindowUtils.setStatusBarColor(getWindow(), ResourceUtils.getColor(R.color.white));
+        WindowUtils.setStatusBarColor(getWindow(), ResUtils.getColor(R.color.white));
         WindowUtils.setLightStatusBar(getWindow());
     }
 }

@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.common.base.ListResult;
 import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
 import com.brimemex.dls.marble.common.status_handler.StatusLayout;
 import com.brimemex.dls.marble.common.utils.CollectionUtils;
-import com.brimemex.dls.marble.common.utils.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.moudle.bookNew.model.data.BookPageData;
 import com.brimemex.dls.marble.moudle.bookNew.model.entity.Book;
 import com.brimemex.dls.marble.moudle.bookNew.ui.adapter.BookAdapter;
@@ -174,11 +174,11 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
         viewModel.content = content;
         // map the category title to its type key
         if (content != null) {
-            if (content.equals(ResourceUtils.getString(R.string.chinaBook))) {
+            if (content.equals(ResUtils.getString(R.string.chinaBook))) {
                 viewModel.type = "ancient_cn";
-            } else if (content.equals(ResourceUtils.getString(R.string.foreignBook))) {
+            } else if (content.equals(ResUtils.getString(R.string.foreignBook))) {
                 viewModel.type = "ancient_en";
-            } else if (content.equals(ResourceUtils.getString(R.string.ancientChar))) {
+            } else if (content.equals(ResUtils.getString(R.string.ancientChar))) {
                 viewModel.type = "ancient_writing";
             }
         }
@@ -196,7 +196,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
                 setNewData(data, 20);
                 // The count shows the total from the response, not the number of rows loaded so
                 // far.
-                txt_book_count.setText(String.format(ResourceUtils.getString(R.string.book_count_total),total));
+                txt_book_count.setText(String.format(ResUtils.getString(R.string.book_count_total),total));
                 if (listHelper.recyclerView.getAdapter().getItemCount() != 0) {
                     // back to the top of the refreshed list
                     listHelper.recyclerView.b(0);
@@ -238,7 +238,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
                     case -99488510:
                         // 数据为空
                         listHelper.showEmpty();
-                        ((StatusLayout)listHelper.statusHandler.holder.statusView).setEmptyTip(Html.fromHtml(String.format(ResourceUtils.getString(R.string.search_result_emptyInfo_onListEmpty),SearchManager.getInstance().getKeyword())));
+                        ((StatusLayout)listHelper.statusHandler.holder.statusView).setEmptyTip(Html.fromHtml(String.format(ResUtils.getString(R.string.search_result_emptyInfo_onListEmpty),SearchManager.getInstance().getKeyword())));
                         break;
                     case 1621954704:
                         listHelper.showLoading();
@@ -332,13 +332,13 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
             if (CollectionUtils.isEmpty(checked)) {
                 continue;
             }
-            if (!checked.contains(ResourceUtils.getString(R.string.all))) {
+            if (!checked.contains(ResUtils.getString(R.string.all))) {
                 txt_book_count.setVisibility(View.VISIBLE);
                 return;
             } else {
                 // Works on a copy, so removing "all" leaves the manager's list unchanged.
                 List<String> checkedItems = new ArrayList<>(checked);
-                checkedItems.remove(ResourceUtils.getString(R.string.all));
+                checkedItems.remove(ResUtils.getString(R.string.all));
                 if (checkedItems.size() > 0) {
                     txt_book_count.setVisibility(View.VISIBLE);
                     return;

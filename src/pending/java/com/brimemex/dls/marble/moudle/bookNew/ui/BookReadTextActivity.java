@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.util.PrefsUtil;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
 import com.brimemex.dls.marble.common.recyclerview.ClickableRecyclerAdapter;
@@ -352,15 +352,15 @@ public class BookReadTextActivity extends BaseActivity implements PageItem.PageI
         if (newMode == 2) {
             modeButton.setImageResource(R.drawable.button_text_translation);
             translateIcon.setVisibility(View.INVISIBLE);
-            pageTitle.setBackgroundColor(ResourceUtils.getColor(R.color.book_paper_back));
+            pageTitle.setBackgroundColor(ResUtils.getColor(R.color.book_paper_back));
         } else if (newMode == 0) {
             modeButton.setImageResource(R.drawable.button_text);
             translateIcon.setVisibility(View.INVISIBLE);
-            pageTitle.setBackgroundColor(ResourceUtils.getColor(R.color.book_paper_back));
+            pageTitle.setBackgroundColor(ResUtils.getColor(R.color.book_paper_back));
         } else if (newMode == 1) {
             modeButton.setImageResource(R.drawable.button_translation);
             translateIcon.setVisibility(View.VISIBLE);
-            pageTitle.setBackgroundColor(ResourceUtils.getColor(R.color.book_white_back));
+            pageTitle.setBackgroundColor(ResUtils.getColor(R.color.book_white_back));
         }
     }
 
@@ -460,7 +460,7 @@ public class BookReadTextActivity extends BaseActivity implements PageItem.PageI
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // For example, a 72px status bar plus 44dp at density 3.0 (132px) gives 204px.
-        topBarHeight = WindowUtils.getStatusBarHeight(this) + ResourceUtils.dpToPx(44.0F);
+        topBarHeight = WindowUtils.getStatusBarHeight(this) + ResUtils.dpToPx(44.0F);
 
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this::onSystemUiVisibilityChange);
 

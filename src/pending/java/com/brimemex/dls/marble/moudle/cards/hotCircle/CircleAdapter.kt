@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.hotCircle
 
-import utils.ResourceUtils
+import app.util.ResUtils
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -32,8 +32,8 @@ import account.AccountManager
  */
 class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: ListHost) : BaseListAdapter<CircleItem>(R.layout.history_item_square_community_hot_circle) {
 
-    private val imageWidth: Int = ResourceUtils.dp2px(210f)
-    private val imageHeight: Int = ResourceUtils.dp2px(122f)
+    private val imageWidth: Int = ResUtils.dp2px(210f)
+    private val imageHeight: Int = ResUtils.dp2px(122f)
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val root = parent.inflate(R.layout.history_item_square_community_hot_circle)
@@ -66,18 +66,18 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
             val urlAvatar = item.avatar
             loadImage(R.id.img_avatar, urlAvatar, R.drawable.image_loading, imageWidth, imageHeight)
 
-            setText(R.id.tv_members_posts, String.format(ResourceUtils.getString(R.string.square_circle_members_posts), NumberFormatter.format(item.memberCount), NumberFormatter.format(item.contentCount)))
+            setText(R.id.tv_members_posts, String.format(ResUtils.getString(R.string.square_circle_members_posts), NumberFormatter.format(item.memberCount), NumberFormatter.format(item.contentCount)))
             setText(R.id.tv_name, item.name)
 
             val textJoin = getView<TextView>(R.id.tv_join)
             // Both branches set text and colour, so a recycled holder never keeps the previous
             // item's join state.
             if (item.isHasJoin) {
-                textJoin.text = ResourceUtils.getString(R.string.already_join)
-                textJoin.setTextColor(ResourceUtils.getColor(R.color.text_color_hint))
+                textJoin.text = ResUtils.getString(R.string.already_join)
+                textJoin.setTextColor(ResUtils.getColor(R.color.text_color_hint))
             } else {
-                textJoin.text = ResourceUtils.getString(R.string.square_join_circle)
-                textJoin.setTextColor(ResourceUtils.getColor(R.color.text_color_important))
+                textJoin.text = ResUtils.getString(R.string.square_join_circle)
+                textJoin.setTextColor(ResUtils.getColor(R.color.text_color_important))
             }
             textJoin.setOnClickListener {
                 DeviceInfo.track(lifecycleOwner, outHolder, "join", *(trackArgs()

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.music
 
-import a6.ResourceUtils
+import app.util.ResUtils
 import ah.ToastUtils
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -95,7 +95,7 @@ class MusicAdapterDelegate(
         viewHolder.nameView.text = item.name
 
         viewHolder.descView.text =
-            if (item.authorName.isNullOrBlank()) ResourceUtils.getString(
+            if (item.authorName.isNullOrBlank()) ResUtils.getString(
                 R.string.no_author
             ) else {
                 item.authorName
@@ -106,7 +106,7 @@ class MusicAdapterDelegate(
         var listenTimesText = if (item.listenTimes.isNullOrBlank()) "0人" else "${item.listenTimes}人"
         viewHolder.countView.text = listenTimesText
         viewHolder.invisibleText.text = listenTimesText
-        viewHolder.tailView.text = ResourceUtils.getString(R.string.allMusic)
+        viewHolder.tailView.text = ResUtils.getString(R.string.allMusic)
         viewHolder.iconImage.setImageResource(R.drawable.history_icon_channel_label)
 
         //所有音乐
@@ -116,7 +116,7 @@ class MusicAdapterDelegate(
                 holder,
                 "tail",
                 "type", "5",
-                "channelName", ResourceUtils.getString(
+                "channelName", ResUtils.getString(
                     R.string.allMusic
                 )
             )

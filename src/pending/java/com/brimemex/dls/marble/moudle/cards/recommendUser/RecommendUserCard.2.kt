@@ -49,12 +49,12 @@ class RecommendUserCard(val lifecycleOwner: LifecycleOwner, val tabName: String)
     private fun styleFollowButton(followBtn: SuperTextView, hasFollow: Boolean) {
         if (hasFollow) {
             followBtn.F0(0)
-            followBtn.K0(ResUtils.getColor2(R.color.color_999999))
+            followBtn.K0(ResUtils.getColor(R.color.color_999999))
             followBtn.L0(ResUtils.dpToPx(0.5f))
-            followBtn.setTextColor(ResUtils.getColor2(R.color.color_999999))
+            followBtn.setTextColor(ResUtils.getColor(R.color.color_999999))
             followBtn.setText(ResUtils.getString(R.string.already_follow))
         } else {
-            followBtn.F0(ResUtils.getColor2(R.color.main_color))
+            followBtn.F0(ResUtils.getColor(R.color.main_color))
             followBtn.K0(0)
             followBtn.L0(0f)
             followBtn.setTextColor(Color.WHITE)

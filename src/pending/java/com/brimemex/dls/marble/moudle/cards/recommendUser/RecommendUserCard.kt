@@ -158,12 +158,12 @@ class RecommendUserCard(
         followView.apply {
             if (isFollow) {
                 setSolid(Color.TRANSPARENT)
-                setStrokeColor(ResUtils.getColor2(R.color.color_999999))
+                setStrokeColor(ResUtils.getColor(R.color.color_999999))
                 setStrokeWidth(ResUtils.dpToPx(0.5f))
-                setTextColor(ResUtils.getColor2(R.color.color_999999))
+                setTextColor(ResUtils.getColor(R.color.color_999999))
                 text = ResUtils.getString(R.string.already_follow)
             } else {
-                setSolid(ResUtils.getColor2(R.color.main_color))
+                setSolid(ResUtils.getColor(R.color.main_color))
                 setStrokeColor(Color.TRANSPARENT)
                 setStrokeWidth(0f)
                 setTextColor(Color.WHITE)

@@ -110,7 +110,7 @@ class CircleEditActivity : BaseActivity() {
     override fun getTopbarID(): Int = R.id.topbar
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        topbar.setRightTextColor(ResUtils.getColor2(R.color.color_fff55c5c))
+        topbar.setRightTextColor(ResUtils.getColor(R.color.color_fff55c5c))
         topbar.textTopbarRight.visibility = View.GONE
         nameLabel = findViewById(R.id.label_circleName)
         descLabel = findViewById(R.id.label_circleDesc)
@@ -346,7 +346,7 @@ class CircleEditActivity : BaseActivity() {
         // focus change.
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                titleView.getTipTextView().setTextColor(ResUtils.getColor2(R.color.text_9))
+                titleView.getTipTextView().setTextColor(ResUtils.getColor(R.color.text_9))
             }
             if (!editCircle.nameEditable() && editText == nameEdit) {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.circle_edit_circle_name_disable))
@@ -695,12 +695,12 @@ class CircleEditActivity : BaseActivity() {
         ): CharSequence? {
             val filtered = super.filter(source, start, end, dest, dstart, dend)
             if (filtered != null && filtered.length < source.length) {
-                titleView.getTipTextView().setTextColor(ResUtils.getColor2(R.color.color_f75252))
+                titleView.getTipTextView().setTextColor(ResUtils.getColor(R.color.color_f75252))
                 return filtered
             }
             // The grey reset is skipped for a locked name field.
             if (activity.editCircle.nameEditable() || editText != activity.nameEdit) {
-                titleView.getTipTextView().setTextColor(ResUtils.getColor2(R.color.text_9))
+                titleView.getTipTextView().setTextColor(ResUtils.getColor(R.color.text_9))
             }
             return filtered
         }

@@ -48,10 +48,10 @@ class CommunityCommentEditFragment : BaseViewBindFragment<FragmentCommunityComme
         // Sending is enabled with non-blank text or at least one picture; whitespace-only text
         // with no pictures counts as empty.
         if ((!bind.etComment.text.isNullOrBlank()) || picList.isNotEmpty()) {
-            bind.topBar.textTopbarRight.setTextColor(ResUtils.getColor2(R.color.color_FF7963))
+            bind.topBar.textTopbarRight.setTextColor(ResUtils.getColor(R.color.color_FF7963))
             bind.topBar.textTopbarRight.isEnabled = true
         } else {
-            bind.topBar.textTopbarRight.setTextColor(ResUtils.getColor2(R.color.color_CCCCCC))
+            bind.topBar.textTopbarRight.setTextColor(ResUtils.getColor(R.color.color_CCCCCC))
             bind.topBar.textTopbarRight.isEnabled = false
         }
     }

@@ -145,7 +145,7 @@ class PartitionSelectFragment : BaseUserNavigationPage<SelectPartitionBinding>()
         val list = rootView.findViewById<RecyclerView>(R.id.rv_list)
 
         topBar.textTopbarRight.apply {
-            setTextColor(ResUtils.getColor2(R.color.color_FF7963))
+            setTextColor(ResUtils.getColor(R.color.color_FF7963))
         }
 
         topBar.img_left.setOnClickListener {

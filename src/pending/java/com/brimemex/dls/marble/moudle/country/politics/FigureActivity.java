@@ -15,7 +15,7 @@ import app.country.TimelineItem;
 import app.country.figure.FigureListFragment;
 import app.country.figure.RelationMapFragment;
 import country.CountryContract;
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -192,7 +192,7 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
                     .r0(RxViewUtils.bindUntilDestroy(this))
                     .b(new BaseObserver<List<Period>>() {
                         @Override
-                        public void onNext(@o0_2 List<Period> data) {
+                        public void onNext(@NonNull List<Period> data) {
                             hideLoading();
                             leaders = data;
                             List<TimelineItem> models = CountryModel.convertLeadersDataModel2UIModel(leaders);
@@ -236,7 +236,7 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
                 .b(new BaseObserver<GraphList>() {
 
                     @Override
-                    public void onNext(@o0_2 GraphList data) {
+                    public void onNext(@NonNull GraphList data) {
                         hideLoading();
                         List<GraphList.GraphItem> graphItems = data.getList();
                         if (relationMapFragment != null  && relationMapFragment.isAdded()) {
@@ -278,7 +278,7 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
                 .b(new BaseObserver<Paging>() {
 
                     @Override
-                    public void onNext(@o0_2 Paging data) {
+                    public void onNext(@NonNull Paging data) {
                         hideLoading();
                         List<TimelineItem> models = CountryModel.convertPoliticalFigureDataModel2UIModel2(data.getList());
                         // Page 2 of 5 gives true, page 5 of 5 gives false, and totalPages 0 gives

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.util.CollectionUtils;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.view.flowLayout.FlowLayout;
 import com.brimemex.dls.marble.common.view.flowLayout.TagAdapter;
@@ -115,12 +115,12 @@ public class NewPoliticalFigureActivity  extends BaseActivity implements Country
         WindowUtils.setup(getWindow());
         setTitle(mainTitle);
         initTopBar();
-        topBar.setLeftImage(ResourceUtils.getDrawable(R.drawable.back_black));
+        topBar.setLeftImage(ResUtils.getDrawable(R.drawable.back_black));
         topBar.setSubTitle(subTitle);
 
         //设置筛选图标
         topBar.setRightImage(
-                ResourceUtils.getDrawable(R.drawable.filter));
+                ResUtils.getDrawable(R.drawable.filter));
 
         figureListFragment = new FigureListFragment();
         // The callback is set before the fragment is added, so its first events reach this

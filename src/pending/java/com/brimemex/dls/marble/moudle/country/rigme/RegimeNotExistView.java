@@ -69,13 +69,13 @@ public class RegimeNotExistView extends LinearLayout {
      * view_ring such a background.
      */
     public void applyThemeColor(){
-        nameText.setTextColor(ResUtils.getColor2(R.color.themecolor));
-        ((GradientDrawable)ringView.getBackground()).setColor(ResUtils.getColor2(R.color.themecolor));
+        nameText.setTextColor(ResUtils.getColor(R.color.themecolor));
+        ((GradientDrawable)ringView.getBackground()).setColor(ResUtils.getColor(R.color.themecolor));
     }
 
     public void applyNormalColor(){
-        nameText.setTextColor(ResUtils.getColor2(R.color.text_3));
-        ((GradientDrawable)ringView.getBackground()).setColor(ResUtils.getColor2(R.color.text_9));
+        nameText.setTextColor(ResUtils.getColor(R.color.text_3));
+        ((GradientDrawable)ringView.getBackground()).setColor(ResUtils.getColor(R.color.text_9));
     }
 
     public void setRegimeName(String name) {

@@ -64,7 +64,7 @@ public class RegimeView extends LinearLayout {
 
     public final TextView createTextView(String text) {
         TextView politicalView = new TextView(getContext());
-        politicalView.setTextColor(ResUtils.getColor2(R.color.text_9));
+        politicalView.setTextColor(ResUtils.getColor(R.color.text_9));
         politicalView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         politicalView.setText(text);
         return politicalView;
@@ -158,7 +158,7 @@ public class RegimeView extends LinearLayout {
         drawable
                 .setStroke(
                 DisplayUtils.dpToPx(2.0F),
-                ResUtils.getColor2(R.color.themecolor)
+                ResUtils.getColor(R.color.themecolor)
         );
         rootView.setBackgroundDrawable(drawable);
     }

@@ -197,7 +197,7 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
     override fun onTopbarRightClick() {
         // Sharing does nothing until board data has arrived.
         val boardInfo = this.boardInfo ?: return
-        val bitmap = ResUtils.getBitmap2(R.drawable.default_book_share_icon)
+        val bitmap = ResUtils.getBitmap(R.drawable.default_book_share_icon)
         val title = String.format("%s | 书单", boardInfo.title)
         val mediaContent = ShareMedia.builder(ShareMedia.TYPE.WEB)
             .title(title)

@@ -110,10 +110,10 @@ class BookDetailActivity : BaseViewBindActivity<BookDetailActivityBinding>(), Bo
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 totalDy += dy
                 if (totalDy > ResUtils.dpToPx(40f)) {
-                    bind.rootDrawer.setBackgroundColor(ResUtils.getColor2(R.color.white))
+                    bind.rootDrawer.setBackgroundColor(ResUtils.getColor(R.color.white))
                     topbar.setMainTitle(book!!.title)
                 } else {
-                    bind.rootDrawer.setBackgroundColor(ResUtils.getColor2(R.color.color_F6F7FA))
+                    bind.rootDrawer.setBackgroundColor(ResUtils.getColor(R.color.color_F6F7FA))
                     topbar.setMainTitle("")
                 }
             }
@@ -157,7 +157,7 @@ class BookDetailActivity : BaseViewBindActivity<BookDetailActivityBinding>(), Bo
         if (book == null) {
             return
         }
-        val bitmap = ResUtils.getBitmap2(R.drawable.default_book_share_icon)
+        val bitmap = ResUtils.getBitmap(R.drawable.default_book_share_icon)
         var shareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
                 .title(String.format(ResUtils.getString(R.string.share_string_book), book!!.title))
                 .text(LinkTextUtils.retainTags(book!!.desc))

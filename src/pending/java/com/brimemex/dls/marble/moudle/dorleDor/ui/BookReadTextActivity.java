@@ -172,7 +172,7 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
         BookInfo2 bookCatalogue = viewModel.getBookCatalogue();
         String bookName = bookCatalogue.getBookName();
         String cover = bookCatalogue.getCover();
-        Bitmap bitmap = ResUtils.getBitmap2(R.drawable.default_book_share_icon);
+        Bitmap bitmap = ResUtils.getBitmap(R.drawable.default_book_share_icon);
 
         ShareMedia media = ShareMedia.builder(ShareMedia.TYPE.WEB)
                 .setTitle(String.format(ResUtils.getString(R.string.share_allhistory_book), bookName))

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.common.recycler.BaseRecyclerAdapter
 import com.brimemex.dls.marble.common.recycler.BaseViewHolder
 import com.brimemex.dls.marble.common.recycler.DividerDecoration
 import com.brimemex.dls.marble.common.statistics.StatisticsManager
-import com.brimemex.dls.marble.common.util.ResUtils
+import app.util.ResUtils
 import com.brimemex.dls.marble.common.util.keyboard.listener.KeyboardStatusListener
 import com.brimemex.dls.marble.moudle.drareTec.abpath.ui.ABPathActivity
 import com.brimemex.dls.marble.moudle.drareTec.model.RelationViewModel
@@ -75,7 +75,7 @@ class RelationFragment : BaseFragment() {
             val info = item
             val image = info.getImage()
             holder.setImageUrl(R.id.iv_sugIcon,
-                    ImageUrlUtil.getThumbnailUrl(image, ResUtils.dp2px(15f), ResUtils.dp2px(15f), true),
+                    ImageUrlUtil.getThumbnailUrl(image, ResUtils.roundDpToPx(15f), ResUtils.roundDpToPx(15f), true),
                     R.drawable.icon_default_other)
             // The disambiguation is appended in full-width brackets. This composed string is what
             // goes into fromName/toName and is compared there, so equal names with different
@@ -127,11 +127,11 @@ class RelationFragment : BaseFragment() {
                     when(searchMode) {
                         1 -> {
                             fromName = ""
-                            layoutInputShow.findViewById<TextView>(R.id.tv_leftName).text = ResUtils.getFormatString(R.string.nodeNameCount, 1)
+                            layoutInputShow.findViewById<TextView>(R.id.tv_leftName).text = ResUtils.getFormattedString(R.string.nodeNameCount, 1)
                         }
                         2 -> {
                             toName = ""
-                            layoutInputShow.findViewById<TextView>(R.id.tv_rightName).text = ResUtils.getFormatString(R.string.nodeNameCount, 2)
+                            layoutInputShow.findViewById<TextView>(R.id.tv_rightName).text = ResUtils.getFormattedString(R.string.nodeNameCount, 2)
                         }
                     }
                 } else {
@@ -152,8 +152,8 @@ class RelationFragment : BaseFragment() {
         searchMode = 1
         layoutInputShow.findViewById<ImageView>(R.id.iv_relationModeFlag).visibility = View.VISIBLE
         layoutInputShow.findViewById<TextView>(R.id.tv_rightName).visibility = View.VISIBLE
-        layoutInputShow.findViewById<TextView>(R.id.tv_leftName).text = ResUtils.getFormatString(R.string.nodeNameCount, 1)
-        layoutInputShow.findViewById<TextView>(R.id.tv_rightName).text = ResUtils.getFormatString(R.string.nodeNameCount, 2)
+        layoutInputShow.findViewById<TextView>(R.id.tv_leftName).text = ResUtils.getFormattedString(R.string.nodeNameCount, 1)
+        layoutInputShow.findViewById<TextView>(R.id.tv_rightName).text = ResUtils.getFormattedString(R.string.nodeNameCount, 2)
         layoutInputShow.findViewById<ImageView>(R.id.iv_abPathModeFlag).visibility = View.GONE
 
         fromName = ""

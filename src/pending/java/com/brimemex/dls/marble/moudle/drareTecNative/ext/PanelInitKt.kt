@@ -109,7 +109,7 @@ fun StarDrareTecActivity.setupDrareTecPanel() {
     // The 300dp peek is only a first value. bindEntryIntro sets the peek again for each selection.
     bindingRoot.bottomSheetPanel.inflateContent(R.layout.layout_bottom_relation_desc)
         .setPeekHeight(ResUtils.roundDpToPx(300f))
-        .setNavigationColor(ResUtils.getColor2(R.color.color_373737))
+        .setNavigationColor(ResUtils.getColor(R.color.color_373737))
         .setStateCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // The max() stops the icon from rising more than peekHeight above the panel bottom. It
             // uses the same formula as alignBottomSheetView, so the icon does not jump when the

@@ -173,7 +173,7 @@ class SingleRelationBottomSheetPanel(
     var onExpandListener:((String)->Unit)? =null
     var onHideListener:((String,ready:Boolean)->Unit)? =null
     private fun setupBottomSheet(): BottomSheetController {
-        tintBackground(contentBinding, ResUtils.getColor2(R.color.color_2A3643))
+        tintBackground(contentBinding, ResUtils.getColor(R.color.color_2A3643))
         val sheetController = BottomSheetController(bottomPanel)
         sheetController
             .setContent(contentBinding)

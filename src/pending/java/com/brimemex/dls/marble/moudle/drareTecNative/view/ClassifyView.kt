@@ -25,7 +25,7 @@ class ClassifyView @JvmOverloads constructor(
         /**
          * Loaded once and shared by every instance.
          */
-        private val starBitmap: Bitmap = ResUtils.getBitmap2(R.drawable.icon_relation_net_star_expend)
+        private val starBitmap: Bitmap = ResUtils.getBitmap(R.drawable.icon_relation_net_star_expend)
     }
 
     var bgColor: Int = 0

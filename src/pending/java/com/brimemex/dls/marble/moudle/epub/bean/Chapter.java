@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
 
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every field starts non-null ("" or false), so a fresh Chapter reads null only if a setter is
@@ -13,53 +13,53 @@ import app.annotation2.l_2;
 @StabilityInferred(parameters = 0) public final class Chapter implements Serializable {
   public static final int $stable = 8;
 
-  @l_2 private String href = "";
-  @l_2 private String iconTitle = "";
-  @l_2 private String title = "";
-  @l_2 private String url = "";
+  @Nullable private String href = "";
+  @Nullable private String iconTitle = "";
+  @Nullable private String title = "";
+  @Nullable private String url = "";
   /**
    * This is a boxed Boolean, so isFree() returns null after setFree(null), and unboxing that
    * result would throw.
    */
-  @l_2 private Boolean isFree = false;
+  @Nullable private Boolean isFree = false;
 
-  @l_2 public final String getHref() {
+  @Nullable public final String getHref() {
     return this.href;
   }
 
-  @l_2 public final String getIconTitle() {
+  @Nullable public final String getIconTitle() {
     return this.iconTitle;
   }
 
-  @l_2 public final String getTitle() {
+  @Nullable public final String getTitle() {
     return this.title;
   }
 
-  @l_2 public final String getUrl() {
+  @Nullable public final String getUrl() {
     return this.url;
   }
 
-  @l_2 public final Boolean isFree() {
+  @Nullable public final Boolean isFree() {
     return this.isFree;
   }
 
-  public final void setFree(@l_2 Boolean isFree) {
+  public final void setFree(@Nullable Boolean isFree) {
     this.isFree = isFree;
   }
 
-  public final void setHref(@l_2 String href) {
+  public final void setHref(@Nullable String href) {
     this.href = href;
   }
 
-  public final void setIconTitle(@l_2 String iconTitle) {
+  public final void setIconTitle(@Nullable String iconTitle) {
     this.iconTitle = iconTitle;
   }
 
-  public final void setTitle(@l_2 String title) {
+  public final void setTitle(@Nullable String title) {
     this.title = title;
   }
 
-  public final void setUrl(@l_2 String url) {
+  public final void setUrl(@Nullable String url) {
     this.url = url;
   }
 }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.fineArts.bean;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public class FineArtsArticle implements Cloneable {
    * Title, cover and the other fields are ignored.
    */
   @Override
-  public boolean equals(@q0_2 Object obj) {
+  public boolean equals(@Nullable Object obj) {
     if (this == obj) {
       return true;
     }

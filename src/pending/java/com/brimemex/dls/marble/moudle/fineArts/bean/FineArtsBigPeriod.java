@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.fineArts.bean;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,7 +39,7 @@ public class FineArtsBigPeriod implements Cloneable {
    * Equality depends on id alone, with null equal to null. Two periods with the same id but
    * different names or covers compare equal.
    */
-  @Override public boolean equals(@q0_2 Object obj) {
+  @Override public boolean equals(@Nullable Object obj) {
     if (this == obj) {
       return true;
     }

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.fineArts.bean;
 
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class FineArtsListItem {
 
@@ -24,8 +24,8 @@ FineArtsSmallPeriod smallPeriod;
     this.loading = loading;
   }
 
-  @k_2
-  public FineArtsListItem asArticle(@l_2 FineArtsArticle article) {
+  @NotNull
+  public FineArtsListItem asArticle(@Nullable FineArtsArticle article) {
     // Stores a copy, so later edits to the caller's article do not reach this row. Every other as*
     // method except asPainter copies the same way.
     this.article = (FineArtsArticle) article.clone();
@@ -33,8 +33,8 @@ FineArtsSmallPeriod smallPeriod;
     return this;
   }
 
-  @k_2
-  public FineArtsListItem asBigPeriod(@l_2 FineArtsBigPeriod bigPeriod) {
+  @NotNull
+  public FineArtsListItem asBigPeriod(@Nullable FineArtsBigPeriod bigPeriod) {
     this.viewType = 1;
     // The period is cloned before the list is cleared below, so the caller's period keeps its
     // subPaintingPeriods.
@@ -44,23 +44,23 @@ FineArtsSmallPeriod smallPeriod;
     return this;
   }
 
-  @k_2
-  public FineArtsListItem asLoadingPainter(@l_2 FineArtsLoadingItem loading) {
+  @NotNull
+  public FineArtsListItem asLoadingPainter(@Nullable FineArtsLoadingItem loading) {
     viewType = 5;
     this.loading = (FineArtsLoadingItem) loading.clone();
     return this;
   }
 
-  @k_2
-  public FineArtsListItem asPainter(@l_2 FineArtsPainter painter) {
+  @NotNull
+  public FineArtsListItem asPainter(@Nullable FineArtsPainter painter) {
     viewType = 3;
     // Not copied: the row holds the caller's painter itself, so changes to it show here.
     this.painter = painter;
     return this;
   }
 
-  @k_2
-  public FineArtsListItem asSmallPeriod(@l_2 FineArtsSmallPeriod smallPeriod) {
+  @NotNull
+  public FineArtsListItem asSmallPeriod(@Nullable FineArtsSmallPeriod smallPeriod) {
     viewType = 2;
     this.smallPeriod = (FineArtsSmallPeriod) smallPeriod.clone();
     return this;

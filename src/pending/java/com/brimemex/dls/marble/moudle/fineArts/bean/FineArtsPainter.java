@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.fineArts.bean;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.Objects;
@@ -46,7 +46,7 @@ public class FineArtsPainter implements Cloneable {
    * list take no part.
    */
   @Override
-  public boolean equals(@q0_2 Object obj) {
+  public boolean equals(@Nullable Object obj) {
     if (this == obj) {
       return true;
     }

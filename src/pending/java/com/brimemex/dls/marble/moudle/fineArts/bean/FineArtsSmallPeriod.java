@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.fineArts.bean;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -42,7 +42,7 @@ public class FineArtsSmallPeriod implements Cloneable {
    * Equality depends on id alone, with null equal to null. firstIndex, painterCount and the names
    * are ignored, so a refreshed period with the same id equals the old one.
    */
-  @Override public boolean equals(@q0_2 Object obj) {
+  @Override public boolean equals(@Nullable Object obj) {
     if (this == obj) {
       return true;
     }

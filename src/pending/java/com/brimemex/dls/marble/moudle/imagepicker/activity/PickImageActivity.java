@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
@@ -291,7 +291,7 @@ public class PickImageActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(@o0_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(STATE_KEY, hasStarted);
     }

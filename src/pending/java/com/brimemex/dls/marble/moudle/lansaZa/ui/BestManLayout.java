@@ -58,8 +58,8 @@ public class BestManLayout extends LinearLayout {
         if (dashedLine == null || solidLine == null || bgImage == null) {
             return;
         }
-        this.dashedLine.setLineColor(ResUtils.getColor2(R.color.themecolor));
-        this.solidLine.setBackgroundColor(ResUtils.getColor2(R.color.themecolor));
+        this.dashedLine.setLineColor(ResUtils.getColor(R.color.themecolor));
+        this.solidLine.setBackgroundColor(ResUtils.getColor(R.color.themecolor));
         this.bgImage.setImageResource(R.drawable.clustertimeline_head_selected);
     }
 
@@ -67,8 +67,8 @@ public class BestManLayout extends LinearLayout {
         if (dashedLine == null || solidLine == null || bgImage == null) {
             return;
         }
-        this.dashedLine.setLineColor(ResUtils.getColor2(R.color.blue));
-        this.solidLine.setBackgroundColor(ResUtils.getColor2(R.color.blue));
+        this.dashedLine.setLineColor(ResUtils.getColor(R.color.blue));
+        this.solidLine.setBackgroundColor(ResUtils.getColor(R.color.blue));
         this.bgImage.setImageResource(R.drawable.lansaza_head_normal);
     }
 

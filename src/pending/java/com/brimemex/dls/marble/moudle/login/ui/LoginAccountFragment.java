@@ -17,7 +17,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.b.AccountManager;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.brimemex.dls.marble.common.i.TextWatcherAdapter;
-import com.brimemex.dls.marble.common.n.ResourceUtils;
+import app.util.ResUtils;
 
 /**
  * Account-and-password tab of LoginActivity. It casts getActivity() to LoginActivity, so it must
@@ -162,11 +162,11 @@ public class LoginAccountFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.et_account:
                     if (line_account != null)
-                        line_account.setBackgroundColor(ResourceUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
+                        line_account.setBackgroundColor(ResUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
                     break;
                 case R.id.et_password:
                     if (line_password != null)
-                        line_password.setBackgroundColor(ResourceUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
+                        line_password.setBackgroundColor(ResUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
                     break;
             }
         }
@@ -181,17 +181,17 @@ public class LoginAccountFragment extends BaseFragment {
         switch (code) {
             //账号不存在
             case 740:
-                tv_errorInfo_account.setText(ResourceUtils.getString(R.string.loginAccountNotExistError));
+                tv_errorInfo_account.setText(ResUtils.getString(R.string.loginAccountNotExistError));
                 layout_errorInfo_account.setVisibility(View.VISIBLE);
                 break;
             //账号或密码错误
             case 739:
-                tv_errorInfo_password.setText(ResourceUtils.getString(R.string.loginAccountOrPasswordError));
+                tv_errorInfo_password.setText(ResUtils.getString(R.string.loginAccountOrPasswordError));
                 layout_errorInfo_password.setVisibility(View.VISIBLE);
                 break;
             //手机号未注册
             case 795:
-                tv_errorInfo_account.setText(ResourceUtils.getString(R.string.phoneNumNotRegisterError));
+                tv_errorInfo_account.setText(ResUtils.getString(R.string.phoneNumNotRegisterError));
                 layout_errorInfo_account.setVisibility(View.VISIBLE);
                 break;
 

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.base.TabPagerAdapter;
 import com.brimemex.dls.marble.common.k.RxLifecycleUtils;
 import com.brimemex.dls.marble.common.n.KeyboardUtils;
-import com.brimemex.dls.marble.common.n.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.n.ToastUtils;
 import com.brimemex.dls.marble.common.n.ViewUtils;
 import com.brimemex.dls.marble.common.n.WindowUtils;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         attachPresenter(presenter);
         WindowUtils.setStatusBarTransparent(getWindow());
 
-        String[] tabNames = ResourceUtils.getStrings(
+        String[] tabNames = ResUtils.getStrings(
                 new int[]{R.string.loginByTelephone, R.string.loginByAccount});
 
         // Order matters: index 0 is the telephone tab and index 1 is the account tab. onClick
@@ -208,13 +208,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // The button stays disabled while a request is in flight, which blocks a second submit.
         // resetLoginButton restores it.
         tv_loginButton.setEnabled(false);
-        tv_loginButton.setText(ResourceUtils.getString(R.string.logining));
+        tv_loginButton.setText(ResUtils.getString(R.string.logining));
     }
 
     @Override
     public void resetLoginButton() {
         tv_loginButton.setEnabled(true);
-        tv_loginButton.setText(ResourceUtils.getString(R.string.login));
+        tv_loginButton.setText(ResUtils.getString(R.string.login));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.network.ApiObserver;
 import com.brimemex.dls.marble.common.network.ApiResponse;
 import com.brimemex.dls.marble.common.network.RxLifecycleUtils;
 import com.brimemex.dls.marble.common.utils.PhoneNumberValidator;
-import com.brimemex.dls.marble.common.utils.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
 import com.brimemex.dls.marble.event.SmsEvents;
 import com.brimemex.dls.marble.moudle.sms.SmsObserver;
@@ -99,7 +99,7 @@ public class LoginTelephoneFragment extends BaseFragment {
 
     @Override
     public final void initViews(View contentView, Bundle savedInstanceState) {
-        tv_nationCode.setText(String.format(ResourceUtils.getString(R.string.login_account_add), nationCode));
+        tv_nationCode.setText(String.format(ResUtils.getString(R.string.login_account_add), nationCode));
         // Both watchers re-check the login button on every change. Each one also hides its own
         // field's error row once the field is emptied.
         et_telephoneNum.addTextChangedListener(new LoginInputWatcher(img_deleteTelephoneNum) {
@@ -134,13 +134,13 @@ public class LoginTelephoneFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.et_telephoneNum:
                     if (line_telephoneNum != null) {
-                        line_telephoneNum.setBackgroundColor(ResourceUtils.getColor(
+                        line_telephoneNum.setBackgroundColor(ResUtils.getColor(
                                 hasFocus ? R.color.themecolor : R.color.gray));
                     }
                     break;
                 case R.id.et_verificationCode:
                     if (line_verificationCode != null) {
-                        line_verificationCode.setBackgroundColor(ResourceUtils.getColor(
+                        line_verificationCode.setBackgroundColor(ResUtils.getColor(
                                 hasFocus ? R.color.themecolor : R.color.gray));
                     }
                     break;
@@ -155,7 +155,7 @@ public class LoginTelephoneFragment extends BaseFragment {
         // always puts "nationCode" into a RESULT_OK intent.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             nationCode = data.getStringExtra("nationCode");
-            tv_nationCode.setText(String.format(ResourceUtils.getString(R.string.login_account_add), nationCode));
+            tv_nationCode.setText(String.format(ResUtils.getString(R.string.login_account_add), nationCode));
         }
     }
 
@@ -195,7 +195,7 @@ public class LoginTelephoneFragment extends BaseFragment {
 
     // 显示手机号错误
     public final void showPhoneNotRegisteredError() {
-        tv_errorInfo_telephoneNum.setText(ResourceUtils.getString(R.string.phoneNumNotRegisterError));
+        tv_errorInfo_telephoneNum.setText(ResUtils.getString(R.string.phoneNumNotRegisterError));
         layout_errorInfo_telephoneNum.setVisibility(View.VISIBLE);
     }
 
@@ -241,7 +241,7 @@ public class LoginTelephoneFragment extends BaseFragment {
                 // If the number fails the check for the selected country, the format error is
                 // shown and nothing is sent.
                 if (!PhoneNumberValidator.isValid(nationCode, mPhoneNum)) {
-                    tv_errorInfo_telephoneNum.setText(ResourceUtils.getString(R.string.phoneNumFormattingError));
+                    tv_errorInfo_telephoneNum.setText(ResUtils.getString(R.string.phoneNumFormattingError));
                     layout_errorInfo_telephoneNum.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -306,7 +306,7 @@ public class LoginTelephoneFragment extends BaseFragment {
                                 } else if (error.code == 889) {// 短信发送太频繁次数超过了限制数量
                                     // The rate-limit message is shown in the phone-number error
                                     // row, not as a toast.
-                                    tv_errorInfo_telephoneNum.setText(ResourceUtils.getString(R.string.sendSmsTooMoreError));
+                                    tv_errorInfo_telephoneNum.setText(ResUtils.getString(R.string.sendSmsTooMoreError));
                                     layout_errorInfo_telephoneNum.setVisibility(View.VISIBLE);
                                 }
                                 return false;
@@ -338,12 +338,12 @@ public class LoginTelephoneFragment extends BaseFragment {
             // Once 60 s of wall-clock time have passed, sending is re-enabled on this tick, even
             // if the timer still has ticks left.
             if (timeInterval < 60 * 1000) {
-                tv_sendVerificationCode.setText(String.format(ResourceUtils.getString(R.string.login_tele_second),
+                tv_sendVerificationCode.setText(String.format(ResUtils.getString(R.string.login_tele_second),
                         (60 * 1000 - timeInterval) / 1000));
             } else {
                 countdownTimer.cancel();
                 tv_sendVerificationCode.setEnabled(true);
-                tv_sendVerificationCode.setText(ResourceUtils.getString(R.string.sendVerificationCodeAgain));
+                tv_sendVerificationCode.setText(ResUtils.getString(R.string.sendVerificationCodeAgain));
             }
         }
 
@@ -351,7 +351,7 @@ public class LoginTelephoneFragment extends BaseFragment {
         public void onFinish() {
             // Same restoration as the early stop in onTick.
             tv_sendVerificationCode.setEnabled(true);
-            tv_sendVerificationCode.setText(ResourceUtils.getString(R.string.sendVerificationCodeAgain));
+            tv_sendVerificationCode.setText(ResUtils.getString(R.string.sendVerificationCodeAgain));
         }
     }
 

@@ -85,7 +85,7 @@ class MusicBillboardFragment : LazyLoadFragment() {
                 borderWidth = 1f,
                 paddingLeft = 20f,
                 paddingRight = 20f,
-                divideColor = ResUtils.getColor2(R.color.divider_color_1)
+                divideColor = ResUtils.getColor(R.color.divider_color_1)
             )
         )
         bind.rvBillboard.adapter = adapter

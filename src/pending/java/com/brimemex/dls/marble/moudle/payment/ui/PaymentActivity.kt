@@ -394,7 +394,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
             val coinDiscount = c.bestDiscountCoin?.discount ?: 0L
             var salePrice = c.product.salePrice - coinDiscount.toInt()
             if (coinDiscount >= 0) {
-                bind.txtUseCoinStatus.setTextColor(ResUtils.getColor2(R.color.color_f75252))
+                bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_f75252))
                 bind.txtUseCoinStatus.setTextSize(16F)
                 bind.txtUseCoinStatus.text = ResUtils.getFormattedString(R.string.discount_rmb, coinDiscount / 100.0f)
                 bind.txtCoinNoteSelect.text = c.bestDiscountCoin?.description ?: ""
@@ -402,7 +402,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
                 // repaints the same fields from this value.
                 discountViewModel.resultLiveData.value = c.bestDiscountCoin
             } else {
-                bind.txtUseCoinStatus.setTextColor(ResUtils.getColor2(R.color.color_8891A1))
+                bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_8891A1))
                 bind.txtUseCoinStatus.setTextSize(13F)
                 bind.txtUseCoinStatus.text = ResUtils.getString(R.string.un_use_coin)
             }
@@ -463,12 +463,12 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
                 var salePrice = (c.product.salePrice) - (coinDiscount.discount ?: 0L).toInt()
                 // A discount of 0 is shown as not using coins, in the grey, smaller style.
                 if ((coinDiscount.discount ?: 0L) > 0) {
-                    bind.txtUseCoinStatus.setTextColor(ResUtils.getColor2(R.color.color_f75252))
+                    bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_f75252))
                     bind.txtUseCoinStatus.setTextSize(16F)
                     bind.txtUseCoinStatus.text = ResUtils.getFormattedString(R.string.discount_rmb, (coinDiscount.discount ?: 0L) / 100.0f)
                     bind.txtCoinNoteSelect.text = coinDiscount.description ?: ""
                 } else {
-                    bind.txtUseCoinStatus.setTextColor(ResUtils.getColor2(R.color.color_8891A1))
+                    bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_8891A1))
                     bind.txtUseCoinStatus.setTextSize(13F)
                     bind.txtUseCoinStatus.text = ResUtils.getString(R.string.un_use_coin)
                 }

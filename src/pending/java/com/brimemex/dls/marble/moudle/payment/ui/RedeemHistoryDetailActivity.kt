@@ -83,13 +83,13 @@ class RedeemHistoryDetailActivity() :
         if (data.codeType == 1) {
             bind.tvTitle.setBackgroundResource(R.drawable.gradient_ffeddd_fffbf8)
             bind.tvTitle.text = data.name
-            bind.tvTitle.setTextColor(ResUtils.getColor2(R.color.color_212937))
+            bind.tvTitle.setTextColor(ResUtils.getColor(R.color.color_212937))
             bind.tvCode.visibility = View.VISIBLE
             bind.tvCode.text = "兑换码 " + data.code
         } else {
             bind.tvTitle.setBackgroundResource(R.drawable.gradient_ffe9eb_fff1f2)
             bind.tvTitle.text = Html.fromHtml("兑换口令 <b>" + data.password + "</b>");
-            bind.tvTitle.setTextColor(ResUtils.getColor2(R.color.color_811c04))
+            bind.tvTitle.setTextColor(ResUtils.getColor(R.color.color_811c04))
             bind.tvCode.visibility = View.GONE
         }
         bind.tvTime.text = "兑换时间 " + data.getUseTimeText()

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.psychology.fragment;
 
 import android.graphics.drawable.Drawable;
 
-import app.annotation2.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.annotation2.Nullable;
 
 /**

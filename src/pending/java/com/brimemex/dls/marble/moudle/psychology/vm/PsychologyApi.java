@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.moudle.psychology.bean.NodesBean;
 
 import java.util.List;
 
-import app.annotation2.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.network.callback.NetworkResultHandler;
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.psychology.vm;
 
-import app.annotation2.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 心理时代 viewModel 的回调。

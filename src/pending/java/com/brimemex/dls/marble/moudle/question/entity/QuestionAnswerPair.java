@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * item and answer start as null, unlike QuestionContent's fields, which default to empty strings.
@@ -9,27 +9,27 @@ import app.annotation2.l_2;
 @StabilityInferred(parameters = 0)
 public final class QuestionAnswerPair {
 
-    @l_2
+    @Nullable
     private QuestionContent item;
 
-    @l_2
+    @Nullable
     private QuestionContent answer;
 
-    @l_2
+    @Nullable
     public final QuestionContent getAnswer() {
         return this.answer;
     }
 
-    @l_2
+    @Nullable
     public final QuestionContent getItem() {
         return this.item;
     }
 
-    public final void setAnswer(@l_2 QuestionContent questionContent) {
+    public final void setAnswer(@Nullable QuestionContent questionContent) {
         this.answer = questionContent;
     }
 
-    public final void setItem(@l_2 QuestionContent questionContent) {
+    public final void setItem(@Nullable QuestionContent questionContent) {
         this.item = questionContent;
     }
 }

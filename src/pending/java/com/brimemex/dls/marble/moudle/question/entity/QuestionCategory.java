@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * id and name start as null, and the setters accept null. Nothing here checks them.
@@ -9,27 +9,27 @@ import app.annotation2.l_2;
 @StabilityInferred(parameters = 0)
 public final class QuestionCategory {
 
-    @l_2
+    @Nullable
     private Long id;
 
-    @l_2
+    @Nullable
     private String name;
 
-    @l_2
+    @Nullable
     public final Long getId() {
         return this.id;
     }
 
-    @l_2
+    @Nullable
     public final String getName() {
         return this.name;
     }
 
-    public final void setId(@l_2 Long id) {
+    public final void setId(@Nullable Long id) {
         this.id = id;
     }
 
-    public final void setName(@l_2 String name) {
+    public final void setName(@Nullable String name) {
         this.name = name;
     }
 }

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * All fields are boxed and start as null, so a missing id or labelType stays distinct from 0.
@@ -10,39 +10,39 @@ import app.annotation2.l_2;
 @StabilityInferred(parameters = 0)
 public final class QuestionLabel {
 
-    @l_2
+    @Nullable
     private Long id;
 
-    @l_2
+    @Nullable
     private String labelName;
 
-    @l_2
+    @Nullable
     private Integer labelType;
 
-    @l_2
+    @Nullable
     public final Long getId() {
         return this.id;
     }
 
-    @l_2
+    @Nullable
     public final String getLabelName() {
         return this.labelName;
     }
 
-    @l_2
+    @Nullable
     public final Integer getLabelType() {
         return this.labelType;
     }
 
-    public final void setId(@l_2 Long id) {
+    public final void setId(@Nullable Long id) {
         this.id = id;
     }
 
-    public final void setLabelName(@l_2 String labelName) {
+    public final void setLabelName(@Nullable String labelName) {
         this.labelName = labelName;
     }
 
-    public final void setLabelType(@l_2 Integer labelType) {
+    public final void setLabelType(@Nullable Integer labelType) {
         this.labelType = labelType;
     }
 }

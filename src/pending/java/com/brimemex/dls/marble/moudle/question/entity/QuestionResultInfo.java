@@ -1,9 +1,9 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import d.i0_2;
+import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
-import app.annotation2.k_2;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Mutable result holder. Fields without an initializer start as null. firstPass, allPointExamPass
  * and beforeStarNum start as FALSE, FALSE and 0, but their setters still accept null.
  */
-@i0_2
+@Keep
 @StabilityInferred(parameters = 0)
 public final class QuestionResultInfo {
 
@@ -49,114 +49,114 @@ public final class QuestionResultInfo {
 
     private Object extraModuleInfo;
 
-    @l_2
+    @Nullable
     private Boolean firstPass = Boolean.FALSE;
 
-    @l_2
+    @Nullable
     private Boolean allPointExamPass = Boolean.FALSE;
 
     /**
      * Starts at 0 rather than null. A later setBeforeStarNum(null) still stores null.
      */
-    @l_2
+    @Nullable
     private Integer beforeStarNum = 0;
 
     /**
      * Renders star as a decimal string, with null shown as "0". For example, star 3 gives "3".
      */
-    @k_2
+    @NotNull
     public final String getAnisTestState() {
         Number num = (Number) getStar();
         String resultStar = num != null ? String.valueOf(num.intValue()) : null;
         return resultStar == null ? "0" : resultStar;
     }
 
-    @l_2
+    @Nullable
     public final Boolean getAllPointExamPass() {
         return this.allPointExamPass;
     }
 
-    @l_2
+    @Nullable
     public final Integer getBeforeStarNum() {
         return this.beforeStarNum;
     }
 
-    @l_2
+    @Nullable
     public final List<QuestionResultInfoButton> getButtons() {
         return this.buttons;
     }
 
-    @l_2
+    @Nullable
     public final String getDescription() {
         return this.description;
     }
 
-    @l_2
+    @Nullable
     public final Integer getDisplayMode() {
         return this.displayMode;
     }
 
-    @l_2
+    @Nullable
     public final Object getExtraModuleInfo() {
         return this.extraModuleInfo;
     }
 
-    @l_2
+    @Nullable
     public final Boolean getFirstPass() {
         return this.firstPass;
     }
 
-    @l_2
+    @Nullable
     public final Long getId() {
         return this.id;
     }
 
-    @l_2
+    @Nullable
     public final Integer getModuleType() {
         return this.moduleType;
     }
 
-    @l_2
+    @Nullable
     public final String getRedirectUrl() {
         return this.redirectUrl;
     }
 
-    @l_2
+    @Nullable
     public final Double getScore() {
         return this.score;
     }
 
-    @l_2
+    @Nullable
     public final Integer getStar() {
         return this.star;
     }
 
-    @l_2
+    @Nullable
     public final String getTestLegend() {
         return this.testLegend;
     }
 
-    @l_2
+    @Nullable
     public final String getTestNotice() {
         return this.testNotice;
     }
 
-    @l_2
+    @Nullable
     public final String getTestResult() {
         return this.testResult;
     }
 
-    @l_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    @l_2
+    @Nullable
     public final Boolean isFullMarks() {
         return this.isFullMarks;
     }
 
-    @l_2
+    @Nullable
     public final Boolean isPass() {
         return this.isPass;
     }
@@ -178,31 +178,31 @@ public final class QuestionResultInfo {
         return pass != null ? pass.booleanValue() : false;
     }
 
-    public final void setAllPointExamPass(@l_2 Boolean allPointExamPass) {
+    public final void setAllPointExamPass(@Nullable Boolean allPointExamPass) {
         this.allPointExamPass = allPointExamPass;
     }
 
-    public final void setBeforeStarNum(@l_2 Integer beforeStarNum) {
+    public final void setBeforeStarNum(@Nullable Integer beforeStarNum) {
         this.beforeStarNum = beforeStarNum;
     }
 
-    public final void setButtons(@l_2 List<QuestionResultInfoButton> buttons) {
+    public final void setButtons(@Nullable List<QuestionResultInfoButton> buttons) {
         this.buttons = buttons;
     }
 
-    public final void setDescription(@l_2 String description) {
+    public final void setDescription(@Nullable String description) {
         this.description = description;
     }
 
-    public final void setDisplayMode(@l_2 Integer displayMode) {
+    public final void setDisplayMode(@Nullable Integer displayMode) {
         this.displayMode = displayMode;
     }
 
-    public final void setExtraModuleInfo(@l_2 Object extraModuleInfo) {
+    public final void setExtraModuleInfo(@Nullable Object extraModuleInfo) {
         this.extraModuleInfo = extraModuleInfo;
     }
 
-    public final void setFirstPass(@l_2 Boolean firstPass) {
+    public final void setFirstPass(@Nullable Boolean firstPass) {
         this.firstPass = firstPass;
     }
 
@@ -210,47 +210,47 @@ public final class QuestionResultInfo {
      * The setter is named setFullMarks but writes isFullMarks, to pair with the isFullMarks()
      * getter.
      */
-    public final void setFullMarks(@l_2 Boolean isFullMarks) {
+    public final void setFullMarks(@Nullable Boolean isFullMarks) {
         this.isFullMarks = isFullMarks;
     }
 
-    public final void setId(@l_2 Long id) {
+    public final void setId(@Nullable Long id) {
         this.id = id;
     }
 
-    public final void setModuleType(@l_2 Integer moduleType) {
+    public final void setModuleType(@Nullable Integer moduleType) {
         this.moduleType = moduleType;
     }
 
-    public final void setPass(@l_2 Boolean isPass) {
+    public final void setPass(@Nullable Boolean isPass) {
         this.isPass = isPass;
     }
 
-    public final void setRedirectUrl(@l_2 String redirectUrl) {
+    public final void setRedirectUrl(@Nullable String redirectUrl) {
         this.redirectUrl = redirectUrl;
     }
 
-    public final void setScore(@l_2 Double score) {
+    public final void setScore(@Nullable Double score) {
         this.score = score;
     }
 
-    public final void setStar(@l_2 Integer star) {
+    public final void setStar(@Nullable Integer star) {
         this.star = star;
     }
 
-    public final void setTestLegend(@l_2 String testLegend) {
+    public final void setTestLegend(@Nullable String testLegend) {
         this.testLegend = testLegend;
     }
 
-    public final void setTestNotice(@l_2 String testNotice) {
+    public final void setTestNotice(@Nullable String testNotice) {
         this.testNotice = testNotice;
     }
 
-    public final void setTestResult(@l_2 String testResult) {
+    public final void setTestResult(@Nullable String testResult) {
         this.testResult = testResult;
     }
 
-    public final void setTitle(@l_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 }

@@ -1,10 +1,10 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import d.i0_2;
+import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
-import app.annotation2.l_2;
+import org.jetbrains.annotations.Nullable;
 
-@i0_2
+@Keep
 @StabilityInferred(parameters = 0)
 public final class QuestionResultInfoButton {
 
@@ -12,27 +12,27 @@ public final class QuestionResultInfoButton {
      * Both fields start as empty strings, not null. The setters do not check, so null can still be
      * stored.
      */
-    @l_2
+    @Nullable
     private String linkUrl = "";
 
-    @l_2
+    @Nullable
     private String text = "";
 
-    @l_2
+    @Nullable
     public final String getLinkUrl() {
         return this.linkUrl;
     }
 
-    @l_2
+    @Nullable
     public final String getText() {
         return this.text;
     }
 
-    public final void setLinkUrl(@l_2 String linkUrl) {
+    public final void setLinkUrl(@Nullable String linkUrl) {
         this.linkUrl = linkUrl;
     }
 
-    public final void setText(@l_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 }

@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import d.i0_2;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
 /**
  * 结果页 总览
  */
-@i0_2
+@Keep
 public class QuestionResultOverView implements Serializable {
     /**
      * Primitive fields default to 0 or false, so a value the source never set cannot be told apart

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import d.i0_2;
+import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 import jl0.k_2;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Immutable wrapper around a model code. Every flag compares the code with one QuestionModel
  * constant's getModel(). An unmatched code makes each == check false and each != check true.
  */
-@i0_2
+@Keep
 @StabilityInferred(parameters = 1)
 @k_2(message = "use [QuestionViewEnterParam] instead")
 public final class QuestionViewEnterModel implements Serializable {

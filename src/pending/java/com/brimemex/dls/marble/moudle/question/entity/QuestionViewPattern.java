@@ -1,11 +1,11 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import d.i0_2;
-import app.annotation2.k_2;
+import androidx.annotation.Keep;
+import org.jetbrains.annotations.NotNull;
 import ul0.a_2;
 import ul0.c_2;
 
-@i0_2
+@Keep
 public enum QuestionViewPattern {
     MODEL_ANSWER,
     MODEL_ANALYSIS,
@@ -17,7 +17,7 @@ public enum QuestionViewPattern {
      */
     private static final a_2<QuestionViewPattern> ENTRIES = c_2.c(values());
 
-    @k_2
+    @NotNull
     public static a_2<QuestionViewPattern> getEntries() {
         return ENTRIES;
     }

@@ -1,11 +1,11 @@
 package com.brimemex.dls.marble.moudle.question.entity;
 
-import d.i0_2;
-import app.annotation2.k_2;
+import androidx.annotation.Keep;
+import org.jetbrains.annotations.NotNull;
 import ul0.a_2;
 import ul0.c_2;
 
-@i0_2
+@Keep
 public enum TypeQuestionActivity {
     HEAVEN_LADDER(0),
     STUDY_PLAN(1),
@@ -22,7 +22,7 @@ public enum TypeQuestionActivity {
         this.type = type;
     }
 
-    @k_2
+    @NotNull
     public static a_2<TypeQuestionActivity> getEntries() {
         return ENTRIES;
     }

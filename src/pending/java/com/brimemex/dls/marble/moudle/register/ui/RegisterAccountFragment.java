@@ -17,7 +17,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.brimemex.dls.marble.common.listener.TextWatcherAdapter;
-import com.brimemex.dls.marble.common.utils.ResourceUtils;
+import app.util.ResUtils;
 
 /**
  * Second register page, with the username and password fields. It must be hosted by
@@ -131,13 +131,13 @@ public class RegisterAccountFragment extends BaseFragment {
                     // cleared the views.
                     if (line_account != null) {
                         line_account.setBackgroundColor(
-                                ResourceUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
+                                ResUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
                     }
                     break;
                 case R.id.et_password:
                     if (line_password != null) {
                         line_password.setBackgroundColor(
-                                ResourceUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
+                                ResUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
                     }
                     break;
                 default:

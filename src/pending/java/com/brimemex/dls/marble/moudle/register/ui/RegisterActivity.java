@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.base.TabPagerAdapter;
 import com.brimemex.dls.marble.common.network.ApiObserver;
 import com.brimemex.dls.marble.common.network.ApiResponse;
-import com.brimemex.dls.marble.common.utils.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.KeyboardUtils;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
 import com.brimemex.dls.marble.common.utils.ViewUtils;
@@ -111,15 +111,15 @@ public class RegisterActivity extends BaseActivity
                 // Page 0 starts with the button off. Page 1 leaves the button to
                 // RegisterAccountFragment, which recomputes it when it becomes visible.
                 if (i == 0) {
-                    tv_title.setText(ResourceUtils.getString(R.string.register));
-                    tv_nextButton.setText(ResourceUtils.getString(R.string.nextStep));
+                    tv_title.setText(ResUtils.getString(R.string.register));
+                    tv_nextButton.setText(ResUtils.getString(R.string.nextStep));
                     tv_nextButton.setEnabled(false);
 
                     tv_userAgreement.setVisibility(View.VISIBLE);
                 }
                 if (i == 1) {
-                    tv_title.setText(ResourceUtils.getString(R.string.setUserNameAndPassword));
-                    tv_nextButton.setText(ResourceUtils.getString(R.string.completeRegister));
+                    tv_title.setText(ResUtils.getString(R.string.setUserNameAndPassword));
+                    tv_nextButton.setText(ResUtils.getString(R.string.completeRegister));
 
                     tv_userAgreement.setVisibility(View.INVISIBLE);
                 }
@@ -177,11 +177,11 @@ public class RegisterActivity extends BaseActivity
 
         // 设置textView中部分文字超链接的效果
         SpannableStringBuilder builder = new SpannableStringBuilder(
-                ResourceUtils.getString(R.string.clickNextToAgreeUserAgreement));
+                ResUtils.getString(R.string.clickNextToAgreeUserAgreement));
         ClickableSpan span = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor(R.color.text_9));
+                ds.setColor(ResUtils.getColor(R.color.text_9));
                 ds.setUnderlineText(true);
             }
 
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity
             public void onClick(View widget) {
                 WebViewIntentBuilder.with(RegisterActivity.this)
                         .setUrl(ServerConfig.getInstance().getBaseUrl() + "/staticpage/agreement")
-                        .setTitle(ResourceUtils.getString(R.string.userAgreement))
+                        .setTitle(ResUtils.getString(R.string.userAgreement))
                         .start();
             }
         };
@@ -319,7 +319,7 @@ public class RegisterActivity extends BaseActivity
                     Matcher matcher = pattern.matcher(accountName);
                     isAccountMatch = matcher.matches();
                     if (!isAccountMatch) {
-                        accountFragment.showAccountError(ResourceUtils.getString(R.string.registerAccountFormatError));
+                        accountFragment.showAccountError(ResUtils.getString(R.string.registerAccountFormatError));
                     }
                     String password = accountFragment.et_password.getText().toString();
                     // Allows 8 to 32 ASCII letters and digits with at least one of each.
@@ -355,10 +355,10 @@ public class RegisterActivity extends BaseActivity
             // Only 742 and 794 show a message. Other codes leave the page as it is.
             switch (code) {
                 case 742:
-                    accountFragment.showAccountError(ResourceUtils.getString(R.string.registerAccountSensitiveError));
+                    accountFragment.showAccountError(ResUtils.getString(R.string.registerAccountSensitiveError));
                     break;
                 case 794:
-                    accountFragment.showAccountError(ResourceUtils.getString(R.string.registerAccountUsedError));
+                    accountFragment.showAccountError(ResUtils.getString(R.string.registerAccountUsedError));
                     break;
             }
         }

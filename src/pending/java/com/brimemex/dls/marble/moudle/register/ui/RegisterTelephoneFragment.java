@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.common.network.ApiObserver;
 import com.brimemex.dls.marble.common.network.ApiResponse.ApiError;
 import com.brimemex.dls.marble.common.network.RxLifecycleUtils;
 import com.brimemex.dls.marble.common.util.PhoneNumberValidator;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.ToastUtils;
 import com.brimemex.dls.marble.moudle.login.ui.NationCodeActivity;
 import com.brimemex.dls.marble.moudle.sms.SmsObserver;
@@ -86,7 +86,7 @@ public class RegisterTelephoneFragment extends BaseFragment {
 
     @Override
     public final void setupViews(View view, Bundle savedInstanceState) {
-        tv_nationCode.setText(String.format(ResourceUtils.getString(R.string.login_account_add), nationCode));
+        tv_nationCode.setText(String.format(ResUtils.getString(R.string.login_account_add), nationCode));
         // Emptying either field also hides its error row. Every change re-evaluates the next
         // button through PhoneInputWatcher.
         et_telephoneNum.addTextChangedListener(new PhoneInputWatcher(img_deleteTelephoneNum) {
@@ -125,13 +125,13 @@ public class RegisterTelephoneFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.et_telephoneNum:
                     if (line_telephoneNum != null) {
-                        line_telephoneNum.setBackgroundColor(ResourceUtils.getColor(hasFocus ?
+                        line_telephoneNum.setBackgroundColor(ResUtils.getColor(hasFocus ?
                                 R.color.themecolor : R.color.gray));
                     }
                     break;
                 case R.id.et_verificationCode:
                     if (line_verificationCode != null) {
-                        line_verificationCode.setBackgroundColor(ResourceUtils.getColor(hasFocus ?
+                        line_verificationCode.setBackgroundColor(ResUtils.getColor(hasFocus ?
                                 R.color.themecolor : R.color.gray));
                     }
                     break;
@@ -145,7 +145,7 @@ public class RegisterTelephoneFragment extends BaseFragment {
         // Request code 1 must match the one passed to NationCodeActivity.actionStart in onClick.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             nationCode = data.getStringExtra("nationCode");
-            tv_nationCode.setText(String.format(ResourceUtils.getString(R.string.login_account_add), nationCode));
+            tv_nationCode.setText(String.format(ResUtils.getString(R.string.login_account_add), nationCode));
         }
     }
 
@@ -175,7 +175,7 @@ public class RegisterTelephoneFragment extends BaseFragment {
                 // Invalid numbers never reach the server. The error stays until a later valid send
                 // or until the field is emptied.
                 if (!PhoneNumberValidator.isValid(nationCode, phoneNum)) {
-                    tv_errorInfo_telephoneNum.setText(ResourceUtils.getString(R.string.phoneNumFormattingError));
+                    tv_errorInfo_telephoneNum.setText(ResUtils.getString(R.string.phoneNumFormattingError));
                     layout_errorInfo_telephoneNum.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -205,7 +205,7 @@ public class RegisterTelephoneFragment extends BaseFragment {
                                     ToastUtils.log(ToastUtils.LogLevel.ERROR, ToastUtils.LogTag.SMS, "短信验证码发送失败");
                                 } else if (error.code == 889) {
 
-                                    tv_errorInfo_telephoneNum.setText(ResourceUtils.getString(R.string.sendSmsTooMoreError));
+                                    tv_errorInfo_telephoneNum.setText(ResUtils.getString(R.string.sendSmsTooMoreError));
                                     layout_errorInfo_telephoneNum.setVisibility(View.VISIBLE);
                                 }
                                 return false;
@@ -294,7 +294,7 @@ public class RegisterTelephoneFragment extends BaseFragment {
     }
 
     public void showPhoneNotRegisteredError() {
-        tv_errorInfo_telephoneNum.setText(ResourceUtils.getString(R.string.phoneNumNotRegisteredError));
+        tv_errorInfo_telephoneNum.setText(ResUtils.getString(R.string.phoneNumNotRegisteredError));
         layout_errorInfo_telephoneNum.setVisibility(View.VISIBLE);
     }
 
@@ -315,19 +315,19 @@ public class RegisterTelephoneFragment extends BaseFragment {
             if (System.currentTimeMillis() - lastSendTime < 60 * 1000) {
                 // The bound view may already have been cleared by unbind.
                 if (tv_sendVerificationCode != null) {
-                    tv_sendVerificationCode.setText(String.format(ResourceUtils.getString(R.string.login_tele_second), millisUntilFinished / 1000));
+                    tv_sendVerificationCode.setText(String.format(ResUtils.getString(R.string.login_tele_second), millisUntilFinished / 1000));
                 }
             } else {
                 countDownTimer.cancel();
                 tv_sendVerificationCode.setEnabled(true);
-                tv_sendVerificationCode.setText(ResourceUtils.getString(R.string.sendVerificationCodeAgain));
+                tv_sendVerificationCode.setText(ResUtils.getString(R.string.sendVerificationCodeAgain));
             }
         }
 
         @Override
         public void onFinish() {
             tv_sendVerificationCode.setEnabled(true);
-            tv_sendVerificationCode.setText(ResourceUtils.getString(R.string.sendVerificationCodeAgain));
+            tv_sendVerificationCode.setText(ResUtils.getString(R.string.sendVerificationCodeAgain));
         }
     }
 

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.brimemex.dls.marble.common.base.TabPagerAdapter;
 import com.brimemex.dls.marble.common.k.ApiObserver;
 import com.brimemex.dls.marble.common.k.RxLifecycleUtils;
-import com.brimemex.dls.marble.common.n.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.n.ToastUtils;
 import com.brimemex.dls.marble.common.n.ViewUtils;
 import com.brimemex.dls.marble.common.n.WindowUtils;
@@ -87,13 +87,13 @@ public class ResetActivity extends BaseActivity implements ResetContract.View2 {
             public void onPageSelected(int position) {
                 // Returning to page 0 disables the button again, whatever state page 1 left it in.
                 if (position == 0) {
-                    tv_resetButton.setText(ResourceUtils.getString(R.string.nextStep));
+                    tv_resetButton.setText(ResUtils.getString(R.string.nextStep));
                     tv_resetButton.setEnabled(false);
                 }
                 // Only the label changes here. The enabled state is set by the password fragment
                 // when it becomes visible.
                 if (position == 1) {
-                    tv_resetButton.setText(ResourceUtils.getString(R.string.modifyingPassword));
+                    tv_resetButton.setText(ResUtils.getString(R.string.modifyingPassword));
                 }
             }
 

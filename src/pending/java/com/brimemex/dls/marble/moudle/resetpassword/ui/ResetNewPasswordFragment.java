@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.brimemex.dls.marble.common.i.TextWatcherAdapter;
-import com.brimemex.dls.marble.common.n.ResourceUtils;
+import app.util.ResUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -109,13 +109,13 @@ public class ResetNewPasswordFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.et_password_reset1:
                     if (line_password_reset1 != null) {
-                        line_password_reset1.setBackgroundColor(ResourceUtils.getColor(hasFocus ? R.color.themecolor : R.color
+                        line_password_reset1.setBackgroundColor(ResUtils.getColor(hasFocus ? R.color.themecolor : R.color
                                 .gray));
                     }
                     break;
                 case R.id.et_password_reset2:
                     if (line_password_reset2 != null) {
-                        line_password_reset2.setBackgroundColor(ResourceUtils.getColor(hasFocus ? R.color.themecolor : R.color
+                        line_password_reset2.setBackgroundColor(ResUtils.getColor(hasFocus ? R.color.themecolor : R.color
                                 .gray));
                     }
                     break;
@@ -153,11 +153,11 @@ public class ResetNewPasswordFragment extends BaseFragment {
         if (isPasswordFormatValid()) {
             boolean isEquals = passwordsMatch();
             if (!isEquals) {
-                showError(ResourceUtils.getString(R.string.passwordNotEqualError));
+                showError(ResUtils.getString(R.string.passwordNotEqualError));
             }
             return isEquals;
         } else {
-            showError(ResourceUtils.getString(R.string.passwordFormatError));
+            showError(ResUtils.getString(R.string.passwordFormatError));
             return false;
         }
     }

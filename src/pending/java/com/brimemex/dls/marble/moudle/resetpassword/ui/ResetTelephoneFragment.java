@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.listener.TextWatcherAdapter;
 import com.brimemex.dls.marble.common.network.ApiObserver;
 import com.brimemex.dls.marble.common.network.ApiResponse;
 import com.brimemex.dls.marble.common.utils.PhoneNumberValidator;
-import com.brimemex.dls.marble.common.utils.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
 import com.brimemex.dls.marble.moudle.login.ui.NationCodeActivity;
 import com.brimemex.dls.marble.moudle.sms.SmsObserver;
@@ -123,7 +123,7 @@ public class ResetTelephoneFragment extends BaseFragment {
 
     @Override
     public final void initView(View view, Bundle savedInstanceState) {
-        tv_nationCode.setText(ResourceUtils.getString(R.string.reset_telephone_nationcode, nationCode));
+        tv_nationCode.setText(ResUtils.getString(R.string.reset_telephone_nationcode, nationCode));
         et_telephoneNum.addTextChangedListener(new ClearIconWatcher(img_deleteTelephoneNum));
         et_verificationCode.addTextChangedListener(new ClearIconWatcher(img_deleteVerificationCode));
         et_telephoneNum.setOnFocusChangeListener(focusListener);
@@ -135,7 +135,7 @@ public class ResetTelephoneFragment extends BaseFragment {
         // Request code 1 is the nation-code picker opened from onClick.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             nationCode = data.getStringExtra("nationCode");
-            tv_nationCode.setText(ResourceUtils.getString(R.string.reset_telephone_nationcode, nationCode));
+            tv_nationCode.setText(ResUtils.getString(R.string.reset_telephone_nationcode, nationCode));
         }
     }
 
@@ -176,7 +176,7 @@ public class ResetTelephoneFragment extends BaseFragment {
                         // 745 puts the not-registered message in the number's error row. 792 only
                         // logs. Other codes get no handling here.
                         if (apiError.code == 745) {
-                            tv_errorInfo_telephoneNum.setText(ResourceUtils.getString(R.string.phoneNumNotRegisteredError));
+                            tv_errorInfo_telephoneNum.setText(ResUtils.getString(R.string.phoneNumNotRegisteredError));
                             layout_errorInfo_telephoneNum.setVisibility(View.VISIBLE);
                         } else if (apiError.code == 792) {
                             // 发送失败
@@ -227,14 +227,14 @@ public class ResetTelephoneFragment extends BaseFragment {
         public final void onTick(long millisUntilFinished) {
             // The bound views are nulled on unbind, and a tick can still arrive after that.
             if (tv_sendVerificationCode != null) {
-                tv_sendVerificationCode.setText(String.format(ResourceUtils.getString(R.string.second), millisUntilFinished / 1000));
+                tv_sendVerificationCode.setText(String.format(ResUtils.getString(R.string.second), millisUntilFinished / 1000));
             }
         }
 
         @Override
         public final void onFinish() {
             tv_sendVerificationCode.setEnabled(true);
-            tv_sendVerificationCode.setText(ResourceUtils.getString(R.string.getVerificationCode));
+            tv_sendVerificationCode.setText(ResUtils.getString(R.string.getVerificationCode));
         }
     }
 
@@ -264,12 +264,12 @@ public class ResetTelephoneFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.et_telephoneNum:
                     if (line_telephoneNum != null) {
-                        line_telephoneNum.setBackgroundColor(ResourceUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
+                        line_telephoneNum.setBackgroundColor(ResUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
                     }
                     break;
                 case R.id.et_verificationCode:
                     if (line_verificationCode != null) {
-                        line_verificationCode.setBackgroundColor(ResourceUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
+                        line_verificationCode.setBackgroundColor(ResUtils.getColor(hasFocus ? R.color.themecolor : R.color.gray));
                     }
                     break;
             }

@@ -287,19 +287,19 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
 
     // Reset the styles of all tabs and hide the underlines
     fun resetTabStyles() {
-        bind.tvAll.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvAll.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvAll.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvEntry.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvEntry.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvEntry.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvBook.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvBook.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvBook.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvArticle.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvArticle.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvArticle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvPic.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvPic.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvPic.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvUser.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvUser.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvUser.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvCommunity.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvCommunity.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvCommunity.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         bind.vAll.visibility = View.INVISIBLE
         bind.vEntry.visibility = View.INVISIBLE
@@ -401,7 +401,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
 
     // Highlight the selected tab
     fun highlightTab(tab: TextView, divider: View) {
-        tab.setTextColor(ResUtils.getColor2(R.color.text_1e))
+        tab.setTextColor(ResUtils.getColor(R.color.text_1e))
         tab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         divider.visibility = View.VISIBLE
 

@@ -131,7 +131,7 @@ public class CommentBar extends ConstraintLayout implements CommentBarView {
         rightPartMode = typedArray.getInt(7, 0);
 
         commentHint = typedArray.getString(5);
-        commentHintColor = typedArray.getColor(6, ResUtils.getColor2(R.color.text_9));
+        commentHintColor = typedArray.getColor(6, ResUtils.getColor(R.color.text_9));
 
         layoutBackground = typedArray.getDrawable(0);
 

@@ -90,12 +90,12 @@ class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
                     bind.tvTextNumLimit.text = "$MAX_LENGTH/$MAX_LENGTH"
                     //换字体颜色
                     bind.tvTextNumLimit.setTextColor(
-                        ResUtils.getColor2(R.color.color_f75252)
+                        ResUtils.getColor(R.color.color_f75252)
                     )
 
                 } else {
                     bind.tvTextNumLimit.setTextColor(
-                        ResUtils.getColor2(
+                        ResUtils.getColor(
                             R.color.color_737a88
                         )
                     )

@@ -178,7 +178,7 @@ class LadderCalendarActivity : BaseVMActivity<ActivityLadderCalendarBinding, Lad
                     // leftDays = 12 gives a 14-character string, so the span runs from 11 to 13.
                     val start = content.length - 1 - summary.leftDays.toString().length
                     span.setSpan(
-                        ForegroundColorSpan(ResUtils.getColor2(R.color.color_4ea6f5)),
+                        ForegroundColorSpan(ResUtils.getColor(R.color.color_4ea6f5)),
                         start, content.length - 1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

@@ -76,7 +76,7 @@ class MedalDialog(
             win.apply {
                 decorView?.apply {
                     setLayout(-1, -1)
-                    setBackgroundColor(ResUtils.getColor2(R.color.black_translucent_30))
+                    setBackgroundColor(ResUtils.getColor(R.color.black_translucent_30))
                     BarUtils.makeStatusBarTransparent(win)
                 }
             }
@@ -101,9 +101,9 @@ class MedalDialog(
                 // With no examInfo the label is set to null and shows empty.
                 text = medal.examInfo?.let { info ->
                     if (info.examStatus == LadderExamStatus.LADDER_WAITING.status) {
-                        ResUtils.res2String(R.string.ladder_home_page_medal_go_exam)!!
+                        ResUtils.getString(R.string.ladder_home_page_medal_go_exam)!!
                     } else {
-                        ResUtils.res2String(R.string.ladder_home_page_medal_re_go_exam)!!
+                        ResUtils.getString(R.string.ladder_home_page_medal_re_go_exam)!!
                     }
                 }
                 // Debounced so that rapid taps do not start the exam more than once.

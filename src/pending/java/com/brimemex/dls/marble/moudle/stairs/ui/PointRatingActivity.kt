@@ -232,10 +232,10 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
                 val tvName = view.findViewById<TextView>(R.id.tv_name)
                 if (view.isSelected) {
                     tvName.setBackgroundResource(R.drawable.background_stair_point_select_rate_item)
-                    tvName.setTextColor(ResUtils.getColor2(R.color.color_gender_male))
+                    tvName.setTextColor(ResUtils.getColor(R.color.color_gender_male))
                 } else {
                     tvName.setBackgroundResource(R.drawable.background_stair_point_rate_item)
-                    tvName.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                    tvName.setTextColor(ResUtils.getColor(R.color.color_212937))
                 }
                 true
             }
@@ -301,12 +301,12 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
 
         override fun onViewAttached(position: Int, view: View?) {
             view?.setBackgroundResource(R.drawable.background_stair_point_select_rate_item)
-            (view as TextView).setTextColor(ResUtils.getColor2(R.color.color_gender_male))
+            (view as TextView).setTextColor(ResUtils.getColor(R.color.color_gender_male))
         }
 
         override fun onViewDetached(position: Int, view: View?) {
             view?.setBackgroundResource(R.drawable.background_stair_point_rate_item)
-            (view as TextView).setTextColor(ResUtils.getColor2(R.color.color_212937))
+            (view as TextView).setTextColor(ResUtils.getColor(R.color.color_212937))
         }
 
         /**
@@ -378,10 +378,10 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
 
             if (textView.isSelected) {
                 textView.setBackgroundResource(R.drawable.background_stair_point_select_rate_item)
-                textView.setTextColor(ResUtils.getColor2(R.color.color_gender_male))
+                textView.setTextColor(ResUtils.getColor(R.color.color_gender_male))
             } else {
                 textView.setBackgroundResource(R.drawable.background_stair_point_rate_item)
-                textView.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                textView.setTextColor(ResUtils.getColor(R.color.color_212937))
             }
 
             return view

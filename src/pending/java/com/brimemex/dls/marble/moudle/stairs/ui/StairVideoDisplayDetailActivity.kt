@@ -594,9 +594,9 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                     tab.getTextView().setTextSize(ResUtils.spToPx(14F))
                     // Tab 0 starts selected, so it gets the dark colour and the others get grey.
                     if (position == 0) {
-                        tab.getTextView().setTextColor(ResUtils.getColor2(R.color.color_212937))
+                        tab.getTextView().setTextColor(ResUtils.getColor(R.color.color_212937))
                     } else {
-                        tab.getTextView().setTextColor(ResUtils.getColor2(R.color.color_999999))
+                        tab.getTextView().setTextColor(ResUtils.getColor(R.color.color_999999))
                     }
                 }
             }).attach()
@@ -604,7 +604,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         // 设置标签选择监听器
         bind.xTabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.TabItem?) {
-                tab?.getTextView()?.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                tab?.getTextView()?.setTextColor(ResUtils.getColor(R.color.color_212937))
                 // Any tab whose text is not "简介" is treated as the comment tab, which also
                 // collapses the app bar.
                 if (tab?.getTextView()?.let { it.text } == "简介") {
@@ -619,7 +619,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             }
 
             override fun onTabUnselected(tab: XTabLayout.TabItem?) {
-                tab?.getTextView()?.setTextColor(ResUtils.getColor2(R.color.color_999999))
+                tab?.getTextView()?.setTextColor(ResUtils.getColor(R.color.color_999999))
             }
         })
 

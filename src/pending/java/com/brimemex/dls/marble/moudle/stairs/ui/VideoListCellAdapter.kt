@@ -48,13 +48,13 @@ class VideoListCellAdapter : PreloadingRecyclerAdapter<TransVideo>(R.layout.item
             "STATE_PURCHASED" -> {
                 holder?.setVisibility(R.id.tv_list_pay_icon, View.VISIBLE)
                 payIcon?.text = ResUtils.getString(R.string.video_payment_purchased)
-                payIcon?.setTextColor(ResUtils.getColor2(R.color.white))
+                payIcon?.setTextColor(ResUtils.getColor(R.color.white))
                 payIcon?.background = ResUtils.getDrawable(R.drawable.background_round_rt_5_lb_10_f75152c)
             }
             "STATE_NOT_PURCHASED" -> {
                 holder?.setVisibility(R.id.tv_list_pay_icon, View.VISIBLE)
                 payIcon?.text = ResUtils.getString(R.string.video_payment_tips)
-                payIcon?.setTextColor(ResUtils.getColor2(R.color.white))
+                payIcon?.setTextColor(ResUtils.getColor(R.color.white))
                 payIcon?.background = ResUtils.getDrawable(R.drawable.background_round_rt_5_lb_10_f75152c)
             }
 

@@ -26,9 +26,9 @@ class RobotView(context: Context, private val scale: Float) : ViewGroup(context)
         ImageView(context).apply {
             // FrameLayout params because the parent is topViews. END gravity puts the dot in the
             // top corner, inset by 2 dp.
-            layoutParams = FrameLayout.LayoutParams(ResUtils.dpToPxSize(14f), ResUtils.dpToPxSize(14f)).apply {
+            layoutParams = FrameLayout.LayoutParams(ResUtils.roundDpToPx(14f), ResUtils.roundDpToPx(14f)).apply {
                 gravity = Gravity.END
-                setMargins(0, ResUtils.dpToPxSize(2f), ResUtils.dpToPxSize(2f), 0)
+                setMargins(0, ResUtils.roundDpToPx(2f), ResUtils.roundDpToPx(2f), 0)
             }
             background = ResUtils.getDrawable(R.drawable.background_red_dot)
         }

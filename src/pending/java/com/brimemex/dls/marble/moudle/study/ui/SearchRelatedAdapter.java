@@ -40,7 +40,7 @@ public class SearchRelatedAdapter extends PreloadingRecyclerAdapter<SearchRelate
         recyclerViewHolder.setVisibility(R.id.img_delete, 8);
         // The label is "name(disambiguation)" when a disambiguation exists, otherwise just the
         // name. For example, "Rome" with "city" gives "Rome(city)".
-        recyclerViewHolder.setSpanText(R.id.tv_search_related, !TextUtils.isEmpty(searchRelatedInfo.getDisambiguation()) ? searchRelatedInfo.getName() + "(" + searchRelatedInfo.getDisambiguation() + ")" : searchRelatedInfo.getName(), this.keyword, ResUtils.getColor2(R.color.themecolor));
+        recyclerViewHolder.setSpanText(R.id.tv_search_related, !TextUtils.isEmpty(searchRelatedInfo.getDisambiguation()) ? searchRelatedInfo.getName() + "(" + searchRelatedInfo.getDisambiguation() + ")" : searchRelatedInfo.getName(), this.keyword, ResUtils.getColor(R.color.themecolor));
         recyclerViewHolder.setImageResource(R.id.img_searchType, R.drawable.magnifier_gray);
         recyclerViewHolder.setOnClickListener(new View.OnClickListener() {
             @Override

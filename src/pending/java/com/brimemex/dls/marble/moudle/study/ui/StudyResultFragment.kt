@@ -121,16 +121,16 @@ class StudyResultFragment : BaseViewBindFragment<StudySearchResultBinding>(),
 
     private fun resetTabStyles() {
         // 重置所有Tab颜色和字体
-        bind.tvAll.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvAll.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvAll.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-        bind.tvEbook.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvEbook.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvEbook.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-        bind.tvVideo.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvVideo.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvVideo.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-        bind.tvAudio.setTextColor(ResUtils.getColor2(R.color.text_6D))
+        bind.tvAudio.setTextColor(ResUtils.getColor(R.color.text_6D))
         bind.tvAudio.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
         bind.vAll.visibility = View.INVISIBLE
@@ -253,7 +253,7 @@ class StudyResultFragment : BaseViewBindFragment<StudySearchResultBinding>(),
     }
 
     private fun highlightTab(textView: TextView, indicator: View) {
-        textView.setTextColor(ResUtils.getColor2(R.color.text_1e))
+        textView.setTextColor(ResUtils.getColor(R.color.text_1e))
         textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         indicator.visibility = View.VISIBLE
     }

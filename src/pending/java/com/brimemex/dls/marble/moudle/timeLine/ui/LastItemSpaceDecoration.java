@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.code.marble.common.util.ResUtils;
+import app.util.ResUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

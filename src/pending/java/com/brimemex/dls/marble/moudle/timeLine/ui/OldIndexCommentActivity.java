@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import app.helper.outline.shared.LoginHelper;
 import app.main.code.marble.common.image.ImageLoader;
 import app.main.code.marble.common.image.ImageRequestBuilder;
-import app.main.code.marble.common.util.ResUtils;
+import app.util.ResUtils;
 import app.main.code.marble.common.util.keyboard.KeyboardStatusDetector;
 import app.main.code.marble.common.view.adapter.MultiTypeAdapter;
 import app.main.code.marble.common.widget.refresh.RefreshIndicatorView;

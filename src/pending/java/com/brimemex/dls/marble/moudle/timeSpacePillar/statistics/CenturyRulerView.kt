@@ -19,8 +19,8 @@ import kotlin.math.ceil
 class CenturyRulerView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val textPaint: Paint = Paint()
     private val textSize: Float = ResUtils.dpToPx(11F)
-    private val textColor: Int = ResUtils.getColor2(R.color.color_271F1F)
-    private val lineColor: Int = ResUtils.getColor2(R.color.color_7C7272)
+    private val textColor: Int = ResUtils.getColor(R.color.color_271F1F)
+    private val lineColor: Int = ResUtils.getColor(R.color.color_7C7272)
     private val smallTickWidth: Float = ResUtils.dpToPx(8F)
     private val largeTickWidth: Float = ResUtils.dpToPx(17F)
     private val lineStroke: Float = ResUtils.dpToPx(0.5F)

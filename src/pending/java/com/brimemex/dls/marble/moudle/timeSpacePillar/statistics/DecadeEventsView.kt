@@ -18,8 +18,8 @@ import layout.CenturyLayoutUtil
 class DecadeEventsView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val paint: Paint = Paint()
     private val nodeSpacing: Int = ResUtils.dpToPxInt(1F)
-    private val activeNodeColor: Int = ResUtils.getColor2(R.color.color_FF614b)
-    private val inactiveNodeColor: Int = ResUtils.getColor2(R.color.color_b4b4b4)
+    private val activeNodeColor: Int = ResUtils.getColor(R.color.color_FF614b)
+    private val inactiveNodeColor: Int = ResUtils.getColor(R.color.color_b4b4b4)
 
     /**
      * Fixed at 1, so the threshold alone caps the unscaled node count.

@@ -326,10 +326,10 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
     private fun styleFilterView(view: TextView, isSelected: Boolean, enable: Boolean = true) {
         if (enable) {
             view.background = ResUtils.getDrawable(if (isSelected) R.drawable.background_round_10_feeded else R.drawable.shape_stroke_10_e8e8e8)
-            view.setTextColor(ResUtils.getColor2(if (isSelected) R.color.color_f75252 else R.color.color_676C77))
+            view.setTextColor(ResUtils.getColor(if (isSelected) R.color.color_f75252 else R.color.color_676C77))
         } else {
             view.background = ResUtils.getDrawable(R.drawable.shape_solid_15_e8e8e8)
-            view.setTextColor(ResUtils.getColor2(R.color.color_A9A9A9))
+            view.setTextColor(ResUtils.getColor(R.color.color_A9A9A9))
         }
         view.isEnabled = enable
     }
@@ -418,7 +418,7 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
             // Clearing the translucent flag lets the white status-bar colour apply, while initView
             // pads the content by the status-bar height.
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            BarUtils.setStatusBarColor(this, ResUtils.getColor2(R.color.white))
+            BarUtils.setStatusBarColor(this, ResUtils.getColor(R.color.white))
         }
     }
 }

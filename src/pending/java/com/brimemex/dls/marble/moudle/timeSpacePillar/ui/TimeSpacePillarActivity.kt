@@ -1374,7 +1374,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         val fm = filterManager ?: return
 
         // The status bar is white while the dialog is open and transparent again on dismiss.
-        BarUtils.setStatusBarColor(window, ResUtils.getColor2(R.color.white))
+        BarUtils.setStatusBarColor(window, ResUtils.getColor(R.color.white))
         val dialog = PillarFilterDialog(fm)
         // In DETAIL_PERIOD the dialog mode follows the culture: 0 gives mode 1, anything else mode
         // 2.

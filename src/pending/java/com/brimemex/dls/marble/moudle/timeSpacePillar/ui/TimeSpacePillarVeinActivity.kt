@@ -427,7 +427,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         bind.rvVeinTab.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // Guarded so that a repeated build does not stack a second spacing decoration.
         if (bind.rvVeinTab.itemDecorationCount == 0) {
-            bind.rvVeinTab.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.dp2px(26.0f)))
+            bind.rvVeinTab.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.roundDpToPx(26.0f)))
         }
         bind.rvVeinTab.adapter = veinAdapter
         veinAdapter.setOnItemClickListener { view, position, _ ->
@@ -561,7 +561,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
             if (card == null) {
                 view.locateNode(
                     nodeId,
-                    view.height - bind.sspNode.panelPartialStateHeight - ResUtils.dp2px(50.0f)
+                    view.height - bind.sspNode.panelPartialStateHeight - ResUtils.roundDpToPx(50.0f)
                 )
             }
         }

@@ -212,13 +212,13 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
         private fun updateFollowButton(button: SuperTextView, follow: Boolean) {
             if (follow) {
                 button.F0(Color.TRANSPARENT)
-                button.K0(ResUtils.getColor2(R.color.color_e0cdbf))
+                button.K0(ResUtils.getColor(R.color.color_e0cdbf))
                 button.L0(ResUtils.dpToPx(0.5f).toFloat())
-                button.setTextColor(ResUtils.getColor2(R.color.color_c7b3a4))
+                button.setTextColor(ResUtils.getColor(R.color.color_c7b3a4))
                 button.text = ResUtils.getString(R.string.already_follow)
                 button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             } else {
-                button.F0(ResUtils.getColor2(R.color.main_color))
+                button.F0(ResUtils.getColor(R.color.main_color))
                 button.K0(Color.TRANSPARENT)
                 button.L0(0f)
                 button.setTextColor(Color.WHITE)
@@ -332,7 +332,7 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
             .setMusicUrl("分享大V专区")
             .setDescription("全知识热门人物，是我喜欢的那些人儿")
             .setUrl(ShareUrls.getLargeVUrl(startUserId))
-            .setThumbnail(ResUtils.getBitmap2(R.drawable.icon_share_big_v))
+            .setThumbnail(ResUtils.getBitmap(R.drawable.icon_share_big_v))
             .build()
         val request = ShareRequest(media)
         ShareDialogBuilder.forActivity(this)

@@ -94,7 +94,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
                 tvUserName.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.icon_vip_red, 0
                 )
-                tvUserName.compoundDrawablePadding = ResUtils.dp2px(4f)
+                tvUserName.compoundDrawablePadding = ResUtils.roundDpToPx(4f)
             } else {
                 // Recycled holders may still carry the badge from an earlier item, so it is
                 // cleared explicitly.
@@ -227,12 +227,12 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
                 // the title is cleared and the icons are white.
                 if (state == 1) {
                     bind.tvTitle.setText(titleText)
-                    bind.iconBack.tintDrawable(ResUtils.getColor2(R.color.color_212937))
-                    bind.iconShare.tintDrawable(ResUtils.getColor2(R.color.color_212937))
+                    bind.iconBack.tintDrawable(ResUtils.getColor(R.color.color_212937))
+                    bind.iconShare.tintDrawable(ResUtils.getColor(R.color.color_212937))
                 } else {
                     bind.tvTitle.setText("")
-                    bind.iconBack.tintDrawable(ResUtils.getColor2(R.color.white))
-                    bind.iconShare.tintDrawable(ResUtils.getColor2(R.color.white))
+                    bind.iconBack.tintDrawable(ResUtils.getColor(R.color.white))
+                    bind.iconShare.tintDrawable(ResUtils.getColor(R.color.white))
                 }
             }
         })
@@ -281,7 +281,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
                     ).musicUrl(
                         ShareUrls.getInsightUrl(insightId, category!!)
                     )
-                    .image(ResUtils.getBitmap2(R.drawable.icon_share_insight))
+                    .image(ResUtils.getBitmap(R.drawable.icon_share_insight))
                     .build()
             )
             ShareDialogBuilder.forActivity(this).addShareChannels(
@@ -313,21 +313,21 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
             bind.tvAuthorName.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.icon_vip_red, 0
             )
-            bind.tvAuthorName.compoundDrawablePadding = ResUtils.dp2px(4f)
+            bind.tvAuthorName.compoundDrawablePadding = ResUtils.roundDpToPx(4f)
         }
         // Read by the app bar listener only on its next state change, not when this assignment
         // runs.
         titleText = SpanTextUtils.createLabeledText(
             insightDetail.content,
             InsightCategory2.getCategoryName(insightDetail.category),
-            ResUtils.getColor2(R.color.btn_blue_normal),
-            ResUtils.getColor2(R.color.btn_blue_normal),
-            ResUtils.dp2pxFloat(10f),
+            ResUtils.getColor(R.color.btn_blue_normal),
+            ResUtils.getColor(R.color.btn_blue_normal),
+            ResUtils.dpToPx(10f),
             strokeWidth = 1f,
-            paddingLeft = ResUtils.dp2pxFloat(4f),
-            paddingRight = ResUtils.dp2pxFloat(4f),
-            paddingTop = ResUtils.dp2pxFloat(1f),
-            paddingBottom = ResUtils.dp2pxFloat(1f),
+            paddingLeft = ResUtils.dpToPx(4f),
+            paddingRight = ResUtils.dpToPx(4f),
+            paddingTop = ResUtils.dpToPx(1f),
+            paddingBottom = ResUtils.dpToPx(1f),
             cornerRadius = 2f
         )
         // Any relation other than "like" or "unlike", including null, is sent as the string

@@ -104,7 +104,7 @@ class InsightListActivity : BaseViewBindActivity<InsightListBinding>() {
 
         val spannable = SpannableString(title)
         spannable.setSpan(
-            ForegroundColorSpan(ResUtils.getColor2(R.color.color_insight_blue)),
+            ForegroundColorSpan(ResUtils.getColor(R.color.color_insight_blue)),
             name.length,
             title.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -129,7 +129,7 @@ class InsightListActivity : BaseViewBindActivity<InsightListBinding>() {
 
         bind.vpHot.adapter = adapter
         bind.xTabLayout.setSelectedTabIndicatorHeight(ResUtils.dpToPxInt(36f))
-        bind.xTabLayout.setSelectedTabIndicatorColor(ResUtils.getColor2(R.color.white_translucent_15))
+        bind.xTabLayout.setSelectedTabIndicatorColor(ResUtils.getColor(R.color.white_translucent_15))
         TabLayoutMediator(
             bind.xTabLayout,
             bind.vpHot,

@@ -80,8 +80,8 @@ class InsightListFragment : BaseBindingFragment<FragmentHotlistBinding>() {
                     val textText =
                         SpanTextUtils.createLabeledText(
                             data.content, data.tag,
-                            ResUtils.getColor2(R.color.btn_blue_normal),
-                            ResUtils.getColor2(R.color.btn_blue_normal),
+                            ResUtils.getColor(R.color.btn_blue_normal),
+                            ResUtils.getColor(R.color.btn_blue_normal),
                             ResUtils.dpToPx(10f),
                             0,
                             1f,

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.ugc.list;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 public final class CountFormatter {
     // Counts of ten thousand and above are shown in units of "w" with one decimal place

@@ -98,8 +98,8 @@ class HotListActivity : BaseViewBindActivity<ActivityHotlistBinding>() {
                 share()
                 true
             }
-            collapsingToolbar.setCollapsedTitleTextColor(ResUtils.getColor2(R.color.white))
-            collapsingToolbar.setExpandedTitleColor(ResUtils.getColor2(R.color.white))
+            collapsingToolbar.setCollapsedTitleTextColor(ResUtils.getColor(R.color.white))
+            collapsingToolbar.setExpandedTitleColor(ResUtils.getColor(R.color.white))
             toolbar.setTitleTextAppearance(this@HotListActivity, R.style.Toolbar_TitleText)
             val titleStr = toolbar.title
             val spannableString = SpannableString(titleStr)
@@ -129,7 +129,7 @@ class HotListActivity : BaseViewBindActivity<ActivityHotlistBinding>() {
             }
             xTabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: XTabLayout.TabItem?) {
-                    tab?.textView?.setTextColor(ResUtils.getColor2(R.color.white))
+                    tab?.textView?.setTextColor(ResUtils.getColor(R.color.white))
                     AnalysisApi.clickModItem(this@HotListActivity, "", "tab", "tabName", tab?.text.toString(), "trackingName", "热榜推荐tab点击")
                 }
 
@@ -137,7 +137,7 @@ class HotListActivity : BaseViewBindActivity<ActivityHotlistBinding>() {
                 }
 
                 override fun onTabReselected(tab: XTabLayout.TabItem?) {
-                    tab?.textView?.setTextColor(ResUtils.getColor2(R.color.white))
+                    tab?.textView?.setTextColor(ResUtils.getColor(R.color.white))
                 }
             }
             )
@@ -263,7 +263,7 @@ class HotListActivity : BaseViewBindActivity<ActivityHotlistBinding>() {
         val media = ShareMedia.builder(ShareMedia.TYPE.WEB)
                 .title(SHARE_TITLE)
                 .description(SHARE_DESCRIPTION)
-                .thumbnail(ResUtils.getBitmap2(R.drawable.icon_share_hot))
+                .thumbnail(ResUtils.getBitmap(R.drawable.icon_share_hot))
                 .webUrl(ShareUrls.getHotBillboardUrl())
                 .build()
         val request = ShareRequest(media)

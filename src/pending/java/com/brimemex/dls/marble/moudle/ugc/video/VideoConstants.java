@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.video;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 public final class VideoConstants {
     /**

@@ -221,11 +221,11 @@ class LikeWidget @JvmOverloads constructor(
         activeUnlikeViolet =
             typedArray.getResourceId(6, R.drawable.icon_not_like_red)
         activeTextColor =
-            typedArray.getColor(0, ResUtils.getColor2(R.color.color_f75252))
+            typedArray.getColor(0, ResUtils.getColor(R.color.color_f75252))
         normalTextColor =
-            typedArray.getColor(5, ResUtils.getColor2(R.color.white))
+            typedArray.getColor(5, ResUtils.getColor(R.color.white))
         dividerColor =
-            typedArray.getColor(2, ResUtils.getColor2(R.color.white_translucent_30))
+            typedArray.getColor(2, ResUtils.getColor(R.color.white_translucent_30))
         typedArray.recycle()
         likeIcon.setImageResource(normalLikeIcon)
         addView(likeIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import a6.ResourceUtils
+import app.util.ResUtils
 import bh0.ContentVideoViewModel
 import bm0.RefreshLayout
 import com.brimemex.dls.marble.R
@@ -68,13 +68,13 @@ class ContentVideoFragment : BaseBindingFragment<FragmentContentVideoBinding, Co
         videoAdapter = VideoAdapter()
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                ResourceUtils.dp(8f),
-                ResourceUtils.color(R.color.background_color),
-                topSideSize = ResourceUtils.dp(0f),
-                bottomSideSize = ResourceUtils.dp(0f),
+                ResUtils.roundDpToPx(8f),
+                ResUtils.getColor(R.color.background_color),
+                topSideSize = ResUtils.roundDpToPx(0f),
+                bottomSideSize = ResUtils.roundDpToPx(0f),
                 bottomIsCount = false,
-                specialSpacingFirst = ResourceUtils.dp(20f),
-                specialSpacingLast = ResourceUtils.dp(16f)
+                specialSpacingFirst = ResUtils.roundDpToPx(20f),
+                specialSpacingLast = ResUtils.roundDpToPx(16f)
             )
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

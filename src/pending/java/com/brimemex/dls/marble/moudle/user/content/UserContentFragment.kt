@@ -90,7 +90,7 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
             addItemDecoration(
                 SectionDividerDecoration(
                     ResUtils.roundDpToPx(8f),
-                    ResUtils.getColor2(R.color.background_color),
+                    ResUtils.getColor(R.color.background_color),
                     ResUtils.roundDpToPx(0f),
                     ResUtils.roundDpToPx(0f),
                     marginStartFollowLeft = false,

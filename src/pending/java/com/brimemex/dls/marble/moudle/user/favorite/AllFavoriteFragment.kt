@@ -65,8 +65,8 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         val dialogController = DialogController()
         dialogController.showConfirm(
             activity, getString(R.string.confirm_clear_all),
-            getString(R.string.cancel), ResUtils.getColor2(R.color.text_3),
-            getString(R.string.clearAll), ResUtils.getColor2(R.color.themecolor),
+            getString(R.string.cancel), ResUtils.getColor(R.color.text_3),
+            getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor),
             object : DialogController.ConfirmListener {
                 override fun onLeftClick() {
                     dialogController.dismiss()
@@ -103,7 +103,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
     }
 
     private fun setEditTextGrey() {
-        bind.topbar.setRightTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+        bind.topbar.setRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
     }
 
     private fun showEditButton() {
@@ -133,8 +133,8 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         val dialogController = DialogController()
         dialogController.showConfirm(
             activity, getString(R.string.confirm_clear),
-            getString(R.string.cancel), ResUtils.getColor2(R.color.text_3),
-            getString(R.string.delete), ResUtils.getColor2(R.color.themecolor),
+            getString(R.string.cancel), ResUtils.getColor(R.color.text_3),
+            getString(R.string.delete), ResUtils.getColor(R.color.themecolor),
             object : DialogController.ConfirmListener {
                 override fun onLeftClick() {
                     dialogController.dismiss()
@@ -189,20 +189,20 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         // The delete button stays grey while nothing is checked. The tvDelete click handler also
         // ignores taps in that case.
         if (adapter.isNoneSelected) {
-            bind.tvDelete.setTextColor(ResUtils.getColor2(R.color.text_9))
+            bind.tvDelete.setTextColor(ResUtils.getColor(R.color.text_9))
         } else {
-            bind.tvDelete.setTextColor(ResUtils.getColor2(R.color.color_B65252))
+            bind.tvDelete.setTextColor(ResUtils.getColor(R.color.color_B65252))
         }
     }
 
     private fun updateRightButton() {
         if (adapter.selectMode == 0) {
             bind.topbar.setRightText(getString(R.string.edit))
-            bind.topbar.setRightTextColor(ResUtils.getColor2(R.color.text_1e))
+            bind.topbar.setRightTextColor(ResUtils.getColor(R.color.text_1e))
             bind.llController.setVisibility(View.GONE)
         } else {
             bind.topbar.setRightText(getString(R.string.cancel))
-            bind.topbar.setRightTextColor(ResUtils.getColor2(R.color.color_B65252))
+            bind.topbar.setRightTextColor(ResUtils.getColor(R.color.color_B65252))
             bind.llController.setVisibility(View.VISIBLE)
             val layoutManager: LinearLayoutManager =
                 bind.rvFavorite.getLayoutManager() as LinearLayoutManager
@@ -343,7 +343,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         bind.topbar.setOnTopbarClickListener(this)
         bind.topbar.setRightText(getString(R.string.edit))
-        bind.topbar.setRightTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+        bind.topbar.setRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
         bind.srlFavorite.L {
             // Without a logged-in user, the login prompt replaces the list.
             if (UserSession.getInstance().hasUserInfo()) {

@@ -66,7 +66,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
         val statusHandler = super.createStatusHandler()
         emptyView = EmptyViewWithTopBar(this)
         emptyView.setTopbarRightText(getString(R.string.edit))
-        emptyView.setTopbarRightTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+        emptyView.setTopbarRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
         emptyView.setEmptyTip(resources.getString(R.string.favorite_empty_tip))
         emptyView.topbar.setOnTopbarClickListener(object : PartClickListener {
             override fun onLeftPartClick() {
@@ -84,7 +84,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
 
         errorView = ErrorViewWithTopBar(this)
         errorView.getTopbarLayout().setRightText(getString(R.string.edit))
-        errorView.getTopbarLayout().setRightTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+        errorView.getTopbarLayout().setRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
         // Retry clears the adapter before refreshing, so stale rows never mix with the new result.
         errorView.setLoadingListener(View.OnClickListener { v: View? ->
             reloadData()
@@ -153,9 +153,9 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
                     }
                     else -> {
                         if (adapter.isNoneSelected()) {
-                            bind.tvDelete.setTextColor(ResUtils.getColor2(R.color.text_9))
+                            bind.tvDelete.setTextColor(ResUtils.getColor(R.color.text_9))
                         } else {
-                            bind.tvDelete.setTextColor(ResUtils.getColor2(R.color.color_B65252))
+                            bind.tvDelete.setTextColor(ResUtils.getColor(R.color.color_B65252))
                         }
                     }
                 }
@@ -332,7 +332,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
     }
 
     fun disableTopbarRightText() {
-        topbar.setRightTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+        topbar.setRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
     }
 
     fun showTopbarRightText() {
@@ -347,11 +347,11 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
     private fun updateTopbarState() {
         if (adapter.getSelectMode() == 0) {
             topbar.setRightText(getString(R.string.edit))
-            topbar.setRightTextColor(ResUtils.getColor2(R.color.text_1e))
+            topbar.setRightTextColor(ResUtils.getColor(R.color.text_1e))
             bind.llController.visibility = View.GONE
         } else {
             topbar.setRightText(getString(R.string.cancel))
-            topbar.setRightTextColor(ResUtils.getColor2(R.color.color_B65252))
+            topbar.setRightTextColor(ResUtils.getColor(R.color.color_B65252))
             bind.llController.visibility = View.VISIBLE
             // Entering edit mode shows llController, which can cover the bottom row. If the last
             // item was fully visible, for example position 9 in a list of 10, the list scrolls so
@@ -370,8 +370,8 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
         val dialog = DialogController()
         dialog.showConfirmDialog(
             this, getString(R.string.confirm_clear_all), getString(R.string.cancel),
-            ResUtils.getColor2(R.color.text_3), getString(R.string.clearAll),
-            ResUtils.getColor2(R.color.themecolor),
+            ResUtils.getColor(R.color.text_3), getString(R.string.clearAll),
+            ResUtils.getColor(R.color.themecolor),
             ClearAllDialogListener(dialog, this)
         )
         // Runs on every dismiss, including the one inside each button handler, so the module
@@ -409,8 +409,8 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
         val dialog = DialogController()
         dialog.showConfirmDialog(
             this, getString(R.string.confirm_clear), getString(R.string.cancel),
-            ResUtils.getColor2(R.color.text_3), getString(R.string.delete),
-            ResUtils.getColor2(R.color.themecolor), DeleteDialogListener(dialog, this)
+            ResUtils.getColor(R.color.text_3), getString(R.string.delete),
+            ResUtils.getColor(R.color.themecolor), DeleteDialogListener(dialog, this)
         )
         dialog.setOnDismissListener({ dialog1: DialogInterface? ->
             AnalysisApi.exposeModForced(

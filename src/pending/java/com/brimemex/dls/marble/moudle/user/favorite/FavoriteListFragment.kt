@@ -68,7 +68,7 @@ class FavoriteListFragment : BaseViewBindFragment<FavoriteFragmentBinding>() {
         bind.favoriteList.addItemDecoration(
             SectionDividerDecoration(
                 dividerHeight = ResUtils.roundDpToPx(8f),
-                dividerColor = ResUtils.getColor2(R.color.background_color),
+                dividerColor = ResUtils.getColor(R.color.background_color),
                 headerHeight = ResUtils.roundDpToPx(0f),
                 footHeight = ResUtils.roundDpToPx(0f),
                 footOverlapMode = false,

@@ -66,9 +66,9 @@ class FollowFragment2 : BaseBindingFragment<FansBinding>() {
     private fun showRemoveConfirm(userId: String) {
         val controller = DialogController()
         val cancelText = ResUtils.getString(R.string.cancel)
-        val cancelColor: Int = ResUtils.getColor2(R.color.text_3)
+        val cancelColor: Int = ResUtils.getColor(R.color.text_3)
         val sureText = ResUtils.getString(R.string.confirm)
-        val sureColor = ResUtils.getColor2(R.color.themecolor)
+        val sureColor = ResUtils.getColor(R.color.themecolor)
         controller.showConfirm(mContext, ResUtils.getString(R.string.sure_remove_follow), cancelText, cancelColor,
                 sureText, sureColor, object : DialogController.ConfirmListener {
             override fun onLeftClick() {

@@ -48,7 +48,7 @@ class MedalActivity : BaseViewBindActivity<MedalActivityBinding>() {
             val staIndex = 3
             val endIndex = span.length - 3
             span.setSpan(
-                ForegroundColorSpan(ResUtils.getColor2(R.color.white)),
+                ForegroundColorSpan(ResUtils.getColor(R.color.white)),
                 staIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             span.setSpan(

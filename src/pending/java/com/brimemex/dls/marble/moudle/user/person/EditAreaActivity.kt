@@ -191,9 +191,9 @@ class EditAreaActivity : BaseViewBindActivity<EditAreaBinding>() {
         val etContentStr = bind.etContent.text.toString()
         val strLength = etContentStr.toByteArray(charset).size / 2
         if (initialText == bind.etContent.text.toString() || strLength > 24) {
-            bind.tvSave.setTextColor(ResUtils.getColor2(R.color.text_color_unable))
+            bind.tvSave.setTextColor(ResUtils.getColor(R.color.text_color_unable))
         } else {
-            bind.tvSave.setTextColor(ResUtils.getColor2(R.color.text_color_important))
+            bind.tvSave.setTextColor(ResUtils.getColor(R.color.text_color_important))
         }
     }
 }

@@ -168,11 +168,11 @@ class EditLineActivity : BaseViewBindActivity<EditLineActivityBinding>() {
 
     fun updateConfirmColor(value: String) {
         if (isValidInput(value)) {
-            bind.saveText.setTextColor(ResUtils.getColor2(R.color.text_color_important))
+            bind.saveText.setTextColor(ResUtils.getColor(R.color.text_color_important))
             valid = true
         } else {
             valid = false
-            bind.saveText.setTextColor(ResUtils.getColor2(R.color.text_color_unable))
+            bind.saveText.setTextColor(ResUtils.getColor(R.color.text_color_unable))
         }
     }
 }

@@ -395,7 +395,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
         ImageLoader.newRequest(this).url(userInfo.background)
         bind.layoutMineInfo.apply {
             tvUsername.text = userInfo.userName
-            tvUsername.setTextColor(ResUtils.getColor2(R.color.color_212937))
+            tvUsername.setTextColor(ResUtils.getColor(R.color.color_212937))
             //level
             tvLevel.visibility = View.VISIBLE
             tvSignIn.visibility = View.GONE
@@ -500,18 +500,18 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
             //签名
             if (isSelf) {
                 if (!TextUtils.isEmpty(userInfo.signature)) {
-                    tvSignature.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                    tvSignature.setTextColor(ResUtils.getColor(R.color.color_212937))
                     tvSignature.text = userInfo.signature
                 } else {
-                    tvSignature.setTextColor(ResUtils.getColor2(R.color.color_737a88))
+                    tvSignature.setTextColor(ResUtils.getColor(R.color.color_737a88))
                     tvSignature.text = getString(R.string.signature_tip)
                 }
             } else {
                 if (!TextUtils.isEmpty(userInfo.signature)) {
-                    tvSignature.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                    tvSignature.setTextColor(ResUtils.getColor(R.color.color_212937))
                     tvSignature.text = userInfo.signature
                 } else {
-                    tvSignature.setTextColor(ResUtils.getColor2(R.color.color_737a88))
+                    tvSignature.setTextColor(ResUtils.getColor(R.color.color_737a88))
                     tvSignature.text = getString(R.string.person_signature_tip)
                 }
             }
@@ -749,7 +749,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 bind.xTabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: XTabLayout.TabItem?) {
                         val textView = tab?.customView?.findViewById<TextView>(R.id.text)
-                        textView?.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                        textView?.setTextColor(ResUtils.getColor(R.color.color_212937))
                         textView?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                     }
 
@@ -758,7 +758,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
 
                     override fun onTabUnselected(tab: XTabLayout.TabItem?) {
                         val textView = tab?.customView?.findViewById<TextView>(R.id.text)
-                        textView?.setTextColor(ResUtils.getColor2(R.color.color_737a88))
+                        textView?.setTextColor(ResUtils.getColor(R.color.color_737a88))
                         textView?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
                     }
                 })
@@ -767,7 +767,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 // posted, so it runs on a later pass of the main thread rather than inline here.
                 bind.xTabLayout.getTabAt(0)?.customView?.post {
                     val textView = findViewById<TextView>(R.id.text)
-                    textView?.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                    textView?.setTextColor(ResUtils.getColor(R.color.color_212937))
                     textView?.textSize = 15f
                     textView?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 }
@@ -1150,7 +1150,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 root.findViewById<TextView>(R.id.tv_cancel_post)?.text = "取消关注该用户？"
                 root.findViewById<TextView>(R.id.tv_save)?.text = "取消关注"
                 root.findViewById<TextView>(R.id.tv_save)
-                    ?.setTextColor(ResUtils.getColor2(R.color.color_f75252))
+                    ?.setTextColor(ResUtils.getColor(R.color.color_f75252))
                 root.findViewById<TextView>(R.id.btn_cancel)?.text = "取消"
                 root
                     .findViewById<View>(R.id.btn_cancel)

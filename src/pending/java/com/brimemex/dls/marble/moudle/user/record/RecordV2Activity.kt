@@ -97,7 +97,7 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
             // Colour 0 is fully transparent, so a single tab shows no indicator.
             bind.tabLayoutTitle.setSelectedTabIndicatorColor(0)
         } else {
-            bind.tabLayoutTitle.setSelectedTabIndicatorColor(ResUtils.getColor2(R.color.color_record_indicator_color))
+            bind.tabLayoutTitle.setSelectedTabIndicatorColor(ResUtils.getColor(R.color.color_record_indicator_color))
             tabs.add(NamedType(TYPE_READ, "阅读"))
             tabs.add(NamedType(TYPE_PUSH, "推送"))
         }
@@ -120,9 +120,9 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
             tab.textView.textSize = ResUtils.spToPx(14f).toFloat()
             // Only position 0 starts in the selected colour, matching the pager's initial page.
             if (position == 0) {
-                tab.textView.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                tab.textView.setTextColor(ResUtils.getColor(R.color.color_212937))
             } else {
-                tab.textView.setTextColor(ResUtils.getColor2(R.color.color_999999))
+                tab.textView.setTextColor(ResUtils.getColor(R.color.color_999999))
             }
         }
 
@@ -133,7 +133,7 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
 
         tabLayoutTitle.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.TabItem?) {
-                tab?.textView?.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                tab?.textView?.setTextColor(ResUtils.getColor(R.color.color_212937))
                 // This is the displayed text, so truncated titles are reported with their "..."
                 // suffix.
                 tabName = tab?.textView?.text.toString()
@@ -154,7 +154,7 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
             }
 
             override fun onTabReselected(tab: XTabLayout.TabItem?) {
-                tab?.textView?.setTextColor(ResUtils.getColor2(R.color.color_999999))
+                tab?.textView?.setTextColor(ResUtils.getColor(R.color.color_999999))
             }
         })
 
@@ -330,7 +330,7 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
 
     // 设置标题文本颜色
     fun setTitleTextColor(colorResId: Int) {
-        bind.tvEdit.setTextColor(ResUtils.getColor2(colorResId))
+        bind.tvEdit.setTextColor(ResUtils.getColor(colorResId))
     }
 
     // 更新全选/取消全选按钮状态
@@ -393,10 +393,10 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
         // Grey only when an adapter exists and nothing is selected; a null adapter shows red.
         if (recordAdapter != null && recordAdapter?.hasNoSelection() == true) {
             // 未选择任何项目时删除按钮显示为灰色
-            bind.tvDelete.setTextColor(ResUtils.getColor2(R.color.text_9))
+            bind.tvDelete.setTextColor(ResUtils.getColor(R.color.text_9))
         } else {
             // 选择了项目时删除按钮显示为红色
-            bind.tvDelete.setTextColor(ResUtils.getColor2(R.color.color_FF4651))
+            bind.tvDelete.setTextColor(ResUtils.getColor(R.color.color_FF4651))
         }
         // Every delete-button refresh also resyncs the select-all labels and allChecked.
         updateSelectAllButtons()

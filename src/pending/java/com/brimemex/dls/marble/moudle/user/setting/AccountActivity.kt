@@ -149,8 +149,8 @@ class AccountActivity : BaseActivity() {
         dialog.show(
             context, ResUtils.getFormattedString(R.string.unbindOrNot, AuthEnum.WECHAT.getName()),
             ResUtils.getString(R.string.no),
-            ResUtils.getColor2(R.color.text_3), ResUtils.getString(R.string.yes),
-            ResUtils.getColor2(R.color.themecolor), object : DialogController.ConfirmListener {
+            ResUtils.getColor(R.color.text_3), ResUtils.getString(R.string.yes),
+            ResUtils.getColor(R.color.themecolor), object : DialogController.ConfirmListener {
                 override fun onLeftClick() {
                     dialog.dismiss()
                 }

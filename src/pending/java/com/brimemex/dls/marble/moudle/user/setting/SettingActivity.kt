@@ -325,7 +325,7 @@ class SettingActivity : BaseActivity(),
                 .setTitle("全知识")
                 .setWebUrl(ServerUrls.getInstance().serverUrl + "/staticPage/download/m_site")
                 .setDescription("这是我最喜欢的历史App，带你换个角度看世界，还有更多明粉和汉服小姐姐在等你")
-                .setThumbnail(ResUtils.getBitmap2(R.mipmap.app_logo))
+                .setThumbnail(ResUtils.getBitmap(R.mipmap.app_logo))
                 .build()
             val shareRequest = ShareRequest(chartmedia)
             ShareDialogBuilder.forActivity(this@SettingActivity)
@@ -553,7 +553,7 @@ class SettingActivity : BaseActivity(),
             this,
             "确认清理缓存？",
             resources.getString(R.string.cancel),
-            ResUtils.getColor2(R.color.text_color_hint),
+            ResUtils.getColor(R.color.text_color_hint),
             resources.getString(R.string.clean),
             0xffee2c2c.toInt(),
             object : DialogController.ConfirmListener {

@@ -19,7 +19,7 @@ import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.StyleIds.Ids
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.ListResult
-import com.brimemex.dls.marble.common.n.ResourceUtils
+import app.util.ResUtils
 import com.brimemex.dls.marble.common.n.ToastUtils
 import com.brimemex.dls.marble.common.n.WindowUtils
 import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter
@@ -35,11 +35,11 @@ class InviteCodeActivity : BaseActivity() {
 
     override fun initView() {
         WindowUtils.setStatusBarForWhite(window)
-        topBar.setMainTitle(ResourceUtils.getString(R.string.inviteCode))
-        topBar.setLeftImage(ResourceUtils.getDrawable(R.drawable.back_black))
-        val desc1 = ResourceUtils.getString(R.string.inviteCodeDesc_3_1)
-        val desc2 = ResourceUtils.getString(R.string.inviteCodeDesc_3_2)
-        val desc3 = ResourceUtils.getString(R.string.inviteCodeDesc_3_3)
+        topBar.setMainTitle(ResUtils.getString(R.string.inviteCode))
+        topBar.setLeftImage(ResUtils.getDrawable(R.drawable.back_black))
+        val desc1 = ResUtils.getString(R.string.inviteCodeDesc_3_1)
+        val desc2 = ResUtils.getString(R.string.inviteCodeDesc_3_2)
+        val desc3 = ResUtils.getString(R.string.inviteCodeDesc_3_3)
         val spannable = SpannableString(desc1 + desc2 + desc3)
         // The middle part of the description is clickable and copies itself to the clipboard
         spannable.setSpan(object : ClickableSpan() {
@@ -48,15 +48,15 @@ class InviteCodeActivity : BaseActivity() {
             override fun onClick(widget: View?) {
                 val clipboardManager =
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clipData = ClipData.newPlainText(ResourceUtils.getString(R.string.inviteCode), desc2)
+                val clipData = ClipData.newPlainText(ResUtils.getString(R.string.inviteCode), desc2)
                 clipboardManager.primaryClip = clipData
-                ToastUtils.showLong(ToastUtils.Style.SUCCESS, ToastUtils.Position.CENTER, ResourceUtils.getString(R.string.copyEmailSuccess))
+                ToastUtils.showLong(ToastUtils.Style.SUCCESS, ToastUtils.Position.CENTER, ResUtils.getString(R.string.copyEmailSuccess))
             }
 
             // Only the colour is set and super is not called, so the link keeps the theme colour
             // and is not underlined.
             override fun updateDrawState(ds: TextPaint?) {
-                ds?.color = ResourceUtils.getColor(R.color.themecolor)
+                ds?.color = ResUtils.getColor(R.color.themecolor)
             }
         }, desc1.length, desc1.length + desc2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -146,9 +146,9 @@ class InviteCodeActivity : BaseActivity() {
             inner class CopyItemClickListener(private val position: Int) : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clipData = ClipData.newPlainText(ResourceUtils.getString(R.string.inviteCode), result.getContent()[position])
+                    val clipData = ClipData.newPlainText(ResUtils.getString(R.string.inviteCode), result.getContent()[position])
                     clipboardManager.primaryClip = clipData
-                    ToastUtils.showLong(ToastUtils.Style.SUCCESS, ToastUtils.Position.CENTER, ResourceUtils.getString(R.string.copySuccess))
+                    ToastUtils.showLong(ToastUtils.Style.SUCCESS, ToastUtils.Position.CENTER, ResUtils.getString(R.string.copySuccess))
                 }
             }
 

@@ -50,8 +50,8 @@ import com.brimemex.dls.marble.moudle.webview.model.H5Builder;
 import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.translationH5.TranslationH5Fragment;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import status.handler.StatusHandler;
 
@@ -63,7 +63,7 @@ import jl0.b2_2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import translation.TranslationListener;
 
@@ -154,7 +154,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 	 */
 	private RecyclerView.OnScrollListener idleScrollListener = new RecyclerView.OnScrollListener() {
 		@Override
-		public void onScrollStateChanged(@o0_2 RecyclerView recyclerView, int newState) {
+		public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 			if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 				scheduleCenterUpdate(recyclerView);
 			}
@@ -232,14 +232,14 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 	}
 	
 	@Override
-	public void initDatas(@q0_2 Bundle savedInstanceState) {
+	public void initDatas(@Nullable Bundle savedInstanceState) {
 		presenter = new TodayCalendarPresenter(this);
 		addPresenter(presenter);
 		presenter.loadDates();
 	}
 	
 	@Override
-	public void initViews(@q0_2 Bundle savedInstanceState) {
+	public void initViews(@Nullable Bundle savedInstanceState) {
 		ValviTorBinding bind = this.bind;
 		mRecyclerview = bind.rvTodayHistory;
 		mTvYear = bind.tvCalendarYear;
@@ -300,11 +300,11 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 				baseUrl + "/ah/article/", false);
 		fgTranslation.setTranslationListener(new TranslationListener() {
 			@Override
-			public void onArticleStart(int idx, @k_2 String id) {
+			public void onArticleStart(int idx, @NotNull String id) {
 			}
 			
 			@Override
-			public void onArticleEnd(int idx, @k_2 String id) {
+			public void onArticleEnd(int idx, @NotNull String id) {
 				AnalysisApi.trackEvent(fgTranslation, "content", "readProgress", "1.00");
 			}
 			@Override
@@ -316,7 +316,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 			}
 			
 			@Override
-			public void onArticleSelected(int idx, @k_2 String id) {
+			public void onArticleSelected(int idx, @NotNull String id) {
 				if (cardTracker != null) {
 					cardTracker.invoke(idx);
 				}

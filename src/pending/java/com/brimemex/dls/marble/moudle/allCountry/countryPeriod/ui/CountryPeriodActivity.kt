@@ -24,7 +24,6 @@ import app.popup2.PopupManager
 import app.ui.countryperiod.CountryPeriodAdapter
 import app.ui.countryperiod.CountryPeriodViewHolder
 import app.util.ResUtils
-import util.ResourceUtils
 import app.util.StringUtils
 
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -76,7 +75,7 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodBinding>() {
     private lateinit var leftButtons: Array<TextView>
     private val viewModel: CountryPeriodViewModel by viewModels()
     private var buttonsShown = true
-    private val strokeWidth = ResourceUtils.roundDpToPx(1f)
+    private val strokeWidth = ResUtils.roundDpToPx(1f)
     private val selectedCountries = ArrayList<String>()
 
     /**
@@ -104,7 +103,7 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        selectedSortType = ResourceUtils.getString(R.string.yearASC)
+        selectedSortType = ResUtils.getString(R.string.yearASC)
 
         // Vertical drags on this horizontal list are passed to the nested list of the first
         // attached child only. All of dy is reported as consumed, and nothing scrolls while no
@@ -140,7 +139,7 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodBinding>() {
             // custom browsing instead.
             hideButtonViews()
             hasSelection = true
-            topbar.setRight2Image(ResourceUtils.getDrawable(R.drawable.filter))
+            topbar.setRight2Image(ResUtils.getDrawable(R.drawable.filter))
         }
         registerObservers()
     }
@@ -178,28 +177,28 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodBinding>() {
         if (sortDialog == null) {
             // The dialog adapter is built once and reused. Its rows compare against
             // selectedSortType each time they bind.
-            sortDialog = object : PreloadingRecyclerAdapter<String>(R.layout.item_paintingperiod_sort, listOf(*ResourceUtils.getStrings(R.string.yearASC, R.string.yearDESC, R.string.cancel))) {
+            sortDialog = object : PreloadingRecyclerAdapter<String>(R.layout.item_paintingperiod_sort, listOf(*ResUtils.getStrings(R.string.yearASC, R.string.yearDESC, R.string.cancel))) {
                 override fun viewBindData(holder: RecyclerViewHolder, item: String, position: Int) {
                     val tvSort: TextView = holder.getView(R.id.tv_allPainting_paintingPeriod_sort) as TextView
                     val imgBox: ImageView = holder.getView(R.id.img_sort_selected) as ImageView
                     tvSort.text = item
-                    if (item == ResourceUtils.getString(R.string.cancel)) {
-                        tvSort.setTextColor(ResourceUtils.getColor(R.color.themecolor))
+                    if (item == ResUtils.getString(R.string.cancel)) {
+                        tvSort.setTextColor(ResUtils.getColor(R.color.themecolor))
                     } else if (item == selectedSortType) {
-                        tvSort.setTextColor(ResourceUtils.getColor(R.color.text_3))
+                        tvSort.setTextColor(ResUtils.getColor(R.color.text_3))
                         imgBox.visibility = View.VISIBLE
                     } else {
-                        tvSort.setTextColor(ResourceUtils.getColor(R.color.text_3))
+                        tvSort.setTextColor(ResUtils.getColor(R.color.text_3))
                     }
                     holder.setOnClickListener {
                         // 时间正序
-                        if (item == ResourceUtils.getString(R.string.yearASC)) {
+                        if (item == ResUtils.getString(R.string.yearASC)) {
                             // Ascending order is expressed through setExpanded(true), which also
                             // turns the adapter headers on.
                             viewModel.setExpanded(true)
                             selectedSortType = item
                             // 时间倒序
-                        } else if (item == ResourceUtils.getString(R.string.yearDESC)) {
+                        } else if (item == ResUtils.getString(R.string.yearDESC)) {
                             viewModel.setExpanded(false)
                             selectedSortType = item
                         }
@@ -289,8 +288,8 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodBinding>() {
         // Posted because tvAsia has no width until it is laid out.
         bind.recyclerView.post { buttonsWidth = bind.tvAsia.width }
         initialTranslationX = -strokeWidth.toFloat()
-        hiddenTranslationX = ResourceUtils.dpToPx(-39f)
-        val radius = ResourceUtils.dpToPx(10f)
+        hiddenTranslationX = ResUtils.dpToPx(-39f)
+        val radius = ResUtils.dpToPx(10f)
         // Pairs run top-left, top-right, bottom-right, bottom-left, so only the right corners are
         // rounded.
         val radii = floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f)
@@ -307,19 +306,19 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodBinding>() {
             }
             ViewCompat.V1(button, 0f)
             if (which == Continent.ASIA) {
-                button.text = StringUtils.toVerticalText(ResourceUtils.getString(R.string.asia))
+                button.text = StringUtils.toVerticalText(ResUtils.getString(R.string.asia))
             } else if (which == Continent.EROUPE) {
-                button.text = StringUtils.toVerticalText(ResourceUtils.getString(R.string.europe))
+                button.text = StringUtils.toVerticalText(ResUtils.getString(R.string.europe))
             } else if (which == Continent.AFRICA) {
-                button.text = StringUtils.toVerticalText(ResourceUtils.getString(R.string.africa))
+                button.text = StringUtils.toVerticalText(ResUtils.getString(R.string.africa))
             } else if (which == Continent.NORTH_AMERICA) {
-                button.text = StringUtils.toVerticalText(ResourceUtils.getString(R.string.north_america))
+                button.text = StringUtils.toVerticalText(ResUtils.getString(R.string.north_america))
             } else if (which == Continent.SOUTH_AMERICA) {
-                button.text = StringUtils.toVerticalText(ResourceUtils.getString(R.string.south_america))
+                button.text = StringUtils.toVerticalText(ResUtils.getString(R.string.south_america))
             } else if (which == Continent.OCEANIA) {
-                button.text = StringUtils.toVerticalText(ResourceUtils.getString(R.string.oceania))
+                button.text = StringUtils.toVerticalText(ResUtils.getString(R.string.oceania))
             } else if (which == Continent.CUSTUM_BROWING) {
-                button.text = StringUtils.toVerticalText(ResourceUtils.getString(R.string.custom_browsing))
+                button.text = StringUtils.toVerticalText(ResUtils.getString(R.string.custom_browsing))
             }
             button.setOnClickListener { clicked ->
                 if (bind.tvAsia.translationX == hiddenTranslationX) {

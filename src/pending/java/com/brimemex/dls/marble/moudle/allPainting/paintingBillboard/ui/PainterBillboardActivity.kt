@@ -218,7 +218,7 @@ class PainterBillboardActivity : BaseViewBindActivity<PainterBillboardBinding>()
         // Without a loaded cover, the bundled share icon is used as both bitmap and image. With a
         // cover, a 90x90 cropped URL of the board image is sent as the description.
         if (coverBitmap == null) {
-            val bitmapFromRes = ResUtils.getBitmap2(R.drawable.default_painting_share_icon)
+            val bitmapFromRes = ResUtils.getBitmap(R.drawable.default_painting_share_icon)
             shareMedia.bitmap(bitmapFromRes).image(bitmapFromRes)
         } else {
             shareMedia.image(coverBitmap)
@@ -279,8 +279,8 @@ class PainterBillboardActivity : BaseViewBindActivity<PainterBillboardBinding>()
     }
 
     inner class RankTypeAdapter : PreloadingRecyclerAdapter<RankType>(R.layout.item_painter_rank_type) {
-        private val selectedColor = ColorStateList.valueOf(ResUtils.getColor2(R.color.text_red))
-        private val normalColor = ColorStateList.valueOf(ResUtils.getColor2(R.color.color_1E1E1E))
+        private val selectedColor = ColorStateList.valueOf(ResUtils.getColor(R.color.text_red))
+        private val normalColor = ColorStateList.valueOf(ResUtils.getColor(R.color.color_1E1E1E))
 
         override fun viewBindData(holder: RecyclerViewHolder, rank: RankType, position: Int) {
             val itemView = holder.itemView as TextView

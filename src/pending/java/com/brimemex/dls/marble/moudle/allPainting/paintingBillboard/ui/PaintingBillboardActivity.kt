@@ -177,7 +177,7 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
         if (boardBean.imageUrl.isNullOrEmpty().not()) {
             shareMedia.description(ImageLoader.buildCropUrl(boardBean.imageUrl, 90, 90, true))
         } else {
-            shareMedia.bitmap(ResUtils.getBitmap2(R.drawable.default_painting_share_icon))
+            shareMedia.bitmap(ResUtils.getBitmap(R.drawable.default_painting_share_icon))
         }
         val contentItem = ReportItem(ContentType.PAINTING_BILLBOARD, boardBean.id, this)
         contentItem.subtitle(boardBean.title)

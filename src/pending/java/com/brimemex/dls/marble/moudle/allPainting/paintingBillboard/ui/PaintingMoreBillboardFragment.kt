@@ -81,7 +81,7 @@ class PaintingMoreBillboardFragment : LazyLoadFragment() {
                 1f,
                 20f,
                 20f,
-                ResUtils.getColor2(R.color.divider_color_1)
+                ResUtils.getColor(R.color.divider_color_1)
             )
         )
         bind.srlPaintBillboard.setOnRefreshListener { viewModel.loadMore(false) }

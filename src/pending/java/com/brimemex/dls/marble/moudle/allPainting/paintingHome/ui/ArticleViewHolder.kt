@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.allPainting.paintingHome.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import d.j0_2
+import androidx.annotation.LayoutRes
 import views.inflateViewInGroup
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import article.ArticleBean
@@ -11,7 +11,7 @@ import article.ArticleBean
 /**
  * Base for article rows. Subclasses supply the layout, the binding and the click action.
  */
-abstract class ArticleViewHolder(parent: ViewGroup, @j0_2 layoutId: Int)
+abstract class ArticleViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int)
     : RecyclerView.ViewHolder(inflateViewInGroup(parent, layoutId)) {
     /**
      * The adapter is set in onCreateViewHolder and the item in onBindViewHolder. Reading either

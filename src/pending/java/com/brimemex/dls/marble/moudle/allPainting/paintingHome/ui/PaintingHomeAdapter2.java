@@ -47,7 +47,7 @@ public class PaintingHomeAdapter2 extends SingleLayoutAdapter<Painting> {
      * side minus 139dp.
      */
     public static final int minItemHeight = itemWidth / 2;
-    public static final int maxItemHeight = BarUtils.getScreenLongSide() - ResUtils.dpToPxRounded(139f);
+    public static final int maxItemHeight = BarUtils.getScreenLongSide() - ResUtils.roundDpToPx(139f);
 
     public PaintingHomeAdapter2() {
         super();

@@ -61,7 +61,7 @@ public class TimeRulerView extends View {
 
     public static final int TEXT_SIZE_LABEL = DisplayUtils.dpToPx(10);
     public static final int COLOR_LABEL = 0xFF686868;
-    public static final int COLOR_THEME = ResUtils.getColor2(R.color.themecolor);
+    public static final int COLOR_THEME = ResUtils.getColor(R.color.themecolor);
     public static final int STROKE_WIDTH_CENTER = DisplayUtils.dpToPx(3);
     public static final int CENTER_LINE_LENGTH = DisplayUtils.dpToPx(22);
     public static final int TEXT_SIZE_YEAR = DisplayUtils.dpToPx(12);
@@ -367,7 +367,7 @@ public class TimeRulerView extends View {
         paintLabel.setStrokeCap(Paint.Cap.ROUND);
 
         paintBackground = new Paint();
-        paintBackground.setColor(ResUtils.getColor2(R.color.white));
+        paintBackground.setColor(ResUtils.getColor(R.color.white));
         paintBackground.setStyle(Paint.Style.FILL);
 
         paintBubble = new Paint();

@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.moudle.timemap.timemap.ui.TimeMapBaseActivity;
 import app.helper.AppUtils;
 import app.main.lib.core.common.anim.listener.AnimationCallback;
 import app.main.lib.core.common.track.PageTracker;
-import app.main.lib.core.common.util.ResUtils;
+import app.util.ResUtils;
 import app.main.lib.core.common.util.keyboard.KeyboardStatusDetector;
 import app.main.lib.core.module.map.history.data.entity.FilterGroup;
 import app.main.lib.core.module.map.history.data.entity.TerritoryInfo;
@@ -484,7 +484,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
                 // used is 400.
                 float panelHeight = (slideOffset * ssp.getHeight() > partialHeight) ? partialHeight :
                         (slideOffset * (float) ssp.getHeight());
-                float paddingBottom = ResUtils.dp2px(16f);
+                float paddingBottom = ResUtils.roundDpToPx(16f);
                 // This is the gap left between the scale view and the panel top, minus 16 dp. For
                 // example, parent 2000, scale bottom 1900, panel 400 and padding 48 give -348.
                 float top = (float) ((View) mapBoxScaleView.getParent()).getHeight()

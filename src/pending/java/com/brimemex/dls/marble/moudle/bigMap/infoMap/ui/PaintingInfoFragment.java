@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.allPainting.singlePainting.model.bean.Pain
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity;
 import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 import app.browseimage.BrowseImageBuilder;
 import app.netrx.BaseObserver;
 import app.painting3.PaintingRepository;
@@ -141,7 +141,7 @@ public class PaintingInfoFragment extends BaseInfoFragment<PaintingInfoBinding> 
         new PaintingRepository().getPaintingDetail(paintingId).b(new BaseObserver<PaintingDetail>() {
 
             @Override
-            public void onNext(@k_2 PaintingDetail paintingDetail) {
+            public void onNext(@NotNull PaintingDetail paintingDetail) {
                 PaintingInfoFragment.this.fileSize = paintingDetail.getFileSize();
                 PaintingInfoFragment.this.bindPaintingInfo();
                 if (hasCallback()) {

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.util.TextFormatUtils;
 import com.brimemex.dls.marble.moudle.preMap.pub.bean.MapObject;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
@@ -122,7 +122,7 @@ public class TerritoryInfoFragment extends BaseInfoFragment<FragmentBigmapInfoTe
                 .r0(RxViewUtils.bindUntilDestroy(this))
                 .b(new BaseObserver<MapObject>() {
                     @Override
-                    public void onNext(@o0_2 MapObject mapObject) {
+                    public void onNext(@NonNull MapObject mapObject) {
                         bindSummary();
                         if (hasCallback()) {
                             callback.hideLoading();

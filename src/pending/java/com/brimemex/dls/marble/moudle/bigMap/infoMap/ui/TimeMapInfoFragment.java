@@ -49,7 +49,7 @@ import com.brimemex.dls.marble.moudle.work.WorkType;
 
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 import image3.ImageLoader;
 import ok0.c_2;
 
@@ -146,7 +146,7 @@ public class TimeMapInfoFragment extends BaseInfoFragment<BigmapInfoEntryBinding
         // request is bound to this fragment's lifecycle.
         new EntryIntroModel().getIntro(entryId).r0(RxViewUtils.bindUntilDestroy(this)).Y1(this::showLoadingBeforeRequest).b(new BaseObserver<EntryIntro>() {
             @Override
-            public void onNext(@k_2 EntryIntro intro) {
+            public void onNext(@NotNull EntryIntro intro) {
                 if (hasCallback()) {
                     callback.hideLoading();
                 }

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.cards.postArticle.extensions;
 
 import androidx.annotation.Keep;
 
-import annotation2.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

@@ -331,7 +331,7 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
                 "",
                 Typeface.BOLD,
                 ResUtils.spToPx(16f).toInt(),
-                ColorStateList.valueOf(ResUtils.getColor2(R.color.black)),
+                ColorStateList.valueOf(ResUtils.getColor(R.color.black)),
                 null
             )
             // The span runs from the name to the current end. INCLUSIVE_EXCLUSIVE means text

@@ -198,10 +198,10 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
     }
 
     fun showHotTab() {
-        bind.tvHotComment.setTextColor(ResUtils.getColor2(R.color.black))
+        bind.tvHotComment.setTextColor(ResUtils.getColor(R.color.black))
         bind.tvNewest.setTypeface(null, Typeface.NORMAL)
         bind.tvHotComment.setTypeface(null, Typeface.BOLD)
-        bind.tvNewest.setTextColor(ResUtils.getColor2(R.color.allNow_text_9B))
+        bind.tvNewest.setTextColor(ResUtils.getColor(R.color.allNow_text_9B))
         // The values are flat key/value pairs. datetype is "2" for articles and "1" for anything
         // else. The adapter gets the same array, so its item events carry the active tab.
         val items = arrayOf(
@@ -216,10 +216,10 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
     }
 
     fun showNewestTab() {
-        bind.tvNewest.setTextColor(ResUtils.getColor2(R.color.black))
+        bind.tvNewest.setTextColor(ResUtils.getColor(R.color.black))
         bind.tvNewest.setTypeface(null, Typeface.BOLD)
         bind.tvHotComment.setTypeface(null, Typeface.NORMAL)
-        bind.tvHotComment.setTextColor(ResUtils.getColor2(R.color.allNow_text_9B))
+        bind.tvHotComment.setTextColor(ResUtils.getColor(R.color.allNow_text_9B))
         val items = arrayOf(
             "datetype", if (type == "article") "2" else "1",
             "ID", id,

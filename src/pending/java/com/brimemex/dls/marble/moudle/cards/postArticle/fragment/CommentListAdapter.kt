@@ -148,7 +148,7 @@ class CommentListAdapter(private val viewModel: CommentViewModel? = null) : Sing
             ssb.setSpan(
                 TextAppearanceSpan(
                     "", Typeface.BOLD, ResUtils.spToPx(16f).toInt(),
-                    ColorStateList.valueOf(ResUtils.getColor2(R.color.black)), null
+                    ColorStateList.valueOf(ResUtils.getColor(R.color.black)), null
                 ),
                 startIndex,
                 ssb.length,

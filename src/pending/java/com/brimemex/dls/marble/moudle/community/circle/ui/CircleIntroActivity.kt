@@ -195,7 +195,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
      */
     private fun updateFollowButton(button: TextView, attention: Boolean) {
         button.text = if (attention) "已关注" else "+关注"
-        button.setTextColor(ResUtils.getColor2(if (attention) R.color.color_C1C1C1 else R.color.color_FE7963))
+        button.setTextColor(ResUtils.getColor(if (attention) R.color.color_C1C1C1 else R.color.color_FE7963))
         button.background = ResUtils.getDrawable(
                 if (attention) R.drawable.background_circle_member_focused
                 else R.drawable.background_circle_member_unfocused)

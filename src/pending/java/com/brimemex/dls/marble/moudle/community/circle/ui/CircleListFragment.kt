@@ -150,11 +150,11 @@ class CircleListFragment : LazyLoadFragment() {
                         }
                         holder.getView<TextView?>(R.id.tv_circle_title)?.let {
                             it.text = t.name
-                            it.setTextColor(ResUtils.getColor2(R.color.color_999999))
+                            it.setTextColor(ResUtils.getColor(R.color.color_999999))
                         }
                         holder.getView<TextView?>(R.id.tv_desc)?.let {
                             it.text = ResUtils.getString(R.string.circle_closed)
-                            it.setTextColor(ResUtils.getColor2(R.color.text_color_important))
+                            it.setTextColor(ResUtils.getColor(R.color.text_color_important))
                             it.setCompoundDrawablesWithIntrinsicBounds(
                                 R.drawable.icon_circle_warning,
                                 0,
@@ -177,7 +177,7 @@ class CircleListFragment : LazyLoadFragment() {
                     } else {
                         holder.getView<TextView?>(R.id.tv_circle_title)?.let {
                             it.text = t.name
-                            it.setTextColor(ResUtils.getColor2(R.color.text_color_important))
+                            it.setTextColor(ResUtils.getColor(R.color.text_color_important))
                         }
                         holder.getView<ImageView?>(R.id.iv_tag)?.alpha = 1.0f
                         //圈子头像
@@ -214,7 +214,7 @@ class CircleListFragment : LazyLoadFragment() {
                                 View.GONE
                             holder.getView<TextView?>(R.id.tv_desc)?.let {
                                 it.text = t.description
-                                it.setTextColor(ResUtils.getColor2(R.color.color_777777))
+                                it.setTextColor(ResUtils.getColor(R.color.color_777777))
                                 it.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                             }
                             holder.setOnClickListener {
@@ -241,7 +241,7 @@ class CircleListFragment : LazyLoadFragment() {
                             val checkStatus = holder.getView<ImageView>(R.id.iv_check_status)
 
                             holder.getView<TextView?>(R.id.tv_desc)?.let {
-                                it.setTextColor(ResUtils.getColor2(R.color.color_777777))
+                                it.setTextColor(ResUtils.getColor(R.color.color_777777))
                                 // PASS shows the description with no status icon. Any other status
                                 // shows the notice drawable, and its wait or reject text depends
                                 // on secondEdit.

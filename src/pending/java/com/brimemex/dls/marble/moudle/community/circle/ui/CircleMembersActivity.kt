@@ -124,7 +124,7 @@ class CircleMembersActivity : ListBaseActivity<CircleUser>() {
                 0.5f,
                 20f,
                 20f,
-                ResUtils.getColor2(R.color.color_979797_a29),
+                ResUtils.getColor(R.color.color_979797_a29),
             )
         )
 

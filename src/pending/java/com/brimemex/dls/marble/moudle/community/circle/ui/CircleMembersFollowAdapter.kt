@@ -45,12 +45,12 @@ class CircleMembersFollowAdapter (val follow:(Int, Boolean) -> Unit) : Preloadin
         if (item.isHasAttention){
             tvFollow.text = "已关注"
             tvFollow.background = ResUtils.getDrawable(R.drawable.background_circle_member_focused)
-            tvFollow.setTextColor(ResUtils.getColor2(R.color.color_C1C1C1))
+            tvFollow.setTextColor(ResUtils.getColor(R.color.color_C1C1C1))
         }
         else{
             tvFollow.text = "+关注"
             tvFollow.background = ResUtils.getDrawable(R.drawable.background_circle_member_unfocused)
-            tvFollow.setTextColor(ResUtils.getColor2(R.color.color_FE7963))
+            tvFollow.setTextColor(ResUtils.getColor(R.color.color_FE7963))
         }
         // The current user's own row never shows a follow button.
         helper.setVisible(R.id.tv_follow, !item.isCurrentUser)

@@ -452,7 +452,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
         ShareMedia shareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
                 .setMusicUrl(ResUtils.getString(R.string.share_allhistory_abpath_title, startName.getText(), endName.getText()))
                 .setExtra(ResUtils.getString(R.string.share_allhistory_abpath_desc))
-                .setImageObject(ResUtils.getBitmap2(R.drawable.share_abpath_logo))
+                .setImageObject(ResUtils.getBitmap(R.drawable.share_abpath_logo))
                 .setTitle("https://images.example/abpath_logo.png")
                 .build();
         ShareRequest shareRequest = new ShareRequest(shareMedia)

@@ -38,7 +38,7 @@ class FastMarqueeInBallView @JvmOverloads constructor(
             paint.textSize = ResUtils.dpToPx(textSize)
         }
 
-    var textColor  = ResUtils.getColor2(R.color.text_9)
+    var textColor  = ResUtils.getColor(R.color.text_9)
         set(value) {
             field = value
             paint.color = textColor

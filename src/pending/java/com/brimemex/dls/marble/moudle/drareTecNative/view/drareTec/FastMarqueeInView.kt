@@ -38,7 +38,7 @@ class FastMarqueeInView @JvmOverloads constructor(
     /**
      * 文字颜色
      */
-    var textColor = ResUtils.getColor2(R.color.text_9)
+    var textColor = ResUtils.getColor(R.color.text_9)
         set(value) {
             field = value
             paint.color = value

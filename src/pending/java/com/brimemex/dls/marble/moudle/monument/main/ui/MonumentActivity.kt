@@ -130,7 +130,7 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
 
             topbar.setPadding(0, BarUtils.getStatusBarHeight(this), 0, 0)
-            topbar.setMainTitleTextColor(ResUtils.getColor2(R.color.white))
+            topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
 
             bind.filter.setOnClickListener { view ->
                 ChannelActivity.start(this@MonumentActivity, CountryChooseConfig(1, "点击查看该国家的古迹", 1, 1))

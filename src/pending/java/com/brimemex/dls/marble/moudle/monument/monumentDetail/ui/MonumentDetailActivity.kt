@@ -242,7 +242,7 @@ class MonumentDetailActivity :
                         bind.rvMonumentImgs.height
                     )
                 } else {
-                    imgHead?.setBackgroundColor(ResUtils.getColor2(R.color.gray))
+                    imgHead?.setBackgroundColor(ResUtils.getColor(R.color.gray))
                 }
 
                 holder.setOnClickListener({

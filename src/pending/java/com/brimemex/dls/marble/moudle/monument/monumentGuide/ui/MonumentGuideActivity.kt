@@ -56,8 +56,8 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
     private val imageAdapter = MonumentHeadAdapter(headerHeight)
     private val catalogAdapter = MonumentGuideAdapter()
     private val delayMillis = 3000L
-    private var disabledColor = ResUtils.getColor2(R.color.color_DDDDDD)
-    private var enabledColor = ResUtils.getColor2(R.color.color_4A4A4A)
+    private var disabledColor = ResUtils.getColor(R.color.color_DDDDDD)
+    private var enabledColor = ResUtils.getColor(R.color.color_4A4A4A)
 
     override fun initDatas(savedInstanceState: Bundle?) {
         vm = ViewModelProvider(this).get(GuideViewModel::class.java)
@@ -415,14 +415,14 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
     }
 
     fun applyLightTopBar() {
-        topbar.setBackgroundColor(ResUtils.getColor2(R.color.white))
+        topbar.setBackgroundColor(ResUtils.getColor(R.color.white))
         BarUtils.setStatusBarLightIcons(window)
         topbar.setLeftImage(ResUtils.getDrawable(R.drawable.history_icon_back_black))
     }
 
     fun applyTransparentTopBar() {
         BarUtils.clearStatusBarLightIcons(window)
-        topbar.setBackgroundColor(ResUtils.getColor2(R.color.transparent))
+        topbar.setBackgroundColor(ResUtils.getColor(R.color.transparent))
         topbar.setLeftImage(ResUtils.getDrawable(R.drawable.monument_landingpage_back))
     }
 

@@ -7,7 +7,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MediaBean;
 
-import annotation2.Nullable;
+import androidx.annotation.Nullable;
 
 public final class LanmeVexPicAdapter extends PreloadingRecyclerAdapter<MediaBean> {
 

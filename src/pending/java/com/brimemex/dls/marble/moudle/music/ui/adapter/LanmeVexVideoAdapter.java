@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.media.model.bean.MediaInfo;
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MediaBean;
 
-import annotation2.Nullable;
+import androidx.annotation.Nullable;
 
 public final class LanmeVexVideoAdapter extends PreloadingRecyclerAdapter<MediaBean> {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import annotation2.Nullable;
+import androidx.annotation.Nullable;
 import app.music.player.MusicPlayer;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
@@ -48,11 +48,11 @@ public class MusicItemAdapter extends MusicBaseAdapter<MusicItem> {
     public PageType currentPageType = PageType.PAGE_WEST_MUSIC;
     public PageType pageType = PageType.PAGE_WEST_MUSIC;
     public SpaceItemDecoration itemDecoration = new SpaceItemDecoration(2,
-        ResUtils.getColor2(R.color.color_E6E6E6));
+        ResUtils.getColor(R.color.color_E6E6E6));
     public int playIconRes = R.drawable.music_item_icon_play;
     public int pauseIconRes = R.drawable.music_item_icon_pause;
-    public int playingTextColor = ResUtils.getColor2(R.color.color_B65252);
-    public int normalTextColor = ResUtils.getColor2(R.color.text_1e);
+    public int playingTextColor = ResUtils.getColor(R.color.color_B65252);
+    public int normalTextColor = ResUtils.getColor(R.color.text_1e);
 
     /**
      * Runs after the delegated constructor so the Chinese style can override the field defaults.
@@ -246,9 +246,9 @@ public class MusicItemAdapter extends MusicBaseAdapter<MusicItem> {
             tvRank.setText(String.format(Locale.getDefault(), rankFormat, position + 1));
             // Highlights positions 0–2, shown as ranks 1–3.
             if (highlightTopThree && position < 3) {
-                tvRank.setTextColor(ResUtils.getColor2(R.color.color_B65252));
+                tvRank.setTextColor(ResUtils.getColor(R.color.color_B65252));
             } else {
-                tvRank.setTextColor(ResUtils.getColor2(R.color.color_B3B3B3));
+                tvRank.setTextColor(ResUtils.getColor(R.color.color_B3B3B3));
             }
             holder.setVisibility(R.id.tv_rank, View.VISIBLE);
         } else {

@@ -152,7 +152,7 @@ public class MusicianBillboardAdapter extends MusicBaseAdapter<MusicianBoardEntr
         // Both branches set the colour and the icon, so a recycled holder never keeps the
         // highlight of the row it showed before.
         if (isCurrentMusicItem(item)) {
-            musicName.setTextColor(ResUtils.getColor2(R.color.color_B65252));
+            musicName.setTextColor(ResUtils.getColor(R.color.color_B65252));
             if (isPlaying()) {
                 vh.setImageResource(R.id.iv_playStatus, R.drawable.music_item_icon_play);
             } else {
@@ -160,7 +160,7 @@ public class MusicianBillboardAdapter extends MusicBaseAdapter<MusicianBoardEntr
             }
         } else {
             vh.setImageResource(R.id.iv_playStatus, R.drawable.music_item_icon_pause);
-            musicName.setTextColor(ResUtils.getColor2(R.color.text_1e));
+            musicName.setTextColor(ResUtils.getColor(R.color.text_1e));
         }
 
         vh.setTextVisible(R.id.tv_musicName, item.getMusicTitle());

@@ -22,8 +22,8 @@ public class MusicianOrderTypeAdapter extends PreloadingRecyclerAdapter<Musician
     /**
      * Both colour lists are built once and shared by every row.
      */
-    public ColorStateList selectedColor = ColorStateList.valueOf(ResUtils.getColor2(R.color.text_red));
-    public ColorStateList normalColor = ColorStateList.valueOf(ResUtils.getColor2(R.color.color_1E1E1E));
+    public ColorStateList selectedColor = ColorStateList.valueOf(ResUtils.getColor(R.color.text_red));
+    public ColorStateList normalColor = ColorStateList.valueOf(ResUtils.getColor(R.color.color_1E1E1E));
 
     /**
      * initSelectedType must not be null, because the first click compares against it with equals.

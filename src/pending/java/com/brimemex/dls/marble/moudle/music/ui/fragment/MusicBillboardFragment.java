@@ -309,7 +309,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
                         .text(FunctionsKt.orDefault(billboard.getBoardDesc(), " "))
                         .musicUrl(ShareUrls.getMusicBoardDetailUrl(billboard.getId()))
                         .image(billboard.getImageUrl(), R.drawable.music_share_default_icon) // 设置分享图片, 需要传递一张默认图片
-                        .bitmap(ResUtils.getBitmap2(R.drawable.music_share_default_icon))
+                        .bitmap(ResUtils.getBitmap(R.drawable.music_share_default_icon))
                         .description(billboard.getImageUrl())
                         .build();
 

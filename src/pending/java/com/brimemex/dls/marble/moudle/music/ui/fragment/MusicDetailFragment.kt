@@ -105,14 +105,14 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
         // in the top bar, and a step from 310 back to 290 clears it.
         if (oldY + 1 <= offset && offset <= scrollY) {
             topbar.setMainTitle(titleView.text)
-            topbar.setBackgroundColor(ResUtils.getColor2(R.color.white))
+            topbar.setBackgroundColor(ResUtils.getColor(R.color.white))
             scrollListener?.onMessage(titleView.text.toString())
         } else if (scrollY + 1 <= offset && offset <= oldY) {
             // Clears the title. Only the Chinese page restores its own bar colour, so other pages
             // keep the white background.
             topbar.setMainTitle(null as? CharSequence)
             if (this@MusicDetailFragment.isChinesePage()) {
-                topbar.setBackgroundColor(ResUtils.getColor2(R.color.color_chinese_music_topbar))
+                topbar.setBackgroundColor(ResUtils.getColor(R.color.color_chinese_music_topbar))
             }
             scrollListener?.onLoadFinished()
         }
@@ -296,7 +296,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
             .text(LinkTextUtils.retainTags(musicInfo.musicDesc))
             .musicUrl(musicInfo.shareUrl)
             .image(null, R.drawable.share_default_logo)
-            .bitmap(ResUtils.getBitmap2(R.drawable.share_default_logo))
+            .bitmap(ResUtils.getBitmap(R.drawable.share_default_logo))
             .build()
             .let { ShareRequest(it) }.run { items.add(ListItem(0, this)) }
         if (pageType === PageType.PAGE_WEST_MUSIC) {
@@ -385,7 +385,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
                     .text(LinkTextUtils.retainTags(musicInfo.musicDesc))
                     .musicUrl(musicInfo.shareUrl)
                     .image(null, R.drawable.share_default_logo)
-                    .bitmap(ResUtils.getBitmap2(R.drawable.share_default_logo))
+                    .bitmap(ResUtils.getBitmap(R.drawable.share_default_logo))
                     .build()
                     .let { ShareRequest(it) }
                 ShareDialogBuilder.forFragment(mActivity as BaseActivity, this@MusicDetailFragment)

@@ -140,7 +140,7 @@ public class MusicalClassificationFragment extends MusicBaseFragment {
             tvContentTotalMusic.setText(ResUtils.getFormattedString(R.string.strWidthBrackets, data.getNumber()));
             // The decoration draws a band `spacing` high in dividerPaint under each visible child,
             // except where the position check matches.
-            musicAdapter = new MusicItemAdapter(this, data.getTitle(), true, new SpaceItemDecoration(2, ResUtils.getColor2(R.color.color_E6E6E6)) {
+            musicAdapter = new MusicItemAdapter(this, data.getTitle(), true, new SpaceItemDecoration(2, ResUtils.getColor(R.color.color_E6E6E6)) {
                 @Override
                 public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     // no divider below the last item

@@ -159,7 +159,7 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
         refreshLayout = binding.srlMusicBillboard;
         recyclerView = binding.rvMusicBillboard;
 
-        mainView.setBackgroundColor(ResUtils.getColor2(R.color.color_F0F1F5));
+        mainView.setBackgroundColor(ResUtils.getColor(R.color.color_F0F1F5));
         refreshLayout.a(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -207,7 +207,7 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
                                 .getMusicBillboardUrl(billboard.getId()))
                         .image(billboard.getImageUrl(),
                                 R.drawable.music_share_default_icon)
-                        .bitmap(ResUtils.getBitmap2(R.drawable.music_share_default_icon))
+                        .bitmap(ResUtils.getBitmap(R.drawable.music_share_default_icon))
                         .description(billboard.getImageUrl())
                         .build();
                 ReportItem item = new ReportItem(

@@ -34,7 +34,7 @@ import shared.app.base.core.lib.recycler.adapter.HeaderViewHolder;
 import shared.app.base.core.lib.state.LoadStateManager;
 import shared.app.base.core.lib.track.Tracker;
 import shared.app.base.core.lib.util.DisplayUtils;
-import shared.app.base.core.lib.util.ResUtils;
+import app.util.ResUtils;
 import shared.app.base.core.module.dialog.ShareDialogHelper;
 import shared.app.base.core.module.music.data.model.MusicItem;
 import shared.app.base.core.module.music.data.model.MusicianDetail;
@@ -178,8 +178,8 @@ public class MusicianDetailsFragment extends BaseMusicFragment {
             @Override
             public void getItemOffsets(Rect rect, int i, RecyclerView recyclerView) {
                 if (i == 0) {
-                    rect.left = ResUtils.dp2px(20f);
-                    rect.right = ResUtils.dp2px(20f);
+                    rect.left = ResUtils.roundDpToPx(20f);
+                    rect.right = ResUtils.roundDpToPx(20f);
                 }
             }
         });

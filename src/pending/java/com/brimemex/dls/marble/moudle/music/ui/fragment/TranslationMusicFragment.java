@@ -93,9 +93,9 @@ public class TranslationMusicFragment extends MusicBaseFragment {
     public void setTitle(String title) {
         if (pageType == PageType.PAGE_CHINESE_MUSIC) {
             if (title == null) {
-                topbar.setBackgroundColor(ResUtils.getColor2(R.color.color_chinese_music_topbar));
+                topbar.setBackgroundColor(ResUtils.getColor(R.color.color_chinese_music_topbar));
             } else {
-                topbar.setBackgroundColor(ResUtils.getColor2(R.color.white));
+                topbar.setBackgroundColor(ResUtils.getColor(R.color.white));
             }
         }
         topbar.setMainTitle(title);
@@ -236,7 +236,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
         // Matches the look setTitle(null) gives Chinese music pages.
         if (pageType == PageType.PAGE_CHINESE_MUSIC) {
                 topbar.setElevation(0.0f);
-                topbar.setBackgroundColor(ResUtils.getColor2(R.color.color_chinese_music_topbar));
+                topbar.setBackgroundColor(ResUtils.getColor(R.color.color_chinese_music_topbar));
         }
 
 

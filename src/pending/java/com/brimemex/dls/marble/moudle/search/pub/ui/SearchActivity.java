@@ -35,7 +35,7 @@ import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 
 import app.search.mvp.SearchContract;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import app.search2.SearchListener;
 
@@ -167,8 +167,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
      * Reads the extra written by setResultWithInfo. Returns null when there is no intent or no
      * "info" extra.
      */
-    @q0_2
-    public static SearchRelatedInfo getSearchKey(@q0_2 Intent data) {
+    @Nullable
+    public static SearchRelatedInfo getSearchKey(@Nullable Intent data) {
         if (data == null) return null;
         return (SearchRelatedInfo) data.getSerializableExtra("info");
     }

@@ -199,14 +199,14 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 AnalysisApi.addPageParam(this, "mediaID", currentVideo?.video?.id.toString())
                 bind.tvVideoTitle.addTextTag {
                     text = currentVideo?.showTypeText ?: ""
-                    textSize = ResUtils.sp2px(12f)
+                    textSize = ResUtils.spToPx(12f)
                     textColor = ResUtils.getColor(R.color.white)
-                    radius = ResUtils.dp2pxFloat(3f)
-                    paddingLeft = ResUtils.dp2px(5f)
-                    paddingRight = ResUtils.dp2px(5f)
-                    paddingTop = ResUtils.dp2px(3f)
-                    paddingBottom = ResUtils.dp2px(3f)
-                    marginEnd = ResUtils.dp2px(6f)
+                    radius = ResUtils.dpToPx(3f)
+                    paddingLeft = ResUtils.roundDpToPx(5f)
+                    paddingRight = ResUtils.roundDpToPx(5f)
+                    paddingTop = ResUtils.roundDpToPx(3f)
+                    paddingBottom = ResUtils.roundDpToPx(3f)
+                    marginEnd = ResUtils.roundDpToPx(6f)
                     backgroundColor = if (currentVideo?.showType == 1) {
                         ResUtils.getColor(R.color.color_2890f1)
                     } else {
@@ -464,7 +464,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             SpaceItemDecoration(
                 0,
                 0,
-                ResUtils.dp2px(12f)
+                ResUtils.roundDpToPx(12f)
             )
         )
         adapter = object : PreloadingRecyclerAdapter<VideoItem3>(R.layout.item_new_stair_video) {
@@ -1000,14 +1000,14 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         ladderPlayer.setVideoKey(currentVideo?.video?.id)
         bind.tvVideoTitle.addTextTag {
             text = currentVideo?.showTypeText ?: ""
-            textSize = ResUtils.sp2px(12f)
+            textSize = ResUtils.spToPx(12f)
             textColor = ResUtils.getColor(R.color.white)
-            radius = ResUtils.dp2pxFloat(3f)
-            paddingLeft = ResUtils.dp2px(5f)
-            paddingRight = ResUtils.dp2px(5f)
-            paddingTop = ResUtils.dp2px(3f)
-            paddingBottom = ResUtils.dp2px(3f)
-            marginEnd = ResUtils.dp2px(6f)
+            radius = ResUtils.dpToPx(3f)
+            paddingLeft = ResUtils.roundDpToPx(5f)
+            paddingRight = ResUtils.roundDpToPx(5f)
+            paddingTop = ResUtils.roundDpToPx(3f)
+            paddingBottom = ResUtils.roundDpToPx(3f)
+            marginEnd = ResUtils.roundDpToPx(6f)
             backgroundColor = if (currentVideo?.showType == 1) {
                 ResUtils.getColor(R.color.color_2890f1)
             } else {

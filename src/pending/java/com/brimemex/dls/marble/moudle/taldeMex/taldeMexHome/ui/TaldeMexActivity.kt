@@ -179,9 +179,9 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                 // drawables.
                 if (layoutHeight == bind.srlTaldeMex.height) {
                     // 不支持圆角
-                    bind.filterOptionLayout.setBackgroundColor(ResUtils.getColor2(R.color.color_F7F7F7))
+                    bind.filterOptionLayout.setBackgroundColor(ResUtils.getColor(R.color.color_F7F7F7))
                     bind.tvReset.setBackgroundColor(Color.WHITE)
-                    bind.tvConfirm.setBackgroundColor(ResUtils.getColor2(R.color.color_FF7963))
+                    bind.tvConfirm.setBackgroundColor(ResUtils.getColor(R.color.color_FF7963))
                 } else {
                     bind.filterOptionLayout.setBackgroundResource(R.drawable.shape_bottom_radius_6dp)
                     bind.tvReset.setBackgroundResource(R.drawable.background_roundcorners_bottom_left_6dp_white)

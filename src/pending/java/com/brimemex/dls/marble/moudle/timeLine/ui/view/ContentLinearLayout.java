@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class ContentLinearLayout extends LinearLayout {

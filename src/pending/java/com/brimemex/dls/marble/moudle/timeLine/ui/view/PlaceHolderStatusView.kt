@@ -24,7 +24,7 @@ class PlaceHolderStatusView(context: Context?, attrs: AttributeSet?) : LinearLay
         val array: TypedArray? = context?.obtainStyledAttributes(attrs, R.styleable.PlaceHolderStatusView)
         // Index 0 is the first attribute of the PlaceHolderStatusView styleable. It falls back to
         // white when the attribute is absent.
-        textColor = array?.getColor(0, ResUtils.getColor2(R.color.white))!!
+        textColor = array?.getColor(0, ResUtils.getColor(R.color.white))!!
         array?.recycle()
     }
 

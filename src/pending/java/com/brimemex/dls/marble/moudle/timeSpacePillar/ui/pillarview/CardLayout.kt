@@ -50,8 +50,8 @@ open class CardLayout @JvmOverloads constructor(
     var collideRectList = mutableListOf<Rect>()
 
     private val paint: Paint = Paint()
-    var lineStartColor = ResUtils.getColor2(R.color.white)
-    var lineEndColor = ResUtils.getColor2(R.color.white)
+    var lineStartColor = ResUtils.getColor(R.color.white)
+    var lineEndColor = ResUtils.getColor(R.color.white)
     private val lineInset = ResUtils.dpToPxInt(5f) // 线伸入卡片的长度
 
     init {
@@ -141,7 +141,7 @@ open class CardLayout @JvmOverloads constructor(
     fun initPaint() {
         paint.isAntiAlias = true
         paint.style = Paint.Style.FILL;
-        paint.color = ResUtils.getColor2(R.color.white_translucent_50);
+        paint.color = ResUtils.getColor(R.color.white_translucent_50);
     }
 
     @SuppressLint("WrongCall")

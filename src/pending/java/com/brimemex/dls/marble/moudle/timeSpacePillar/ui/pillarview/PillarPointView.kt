@@ -40,8 +40,8 @@ class PillarPointView @JvmOverloads constructor(
      */
     private val arrowWingOffset = (arrowHalfWidth * cos(Math.PI / 4)).toFloat()
 
-    var innerColor = ResUtils.getColor2(R.color.text_red)
-    private val outerColor = ResUtils.getColor2(R.color.white)
+    var innerColor = ResUtils.getColor(R.color.text_red)
+    private val outerColor = ResUtils.getColor(R.color.white)
 
     private val innerDotSize = ResUtils.dpToPxInt(5f)
     init {

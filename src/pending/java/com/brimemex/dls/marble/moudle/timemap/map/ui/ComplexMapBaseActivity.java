@@ -417,8 +417,8 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         zoomInButton.setScaleType(ImageView.ScaleType.CENTER);
         zoomOutButton.setScaleType(ImageView.ScaleType.CENTER);
 
-        zoomInButton.setBackgroundColor(ResUtils.getColor2(R.color.white));
-        zoomOutButton.setBackgroundColor(ResUtils.getColor2(R.color.white));
+        zoomInButton.setBackgroundColor(ResUtils.getColor(R.color.white));
+        zoomOutButton.setBackgroundColor(ResUtils.getColor(R.color.white));
 
         ViewCompat.setElevation(zoomInButton, ResUtils.dpToPx(5f));
         ViewCompat.setElevation(zoomOutButton, ResUtils.dpToPx(5f));

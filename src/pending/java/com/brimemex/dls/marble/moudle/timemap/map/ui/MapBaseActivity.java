@@ -42,7 +42,7 @@ import com.mapbox.mapboxsdk.style.sources.Source;
 import com.mapbox.mapboxsdk.style.sources.TileSet;
 import com.brimemex.dls.marble.common.util.BitmapUtils;
 import com.brimemex.dls.marble.common.util.CollectionUtils;
-import com.brimemex.dls.marble.common.util.ResourceUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.mapbox.cluster.Cluster;
 import com.brimemex.dls.marble.mapbox.cluster.ClusterManager;
 import com.brimemex.dls.marble.moudle.share.ui.ShareBaseActivity;
@@ -81,8 +81,8 @@ public abstract class MapBaseActivity extends ShareBaseActivity
     /**
      * Already in pixels despite the Dp suffix; passed straight to addZoomButtons as margins.
      */
-    protected static final int bottomMarginDp = ResourceUtils.dpToPxOffset(48F);
-    protected static final int rightMarginDp = ResourceUtils.dpToPxOffset(16F);
+    protected static final int bottomMarginDp = ResUtils.dpToPxInt(48F);
+    protected static final int rightMarginDp = ResUtils.dpToPxInt(16F);
 
     protected ImageView zoomInButton;
     protected ImageView zoomOutButton;
@@ -660,15 +660,15 @@ public abstract class MapBaseActivity extends ShareBaseActivity
         zoomOutButton.setImageResource(R.drawable.map_zoom_out);
         zoomInButton.setScaleType(ImageView.ScaleType.CENTER);
         zoomOutButton.setScaleType(ImageView.ScaleType.CENTER);
-        zoomInButton.setBackgroundColor(ResourceUtils.getColor(R.color.white));
-        zoomOutButton.setBackgroundColor(ResourceUtils.getColor(R.color.white));
-        ViewCompat.setElevation(zoomInButton, ResourceUtils.dpToPx(5));
-        ViewCompat.setElevation(zoomOutButton, ResourceUtils.dpToPx(5));
+        zoomInButton.setBackgroundColor(ResUtils.getColor(R.color.white));
+        zoomOutButton.setBackgroundColor(ResUtils.getColor(R.color.white));
+        ViewCompat.setElevation(zoomInButton, ResUtils.dpToPx(5));
+        ViewCompat.setElevation(zoomOutButton, ResUtils.dpToPx(5));
 
-        FrameLayout.LayoutParams zoomInParams = new FrameLayout.LayoutParams(ResourceUtils.dpToPxSize(30), ResourceUtils.dpToPxSize(30));
-        FrameLayout.LayoutParams zoomOutParams = new FrameLayout.LayoutParams(ResourceUtils.dpToPxSize(30), ResourceUtils.dpToPxSize(30));
+        FrameLayout.LayoutParams zoomInParams = new FrameLayout.LayoutParams(ResUtils.roundDpToPx(30), ResUtils.roundDpToPx(30));
+        FrameLayout.LayoutParams zoomOutParams = new FrameLayout.LayoutParams(ResUtils.roundDpToPx(30), ResUtils.roundDpToPx(30));
         zoomOutParams.bottomMargin = bottomMargin;
-        zoomInParams.bottomMargin = bottomMargin + ResourceUtils.dpToPxSize(42);
+        zoomInParams.bottomMargin = bottomMargin + ResUtils.roundDpToPx(42);
 
         // Start/end margins and Gravity.END exist from API 17 and follow right-to-left layouts;
         // older versions use a fixed right side.

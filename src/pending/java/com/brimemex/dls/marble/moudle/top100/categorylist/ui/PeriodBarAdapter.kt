@@ -49,10 +49,10 @@ class PeriodBarAdapter : PreloadingRecyclerAdapter<PeriodItem>(R.layout.item_top
         // Both branches set color and typeface because recycled holders keep the style from their
         // last bind.
         if (position == selectedPosition) {
-            tvContent.setTextColor(ResUtils.getColor2(R.color.text_6D))
+            tvContent.setTextColor(ResUtils.getColor(R.color.text_6D))
             tvContent.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            tvContent.setTextColor(ResUtils.getColor2(R.color.color_A9A9A9))
+            tvContent.setTextColor(ResUtils.getColor(R.color.color_A9A9A9))
             tvContent.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
 

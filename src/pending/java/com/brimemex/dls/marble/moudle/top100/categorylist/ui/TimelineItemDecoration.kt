@@ -15,8 +15,8 @@ class TimelineItemDecoration : RecyclerView.ItemDecoration() {
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val fillColor = ResUtils.getColor2(R.color.color_EDEDED)
-    private val dotColor = ResUtils.getColor2(R.color.color_6D6D6D)
+    private val fillColor = ResUtils.getColor(R.color.color_EDEDED)
+    private val dotColor = ResUtils.getColor(R.color.color_6D6D6D)
     private val lineColor = 0xFFE0E2E7.toInt()
 
     init {

@@ -696,8 +696,8 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
           // For time order, the period bar's visibility is left to the groups observer.
           viewModel.loadByTime(moduleItem.id)
           sortByTimeView.background = ResUtils.getDrawable(R.drawable.background_roundcorners_17dp_f9f9f9)
-          sortByTimeView.setTextColor(ResUtils.getColor2(R.color.text_1e))
-          sortByRankView.setTextColor(ResUtils.getColor2(R.color.color_A9A9A9))
+          sortByTimeView.setTextColor(ResUtils.getColor(R.color.text_1e))
+          sortByRankView.setTextColor(ResUtils.getColor(R.color.color_A9A9A9))
           sortByRankView.background = null
         }
       RANK_SORT -> {
@@ -705,8 +705,8 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         listView.removeItemDecoration(itemDecoration)
         viewModel.loadByRank(moduleItem.id)
         sortByRankView.background = ResUtils.getDrawable(R.drawable.background_roundcorners_17dp_f9f9f9)
-        sortByRankView.setTextColor(ResUtils.getColor2(R.color.text_1e))
-        sortByTimeView.setTextColor(ResUtils.getColor2(R.color.color_A9A9A9))
+        sortByRankView.setTextColor(ResUtils.getColor(R.color.text_1e))
+        sortByTimeView.setTextColor(ResUtils.getColor(R.color.color_A9A9A9))
         sortByTimeView.background = null
         periodsView.visibility = View.INVISIBLE
       }

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.ugc.article.utils;
 
 import androidx.annotation.Keep;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

@@ -36,7 +36,7 @@ import app.marble.client.core.common.state.EmptyStateView
 import app.marble.client.core.common.state.LoadStateHelper
 import app.marble.client.core.common.state.LoadStateListener
 import app.marble.client.core.common.state.LoadStateProvider
-import app.marble.client.core.common.util.ResUtils
+import app.util.ResUtils
 import app.marble.client.core.event.FavoriteEvent
 import app.marble.client.core.account.UserManager
 import app.marble.client.core.widget.ConfirmDialog
@@ -191,7 +191,7 @@ class AllFavoriteFragment : BaseFragment(), TopbarListener {
 
         val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         // The 83dp top margin is measured from below the category header added to this adapter.
-        layoutParams.topMargin = ResUtils.dp(83f)
+        layoutParams.topMargin = ResUtils.roundDpToPx(83f)
         emptyView.layoutParams = layoutParams
         emptyAdapter.addView(SimpleHolder(emptyView), emptyAdapter.getViewCount())
     }
@@ -235,7 +235,7 @@ class AllFavoriteFragment : BaseFragment(), TopbarListener {
         val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         // The margin is larger than the 83dp in setupEmptyAdapter because there is no category
         // header above this view.
-        layoutParams.topMargin = ResUtils.dp(120f)
+        layoutParams.topMargin = ResUtils.roundDpToPx(120f)
         emptyView.layoutParams = layoutParams
         emptyAdapter.addView(SimpleHolder(emptyView), emptyAdapter.getViewCount())
         rv_favorite.adapter = emptyAdapter

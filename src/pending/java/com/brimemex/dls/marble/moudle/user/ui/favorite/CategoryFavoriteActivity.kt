@@ -28,7 +28,7 @@ import app.core.lib.marble.module.user.adapter.favorite.FavoriteAdapter
 import app.core.lib.marble.module.user.model.FavoriteViewModel
 import app.core.lib.marble.module.user.model.bean.FavoriteItem
 import app.core.lib.marble.widget.ConfirmDialog
-import app.core.lib.marble.common.res.ResUtils
+import app.util.ResUtils
 import app.core.lib.marble.common.track.Tracker
 import app.core.lib.marble.common.status.StatusHandler
 import app.core.lib.marble.common.status.EmptyView

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.base.core.common.analytics.Analytics
 import app.main.base.core.common.livedata.LiveDataObserver
 import app.main.base.core.common.recycler.diff.AdapterUtils
-import app.main.base.core.common.res.ResUtils
+import app.util.ResUtils
 import app.main.base.core.common.status.StatusHandler
 import app.main.base.core.dialog.ConfirmDialog
 import app.main.base.core.dialog.DialogBuilder

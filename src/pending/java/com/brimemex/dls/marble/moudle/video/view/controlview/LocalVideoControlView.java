@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import image3.ImageLoader;
 
@@ -83,17 +83,17 @@ public class LocalVideoControlView extends VideoControlView implements View.OnCl
     public void setCover(Bitmap bitmap) {
     }
 
-    public LocalVideoControlView(@o0_2 Context context) {
+    public LocalVideoControlView(@NonNull Context context) {
         super(context);
         initViews(context);
     }
 
-    public LocalVideoControlView(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public LocalVideoControlView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public LocalVideoControlView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public LocalVideoControlView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }
@@ -130,7 +130,7 @@ public class LocalVideoControlView extends VideoControlView implements View.OnCl
      * never shows while the new one loads.
      */
     @Override
-    public void loadCover(@o0_2 VideoModel videoModel) {
+    public void loadCover(@NonNull VideoModel videoModel) {
         bindPlayerState(videoModel);
         coverImage.setImageDrawable(null);
         // A null or empty cover url makes it pull a frame from the video url instead.

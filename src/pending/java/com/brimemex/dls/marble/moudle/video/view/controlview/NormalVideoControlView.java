@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import image3.ImageLoader;
 
@@ -76,17 +76,17 @@ public class NormalVideoControlView extends VideoControlView implements View.OnC
     });
 
 
-    public NormalVideoControlView(@o0_2 Context context) {
+    public NormalVideoControlView(@NonNull Context context) {
         super(context);
         initViews(context);
     }
 
-    public NormalVideoControlView(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public NormalVideoControlView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public NormalVideoControlView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public NormalVideoControlView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }
@@ -123,7 +123,7 @@ public class NormalVideoControlView extends VideoControlView implements View.OnC
      * placeholder, even without a cover url.
      */
     @Override
-    public void loadCover(@o0_2 VideoModel videoModel) {
+    public void loadCover(@NonNull VideoModel videoModel) {
         bindPlayerState(videoModel);
         coverImage.setImageDrawable(null);
         ImageLoader.newRequest(getContext()).load(getVideoModel().getCoverUrl()).placeholder(R.drawable.background_black).into(coverImage).start();

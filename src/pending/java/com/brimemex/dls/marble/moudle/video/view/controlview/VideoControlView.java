@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import com.bratelor.dls.marble.basesdk.utils.AnimUtils;
 import com.brimemex.dls.marble.moudle.video.view.playview.VideoPlayView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ud0.VideoPlayerCallback;
 
@@ -45,7 +45,7 @@ public abstract class VideoControlView extends FrameLayout implements VideoPlaye
      */
     public Handler handler = new Handler(Looper.myLooper()) {
         @Override
-        public void handleMessage(@o0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case MSG_HIDE_CONTROLS: {
                     // Drops any duplicate hide still queued.
@@ -63,15 +63,15 @@ public abstract class VideoControlView extends FrameLayout implements VideoPlaye
 
     public View[] controlLayerViews = null;
 
-    public VideoControlView(@o0_2 Context context) {
+    public VideoControlView(@NonNull Context context) {
         super(context);
     }
 
-    public VideoControlView(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public VideoControlView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public VideoControlView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public VideoControlView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -82,7 +82,7 @@ public abstract class VideoControlView extends FrameLayout implements VideoPlaye
      * @param videoModel    本次播放的视频
      * @return 返回当前ControlView的引用，用于链式调用
      */
-    public VideoControlView bind(@o0_2 VideoPlayView videoPlayView, @o0_2 VideoModel videoModel) {
+    public VideoControlView bind(@NonNull VideoPlayView videoPlayView, @NonNull VideoModel videoModel) {
         setVideoModel(videoModel);
         setVideoPlayView(videoPlayView);
         return this;
@@ -113,7 +113,7 @@ public abstract class VideoControlView extends FrameLayout implements VideoPlaye
      * @param videoModel 本次播放的视频
      * @return 返回当前ControlView的引用，用于链式调用
      */
-    public VideoControlView setVideoModel(@o0_2 VideoModel videoModel) {
+    public VideoControlView setVideoModel(@NonNull VideoModel videoModel) {
         if (videoModel == null) {
             videoModel = VideoModel.getEmpty();
         }
@@ -130,7 +130,7 @@ public abstract class VideoControlView extends FrameLayout implements VideoPlaye
      * @param videoPlayView 关联的VideoPlayView
      * @return 返回当前ControlView的引用，用于链式调用
      */
-    public VideoControlView setVideoPlayView(@o0_2 VideoPlayView videoPlayView) {
+    public VideoControlView setVideoPlayView(@NonNull VideoPlayView videoPlayView) {
         this.videoPlayView = videoPlayView;
         return this;
     }
@@ -192,7 +192,7 @@ public abstract class VideoControlView extends FrameLayout implements VideoPlaye
      * Re-fetches the model's session, pushes its position, then replays its recorded state on the
      * views.
      */
-    public final void bindPlayerState(@o0_2 VideoModel videoModel) {
+    public final void bindPlayerState(@NonNull VideoModel videoModel) {
         playerState = PlayerManager.getInstance().createSession(videoModel);
         updateProgress(playerState.getCurrentPos(), playerState.getDuration());
         // 按会话记录的播放状态切换界面

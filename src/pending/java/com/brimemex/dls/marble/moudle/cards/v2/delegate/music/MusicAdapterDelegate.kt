@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.v2.delegate.music
 
-import a6.ResourceUtils
+import app.util.ResUtils
 import ah.LogUtils
 import android.graphics.Color
 import android.text.SpannableStringBuilder
@@ -92,8 +92,8 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
         ImageLoader.with(viewHolder.context)
             .newRequest(true, true)
             .load(cardInfo.image?.url)
-            .placeholder(ResourceUtils.getDrawable(R.drawable.placeholder_music))
-            .error(ResourceUtils.getDrawable(R.drawable.placeholder_music))
+            .placeholder(ResUtils.getDrawable(R.drawable.placeholder_music))
+            .error(ResUtils.getDrawable(R.drawable.placeholder_music))
             .into(viewHolder.coverImage)
             .start()
 
@@ -118,13 +118,13 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
                 val what: RoundBackgroundSpan = RoundBackgroundSpan.Builder()
                     .backgroundColor(Color.parseColor(ValueUtils.orDefault(it.backgroundColor, "#FFFEEDED")))
                     .fontColor(Color.parseColor(ValueUtils.orDefault(it.fontColor, "#FFF75252")))
-                    .cornerRadius(ResourceUtils.dp(4f))
-                    .paddingLeft(ResourceUtils.dp(4f))
-                    .paddingTop(ResourceUtils.dp(6f))
-                    .paddingRight(ResourceUtils.dp(4f))
-                    .textSize(ResourceUtils.sp(12f))
-                    .borderWidth(ResourceUtils.dp(1f))
-                    .strokeWidth(ResourceUtils.dp(1f))
+                    .cornerRadius(ResUtils.roundDpToPx(4f))
+                    .paddingLeft(ResUtils.roundDpToPx(4f))
+                    .paddingTop(ResUtils.roundDpToPx(6f))
+                    .paddingRight(ResUtils.roundDpToPx(4f))
+                    .textSize(ResUtils.spToPx(12f))
+                    .borderWidth(ResUtils.roundDpToPx(1f))
+                    .strokeWidth(ResUtils.roundDpToPx(1f))
                     .build()
                 val ssb = SpannableStringBuilder()
                 ssb.append(it.name)
@@ -168,7 +168,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
             ImageLoader.with(viewHolder.context)
                 .newRequest(true, true)
                 .load(cardInfo.tailIcon)
-                .placeholder(ResourceUtils.getDrawable(R.drawable.icon_card_channel_name))
+                .placeholder(ResUtils.getDrawable(R.drawable.icon_card_channel_name))
                 .into(bottomMenu.findViewById<ImageView>(R.id.iv_icon))
                 .start()
             val tvName = bottomMenu.findViewById<TextView>(R.id.tv_label)

@@ -57,7 +57,7 @@ class PeriodMainBackgoundLayout : FrameLayout {
     private val endPath = Path()
     private val strokeWidth = ResUtils.dpToPx(2f)
     private val strokeColor = -0x221b12
-    private val fillColor = ResUtils.getColor2(R.color.white_translucent_90)
+    private val fillColor = ResUtils.getColor(R.color.white_translucent_90)
     private val leftArrowPath = Path()
     private val rightArrowPath = Path()
     private val strokePaint = Paint()

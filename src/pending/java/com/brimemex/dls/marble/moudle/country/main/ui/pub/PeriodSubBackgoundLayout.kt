@@ -13,7 +13,7 @@ import app.util.ResUtils
 class PeriodSubBackgoundLayout : ConstraintLayout {
 
     private val fillPaint = Paint()
-    private val fillColor = ResUtils.getColor2(R.color.white_translucent_75)
+    private val fillColor = ResUtils.getColor(R.color.white_translucent_75)
 
     constructor(context: Context) : super(context) {
         fillPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)

@@ -106,7 +106,7 @@ class MoreZalnoMexActivity : BaseViewBindActivity<MoreZalnoMexBinding>() {
         PreloadingRecyclerAdapter<PhilosophyBook>(R.layout.cell_nodedetail_philbooks_item) {
         // Four covers share the screen width after side padding and three gaps
         val itemWidth =
-            (ScreenUtils.getScreenShortSide() - ResUtils.dp2px(40f) - dpToPx(8f) * 3) / 4
+            (ScreenUtils.getScreenShortSide() - ResUtils.roundDpToPx(40f) - dpToPx(8f) * 3) / 4
 
         override fun viewBindData(holder: RecyclerViewHolder, t: PhilosophyBook, position: Int) {
             // itemWidth is computed once from the screen's short side, so it does not change on

@@ -11,7 +11,7 @@ import java.util.List;
 
 import jk0.a_2;
 import jk0.i0_2;
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 @Dao
 public interface BookMarkerDao {
@@ -21,21 +21,21 @@ public interface BookMarkerDao {
      * always adds a new row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    @k_2
-    a_2 add(@k_2 BookMarker bookMarker);
+    @NotNull
+    a_2 add(@NotNull BookMarker bookMarker);
 
     @Delete
-    @k_2
-    a_2 delete(@k_2 BookMarker bookMarker);
+    @NotNull
+    a_2 delete(@NotNull BookMarker bookMarker);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    @k_2
-    a_2 update(@k_2 BookMarker bookMarker);
+    @NotNull
+    a_2 update(@NotNull BookMarker bookMarker);
 
     /**
      * The composite index on bookId, isText and id serves both the filter and the descending sort.
      */
     @Query("SELECT * FROM BOOK_MARKER WHERE bookId=:bookId AND isText=:isText ORDER BY id DESC")
-    @k_2
-    i0_2<List<BookMarker>> queryMarkersByBookId(@k_2 String bookId, boolean isText);
+    @NotNull
+    i0_2<List<BookMarker>> queryMarkersByBookId(@NotNull String bookId, boolean isText);
 }

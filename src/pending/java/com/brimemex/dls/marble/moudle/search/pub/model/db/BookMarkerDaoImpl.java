@@ -8,8 +8,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,13 +31,13 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
 
   private final EntityDeletionOrUpdateAdapter<BookMarker> __updateAdapterOfBookMarker;
 
-  public BookMarkerDaoImpl(@o0_2 final RoomDatabase __db) {
+  public BookMarkerDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     // Bind positions 1 to 14 must follow the column order in the INSERT text. Adding a column
     // means changing both.
     this.__insertionAdapterOfBookMarker = new EntityInsertionAdapter<BookMarker>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // nullif(?, 0) turns id 0 into NULL, so SQLite picks a fresh id. For example, id 7
         // replaces row 7, while id 0 creates a new row.
@@ -45,7 +45,7 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final BookMarker value) {
+      public void bind(@NonNull final j_2 stmt, @NonNull final BookMarker value) {
         stmt.c1(1, value.getId());
         stmt.x(2, value.getText());
         stmt.x(3, value.getBookId());
@@ -68,7 +68,7 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
     };
     this.__deletionAdapterOfBookMarker = new EntityDeletionOrUpdateAdapter<BookMarker>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // Only the id is used, so the other fields of the passed marker are ignored. An id with no
         // row deletes nothing.
@@ -76,19 +76,19 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final BookMarker value) {
+      public void bind(@NonNull final j_2 stmt, @NonNull final BookMarker value) {
         stmt.c1(1, value.getId());
       }
     };
     this.__updateAdapterOfBookMarker = new EntityDeletionOrUpdateAdapter<BookMarker>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         return "UPDATE OR REPLACE `BOOK_MARKER` SET `id` = ?,`text` = ?,`bookId` = ?,`volumnId` = ?,`volumnName` = ?,`page` = ?,`paragraph` = ?,`endVolumnId` = ?,`endPage` = ?,`endParagraph` = ?,`offset` = ?,`endOffset` = ?,`showType` = ?,`isText` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final BookMarker value) {
+      public void bind(@NonNull final j_2 stmt, @NonNull final BookMarker value) {
         stmt.c1(1, value.getId());
         stmt.x(2, value.getText());
         stmt.x(3, value.getBookId());
@@ -112,7 +112,7 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
     };
   }
 
-  @o0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
@@ -121,7 +121,7 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
   public a_2 add(final BookMarker bookMarker) {
     return a_2.S(new Callable<Void>() {
       @Override
-      @q0_2
+      @Nullable
       public Void call() throws Exception {
         // If the write throws, setTransactionSuccessful is skipped and endTransaction in finally
         // rolls the transaction back.
@@ -141,7 +141,7 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
   public a_2 delete(final BookMarker bookMarker) {
     return a_2.S(new Callable<Void>() {
       @Override
-      @q0_2
+      @Nullable
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
@@ -159,7 +159,7 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
   public a_2 update(final BookMarker bookMarker) {
     return a_2.S(new Callable<Void>() {
       @Override
-      @q0_2
+      @Nullable
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
@@ -192,7 +192,7 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
       }
 
       @Override
-      @q0_2
+      @Nullable
       public List<BookMarker> call() throws Exception {
         // The cursor is closed in finally even if reading a row throws.
         final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);

@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,11 +31,11 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
 
   private final EntityDeletionOrUpdateAdapter<TopicNovel> __updateAdapterOfTopicNovel;
 
-  public TopicNovelDaoImpl(@o0_2 final RoomDatabase __db) {
+  public TopicNovelDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTopicNovel = new EntityInsertionAdapter<TopicNovel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // OR REPLACE means a row that breaks a uniqueness rule is deleted and this row inserted in
         // its place. Re-adding a topic overwrites its flag instead of failing.
@@ -43,7 +43,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final TopicNovel value) {
+      public void bind(@NonNull final j_2 stmt, @NonNull final TopicNovel value) {
         stmt.c1(1, value.getTopicId());
         // SQLite has no boolean column type, so the flag is written as 1 or 0.
         final int _tmp;
@@ -53,7 +53,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
     };
     this.__deletionAdapterOfTopicNovel = new EntityDeletionOrUpdateAdapter<TopicNovel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // Only topicId takes part in the match, so the novel value of the argument is ignored.
         // Deleting a topicId that is not stored changes nothing and raises no error.
@@ -61,13 +61,13 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final TopicNovel value) {
+      public void bind(@NonNull final j_2 stmt, @NonNull final TopicNovel value) {
         stmt.c1(1, value.getTopicId());
       }
     };
     this.__updateAdapterOfTopicNovel = new EntityDeletionOrUpdateAdapter<TopicNovel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // topicId appears in both SET and WHERE with the same value, so the key is rewritten to
         // itself and only novel really changes. An absent topicId updates no rows.
@@ -75,7 +75,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final TopicNovel value) {
+      public void bind(@NonNull final j_2 stmt, @NonNull final TopicNovel value) {
         stmt.c1(1, value.getTopicId());
         final int _tmp;
         _tmp = value.isNovel() ? 1 : 0;
@@ -87,7 +87,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
     };
   }
 
-  @o0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // Both columns map to primitives, so no type converters are needed.
     return Collections.emptyList();
@@ -96,7 +96,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   @Override
   public jk0.a_2 addTopicNovel(final TopicNovel topicNovel) {
     return jk0.a_2.S(new Callable<Void>() {
-      @q0_2
+      @Nullable
       @Override
       public Void call() throws Exception {
         // If the write throws, setTransactionSuccessful is skipped, and endTransaction in finally
@@ -116,7 +116,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   @Override
   public jk0.a_2 deleteTopicNovel(final TopicNovel topicNovel) {
     return jk0.a_2.S(new Callable<Void>() {
-      @q0_2
+      @Nullable
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -134,7 +134,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   @Override
   public jk0.a_2 updateTopicNovel(final TopicNovel topicNovel) {
     return jk0.a_2.S(new Callable<Void>() {
-      @q0_2
+      @Nullable
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -156,7 +156,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPIC_NOVEL", 0);
     return RxRoom.createSingle(new Callable<List<TopicNovel>>() {
       @Override
-      @q0_2
+      @Nullable
       public List<TopicNovel> call() throws Exception {
         final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);
         try {
@@ -197,7 +197,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
     _statement.bindLong(1, topicId);
     return RxRoom.createSingle(new Callable<TopicNovel>() {
       @Override
-      @q0_2
+      @Nullable
       public TopicNovel call() throws Exception {
         final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);
         try {
@@ -246,7 +246,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
     _statement.bindLong(_argIndex, _tmp);
     return RxRoom.createSingle(new Callable<List<TopicNovel>>() {
       @Override
-      @q0_2
+      @Nullable
       public List<TopicNovel> call() throws Exception {
         final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);
         try {

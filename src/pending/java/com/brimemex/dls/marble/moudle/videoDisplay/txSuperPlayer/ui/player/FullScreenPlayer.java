@@ -1583,13 +1583,13 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
                 if (videoDetail.getLadderVip().getTitle() != null) {
                     paymentText.setText(videoDetail.getLadderVip().getTitle());
                     paymentText.setBackground(ResUtils.getDrawable(R.drawable.icon_open_stairs_vip_fullscreen));
-                    paymentText.setTextColor(ResUtils.getColor2(R.color.color_vip_open_title));
+                    paymentText.setTextColor(ResUtils.getColor(R.color.color_vip_open_title));
                 }
             }
         } else {
             paymentText.setText(ResUtils.getString(R.string.video_payment));
             paymentText.setBackground(ResUtils.getDrawable(R.drawable.background_roundcorners_17p5dp_f75252));
-            paymentText.setTextColor(ResUtils.getColor2(R.color.white));
+            paymentText.setTextColor(ResUtils.getColor(R.color.white));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.brimemex.dls.marble.R
 import musician.MusicianSort.SortType
-import util.ResourceUtils
+import app.util.ResUtils
 import util.ScreenUtils
 import viewext.inflate
 import viewext.setVisible
@@ -45,13 +45,13 @@ class SortBubblePopWindow(val targetView: View, val sort: SortType) : PopupWindo
         isOutsideTouchable = true
         // Horizontal offset that centres a 120dp-wide box; with screenWidth 1080 and dp(120F) =
         // 360, aw = (1080 - 360) / 2 = 360.
-        val aw = (ScreenUtils.screenWidth() - ResourceUtils.dp(120F)) / 2
+        val aw = (ScreenUtils.screenWidth() - ResUtils.roundDpToPx(120F)) / 2
         // Shifted 16dp left of aw, and placed 7dp below targetView's bottom edge using its window
         // coordinates.
         showAtLocation(targetView,
             Gravity.TOP,
-            aw - ResourceUtils.dp(16F),
-            intArray[1] + targetView.height + ResourceUtils.dp(7f))
+            aw - ResUtils.roundDpToPx(16F),
+            intArray[1] + targetView.height + ResUtils.roundDpToPx(7f))
         return this
     }
 

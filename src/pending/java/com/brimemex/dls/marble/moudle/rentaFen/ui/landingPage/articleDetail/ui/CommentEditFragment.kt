@@ -164,10 +164,10 @@ class CommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBin
         // text of only spaces with no pictures is disabled, while one picture with empty text is
         // enabled.
         if (bind.etComment.text.isNullOrBlank() && picList.isEmpty()) {
-            bind.topBar.textTopbarRight.setTextColor(ResUtils.getColor2(R.color.color_CCCCCC))
+            bind.topBar.textTopbarRight.setTextColor(ResUtils.getColor(R.color.color_CCCCCC))
             bind.topBar.textTopbarRight.isEnabled = false
         } else {
-            bind.topBar.textTopbarRight.setTextColor(ResUtils.getColor2(R.color.color_FF7963))
+            bind.topBar.textTopbarRight.setTextColor(ResUtils.getColor(R.color.color_FF7963))
             bind.topBar.textTopbarRight.isEnabled = true
         }
 

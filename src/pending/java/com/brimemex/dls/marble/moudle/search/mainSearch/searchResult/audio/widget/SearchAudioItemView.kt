@@ -61,7 +61,7 @@ class SearchAudioItemView @JvmOverloads constructor(
             title.text = HighlightMap.buildHighLightString(
                 audioItem.audioItemTitle,
                 hightMap.title,
-                ResUtils.getColor2(R.color.themecolor))
+                ResUtils.getColor(R.color.themecolor))
         } else {
             title.text = audioItem.audioItemTitle
         }

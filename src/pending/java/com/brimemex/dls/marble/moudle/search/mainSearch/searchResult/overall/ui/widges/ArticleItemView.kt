@@ -55,7 +55,7 @@ class ArticleItemView @JvmOverloads constructor(
         run {
             val title = articleInfo.title
             val hightMap = articleInfo.hightMap
-            titleView.setTitle(HighlightMap.buildHighLightString(title, hightMap?.title, ResUtils.getColor2(R.color.themecolor)))
+            titleView.setTitle(HighlightMap.buildHighLightString(title, hightMap?.title, ResUtils.getColor(R.color.themecolor)))
             // Passing null when showCategory is false clears any label left from a previous bind.
             titleView.category = if (showCategory) "文章" else null;
         }
@@ -68,7 +68,7 @@ class ArticleItemView @JvmOverloads constructor(
                 HighlightMap.buildHighLightString(
                     articleInfo.summary,
                     hightMap?.summary,
-                    ResUtils.getColor2(R.color.themecolor)
+                    ResUtils.getColor(R.color.themecolor)
                 )
             )
             summaryView.visibility = View.VISIBLE

@@ -55,7 +55,7 @@ class BookItemView @JvmOverloads constructor(
         val title: CharSequence = if (highlight) {
             val title = bookInfo.title
             val hightMap = bookInfo.hightMap
-            HighlightMap.buildHighLightString(title, hightMap?.title, ResUtils.getColor2(R.color.themecolor))
+            HighlightMap.buildHighLightString(title, hightMap?.title, ResUtils.getColor(R.color.themecolor))
         } else {
             bookInfo.title
         }
