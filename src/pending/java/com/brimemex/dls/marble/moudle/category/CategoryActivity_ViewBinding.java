@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 public class CategoryActivity_ViewBinding implements Unbinder {
   public CategoryActivity target;
@@ -16,8 +16,8 @@ public class CategoryActivity_ViewBinding implements Unbinder {
   public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
     this.target = target;
 
-    target.rv_category_h1 = c.c(source, R.id.rv_category_h1, "field 'rv_category_h1'", RecyclerView.class);
-    target.rv_category_h2 = c.c(source, R.id.rv_category_h2, "field 'rv_category_h2'", RecyclerView.class);
-    target.rv_category_h3 = c.c(source, R.id.rv_category_h3, "field 'rv_category_h3'", RecyclerView.class);
+    target.rv_category_h1 = Utils.findRequiredViewAsType(source, R.id.rv_category_h1, "field 'rv_category_h1'", RecyclerView.class);
+    target.rv_category_h2 = Utils.findRequiredViewAsType(source, R.id.rv_category_h2, "field 'rv_category_h2'", RecyclerView.class);
+    target.rv_category_h3 = Utils.findRequiredViewAsType(source, R.id.rv_category_h3, "field 'rv_category_h3'", RecyclerView.class);
   }
 }

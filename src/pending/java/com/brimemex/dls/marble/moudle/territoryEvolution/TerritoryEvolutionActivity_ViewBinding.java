@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.GradientProgressBar;
 
-import u2.b.b;
-import u2.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of TerritoryEvolutionActivity and wires five click targets to its onClick. The
@@ -40,60 +40,60 @@ public class TerritoryEvolutionActivity_ViewBinding implements Unbinder {
   public TerritoryEvolutionActivity_ViewBinding(TerritoryEvolutionActivity target, View source) {
     this.target = target;
 
-    target.topbar = c.b(source, R.id.topbar, "field 'topbar'");
-    target.drawerLayout = c.c(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
-    target.mainContent = c.b(source, R.id.mainContent, "field 'mainContent'");
+    target.topbar = Utils.findRequiredView(source, R.id.topbar, "field 'topbar'");
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
+    target.mainContent = Utils.findRequiredView(source, R.id.mainContent, "field 'mainContent'");
     View view;
-    view = c.b(source, R.id.img_play, "field 'img_play' and method 'onClick'");
-    target.img_play = c.a(view, R.id.img_play, "field 'img_play'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_play, "field 'img_play' and method 'onClick'");
+    target.img_play = Utils.castView(view, R.id.img_play, "field 'img_play'", ImageView.class);
     imgPlayView = view;
     // All five listeners pass the clicked view to the same target.onClick, so onClick has to tell
     // them apart by view id. Each listener also keeps the activity reachable through the captured
     // target.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c.b(source, R.id.img_event_list, "field 'img_event_list' and method 'onClick'");
-    target.img_event_list = c.a(view, R.id.img_event_list, "field 'img_event_list'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_event_list, "field 'img_event_list' and method 'onClick'");
+    target.img_event_list = Utils.castView(view, R.id.img_event_list, "field 'img_event_list'", ImageView.class);
     imgEventListView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.eventListView = c.c(source, R.id.eventListView, "field 'eventListView'", EventListView.class);
-    target.bottomContainer = c.c(source, R.id.bottom_container, "field 'bottomContainer'", LinearLayout.class);
-    target.tvEventYear = c.c(source, R.id.tv_event_year, "field 'tvEventYear'", TextView.class);
-    target.tvEventTitle = c.c(source, R.id.tv_event_title, "field 'tvEventTitle'", TextView.class);
-    view = c.b(source, R.id.tv_detail, "field 'tvDetail' and method 'onClick'");
-    target.tvDetail = c.a(view, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+    target.eventListView = Utils.findRequiredViewAsType(source, R.id.eventListView, "field 'eventListView'", EventListView.class);
+    target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottomContainer'", LinearLayout.class);
+    target.tvEventYear = Utils.findRequiredViewAsType(source, R.id.tv_event_year, "field 'tvEventYear'", TextView.class);
+    target.tvEventTitle = Utils.findRequiredViewAsType(source, R.id.tv_event_title, "field 'tvEventTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_detail, "field 'tvDetail' and method 'onClick'");
+    target.tvDetail = Utils.castView(view, R.id.tv_detail, "field 'tvDetail'", TextView.class);
     tvDetailView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.progressBar = c.c(source, R.id.progressBar, "field 'progressBar'", GradientProgressBar.class);
-    target.tvEventIndex = c.c(source, R.id.tv_event_index, "field 'tvEventIndex'", TextView.class);
-    target.rvEvents = c.c(source, R.id.rv_events, "field 'rvEvents'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", GradientProgressBar.class);
+    target.tvEventIndex = Utils.findRequiredViewAsType(source, R.id.tv_event_index, "field 'tvEventIndex'", TextView.class);
+    target.rvEvents = Utils.findRequiredViewAsType(source, R.id.rv_events, "field 'rvEvents'", RecyclerView.class);
     // img_close and img_func get a click handler but no target field. imgCloseView and imgFuncView
     // are the only references through which their listeners can be removed.
-    view = c.b(source, R.id.img_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onClick'");
     imgCloseView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c.b(source, R.id.img_func, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_func, "method 'onClick'");
     imgFuncView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

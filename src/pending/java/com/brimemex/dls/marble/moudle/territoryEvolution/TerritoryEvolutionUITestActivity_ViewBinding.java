@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.R;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.brimemex.dls.marble.common.view.spanBehindTextView.SpanBehindTextLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of TerritoryEvolutionUITestActivity. It sets no click handlers, so unbind()
@@ -27,11 +27,11 @@ public class TerritoryEvolutionUITestActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.topbar = c.b(source, R.id.topbar, "field 'topbar'");
-    target.tv_summary = c.c(source, R.id.tv_summary, "field 'tv_summary'", SpanBehindTextLayout.class);
-    target.drawerLayout = c.c(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
-    target.mainContent = c.b(source, R.id.mainContent, "field 'mainContent'");
-    target.mapviewTerritoryEvolution = c.c(source, R.id.mapview_territory_evolution, "field 'mapviewTerritoryEvolution'", MapView.class);
+    target.topbar = Utils.findRequiredView(source, R.id.topbar, "field 'topbar'");
+    target.tv_summary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'tv_summary'", SpanBehindTextLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
+    target.mainContent = Utils.findRequiredView(source, R.id.mainContent, "field 'mainContent'");
+    target.mapviewTerritoryEvolution = Utils.findRequiredViewAsType(source, R.id.mapview_territory_evolution, "field 'mapviewTerritoryEvolution'", MapView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.social.widget.CommentBar;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns CommentListActivity's commentBar from the view under source whose id is
@@ -19,6 +19,6 @@ public class CommentListActivity_ViewBinding implements Unbinder {
   public CommentListActivity_ViewBinding(CommentListActivity target, View source) {
     this.target = target;
 
-    target.commentBar = c.c(source, R.id.commentBar_commentList, "field 'commentBar'", CommentBar.class);
+    target.commentBar = Utils.findRequiredViewAsType(source, R.id.commentBar_commentList, "field 'commentBar'", CommentBar.class);
   }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import x2.l;
 import x2.s.b.p;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import x2.s.c.j;
 import x2.s.c.t;
 
@@ -22,10 +22,10 @@ public final class AdapterListUpdater extends j implements p {
 
     public final void p(TopicAdapter a, List resultList) {
         if (a == null) {
-            i.h("a");
+            Intrinsics.throwUninitializedPropertyAccessException("a");
             throw null;
         } else if (resultList == null) {
-            i.h("resultList");
+            Intrinsics.throwUninitializedPropertyAccessException("resultList");
             throw null;
         } else {
             // dataList is replaced as a whole with the result list.

@@ -44,7 +44,7 @@ import s2.o.y;
 
 import x2.n.h;
 import x2.s.b.l;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import x2.s.c.j;
 import x2.x.f;
 
@@ -105,7 +105,7 @@ public final class AddPostTagActivity extends BaseActivity {
     @Override
     public void initDatas(Bundle bundle) {
         y viewModelObject = r2.a.a.a.a.Z(this).a(AddPostTagViewModel.class);
-        i.b(viewModelObject, "ViewModelProviders.of(th\u2026TagViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelObject, "ViewModelProviders.of(th\u2026TagViewModel::class.java)");
         AddPostTagViewModel model = (AddPostTagViewModel) viewModelObject;
         this.viewModel = model;
         // Every new tag list goes to TagListCallback, which updates the list, the tip and the
@@ -136,20 +136,20 @@ public final class AddPostTagActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) this._$_findCachedViewById(R$id.rv_list)).addItemDecoration(new DrawableDividerDecoration(getDrawable(R.drawable.post_tag_item_divider)));
         TopbarLayout topbar = getTopbar();
-        i.b(topbar, "topbar");
+        Intrinsics.checkExpressionValueIsNotNull(topbar, "topbar");
         // The right button starts in the inactive color until a topic is picked.
         topbar.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FEBCB0));
 
 
         RecyclerView listView = (RecyclerView) this._$_findCachedViewById(R$id.rv_list);
-        i.b(listView, "rv_list");
+        Intrinsics.checkExpressionValueIsNotNull(listView, "rv_list");
         listView.setLayoutManager(layoutManager);
 
         RecyclerView listView2 = (RecyclerView) this._$_findCachedViewById(R$id.rv_list);
-        i.b(listView2, "rv_list");
+        Intrinsics.checkExpressionValueIsNotNull(listView2, "rv_list");
         TopicAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            i.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         listView2.setAdapter(currentAdapter);
@@ -184,7 +184,7 @@ public final class AddPostTagActivity extends BaseActivity {
                     AddPostTagViewModel model2 = getViewModel();
                     String keyword = editable.toString();
                     if (keyword == null) {
-                        i.h("oldTag");
+                        Intrinsics.throwUninitializedPropertyAccessException("oldTag");
                         throw null;
                     }
                     // Every "#", newline and space is removed. For example, "#Ming Dynasty\n"
@@ -213,23 +213,23 @@ public final class AddPostTagActivity extends BaseActivity {
                 boolean isSelectTopic = false;
                 if (topic != null) {
                     AppCompatEditText enableBottom = (RichEditText) _$_findCachedViewById(R$id.rich_view);
-                    i.b(enableBottom, "rich_view");
-                    isSelectTopic = i.a(String.valueOf(enableBottom.getText()), topic.getTopicName());
+                    Intrinsics.checkExpressionValueIsNotNull(enableBottom, "rich_view");
+                    isSelectTopic = Intrinsics.areEqual(String.valueOf(enableBottom.getText()), topic.getTopicName());
                 }
                 TopbarLayout topbar = getTopbar();
-                i.b(topbar, "topbar");
+                Intrinsics.checkExpressionValueIsNotNull(topbar, "topbar");
                 TextView textTopbarRight = topbar.getTextTopbarRight();
-                i.b(textTopbarRight, "topbar.textTopbarRight");
+                Intrinsics.checkExpressionValueIsNotNull(textTopbarRight, "topbar.textTopbarRight");
                 textTopbarRight.setEnabled(isSelectTopic);
 
                 // The color mirrors the enabled state.
                 if (isSelectTopic) {
                     TopbarLayout topbar2 = getTopbar();
-                    i.b(topbar2, "topbar");
+                    Intrinsics.checkExpressionValueIsNotNull(topbar2, "topbar");
                     topbar2.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FF7963));
                 } else {
                     TopbarLayout topbar2 = getTopbar();
-                    i.b(topbar2, "topbar");
+                    Intrinsics.checkExpressionValueIsNotNull(topbar2, "topbar");
                     topbar2.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FEBCB0));
                 }
 
@@ -245,7 +245,7 @@ public final class AddPostTagActivity extends BaseActivity {
     public final AddPostTagViewModel getViewModel() {
         AddPostTagViewModel model = this.viewModel;
         if (model == null) {
-            i.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -264,7 +264,7 @@ public final class AddPostTagActivity extends BaseActivity {
             TopicBean it = (TopicBean) value;
             boolean  isSelectTopic = false;
             if (it == null) {
-                i.h("it");
+                Intrinsics.throwUninitializedPropertyAccessException("it");
                 throw null;
             }
             ((RichEditText) activity._$_findCachedViewById(R$id.rich_view)).setText(it.getTopicName());
@@ -274,22 +274,22 @@ public final class AddPostTagActivity extends BaseActivity {
             TopicBean topic = activity.selectedTopic;
             if (topic != null) {
                 AppCompatEditText enableBottom = (RichEditText) activity._$_findCachedViewById(R$id.rich_view);
-                i.b(enableBottom, "rich_view");
-                isSelectTopic = i.a(String.valueOf(enableBottom.getText()), topic.getTopicName());
+                Intrinsics.checkExpressionValueIsNotNull(enableBottom, "rich_view");
+                isSelectTopic = Intrinsics.areEqual(String.valueOf(enableBottom.getText()), topic.getTopicName());
             }
             TopbarLayout topbar = activity.getTopbar();
-            i.b(topbar, "topbar");
+            Intrinsics.checkExpressionValueIsNotNull(topbar, "topbar");
             TextView textTopbarRight = topbar.getTextTopbarRight();
-            i.b(textTopbarRight, "topbar.textTopbarRight");
+            Intrinsics.checkExpressionValueIsNotNull(textTopbarRight, "topbar.textTopbarRight");
             textTopbarRight.setEnabled( isSelectTopic);
 
             if (isSelectTopic) {
                 TopbarLayout topbar2 = activity.getTopbar();
-                i.b(topbar2, "topbar");
+                Intrinsics.checkExpressionValueIsNotNull(topbar2, "topbar");
                 topbar2.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FF7963));
             } else {
                 TopbarLayout topbar2 = activity.getTopbar();
-                i.b(topbar2, "topbar");
+                Intrinsics.checkExpressionValueIsNotNull(topbar2, "topbar");
                 topbar2.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FEBCB0));
             }
 
@@ -325,7 +325,7 @@ public final class AddPostTagActivity extends BaseActivity {
                 // the tip without the toast.
                 if (it.isEmpty()) {
                     AppCompatEditText richViewByText = (RichEditText) activity._$_findCachedViewById(R$id.rich_view);
-                    i.b(richViewByText, "rich_view");
+                    Intrinsics.checkExpressionValueIsNotNull(richViewByText, "rich_view");
                     boolean text = (String.valueOf(richViewByText.getText()).length() > 0);
                     if (text) {
                         ScreenUtils.showToast(DensityUtils.getString(R.string.tag_res_not_found));
@@ -333,16 +333,16 @@ public final class AddPostTagActivity extends BaseActivity {
                 }
                 if (it.isEmpty()) {
                     TextView tvTipsByText = (TextView) activity._$_findCachedViewById(R$id.tv_tips);
-                    i.b(tvTipsByText, "tv_tips");
+                    Intrinsics.checkExpressionValueIsNotNull(tvTipsByText, "tv_tips");
                     tvTipsByText.setVisibility(View.VISIBLE);
                 } else {
                     TextView tvTipsByText2 = (TextView) activity._$_findCachedViewById(R$id.tv_tips);
-                    i.b(tvTipsByText2, "tv_tips");
+                    Intrinsics.checkExpressionValueIsNotNull(tvTipsByText2, "tv_tips");
                     tvTipsByText2.setVisibility(View.GONE);
                 }
                 TopicAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    i.i("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The list is passed through the updater configured in initViews.

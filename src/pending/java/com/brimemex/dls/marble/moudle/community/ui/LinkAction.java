@@ -9,7 +9,7 @@ import app.core.base.support.network.BaseUrlManager;
 
 import x2.l;
 import x2.s.b.a;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import x2.s.c.j;
 
 /**
@@ -33,7 +33,7 @@ public final class LinkAction extends j implements a {
                 Context context = (NoticeActivity) owner;
                 Intent intent = new Intent();
                 BaseUrlManager manager = BaseUrlManager.getInstance();
-                i.b(manager, "BaseUrlManager.getInstance()");
+                Intrinsics.checkExpressionValueIsNotNull(manager, "BaseUrlManager.getInstance()");
                 // The address is the base URL read at click time plus a fixed path, so it follows
                 // whatever base BaseUrlManager holds then.
                 String url = manager.getBaseUrl() + "/staticpage/report";
@@ -50,7 +50,7 @@ public final class LinkAction extends j implements a {
             Context context = (NoticeActivity) owner;
             Intent intent = new Intent();
             BaseUrlManager manager = BaseUrlManager.getInstance();
-            i.b(manager, "BaseUrlManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(manager, "BaseUrlManager.getInstance()");
             String url = manager.getBaseUrl() + "/staticpage/behave";
             intent.putExtra("H5type", 0);
             intent.putExtra("url", url);
@@ -65,7 +65,7 @@ public final class LinkAction extends j implements a {
         Context context = (NoticeActivity) owner;
         Intent intent = new Intent();
         BaseUrlManager manager = BaseUrlManager.getInstance();
-        i.b(manager, "BaseUrlManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(manager, "BaseUrlManager.getInstance()");
         String url = manager.getBaseUrl() + "/staticpage/agreement";
         intent.putExtra("H5type", 0);
         intent.putExtra("url", url);

@@ -19,7 +19,7 @@ import app.core.base.support.common.util.DensityUtils;
 import x2.l;
 import x2.s.b.a;
 import x2.s.c.f;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoticeActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
@@ -32,11 +32,11 @@ public final class NoticeActivity extends BaseActivity {
      */
     public static final void actionStart(Context context, String partition) {
         if (context == null) {
-            i.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         if (partition == null) {
-            i.h("partition");
+            Intrinsics.throwUninitializedPropertyAccessException("partition");
             throw null;
         }
         Intent intent = new Intent(context, NoticeActivity.class);
@@ -60,7 +60,7 @@ public final class NoticeActivity extends BaseActivity {
             if (view != null) {
                 this.onClickAction.b();
             } else {
-                i.h("widget");
+                Intrinsics.throwUninitializedPropertyAccessException("widget");
                 throw null;
             }
         }
@@ -72,7 +72,7 @@ public final class NoticeActivity extends BaseActivity {
             if (textPaint != null) {
                 super.updateDrawState(textPaint);
             } else {
-                i.h("ds");
+                Intrinsics.throwUninitializedPropertyAccessException("ds");
                 throw null;
             }
         }
@@ -103,19 +103,19 @@ public final class NoticeActivity extends BaseActivity {
     public void initDatas(Bundle bundle) {
         // Must run before initViews, which throws if partition was never set.
         String stringExtra = getIntent().getStringExtra("partition");
-        i.b(stringExtra, "intent.getStringExtra(\"partition\")");
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(\"partition\")");
         this.partition = stringExtra;
     }
 
     @Override
     public void initViews(Bundle bundle) {
         TextView textView = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.txt_notice);
-        i.b(textView, "txt_notice");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txt_notice");
         // Without this movement method the clickable spans are drawn but ignore taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         String partitionValue = this.partition;
         if (partitionValue == null) {
-            i.i("partition");
+            Intrinsics.throwUninitializedPropertyAccessException("partition");
             throw null;
         }
         // An unrecognised partition leaves the text empty, so no title is found and no span is
@@ -144,7 +144,7 @@ public final class NoticeActivity extends BaseActivity {
                 text = DensityUtils.getString(R.string.community_completeNotice_REPRINT);
                 break;
         }
-        i.b(text, "text");
+        Intrinsics.checkExpressionValueIsNotNull(text, "text");
         // Each index is the first occurrence only, or -1 when the title is absent; a title that
         // appears twice is linked once.
         int agreementIndex = x2.x.f.m(text, "《全历史用户服务协议》", 0, false, 6);
@@ -165,7 +165,7 @@ public final class NoticeActivity extends BaseActivity {
             spannableStringBuilder.setSpan(new CallbackSpan(new LinkAction(2, this)), reportIndex, reportIndex + 9, 33);
         }
         TextView textView2 = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.txt_notice);
-        i.b(textView2, "txt_notice");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "txt_notice");
         textView2.setText(spannableStringBuilder);
     }
 

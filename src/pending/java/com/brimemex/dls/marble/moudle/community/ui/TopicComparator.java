@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.community.ui;
 import app.shared.main.core.module.community.bean.TopicBean;
 
 import x2.s.b.p;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import x2.s.c.j;
 
 /**
@@ -22,14 +22,14 @@ public final class TopicComparator extends j implements p {
 
     public final boolean p(TopicBean a, TopicBean b) {
         if (a == null) {
-            i.h("a");
+            Intrinsics.throwUninitializedPropertyAccessException("a");
             throw null;
         }
         if (b == null) {
-            i.h("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        return i.a(a.getTopicId(), b.getTopicId());
+        return Intrinsics.areEqual(a.getTopicId(), b.getTopicId());
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class TopicComparator extends j implements p {
      */
     public final boolean onDuplicateDomObjectsMerged(TopicBean a, TopicBean b) {
         if (a == null) {
-            i.h("<anonymous parameter 0>");
+            Intrinsics.throwUninitializedPropertyAccessException("<anonymous parameter 0>");
             throw null;
         } else if (b == null) {
-            i.h("<anonymous parameter 1>");
+            Intrinsics.throwUninitializedPropertyAccessException("<anonymous parameter 1>");
             throw null;
         } else {
             return false;

@@ -11,17 +11,17 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 public class OutlineFragment_ViewBinding implements Unbinder {
     public OutlineFragment_ViewBinding(OutlineFragment outlineFragment, View view) {
-        outlineFragment.rvDradaRenEntrances = c.c(view, R.id.rv_country_outline_entrances, "field 'rvDradaRenEntrances'", RecyclerView.class);
-        outlineFragment.layoutRegime = c.c(view, R.id.layout_regime, "field 'layoutRegime'", LinearLayout.class);
-        outlineFragment.layoutLeaders = c.c(view, R.id.layout_leaders, "field 'layoutLeaders'", LinearLayout.class);
-        outlineFragment.scrollviewDradaRen = c.c(view, R.id.scrollview_country_outline, "field 'scrollviewDradaRen'", ScrollView.class);
-        outlineFragment.tvRegime = c.c(view, R.id.tv_regime, "field 'tvRegime'", TextView.class);
-        outlineFragment.tvLeders = c.c(view, R.id.tv_leders, "field 'tvLeders'", TextView.class);
-        outlineFragment.tvOutlineSummary = c.c(view, R.id.tv_outline_summary, "field 'tvOutlineSummary'", TextView.class);
-        outlineFragment.llLoading = c.c(view, R.id.loading, "field 'llLoading'", LinearLayout.class);
+        outlineFragment.rvDradaRenEntrances = Utils.findRequiredViewAsType(view, R.id.rv_country_outline_entrances, "field 'rvDradaRenEntrances'", RecyclerView.class);
+        outlineFragment.layoutRegime = Utils.findRequiredViewAsType(view, R.id.layout_regime, "field 'layoutRegime'", LinearLayout.class);
+        outlineFragment.layoutLeaders = Utils.findRequiredViewAsType(view, R.id.layout_leaders, "field 'layoutLeaders'", LinearLayout.class);
+        outlineFragment.scrollviewDradaRen = Utils.findRequiredViewAsType(view, R.id.scrollview_country_outline, "field 'scrollviewDradaRen'", ScrollView.class);
+        outlineFragment.tvRegime = Utils.findRequiredViewAsType(view, R.id.tv_regime, "field 'tvRegime'", TextView.class);
+        outlineFragment.tvLeders = Utils.findRequiredViewAsType(view, R.id.tv_leders, "field 'tvLeders'", TextView.class);
+        outlineFragment.tvOutlineSummary = Utils.findRequiredViewAsType(view, R.id.tv_outline_summary, "field 'tvOutlineSummary'", TextView.class);
+        outlineFragment.llLoading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'llLoading'", LinearLayout.class);
     }
 }

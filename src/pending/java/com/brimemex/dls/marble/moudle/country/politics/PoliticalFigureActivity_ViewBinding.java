@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the target and assigns its one bound function-board layout.
@@ -18,6 +18,6 @@ public class PoliticalFigureActivity_ViewBinding implements Unbinder {
   public PoliticalFigureActivity_ViewBinding(PoliticalFigureActivity target, View source) {
     this.target = target;
 
-    target.timemap_basecontent_fl_functionboard = c.c(source, R.id.timemap_basecontent_fl_functionboard, "field 'timemap_basecontent_fl_functionboard'", FrameLayout.class);
+    target.timemap_basecontent_fl_functionboard = Utils.findRequiredViewAsType(source, R.id.timemap_basecontent_fl_functionboard, "field 'timemap_basecontent_fl_functionboard'", FrameLayout.class);
   }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import u2.b.b;
-import u2.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills LansaZaActivity's view fields from source and sends clicks on layout_showCategory to
@@ -27,22 +27,22 @@ public class LansaZaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLineChart = c.c(source, R.id.lineChart, "field 'mLineChart'", LineChart.class);
-    target.myXAxis = c.c(source, R.id.myXAxis, "field 'myXAxis'", MyXAxis.class);
-    target.layout_bestMen = c.c(source, R.id.layout_bestMen, "field 'layout_bestMen'", ViewGroup.class);
-    target.markerWindow = c.c(source, R.id.markerWindow, "field 'markerWindow'", MarkerWindowLayout.class);
-    target.tv_category = c.c(source, R.id.tv_category, "field 'tv_category'", TextView.class);
-    target.rv_people = c.c(source, R.id.rv_people, "field 'rv_people'", RecyclerView.class);
-    target.layout_listTitle = c.c(source, R.id.layout_listTitle, "field 'layout_listTitle'", ViewGroup.class);
-    target.tv_listTitle1 = c.c(source, R.id.tv_listTitle1, "field 'tv_listTitle1'", TextView.class);
-    target.layout_listTitle2 = c.c(source, R.id.layout_listTitle2, "field 'layout_listTitle2'", ViewGroup.class);
-    target.tv_listTitle2 = c.c(source, R.id.tv_listTitle2, "field 'tv_listTitle2'", TextView.class);
-    target.tv_time = c.c(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    view = c.b(source, R.id.layout_showCategory, "method 'onClick'");
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'mLineChart'", LineChart.class);
+    target.myXAxis = Utils.findRequiredViewAsType(source, R.id.myXAxis, "field 'myXAxis'", MyXAxis.class);
+    target.layout_bestMen = Utils.findRequiredViewAsType(source, R.id.layout_bestMen, "field 'layout_bestMen'", ViewGroup.class);
+    target.markerWindow = Utils.findRequiredViewAsType(source, R.id.markerWindow, "field 'markerWindow'", MarkerWindowLayout.class);
+    target.tv_category = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tv_category'", TextView.class);
+    target.rv_people = Utils.findRequiredViewAsType(source, R.id.rv_people, "field 'rv_people'", RecyclerView.class);
+    target.layout_listTitle = Utils.findRequiredViewAsType(source, R.id.layout_listTitle, "field 'layout_listTitle'", ViewGroup.class);
+    target.tv_listTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_listTitle1, "field 'tv_listTitle1'", TextView.class);
+    target.layout_listTitle2 = Utils.findRequiredViewAsType(source, R.id.layout_listTitle2, "field 'layout_listTitle2'", ViewGroup.class);
+    target.tv_listTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_listTitle2, "field 'tv_listTitle2'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_showCategory, "method 'onClick'");
     // Kept so unbind() can detach the listener. The listener captures target, so it would keep the
     // activity reachable.
     viewLayoutShowCategory = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

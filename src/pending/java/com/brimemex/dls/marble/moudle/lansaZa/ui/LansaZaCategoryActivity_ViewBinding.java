@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two RecyclerView fields of LansaZaCategoryActivity. unbind() nulls them and
@@ -21,8 +21,8 @@ public class LansaZaCategoryActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rv_category_h1 = c.c(source, R.id.rv_category_h1, "field 'rv_category_h1'", RecyclerView.class);
-    target.rv_category_h2 = c.c(source, R.id.rv_category_h2, "field 'rv_category_h2'", RecyclerView.class);
+    target.rv_category_h1 = Utils.findRequiredViewAsType(source, R.id.rv_category_h1, "field 'rv_category_h1'", RecyclerView.class);
+    target.rv_category_h2 = Utils.findRequiredViewAsType(source, R.id.rv_category_h2, "field 'rv_category_h2'", RecyclerView.class);
   }
 
   @Override

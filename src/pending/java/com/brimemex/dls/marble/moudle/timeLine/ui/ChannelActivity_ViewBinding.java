@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.transpositionFlowLayout.TranspositionFlowLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of ChannelActivity. It sets no listeners, so unbind() only nulls the fields.
@@ -20,9 +20,9 @@ public class ChannelActivity_ViewBinding implements Unbinder {
   public ChannelActivity_ViewBinding(ChannelActivity target, View source) {
     this.target = target;
 
-    target.img_homepage_channel_close = c.c(source, R.id.img_homepage_channel_close, "field 'img_homepage_channel_close'", ImageView.class);
-    target.tfl_homepage_channel_myChannels = c.c(source, R.id.tfl_homepage_channel_myChannels, "field 'tfl_homepage_channel_myChannels'", TranspositionFlowLayout.class);
-    target.ll_homepage_channel_more = c.c(source, R.id.ll_homepage_channel_more, "field 'll_homepage_channel_more'", LinearLayout.class);
+    target.img_homepage_channel_close = Utils.findRequiredViewAsType(source, R.id.img_homepage_channel_close, "field 'img_homepage_channel_close'", ImageView.class);
+    target.tfl_homepage_channel_myChannels = Utils.findRequiredViewAsType(source, R.id.tfl_homepage_channel_myChannels, "field 'tfl_homepage_channel_myChannels'", TranspositionFlowLayout.class);
+    target.ll_homepage_channel_more = Utils.findRequiredViewAsType(source, R.id.ll_homepage_channel_more, "field 'll_homepage_channel_more'", LinearLayout.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.brimemex.dls.marble.common.view.flowLayout.TagFlowLayout;
 import com.brimemex.dls.marble.other.viewgroup.MoreFromRightLayout;
 import com.brimemex.dls.marble.other.viewgroup.VerticalProgressImageView;
 
-import u2.b.b;
-import u2.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects EditMainActivity's annotated fields to views and routes their clicks to onClick. It
@@ -43,72 +43,72 @@ public class EditMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = c.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = c.b(source, R.id.tv_done, "field 'tv_done' and method 'onClick'");
-    target.tv_done = c.a(view, R.id.tv_done, "field 'tv_done'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_done, "field 'tv_done' and method 'onClick'");
+    target.tv_done = Utils.castView(view, R.id.tv_done, "field 'tv_done'", TextView.class);
     tvDoneView = view;
     // All clickable views forward to the single onClick, which branches on the view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.img_cancel, "field 'img_cancel' and method 'onClick'");
-    target.img_cancel = c.a(view, R.id.img_cancel, "field 'img_cancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_cancel, "field 'img_cancel' and method 'onClick'");
+    target.img_cancel = Utils.castView(view, R.id.img_cancel, "field 'img_cancel'", ImageView.class);
     imgCancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.line = c.b(source, R.id.line, "field 'line'");
-    target.scrollView = c.c(source, com.mapbox.mapboxsdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.et_title = c.c(source, R.id.et_title, "field 'et_title'", EditText.class);
-    target.et_desc = c.c(source, R.id.et_desc, "field 'et_desc'", EditText.class);
-    target.layout_progress = c.c(source, R.id.layout_progress, "field 'layout_progress'", ViewGroup.class);
-    target.progressImageView = c.c(source, R.id.progressImageView, "field 'progressImageView'", VerticalProgressImageView.class);
-    view = c.b(source, R.id.layout_uploadRetry, "field 'layout_uploadRetry' and method 'onClick'");
-    target.layout_uploadRetry = c.a(view, R.id.layout_uploadRetry, "field 'layout_uploadRetry'", ViewGroup.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.scrollView = Utils.findRequiredViewAsType(source, com.mapbox.mapboxsdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+    target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
+    target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", ViewGroup.class);
+    target.progressImageView = Utils.findRequiredViewAsType(source, R.id.progressImageView, "field 'progressImageView'", VerticalProgressImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_uploadRetry, "field 'layout_uploadRetry' and method 'onClick'");
+    target.layout_uploadRetry = Utils.castView(view, R.id.layout_uploadRetry, "field 'layout_uploadRetry'", ViewGroup.class);
     uploadRetryView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.layout_workInfo = c.c(source, R.id.layout_workInfo, "field 'layout_workInfo'", ViewGroup.class);
-    view = c.b(source, R.id.layout_editAuthor, "field 'layout_editAuthor' and method 'onClick'");
-    target.layout_editAuthor = c.a(view, R.id.layout_editAuthor, "field 'layout_editAuthor'", MoreFromRightLayout.class);
+    target.layout_workInfo = Utils.findRequiredViewAsType(source, R.id.layout_workInfo, "field 'layout_workInfo'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.layout_editAuthor, "field 'layout_editAuthor' and method 'onClick'");
+    target.layout_editAuthor = Utils.castView(view, R.id.layout_editAuthor, "field 'layout_editAuthor'", MoreFromRightLayout.class);
     editAuthorView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.layout_editLocation, "field 'layout_editLocation' and method 'onClick'");
-    target.layout_editLocation = c.a(view, R.id.layout_editLocation, "field 'layout_editLocation'", MoreFromRightLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_editLocation, "field 'layout_editLocation' and method 'onClick'");
+    target.layout_editLocation = Utils.castView(view, R.id.layout_editLocation, "field 'layout_editLocation'", MoreFromRightLayout.class);
     editLocationView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.layout_editTime, "field 'layout_editTime' and method 'onClick'");
-    target.layout_editTime = c.a(view, R.id.layout_editTime, "field 'layout_editTime'", MoreFromRightLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_editTime, "field 'layout_editTime' and method 'onClick'");
+    target.layout_editTime = Utils.castView(view, R.id.layout_editTime, "field 'layout_editTime'", MoreFromRightLayout.class);
     editTimeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tagFlowLayout = c.c(source, R.id.tagFlowLayout, "field 'tagFlowLayout'", TagFlowLayout.class);
-    target.et_addTag = c.c(source, R.id.et_addTag, "field 'et_addTag'", EditText.class);
-    target.img_tag = c.c(source, R.id.img_tag, "field 'img_tag'", ImageView.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tagFlowLayout, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.et_addTag = Utils.findRequiredViewAsType(source, R.id.et_addTag, "field 'et_addTag'", EditText.class);
+    target.img_tag = Utils.findRequiredViewAsType(source, R.id.img_tag, "field 'img_tag'", ImageView.class);
   }
 
   @Override

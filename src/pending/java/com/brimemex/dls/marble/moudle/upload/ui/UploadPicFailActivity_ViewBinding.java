@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.b;
-import u2.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the failed-upload list and sends done and cancel clicks to onClick; both views are held
@@ -21,18 +21,18 @@ public class UploadPicFailActivity_ViewBinding implements Unbinder {
     public UploadPicFailActivity_ViewBinding(UploadPicFailActivity target, View source) {
         this.target = target;
 
-        target.rv_uploadFail = c.c(source, R.id.rv_uploadFail, "field 'rv_uploadFail'", RecyclerView.class);
-        View tv_done = c.b(source, R.id.tv_done, "method 'onClick'");
+        target.rv_uploadFail = Utils.findRequiredViewAsType(source, R.id.rv_uploadFail, "field 'rv_uploadFail'", RecyclerView.class);
+        View tv_done = Utils.findRequiredView(source, R.id.tv_done, "method 'onClick'");
         this.doneView = tv_done;
-        tv_done.setOnClickListener(new b() {
+        tv_done.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View img_cancel = c.b(source, R.id.img_cancel, "method 'onClick'");
+        View img_cancel = Utils.findRequiredView(source, R.id.img_cancel, "method 'onClick'");
         this.cancelView = img_cancel;
-        img_cancel.setOnClickListener(new b() {
+        img_cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

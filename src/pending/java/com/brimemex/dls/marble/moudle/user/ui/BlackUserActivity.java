@@ -40,7 +40,7 @@ import s2.o.y;
 
 import x2.s.b.l;
 import x2.s.c.f;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import x2.s.c.j;
 
 /**
@@ -59,7 +59,7 @@ public final class BlackUserActivity extends BaseActivity {
     public static final FavoriteCategory access$getViewModel$p(BlackUserActivity activity) {
         FavoriteCategory favoriteCategory = activity.viewModel;
         if (favoriteCategory == null) {
-            i.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return favoriteCategory;
@@ -84,7 +84,7 @@ public final class BlackUserActivity extends BaseActivity {
          */
         public final void start(Context context) {
             if (context == null) {
-                i.h("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             StringUtil.startActivity(context, BlackUserActivity.class);
@@ -126,22 +126,22 @@ public final class BlackUserActivity extends BaseActivity {
         // The view model is obtained through the provider for this activity. initViews and
         // reloadData both throw if this has not run first.
         y model = r2.a.a.a.a.Z(this).a(FavoriteCategory.class);
-        i.b(model, "ViewModelProviders.of(th\u2026serViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026serViewModel::class.java)");
         this.viewModel = (FavoriteCategory) model;
     }
 
     @Override
     public void initViews(Bundle bundle) {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerview_blackUsers);
-        i.b(recyclerView, "recyclerview_blackUsers");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerview_blackUsers");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         BlackUserAdapter blackUserAdapter = new BlackUserAdapter(this, com.bratelor.dls.marble.R.layout.item_black_user);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerview_blackUsers);
-        i.b(recyclerView2, "recyclerview_blackUsers");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerview_blackUsers");
         recyclerView2.setAdapter(blackUserAdapter);
         FavoriteCategory favoriteCategory = this.viewModel;
         if (favoriteCategory == null) {
-            i.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
             // Maps the view model's load state codes to the page and refresh layout states
@@ -196,7 +196,7 @@ public final class BlackUserActivity extends BaseActivity {
                         @Override
                         public void onLoadMore(g.q.a.b.b.i refreshLayout) {
                             if (refreshLayout == null) {
-                                i.h("refreshLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                                 throw null;
                             }
                             FavoriteCategory access$getViewModel$p = BlackUserActivity.access$getViewModel$p(BlackUserActivity.this);
@@ -218,7 +218,7 @@ public final class BlackUserActivity extends BaseActivity {
                                 // same refresh() call.
                                 BlackUserActivity.access$getViewModel$p(BlackUserActivity.this).refresh();
                             } else {
-                                i.h("refreshLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                                 throw null;
                             }
                         }
@@ -240,11 +240,11 @@ public final class BlackUserActivity extends BaseActivity {
                     // reloads the whole list from the first page.
                     LiveDataCache.Companion.get("black_user").observe(this, new ObserverWrapper<>(new BlackUserChangeObserver()));
                 } else {
-                    i.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                i.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -257,12 +257,12 @@ public final class BlackUserActivity extends BaseActivity {
         }
         LiveDataCache cache = LiveDataCache.Companion.get("black_user");
         Iterable data = adapter.data;
-        i.b(data, "adapter.data");
+        Intrinsics.checkExpressionValueIsNotNull(data, "adapter.data");
         // Ids are collected in adapter order. Duplicate ids collapse when copied into the HashSet,
         // so the set can be smaller than the list.
         ArrayList list = new ArrayList<>(ItemUtils.collectionSizeOrDefault(data, 10));
         for (BlackUserInfo info : (Iterable<BlackUserInfo>) data) {
-            i.b(info, "it");
+            Intrinsics.checkExpressionValueIsNotNull(info, "it");
             list.add(info.getId());
         }
         // The cached set is replaced, not merged. It always holds exactly the rows the adapter has
@@ -294,7 +294,7 @@ public final class BlackUserActivity extends BaseActivity {
         if (favoriteCategory != null) {
             favoriteCategory.refresh();
         } else {
-            i.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

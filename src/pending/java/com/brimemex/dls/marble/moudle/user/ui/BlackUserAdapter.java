@@ -14,7 +14,7 @@ import common.app.core.impl.module.user.adapter.BlackUserItemClickListener;
 import common.app.core.impl.module.user.adapter.FavoriteViewModel;
 import common.app.core.impl.module.user.black.model.BlackUserInfo;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one BlackUserInfo per row: name, avatar, a master badge, a remove button and a click on
@@ -34,11 +34,11 @@ public final class BlackUserAdapter extends SimpleRecyclerAdapter {
         // and a null holder or a null item throws as well.
         BlackUserInfo blackUserInfo = (BlackUserInfo) obj;
         if (baseViewHolder == null) {
-            i.h("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         } else if (blackUserInfo != null) {
             View view = baseViewHolder.getView(R.id.txt_blackUser_name);
-            i.b(view, "holder.getView<TextView>(R.id.txt_blackUser_name)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "holder.getView<TextView>(R.id.txt_blackUser_name)");
             ((TextView) view).setText(blackUserInfo.getName());
             ImageView avatarView = (ImageView) baseViewHolder.getView(R.id.img_blackUser);
             ImageRequestBuilder builder = ImageLoader.with(baseViewHolder.context);
@@ -51,7 +51,7 @@ public final class BlackUserAdapter extends SimpleRecyclerAdapter {
             builder.target = avatarView;
             builder.load();
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.img_blackUser_master);
-            i.b(imageView, "master");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "master");
             // 0 is View.VISIBLE and 8 is View.GONE. The badge appears only for grade 1, and GONE
             // frees its space on the other rows.
             imageView.setVisibility(blackUserInfo.getGrade() == 1 ? 0 : 8);
@@ -61,7 +61,7 @@ public final class BlackUserAdapter extends SimpleRecyclerAdapter {
             BlackUserItemClickListener itemClickListener = new BlackUserItemClickListener(baseViewHolder, blackUserInfo);
             baseViewHolder.itemView.setOnClickListener(itemClickListener);
         } else {
-            i.h("blackUserInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("blackUserInfo");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import common.app.core.impl.base.analytics.Analytics;
 import common.helper.android.activity.StringUtil;
 
 import x2.s.c.f;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings page whose only action opens the blocked-user list.
@@ -26,7 +26,7 @@ public final class BlockSettingsActivity extends BaseActivity {
             throw null;
         }
         if (context == null) {
-            i.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         StringUtil.startActivity(context, BlockSettingsActivity.class);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of ValviTorActivity. CustomRecyclerView and CalendarDialog are types from
@@ -23,12 +23,12 @@ public class ValviTorActivity_ViewBinding implements Unbinder {
   public ValviTorActivity_ViewBinding(ValviTorActivity target, View source) {
     this.target = target;
 
-    target.rv_today_histroy = c.c(source, R.id.rv_today_histroy, "field 'rv_today_histroy'", CustomRecyclerView.class);
-    target.tv_calenday_year = c.c(source, R.id.tv_calenday_year, "field 'tv_calenday_year'", TextView.class);
-    target.tv_calenday_month = c.c(source, R.id.tv_calenday_month, "field 'tv_calenday_month'", TextView.class);
-    target.tv_calenday_day = c.c(source, R.id.tv_calenday_day, "field 'tv_calenday_day'", TextView.class);
-    target.rl_calendy_dialog = c.c(source, R.id.rl_calendy_dialog, "field 'rl_calendy_dialog'", CalendarDialog.class);
-    target.iv_backgound = c.c(source, R.id.iv_backgound, "field 'iv_backgound'", ImageView.class);
+    target.rv_today_histroy = Utils.findRequiredViewAsType(source, R.id.rv_today_histroy, "field 'rv_today_histroy'", CustomRecyclerView.class);
+    target.tv_calenday_year = Utils.findRequiredViewAsType(source, R.id.tv_calenday_year, "field 'tv_calenday_year'", TextView.class);
+    target.tv_calenday_month = Utils.findRequiredViewAsType(source, R.id.tv_calenday_month, "field 'tv_calenday_month'", TextView.class);
+    target.tv_calenday_day = Utils.findRequiredViewAsType(source, R.id.tv_calenday_day, "field 'tv_calenday_day'", TextView.class);
+    target.rl_calendy_dialog = Utils.findRequiredViewAsType(source, R.id.rl_calendy_dialog, "field 'rl_calendy_dialog'", CalendarDialog.class);
+    target.iv_backgound = Utils.findRequiredViewAsType(source, R.id.iv_backgound, "field 'iv_backgound'", ImageView.class);
   }
 
   @Override

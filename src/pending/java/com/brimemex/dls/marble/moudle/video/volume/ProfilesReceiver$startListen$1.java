@@ -6,7 +6,7 @@ import s2.o.d;
 import s2.o.e;
 import s2.o.m;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer bound to one ProfilesReceiver; only f acts, and the other callbacks pass straight
@@ -24,7 +24,7 @@ public final class ProfilesReceiver$startListen$1 implements e {
         // A null owner is rejected before anything is unregistered; the throw means f never
         // returns normally for null.
         if (owner == null) {
-            i.h("owner");
+            Intrinsics.throwUninitializedPropertyAccessException("owner");
             throw null;
         }
         ProfilesReceiver receiver = this.receiver;

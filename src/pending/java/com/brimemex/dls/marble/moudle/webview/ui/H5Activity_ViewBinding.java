@@ -13,7 +13,7 @@ import com.bratelor.dls.marble.R;
 import app.shared.code.core.common.catalog.Catalog;
 import app.tools.ScreenUtils;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class H5Activity_ViewBinding implements Unbinder {
     public H5Activity target;
@@ -39,7 +39,7 @@ public final class H5Activity_ViewBinding implements Unbinder {
                 Object drawer = this.activity._$_findCachedViewById(com.brimemex.dls.marble.R.id.drawer_catalog);
                 // A missing drawer view is treated as fatal: i.g is called and a throw follows.
                 if (drawer == null) {
-                    i.g();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // 8388613 is Gravity.END

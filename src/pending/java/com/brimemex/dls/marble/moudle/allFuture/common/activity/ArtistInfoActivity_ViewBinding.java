@@ -12,8 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.view.SelectableRoundedImageView;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
 
-import u2.b.b;
-import u2.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields by id and wires the follow click. unbind undoes both.
@@ -25,23 +25,23 @@ public class ArtistInfoActivity_ViewBinding implements Unbinder {
     public ArtistInfoActivity_ViewBinding(ArtistInfoActivity target, View source) {
         this.target = target;
 
-        target.imHead = c.c(source, R.id.im_head, "field 'imHead'", SelectableRoundedImageView.class);
-        target.tvName = c.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvDesc = c.c(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.imHead = Utils.findRequiredViewAsType(source, R.id.im_head, "field 'imHead'", SelectableRoundedImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
         // The follow button is looked up once as a plain View. That view serves the field and the
         // click listener, and is kept so unbind can detach the listener.
-        View view = c.b(source, R.id.btn_follow, "field 'btnFollow' and method 'onViewClicked'");
-        target.btnFollow = c.a(view, R.id.btn_follow, "field 'btnFollow'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_follow, "field 'btnFollow' and method 'onViewClicked'");
+        target.btnFollow = Utils.castView(view, R.id.btn_follow, "field 'btnFollow'", TextView.class);
         this.btnFollowView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.tabIndicator = c.c(source, R.id.tab_indicator, "field 'tabIndicator'", XTabLayout.class);
-        target.viewPager = c.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.appBarLayout = c.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.tabIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicator'", XTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     }
 
     @Override

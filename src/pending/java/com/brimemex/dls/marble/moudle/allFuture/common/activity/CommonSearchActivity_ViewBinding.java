@@ -11,7 +11,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.other.viewgroup.SearchLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views by id. No click listeners are attached, so unbind only clears the fields.
@@ -23,10 +23,10 @@ public class CommonSearchActivity_ViewBinding implements Unbinder {
     public CommonSearchActivity_ViewBinding(CommonSearchActivity target, View source) {
         this.target = target;
 
-        target.layoutSearch = c.c(source, R.id.layout_search, "field 'layoutSearch'", SearchLayout.class);
-        target.searchResult = c.c(source, R.id.search_result, "field 'searchResult'", RecyclerView.class);
-        target.refreshLayout = c.c(source, R.id.refreshLayout, "field 'refreshLayout'", SimpleRefreshLayout.class);
-        target.noResult = c.c(source, R.id.no_result, "field 'noResult'", TextView.class);
+        target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", SearchLayout.class);
+        target.searchResult = Utils.findRequiredViewAsType(source, R.id.search_result, "field 'searchResult'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SimpleRefreshLayout.class);
+        target.noResult = Utils.findRequiredViewAsType(source, R.id.no_result, "field 'noResult'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.RichText.RichTextEditorPanel;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 public class EditPerformanceDetailActivity_ViewBinding implements Unbinder {
   public EditPerformanceDetailActivity target;
@@ -21,8 +21,8 @@ public class EditPerformanceDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", TopbarLayout.class);
-    target.editorPanel = c.c(source, R.id.editor_panel, "field 'editorPanel'", RichTextEditorPanel.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopbarLayout.class);
+    target.editorPanel = Utils.findRequiredViewAsType(source, R.id.editor_panel, "field 'editorPanel'", RichTextEditorPanel.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 public class MediaListActivity_ViewBinding implements Unbinder {
   public MediaListActivity target;
@@ -22,9 +22,9 @@ public class MediaListActivity_ViewBinding implements Unbinder {
   public MediaListActivity_ViewBinding(MediaListActivity target, View source) {
     this.target = target;
 
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", TopbarLayout.class);
-    target.rvMedia = c.c(source, R.id.rv_media, "field 'rvMedia'", RecyclerView.class);
-    target.refreshLayout = c.c(source, R.id.refreshLayout, "field 'refreshLayout'", SimpleRefreshLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopbarLayout.class);
+    target.rvMedia = Utils.findRequiredViewAsType(source, R.id.rv_media, "field 'rvMedia'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SimpleRefreshLayout.class);
   }
 
   @Override

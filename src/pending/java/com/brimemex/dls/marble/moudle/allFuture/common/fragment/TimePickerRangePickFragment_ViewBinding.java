@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.wheelpicker.WheelPicker;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 public class TimePickerRangePickFragment_ViewBinding implements Unbinder {
     public TimePickerRangePickFragment_ViewBinding(TimePickerRangePickFragment target, View source) {
-        target.pickerStart = c.c(source, R.id.picker_start, "field 'pickerStart'", WheelPicker.class);
-        target.pickerEnd = c.c(source, R.id.picker_end, "field 'pickerEnd'", WheelPicker.class);
+        target.pickerStart = Utils.findRequiredViewAsType(source, R.id.picker_start, "field 'pickerStart'", WheelPicker.class);
+        target.pickerEnd = Utils.findRequiredViewAsType(source, R.id.picker_end, "field 'pickerEnd'", WheelPicker.class);
     }
 }

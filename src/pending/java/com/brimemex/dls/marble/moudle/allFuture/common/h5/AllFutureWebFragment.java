@@ -18,7 +18,7 @@ import app.core.base.shared.module.share.platform.content.builder.ShareChannel;
 import app.core.base.shared.module.web.page.BaseWebFragment;
 import app.tools.ScreenUtils;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllFutureWebFragment extends BaseWebFragment {
 
@@ -29,7 +29,7 @@ public final class AllFutureWebFragment extends BaseWebFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg == null) {
-                i.g();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int what = msg.what;
@@ -55,7 +55,7 @@ public final class AllFutureWebFragment extends BaseWebFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            i.h("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -66,7 +66,7 @@ public final class AllFutureWebFragment extends BaseWebFragment {
         WebView webView2 = this.webView;
         if (webView2 != null) {
             if (webView2 == null) {
-                i.g();
+                Intrinsics.throwNpe();
                 throw null;
             }
             webView2.addJavascriptInterface(new BridgeManager(webView2, this), "_diamond");

@@ -11,7 +11,7 @@ import app.core.base.shared.module.web.bridge.ConfirmDialog;
 import app.core.base.shared.module.web.bridge.LoginHandler;
 import app.core.base.shared.module.web.bridge.ShareDataHandler;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class BridgeManager {
@@ -22,11 +22,11 @@ public final class BridgeManager {
 
     public BridgeManager(WebView webView, AllFutureWebFragment webFragment) {
         if (webView == null) {
-            i.h("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         if (webFragment == null) {
-            i.h("webFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("webFragment");
             throw null;
         }
         this.webView = webView;
@@ -56,7 +56,7 @@ public final class BridgeManager {
     @JavascriptInterface
     public final void emit(String event, String data, String callback) {
         if (event == null) {
-            i.h("event");
+            Intrinsics.throwUninitializedPropertyAccessException("event");
             throw null;
         }
         BridgeCall call = this.callFactory.createCall(event, data, callback);

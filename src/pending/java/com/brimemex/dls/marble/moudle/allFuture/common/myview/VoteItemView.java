@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.R$id;
 
 import app.core.base.shared.common.ui.ViewUtils;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoteItemView extends ConstraintLayout {
 
@@ -35,7 +35,7 @@ public final class VoteItemView extends ConstraintLayout {
 
     public final void setTitle(CharSequence title) {
         TextView titleView = (TextView) this.findCachedView(R$id.tv_title);
-        i.b(titleView, "tv_title");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
         titleView.setText(title);
     }
 

@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.recyclerview.ZoomHeadRecyclerView;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header image, recycler, refresh layout and background view of CategoryDetailsActivity.
@@ -20,11 +20,11 @@ public class CategoryDetailsActivity_ViewBinding implements Unbinder {
     public CategoryDetailsActivity_ViewBinding(CategoryDetailsActivity target, View source) {
         this.target = target;
 
-        target.imTopBg = c.c(source, R.id.im_top_bg, "field 'imTopBg'", ImageView.class);
-        target.recyclerView = c.c(source, R.id.recycler_view, "field 'recyclerView'", ZoomHeadRecyclerView.class);
-        target.simpleRefreshLayout = c.c(source, R.id.simpleRefreshLayout, "field 'simpleRefreshLayout'", SimpleRefreshLayout.class);
+        target.imTopBg = Utils.findRequiredViewAsType(source, R.id.im_top_bg, "field 'imTopBg'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", ZoomHeadRecyclerView.class);
+        target.simpleRefreshLayout = Utils.findRequiredViewAsType(source, R.id.simpleRefreshLayout, "field 'simpleRefreshLayout'", SimpleRefreshLayout.class);
         // Unlike the other fields, viewBg is bound without a class argument.
-        target.viewBg = c.b(source, R.id.view_bg, "field 'viewBg'");
+        target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.IndexBar;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds CategoryListActivity's top group, titles and index views from the source view.
@@ -23,12 +23,12 @@ public class CategoryListActivity_ViewBinding implements Unbinder {
 
         // There are two top-group views under separate ids: a FrameLayout and a LinearLayout. Each
         // has its own field.
-        target.fl_categoryList_topgroup = c.c(source, R.id.fl_categoryList_topgroup, "field 'fl_categoryList_topgroup'", FrameLayout.class);
-        target.ll_categoryList_topgroup = c.c(source, R.id.ll_categoryList_topgroup, "field 'll_categoryList_topgroup'", LinearLayout.class);
-        target.txt_categoryList_toptitle = c.c(source, R.id.txt_categoryList_toptitle, "field 'txt_categoryList_toptitle'", TextView.class);
-        target.txt_categoryList_bottomtitle = c.c(source, R.id.txt_categoryList_bottomtitle, "field 'txt_categoryList_bottomtitle'", TextView.class);
-        target.indexbar_categoryList = c.c(source, R.id.indexbar_categoryList, "field 'indexbar_categoryList'", IndexBar.class);
-        target.txt_categoryList_index = c.c(source, R.id.txt_categoryList_index, "field 'txt_categoryList_index'", TextView.class);
+        target.fl_categoryList_topgroup = Utils.findRequiredViewAsType(source, R.id.fl_categoryList_topgroup, "field 'fl_categoryList_topgroup'", FrameLayout.class);
+        target.ll_categoryList_topgroup = Utils.findRequiredViewAsType(source, R.id.ll_categoryList_topgroup, "field 'll_categoryList_topgroup'", LinearLayout.class);
+        target.txt_categoryList_toptitle = Utils.findRequiredViewAsType(source, R.id.txt_categoryList_toptitle, "field 'txt_categoryList_toptitle'", TextView.class);
+        target.txt_categoryList_bottomtitle = Utils.findRequiredViewAsType(source, R.id.txt_categoryList_bottomtitle, "field 'txt_categoryList_bottomtitle'", TextView.class);
+        target.indexbar_categoryList = Utils.findRequiredViewAsType(source, R.id.indexbar_categoryList, "field 'indexbar_categoryList'", IndexBar.class);
+        target.txt_categoryList_index = Utils.findRequiredViewAsType(source, R.id.txt_categoryList_index, "field 'txt_categoryList_index'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.other.viewgroup.SearchSnapLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views in the given source and releases them through
@@ -26,16 +26,16 @@ public class LandeZaActivity_ViewBinding implements Unbinder {
     public LandeZaActivity_ViewBinding(LandeZaActivity target, View source) {
         this.target = target;
 
-        target.layout_topbar_allPainting = c.c(source, R.id.layout_topbar_allPainting, "field 'layout_topbar_allPainting'", RelativeLayout.class);
+        target.layout_topbar_allPainting = Utils.findRequiredViewAsType(source, R.id.layout_topbar_allPainting, "field 'layout_topbar_allPainting'", RelativeLayout.class);
         // The field name differs from the layout id: the drawer is looked up under
         // DrawLayout_painting_filter.
-        target.mDrawerLayout = c.c(source, R.id.DrawLayout_painting_filter, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.img_painting_back = c.c(source, R.id.img_painting_back, "field 'img_painting_back'", ImageView.class);
-        target.searchSnapLayout_painting = c.c(source, R.id.searchSnapLayout_painting, "field 'searchSnapLayout_painting'", SearchSnapLayout.class);
-        target.img_painting_filter = c.c(source, R.id.img_painting_filter, "field 'img_painting_filter'", ImageView.class);
-        target.appbar_painting_header = c.c(source, R.id.appbar_painting_header, "field 'appbar_painting_header'", AppBarLayout.class);
-        target.txt_painting_count = c.c(source, R.id.txt_painting_count, "field 'txt_painting_count'", TextView.class);
-        target.fl_painting_drawer = c.c(source, R.id.fl_painting_drawer, "field 'fl_painting_drawer'", FrameLayout.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.DrawLayout_painting_filter, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.img_painting_back = Utils.findRequiredViewAsType(source, R.id.img_painting_back, "field 'img_painting_back'", ImageView.class);
+        target.searchSnapLayout_painting = Utils.findRequiredViewAsType(source, R.id.searchSnapLayout_painting, "field 'searchSnapLayout_painting'", SearchSnapLayout.class);
+        target.img_painting_filter = Utils.findRequiredViewAsType(source, R.id.img_painting_filter, "field 'img_painting_filter'", ImageView.class);
+        target.appbar_painting_header = Utils.findRequiredViewAsType(source, R.id.appbar_painting_header, "field 'appbar_painting_header'", AppBarLayout.class);
+        target.txt_painting_count = Utils.findRequiredViewAsType(source, R.id.txt_painting_count, "field 'txt_painting_count'", TextView.class);
+        target.fl_painting_drawer = Utils.findRequiredViewAsType(source, R.id.fl_painting_drawer, "field 'fl_painting_drawer'", FrameLayout.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.country.main.ui.pub.MapLayersControl;
 
-import u2.b.b;
-import u2.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends clicks on the back button, year label and map-layer button
@@ -32,39 +32,39 @@ public class BigMapNodeInfoMapActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mapBoxScaleView = c.c(source, R.id.mapBoxScale, "field 'mapBoxScaleView'", MapBoxScaleView.class);
-        view = c.b(source, R.id.img_back, "field 'img_back' and method 'onClick'");
-        target.img_back = c.a(view, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.mapBoxScaleView = Utils.findRequiredViewAsType(source, R.id.mapBoxScale, "field 'mapBoxScaleView'", MapBoxScaleView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+        target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
         viewImgBack = view;
         // All three handlers pass the clicked View to the same onClick, so the target must tell
         // them apart by the view's id.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.tv_gartero, "field 'tv_gartero' and method 'onClick'");
-        target.tv_gartero = c.a(view, R.id.tv_gartero, "field 'tv_gartero'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gartero, "field 'tv_gartero' and method 'onClick'");
+        target.tv_gartero = Utils.castView(view, R.id.tv_gartero, "field 'tv_gartero'", TextView.class);
         viewTvGartero = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.img_mapLayer, "field 'img_mapLayer' and method 'onClick'");
-        target.img_mapLayer = c.a(view, R.id.img_mapLayer, "field 'img_mapLayer'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_mapLayer, "field 'img_mapLayer' and method 'onClick'");
+        target.img_mapLayer = Utils.castView(view, R.id.img_mapLayer, "field 'img_mapLayer'", ImageView.class);
         viewImgMapLayer = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mapLayersControl = c.c(source, R.id.mapLayersControl, "field 'mapLayersControl'", MapLayersControl.class);
-        target.topArea = c.c(source, R.id.layout_topArea, "field 'topArea'", ViewGroup.class);
-        target.drawerLayout = c.c(source, R.id.drawerLayout_historymap, "field 'drawerLayout'", DrawerLayout.class);
+        target.mapLayersControl = Utils.findRequiredViewAsType(source, R.id.mapLayersControl, "field 'mapLayersControl'", MapLayersControl.class);
+        target.topArea = Utils.findRequiredViewAsType(source, R.id.layout_topArea, "field 'topArea'", ViewGroup.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout_historymap, "field 'drawerLayout'", DrawerLayout.class);
     }
 
     @Override

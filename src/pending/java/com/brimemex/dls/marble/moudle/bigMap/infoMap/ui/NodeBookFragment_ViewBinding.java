@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven book-panel views onto the fragment's fields. It keeps no reference to the target
@@ -20,13 +20,13 @@ import u2.b.c;
 public class NodeBookFragment_ViewBinding implements Unbinder {
 
     public NodeBookFragment_ViewBinding(NodeBookFragment target, View source) {
-        target.img_bookCover = c.c(source, R.id.img_bookCover, "field 'img_bookCover'", ImageView.class);
-        target.tv_bookName = c.c(source, R.id.tv_bookName, "field 'tv_bookName'", TextView.class);
-        target.tv_bookAuthor = c.c(source, R.id.tv_bookAuthor, "field 'tv_bookAuthor'", LinkTextView.class);
-        target.tv_bookLoc = c.c(source, R.id.tv_bookLoc, "field 'tv_bookLoc'", TextView.class);
-        target.layout_viewDetail = c.c(source, R.id.layout_viewDetail, "field 'layout_viewDetail'", LinearLayout.class);
-        target.tv_bookDesc = c.c(source, R.id.tv_bookDesc, "field 'tv_bookDesc'", LinkTextView.class);
-        target.scrollview_bookDesc = c.c(source, R.id.scrollview_bookDesc, "field 'scrollview_bookDesc'", ScrollView.class);
+        target.img_bookCover = Utils.findRequiredViewAsType(source, R.id.img_bookCover, "field 'img_bookCover'", ImageView.class);
+        target.tv_bookName = Utils.findRequiredViewAsType(source, R.id.tv_bookName, "field 'tv_bookName'", TextView.class);
+        target.tv_bookAuthor = Utils.findRequiredViewAsType(source, R.id.tv_bookAuthor, "field 'tv_bookAuthor'", LinkTextView.class);
+        target.tv_bookLoc = Utils.findRequiredViewAsType(source, R.id.tv_bookLoc, "field 'tv_bookLoc'", TextView.class);
+        target.layout_viewDetail = Utils.findRequiredViewAsType(source, R.id.layout_viewDetail, "field 'layout_viewDetail'", LinearLayout.class);
+        target.tv_bookDesc = Utils.findRequiredViewAsType(source, R.id.tv_bookDesc, "field 'tv_bookDesc'", LinkTextView.class);
+        target.scrollview_bookDesc = Utils.findRequiredViewAsType(source, R.id.scrollview_bookDesc, "field 'scrollview_bookDesc'", ScrollView.class);
     }
 
     @Override

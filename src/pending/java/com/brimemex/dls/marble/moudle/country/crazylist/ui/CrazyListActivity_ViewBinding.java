@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three CrazyListActivity views by id and releases them on unbind.
@@ -20,9 +20,9 @@ public class CrazyListActivity_ViewBinding implements Unbinder {
 
     public CrazyListActivity_ViewBinding(CrazyListActivity crazyListActivity, View view) {
         this.target = crazyListActivity;
-        crazyListActivity.mTabLayout = c.c(view, R.id.crazylist_tablayout, "field 'mTabLayout'", XTabLayout.class);
-        crazyListActivity.vpCrazyList = c.c(view, R.id.vp_crazylist, "field 'vpCrazyList'", ViewPager.class);
-        crazyListActivity.panel = c.c(view, R.id.crizylist_category, "field 'panel'", FrameLayout.class);
+        crazyListActivity.mTabLayout = Utils.findRequiredViewAsType(view, R.id.crazylist_tablayout, "field 'mTabLayout'", XTabLayout.class);
+        crazyListActivity.vpCrazyList = Utils.findRequiredViewAsType(view, R.id.vp_crazylist, "field 'vpCrazyList'", ViewPager.class);
+        crazyListActivity.panel = Utils.findRequiredViewAsType(view, R.id.crizylist_category, "field 'panel'", FrameLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the topbar, entrance list, scroll view, summary text and loading layout of
@@ -23,11 +23,11 @@ public class PoliticalLikeActivity_ViewBinding implements Unbinder {
 
     public PoliticalLikeActivity_ViewBinding(PoliticalLikeActivity politicalLikeActivity, View view) {
         this.target = politicalLikeActivity;
-        politicalLikeActivity.politicalLikeTopbar = c.c(view, R.id.political_like_topbar, "field 'politicalLikeTopbar'", TopbarLayout.class);
-        politicalLikeActivity.rv_entrances = c.c(view, R.id.rv_country_other_entrances, "field 'rv_entrances'", RecyclerView.class);
-        politicalLikeActivity.scrollview_country_other_main = c.c(view, R.id.scrollview_country_other_main, "field 'scrollview_country_other_main'", ScrollView.class);
-        politicalLikeActivity.tvSummary = c.c(view, R.id.tv_outline_summary, "field 'tvSummary'", TextView.class);
-        politicalLikeActivity.layout_loading = c.c(view, R.id.loading, "field 'layout_loading'", LinearLayout.class);
+        politicalLikeActivity.politicalLikeTopbar = Utils.findRequiredViewAsType(view, R.id.political_like_topbar, "field 'politicalLikeTopbar'", TopbarLayout.class);
+        politicalLikeActivity.rv_entrances = Utils.findRequiredViewAsType(view, R.id.rv_country_other_entrances, "field 'rv_entrances'", RecyclerView.class);
+        politicalLikeActivity.scrollview_country_other_main = Utils.findRequiredViewAsType(view, R.id.scrollview_country_other_main, "field 'scrollview_country_other_main'", ScrollView.class);
+        politicalLikeActivity.tvSummary = Utils.findRequiredViewAsType(view, R.id.tv_outline_summary, "field 'tvSummary'", TextView.class);
+        politicalLikeActivity.layout_loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'layout_loading'", LinearLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the refresh layout and list fields. Both start null, and initView dereferences them, so
@@ -17,7 +17,7 @@ import u2.b.c;
  */
 public class FigureListFragment_ViewBinding implements Unbinder {
   public FigureListFragment_ViewBinding(FigureListFragment figureListFragment, View view) {
-    figureListFragment.srl_fragment_figurelist = c.c(view, R.id.srl_fragment_figurelist, "field 'srl_fragment_figurelist'", SimpleRefreshLayout.class);
-    figureListFragment.recyclerview_fragment_figurelist = c.c(view, R.id.recyclerview_fragment_figurelist, "field 'recyclerview_fragment_figurelist'", RecyclerView.class);
+    figureListFragment.srl_fragment_figurelist = Utils.findRequiredViewAsType(view, R.id.srl_fragment_figurelist, "field 'srl_fragment_figurelist'", SimpleRefreshLayout.class);
+    figureListFragment.recyclerview_fragment_figurelist = Utils.findRequiredViewAsType(view, R.id.recyclerview_fragment_figurelist, "field 'recyclerview_fragment_figurelist'", RecyclerView.class);
   }
 }

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binding for ItemDetailsFragment, which declares no bound fields.
  */
 public class ItemDetailsFragment_ViewBinding implements Unbinder {
   public ItemDetailsFragment_ViewBinding(ItemDetailsFragment itemDetailsFragment, View view) {
-    TextView txt_itemdetails_title = c.c(view, R.id.txt_itemdetails_title, "field 'txt_itemdetails_title'", TextView.class);
+    TextView txt_itemdetails_title = Utils.findRequiredViewAsType(view, R.id.txt_itemdetails_title, "field 'txt_itemdetails_title'", TextView.class);
     throw null;
   }
 }

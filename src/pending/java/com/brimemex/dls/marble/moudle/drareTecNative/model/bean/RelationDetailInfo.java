@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTecNative.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Plain holder of seven String fields with matching getters and setters. Nothing is validated, so
@@ -11,19 +11,19 @@ public class RelationDetailInfo {
      * Each annotation name repeats its field name exactly. Renaming a field leaves the annotation
      * string unchanged, so update both together.
      */
-    @b(name = "description")
+    @JSONField(name = "description")
     public String description;
-    @b(name = "direction")
+    @JSONField(name = "direction")
     public String direction;
-    @b(name = "mainImageUrl")
+    @JSONField(name = "mainImageUrl")
     public String mainImageUrl;
-    @b(name = "mainName")
+    @JSONField(name = "mainName")
     public String mainName;
-    @b(name = "minorImageUrl")
+    @JSONField(name = "minorImageUrl")
     public String minorImageUrl;
-    @b(name = "minorName")
+    @JSONField(name = "minorName")
     public String minorName;
-    @b(name = "relation")
+    @JSONField(name = "relation")
     public String relation;
 
     public String getDescription() {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.other.viewgroup.SearchLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 public class SearchActivity_ViewBinding implements Unbinder {
 
@@ -18,10 +18,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     public SearchActivity_ViewBinding(SearchActivity searchActivity, View view) {
         this.activity = searchActivity;
-        searchActivity.layout_search = c.c(view, R.id.layout_search, "field 'layout_search'", SearchLayout.class);
+        searchActivity.layout_search = Utils.findRequiredViewAsType(view, R.id.layout_search, "field 'layout_search'", SearchLayout.class);
         // Uses c.b with no class argument, unlike the layout_search lookup above, which also
         // passes SearchLayout.class.
-        searchActivity.fragmentContainer = c.b(view, R.id.fragment, "field 'fragmentContainer'");
+        searchActivity.fragmentContainer = Utils.findRequiredView(view, R.id.fragment, "field 'fragmentContainer'");
     }
 
 }

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 public class SearchHistoryFragment_ViewBinding implements Unbinder {
 
     public SearchHistoryFragment_ViewBinding(SearchHistoryFragment fragment, View view) {
-        fragment.rv_searchHistory = c.c(view, R.id.rv_searchHistory, "field 'rv_searchHistory'", RecyclerView.class);
+        fragment.rv_searchHistory = Utils.findRequiredViewAsType(view, R.id.rv_searchHistory, "field 'rv_searchHistory'", RecyclerView.class);
     }
 }

@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 public class SearchSugFragment_ViewBinding implements Unbinder {
 
     public SearchSugFragment_ViewBinding(SearchSugFragment fragment, View view) {
-        fragment.rv_searchSug = c.c(view, R.id.rv_searchSug, "field 'rv_searchSug'", RecyclerView.class);
-        fragment.empty_view = c.c(view, R.id.emptyview_normal, "field 'empty_view'", ImageView.class);
+        fragment.rv_searchSug = Utils.findRequiredViewAsType(view, R.id.rv_searchSug, "field 'rv_searchSug'", RecyclerView.class);
+        fragment.empty_view = Utils.findRequiredViewAsType(view, R.id.emptyview_normal, "field 'empty_view'", ImageView.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.upload.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,11 +9,11 @@ import java.util.List;
  * One text entry. The type field defaults to "text", so a new instance already carries its kind.
  */
 public class UploadOtherInfo_Text {
-    @b(name = "type")
+    @JSONField(name = "type")
     public String type = "text";
-    @b(name = "key")
+    @JSONField(name = "key")
     public String key;
-    @b(name = "text")
+    @JSONField(name = "text")
     public List<String> text;
 
     public String getKey() {

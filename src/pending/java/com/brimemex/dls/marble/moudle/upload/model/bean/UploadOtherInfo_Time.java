@@ -1,15 +1,15 @@
 package com.brimemex.dls.marble.moudle.upload.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One time entry. The type field defaults to "time". workTime is written under the key "time", not
  * its field name.
  */
 public class UploadOtherInfo_Time {
-    @b(name = "type") public String type = "time";
-    @b(name = "key") public String key;
-    @b(name = "time") public WorkTime workTime;
+    @JSONField(name = "type") public String type = "time";
+    @JSONField(name = "key") public String key;
+    @JSONField(name = "time") public WorkTime workTime;
 
     public String getKey() {
         return key;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.upload.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * UploadPicMainParam, it has no module or source field.
  */
 public class UploadPaintingMainParam {
-    @b(name = "language") public String language;
-    @b(name = "itemId") public String itemId;
-    @b(name = "imageList") public List<UploadPaintingParam> imageList;
+    @JSONField(name = "language") public String language;
+    @JSONField(name = "itemId") public String itemId;
+    @JSONField(name = "imageList") public List<UploadPaintingParam> imageList;
 
     public List<UploadPaintingParam> getImageList() {
         return imageList;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.upload.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,20 +9,20 @@ import java.util.List;
  * objects, so entries such as UploadOtherInfo_Text or UploadOtherInfo_Time fit in it.
  */
 public class UploadPaintingParam{
-    @b(name = "fileName") public String fileName;
-    @b(name = "mainColor") public String mainColor;
-    @b(name = "tags") public List<String> tags;
+    @JSONField(name = "fileName") public String fileName;
+    @JSONField(name = "mainColor") public String mainColor;
+    @JSONField(name = "tags") public List<String> tags;
     /**
      * fileSize is a long, so values past Integer.MAX_VALUE fit. Width and height are ints, and all
      * three default to 0 when never set, not null.
      */
-    @b(name = "fileSize") public long fileSize;
-    @b(name = "murmurHash") public String murmurHash;
-    @b(name = "infos") public List<Object> infos;
-    @b(name = "height") public int height;
-    @b(name = "desc") public String desc;
-    @b(name = "title") public String title;
-    @b(name = "width") public int width;
+    @JSONField(name = "fileSize") public long fileSize;
+    @JSONField(name = "murmurHash") public String murmurHash;
+    @JSONField(name = "infos") public List<Object> infos;
+    @JSONField(name = "height") public int height;
+    @JSONField(name = "desc") public String desc;
+    @JSONField(name = "title") public String title;
+    @JSONField(name = "width") public int width;
 
     public String getDesc() {
         return desc;

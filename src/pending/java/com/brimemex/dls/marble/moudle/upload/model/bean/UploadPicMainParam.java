@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.upload.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  * starts null, with no defaults.
  */
 public class UploadPicMainParam {
-    @b(name = "itemId")
+    @JSONField(name = "itemId")
     public String itemId;
-    @b(name = "module")
+    @JSONField(name = "module")
     public String module;
-    @b(name = "language")
+    @JSONField(name = "language")
     public String language;
-    @b(name = "imageList")
+    @JSONField(name = "imageList")
     public List<UploadPicParam> imageList;
-    @b(name = "source")
+    @JSONField(name = "source")
     public String source;
 
     public List<UploadPicParam> getImageList() {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.upload.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  * other.
  */
 public class UploadPicParam{
-    @b(name = "fileName") public String fileName;
-    @b(name = "mainColor") public String mainColor;
-    @b(name = "tags") public List<String> tags;
+    @JSONField(name = "fileName") public String fileName;
+    @JSONField(name = "mainColor") public String mainColor;
+    @JSONField(name = "tags") public List<String> tags;
     /**
      * fileSize is a long, while width and height are ints. Being primitives, an unset size or
      * dimension reads as 0 rather than null.
      */
-    @b(name = "fileSize") public long fileSize;
-    @b(name = "murmurHash") public String murmurHash;
-    @b(name = "infos") public List<String> infos;
-    @b(name = "height") public int height;
-    @b(name = "desc") public String desc;
-    @b(name = "title") public String title;
-    @b(name = "width") public int width;
+    @JSONField(name = "fileSize") public long fileSize;
+    @JSONField(name = "murmurHash") public String murmurHash;
+    @JSONField(name = "infos") public List<String> infos;
+    @JSONField(name = "height") public int height;
+    @JSONField(name = "desc") public String desc;
+    @JSONField(name = "title") public String title;
+    @JSONField(name = "width") public int width;
 
     public String getDesc() {
         return desc;

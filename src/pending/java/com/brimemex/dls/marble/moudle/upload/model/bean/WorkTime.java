@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.upload.model.bean;
 
 import core.app.main.base.common.util.time.DateBean;
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -14,17 +14,17 @@ public class WorkTime implements Serializable{
      * Keys are "startTime" and "endTime", not the field names, so renaming these fields leaves the
      * keys unchanged.
      */
-    @b(name = "startTime") public String startTimeStr;
-    @b(name = "endTime") public String endTimeStr;
-    @b(name = "startNote") public String startNote;
-    @b(name = "endNote") public String endNote;
-    @b(name = "timeDesc") public String timeDesc;
+    @JSONField(name = "startTime") public String startTimeStr;
+    @JSONField(name = "endTime") public String endTimeStr;
+    @JSONField(name = "startNote") public String startNote;
+    @JSONField(name = "endNote") public String endNote;
+    @JSONField(name = "timeDesc") public String timeDesc;
     /**
      * Flagged serialize = false, unlike the string fields. Nothing here keeps these dates in step
      * with startTimeStr and endTimeStr, so callers set both sides.
      */
-    @b(serialize = false) public DateBean startDate;
-    @b(serialize = false) public DateBean endDate;
+    @JSONField(serialize = false) public DateBean startDate;
+    @JSONField(serialize = false) public DateBean endDate;
 
     public DateBean getEndDate() {
         return endDate;

@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.user.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds one postIds value; the constructor stores the reference as given.
  */
 public class PostIds {
 
-    @b(name = "postIds")
+    @JSONField(name = "postIds")
     public g.c.a.b postIds;
 
     public PostIds(g.c.a.b postIds) {

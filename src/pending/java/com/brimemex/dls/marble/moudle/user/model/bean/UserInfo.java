@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.user.model.bean;
 
 import app.client.core.shared.feature.user.viewmodel.bean.Award;
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -16,55 +16,55 @@ public class UserInfo implements Cloneable, Serializable {
      */
     public static final long serialVersionUID = 1705433785374732056L;
 
-    @b(name = "userId")
+    @JSONField(name = "userId")
     public String userId;
 
-    @b(name = "name")
+    @JSONField(name = "name")
     public String name;
 
-    @b(name = "image")
+    @JSONField(name = "image")
     public String image;
 
     /**
      * totalPoints 用户积分数
      */
-    @b(name = "totalPoints")
+    @JSONField(name = "totalPoints")
     public int totalPoints;
 
-    @b(name = "address")
+    @JSONField(name = "address")
     public String address;
 
-    @b(name = "occupation")
+    @JSONField(name = "occupation")
     public String occupation;
 
-    @b(name = "nationCode")
+    @JSONField(name = "nationCode")
     public String nationCode;
 
-    @b(name = "phone")
+    @JSONField(name = "phone")
     public String phone;
 
-    @b(name = "weixinName")
+    @JSONField(name = "weixinName")
     public String weixinName;
 
-    @b(name = "award")
+    @JSONField(name = "award")
     public Award award;
 
-    @b(name = "background")
+    @JSONField(name = "background")
     public String background;
 
-    @b(name = "signature")
+    @JSONField(name = "signature")
     public String signature;
 
-    @b(name = "gender")
+    @JSONField(name = "gender")
     public String gender;
 
-    @b(name = "birthday")
+    @JSONField(name = "birthday")
     public String birthday;
 
-    @b(name = "fansNum")
+    @JSONField(name = "fansNum")
     public int fansNum;
 
-    @b(name = "focusNum")
+    @JSONField(name = "focusNum")
     public int focusNum;
 
     public String getUserId() {

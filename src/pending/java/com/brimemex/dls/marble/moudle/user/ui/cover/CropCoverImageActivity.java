@@ -29,7 +29,7 @@ import x2.l;
 import x2.p.d;
 import x2.s.b.p;
 import x2.s.c.f;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import x2.s.c.q;
 
 /**
@@ -90,7 +90,7 @@ public final class CropCoverImageActivity extends BaseActivity {
         // Launcher.start throws on a null orgImageUrl before building the Intent, so launches made
         // through it always carry this extra.
         String stringExtra = getIntent().getStringExtra("orgImageUrl");
-        i.b(stringExtra, "intent.getStringExtra(EXTRA_ORGIMAGEURL)");
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(EXTRA_ORGIMAGEURL)");
         this.orgImageUrl = stringExtra;
     }
 
@@ -110,20 +110,20 @@ public final class CropCoverImageActivity extends BaseActivity {
             public final void run() {
                 String imageUrl = CropCoverImageActivity.this.orgImageUrl;
                 if (imageUrl == null) {
-                    i.i("orgImageUrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("orgImageUrl");
                     throw null;
                 }
                 Bitmap bitmap = ScreenUtils.decodeBitmap(imageUrl);
                 String imageUrl2 = CropCoverImageActivity.this.orgImageUrl;
                 if (imageUrl2 == null) {
-                    i.i("orgImageUrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("orgImageUrl");
                     throw null;
                 }
                 // The path is read again here because the orientation step needs both the source
                 // path and the decoded bitmap.
                 Bitmap adjustedBitmap = ScreenUtils.adjustBitmapOrientation(imageUrl2, bitmap);
                 CropCoverImageView view = (CropCoverImageView) CropCoverImageActivity.this._$_findCachedViewById(R$id.crop_cover_image);
-                i.b(view, "crop_cover_image");
+                Intrinsics.checkExpressionValueIsNotNull(view, "crop_cover_image");
                 view.setImageBitmap(adjustedBitmap);
             }
         });
@@ -149,7 +149,7 @@ public final class CropCoverImageActivity extends BaseActivity {
                     @Override
                     public final d<l> a(Object value, d<?> completion) {
                         if (completion == null) {
-                            i.h("completion");
+                            Intrinsics.throwUninitializedPropertyAccessException("completion");
                             throw null;
                         }
                         SaveCroppedImageTask task = new SaveCroppedImageTask(completion);
@@ -165,11 +165,11 @@ public final class CropCoverImageActivity extends BaseActivity {
                         // later in this method, can read it.
                         q imagePath = new q<>();
                         CropCoverImageView cropCoverImageView = (CropCoverImageView) CropCoverImageActivity.this._$_findCachedViewById(R$id.crop_cover_image);
-                        i.b(cropCoverImageView, "crop_cover_image");
+                        Intrinsics.checkExpressionValueIsNotNull(cropCoverImageView, "crop_cover_image");
                         // The crop is taken from the view inside the task, at the moment it runs,
                         // not when the button is clicked.
                         byte[] croppedImage = cropCoverImageView.getCroppedImage();
-                        i.b(croppedImage, "crop_cover_image.croppedImage");
+                        Intrinsics.checkExpressionValueIsNotNull(croppedImage, "crop_cover_image.croppedImage");
                         imagePath.a = ScreenUtils.saveImageBytes(croppedImage);
                         @x2.p.j.a.e(c = "com.brimemex.dls.marble.moudle.user.ui.cover.CropCoverImageActivity$initViews$3$1$1", f = "CropCoverImageActivity.kt", l = {}, m = "invokeSuspend")
                         final class PostResultTask extends x2.p.j.a.h implements p {
@@ -178,7 +178,7 @@ public final class CropCoverImageActivity extends BaseActivity {
                             @Override
                             public final d<l> a(Object value, d<?> completion) {
                                 if (completion == null) {
-                                    i.h("completion");
+                                    Intrinsics.throwUninitializedPropertyAccessException("completion");
                                     throw null;
                                 }
                                 PostResultTask task = new PostResultTask(completion);
@@ -195,7 +195,7 @@ public final class CropCoverImageActivity extends BaseActivity {
                                 ItemUtils.hideLoading();
                                 ChoseCoverImageActivity.Launcher launcher = ChoseCoverImageActivity.Companion;
                                 Context context = CropCoverImageActivity.this.mContext;
-                                i.b(context, "mContext");
+                                Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                                 launcher.start(context);
                                 CropCoverImageActivity.this.onBackPressed();
                                 return l.a;
@@ -241,16 +241,16 @@ public final class CropCoverImageActivity extends BaseActivity {
          */
         public final void start(Context context, String orgImageUrl, int outputX, int outputY) {
             if (context == null) {
-                i.h("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else if (orgImageUrl != null) {
                 Intent intent = new Intent(context, CropCoverImageActivity.class).putExtra("orgImageUrl", orgImageUrl);
-                i.b(intent, "Intent(context, CropCove\u2026_ORGIMAGEURL,orgImageUrl)");
+                Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, CropCove\u2026_ORGIMAGEURL,orgImageUrl)");
                 intent.putExtra("outputX", outputX);
                 intent.putExtra("outputY", outputY);
                 context.startActivity(intent);
             } else {
-                i.h("orgImageUrl");
+                Intrinsics.throwUninitializedPropertyAccessException("orgImageUrl");
                 throw null;
             }
         }

@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
 
 import x2.s.c.f;
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteActivity extends BaseActivity {
     public static final Launcher Companion = new Launcher(null);
@@ -48,7 +48,7 @@ public final class FavoriteActivity extends BaseActivity {
         if (stringExtra == null) {
             stringExtra = "";
         }
-        if (i.a(stringExtra, "community")) {
+        if (Intrinsics.areEqual(stringExtra, "community")) {
             finish();
             HomePageActivity.Companion.start(this, "community");
         }

@@ -45,7 +45,7 @@ import java.util.List;
 
 import s2.o.y;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Medal wall screen. An empty userId shows the signed-in user's wall and avatar. Any other id
@@ -68,14 +68,14 @@ public final class MedalActivity extends BaseActivity {
 
         public final void start(Context context, String userId) {
             if (context == null) {
-                i.h("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else if (userId != null) {
                 Intent intent = new Intent(context, MedalActivity.class);
                 intent.putExtra("userId", userId);
                 context.startActivity(intent);
             } else {
-                i.h("userId");
+                Intrinsics.throwUninitializedPropertyAccessException("userId");
                 throw null;
             }
         }
@@ -87,7 +87,7 @@ public final class MedalActivity extends BaseActivity {
     public static final List access$getFragments$p(MedalActivity activity) {
         List<MedalFragment> fragments = activity.fragments;
         if (fragments == null) {
-            i.i("fragments");
+            Intrinsics.throwUninitializedPropertyAccessException("fragments");
             throw null;
         }
         return fragments;
@@ -99,7 +99,7 @@ public final class MedalActivity extends BaseActivity {
      */
     public static final void actionStart(Context context) {
         if (context == null) {
-            i.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         g.f.a.a.a.V(context, MedalActivity.class);
@@ -140,7 +140,7 @@ public final class MedalActivity extends BaseActivity {
         // initViews reads viewModel and userId, so both must be set here first. initViews throws
         // if viewModel is still null.
         y yVar = r2.a.a.a.a.Z(this).a(MedalViewModel.class);
-        i.b(yVar, "ViewModelProviders.of(th\u2026dalViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(yVar, "ViewModelProviders.of(th\u2026dalViewModel::class.java)");
         this.viewModel = (MedalViewModel) yVar;
         String stringExtra = getIntent().getStringExtra("userId");
         if (stringExtra == null) {
@@ -158,12 +158,12 @@ public final class MedalActivity extends BaseActivity {
         getTopbar().setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
         ((ImageView) _$_findCachedViewById(R$id.iv_share)).setOnClickListener(NoOpClickListener.INSTANCE);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.vp_medal);
-        i.b(viewPager, "vp_medal");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_medal");
         // 10 dp is converted to pixels and truncated by the int cast. For example, 27.5 px becomes
         // 27.
         viewPager.setPageMargin((int) DensityUtils.dpToPx(10.0f));
         ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R$id.vp_medal);
-        i.b(viewPager2, "vp_medal");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "vp_medal");
         // Keeps two pages on each side of the current page alive.
         viewPager2.setOffscreenPageLimit(2);
         ((ViewPager) _$_findCachedViewById(R$id.vp_medal)).setPageTransformer(true, new MedalPageTransformer());
@@ -171,39 +171,39 @@ public final class MedalActivity extends BaseActivity {
                 .setupWithViewPager((ViewPager) _$_findCachedViewById(R$id.vp_medal));
         MedalViewModel medalViewModel = this.viewModel;
         if (medalViewModel == null) {
-            i.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Both observers are registered before any request below is subscribed.
         medalViewModel.medalWall.g(this, new MedalWallObserver<>(this));
         MedalViewModel medalViewModel2 = this.viewModel;
         if (medalViewModel2 == null) {
-            i.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         medalViewModel2.medalInfo.g(this, new MedalInfoObserver<>(this));
         // The own wall loads the avatar from the locally held UserInfo. Another user's info comes
         // from the server instead.
-        if (i.a(this.userId, "")) {
+        if (Intrinsics.areEqual(this.userId, "")) {
             TextView textView = (TextView) _$_findCachedViewById(R$id.tv_title);
-            i.b(textView, "tv_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title");
             textView.setText(getString(R.string.my_medal_wall));
             MedalViewModel medalViewModel3 = this.viewModel;
             if (medalViewModel3 == null) {
-                i.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             Object medalApis = RepositoryManager.getInstance().getApi(MedalApis.class);
-            i.b(medalApis, "RepositoryManager.getIns\u2026etAPIs.ITask::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(medalApis, "RepositoryManager.getIns\u2026etAPIs.ITask::class.java)");
             ApiCall<MedalWall> medalAll = ((MedalApis) medalApis).getMedalAll();
-            i.b(medalAll, "RepositoryManager.getIns\u2026ask::class.java).medalAll");
+            Intrinsics.checkExpressionValueIsNotNull(medalAll, "RepositoryManager.getIns\u2026ask::class.java).medalAll");
             MedalAllCallback medalAllCallback = new MedalAllCallback(medalViewModel3);
             LiveDataPager.subscribe(medalAll, null, null, MedalAllErrorCallback.INSTANCE, medalAllCallback, 3, null);
             UserManager userManager = UserManager.getInstance();
-            i.b(userManager, "UserManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(userManager, "UserManager.getInstance()");
             UserInfo userInfo = userManager.getUserInfo();
             ImageRequestBuilder imageRequest = ImageLoader.with(this);
-            i.b(userInfo, "userInfo");
+            Intrinsics.checkExpressionValueIsNotNull(userInfo, "userInfo");
             // Shows the default head placeholder until the image loads, and draws the avatar as a
             // circle.
             imageRequest.source.url = userInfo.getImage();
@@ -213,26 +213,26 @@ public final class MedalActivity extends BaseActivity {
             imageRequest.load();
         } else {
             TextView textView2 = (TextView) _$_findCachedViewById(R$id.tv_title);
-            i.b(textView2, "tv_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_title");
             textView2.setText(getString(R.string.Other_medal_wall));
             MedalViewModel medalViewModel4 = this.viewModel;
             if (medalViewModel4 == null) {
-                i.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // User info and medals are requested separately with the same userId. Neither request
             // waits on the other.
             ApiCall<UserInfoData> userInfoCall = RepositoryManager.getInstance().getApi(UserApis.class).userInfoByUserId(this.userId);
-            i.b(userInfoCall, "RepositoryManager.getIns\u2026.userInfoByUserId(userID)");
+            Intrinsics.checkExpressionValueIsNotNull(userInfoCall, "RepositoryManager.getIns\u2026.userInfoByUserId(userID)");
             UserInfoCallback userInfoCallback = new UserInfoCallback(medalViewModel4);
             LiveDataPager.subscribe(userInfoCall, null, null, UserInfoErrorCallback.INSTANCE, userInfoCallback, 3, null);
             MedalViewModel medalViewModel5 = this.viewModel;
             if (medalViewModel5 == null) {
-                i.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             ApiCall<MedalWall> otherAll = RepositoryManager.getInstance().getApi(MedalApis.class).getOtherAll(this.userId);
-            i.b(otherAll, "RepositoryManager.getIns\u2026java).getOtherAll(userId)");
+            Intrinsics.checkExpressionValueIsNotNull(otherAll, "RepositoryManager.getIns\u2026java).getOtherAll(userId)");
             OtherMedalCallback otherMedalCallback = new OtherMedalCallback(medalViewModel5);
             LiveDataPager.subscribe(otherAll, null, null, OtherMedalErrorCallback.INSTANCE, otherMedalCallback, 3, null);
         }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout, pager and loading view of AllPeriodGroupActivity. Each id must be present
@@ -22,9 +22,9 @@ public class AllPeriodGroupActivity_ViewBinding implements Unbinder {
     public AllPeriodGroupActivity_ViewBinding(AllPeriodGroupActivity target, View source) {
         this.target = target;
 
-        target.xTabLayoutPeiods = c.c(source, R.id.xtablayout_allpainting_allperiod_groups, "field 'xTabLayoutPeiods'", XTabLayout.class);
-        target.vpPeriod = c.c(source, R.id.vp_allpainting_allperiod, "field 'vpPeriod'", ViewPager.class);
-        target.ll_allpainting_allperiod_loading = c.c(source, R.id.ll_allpainting_allperiod_loading, "field 'll_allpainting_allperiod_loading'", LinearLayout.class);
+        target.xTabLayoutPeiods = Utils.findRequiredViewAsType(source, R.id.xtablayout_allpainting_allperiod_groups, "field 'xTabLayoutPeiods'", XTabLayout.class);
+        target.vpPeriod = Utils.findRequiredViewAsType(source, R.id.vp_allpainting_allperiod, "field 'vpPeriod'", ViewPager.class);
+        target.ll_allpainting_allperiod_loading = Utils.findRequiredViewAsType(source, R.id.ll_allpainting_allperiod_loading, "field 'll_allpainting_allperiod_loading'", LinearLayout.class);
     }
 
     @Override

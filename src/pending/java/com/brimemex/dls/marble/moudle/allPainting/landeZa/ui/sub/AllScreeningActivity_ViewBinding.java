@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.IndexBar;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views AllScreeningActivity uses for its list, index bar, titles and loading
@@ -26,13 +26,13 @@ public class AllScreeningActivity_ViewBinding implements Unbinder {
 
         // Each field takes the view under the id of the same name. Keep field names, ids and types
         // in step with the layout.
-        target.recyclerview_allpainting_allscreening_content = c.c(source, R.id.recyclerview_allpainting_allscreening_content, "field 'recyclerview_allpainting_allscreening_content'", RecyclerView.class);
-        target.ll_allpainting_allscreening_topgroup = c.c(source, R.id.ll_allpainting_allscreening_topgroup, "field 'll_allpainting_allscreening_topgroup'", LinearLayout.class);
-        target.txt_allpainting_allscreening_toptitle = c.c(source, R.id.txt_allpainting_allscreening_toptitle, "field 'txt_allpainting_allscreening_toptitle'", TextView.class);
-        target.txt_allpainting_allscreening_bottomtitle = c.c(source, R.id.txt_allpainting_allscreening_bottomtitle, "field 'txt_allpainting_allscreening_bottomtitle'", TextView.class);
-        target.indexbar_allpainting_allscreening = c.c(source, R.id.indexbar_allpainting_allscreening, "field 'indexbar_allpainting_allscreening'", IndexBar.class);
-        target.txt_allpainting_allscreening_index = c.c(source, R.id.txt_allpainting_allscreening_index, "field 'txt_allpainting_allscreening_index'", TextView.class);
-        target.fl_allpainting_allscreening_loading = c.c(source, R.id.fl_allpainting_allscreening_loading, "field 'fl_allpainting_allscreening_loading'", FrameLayout.class);
+        target.recyclerview_allpainting_allscreening_content = Utils.findRequiredViewAsType(source, R.id.recyclerview_allpainting_allscreening_content, "field 'recyclerview_allpainting_allscreening_content'", RecyclerView.class);
+        target.ll_allpainting_allscreening_topgroup = Utils.findRequiredViewAsType(source, R.id.ll_allpainting_allscreening_topgroup, "field 'll_allpainting_allscreening_topgroup'", LinearLayout.class);
+        target.txt_allpainting_allscreening_toptitle = Utils.findRequiredViewAsType(source, R.id.txt_allpainting_allscreening_toptitle, "field 'txt_allpainting_allscreening_toptitle'", TextView.class);
+        target.txt_allpainting_allscreening_bottomtitle = Utils.findRequiredViewAsType(source, R.id.txt_allpainting_allscreening_bottomtitle, "field 'txt_allpainting_allscreening_bottomtitle'", TextView.class);
+        target.indexbar_allpainting_allscreening = Utils.findRequiredViewAsType(source, R.id.indexbar_allpainting_allscreening, "field 'indexbar_allpainting_allscreening'", IndexBar.class);
+        target.txt_allpainting_allscreening_index = Utils.findRequiredViewAsType(source, R.id.txt_allpainting_allscreening_index, "field 'txt_allpainting_allscreening_index'", TextView.class);
+        target.fl_allpainting_allscreening_loading = Utils.findRequiredViewAsType(source, R.id.fl_allpainting_allscreening_loading, "field 'fl_allpainting_allscreening_loading'", FrameLayout.class);
     }
 
     @Override

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the SEARCH_RELATED_INFO table. Every write runs in its own transaction, and every
@@ -332,18 +332,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     try {
       // Column positions are looked up once by name before the loop. SELECT * returns the table's
       // own column order, so this order need not match the insert order.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfEntryId = CursorUtil.e(_cursor, "ENTRY_ID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "NAME");
-      final int _cursorIndexOfDisambiguation = CursorUtil.e(_cursor, "DISAMBIGUATION");
-      final int _cursorIndexOfImage = CursorUtil.e(_cursor, "IMAGE");
-      final int _cursorIndexOfSearchTime = CursorUtil.e(_cursor, "SEARCH_TIME");
-      final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "SEARCH_TYPE");
-      final int _cursorIndexOfSugType = CursorUtil.e(_cursor, "SUG_TYPE");
-      final int _cursorIndexOfBigMapResultNode = CursorUtil.e(_cursor, "BIG_MAP_RESULT_NODE");
-      final int _cursorIndexOfSearchTypeDetail = CursorUtil.e(_cursor, "SEARCH_TYPE_DETAIL");
-      final int _cursorIndexOfYear = CursorUtil.e(_cursor, "YEAR");
-      final int _cursorIndexOfPerson = CursorUtil.e(_cursor, "PERSON");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "ENTRY_ID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+      final int _cursorIndexOfDisambiguation = CursorUtil.getColumnIndexOrThrow(_cursor, "DISAMBIGUATION");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "IMAGE");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TIME");
+      final int _cursorIndexOfSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE");
+      final int _cursorIndexOfSugType = CursorUtil.getColumnIndexOrThrow(_cursor, "SUG_TYPE");
+      final int _cursorIndexOfBigMapResultNode = CursorUtil.getColumnIndexOrThrow(_cursor, "BIG_MAP_RESULT_NODE");
+      final int _cursorIndexOfSearchTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE_DETAIL");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "YEAR");
+      final int _cursorIndexOfPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "PERSON");
       // The list is sized from the row count up front, so it does not grow while the rows are
       // copied.
       final List<SearchRelatedInfo> _result = new ArrayList<SearchRelatedInfo>(_cursor.getCount());
@@ -435,18 +435,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfEntryId = CursorUtil.e(_cursor, "ENTRY_ID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "NAME");
-      final int _cursorIndexOfDisambiguation = CursorUtil.e(_cursor, "DISAMBIGUATION");
-      final int _cursorIndexOfImage = CursorUtil.e(_cursor, "IMAGE");
-      final int _cursorIndexOfSearchTime = CursorUtil.e(_cursor, "SEARCH_TIME");
-      final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "SEARCH_TYPE");
-      final int _cursorIndexOfSugType = CursorUtil.e(_cursor, "SUG_TYPE");
-      final int _cursorIndexOfBigMapResultNode = CursorUtil.e(_cursor, "BIG_MAP_RESULT_NODE");
-      final int _cursorIndexOfSearchTypeDetail = CursorUtil.e(_cursor, "SEARCH_TYPE_DETAIL");
-      final int _cursorIndexOfYear = CursorUtil.e(_cursor, "YEAR");
-      final int _cursorIndexOfPerson = CursorUtil.e(_cursor, "PERSON");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "ENTRY_ID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+      final int _cursorIndexOfDisambiguation = CursorUtil.getColumnIndexOrThrow(_cursor, "DISAMBIGUATION");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "IMAGE");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TIME");
+      final int _cursorIndexOfSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE");
+      final int _cursorIndexOfSugType = CursorUtil.getColumnIndexOrThrow(_cursor, "SUG_TYPE");
+      final int _cursorIndexOfBigMapResultNode = CursorUtil.getColumnIndexOrThrow(_cursor, "BIG_MAP_RESULT_NODE");
+      final int _cursorIndexOfSearchTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE_DETAIL");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "YEAR");
+      final int _cursorIndexOfPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "PERSON");
       final SearchRelatedInfo _result;
       // Only the first matching row is read. With no ORDER BY, which row comes first among several
       // matches is not fixed.
@@ -601,18 +601,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfEntryId = CursorUtil.e(_cursor, "ENTRY_ID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "NAME");
-      final int _cursorIndexOfDisambiguation = CursorUtil.e(_cursor, "DISAMBIGUATION");
-      final int _cursorIndexOfImage = CursorUtil.e(_cursor, "IMAGE");
-      final int _cursorIndexOfSearchTime = CursorUtil.e(_cursor, "SEARCH_TIME");
-      final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "SEARCH_TYPE");
-      final int _cursorIndexOfSugType = CursorUtil.e(_cursor, "SUG_TYPE");
-      final int _cursorIndexOfBigMapResultNode = CursorUtil.e(_cursor, "BIG_MAP_RESULT_NODE");
-      final int _cursorIndexOfSearchTypeDetail = CursorUtil.e(_cursor, "SEARCH_TYPE_DETAIL");
-      final int _cursorIndexOfYear = CursorUtil.e(_cursor, "YEAR");
-      final int _cursorIndexOfPerson = CursorUtil.e(_cursor, "PERSON");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "ENTRY_ID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+      final int _cursorIndexOfDisambiguation = CursorUtil.getColumnIndexOrThrow(_cursor, "DISAMBIGUATION");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "IMAGE");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TIME");
+      final int _cursorIndexOfSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE");
+      final int _cursorIndexOfSugType = CursorUtil.getColumnIndexOrThrow(_cursor, "SUG_TYPE");
+      final int _cursorIndexOfBigMapResultNode = CursorUtil.getColumnIndexOrThrow(_cursor, "BIG_MAP_RESULT_NODE");
+      final int _cursorIndexOfSearchTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE_DETAIL");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "YEAR");
+      final int _cursorIndexOfPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "PERSON");
       final List<SearchRelatedInfo> _result = new ArrayList<SearchRelatedInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SearchRelatedInfo _item;
@@ -700,18 +700,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfEntryId = CursorUtil.e(_cursor, "ENTRY_ID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "NAME");
-      final int _cursorIndexOfDisambiguation = CursorUtil.e(_cursor, "DISAMBIGUATION");
-      final int _cursorIndexOfImage = CursorUtil.e(_cursor, "IMAGE");
-      final int _cursorIndexOfSearchTime = CursorUtil.e(_cursor, "SEARCH_TIME");
-      final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "SEARCH_TYPE");
-      final int _cursorIndexOfSugType = CursorUtil.e(_cursor, "SUG_TYPE");
-      final int _cursorIndexOfBigMapResultNode = CursorUtil.e(_cursor, "BIG_MAP_RESULT_NODE");
-      final int _cursorIndexOfSearchTypeDetail = CursorUtil.e(_cursor, "SEARCH_TYPE_DETAIL");
-      final int _cursorIndexOfYear = CursorUtil.e(_cursor, "YEAR");
-      final int _cursorIndexOfPerson = CursorUtil.e(_cursor, "PERSON");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "ENTRY_ID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+      final int _cursorIndexOfDisambiguation = CursorUtil.getColumnIndexOrThrow(_cursor, "DISAMBIGUATION");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "IMAGE");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TIME");
+      final int _cursorIndexOfSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE");
+      final int _cursorIndexOfSugType = CursorUtil.getColumnIndexOrThrow(_cursor, "SUG_TYPE");
+      final int _cursorIndexOfBigMapResultNode = CursorUtil.getColumnIndexOrThrow(_cursor, "BIG_MAP_RESULT_NODE");
+      final int _cursorIndexOfSearchTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE_DETAIL");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "YEAR");
+      final int _cursorIndexOfPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "PERSON");
       final SearchRelatedInfo _result;
       if (_cursor.moveToFirst()) {
         final Long _tmpId;
@@ -797,18 +797,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfEntryId = CursorUtil.e(_cursor, "ENTRY_ID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "NAME");
-      final int _cursorIndexOfDisambiguation = CursorUtil.e(_cursor, "DISAMBIGUATION");
-      final int _cursorIndexOfImage = CursorUtil.e(_cursor, "IMAGE");
-      final int _cursorIndexOfSearchTime = CursorUtil.e(_cursor, "SEARCH_TIME");
-      final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "SEARCH_TYPE");
-      final int _cursorIndexOfSugType = CursorUtil.e(_cursor, "SUG_TYPE");
-      final int _cursorIndexOfBigMapResultNode = CursorUtil.e(_cursor, "BIG_MAP_RESULT_NODE");
-      final int _cursorIndexOfSearchTypeDetail = CursorUtil.e(_cursor, "SEARCH_TYPE_DETAIL");
-      final int _cursorIndexOfYear = CursorUtil.e(_cursor, "YEAR");
-      final int _cursorIndexOfPerson = CursorUtil.e(_cursor, "PERSON");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "ENTRY_ID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+      final int _cursorIndexOfDisambiguation = CursorUtil.getColumnIndexOrThrow(_cursor, "DISAMBIGUATION");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "IMAGE");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TIME");
+      final int _cursorIndexOfSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE");
+      final int _cursorIndexOfSugType = CursorUtil.getColumnIndexOrThrow(_cursor, "SUG_TYPE");
+      final int _cursorIndexOfBigMapResultNode = CursorUtil.getColumnIndexOrThrow(_cursor, "BIG_MAP_RESULT_NODE");
+      final int _cursorIndexOfSearchTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE_DETAIL");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "YEAR");
+      final int _cursorIndexOfPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "PERSON");
       final SearchRelatedInfo _result;
       if (_cursor.moveToFirst()) {
         final Long _tmpId;
@@ -897,18 +897,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfEntryId = CursorUtil.e(_cursor, "ENTRY_ID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "NAME");
-      final int _cursorIndexOfDisambiguation = CursorUtil.e(_cursor, "DISAMBIGUATION");
-      final int _cursorIndexOfImage = CursorUtil.e(_cursor, "IMAGE");
-      final int _cursorIndexOfSearchTime = CursorUtil.e(_cursor, "SEARCH_TIME");
-      final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "SEARCH_TYPE");
-      final int _cursorIndexOfSugType = CursorUtil.e(_cursor, "SUG_TYPE");
-      final int _cursorIndexOfBigMapResultNode = CursorUtil.e(_cursor, "BIG_MAP_RESULT_NODE");
-      final int _cursorIndexOfSearchTypeDetail = CursorUtil.e(_cursor, "SEARCH_TYPE_DETAIL");
-      final int _cursorIndexOfYear = CursorUtil.e(_cursor, "YEAR");
-      final int _cursorIndexOfPerson = CursorUtil.e(_cursor, "PERSON");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEntryId = CursorUtil.getColumnIndexOrThrow(_cursor, "ENTRY_ID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+      final int _cursorIndexOfDisambiguation = CursorUtil.getColumnIndexOrThrow(_cursor, "DISAMBIGUATION");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "IMAGE");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TIME");
+      final int _cursorIndexOfSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE");
+      final int _cursorIndexOfSugType = CursorUtil.getColumnIndexOrThrow(_cursor, "SUG_TYPE");
+      final int _cursorIndexOfBigMapResultNode = CursorUtil.getColumnIndexOrThrow(_cursor, "BIG_MAP_RESULT_NODE");
+      final int _cursorIndexOfSearchTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "SEARCH_TYPE_DETAIL");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "YEAR");
+      final int _cursorIndexOfPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "PERSON");
       final SearchRelatedInfo _result;
       if (_cursor.moveToFirst()) {
         final Long _tmpId;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
 
-import u2.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binding for SearchResultFragment; each lookup passes the view id, a field description and the
@@ -16,7 +16,7 @@ import u2.b.c;
 public class SearchResultFragment_ViewBinding implements Unbinder {
 
     public SearchResultFragment_ViewBinding(SearchResultFragment searchResultFragment, View view) {
-        XTabLayout tabLayout = c.c(view, R.id.tabLayout, "field 'tabLayout'", XTabLayout.class);
+        XTabLayout tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", XTabLayout.class);
         throw null;
     }
 }
