@@ -20,9 +20,9 @@ class AnswerSubmitErrorLambda {
       val mes = e.message
       collector.emit(
         NetWorkResult.Error(
-          errorCode = code,
+          code = code,
           msg = mes,
-          throwable = e
+          cause = e
         )
       )
     }

@@ -11,8 +11,8 @@ suspend fun FlowCollector<NetWorkResult<NetBaseBean<Unit>>>.emitNetworkError(e: 
     if (e is NetworkException) {
         this.emit(
             NetWorkResult.Error(
-                errorCode = e.responseCode,
-                errorMsg = e.message,
+                code = e.responseCode,
+                message = e.message,
                 cause = e
             )
         )

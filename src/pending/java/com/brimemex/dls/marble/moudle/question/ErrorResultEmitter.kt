@@ -12,7 +12,7 @@ suspend fun <T> FlowCollector<NetWorkResult<T>>.errorResultEmitter(e: Throwable)
     when (e) {
         is NetworkException -> {
             emit(NetWorkResult.Error(
-                null,
+                NetWorkResult.Error.Reason.Unknown,
                 e.message,
                 e,
                 e.responseCode

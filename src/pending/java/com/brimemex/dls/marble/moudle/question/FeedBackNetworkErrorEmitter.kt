@@ -14,8 +14,8 @@ internal class FeedBackNetworkErrorEmitter {
             collector.emit(
                 NetWorkResult.Error(
                     message = e.message,
-                    throwable = e,
-                    responseCode = e.responseCode,
+                    cause = e,
+                    code = e.responseCode,
                 )
             )
         }

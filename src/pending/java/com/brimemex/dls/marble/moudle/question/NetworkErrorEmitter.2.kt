@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend inline fun FlowCollector<NetWorkResult<NetBaseBean<Unit>>>.emitNetworkError(e: Throwable) {
     // Only a NetworkException produces an Error result; any other throwable emits nothing.
     if (e is NetworkException) {
-        emit(NetWorkResult.Error(errMsg = e.message, throwable = e, errCode = e.responseCode))
+        emit(NetWorkResult.Error(errMsg = e.message, cause = e, errCode = e.responseCode))
     }
 }

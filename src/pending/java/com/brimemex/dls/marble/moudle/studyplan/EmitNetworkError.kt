@@ -14,9 +14,9 @@ internal suspend fun FlowCollector<NetWorkResult<NetBaseBean<List<StudyCertifica
     if (throwable is NetworkException) {
         emit(
             NetWorkResult.Error(
-                errorCode = throwable.responseCode,
-                errorMsg = throwable.message,
-                throwable = throwable
+                code = throwable.responseCode,
+                message = throwable.message,
+                cause = throwable
             )
         )
     }

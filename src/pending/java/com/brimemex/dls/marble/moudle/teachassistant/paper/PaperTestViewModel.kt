@@ -57,7 +57,7 @@ class PaperTestViewModel : BaseViewModel() {
                 emit(
                     NetWorkResult.Error(
                         msg = it.message,
-                        throwable = it,
+                        cause = it,
                         errorNo = it.responseCode
                     )
                 )
@@ -88,7 +88,7 @@ class PaperTestViewModel : BaseViewModel() {
                 emit(
                     NetWorkResult.Error(
                         msg = it.message,
-                        throwable = it,
+                        cause = it,
                         errorNo = it.responseCode
                     )
                 )
@@ -195,7 +195,7 @@ class PaperTestViewModel : BaseViewModel() {
                     emit(
                         NetWorkResult.Error(
                             msg = it.message,
-                            throwable = it,
+                            cause = it,
                             errorNo = it.responseCode
                         )
                     )

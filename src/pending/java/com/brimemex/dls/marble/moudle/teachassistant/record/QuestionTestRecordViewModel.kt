@@ -93,7 +93,7 @@ class QuestionTestRecordViewModel : BaseViewModel() {
                                 NetWorkResult.Error(
                                     msg = it.message,
                                     original = it,
-                                    errorCode = it.responseCode
+                                    code = it.responseCode
                                 )
                             )
                         }

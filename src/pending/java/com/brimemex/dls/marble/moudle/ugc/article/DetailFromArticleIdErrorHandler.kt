@@ -17,9 +17,9 @@ class DetailFromArticleIdErrorHandler {
             is NetworkException -> {
                 emit.emit(
                     NetWorkResult.Error(
-                        responseCode = e.responseCode,
+                        code = e.responseCode,
                         failMessage = e.message,
-                        throwable = e
+                        cause = e
                     )
                 )
             }

@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<NetWorkResult<out String>>.emitNetworkError(e
         is NetworkException -> emit(
             NetWorkResult.Error(
                 message = e.message,
-                throwable = e,
+                cause = e,
                 httpCode = e.responseCode,
             ),
         )

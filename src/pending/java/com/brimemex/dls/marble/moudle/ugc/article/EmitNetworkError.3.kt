@@ -14,7 +14,7 @@ suspend fun <T> FlowCollector<NetWorkResult<T>>.emitNetworkError(error: Throwabl
             value = NetWorkResult.Error(
                 message = error.message,
                 exception = error,
-                responseCode = error.responseCode
+                code = error.responseCode
             )
         )
     }

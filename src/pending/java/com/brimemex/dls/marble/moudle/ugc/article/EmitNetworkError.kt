@@ -12,8 +12,8 @@ internal suspend inline fun FlowCollector<NetWorkResult<out NetBaseBean<HtmlConv
     if (e is NetworkException) {
         emit(
             NetWorkResult.Error(
-                errorCode = e.responseCode,
-                errorMsg = e.message,
+                code = e.responseCode,
+                message = e.message,
                 exception = e
             )
         )

@@ -19,7 +19,7 @@ class NetWorkResultErrorHandler {
         if (e is NetworkException) {
             val code = e.responseCode
             val msg = e.message
-            collector.emit(NetWorkResult.Error(message = msg, exception = e, responseCode = code))
+            collector.emit(NetWorkResult.Error(message = msg, exception = e, code = code))
         }
     }
 }

@@ -11,7 +11,7 @@ class ParseEntryResponseError  {
         // Only a NetworkException yields an Error with its message and responseCode; any other
         // throwable emits nothing.
         if (e is NetworkException) {
-            collector.emit(NetWorkResult.Error(errorMsg = e.message, throwable = e, responseCode = e.responseCode))
+            collector.emit(NetWorkResult.Error(message = e.message, cause = e, code = e.responseCode))
         }
     }
 }

@@ -10,6 +10,6 @@ suspend fun FlowCollector<NetWorkResult<NetBaseBean<List<ResponseInsight>>>>.emi
     // Only NetworkException is reported, with its responseCode; any other throwable is dropped and
     // nothing is emitted.
     if (e is NetworkException){
-        emit(NetWorkResult.Error(message = e.message, exception = e, responseCode = e.responseCode))
+        emit(NetWorkResult.Error(message = e.message, exception = e, code = e.responseCode))
     }
 }

@@ -43,7 +43,7 @@ class HeavenLadderSectionMedalViewModel : BaseViewModel() {
                 if (it is NetworkException) {
                     val code = it.responseCode
                     val message = it.message
-                    emit(NetWorkResult.Error(error = message, throwable = it, code = code))
+                    emit(NetWorkResult.Error(error = message, cause = it, code = code))
                 }
             }.asLiveData()
         }

@@ -37,7 +37,7 @@ class CourseDetailsViewModel : BaseViewModel() {
         }.catch { e ->
             // Only network failures become error results; other exceptions end the flow silently.
             (e as? NetworkException)?.let {
-                emit(NetWorkResult.Error(code = it.responseCode, errorMsg = it.message, throwable = it))
+                emit(NetWorkResult.Error(code = it.responseCode, message = it.message, cause = it))
             }
         }.run {
             // Collection keeps running for 5 seconds after the last observer leaves, so a quick

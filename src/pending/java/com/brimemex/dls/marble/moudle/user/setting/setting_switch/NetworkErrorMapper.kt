@@ -13,7 +13,7 @@ internal object NetworkErrorMapper {
         // Other throwables emit nothing, and catch then completes the flow normally. The LiveData
         // receives no failure pair in that case.
         if (e is NetworkException) {
-            collector.emit(NetWorkResult.Error(errorMessage = e.message, errorCode = e.responseCode, throwable = e))
+            collector.emit(NetWorkResult.Error(message = e.message, code = e.responseCode, cause = e))
         }
     }
 }

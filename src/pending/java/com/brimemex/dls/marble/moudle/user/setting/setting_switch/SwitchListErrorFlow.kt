@@ -18,7 +18,7 @@ class SwitchListErrorFlow {
             // msg may be null, because a throwable's message is nullable.
             collector.emit(
                 NetWorkResult.Error(
-                    responseCode = e.responseCode,
+                    code = e.responseCode,
                     msg = e.message,
                     exception = e
                 )
