@@ -49,12 +49,12 @@ class RecommendUserCard(val lifecycleOwner: LifecycleOwner, val tabName: String)
     private fun styleFollowButton(followBtn: SuperTextView, hasFollow: Boolean) {
         if (hasFollow) {
             followBtn.setSolid(0)
-            followBtn.setStrokeColor(ResUtils.getColor2(R.color.color_999999))
+            followBtn.setStrokeColor(ResUtils.getColor(R.color.color_999999))
             followBtn.setStrokeWidth(ResUtils.dpToPx(0.5f))
-            followBtn.setTextColor(ResUtils.getColor2(R.color.color_999999))
+            followBtn.setTextColor(ResUtils.getColor(R.color.color_999999))
             followBtn.setText(ResUtils.getString(R.string.already_follow))
         } else {
-            followBtn.setSolid(ResUtils.getColor2(R.color.main_color))
+            followBtn.setSolid(ResUtils.getColor(R.color.main_color))
             followBtn.setStrokeColor(0)
             followBtn.setStrokeWidth(0f)
             followBtn.setTextColor(Color.WHITE)

@@ -1,0 +1,21 @@
+package com.brimemex.dls.marble.moudle.psychology.vm;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 心理时代 viewModel 的回调。
+ */
+public interface PsychologyVmCallback {
+
+    /**
+     * 标题。
+     * @return 标题
+     */
+    @NotNull
+    String getTitle();
+
+    /**
+     * 重试。
+     */
+    void onRetry();
+}
