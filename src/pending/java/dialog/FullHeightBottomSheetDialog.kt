@@ -46,7 +46,7 @@ class FullHeightBottomSheetDialog @JvmOverloads constructor(
         // The sheet wraps the view in a FrameLayout container, so the cast fails if the parent is
         // anything else. With collapsing skipped, the sheet goes straight from expanded to hidden.
         mBehavior = BottomSheetBehavior.from(view.parent as FrameLayout).apply {
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
         (view.parent as ViewGroup).setBackgroundColor(Color.TRANSPARENT)
     }

@@ -7,7 +7,7 @@ inline fun <reified T : Any> reifiedKey(): ClassKey = ClassKey(T::class)
 /**
  * The key is the lowercased toString, so constants differing only in case produce equal keys.
  */
-fun <E : Enum<E>> Enum<E>.enumKey(): ValueProvider = StringKey(toString().toLowerCase())
+fun <E : Enum<E>> Enum<E>.enumKey(): ValueProvider = StringKey(toString().lowercase())
 
 fun <E : Enum<E>> enumKeyDelegate(enum: Enum<E>): ValueProvider = enum.enumKey()
 

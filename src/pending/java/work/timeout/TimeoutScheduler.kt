@@ -23,7 +23,7 @@ class TimeoutScheduler @JvmOverloads constructor(
     private val runnables: MutableMap<StartStopToken, Runnable> = LinkedHashMap()
 
     private fun launchToken(token: StartStopToken) {
-        launcher.d(token, WorkInfo.STOP_REASON_TIMEOUT)
+        launcher.stopWorkWithReason(token, WorkInfo.STOP_REASON_TIMEOUT)
     }
 
     fun cancel(token: StartStopToken) {

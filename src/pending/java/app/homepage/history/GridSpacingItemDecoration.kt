@@ -23,8 +23,8 @@ class GridSpacingItemDecoration(
 
         if (layoutParams is GridLayoutManager.LayoutParams && layoutManager is GridLayoutManager) {
             // 列 index
-            val column = layoutParams.c()
-            val spanCount = layoutManager.H()
+            val column = layoutParams.spanIndex
+            val spanCount = layoutManager.spanCount
             val lastColumnIndex = spanCount - 1
             // 计算单边间距
             val side = spacing * lastColumnIndex / (spanCount * 2)

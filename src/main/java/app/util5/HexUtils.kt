@@ -134,7 +134,7 @@ object HexUtils {
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
-                closeQuietly(stream)
+                runCatching { stream.close() }
             }
         }
         return outPutStream

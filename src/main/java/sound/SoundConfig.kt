@@ -13,7 +13,7 @@ class SoundConfig {
      * Mute and volume are stored per group under "<groupName>_mute" and "<groupName>_progress";
      * before loadGroup the prefix is empty.
      */
-    val prefs: SharedPreferences = PrivoRioPrefs.getContext2().getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = PrivoRioPrefs.context2.getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE)
     var groupName: String? = ""
     private var progress = 1f
     private var muted: Boolean = false

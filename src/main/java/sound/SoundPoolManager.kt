@@ -68,7 +68,7 @@ object SoundPoolManager {
         soundId?.let { pool?.play(it, leftVolume, rightVolume, 1,loop,rate) }
 
         // Stop when lifecycle stopped
-        owner?.lifecycle?.c(object : DefaultLifecycleObserver {
+        owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(o: LifecycleOwner) {
                 stop(groupName, resId)
             }

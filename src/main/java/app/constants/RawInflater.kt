@@ -25,7 +25,7 @@ internal class RawInflater(
         // Inflate into 'buffer' until 'inflater' has consumed all the input bytes.
         val toRead = inflater.bytesRead + inputBuffer.size
         do {
-            inflaterSource.a(buffer, Long.MAX_VALUE)
+            inflaterSource.read(buffer, Long.MAX_VALUE)
         } while (inflater.bytesRead < toRead)
     }
 
