@@ -13,10 +13,10 @@ internal class LayoutCheckRunnable(
     private val holder: RecyclerView.ViewHolder
 ) : Runnable {
     override fun run() {
-        if (isViewVisible(view)) {
+        if (ExposureTracker.isViewVisible(view)) {
             // The cast throws ClassCastException when the holder does not implement
             // AnalysisModInfo.
-            AnalysisApi.showHolder(owner, holder as AnalysisModInfo)
+            AnalysisApi.bindModHolder(owner, holder as AnalysisModInfo)
         }
     }
 }
