@@ -21,24 +21,24 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.AllaNexAndPaintingCardInfo
 import image3.ImageLoader
 import imageload.ImageLoadListener
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class AllaNexCardDelegate(
   val lifecycleOwner: LifecycleOwner,
   val tabName: String
-) : d_2<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
-  override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(
       R.layout.card_v2_painting, parent, false
     )
     return AllaNexCardViewHolder(view)
   }
 
-  override fun a(items: List<CardBean>, position: Int) =
+  override fun isForViewType(items: List<CardBean>, position: Int) =
     items[position].infoObj is AllaNexAndPaintingCardInfo
 
-  override fun b(
+  override fun onBindViewHolder(
     items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>
   ) {
     holder as AllaNexCardViewHolder

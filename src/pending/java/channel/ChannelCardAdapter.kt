@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.moudle.cards.CardManager
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.EntryAndOtherCardInfo
 import image3.ImageLoader
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import imagelistener.ImageLoadListener
 
 /**
@@ -33,9 +33,9 @@ import imagelistener.ImageLoadListener
  * under it.
  */
 class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String) :
-    d_2<List<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.card_v2_channel, parent, false)
         return ChannelCardViewHolder(view)
     }
@@ -43,12 +43,12 @@ class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String
     /**
      * b relies on this check, because it casts to EntryAndOtherCardInfo and reads data.image.url.
      */
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val info = items[position].infoObj
         return info is EntryAndOtherCardInfo && !info.title.isNullOrEmpty() && info.image != null
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -1,6 +1,6 @@
 package hottopic
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

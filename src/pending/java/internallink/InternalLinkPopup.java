@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import activity.ActivityTracker;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.linkpreview.LinkPreviewRepository;
 import app.netrx.BaseObserver;
@@ -57,23 +57,23 @@ public class InternalLinkPopup {
         Activity activity = ActivityTracker.getInstance().getTopActivity();
         // Does nothing for an empty id, with no top activity, or while a preview is already open.
         if (!TextUtils.isEmpty(detailId) && activity != null && currentPopup == null) {
-            k0_2 owner = AnalysisApi.getCurrentPage();
+            LifecycleOwner owner = AnalysisApi.getCurrentPage();
             // The current page is used for tracking only when it is a fragment of the top
-            // activity. Otherwise the activity itself is used, and it must also be a k0_2 or the
+            // activity. Otherwise the activity itself is used, and it must also be a LifecycleOwner or the
             // cast throws.
             if (owner instanceof Fragment) {
                 if (((Fragment) owner).getActivity() != activity) {
-                    owner = (k0_2) activity;
+                    owner = (LifecycleOwner) activity;
                 }
             } else {
-                owner = (k0_2) activity;
+                owner = (LifecycleOwner) activity;
             }
             AnalysisApi.trackEvent(owner, "content", "itemLink", "itemID", detailId);
             // This page start is ended in dismissPopup when the popup goes away.
             AnalysisApi.onPageStart(owner, "itemLink");
             View view = LayoutInflater.from(activity).inflate(R.layout.view_internallink_popwindow, null);
             // The lambda needs an effectively final copy of owner.
-            k0_2 finalOwner = owner;
+            LifecycleOwner finalOwner = owner;
             currentPopup = new PopupWindowHelper.Builder(activity, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT)
                     .setContentView(view)
@@ -189,7 +189,7 @@ public class InternalLinkPopup {
             @Override
             public void onClick(View view) {
                 RentaFenNodeDetailActivity.actionStart(ActivityTracker.getInstance().getTopActivity(), detailId, 162);
-                AnalysisApi.trackClick((k0_2) view.getContext(), "itemLink", "detail");
+                AnalysisApi.trackClick((LifecycleOwner) view.getContext(), "itemLink", "detail");
 
                 // Opening the details also closes the preview.
                 getCurrentPopup().enableDismissible();
@@ -207,7 +207,7 @@ public class InternalLinkPopup {
     /**
      * Ends the tracking started in show and frees the slot, so the next link can open a preview.
      */
-    public static void dismissPopup(k0_2 owner) {
+    public static void dismissPopup(LifecycleOwner owner) {
         AnalysisApi.onPageEnd(owner, "itemLink");
         currentPopup = null;
     }

@@ -1,7 +1,7 @@
 package landeza;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.brimemex.dls.marble.common.base.DataChangeStatus;
@@ -47,7 +47,7 @@ public class LandeZaViewModel extends ViewModel {
 
 
     public final ListCallback listCallback = new ListCallback();
-    public final c1_2<DataChangeStatus<Object>> stateLiveData = new c1_2<>();
+    public final MutableLiveData<DataChangeStatus<Object>> stateLiveData = new MutableLiveData<>();
     public String categoryKey = null;
     public String filterQuery = null;
     public LandeZaPresenter repository;
@@ -62,7 +62,7 @@ public class LandeZaViewModel extends ViewModel {
      */
     public int pageNumber = 0;
     public String categoryId = null;
-    public final c1_2 <List<FilterGroup>> filterGroupsLiveData = new c1_2<>();
+    public final MutableLiveData <List<FilterGroup>> filterGroupsLiveData = new MutableLiveData<>();
     //网络请求时需要
     public int sort;
     //点击时判断是分类 全部还是朝代
@@ -229,7 +229,7 @@ public class LandeZaViewModel extends ViewModel {
         return listCallback;
     }
 
-    public c1_2<DataChangeStatus<Object>> getStateLiveData() {
+    public MutableLiveData<DataChangeStatus<Object>> getStateLiveData() {
         return stateLiveData;
     }
 
@@ -324,7 +324,7 @@ public class LandeZaViewModel extends ViewModel {
 
 
 
-    public c1_2<List<FilterGroup>> getFilterGroupsLiveData() {
+    public MutableLiveData<List<FilterGroup>> getFilterGroupsLiveData() {
         return filterGroupsLiveData;
     }
 

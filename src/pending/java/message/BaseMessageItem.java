@@ -3,7 +3,7 @@ package message;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;
@@ -33,9 +33,9 @@ public abstract class BaseMessageItem extends ItemDelegate<MessageBean.ListBean>
      * web page builder.
      */
     public static void openMessageTarget(RecyclerViewHolder holder, MessageBean.ListBean listBean, View view) {
-        // The holder's context must be castable to k0_2, and for ugcArticle also to BaseActivity;
+        // The holder's context must be castable to LifecycleOwner, and for ugcArticle also to BaseActivity;
         // otherwise a ClassCastException is thrown.
-        AnalysisApi.clickModItem((k0_2) holder.getContext(), "messageCount", "messageSubject");
+        AnalysisApi.clickModItem((LifecycleOwner) holder.getContext(), "messageCount", "messageSubject");
         if ("relationGraph".equals(listBean.getMainType())) {
             SchemeHandler.getInstance().handleLink(listBean.getMainLink(), true, 22);
         } else if ("post".equals(listBean.getMainType())) {

@@ -5,7 +5,7 @@ import app.util.ResUtils;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.bratelor.dls.marble.baseui.viewgroup.spanBehindTextView.SpanBehindTextLayout;
@@ -26,7 +26,7 @@ import recyclerview.multitype.MultiTypeAdapter;
 public class CommentItem extends BaseMessageItem {
 
     public static void openUserProfile(RecyclerViewHolder holder, MessageBean.ListBean listBean, View v) {
-        AnalysisApi.clickModItem((k0_2) holder.getContext(), "messageCount", "userName");
+        AnalysisApi.clickModItem((LifecycleOwner) holder.getContext(), "messageCount", "userName");
         PersonV2Activity.Companion.actionStart(holder.getContext(), String.valueOf(listBean.getUserId()));
     }
 

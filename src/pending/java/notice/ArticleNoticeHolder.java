@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import styledattrs.ContextColorUtils;
 import app.deeplink.DeepLinkRouter2;
@@ -99,7 +99,7 @@ public class ArticleNoticeHolder extends BaseNoticeHolder {
             holder.setOnClickListener(R.id.lin_article, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalysisApi.clickModItem((k0_2) holder.getContext(), "messageCount", "messageSubject");
+                    AnalysisApi.clickModItem((LifecycleOwner) holder.getContext(), "messageCount", "messageSubject");
                     if ("relationGraph".equals(item.getModModule())) {
                         // relationGraph opens its mainLink, ugcArticle opens the native article
                         // screen by auditObjId, and other modules open the web page built from

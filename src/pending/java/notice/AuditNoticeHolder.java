@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import styledattrs.ContextColorUtils;
 import app.loading.LoadingDialogManager;
@@ -213,8 +213,8 @@ public class AuditNoticeHolder extends BaseNoticeHolder {
     }
 
     public static void openUserProfile(final RecyclerViewHolder holder, NoticeBean.ListBean item, View v) {
-        // The holder's context must be a k0_2 or this cast throws.
-        AnalysisApi.clickModItem((k0_2) holder.getContext(), "messageCount", "userName");
+        // The holder's context must be a LifecycleOwner or this cast throws.
+        AnalysisApi.clickModItem((LifecycleOwner) holder.getContext(), "messageCount", "userName");
         PersonV2Activity.Companion.actionStart(holder.getContext(), String.valueOf(item.getAuditObjId()));
     }
 

@@ -1,6 +1,6 @@
 package notice;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
@@ -52,8 +52,8 @@ public class AuditNoticeItem extends BaseNoticeHolder {
         holder.setVisible(R.id.lin_article, true);
         holder.setVisible(R.id.lin_bottom_content, true);
         holder.setOnClickListener(R.id.lin_article, v -> {
-            // The cast throws if the holder's context is not a k0_2.
-            AnalysisApi.clickModItem((k0_2) holder.getContext(), "messageCount", "messageSubject");
+            // The cast throws if the holder's context is not a LifecycleOwner.
+            AnalysisApi.clickModItem((LifecycleOwner) holder.getContext(), "messageCount", "messageSubject");
             // Order sets precedence: "postPass" opens the community detail even when a link
             // exists; otherwise the main link wins over the item id. With neither, the click only
             // logs analytics.

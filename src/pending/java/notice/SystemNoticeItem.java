@@ -2,7 +2,7 @@ package notice;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.deeplink.DeepLinkRouter2;
 
@@ -45,7 +45,7 @@ public class SystemNoticeItem extends BaseNoticeHolder {
         // The bottom block shows only when there is a main link; null and empty both hide it.
         holder.setVisible(R.id.lin_bottom_content, !TextUtils.isEmpty(item.getMainLink()));
         holder.setOnClickListener(R.id.lin_article, v -> {
-            AnalysisApi.clickModItem((k0_2) holder.getContext(), "messageCount", "messageSubject");
+            AnalysisApi.clickModItem((LifecycleOwner) holder.getContext(), "messageCount", "messageSubject");
             // Without a link the click still logs analytics but opens nothing.
             if (!TextUtils.isEmpty(item.getMainLink())) {
                 // A link the router can resolve opens natively; anything else opens as a web page.

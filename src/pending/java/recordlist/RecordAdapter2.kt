@@ -3,7 +3,7 @@ package recordlist
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.f2_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import bean.BaseBean
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -14,7 +14,7 @@ import app.notification.model.FeedItem
  * Every entry in data is cast to FeedItem here and in the holders, so only FeedItem beans may be
  * stored. Time headers sit in the same list as the article, video and audio cards.
  */
-class RecordAdapter2(private val owner: k0_2) : SelectableListAdapter<RecordViewHolder2>() {
+class RecordAdapter2(private val owner: LifecycleOwner) : SelectableListAdapter<RecordViewHolder2>() {
 
     private var listener: RecordViewHolder2.OnItemClickListener? = null
 
@@ -125,7 +125,7 @@ class RecordAdapter2(private val owner: k0_2) : SelectableListAdapter<RecordView
         }
     }
 
-    fun getOwner(): k0_2 {
+    fun getOwner(): LifecycleOwner {
         return owner
     }
 

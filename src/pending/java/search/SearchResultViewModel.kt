@@ -1,6 +1,6 @@
 package search
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSONObject
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.R
@@ -16,14 +16,14 @@ import app.util.ResUtils
 
 class SearchResultViewModel() : BaseViewModel() {
     private var keyword: String = ""
-    val results = c1_2<List<SearchResultItem>>()
+    val results = MutableLiveData<List<SearchResultItem>>()
     var searchType: Int = 12
     var timeAxisId: Int? = null
 
     private val repository = SearchPresenter()
 
-    val segmentWords = c1_2<List<String>>()
-    val state = c1_2<Int>()
+    val segmentWords = MutableLiveData<List<String>>()
+    val state = MutableLiveData<Int>()
 
     private var page = 1
 

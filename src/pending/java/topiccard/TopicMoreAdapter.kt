@@ -10,28 +10,28 @@ import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.homepage.square.topic.TopicMainActivity
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.feed3.TopicInfo
 
 class TopicMoreAdapter(
     private val lifecycleOwner: LifecycleOwner,
     val tabName: String,
-) : d_2<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
     companion object {
         const val cardType = "LocalSquareTopicMore"
     }
 
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].type == cardType
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The holder starts with isVisible = false, and nothing in this adapter sets it back to
         // true.
         return CardViewHolder(parent, R.layout.card_square_topic_posts_more).apply { isVisible = false }
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.e(holder)
 
         // The show event is logged only when the parent is a View that ExposureTracker reports as
@@ -50,7 +50,7 @@ class TopicMoreAdapter(
             }
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -11,27 +11,27 @@ import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.homepage.square.topic.TopicMainActivity
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.feed3.TopicInfo
 import app.util.ResUtils
 
 class TopicTitleAdapter(
     private val lifecycleOwner: LifecycleOwner,
     val tabName: String,
-) : d_2<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
     companion object {
         const val cardType = "LocalSquareTopicTitle"
     }
 
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].type == cardType
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CardViewHolder(parent, R.layout.card_square_topic_posts_title)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.e(holder)
 
         // Same exposure rule as TopicMoreAdapter: the parent must be an exposed View, or no event
@@ -50,7 +50,7 @@ class TopicTitleAdapter(
             }
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

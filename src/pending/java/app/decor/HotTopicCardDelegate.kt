@@ -11,12 +11,12 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.hotTopic.HotTopicList
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class HotTopicCardDelegate(
   val lifecycleOwner: LifecycleOwner,
   val tabName: String
-) : d_2<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
   /**
    * Assigned in c(), which creates every holder before b() binds it, so b() never reads it
@@ -24,7 +24,7 @@ class HotTopicCardDelegate(
    */
   private lateinit var mContext: Context
 
-  override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     mContext = parent.context
     val view = LayoutInflater.from(mContext).inflate(
       R.layout.history_item_hot_topic, parent, false
@@ -32,10 +32,10 @@ class HotTopicCardDelegate(
     return HotTopicCardViewHolder(view)
   }
 
-  override fun a(items: List<CardBean>, position: Int) =
+  override fun isForViewType(items: List<CardBean>, position: Int) =
     items[position].infoObj is HotTopicList
 
-  override fun b(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder,
+  override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder,
     payloads: List<Any>) {
     // This cast holds because a() claims only HotTopicList cards and c() always builds this holder
     // type.

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import com.brimemex.dls.marble.moudle.user.favorite.FavoriteFragment
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import image3.ImageLoader
-import nb.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Binds CardBean rows whose infoObj is a FavorVideoInfo.

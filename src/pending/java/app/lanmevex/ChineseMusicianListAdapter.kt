@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.music.ui.fragment.tabs.chinese.LanmeVexMusiciansListFragment
 import musiclist.MusicListItem
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.util.ResUtils
 
 /**
@@ -18,13 +18,13 @@ import app.util.ResUtils
  */
 class ChineseMusicianListAdapter(
     var sortType: LanmeVexMusiciansListFragment.SortType
-) : d_2<List<MusicListItem>>() {
+) : AdapterDelegate<List<MusicListItem>>() {
 
     var onItemClickListener: ((item: MusicListItem, position: Int) -> Unit)? = null
 
-    override fun a(items: List<MusicListItem>, position: Int) = isContentItem(items, position)
+    override fun isForViewType(items: List<MusicListItem>, position: Int) = isContentItem(items, position)
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<MusicListItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -33,7 +33,7 @@ class ChineseMusicianListAdapter(
         bindContentItem(items, position, holder, payloads)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return RecyclerViewHolder(
             parent,
             R.layout.item_chinese_musicians

@@ -7,17 +7,17 @@ import app.view.setMargins
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import musiclist.MusicListItem
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.util.ResUtils
 
 /**
  * Binds rows with isTitle set. Together with ChineseMusicianListAdapter it covers every item.
  */
-class ChineseMusicianTitleAdapter : d_2<List<MusicListItem>>() {
+class ChineseMusicianTitleAdapter : AdapterDelegate<List<MusicListItem>>() {
 
-    override fun a(items: List<MusicListItem>, position: Int) = isTitleItem(items, position)
+    override fun isForViewType(items: List<MusicListItem>, position: Int) = isTitleItem(items, position)
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<MusicListItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -26,7 +26,7 @@ class ChineseMusicianTitleAdapter : d_2<List<MusicListItem>>() {
         bindTitleItem(items, position, holder, payloads)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return RecyclerViewHolder(
             parent,
             R.layout.item_chinese_musicians_title

@@ -1,13 +1,13 @@
 package app.lanmevex
 
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import nb.m_2
 
 class ListDelegatingAdapter<T>: m_2<List<T>>() {
     /**
      * Returns this so delegate registrations can be chained.
      */
-    fun addDelegate(delegate: d_2<List<T>>): ListDelegatingAdapter<T> {
+    fun addDelegate(delegate: AdapterDelegate<List<T>>): ListDelegatingAdapter<T> {
         b.c(delegate)
         return this
     }

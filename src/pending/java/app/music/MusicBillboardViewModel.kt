@@ -1,15 +1,15 @@
 package app.music
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 import com.bratelor.dls.marble.basesdk.common.launch
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicBillboardItem
 
 class MusicBillboardViewModel : BaseViewModel() {
     private val model = MusicBillboardRepository()
-    val billboard = c1_2< List<MusicBillboardItem>>()
-    val state = c1_2<Int>()
-    val noMore = c1_2<Boolean>()
+    val billboard = MutableLiveData< List<MusicBillboardItem>>()
+    val state = MutableLiveData<Int>()
+    val noMore = MutableLiveData<Boolean>()
 
     private var page = 1
     private val pageSize = 20

@@ -1,18 +1,20 @@
 package app.netrx;
 
+
+import io.reactivex.disposables.Disposable;
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 
 import org.jetbrains.annotations.NotNull;
 
 import disposable.DisposableManager;
-import jk0.g0_2;
+import io.reactivex.Observer;
 import log.Logger2;
 
 /**
  * Base for subscribers; subclasses get failures only through onError(NetworkException), since the
  * Throwable overload is final and cannot be overridden.
  */
-public abstract class BaseObserver<T> implements g0_2<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
     private Object mTag;
 
     /**
@@ -26,7 +28,7 @@ public abstract class BaseObserver<T> implements g0_2<T> {
     }
 
     @Override
-    public void onSubscribe(@NotNull ok0.c_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
         // 有 tag 时登记订阅，便于按 tag 统一取消
         if (mTag != null) {
             DisposableManager.getInstance().add(mTag,d);

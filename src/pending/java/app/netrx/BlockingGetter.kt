@@ -2,13 +2,13 @@ package app.netrx
 
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import app.network.callback.NetworkResultHandler
-import jk0.g0_2
-import jk0.z_2
-import ok0.c_2
+import io.reactivex.Observer
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
-class BlockingGetter<T : Any>(private val observable: z_2<NetBaseBean<T>>) : NetworkResultHandler<T>() {
+class BlockingGetter<T : Any>(private val observable: Observable<NetBaseBean<T>>) : NetworkResultHandler<T>() {
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     override fun onCancel() {
         disposable?.dispose()
@@ -19,8 +19,8 @@ class BlockingGetter<T : Any>(private val observable: z_2<NetBaseBean<T>>) : Net
         var result: T? = null
 
         // Result and error are read as soon as w returns, so only values delivered by then count.
-        observable.z3 { it -> it.data }.w(
-            object : g0_2<T> {
+        observable.map { it -> it.data }.blockingSubscribe(
+            object : Observer<T> {
                 override fun onError(e: Throwable) {
                     error = e
                 }
@@ -31,7 +31,7 @@ class BlockingGetter<T : Any>(private val observable: z_2<NetBaseBean<T>>) : Net
 
                 override fun onComplete() = Unit
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }
 

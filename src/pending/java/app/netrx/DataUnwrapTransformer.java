@@ -1,12 +1,14 @@
 package app.netrx;
 
+
+import io.reactivex.functions.Function;
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean;
 
-import jk0.e0_2;
-import jk0.f0_2;
-import jk0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
-public class DataUnwrapTransformer<T> implements f0_2<NetBaseBean<T>, T> {
+public class DataUnwrapTransformer<T> implements ObservableTransformer<NetBaseBean<T>, T> {
 
     /**
      * One raw instance shared by every T; it holds no state, so the cast in getInstance only
@@ -20,8 +22,8 @@ public class DataUnwrapTransformer<T> implements f0_2<NetBaseBean<T>, T> {
     }
 
     @Override
-    public e0_2<T> d(z_2<NetBaseBean<T>> upstream) {
-        return upstream.z3(new rk0.o_2<NetBaseBean<T>, T>() {
+    public ObservableSource<T> apply(Observable<NetBaseBean<T>> upstream) {
+        return upstream.map(new Function<NetBaseBean<T>, T>() {
             @Override
             public T apply(NetBaseBean<T> netBaseBean) {
                 // Only data passes downstream; every other field of the wrapper is dropped here.

@@ -2,11 +2,11 @@ package app.netrx;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean;
 
-import jk0.e0_2;
-import jk0.f0_2;
-import jk0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
-public class ErrorResumeTransformer<T> implements f0_2<NetBaseBean<T>, NetBaseBean<T>> {
+public class ErrorResumeTransformer<T> implements ObservableTransformer<NetBaseBean<T>, NetBaseBean<T>> {
 
     /**
      * One raw instance serves every T; getInstance's cast only changes the static type, as the
@@ -20,9 +20,9 @@ public class ErrorResumeTransformer<T> implements f0_2<NetBaseBean<T>, NetBaseBe
     }
 
     @Override
-    public e0_2<NetBaseBean<T>> d(z_2<NetBaseBean<T>> upstream) {
+    public ObservableSource<NetBaseBean<T>> apply(Observable<NetBaseBean<T>> upstream) {
         // Throwables from upstream go to ErrorToResult.
-        return upstream.f4(new ErrorToResult<T>());
+        return upstream.onErrorResumeNext(new ErrorToResult<T>());
     }
 
 }

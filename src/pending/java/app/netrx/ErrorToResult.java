@@ -1,14 +1,16 @@
 package app.netrx;
 
+
+import io.reactivex.functions.Function;
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
-public class ErrorToResult<T> implements rk0.o_2<Throwable, z_2<NetBaseBean<T>>> {
+public class ErrorToResult<T> implements Function<Throwable, Observable<NetBaseBean<T>>> {
     @Override
-    public z_2<NetBaseBean<T>> apply(Throwable throwable) {
+    public Observable<NetBaseBean<T>> apply(Throwable throwable) {
         // Passes null when the throwable is not a NetworkException.
-        return z_2.e2(NetworkErrorHandler.extractNetworkException(throwable));
+        return Observable.error(NetworkErrorHandler.extractNetworkException(throwable));
     }
 
 }

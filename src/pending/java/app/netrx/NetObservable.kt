@@ -3,16 +3,16 @@ package app.netrx
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import app.network.callback.NetworkResultHandler
-import jk0.z_2
+import io.reactivex.Observable
 
 /**
  * 网络回对象调扩展方法
  */
-fun <T : Any> z_2<T>.subscribe(
+fun <T : Any> Observable<T>.subscribe(
     onErrorAction: ((Throwable) -> Unit)? = null,
     onNext: (T) -> Unit
 ) {
-    b(object : BaseObserver<T>() {
+    subscribe(object : BaseObserver<T>() {
 
         override fun onNext(value: T) {
             onNext.invoke(value)
@@ -31,6 +31,6 @@ fun <T : Any> z_2<T>.subscribe(
 /**
  * 网络回对象调扩展方法
  */
-fun <T : Any> z_2<NetBaseBean<T>>.awai(): NetworkResultHandler<T> {
+fun <T : Any> Observable<NetBaseBean<T>>.awai(): NetworkResultHandler<T> {
     return BlockingGetter<T>(this)
 }

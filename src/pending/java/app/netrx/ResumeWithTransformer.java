@@ -1,27 +1,27 @@
 package app.netrx;
 
-import jk0.e0_2;
-import jk0.f0_2;
-import jk0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 import app.rx.HoldUntilObservable;
 
-public class ResumeWithTransformer<T, U> implements f0_2<T, T> {
+public class ResumeWithTransformer<T, U> implements ObservableTransformer<T, T> {
 
     /**
      * Passed unchanged with upstream to HoldUntilObservable; this class adds no logic of its own.
      */
-    public e0_2<U> other;
+    public ObservableSource<U> other;
 
-    public ResumeWithTransformer(e0_2<U> other) {
+    public ResumeWithTransformer(ObservableSource<U> other) {
         this.other = other;
     }
 
-    public static <T, U> ResumeWithTransformer<T, U> of(e0_2<U> other) {
+    public static <T, U> ResumeWithTransformer<T, U> of(ObservableSource<U> other) {
         return new ResumeWithTransformer<T, U>(other);
     }
 
     @Override
-    public e0_2<T> d(z_2<T> upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         return new HoldUntilObservable<>(upstream, other);
     }
 }

@@ -1,10 +1,14 @@
 package app.netrx;
 
-import jk0.e0_2;
-import jk0.f0_2;
-import jk0.z_2;
 
-public class SchedulersTransformer<T> implements f0_2<T, T> {
+
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+
+public class SchedulersTransformer<T> implements ObservableTransformer<T, T> {
 
     /**
      * One stateless instance shared by every T; the cast in getInstance only changes the static
@@ -18,9 +22,9 @@ public class SchedulersTransformer<T> implements f0_2<T, T> {
     }
 
     @Override
-    public e0_2<T> d(z_2<T> upstream) {
-        return upstream.I5(zk0.b_2.d())
-                .m7(zk0.b_2.d())
-                .a4(mk0.b_2.c());
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

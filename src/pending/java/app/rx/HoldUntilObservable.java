@@ -4,31 +4,31 @@ import com.bratelor.dls.marble.basesdk.common.rx.notifyTransformer.ArrayComposit
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import jk0.e0_2;
-import jk0.g0_2;
-import jk0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import ok0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import wk0.l_2;
+import io.reactivex.observers.SerializedObserver;
 
 /**
  * 监听other发射，否则持有value
  */
-public final class HoldUntilObservable<T, U> extends z_2<T> {
+public final class HoldUntilObservable<T, U> extends Observable<T> {
 
-    public final e0_2<T> source;
+    public final ObservableSource<T> source;
 
-    public final e0_2<U> other;
+    public final ObservableSource<U> other;
 
-    public HoldUntilObservable(e0_2<T> source, e0_2<U> other) {
+    public HoldUntilObservable(ObservableSource<T> source, ObservableSource<U> other) {
         this.source = source;
         this.other = other;
     }
 
     @Override
-    public void H5(g0_2<? super T> observer) {
-        l_2<T> s = new l_2<>(observer);
+    public void subscribeActual(Observer<? super T> observer) {
+        SerializedObserver<T> s = new SerializedObserver<>(observer);
 
         // Slot 0 holds the source subscription and slot 1 the other's, so disposing downstream
         // cancels both.
@@ -38,29 +38,29 @@ public final class HoldUntilObservable<T, U> extends z_2<T> {
         HeldValueObserver<T> aos = new HeldValueObserver<>(s, onDisposeArray);
         // Other is subscribed before source, so an immediate signal from other opens the way
         // before source values arrive.
-        other.b(new OtherObserver(onDisposeArray, aos, s));
+        other.subscribe(new OtherObserver(onDisposeArray, aos, s));
 
-        source.b(aos);
+        source.subscribe(aos);
     }
 
-    public final class OtherObserver implements g0_2<U> {
+    public final class OtherObserver implements Observer<U> {
 
         public final ArrayCompositeDisposable onDisposeArray;
 
         public final HeldValueObserver<T> sourceOnDispose;
 
-        public final l_2<T> s;
+        public final SerializedObserver<T> s;
 
-        public c_2 onDisposeOth;
+        public Disposable onDisposeOth;
 
-        public OtherObserver(ArrayCompositeDisposable onDisposeArray, HeldValueObserver<T> sourceOnDispose, l_2<T> s) {
+        public OtherObserver(ArrayCompositeDisposable onDisposeArray, HeldValueObserver<T> sourceOnDispose, SerializedObserver<T> s) {
             this.onDisposeArray = onDisposeArray;
             this.sourceOnDispose = sourceOnDispose;
             this.s = s;
         }
 
         @Override
-        public void onSubscribe(c_2 d) {
+        public void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(onDisposeOth, d)) {
                 onDisposeOth = d;
                 onDisposeArray.setResource(1, d);
@@ -96,13 +96,13 @@ public final class HoldUntilObservable<T, U> extends z_2<T> {
         }
     }
 
-    public static final class HeldValueObserver<T> implements g0_2<T> {
+    public static final class HeldValueObserver<T> implements Observer<T> {
 
-        public final g0_2<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public final ArrayCompositeDisposable onDisposeArray;
 
-        public c_2 onDispose;
+        public Disposable onDispose;
 
         /**
          * While true, incoming values are held instead of passed downstream.
@@ -111,13 +111,13 @@ public final class HoldUntilObservable<T, U> extends z_2<T> {
 
         public T value;
 
-        public HeldValueObserver(g0_2<? super T> actual, ArrayCompositeDisposable onDisposeArray) {
+        public HeldValueObserver(Observer<? super T> actual, ArrayCompositeDisposable onDisposeArray) {
             this.downstream = actual;
             this.onDisposeArray = onDisposeArray;
         }
 
         @Override
-        public void onSubscribe(c_2 d) {
+        public void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(onDispose, d)) {
                 onDispose = d;
                 onDisposeArray.setResource(0, d);

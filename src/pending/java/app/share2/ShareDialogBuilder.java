@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -73,7 +73,7 @@ public class ShareDialogBuilder {
    * collected, every show call does nothing.
    */
   public final WeakReference<BaseActivity> activityRef;
-  public WeakReference<k0_2> hostRef;
+  public WeakReference<LifecycleOwner> hostRef;
   public SharePanel.DismissListener panelListener;
 
   /**
@@ -417,7 +417,7 @@ public class ShareDialogBuilder {
   /**
    * 继续使用原来的Activity，更换Fragment
    */
-  public ShareDialogBuilder setFragment(k0_2 fragment) {
+  public ShareDialogBuilder setFragment(LifecycleOwner fragment) {
     // Affects only panels and items created afterwards. Existing ones keep the earlier host.
     hostRef = new WeakReference<>(fragment);
     return this;

@@ -35,7 +35,7 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.mode
 import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import image3.ImageLoader
 
 class TaldaTiaAdapterDelegate(

@@ -1,6 +1,6 @@
 package app.territory;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.netrx.BaseObserver;
 import app.netrx.SchedulersTransformer;
@@ -24,8 +24,8 @@ import app.annotation2.NonNull;
  */
 public class TerritoryEventViewModel extends BaseViewModel {
     public EvolveEventModel repository;
-    public c1_2<DataChangeStatus<EvolveEventDetailBean>> eventDetailData;
-    public c1_2<DataChangeStatus<List<PeriodEventInfoBean>>> periodEventsData;
+    public MutableLiveData<DataChangeStatus<EvolveEventDetailBean>> eventDetailData;
+    public MutableLiveData<DataChangeStatus<List<PeriodEventInfoBean>>> periodEventsData;
     /**
      * These constants are the modes for eventDetailData only. periodEventsData uses the plain
      * modes 0, 2 and 3 passed to postPeriodEvents.
@@ -34,12 +34,12 @@ public class TerritoryEventViewModel extends BaseViewModel {
     public static final int STATE_SUCCESS = 1;
 
     public TerritoryEventViewModel() {
-        periodEventsData = new c1_2<>();
-        eventDetailData = new c1_2<>();
+        periodEventsData = new MutableLiveData<>();
+        eventDetailData = new MutableLiveData<>();
         repository = new EvolveEventModel();
     }
 
-    public c1_2<DataChangeStatus<EvolveEventDetailBean>> getEventDetailLiveData() {
+    public MutableLiveData<DataChangeStatus<EvolveEventDetailBean>> getEventDetailLiveData() {
         return eventDetailData;
     }
 
@@ -112,7 +112,7 @@ public class TerritoryEventViewModel extends BaseViewModel {
         periodEventsData.setValue(status);
     }
 
-    public c1_2<DataChangeStatus<List<PeriodEventInfoBean>>> getPeriodEventsLiveData() {
+    public MutableLiveData<DataChangeStatus<List<PeriodEventInfoBean>>> getPeriodEventsLiveData() {
         return periodEventsData;
     }
 }

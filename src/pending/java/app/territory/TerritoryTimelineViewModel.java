@@ -2,7 +2,7 @@ package app.territory;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.netrx.BaseObserver;
 import app.netrx.SchedulersTransformer;
@@ -39,8 +39,8 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
      */
     public int currentIndex;
 
-    public c1_2<DataChangeStatus<List<PeriodEventInfoBean>>> periodEventsData;
-    public c1_2<DataChangeStatus<List<PeriodTerritoryBean>>> eventItemsData;
+    public MutableLiveData<DataChangeStatus<List<PeriodEventInfoBean>>> periodEventsData;
+    public MutableLiveData<DataChangeStatus<List<PeriodTerritoryBean>>> eventItemsData;
     public TerritoryEventList eventItems = new TerritoryEventList();
 
     public List<PeriodEventInfoBean> periodEvents = new ArrayList<>();
@@ -74,8 +74,8 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
     public static final int STATE_ERROR = -1;
 
     public TerritoryTimelineViewModel() {
-        periodEventsData = new c1_2<>();
-        eventItemsData = new c1_2<>();
+        periodEventsData = new MutableLiveData<>();
+        eventItemsData = new MutableLiveData<>();
         repository = new TerritoryEvolutionModel();
     }
 
@@ -96,7 +96,7 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
         return 0;
     }
 
-    public c1_2<DataChangeStatus<List<PeriodTerritoryBean>>> getEventItemsData() {
+    public MutableLiveData<DataChangeStatus<List<PeriodTerritoryBean>>> getEventItemsData() {
         return eventItemsData;
     }
 
@@ -153,7 +153,7 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
                 });
     }
 
-    public c1_2<DataChangeStatus<List<PeriodEventInfoBean>>> getPeriodEventsData() {
+    public MutableLiveData<DataChangeStatus<List<PeriodEventInfoBean>>> getPeriodEventsData() {
         return periodEventsData;
     }
 

@@ -1,6 +1,6 @@
 package app.top1003
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 import app.core.UserSession
 import app.model2.AnswerRecord
 import app.model2.QuizProgress
@@ -19,26 +19,26 @@ class Top100ViewModel : BaseViewModel() {
     /**
      * 页面状态
      */
-    var pageStatus = c1_2<Int?>()
+    var pageStatus = MutableLiveData<Int?>()
 
     /**
      * 数据列表
      */
-    var details = c1_2<List<DetailsDTO>>()
+    var details = MutableLiveData<List<DetailsDTO>>()
 
     /**
      * 分组列表，仅用于时间轴模式
      */
-    var groups = c1_2<List<PeriodGroup>>()
+    var groups = MutableLiveData<List<PeriodGroup>>()
 
     var answers: List<QuizProgress>? = null
 
     /**
      * 自己的答题情况
      */
-    val answersByQuestion = c1_2<List<AnswerRecord>?>()
+    val answersByQuestion = MutableLiveData<List<AnswerRecord>?>()
 
-    val topItem = c1_2<Top100Item>()
+    val topItem = MutableLiveData<Top100Item>()
 
     val repository = CategoryTop100Presenter()
 

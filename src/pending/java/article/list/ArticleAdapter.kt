@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.R
 import ge.RequestOptions
 import he.f_2
 import ie.Transition
-import nb.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import xd.e0_2
 
 class ArticleAdapter : AdapterDelegate<List<ArticleItem>>(){

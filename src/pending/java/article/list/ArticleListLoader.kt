@@ -1,8 +1,8 @@
 package article.list
 
 import article.model.ArticleItem
-import nb.AdapterDelegate
-import nb.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 class ArticleListLoader : ListDelegationAdapter<List<ArticleItem>>() {
 

@@ -1,6 +1,6 @@
 package cards.ui
 
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.animation.ObjectAnimator
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -1,6 +1,6 @@
 package cards.ui
 
-import adapterdelegate.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.x_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
@@ -133,7 +133,7 @@ public class CommentDialog extends x_2 {
 
         private void onFeaturedClick(CommentLibrary.LibraryItem item, CommentLibrary.LibraryCategory category, View view) {
             setInputText(item.getContent());
-            k0_2 topOwner = AnalysisApi.getTopOwner();
+            LifecycleOwner topOwner = AnalysisApi.getTopOwner();
             if (topOwner != null) {
                 // Analytics is sent only when a top owner exists. The input text is set either
                 // way.
@@ -325,7 +325,7 @@ public class CommentDialog extends x_2 {
 
     private void onChangeClick(View view) {
         refreshFeaturedComments();
-        k0_2 topOwner = AnalysisApi.getTopOwner();
+        LifecycleOwner topOwner = AnalysisApi.getTopOwner();
         if (topOwner != null) {
             AnalysisApi.clickModItem(topOwner,"guessYouNeed", "change");
         }

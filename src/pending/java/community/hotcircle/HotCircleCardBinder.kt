@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.hotCircle.CircleList
 import com.brimemex.dls.marble.moudle.community.circle.ui.FindCircleListActivity
 
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class HotCircleCardBinder(val lifecycleOwner: LifecycleOwner, val tabName: String) : AdapterDelegate<List<CardBean>>() {
 

@@ -1,6 +1,6 @@
 package history.music
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View

@@ -7,31 +7,31 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Placeholder card for items of type "Loading2"; it binds no data and only pulses the item's
  * alpha.
  */
-class Loading2CardDelegate : d_2<List<CardBean>>() {
+class Loading2CardDelegate : AdapterDelegate<List<CardBean>>() {
 
     companion object {
         const val LOADING_TYPE = "Loading2"
     }
 
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].type == LOADING_TYPE
     }
 
-    override fun b(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
 
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CardViewHolder(parent, R.layout.ah_card_loading2)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.e(holder)
         val itemView = holder.itemView
         // The animator lives in the view's tag so it stays with the recycled view; an earlier one
@@ -47,7 +47,7 @@ class Loading2CardDelegate : d_2<List<CardBean>>() {
         holder.itemView.setTag(R.id.loadingAnimTag, animator)
     }
 
-    override fun f(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.f(holder)
         val animator = holder.itemView.getTag(R.id.loadingAnimTag) as? ObjectAnimator
         // With infinite repeat this cancel is the only stop shown; alpha stays wherever it was

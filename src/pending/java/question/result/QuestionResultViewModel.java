@@ -2,7 +2,7 @@ package question.result;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultOverView;
 
@@ -16,7 +16,7 @@ public final class QuestionResultViewModel extends ViewModel {
     /**
      * Kept private and mutable; outside code only gets the read-only LiveData returned below.
      */
-    private final c1_2<QuestionResultOverView> _questionSubmitResult = new c1_2<QuestionResultOverView>();
+    private final MutableLiveData<QuestionResultOverView> _questionSubmitResult = new MutableLiveData<QuestionResultOverView>();
 
 
     @NonNull

@@ -1,6 +1,6 @@
 package religion.viewmodel
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 import app.top100.card.BoardRequest
 import app.top100.card.Top100BoardMoreCard
 import app.util.PrefsUtils
@@ -18,9 +18,9 @@ class ReligionBoardViewModel : BaseViewModel() {
      * Set to 1 while channels load, -1 on error, 2 when the channel list is empty, and 0 once data
      * is shown.
      */
-    val pageStatus = c1_2<Int>()
-    val channelData = c1_2<ChannelResp>()
-    val boardItems = c1_2<List<Top100BoardMoreCard>>()
+    val pageStatus = MutableLiveData<Int>()
+    val channelData = MutableLiveData<ChannelResp>()
+    val boardItems = MutableLiveData<List<Top100BoardMoreCard>>()
 
     /**
     * 获取已存储的宗教ID

@@ -1,6 +1,6 @@
 package religion.viewmodel
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 import app.util.PrefsUtils
 import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.common.base.BaseViewModel
@@ -32,10 +32,10 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
     /**
      * Uses the same codes as the board screen: 1 loading, -1 error, 2 empty, 0 content.
      */
-    val pageStatus = c1_2<Int>()
-    val periodList = c1_2<List<PeriodItem>>()
-    val treeItems = c1_2<List<TreeNode<CardBase>>>()
-    val dataStatusLD: c1_2<DataChangeStatus<List<Int>>> = c1_2<DataChangeStatus<List<Int>>>()
+    val pageStatus = MutableLiveData<Int>()
+    val periodList = MutableLiveData<List<PeriodItem>>()
+    val treeItems = MutableLiveData<List<TreeNode<CardBase>>>()
+    val dataStatusLD: MutableLiveData<DataChangeStatus<List<Int>>> = MutableLiveData<DataChangeStatus<List<Int>>>()
 
     private val items = arrayListOf<TreeNode<CardBase>>()
     val adapter = TreeNodeManager(this, items)

@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.moudle.homepage.square.common.SquareLoadingView
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.Banner
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.HotChannel
 import status.handler.StatusHandler
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import delegate.BaseDataSource
 import viewmodel.ChannelViewModel
 

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.router.SchemeHandler
 import com.brimemex.dls.marble.moudle.cards.CardBean
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import image3.ImageLoader
 
 @StabilityInferred(parameters = 0)

@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.baseui.viewpagerRelated.ViewPager2Indicator
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
-import nb.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SquareTopicBoardAdapter(
     val lifecycleOwner: LifecycleOwner,

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PlaceHolder
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Shows PlaceHolder items as a divider card.
@@ -18,7 +18,7 @@ class HistoryDividerAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String
 ) :
-    d_2<List<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
 
     class DividerViewHolder(itemView: View) : CardViewHolder(itemView) {
         init {
@@ -28,7 +28,7 @@ class HistoryDividerAdapter(
         }
     }
 
-    override fun c(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.history_card_divider, parent, false)
         val holder = DividerViewHolder(view)
         return holder
@@ -38,11 +38,11 @@ class HistoryDividerAdapter(
      * Matches on the infoObj class alone, so any PlaceHolder item takes this divider, whatever its
      * type.
      */
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].infoObj is PlaceHolder
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: ViewHolder,

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class LoadingCardAdapter : d_2<List<CardBean>>() {
+class LoadingCardAdapter : AdapterDelegate<List<CardBean>>() {
 
-    override fun c(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val holder = CardViewHolder(parent, R.layout.card_v2_loading1)
         val views = ArrayList<View>()
         // Leaves are gathered once per holder. Nested groups are flattened and only non-ViewGroup
@@ -25,11 +25,11 @@ class LoadingCardAdapter : d_2<List<CardBean>>() {
         return holder
     }
 
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].type == LOADING_TYPE
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: ViewHolder,
@@ -51,7 +51,7 @@ class LoadingCardAdapter : d_2<List<CardBean>>() {
         }
     }
 
-    override fun e(holder: ViewHolder) {
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.e(holder)
         // This cast only holds for holders built by c, which sets this tag.
         val items = holder.itemView.getTag(R.id.views) as List<*>
@@ -74,7 +74,7 @@ class LoadingCardAdapter : d_2<List<CardBean>>() {
         holder.itemView.setTag(R.id.loadingAnimTag, animation)
     }
 
-    override fun f(holder: ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.f(holder)
         val animator = holder.itemView.getTag(R.id.loadingAnimTag)
         if (animator is ValueAnimator) {

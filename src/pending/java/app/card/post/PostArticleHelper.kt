@@ -74,7 +74,7 @@ import app.util.ResUtils
 import app.cards.entry.RoundedBackgroundSpan
 import image3.ImageLoader
 import textspan.SuffixClickableSpan
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import activity.ActivityTracker
 import java.net.ConnectException
 

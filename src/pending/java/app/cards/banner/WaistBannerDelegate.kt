@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.waistBanner.MiddleBannerBean
 import image3.ImageLoader
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Draws cards whose infoObj is a MiddleBannerBean. tabName is added to the analytics keys of every

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.deeplink.DeepLinkRouter2
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.view.RoundImageView

@@ -1,7 +1,7 @@
 package app.entry.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.annotation2.NonNull;
 import app.netrx.BaseObserver;
@@ -30,15 +30,15 @@ public class EntryViewModel extends ViewModel {
 	public static final int STATE_ERROR = 2;
 	public static final int STATE_EMPTY=3;
 
-	public final c1_2<PageSlot<Object>> statusLiveData =
-			new c1_2<>();
+	public final MutableLiveData<PageSlot<Object>> statusLiveData =
+			new MutableLiveData<>();
 
-	public final c1_2<EntryIntro> introLiveData =
-			new c1_2<>();
-	public final c1_2<List<ArticleInfo>> articleListLiveData =
-			new c1_2<>();
-	public final c1_2<List<SingleImageInfo>> imageListLiveData =
-			new c1_2<>();
+	public final MutableLiveData<EntryIntro> introLiveData =
+			new MutableLiveData<>();
+	public final MutableLiveData<List<ArticleInfo>> articleListLiveData =
+			new MutableLiveData<>();
+	public final MutableLiveData<List<SingleImageInfo>> imageListLiveData =
+			new MutableLiveData<>();
 
 
 
@@ -84,11 +84,11 @@ public class EntryViewModel extends ViewModel {
 		super.onCleared();
 	}
 
-	public c1_2<PageSlot<Object>> getStatusLiveData() {
+	public MutableLiveData<PageSlot<Object>> getStatusLiveData() {
 		return statusLiveData;
 	}
 
-	public c1_2<EntryIntro> getIntroLiveData() {
+	public MutableLiveData<EntryIntro> getIntroLiveData() {
 		return introLiveData;
 	}
 
@@ -126,7 +126,7 @@ public class EntryViewModel extends ViewModel {
 			 }
 		 });
 	}
-	public c1_2<List<SingleImageInfo>> getImageListLiveData() {
+	public MutableLiveData<List<SingleImageInfo>> getImageListLiveData() {
 		return imageListLiveData;
 	}
 
@@ -147,7 +147,7 @@ public class EntryViewModel extends ViewModel {
 		});
 	}
 
-	public c1_2<List<ArticleInfo>> getArticleListLiveData() {
+	public MutableLiveData<List<ArticleInfo>> getArticleListLiveData() {
 		return articleListLiveData;
 	}
 

@@ -14,15 +14,15 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.relation.RelationBean
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import image3.ImageLoader
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class FavorRelationAdapter(val lifecycleOwner: LifecycleOwner,
-                           val tabName: String) : d_2<List<CardBean>>() {
+                           val tabName: String) : AdapterDelegate<List<CardBean>>() {
 
     /**
      * attachToRoot is false because RecyclerView attaches the row view itself.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return RelationViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_favor_relation, parent, false)
         )
@@ -32,11 +32,11 @@ class FavorRelationAdapter(val lifecycleOwner: LifecycleOwner,
      * Only rows whose infoObj is a RelationBean are claimed here, so the casts in b cannot fail
      * for items accepted by this check.
      */
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].infoObj is RelationBean
     }
 
-    override fun b(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val vh = holder as RelationViewHolder
         val bean = items[position].infoObj as RelationBean
         ImageLoader.newRequest(vh.context)

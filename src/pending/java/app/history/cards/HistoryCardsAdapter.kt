@@ -18,12 +18,12 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.otherHistory.OtherHistoryBean
 import image3.ImageLoader
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class HistoryCardsAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String
-) : d_2<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
     // module -> (channel id used for routing, channel title)
     private val tabTitles = mapOf(
             7 to (2 to ResUtils.getString(R.string.technologyHistory)),
@@ -34,14 +34,14 @@ class HistoryCardsAdapter(
     /**
      * Only cards whose infoObj is an OtherHistoryBean return true here.
      */
-    override fun a(items: List<CardBean>, position: Int) = items[position].infoObj is OtherHistoryBean
+    override fun isForViewType(items: List<CardBean>, position: Int) = items[position].infoObj is OtherHistoryBean
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return HistoryViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.history_item_other_history, parent, false))
     }
 
-    override fun b(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as HistoryViewHolder
         val item: OtherHistoryBean = items[position].infoObj as OtherHistoryBean
         // Modules 7, 9 and 16 get their own codes; every other module, including 18, reports "11".

@@ -9,26 +9,26 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.circle.CircleRecommendInvitationBean
 import com.brimemex.dls.marble.moudle.homepage.homepage.ui.CardCircleRecommend
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class CardCircleRecommendAdapter(val lifecycleOwner: LifecycleOwner,
                                  val tabName: String
-) : d_2<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
     // creates the card view holder
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CardViewHolder(parent, R.layout.history_item_circle_recommend).apply { setVisible(false) }
     }
 
     // handles cards that carry a circle recommendation
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         // b casts without checking, so this test must match b: only items whose infoObj is
         // CircleRecommendInvitationBean may reach it.
         return items[position].infoObj is CircleRecommendInvitationBean
     }
 
     // binds the card and its analysis key values
-    override fun b(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
         // Relies on c having created a CardViewHolder. A holder of another type here would throw
         // ClassCastException.
         val vh = holder as CardViewHolder

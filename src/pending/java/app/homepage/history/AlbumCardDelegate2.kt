@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateAlbumActivity
 import imageloader2.ImageLoader
 import imageloading.ImageRequests
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import loadlistener.ImageLoadListener
 
 /**

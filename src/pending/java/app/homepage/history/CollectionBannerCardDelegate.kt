@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.BannerIn
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.LoopBannerHelper
 import image3.ImageLoader
 import imagelistener.ImageLoadListener
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.util.ResUtils
 import app.util.ViewUtils
 
@@ -31,18 +31,18 @@ class CollectionBannerCardDelegate(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String
 ) :
-    d_2<List<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
     val scrollPool = RecyclerView.RecycledViewPool().apply {
         setMaxRecycledViews(0, 15)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.history_card_viewpager, parent, false)
         return BannerCardViewHolder(view)
     }
 
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val info = items[position].infoObj
         return if (info is CollectionCardInfo) {
             "collectionLeftTextRightImage" == info.type
@@ -50,7 +50,7 @@ class CollectionBannerCardDelegate(
         } else false
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -1,6 +1,6 @@
 package app.homepage.history
 
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package app.homepage.history
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View

@@ -30,7 +30,7 @@ import app.util.ResUtils
 import app.deeplink.DeepLinkRouter2
 import image3.ImageLoader
 import imagecallback.ImageLoadListener
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Binds collection cards as a paged single-image banner. tabName is sent with each card's
@@ -40,7 +40,7 @@ class SingleImageCardAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String,
 ) :
-    d_2<List<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
 
     /**
      * One pool per adapter, handed to every card's pager in c, so page views that leave one card
@@ -52,7 +52,7 @@ class SingleImageCardAdapter(
      * The pool is attached once, when the holder is created, so a recycled holder keeps it across
      * binds.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SingleImageViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.history_card_single_image, parent, false)
@@ -65,7 +65,7 @@ class SingleImageCardAdapter(
     /**
      * A fresh SingleImageItemAdapter is built on every bind and handed to the card's bannerHelper.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -122,7 +122,7 @@ class SingleImageCardAdapter(
     }
 
     // Only single-image collection cards that carry items are handled here
-    override fun a(items: List<CardBean>, index: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, index: Int): Boolean {
         val infoObj = items[index].infoObj
         // isNullOrEmpty also rejects a null list, so b can read items.size without a null check.
         return infoObj is CollectionCardInfo &&

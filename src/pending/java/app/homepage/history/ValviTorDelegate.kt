@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.BannerIn
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.LoopBannerHelper
 import image3.ImageLoader
 import imageload.ImageLoadListener
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * "历史上的这一天" 卡片：ViewPager2 + LoopBannerHelper 分页展示，BannerIndicator 指示当前页。
@@ -35,7 +35,7 @@ import nb.d_2
 class ValviTorDelegate(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String,
-) : d_2<MutableList<CardBean>>() {
+) : AdapterDelegate<MutableList<CardBean>>() {
 
     class ValviTorHolder(itemView: View) : CardViewHolder(itemView) {
         val titleView = itemView.findViewById<TextView>(ViewIds.tv_title)
@@ -50,19 +50,19 @@ class ValviTorDelegate(
         }
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.history_card_today_in_history, parent, false)
         return ValviTorHolder(itemView)
     }
 
-    override fun a(data: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(data: MutableList<CardBean>, position: Int): Boolean {
         // The cast at 72 depends on this check: only cards whose infoObj is ValviTorInfo are
         // bound here.
         return data[position].infoObj is ValviTorInfo
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         data: MutableList<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

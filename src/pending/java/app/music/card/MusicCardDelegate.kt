@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.MusicCardInfo
 import com.brimemex.dls.marble.moudle.music.ui.fragment.PlayerStatus
 import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import image3.ImageLoader
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class MusicCardDelegate(
         val lifecycleOwner: LifecycleOwner,

@@ -16,29 +16,29 @@ import com.brimemex.dls.marble.moudle.dorleDor.ui.DorleDorIndexActivity
 import com.brimemex.dls.marble.moudle.monument.main.ui.MonumentActivity
 import com.brimemex.dls.marble.moudle.music.ui.MusicActivity
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Full-width entry row that opens a content channel such as monuments, books, music or paintings.
  */
 class ChannelFeedAdapter constructor(private val lifecycleOwner: LifecycleOwner) :
-    d_2<List<ProfileFeedItem>>() {
+    AdapterDelegate<List<ProfileFeedItem>>() {
 
     /**
      * Matches on the runtime type ChannelItem, not on contentType. A ChannelItem with contentType
      * "book" therefore lands here.
      */
-    override fun a(items: List<ProfileFeedItem>, pos: Int): Boolean {
+    override fun isForViewType(items: List<ProfileFeedItem>, pos: Int): Boolean {
         return items[pos] is ChannelItem
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_profile_list_channel, parent, false)
         return RecyclerViewHolder(view, parent.context)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ProfileFeedItem>,
         pos: Int,
         holder: RecyclerView.ViewHolder,

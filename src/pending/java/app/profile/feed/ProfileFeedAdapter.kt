@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.router.SchemeHandler
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
 import com.brimemex.dls.marble.moudle.profile.list.ProfileContentTypes
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Base for profile feed rows. Subclasses choose the layout and which items they claim. This class
@@ -26,14 +26,14 @@ abstract class ProfileFeedAdapter constructor(
     var moduleId: String? = "",
     var moduleName: String? = "",
     val itemClickListener: ((ProfileFeedItem, Int) -> Unit)? = null,
-) : d_2<List<ProfileFeedItem>>() {
+) : AdapterDelegate<List<ProfileFeedItem>>() {
 
     /**
      * 为 true 时在标题前显示条目标签
      */
     var enabled: Boolean = true
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ProfileFeedItem>,
         pos: Int,
         holder: RecyclerView.ViewHolder,

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
 import image3.ImageLoader
-import nb.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class ProfileMaterialDelegate(val lifecycleOwner: LifecycleOwner,
                               val ladderId: Long? = 0L,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
@@ -37,7 +37,7 @@ public class FavorShare extends ActionItem {
     /**
      * Held weakly, like the activity, so this item does not keep either one alive.
      */
-    public final WeakReference<k0_2> lifecycleOwnerRef;
+    public final WeakReference<LifecycleOwner> lifecycleOwnerRef;
     /**
      * Set by a click so that only the next result after it reaches the listener; it is cleared on
      * detach.
@@ -49,7 +49,7 @@ public class FavorShare extends ActionItem {
     public FavorListener listener;
 
     public FavorShare(String contentId, String contentType, FragmentActivity hostActivity,
-                      k0_2 lifecycleOwner) {
+                      LifecycleOwner lifecycleOwner) {
         this.contentId = contentId;
         this.contentType = contentType;
         activityRef = new WeakReference<>(hostActivity);
@@ -57,7 +57,7 @@ public class FavorShare extends ActionItem {
     }
 
     public FavorShare(String contentId, String contentType, FavorListener listener,
-                      FragmentActivity hostActivity, k0_2 lifecycleOwner) {
+                      FragmentActivity hostActivity, LifecycleOwner lifecycleOwner) {
         this.contentId = contentId;
         this.contentType = contentType;
         this.listener = listener;

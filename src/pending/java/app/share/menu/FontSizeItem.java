@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
@@ -30,7 +30,7 @@ public class FontSizeItem extends ActionItem {
     public static int fontSizeLevel =
             PrefsUtils.getInt2(TEXT_SIZE_FILE, TEXT_SIZE_KEY, 0);
     public final FontSizeListener listener;
-    public final WeakReference<k0_2> ownerRef;
+    public final WeakReference<LifecycleOwner> ownerRef;
 
     public static float scaleByFontSize(float size) {
         int factor = getFontSizeLevel();
@@ -52,7 +52,7 @@ public class FontSizeItem extends ActionItem {
         return fontSizeLevel;
     }
 
-    public FontSizeItem(k0_2 owner, FontSizeListener listener) {
+    public FontSizeItem(LifecycleOwner owner, FontSizeListener listener) {
         this.listener = listener;
         this.ownerRef = new WeakReference<>(owner);
     }

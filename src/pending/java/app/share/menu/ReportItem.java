@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
@@ -33,7 +33,7 @@ public class ReportItem extends ActionItem {
 
     public String remark = "";
 
-    public WeakReference<k0_2> ownerRef;
+    public WeakReference<LifecycleOwner> ownerRef;
 
     public ReportItem(ContentType contentType, String contentId
             , FragmentActivity activity) {
@@ -82,7 +82,7 @@ public class ReportItem extends ActionItem {
         return this;
     }
 
-    public ReportItem setOwner(k0_2 owner) {
+    public ReportItem setOwner(LifecycleOwner owner) {
         ownerRef = new WeakReference<>(owner);
         return this;
     }

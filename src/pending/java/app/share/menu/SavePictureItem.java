@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.permission.PermissionUtilsKt;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import image3.ImageLoader;
 
@@ -58,7 +58,7 @@ public class SavePictureItem extends ActionItem {
 
     @Override
     public void onBubbleClicked(ImageView imgIcon, TextView tvTitle, SharePanel sharePanel) {
-        AnalysisApi.clickModItem((k0_2) imgIcon.getContext(), "sharePanel", "");
+        AnalysisApi.clickModItem((LifecycleOwner) imgIcon.getContext(), "sharePanel", "");
         if (tvTitle.getContext() instanceof BaseActivity) {
             PermissionUtilsKt.requestPermissions((BaseActivity) tvTitle.getContext()
                             , new String[]{}
@@ -75,7 +75,7 @@ public class SavePictureItem extends ActionItem {
 
     @Override
     public void onPopupClicked(View anchor, SharePanel sharePanel) {
-        AnalysisApi.clickModItem((k0_2) anchor.getContext(), "threeDots"
+        AnalysisApi.clickModItem((LifecycleOwner) anchor.getContext(), "threeDots"
                 , "savePicture");
         if (anchor.getContext() instanceof BaseActivity) {
             PermissionUtilsKt.requestPermissions((BaseActivity) anchor.getContext(), new String[]{}
