@@ -1,7 +1,7 @@
 package advertise;
 
-import kv0.f_2;
-import kv0.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,8 +18,8 @@ public interface AdRecommendApi {
     /**
      * Fetches a recommended ad for the given type and id.
      */
-    @f_2("api/m/advertise/v2/n/get")
+    @GET("api/m/advertise/v2/n/get")
     @NotNull
-    NetworkResultHandler<AdInfo> getAdRecommend(@t_2("type") @NotNull String type, @t_2("id") @NotNull String id);
+    NetworkResultHandler<AdInfo> getAdRecommend(@Query("type") @NotNull String type, @Query("id") @NotNull String id);
 
 }

@@ -8,40 +8,40 @@ import app.network.callback.NetworkResultHandler;
 
 import java.util.List;
 
-import kv0.f_2;
-import kv0.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
- * Each {name} in a path matches the s_2 parameter that carries the same name.
+ * Each {name} in a path matches the Path parameter that carries the same name.
  */
 public interface MusicNetApi {
     /**
      * 获取所有标签
      */
-    @f_2("/api/m/tts/v1/n/allChannel")
+    @GET("/api/m/tts/v1/n/allChannel")
     NetworkResultHandler<List<MusicChannel>> getAllChannel();
 
     /**
      * 获取榜单列表
      */
-    @f_2("/api/m/music/n/listBoard/top/{top}/{language}")
-    NetworkResultHandler<List<MusicBoard>> getBoardList(@s_2("top") int top, @s_2("language") String language);
+    @GET("/api/m/music/n/listBoard/top/{top}/{language}")
+    NetworkResultHandler<List<MusicBoard>> getBoardList(@Path("top") int top, @Path("language") String language);
 
     /**
      * 获取列表（分页）
      */
-    @f_2("/api/m/tts/v1/n/list/{channel}/{from}/{count}")
-    NetworkResultHandler<SpeechData> getTtsListPage(@s_2("channel") String channel, @s_2("from") int from, @s_2("count") int count);
+    @GET("/api/m/tts/v1/n/list/{channel}/{from}/{count}")
+    NetworkResultHandler<SpeechData> getTtsListPage(@Path("channel") String channel, @Path("from") int from, @Path("count") int count);
 
     /**
      * 获取列表
      */
-    @f_2("/api/m/tts/v1/n/listById/{channel}/{id}")
-    NetworkResultHandler<SpeechData> getTtsListById(@s_2("channel") String channel, @s_2("id") String id);
+    @GET("/api/m/tts/v1/n/listById/{channel}/{id}")
+    NetworkResultHandler<SpeechData> getTtsListById(@Path("channel") String channel, @Path("id") String id);
 
     /**
      * 获取列表
      */
-    @f_2("/api/m/tts/v1/n/listById/{channel}/{id}/{count}")
-    NetworkResultHandler<SpeechData> getTtsListByIdWithCount(@s_2("channel") String channel, @s_2("id") String id, @s_2("count") int count);
+    @GET("/api/m/tts/v1/n/listById/{channel}/{id}/{count}")
+    NetworkResultHandler<SpeechData> getTtsListByIdWithCount(@Path("channel") String channel, @Path("id") String id, @Path("count") int count);
 }

@@ -417,16 +417,16 @@ import contribution.ContributionBoard;
 import contribution.HotRankItem;
 import contribution.LatestRankItem;
 import contribution.TopicBoard;
-import jk0.z_2;
-import jl0.b2_2;
-import kv0.a_2;
-import kv0.f_2;
-import kv0.o_2;
-import kv0.s_2;
-import kv0.t_2;
-import kv0.u_2;
-import kv0.w_2;
-import kv0.y_2;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 import timeaxis.ChannelFeedRequest;
 import timeaxis.TimeAxisInfo;
 import timeaxis.TimeAxisNode;
@@ -446,8 +446,8 @@ public class MarbleApiService {
      * A single call with a SubscribeMessageRequest body and no other arguments.
      */
     public interface SubscribeMessageApi {
-        @o_2("/api/m/social/wx/v1/n/sendSubscribeMessage")
-        NetworkResultHandler<b2_2> sendSubscribeMessage(@a_2 SubscribeMessageRequest body);
+        @POST("/api/m/social/wx/v1/n/sendSubscribeMessage")
+        NetworkResultHandler<Unit> sendSubscribeMessage(@Body SubscribeMessageRequest body);
     }
 
     /**
@@ -456,18 +456,18 @@ public class MarbleApiService {
      * does not move the other.
      */
     public interface LadderPointApi {
-        @f_2("/api/m/special/vLadder/point/state/get")
-        NetworkResultHandler<LearnTabInfo> getPointState(@t_2("pointId") String pointId);
+        @GET("/api/m/special/vLadder/point/state/get")
+        NetworkResultHandler<LearnTabInfo> getPointState(@Query("pointId") String pointId);
 
-        @f_2("/api/m/vLadder/v1/n/point/detail")
-        NetworkResultHandler<LearningPoint2> getPointDetail(@t_2("pointId") String pointId);
+        @GET("/api/m/vLadder/v1/n/point/detail")
+        NetworkResultHandler<LearningPoint2> getPointDetail(@Query("pointId") String pointId);
 
         /**
          * The request type (PointStarSummary) and the result type (PointReview) differ, so the
          * caller gets a review object back, not the summary it sent.
          */
-        @o_2("/api/m/special/vLadder/point/saveUserScore")
-        NetworkResultHandler<PointReview> saveUserScore(@a_2 PointStarSummary body);
+        @POST("/api/m/special/vLadder/point/saveUserScore")
+        NetworkResultHandler<PointReview> saveUserScore(@Body PointStarSummary body);
     }
 
     /**
@@ -475,28 +475,28 @@ public class MarbleApiService {
      * keyed by plain strings.
      */
     public interface VideoEditApi {
-        @o_2("/api/m/video/v1/y/file/remove")
-        NetworkResultHandler<String> removeFile(@a_2 FileRemoveRequest body);
+        @POST("/api/m/video/v1/y/file/remove")
+        NetworkResultHandler<String> removeFile(@Body FileRemoveRequest body);
 
         /**
          * Both the video id and an auditId are passed, under the names "id" and "auditId". Each
          * must be supplied, even if null, because Java has no default arguments.
          */
-        @f_2("/api/m/video/v1/y/edit/detail")
-        NetworkResultHandler<VideoEditDetail> getEditDetail(@t_2("id") String id, @t_2("auditId") String auditId);
+        @GET("/api/m/video/v1/y/edit/detail")
+        NetworkResultHandler<VideoEditDetail> getEditDetail(@Query("id") String id, @Query("auditId") String auditId);
 
-        @o_2("/api/m/video/v1/y/deleteById")
-        NetworkResultHandler<String> deleteVideo(@a_2 VideoDeleteRequest body);
+        @POST("/api/m/video/v1/y/deleteById")
+        NetworkResultHandler<String> deleteVideo(@Body VideoDeleteRequest body);
 
-        @o_2("/api/m/video/v1/y/save")
-        NetworkResultHandler<VideoSaveResult> saveVideo(@a_2 VideoSaveRequest body);
+        @POST("/api/m/video/v1/y/save")
+        NetworkResultHandler<VideoSaveResult> saveVideo(@Body VideoSaveRequest body);
     }
 
     /**
      * Takes no arguments; the signature comes back in the typed result.
      */
     public interface VodSignatureApi {
-        @f_2("/api/m/upload/vod/v1/y/signature")
+        @GET("/api/m/upload/vod/v1/y/signature")
         NetworkResultHandler<Signature> getSignature();
     }
 
@@ -507,15 +507,15 @@ public class MarbleApiService {
          * checks that url for null or emptiness. The data is typed as Object, so each caller must
          * convert it to its own type.
          */
-        @o_2
-        z_2<NetBaseBean<Object>> postJson(@y_2 String url, @a_2 JSONObject body);
+        @POST
+        Observable<NetBaseBean<Object>> postJson(@Url String url, @Body JSONObject body);
 
         /**
          * Every value in params is a String, so numbers and flags must be turned into text by the
          * caller first. The reply has the same untyped NetBaseBean<Object> shape as postJson.
          */
-        @f_2
-        z_2<NetBaseBean<Object>> getJson(@y_2 String url, @u_2 Map<String, String> params);
+        @GET
+        Observable<NetBaseBean<Object>> getJson(@Url String url, @QueryMap Map<String, String> params);
     }
 
     /**
@@ -524,36 +524,36 @@ public class MarbleApiService {
      * nextPageParam string rather than page and size numbers.
      */
     public interface InsightApi {
-        @f_2("/api/basicService/essence/n/search/v1")
-        NetworkResultHandler<List<ResponseInsight>> searchEssence(@t_2("resourceId") String resourceId, @t_2("keyword") String keyword,
-                                                                  @t_2("category") String category);
+        @GET("/api/basicService/essence/n/search/v1")
+        NetworkResultHandler<List<ResponseInsight>> searchEssence(@Query("resourceId") String resourceId, @Query("keyword") String keyword,
+                                                                  @Query("category") String category);
 
         /**
          * category is a primitive int here and in listEssenceForCategory, but a String in
          * searchEssence. The same category must be passed with the type each method declares.
          */
-        @f_2("/api/m/homeservice/essence/n/listForResource")
+        @GET("/api/m/homeservice/essence/n/listForResource")
         NetworkResultHandler<ArticleCardPage> listEssenceForResource(
-            @t_2("category") int category, @t_2("resourceId") String resourceId, @t_2("nextPageParam") String param);
+            @Query("category") int category, @Query("resourceId") String resourceId, @Query("nextPageParam") String param);
 
-        @f_2("/api/m/homeservice/essence/n/detail")
-        NetworkResultHandler<ArticleDetail> getEssenceDetail(@t_2("id") String id, @t_2("nextPageParam") String param);
+        @GET("/api/m/homeservice/essence/n/detail")
+        NetworkResultHandler<ArticleDetail> getEssenceDetail(@Query("id") String id, @Query("nextPageParam") String param);
 
         /**
          * The only write in this interface. It takes an InsightPostParams body and returns
          * InsightSaveResult, not the saved item.
          */
-        @o_2("/api/m/homeservice/essence/y/save")
-        NetworkResultHandler<InsightSaveResult> saveEssence(@a_2 InsightPostParams body);
+        @POST("/api/m/homeservice/essence/y/save")
+        NetworkResultHandler<InsightSaveResult> saveEssence(@Body InsightPostParams body);
 
-        @f_2("/api/m/homeservice/essence/n/listForCategory")
-        NetworkResultHandler<ArticleItemPage> listEssenceForCategory(@t_2("category") int category, @t_2("nextPageParam") String param);
+        @GET("/api/m/homeservice/essence/n/listForCategory")
+        NetworkResultHandler<ArticleItemPage> listEssenceForCategory(@Query("category") int category, @Query("nextPageParam") String param);
 
         /**
          * No arguments. The reply is a list of per-group counts, so an empty list means no groups,
          * not zero counts.
          */
-        @f_2("/api/m/homeservice/essence/n/countGroup")
+        @GET("/api/m/homeservice/essence/n/countGroup")
         NetworkResultHandler<List<InsightCountResponse>> countEssenceGroups();
     }
 
@@ -561,8 +561,8 @@ public class MarbleApiService {
      * Paging input travels in the UserPageParams body, not as separate page and size arguments.
      */
     public interface KolRankApi {
-        @o_2("/api/m/social/rank/list/kol")
-        NetworkResultHandler<KolRank> listKolRank(@a_2 UserPageParams body);
+        @POST("/api/m/social/rank/list/kol")
+        NetworkResultHandler<KolRank> listKolRank(@Body UserPageParams body);
     }
 
     /**
@@ -571,20 +571,20 @@ public class MarbleApiService {
      * take no arguments.
      */
     public interface RankListApi {
-        @f_2("/api/m/social/rank/list/contribution")
+        @GET("/api/m/social/rank/list/contribution")
         NetworkResultHandler<ContributionBoard> listContributionRank();
 
-        @o_2("/api/m/social/rank/list/latest/v2")
-        NetworkResultHandler<MultiPageCircleAndSquare<LatestRankItem>> listLatestRank(@a_2 PageQuery body);
+        @POST("/api/m/social/rank/list/latest/v2")
+        NetworkResultHandler<MultiPageCircleAndSquare<LatestRankItem>> listLatestRank(@Body PageQuery body);
 
-        @f_2("/api/m/social/rank/list/topic")
+        @GET("/api/m/social/rank/list/topic")
         NetworkResultHandler<TopicBoard> listTopicRank();
 
         /**
          * The result is declared as ArrayList, not List, so callers may depend on the concrete
          * type. Widening it to List would break such callers.
          */
-        @f_2("/api/m/social/rank/list/hot/v2")
+        @GET("/api/m/social/rank/list/hot/v2")
         NetworkResultHandler<ArrayList<HotRankItem>> listHotRank();
     }
 
@@ -593,8 +593,8 @@ public class MarbleApiService {
      * null.
      */
     public interface CustomToastApi {
-        @f_2("/api/m/special/custom-toast/get")
-        NetworkResultHandler<CustomToast> getCustomToast(@t_2("businessId") String businessId, @t_2("type") int type);
+        @GET("/api/m/special/custom-toast/get")
+        NetworkResultHandler<CustomToast> getCustomToast(@Query("businessId") String businessId, @Query("type") int type);
     }
 
     /**
@@ -602,22 +602,22 @@ public class MarbleApiService {
      * time each return a different result type.
      */
     public interface StudyCourseApi {
-        @f_2("/api/m/special/study/course/n/content/items")
-        NetworkResultHandler<CourseSchedule> listCourseItems(@t_2("articleId") String articleId, @t_2("videoId") String videoId);
+        @GET("/api/m/special/study/course/n/content/items")
+        NetworkResultHandler<CourseSchedule> listCourseItems(@Query("articleId") String articleId, @Query("videoId") String videoId);
 
-        @o_2("/api/m/special/study/user/course/y/item/finish")
-        NetworkResultHandler<PlanStatus> finishCourseItem(@a_2 CompleteCourseStudy body);
+        @POST("/api/m/special/study/user/course/y/item/finish")
+        NetworkResultHandler<PlanStatus> finishCourseItem(@Body CompleteCourseStudy body);
 
         /**
          * The result is a boxed Boolean. Unboxing it into a boolean without a null check throws if
          * the payload is absent.
          */
-        @o_2("/api/m/special/study/user/course/y/item/save")
-        NetworkResultHandler<Boolean> saveCourseReadingTime(@a_2 ReadingTimeSave body);
+        @POST("/api/m/special/study/user/course/y/item/save")
+        NetworkResultHandler<Boolean> saveCourseReadingTime(@Body ReadingTimeSave body);
     }
 
     /**
-     * This interface mixes result shapes. saveTrack returns the z_2<NetBaseBean<...>> form, the
+     * This interface mixes result shapes. saveTrack returns the Observable<NetBaseBean<...>> form, the
      * other three return NetworkResultHandler. Switching a method from one form to the other
      * changes how every caller handles the reply.
      */
@@ -627,17 +627,17 @@ public class MarbleApiService {
          * types (VideoPointRequest and VideoDetailRequest). A field added to VideoPlayDetail shows
          * up in both replies.
          */
-        @o_2("/api/m/video/v1/n/knowledgeLadderPoint/detail")
-        NetworkResultHandler<VideoPlayDetail> getKnowledgePointDetail(@a_2 VideoPointRequest body);
+        @POST("/api/m/video/v1/n/knowledgeLadderPoint/detail")
+        NetworkResultHandler<VideoPlayDetail> getKnowledgePointDetail(@Body VideoPointRequest body);
 
-        @o_2("/api/m/video/n/track/save")
-        z_2<NetBaseBean<b2_2>> saveTrack(@a_2 VideoRecordBody body);
+        @POST("/api/m/video/n/track/save")
+        Observable<NetBaseBean<Unit>> saveTrack(@Body VideoRecordBody body);
 
-        @f_2("api/m/upload/vod/v1/n/getPlayerPlayParam")
-        NetworkResultHandler<PlayParam> getPlayerPlayParam(@t_2("fileId") String fileId);
+        @GET("api/m/upload/vod/v1/n/getPlayerPlayParam")
+        NetworkResultHandler<PlayParam> getPlayerPlayParam(@Query("fileId") String fileId);
 
-        @o_2("/api/m/video/v6/n/detail")
-        NetworkResultHandler<VideoPlayDetail> getVideoDetail(@a_2 VideoDetailRequest body);
+        @POST("/api/m/video/v6/n/detail")
+        NetworkResultHandler<VideoPlayDetail> getVideoDetail(@Body VideoDetailRequest body);
     }
 
     /**
@@ -645,20 +645,20 @@ public class MarbleApiService {
      * RankListApi.listLatestRank also uses.
      */
     public interface OrderApi {
-        @o_2("/api/m/order/list/v3")
-        NetworkResultHandler<OrderPage> listOrders(@a_2 PageQuery body);
+        @POST("/api/m/order/list/v3")
+        NetworkResultHandler<OrderPage> listOrders(@Body PageQuery body);
 
-        @o_2("/api/m/order/cancel")
-        NetworkResultHandler<b2_2> cancelOrder(@a_2 OrderCancelRequest body);
+        @POST("/api/m/order/cancel")
+        NetworkResultHandler<Unit> cancelOrder(@Body OrderCancelRequest body);
 
-        @f_2("/api/m/order/detail/v3")
-        NetworkResultHandler<OrderDetail> getOrderDetail(@t_2("orderNum") String orderNum);
+        @GET("/api/m/order/detail/v3")
+        NetworkResultHandler<OrderDetail> getOrderDetail(@Query("orderNum") String orderNum);
 
         /**
          * productType is a String here, not a number, so it is passed through as given.
          */
-        @f_2("/api/m/product/listByItemId")
-        NetworkResultHandler<ProductBundle> listProductsByItemId(@t_2("itemId") String itemId, @t_2("productType") String productType);
+        @GET("/api/m/product/listByItemId")
+        NetworkResultHandler<ProductBundle> listProductsByItemId(@Query("itemId") String itemId, @Query("productType") String productType);
     }
 
     /**
@@ -667,31 +667,31 @@ public class MarbleApiService {
      * orderNum, and both forms return ProductSettlementResult.
      */
     public interface PaymentApi {
-        @f_2("api/m/product/discountCoinList")
-        NetworkResultHandler<DiscountCoinResult> getDiscountCoinList(@t_2("productId") String productId);
+        @GET("api/m/product/discountCoinList")
+        NetworkResultHandler<DiscountCoinResult> getDiscountCoinList(@Query("productId") String productId);
 
-        @o_2("/api/m/mall/order/v1/sign")
-        NetworkResultHandler<PaymentResult> signMallOrder(@a_2 ProductBody body);
+        @POST("/api/m/mall/order/v1/sign")
+        NetworkResultHandler<PaymentResult> signMallOrder(@Body ProductBody body);
 
-        @o_2("/api/m/order/place/v3")
-        NetworkResultHandler<PaymentResult> placeOrder(@a_2 ProductBody body);
+        @POST("/api/m/order/place/v3")
+        NetworkResultHandler<PaymentResult> placeOrder(@Body ProductBody body);
 
         /**
          * Keyed only by agreementNo. The boxed Boolean result must be null-checked before
          * unboxing.
          */
-        @f_2("/api/m/mall/order/v1/sign/check")
+        @GET("/api/m/mall/order/v1/sign/check")
         NetworkResultHandler<Boolean> checkMallSign(
-            @t_2("agreementNo") String agreementNo);
+            @Query("agreementNo") String agreementNo);
 
-        @o_2("/api/m/order/pay")
-        NetworkResultHandler<PaymentResult> payOrder(@a_2 OrderBody body);
+        @POST("/api/m/order/pay")
+        NetworkResultHandler<PaymentResult> payOrder(@Body OrderBody body);
 
-        @f_2("/api/m/product/v3/settlement")
-        NetworkResultHandler<ProductSettlementResult> getProductSettlement(@t_2("productId") String productId);
+        @GET("/api/m/product/v3/settlement")
+        NetworkResultHandler<ProductSettlementResult> getProductSettlement(@Query("productId") String productId);
 
-        @f_2("/api/m/order/v3/settle")
-        NetworkResultHandler<ProductSettlementResult> getOrderSettlement(@t_2("orderNum") String orderNum);
+        @GET("/api/m/order/v3/settle")
+        NetworkResultHandler<ProductSettlementResult> getOrderSettlement(@Query("orderNum") String orderNum);
     }
 
     /**
@@ -699,29 +699,29 @@ public class MarbleApiService {
      * adds serialNum. A change to that path or version must be made in both.
      */
     public interface AudioBookApi {
-        @o_2("/api/m/special/audio/v2/n/track/save")
-        NetworkResultHandler<b2_2> saveAudioTrack(@a_2 AudioSave body);
+        @POST("/api/m/special/audio/v2/n/track/save")
+        NetworkResultHandler<Unit> saveAudioTrack(@Body AudioSave body);
 
         /**
          * Items are addressed by a from/count pair, not page/size. Both are primitive ints, so
          * both must be given.
          */
-        @f_2("/api/m/special/audio/v3/n/detail/item/list")
-        NetworkResultHandler<ItemPage> listAudioItems(@t_2("audioId") String audioId, @t_2("from") int from, @t_2("count") int count);
+        @GET("/api/m/special/audio/v3/n/detail/item/list")
+        NetworkResultHandler<ItemPage> listAudioItems(@Query("audioId") String audioId, @Query("from") int from, @Query("count") int count);
 
-        @f_2("/api/m/special/audio/v4/n/detail")
-        NetworkResultHandler<AudioBookResult> getAudioDetail(@t_2("audioId") String audioId, @t_2("count") int count);
+        @GET("/api/m/special/audio/v4/n/detail")
+        NetworkResultHandler<AudioBookResult> getAudioDetail(@Query("audioId") String audioId, @Query("count") int count);
 
-        @f_2("/api/m/special/audio/v4/n/detail")
-        NetworkResultHandler<AudioBookResult> getAudioDetailAt(@t_2("audioId") String audioId, @t_2("count") int count,
-                                                               @t_2("serialNum") int serialNum);
+        @GET("/api/m/special/audio/v4/n/detail")
+        NetworkResultHandler<AudioBookResult> getAudioDetailAt(@Query("audioId") String audioId, @Query("count") int count,
+                                                               @Query("serialNum") int serialNum);
     }
 
     /**
      * No arguments; the result is the HomeColumns object.
      */
     public interface DiscoveryApi {
-        @f_2("/api/m/homeservice/discovery/v1/n/get")
+        @GET("/api/m/homeservice/discovery/v1/n/get")
         NetworkResultHandler<HomeColumns> getDiscovery();
     }
 
@@ -729,15 +729,15 @@ public class MarbleApiService {
      * Takes a VoteRequest body and returns a VoteResult.
      */
     public interface VoteApi {
-        @o_2("/api/m/social/vote/v1/y/send")
-        NetworkResultHandler<VoteResult> sendVote(@a_2 VoteRequest body);
+        @POST("/api/m/social/vote/v1/y/send")
+        NetworkResultHandler<VoteResult> sendVote(@Body VoteRequest body);
     }
 
     /**
      * No arguments; returns the AppConfig object.
      */
     public interface HomeInitApi {
-        @f_2("api/m/homeservice/initInfo")
+        @GET("api/m/homeservice/initInfo")
         NetworkResultHandler<AppConfig> getHomeInitInfo();
     }
 
@@ -746,7 +746,7 @@ public class MarbleApiService {
      * without a null check throws if the payload is absent.
      */
     public interface SquareUserApi {
-        @o_2("/api/m/social/square/v1/n/user/type")
+        @POST("/api/m/social/square/v1/n/user/type")
         NetworkResultHandler<Integer> getUserType();
     }
 
@@ -757,25 +757,25 @@ public class MarbleApiService {
      * the square prefix.
      */
     public interface SquareApi {
-        @o_2("/api/m/social/square/v1/n/topic/info")
-        NetworkResultHandler<TopicDetail> getTopicInfo(@a_2 TopicDetailRequest body);
+        @POST("/api/m/social/square/v1/n/topic/info")
+        NetworkResultHandler<TopicDetail> getTopicInfo(@Body TopicDetailRequest body);
 
-        @o_2("/api/m/social/square/v2/n/topic")
-        NetworkResultHandler<SquareTopic> getSquareTopic(@a_2 PagedRequest body);
+        @POST("/api/m/social/square/v2/n/topic")
+        NetworkResultHandler<SquareTopic> getSquareTopic(@Body PagedRequest body);
 
-        @o_2("/api/m/post/v2/n/topic/post/feed")
-        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> listTopicPostFeed(@a_2 TopicFeedRequest body);
+        @POST("/api/m/post/v2/n/topic/post/feed")
+        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> listTopicPostFeed(@Body TopicFeedRequest body);
 
-        @o_2("/api/m/social/square/v2/n/recommend")
-        NetworkResultHandler<MultiPage<CardBean>> listRecommend(@a_2 PagedRequest body);
+        @POST("/api/m/social/square/v2/n/recommend")
+        NetworkResultHandler<MultiPage<CardBean>> listRecommend(@Body PagedRequest body);
 
-        @o_2("/api/m/homeservice/square/v2/n/feed/recommend")
-        NetworkResultHandler<FeedRecommendPage> getFeedRecommend(@a_2 FeedRecommendRequest body);
+        @POST("/api/m/homeservice/square/v2/n/feed/recommend")
+        NetworkResultHandler<FeedRecommendPage> getFeedRecommend(@Body FeedRecommendRequest body);
 
-        @o_2("/api/m/social/square/v3/n/recommend")
-        NetworkResultHandler<CommunityResult> listRecommendV3(@a_2 PagedRequest body);
+        @POST("/api/m/social/square/v3/n/recommend")
+        NetworkResultHandler<CommunityResult> listRecommendV3(@Body PagedRequest body);
 
-        @f_2("/api/m/social/square/v1/n/channel")
+        @GET("/api/m/social/square/v1/n/channel")
         NetworkResultHandler<HomeChannels> getSquareChannels();
     }
 
@@ -785,27 +785,27 @@ public class MarbleApiService {
      * must be mirrored there.
      */
     public interface MessageApi {
-        @o_2("/api/m/auth/v1/y/user/baseInfo/list")
-        NetworkResultHandler<List<UserInfo2>> listUserBaseInfo(@a_2 ReInfoById body);
+        @POST("/api/m/auth/v1/y/user/baseInfo/list")
+        NetworkResultHandler<List<UserInfo2>> listUserBaseInfo(@Body ReInfoById body);
 
-        @o_2("/api/m/message/v5/read")
-        NetworkResultHandler<String> markRead(@a_2 ReadMessageBean body);
+        @POST("/api/m/message/v5/read")
+        NetworkResultHandler<String> markRead(@Body ReadMessageBean body);
 
         /**
          * This call and the two IM password calls below take no arguments and return a bare
          * String.
          */
-        @f_2("/api/m/auth/v1/n/send/system/msg")
+        @GET("/api/m/auth/v1/n/send/system/msg")
         NetworkResultHandler<String> sendSystemMessage();
 
-        @f_2("/api/m/auth/v1/y/im/password/update")
+        @GET("/api/m/auth/v1/y/im/password/update")
         NetworkResultHandler<String> updateImPassword();
 
-        @f_2("/api/m/auth/v1/y/im/password/query")
+        @GET("/api/m/auth/v1/y/im/password/query")
         NetworkResultHandler<String> queryImPassword();
 
-        @o_2("/api/m/message/v5/unread/count")
-        NetworkResultHandler<MessageNoticeCountBean> getUnreadCount(@a_2 MessageModuleRequest body);
+        @POST("/api/m/message/v5/unread/count")
+        NetworkResultHandler<MessageNoticeCountBean> getUnreadCount(@Body MessageModuleRequest body);
     }
 
     /**
@@ -814,148 +814,148 @@ public class MarbleApiService {
      * contain {postId} also need that id as a separate argument alongside the body.
      */
     public interface CircleApi {
-        @o_2("/api/m/social/square/v2/y/my/circle/list")
-        NetworkResultHandler<PageObject<CircleItem>> listMyCircles(@a_2 JSONObject body);
+        @POST("/api/m/social/square/v2/y/my/circle/list")
+        NetworkResultHandler<PageObject<CircleItem>> listMyCircles(@Body JSONObject body);
 
         /**
          * Sort type, language, id, page and size are all path segments. lastCommentId is the only
          * named extra and may be null because it is a String.
          */
-        @f_2("/api/m/social/circle/v1/n/comments/{sortType}/{language}/{id}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CommunityCommentBean>> getCircleComments(@s_2("sortType") String sortType, @s_2("language") String language,
-                                                                                @s_2("id") String id, @s_2("page") int page, @s_2("size") int size,
-                                                                                @t_2("lastCommentId") String lastCommentId);
+        @GET("/api/m/social/circle/v1/n/comments/{sortType}/{language}/{id}/{page}/{size}")
+        NetworkResultHandler<MultiPage<CommunityCommentBean>> getCircleComments(@Path("sortType") String sortType, @Path("language") String language,
+                                                                                @Path("id") String id, @Path("page") int page, @Path("size") int size,
+                                                                                @Query("lastCommentId") String lastCommentId);
 
         /**
          * The Java order is body first, then postId, which differs from the order the path
          * mentions them. Callers must follow the Java order.
          */
-        @o_2("/api/m/social/circle/v1/y/refining/remove/{postId}")
-        NetworkResultHandler<String> removeRefining(@a_2 JSONObject body, @s_2("postId") String postId);
+        @POST("/api/m/social/circle/v1/y/refining/remove/{postId}")
+        NetworkResultHandler<String> removeRefining(@Body JSONObject body, @Path("postId") String postId);
 
-        @f_2("/api/m/social/circle/v1/n/tab/list")
-        NetworkResultHandler<List<CircleTab>> getCircleTabs(@t_2("circleId") String circleId);
+        @GET("/api/m/social/circle/v1/n/tab/list")
+        NetworkResultHandler<List<CircleTab>> getCircleTabs(@Query("circleId") String circleId);
 
-        @o_2("/api/m/social/circle/v1/y/block/add")
-        NetworkResultHandler<b2_2> addBlock(@a_2 JSONObject body);
+        @POST("/api/m/social/circle/v1/y/block/add")
+        NetworkResultHandler<Unit> addBlock(@Body JSONObject body);
 
         /**
          * The path is just the postId under "circle/v1/y/". The ReFeedBook body carries the state
          * to apply, and the boxed Boolean result must be null-checked.
          */
-        @o_2("/api/m/social/circle/v1/y/{postId}")
-        NetworkResultHandler<Boolean> updateCircleFeedState(@s_2("postId") String postId, @a_2 ReFeedBook body);
+        @POST("/api/m/social/circle/v1/y/{postId}")
+        NetworkResultHandler<Boolean> updateCircleFeedState(@Path("postId") String postId, @Body ReFeedBook body);
 
-        @f_2("/api/m/social/circle/v1/n/recommend_type")
+        @GET("/api/m/social/circle/v1/n/recommend_type")
         NetworkResultHandler<Integer> getRecommendType();
 
         /**
          * postKeyWord is passed beside the path segments and may be null. page and size are ints
          * and must always be given.
          */
-        @f_2("/api/m/social/circle/v2/n/posts/{sortType}/{circleId}/{page}/{size}")
+        @GET("/api/m/social/circle/v2/n/posts/{sortType}/{circleId}/{page}/{size}")
         NetworkResultHandler<MultiPage<CardBean>> getCirclePosts(
-            @s_2("sortType") String sortType, @s_2("circleId") String circleId, @s_2("page") int page, @s_2("size") int size, @t_2("postKeyWord") String postKeyWord);
+            @Path("sortType") String sortType, @Path("circleId") String circleId, @Path("page") int page, @Path("size") int size, @Query("postKeyWord") String postKeyWord);
 
-        @o_2("api/m/social/circle/v1/n/circles/search")
-        NetworkResultHandler<List<CircleItem>> searchCircles(@a_2 JSONObject body);
+        @POST("api/m/social/circle/v1/n/circles/search")
+        NetworkResultHandler<List<CircleItem>> searchCircles(@Body JSONObject body);
 
-        @o_2("/api/m/social/circle/v1/y/{circleId}/role")
-        NetworkResultHandler<String> updateCircleRole(@a_2 JSONObject body, @s_2("circleId") String circleId);
+        @POST("/api/m/social/circle/v1/y/{circleId}/role")
+        NetworkResultHandler<String> updateCircleRole(@Body JSONObject body, @Path("circleId") String circleId);
 
-        @o_2("/api/m/social/circle/v1/n/circles")
-        NetworkResultHandler<List<CircleItem>> createCircles(@a_2 CircleCreateRequest body);
+        @POST("/api/m/social/circle/v1/n/circles")
+        NetworkResultHandler<List<CircleItem>> createCircles(@Body CircleCreateRequest body);
 
-        @o_2("/api/m/social/circle/v1/n/members/search")
-        NetworkResultHandler<MultiPage<Staff>> searchMembers(@a_2 JSONObject body);
+        @POST("/api/m/social/circle/v1/n/members/search")
+        NetworkResultHandler<MultiPage<Staff>> searchMembers(@Body JSONObject body);
 
-        @o_2("api/m/social/circle/v1/y/recommend/save/{postId}")
-        NetworkResultHandler<b2_2> saveRecommend(@a_2 JSONObject body, @s_2("postId") String postId);
+        @POST("api/m/social/circle/v1/y/recommend/save/{postId}")
+        NetworkResultHandler<Unit> saveRecommend(@Body JSONObject body, @Path("postId") String postId);
 
-        @o_2("/api/m/social/square/v1/n/circle")
-        NetworkResultHandler<CircleDetailInfo> getCircleDetail(@a_2 CircleIdParam body);
+        @POST("/api/m/social/square/v1/n/circle")
+        NetworkResultHandler<CircleDetailInfo> getCircleDetail(@Body CircleIdParam body);
 
-        @o_2("/api/m/social/circle/v1/y/creation/check")
+        @POST("/api/m/social/circle/v1/y/creation/check")
         NetworkResultHandler<CircleAuditConfig> checkCircleCreation();
 
-        @o_2("/api/m/social/circle/v1/y/managers/add")
-        NetworkResultHandler<b2_2> addManagers(@a_2 JSONObject body);
+        @POST("/api/m/social/circle/v1/y/managers/add")
+        NetworkResultHandler<Unit> addManagers(@Body JSONObject body);
 
-        @o_2("api/m/social/circle/v1/y/recommend/remove/{postId}")
-        NetworkResultHandler<b2_2> removeRecommend(@a_2 JSONObject body, @s_2("postId") String postId);
+        @POST("api/m/social/circle/v1/y/recommend/remove/{postId}")
+        NetworkResultHandler<Unit> removeRecommend(@Body JSONObject body, @Path("postId") String postId);
 
-        @o_2("/api/m/social/square/v2/n/circle/list")
-        NetworkResultHandler<MultiPage<CircleItem>> listCircleSquare(@a_2 JSONObject body);
+        @POST("/api/m/social/square/v2/n/circle/list")
+        NetworkResultHandler<MultiPage<CircleItem>> listCircleSquare(@Body JSONObject body);
 
-        @o_2("api/m/social/circle/v1/n/post/feed")
-        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> getCirclePostFeed(@a_2 CircleListParam body);
+        @POST("api/m/social/circle/v1/n/post/feed")
+        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> getCirclePostFeed(@Body CircleListParam body);
 
-        @o_2("/api/m/social/circle/v2/y/edit/info")
-        NetworkResultHandler<ProfileInfo> editCircleInfo(@a_2 AuditRecord body);
+        @POST("/api/m/social/circle/v2/y/edit/info")
+        NetworkResultHandler<ProfileInfo> editCircleInfo(@Body AuditRecord body);
 
-        @o_2("api/m/social/circle/v1/y/block/save/{postId}")
-        NetworkResultHandler<b2_2> saveBlock(@a_2 JSONObject body, @s_2("postId") String postId);
+        @POST("api/m/social/circle/v1/y/block/save/{postId}")
+        NetworkResultHandler<Unit> saveBlock(@Body JSONObject body, @Path("postId") String postId);
 
         /**
          * This remove call has a {postId} path segment. The removeBlockList call further down uses
          * "block/remove" with no postId and relies on the body alone.
          */
-        @o_2("api/m/social/circle/v1/y/block/remove/{postId}")
-        NetworkResultHandler<b2_2> removeBlock(@a_2 JSONObject body, @s_2("postId") String postId);
+        @POST("api/m/social/circle/v1/y/block/remove/{postId}")
+        NetworkResultHandler<Unit> removeBlock(@Body JSONObject body, @Path("postId") String postId);
 
-        @o_2("/api/m/social/circle/v1/y/managers/remove")
-        NetworkResultHandler<b2_2> removeManagers(@a_2 JSONObject body);
+        @POST("/api/m/social/circle/v1/y/managers/remove")
+        NetworkResultHandler<Unit> removeManagers(@Body JSONObject body);
 
-        @o_2("/api/m/social/circle/v1/y/top/save/{postId}")
-        NetworkResultHandler<String> saveTop(@a_2 JSONObject body, @s_2("postId") String postId);
+        @POST("/api/m/social/circle/v1/y/top/save/{postId}")
+        NetworkResultHandler<String> saveTop(@Body JSONObject body, @Path("postId") String postId);
 
-        @f_2("/api/m/social/circle/v1/n/circles/recommend")
+        @GET("/api/m/social/circle/v1/n/circles/recommend")
         NetworkResultHandler<List<CircleItem>> getRecommendCircles();
 
-        @o_2("/api/m/social/square/v2/n/discover/circle/list")
-        NetworkResultHandler<FindCircleMultiPage> discoverCircles(@a_2 JSONObject body);
+        @POST("/api/m/social/square/v2/n/discover/circle/list")
+        NetworkResultHandler<FindCircleMultiPage> discoverCircles(@Body JSONObject body);
 
-        @o_2("/api/m/social/circle/v1/y/edit/save")
-        NetworkResultHandler<ProfileInfo> saveCircleEdit(@a_2 ProfileInfo body);
+        @POST("/api/m/social/circle/v1/y/edit/save")
+        NetworkResultHandler<ProfileInfo> saveCircleEdit(@Body ProfileInfo body);
 
-        @o_2("/api/m/social/circle/v1/y/post/extraInfo")
-        NetworkResultHandler<CircleInfo2> getPostExtraInfo(@a_2 JSONObject body);
+        @POST("/api/m/social/circle/v1/y/post/extraInfo")
+        NetworkResultHandler<CircleInfo2> getPostExtraInfo(@Body JSONObject body);
 
-        @f_2("/api/m/social/circle/v1/y/recommend_content/{circleId}")
-        NetworkResultHandler<CircleRecommendInfo> getRecommendContent(@s_2("circleId") String circleId);
+        @GET("/api/m/social/circle/v1/y/recommend_content/{circleId}")
+        NetworkResultHandler<CircleRecommendInfo> getRecommendContent(@Path("circleId") String circleId);
 
-        @o_2("/api/m/social/circle/v1/y/refining/save/{postId}")
-        NetworkResultHandler<String> saveRefining(@a_2 JSONObject body, @s_2("postId") String postId);
+        @POST("/api/m/social/circle/v1/y/refining/save/{postId}")
+        NetworkResultHandler<String> saveRefining(@Body JSONObject body, @Path("postId") String postId);
 
         /**
          * circleId is an int here, while every other circle id in this interface is a String. An
          * id outside the int range, or one that is not numeric, cannot be passed to this call.
          */
-        @f_2("/api/m/social/circle/v1/n/members/{circleId}/{page}/{size}")
+        @GET("/api/m/social/circle/v1/n/members/{circleId}/{page}/{size}")
         NetworkResultHandler<MultiPage<CircleUser>> listMembers(
-            @s_2("circleId") int circleId, @s_2("page") int page, @s_2("size") int size);
+            @Path("circleId") int circleId, @Path("page") int page, @Path("size") int size);
 
-        @o_2("/api/m/social/circle/v1/y/block/remove")
-        NetworkResultHandler<b2_2> removeBlockList(@a_2 JSONObject body);
+        @POST("/api/m/social/circle/v1/y/block/remove")
+        NetworkResultHandler<Unit> removeBlockList(@Body JSONObject body);
 
-        @o_2("/api/m/social/circle/v1/y/top/remove/{postId}")
-        NetworkResultHandler<String> removeTop(@a_2 JSONObject body, @s_2("postId") String postId);
+        @POST("/api/m/social/circle/v1/y/top/remove/{postId}")
+        NetworkResultHandler<String> removeTop(@Body JSONObject body, @Path("postId") String postId);
 
         /**
          * As with getCircleComments, page and size are path segments and lastCommentId is the only
          * named extra.
          */
-        @f_2("/api/m/social/circle/v1/n/comments/detail/{language}/{id}/{commentId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CommunityCommentBean>> getCommentDetailPage(@s_2("language") String language, @s_2("id") String id,
-                                                                                   @s_2("commentId") String commentId, @s_2("page") int page, @s_2("size") int size,
-                                                                                   @t_2("lastCommentId") String lastCommentId);
+        @GET("/api/m/social/circle/v1/n/comments/detail/{language}/{id}/{commentId}/{page}/{size}")
+        NetworkResultHandler<MultiPage<CommunityCommentBean>> getCommentDetailPage(@Path("language") String language, @Path("id") String id,
+                                                                                   @Path("commentId") String commentId, @Path("page") int page, @Path("size") int size,
+                                                                                   @Query("lastCommentId") String lastCommentId);
 
         /**
          * Both circleId and flag are path segments, with flag as an int. The body is passed first,
          * before either of them.
          */
-        @o_2("/api/m/social/circle/v2/y/{circleId}/{flag}/join")
-        NetworkResultHandler<Boolean> joinCircle(@a_2 JSONObject body, @s_2("circleId") String circleId, @s_2("flag") int flag);
+        @POST("/api/m/social/circle/v2/y/{circleId}/{flag}/join")
+        NetworkResultHandler<Boolean> joinCircle(@Body JSONObject body, @Path("circleId") String circleId, @Path("flag") int flag);
     }
 
     /**
@@ -964,58 +964,58 @@ public class MarbleApiService {
      * them.
      */
     public interface ReligionApi {
-        @o_2("/api/m/religion/v1/n/ids/list")
-        NetworkResultHandler<ReligionIdsResult> listReligionIds(@a_2 ReligionIdsRequest body);
+        @POST("/api/m/religion/v1/n/ids/list")
+        NetworkResultHandler<ReligionIdsResult> listReligionIds(@Body ReligionIdsRequest body);
 
-        @f_2("/api/m/religion/v1/n/channel/list")
+        @GET("/api/m/religion/v1/n/channel/list")
         NetworkResultHandler<ChannelResp> getReligionChannels();
 
-        @o_2("/api/m/religion/v1/n/list")
-        NetworkResultHandler<ReligionListResult> listReligion(@a_2 ReligionListRequest body);
+        @POST("/api/m/religion/v1/n/list")
+        NetworkResultHandler<ReligionListResult> listReligion(@Body ReligionListRequest body);
 
-        @o_2("/api/m/religion/v1/n/board/detail")
-        NetworkResultHandler<BillboardDetail> getBoardDetail(@a_2 BoardDetailRequest body);
+        @POST("/api/m/religion/v1/n/board/detail")
+        NetworkResultHandler<BillboardDetail> getBoardDetail(@Body BoardDetailRequest body);
 
-        @o_2("/api/m/religion/v1/n/board/list")
-        NetworkResultHandler<MultiPage<Top100BoardMoreCard>> listBoards(@a_2 BoardRequest body);
+        @POST("/api/m/religion/v1/n/board/list")
+        NetworkResultHandler<MultiPage<Top100BoardMoreCard>> listBoards(@Body BoardRequest body);
     }
 
     /**
      * Topn listing and detail calls, mostly keyed by an int moduleId or channel.
      */
     public interface TopnApi {
-        @f_2("/api/m/topn/v1/n/list/byChannel")
-        NetworkResultHandler<Top100Result> listTopnByChannel(@t_2("channel") int channel, @t_2("countyId") String countyId);
+        @GET("/api/m/topn/v1/n/list/byChannel")
+        NetworkResultHandler<Top100Result> listTopnByChannel(@Query("channel") int channel, @Query("countyId") String countyId);
 
-        @f_2("/api/m/topn/v1/y/module/quiz")
-        NetworkResultHandler<List<QuizProgress>> listModuleQuiz(@t_2("moduleId") int moduleId);
+        @GET("/api/m/topn/v1/y/module/quiz")
+        NetworkResultHandler<List<QuizProgress>> listModuleQuiz(@Query("moduleId") int moduleId);
 
-        @f_2("api/m/topn/v1/n/detail/byRank")
-        NetworkResultHandler<List<DetailsDTO>> getRankDetails(@t_2("moduleId") int moduleId);
+        @GET("api/m/topn/v1/n/detail/byRank")
+        NetworkResultHandler<List<DetailsDTO>> getRankDetails(@Query("moduleId") int moduleId);
 
         /**
          * type is a boxed Integer, unlike the primitive ints elsewhere in this interface, so
          * callers may pass null here.
          */
-        @f_2("api/m/topn/v1/n/{id}")
-        NetworkResultHandler<Top100Item> getTopnItem(@s_2("id") int id, @t_2("type") Integer type);
+        @GET("api/m/topn/v1/n/{id}")
+        NetworkResultHandler<Top100Item> getTopnItem(@Path("id") int id, @Query("type") Integer type);
 
         /**
          * The map holds only Integer values. Any filter that is not numeric cannot be expressed
          * through this call.
          */
-        @f_2("/api/m/topn/v1/n/list")
-        NetworkResultHandler<MultiPage<Top100Item>> listTopn(@u_2 Map<String, Integer> params);
+        @GET("/api/m/topn/v1/n/list")
+        NetworkResultHandler<MultiPage<Top100Item>> listTopn(@QueryMap Map<String, Integer> params);
 
-        @f_2("api/m/topn/v1/n/detail/byTime")
-        NetworkResultHandler<List<TopnByTime>> getTimeDetails(@t_2("moduleId") int moduleId);
+        @GET("api/m/topn/v1/n/detail/byTime")
+        NetworkResultHandler<List<TopnByTime>> getTimeDetails(@Query("moduleId") int moduleId);
 
         /**
          * The result maps each Integer key to its own list. A key missing from the map is not the
          * same as an empty list.
          */
-        @o_2("api/m/topn/v1/y/record/list")
-        NetworkResultHandler<Map<Integer, List<TopnRecord>>> listRecords(@a_2 ModuleIdList body);
+        @POST("api/m/topn/v1/y/record/list")
+        NetworkResultHandler<Map<Integer, List<TopnRecord>>> listRecords(@Body ModuleIdList body);
     }
 
     /**
@@ -1023,35 +1023,35 @@ public class MarbleApiService {
      * String.
      */
     public interface AwardApi {
-        @f_2("/api/m/award/v1/y/medal/{channelId}")
-        NetworkResultHandler<ChannelWall> getMedal(@s_2("channelId") int channelId);
+        @GET("/api/m/award/v1/y/medal/{channelId}")
+        NetworkResultHandler<ChannelWall> getMedal(@Path("channelId") int channelId);
 
         /**
          * type is an int path segment. The UserActionResult tells the caller what the submission
          * produced.
          */
-        @f_2("/api/m/award/v1/y/user/action/submit/{type}")
-        NetworkResultHandler<UserActionResult> submitAction(@s_2("type") int type);
+        @GET("/api/m/award/v1/y/user/action/submit/{type}")
+        NetworkResultHandler<UserActionResult> submitAction(@Path("type") int type);
 
         /** 获取全部勋章 */
-        @f_2("/api/m/award/v1/y/medal/all")
+        @GET("/api/m/award/v1/y/medal/all")
         NetworkResultHandler<MedalWall> getAllMedals();
 
         /** 获取其他用户勋章 */
-        @f_2("/api/m/award/v1/n/other/medal/all/{userId}")
-        NetworkResultHandler<MedalWall> getOtherMedals(@s_2("userId") String userId);
+        @GET("/api/m/award/v1/n/other/medal/all/{userId}")
+        NetworkResultHandler<MedalWall> getOtherMedals(@Path("userId") String userId);
 
-        @f_2("/api/m/award/v2/y/user/task")
+        @GET("/api/m/award/v2/y/user/task")
         NetworkResultHandler<UserTaskList> getUserTasks();
 
-        @f_2("/api/m/award/v1/y/task/{id}")
-        NetworkResultHandler<TaskDetail> getTask(@s_2("id") int id);
+        @GET("/api/m/award/v1/y/task/{id}")
+        NetworkResultHandler<TaskDetail> getTask(@Path("id") int id);
 
-        @f_2("/api/m/award/v1/n/questionAndAnswer")
+        @GET("/api/m/award/v1/n/questionAndAnswer")
         NetworkResultHandler<QuestionAnswer> getQuestionAnswer();
 
-        @f_2("/api/m/award/v1/y/exam/{channelId}")
-        NetworkResultHandler<ChannelAnswer> getExam(@s_2("channelId") int channelId);
+        @GET("/api/m/award/v1/y/exam/{channelId}")
+        NetworkResultHandler<ChannelAnswer> getExam(@Path("channelId") int channelId);
     }
 
     public interface TimeAxisItemApi {
@@ -1060,64 +1060,64 @@ public class MarbleApiService {
          * MediaSearchRequest but return different item types. Changing the request type affects
          * both.
          */
-        @o_2("api/basic/item/media/v2/n/search")
-        NetworkResultHandler<MultiPage<Production>> searchMedia(@a_2 MediaSearchRequest body);
+        @POST("api/basic/item/media/v2/n/search")
+        NetworkResultHandler<MultiPage<Production>> searchMedia(@Body MediaSearchRequest body);
 
-        @o_2("/api/basic/item/article/list")
-        z_2<NetBaseBean<MultiPage<ItemArticleDTO>>> listArticles(@a_2 NodeRequest body);
+        @POST("/api/basic/item/article/list")
+        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listArticles(@Body NodeRequest body);
 
-        @o_2("/api/m/timeAxis/v1/n/node/landing/timeAxis/get")
-        z_2<NetBaseBean<MultiPage<TimelineItem>>> getTimeAxisNodeArticles(@a_2 NodeRequest body);
+        @POST("/api/m/timeAxis/v1/n/node/landing/timeAxis/get")
+        Observable<NetBaseBean<MultiPage<TimelineItem>>> getTimeAxisNodeArticles(@Body NodeRequest body);
 
-        @o_2("/api/m/timeAxis/v1/n/group/list")
-        NetworkResultHandler<List<TimeAxisNode>> listTimeAxisGroups(@a_2 ChannelFeedRequest body);
+        @POST("/api/m/timeAxis/v1/n/group/list")
+        NetworkResultHandler<List<TimeAxisNode>> listTimeAxisGroups(@Body ChannelFeedRequest body);
 
-        @o_2("/api/m/timeAxis/v1/n/list")
-        NetworkResultHandler<List<TimeAxisInfo>> listTimeAxes(@a_2 ChannelFeedRequest body);
+        @POST("/api/m/timeAxis/v1/n/list")
+        NetworkResultHandler<List<TimeAxisInfo>> listTimeAxes(@Body ChannelFeedRequest body);
 
-        @o_2("/api/m/timeAxis/v1/n/node/list")
-        NetworkResultHandler<List<TimeAxisNode>> listTimeAxisNodes(@a_2 TimeAxisSortRequest body);
+        @POST("/api/m/timeAxis/v1/n/node/list")
+        NetworkResultHandler<List<TimeAxisNode>> listTimeAxisNodes(@Body TimeAxisSortRequest body);
 
-        @o_2("api/basic/item/relationInfo/v2")
+        @POST("api/basic/item/relationInfo/v2")
         @Encrypt
-        NetworkResultHandler<NodeDetailV2> getRelationInfo(@a_2 NodeRequest body);
+        NetworkResultHandler<NodeDetailV2> getRelationInfo(@Body NodeRequest body);
 
-        @o_2("/api/m/timeAxis/v1/n/node/group/list")
-        NetworkResultHandler<List<TimeAxisNodeGroup>> listNodeGroups(@a_2 TimeAxisSortRequest body);
+        @POST("/api/m/timeAxis/v1/n/node/group/list")
+        NetworkResultHandler<List<TimeAxisNodeGroup>> listNodeGroups(@Body TimeAxisSortRequest body);
 
-        @o_2("/api/m/timeAxis/v1/n/node/landing/article/list")
-        z_2<NetBaseBean<MultiPage<ItemArticleDTO>>> listNodeArticles(@a_2 NodeRequest body);
+        @POST("/api/m/timeAxis/v1/n/node/landing/article/list")
+        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listNodeArticles(@Body NodeRequest body);
 
-        @f_2("/api/m/timeAxis/v1/n/detail")
-        NetworkResultHandler<TimeAxisInfo> getTimeAxisDetail(@t_2("timeAxisId") String id);
+        @GET("/api/m/timeAxis/v1/n/detail")
+        NetworkResultHandler<TimeAxisInfo> getTimeAxisDetail(@Query("timeAxisId") String id);
 
         /**
          * Takes a TimeAxisRef body, as does listNodeDetails. This one returns TimeAxisInfo items
          * and listNodeDetails returns TimeAxisNode2 items.
          */
-        @o_2("/api/m/timeAxis/v1/n/detail/list")
-        NetworkResultHandler<List<TimeAxisInfo>> listTimeAxisDetails(@a_2 TimeAxisRef body);
+        @POST("/api/m/timeAxis/v1/n/detail/list")
+        NetworkResultHandler<List<TimeAxisInfo>> listTimeAxisDetails(@Body TimeAxisRef body);
 
-        @o_2("/api/basic/item/media/v1/n/search")
-        NetworkResultHandler<MultiPage<ItemMediaAuthorInfoVO>> searchMediaAuthors(@a_2 MediaSearchRequest body);
+        @POST("/api/basic/item/media/v1/n/search")
+        NetworkResultHandler<MultiPage<ItemMediaAuthorInfoVO>> searchMediaAuthors(@Body MediaSearchRequest body);
 
-        @o_2("/api/m/timeAxis/v2/n/node/landing/detail")
+        @POST("/api/m/timeAxis/v2/n/node/landing/detail")
         @Encrypt
-        NetworkResultHandler<NodeDetailV2> getNodeLanding(@a_2 NodeRequest body);
+        NetworkResultHandler<NodeDetailV2> getNodeLanding(@Body NodeRequest body);
 
-        @o_2("/api/m/timeAxis/v1/n/node/detail/list")
-        NetworkResultHandler<List<TimeAxisNode2>> listNodeDetails(@a_2 TimeAxisRef body);
+        @POST("/api/m/timeAxis/v1/n/node/detail/list")
+        NetworkResultHandler<List<TimeAxisNode2>> listNodeDetails(@Body TimeAxisRef body);
 
-        @o_2("/api/m/search/itemrelatedarticle")
-        NetworkResultHandler<List<RelatedReading>> searchRelatedReading(@a_2 RelatedReadingRequest body);
+        @POST("/api/m/search/itemrelatedarticle")
+        NetworkResultHandler<List<RelatedReading>> searchRelatedReading(@Body RelatedReadingRequest body);
     }
 
     /**
      * The path uses the "auth/w1" segment, the same one AuthApi.login uses, not "v1".
      */
     public interface AppealApi {
-        @o_2("/api/m/auth/w1/y/appeal")
-        NetworkResultHandler<b2_2> submitAppeal(@a_2 AppealRequest body);
+        @POST("/api/m/auth/w1/y/appeal")
+        NetworkResultHandler<Unit> submitAppeal(@Body AppealRequest body);
     }
 
     /**
@@ -1126,132 +1126,132 @@ public class MarbleApiService {
      * lists take raw JSONObject bodies and come back as MultiPagePangXin.
      */
     public interface FollowApi {
-        @o_2("/api/m/social/v1/y/focus")
-        NetworkResultHandler<ApiResponse> focus(@a_2 FollowBody body);
+        @POST("/api/m/social/v1/y/focus")
+        NetworkResultHandler<ApiResponse> focus(@Body FollowBody body);
 
-        @o_2("/api/m/user/fans/v2/n/listFans")
-        NetworkResultHandler<MultiPagePangXin<FanUser>> listFans(@a_2 JSONObject body);
+        @POST("/api/m/user/fans/v2/n/listFans")
+        NetworkResultHandler<MultiPagePangXin<FanUser>> listFans(@Body JSONObject body);
 
         /**
          * This lists the current user's topic follows. listTopicFocusByUser below adds a userId
          * segment to read another user's list.
          */
-        @f_2("/api/m/social/user/v1/n/topic/focus/list/{language}/{page}/{size}")
+        @GET("/api/m/social/user/v1/n/topic/focus/list/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<FollowItem>> listTopicFocus(
-            @s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/social/user/v1/n/topic/focus")
-        NetworkResultHandler<String> focusTopic(@t_2("topicId") String topicId);
+        @GET("/api/m/social/user/v1/n/topic/focus")
+        NetworkResultHandler<String> focusTopic(@Query("topicId") String topicId);
 
-        @o_2("/api/m/user/fans/v2/n/listFocus")
-        NetworkResultHandler<MultiPagePangXin<FanUser>> listFocus(@a_2 JSONObject body);
+        @POST("/api/m/user/fans/v2/n/listFocus")
+        NetworkResultHandler<MultiPagePangXin<FanUser>> listFocus(@Body JSONObject body);
 
-        @o_2("/api/m/social/v1/y/focus/cancel")
-        NetworkResultHandler<ApiResponse> cancelFollow(@a_2 FollowBody body);
+        @POST("/api/m/social/v1/y/focus/cancel")
+        NetworkResultHandler<ApiResponse> cancelFollow(@Body FollowBody body);
 
-        @f_2("/api/m/social/user/v1/n/topic/focus/cancel")
-        NetworkResultHandler<String> cancelTopicFocus(@t_2("topicId") String topicId);
+        @GET("/api/m/social/user/v1/n/topic/focus/cancel")
+        NetworkResultHandler<String> cancelTopicFocus(@Query("topicId") String topicId);
 
-        @f_2("/api/m/social/user/v1/n/topic/focus/list/{language}/{userId}/{page}/{size}")
+        @GET("/api/m/social/user/v1/n/topic/focus/list/{language}/{userId}/{page}/{size}")
         NetworkResultHandler<MultiPage<FollowItem>> listTopicFocusByUser(
-            @s_2("language") String language, @s_2("userId") String userId, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("userId") String userId, @Path("page") int page, @Path("size") int size);
     }
 
     /**
      * Deletes messages and clears push records, and also holds two generations of view-history
-     * calls. The v2 "cancel/all" returns Boolean, while the v1 calls return b2_2. Each caller must
+     * calls. The v2 "cancel/all" returns Boolean, while the v1 calls return Unit. Each caller must
      * use the result type of the call it makes.
      */
     public interface MessageDeleteApi {
-        @o_2("/api/message/y/delete")
-        NetworkResultHandler<Boolean> deleteMessage(@a_2 IdList body);
+        @POST("/api/message/y/delete")
+        NetworkResultHandler<Boolean> deleteMessage(@Body IdList body);
 
-        @o_2("/api/m/social/user/v1/n/viewHistory/cancel/list")
-        NetworkResultHandler<b2_2> cancelViewHistoryList(@a_2 ModuleGroup body);
+        @POST("/api/m/social/user/v1/n/viewHistory/cancel/list")
+        NetworkResultHandler<Unit> cancelViewHistoryList(@Body ModuleGroup body);
 
         /**
          * Pages by page/size path segments. listViewHistoryV3 below pages by an iteratorParam
          * string instead, so the two cannot share paging state.
          */
-        @f_2("/api/m/social/user/v2/y/viewHistory/{language}/{page}/{size}")
+        @GET("/api/m/social/user/v2/y/viewHistory/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<FeedItem>> listViewHistory(
-            @s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
-        @o_2("/api/m/social/user/v2/n/viewHistory/cancel/all")
-        NetworkResultHandler<Boolean> cancelAllViewHistory(@a_2 ModuleGroup body);
+        @POST("/api/m/social/user/v2/n/viewHistory/cancel/all")
+        NetworkResultHandler<Boolean> cancelAllViewHistory(@Body ModuleGroup body);
 
-        @f_2("/api/m/message/y/push/list/v1")
+        @GET("/api/m/message/y/push/list/v1")
         NetworkResultHandler<MultiPageV2<NotificationMessage>> listPushMessages(
-            @t_2("iteratorParam") String param, @t_2("size") int size);
+            @Query("iteratorParam") String param, @Query("size") int size);
 
         /**
          * module and size are ints and must always be given. iteratorParam is a String and may be
          * null.
          */
-        @f_2("/api/m/social/user/v3/n/viewHistory/list")
+        @GET("/api/m/social/user/v3/n/viewHistory/list")
         NetworkResultHandler<MultiPageV2<FeedItem>> listViewHistoryV3(
-            @t_2("iteratorParam") String param, @t_2("module") int module, @t_2("size") int size);
+            @Query("iteratorParam") String param, @Query("module") int module, @Query("size") int size);
 
-        @o_2("/api/m/social/user/v1/y/viewHistory/cancel/all")
-        NetworkResultHandler<b2_2> cancelAllViewHistoryV1(@a_2 ModuleGroup body);
+        @POST("/api/m/social/user/v1/y/viewHistory/cancel/all")
+        NetworkResultHandler<Unit> cancelAllViewHistoryV1(@Body ModuleGroup body);
 
-        @o_2("/api/m/social/user/v1/y/viewHistory/cancel/list")
-        NetworkResultHandler<b2_2> cancelViewHistoryListV1(@a_2 ModuleGroup body);
+        @POST("/api/m/social/user/v1/y/viewHistory/cancel/list")
+        NetworkResultHandler<Unit> cancelViewHistoryListV1(@Body ModuleGroup body);
 
         /**
          * Takes the same IdList body as deleteMessage, but under the "push/clear" path.
          */
-        @o_2("/api/message/y/push/clear")
-        NetworkResultHandler<Boolean> clearPush(@a_2 IdList body);
+        @POST("/api/message/y/push/clear")
+        NetworkResultHandler<Boolean> clearPush(@Body IdList body);
     }
 
     /**
      * Pages by a from/count pair, not page/size.
      */
     public interface DomainHistoryRuleApi {
-        @f_2("/api/m/domainHistory/rule/list")
+        @GET("/api/m/domainHistory/rule/list")
         NetworkResultHandler<MultiPage<DomainHistoryRule>> listDomainRules(
-            @t_2("from") int from, @t_2("count") int count);
+            @Query("from") int from, @Query("count") int count);
     }
 
     /**
      * from and count are path segments here, not named values.
      */
     public interface PaintingHistoryApi {
-        @f_2("/api/m/domainHistory/painting/page/{from}/{count}")
-        NetworkResultHandler<FineArtsPainterResponse> listPaintingPages(@s_2("from") int from, @s_2("count") int count);
+        @GET("/api/m/domainHistory/painting/page/{from}/{count}")
+        NetworkResultHandler<FineArtsPainterResponse> listPaintingPages(@Path("from") int from, @Path("count") int count);
 
-        @f_2("/api/m/domainHistory/painting/all/period/{id}")
-        NetworkResultHandler<FineArtsPeriodResponse> getPaintingPeriod(@s_2("id") String id);
+        @GET("/api/m/domainHistory/painting/all/period/{id}")
+        NetworkResultHandler<FineArtsPeriodResponse> getPaintingPeriod(@Path("id") String id);
     }
 
     /**
      * Language and areaId form the path. areaId is an int while warId is a String.
      */
     public interface WarHistoryApi {
-        @f_2("/api/m/war/history/v1/n/defaultAxisChildren/{language}/{areaId}/{warId}")
+        @GET("/api/m/war/history/v1/n/defaultAxisChildren/{language}/{areaId}/{warId}")
         NetworkResultHandler<List<WarningItem>> getDefaultAxisChildren(
-            @s_2("language") String language, @s_2("areaId") int areaId, @s_2("warId") String warId);
+            @Path("language") String language, @Path("areaId") int areaId, @Path("warId") String warId);
 
-        @o_2("/api/m/war/history/v1/n/filterAxis")
-        NetworkResultHandler<List<WarningItem>> filterAxis(@a_2 FilterAxisRequest body);
+        @POST("/api/m/war/history/v1/n/filterAxis")
+        NetworkResultHandler<List<WarningItem>> filterAxis(@Body FilterAxisRequest body);
 
-        @f_2("/api/m/war/history/v1/n/defaultAxis/{language}/{areaId}/{from}/{count}")
+        @GET("/api/m/war/history/v1/n/defaultAxis/{language}/{areaId}/{from}/{count}")
         NetworkResultHandler<List<WarningItem>> getDefaultAxis(
-            @s_2("language") String language, @s_2("areaId") int areaId, @s_2("from") int from, @s_2("count") int count);
+            @Path("language") String language, @Path("areaId") int areaId, @Path("from") int from, @Path("count") int count);
 
-        @o_2("/api/m/war/history/v1/n/filterPeriod")
-        NetworkResultHandler<WarningArea> filterPeriod(@a_2 PeriodFilterRequest body);
+        @POST("/api/m/war/history/v1/n/filterPeriod")
+        NetworkResultHandler<WarningArea> filterPeriod(@Body PeriodFilterRequest body);
 
-        @f_2("/api/m/war/history/v1/n/areas/{language}")
-        NetworkResultHandler<List<AreaItem>> listAreas(@s_2("language") String language);
+        @GET("/api/m/war/history/v1/n/areas/{language}")
+        NetworkResultHandler<List<AreaItem>> listAreas(@Path("language") String language);
 
         /**
          * warId is the only extra beside the two path segments. It is a String and may be null.
          */
-        @f_2("/api/m/war/history/v1/n/defaultPeriod/{language}/{areaId}")
+        @GET("/api/m/war/history/v1/n/defaultPeriod/{language}/{areaId}")
         NetworkResultHandler<WarningArea> getDefaultPeriod(
-            @s_2("language") String language, @s_2("areaId") int areaId, @t_2("warId") String warId);
+            @Path("language") String language, @Path("areaId") int areaId, @Query("warId") String warId);
     }
 
     /**
@@ -1266,33 +1266,33 @@ public class MarbleApiService {
     public interface LorroRaApi {
         // The body is declared as the concrete HashMap type, so callers must build a HashMap, not
         // just any Map. Each key maps to a list of PersonalizedCountry.
-        @o_2("/api/m/lorroRa/v1/n/countryList/personalized/save/{language}")
-        NetworkResultHandler<b2_2> saveCountryPersonalized(
-                @a_2 HashMap<String, List<PersonalizedCountry>> body, @s_2("language") String language);
+        @POST("/api/m/lorroRa/v1/n/countryList/personalized/save/{language}")
+        NetworkResultHandler<Unit> saveCountryPersonalized(
+                @Body HashMap<String, List<PersonalizedCountry>> body, @Path("language") String language);
 
-        @f_2("/api/m/lorroRa/v1/n/eventChildren/{language}/{countryId}/{eventId}")
+        @GET("/api/m/lorroRa/v1/n/eventChildren/{language}/{countryId}/{eventId}")
         NetworkResultHandler<List<EventBean>> listEventChildren(
-                @s_2("language") String language, @s_2("countryId") String countryId, @s_2("eventId") String eventId);
+                @Path("language") String language, @Path("countryId") String countryId, @Path("eventId") String eventId);
 
         // from and count are path segments. relatedId is the only extra and may be null.
-        @f_2("/api/m/lorroRa/v1/n/eventAxis/{language}/{countryId}/{from}/{count}")
+        @GET("/api/m/lorroRa/v1/n/eventAxis/{language}/{countryId}/{from}/{count}")
         NetworkResultHandler<List<EventBean>> listEventAxis(
-                @s_2("language") String language, @s_2("countryId") String countryId, @s_2("from") int from, @s_2("count") int count,
-                @t_2("relatedId") String relatedId);
+                @Path("language") String language, @Path("countryId") String countryId, @Path("from") int from, @Path("count") int count,
+                @Query("relatedId") String relatedId);
 
-        @f_2("/api/m/lorroRa/v1/n/countryList/personalized/all/{language}")
-        NetworkResultHandler<PersonalizedCountries> getPersonalizedCountries(@s_2("language") String language);
+        @GET("/api/m/lorroRa/v1/n/countryList/personalized/all/{language}")
+        NetworkResultHandler<PersonalizedCountries> getPersonalizedCountries(@Path("language") String language);
 
-        @o_2("/api/m/worldHistory/v1/n/filterPeriod")
-        NetworkResultHandler<LocationInfo> filterPeriod(@a_2 EventQuery body);
+        @POST("/api/m/worldHistory/v1/n/filterPeriod")
+        NetworkResultHandler<LocationInfo> filterPeriod(@Body EventQuery body);
 
-        @f_2("/api/m/lorroRa/v1/n/periodInfo/{language}/{countryId}")
+        @GET("/api/m/lorroRa/v1/n/periodInfo/{language}/{countryId}")
         NetworkResultHandler<LocationInfo> getPeriodInfo(
-                @s_2("language") String language, @s_2("countryId") String countryId, @t_2("eventId") String eventId,
-                @t_2("relatedId") String relatedId);
+                @Path("language") String language, @Path("countryId") String countryId, @Query("eventId") String eventId,
+                @Query("relatedId") String relatedId);
 
-        @o_2("/api/m/worldHistory/v1/n/filterAxis")
-        NetworkResultHandler<List<EventBean>> filterAxis(@a_2 PagedEventQuery body);
+        @POST("/api/m/worldHistory/v1/n/filterAxis")
+        NetworkResultHandler<List<EventBean>> filterAxis(@Body PagedEventQuery body);
     }
 
     /**
@@ -1300,34 +1300,34 @@ public class MarbleApiService {
      * class. The two are not interchangeable.
      */
     public interface BigEventApi {
-        @f_2("/api/m/bigEvent/v1/n/defaultAxisChilds/{language}/{eventId}")
+        @GET("/api/m/bigEvent/v1/n/defaultAxisChilds/{language}/{eventId}")
         NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> listDefaultAxisChilds(
-                @s_2("language") String language, @s_2("eventId") String eventId);
+                @Path("language") String language, @Path("eventId") String eventId);
 
         /**
          * Returns the same fully qualified EventBean as the other list calls in this interface. A
          * caller expecting the imported EventBean will not compile against it.
          */
-        @o_2("/api/m/bigEvent/v1/n/filterAxis")
-        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> filterAxis(@a_2 FilterRequest body);
+        @POST("/api/m/bigEvent/v1/n/filterAxis")
+        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> filterAxis(@Body FilterRequest body);
 
-        @o_2("/api/m/bigEvent/v1/n/filterPeriod")
-        NetworkResultHandler<LocationInfo> filterPeriod(@a_2 PeriodRequest body);
+        @POST("/api/m/bigEvent/v1/n/filterPeriod")
+        NetworkResultHandler<LocationInfo> filterPeriod(@Body PeriodRequest body);
 
-        @f_2("/api/m/bigEvent/v1/n/defaultAxis/{language}/{from}/{count}")
+        @GET("/api/m/bigEvent/v1/n/defaultAxis/{language}/{from}/{count}")
         NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> listDefaultAxis(
-                @s_2("language") String language, @s_2("from") int from, @s_2("count") int count);
+                @Path("language") String language, @Path("from") int from, @Path("count") int count);
 
-        @f_2("/api/m/bigEvent/v1/n/defaultPeriod/{language}")
-        NetworkResultHandler<LocationInfo> getDefaultPeriod(@s_2("language") String language, @t_2("eventId") String eventId);
+        @GET("/api/m/bigEvent/v1/n/defaultPeriod/{language}")
+        NetworkResultHandler<LocationInfo> getDefaultPeriod(@Path("language") String language, @Query("eventId") String eventId);
     }
 
     /**
      * The body is a raw JSONObject, so its field names are not checked at compile time.
      */
     public interface PushApi {
-        @o_2("/api/m/push/v1/n/register")
-        NetworkResultHandler<Like> register(@a_2 JSONObject body);
+        @POST("/api/m/push/v1/n/register")
+        NetworkResultHandler<Like> register(@Body JSONObject body);
     }
 
     /**
@@ -1339,38 +1339,38 @@ public class MarbleApiService {
         /**
          * The body is a raw JSONObject, and createType is an int passed alongside it.
          */
-        @o_2("/api/m/article/ugc/v1/y/edit")
-        NetworkResultHandler<UgcEditResult> editUgcArticle(@a_2 JSONObject body, @t_2("createType") int createType);
+        @POST("/api/m/article/ugc/v1/y/edit")
+        NetworkResultHandler<UgcEditResult> editUgcArticle(@Body JSONObject body, @Query("createType") int createType);
 
-        @f_2("/api/m/article/ugc/v1/n/authors")
-        NetworkResultHandler<List<ArticleAuthor>> listAuthors(@t_2("id") String id);
+        @GET("/api/m/article/ugc/v1/n/authors")
+        NetworkResultHandler<List<ArticleAuthor>> listAuthors(@Query("id") String id);
 
         /**
          * The body is a plain String. The Integer result must be null-checked before unboxing.
          */
-        @o_2("/api/m/article/ugc/v1/y/del")
-        NetworkResultHandler<Integer> deleteUgcArticle(@t_2("ugcId") String ugcId, @a_2 String body);
+        @POST("/api/m/article/ugc/v1/y/del")
+        NetworkResultHandler<Integer> deleteUgcArticle(@Query("ugcId") String ugcId, @Body String body);
 
-        @f_2("/api/m/article/ugc/v1/y/view")
-        NetworkResultHandler<UgcArticleView> viewUgcArticle(@t_2("articleId") String articleId, @t_2("itemId") String itemId,
-                                                            @t_2("lang") String lang);
+        @GET("/api/m/article/ugc/v1/y/view")
+        NetworkResultHandler<UgcArticleView> viewUgcArticle(@Query("articleId") String articleId, @Query("itemId") String itemId,
+                                                            @Query("lang") String lang);
 
         /**
          * Selects by id plus an int newest flag, while the overload above selects by articleId,
          * itemId and lang. Both return UgcArticleView.
          */
-        @f_2("/api/m/article/ugc/v1/y/view")
-        NetworkResultHandler<UgcArticleView> viewUgcArticleById(@t_2("id") String id, @t_2("newest") int newest);
+        @GET("/api/m/article/ugc/v1/y/view")
+        NetworkResultHandler<UgcArticleView> viewUgcArticleById(@Query("id") String id, @Query("newest") int newest);
 
-        @f_2("/api/m/article/ugc/v1/y/audit/count")
+        @GET("/api/m/article/ugc/v1/y/audit/count")
         NetworkResultHandler<List<AuditStatusInfo>> countAudits();
 
         /**
          * auditStatus is a boxed Integer and may be null, unlike page and size.
          */
-        @f_2("/api/m/article/ugc/v1/y/audit/info")
-        NetworkResultHandler<MultiPage<ArticleAuditInfo>> listAuditInfo(@t_2("auditStatus") Integer auditStatus, @t_2("page") int page,
-                                                                        @t_2("size") int size);
+        @GET("/api/m/article/ugc/v1/y/audit/info")
+        NetworkResultHandler<MultiPage<ArticleAuditInfo>> listAuditInfo(@Query("auditStatus") Integer auditStatus, @Query("page") int page,
+                                                                        @Query("size") int size);
     }
 
     /**
@@ -1378,18 +1378,18 @@ public class MarbleApiService {
      * share FavorListResponse and page by a nextPageParam string.
      */
     public interface FavorListApi {
-        @f_2("/api/m/social/n/v6/favor/list")
-        NetworkResultHandler<FavorListResponse> listFavors(@t_2("userId") long userId, @t_2("type") String type, @t_2("nextPageParam") String param);
+        @GET("/api/m/social/n/v6/favor/list")
+        NetworkResultHandler<FavorListResponse> listFavors(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
 
-        @f_2("/api/m/social/user/v4/n/like/list")
-        NetworkResultHandler<FavorListResponse> listLikes(@t_2("userId") long userId, @t_2("type") String type, @t_2("nextPageParam") String param);
+        @GET("/api/m/social/user/v4/n/like/list")
+        NetworkResultHandler<FavorListResponse> listLikes(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
 
         /**
          * The Java parameter is named type, but its annotation name is "contentType". The two
          * favour and like lists above use "type".
          */
-        @f_2("/api/m/userCenter/n/content/listByUserId/v2")
-        NetworkResultHandler<FavorListResponse> listUserContent(@t_2("userId") long userId, @t_2("contentType") String type, @t_2("nextPageParam") String param);
+        @GET("/api/m/userCenter/n/content/listByUserId/v2")
+        NetworkResultHandler<FavorListResponse> listUserContent(@Query("userId") long userId, @Query("contentType") String type, @Query("nextPageParam") String param);
     }
 
     /**
@@ -1398,73 +1398,73 @@ public class MarbleApiService {
      * call it makes.
      */
     public interface ContentApi {
-        @f_2("/api/m/social/user/y/essence/list")
-        NetworkResultHandler<ResponseInsights> listEssence(@t_2("language") String language, @t_2("nextPageParam") String param);
+        @GET("/api/m/social/user/y/essence/list")
+        NetworkResultHandler<ResponseInsights> listEssence(@Query("language") String language, @Query("nextPageParam") String param);
 
-        @f_2("/api/m/social/user/v3/n/article/{language}/{userId}/{page}/{size}")
+        @GET("/api/m/social/user/v3/n/article/{language}/{userId}/{page}/{size}")
         NetworkResultHandler<MultiPage<PostArticleBean>> listArticles(
-            @s_2("language") String language, @s_2("userId") String userId, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("userId") String userId, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/social/user/v3/y/article/list")
-        NetworkResultHandler<MultiPagePangXin<PostArticleBean>> listMyArticles(@t_2("nextPageParam") String param, @t_2("count") int count);
+        @GET("/api/m/social/user/v3/y/article/list")
+        NetworkResultHandler<MultiPagePangXin<PostArticleBean>> listMyArticles(@Query("nextPageParam") String param, @Query("count") int count);
 
-        @o_2("/api/article/delete")
-        NetworkResultHandler<String> deleteArticle(@a_2 ArticleDeleteRequest body);
+        @POST("/api/article/delete")
+        NetworkResultHandler<String> deleteArticle(@Body ArticleDeleteRequest body);
 
-        @o_2("/api/m/social/user/v1/y/post/delete")
-        NetworkResultHandler<String> deletePost(@a_2 PostIds body);
+        @POST("/api/m/social/user/v1/y/post/delete")
+        NetworkResultHandler<String> deletePost(@Body PostIds body);
 
-        @f_2("/api/m/social/user/v1/n/like/{language}/{userId}/{page}/{size}")
+        @GET("/api/m/social/user/v1/n/like/{language}/{userId}/{page}/{size}")
         NetworkResultHandler<MultiPage<CardBean>> listLikes(
-            @s_2("language") String language, @s_2("userId") String userId, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("userId") String userId, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/social/v1/y/black/list/{language}/{page}/{size}")
+        @GET("/api/m/social/v1/y/black/list/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<BlacklistUser>> listBlacklist(
-            @s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/social/user/v3/n/content/{language}/count/{userId}")
-        NetworkResultHandler<ContentStats> getContentCount(@s_2("language") String language, @s_2("userId") String userId);
+        @GET("/api/m/social/user/v3/n/content/{language}/count/{userId}")
+        NetworkResultHandler<ContentStats> getContentCount(@Path("language") String language, @Path("userId") String userId);
 
         /**
          * This path and listMyComments below start with "/api/social" rather than "/api/m/social".
          */
-        @f_2("/api/social/user/v3/y/like/list")
-        NetworkResultHandler<MultiPageV2<CardBean>> listMyLikes(@t_2("language") String language, @t_2("size") int size,
-                                                                @t_2("iteratorParam") String param);
+        @GET("/api/social/user/v3/y/like/list")
+        NetworkResultHandler<MultiPageV2<CardBean>> listMyLikes(@Query("language") String language, @Query("size") int size,
+                                                                @Query("iteratorParam") String param);
 
-        @o_2("/api/m/article/v2/y/delete")
-        NetworkResultHandler<b2_2> deleteArticleV2(@a_2 ArticleIdsRequest body);
+        @POST("/api/m/article/v2/y/delete")
+        NetworkResultHandler<Unit> deleteArticleV2(@Body ArticleIdsRequest body);
 
-        @f_2("/api/social/user/v3/y/comment/list")
-        NetworkResultHandler<MultiPageV2<CommentItem>> listMyComments(@t_2("language") String language, @t_2("size") int size,
-                                                                      @t_2("iteratorParam") String param);
+        @GET("/api/social/user/v3/y/comment/list")
+        NetworkResultHandler<MultiPageV2<CommentItem>> listMyComments(@Query("language") String language, @Query("size") int size,
+                                                                      @Query("iteratorParam") String param);
 
-        @o_2("/api/m/social//v2/comment/delete")
-        NetworkResultHandler<UserCommentDeleteResult> deleteComment(@a_2 UserCommentDeleteRequest body);
+        @POST("/api/m/social//v2/comment/delete")
+        NetworkResultHandler<UserCommentDeleteResult> deleteComment(@Body UserCommentDeleteRequest body);
 
-        @o_2("/api/m/social/v1/y/black/cancel")
-        NetworkResultHandler<b2_2> cancelBlack(@a_2 BlackUserRequest body);
+        @POST("/api/m/social/v1/y/black/cancel")
+        NetworkResultHandler<Unit> cancelBlack(@Body BlackUserRequest body);
 
-        @f_2("/api/m/social/user/v2/y/post/{language}/{page}/{size}")
+        @GET("/api/m/social/user/v2/y/post/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<PostArticleBean>> listMyPosts(
-            @s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
         /**
          * Same path as UgcArticleApi.deleteUgcArticle, but this one takes no body and returns a
          * String instead of an Integer.
          */
-        @o_2("/api/m/article/ugc/v1/y/del")
-        NetworkResultHandler<String> deleteUgcArticle(@t_2("ugcId") String ugcId);
+        @POST("/api/m/article/ugc/v1/y/del")
+        NetworkResultHandler<String> deleteUgcArticle(@Query("ugcId") String ugcId);
 
         /**
          * minCreateTime is a boxed Long, so it may be null, while count is a primitive int.
          */
-        @f_2("/api/m/user/v1/y/video/list")
+        @GET("/api/m/user/v1/y/video/list")
         NetworkResultHandler<ContentPage> listVideos(
-                @t_2("minCreateTime") Long minCreateTime, @t_2("count") int count);
+                @Query("minCreateTime") Long minCreateTime, @Query("count") int count);
 
-        @o_2("/api/m/social/v1/y/black")
-        NetworkResultHandler<b2_2> addBlack(@a_2 BlackUserRequest body);
+        @POST("/api/m/social/v1/y/black")
+        NetworkResultHandler<Unit> addBlack(@Body BlackUserRequest body);
     }
 
     /**
@@ -1476,44 +1476,44 @@ public class MarbleApiService {
         @BaseUrlConfig(baseUrl = "https://graph.example", netType = "release"),
     })
     public interface MonumentApi {
-        @f_2("/api/m/monument/v1/n/guide/directory/{language}/{monumentId}")
+        @GET("/api/m/monument/v1/n/guide/directory/{language}/{monumentId}")
         NetworkResultHandler<List<MonumentItem>> listGuideDirectory(
-            @s_2("language") String language, @s_2("monumentId") String monumentId, @t_2("guideId") String guideId);
+            @Path("language") String language, @Path("monumentId") String monumentId, @Query("guideId") String guideId);
 
         // The body is the concrete HashMap type, keyed by String, holding lists of
         // ContinentCountryIndex.CountryItem. The language path value comes first in the Java
         // signature.
-        @o_2("/api/m/monument/v1/n/user/country/update/{language}")
-        NetworkResultHandler<b2_2> updateUserCountry(
-            @s_2("language") String language, @a_2 HashMap<String, List<ContinentCountryIndex.CountryItem>> body);
+        @POST("/api/m/monument/v1/n/user/country/update/{language}")
+        NetworkResultHandler<Unit> updateUserCountry(
+            @Path("language") String language, @Body HashMap<String, List<ContinentCountryIndex.CountryItem>> body);
 
-        @f_2("/api/m/monument/v1/n/info/{language}/{id}")
+        @GET("/api/m/monument/v1/n/info/{language}/{id}")
         @Encrypt
-        NetworkResultHandler<MonumentDetail> getMonumentInfo(@s_2("language") String language, @s_2("id") String id);
+        NetworkResultHandler<MonumentDetail> getMonumentInfo(@Path("language") String language, @Path("id") String id);
 
         // countryId is the only extra beside the path segments and may be null.
-        @f_2("/api/m/monument/v1/n/list/{language}/{page}/{size}")
+        @GET("/api/m/monument/v1/n/list/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<ItemDetail>> listMonuments(
-            @s_2("language") String language, @s_2("page") int page, @s_2("size") int size, @t_2("countryId") String countryId);
+            @Path("language") String language, @Path("page") int page, @Path("size") int size, @Query("countryId") String countryId);
 
-        @f_2("/api/m/monument/v1/n/guide/info/{language}/{monumentId}")
+        @GET("/api/m/monument/v1/n/guide/info/{language}/{monumentId}")
         @Encrypt
-        NetworkResultHandler<MonumentRelatedInfo> getGuideInfo(@s_2("language") String language, @s_2("monumentId") String monumentId,
-                                                               @t_2("guideId") String guideId);
+        NetworkResultHandler<MonumentRelatedInfo> getGuideInfo(@Path("language") String language, @Path("monumentId") String monumentId,
+                                                               @Query("guideId") String guideId);
 
-        @f_2("/api/m/monument/v1/n/listBoardAndCountry/{language}")
-        NetworkResultHandler<BannerData> listBoardCountry(@s_2("language") String language);
+        @GET("/api/m/monument/v1/n/listBoardAndCountry/{language}")
+        NetworkResultHandler<BannerData> listBoardCountry(@Path("language") String language);
 
-        @f_2("/api/m/monument/v2/n/boardInfo/{language}/{id}")
-        NetworkResultHandler<MonumentBoardDetail> getBoardInfo(@s_2("language") String language, @s_2("id") String id);
+        @GET("/api/m/monument/v2/n/boardInfo/{language}/{id}")
+        NetworkResultHandler<MonumentBoardDetail> getBoardInfo(@Path("language") String language, @Path("id") String id);
 
-        @f_2("/api/m/monument/v1/n/correlation/{language}/{itemId}/{page}/{size}")
+        @GET("/api/m/monument/v1/n/correlation/{language}/{itemId}/{page}/{size}")
         NetworkResultHandler<MultiPage<MonumentRelatedItem>> listCorrelation(
-            @s_2("language") String language, @s_2("itemId") String itemId, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("itemId") String itemId, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/monument/v1/n/listBoard/{langauage}/{page}/{size}")
+        @GET("/api/m/monument/v1/n/listBoard/{langauage}/{page}/{size}")
         NetworkResultHandler<MultiPage<BoardItem2>> listBoards(
-            @s_2("langauage") String langauage, @s_2("page") int page, @s_2("size") int size);
+            @Path("langauage") String langauage, @Path("page") int page, @Path("size") int size);
     }
 
     /**
@@ -1527,22 +1527,22 @@ public class MarbleApiService {
     public interface ValviTorApi {
         // The date is a path segment here. listTodayCards below takes it as a named value together
         // with type and size.
-        @f_2("/api/m/valviTor/v1/n/{language}/{date}")
-        @w_2
-        z_2<NetBaseBean<ArrayList<com.brimemex.dls.marble.moudle.valvitor.model.bean.CardBean>>> getTodayCards(@s_2("language") String language,
-                                                                                                               @s_2("date") String date);
+        @GET("/api/m/valviTor/v1/n/{language}/{date}")
+        @Streaming
+        Observable<NetBaseBean<ArrayList<com.brimemex.dls.marble.moudle.valvitor.model.bean.CardBean>>> getTodayCards(@Path("language") String language,
+                                                                                                               @Path("date") String date);
 
         // type is an int here, while listTodayCards takes type as a String. Callers must pass each
         // in the form its method declares.
-        @f_2("/api/m/valviTor/v1/n/date/list/{language}")
-        @w_2
-        z_2<NetBaseBean<ArrayList<String>>> listTodayDates(@s_2("language") String language, @t_2("type") int type);
+        @GET("/api/m/valviTor/v1/n/date/list/{language}")
+        @Streaming
+        Observable<NetBaseBean<ArrayList<String>>> listTodayDates(@Path("language") String language, @Query("type") int type);
 
-        @f_2("/api/m/valviTor/v1/n/{language}")
-        @w_2
-        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valvitor.model.bean.CardBean>> listTodayCards(@s_2("language") String language,
-                                                                                                               @t_2("date") String date, @t_2("type") String type,
-                                                                                                               @t_2("size") int size);
+        @GET("/api/m/valviTor/v1/n/{language}")
+        @Streaming
+        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valvitor.model.bean.CardBean>> listTodayCards(@Path("language") String language,
+                                                                                                               @Query("date") String date, @Query("type") String type,
+                                                                                                               @Query("size") int size);
     }
 
     /**
@@ -1552,61 +1552,61 @@ public class MarbleApiService {
     public interface SearchDomainApi {
         /**
          * The chronology and universe hot-word and suggestion calls return the
-         * z_2<NetBaseBean<...>> form, while the search calls return NetworkResultHandler.
+         * Observable<NetBaseBean<...>> form, while the search calls return NetworkResultHandler.
          */
-        @f_2("/api/m/special/chronology/n/search-hotWords")
-        z_2<NetBaseBean<List<String>>> listChronologyHotWords();
+        @GET("/api/m/special/chronology/n/search-hotWords")
+        Observable<NetBaseBean<List<String>>> listChronologyHotWords();
 
-        @o_2("/api/m/special/universe2d/n/search")
-        NetworkResultHandler<PageObject<SearchResultItem>> searchUniverse(@a_2 JSONObject body);
+        @POST("/api/m/special/universe2d/n/search")
+        NetworkResultHandler<PageObject<SearchResultItem>> searchUniverse(@Body JSONObject body);
 
-        @o_2("/api/m/special/chronology/n/search")
-        NetworkResultHandler<PageObject<ChronologySearchItem>> searchChronology(@a_2 JSONObject body);
+        @POST("/api/m/special/chronology/n/search")
+        NetworkResultHandler<PageObject<ChronologySearchItem>> searchChronology(@Body JSONObject body);
 
         /**
          * serviceType and query select the suggestions, and page and size are ints that must be
          * given.
          */
-        @f_2("/api/m/search/domainHistory/sug/list")
-        z_2<NetBaseBean<MultiPage<String>>> listDomainSug(@t_2("serviceType") String serviceType, @t_2("query") String query,
-                                                          @t_2("page") int page, @t_2("size") int size);
+        @GET("/api/m/search/domainHistory/sug/list")
+        Observable<NetBaseBean<MultiPage<String>>> listDomainSug(@Query("serviceType") String serviceType, @Query("query") String query,
+                                                          @Query("page") int page, @Query("size") int size);
 
-        @f_2("/api/m/special/universe2d/n/search-sug")
-        z_2<NetBaseBean<List<String>>> searchSug(@t_2("text") String text);
+        @GET("/api/m/special/universe2d/n/search-sug")
+        Observable<NetBaseBean<List<String>>> searchSug(@Query("text") String text);
 
-        @o_2("/api/m/search/domainHistory/getDomainHistory")
-        NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> getDomainHistory(@a_2 SearchParams body);
+        @POST("/api/m/search/domainHistory/getDomainHistory")
+        NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> getDomainHistory(@Body SearchParams body);
 
-        @f_2("/api/m/special/universe2d/n/search-hotWords")
-        z_2<NetBaseBean<List<String>>> listUniverseHotWords();
+        @GET("/api/m/special/universe2d/n/search-hotWords")
+        Observable<NetBaseBean<List<String>>> listUniverseHotWords();
 
-        @o_2("/api/m/search/timeAxisV2/getSearchResult")
-        NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> searchTimeAxis(@a_2 SearchParams body);
+        @POST("/api/m/search/timeAxisV2/getSearchResult")
+        NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> searchTimeAxis(@Body SearchParams body);
 
-        @o_2("/api/m/search/domainHistory/getDomainHistory")
-        NetworkResultHandler<DomainSearchResult> getDomainHistoryResult(@a_2 SearchParams body);
+        @POST("/api/m/search/domainHistory/getDomainHistory")
+        NetworkResultHandler<DomainSearchResult> getDomainHistoryResult(@Body SearchParams body);
 
-        @f_2("/api/m/special/chronology/n/search-sug")
-        z_2<NetBaseBean<List<String>>> chronologySug(@t_2("text") String text);
+        @GET("/api/m/special/chronology/n/search-sug")
+        Observable<NetBaseBean<List<String>>> chronologySug(@Query("text") String text);
 
-        @o_2("/api/m/search/domainHistory/filterQueryV2")
-        NetworkResultHandler<HistoryResponse<HistoryItem>> filterQuery(@a_2 HistoryRequest body);
+        @POST("/api/m/search/domainHistory/filterQueryV2")
+        NetworkResultHandler<HistoryResponse<HistoryItem>> filterQuery(@Body HistoryRequest body);
 
         /**
          * The body is a Map<String, String>, so every value must be text.
          */
-        @o_2("api/m/search/hotWords")
-        z_2<NetBaseBean<HotWordsBean>> listHotWordsAlt(@a_2 Map<String, String> params);
+        @POST("api/m/search/hotWords")
+        Observable<NetBaseBean<HotWordsBean>> listHotWordsAlt(@Body Map<String, String> params);
 
-        @o_2("/api/m/special/search/v1/n/report")
-        NetworkResultHandler<b2_2> reportSearch(@a_2 JSONObject body);
+        @POST("/api/m/special/search/v1/n/report")
+        NetworkResultHandler<Unit> reportSearch(@Body JSONObject body);
 
         /**
          * Takes a typed SearchForumRequest, unlike the JSONObject bodies of the two searches
          * above.
          */
-        @o_2("/api/m/search/forum/getSearchResultV2")
-        NetworkResultHandler<ForumSearchResult> searchForum(@a_2 SearchForumRequest body);
+        @POST("/api/m/search/forum/getSearchResultV2")
+        NetworkResultHandler<ForumSearchResult> searchForum(@Body SearchForumRequest body);
     }
 
     /**
@@ -1617,21 +1617,21 @@ public class MarbleApiService {
         @BaseUrlConfig(baseUrl = "https://topic.example", netType = "release"),
     })
     public interface DomainHistoryApi {
-        @f_2("/api/m/domainHistory/n/recommend/article/more/{domainHistoryId}/{page}/{size}")
-        NetworkResultHandler<HistoryResponse<RecommendItem>> listRecommendArticleMore(@s_2("domainHistoryId") int domainHistoryId, @s_2("page") int page, @s_2("size") int size);
+        @GET("/api/m/domainHistory/n/recommend/article/more/{domainHistoryId}/{page}/{size}")
+        NetworkResultHandler<HistoryResponse<RecommendItem>> listRecommendArticleMore(@Path("domainHistoryId") int domainHistoryId, @Path("page") int page, @Path("size") int size);
 
         // Takes a HistoryRecommendRequest body; there are no path or named values.
-        @o_2("/api/m/domainHistory/n/location/update")
-        NetworkResultHandler<b2_2> updateLocation(@a_2 HistoryRecommendRequest body);
+        @POST("/api/m/domainHistory/n/location/update")
+        NetworkResultHandler<Unit> updateLocation(@Body HistoryRecommendRequest body);
 
-        @o_2("/api/m/domainHistory/n/list")
-        NetworkResultHandler<HistoryResult> listDomainHistory(@a_2 HistoryListRequest body);
+        @POST("/api/m/domainHistory/n/list")
+        NetworkResultHandler<HistoryResult> listDomainHistory(@Body HistoryListRequest body);
 
-        @f_2("/api/m/domainHistory/n/recommend/article/{domainHistoryId}")
-        NetworkResultHandler<List<ProfessionalHistoryRecommendItem>> listRecommendArticles(@s_2("domainHistoryId") int domainHistoryId);
+        @GET("/api/m/domainHistory/n/recommend/article/{domainHistoryId}")
+        NetworkResultHandler<List<ProfessionalHistoryRecommendItem>> listRecommendArticles(@Path("domainHistoryId") int domainHistoryId);
 
-        @f_2("/api/m/domainHistory/n/allParams/{domainHistoryId}")
-        NetworkResultHandler<FilterItem> getDomainParams(@s_2("domainHistoryId") int domainHistoryId);
+        @GET("/api/m/domainHistory/n/allParams/{domainHistoryId}")
+        NetworkResultHandler<FilterItem> getDomainParams(@Path("domainHistoryId") int domainHistoryId);
     }
 
     public interface CommunityApi {
@@ -1639,82 +1639,82 @@ public class MarbleApiService {
          * timestamp is a primitive long and must be given. searchTags below takes a boxed Long
          * that may be null.
          */
-        @f_2("/api/m/post/v3/n/{partition}/{sortType}/{page}/{pageSize}")
+        @GET("/api/m/post/v3/n/{partition}/{sortType}/{page}/{pageSize}")
         NetworkResultHandler<PostPageBean> listPosts(
-            @s_2("partition") String partition, @s_2("sortType") String sortType, @s_2("page") int page, @s_2("pageSize") int pageSize,
-            @t_2("timestamp") long timestamp);
+            @Path("partition") String partition, @Path("sortType") String sortType, @Path("page") int page, @Path("pageSize") int pageSize,
+            @Query("timestamp") long timestamp);
 
         /**
          * listDescComments and listComments below differ only by the "/desc" path segment. They
          * share every parameter and the result type.
          */
-        @f_2("/api/m/social/v3/comment/list/desc/{language}/{socialId}/{type}/{page}/{size}")
+        @GET("/api/m/social/v3/comment/list/desc/{language}/{socialId}/{type}/{page}/{size}")
         NetworkResultHandler<CommentListResult> listDescComments(
-            @s_2("language") String language, @s_2("socialId") String socialId, @s_2("type") String type, @s_2("page") int page, @s_2("size") int size,
-            @t_2("lastCommentId") String lastCommentId);
+            @Path("language") String language, @Path("socialId") String socialId, @Path("type") String type, @Path("page") int page, @Path("size") int size,
+            @Query("lastCommentId") String lastCommentId);
 
-        @o_2("/api/m/social/unlike/send")
-        NetworkResultHandler<b2_2> sendUnlike(@a_2 SocialActionRequest body);
+        @POST("/api/m/social/unlike/send")
+        NetworkResultHandler<Unit> sendUnlike(@Body SocialActionRequest body);
 
         /** 查询置顶话题 */
-        @o_2("/api/m/social/square/v1/n/topic/top")
-        NetworkResultHandler<List<TopicTop>> listTopTopics(@a_2 JSONObject body);
+        @POST("/api/m/social/square/v1/n/topic/top")
+        NetworkResultHandler<List<TopicTop>> listTopTopics(@Body JSONObject body);
 
-        @o_2("/api/m/social/v1/y/floor/comment/delete")
-        NetworkResultHandler<b2_2> deleteComment(@a_2 CommentRef body);
+        @POST("/api/m/social/v1/y/floor/comment/delete")
+        NetworkResultHandler<Unit> deleteComment(@Body CommentRef body);
 
-        @f_2("/api/m/search/postsearchrecommend/getwords")
-        NetworkResultHandler<HotSearchBean> getSearchWords(@t_2("postId") String postId);
+        @GET("/api/m/search/postsearchrecommend/getwords")
+        NetworkResultHandler<HotSearchBean> getSearchWords(@Query("postId") String postId);
 
-        @f_2("/api/m/post/v2/n/recommend/topic")
+        @GET("/api/m/post/v2/n/recommend/topic")
         NetworkResultHandler<Post.TopicList> getRecommendTopic();
 
-        @f_2("/api/m/post/v3/n/{postId}")
-        NetworkResultHandler<Post> getPost(@s_2("postId") String postId);
+        @GET("/api/m/post/v3/n/{postId}")
+        NetworkResultHandler<Post> getPost(@Path("postId") String postId);
 
         /**
          * The Java order puts commentId before type, while the path has {type} before {commentId}.
          * Callers must follow the Java order. The Java name socialId carries the "id" segment.
          */
-        @f_2("/api/m/social/v1/comment/detail/{language}/{id}/{type}/{commentId}/{page}/{size}")
-        NetworkResultHandler<CommentListResult> getCommentDetail(@s_2("language") String language, @s_2("id") String socialId,
-                @s_2("commentId") String commentId, @s_2("type") String type, @s_2("page") int page, @s_2("size") int size, @t_2("lastCommentId") String lastCommentId);
+        @GET("/api/m/social/v1/comment/detail/{language}/{id}/{type}/{commentId}/{page}/{size}")
+        NetworkResultHandler<CommentListResult> getCommentDetail(@Path("language") String language, @Path("id") String socialId,
+                @Path("commentId") String commentId, @Path("type") String type, @Path("page") int page, @Path("size") int size, @Query("lastCommentId") String lastCommentId);
 
-        @o_2("/api/m/post/v3/y/save")
-        NetworkResultHandler<String> savePost(@a_2 ReqPostContent body);
+        @POST("/api/m/post/v3/y/save")
+        NetworkResultHandler<String> savePost(@Body ReqPostContent body);
 
         /** 查询热门话题 */
-        @f_2("/api/m/social/forum/topic/n/hot/list")
-        NetworkResultHandler<List<TopicTop>> listHotTopics(@t_2("pageId") int pageId);
+        @GET("/api/m/social/forum/topic/n/hot/list")
+        NetworkResultHandler<List<TopicTop>> listHotTopics(@Query("pageId") int pageId);
 
-        @f_2("/api/m/post/v3/n/recommend/feed")
-        NetworkResultHandler<PostPageBean> listRecommendFeed(@t_2("page") int page, @t_2("size") int size);
+        @GET("/api/m/post/v3/n/recommend/feed")
+        NetworkResultHandler<PostPageBean> listRecommendFeed(@Query("page") int page, @Query("size") int size);
 
-        @f_2("/api/m/community/v2/n/focus/feed/{page}/{pageSize}")
-        NetworkResultHandler<PostPageBean> listFocusFeed(@s_2("page") int page, @s_2("pageSize") int pageSize, @t_2("timestamp") long timestamp);
+        @GET("/api/m/community/v2/n/focus/feed/{page}/{pageSize}")
+        NetworkResultHandler<PostPageBean> listFocusFeed(@Path("page") int page, @Path("pageSize") int pageSize, @Query("timestamp") long timestamp);
 
         /**
          * timestamp is a boxed Long here and may be null. showFlag is a primitive int and must be
          * given.
          */
-        @f_2("/api/m/post/v1/n/tag/search")
+        @GET("/api/m/post/v1/n/tag/search")
         NetworkResultHandler<MultiPage<TagBean>> searchTags(
-            @t_2("tag") String tag, @t_2("page") int page, @t_2("size") int size, @t_2("timestamp") Long timestamp, @t_2("showFlag") int showFlag);
+            @Query("tag") String tag, @Query("page") int page, @Query("size") int size, @Query("timestamp") Long timestamp, @Query("showFlag") int showFlag);
 
-        @f_2("/api/m/social/v3/comment/list/{language}/{socialId}/{type}/{page}/{size}")
+        @GET("/api/m/social/v3/comment/list/{language}/{socialId}/{type}/{page}/{size}")
         NetworkResultHandler<CommentListResult> listComments(
-            @s_2("language") String language, @s_2("socialId") String socialId, @s_2("type") String type, @s_2("page") int page, @s_2("size") int size,
-            @t_2("lastCommentId") String lastCommentId);
+            @Path("language") String language, @Path("socialId") String socialId, @Path("type") String type, @Path("page") int page, @Path("size") int size,
+            @Query("lastCommentId") String lastCommentId);
 
-        @f_2("/api/m/post/v1/n/topic/{topicId}/{page}/{pageSize}")
+        @GET("/api/m/post/v1/n/topic/{topicId}/{page}/{pageSize}")
         NetworkResultHandler<PostPageBean> listTopicFeed(
-            @s_2("topicId") String topicId, @s_2("page") int page, @s_2("pageSize") int pageSize, @t_2("timestamp") long timestamp);
+            @Path("topicId") String topicId, @Path("page") int page, @Path("pageSize") int pageSize, @Query("timestamp") long timestamp);
 
-        @o_2("/api/m/social/v3/comment/send")
-        NetworkResultHandler<CommunityCommentBean> sendComment(@a_2 SocialItem body);
+        @POST("/api/m/social/v3/comment/send")
+        NetworkResultHandler<CommunityCommentBean> sendComment(@Body SocialItem body);
 
-        @o_2("/api/m/social/v2/like/send")
-        NetworkResultHandler<SocialStatusRequest> sendLike(@a_2 SocialActionRequest body);
+        @POST("/api/m/social/v2/like/send")
+        NetworkResultHandler<SocialStatusRequest> sendLike(@Body SocialActionRequest body);
     }
 
     /**
@@ -1722,44 +1722,44 @@ public class MarbleApiService {
      * matters.
      */
     public interface AgreementApi {
-        @o_2("/api/m/agreement/v1/n/save")
-        z_2<NetBaseBean<Void>> saveAgreement(@a_2 ProtocolState body);
+        @POST("/api/m/agreement/v1/n/save")
+        Observable<NetBaseBean<Void>> saveAgreement(@Body ProtocolState body);
     }
 
     /**
-     * Every call here returns the z_2<NetBaseBean<...>> form.
+     * Every call here returns the Observable<NetBaseBean<...>> form.
      */
     public interface TerritoryApi {
-        @o_2("/api/m/urgeMe/v1/n/info")
-        z_2<NetBaseBean<b2_2>> getUrgeInfo(@a_2 UrgeInfoRequest body);
+        @POST("/api/m/urgeMe/v1/n/info")
+        Observable<NetBaseBean<Unit>> getUrgeInfo(@Body UrgeInfoRequest body);
 
-        @o_2("/api/m/territory/v1/n/event/getList")
-        z_2<NetBaseBean<EventListResponse>> listEvents(@a_2 GetEventListParam body);
+        @POST("/api/m/territory/v1/n/event/getList")
+        Observable<NetBaseBean<EventListResponse>> listEvents(@Body GetEventListParam body);
 
         /**
          * The path fixes the "cn" segment; only eventId varies.
          */
-        @f_2("/api/m/territory/v1/n/event/detail/cn/{eventId}")
-        z_2<NetBaseBean<EvolveEventDetailBean>> getEventDetail(@s_2("eventId") String eventId);
+        @GET("/api/m/territory/v1/n/event/detail/cn/{eventId}")
+        Observable<NetBaseBean<EvolveEventDetailBean>> getEventDetail(@Path("eventId") String eventId);
     }
 
     /**
      * Report types are fetched per language. Saving takes a ReportRequest body.
      */
     public interface ReportApi {
-        @f_2("/api/m/report/v1/types/{language}")
-        NetworkResultHandler<List<ReportType>> listReportTypes(@s_2("language") String language);
+        @GET("/api/m/report/v1/types/{language}")
+        NetworkResultHandler<List<ReportType>> listReportTypes(@Path("language") String language);
 
-        @o_2("/api/m/report/v2/save")
-        NetworkResultHandler<b2_2> saveReport(@a_2 ReportRequest body);
+        @POST("/api/m/report/v2/save")
+        NetworkResultHandler<Unit> saveReport(@Body ReportRequest body);
     }
 
     /**
      * No arguments. The Upgrade payload comes inside the NetBaseBean wrapper.
      */
     public interface UpgradeApi {
-        @f_2("/api/notification/m/v1/n/appUpgrade/check")
-        z_2<NetBaseBean<Upgrade>> checkUpgrade();
+        @GET("/api/notification/m/v1/n/appUpgrade/check")
+        Observable<NetBaseBean<Upgrade>> checkUpgrade();
     }
 
     /**
@@ -1768,46 +1768,46 @@ public class MarbleApiService {
      * cancelFavorList takes the whole FavorCancelRequest.
      */
     public interface FavorApi {
-        @f_2("/api/m/social/v4/favor/list")
-        NetworkResultHandler<MultiPage<CardBean>> listFavorPage(@t_2("page") int page, @t_2("size") int size);
+        @GET("/api/m/social/v4/favor/list")
+        NetworkResultHandler<MultiPage<CardBean>> listFavorPage(@Query("page") int page, @Query("size") int size);
 
         /** 取消所有收藏 */
-        @o_2("/api/m/social/v2/y/favor/cancel/all")
-        NetworkResultHandler<b2_2> cancelAllFavor(@a_2 FavorCancelAllRequest body);
+        @POST("/api/m/social/v2/y/favor/cancel/all")
+        NetworkResultHandler<Unit> cancelAllFavor(@Body FavorCancelAllRequest body);
 
         /** 取消单个收藏 */
-        @o_2("/api/m/social/v2/y/favor/cancel")
-        NetworkResultHandler<b2_2> cancelFavor(@a_2 FavorCancelRequest.Item body);
+        @POST("/api/m/social/v2/y/favor/cancel")
+        NetworkResultHandler<Unit> cancelFavor(@Body FavorCancelRequest.Item body);
 
-        @f_2("/api/m/social/v4/favor/list")
+        @GET("/api/m/social/v4/favor/list")
         NetworkResultHandler<MultiPage<CardBean>> listFavorByType(
-            @t_2("page") int page, @t_2("size") int size, @t_2("type") String type);
+            @Query("page") int page, @Query("size") int size, @Query("type") String type);
 
         /** 取消收藏列表 */
-        @o_2("/api/m/social/v2/y/favor/cancel/list")
-        NetworkResultHandler<b2_2> cancelFavorList(@a_2 FavorCancelRequest body);
+        @POST("/api/m/social/v2/y/favor/cancel/list")
+        NetworkResultHandler<Unit> cancelFavorList(@Body FavorCancelRequest body);
     }
 
     public interface SocialApi {
-        @o_2("/api/m/social/v2/like/send")
-        z_2<NetBaseBean<LikeResult>> sendLike(@a_2 LikeParam body);
+        @POST("/api/m/social/v2/like/send")
+        Observable<NetBaseBean<LikeResult>> sendLike(@Body LikeParam body);
 
-        @o_2("/api/m/social/v2/comment/send")
+        @POST("/api/m/social/v2/comment/send")
         @Encrypt
-        z_2<NetBaseBean<CommentBean>> sendComment(@a_2 CommentParam body);
+        Observable<NetBaseBean<CommentBean>> sendComment(@Body CommentParam body);
 
-        @o_2("/api/m/social/v3/comment/send")
+        @POST("/api/m/social/v3/comment/send")
         @Encrypt
-        z_2<NetBaseBean<CommentBean>> sendCommentV3(@a_2 CommentParam body);
+        Observable<NetBaseBean<CommentBean>> sendCommentV3(@Body CommentParam body);
 
-        @o_2("/api/m/social/v1/n/check")
-        z_2<NetBaseBean<SocialAllResult>> checkSocial(@a_2 SocialAllParam body);
+        @POST("/api/m/social/v1/n/check")
+        Observable<NetBaseBean<SocialAllResult>> checkSocial(@Body SocialAllParam body);
 
-        @o_2("/api/m/social/v3/n/check")
-        z_2<NetBaseBean<SocialAllResult>> checkSocialV3(@a_2 SocialAllParam body);
+        @POST("/api/m/social/v3/n/check")
+        Observable<NetBaseBean<SocialAllResult>> checkSocialV3(@Body SocialAllParam body);
 
-        @o_2("/api/m/social/v1/favor/send")
-        z_2<NetBaseBean<FavorResult>> favor(@a_2 FavorParam body);
+        @POST("/api/m/social/v1/favor/send")
+        Observable<NetBaseBean<FavorResult>> favor(@Body FavorParam body);
     }
 
     /**
@@ -1818,115 +1818,115 @@ public class MarbleApiService {
          * The Java order is language then type, while the path has {type} before {language}.
          * Callers must follow the Java order.
          */
-        @f_2("/api/m/zalrevio/listIdsStruct/n/{type}/{language}/v1")
-        NetworkResultHandler<ZalreVioResponse> listIdsStruct(@s_2("language") String language, @s_2("type") String type);
+        @GET("/api/m/zalrevio/listIdsStruct/n/{type}/{language}/v1")
+        NetworkResultHandler<ZalreVioResponse> listIdsStruct(@Path("language") String language, @Path("type") String type);
 
-        @o_2("/api/m/zalrevio/list/n/v1")
-        NetworkResultHandler<List<Article>> listZalreVio(@a_2 RequestZalreVio body);
+        @POST("/api/m/zalrevio/list/n/v1")
+        NetworkResultHandler<List<Article>> listZalreVio(@Body RequestZalreVio body);
     }
 
     public interface MusicApi {
-        @f_2("/api/m/special/music/n/listBoard/page/v2")
-        NetworkResultHandler<MultiPage<MusicBillboardItem>> listBillboardPage(@t_2("musicType") String musicType, @t_2("page") int page,
-                                                                              @t_2("pageSize") int pageSize);
+        @GET("/api/m/special/music/n/listBoard/page/v2")
+        NetworkResultHandler<MultiPage<MusicBillboardItem>> listBillboardPage(@Query("musicType") String musicType, @Query("page") int page,
+                                                                              @Query("pageSize") int pageSize);
 
-        @o_2("/api/m/music/n/listMusicianBoardDetail/")
-        z_2<NetBaseBean<MusicianBillboardData>> getMusicianBillboardDetail(@a_2 MusicianBoardRequest body);
+        @POST("/api/m/music/n/listMusicianBoardDetail/")
+        Observable<NetBaseBean<MusicianBillboardData>> getMusicianBillboardDetail(@Body MusicianBoardRequest body);
 
         /**
          * The whole url is sent as a named value. Nothing here checks it for null or emptiness.
          */
-        @f_2("/api/m/special/music/n/updateListens/v2")
-        z_2<NetBaseBean<Boolean>> updateListens(@t_2("url") String url);
+        @GET("/api/m/special/music/n/updateListens/v2")
+        Observable<NetBaseBean<Boolean>> updateListens(@Query("url") String url);
 
-        @f_2("/api/m/special/music/n/medias/v2")
-        NetworkResultHandler<MultiPage<ItemMediaAuthorInfoVO>> listMedias(@t_2("musicId") String musicId, @t_2("mediaType") String mediaType,
-                                                                          @t_2("page") int page, @t_2("pageSize") int pageSize);
+        @GET("/api/m/special/music/n/medias/v2")
+        NetworkResultHandler<MultiPage<ItemMediaAuthorInfoVO>> listMedias(@Query("musicId") String musicId, @Query("mediaType") String mediaType,
+                                                                          @Query("page") int page, @Query("pageSize") int pageSize);
 
-        @o_2("/api/m/special/music/n/page/v2")
-        z_2<NetBaseBean<MultiPage<MusicItem>>> listMusic(@a_2 MusicListRequest body);
+        @POST("/api/m/special/music/n/page/v2")
+        Observable<NetBaseBean<MultiPage<MusicItem>>> listMusic(@Body MusicListRequest body);
 
-        @f_2("/api/m/special/music/n/listBoard/v2")
-        z_2<NetBaseBean<List<MusicBillboardItem>>> getBillboard(@t_2("musicType") String musicType);
+        @GET("/api/m/special/music/n/listBoard/v2")
+        Observable<NetBaseBean<List<MusicBillboardItem>>> getBillboard(@Query("musicType") String musicType);
 
-        @f_2("/api/m/special/music/n/listMusicBoardDetail/v2")
-        z_2<NetBaseBean<MusicBillboardData>> getMusicBillboardDetail(@t_2("boardId") String boardId);
+        @GET("/api/m/special/music/n/listMusicBoardDetail/v2")
+        Observable<NetBaseBean<MusicBillboardData>> getMusicBillboardDetail(@Query("boardId") String boardId);
 
-        @f_2("/api/m/special/music/n/musicdetail/v2")
+        @GET("/api/m/special/music/n/musicdetail/v2")
         @Encrypt
-        z_2<NetBaseBean<MusicDetailInfo>> getMusicDetail(@t_2("id") String id);
+        Observable<NetBaseBean<MusicDetailInfo>> getMusicDetail(@Query("id") String id);
 
-        @f_2("/api/m/special/music/n/period/detail/v2")
+        @GET("/api/m/special/music/n/period/detail/v2")
         @Encrypt
-        z_2<NetBaseBean<MusicPeriod>> getMusicPeriod(@t_2("id") String id);
+        Observable<NetBaseBean<MusicPeriod>> getMusicPeriod(@Query("id") String id);
 
-        @f_2("/api/m/special/music/n/period/list/v2")
-        z_2<NetBaseBean<List<MusicPeriod>>> getMusicPeriodsList(@t_2("musicType") String musicType);
+        @GET("/api/m/special/music/n/period/list/v2")
+        Observable<NetBaseBean<List<MusicPeriod>>> getMusicPeriodsList(@Query("musicType") String musicType);
 
-        @f_2("/api/m/special/music/n/style/detail/v2")
+        @GET("/api/m/special/music/n/style/detail/v2")
         @Encrypt
-        z_2<NetBaseBean<MusicCategoryItem>> getMusicStyle(@t_2("id") String id);
+        Observable<NetBaseBean<MusicCategoryItem>> getMusicStyle(@Query("id") String id);
 
-        @f_2("/api/m/special/music/n/style/list/v2")
-        z_2<NetBaseBean<List<MusicCategoryItem>>> getMusicStylesList(@t_2("musicType") String musicType);
+        @GET("/api/m/special/music/n/style/list/v2")
+        Observable<NetBaseBean<List<MusicCategoryItem>>> getMusicStylesList(@Query("musicType") String musicType);
 
-        @f_2("/api/m/special/music/n/instrument/detail/v2")
+        @GET("/api/m/special/music/n/instrument/detail/v2")
         @Encrypt
-        z_2<NetBaseBean<MusicCategoryItem>> getMusicalInstrument(@t_2("id") String id);
+        Observable<NetBaseBean<MusicCategoryItem>> getMusicalInstrument(@Query("id") String id);
 
-        @f_2("/api/m/special/music/n/instrument/list/v2")
-        z_2<NetBaseBean<List<MusicCategoryItem>>> getMusicalInstrumentsList(@t_2("musicType") String musicType);
+        @GET("/api/m/special/music/n/instrument/list/v2")
+        Observable<NetBaseBean<List<MusicCategoryItem>>> getMusicalInstrumentsList(@Query("musicType") String musicType);
 
-        @f_2("/api/m/special/music/n/musicianDetail/v2")
+        @GET("/api/m/special/music/n/musicianDetail/v2")
         @Encrypt
-        z_2<NetBaseBean<MusicianDetail>> getMusician(@t_2("id") String id);
+        Observable<NetBaseBean<MusicianDetail>> getMusician(@Query("id") String id);
 
-        @o_2("/api/m/special/music/n/musician/list/sort/v2")
-        z_2<NetBaseBean<List<MusicianList.Item>>> getMusiciansList(@a_2 MusicianSortRequest body);
+        @POST("/api/m/special/music/n/musician/list/sort/v2")
+        Observable<NetBaseBean<List<MusicianList.Item>>> getMusiciansList(@Body MusicianSortRequest body);
     }
 
     public interface CommentApi {
-        @f_2("/api/m/social/v1/comment/hot/list/{language}/{socialId}/{page}/{size}")
+        @GET("/api/m/social/v1/comment/hot/list/{language}/{socialId}/{page}/{size}")
         @Encrypt
-        z_2<NetBaseBean<MultiPage<CommentBean>>> listHotComments(@s_2("language") String language, @s_2("socialId") String socialId,
-                                                                 @s_2("page") int page, @s_2("size") int size, @t_2("timestamp") String timestamp);
+        Observable<NetBaseBean<MultiPage<CommentBean>>> listHotComments(@Path("language") String language, @Path("socialId") String socialId,
+                                                                 @Path("page") int page, @Path("size") int size, @Query("timestamp") String timestamp);
 
-        @o_2("/api/m/social/v2/comment/delete")
-        z_2<NetBaseBean<CommentDeleteResult>> deleteComment(@a_2 CommentDeleteRequest body);
+        @POST("/api/m/social/v2/comment/delete")
+        Observable<NetBaseBean<CommentDeleteResult>> deleteComment(@Body CommentDeleteRequest body);
 
-        @f_2("/api/m/social/v2/comment/list/{language}/{socialId}/{page}/{size}")
+        @GET("/api/m/social/v2/comment/list/{language}/{socialId}/{page}/{size}")
         @Encrypt
-        z_2<NetBaseBean<MultiPage<CommentBean>>> listComments(@s_2("language") String language, @s_2("socialId") String socialId,
-                                                              @s_2("page") int page, @s_2("size") int size, @t_2("timestamp") String timestamp);
+        Observable<NetBaseBean<MultiPage<CommentBean>>> listComments(@Path("language") String language, @Path("socialId") String socialId,
+                                                              @Path("page") int page, @Path("size") int size, @Query("timestamp") String timestamp);
 
-        @o_2("/api/m/social/v2/comment/delete")
-        z_2<NetBaseBean<CommentDeleteResult>> removeComment(@a_2 CommentDeleteRequest body);
+        @POST("/api/m/social/v2/comment/delete")
+        Observable<NetBaseBean<CommentDeleteResult>> removeComment(@Body CommentDeleteRequest body);
     }
 
     public interface BigMapApi {
-        @f_2("/api/m/item/timemap/firstEnter/check")
+        @GET("/api/m/item/timemap/firstEnter/check")
         @Encrypt
-        z_2<NetBaseBean<TimeMapPreferences>> checkFirstEnter();
+        Observable<NetBaseBean<TimeMapPreferences>> checkFirstEnter();
 
         /**
          * listNearbyNodes and filterNodes take the same TimemapNodeQuery and return the same page
          * type; only the path differs.
          */
-        @o_2("api/m/v2/timemapNode/nearby")
-        z_2<NetBaseBean<MultiPage<TimeMapRecommendNode>>> listNearbyNodes(@a_2 TimemapNodeQuery body);
+        @POST("api/m/v2/timemapNode/nearby")
+        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> listNearbyNodes(@Body TimemapNodeQuery body);
 
-        @o_2("api/m/territory/v2/n/event/getDynastyInfo")
-        z_2<NetBaseBean<DynastyInfo>> getDynastyInfo(@a_2 DynastyInfoParam body);
+        @POST("api/m/territory/v2/n/event/getDynastyInfo")
+        Observable<NetBaseBean<DynastyInfo>> getDynastyInfo(@Body DynastyInfoParam body);
 
-        @o_2("/api/m/item/timemap/firstEnter/save")
+        @POST("/api/m/item/timemap/firstEnter/save")
         @Encrypt
-        z_2<NetBaseBean<Void>> saveFirstEnter(@a_2 TimeMapPreferences body);
+        Observable<NetBaseBean<Void>> saveFirstEnter(@Body TimeMapPreferences body);
 
-        @o_2("api/m/v2/timemapNode/filter")
-        z_2<NetBaseBean<MultiPage<TimeMapRecommendNode>>> filterNodes(@a_2 TimemapNodeQuery body);
+        @POST("api/m/v2/timemapNode/filter")
+        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> filterNodes(@Body TimemapNodeQuery body);
 
-        @o_2("/api/m/search/v1/timemapSearch")
-        z_2<NetBaseBean<BigMapSearchResult>> searchTimemap(@a_2 BigMapSearchParams body);
+        @POST("/api/m/search/v1/timemapSearch")
+        Observable<NetBaseBean<BigMapSearchResult>> searchTimemap(@Body BigMapSearchParams body);
     }
 
     /**
@@ -1936,38 +1936,38 @@ public class MarbleApiService {
      * Java order.
      */
     public interface TimeAxisApi {
-        @f_2("/api/m/timeaxis/v2/country/{language}/{countryId}/{id}")
+        @GET("/api/m/timeaxis/v2/country/{language}/{countryId}/{id}")
         @Encrypt
-        NetworkResultHandler<AxisInfo> getTimeAxisCountry(@s_2("id") String id, @s_2("countryId") String countryId, @s_2("language") String language);
+        NetworkResultHandler<AxisInfo> getTimeAxisCountry(@Path("id") String id, @Path("countryId") String countryId, @Path("language") String language);
 
         /**
          * Updates the user's country with a CountrySelection body. listBookCountries below reads
          * the country list under the same "index/book/v3/n" prefix.
          */
-        @o_2("/api/m/index/book/v3/n/user/country/update")
-        NetworkResultHandler<b2_2> updateUserCountry(@a_2 CountrySelection body);
+        @POST("/api/m/index/book/v3/n/user/country/update")
+        NetworkResultHandler<Unit> updateUserCountry(@Body CountrySelection body);
 
-        @f_2("/api/m/timeaxis/mutable/v1/all/{language}/{topicId}/{axisId}")
+        @GET("/api/m/timeaxis/mutable/v1/all/{language}/{topicId}/{axisId}")
         NetworkResultHandler<TopicAxisLocation> getMutableAll(
-            @s_2("language") String language, @s_2("topicId") int topicId, @s_2("axisId") String axisId);
+            @Path("language") String language, @Path("topicId") int topicId, @Path("axisId") String axisId);
 
-        @f_2("/api/m/timeaxis/v2/country/list/{language}/{countryId}/{from}/{count}")
+        @GET("/api/m/timeaxis/v2/country/list/{language}/{countryId}/{from}/{count}")
         @Encrypt
         NetworkResultHandler<List<CountryLine>> listCountryTimeAxis(
-            @s_2("countryId") String countryId, @s_2("from") int from, @s_2("count") int count, @s_2("language") String language);
+            @Path("countryId") String countryId, @Path("from") int from, @Path("count") int count, @Path("language") String language);
 
-        @f_2("/api/m/timeaxis/mutable/v1/topicList/{language}/{page}/{size}")
+        @GET("/api/m/timeaxis/mutable/v1/topicList/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<Topic>> listTopicAxes(
-            @s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/timeaxis/v2/list/{language}/{from}/{count}")
+        @GET("/api/timeaxis/v2/list/{language}/{from}/{count}")
         @Encrypt
-        NetworkResultHandler<List<TimeLine>> listTimeLines(@s_2("from") int from, @s_2("count") int count, @s_2("language") String language);
+        NetworkResultHandler<List<TimeLine>> listTimeLines(@Path("from") int from, @Path("count") int count, @Path("language") String language);
 
-        @f_2("/api/m/timeaxis/mychannels")
+        @GET("/api/m/timeaxis/mychannels")
         NetworkResultHandler<ChannelGroups> getMyChannels();
 
-        @f_2("/api/timeaxis/all")
+        @GET("/api/timeaxis/all")
         @Encrypt
         NetworkResultHandler<List<TimeLineItem>> listAllAxes();
 
@@ -1975,248 +1975,248 @@ public class MarbleApiService {
          * The body is a single ChannelGroups.Channel. saveChannelHistory takes the whole
          * ChannelGroups.
          */
-        @o_2("/api/m/timeaxis/moreChannels/save")
-        NetworkResultHandler<b2_2> saveMoreChannels(@a_2 ChannelGroups.Channel body);
+        @POST("/api/m/timeaxis/moreChannels/save")
+        NetworkResultHandler<Unit> saveMoreChannels(@Body ChannelGroups.Channel body);
 
-        @f_2("/api/timeaxis/v2/all/{language}/{id}")
+        @GET("/api/timeaxis/v2/all/{language}/{id}")
         @Encrypt
-        NetworkResultHandler<AxisListInfo> getAxisAll(@s_2("id") String id, @s_2("language") String language);
+        NetworkResultHandler<AxisListInfo> getAxisAll(@Path("id") String id, @Path("language") String language);
 
-        @f_2("/api/m/index/book/v3/n/country/list/{language}")
-        NetworkResultHandler<CountryGroups> listBookCountries(@s_2("language") String language);
+        @GET("/api/m/index/book/v3/n/country/list/{language}")
+        NetworkResultHandler<CountryGroups> listBookCountries(@Path("language") String language);
 
-        @f_2("/api/m/timeaxis/mutable/v1/list/{language}/{topicId}/{from}/{count}")
+        @GET("/api/m/timeaxis/mutable/v1/list/{language}/{topicId}/{from}/{count}")
         NetworkResultHandler<List<TimeLine>> listMutableTimeLines(
-            @s_2("language") String language, @s_2("topicId") int topicId, @s_2("from") int from, @s_2("count") int count);
+            @Path("language") String language, @Path("topicId") int topicId, @Path("from") int from, @Path("count") int count);
 
-        @o_2("/api/m/timeaxis/channelList/history/save")
-        NetworkResultHandler<b2_2> saveChannelHistory(@a_2 ChannelGroups body);
+        @POST("/api/m/timeaxis/channelList/history/save")
+        NetworkResultHandler<Unit> saveChannelHistory(@Body ChannelGroups body);
 
-        @f_2("/api/m/timeaxis/v2/ids/{language}")
-        NetworkResultHandler<ArrayList<String>> listTimeAxisIds(@s_2("language") String language);
+        @GET("/api/m/timeaxis/v2/ids/{language}")
+        NetworkResultHandler<ArrayList<String>> listTimeAxisIds(@Path("language") String language);
 
         /**
-         * Only this call in the interface returns the z_2<NetBaseBean<...>> form.
+         * Only this call in the interface returns the Observable<NetBaseBean<...>> form.
          */
-        @f_2("/api/m/timeaxis/mutable/v1/id/{axisId}")
+        @GET("/api/m/timeaxis/mutable/v1/id/{axisId}")
         @Encrypt
-        z_2<NetBaseBean<TimeLineItem>> getAxisDetail(@s_2("axisId") String axisId);
+        Observable<NetBaseBean<TimeLineItem>> getAxisDetail(@Path("axisId") String axisId);
 
-        @f_2("/api/m/timeaxis/mutable/v1/ids/{language}/{topicId}")
-        NetworkResultHandler<ArrayList<String>> listTopicIds(@s_2("language") String language, @s_2("topicId") int topicId);
+        @GET("/api/m/timeaxis/mutable/v1/ids/{language}/{topicId}")
+        NetworkResultHandler<ArrayList<String>> listTopicIds(@Path("language") String language, @Path("topicId") int topicId);
 
-        @o_2("/api/search/getTimeAxis")
-        NetworkResultHandler<TimeAxisSearchResult> searchTimeAxis(@a_2 TimeAxisSearchRequest body);
+        @POST("/api/search/getTimeAxis")
+        NetworkResultHandler<TimeAxisSearchResult> searchTimeAxis(@Body TimeAxisSearchRequest body);
     }
 
     public interface DrareTecApi {
-        @f_2("/api/m/abPathSave/v1/n/detail/{language}/{id}")
-        z_2<NetBaseBean<SaveABPathParam>> getSavedABPath(@s_2("language") String language, @s_2("id") String id);
+        @GET("/api/m/abPathSave/v1/n/detail/{language}/{id}")
+        Observable<NetBaseBean<SaveABPathParam>> getSavedABPath(@Path("language") String language, @Path("id") String id);
 
-        @f_2("/api/m/item/v1/relationPetal/{language}/{id}")
+        @GET("/api/m/item/v1/relationPetal/{language}/{id}")
         @Encrypt
-        z_2<NetBaseBean<RelationShipDetail>> getRelationPetal(@s_2("language") String language, @s_2("id") String id);
+        Observable<NetBaseBean<RelationShipDetail>> getRelationPetal(@Path("language") String language, @Path("id") String id);
 
-        @o_2("/api/m/ab_path/v1")
+        @POST("/api/m/ab_path/v1")
         @Encrypt
-        z_2<NetBaseBean<ABPathResult>> findABPath(@a_2 ABPathRequest body);
+        Observable<NetBaseBean<ABPathResult>> findABPath(@Body ABPathRequest body);
 
-        @f_2("/api/m/item/relation/v1/n/typeRelationItems/{language}")
+        @GET("/api/m/item/relation/v1/n/typeRelationItems/{language}")
         @Encrypt
-        NetworkResultHandler<List<RelationTypeList.Item>> listTypeRelationItems(@s_2("language") String language);
+        NetworkResultHandler<List<RelationTypeList.Item>> listTypeRelationItems(@Path("language") String language);
 
-        @f_2("/api/m/item/v4/relation/{language}/{id}")
+        @GET("/api/m/item/v4/relation/{language}/{id}")
         @Encrypt
-        z_2<NetBaseBean<RelationShipDetail>> getRelation(@s_2("language") String language, @s_2("id") String id);
+        Observable<NetBaseBean<RelationShipDetail>> getRelation(@Path("language") String language, @Path("id") String id);
 
-        @o_2("/api/m/familytree/v1/n/getFamilyInfo")
+        @POST("/api/m/familytree/v1/n/getFamilyInfo")
         @Encrypt
-        NetworkResultHandler<FamilyInfo> getFamilyInfo(@a_2 FamilyInfoRequest body);
+        NetworkResultHandler<FamilyInfo> getFamilyInfo(@Body FamilyInfoRequest body);
 
-        @f_2("/api/m/recommend/v1/get/abpath/{language}/{page}/{size}")
-        z_2<NetBaseBean<MultiPage<DrareTecRecommend>>> listABPathRecommend(@s_2("language") String language, @s_2("page") int page,
-                                                                              @s_2("size") int size);
+        @GET("/api/m/recommend/v1/get/abpath/{language}/{page}/{size}")
+        Observable<NetBaseBean<MultiPage<DrareTecRecommend>>> listABPathRecommend(@Path("language") String language, @Path("page") int page,
+                                                                              @Path("size") int size);
 
-        @o_2("/api/m/abPathSave/v1/n/save")
+        @POST("/api/m/abPathSave/v1/n/save")
         @Encrypt
-        z_2<NetBaseBean<String>> saveABPath(@a_2 SaveABPathParam body);
+        Observable<NetBaseBean<String>> saveABPath(@Body SaveABPathParam body);
 
-        @f_2("/api/m/relation/v1/n/constellations/recommend/{language}")
-        z_2<NetBaseBean<ConstellationRecommend>> getConstellationRecommend(@s_2("language") String language);
+        @GET("/api/m/relation/v1/n/constellations/recommend/{language}")
+        Observable<NetBaseBean<ConstellationRecommend>> getConstellationRecommend(@Path("language") String language);
 
-        @f_2("/api/m/recommend/v1/get/relation/{language}/{page}/{size}")
+        @GET("/api/m/recommend/v1/get/relation/{language}/{page}/{size}")
         @Encrypt
-        z_2<NetBaseBean<MultiPage<DrareTecRecommend>>> listRelationRecommend(@s_2("language") String language, @s_2("page") int page,
-                                                                                @s_2("size") int size);
+        Observable<NetBaseBean<MultiPage<DrareTecRecommend>>> listRelationRecommend(@Path("language") String language, @Path("page") int page,
+                                                                                @Path("size") int size);
 
-        @f_2("/api/m/relation/v1/n/constellations/list/{language}")
-        z_2<NetBaseBean<ConstellationList>> listConstellations(@s_2("language") String language);
+        @GET("/api/m/relation/v1/n/constellations/list/{language}")
+        Observable<NetBaseBean<ConstellationList>> listConstellations(@Path("language") String language);
     }
 
     /**
      * Country and period screening. listPeriodScreen takes a PeriodScreenRequest body.
      */
     public interface AllCountryApi {
-        @f_2("/api/m/country/v1/all/screen/{language}")
-        z_2<NetBaseBean<List<Continent>>> listContinents(@s_2("language") String language);
+        @GET("/api/m/country/v1/all/screen/{language}")
+        Observable<NetBaseBean<List<Continent>>> listContinents(@Path("language") String language);
 
-        @f_2("/api/m/country/v1/all/{language}")
-        z_2<NetBaseBean<CountryInfo>> getAllCountries(@s_2("language") String language);
+        @GET("/api/m/country/v1/all/{language}")
+        Observable<NetBaseBean<CountryInfo>> getAllCountries(@Path("language") String language);
 
-        @o_2("/api/m/country/v1/period/screen/")
-        z_2<NetBaseBean<List<PeriodScreen>>> listPeriodScreen(@a_2 PeriodScreenRequest body);
+        @POST("/api/m/country/v1/period/screen/")
+        Observable<NetBaseBean<List<PeriodScreen>>> listPeriodScreen(@Body PeriodScreenRequest body);
     }
 
     /**
      * This interface mixes result shapes. The painting list and filter calls return the
-     * z_2<NetBaseBean<...>> form, while the board, premium, article and artist calls return
+     * Observable<NetBaseBean<...>> form, while the board, premium, article and artist calls return
      * NetworkResultHandler.
      */
     public interface PaintingApi {
-        @o_2("/api/m/painting/v2/n/homepage/location/list")
-        z_2<NetBaseBean<MultiPage<Painting>>> listLocationPaintings(@a_2 LocationPaintingsRequest body);
+        @POST("/api/m/painting/v2/n/homepage/location/list")
+        Observable<NetBaseBean<MultiPage<Painting>>> listLocationPaintings(@Body LocationPaintingsRequest body);
 
-        @f_2("/api/m/painting/v2/n/homepage/period/{language}")
-        z_2<NetBaseBean<List<PaintingPeriodMain>>> listPeriods(@s_2("language") String language);
+        @GET("/api/m/painting/v2/n/homepage/period/{language}")
+        Observable<NetBaseBean<List<PaintingPeriodMain>>> listPeriods(@Path("language") String language);
 
-        @o_2("/api/m/painting/v1/homepage/list")
-        z_2<NetBaseBean<MultiPage<Painting>>> listLandeZa(@a_2 LandeZaRequest body);
+        @POST("/api/m/painting/v1/homepage/list")
+        Observable<NetBaseBean<MultiPage<Painting>>> listLandeZa(@Body LandeZaRequest body);
 
-        @f_2("/api/painting/v2/n/homepage/detail/{language}/{id}")
+        @GET("/api/painting/v2/n/homepage/detail/{language}/{id}")
         @Encrypt
-        z_2<NetBaseBean<PaintingDetail>> getPaintingDetail(@s_2("language") String language, @s_2("id") String id);
+        Observable<NetBaseBean<PaintingDetail>> getPaintingDetail(@Path("language") String language, @Path("id") String id);
 
-        @f_2(" /api/m/board/v3/n/{page}/{size}")
-        NetworkResultHandler<MoreBillboardData> getBoardMore(@s_2("page") int page, @s_2("size") int size);
+        @GET(" /api/m/board/v3/n/{page}/{size}")
+        NetworkResultHandler<MoreBillboardData> getBoardMore(@Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/painting/v1/n/premium/{language}/{page}/{size}")
+        @GET("/api/m/painting/v1/n/premium/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<PremiumPainting>> listPremium(
-            @s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/painting/v2/n/attr/{type}/{language}")
-        z_2<NetBaseBean<PaintingAttrGroup>> getAttrs(@s_2("type") String type, @s_2("language") String language);
+        @GET("/api/m/painting/v2/n/attr/{type}/{language}")
+        Observable<NetBaseBean<PaintingAttrGroup>> getAttrs(@Path("type") String type, @Path("language") String language);
 
-        @f_2("/api/m/search/recommend/painting_feed/{oid}/{language}/{page}/{size}")
-        z_2<NetBaseBean<MultiPage<ArtistPainting>>> getPaintingRelatedRecommend(
-            @s_2("oid") String oid, @s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+        @GET("/api/m/search/recommend/painting_feed/{oid}/{language}/{page}/{size}")
+        Observable<NetBaseBean<MultiPage<ArtistPainting>>> getPaintingRelatedRecommend(
+            @Path("oid") String oid, @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
         /**
          * size is the only argument and is a path segment.
          */
-        @f_2("/api/m/board/v2/n/{size}")
-        NetworkResultHandler<ArrayList<BoardBean>> listBoardsV2(@s_2("size") int size);
+        @GET("/api/m/board/v2/n/{size}")
+        NetworkResultHandler<ArrayList<BoardBean>> listBoardsV2(@Path("size") int size);
 
-        @f_2("/api/m/search/userrecommend/painting")
-        NetworkResultHandler<MultiPage<Painting>> listUserRecommend(@t_2("page") int page, @t_2("size") int size);
+        @GET("/api/m/search/userrecommend/painting")
+        NetworkResultHandler<MultiPage<Painting>> listUserRecommend(@Query("page") int page, @Query("size") int size);
 
         /** 作品筛选 */
-        @o_2("/api/m/painting/v1/homepage/filter")
-        z_2<NetBaseBean<List<PaintingFilterInfo>>> filterPaintings(@a_2 PaintingFilterRequest body);
+        @POST("/api/m/painting/v1/homepage/filter")
+        Observable<NetBaseBean<List<PaintingFilterInfo>>> filterPaintings(@Body PaintingFilterRequest body);
 
-        @f_2("/api/m/painting/v1/n/attr/{id}")
-        z_2<NetBaseBean<CategoryDetailsBean>> getAttrDetail(@s_2("id") String id);
+        @GET("/api/m/painting/v1/n/attr/{id}")
+        Observable<NetBaseBean<CategoryDetailsBean>> getAttrDetail(@Path("id") String id);
 
-        @o_2("/api/m/painting/v1/homepage/tag/list")
-        z_2<NetBaseBean<MultiPage<Painting>>> listTagPaintings(@a_2 TagPaintingsRequest body);
+        @POST("/api/m/painting/v1/homepage/tag/list")
+        Observable<NetBaseBean<MultiPage<Painting>>> listTagPaintings(@Body TagPaintingsRequest body);
 
-        @f_2("/api/m/painting/v1/n/recommend/{language}")
-        NetworkResultHandler<RecommendPaintings> getRecommendPaintings(@s_2("language") String language);
+        @GET("/api/m/painting/v1/n/recommend/{language}")
+        NetworkResultHandler<RecommendPaintings> getRecommendPaintings(@Path("language") String language);
 
         /** 获取图片检索结果 */
-        @o_2("/api/search/imageMatch_v2")
-        z_2<NetBaseBean<MultiPage<Painting>>> matchImage(@a_2 ImageMatchResultRequest body);
+        @POST("/api/search/imageMatch_v2")
+        Observable<NetBaseBean<MultiPage<Painting>>> matchImage(@Body ImageMatchResultRequest body);
 
         /**
          * orderType is an int path segment. listPaintingItems below takes only boardId.
          */
-        @f_2("/api/m/board/v1/n/artist/items/{boardId}/{orderType}")
-        NetworkResultHandler<BoardItems<ArtistItem>> listArtistItems(@s_2("boardId") String boardId, @s_2("orderType") int orderType);
+        @GET("/api/m/board/v1/n/artist/items/{boardId}/{orderType}")
+        NetworkResultHandler<BoardItems<ArtistItem>> listArtistItems(@Path("boardId") String boardId, @Path("orderType") int orderType);
 
-        @f_2("/api/m/board/v1/n/painting/items/{boardId}")
-        NetworkResultHandler<BoardItems<PaintingItem>> listPaintingItems(@s_2("boardId") String boardId);
+        @GET("/api/m/board/v1/n/painting/items/{boardId}")
+        NetworkResultHandler<BoardItems<PaintingItem>> listPaintingItems(@Path("boardId") String boardId);
 
-        @f_2("/api/m/painting/v1/n/attr/feed/{id}/{page}/{size}")
-        z_2<NetBaseBean<MultiPage<Painting>>> listAttrFeed(@s_2("id") String id, @s_2("page") int page, @s_2("size") int size);
+        @GET("/api/m/painting/v1/n/attr/feed/{id}/{page}/{size}")
+        Observable<NetBaseBean<MultiPage<Painting>>> listAttrFeed(@Path("id") String id, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/painting/v1/n/artist/paintings/{boardItemId}/{page}/{pageSize}")
+        @GET("/api/m/painting/v1/n/artist/paintings/{boardItemId}/{page}/{pageSize}")
         NetworkResultHandler<MultiPage<Painting>> listArtistPaintings(
-            @s_2("boardItemId") String boardItemId, @s_2("page") int page, @s_2("pageSize") int pageSize);
+            @Path("boardItemId") String boardItemId, @Path("page") int page, @Path("pageSize") int pageSize);
 
-        @o_2("/api/m/painting/v1/homepage/period/list")
-        z_2<NetBaseBean<MultiPage<Painting>>> listPeriodPaintings(@a_2 PeriodPaintingsRequest body);
+        @POST("/api/m/painting/v1/homepage/period/list")
+        Observable<NetBaseBean<MultiPage<Painting>>> listPeriodPaintings(@Body PeriodPaintingsRequest body);
 
-        @f_2("/api/m/painting/v1/n/banner/{language}")
-        NetworkResultHandler<List<Banner>> getBanners(@s_2("language") String language);
+        @GET("/api/m/painting/v1/n/banner/{language}")
+        NetworkResultHandler<List<Banner>> getBanners(@Path("language") String language);
 
-        @f_2("/api/m/painting/v1/homepage/filter/{category}/{language}")
-        z_2<NetBaseBean<List<FilterGroup>>> getFilterGroups(@s_2("category") String category, @s_2("language") String language);
+        @GET("/api/m/painting/v1/homepage/filter/{category}/{language}")
+        Observable<NetBaseBean<List<FilterGroup>>> getFilterGroups(@Path("category") String category, @Path("language") String language);
 
-        @f_2("/api/m/painting/v1/n/articles/{language}/{page}/{size}")
+        @GET("/api/m/painting/v1/n/articles/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<PaintingArticle>> listArticles(
-            @s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+            @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
-        @f_2("/api/m/painting/v1/homepage/timemap/{language}")
-        z_2<NetBaseBean<List<PaintingMapInfo>>> getTimemapList(@s_2("language") String language);
+        @GET("/api/m/painting/v1/homepage/timemap/{language}")
+        Observable<NetBaseBean<List<PaintingMapInfo>>> getTimemapList(@Path("language") String language);
 
-        @f_2("/api/m/painting/v1/n/attr/{type}/{language}")
-        z_2<NetBaseBean<PaintingAttrDetail>> getAttrType(@s_2("type") String type, @s_2("language") String language);
+        @GET("/api/m/painting/v1/n/attr/{type}/{language}")
+        Observable<NetBaseBean<PaintingAttrDetail>> getAttrType(@Path("type") String type, @Path("language") String language);
 
-        @f_2("/api/m/painting/v1/n/artist/{boardItemId}")
+        @GET("/api/m/painting/v1/n/artist/{boardItemId}")
         @Encrypt
-        NetworkResultHandler<PaintingArtist> getArtistDetail(@s_2("boardItemId") String boardItemId);
+        NetworkResultHandler<PaintingArtist> getArtistDetail(@Path("boardItemId") String boardItemId);
     }
 
     public interface CountryMainApi {
-        @f_2("/api/m/link/v1/n/item/get")
-        z_2<NetBaseBean<LinkPreviewResponse>> getLinkItem(@t_2("id") String id);
+        @GET("/api/m/link/v1/n/item/get")
+        Observable<NetBaseBean<LinkPreviewResponse>> getLinkItem(@Query("id") String id);
 
-        @o_2("/api/m/country/v2/period/channel/get")
+        @POST("/api/m/country/v2/period/channel/get")
         @Encrypt
-        z_2<NetBaseBean<PeriodChannelInfo>> getPeriodChannel(@a_2 CountryOtherParam body);
+        Observable<NetBaseBean<PeriodChannelInfo>> getPeriodChannel(@Body CountryOtherParam body);
 
-        @o_2("/api/m/country/v1/item/attach/paging/get")
+        @POST("/api/m/country/v1/item/attach/paging/get")
         @Encrypt
-        z_2<NetBaseBean<Paging>> getAttachPaging(@a_2 ItemAttachRequest body);
+        Observable<NetBaseBean<Paging>> getAttachPaging(@Body ItemAttachRequest body);
 
-        @o_2("/api/m/country/v1/period/crazylist")
-        z_2<NetBaseBean<CrazyListInfo>> getCrazyList(@a_2 CrazyListRequestParams body);
+        @POST("/api/m/country/v1/period/crazylist")
+        Observable<NetBaseBean<CrazyListInfo>> getCrazyList(@Body CrazyListRequestParams body);
 
-        @f_2("/api/m/country/v2/period/get/{language}/{periodId}")
+        @GET("/api/m/country/v2/period/get/{language}/{periodId}")
         @Encrypt
-        z_2<NetBaseBean<PeriodSummary>> getPeriod(@s_2("language") String language, @s_2("periodId") String periodId);
+        Observable<NetBaseBean<PeriodSummary>> getPeriod(@Path("language") String language, @Path("periodId") String periodId);
 
-        @o_2("/api/m/country/v1/period/channel/group")
-        z_2<NetBaseBean<List<ChannelGroup>>> listChannelGroups(@a_2 ItemAttachRequestWithOutPage body);
+        @POST("/api/m/country/v1/period/channel/group")
+        Observable<NetBaseBean<List<ChannelGroup>>> listChannelGroups(@Body ItemAttachRequestWithOutPage body);
 
-        @o_2("/api/m/country/v1/item/attach/get")
+        @POST("/api/m/country/v1/item/attach/get")
         @Encrypt
-        z_2<NetBaseBean<List<ItemAttachGroup>>> listItemAttachGroups(@a_2 ItemAttachRequestWithOutPage body);
+        Observable<NetBaseBean<List<ItemAttachGroup>>> listItemAttachGroups(@Body ItemAttachRequestWithOutPage body);
 
-        @f_2("/api/m/country/v1/allPeriods/{id}")
+        @GET("/api/m/country/v1/allPeriods/{id}")
         @Retry(count = 2)
-        z_2<NetBaseBean<List<Period>>> getAllPeriods(@s_2("id") String id);
+        Observable<NetBaseBean<List<Period>>> getAllPeriods(@Path("id") String id);
 
-        @f_2("/api/m/country/v1/period/content/get/{periodId}")
+        @GET("/api/m/country/v1/period/content/get/{periodId}")
         @Encrypt
-        z_2<NetBaseBean<PeriodContent>> getContentByPeriodId(@s_2("periodId") String periodId);
+        Observable<NetBaseBean<PeriodContent>> getContentByPeriodId(@Path("periodId") String periodId);
 
-        @f_2("/api/m/country/v1/period/leaders/getAll/{periodId}")
+        @GET("/api/m/country/v1/period/leaders/getAll/{periodId}")
         @Encrypt
-        z_2<NetBaseBean<List<Period>>> getLeadersByPeriodId(@s_2("periodId") String periodId);
+        Observable<NetBaseBean<List<Period>>> getLeadersByPeriodId(@Path("periodId") String periodId);
 
-        @f_2("/api/m/country/v1/period/event/get/{language}/{periodId}")
+        @GET("/api/m/country/v1/period/event/get/{language}/{periodId}")
         @Encrypt
-        z_2<NetBaseBean<List<Event>>> listPeriodEvents(@s_2("language") String language, @s_2("periodId") String periodId);
+        Observable<NetBaseBean<List<Event>>> listPeriodEvents(@Path("language") String language, @Path("periodId") String periodId);
 
-        @f_2("/api/m/country/v1/allRegimes/{id}")
-        z_2<NetBaseBean<List<Period>>> listAllRegimes(@s_2("id") String id);
+        @GET("/api/m/country/v1/allRegimes/{id}")
+        Observable<NetBaseBean<List<Period>>> listAllRegimes(@Path("id") String id);
 
-        @o_2("/api/m/country/v1/item/relation/get")
+        @POST("/api/m/country/v1/item/relation/get")
         @Encrypt
-        z_2<NetBaseBean<ItemRelationInfo>> getItemRelation(@a_2 ItemAttachRequest body);
+        Observable<NetBaseBean<ItemRelationInfo>> getItemRelation(@Body ItemAttachRequest body);
 
-        @o_2("/api/m/link/v1/get")
-        z_2<NetBaseBean<LinkPreviewResponse>> getLinkPreview(@a_2 LinkPreviewRequest body);
+        @POST("/api/m/link/v1/get")
+        Observable<NetBaseBean<LinkPreviewResponse>> getLinkPreview(@Body LinkPreviewRequest body);
     }
 
     /**
@@ -2226,31 +2226,31 @@ public class MarbleApiService {
      */
     public interface HomepageNewApi {
         /** 获取iconBar数据 */
-        @f_2("api/m/homeservice/v2/n/listIconBar")
+        @GET("api/m/homeservice/v2/n/listIconBar")
         NetworkResultHandler<IconBarData> listIconBar();
 
-        @o_2("/api/m/homeservice/v4/n/template/content")
-        NetworkResultHandler<TemplateContentPage> getTemplateContent(@a_2 JSONObject body);
+        @POST("/api/m/homeservice/v4/n/template/content")
+        NetworkResultHandler<TemplateContentPage> getTemplateContent(@Body JSONObject body);
 
-        @o_2("/api/m/social/n/attention/list/v2")
-        NetworkResultHandler<FollowFeedResponse> listAttentionV2(@a_2 FollowFeedRequest body);
+        @POST("/api/m/social/n/attention/list/v2")
+        NetworkResultHandler<FollowFeedResponse> listAttentionV2(@Body FollowFeedRequest body);
 
-        @o_2("api/m/homeservice/v13/n/feed/recommend")
-        NetworkResultHandler<HomeFeedPage> getFeedRecommendV13(@a_2 HomeFeedRequest body);
+        @POST("api/m/homeservice/v13/n/feed/recommend")
+        NetworkResultHandler<HomeFeedPage> getFeedRecommendV13(@Body HomeFeedRequest body);
 
-        @o_2("/api/m/homeservice/v2/n/submodule/list")
-        NetworkResultHandler<TemplateAlbumPage> listSubmodules(@a_2 JSONObject body);
+        @POST("/api/m/homeservice/v2/n/submodule/list")
+        NetworkResultHandler<TemplateAlbumPage> listSubmodules(@Body JSONObject body);
 
-        @o_2("api/m/homeservice/v14/n/feed/recommend")
-        NetworkResultHandler<HomeFeedPage> getFeedRecommendV14(@a_2 HomeFeedRequest body);
+        @POST("api/m/homeservice/v14/n/feed/recommend")
+        NetworkResultHandler<HomeFeedPage> getFeedRecommendV14(@Body HomeFeedRequest body);
     }
 
     /**
      * Feed paging by language, page and size, all as path segments.
      */
     public interface HomeApi {
-        @f_2("/api/m/homepage/v2/n/getFeed/{language}/{page}/{size}")
-        NetworkResultHandler<FeedPage> getFeed(@s_2("language") String language, @s_2("page") int page, @s_2("size") int size);
+        @GET("/api/m/homepage/v2/n/getFeed/{language}/{page}/{size}")
+        NetworkResultHandler<FeedPage> getFeed(@Path("language") String language, @Path("page") int page, @Path("size") int size);
     }
 
     /**
@@ -2258,80 +2258,80 @@ public class MarbleApiService {
      * AppealApi uses.
      */
     public interface AuthApi {
-        @f_2("/api/m/social/auth/v1/y/tortatix/app/ticket")
+        @GET("/api/m/social/auth/v1/y/tortatix/app/ticket")
         NetworkResultHandler<String> getTortatixTicket();
 
-        @o_2("/api/auth/w1/n/login")
-        z_2<NetBaseBean<String>> login(@a_2 LoginRequest body);
+        @POST("/api/auth/w1/n/login")
+        Observable<NetBaseBean<String>> login(@Body LoginRequest body);
 
-        @o_2("/api/m/auth/v1/n/sms/check")
-        z_2<NetBaseBean<AuthResult>> smsCheck(@a_2 CheckSmsParam body);
+        @POST("/api/m/auth/v1/n/sms/check")
+        Observable<NetBaseBean<AuthResult>> smsCheck(@Body CheckSmsParam body);
 
-        @f_2("/api/m/social/auth/v1/y/tortatix/user")
+        @GET("/api/m/social/auth/v1/y/tortatix/user")
         NetworkResultHandler<String> getTortatixUser();
 
-        @o_2("/api/m/auth/v1/n/weixin")
-        z_2<NetBaseBean<AuthResult>> wechatLogin(@a_2 WechatAuthParam body);
+        @POST("/api/m/auth/v1/n/weixin")
+        Observable<NetBaseBean<AuthResult>> wechatLogin(@Body WechatAuthParam body);
 
-        @f_2("api/m/homeservice/v3/n/adBanner/list")
-        z_2<NetBaseBean<List<Banner>>> listAdBanners();
+        @GET("api/m/homeservice/v3/n/adBanner/list")
+        Observable<NetBaseBean<List<Banner>>> listAdBanners();
 
-        @o_2("/api/m/social/user/recommend/switch/save")
-        NetworkResultHandler<b2_2> saveRecommendSwitch(@a_2 JSONObject body);
+        @POST("/api/m/social/user/recommend/switch/save")
+        NetworkResultHandler<Unit> saveRecommendSwitch(@Body JSONObject body);
 
-        @f_2("/api/m/social/wx/v1/y/getBindInfo")
+        @GET("/api/m/social/wx/v1/y/getBindInfo")
         NetworkResultHandler<SubscribeStatus> getBindInfo();
 
         /**
          * The body is a raw JSONObject, so field names are not checked at compile time.
          */
-        @o_2("/api/m/social/auth/n/login/v3")
-        NetworkResultHandler<LoginResult> loginV3(@a_2 JSONObject body);
+        @POST("/api/m/social/auth/n/login/v3")
+        NetworkResultHandler<LoginResult> loginV3(@Body JSONObject body);
 
-        @o_2("/api/m/social/auth/v1/y/user/popup/save")
+        @POST("/api/m/social/auth/v1/y/user/popup/save")
         NetworkResultHandler<Boolean> savePopup();
 
-        @o_2("/api/m/auth/v1/n/sms/send")
-        z_2<NetBaseBean<Void>> sendSms(@a_2 SendSmsParam body);
+        @POST("/api/m/auth/v1/n/sms/send")
+        Observable<NetBaseBean<Void>> sendSms(@Body SendSmsParam body);
 
-        @f_2("/api/m/auth/v1/refresh")
-        z_2<NetBaseBean<String>> refresh();
+        @GET("/api/m/auth/v1/refresh")
+        Observable<NetBaseBean<String>> refresh();
     }
 
     @SecondaryServer
     public interface MapApi {
-        @f_2("dlsgis/api/search/phantasm")
-        z_2<NetBaseBean<SearchGISResult>> searchPhantasm(
-            @t_2("q") String q, @t_2("itemid_country") String itemidCountry);
+        @GET("dlsgis/api/search/phantasm")
+        Observable<NetBaseBean<SearchGISResult>> searchPhantasm(
+            @Query("q") String q, @Query("itemid_country") String itemidCountry);
 
-        @f_2("dlsgis/api/timeline")
-        z_2<NetBaseBean<MapTimeLine>> getTimeline(@t_2("h") int h);
+        @GET("dlsgis/api/timeline")
+        Observable<NetBaseBean<MapTimeLine>> getTimeline(@Query("h") int h);
 
-        @f_2("dlsgis/api/tile/purification")
+        @GET("dlsgis/api/tile/purification")
         @Retry(count = 2)
-        z_2<NetBaseBean<MapList<OidLayerInfo>>> getPurificationTiles(@t_2("oids") String oids);
+        Observable<NetBaseBean<MapList<OidLayerInfo>>> getPurificationTiles(@Query("oids") String oids);
 
-        @f_2("dlsgis/api/tile/base")
-        z_2<NetBaseBean<MapList<LayerInfo>>> getBaseTiles(@t_2("q") String q);
+        @GET("dlsgis/api/tile/base")
+        Observable<NetBaseBean<MapList<LayerInfo>>> getBaseTiles(@Query("q") String q);
 
-        @o_2("dlsgis/api/task/objectlist")
-        z_2<NetBaseBean<MapList<MapObject>>> getTaskObjects(@a_2 GetMapObjectParam body);
+        @POST("dlsgis/api/task/objectlist")
+        Observable<NetBaseBean<MapList<MapObject>>> getTaskObjects(@Body GetMapObjectParam body);
 
-        @o_2("dlsgis/api/stage/objectlist")
-        z_2<NetBaseBean<TerritoryRelatedBean>> getStageObjects(@a_2 TerritoryRelatedParam body);
+        @POST("dlsgis/api/stage/objectlist")
+        Observable<NetBaseBean<TerritoryRelatedBean>> getStageObjects(@Body TerritoryRelatedParam body);
     }
 
     public interface TimemapNodeApi {
-        @o_2("/api/m/v2/timemapNode/getTimemapNodeRecom")
-        z_2<NetBaseBean<TimeMapRecommendations>> getTimemapNodeRecom(@a_2 TimeMapNodeRequest body);
+        @POST("/api/m/v2/timemapNode/getTimemapNodeRecom")
+        Observable<NetBaseBean<TimeMapRecommendations>> getTimemapNodeRecom(@Body TimeMapNodeRequest body);
 
-        @f_2("/api/m/item/v1/timemap/{language}/{id}")
+        @GET("/api/m/item/v1/timemap/{language}/{id}")
         @Encrypt
-        z_2<NetBaseBean<MapKgs>> getTimemapDetail(@s_2("language") String language, @s_2("id") String id);
+        Observable<NetBaseBean<MapKgs>> getTimemapDetail(@Path("language") String language, @Path("id") String id);
 
-        @o_2("/api/m/item/v1/timemap/same")
+        @POST("/api/m/item/v1/timemap/same")
         @Encrypt
-        z_2<NetBaseBean<MultiPage<RecommendedNode>>> listSameTimemap(@a_2 TimeLocationRecomRequest body);
+        Observable<NetBaseBean<MultiPage<RecommendedNode>>> listSameTimemap(@Body TimeLocationRecomRequest body);
     }
 
     /**
@@ -2344,183 +2344,183 @@ public class MarbleApiService {
          * Same path as MessageApi.getUnreadCount, which returns the NetworkResultHandler form
          * instead of this wrapper.
          */
-        @o_2("/api/m/message/v5/unread/count")
-        z_2<NetBaseBean<MessageNoticeCountBean>> getUnreadCountV5(@a_2 MessageModuleRequest body);
+        @POST("/api/m/message/v5/unread/count")
+        Observable<NetBaseBean<MessageNoticeCountBean>> getUnreadCountV5(@Body MessageModuleRequest body);
 
-        @f_2("/api/m/social/user/v4/n/userinfo/{userId}")
-        NetworkResultHandler<User> getUserInfo(@s_2("userId") String userId);
+        @GET("/api/m/social/user/v4/n/userinfo/{userId}")
+        NetworkResultHandler<User> getUserInfo(@Path("userId") String userId);
 
-        @o_2("/api/m/message/v6/get")
+        @POST("/api/m/message/v6/get")
         @Encrypt
-        z_2<NetBaseBean<NoticeBean>> getNoticeV6(@a_2 GetMessageNoticeParam body);
+        Observable<NetBaseBean<NoticeBean>> getNoticeV6(@Body GetMessageNoticeParam body);
 
-        @o_2("/api/m/message/v5/read")
-        z_2<NetBaseBean<Void>> markRead(@a_2 ReadMessageBean body);
+        @POST("/api/m/message/v5/read")
+        Observable<NetBaseBean<Void>> markRead(@Body ReadMessageBean body);
 
-        @o_2("/api/m/auth/v1/y/profile/save")
-        NetworkResultHandler<String> saveProfile(@a_2 UserSaveParam body);
+        @POST("/api/m/auth/v1/y/profile/save")
+        NetworkResultHandler<String> saveProfile(@Body UserSaveParam body);
 
-        @f_2("/api/m/social/user/v1/y/achievement")
+        @GET("/api/m/social/user/v1/y/achievement")
         NetworkResultHandler<AchieveInfo> getAchievement();
 
         /**
          * The Java name maindId matches the path segment name, so both spellings must stay in
          * step.
          */
-        @f_2("/api/m/social/v1/n/midpage/comment/{type}/{maindId}/{commentId}")
+        @GET("/api/m/social/v1/n/midpage/comment/{type}/{maindId}/{commentId}")
         NetworkResultHandler<MidpageComment> getMidpageComment(
-            @s_2("type") String type, @s_2("maindId") String maindId, @s_2("commentId") String commentId);
+            @Path("type") String type, @Path("maindId") String maindId, @Path("commentId") String commentId);
 
-        @o_2("/api/m/message/v6/get")
+        @POST("/api/m/message/v6/get")
         @Encrypt
-        z_2<NetBaseBean<MessageBean>> getMessageV6(@a_2 GetMessageNoticeParam body);
+        Observable<NetBaseBean<MessageBean>> getMessageV6(@Body GetMessageNoticeParam body);
 
-        @f_2("/api/m/userCenter/n/content/count/v2")
-        NetworkResultHandler<TabData> getTabCount(@t_2("userId") long userId);
+        @GET("/api/m/userCenter/n/content/count/v2")
+        NetworkResultHandler<TabData> getTabCount(@Query("userId") long userId);
 
-        @f_2("/api/m/user/v5/n/user/info")
-        NetworkResultHandler<UserInfo> getUserInfoV5(@t_2("userId") long userId);
+        @GET("/api/m/user/v5/n/user/info")
+        NetworkResultHandler<UserInfo> getUserInfoV5(@Query("userId") long userId);
 
-        @f_2("/api/m/post/v2/y/draft/{postId}")
-        z_2<NetBaseBean<Post>> getDraftPost(@s_2("postId") String postId);
+        @GET("/api/m/post/v2/y/draft/{postId}")
+        Observable<NetBaseBean<Post>> getDraftPost(@Path("postId") String postId);
     }
 
     /**
      * One encrypted intro call, keyed by language and id.
      */
     public interface EntryIntroApi {
-        @f_2("/api/m/item/v1/intro/{language}/{id}")
+        @GET("/api/m/item/v1/intro/{language}/{id}")
         @Encrypt
-        z_2<NetBaseBean<EntryIntro>> getEntryIntro(@s_2("language") String language, @s_2("id") String id);
+        Observable<NetBaseBean<EntryIntro>> getEntryIntro(@Path("language") String language, @Path("id") String id);
     }
 
     public interface AgeClusteringApi {
-        @f_2("/api/m/item/v1/clustering/age/{id}/{language}/{type}")
-        @w_2
-        z_2<NetBaseBean<List<People>>> listAgePeople(
-            @s_2("id") String id, @s_2("language") String language, @s_2("type") String type);
+        @GET("/api/m/item/v1/clustering/age/{id}/{language}/{type}")
+        @Streaming
+        Observable<NetBaseBean<List<People>>> listAgePeople(
+            @Path("id") String id, @Path("language") String language, @Path("type") String type);
 
-        @f_2("api/m/item/v1/clustering/age/{id}/{startInternal}/{end}/{language}/{type} ")
-        @w_2
-        z_2<NetBaseBean<List<People>>> listAgePeopleRange(
-            @s_2("id") String id, @s_2("startInternal") int startInternal, @s_2("end") int end, @s_2("language") String language, @s_2("type") String type);
+        @GET("api/m/item/v1/clustering/age/{id}/{startInternal}/{end}/{language}/{type} ")
+        @Streaming
+        Observable<NetBaseBean<List<People>>> listAgePeopleRange(
+            @Path("id") String id, @Path("startInternal") int startInternal, @Path("end") int end, @Path("language") String language, @Path("type") String type);
 
-        @f_2("/api/m/item/v1/clustering/{language}")
-        @w_2
-        z_2<NetBaseBean<MainData>> getClustering(
-                @s_2("language") String language, @t_2("id") String id, @t_2("type") String type);
+        @GET("/api/m/item/v1/clustering/{language}")
+        @Streaming
+        Observable<NetBaseBean<MainData>> getClustering(
+                @Path("language") String language, @Query("id") String id, @Query("type") String type);
     }
 
     public interface CategoryApi {
-        @f_2("/api/m/category/v1/list")
-        @w_2
-        z_2<NetBaseBean<List<Category>>> listCategories();
+        @GET("/api/m/category/v1/list")
+        @Streaming
+        Observable<NetBaseBean<List<Category>>> listCategories();
 
-        @f_2("/api/m/category/v1/list/clustering")
-        z_2<NetBaseBean<List<Category>>> listCategoriesClustering();
+        @GET("/api/m/category/v1/list/clustering")
+        Observable<NetBaseBean<List<Category>>> listCategoriesClustering();
     }
 
     /**
      * page, size and sort are all ints in the path.
      */
     public interface ImageApi {
-        @f_2("/api/m/media/v1/image/list/{language}/{itemId}/{page}/{size}/{sort}")
-        z_2<NetBaseBean<ImagesInfo>> listImages(@s_2("language") String language, @s_2("itemId") String itemId,
-                                                @s_2("page") int page, @s_2("size") int size, @s_2("sort") int sort);
+        @GET("/api/m/media/v1/image/list/{language}/{itemId}/{page}/{size}/{sort}")
+        Observable<NetBaseBean<ImagesInfo>> listImages(@Path("language") String language, @Path("itemId") String itemId,
+                                                @Path("page") int page, @Path("size") int size, @Path("sort") int sort);
     }
 
     /**
      * listBoards and listBoardPage use the same path and the same BookBoardRequest body. The first
-     * returns the z_2<NetBaseBean<...>> form, the second returns NetworkResultHandler.
+     * returns the Observable<NetBaseBean<...>> form, the second returns NetworkResultHandler.
      */
     public interface BookApi {
-        @f_2("/api/m/index/book/v3/n/detail/{language}/{id}")
+        @GET("/api/m/index/book/v3/n/detail/{language}/{id}")
         @Encrypt
-        z_2<NetBaseBean<BookDetail>> getAncientBookDetail(@s_2("language") String language, @s_2("id") String id);
+        Observable<NetBaseBean<BookDetail>> getAncientBookDetail(@Path("language") String language, @Path("id") String id);
 
-        @f_2("/api/m/index/book/v3/n/filter/{countryId}/{language}")
-        z_2<NetBaseBean<List<BookLanguageFilter>>> listBookFilters(@s_2("countryId") String countryId, @s_2("language") String language);
+        @GET("/api/m/index/book/v3/n/filter/{countryId}/{language}")
+        Observable<NetBaseBean<List<BookLanguageFilter>>> listBookFilters(@Path("countryId") String countryId, @Path("language") String language);
 
-        @f_2("/api/m/book/v1/list/{language}/{itemId}/{page}/{size}/{type}")
+        @GET("/api/m/book/v1/list/{language}/{itemId}/{page}/{size}/{type}")
         @Encrypt
-        z_2<NetBaseBean<MultiPage<BookInfo>>> listBookInfos(
-                @s_2("language") String language, @s_2("itemId") String itemId, @s_2("page") int page, @s_2("size") int size, @s_2("type") int type);
+        Observable<NetBaseBean<MultiPage<BookInfo>>> listBookInfos(
+                @Path("language") String language, @Path("itemId") String itemId, @Path("page") int page, @Path("size") int size, @Path("type") int type);
 
-        @o_2("/api/m/index/book/v1/list/hottags")
+        @POST("/api/m/index/book/v1/list/hottags")
         @Encrypt
-        z_2<NetBaseBean<BookListResponse>> listHotTagBooks(@a_2 BookTagRequest body);
+        Observable<NetBaseBean<BookListResponse>> listHotTagBooks(@Body BookTagRequest body);
 
-        @o_2("/api/m/index/book/v2/list")
+        @POST("/api/m/index/book/v2/list")
         @Encrypt
-        z_2<NetBaseBean<BookListResponse>> listBooks(@a_2 BookListRequest body);
+        Observable<NetBaseBean<BookListResponse>> listBooks(@Body BookListRequest body);
 
-        @o_2("/api/m/index/book/v3/n/list")
-        z_2<NetBaseBean<BookItemList>> listAncientBooks(@a_2 BookPageQuery body);
+        @POST("/api/m/index/book/v3/n/list")
+        Observable<NetBaseBean<BookItemList>> listAncientBooks(@Body BookPageQuery body);
 
-        @o_2("/api/m/index/book/v3/n/filter/result")
-        z_2<NetBaseBean<BookItemList>> listFilterResult(@a_2 BookFilterResultRequest body);
+        @POST("/api/m/index/book/v3/n/filter/result")
+        Observable<NetBaseBean<BookItemList>> listFilterResult(@Body BookFilterResultRequest body);
 
         /**
          * type is an int path segment placed before the id.
          */
-        @f_2("/api/m/book/v1/detail/{type}/{id}")
+        @GET("/api/m/book/v1/detail/{type}/{id}")
         @Encrypt
-        z_2<NetBaseBean<BookInfo>> getBookDetail(@s_2("type") int type, @s_2("id") String id);
+        Observable<NetBaseBean<BookInfo>> getBookDetail(@Path("type") int type, @Path("id") String id);
 
-        @o_2("/api/m/book/v1/content/")
-        z_2<NetBaseBean<BookContent>> getBookContent(@a_2 GetBookContentParam body);
+        @POST("/api/m/book/v1/content/")
+        Observable<NetBaseBean<BookContent>> getBookContent(@Body GetBookContentParam body);
 
         /**
          * mode is an int path segment.
          */
-        @f_2("/api/m/index/book/v3/n/catalogue/{language}/{id}/{mode}")
+        @GET("/api/m/index/book/v3/n/catalogue/{language}/{id}/{mode}")
         @Encrypt
-        z_2<NetBaseBean<BookCatalogue>> getCatalogue(@s_2("language") String language, @s_2("id") String id, @s_2("mode") int mode);
+        Observable<NetBaseBean<BookCatalogue>> getCatalogue(@Path("language") String language, @Path("id") String id, @Path("mode") int mode);
 
-        @o_2("/api/m/index/book/v1/n/board/list")
-        z_2<NetBaseBean<BookBoardList>> listBoards(@a_2 BookBoardRequest body);
+        @POST("/api/m/index/book/v1/n/board/list")
+        Observable<NetBaseBean<BookBoardList>> listBoards(@Body BookBoardRequest body);
 
-        @o_2("/api/m/index/book/v3/n/print/content")
-        z_2<NetBaseBean<PrintContent>> getPrintContent(@a_2 BookContentRequest body);
+        @POST("/api/m/index/book/v3/n/print/content")
+        Observable<NetBaseBean<PrintContent>> getPrintContent(@Body BookContentRequest body);
 
-        @o_2("/api/m/index/book/v4/n/content")
+        @POST("/api/m/index/book/v4/n/content")
         @Encrypt
-        z_2<NetBaseBean<BookContentNew>> getContent(@a_2 BookContentRequest body);
+        Observable<NetBaseBean<BookContentNew>> getContent(@Body BookContentRequest body);
 
-        @o_2("/api/m/index/book/v1/n/board/list")
-        NetworkResultHandler<BookBoardList> listBoardPage(@a_2 BookBoardRequest body);
+        @POST("/api/m/index/book/v1/n/board/list")
+        NetworkResultHandler<BookBoardList> listBoardPage(@Body BookBoardRequest body);
 
-        @o_2("/api/m/index/book/v2/aggregate")
+        @POST("/api/m/index/book/v2/aggregate")
         @Encrypt
-        z_2<NetBaseBean<List<BookFilterInfo>>> aggregateFilters(@a_2 BookFilterRequest body);
+        Observable<NetBaseBean<List<BookFilterInfo>>> aggregateFilters(@Body BookFilterRequest body);
 
-        @f_2("/api/m/index/book/v2/detail/{language}/{id}")
+        @GET("/api/m/index/book/v2/detail/{language}/{id}")
         @Encrypt
-        z_2<NetBaseBean<BookNewInfo>> getBookNewDetail(@s_2("language") String language, @s_2("id") String id);
+        Observable<NetBaseBean<BookNewInfo>> getBookNewDetail(@Path("language") String language, @Path("id") String id);
 
-        @f_2("/api/m/index/book/v3/n/period/{countryId}/{language}")
-        z_2<NetBaseBean<BookPeriodList>> listPeriods(@s_2("countryId") String countryId, @s_2("language") String language);
+        @GET("/api/m/index/book/v3/n/period/{countryId}/{language}")
+        Observable<NetBaseBean<BookPeriodList>> listPeriods(@Path("countryId") String countryId, @Path("language") String language);
 
-        @o_2("/api/m/index/book/v1/n/board/detail")
-        NetworkResultHandler<BookBoardDetailResult> getBoardDetail(@a_2 BookBoardDetailRequest body);
+        @POST("/api/m/index/book/v1/n/board/detail")
+        NetworkResultHandler<BookBoardDetailResult> getBoardDetail(@Body BookBoardDetailRequest body);
     }
 
     /**
      * Article list paging by language, id, page and size, all as path segments.
      */
     public interface ArticleApi {
-        @f_2("/api/m/article/v1/list/{language}/{id}/{page}/{size}")
-        z_2<NetBaseBean<ArticleListInfo>> getArticleList(
-                @s_2("language") String language, @s_2("id") String id, @s_2("page") int page, @s_2("size") int size);
+        @GET("/api/m/article/v1/list/{language}/{id}/{page}/{size}")
+        Observable<NetBaseBean<ArticleListInfo>> getArticleList(
+                @Path("language") String language, @Path("id") String id, @Path("page") int page, @Path("size") int size);
     }
 
     /**
      * Painting list paging by language, itemId, page, size and sort, all as path segments.
      */
     public interface ListApi {
-        @f_2("/api/m/painting/v1/list/{language}/{itemId}/{page}/{size}/{sort}")
-        z_2<NetBaseBean<PaintingMain>> listPaintingMain(@s_2("language") String language, @s_2("itemId") String itemId, @s_2("page") int page,
-                                                        @s_2("size") int size, @s_2("sort") int sort);
+        @GET("/api/m/painting/v1/list/{language}/{itemId}/{page}/{size}/{sort}")
+        Observable<NetBaseBean<PaintingMain>> listPaintingMain(@Path("language") String language, @Path("itemId") String itemId, @Path("page") int page,
+                                                        @Path("size") int size, @Path("sort") int sort);
     }
 
     /**
@@ -2529,70 +2529,70 @@ public class MarbleApiService {
      * GetSuggestionParam.
      */
     public interface SearchApi {
-        @o_2("/api/m/search/v2/timemapSug")
-        z_2<NetBaseBean<BigMapSug2>> timemapSug(@a_2 GetBigMapSugParam2 body);
+        @POST("/api/m/search/v2/timemapSug")
+        Observable<NetBaseBean<BigMapSug2>> timemapSug(@Body GetBigMapSugParam2 body);
 
-        @f_2("api/m/homeservice/hotSearch/v3")
-        z_2<NetBaseBean<List<HotWord>>> listHotSearch(@t_2("source") String source);
+        @GET("api/m/homeservice/hotSearch/v3")
+        Observable<NetBaseBean<List<HotWord>>> listHotSearch(@Query("source") String source);
 
-        @f_2("/api/search/timemapHotWords")
-        z_2<NetBaseBean<List<BigmapHotWord>>> listTimemapHotWords();
+        @GET("/api/search/timemapHotWords")
+        Observable<NetBaseBean<List<BigmapHotWord>>> listTimemapHotWords();
 
-        @o_2("/api/m/search/v2/getItems/")
-        z_2<NetBaseBean<SearchItemListInfo>> getSearchItems(@a_2 SearchParam body);
+        @POST("/api/m/search/v2/getItems/")
+        Observable<NetBaseBean<SearchItemListInfo>> getSearchItems(@Body SearchParam body);
 
-        @o_2("/api/m/search/forum/verticalSearchV2")
-        z_2<NetBaseBean<MultiPageSearchResult>> verticalSearch(@a_2 SearchParamWithLanguage body);
+        @POST("/api/m/search/forum/verticalSearchV2")
+        Observable<NetBaseBean<MultiPageSearchResult>> verticalSearch(@Body SearchParamWithLanguage body);
 
-        @f_2("/api/m/homeservice/learning/sug")
-        z_2<NetBaseBean<SearchSug>> getLearningSug(@t_2("keyword") String keyword);
+        @GET("/api/m/homeservice/learning/sug")
+        Observable<NetBaseBean<SearchSug>> getLearningSug(@Query("keyword") String keyword);
 
-        @f_2("/api/m/ab_path/v1/{language}/{id}")
-        z_2<NetBaseBean<DrareTecBean>> findItemIntroById(@s_2("language") String language, @s_2("id") String id);
+        @GET("/api/m/ab_path/v1/{language}/{id}")
+        Observable<NetBaseBean<DrareTecBean>> findItemIntroById(@Path("language") String language, @Path("id") String id);
 
         /**
          * Items come back as raw JSONObject, so their fields are not typed and each caller must
          * read them itself.
          */
-        @o_2("/api/m/datacenter/search/v7/n/all")
-        z_2<NetBaseBean<MultiPage<JSONObject>>> searchAll(@a_2 SearchParam body);
+        @POST("/api/m/datacenter/search/v7/n/all")
+        Observable<NetBaseBean<MultiPage<JSONObject>>> searchAll(@Body SearchParam body);
 
-        @f_2("/api/m/search/v1/dynasty/suggestion")
-        z_2<NetBaseBean<List<DynastySuggestion>>> getDynastySuggestion(@t_2("name") String name);
+        @GET("/api/m/search/v1/dynasty/suggestion")
+        Observable<NetBaseBean<List<DynastySuggestion>>> getDynastySuggestion(@Query("name") String name);
 
         /**
          * page and size are primitive ints that must be given. keyword is a String and may be
          * null.
          */
-        @f_2("/api/m/search/usersearch/verticalSearch")
-        z_2<NetBaseBean<MultiPage<SearchUserItem>>> getSearchUser(
-                @t_2("page") int page, @t_2("size") int size, @t_2("keyword") String keyword);
+        @GET("/api/m/search/usersearch/verticalSearch")
+        Observable<NetBaseBean<MultiPage<SearchUserItem>>> getSearchUser(
+                @Query("page") int page, @Query("size") int size, @Query("keyword") String keyword);
 
-        @o_2("/api/m/search/v1/familyRels")
-        z_2<NetBaseBean<MultiPage<InferCard.InferEntry>>> listFamilyRels(@a_2 FamilyRelsRequest body);
+        @POST("/api/m/search/v1/familyRels")
+        Observable<NetBaseBean<MultiPage<InferCard.InferEntry>>> listFamilyRels(@Body FamilyRelsRequest body);
 
-        @o_2("/api/m/search/v1/mediaimage/")
-        z_2<NetBaseBean<List<SearchImageInfo>>> listMediaImages(@a_2 SearchParam body);
+        @POST("/api/m/search/v1/mediaimage/")
+        Observable<NetBaseBean<List<SearchImageInfo>>> listMediaImages(@Body SearchParam body);
 
-        @o_2("/api/m/search/v1/getSuggestion")
-        z_2<NetBaseBean<SearchSuggestionMain>> getSuggestion(@a_2 GetSuggestionParam body);
+        @POST("/api/m/search/v1/getSuggestion")
+        Observable<NetBaseBean<SearchSuggestionMain>> getSuggestion(@Body GetSuggestionParam body);
 
-        @o_2("/api/m/search/v2/paintingSug")
-        z_2<NetBaseBean<MultiPage<PaintingSug>>> paintingSug(@a_2 GetPaintingSugParam body);
+        @POST("/api/m/search/v2/paintingSug")
+        Observable<NetBaseBean<MultiPage<PaintingSug>>> paintingSug(@Body GetPaintingSugParam body);
 
-        @o_2("/api/m/search/v2/ancientBookSug")
-        z_2<NetBaseBean<MultiPage<BookSug>>> bookSug(@a_2 GetPaintingSugParam body);
+        @POST("/api/m/search/v2/ancientBookSug")
+        Observable<NetBaseBean<MultiPage<BookSug>>> bookSug(@Body GetPaintingSugParam body);
 
-        @o_2("/api/m/datacenter/search/v2/n/homeSuggestion")
-        z_2<NetBaseBean<HomeSuggestionResult>> homeSuggestion(@a_2 GetSuggestionParam body);
+        @POST("/api/m/datacenter/search/v2/n/homeSuggestion")
+        Observable<NetBaseBean<HomeSuggestionResult>> homeSuggestion(@Body GetSuggestionParam body);
 
-        @o_2("/api/m/search/v1/relatedbook/")
-        z_2<NetBaseBean<MultiPageWithKeywords<SearchBookItem>>> zalnoMex(@a_2 SearchParam body);
+        @POST("/api/m/search/v1/relatedbook/")
+        Observable<NetBaseBean<MultiPageWithKeywords<SearchBookItem>>> zalnoMex(@Body SearchParam body);
 
-        @o_2("/api/m/search/v1/timemapSug")
-        z_2<NetBaseBean<BigMapSug>> timemapSugV1(@a_2 GetBigMapSugParam body);
+        @POST("/api/m/search/v1/timemapSug")
+        Observable<NetBaseBean<BigMapSug>> timemapSugV1(@Body GetBigMapSugParam body);
 
-        @o_2("/api/m/search/v1/article/")
-        z_2<NetBaseBean<MultiPageWithKeywords<ArticleBean>>> searchArticles(@a_2 SearchParam body);
+        @POST("/api/m/search/v1/article/")
+        Observable<NetBaseBean<MultiPageWithKeywords<ArticleBean>>> searchArticles(@Body SearchParam body);
     }
 }

@@ -6,7 +6,7 @@ import historymodel.HistoryRecommendRequest
 import historymodel.HistoryRequest
 import historymodel.ReadingIdParams
 import historysearch.SearchParams
-import kv0.s_2
+import retrofit2.http.Path
 
 /**
  * Each method gets a service from mRepositoryManager and returns its call unchanged. No
@@ -14,7 +14,7 @@ import kv0.s_2
  */
 class TaldeMexRepository : RepositoryPresenter() {
 
-    fun getFilterList(@s_2("domainHistoryId") id: Int) =
+    fun getFilterList(@Path("domainHistoryId") id: Int) =
         mRepositoryManager.e(MarbleApiService.DomainHistoryApi::class.java).getDomainParams(id)
 
     fun getProfessionalHistoryList(request: HistoryRequest) =
