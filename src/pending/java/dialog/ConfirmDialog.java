@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.bratelor.dls.marble.baseui.R;
 
@@ -19,7 +19,7 @@ import androidx.annotation.ColorInt;
  * Two-button confirm dialog whose views are built in the constructor, so changing the fields
  * afterwards has no effect.
  */
-public class ConfirmDialog extends x_2 {
+public class ConfirmDialog extends AppCompatDialog {
     public String message;
     public String leftText;
     public String rightText;

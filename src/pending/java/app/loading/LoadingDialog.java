@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.bratelor.dls.marble.baseui.R;
 
@@ -15,7 +15,7 @@ import androidx.annotation.LayoutRes;
 
 import activity.ActivityTracker;
 
-public class LoadingDialog extends x_2 {
+public class LoadingDialog extends AppCompatDialog {
 
   /**
    * This constructor only sets the given layout and skips configureWindow, so the window keeps the

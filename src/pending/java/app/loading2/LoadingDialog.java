@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.view.CircleProgressView;
 
 import androidx.annotation.IntRange;
 
-public class LoadingDialog extends x_2 {
+public class LoadingDialog extends AppCompatDialog {
     public CircleProgressView progressView;
 
     public LoadingDialog(Context context) {

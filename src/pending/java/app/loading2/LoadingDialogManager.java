@@ -2,7 +2,7 @@ package app.loading2;
 
 import app.util.LogUtils;
 
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -29,7 +29,7 @@ public class LoadingDialogManager {
 
     public static void dismissLoadingDialog() {
         LogUtils.log("cancel");
-        x_2 dialog = loadingDialog;
+        AppCompatDialog dialog = loadingDialog;
         if (dialog == null) {
             return;
         }

@@ -2,7 +2,7 @@ package app.praise
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.appcompat.app.x_2
+import androidx.appcompat.app.AppCompatDialog
 import app.binding.PraiseDialogBinding
 import com.folioreader.R
 
@@ -11,7 +11,7 @@ class PraiseDialog(
     praiseNum: String,
     isOwner: Boolean = true,
     userName: String = ""
-) : x_2(context, R.style.Theme_DLS_DialogWithoutBg) {
+) : AppCompatDialog(context, R.style.Theme_DLS_DialogWithoutBg) {
     init {
         val binding = PraiseDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.folioreader.R;
 
 /**
  * 单条提示对话框
  */
-public class TipDialog extends x_2 {
+public class TipDialog extends AppCompatDialog {
     /**
      * Single-message dialog with a confirm button that only closes it.
      */
