@@ -29,9 +29,9 @@ public class LogHelper {
         if (TextUtils.isEmpty(deviceInfo)) {
             deviceInfo = "[Android Version: " + DeviceInfo.getOsVersion()
                     + "] [Package Version: " + DeviceInfo.getVersionName() + "(" + DeviceInfo.getVersionCode() + ")]"
-                    + " [Device Brand: " + DeviceInfo.getBrand()
+                    + " [Device Brand: " + DeviceInfo.getDeviceBrand()
                     + "] [System Model: " + DeviceInfo.getModel()
-                    + "] [Language: " + DeviceInfo.getLanguage2() + "] ";
+                    + "] [Language: " + DeviceInfo.getLanguage() + "] ";
         }
         return deviceInfo;
     }
