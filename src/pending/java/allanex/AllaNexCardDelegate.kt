@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.cards.CardManager
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.AllaNexAndPaintingCardInfo
 import image3.ImageLoader
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class AllaNexCardDelegate(

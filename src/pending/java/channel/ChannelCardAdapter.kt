@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.EntryAndOtherCardInfo
 import image3.ImageLoader
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * Renders a channel card with an image, a title with an optional quality label, and a description

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import callback.ImageLoadListener;
-import callback.ImageLoadListener2;
-import callback.SaveCallback;
+import listener.ImageLoadListener;
+import listener.ImageLoadListener2;
+import listener.SaveCallback;
 
 /**
  * Backend that ImageLoader forwards every call to; an engine installed with ImageLoader.setEngine

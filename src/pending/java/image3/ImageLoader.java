@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import imageloader.GlideImageLoader;
 
-import callback.ImageLoadListener;
-import callback.ImageLoadListener2;
-import callback.SaveCallback;
+import listener.ImageLoadListener;
+import listener.ImageLoadListener2;
+import listener.SaveCallback;
 
 import java.net.MalformedURLException;
 

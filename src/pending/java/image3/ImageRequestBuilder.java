@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import callback.ImageLoadListener;
-import callback.ImageLoadListener2;
+import listener.ImageLoadListener;
+import listener.ImageLoadListener2;
 
 /**
  * Mutable request; load builds the URL from urlBuilder and hands every field to

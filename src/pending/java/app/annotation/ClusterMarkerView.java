@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.R;
 
 import image3.ImageLoader;
 
-import imageload.ImageLoadListener;
+import listener.ImageLoadListener;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -47,8 +47,8 @@ import app.transform.DragMovingListener;
 import app.transform.OnTransformInListener;
 import app.transform.OnTransformOutListener;
 
-import app.imagecallback.ImageLoadListener2;
-import app.imagecallback.SaveCallback;
+import listener.ImageLoadListener2;
+import listener.SaveCallback;
 
 /**
  * One page of the image browser. It shows the low-definition image first and can load HD on

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity
 import image3.ImageLoader
 import favoritemodel.FavoriteItem
 import app.util.ResUtils
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * Book row for FavoriteGroupAdapter, showing the cover, classification, title, joined authors and

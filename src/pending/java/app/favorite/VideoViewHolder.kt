@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.book.model.bean.BookCover
 import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity
 import favoritemodel.FavoriteItem
 import image3.ImageLoader
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * 书籍

@@ -9,7 +9,7 @@ import app.channel2.TimeLineItem
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageRequestBuilder
 
 /**

@@ -19,7 +19,7 @@ import image3.ImageLoader;
 
 import linktext.LinkTextUtils;
 
-import imageload.ImageLoadListener;
+import listener.ImageLoadListener;
 
 /**
  * Book list row: cover with text fallback, title, and author, publisher and publish-date rows that

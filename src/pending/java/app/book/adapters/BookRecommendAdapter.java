@@ -17,7 +17,7 @@ import image3.ImageLoader;
 
 import linktext.LinkTextUtils;
 
-import imageload.ImageLoadListener;
+import listener.ImageLoadListener;
 
 /**
  * Recommendation card: title, author, description, dynasty, kind and a cover with a text fallback.

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.book.model.bean.BookCover
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookDetailModel.Book
 import image3.ImageLoader
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * Book rows of a board: title, author, summary, cover and version badges.

@@ -12,7 +12,7 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.book.model.bean.BookCover
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookSummary
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 import app.util.ResUtils
 

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.AlbumInfo
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import image3.ImageLoader
-import image3.listener.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * 专辑卡片（横向）

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateAlbu
 import imageloader2.ImageLoader
 import imageloading.ImageRequests
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import loadlistener.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * 历史模块-专辑

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateCont
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.BannerIndicator
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.LoopBannerHelper
 import image3.ImageLoader
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.util.ResUtils
 import app.util.ViewUtils

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateContentActivity
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 
 @StabilityInferred(parameters = 0)

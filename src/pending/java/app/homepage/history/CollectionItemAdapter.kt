@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CardItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 
 @StabilityInferred(parameters = 0)

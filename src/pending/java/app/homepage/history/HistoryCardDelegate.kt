@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateContentActivity
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import app.deeplink.DeepLinkRouter2
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 import app.util.ResUtils.roundDpToPx
 

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CardItem
 import image3.ImageLoader
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 
 @StabilityInferred(parameters = 0)
 class HistoryCardListDelegate(

@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import app.util.ResUtils
 import app.deeplink.DeepLinkRouter2
 import image3.ImageLoader
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**

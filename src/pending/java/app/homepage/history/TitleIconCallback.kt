@@ -3,7 +3,7 @@ package app.homepage.history
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * The holder must be a ConvergeViewHolder; onLoadSuccess casts it.

@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.ValviTorInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.BannerIndicator
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.LoopBannerHelper
 import image3.ImageLoader
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**

@@ -10,7 +10,7 @@ import app.stairs.PointDetail2
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import image3.ImageLoader
-import imageloader.ImageLoadListener
+import listener.ImageLoadListener
 
 class ChipTitleAdapter(
     val lifecycleOwner:LifecycleOwner,

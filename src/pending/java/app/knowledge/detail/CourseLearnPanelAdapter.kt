@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.common.view.RoundImageView2
 import com.brimemex.dls.marble.common.view.simpleOutline.SimpleOutlineLayout
 import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairsViewModel
 import image3.ImageLoader
-import loadcallback.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * Each entry's type picks its row: topic, learn point, last learn point of a topic, or award.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
-import app.imageload.ImageLoadListener
+import listener.ImageLoadListener
 import app.stairs.AskItem
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.v2.NodeDetailV2
 import image3.ImageLoader
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 
 class SchoolInfluenceCell(
     recyclerView: RecyclerView,

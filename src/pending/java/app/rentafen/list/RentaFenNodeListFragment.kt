@@ -10,7 +10,7 @@ import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.rentaFen.ui.list.RentaFenNodeListActivity
-import image3.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 import timeaxis.TimeAxisInfo
 

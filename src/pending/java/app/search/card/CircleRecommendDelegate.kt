@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
 import com.brimemex.dls.marble.moudle.community.circle.ui.TransYRoundImageView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import image3.ImageLoader
-import imageloader.ImageLoadListener
+import listener.ImageLoadListener
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import image3.ImageLoader;
-import imageload.ImageLoadListener;
+import listener.ImageLoadListener;
 
 public class SearchImageAdapter extends PreloadingRecyclerAdapter<SearchImageInfo> {
 

@@ -22,7 +22,7 @@ import action.ActionItem;
 
 import share.SharePanel;
 
-import callback.SaveCallback;
+import listener.SaveCallback;
 
 public class SavePictureItem extends ActionItem {
 
