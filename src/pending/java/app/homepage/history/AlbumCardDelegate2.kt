@@ -26,8 +26,8 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateAlbumActivity
 import imageloader2.ImageLoader
 import imageloading.ImageRequests
-import adapterdelegate.AdapterDelegate
-import loadlistener.ImageLoadListener
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import listener.ImageLoadListener
 
 /**
  * 历史模块-专辑
