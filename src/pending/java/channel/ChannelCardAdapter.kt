@@ -25,17 +25,17 @@ import com.brimemex.dls.marble.moudle.cards.CardManager
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.EntryAndOtherCardInfo
 import image3.ImageLoader
-import nb.d_2
-import imagelistener.ImageLoadListener
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import listener.ImageLoadListener
 
 /**
  * Renders a channel card with an image, a title with an optional quality label, and a description
  * under it.
  */
 class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String) :
-    d_2<List<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.card_v2_channel, parent, false)
         return ChannelCardViewHolder(view)
     }
@@ -43,12 +43,12 @@ class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String
     /**
      * b relies on this check, because it casts to EntryAndOtherCardInfo and reads data.image.url.
      */
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val info = items[position].infoObj
         return info is EntryAndOtherCardInfo && !info.title.isNullOrEmpty() && info.image != null
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.SpeechRecognitionFrag
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.SpeechRecognitionParam
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import recycler.scrollToOffset
+import app.recycler.index.scrollToOffset
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -338,7 +338,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
         val libraView = AILadderLibraView(requireContext())
         libraView.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            getDimen(R.dimen.dp_265).toInt()
+            R.dimen.dp_265.getDimen().toInt()
         )
         val libraData = LibraTextData()
         libraData.setPositiveOption(nonNullBean.positiveOption)

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.binding.CustomLadderHomePageBinding
 import app.certificate.ImageLink
-import certificate.checkShowed
+import app.certificate.checkShowed
 import app.core.ServerUrls
 import app.learning.LadderPlanInfo
 import app.music.player.MusicPlayer
@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorSoundFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.LadderStepView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import com.brimemex.dls.marble.moudle.webview.model.WebPageBuilder
-import fragments.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popupwindow.LadderStepListener
@@ -240,7 +240,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                                     val y = location[1] + starView.measuredHeight/2
                                     this@CustomLadderHomePageActivity.showFragment(
                                         ObtainStarFragment.newInstance(starNum, x, y,
-                                            getDimen(R.dimen.dp_14).toInt(), getDimen(R.dimen.dp_13).toInt(), true, soundPoolName = SOUND_POOL_NAME))
+                                            R.dimen.dp_14.getDimen().toInt(), R.dimen.dp_13.getDimen().toInt(), true, soundPoolName = SOUND_POOL_NAME))
                                     lifecycleScope.launch {
                                         // The count-up starts 1200 ms after the star fragment is
                                         // shown. Non-numeric counter text makes toInt throw, and

@@ -30,13 +30,13 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.CommentEditView;
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.PlaceHolderStatusView;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.helper.outline.shared.LoginHelper;
 import app.main.code.marble.common.image.ImageLoader;
 import app.main.code.marble.common.image.ImageRequestBuilder;
-import app.main.code.marble.common.util.ResUtils;
+import app.util.ResUtils;
 import app.main.code.marble.common.util.keyboard.KeyboardStatusDetector;
 import app.main.code.marble.common.view.adapter.MultiTypeAdapter;
 import app.main.code.marble.common.widget.refresh.RefreshIndicatorView;

@@ -17,7 +17,7 @@ import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.common.status_handler.EmptyView
@@ -31,7 +31,7 @@ import follow.adapter.FollowFansAdapter
 import model.BlackUserRequest
 import model.FanUser
 
-class FollowFragment2 : BaseBindingFragment<FansBinding>() {
+class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
 
     private lateinit var viewModel: FollowListViewModel
     lateinit var followAdapter: FollowFansAdapter
@@ -66,9 +66,9 @@ class FollowFragment2 : BaseBindingFragment<FansBinding>() {
     private fun showRemoveConfirm(userId: String) {
         val controller = DialogController()
         val cancelText = ResUtils.getString(R.string.cancel)
-        val cancelColor: Int = ResUtils.getColor2(R.color.text_3)
+        val cancelColor: Int = ResUtils.getColor(R.color.text_3)
         val sureText = ResUtils.getString(R.string.confirm)
-        val sureColor = ResUtils.getColor2(R.color.themecolor)
+        val sureColor = ResUtils.getColor(R.color.themecolor)
         controller.showConfirm(mContext, ResUtils.getString(R.string.sure_remove_follow), cancelText, cancelColor,
                 sureText, sureColor, object : DialogController.ConfirmListener {
             override fun onLeftClick() {

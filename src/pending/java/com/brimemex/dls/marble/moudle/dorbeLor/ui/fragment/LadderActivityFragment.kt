@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.getDimen
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.AddressViewModel
+import com.brimemex.dls.marble.common.address.AddressViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import teen.fragment.BaseTeenFragment
 import dorbelor.TeenActivityBinder
@@ -33,7 +33,7 @@ class LadderActivityFragment : BaseTeenFragment<TeenActivityBinding>() {
         })
         bind.rvTeenActivity.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            addItemDecoration(SpaceItemDecoration(0, 0, getDimen(R.dimen.dp_12).toInt()))
+            addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_12.getDimen().toInt()))
             adapter = this@LadderActivityFragment.adapter
         }
     }

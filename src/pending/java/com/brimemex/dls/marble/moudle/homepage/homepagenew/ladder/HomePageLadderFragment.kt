@@ -60,7 +60,7 @@ import com.brimemex.dls.marble.ahcommon.disableScroller
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.refreshExposure
 import com.brimemex.dls.marble.common.analysis.trackExposure
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.extensions.openLink
@@ -80,9 +80,9 @@ import com.brimemex.dls.marble.moudle.payment.ui.PaymentActivity
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import config.AppConfigRepository
 import configbean.YoungStudyActivityConfig
 import databinding.FragmentHomePageLadderBinding
@@ -99,7 +99,7 @@ import kotlin.math.min
 /**
  * 阶投页
  */
-class HomePageLadderFragment : BaseBindingFragment<FragmentHomePageLadderBinding>() {
+class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBinding>() {
 
     companion object {
         const val USER_SCOPE_TAG = "wenshi"

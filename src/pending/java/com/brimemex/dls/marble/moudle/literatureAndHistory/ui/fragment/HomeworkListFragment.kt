@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.WsLadderHomeworkBinding
+import app.binding.WsLadderHomeworkBinding
 import app.learning.HomeworkInfo
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMFragment
@@ -67,8 +67,8 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, Qu
             GridSpacingDecoration(
                 0,
                 0,
-                getDimen(R.dimen.dp_12).roundToInt(),
-                getDimen(R.dimen.dp_12).roundToInt()
+                R.dimen.dp_12.getDimen().roundToInt(),
+                R.dimen.dp_12.getDimen().roundToInt()
             )
         )
         bind.rvWsLadderHomework.adapter = adapter

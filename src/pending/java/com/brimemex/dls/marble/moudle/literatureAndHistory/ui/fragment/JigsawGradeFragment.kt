@@ -11,7 +11,7 @@ import app.ladder.util.LadderSoundHelper
 import app.learning.MyJigsawState
 import app.util.ResUtils
 import views.applyItemDecoration
-import navigation.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -54,7 +54,7 @@ class JigsawGradeFragment : BaseVMFragment<JigsawListBinding, JigsawViewModel>()
     // 添加项目之间的间距装饰器
     bind.rvCardLists.applyItemDecoration(
       SpaceItemDecoration(
-        0, 0, getDimen(R.dimen.dp_12).toInt()
+        0, 0, R.dimen.dp_12.getDimen().toInt()
       )
     )
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.base.core.common.analytics.Analytics
 import app.main.base.core.common.livedata.LiveDataObserver
 import app.main.base.core.common.recycler.diff.AdapterUtils
-import app.main.base.core.common.res.ResUtils
+import app.util.ResUtils
 import app.main.base.core.common.status.StatusHandler
 import app.main.base.core.dialog.ConfirmDialog
 import app.main.base.core.dialog.DialogBuilder
@@ -29,8 +29,8 @@ import com.brimemex.dls.marble.common.status_handler.EmptyView
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_follow_list.*
 
 class FollowListActivity : BaseActivity() {
