@@ -53,7 +53,7 @@ import com.brimemex.dls.marble.compose.support.cornerEffect
 import com.brimemex.dls.marble.compose.support.customClickable
 import com.brimemex.dls.marble.compose.support.dpToPx
 import com.brimemex.dls.marble.compose.support.scaledSp
-import com.brimemex.dls.marble.compose.support.screenRatio
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.screenWidthDp
 import com.brimemex.dls.marble.moudle.aiLadder.homepage.AILadderHomePageViewModel
 import kotlinx.coroutines.launch
@@ -90,8 +90,8 @@ fun AIIndexItem(
     if (isCurrent) {
         Row(
             modifier = Modifier
-                .padding(horizontal = (screenRatio() * 4.5).dp)
-                .height((19 * screenRatio()).dp)
+                .padding(horizontal = (screenScale() * 4.5).dp)
+                .height((19 * screenScale()).dp)
                 .background(
                     Brush.verticalGradient(
                         0f to Color(0xFFF8FDFF),
@@ -99,18 +99,18 @@ fun AIIndexItem(
                     ),
                     RoundedCornerShape(50),
                 )
-                .border((1 * screenRatio()).dp, Color.White, RoundedCornerShape(50))
-                .padding(start = (6 * screenRatio()).dp, end = (9 * screenRatio()).dp),
+                .border((1 * screenScale()).dp, Color.White, RoundedCornerShape(50))
+                .padding(start = (6 * screenScale()).dp, end = (9 * screenScale()).dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
                 painter = painterResource(R.drawable.icon_ai_ladder_index_selected),
                 contentDescription = null,
-                modifier = Modifier.size((14 * screenRatio()).dp),
+                modifier = Modifier.size((14 * screenScale()).dp),
             )
             Text(
                 text = "$startStep-$endStep",
-                modifier = Modifier.padding(start = (2 * screenRatio()).dp),
+                modifier = Modifier.padding(start = (2 * screenScale()).dp),
                 color = Color(0xFF008CFF),
                 fontSize = scaledSp(14),
                 fontWeight = FontWeight.Bold,
@@ -121,10 +121,10 @@ fun AIIndexItem(
         // tapped.
         Box(
             modifier = Modifier
-                .padding(horizontal = (screenRatio() * 4.5).dp)
-                .height((18 * screenRatio()).dp)
+                .padding(horizontal = (screenScale() * 4.5).dp)
+                .height((18 * screenScale()).dp)
                 .background(Color(0xB8F8FDFF), RoundedCornerShape(50))
-                .padding(horizontal = (9 * screenRatio()).dp)
+                .padding(horizontal = (9 * screenScale()).dp)
                 .customClickable(onClick = {
                     AnalysisApi.trackItem("", "catalog", "ladderID", viewModel.ladderId.toString())
                     val index = viewModel.nodes.indexOfFirst { it.stepNum == startStep }.takeIf { it >= 0 }
@@ -168,7 +168,7 @@ fun AIItem(
 
     ConstraintLayout(
         modifier = Modifier
-            .width((144 * screenRatio()).dp)
+            .width((144 * screenScale()).dp)
             .fillMaxHeight()
     ) {
         // The background is pinned to the bottom of the item. Every other element is placed
@@ -180,7 +180,7 @@ fun AIItem(
             ),
             contentDescription = null,
             modifier = Modifier
-                .size((screenRatio() * 137).dp, (175 * screenRatio()).dp)
+                .size((screenScale() * 137).dp, (175 * screenScale()).dp)
                 .constrainAs(backgroundRef) {
                     bottom.linkTo(parent.bottom)
                     centerHorizontallyTo(parent)
@@ -198,7 +198,7 @@ fun AIItem(
                 JsonAnimation(
                     "ai_ladder_step_shine.json",
                     Modifier
-                        .size((screenRatio() * 133).dp, (96 * screenRatio()).dp)
+                        .size((screenScale() * 133).dp, (96 * screenScale()).dp)
                         .constrainAs(shineRef) {
                             centerHorizontallyTo(backgroundRef)
                             // Both the shine and the image sit on the background's top edge. The
@@ -210,16 +210,16 @@ fun AIItem(
                     model = point.image,
                     contentDescription = null,
                     modifier = Modifier
-                        .size((133 * screenRatio()).dp)
+                        .size((133 * screenScale()).dp)
                         .constrainAs(imageRef) {
                             centerHorizontallyTo(backgroundRef)
                             bottom.linkTo(backgroundRef.top)
                         }
-                        .cornerEffect(dpToPx((screenRatio() * 8).dp)),
+                        .cornerEffect(dpToPx((screenScale() * 8).dp)),
                 )
                 Box(
                     modifier = Modifier
-                        .size((137 * screenRatio()).dp, (47 * screenRatio()).dp)
+                        .size((137 * screenScale()).dp, (47 * screenScale()).dp)
                         .constrainAs(topicRef) {
                             centerHorizontallyTo(backgroundRef)
                             top.linkTo(backgroundRef.top)
@@ -242,7 +242,7 @@ fun AIItem(
                 // area are anchored to its bottom.
                 ConstraintLayout(
                     modifier = Modifier
-                        .size((137 * screenRatio()).dp, (76 * screenRatio()).dp)
+                        .size((137 * screenScale()).dp, (76 * screenScale()).dp)
                         .constrainAs(infoRef) {
                             centerHorizontallyTo(backgroundRef)
                             top.linkTo(imageRef.bottom)
@@ -254,23 +254,23 @@ fun AIItem(
                 if (!point.unlockTimeText.isNullOrEmpty()) {
                     Row(
                         modifier = Modifier
-                            .height((22 * screenRatio()).dp)
+                            .height((22 * screenScale()).dp)
                             .constrainAs(lockRef) {
                                 centerHorizontallyTo(backgroundRef)
                                 top.linkTo(infoRef.bottom)
                             }
                             .drawableBackground(context, R.drawable.back_ai_ladder_lock2)
-                            .padding(horizontal = (screenRatio() * 8).dp),
+                            .padding(horizontal = (screenScale() * 8).dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Image(
                             painter = painterResource(R.drawable.icon_lock_white),
                             contentDescription = null,
-                            modifier = Modifier.size((14 * screenRatio()).dp),
+                            modifier = Modifier.size((14 * screenScale()).dp),
                         )
                         Text(
                             text = point.unlockTimeText ?: "",
-                            modifier = Modifier.padding(start = (1 * screenRatio()).dp),
+                            modifier = Modifier.padding(start = (1 * screenScale()).dp),
                             color = Color.White,
                             fontSize = scaledSp(13),
                             fontWeight = FontWeight.Medium,
@@ -279,13 +279,13 @@ fun AIItem(
                 } else {
                     Row(
                         modifier = Modifier
-                            .height((21 * screenRatio()).dp)
+                            .height((21 * screenScale()).dp)
                             .constrainAs(lockRef) {
                                 centerHorizontallyTo(backgroundRef)
                                 top.linkTo(infoRef.bottom)
                             }
                             .drawableBackground(context, R.drawable.back_ai_ladder_lock)
-                            .padding(horizontal = (7 * screenRatio()).dp),
+                            .padding(horizontal = (7 * screenScale()).dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
@@ -319,7 +319,7 @@ fun AIItem(
 
                 Box(
                     modifier = Modifier
-                        .size((screenRatio() * 28).dp)
+                        .size((screenScale() * 28).dp)
                         .constrainAs(numberRef) {
                             top.linkTo(backgroundRef.top)
                             start.linkTo(backgroundRef.start)
@@ -329,7 +329,7 @@ fun AIItem(
                     Image(
                         painter = painterResource(R.drawable.back_qladder_qitem_step_num),
                         contentDescription = null,
-                        modifier = Modifier.size((28 * screenRatio()).dp),
+                        modifier = Modifier.size((28 * screenScale()).dp),
                     )
                     Text(
                         text = item.stepNum.toString(),
@@ -344,7 +344,7 @@ fun AIItem(
                     painter = ColorPainter(Color.Transparent),
                     contentDescription = null,
                     modifier = Modifier
-                        .width((134 * screenRatio()).dp)
+                        .width((134 * screenScale()).dp)
                         .constrainAs(mainRef) {
                             // The card's bottom is pinned to the background top. Title, cover and
                             // step tag stack upward from there, and the card's top follows the
@@ -380,22 +380,22 @@ fun AIItem(
                     model = stage.cover,
                     contentDescription = null,
                     modifier = Modifier
-                        .size((123 * screenRatio()).dp, (68 * screenRatio()).dp)
+                        .size((123 * screenScale()).dp, (68 * screenScale()).dp)
                         .constrainAs(coverRef) {
                             centerHorizontallyTo(mainRef)
                             bottom.linkTo(titleRef.top)
                         }
                         .border(
-                            (2 * screenRatio()).dp,
+                            (2 * screenScale()).dp,
                             when (stage.step) {
                                 0 -> Color(0xFFD0F2FF)
                                 1 -> Color(0xFFCADAFF)
                                 2 -> Color(0xFFCAFFDA)
                                 else -> Color(0xFFF4DEFF)
                             },
-                            RoundedCornerShape((screenRatio() * 7).dp),
+                            RoundedCornerShape((screenScale() * 7).dp),
                         )
-                        .clip(RoundedCornerShape((7 * screenRatio()).dp)),
+                        .clip(RoundedCornerShape((7 * screenScale()).dp)),
                     placeholder = painterResource(R.drawable.icon_default_placeholder),
                     error = painterResource(R.drawable.icon_default_placeholder),
                     contentScale = ContentScale.Crop,
@@ -411,7 +411,7 @@ fun AIItem(
                     ),
                     contentDescription = null,
                     modifier = Modifier
-                        .size((74 * screenRatio()).dp, (19 * screenRatio()).dp)
+                        .size((74 * screenScale()).dp, (19 * screenScale()).dp)
                         .constrainAs(stepTagRef) {
                             start.linkTo(mainRef.start)
                             bottom.linkTo(coverRef.top)
@@ -425,7 +425,7 @@ fun AIItem(
                             painter = painterResource(R.drawable.icon_qladder_lock),
                             contentDescription = null,
                             modifier = Modifier
-                                .size((23 * screenRatio()).dp)
+                                .size((23 * screenScale()).dp)
                                 .constrainAs(lockRef) {
                                     top.linkTo(mainRef.top)
                                     end.linkTo(mainRef.end)
@@ -439,7 +439,7 @@ fun AIItem(
                             painter = painterResource(R.drawable.icon_tick_green3),
                             contentDescription = null,
                             modifier = Modifier
-                                .size((23 * screenRatio()).dp)
+                                .size((23 * screenScale()).dp)
                                 .constrainAs(tickRef) {
                                     top.linkTo(mainRef.top)
                                     end.linkTo(mainRef.end)
@@ -457,7 +457,7 @@ fun AIItem(
                         painter = painterResource(R.drawable.icon_qladder_latest_learned),
                         contentDescription = null,
                         modifier = Modifier
-                            .size((58 * screenRatio()).dp, (23 * screenRatio()).dp)
+                            .size((58 * screenScale()).dp, (23 * screenScale()).dp)
                             .constrainAs(latestRef) {
                                 start.linkTo(numberRef.end)
                                 top.linkTo(numberRef.top)
@@ -478,7 +478,7 @@ fun AIItem(
                         "ai_ladder_gift_open.json",
                         isPlaying,
                         Modifier
-                            .size((56 * screenRatio()).dp)
+                            .size((56 * screenScale()).dp)
                             .constrainAs(giftRef) {
                                 end.linkTo(backgroundRef.end)
                                 bottom.linkTo(stepTagRef.top)
@@ -502,7 +502,7 @@ fun AIItem(
                         1 -> JsonAnimation(
                             "ai_ladder_gift_normal.json",
                             Modifier
-                                .size((56 * screenRatio()).dp)
+                                .size((56 * screenScale()).dp)
                                 .constrainAs(giftRef) {
                                     end.linkTo(backgroundRef.end)
                                     bottom.linkTo(stepTagRef.top)
@@ -514,7 +514,7 @@ fun AIItem(
                         2 -> JsonAnimation(
                             "ai_ladder_gift_shaking.json",
                             Modifier
-                                .size((56 * screenRatio()).dp)
+                                .size((56 * screenScale()).dp)
                                 .constrainAs(giftRef) {
                                     end.linkTo(backgroundRef.end)
                                     bottom.linkTo(stepTagRef.top)
@@ -548,9 +548,9 @@ fun DynamicImage(
     listState: LazyListState,
     viewModel: AILadderHomePageViewModel = viewModel()
 ) {
-    // This must match the width AIItem gives each list item (144 * screenRatio dp), or the visible
+    // This must match the width AIItem gives each list item (144 * screenScale dp), or the visible
     // widths drift from what is actually on screen.
-    val itemWidth = dpToPx((144 * screenRatio()).dp)
+    val itemWidth = dpToPx((144 * screenScale()).dp)
     val screenWidth = dpToPx(screenWidthDp())
     val firstVisibleItemIndex by remember { derivedStateOf { listState.firstVisibleItemIndex } }
     val firstVisibleItemScrollOffset by remember { derivedStateOf { listState.firstVisibleItemScrollOffset } }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.compose.support.clickWithSound
-import com.brimemex.dls.marble.compose.support.dpScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.scaledSp
 
 /**
@@ -60,18 +60,18 @@ class LazyItemsBuilder(
                     Box(
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        // Every size is multiplied by dpScale(): at a scale of 1.5 the 131 by 33
+                        // Every size is multiplied by screenScale(): at a scale of 1.5 the 131 by 33
                         // button becomes 196.5 by 49.5 dp. RoundedCornerShape(50) means 50
                         // percent, which gives a pill shape.
                         Box(
                             modifier = Modifier
                                 .padding(
                                     start = 0.dp,
-                                    top = (16 * dpScale()).dp,
+                                    top = (16 * screenScale()).dp,
                                     end = 0.dp,
-                                    bottom = (14 * dpScale()).dp
+                                    bottom = (14 * screenScale()).dp
                                 )
-                                .size((131 * dpScale()).dp, (33 * dpScale()).dp)
+                                .size((131 * screenScale()).dp, (33 * screenScale()).dp)
                                 .align(Alignment.Center)
                                 .background(
                                     Brush.horizontalGradient(

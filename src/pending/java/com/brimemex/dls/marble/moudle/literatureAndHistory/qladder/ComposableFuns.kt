@@ -55,7 +55,7 @@ import com.brimemex.dls.marble.compose.ninePatchBackground
 import com.brimemex.dls.marble.compose.support.dpToPx
 import com.brimemex.dls.marble.compose.support.noRippleClickable
 import com.brimemex.dls.marble.compose.support.scaledSp
-import com.brimemex.dls.marble.compose.support.screenRatio
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.bean.QLadderPoint
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.LadderInfo
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
@@ -88,8 +88,8 @@ fun QIndexItem(
     if (stepNum in startIndex..endIndex) {
         Row(
             modifier = Modifier
-                .padding(horizontal = (screenRatio() * 4.5).dp)
-                .height((19 * screenRatio()).dp)
+                .padding(horizontal = (screenScale() * 4.5).dp)
+                .height((19 * screenScale()).dp)
                 .background(
                     Brush.horizontalGradient(
                         0f to Color(0xFFF8FDFF),
@@ -97,18 +97,18 @@ fun QIndexItem(
                     ),
                     RoundedCornerShape(50)
                 )
-                .border((1 * screenRatio()).dp, Color.White, RoundedCornerShape(50))
-                .padding(start = (6 * screenRatio()).dp, end = (9 * screenRatio()).dp),
+                .border((1 * screenScale()).dp, Color.White, RoundedCornerShape(50))
+                .padding(start = (6 * screenScale()).dp, end = (9 * screenScale()).dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
                 painter = painterResource(R.drawable.icon_qladder_index_selected),
                 contentDescription = null,
-                modifier = Modifier.size((14 * screenRatio()).dp)
+                modifier = Modifier.size((14 * screenScale()).dp)
             )
             Text(
                 text = "$startIndex-$endIndex",
-                modifier = Modifier.padding(start = (2 * screenRatio()).dp),
+                modifier = Modifier.padding(start = (2 * screenScale()).dp),
                 color = Color(0xFF16A19A),
                 fontSize = scaledSp(14),
                 fontWeight = FontWeight.Bold
@@ -117,10 +117,10 @@ fun QIndexItem(
     } else {
         Box(
             modifier = Modifier
-                .padding(horizontal = (screenRatio() * 4.5).dp)
-                .height((18 * screenRatio()).dp)
+                .padding(horizontal = (screenScale() * 4.5).dp)
+                .height((18 * screenScale()).dp)
                 .background(Color(0xB8F8FDFF), RoundedCornerShape(50))
-                .padding(horizontal = (9 * screenRatio()).dp)
+                .padding(horizontal = (9 * screenScale()).dp)
                 .noRippleClickable(onClick = {
                     Analysis.trackEvent("", "catalog", "ladderID", viewModel.ladderId.toString())
                     val target = viewModel.itemList.indexOfFirst { it.stepNum == startIndex }
@@ -165,10 +165,10 @@ fun QItem(
     val firstIndex = listState.firstVisibleItemIndex
     val firstOffset = listState.firstVisibleItemScrollOffset
 
-    // The fixed width is 144 * screenRatio and the background is 137 * screenRatio wide, which
-    // leaves 7 * screenRatio of horizontal slack for the bias to move within. At screenRatio 1,
+    // The fixed width is 144 * screenScale and the background is 137 * screenScale wide, which
+    // leaves 7 * screenScale of horizontal slack for the bias to move within. At screenScale 1,
     // bias 0 puts the background flush left, bias 1 puts it 7dp further right, and 0.5 centres it.
-    ConstraintLayout(modifier = Modifier.width((144 * screenRatio()).dp).fillMaxHeight()) {
+    ConstraintLayout(modifier = Modifier.width((144 * screenScale()).dp).fillMaxHeight()) {
         val backgroundRef = createRef()
         Image(
             painter = painterResource(
@@ -176,7 +176,7 @@ fun QItem(
             ),
             contentDescription = null,
             modifier = Modifier
-                .size((137 * screenRatio()).dp, (175 * screenRatio()).dp)
+                .size((137 * screenScale()).dp, (175 * screenScale()).dp)
                 .constrainAs(backgroundRef) {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
@@ -199,7 +199,7 @@ fun QItem(
             painter = painterResource(R.drawable.back_qladder_step_white),
             contentDescription = null,
             modifier = Modifier
-                .size((137 * screenRatio()).dp, (175 * screenRatio()).dp)
+                .size((137 * screenScale()).dp, (175 * screenScale()).dp)
                 .constrainAs(createRef()) {
                     top.linkTo(backgroundRef.top)
                     start.linkTo(backgroundRef.start)
@@ -238,7 +238,7 @@ fun QItem(
                         painter = painterResource(R.drawable.back_qladder_qitem_point1),
                         contentDescription = null,
                         modifier = Modifier
-                            .size((45 * screenRatio()).dp, (118 * screenRatio()).dp)
+                            .size((45 * screenScale()).dp, (118 * screenScale()).dp)
                             .constrainAs(levelRef) {
                                 top.linkTo(backgroundRef.top)
                                 start.linkTo(backgroundRef.start)
@@ -258,7 +258,7 @@ fun QItem(
                         painter = painterResource(R.drawable.back_qladder_qitem_point2),
                         contentDescription = null,
                         modifier = Modifier
-                            .size((112 * screenRatio()).dp, (42 * screenRatio()).dp)
+                            .size((112 * screenScale()).dp, (42 * screenScale()).dp)
                             .constrainAs(titleBackgroundRef) {
                                 top.linkTo(backgroundRef.top)
                                 start.linkTo(levelRef.end)
@@ -279,7 +279,7 @@ fun QItem(
                         painter = painterResource(R.drawable.back_qladder_qitem_point3),
                         contentDescription = null,
                         modifier = Modifier
-                            .size((94 * screenRatio()).dp, (55 * screenRatio()).dp)
+                            .size((94 * screenScale()).dp, (55 * screenScale()).dp)
                             .constrainAs(createRef()) {
                                 top.linkTo(titleBackgroundRef.bottom)
                                 end.linkTo(backgroundRef.end)
@@ -296,7 +296,7 @@ fun QItem(
                     val (badgeRef, mainRef, titleRef, stepTagRef, coverRef, largeCoverRef, reportRef) = createRefs()
                     Box(
                         modifier = Modifier
-                            .size((28 * screenRatio()).dp)
+                            .size((28 * screenScale()).dp)
                             .constrainAs(badgeRef) {
                                 top.linkTo(backgroundRef.top)
                                 start.linkTo(backgroundRef.start)
@@ -306,7 +306,7 @@ fun QItem(
                         Image(
                             painter = painterResource(R.drawable.back_qladder_qitem_step_num),
                             contentDescription = null,
-                            modifier = Modifier.size((28 * screenRatio()).dp)
+                            modifier = Modifier.size((28 * screenScale()).dp)
                         )
                         Text(
                             text = item.stepNum.toString(),
@@ -323,7 +323,7 @@ fun QItem(
                             model = learnStagesBean.cover,
                             contentDescription = null,
                             modifier = Modifier
-                                .size((117 * screenRatio()).dp, (109 * screenRatio()).dp)
+                                .size((117 * screenScale()).dp, (109 * screenScale()).dp)
                                 .constrainAs(largeCoverRef) { centerTo(backgroundRef) }
                                 .noRippleClickable(onClick = { viewModel.onStageClick(learnStagesBean) })
                         )
@@ -334,7 +334,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_qladder_lock),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((23 * screenRatio()).dp)
+                                    .size((23 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         top.linkTo(largeCoverRef.top)
                                         end.linkTo(largeCoverRef.end)
@@ -347,7 +347,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_tick_green3),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((23 * screenRatio()).dp)
+                                    .size((23 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         top.linkTo(largeCoverRef.top)
                                         end.linkTo(largeCoverRef.end)
@@ -363,7 +363,7 @@ fun QItem(
                             LottieAssetAnimation(
                                 "qladder_home_page_ai_report.json",
                                 Modifier
-                                    .size((50 * screenRatio()).dp)
+                                    .size((50 * screenScale()).dp)
                                     .constrainAs(reportRef) {
                                         start.linkTo(largeCoverRef.end)
                                         bottom.linkTo(backgroundRef.bottom)
@@ -377,7 +377,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_qladder_ai_report),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((50 * screenRatio()).dp)
+                                    .size((50 * screenScale()).dp)
                                     .constrainAs(reportRef) {
                                         start.linkTo(largeCoverRef.end)
                                         bottom.linkTo(backgroundRef.bottom)
@@ -391,12 +391,12 @@ fun QItem(
                         // the flag turns false the transition leaves composition and stops.
                         if (learnStagesBean.isUpdateRemindFlag) {
                             val updateTransition = rememberInfiniteTransition(label = "updateAnim")
-                            // Bobs from 0 to 4 * screenRatio dp, converted to pixels, over 500 ms,
-                            // then reverses, giving a 1 s cycle. At screenRatio 1 on a density-3
+                            // Bobs from 0 to 4 * screenScale dp, converted to pixels, over 500 ms,
+                            // then reverses, giving a 1 s cycle. At screenScale 1 on a density-3
                             // screen the travel is 12 px.
                             val updateTranslation by updateTransition.animateFloat(
                                 initialValue = 0f,
-                                targetValue = dpToPx((4 * screenRatio()).dp),
+                                targetValue = dpToPx((4 * screenScale()).dp),
                                 animationSpec = infiniteRepeatable(
                                     tween(500, easing = LinearEasing),
                                     RepeatMode.Reverse
@@ -409,7 +409,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.ws_ladder_step_updated),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((38 * screenRatio()).dp, (17 * screenRatio()).dp)
+                                    .size((38 * screenScale()).dp, (17 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         bottom.linkTo(largeCoverRef.top)
                                         start.linkTo(largeCoverRef.start)
@@ -423,7 +423,7 @@ fun QItem(
                             val latestTransition = rememberInfiniteTransition(label = "latestLearnedAnim")
                             val latestTranslation by latestTransition.animateFloat(
                                 initialValue = 0f,
-                                targetValue = dpToPx((4 * screenRatio()).dp),
+                                targetValue = dpToPx((4 * screenScale()).dp),
                                 animationSpec = infiniteRepeatable(
                                     tween(500, easing = LinearEasing),
                                     RepeatMode.Reverse
@@ -434,7 +434,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_qladder_latest_learned),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((58 * screenRatio()).dp, (23 * screenRatio()).dp)
+                                    .size((58 * screenScale()).dp, (23 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         bottom.linkTo(badgeRef.top)
                                         start.linkTo(badgeRef.start)
@@ -444,13 +444,13 @@ fun QItem(
                         }
                     } else {
                         // The transparent painter makes the nine-patch background the only visible
-                        // part. The fixed width of 134 * screenRatio fits inside the 137 *
-                        // screenRatio step background.
+                        // part. The fixed width of 134 * screenScale fits inside the 137 *
+                        // screenScale step background.
                         Image(
                             painter = ColorPainter(Color.Transparent),
                             contentDescription = null,
                             modifier = Modifier
-                                .width((134 * screenRatio()).dp)
+                                .width((134 * screenScale()).dp)
                                 .constrainAs(mainRef) {
                                     top.linkTo(stepTagRef.bottom)
                                     centerHorizontallyTo(backgroundRef)
@@ -476,18 +476,18 @@ fun QItem(
                         )
                         // The border and the clip share one shape so the border follows the
                         // cover's rounded corners.
-                        val coverShape = RoundedCornerShape((7 * screenRatio()).dp)
+                        val coverShape = RoundedCornerShape((7 * screenScale()).dp)
                         AsyncImage(
                             model = learnStagesBean.cover,
                             contentDescription = null,
                             modifier = Modifier
-                                .size((123 * screenRatio()).dp, (68 * screenRatio()).dp)
+                                .size((123 * screenScale()).dp, (68 * screenScale()).dp)
                                 .constrainAs(coverRef) {
                                     top.linkTo(titleRef.bottom)
                                     centerHorizontallyTo(mainRef)
                                 }
                                 .border(
-                                    (2 * screenRatio()).dp,
+                                    (2 * screenScale()).dp,
                                     when (learnStagesBean.step) {
                                         0 -> Color(0xFFFF9500)
                                         1 -> Color(0xFF068EFF)
@@ -512,7 +512,7 @@ fun QItem(
                             ),
                             contentDescription = null,
                             modifier = Modifier
-                                .size((96 * screenRatio()).dp, (18 * screenRatio()).dp)
+                                .size((96 * screenScale()).dp, (18 * screenScale()).dp)
                                 .constrainAs(stepTagRef) {
                                     top.linkTo(coverRef.bottom)
                                     centerHorizontallyTo(mainRef)
@@ -525,7 +525,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_qladder_lock),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((23 * screenRatio()).dp)
+                                    .size((23 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         top.linkTo(mainRef.top)
                                         end.linkTo(mainRef.end)
@@ -538,7 +538,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_tick_green3),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((23 * screenRatio()).dp)
+                                    .size((23 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         top.linkTo(mainRef.top)
                                         end.linkTo(mainRef.end)
@@ -551,7 +551,7 @@ fun QItem(
                             val updateTransition = rememberInfiniteTransition(label = "updateAnim")
                             val updateTranslation by updateTransition.animateFloat(
                                 initialValue = 0f,
-                                targetValue = dpToPx((4 * screenRatio()).dp),
+                                targetValue = dpToPx((4 * screenScale()).dp),
                                 animationSpec = infiniteRepeatable(
                                     tween(500, easing = LinearEasing),
                                     RepeatMode.Reverse
@@ -562,7 +562,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.ws_ladder_step_updated),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((38 * screenRatio()).dp, (17 * screenRatio()).dp)
+                                    .size((38 * screenScale()).dp, (17 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         // In the card layout the update tag sits above the step
                                         // tag at the background's end edge, whereas the
@@ -577,7 +577,7 @@ fun QItem(
                             val latestTransition = rememberInfiniteTransition(label = "latestLearnedAnim")
                             val latestTranslation by latestTransition.animateFloat(
                                 initialValue = 0f,
-                                targetValue = dpToPx((4 * screenRatio()).dp),
+                                targetValue = dpToPx((4 * screenScale()).dp),
                                 animationSpec = infiniteRepeatable(
                                     tween(500, easing = LinearEasing),
                                     RepeatMode.Reverse
@@ -588,7 +588,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_qladder_latest_learned),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((58 * screenRatio()).dp, (23 * screenRatio()).dp)
+                                    .size((58 * screenScale()).dp, (23 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         bottom.linkTo(badgeRef.top)
                                         start.linkTo(badgeRef.start)
@@ -612,7 +612,7 @@ fun QItem(
                                 model = taskNode.medalImage,
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((80 * screenRatio()).dp, (131 * screenRatio()).dp)
+                                    .size((80 * screenScale()).dp, (131 * screenScale()).dp)
                                     .constrainAs(medalRef) { centerTo(backgroundRef) }
                                     .noRippleClickable(onClick = { viewModel.openMedal(context, taskNode) })
                             )
@@ -626,7 +626,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_qladder_card_status_1),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((54 * screenRatio()).dp, (13 * screenRatio()).dp)
+                                    .size((54 * screenScale()).dp, (13 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         bottom.linkTo(medalRef.bottom)
                                         centerHorizontallyTo(medalRef)
@@ -639,7 +639,7 @@ fun QItem(
                                 model = taskNode.medalImage,
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((80 * screenRatio()).dp, (131 * screenRatio()).dp)
+                                    .size((80 * screenScale()).dp, (131 * screenScale()).dp)
                                     .constrainAs(medalRef) { centerTo(backgroundRef) }
                                     .noRippleClickable(onClick = { viewModel.openMedal(context, taskNode) })
                             )
@@ -651,7 +651,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_qladder_card_status_2),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((38 * screenRatio()).dp, (13 * screenRatio()).dp)
+                                    .size((38 * screenScale()).dp, (13 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         bottom.linkTo(medalRef.bottom)
                                         centerHorizontallyTo(medalRef)
@@ -666,7 +666,7 @@ fun QItem(
                                 model = taskNode.medalImage,
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((80 * screenRatio()).dp, (131 * screenRatio()).dp)
+                                    .size((80 * screenScale()).dp, (131 * screenScale()).dp)
                                     .constrainAs(medalRef) { centerTo(backgroundRef) }
                                     .noRippleClickable(onClick = {
                                         viewModel.onGrayMedalClick(item, taskNode, ttsViewModel)
@@ -679,7 +679,7 @@ fun QItem(
                                 model = taskNode.medalImage,
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((80 * screenRatio()).dp, (131 * screenRatio()).dp)
+                                    .size((80 * screenScale()).dp, (131 * screenScale()).dp)
                                     .constrainAs(medalRef) { centerTo(backgroundRef) }
                                     .noRippleClickable(onClick = { viewModel.openMedal(context, taskNode) })
                             )
@@ -687,7 +687,7 @@ fun QItem(
                                 painter = painterResource(R.drawable.icon_qladder_card_status_3),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size((46 * screenRatio()).dp, (13 * screenRatio()).dp)
+                                    .size((46 * screenScale()).dp, (13 * screenScale()).dp)
                                     .constrainAs(createRef()) {
                                         bottom.linkTo(medalRef.bottom)
                                         centerHorizontallyTo(medalRef)
@@ -701,7 +701,7 @@ fun QItem(
                         val latestTransition = rememberInfiniteTransition(label = "latestLearnedAnim")
                         val latestTranslation by latestTransition.animateFloat(
                             initialValue = 0f,
-                            targetValue = dpToPx((4 * screenRatio()).dp),
+                            targetValue = dpToPx((4 * screenScale()).dp),
                             animationSpec = infiniteRepeatable(
                                 tween(500, easing = LinearEasing),
                                 RepeatMode.Reverse
@@ -712,7 +712,7 @@ fun QItem(
                             painter = painterResource(R.drawable.icon_qladder_latest_learned),
                             contentDescription = null,
                             modifier = Modifier
-                                .size((58 * screenRatio()).dp, (23 * screenRatio()).dp)
+                                .size((58 * screenScale()).dp, (23 * screenScale()).dp)
                                 .constrainAs(createRef()) {
                                     // The latest-learned tag is centred above the medal.
                                     bottom.linkTo(medalRef.top)

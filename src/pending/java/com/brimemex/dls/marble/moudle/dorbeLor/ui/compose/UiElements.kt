@@ -68,7 +68,7 @@ import com.brimemex.dls.marble.compose.support.AppText
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.simpleClick
-import com.brimemex.dls.marble.compose.support.uiScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
@@ -101,7 +101,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
         AppText(
             modifier = Modifier
                 .fillMaxWidth()
-                .height((43 * uiScale()).dp)
+                .height((43 * screenScale()).dp)
                 .constrainAs(cancel) {
                     bottom.linkTo(parent.bottom)
                 }
@@ -118,7 +118,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
                 // The divider sits directly above the cancel bar, which is pinned to the bottom.
                 bottom.linkTo(cancel.top)
             },
-            thickness = (1 * uiScale()).dp,
+            thickness = (1 * screenScale()).dp,
             color = Color(0x14FFFFFF),
         )
 
@@ -141,9 +141,9 @@ fun TimingPanel(onCancelClick: () -> Unit) {
         ) {
             AppText(
                 modifier = Modifier
-                    .padding(bottom = (uiScale() * 14).dp)
+                    .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
-                    .height((uiScale() * 27).dp)
+                    .height((screenScale() * 27).dp)
                     .clickWithSound {
                         currentTabIndex = 0
                         onCancelClick()
@@ -155,9 +155,9 @@ fun TimingPanel(onCancelClick: () -> Unit) {
             )
             AppText(
                 modifier = Modifier
-                    .padding(bottom = (uiScale() * 14).dp)
+                    .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
-                    .height((uiScale() * 27).dp)
+                    .height((screenScale() * 27).dp)
                     .clickWithSound {
                         currentTabIndex = 1
                         onCancelClick()
@@ -169,9 +169,9 @@ fun TimingPanel(onCancelClick: () -> Unit) {
             )
             AppText(
                 modifier = Modifier
-                    .padding(bottom = (uiScale() * 14).dp)
+                    .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
-                    .height((uiScale() * 27).dp)
+                    .height((screenScale() * 27).dp)
                     .clickWithSound {
                         currentTabIndex = 2
                         onCancelClick()
@@ -183,9 +183,9 @@ fun TimingPanel(onCancelClick: () -> Unit) {
             )
             AppText(
                 modifier = Modifier
-                    .padding(bottom = (uiScale() * 14).dp)
+                    .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
-                    .height((uiScale() * 27).dp)
+                    .height((screenScale() * 27).dp)
                     .clickWithSound {
                         currentTabIndex = 3
                         onCancelClick()
@@ -197,9 +197,9 @@ fun TimingPanel(onCancelClick: () -> Unit) {
             )
             AppText(
                 modifier = Modifier
-                    .padding(bottom = (uiScale() * 14).dp)
+                    .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
-                    .height((uiScale() * 27).dp)
+                    .height((screenScale() * 27).dp)
                     .clickWithSound {
                         currentTabIndex = 4
                         onCancelClick()
@@ -211,9 +211,9 @@ fun TimingPanel(onCancelClick: () -> Unit) {
             )
             AppText(
                 modifier = Modifier
-                    .padding(bottom = (uiScale() * 14).dp)
+                    .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
-                    .height((uiScale() * 27).dp)
+                    .height((screenScale() * 27).dp)
                     .clickWithSound {
                         currentTabIndex = 5
                         onCancelClick()
@@ -239,7 +239,7 @@ fun TopTab(currentTabIndexState: MutableIntState) {
     ) {
         // Sliding highlight behind the selected tab
         val tabMarginStart by animateDpAsState(
-            targetValue = ((if (currentTabIndex != 0) 105 else 3) * uiScale()).dp,
+            targetValue = ((if (currentTabIndex != 0) 105 else 3) * screenScale()).dp,
             label = "marginStartDp",
         )
         Image(
@@ -247,7 +247,7 @@ fun TopTab(currentTabIndexState: MutableIntState) {
             contentDescription = null,
             modifier = Modifier
                 .padding(start = tabMarginStart)
-                .size((99 * uiScale()).dp, (26 * uiScale()).dp)
+                .size((99 * screenScale()).dp, (26 * screenScale()).dp)
                 .background(
                     Brush.horizontalGradient(0f to Color(0xFFF2F9FF), 1f to Color(0xFFCDE8FF)),
                     RoundedCornerShape(50),
@@ -272,11 +272,11 @@ fun TopTab(currentTabIndexState: MutableIntState) {
                     if (currentTabIndex == 0) R.drawable.icon_news_cloud_blue else R.drawable.icon_news_cloud_white
                 ),
                 contentDescription = null,
-                modifier = Modifier.size((uiScale() * 18).dp),
+                modifier = Modifier.size((screenScale() * 18).dp),
             )
             Text(
                 text = "思辨课",
-                modifier = Modifier.padding(start = (uiScale() * 2).dp),
+                modifier = Modifier.padding(start = (screenScale() * 2).dp),
                 color = if (currentTabIndex == 0) Color(0xFF2890F1) else Color(0xFFE3F1FD),
                 fontSize = scaledSp(15),
                 fontWeight = FontWeight.SemiBold,
@@ -284,7 +284,7 @@ fun TopTab(currentTabIndexState: MutableIntState) {
         }
         Row(
             modifier = Modifier
-                .padding(start = (uiScale() * 103.5).dp)
+                .padding(start = (screenScale() * 103.5).dp)
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .clickWithSound {
@@ -299,11 +299,11 @@ fun TopTab(currentTabIndexState: MutableIntState) {
                     if (currentTabIndex == 1) R.drawable.icon_news_earphone_blue else R.drawable.icon_news_earphone_white
                 ),
                 contentDescription = null,
-                modifier = Modifier.size((18 * uiScale()).dp),
+                modifier = Modifier.size((18 * screenScale()).dp),
             )
             Text(
                 text = "听新闻",
-                modifier = Modifier.padding(start = (2 * uiScale()).dp),
+                modifier = Modifier.padding(start = (2 * screenScale()).dp),
                 color = if (currentTabIndex == 1) Color(0xFF2890F1) else Color(0xFFE3F1FD),
                 fontSize = scaledSp(15),
                 fontWeight = FontWeight.SemiBold,
@@ -341,7 +341,7 @@ fun SpeedPanel(audioPlayVM: AudioPlayViewModel, onCancelClick: () -> Unit) {
         AppText(
             modifier = Modifier
                 .fillMaxWidth()
-                .height((43 * uiScale()).dp)
+                .height((43 * screenScale()).dp)
                 .constrainAs(cancel) {
                     bottom.linkTo(parent.bottom)
                 }
@@ -357,7 +357,7 @@ fun SpeedPanel(audioPlayVM: AudioPlayViewModel, onCancelClick: () -> Unit) {
             modifier = Modifier.constrainAs(divider) {
                 bottom.linkTo(cancel.top)
             },
-            thickness = (1 * uiScale()).dp,
+            thickness = (1 * screenScale()).dp,
             color = Color(0x14FFFFFF),
         )
         Text(
@@ -375,7 +375,7 @@ fun SpeedPanel(audioPlayVM: AudioPlayViewModel, onCancelClick: () -> Unit) {
         var applyToAlbumOnly by remember { mutableStateOf(audioPlayVM.applySpeedToAlbumOnly) }
         Box(
             modifier = Modifier
-                .size((33 * uiScale()).dp, (18 * uiScale()).dp)
+                .size((33 * screenScale()).dp, (18 * screenScale()).dp)
                 .constrainAs(albumOnlySwitch) {
                     top.linkTo(albumOnlyText.top)
                     bottom.linkTo(albumOnlyText.bottom)
@@ -391,7 +391,7 @@ fun SpeedPanel(audioPlayVM: AudioPlayViewModel, onCancelClick: () -> Unit) {
             // The track is 33 wide and the thumb 13. When off, the thumb spans 3..16; when on, it
             // spans 16..29.
             val thumbStart by animateDpAsState(
-                targetValue = ((if (applyToAlbumOnly) 16 else 3) * uiScale()).dp,
+                targetValue = ((if (applyToAlbumOnly) 16 else 3) * screenScale()).dp,
                 label = "",
             )
             Image(
@@ -399,7 +399,7 @@ fun SpeedPanel(audioPlayVM: AudioPlayViewModel, onCancelClick: () -> Unit) {
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = thumbStart)
-                    .size((13 * uiScale()).dp)
+                    .size((13 * screenScale()).dp)
                     .clip(CircleShape)
                     .align(Alignment.CenterStart),
             )
@@ -422,9 +422,9 @@ fun SpeedPanel(audioPlayVM: AudioPlayViewModel, onCancelClick: () -> Unit) {
             speeds.forEachIndexed { index, value ->
                 AppText(
                     modifier = Modifier
-                        .padding(bottom = (uiScale() * 14).dp)
+                        .padding(bottom = (screenScale() * 14).dp)
                         .fillMaxWidth()
-                        .height((uiScale() * 27).dp)
+                        .height((screenScale() * 27).dp)
                         .clickWithSound {
                             onCancelClick()
                         },
@@ -474,9 +474,9 @@ fun PeriodIndexBar(
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(horizontal = (23 * uiScale()).dp),
-            pageSize = PageSize.Fixed((50 * uiScale()).dp),
-            pageSpacing = (4 * uiScale()).dp,
+            contentPadding = PaddingValues(horizontal = (23 * screenScale()).dp),
+            pageSize = PageSize.Fixed((50 * screenScale()).dp),
+            pageSpacing = (4 * screenScale()).dp,
             flingBehavior = flingBehavior,
         ) { page ->
             val name = periods[page].groupKey ?: ""
@@ -496,8 +496,8 @@ fun PeriodIndexBar(
             painter = ColorPainter(Color(0xFFFFE249)),
             contentDescription = null,
             modifier = Modifier
-                .padding(bottom = (uiScale() * 2).dp)
-                .size((11 * uiScale()).dp, (2 * uiScale()).dp)
+                .padding(bottom = (screenScale() * 2).dp)
+                .size((11 * screenScale()).dp, (2 * screenScale()).dp)
                 .clip(RoundedCornerShape(50))
                 .align(Alignment.BottomCenter),
         )
@@ -589,21 +589,21 @@ fun PlayListItem(
         Spacer(
             Modifier
                 .fillMaxWidth()
-                .height((71 * uiScale()).dp)
+                .height((71 * screenScale()).dp)
         )
         Image(
             painter = ColorPainter(Color(0x14FFFFFF)),
             contentDescription = null,
             modifier = Modifier
-                .padding(start = (28 * uiScale()).dp)
+                .padding(start = (28 * screenScale()).dp)
                 .fillMaxWidth()
-                .height((1 * uiScale()).dp),
+                .height((1 * screenScale()).dp),
         )
     } else {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .height((72 * uiScale()).dp)
+                .height((72 * screenScale()).dp)
                 .clickWithSound {
                     onPlayItemClick()
                 }
@@ -659,7 +659,7 @@ fun PlayListItem(
             Text(
                 text = subtitleText,
                 modifier = Modifier
-                    .padding(top = (4 * uiScale()).dp)
+                    .padding(top = (4 * screenScale()).dp)
                     .constrainAs(subtitle) {
                         start.linkTo(title.start)
                     },
@@ -683,7 +683,7 @@ fun PlayListItem(
                 painter = painterResource(playIconRes),
                 contentDescription = null,
                 modifier = Modifier
-                    .size((21 * uiScale()).dp)
+                    .size((21 * screenScale()).dp)
                     .constrainAs(playIcon) {
                         end.linkTo(parent.end)
                         centerVerticallyTo(parent)
@@ -734,7 +734,7 @@ fun PlayListItem(
                     composition = composition,
                     progress = { compositionProgress },
                     modifier = Modifier
-                        .size((14 * uiScale()).dp)
+                        .size((14 * screenScale()).dp)
                         .constrainAs(playingAnim) {
                             start.linkTo(parent.start)
                             centerVerticallyTo(parent)
@@ -746,9 +746,9 @@ fun PlayListItem(
                 painter = ColorPainter(Color(0x14FFFFFF)),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(start = (28 * uiScale()).dp)
+                    .padding(start = (28 * screenScale()).dp)
                     .fillMaxWidth()
-                    .height((1 * uiScale()).dp)
+                    .height((1 * screenScale()).dp)
                     .constrainAs(divider) {
                         bottom.linkTo(parent.bottom)
                     },

@@ -59,7 +59,7 @@ import com.brimemex.dls.marble.compose.support.StyledText
 import com.brimemex.dls.marble.compose.support.TagText
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.soundClickable
-import com.brimemex.dls.marble.compose.support.uiScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.PeriodIndicator
@@ -170,7 +170,7 @@ class ContentRootConstraintLayout1(
                 },
                 contentDescription = null,
                 modifier = Modifier
-                    .size((32 * uiScale()).dp)
+                    .size((32 * screenScale()).dp)
                     .constrainAs(playMusic) {
                         bottom.linkTo(board.bottom)
                         centerHorizontallyTo(board)
@@ -187,7 +187,7 @@ class ContentRootConstraintLayout1(
                 ),
                 contentDescription = null,
                 modifier = Modifier
-                    .size((uiScale() * 25).dp)
+                    .size((screenScale() * 25).dp)
                     .constrainAs(prePlay) {
                         centerVerticallyTo(playMusic)
                         end.linkTo(playMusic.start)
@@ -205,7 +205,7 @@ class ContentRootConstraintLayout1(
                 ),
                 contentDescription = null,
                 modifier = Modifier
-                    .size((25 * uiScale()).dp)
+                    .size((25 * screenScale()).dp)
                     .constrainAs(nextPlay) {
                         centerVerticallyTo(playMusic)
                         start.linkTo(playMusic.end)
@@ -223,7 +223,7 @@ class ContentRootConstraintLayout1(
                 ),
                 contentDescription = null,
                 modifier = Modifier
-                    .size((uiScale() * 11).dp)
+                    .size((screenScale() * 11).dp)
                     .constrainAs(timing) {
                         bottom.linkTo(board.bottom)
                         start.linkTo(board.start)
@@ -237,7 +237,7 @@ class ContentRootConstraintLayout1(
                 ),
                 contentDescription = null,
                 modifier = Modifier
-                    .size((11 * uiScale()).dp)
+                    .size((11 * screenScale()).dp)
                     .constrainAs(speed) {
                         bottom.linkTo(board.bottom)
                         end.linkTo(board.end)
@@ -330,7 +330,7 @@ class ContentRootConstraintLayout1(
                         width = Dimension.fillToConstraints
                         height = Dimension.fillToConstraints
                     }
-                    .clip(RoundedCornerShape((14 * uiScale()).dp))
+                    .clip(RoundedCornerShape((14 * screenScale()).dp))
                     .zIndex(1f)
             ) {
                 // The timing and speed flags are independent. If both are true, both panels show,
@@ -363,7 +363,7 @@ class ContentRootConstraintLayout1(
                         top.linkTo(board.top)
                         start.linkTo(board.start)
                     }
-                    .clip(RoundedCornerShape((uiScale() * 11).dp)),
+                    .clip(RoundedCornerShape((screenScale() * 11).dp)),
                 placeholder = painterResource(
                     id = R.drawable.icon_default_placeholder
                 ),
@@ -416,7 +416,7 @@ class ContentRootConstraintLayout1(
                         start.linkTo(board.start)
                         end.linkTo(board.end)
                     }
-                    .clip(RoundedCornerShape((uiScale() * 18).dp)),
+                    .clip(RoundedCornerShape((screenScale() * 18).dp)),
             )
 
             ////////////////// 选集区域 ////////////////////
@@ -446,14 +446,14 @@ class ContentRootConstraintLayout1(
                             coroutineScope.launch { scrollState.scrollTo(0) }
                         }
                     },
-                horizontalArrangement = Arrangement.spacedBy((9 * uiScale()).dp),
+                horizontalArrangement = Arrangement.spacedBy((9 * screenScale()).dp),
             ) {
                 tabs?.forEachIndexed { index, tab ->
                     val keyLength = tab.key?.length ?: 0
                     TagText(
                         modifier = Modifier
-                            .width(((if (keyLength <= 2) 41 else 64) * uiScale()).dp)
-                            .height((23 * uiScale()).dp)
+                            .width(((if (keyLength <= 2) 41 else 64) * screenScale()).dp)
+                            .height((23 * screenScale()).dp)
                             .soundClickable(onClick = {
                                 coroutineScope.launch { pageState.animateScrollToPage(index) }
                             }),
@@ -503,8 +503,8 @@ class ContentRootConstraintLayout1(
                     }
                     .clip(
                         RoundedCornerShape(
-                            bottomStart = (uiScale() * 18).dp,
-                            bottomEnd = (uiScale() * 18).dp,
+                            bottomStart = (screenScale() * 18).dp,
+                            bottomEnd = (screenScale() * 18).dp,
                         )
                     ),
                 pageSize = PageSize.Fill,
@@ -532,7 +532,7 @@ class ContentRootConstraintLayout1(
             if (pageState.currentPage == 0 && bookResult?.audioType == 2 && showPeriods) {
                 PeriodIndicator(
                     Modifier
-                        .size((96 * uiScale()).dp, (25 * uiScale()).dp)
+                        .size((96 * screenScale()).dp, (25 * screenScale()).dp)
                         .constrainAs(periodIndicator) {
                             top.linkTo(shadow.top)
                             end.linkTo(shadow.end)

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import com.brimemex.dls.marble.compose.support.TextButton
-import com.brimemex.dls.marble.compose.support.dpScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
@@ -34,7 +34,7 @@ internal class PeriodsLazyColumnBuilder(
                     TextButton(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(Dp(23 * dpScale())),
+                            .height(Dp(23 * screenScale())),
                         text = period.groupKey ?: "",
                         textSize = scaledSp(10),
                         textColor = Color(0x99FFFFFF),

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.brimemex.dls.marble.compose.support.dpScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.question.entity.Question1
 import app.question2.ExamReport
 
@@ -81,10 +81,10 @@ class QuestionDetailBoardContent(
                     top.linkTo(correctRef.bottom)
                 }
             }
-                .background(Color(0xFFF1FCF3), RoundedCornerShape((dpScale() * 14).dp))
-                .padding((dpScale() * 14).dp),
-            horizontalArrangement = Arrangement.spacedBy((dpScale() * 11).dp),
-            verticalArrangement = Arrangement.spacedBy((11 * dpScale()).dp),
+                .background(Color(0xFFF1FCF3), RoundedCornerShape((screenScale() * 14).dp))
+                .padding((screenScale() * 14).dp),
+            horizontalArrangement = Arrangement.spacedBy((screenScale() * 11).dp),
+            verticalArrangement = Arrangement.spacedBy((11 * screenScale()).dp),
             content = ReportSummaryFlowContent(report)
         )
         val questionRef = scope.createRef()
@@ -94,7 +94,7 @@ class QuestionDetailBoardContent(
                     top.linkTo(timeRef.bottom)
                 }
             },
-            verticalArrangement = Arrangement.spacedBy((14 * dpScale()).dp)
+            verticalArrangement = Arrangement.spacedBy((14 * screenScale()).dp)
         ) {
             // A null question list leaves the column empty.
             report.questions?.forEachIndexed { questionIndex: Int, question: Question1 ->

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.brimemex.dls.marble.compose.support.dpScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.scaledSp
 import kotlin.math.ceil
 import app.question2.ExamReport
@@ -27,11 +27,11 @@ class RadarLabelFlowContent(val reportState: MutableState<ExamReport>) :
         // Outer padding spaces the cells apart, inner padding insets the text; weight splits each
         // line's width evenly among its cells.
         val itemModifier = Modifier
-            .padding(horizontal = (7 * dpScale()).dp)
+            .padding(horizontal = (7 * screenScale()).dp)
             .background(Color(0xFFFFFFFF), RoundedCornerShape(50))
             .weight(1f)
-            .height((27 * dpScale()).dp)
-            .padding(horizontal = (14 * dpScale()).dp)
+            .height((27 * screenScale()).dp)
+            .padding(horizontal = (14 * screenScale()).dp)
         // A null report or null radar data counts as zero items.
         val totalSpecs = QLadderUnitReportActivity.radarReportOf(reportState)?.radarData?.size ?: 0
         // pad the cells up to full rows of three

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.brimemex.dls.marble.compose.support.readDensity
-import com.brimemex.dls.marble.compose.support.uiScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -99,11 +99,11 @@ internal class ContentRootLayoutContent(
                 snapPositionalThreshold = 0.1f
             )
             // weight(1f) gives the pager whatever height the header and tabs leave. The bottom gap
-            // scales with uiScale: 13dp at scale 1, 26dp at scale 2.
+            // scales with screenScale: 13dp at scale 1, 26dp at scale 2.
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth()
-                    .padding(bottom = (13 * uiScale()).dp)
+                    .padding(bottom = (13 * screenScale()).dp)
                     .weight(1f)
                     .nestedScroll(remember { PagerNestedScrollConnection() }),
                 flingBehavior = flingBehavior

@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.compose.support.clickable
-import com.brimemex.dls.marble.compose.support.dpScale
+import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.VoiceItem
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog.RecordDialogArgs
@@ -81,7 +81,7 @@ private fun GenerateVoiceLayout(
                 Text(
                     text = text,
                     modifier = Modifier
-                        .padding(bottom = (dpScale * 32).dp),
+                        .padding(bottom = (screenScale * 32).dp),
                     color = Color.White,
                     fontSize = scaledSp(15)
                 )
@@ -96,10 +96,10 @@ private fun GenerateVoiceLayout(
 
             Row(
                 Modifier
-                    .padding(bottom = (40 * dpScale).dp)
+                    .padding(bottom = (40 * screenScale).dp)
             ) {
                 val buttonPadding =
-                    PaddingValues(vertical = (10 * dpScale).dp, horizontal = (60 * dpScale).dp)
+                    PaddingValues(vertical = (10 * screenScale).dp, horizontal = (60 * screenScale).dp)
                 // Re-record is only enabled before any result or after a failure. It stays
                 // disabled while the voice is created or still awaiting review.
                 if (response == null || (response.voiceStatus != 1 && !response.isWaitAvailable())) {
@@ -149,8 +149,8 @@ private fun GenerateVoiceLayout(
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
                 }
-                .padding((32 * dpScale).dp)
-                .size((32 * dpScale).dp)
+                .padding((32 * screenScale).dp)
+                .size((32 * screenScale).dp)
         )
     }
 }
