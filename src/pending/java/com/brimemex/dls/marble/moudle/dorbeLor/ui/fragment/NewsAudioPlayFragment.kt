@@ -19,6 +19,9 @@ import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioInfo
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.SpeedPanel
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.TimingPanel
 import network.NetworkListener
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class StartConstraints(
     private val modalRef: ConstrainedLayoutReference,
@@ -202,5 +205,43 @@ class PlayerPanelContent(
     fun content(it: AnimatedVisibilityScope) {
         // Shares its visibility flag with the timing panel's dismiss handling.
         SpeedPanel(viewModel, onDismiss = { sheetState.value = false })
+    }
+}
+
+
+internal class TabClickHandler(
+    private val tab: AudioBookResult.Tab,
+    private val scope: CoroutineScope,
+    private val pagerState: PagerState,
+    private val index: Int
+) {
+    fun onTabClick() {
+        // Logged before the scroll starts, so the click is recorded even when the scroll never
+        // finishes.
+        trackItem(
+            action = AnalysisApi,
+            pageName = "",
+            similar = "audioTab",
+            itemKey = "tabName",
+            itemValue = tab.key
+        )
+        // animateScrollToPage suspends, so it runs in scope; if that scope ends, the animation is
+        // cancelled partway.
+        scope.launch {
+            pagerState.animateScrollToPage(index)
+        }
+    }
+}
+
+internal class ConstraintApplier(
+    private val startRef: ConstrainedLayoutReference,
+    private val endRef: ConstrainedLayoutReference
+) {
+    fun applyConstraints(constrainAs: ConstrainScope) {
+        constrainAs.apply {
+            centerHorizontallyTo(startRef)
+            // The gap scales with the screen: a scale of 1.5 gives 12.dp below endRef.
+            top.linkTo(endRef.bottom, margin = (8 * getScreenScale()).dp)
+        }
     }
 }
