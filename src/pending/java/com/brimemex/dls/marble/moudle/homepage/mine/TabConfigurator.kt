@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.homepage.mine
 
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
-
 import app.model.state.ItemState
 
 /**
@@ -20,4 +19,21 @@ private class ConFigureTab(val list: ArrayList<ItemState>, val fragment: MineFra
         tab.setCustomView(createTabViewFor(fragment,list, position))
     }
 
+}
+
+
+internal class TabConfigurator(
+    private val items: ArrayList<ItemState>,
+    private val land: MineFragmentV2Land
+) : TabLayoutMediator.OnConfigureTabCallback {
+    /**
+     * Each tab's view comes from land.getTabView. The position indexes items, so items must have
+     * an entry for every tab.
+     */
+    override fun onConfigureTab(tab: XTabLayout.TabItem, position: Int) {
+        items[position].name
+        tab.setCustomView(
+            land.getTabView(items, position),
+        )
+    }
 }
