@@ -676,7 +676,7 @@ class HomePageActivity :
         // being resumed therefore only do so on the shown tab.
         transaction.setMaxLifecycle(targetFragment, Lifecycle.State.RESUMED)
 
-        transaction.commitAllowingStateLoss()
+        transaction.commitNowAllowingStateLoss()
 
         // Same one-shot toast consumption as the config observer. It covers the case where the
         // toast arrived while another tab was visible.
@@ -893,7 +893,7 @@ class HomePageActivity :
         for (fragment in fragmentManager.fragments) {
             transaction.remove(fragment)
         }
-        transaction.commitAllowingStateLoss()
+        transaction.commitNowAllowingStateLoss()
     }
 
     fun setBadgeNumber(number: Int) {

@@ -85,6 +85,6 @@ abstract class BaseLadderComposeActivity<VM : ViewModel> : BaseComposeActivity<V
         // 对 fragment 执行移除事务并提交
         supportFragmentManager.beginTransaction()
             .remove(fragment)
-            .commitAllowingStateLoss()
+            .commitNowAllowingStateLoss()
     }
 }

@@ -81,8 +81,8 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
         // unless something sets it to true again.
         if (HotWordRepository.enabled) {
             HotWordRepository.loadHotWords("search")
-                .r0(bindToLifecycle())
-                .b(object : BaseObserver<List<HotWord>>() {
+                .compose(bindToLifecycle())
+                .subscribe(object : BaseObserver<List<HotWord>>() {
                     override fun onNext(t: List<HotWord>) {
                         hotWords = t
                         HotWordRepository.enabled = false

@@ -437,7 +437,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                         // opening the link. Tapping the name does the same as tapping the avatar.
                         binding.imgTeacherAvatar.setOnClickListener {
                             if (data.isHasAddAfterSaleTeacher) {
-                                AHToastUtils.e(data.afterSaleToastText)
+                                AHToastUtils.showPlainToast(data.afterSaleToastText)
                                 return@setOnClickListener
                             }
                             data.afterSalesTeacherLinkUrl?.handleLink2()
@@ -511,7 +511,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                         // Expired ladders show the server's expiry toast instead of opening the
                         // link.
                         if (data.passStatus == 3) {
-                            AHToastUtils.e(data.privilegeExpireToastText)
+                            AHToastUtils.showPlainToast(data.privilegeExpireToastText)
                         } else {
                             data.linkUrl?.handleLink2()
                         }
@@ -568,7 +568,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                         binding.teacherNameText.text = data.afterSalesTeacherName
                         binding.imgTeacherAvatar.setOnClickListener {
                             if (data.isHasAddAfterSaleTeacher) {
-                                AHToastUtils.e(data.afterSaleToastText)
+                                AHToastUtils.showPlainToast(data.afterSaleToastText)
                                 return@setOnClickListener
                             }
                             data.afterSalesTeacherLinkUrl?.handleLink2()
@@ -638,7 +638,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                             "tabName", tabName
                         )
                         if (data.courseStatus == 3) {
-                            AHToastUtils.e(data.privilegeExpireToastText)
+                            AHToastUtils.showPlainToast(data.privilegeExpireToastText)
                         } else {
                             data.linkUrl?.handleLink2()
                         }
@@ -679,7 +679,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                         binding.teacherNameText.text = data.afterSalesTeacherName
                         binding.imgTeacherAvatar.setOnClickListener {
                             if (data.isHasAddAfterSaleTeacher) {
-                                AHToastUtils.e(data.afterSaleToastText)
+                                AHToastUtils.showPlainToast(data.afterSaleToastText)
                                 return@setOnClickListener
                             }
                             data.afterSalesTeacherLinkUrl?.handleLink2()
@@ -734,7 +734,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                             "tabName", tabName
                         )
                         if (data.privilegeStatus == 2) {
-                            AHToastUtils.e(data.privilegeExpireToastText)
+                            AHToastUtils.showPlainToast(data.privilegeExpireToastText)
                         } else {
                             data.linkUrl?.handleLink2()
                         }

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.EditInfoBinding
 import app.binding.FragmentMineV2Binding
@@ -426,7 +426,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         infoBindingV2.rvVipAndLadder.enableHorizontalTouchIntercept()
         infoBindingV2.rvVipAndLadder.bindExposure(this)
-        z_2().attachToRecyclerView(infoBindingV2.rvVipAndLadder)
+        PagerSnapHelper().attachToRecyclerView(infoBindingV2.rvVipAndLadder)
         currentBinding.tvCloseTeenMode.setOnClickListener {
             AnalysisApi.click(this@MineFragmentV2, "", "closeTeenMode")
             TeenModeActivity.launch(requireActivity())
@@ -561,9 +561,9 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 binding.viewpager.visibility = View.GONE
                 if (UserSession.instance.isAuthorized()) {
                     val demoFragment = DemoFragment.newInstance()
-                    val transaction = requireActivity().supportFragmentManager.w()
-                    transaction.D(R.id.fragment_container, demoFragment, demoFragment::class.java.canonicalName)
-                    transaction.r()
+                    val transaction = requireActivity().supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.fragment_container, demoFragment, demoFragment::class.java.canonicalName)
+                    transaction.commitAllowingStateLoss()
                 }
             } else {
                 binding.viewpager.visibility = View.VISIBLE
@@ -843,7 +843,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             } else {
                 ivVipGray.visibility = View.GONE
                 animVip.visibility = View.VISIBLE
-                animVip.I()
+                animVip.playAnimation()
                 animVip.setOnClickListener {
                     val linkUrl = userInfo.ladderVip?.newLinkUrl
                     if (linkUrl != null) {
@@ -1009,12 +1009,12 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
         //弹起登录注册
         val loginPromptFragment = LoginPromptFragment.start()
-        val transaction = requireActivity().supportFragmentManager.w()
-        transaction.D(
+        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+        transaction.replace(
             R.id.fragment_container,
             loginPromptFragment, loginPromptFragment::class.java.canonicalName
         )
-        transaction.r()
+        transaction.commitAllowingStateLoss()
     }
 
     fun updateSharePermission() {

@@ -630,7 +630,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             if (fragment is MineTabsFragment) {
                 (fragment.currentListFragment() as ListFragment?)?.refresh()
             }
-            refreshLayout.P()
+            refreshLayout.finishRefresh()
         }
 
         bindClickListeners()

@@ -181,7 +181,7 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
     override fun removeFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .remove(fragment)
-            .commitAllowingStateLoss()
+            .commitNowAllowingStateLoss()
     }
 
     override fun addFragmentToBackStack(fragment: Fragment, id: Int) {

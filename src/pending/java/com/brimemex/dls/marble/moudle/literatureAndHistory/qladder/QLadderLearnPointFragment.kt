@@ -635,18 +635,18 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
             }
         })
 
-        requireActivity().supportFragmentManager.w()
-            .g(R.id.caster_fragment_container, castDialog, CastLandscapeFragment::class.java.simpleName)
-            .q()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.caster_fragment_container, castDialog, CastLandscapeFragment::class.java.simpleName)
+            .commit()
     }
 
     private fun stopCasting() {
         isCasting = false
         castViewModel.stopCasting()
-        requireActivity().supportFragmentManager.w0(CastLandscapeFragment::class.java.simpleName)
+        requireActivity().supportFragmentManager.findFragmentByTag(CastLandscapeFragment::class.java.simpleName)
             ?.let {
-                requireActivity().supportFragmentManager.w()
-                    .B(it).q()
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .remove(it).commit()
             }
     }
 

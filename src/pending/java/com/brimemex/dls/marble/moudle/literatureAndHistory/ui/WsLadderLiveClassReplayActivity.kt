@@ -89,7 +89,7 @@ class WsLadderLiveClassReplayActivity : BaseVMActivity<LadderLiveClassReplayBind
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        supportFragmentManager.w().f(
+        supportFragmentManager.beginTransaction().add(
             R.id.container,
             LadderVideoFragment.create(
                 playParam ,
@@ -101,7 +101,7 @@ class WsLadderLiveClassReplayActivity : BaseVMActivity<LadderLiveClassReplayBind
                 classId,
                 gradeName = gradeName?:""
             )
-        ).q()
+        ).commit()
     }
 
     override fun createViewModel(): LiveClassViewModel = LiveClassViewModel()

@@ -115,8 +115,8 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
 
                     // Dropping back to STARTED lets the next showCard resume the fragment and
                     // report the page again.
-                    parentFragmentManager.beginTransaction().y(this@HomeVideoFragment)
-                        .setMaxLifecycle(this@HomeVideoFragment, Lifecycle.State.STARTED).t()
+                    parentFragmentManager.beginTransaction().hide(this@HomeVideoFragment)
+                        .setMaxLifecycle(this@HomeVideoFragment, Lifecycle.State.STARTED).commitNowAllowingStateLoss()
 
                     PlayerManager.getInstance().refreshViews(true)
                     // Mutes on dismiss; onResume unmutes.
@@ -133,7 +133,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
 
         bind.videoControlView.bindPlayView(bind.videoPlayView)
         // Held at STARTED until showCard raises it, so onResume does not fire for a hidden card.
-        this.parentFragmentManager.beginTransaction().y(this).setMaxLifecycle(this, Lifecycle.State.STARTED).q()
+        this.parentFragmentManager.beginTransaction().hide(this).setMaxLifecycle(this, Lifecycle.State.STARTED).commit()
 
         // Swallows taps so they do not reach views under the card.
         view?.setOnClickListener { consumeClick(it) }
@@ -201,7 +201,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
         val showComment = mType == "video"
         bind.socialBar.bindCard(card, showComment)
         // Reaching RESUMED triggers onResume, which reports the page and unmutes the player.
-        transaction.U(this).setMaxLifecycle(this, Lifecycle.State.RESUMED).t()
+        transaction.show(this).setMaxLifecycle(this, Lifecycle.State.RESUMED).commitNowAllowingStateLoss()
 
         requireView().animate().cancel()
         // Drops a pending dismiss listener so an interrupted slide-out cannot tear down the newly

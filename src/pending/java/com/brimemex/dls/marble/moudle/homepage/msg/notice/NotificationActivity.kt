@@ -59,7 +59,7 @@ class NotificationActivity : BaseActivity() {
 
         // The fragment is null when type matches no PageType, which leaves the container empty.
         fragment?.let {
-            supportFragmentManager.w().C(R.id.container,it).q()
+            supportFragmentManager.beginTransaction().replace(R.id.container,it).commit()
         }
         logDebug(type)
 

@@ -456,7 +456,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
         supportFragmentManager.beginTransaction()
             .remove(
                 fragment
-            ).commitAllowingStateLoss()
+            ).commitNowAllowingStateLoss()
         viewModel.pageJump.setValue(0)
     }
 

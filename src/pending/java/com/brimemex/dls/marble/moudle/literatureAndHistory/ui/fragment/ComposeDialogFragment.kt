@@ -68,9 +68,9 @@ class ComposeDialogFragment : DialogFragment() {
             // was already saved.
             dismissAllowingStateLoss()
         } else {
-            childFragmentManager.w()
-                .f(R.id.container, fragment)
-                .q()
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commit()
         }
     }
 

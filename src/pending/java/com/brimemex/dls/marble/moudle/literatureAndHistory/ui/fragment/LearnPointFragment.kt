@@ -515,9 +515,9 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 stopCasting()
             }
         })
-        requireActivity().supportFragmentManager.w()
-            .g(R.id.caster_fragment_container, castDialog, CastLandscapeFragment::class.java.simpleName)
-            .q()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.caster_fragment_container, castDialog, CastLandscapeFragment::class.java.simpleName)
+            .commit()
 
 
     }
@@ -529,9 +529,9 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         isCasting = false
         castViewModel.stopCasting()
         val castFragment = requireActivity().supportFragmentManager
-            .w0(CastLandscapeFragment::class.java.simpleName)
+            .findFragmentByTag(CastLandscapeFragment::class.java.simpleName)
         if (castFragment != null) {
-            requireActivity().supportFragmentManager.w().B(castFragment).q()
+            requireActivity().supportFragmentManager.beginTransaction().remove(castFragment).commit()
         }
     }
 
