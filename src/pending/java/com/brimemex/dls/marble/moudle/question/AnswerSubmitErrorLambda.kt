@@ -21,7 +21,7 @@ class AnswerSubmitErrorLambda {
       collector.emit(
         NetWorkResult.Error(
           code = code,
-          msg = mes,
+          message = mes,
           cause = e
         )
       )

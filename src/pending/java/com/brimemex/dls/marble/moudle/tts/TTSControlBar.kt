@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import app.binding.TtsControlbarBinding
-import app.ranges.MathUtils
 import app.util.DisplayUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -131,10 +130,7 @@ class TTSControlBar @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onSizeChanged(w, h, oldw, oldh)
         // The slid-out offset depends on the width, so it is recomputed here. Example: width 360,
         // leftContainer 56, margin 24 gives 280; a negative result is floored to 0.
-        translationX = if (!isCollapsed) MathUtils.coerceAtLeast(
-            0,
-            measuredWidth - bind.leftContainer.measuredWidth - edgeMarginPx
-        ).toFloat() else 0f
+        translationX = if (!isCollapsed) 0.coerceAtLeast(measuredWidth - bind.leftContainer.measuredWidth - edgeMarginPx).toFloat() else 0f
     }
 
     /**
@@ -219,12 +215,9 @@ class TTSControlBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 val yDiff = y - downY
                 val offset: Float
                 if (yDiff > 0) {
-                    offset = MathUtils.coerceAtLeast(
-                        0f,
-                        yDiff - touchSlop
-                    )
+                    offset = 0f.coerceAtLeast(yDiff - touchSlop)
                 } else {
-                    offset = MathUtils.coerceAtMost(0f, yDiff + touchSlop)
+                    offset = 0f.coerceAtMost(yDiff + touchSlop)
                 }
                 // Movement inside the slop is never reported.
                 if (offset != 0f)
@@ -245,10 +238,7 @@ class TTSControlBar @JvmOverloads constructor(context: Context, attrs: Attribute
         ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener { animation ->
                 val float = animation.animatedValue as Float
-                val drawerWidth = MathUtils.coerceAtLeast(
-                    0,
-                    measuredWidth - bind.leftContainer.measuredWidth - edgeMarginPx
-                )
+                val drawerWidth = 0.coerceAtLeast(measuredWidth - bind.leftContainer.measuredWidth - edgeMarginPx)
                 translationX = drawerWidth * float
             }
             // With a duration of 0, the view jumps straight to the end value.
@@ -272,10 +262,7 @@ class TTSControlBar @JvmOverloads constructor(context: Context, attrs: Attribute
         ValueAnimator.ofFloat(1f, 0f).apply {
             addUpdateListener { animation ->
                 val float = animation.animatedValue as Float
-                val drawerWidth = MathUtils.coerceAtLeast(
-                    0,
-                    measuredWidth - bind.leftContainer.measuredWidth - edgeMarginPx
-                )
+                val drawerWidth = 0.coerceAtLeast(measuredWidth - bind.leftContainer.measuredWidth - edgeMarginPx)
                 translationX = drawerWidth * float
             }
             duration = if (animated) 300L else 0L

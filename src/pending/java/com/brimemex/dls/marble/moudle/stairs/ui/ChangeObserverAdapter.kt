@@ -8,8 +8,7 @@ class ChangeObserverAdapter(
 ) : Observer<Boolean?>, FunctionAdapter {
     override fun onChanged(p0: Boolean?) =
         function.invoke(p0)
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality follows the wrapped function, so two adapters around one lambda match as one
      * observer.
@@ -17,10 +16,10 @@ class ChangeObserverAdapter(
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
         if (other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
     /**
      * Kept in line with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

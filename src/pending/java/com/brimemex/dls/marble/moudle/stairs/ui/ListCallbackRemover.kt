@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 
 class ListCallbackRemover(
-    private val callback: IGlobalCallback
+    private val callback: IGlobalCallback<*>
 ) : DefaultLifecycleObserver {
     /**
      * Unregisters the callback when its owner is destroyed.

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * A new wrapper around the same function compares equal to an existing one, so it matches that
@@ -20,12 +19,12 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
     override fun equals(o: Any?): Boolean = when {
         o !is Observer<*> -> false
         o !is FunctionAdapter -> false
-        else -> functionDelegate == o.functionDelegate
+        else -> getFunctionDelegate() == o.getFunctionDelegate()
     }
 
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) = function(value)

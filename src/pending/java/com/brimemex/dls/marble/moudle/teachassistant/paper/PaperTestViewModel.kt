@@ -56,7 +56,7 @@ class PaperTestViewModel : BaseViewModel() {
             if (it is NetworkException) {
                 emit(
                     NetWorkResult.Error(
-                        msg = it.message,
+                        message = it.message,
                         cause = it,
                         errorNo = it.responseCode
                     )
@@ -87,7 +87,7 @@ class PaperTestViewModel : BaseViewModel() {
             if (it is NetworkException) {
                 emit(
                     NetWorkResult.Error(
-                        msg = it.message,
+                        message = it.message,
                         cause = it,
                         errorNo = it.responseCode
                     )
@@ -194,7 +194,7 @@ class PaperTestViewModel : BaseViewModel() {
                 if (it is NetworkException) {
                     emit(
                         NetWorkResult.Error(
-                            msg = it.message,
+                            message = it.message,
                             cause = it,
                             errorNo = it.responseCode
                         )

@@ -91,7 +91,7 @@ class QuestionTestRecordViewModel : BaseViewModel() {
                         if (it is NetworkException) {
                             emit(
                                 NetWorkResult.Error(
-                                    msg = it.message,
+                                    message = it.message,
                                     original = it,
                                     code = it.responseCode
                                 )

@@ -18,7 +18,7 @@ class DetailFromArticleIdErrorHandler {
                 emit.emit(
                     NetWorkResult.Error(
                         code = e.responseCode,
-                        failMessage = e.message,
+                        message = e.message,
                         cause = e
                     )
                 )

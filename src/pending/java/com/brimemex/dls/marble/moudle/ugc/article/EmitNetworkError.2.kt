@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<NetWorkResult<out String>>.emitNetworkError(e
             NetWorkResult.Error(
                 message = e.message,
                 cause = e,
-                httpCode = e.responseCode,
+                code = e.responseCode,
             ),
         )
     }

@@ -10,7 +10,6 @@ import android.view.ViewConfiguration
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ranges.MathUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -147,7 +146,7 @@ class OverScrollLayout @JvmOverloads constructor(
         // Example: height 1000 and distance 200 give factor 1.2. The scale never drops below 1, so
         // the view never shrinks.
         val factor = 1f + (overScrollDistance / targetView.height)
-        val scale = MathUtils.coerceAtLeast(1f, factor)
+        val scale = 1f.coerceAtLeast(factor)
 
         // Pivot at the top makes the view grow downward only.
         targetView.pivotY = 0f

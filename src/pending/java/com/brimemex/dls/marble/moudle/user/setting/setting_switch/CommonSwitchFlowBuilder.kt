@@ -39,7 +39,7 @@ class CommonSwitchFlowBuilder(
                 if (e is NetworkException) {
                     // Only NetworkException becomes an Error carrying its responseCode. Any other
                     // exception ends the flow silently, so liveData gets no result.
-                    emit(NetWorkResult.Error(msg = e.message, t = e, code = e.responseCode))
+                    emit(NetWorkResult.Error(message = e.message, t = e, code = e.responseCode))
                 }
             }
             .collect(SwitchResultCollector(request, viewModel, liveData))

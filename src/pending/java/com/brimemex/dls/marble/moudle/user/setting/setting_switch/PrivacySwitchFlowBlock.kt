@@ -24,7 +24,7 @@ class PrivacySwitchFlowBlock(
                 // only network failures are reported; other errors end the flow silently
                 if (it is NetworkException)
                     // The error keeps the exception's response code and message.
-                    emit(NetWorkResult.Error(cause = it, code = it.responseCode, msg = it.message))
+                    emit(NetWorkResult.Error(cause = it, code = it.responseCode, message = it.message))
             }
             .collect(PrivacySwitchResultCollector(output, request))
     }

@@ -19,7 +19,7 @@ class SubscribeMessageErrorFlow {
             collector.emit(
                 NetWorkResult.Error(
                     code = e.responseCode,
-                    msg = e.message,
+                    message = e.message,
                     exception = e
                 )
             )
