@@ -25,8 +25,7 @@ import app.main.lib.core.common.base.FavoriteCategory;
 import app.main.lib.core.common.image.ImageLoader;
 import app.main.lib.core.common.image.ImageRequestBuilder;
 import app.main.lib.core.common.image.callback.SaveCallback;
-import app.main.lib.core.common.util.DensityUtil;
-import app.main.lib.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.lib.core.common.util.ToastIcon;
 import app.main.lib.core.common.view.SaveDoneCallback;
 import app.main.lib.core.common.view.photo.listener.ScaleChangeListener;
@@ -117,7 +116,7 @@ public class SingleImageFragment extends FavoriteCategory {
             layout_titleDesc.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvHDState.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, DensityUtil.dp2px(32f));
+            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, ResUtils.roundDpToPx(32f));
             tvHDState.setLayoutParams(params);
         } else {
             layout_titleDesc.setVisibility(View.VISIBLE);
@@ -195,7 +194,7 @@ public class SingleImageFragment extends FavoriteCategory {
             hdNeeded = false;
         } else {
             tvHDState.setVisibility(View.VISIBLE);
-            tvHDState.setText(DensityUtils.getString(R.string.browseImage_HDState, ScreenUtils.formatFileSize(imageInfo.getHDSize())));
+            tvHDState.setText(ResUtils.getString(R.string.browseImage_HDState, ScreenUtils.formatFileSize(imageInfo.getHDSize())));
             imageUrl = imageInfo.getLDUrl();
             hdNeeded = true;
         }

@@ -22,7 +22,7 @@ import app.shared.main.core.common.rx.ResponseChecker;
 import app.shared.main.core.common.rx.ResultCallback;
 import app.shared.main.core.common.rx.ResultMapper;
 import app.shared.main.core.common.rx.ThreadSwitcher;
-import app.shared.main.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.shared.main.core.module.api.CategoryApi;
 import app.shared.main.core.module.category.CategoryModel;
 import app.shared.main.core.module.category.CategoryResponseHandler;
@@ -162,8 +162,8 @@ public class CategoryActivity extends BaseActivity {
 
             TextView tv_category = (TextView) holder.getView(R.id.tv_category);
             tv_category.setText(category.getName());
-            tv_category.setTextColor(DensityUtils.getColor(R.color.black));
-            tv_category.setBackgroundColor(DensityUtils.getColor(R.color.transparent));
+            tv_category.setTextColor(ResUtils.getColor(R.color.black));
+            tv_category.setBackgroundColor(ResUtils.getColor(R.color.transparent));
 
             holder.setVisibility(R.id.img_more, View.VISIBLE);
 
@@ -177,9 +177,9 @@ public class CategoryActivity extends BaseActivity {
 
             if (position == selectedPosition) {
                 //文字颜色为主题色
-                tv_category.setTextColor(DensityUtils.getColor(R.color.themecolor));
+                tv_category.setTextColor(ResUtils.getColor(R.color.themecolor));
                 //背景颜色为浅主题色
-                tv_category.setBackgroundColor(DensityUtils.getColor(R.color.themecolor_light));
+                tv_category.setBackgroundColor(ResUtils.getColor(R.color.themecolor_light));
 
                 if (!ScreenUtils.isNullOrEmpty(category.getChildCategory())) {
                     holder.setImageResource(R.id.img_more, R.drawable.more_right_theme);

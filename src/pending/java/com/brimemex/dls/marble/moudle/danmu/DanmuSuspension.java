@@ -17,7 +17,7 @@ import com.bratelor.dls.marble.R;
 import app.core.base.shared.common.adapter.BaseViewHolder;
 import app.core.base.shared.common.adapter.SimpleRecyclerAdapter;
 import app.core.base.shared.common.adapter.SpaceItemDecoration;
-import app.core.base.shared.common.resource.DensityUtils;
+import app.util.ResUtils;
 import app.core.base.shared.common.view.ViewUtils;
 import app.core.base.shared.module.danmu.DanmuCloseListener;
 import app.core.base.shared.module.danmu.DanmuConfig;
@@ -107,7 +107,7 @@ public final class DanmuSuspension extends BaseSuspension {
         // On the first show the data is held back until the user taps the dimmed overlay.
         if (ScreenUtils.getBoolean("danmu", "firstShow", true)) {
             this.img_tip.setVisibility(View.VISIBLE);
-            this.setBackgroundColor(DensityUtils.getColor(R.color.black_translucent_60));
+            this.setBackgroundColor(ResUtils.getColor(R.color.black_translucent_60));
             this.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View x) {

@@ -38,8 +38,7 @@ import shared.app.core.impl.common.net.ThreadSwitcher;
 import shared.app.core.impl.common.repository.RepositoryManager;
 import shared.app.core.impl.common.status.StatusHandler;
 import shared.app.core.impl.common.track.PageTracker;
-import shared.app.core.impl.common.util.DensityUtil;
-import shared.app.core.impl.common.util.DensityUtils;
+import app.util.ResUtils;
 import shared.app.core.impl.feature.relation.nativenet.RelationNetMapper;
 import shared.app.core.impl.feature.relation.nativenet.RelationNetPresenter;
 import shared.app.core.impl.feature.relation.nativenet.bean.RelationNetInfo;
@@ -121,7 +120,7 @@ public class DrareTecNativeActivity extends BaseActivity {
                     return;
                 }
                 DrareTecNativeActivity.this.showContent();
-                DrareTecNativeActivity.this.setTitle(relation.getName() + DensityUtils.getString(R.string.ofRelationMap));
+                DrareTecNativeActivity.this.setTitle(relation.getName() + ResUtils.getString(R.string.ofRelationMap));
                 DrareTecNativeActivity.this.tv_Name.setText(relation.getName());
                 DrareTecNativeActivity.this.tv_desc.setLinkText(relation.getDesc());
                 ImageRequest request = ImageLoader.with(DrareTecNativeActivity.this);
@@ -217,9 +216,9 @@ public class DrareTecNativeActivity extends BaseActivity {
                     // subclass, so constraintLayout must stay a direct child of the AppBarLayout
                     // or this cast fails.
                     LinearLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) DrareTecNativeActivity.this.constraintLayout.getLayoutParams();
-                    layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, DensityUtil.dp2px(5.0f));
+                    layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, ResUtils.roundDpToPx(5.0f));
                     DrareTecNativeActivity.this.constraintLayout.setLayoutParams(layoutParams);
-                    DrareTecNativeActivity.this.constraintLayout.setBackground(DensityUtils.getDrawable(R.drawable.background_roundcorners_5dp_white));
+                    DrareTecNativeActivity.this.constraintLayout.setBackground(ResUtils.getDrawable(R.drawable.background_roundcorners_5dp_white));
                     DrareTecNativeActivity.this.divider.setVisibility(8);
                     DrareTecNativeActivity.this.layout.setVisibility(8);
                     ArrayList arrayList = new ArrayList();
@@ -234,9 +233,9 @@ public class DrareTecNativeActivity extends BaseActivity {
                 DrareTecNativeActivity.this.tv_relationAmount.setText("0");
                 ((AppBarLayout.LayoutParams) DrareTecNativeActivity.this.appBarLayout.getChildAt(0).getLayoutParams()).setScrollFlags(0);
                 LinearLayout.LayoutParams layoutParams2 = (AppBarLayout.LayoutParams) DrareTecNativeActivity.this.constraintLayout.getLayoutParams();
-                layoutParams2.setMargins(layoutParams2.leftMargin, layoutParams2.topMargin, layoutParams2.rightMargin, DensityUtil.dp2px(5.0f));
+                layoutParams2.setMargins(layoutParams2.leftMargin, layoutParams2.topMargin, layoutParams2.rightMargin, ResUtils.roundDpToPx(5.0f));
                 DrareTecNativeActivity.this.constraintLayout.setLayoutParams(layoutParams2);
-                DrareTecNativeActivity.this.constraintLayout.setBackground(DensityUtils.getDrawable(R.drawable.background_roundcorners_5dp_white));
+                DrareTecNativeActivity.this.constraintLayout.setBackground(ResUtils.getDrawable(R.drawable.background_roundcorners_5dp_white));
                 DrareTecNativeActivity.this.divider.setVisibility(8);
                 DrareTecNativeActivity.this.layout.setVisibility(8);
                 ArrayList arrayList2 = new ArrayList();
@@ -262,7 +261,7 @@ public class DrareTecNativeActivity extends BaseActivity {
         StatusHandler createStatusHandler = super.createStatusHandler();
         EmptyView emptyView = new EmptyView(this);
         emptyView.setWithTopBar(true);
-        emptyView.setEmptyTip(DensityUtils.getString(R.string.res_not_found));
+        emptyView.setEmptyTip(ResUtils.getString(R.string.res_not_found));
         createStatusHandler.setEmptyView(emptyView);
         return createStatusHandler;
     }
@@ -293,10 +292,10 @@ public class DrareTecNativeActivity extends BaseActivity {
                 int i2;
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) DrareTecNativeActivity.this.layout.getLayoutParams();
                 if (i == 1) {
-                    DrareTecNativeActivity.this.layout.setBackground(DensityUtils.getDrawable(R.drawable.background_roundcorners_5dp_white));
-                    i2 = DensityUtil.dp2px(5.0f);
+                    DrareTecNativeActivity.this.layout.setBackground(ResUtils.getDrawable(R.drawable.background_roundcorners_5dp_white));
+                    i2 = ResUtils.roundDpToPx(5.0f);
                 } else {
-                    DrareTecNativeActivity.this.layout.setBackground(DensityUtils.getDrawable(R.drawable.background_abpath_bottomradius));
+                    DrareTecNativeActivity.this.layout.setBackground(ResUtils.getDrawable(R.drawable.background_abpath_bottomradius));
                     i2 = 0;
                 }
                 layoutParams.setMargins(layoutParams.leftMargin, i2, layoutParams.rightMargin, layoutParams.bottomMargin);

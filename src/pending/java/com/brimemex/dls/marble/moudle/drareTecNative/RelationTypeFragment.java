@@ -37,8 +37,7 @@ import lib.core.base.app.common.adapter.SimpleRecyclerAdapter;
 import lib.core.base.app.common.adapter.SpaceItemDecoration;
 import lib.core.base.app.common.fragment.FavoriteCategory;
 import lib.core.base.app.common.popup.CustomPopupWindow;
-import lib.core.base.app.common.util.DensityUtil;
-import lib.core.base.app.common.util.DensityUtils;
+import app.util.ResUtils;
 import lib.core.base.app.common.util.RelationArrowRes;
 import lib.core.base.app.feature.relation.RelationAdapter;
 import lib.tools.ScreenUtils;
@@ -97,12 +96,12 @@ public class RelationTypeFragment extends FavoriteCategory {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         //设置关系设置界面对应的图片
-        Rect bound = new Rect(0, 0, (int) DensityUtils.dp2px(20), (int) DensityUtils.dp2px(14));
-        arrowDrawables[0] = DensityUtils.getDrawable(R.drawable.relation_arrow_start);
+        Rect bound = new Rect(0, 0, (int) ResUtils.roundDpToPx(20), (int) ResUtils.roundDpToPx(14));
+        arrowDrawables[0] = ResUtils.getDrawable(R.drawable.relation_arrow_start);
         arrowDrawables[0].setBounds(bound);
-        arrowDrawables[1] = DensityUtils.getDrawable(R.drawable.relation_arrow_end);
+        arrowDrawables[1] = ResUtils.getDrawable(R.drawable.relation_arrow_end);
         arrowDrawables[1].setBounds(bound);
-        arrowDrawables[2] = DensityUtils.getDrawable(R.drawable.relation_arrow_start_end);
+        arrowDrawables[2] = ResUtils.getDrawable(R.drawable.relation_arrow_start_end);
         arrowDrawables[2].setBounds(bound);
         tvBlankEdit.setOnClickListener(v -> ScreenUtils.openEditor());
         // The list and the edit prompt are mutually exclusive. Only the argument-backed path
@@ -121,7 +120,7 @@ public class RelationTypeFragment extends FavoriteCategory {
     }
 
     public class MemberAdapter extends SimpleRecyclerAdapter {
-        public int horizontalPadding = (int) DensityUtils.dp2px(9);
+        public int horizontalPadding = (int) ResUtils.roundDpToPx(9);
 
         public MemberAdapter() {
             super(R.layout.item_draretec_person);
@@ -137,7 +136,7 @@ public class RelationTypeFragment extends FavoriteCategory {
                         member.getName() + (TextUtils.isEmpty(member.getDisambiguation()) ?
                         "" : "(" + member.getDisambiguation() + ")"));
             }
-            holder.setImage(R.id.img_draretec_member_icon, member.getImageUrl(), DensityUtils.getTypePlaceholder(member.getLevelOneType()));
+            holder.setImage(R.id.img_draretec_member_icon, member.getImageUrl(), ResUtils.getTypePlaceholder(member.getLevelOneType()));
             TextView tv = holder.itemView.findViewById(R.id.tv_draretec_member_relationName);
             tv.setCompoundDrawables(getDirectionDrawable(member.getDirection()), null, null, null);
             tv.setText(member.getRelation());
@@ -168,7 +167,7 @@ public class RelationTypeFragment extends FavoriteCategory {
                  * 显示多级关系列表
                  */
                 RecyclerView rv = (RecyclerView) LayoutInflater.from(getActivity()).inflate(R.layout.layout_relation_list, null);
-                rv.addItemDecoration(new SpaceItemDecoration(1, 1, 1.0F, 0.0F, 0.0F, DensityUtils.getColor(R.color.gray_translucent)));
+                rv.addItemDecoration(new SpaceItemDecoration(1, 1, 1.0F, 0.0F, 0.0F, ResUtils.getColor(R.color.gray_translucent)));
                 rv.setLayoutManager(new LinearLayoutManager(getActivity()));
                 /**
                  * 将自己加入到multiShip中
@@ -185,7 +184,7 @@ public class RelationTypeFragment extends FavoriteCategory {
                 // Seven or more rows cap the sheet at 400dp and scroll; six or fewer wrap their
                 // content.
                 if (member.multiShip.size() > 6) {
-                    height = (int) DensityUtils.dp2px((400));
+                    height = (int) ResUtils.roundDpToPx((400));
                 } else {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
@@ -253,7 +252,7 @@ public class RelationTypeFragment extends FavoriteCategory {
                     // Only a downward drag of more than 100dp, measured from press to last move,
                     // closes the popup. downY and moveY are fields shared with the scroll view's
                     // listener below.
-                    if (moveY - downY > DensityUtil.dp2px(100)) {
+                    if (moveY - downY > ResUtils.roundDpToPx(100)) {
                         popupWindow.dismiss();
                     }
                     break;
@@ -273,7 +272,7 @@ public class RelationTypeFragment extends FavoriteCategory {
                     moveY = event.getY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (moveY - downY > DensityUtil.dp2px(100)) {
+                    if (moveY - downY > ResUtils.roundDpToPx(100)) {
                         // Dismisses only when the content is already scrolled to the top, so a
                         // downward drag inside longer text scrolls first.
                         if (observableScrollView.atTop) {
@@ -329,7 +328,7 @@ public class RelationTypeFragment extends FavoriteCategory {
         if (isFullScreen) {
             tvBlankSpace.setVisibility(View.GONE);
         } else {
-            tvBlankSpace.setHeight(DensityUtil.dp2px(49));
+            tvBlankSpace.setHeight(ResUtils.roundDpToPx(49));
         }
     }
 

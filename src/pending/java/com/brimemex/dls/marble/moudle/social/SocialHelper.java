@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
 
 import app.core.lib.main.common.fragment.BaseFragment;
-import app.core.lib.main.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.lib.main.dialog.ConfirmDialog;
 import app.core.lib.main.module.account.state.UserInfoBus;
 import app.core.lib.main.module.login.model.LoginModel;
@@ -243,7 +243,7 @@ public class SocialHelper {
     }
 
     public final void initCommentDialog() {
-        commentDialog = new CommentDialog(activity, DensityUtils.getString(R.string.comment), 2000, new CommentDialog.Callback() {
+        commentDialog = new CommentDialog(activity, ResUtils.getString(R.string.comment), 2000, new CommentDialog.Callback() {
             @Override
             public void onSend(CharSequence content) {
                 // Sending needs init() to have run and release() not yet called, because
@@ -327,9 +327,9 @@ public class SocialHelper {
 
         if (TextUtils.isEmpty(userInfo.getPhone())) {
             final ConfirmDialog dialog = new ConfirmDialog();
-            dialog.show(activity, DensityUtils.getString(R.string.bindPhoneFirst),
-                    DensityUtils.getString(R.string.cancel), DensityUtils.getColor(R.color.text_3),
-                    DensityUtils.getString(R.string.toBind), DensityUtils.getColor(R.color.themecolor),
+            dialog.show(activity, ResUtils.getString(R.string.bindPhoneFirst),
+                    ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_3),
+                    ResUtils.getString(R.string.toBind), ResUtils.getColor(R.color.themecolor),
                     new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onCancel() {

@@ -23,8 +23,8 @@ class GradientProgressBar @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_gradient_progressbar, this, true)
-        highlightView = findViewById(R.id.line_highlight_progress)
-        gradientView = findViewById(R.id.view_gradient_progress)
+        highlightView = findViewById<View>(R.id.line_highlight_progress)!!
+        gradientView = findViewById<View>(R.id.view_gradient_progress)!!
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

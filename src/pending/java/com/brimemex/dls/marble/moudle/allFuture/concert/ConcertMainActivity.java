@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.myview.MultiStateSwitch;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.MyLinearLayoutManager;
 
 import g.app.main.core.common.permission.PermissionResult;
-import g.app.main.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import g.app.main.core.common.util.LocationUtils;
 import g.app.main.core.module.future.common.bean.City;
 import g.app.main.core.module.future.common.bean.Concert;
@@ -83,9 +83,9 @@ public class ConcertMainActivity extends BaseActivity
     static {
         new SimpleDateFormat("yyyy-MM-dd");
         sortOptions = new String[]{
-                DensityUtils.getString(R.string.time),
-                DensityUtils.getString(R.string.recommend),
-                DensityUtils.getString(R.string.distance)};
+                ResUtils.getString(R.string.time),
+                ResUtils.getString(R.string.recommend),
+                ResUtils.getString(R.string.distance)};
     }
 
     public static void actionStart(Context context) {
@@ -163,7 +163,7 @@ public class ConcertMainActivity extends BaseActivity
         } else {
 
             if (city.isWholeCountry() || city.isNoWhere())
-                cityFilter.setText(DensityUtils.getString(R.string.whole_country));
+                cityFilter.setText(ResUtils.getString(R.string.whole_country));
 
             else
                 cityFilter.setText(city.getName());
@@ -305,11 +305,11 @@ public class ConcertMainActivity extends BaseActivity
         concertRv.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         concertRv.setAdapter(concertAdapter);
         concertRv.addItemDecoration(new ConcertItemDecoration(
-                DensityUtils.dp2px(1),
-                DensityUtils.getColor(R.color.color_3975f6_ALPHA),
-                DensityUtils.dp2px(20.5f),
-                DensityUtils.dp2px(18),
-                DensityUtils.dp2px(24),
+                ResUtils.roundDpToPx(1),
+                ResUtils.getColor(R.color.color_3975f6_ALPHA),
+                ResUtils.roundDpToPx(20.5f),
+                ResUtils.roundDpToPx(18),
+                ResUtils.roundDpToPx(24),
                 null));
         concertRv.addOnItemTouchListener(new ConcertTouchListener(this));
         smartRefresh.G(new g.q.a.b.h.e() {
@@ -437,20 +437,20 @@ public class ConcertMainActivity extends BaseActivity
         }
         timeRange = time;
         // Modes without their own label show "all time".
-        String name = DensityUtils.getString(R.string.af_all_time);
+        String name = ResUtils.getString(R.string.af_all_time);
         if (mode == 2) {
-            name = DensityUtils.getString(R.string.af_one_month);
+            name = ResUtils.getString(R.string.af_one_month);
 
         } else
                 if (mode == 1) {
-            name = DensityUtils.getString(R.string.af_one_week);
+            name = ResUtils.getString(R.string.af_one_week);
 
         }
 
         else
 
             if (mode == 3)
-            name = DensityUtils.getString(R.string.af_weekend);
+            name = ResUtils.getString(R.string.af_weekend);
 
 
         timeFilter.setText(name);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.app.shared.main.common.base.LazyFragment;
-import com.app.shared.main.common.util.DensityUtils;
+import app.util.ResUtils;
 import com.app.shared.main.module.future.common.adapter.base.quick.BaseRecyclerAdapter;
 import com.app.shared.main.module.future.common.adapter.base.quick.listener.SimpleItemClickListener;
 import com.app.shared.main.module.future.common.bean.Country;
@@ -80,7 +80,7 @@ public class ChannelCardFragment extends LazyFragment {
         // Does nothing until the base class has set prepared.
         if (prepared) {
             this.rvItems.setLayoutManager(new MyLinearLayoutManager(getContext(), 1, false));
-            this.rvItems.addItemDecoration(new CardItemDecoration(DensityUtils.dpToPx(1.0f), DensityUtils.getColor(R.color.color_3975f6_ALPHA), DensityUtils.dpToPx(20.5f), DensityUtils.dpToPx(18.0f), DensityUtils.dpToPx(24.0f), null));
+            this.rvItems.addItemDecoration(new CardItemDecoration(ResUtils.dpToPx(1.0f), ResUtils.getColor(R.color.color_3975f6_ALPHA), ResUtils.dpToPx(20.5f), ResUtils.dpToPx(18.0f), ResUtils.dpToPx(24.0f), null));
             this.rvItems.addOnItemTouchListener(new SimpleItemClickListener() {
 
                 @Override

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bratelor.dls.marble.R;
 import com.app.main.core.common.ui.BaseFragment;
-import com.app.main.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import com.app.main.core.module.feature.shared.adapter.base.recycler.BaseRecyclerAdapter;
 import com.app.main.core.module.feature.shared.adapter.base.recycler.BaseRecyclerViewHolder;
 import com.app.main.core.module.feature.shared.widget.SpacingItemDecoration;
@@ -71,7 +71,7 @@ public class AllCategoryFragment extends BaseFragment {
     private void initRV() {
         // Four columns with 12dp spacing between cells.
         rvData.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        rvData.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(12.0F), false));
+        rvData.addItemDecoration(new SpacingItemDecoration(ResUtils.dpToPx(12.0F), false));
         CategoryAdapter adapter = new CategoryAdapter(items);
         rvData.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -105,7 +105,7 @@ public class AllCategoryFragment extends BaseFragment {
         @Override
         public void convert(BaseRecyclerViewHolder helper, UiTabItem item) {
             helper.setText(R.id.category_name, item.getTitle());
-            helper.setTextColor(R.id.category_name, DensityUtils.getColor(
+            helper.setTextColor(R.id.category_name, ResUtils.getColor(
                     helper.getAdapterPosition() == index ? R.color.color_3975f6 : R.color.color_666666));
         }
     }

@@ -45,7 +45,7 @@ import app.main.core.base.module.future.common.util.DateUtils;
 import app.main.core.base.module.future.common.widget.FutureRefreshFooter;
 import app.main.core.base.module.future.common.widget.filter.popup.FilterPopup;
 import app.main.core.base.support.fragment.ExtraTransaction;
-import app.main.core.base.support.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.core.base.ui.view.topbar.TopbarClickListener;
 import g.q.a.b.b.i;
 import g.q.a.b.h.e;
@@ -213,7 +213,7 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tabIndicator.getLayoutParams();
                 // The 40 dp end margin keeps the tabs clear of the category menu icon shown in
                 // this branch.
-                layoutParams.setMarginEnd(DensityUtils.dp2pxRounded(40));
+                layoutParams.setMarginEnd(ResUtils.roundDpToPx(40));
                 tabIndicator.setLayoutParams(layoutParams);
             }
             fragmentPageAdapter = new BaseTemplateFragmentPagerAdapter(getChildFragmentManager(), tabItems, sharedViewModel);
@@ -331,13 +331,13 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
         // The line colour is the feed's timeline colour at alpha 77 of 255, about 30 %. Example:
         // "#FF0000" becomes argb(77, 255, 0, 0). getTimelineColor must return a string
         // Color.parseColor accepts, or it throws.
-        int color = DensityUtils.getColor(R.color.color_3975f6_ALPHA);
+        int color = ResUtils.getColor(R.color.color_3975f6_ALPHA);
         if (feedStyle != null) {
             int timeColor = Color.parseColor(feedStyle.getTimelineColor());
             color = Color.argb(77, Color.red(timeColor), Color.green(timeColor), Color.blue(timeColor));
         }
 
-        TemplateChannelItemDecoration templateChannelItemDecoration = new TemplateChannelItemDecoration(DensityUtils.dp2px(1), color, DensityUtils.dp2px(20.5f), DensityUtils.dp2px(20f), DensityUtils.dp2px(24));
+        TemplateChannelItemDecoration templateChannelItemDecoration = new TemplateChannelItemDecoration(ResUtils.roundDpToPx(1), color, ResUtils.roundDpToPx(20.5f), ResUtils.roundDpToPx(20f), ResUtils.roundDpToPx(24));
         rvFeed.addItemDecoration(templateChannelItemDecoration);
     }
 
@@ -453,11 +453,11 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
         // call would give 80 dp.
         if (tabItems == null || tabItems.size() == 0) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) refreshLayout.getLayoutParams();
-            lp.setMargins(lp.leftMargin, lp.topMargin + DensityUtils.dp2px(40), lp.rightMargin, lp.bottomMargin);
+            lp.setMargins(lp.leftMargin, lp.topMargin + ResUtils.roundDpToPx(40), lp.rightMargin, lp.bottomMargin);
             refreshLayout.setLayoutParams(lp);
         } else {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) vpCategory.getLayoutParams();
-            lp.setMargins(lp.leftMargin, lp.topMargin + DensityUtils.dp2px(40), lp.rightMargin, lp.bottomMargin);
+            lp.setMargins(lp.leftMargin, lp.topMargin + ResUtils.roundDpToPx(40), lp.rightMargin, lp.bottomMargin);
             vpCategory.setLayoutParams(lp);
 
         }
@@ -629,7 +629,7 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
                         curHistoryPage = pageResult.getPage();
                     }
                     if (templateFeedWrappers == null || templateFeedWrappers.size() == 0 && isUserFetchUp && !categoryChannelFeedAdapter.isUpFetching()) {
-                        ScreenUtils.showToast(DensityUtils.getString(R.string.no_more_history));
+                        ScreenUtils.showToast(ResUtils.getString(R.string.no_more_history));
                     }
                     noData.setVisibility(View.GONE);
                     noDataHistory.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.common.analytics.Analytics
 import app.common.base.BaseFragment
-import app.common.util.DensityUtils
+import app.util.ResUtils
 import app.common.util.HtmlUtil
 import app.feature.comment.CommentHandler
 import app.feature.reading.article.bean.ArticleInfo
@@ -53,7 +53,7 @@ class ArticleFragment: BaseFragment(), ArticleShareUtils.ArticleDataListener {
         fl_root.animate().cancel()
         // One pixel past the screen width keeps the panel fully off-screen. initView uses the same
         // start position.
-        fl_root.animate().translationX(DensityUtils.getScreenWidth() + 1f).setDuration(300).setListener(object: Animator.AnimatorListener {
+        fl_root.animate().translationX(ResUtils.getScreenWidth() + 1f).setDuration(300).setListener(object: Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator?) {
             }
 
@@ -166,7 +166,7 @@ class ArticleFragment: BaseFragment(), ArticleShareUtils.ArticleDataListener {
 
         // Touches on the panel are consumed so they never reach the views underneath.
         fl_root.setOnTouchListener(TouchConsumer)
-        fl_root.translationX = DensityUtils.getScreenWidth() + 1f
+        fl_root.translationX = ResUtils.getScreenWidth() + 1f
 
         topbar.setOnTopbarClickListener(object : OnTopbarClickListener{
             override fun onLeftPartClick() {//点击关闭

@@ -22,8 +22,7 @@ import com.brimemex.dls.marble.common.view.IndexBar;
 import com.brimemex.dls.marble.moudle.auth.model.bean.NationCode;
 
 import app.main.shared.core.common.stat.PageTracker;
-import app.main.shared.core.common.util.DensityUtil;
-import app.main.shared.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.shared.core.module.auth.model.bean.NationCodeGroup;
 import app.main.shared.core.module.auth.model.item.NationCodeItem;
 import app.main.shared.core.module.auth.nationcode.NationCodeAdapter;
@@ -155,7 +154,7 @@ public class NationCodeActivity extends BaseActivity {
     final String currentPhoneCode = getIntent().getStringExtra("currentPhoneCode");
     try {
       // On a read or parse failure, the exception is only printed and nationCodeList stays null.
-      String json = DensityUtils.readAssetFile("nation_code.json");
+      String json = ResUtils.readAssetFile("nation_code.json");
       nationCodeList = JSON.parseArray(json, NationCode.class);
     } catch (Exception e) {
       e.printStackTrace();

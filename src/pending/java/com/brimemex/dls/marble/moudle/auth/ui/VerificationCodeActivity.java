@@ -26,7 +26,7 @@ import common.network.request.callback.RequestCallback;
 
 import lib.app.core.shared.common.stack.ActivityStack;
 import lib.app.core.shared.common.tracker.PageTracker;
-import lib.app.core.shared.common.utils.DensityUtils;
+import app.util.ResUtils;
 import lib.app.core.shared.event.VerificationCodeEvent;
 import lib.app.core.shared.manager.AppConfig;
 import lib.app.core.shared.manager.UserManager;
@@ -161,7 +161,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 verificationCodeInputer.requestInput();
             }
         });
-        tv_nationCodeAndPhoneNum.setText(String.format(DensityUtils.getString(R.string.auth_nation_code), nationCode)
+        tv_nationCodeAndPhoneNum.setText(String.format(ResUtils.getString(R.string.auth_nation_code), nationCode)
                 + " " + phoneNum);
         tv_tips.setText("发送验证码");
         if (shouldSendCode) {
@@ -200,7 +200,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 String url = AppConfig.getInstance().getH5Host() + "/staticpage/nocode";
                 intent.putExtra("H5type", 0);
                 intent.putExtra("url", url);
-                intent.putExtra("mainTitle", DensityUtils.getString(R.string.cannotRecieveVerificationCode));
+                intent.putExtra("mainTitle", ResUtils.getString(R.string.cannotRecieveVerificationCode));
                 intent.setClass(this, H5Activity.class);
                 startActivity(intent);
                 break;
@@ -258,7 +258,7 @@ public class VerificationCodeActivity extends BaseActivity {
         }
         switch (state) {
             case 0:
-                tv_tips.setText(DensityUtils.getString(R.string.sendVerification));
+                tv_tips.setText(ResUtils.getString(R.string.sendVerification));
                 break;
             case 1:
                 if (countDownTimer == null) {
@@ -269,7 +269,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 sendTime = System.currentTimeMillis();
                 break;
             case 2:
-                tv_tips.setText(DensityUtils.getString(R.string.sendAgain));
+                tv_tips.setText(ResUtils.getString(R.string.sendAgain));
                 break;
         }
         tipsState = state;
@@ -344,7 +344,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 ScreenUtils.putString("AUTH_FILE", "AUTH_PHONE_KEY", phoneNum);
                 TokenManager.getInstance().save("bearer", result.getToken());
                 UserManager.getInstance().login(result.getUserInfo());
-                ScreenUtils.showToast(DensityUtils.getString(R.string.authSuccess));
+                ScreenUtils.showToast(ResUtils.getString(R.string.authSuccess));
                 ActivityStack.getInstance().finishActivity(AuthActivity.class);
                 finish();
                 break;
@@ -353,7 +353,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 ScreenUtils.putString("AUTH_FILE", "AUTH_PHONE_KEY", phoneNum);
                 TokenManager.getInstance().save("bearer", result.getToken());
                 UserManager.getInstance().updateUserInfo(result.getUserInfo());
-                ScreenUtils.showToast(DensityUtils.formatString(R.string.bindSuccess, AuthType.PHONE.label));
+                ScreenUtils.showToast(ResUtils.getFormattedString(R.string.bindSuccess, AuthType.PHONE.label));
                 ActivityStack.getInstance().finishActivity(AuthActivity.class);
                 finish();
                 break;
@@ -418,7 +418,7 @@ public class VerificationCodeActivity extends BaseActivity {
             // Example: sent 12 500 ms ago gives (60000 - 12500) / 1000 = 47 after truncation.
             long deltaTime = System.currentTimeMillis() - sendTime;
             if (deltaTime < 1000 * 60) {
-                tv_tips.setText(String.format(DensityUtils.getString(R.string.login_tele_second), (60 * 1000 - deltaTime) / 1000));
+                tv_tips.setText(String.format(ResUtils.getString(R.string.login_tele_second), (60 * 1000 - deltaTime) / 1000));
             } else {
                 // Ends the countdown once 60 s have passed since sendTime, even if the timer
                 // itself has not finished.

@@ -51,7 +51,7 @@ import core.app.base.impl.feature.map.engine.layer.UserLocationLayer;
 import core.app.base.impl.feature.map.engine.layer.geo.GeoPoint;
 import core.app.base.impl.feature.map.widget.year.YearLabelController;
 import core.app.base.impl.feature.map.widget.year.YearController;
-import core.app.base.impl.common.util.DensityUtils;
+import app.util.ResUtils;
 import core.app.base.impl.common.image.ImageRequestBuilder;
 import core.app.base.impl.common.image.ImageLoader;
 import core.app.base.impl.common.adapter.BaseViewHolder;
@@ -155,7 +155,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
                         JsonArray jsonArray = new JsonArray(2);
                         // Offsets are divided by density so the icon sits at the same on-screen
                         // distance from its anchor on every screen density.
-                        Float[] minLayerOffset = new Float[]{-40.5f / DensityUtils.getDensity() , 14f / DensityUtils.getDensity()};
+                        Float[] minLayerOffset = new Float[]{-40.5f / ResUtils.getDensity() , 14f / ResUtils.getDensity()};
                         jsonArray.add(14f);
                         userLocationLayer.imageId = "image_of_user_location";
                         userLocationLayer.properties = new PropertyValue[] {PropertyFactory.iconImage("image_of_user_location"),PropertyFactory.iconAnchor("bottom-left"), PropertyFactory.iconAllowOverlap(Boolean.TRUE),  PropertyFactory.iconOffset(minLayerOffset)};
@@ -180,7 +180,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
                         // Despite the name, this is the ratio of 200 km to the ground width the
                         // screen currently spans. For example, if the screen spans 50 km, the
                         // value is 4.
-                        double pixel = distance * 1000 / (mapHolder.mapboxMap.getProjection().getMetersPerPixelAtLatitude(lat) * DensityUtils.getScreenWidth());
+                        double pixel = distance * 1000 / (mapHolder.mapboxMap.getProjection().getMetersPerPixelAtLatitude(lat) * ResUtils.getScreenWidth());
                         // This equals zoom minus log2(pixel), so the screen width then covers
                         // about 200 km. For example, zoom 10 with pixel 4 gives zoom 8.
                         double zoom = Math.log(Math.pow(2, mapHolder.mapboxMap.getCameraPosition().zoom) / pixel) / Math.log(2);
@@ -225,7 +225,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
         int height = 400;
         // The retry repeats the same kind of search this screen was opened with. Filters win when
         // present, otherwise the stored location is used.
-        FlowHolder flowHolder = new FlowHolder(DensityUtils.dp2px(height), panelContainer, v -> {
+        FlowHolder flowHolder = new FlowHolder(ResUtils.roundDpToPx(height), panelContainer, v -> {
             if(filters != null)
                 searchPresenter.searchByFilters(filters);
             else
@@ -400,13 +400,13 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
             // An empty or null description falls back to the no-intro string, so the row never
             // shows blank.
             if(TextUtils.isEmpty(desc)) {
-                desc = DensityUtils.getString(R.string.noIntro);
+                desc = ResUtils.getString(R.string.noIntro);
             }
             helper.setText(R.id.tv_desc, desc);
 
             ImageRequestBuilder imageRequest = ImageLoader.with(mContext);
             imageRequest.options.url = node.getImgUrl();
-            imageRequest.resize(DensityUtils.dp2px(65), DensityUtils.dp2px(65));
+            imageRequest.resize(ResUtils.roundDpToPx(65), ResUtils.roundDpToPx(65));
             imageRequest.defaultStyle();
             // The request is tagged with the node's title and id.
             imageRequest.tag(node.getTitle(), node.getId());

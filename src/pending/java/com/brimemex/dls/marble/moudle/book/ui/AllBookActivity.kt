@@ -27,7 +27,7 @@ import core.app.base.lib.feature.util.ItemUtils
 import core.app.base.lib.feature.entrance.nav.ListStatusListener
 import core.app.base.lib.feature.entrance.nav.NavEntranceAdapter
 import core.app.base.lib.feature.entrance.nav.NavItemClickListener
-import core.app.base.lib.common.display.DensityUtils
+import app.util.ResUtils
 import core.app.base.lib.common.recycler.ItemAdapter
 import core.app.base.lib.common.status.FlowHolder
 import core.helper.context.launch.StringUtil
@@ -95,8 +95,8 @@ class AllBookActivity<T : Any> : ListBaseActivity<T>(), AllBookRecommendView {
         // Height left for the status view: screen minus status bar, navigation bar and the 184dp header
         val statusBarHeight = ScreenUtils.getStatusBarHeight(this)
         val navigationBarHeight = ScreenUtils.getNavigationBarHeight(context)
-        val screenHeight = DensityUtils.getScreenHeight() - statusBarHeight - navigationBarHeight
-        val disHeight = DensityUtils.dip2px(184f)
+        val screenHeight = ResUtils.getScreenHeight() - statusBarHeight - navigationBarHeight
+        val disHeight = ResUtils.roundDpToPx(184f)
 
         // This replaces the list status handler with a FlowHolder sized to the space left below
         // the header. For example, a 2000px screen with a 60px status bar, a 120px navigation bar

@@ -33,7 +33,6 @@ import com.brimemex.dls.marble.common.imageloader.ImageLoader;
 import com.brimemex.dls.marble.common.imageloader.ImageRequest;
 import com.brimemex.dls.marble.common.utils.AnimationUtil;
 import com.brimemex.dls.marble.common.utils.CollectionUtils;
-import com.brimemex.dls.marble.common.utils.DensityUtil;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.StringUtil;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
@@ -433,7 +432,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
         final LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
         tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         tabStrip.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.shape_tablayout_divider));
-        tabStrip.setDividerPadding(DensityUtil.dpToPx(15.0F));
+        tabStrip.setDividerPadding(ResUtils.dpToPx(15.0F));
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.shared.main.core.common.recycler.DrawableDividerDecoration;
 import app.shared.main.core.common.recycler.diff.AdapterUpdater;
 import app.shared.main.core.common.recycler.diff.AdapterUtils;
 import app.shared.main.core.common.request.paging.observer.RequestObserver;
-import app.shared.main.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.shared.main.core.module.community.bean.TopicBean;
 import app.shared.main.core.module.community.ui.adapter.TopicAdapter;
 import app.shared.main.core.module.community.viewmodel.AddPostTagViewModel;
@@ -138,7 +138,7 @@ public final class AddPostTagActivity extends BaseActivity {
         TopbarLayout topbar = getTopbar();
         Intrinsics.checkExpressionValueIsNotNull(topbar, "topbar");
         // The right button starts in the inactive color until a topic is picked.
-        topbar.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FEBCB0));
+        topbar.getTextTopbarRight().setTextColor(ResUtils.getColor(R.color.color_FEBCB0));
 
 
         RecyclerView listView = (RecyclerView) this._$_findCachedViewById(R$id.rv_list);
@@ -226,11 +226,11 @@ public final class AddPostTagActivity extends BaseActivity {
                 if (isSelectTopic) {
                     TopbarLayout topbar2 = getTopbar();
                     Intrinsics.checkExpressionValueIsNotNull(topbar2, "topbar");
-                    topbar2.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FF7963));
+                    topbar2.getTextTopbarRight().setTextColor(ResUtils.getColor(R.color.color_FF7963));
                 } else {
                     TopbarLayout topbar2 = getTopbar();
                     Intrinsics.checkExpressionValueIsNotNull(topbar2, "topbar");
-                    topbar2.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FEBCB0));
+                    topbar2.getTextTopbarRight().setTextColor(ResUtils.getColor(R.color.color_FEBCB0));
                 }
 
             }
@@ -286,18 +286,18 @@ public final class AddPostTagActivity extends BaseActivity {
             if (isSelectTopic) {
                 TopbarLayout topbar2 = activity.getTopbar();
                 Intrinsics.checkExpressionValueIsNotNull(topbar2, "topbar");
-                topbar2.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FF7963));
+                topbar2.getTextTopbarRight().setTextColor(ResUtils.getColor(R.color.color_FF7963));
             } else {
                 TopbarLayout topbar2 = activity.getTopbar();
                 Intrinsics.checkExpressionValueIsNotNull(topbar2, "topbar");
-                topbar2.getTextTopbarRight().setTextColor(DensityUtils.getColor(R.color.color_FEBCB0));
+                topbar2.getTextTopbarRight().setTextColor(ResUtils.getColor(R.color.color_FEBCB0));
             }
 
             // The text is replaced again with the name colored by a span. The text still equals
             // the name, so the button stays enabled. The cursor is moved to the end after each
             // setText.
             SpannableStringBuilder style=new SpannableStringBuilder(it.getTopicName());
-            style.setSpan(new ForegroundColorSpan(DensityUtils.getColor(R.color.color_546EF7)),0,it.getTopicName().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.color_546EF7)),0,it.getTopicName().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             RichEditText rich_view2=(RichEditText) activity._$_findCachedViewById(R$id.rich_view);
 
             rich_view2.setText(style);
@@ -328,7 +328,7 @@ public final class AddPostTagActivity extends BaseActivity {
                     Intrinsics.checkExpressionValueIsNotNull(richViewByText, "rich_view");
                     boolean text = (String.valueOf(richViewByText.getText()).length() > 0);
                     if (text) {
-                        ScreenUtils.showToast(DensityUtils.getString(R.string.tag_res_not_found));
+                        ScreenUtils.showToast(ResUtils.getString(R.string.tag_res_not_found));
                     }
                 }
                 if (it.isEmpty()) {

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
-import app.core.base.support.common.util.DensityUtils;
-
+import app.util.ResUtils;
 import x2.l;
 import x2.s.b.a;
 import x2.s.c.f;
@@ -123,25 +122,25 @@ public final class NoticeActivity extends BaseActivity {
         String text = "";
         switch (partitionValue) {
             case "DEBATE":
-                text = DensityUtils.getString(R.string.community_completeNotice_DEBATE);
+                text = ResUtils.getString(R.string.community_completeNotice_DEBATE);
                 break;
             case "FREETALK":
-                text = DensityUtils.getString(R.string.community_completeNotice_FREETALK);
+                text = ResUtils.getString(R.string.community_completeNotice_FREETALK);
                 break;
             case "INTERACTIVE":
-                text = DensityUtils.getString(R.string.community_completeNotice_INTERACTIVE);
+                text = ResUtils.getString(R.string.community_completeNotice_INTERACTIVE);
                 break;
             case "OPINION":
-                text = DensityUtils.getString(R.string.community_completeNotice_OPINION);
+                text = ResUtils.getString(R.string.community_completeNotice_OPINION);
                 break;
             case "ORIGINAL":
-                text = DensityUtils.getString(R.string.community_completeNotice_ORIGINAL);
+                text = ResUtils.getString(R.string.community_completeNotice_ORIGINAL);
                 break;
             case "QUESANDANS":
-                text = DensityUtils.getString(R.string.community_completeNotice_QUESANDANS);
+                text = ResUtils.getString(R.string.community_completeNotice_QUESANDANS);
                 break;
             case "REPRINT":
-                text = DensityUtils.getString(R.string.community_completeNotice_REPRINT);
+                text = ResUtils.getString(R.string.community_completeNotice_REPRINT);
                 break;
         }
         Intrinsics.checkExpressionValueIsNotNull(text, "text");

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.rich.config.RichConfig
 import com.brimemex.dls.marble.common.rich.fragment.PostingFragment
 import com.brimemex.dls.marble.common.rich.upload.EntryUtil
 import com.brimemex.dls.marble.common.rich.view.RichEditText
-import com.brimemex.dls.marble.common.utils.DensityUtils
+import app.util.ResUtils
 import com.brimemex.dls.marble.dialog.ConfirmDialog
 import com.brimemex.dls.marble.moudle.community.bean.ConcertContentBlock
 import com.brimemex.dls.marble.moudle.community.bean.PostTagBean
@@ -123,16 +123,16 @@ class PostingActivity : BaseActivity() {
         // Release is enabled only when the editor reports content and isNotEditor is false. While
         // isNotEditor is true, the label shows the releasing text.
         if (valueable && !editor_panel.isNotEditor) {
-            topbar.textTopbarRight.setTextColor(DensityUtils.getColor(R.color.color_FF7963))
+            topbar.textTopbarRight.setTextColor(ResUtils.getColor(R.color.color_FF7963))
         } else {
-            topbar.textTopbarRight.setTextColor(DensityUtils.getColor(R.color.color_FEBCB0))
+            topbar.textTopbarRight.setTextColor(ResUtils.getColor(R.color.color_FEBCB0))
         }
         topbar.textTopbarRight.isEnabled = valueable && !editor_panel.isNotEditor
 
         if (editor_panel.isNotEditor) {
-            topbar.textTopbarRight.text = DensityUtils.getString(R.string.posting_release_ing)
+            topbar.textTopbarRight.text = ResUtils.getString(R.string.posting_release_ing)
         } else {
-            topbar.textTopbarRight.text = DensityUtils.getString(R.string.nextStep)
+            topbar.textTopbarRight.text = ResUtils.getString(R.string.nextStep)
         }
     }
 
@@ -303,9 +303,9 @@ class PostingActivity : BaseActivity() {
             }
         } else {
             val dialog = ConfirmDialog()
-            dialog.show(mContext, DensityUtils.getString(R.string.post_retention_record), DensityUtils.getString(R.string.post_retention),
-                    DensityUtils.getColor(R.color.text_3),
-                    DensityUtils.getString(R.string.post_un_retention), DensityUtils.getColor(R.color.themecolor), object : ConfirmDialog.Callback {
+            dialog.show(mContext, ResUtils.getString(R.string.post_retention_record), ResUtils.getString(R.string.post_retention),
+                    ResUtils.getColor(R.color.text_3),
+                    ResUtils.getString(R.string.post_un_retention), ResUtils.getColor(R.color.themecolor), object : ConfirmDialog.Callback {
                 override fun onConfirm() {
                     dialog.dismiss()
                     // Confirm keeps a cached draft, and cancel discards it and reports the cancel.

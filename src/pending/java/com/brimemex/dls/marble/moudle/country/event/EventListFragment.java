@@ -43,8 +43,7 @@ import app.main.shared.core.module.country.event.widget.LeftLoadMoreView;
 import app.main.shared.core.module.country.event.widget.ResetStateRunnable;
 import app.main.shared.core.module.country.event.widget.RightLoadMoreView;
 import app.main.shared.core.module.pager.widget.EventPager;
-import app.main.shared.core.common.util.DensityUtil;
-import app.main.shared.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.shared.core.common.util.SlideDirection;
 import app.main.shared.core.common.base.BaseFragment;
 import app.main.shared.core.common.adapter.SimpleRecyclerAdapter;
@@ -69,7 +68,7 @@ public class EventListFragment extends BaseFragment {
      * Computed once, when the class loads, from the screen width less 178dp. For example, a
      * 1080px-wide screen at density 3 gives 1080 - 534 = 546px.
      */
-    public static final int rightLoadWidth = ScreenUtils.getScreenWidth() - DensityUtil.dpToPx(178);
+    public static final int rightLoadWidth = ScreenUtils.getScreenWidth() - ResUtils.dpToPx(178);
     @BindView(R.id.eventList_container)
     public LinearLayout container;
 
@@ -175,7 +174,7 @@ public class EventListFragment extends BaseFragment {
 
         secondaryList = new EventRecyclerView(getContext());
         setupRecyclerView(secondaryList);
-        final float panelOffset = DensityUtils.dpToPx(110);
+        final float panelOffset = ResUtils.dpToPx(110);
         // This assumes the host activity is a TimeMapBaseActivity; any other host makes the cast
         // throw.
         SimpleSlidingPanel slidingPanel = (timeMapActivity = (TimeMapBaseActivity) getActivity()).slidingPanel;

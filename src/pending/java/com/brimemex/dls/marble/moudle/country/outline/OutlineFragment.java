@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.webview.ui.WebFragment;
 import g.app.main.core.common.adapter.BaseViewHolder;
 import g.app.main.core.common.adapter.SimpleRecyclerAdapter;
 import g.app.main.core.common.base.FavoriteCategory;
-import g.app.main.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import g.app.main.core.feature.module.country.contract.CountryView;
 import g.app.main.core.feature.module.country.data.model.entity.CountryEntrances;
 import g.app.main.core.feature.module.country.data.model.outline.DradaRen;
@@ -160,7 +160,7 @@ public class OutlineFragment extends FavoriteCategory {
         layoutLeaders.setOnClickListener(v -> {
             if (countryActivity != null) {
                 String name = countryName;
-                String title = DensityUtils.getString(R.string.nationalpage_outline_leader);
+                String title = ResUtils.getString(R.string.nationalpage_outline_leader);
                 ((CountryActivity) countryActivity).showOutlineDetail(name, title);
             }
         });
@@ -168,7 +168,7 @@ public class OutlineFragment extends FavoriteCategory {
         layoutRegime.setOnClickListener(v -> {
             if (countryActivity != null) {
                 String name = countryName;
-                String title = DensityUtils.getString(R.string.nationalpage_outline_regime);
+                String title = ResUtils.getString(R.string.nationalpage_outline_regime);
                 ((CountryActivity) countryActivity).showOutlineDetail(name, title);
             }
         });

@@ -59,7 +59,7 @@ import app.base.core.kit.common.rx.ClickObserver;
 import app.base.core.kit.common.rx.ViewClickSource;
 import app.base.core.kit.common.status.StatusState;
 import app.base.core.kit.common.statushandler.StatusHandler;
-import app.base.core.kit.common.utils.DensityUtils;
+import app.util.ResUtils;
 import app.base.core.kit.common.utils.HtmlUtil;
 import app.base.core.kit.config.AppConfig;
 import app.base.core.kit.feature.entry.adapter.EntranceAdapter;
@@ -241,7 +241,7 @@ public class EntryIntroActivity extends BaseActivity {
         StatusHandler statusHandler = super.createStatusHandler();
         EmptyView emptyView = new EmptyView(this);
         emptyView.setShowImage(true);
-        emptyView.setEmptyTip(DensityUtils.getString(R.string.res_not_found));
+        emptyView.setEmptyTip(ResUtils.getString(R.string.res_not_found));
         statusHandler.setEmptyView(emptyView);
         return statusHandler;
     }
@@ -344,7 +344,7 @@ public class EntryIntroActivity extends BaseActivity {
 
         // The scrim starts once the visible app bar is shorter than 44.5dp plus the status bar
         // height.
-        collapsingToolbarSinglepainting.setScrimVisibleHeightTrigger(DensityUtils.dp2px(44.5f)
+        collapsingToolbarSinglepainting.setScrimVisibleHeightTrigger(ResUtils.roundDpToPx(44.5f)
                 +ScreenUtils.getStatusBarHeight(this));
         imgEntryIcon.setOnClickListener(this::showIconPreview);
         appbarSinglepainting.addOnOffsetChangedListener(new AppBarOffsetListener() {
@@ -514,7 +514,7 @@ public class EntryIntroActivity extends BaseActivity {
             shareSummary = HtmlUtil.stripTags(summary);
         }
         ShareBuilder shareBuilder = new ShareBuilder(SharePlatform.WEB);
-        shareBuilder.title = String.format(DensityUtils.getString(R.string.share_allhistory_entry), entryName);
+        shareBuilder.title = String.format(ResUtils.getString(R.string.share_allhistory_entry), entryName);
         shareBuilder.setDescription(shareSummary);
         // The shared link is the web host plus "/detail/" plus entryId.
         shareBuilder.webUrl = AppConfig.getInstance().getWebHost() + "/detail/" + entryId;

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.view.flowLayout.FlowLayout;
 import com.brimemex.dls.marble.common.view.flowLayout.TagFlowLayout;
 
 import lib.app.base.core.common.ui.BaseFragment;
-import lib.app.base.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import lib.app.base.core.common.view.tag.OnTagSelectChangeListener;
 import lib.app.base.core.common.view.tag.TagAdapter;
 import lib.app.base.core.module.filter.data.FilterDataBus;
@@ -141,7 +141,7 @@ public class FilterFragment extends BaseFragment {
         // With no group listener, the title keeps the layout's drawable and gets no click handler.
         if (this.filterGroupListener != null) {
             if (this.filterGroupListener.isGroupExpandable(str)) {
-                Drawable drawable = DensityUtils.getDrawable(R.drawable.expand_more_right);
+                Drawable drawable = ResUtils.getDrawable(R.drawable.expand_more_right);
                 // setCompoundDrawables draws nothing unless bounds are set, so they are set to the
                 // drawable's minimum size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -364,7 +364,7 @@ public class FilterFragment extends BaseFragment {
                     if (i2 == 0) {
                         filterFragment.txt_filter_counting_label.setText("");
                     } else {
-                        filterFragment.txt_filter_counting_label.setText(String.format(DensityUtils.getString(R.string.painting_count_tag), Integer.valueOf(i2)));
+                        filterFragment.txt_filter_counting_label.setText(String.format(ResUtils.getString(R.string.painting_count_tag), Integer.valueOf(i2)));
                     }
                     FilterFragment.this.updateResetEnabled();
                     // A FALSE or missing flag swallows exactly one change notification for this

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
-import com.brimemex.dls.marble.common.util.DensityUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.moudle.imagepicker.BigDataTransformer;
 import com.brimemex.dls.marble.moudle.imagepicker.adapter.ImageAdapter;
 import com.brimemex.dls.marble.moudle.imagepicker.model.ImageItem;
@@ -81,14 +81,14 @@ public class PickerImageFragment extends BaseFragment {
 
                 // Every cell gets a 2dp gap below. Only columns 1 and 2 get side gaps: 2dp on
                 // their outer side and 1dp between them. Columns 0 and 3 get none.
-                outRect.bottom = (int) DensityUtils.dpToPx(2.0F);
+                outRect.bottom = (int) ResUtils.dpToPx(2.0F);
 
                 if (pos == 1) {
-                    outRect.left = (int) DensityUtils.dpToPx(2.0F);
-                    outRect.right = (int) DensityUtils.dpToPx(1.0F);
+                    outRect.left = (int) ResUtils.dpToPx(2.0F);
+                    outRect.right = (int) ResUtils.dpToPx(1.0F);
                 } else if (pos == 2) {
-                    outRect.left = (int) DensityUtils.dpToPx(1.0F);
-                    outRect.right = (int) DensityUtils.dpToPx(2.0F);
+                    outRect.left = (int) ResUtils.dpToPx(1.0F);
+                    outRect.right = (int) ResUtils.dpToPx(2.0F);
                 }
             }
 

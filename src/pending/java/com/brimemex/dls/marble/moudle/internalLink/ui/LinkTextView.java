@@ -19,8 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brimemex.dls.marble.R;
 
-import base.app.common.lib.core.util.DensityUtil;
-import base.app.common.lib.core.util.DensityUtils;
+import app.util.ResUtils;
 import base.app.common.lib.feature.link.listener.DefaultLinkClickListener;
 import base.app.common.lib.feature.link.model.LinkConfig;
 import base.app.common.lib.feature.link.model.LinkHelper;
@@ -69,9 +68,9 @@ public class LinkTextView extends AppCompatTextView {
             this.linkPaint.setAntiAlias(true);
             this.linkPaint.setStyle(Paint.Style.STROKE);
             this.linkPaint.setColor(0xFF9DA0A4); // 设置颜色
-            this.linkPaint.setStrokeWidth(DensityUtil.dpToPx(1.0F)); // 线宽
-            float dash = DensityUtil.dpToPx(2.5F);
-            float gap = DensityUtil.dpToPx(2.0F); // 虚线间隔/宽度
+            this.linkPaint.setStrokeWidth(ResUtils.dpToPx(1.0F)); // 线宽
+            float dash = ResUtils.dpToPx(2.5F);
+            float gap = ResUtils.dpToPx(2.0F); // 虚线间隔/宽度
             this.linkPaint.setPathEffect(new DashPathEffect(new float[]{dash, gap}, -5));
             this.linkPath = new Path();
         }
@@ -206,7 +205,7 @@ public class LinkTextView extends AppCompatTextView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Every measure adds 1dp to the height, whether underlines are enabled or not.
-        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + DensityUtils.dpToPxInt(1.0f));
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + ResUtils.dpToPxInt(1.0f));
     }
 
     @Override

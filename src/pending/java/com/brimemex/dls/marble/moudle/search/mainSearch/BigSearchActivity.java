@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity;
 import com.brimemex.dls.marble.other.viewgroup.SearchLayout;
 
-import app.main.core.base.common.res.DensityUtils;
+import app.util.ResUtils;
 import app.main.core.base.common.stack.ActivityStack;
 import app.main.core.base.common.track.Analytics;
 import app.main.core.base.module.search.big.tab.article.ui.ArticleSearchFragment;
@@ -206,19 +206,19 @@ public final class BigSearchActivity extends BaseActivity implements TabSwitchLi
 
 
     public final void resetTabs() {
-        ((TextView) this._$_findCachedViewById(R$id.tv_all)).setTextColor(DensityUtils.getColor(R.color.text_6D));
+        ((TextView) this._$_findCachedViewById(R$id.tv_all)).setTextColor(ResUtils.getColor(R.color.text_6D));
         StringUtil.setTypefaceStyle((TextView) this._$_findCachedViewById(R$id.tv_all), "tv_all", 0);
-        ((TextView) this._$_findCachedViewById(R$id.tv_entry)).setTextColor(DensityUtils.getColor(R.color.text_6D));
+        ((TextView) this._$_findCachedViewById(R$id.tv_entry)).setTextColor(ResUtils.getColor(R.color.text_6D));
         StringUtil.setTypefaceStyle((TextView) this._$_findCachedViewById(R$id.tv_entry), "tv_entry", 0);
-        ((TextView) this._$_findCachedViewById(R$id.tv_book)).setTextColor(DensityUtils.getColor(R.color.text_6D));
+        ((TextView) this._$_findCachedViewById(R$id.tv_book)).setTextColor(ResUtils.getColor(R.color.text_6D));
         StringUtil.setTypefaceStyle((TextView) this._$_findCachedViewById(R$id.tv_book), "tv_book", 0);
-        ((TextView) this._$_findCachedViewById(R$id.tv_article)).setTextColor(DensityUtils.getColor(R.color.text_6D));
+        ((TextView) this._$_findCachedViewById(R$id.tv_article)).setTextColor(ResUtils.getColor(R.color.text_6D));
         StringUtil.setTypefaceStyle((TextView) this._$_findCachedViewById(R$id.tv_article), "tv_article", 0);
-        ((TextView) this._$_findCachedViewById(R$id.tv_pic)).setTextColor(DensityUtils.getColor(R.color.text_6D));
+        ((TextView) this._$_findCachedViewById(R$id.tv_pic)).setTextColor(ResUtils.getColor(R.color.text_6D));
         StringUtil.setTypefaceStyle((TextView) this._$_findCachedViewById(R$id.tv_pic), "tv_pic", 0);
-        ((TextView) this._$_findCachedViewById(R$id.tv_user)).setTextColor(DensityUtils.getColor(R.color.text_6D));
+        ((TextView) this._$_findCachedViewById(R$id.tv_user)).setTextColor(ResUtils.getColor(R.color.text_6D));
         StringUtil.setTypefaceStyle((TextView) this._$_findCachedViewById(R$id.tv_user), "tv_user", 0);
-        ((TextView) this._$_findCachedViewById(R$id.tv_community)).setTextColor(DensityUtils.getColor(R.color.text_6D));
+        ((TextView) this._$_findCachedViewById(R$id.tv_community)).setTextColor(ResUtils.getColor(R.color.text_6D));
         StringUtil.setTypefaceStyle((TextView) this._$_findCachedViewById(R$id.tv_community), "tv_community", 0);
         View indicator = this._$_findCachedViewById(R$id.v_all);
         // 4 is View.INVISIBLE, so the indicator keeps its space and the tab row does not shift
@@ -242,7 +242,7 @@ public final class BigSearchActivity extends BaseActivity implements TabSwitchLi
      * Call this after resetTabs. It only turns one tab on and never turns the others off.
      */
     public final void highlightTab(TextView tab, View indicator) {
-        tab.setTextColor(DensityUtils.getColor(R.color.text_1e));
+        tab.setTextColor(ResUtils.getColor(R.color.text_1e));
         // Style 1 is Typeface.BOLD.
         tab.setTypeface(Typeface.defaultFromStyle(1));
         // 0 is View.VISIBLE.

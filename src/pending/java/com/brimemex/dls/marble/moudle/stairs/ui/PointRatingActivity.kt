@@ -21,14 +21,13 @@ import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.moudle.stairs.vm.PointRatingViewModel
 import com.brimemex.dls.marble.moudle.studyplan.trackClickWithDefaultsNoOwner
-import app.common.util.DensityUtils
+import app.util.ResUtils
 import app.stairs.ItemRating
 import app.stairs.LadderPointState
 import app.stairs.PointStarSummary
 import app.ui.ViewEventListener
 import app.util.BarUtils
 import app.util.Logger2
-import app.util.ResUtils
 import view.setMargins
 
 class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingViewModel>()  {
@@ -417,7 +416,7 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
 
         bind.ivTopBack.setMargins(
             getDimen(R.dimen.dp_16).toInt(),
-            DensityUtils.getStatusBarHeight(this) + getDimen(R.dimen.dp_20).toInt()
+            ResUtils.getStatusBarHeight(this) + getDimen(R.dimen.dp_20).toInt()
         )
         bind.ivTopBack.setOnClickListener {
             finish()

@@ -15,6 +15,6 @@ class ViewModelsFactoryProducer(
         // fragment's own default factory.
         return ownerDelegate.value.let { owner ->
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-        } ?: fragment.getDefaultViewModelProviderFactory()
+        } ?: fragment.defaultViewModelProviderFactory
     }
 }

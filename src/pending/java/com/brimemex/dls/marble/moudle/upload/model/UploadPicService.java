@@ -25,7 +25,7 @@ import app.main.base.core.common.net.upload.UploadProgress;
 import app.main.base.core.common.repository.RepositoryManager;
 import app.main.base.core.common.rx.ResponseChecker;
 import app.main.base.core.common.rx.ThreadSwitcher;
-import app.main.base.core.common.util.DensityUtil;
+import app.util.ResUtils;
 import app.main.base.core.common.util.LogUtil;
 import app.main.base.core.event.AppAppearEvent;
 import app.main.base.core.event.AppDisappearEvent;
@@ -471,7 +471,7 @@ public final class UploadPicService extends Service {
                 // First attach puts the window flush with the right edge, 120dp above the bottom.
                 // With a 1080px screen and a 200px view, x is 880.
                 floatWindow.layoutParams.x = ScreenUtils.getScreenWidth() - floatWindow.view.getMeasuredWidth();
-                floatWindow.layoutParams.y = ScreenUtils.getScreenHeight() - DensityUtil.dp2px(120.0F);
+                floatWindow.layoutParams.y = ScreenUtils.getScreenHeight() - ResUtils.roundDpToPx(120.0F);
                 floatWindow.windowManager.addView(floatWindow.view, floatWindow.layoutParams);
                 floatWindow.attached = true;
             }

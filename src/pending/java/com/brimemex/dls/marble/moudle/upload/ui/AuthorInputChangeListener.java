@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 
 import core.app.main.base.common.net.BaseObserver;
-import core.app.main.base.common.util.DensityUtil;
+import app.util.ResUtils;
 import core.app.main.base.common.util.LogUtil;
 import core.app.main.base.module.upload.ui.SuggestionScrollListener;
 import core.view.ScreenUtils;
@@ -95,7 +95,7 @@ class AuthorInputChangeListener implements FocusableInputLayout.InputChangeListe
                         activity.searchResults.addAll(searchRelatedInfos);
                         activity.suggestionAdapter.notifyDataSetChanged();
                         //设置建议框的位置和高度并显示
-                        ScreenUtils.setMargins(activity.cv_sug, DensityUtil.dp2px(2f), activity.inputContainer.getTop() + layout.getBottom(), DensityUtil.dp2px(2f), DensityUtil.dp2px(2f));
+                        ScreenUtils.setMargins(activity.cv_sug, ResUtils.roundDpToPx(2f), activity.inputContainer.getTop() + layout.getBottom(), ResUtils.roundDpToPx(2f), ResUtils.roundDpToPx(2f));
 
                         int[] leftLocation = new int[2];
                         layout.getLocationInWindow(leftLocation);

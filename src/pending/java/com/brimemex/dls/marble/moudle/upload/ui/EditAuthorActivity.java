@@ -26,8 +26,7 @@ import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 
 import core.app.main.base.common.adapter.BaseViewHolder;
 import core.app.main.base.common.adapter.SimpleRecyclerAdapter;
-import core.app.main.base.common.util.DensityUtil;
-import core.app.main.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import core.app.main.base.module.search.model.data.SearchModel;
 import core.app.main.base.module.upload.ui.SuggestionClickListener;
 import core.view.ScreenUtils;
@@ -66,7 +65,7 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
     /**
      * Height of one suggestion row. The card is capped at result count × itemHeight.
      */
-    public  int                        itemHeight        = DensityUtil.dp2px(25f);
+    public  int                        itemHeight        = ResUtils.roundDpToPx(25f);
     public  List<SearchRelatedInfo>    searchResults     = new ArrayList<>();
     public  SimpleRecyclerAdapter<SearchRelatedInfo> suggestionAdapter = new SimpleRecyclerAdapter<SearchRelatedInfo>(R.layout.item_sug_text, searchResults) {
         @Override
@@ -74,7 +73,7 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
             // Highlighting needs the focused row's text. With no row focused yet, the item is left
             // unbound.
             if (focusedInput == null) return;
-            holder.setHighlightText(R.id.tv_sug, sItem.getName(), focusedInput.getText(), DensityUtils.getColor(R.color.themecolor));
+            holder.setHighlightText(R.id.tv_sug, sItem.getName(), focusedInput.getText(), ResUtils.getColor(R.color.themecolor));
             View.OnClickListener clickListener = new SuggestionClickListener(this,sItem);
 
             holder.itemView.setOnClickListener(clickListener);
@@ -183,7 +182,7 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
     public final FocusableInputLayout createInputLayout(String hint) {
         FocusableInputLayout layout = new FocusableInputLayout(EditAuthorActivity.this);
         ScreenUtils.setLayoutSize(layout, -2, -1);
-        ScreenUtils.setMargins(layout, 0, DensityUtil.dp2px(24f), 0, 0);
+        ScreenUtils.setMargins(layout, 0, ResUtils.roundDpToPx(24f), 0, 0);
         if (TextUtils.isEmpty(hint)) {
             layout.setHint("如有共同作者,请输入其他作者姓名");
         } else {

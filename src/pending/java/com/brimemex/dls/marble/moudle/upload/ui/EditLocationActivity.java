@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 import g.a.a.a.a.b1.b.SuggestClickListener;
 import g.a.a.a.a.e.b.c.SuggestModel;
 import g.a.a.a.c.a.BaseObserver;
-import g.a.a.a.c.c0.DensityUtils;
+import app.util.ResUtils;
 import g.a.a.a.c.v.BaseViewHolder;
 import g.a.a.a.c.v.SimpleRecyclerAdapter;
 import g.o.ScreenUtils;
@@ -171,7 +171,7 @@ public class EditLocationActivity extends BaseActivity {
 			SearchRelatedInfo info = (SearchRelatedInfo) item;
 
 			// Highlights the part of each name that matches the current input.
-			helper.setHighlightText(R.id.tv_sug, info.getName(),inputLayout_location.getText(), DensityUtils.getColor(R.color.themecolor));
+			helper.setHighlightText(R.id.tv_sug, info.getName(),inputLayout_location.getText(), ResUtils.getColor(R.color.themecolor));
 
 			SuggestClickListener listener=new SuggestClickListener(this,info);
 			helper.itemView.setOnClickListener(listener);

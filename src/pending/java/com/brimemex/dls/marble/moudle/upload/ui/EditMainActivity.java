@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.other.viewgroup.VerticalProgressImageView;
 
 import app.core.shared.base.common.image.ImageLoader;
 import app.core.shared.base.common.image.ImageRequestBuilder;
-import app.core.shared.base.common.util.DensityUtil;
+import app.util.ResUtils;
 import app.core.shared.base.common.util.LogUtil;
 import app.core.shared.base.common.util.ToastType;
 import app.core.shared.base.common.view.CommonPopupWindow;
@@ -699,8 +699,8 @@ public class EditMainActivity extends BaseActivity {
             if (position == 0) {//第一个位置显示标签图标
                 ImageView img_tag = new ImageView(EditMainActivity.this);
                 img_tag.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                ScreenUtils.setViewSize(img_tag, DensityUtil.dpToPx(24.f), DensityUtil.dpToPx(24.f));
-                ScreenUtils.setMargins(img_tag, DensityUtil.dpToPx(8f), 0, 0, DensityUtil.dpToPx(5f));
+                ScreenUtils.setViewSize(img_tag, ResUtils.dpToPx(24.f), ResUtils.dpToPx(24.f));
+                ScreenUtils.setMargins(img_tag, ResUtils.dpToPx(8f), 0, 0, ResUtils.dpToPx(5f));
                 img_tag.setBackgroundResource(R.drawable.tag);
 
                 v = img_tag;

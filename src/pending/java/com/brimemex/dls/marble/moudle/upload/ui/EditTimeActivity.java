@@ -38,8 +38,7 @@ import lib.app.core.base.common.popup.CommonPopupWindow;
 import lib.app.core.base.common.repository.RepositoryManager;
 import lib.app.core.base.common.rx.ResponseChecker;
 import lib.app.core.base.common.rx.ResultMapper;
-import lib.app.core.base.common.util.DensityUtil;
-import lib.app.core.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import lib.app.core.base.common.util.ToastType;
 import lib.app.core.base.common.util.date.HistoryDate;
 import lib.app.core.base.module.api.DynastyApi;
@@ -137,7 +136,7 @@ public class EditTimeActivity extends BaseActivity {
                 } else if (checkedId == R.id.rb_timePeriod) {
                     layout_timePoint.setVisibility(View.GONE);
                     layout_timePeriod.setVisibility(View.VISIBLE);
-                    ScreenUtils.setMargins(rb_timePoint, 0, 0, 0, DensityUtil.dp2px(50.0F));
+                    ScreenUtils.setMargins(rb_timePoint, 0, 0, 0, ResUtils.roundDpToPx(50.0F));
                 }
             }
         });
@@ -272,7 +271,7 @@ public class EditTimeActivity extends BaseActivity {
             Matcher matcher = Pattern.compile(Pattern.quote(key)).matcher(suggestion.getFullName());
             while (matcher.find()) {
                 spannableString.setSpan(
-                        new ForegroundColorSpan(DensityUtils.getColor(R.color.themecolor)),
+                        new ForegroundColorSpan(ResUtils.getColor(R.color.themecolor)),
                         matcher.start(), matcher.end(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

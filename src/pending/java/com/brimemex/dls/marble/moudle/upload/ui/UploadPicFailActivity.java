@@ -31,8 +31,7 @@ import lib.app.main.core.module.upload.listener.RetryUploadClickListener;
 import lib.app.main.core.module.upload.model.bean.UploadPicInfo;
 import lib.app.main.core.module.upload.model.bean.UploadPicInfoStatus;
 import lib.app.main.core.common.popup.CustomPopupWindow;
-import lib.app.main.core.common.util.DensityUtil;
-import lib.app.main.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import lib.app.main.core.common.util.LogUtil;
 import lib.app.main.core.common.image.ImageRequestBuilder;
 import lib.app.main.core.common.image.ImageLoader;
@@ -119,8 +118,8 @@ public class UploadPicFailActivity extends BaseActivity {
             VerticalProgressImageView imgView = (VerticalProgressImageView) holder.getView(R.id.progressImageView);
             ImageRequestBuilder requestBuilder = ImageLoader.with(MyApplication.getContext());
             requestBuilder.source.path = uploadPicInfo.getPath();
-            requestBuilder.width = DensityUtil.dp2px(100.0F);
-            requestBuilder.height = DensityUtil.dp2px(100.0F);
+            requestBuilder.width = ResUtils.roundDpToPx(100.0F);
+            requestBuilder.height = ResUtils.roundDpToPx(100.0F);
             requestBuilder.target = imgView.getImageView();
             requestBuilder.submit();
 
@@ -140,7 +139,7 @@ public class UploadPicFailActivity extends BaseActivity {
                 VerticalProgressImageView progressImageView = (VerticalProgressImageView) holder.getView(R.id.progressImageView);
                 progressImageView.setProgressVisible(true);
                 progressImageView.setProgressBarProgress(0);
-                progressImageView.setProgressText(DensityUtils.getString(R.string.waiting));
+                progressImageView.setProgressText(ResUtils.getString(R.string.waiting));
 
                 holder.setVisibility(R.id.img_uploadRetry, View.GONE);
                 //状态：上传中

@@ -25,7 +25,7 @@ import app.client.core.shared.common.adapter.BaseViewHolder;
 import app.client.core.shared.common.adapter.SimpleRecyclerAdapter;
 import app.client.core.shared.common.net.ResultCallback;
 import app.client.core.shared.common.net.ServerException;
-import app.client.core.shared.common.res.DensityUtils;
+import app.util.ResUtils;
 import app.client.core.shared.common.track.PageTracker;
 import app.client.core.shared.dialog.ConfirmDialog;
 import app.client.core.shared.feature.auth.model.AuthType;
@@ -66,7 +66,7 @@ public class AccountActivity extends BaseActivity {
             // The phone row always shows the reset label and runs primaryAction, whether or not a
             // number is bound.
             if (item.authType == AuthType.PHONE) {
-                helper.setText(R.id.tv_bind, DensityUtils.getString(R.string.resetPhone));
+                helper.setText(R.id.tv_bind, ResUtils.getString(R.string.resetPhone));
                 helper.setOnClickListener(R.id.tv_bind, v -> {
                     if (item.primaryAction != null) {
                         item.primaryAction.execute();
@@ -75,7 +75,7 @@ public class AccountActivity extends BaseActivity {
             } else {
                 // For other rows the label and action follow bound: unbind runs secondaryAction,
                 // bind runs primaryAction. A null action makes the click do nothing.
-                helper.setText(R.id.tv_bind, DensityUtils.getString(item.bound ? R.string.toUnbind : R.string.toBind));
+                helper.setText(R.id.tv_bind, ResUtils.getString(item.bound ? R.string.toUnbind : R.string.toBind));
                 helper.setOnClickListener(R.id.tv_bind, v -> {
                     if (item.bound) {
                         if (item.secondaryAction != null) {
@@ -175,7 +175,7 @@ public class AccountActivity extends BaseActivity {
                                 // returned, then the new user info is published.
                                 TokenStore.getInstance().put("bearer", result.getToken());
                                 UserManager.getInstance().setUserInfo(result.getUserInfo());
-                                ScreenUtils.showToast(DensityUtils.getFormattedString(R.string.bindSuccess, AuthType.WECHAT.label));
+                                ScreenUtils.showToast(ResUtils.getFormattedString(R.string.bindSuccess, AuthType.WECHAT.label));
                             }
 
                             @Override
@@ -190,7 +190,7 @@ public class AccountActivity extends BaseActivity {
                             @Override
                             public void onFailure(Throwable throwable) {
                                 ItemUtils.hideLoading();
-                                ScreenUtils.showToast(DensityUtils.getFormattedString(R.string.bindFail, AuthType.WECHAT.label));
+                                ScreenUtils.showToast(ResUtils.getFormattedString(R.string.bindFail, AuthType.WECHAT.label));
                             }
                         });
             }
@@ -227,7 +227,7 @@ public class AccountActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable throwable) {
                         ItemUtils.hideLoading();
-                        ScreenUtils.showToast(DensityUtils.getString(R.string.verificationSendFail));
+                        ScreenUtils.showToast(ResUtils.getString(R.string.verificationSendFail));
                     }
                 });
     }
@@ -239,9 +239,9 @@ public class AccountActivity extends BaseActivity {
     public final void unbindWechat() {
         ConfirmDialog exitShareDialog = new ConfirmDialog();
         exitShareDialog.show(getContext(),
-                DensityUtils.getFormattedString(R.string.unbindOrNot, AuthType.WECHAT.label), DensityUtils.getString(R.string.no),
-                DensityUtils.getColor(R.color.text_3), DensityUtils.getString(R.string.yes),
-                DensityUtils.getColor(R.color.themecolor), new ConfirmDialog.ButtonListener() {
+                ResUtils.getFormattedString(R.string.unbindOrNot, AuthType.WECHAT.label), ResUtils.getString(R.string.no),
+                ResUtils.getColor(R.color.text_3), ResUtils.getString(R.string.yes),
+                ResUtils.getColor(R.color.themecolor), new ConfirmDialog.ButtonListener() {
 
                     @Override
                     public void onNegative() {
@@ -267,7 +267,7 @@ public class AccountActivity extends BaseActivity {
                                                 ItemUtils.hideLoading();
                                                 TokenStore.getInstance().put("bearer", result.getToken());
                                                 UserManager.getInstance().setUserInfo(result.getUserInfo());
-                                                ScreenUtils.showToast(DensityUtils.getFormattedString(R.string.unbindSuccess, AuthType.WECHAT.label));
+                                                ScreenUtils.showToast(ResUtils.getFormattedString(R.string.unbindSuccess, AuthType.WECHAT.label));
                                             }
 
                                             @Override
@@ -280,7 +280,7 @@ public class AccountActivity extends BaseActivity {
                                             @Override
                                             public void onFailure(Throwable throwable) {
                                                 ItemUtils.hideLoading();
-                                                ScreenUtils.showToast(DensityUtils.getFormattedString(R.string.unbindFail, AuthType.WECHAT.label));
+                                                ScreenUtils.showToast(ResUtils.getFormattedString(R.string.unbindFail, AuthType.WECHAT.label));
                                             }
                                         });
                             }

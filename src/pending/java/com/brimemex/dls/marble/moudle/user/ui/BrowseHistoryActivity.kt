@@ -19,7 +19,7 @@ import app.shared.lib.core.common.analytics.Analytics
 import app.shared.lib.core.common.router.Router
 import app.shared.lib.core.common.status.EmptyView2
 import app.shared.lib.core.common.status.StatusHandler
-import app.shared.lib.core.common.utils.DensityUtils
+import app.util.ResUtils
 import app.shared.lib.core.modules.user.adapter.history.BrowseHistoryAdapter
 import app.shared.lib.core.modules.user.adapter.history.EditableListAdapter
 import app.shared.lib.core.modules.user.model.BrowseHistoryViewModel
@@ -74,7 +74,7 @@ class BrowseHistoryActivity : BaseActivity(), TopbarClickListener {
         val topbarError = ErrorViewWithTopBar(this).apply {
             topbarLayout.setMainTitle(getString(R.string.browse_history))
             topbarLayout.setRightText(getString(R.string.edit))
-            topbarLayout.setRightTextColor(DensityUtils.getColor(R.color.color_B3B3B3))
+            topbarLayout.setRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
             // Retrying from the error view reloads the list from the start.
             setLoadingListener {
                 viewModel.refreshStatus.n(1)
@@ -88,7 +88,7 @@ class BrowseHistoryActivity : BaseActivity(), TopbarClickListener {
         emptyView = EmptyView2(this).apply {
             setTopbarMainTitle(getString(R.string.browse_history))
             setTopbarRightText(getString(R.string.edit))
-            setTopbarRightTextColor(DensityUtils.getColor(R.color.color_B3B3B3))
+            setTopbarRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
             setEmptyTip(getString(R.string.no_browse_history))
             setEmptyHead(R.drawable.browse_history_empty)
             setEventTextVisibility(View.GONE)
@@ -107,7 +107,7 @@ class BrowseHistoryActivity : BaseActivity(), TopbarClickListener {
     override fun initViews(savedInstanceState: Bundle?) {
         topbar.setOnTopbarClickListener(this)
         topbar.setRightText(resources.getString(R.string.edit))
-        topbar.setRightTextColor(DensityUtils.getColor(R.color.text_1e))
+        topbar.setRightTextColor(ResUtils.getColor(R.color.text_1e))
         srl_browse_history.f0 = object : d {
             override fun onRefresh(refreshLayout: i) {
 
@@ -261,9 +261,9 @@ class BrowseHistoryActivity : BaseActivity(), TopbarClickListener {
 
     fun updateDeleteButton() {
         if (adapter.isNoneSelected()) {
-            tv_delete.setTextColor(DensityUtils.getColor(R.color.text_9))
+            tv_delete.setTextColor(ResUtils.getColor(R.color.text_9))
         } else {
-            tv_delete.setTextColor(DensityUtils.getColor(R.color.color_FF4651))
+            tv_delete.setTextColor(ResUtils.getColor(R.color.color_FF4651))
         }
     }
 
@@ -350,9 +350,9 @@ class BrowseHistoryActivity : BaseActivity(), TopbarClickListener {
             this,
             getString(R.string.confirm_clear_all),
             getString(R.string.cancel),
-            DensityUtils.getColor(R.color.text_3),
+            ResUtils.getColor(R.color.text_3),
             getString(R.string.clearAll),
-            DensityUtils.getColor(R.color.themecolor),
+            ResUtils.getColor(R.color.themecolor),
             ClearAllCallback(this, dialog)
         )
     }
@@ -363,9 +363,9 @@ class BrowseHistoryActivity : BaseActivity(), TopbarClickListener {
             this,
             getString(R.string.confirm_clear),
             getString(R.string.cancel),
-            DensityUtils.getColor(R.color.text_3),
+            ResUtils.getColor(R.color.text_3),
             getString(R.string.delete),
-            DensityUtils.getColor(R.color.themecolor),
+            ResUtils.getColor(R.color.themecolor),
             DeleteCallback(this, dialog)
         )
     }

@@ -24,7 +24,7 @@ import app.main.base.core.module.user.ui.ArticleClickListener;
 import app.main.base.core.module.user.ui.UserClickListener;
 import app.main.base.core.module.user.data.comment.CommentPushDetail;
 import app.main.base.core.module.user.viewmodel.CommentPushViewModel;
-import app.main.base.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.base.core.common.util.time.TimeUtils;
 import app.main.base.core.common.track.Analytics;
 import app.main.base.core.common.image.ImageLoader;
@@ -134,7 +134,7 @@ public final class CommentPushActivity extends BaseActivity {
                     // Empty or null content shows the image_comment_text string instead of a blank
                     // line.
                     if (TextUtils.isEmpty(detail.getCommentContent())) {
-                        spanBehindTextLayout3.setText(DensityUtils.getString(com.bratelor.dls.marble.R.string.image_comment_text));
+                        spanBehindTextLayout3.setText(ResUtils.getString(com.bratelor.dls.marble.R.string.image_comment_text));
                     } else {
                         spanBehindTextLayout3.setText(detail.getCommentContent());
                     }
@@ -149,7 +149,7 @@ public final class CommentPushActivity extends BaseActivity {
                         final SpanBehindTextLayout spanBehindTextLayout4 = (SpanBehindTextLayout) commentPushActivity._$_findCachedViewById(R.id.tv_parent_comment_text);
                         spanBehindTextLayout4.setMaxLine(5);
                         if (TextUtils.isEmpty(detail.getParentCommentContent())) {
-                            spanBehindTextLayout4.setText(DensityUtils.getString(com.bratelor.dls.marble.R.string.image_comment_text));
+                            spanBehindTextLayout4.setText(ResUtils.getString(com.bratelor.dls.marble.R.string.image_comment_text));
                         } else {
                             spanBehindTextLayout4.setText(detail.getParentCommentContent());
                         }

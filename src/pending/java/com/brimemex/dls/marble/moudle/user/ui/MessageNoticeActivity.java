@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
 
 import app.main.base.core.module.user.ui.PrimaryNoticeFragment;
 import app.main.base.core.module.user.ui.SecondaryNoticeFragment;
-import app.main.base.core.common.util.DensityUtil;
+import app.util.ResUtils;
 import app.main.base.core.common.widget.badge.BadgeView;
 import app.main.base.core.common.badge.FavoriteCategory;
 import app.main.base.core.common.adapter.TabPagerAdapter;
@@ -114,7 +114,7 @@ public class MessageNoticeActivity extends BaseActivity {
         // top | right
         badge.setBadgeGravity(53);
         // Text size is 10dp converted to pixels.
-        badge.badgeTextSize = DensityUtil.dpToPx(10.0F);
+        badge.badgeTextSize = ResUtils.dpToPx(10.0F);
         badge.refreshLayout();
         badge.invalidate();
         badge.setBadgePadding(2.0F, true);

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.shared.app.core.common.image.ImageRequestBuilder;
-import lib.shared.app.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import lib.shared.app.core.common.util.HtmlUtil;
 import lib.shared.app.core.module.report.viewmodel.ReportViewModel;
 import lib.shared.app.core.module.user.ui.FeedbackObserver;
@@ -152,7 +152,7 @@ public final class QuestionFeedbackActivity extends BaseActivity {
                 imageRequestBuilder.options.url = OutlineSupport.concat(new StringBuilder().append(BaseUrlManager.getInstance().getImageBaseUrl()).append('/'), picUrl, ".jpg");
                 // Requests a 77dp square. At density 2 that is 154 px; the int cast drops any
                 // fraction.
-                imageRequestBuilder.resize((int) DensityUtils.dpToPx(77f), (int) DensityUtils.dpToPx(77f));
+                imageRequestBuilder.resize((int) ResUtils.dpToPx(77f), (int) ResUtils.dpToPx(77f));
                 imageRequestBuilder.imageView = (ImageView) _$_findCachedViewById(R$id.iv_upload_pic);
                 imageRequestBuilder.load();
                 ((ImageView) _$_findCachedViewById(R$id.iv_upload_pic)).setVisibility(View.VISIBLE);

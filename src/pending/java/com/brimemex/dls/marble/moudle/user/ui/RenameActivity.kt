@@ -10,7 +10,7 @@ import android.view.View
 import app.core.lib.main.common.popup.CustomPopupWindow
 import app.core.lib.main.common.rx.ResultMapper
 import app.core.lib.main.common.track.Analytics
-import app.core.lib.main.common.util.DensityUtils
+import app.util.ResUtils
 import app.core.lib.main.feature.user.model.UserInfoModel
 import app.core.lib.main.feature.user.ui.RenameCallback
 import app.core.lib.main.feature.user.ui.RenameErrorCallback
@@ -94,7 +94,7 @@ class RenameActivity : BaseActivity() {
             topbar.setRightTextColor(Color.BLACK)
         } else {
             nameValid = false
-            topbar.setRightTextColor(DensityUtils.getColor(R.color.text_9))
+            topbar.setRightTextColor(ResUtils.getColor(R.color.text_9))
         }
     }
 

@@ -27,7 +27,7 @@ import lib.marble.app.core.common.analytics.Analytics;
 import lib.marble.app.core.common.analytics.PageTracker;
 import lib.marble.app.core.common.badge.BadgeObserver;
 import lib.marble.app.core.common.rx.RxSchedulers;
-import lib.marble.app.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import lib.marble.app.core.common.util.time.TimeUtils;
 import lib.marble.app.core.common.view.CustomPopupWindow;
 import lib.marble.app.core.common.view.progress.ProgressController;
@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity {
         ScreenUtils.fitStatusBar(getWindow());
         tv_cacheSize.setText(CacheManager.getInstance().getCacheSize());
         tv_versionName
-                .setText(String.format(DensityUtils.getString(R.string.setting_version), versionName));
+                .setText(String.format(ResUtils.getString(R.string.setting_version), versionName));
         tvCopyright
                 .setText(String.format(getString(R.string.copyright), String.valueOf(TimeUtils.currentYear())));
     }

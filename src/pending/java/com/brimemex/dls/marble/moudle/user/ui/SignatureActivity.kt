@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.ViewModelProviders
 import app.core.lib.main.common.track.Analytics
-import app.core.lib.main.common.util.DensityUtils
+import app.util.ResUtils
 import app.core.lib.main.feature.loading.ItemUtils
 import app.core.lib.main.feature.user.model.SaveSignatureCallback
 import app.core.lib.main.feature.user.model.SaveSignatureErrorCallback
@@ -43,7 +43,7 @@ class SignatureActivity : BaseActivity() {
      * 初始化数据源
      */
     override fun initDatas(savedInstanceState: Bundle?) {
-        tipDialog = TipDialog(this, DensityUtils.getString(R.string.notSupportEmoji))
+        tipDialog = TipDialog(this, ResUtils.getString(R.string.notSupportEmoji))
 
         val viewModelProvider =
             ViewModelProviders.of(this)

@@ -24,7 +24,7 @@ import lib.marble.app.core.common.analytics.Analytics;
 import lib.marble.app.core.common.analytics.PageTracker;
 import lib.marble.app.core.common.image.ImageLoader;
 import lib.marble.app.core.common.image.ImageRequestBuilder;
-import lib.marble.app.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import lib.marble.app.core.common.util.ToastIcon;
 import lib.marble.app.core.common.view.CustomPopupWindow;
 import lib.marble.app.core.manager.UserManager;
@@ -258,10 +258,10 @@ public class UserInfoActivity extends BaseActivity {
     public final void saveGender() {
         String genderMale = "";
         if (radio_man.isChecked()) {
-            genderMale = DensityUtils.getString(R.string.userinfo_man);
+            genderMale = ResUtils.getString(R.string.userinfo_man);
         }
         if (radio_male.isChecked()) {
-            genderMale = DensityUtils.getString(R.string.userinfo_male);
+            genderMale = ResUtils.getString(R.string.userinfo_male);
         }
         if (TextUtils.equals(userInfo.getGender(), genderMale)) {
             return;
@@ -279,7 +279,7 @@ public class UserInfoActivity extends BaseActivity {
 
         userInfo = UserManager.getInstance().getUserInfo();
         occupations = new ArrayList<>();
-        String[] occupationArray = DensityUtils.getStringArray(R.array.occupation);
+        String[] occupationArray = ResUtils.getStrings(R.array.occupation);
         occupations.addAll(Arrays.asList(occupationArray));
         // Province loading starts here. provinces stays null until the province observer set in
         // initViews receives the list.
@@ -388,9 +388,9 @@ public class UserInfoActivity extends BaseActivity {
         tv_signature.setText(String.valueOf(userInfo.getSignature()));
         tv_birthday.setText(String.valueOf(userInfo.getBirthday()));
         // If the gender matches neither string, both boxes keep their current state.
-        if (DensityUtils.getString(R.string.userinfo_man).equals(userInfo.getGender())) {
+        if (ResUtils.getString(R.string.userinfo_man).equals(userInfo.getGender())) {
             radio_man.setChecked(true);
-        } else if (DensityUtils.getString(R.string.userinfo_male).equals(userInfo.getGender())) {
+        } else if (ResUtils.getString(R.string.userinfo_male).equals(userInfo.getGender())) {
             radio_male.setChecked(true);
         }
     }

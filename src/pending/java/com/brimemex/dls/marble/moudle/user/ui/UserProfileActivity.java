@@ -19,7 +19,7 @@ import app.helper.ScreenUtils;
 import app.shared.base.lib.common.image.ImageLoader;
 import app.shared.base.lib.common.image.ImageRequestBuilder;
 import app.shared.base.lib.common.track.PageTracker;
-import app.shared.base.lib.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.shared.base.lib.feature.picker.ImagePickOptions;
 import app.shared.base.lib.feature.user.ui.ReadStoragePermissionCallback;
 import app.support.text.format.StringUtil;
@@ -133,7 +133,7 @@ public final class UserProfileActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // The image height follows the screen width in pixels, for example 1080 on a 1080 px wide
         // screen.
-        layoutParams.height = DensityUtils.getScreenWidth();
+        layoutParams.height = ResUtils.getScreenWidth();
         if (this.avatarUrl != null) {
             ImageRequestBuilder builder = ImageLoader.with(this);
             builder.source.url = this.avatarUrl;

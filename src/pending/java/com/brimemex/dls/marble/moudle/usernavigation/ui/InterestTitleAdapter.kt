@@ -25,9 +25,9 @@ internal class InterestTitleAdapter: GroupItem<SimpleViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.tv_identity).text =
+        holder.itemView.findViewById<TextView>(R.id.tv_identity)!!.text =
             "兴趣爱好"
-        holder.itemView.findViewById<TextView>(R.id.tv_identity_tips).text =
+        holder.itemView.findViewById<TextView>(R.id.tv_identity_tips)!!.text =
             "（可多选）"
     }
 

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.fragment.PurePerformanceL
 
 import app.dls.marble.core.common.adapter.TabPagerAdapter;
 import app.dls.marble.core.common.net.RepositoryManager;
-import app.dls.marble.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.dls.marble.core.module.allfuture.shared.api.ArtistApi;
 import app.dls.marble.core.module.allfuture.shared.bean.ArtistInfo;
 import app.dls.marble.core.module.allfuture.shared.presenter.RxPresenter;
@@ -44,7 +44,7 @@ public class ArtistInfoActivity extends BaseActivity {
      * The title order must match the order fragments are added in initViews: upcoming first, past
      * second. Being static, these strings are resolved once, when the class is first used.
      */
-    public static final String[] tabTitles = {DensityUtils.getString(R.string.is_coming), DensityUtils.getString(R.string.old_days)};
+    public static final String[] tabTitles = {ResUtils.getString(R.string.is_coming), ResUtils.getString(R.string.old_days)};
 
     public List<PurePerformanceListFragment> fragments = new ArrayList<>();
 
@@ -146,9 +146,9 @@ public class ArtistInfoActivity extends BaseActivity {
                 // Integer arithmetic: a range of 300 gives 270. The black back icon appears once
                 // 90% of the header has collapsed, and the white one below that.
                 if (Math.abs(verticalOffset) >= (allHeight * 9 / 10)) {
-                    getTopbar().getImg_left().setImageDrawable(DensityUtils.getDrawable(R.drawable.all_future_back_black));
+                    getTopbar().getImg_left().setImageDrawable(ResUtils.getDrawable(R.drawable.all_future_back_black));
                 } else {
-                    getTopbar().getImg_left().setImageDrawable(DensityUtils.getDrawable(R.drawable.all_future_back_white));
+                    getTopbar().getImg_left().setImageDrawable(ResUtils.getDrawable(R.drawable.all_future_back_white));
                 }
             }
         });

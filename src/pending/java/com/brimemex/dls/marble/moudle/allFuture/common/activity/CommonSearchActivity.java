@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.h5.AllFutureH5Activity;
 import com.brimemex.dls.marble.other.viewgroup.SearchLayout;
 
 import app.dls.marble.core.common.recycler.ItemClickAdapter;
-import app.dls.marble.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.dls.marble.core.common.util.HtmlUtil;
 import app.dls.marble.core.module.allfuture.shared.adapter.ConcertSearchAdapter;
 import app.dls.marble.core.module.allfuture.shared.adapter.VarietySearchAdapter;
@@ -99,7 +99,7 @@ public class CommonSearchActivity extends BaseActivity {
                     type = getString(R.string.just_data);
                 }
                 String text = String.format(getString(R.string.search_empty_format), keyword, type);
-                noResult.setText(HtmlUtil.highlight(text, keyword, DensityUtils.getColor(R.color.color_3975f6)));
+                noResult.setText(HtmlUtil.highlight(text, keyword, ResUtils.getColor(R.color.color_3975f6)));
             } else {
                 noResult.setVisibility(View.GONE);
             }
@@ -125,7 +125,7 @@ public class CommonSearchActivity extends BaseActivity {
                     type = getString(R.string.just_data);
                 }
                 String text = String.format(getString(R.string.search_empty_format), keyword, type);
-                noResult.setText(HtmlUtil.highlight(text, keyword, DensityUtils.getColor(R.color.color_3975f6)));
+                noResult.setText(HtmlUtil.highlight(text, keyword, ResUtils.getColor(R.color.color_3975f6)));
             } else {
                 noResult.setVisibility(View.GONE);
             }

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.myview.RichText.RichTextE
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
 
 import app.core.main.ui.common.editor.text.TextContent;
-import app.core.main.ui.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.main.ui.module.concert.content.ConcertContentBlock;
 import app.core.main.ui.module.future.common.activity.EditPerformanceTopbarListener;
 import app.core.main.ui.module.future.common.activity.ImagePermissionCallback;
@@ -81,7 +81,7 @@ public class EditPerformanceDetailActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         topbar.setMainTitle("编辑演出详情");
-        topbar.setRightTextColor(DensityUtils.getColor(R.color.white));
+        topbar.setRightTextColor(ResUtils.getColor(R.color.white));
         topbar.setOnTopbarClickListener(new EditPerformanceTopbarListener(this));
         // The panel's photo, audio and video actions do nothing here. In this class, blocks are
         // inserted only from onActivityResult with request codes 1001 and 1002.

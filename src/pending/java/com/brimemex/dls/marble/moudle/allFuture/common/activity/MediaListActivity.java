@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
 
-import app.core.main.ui.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.main.ui.module.future.common.adapter.MediaAdapter;
 import app.core.main.ui.module.future.common.model.MediaItem;
 import app.core.main.ui.module.future.common.model.PageResult;
@@ -146,7 +146,7 @@ public class MediaListActivity extends BaseActivity {
         // Two-column vertical staggered grid with 12dp spacing from the decoration.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvMedia.setLayoutManager(staggeredGridLayoutManager);
-        rvMedia.addItemDecoration(new FavoriteCategory(DensityUtils.dp2px(12f)));
+        rvMedia.addItemDecoration(new FavoriteCategory(ResUtils.roundDpToPx(12f)));
         // The observer in initDatas writes into mediaAdapter, so the adapter must exist before the
         // first result arrives.
         mediaAdapter = new MediaAdapter(null);

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import shared.app.base.core.DownloadConfig;
 import shared.app.base.core.common.image.ImageLoader;
 import shared.app.base.core.common.image.callback.SaveCallback;
-import shared.app.base.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import shared.app.base.core.module.dialog.ShareDialog;
 import shared.app.base.core.module.future.common.adapter.MediaAdapter;
 import shared.app.base.core.module.future.common.model.MediaItem;
@@ -153,8 +153,8 @@ public class MediaWatchActivity extends BaseActivity implements SaveCallback {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        ScreenUtils.setStatusBarColor(getWindow(), DensityUtils.getColor(R.color.black));
-        ScreenUtils.setNavigationBarColor(getWindow(), DensityUtils.getColor(R.color.black));
+        ScreenUtils.setStatusBarColor(getWindow(), ResUtils.getColor(R.color.black));
+        ScreenUtils.setNavigationBarColor(getWindow(), ResUtils.getColor(R.color.black));
         ScreenUtils.styleStatusBar(getWindow());
         ScreenUtils.styleNavigationBar(getWindow());
     }
@@ -174,7 +174,7 @@ public class MediaWatchActivity extends BaseActivity implements SaveCallback {
                 // A URL counts as SVG if it contains ".svg" anywhere or a "/svg/" path segment.
                 if (picUrl.contains(".svg") || picUrl.contains("/svg/")) {
                     // SVG images are saved from the drawable already shown on screen
-                    Bitmap bitmap = DensityUtils.drawableToBitmap(currentDrawable);
+                    Bitmap bitmap = ResUtils.drawableToBitmap(currentDrawable);
                     // Both save paths report back through onSaveSuccess or onSaveFailed, because
                     // this activity is the callback.
                     ImageLoader.saveBitmap(MyApplication.instance, bitmap, DownloadConfig.saveDir, fileName, this);
@@ -193,7 +193,7 @@ public class MediaWatchActivity extends BaseActivity implements SaveCallback {
                                 .setDescription("全未来分享")
                                 .setImageUrl(mediaList.get(currentPosition).getImage().getUrl())
                                 // 图片分享的bitmap资源
-                                .setImageBitmap(DensityUtils.drawableToBitmap(currentDrawable))
+                                .setImageBitmap(ResUtils.drawableToBitmap(currentDrawable))
                                 .build();
                         ShareManager shareManager = new ShareManager(shareContent);
 

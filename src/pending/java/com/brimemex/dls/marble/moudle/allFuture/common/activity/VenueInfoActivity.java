@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.fragment.PurePerformanceL
 
 import app.core.lib.shared.common.adapter.TabPagerAdapter;
 import app.core.lib.shared.common.repository.RepositoryManager;
-import app.core.lib.shared.common.utils.DensityUtils;
+import app.util.ResUtils;
 import app.core.lib.shared.module.future.venue.api.VenueApi;
 import app.core.lib.shared.module.future.venue.entity.VenueDetail;
 import app.core.lib.shared.module.future.venue.fragment.VenueShowListFragment;
@@ -39,7 +39,7 @@ public class VenueInfoActivity extends BaseActivity {
      * moment. Index 0 labels the coming tab and index 1 the past tab, matching the order of
      * fragments in initViews.
      */
-    public static final String[] tabTitles = {DensityUtils.getString(R.string.is_coming), DensityUtils.getString(R.string.old_days)};
+    public static final String[] tabTitles = {ResUtils.getString(R.string.is_coming), ResUtils.getString(R.string.old_days)};
     @BindView(R.id.app_bar_layout)
     public AppBarLayout appBarLayout;
     @BindView(R.id.btn_follow)
@@ -113,9 +113,9 @@ public class VenueInfoActivity extends BaseActivity {
                 // the black back icon once the bar has moved 540 or more. Otherwise the white icon
                 // is shown.
                 if (Math.abs(verticalOffset) >= (totalScrollRange * 9) / 10) {
-                    VenueInfoActivity.this.getTopbar().getImg_left().setImageDrawable(DensityUtils.getDrawable(R.drawable.all_future_back_black));
+                    VenueInfoActivity.this.getTopbar().getImg_left().setImageDrawable(ResUtils.getDrawable(R.drawable.all_future_back_black));
                 } else {
-                    VenueInfoActivity.this.getTopbar().getImg_left().setImageDrawable(DensityUtils.getDrawable(R.drawable.all_future_back_white));
+                    VenueInfoActivity.this.getTopbar().getImg_left().setImageDrawable(ResUtils.getDrawable(R.drawable.all_future_back_white));
                 }
             }
         });

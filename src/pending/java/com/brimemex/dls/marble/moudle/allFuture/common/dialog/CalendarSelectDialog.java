@@ -19,7 +19,7 @@ import app.core.base.main.module.future.calendar.CalendarViewModel;
 import app.core.base.main.module.future.common.dialog.BaseDialog;
 import app.core.base.main.module.future.common.model.Festival;
 import app.core.base.main.module.future.common.util.CalendarConverter;
-import app.core.base.main.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.tools.ScreenUtils;
 
 import java.text.ParseException;
@@ -78,7 +78,7 @@ public class CalendarSelectDialog extends BaseDialog {
 
     @Override
     public void setupViews() {
-        int color = DensityUtils.getColor(R.color.color_3975f6);
+        int color = ResUtils.getColor(R.color.color_3975f6);
         // Highlights the active preset. Mode 4 has no preset label; it scrolls the calendar to the
         // chosen day instead. Other values, such as -1, highlight nothing.
         switch (this.selectedMode) {

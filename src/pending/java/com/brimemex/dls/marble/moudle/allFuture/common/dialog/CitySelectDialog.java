@@ -35,7 +35,7 @@ import app.core.base.main.module.future.common.dialog.LocaleCityClickListener;
 import app.core.base.main.module.future.common.dialog.MainlandCitySelectListener;
 import app.core.base.main.module.future.common.dialog.OverseaCitySelectListener;
 import app.core.base.main.module.future.common.viewmodel.CitySelectViewModel;
-import app.core.base.main.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.base.main.common.adapter.TabPagerAdapter;
 import app.tools.ScreenUtils;
 
@@ -54,7 +54,7 @@ public class CitySelectDialog extends BaseSelectDialog {
      * Resolved once, when the class loads. The order must match the fragments list: mainland
      * first, then overseas.
      */
-    public static final String[] tabTitles = {DensityUtils.getString(R.string.mainland), DensityUtils.getString(R.string.out_land)};
+    public static final String[] tabTitles = {ResUtils.getString(R.string.mainland), ResUtils.getString(R.string.out_land)};
     @BindView
     public EditText etSearch;
     public List<Fragment> fragments = new ArrayList();
@@ -91,7 +91,7 @@ public class CitySelectDialog extends BaseSelectDialog {
     public void setupViews() {
         // Three columns with 12dp spacing; the data arrives later from the history observer.
         this.rvLocaleHistory.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        this.rvLocaleHistory.addItemDecoration(new GridSpaceDecoration(DensityUtils.dp2px(12.0f), false));
+        this.rvLocaleHistory.addItemDecoration(new GridSpaceDecoration(ResUtils.roundDpToPx(12.0f), false));
         this.localeAdapter = new LocaleCityAdapter(R.layout.item_all_future_city_short, null);
         this.rvLocaleHistory.setAdapter(this.localeAdapter);
         this.localeAdapter.setOnItemClickListener(new LocaleCityClickListener(this));

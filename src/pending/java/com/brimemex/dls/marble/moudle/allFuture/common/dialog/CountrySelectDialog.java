@@ -30,7 +30,7 @@ import app.core.base.main.module.future.common.model.CountryData;
 import app.core.base.main.module.future.common.quick.base.recycler.QuickAdapter;
 import app.core.base.main.module.future.common.quick.base.recycler.QuickViewHolder;
 import app.core.base.main.module.future.common.util.country.CountryHelper;
-import app.core.base.main.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.tools.ScreenUtils;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class CountrySelectDialog extends BaseSelectDialog implements CountryAdap
         // getAreas().
         this.areas = new ArrayList(this.countryData.getAreas());
         Area areaWrap = new Area();
-        areaWrap.setAreaName(DensityUtils.getString(R.string.recommend));
+        areaWrap.setAreaName(ResUtils.getString(R.string.recommend));
         areaWrap.setCountries(this.countryData.getRecommendCountries());
         this.areas.add(0, areaWrap);
         this.countries = new ArrayList();

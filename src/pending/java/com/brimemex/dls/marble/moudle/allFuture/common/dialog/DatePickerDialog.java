@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.allFuture.festival.FestivalActivity;
 
 import app.core.shared.base.module.feature.future.dialog.BaseDialog;
 import app.core.shared.base.module.feature.future.picker.BasePickerFragment;
-import app.core.shared.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.shared.base.common.ui.TabPagerAdapter;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public class DatePickerDialog extends BaseDialog {
      * order in setupViews(): index 0 is Gregorian, index 1 is lunar.
      */
     public static final String[] tabTitles = new String[]{
-            DensityUtils.getString(R.string.gregorian_calendar),
-            DensityUtils.getString(R.string.chinese_lunar_calendar)
+            ResUtils.getString(R.string.gregorian_calendar),
+            ResUtils.getString(R.string.chinese_lunar_calendar)
     };
 
     @BindView(R.id.view_pager)

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.fragment.TimePickerRangeP
 import app.core.shared.base.module.feature.future.listener.TimeSelectListener;
 import app.core.shared.base.module.feature.future.dialog.BaseDialog;
 import app.core.shared.base.module.feature.future.picker.BasePickerFragment;
-import app.core.shared.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.shared.base.common.ui.TabPagerAdapter;
 import app.helper.ScreenUtils;
 
@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class TimePickerDialog extends BaseDialog {
     public static final String[] tabTitles = new String[]{
-            DensityUtils.getString(R.string.concrete_date),
-            DensityUtils.getString(R.string.time_range)
+            ResUtils.getString(R.string.concrete_date),
+            ResUtils.getString(R.string.time_range)
     };
 
     @BindView(R.id.view_pager)

@@ -27,7 +27,7 @@ import app.core.shared.base.module.feature.future.picker.CityListTouchListener;
 import app.core.shared.base.module.feature.future.picker.HotCityTouchListener;
 import app.core.shared.base.module.feature.future.picker.IndexSelectListener;
 import app.core.shared.base.module.feature.future.viewmodel.CitySelectViewModel;
-import app.core.shared.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.shared.base.common.ui.BaseFragment;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class CityListFragment extends BaseFragment {
             // Three columns with 12dp spacing.
             hotRV.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
-            hotRV.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(12.0F)));
+            hotRV.addItemDecoration(new SpaceItemDecoration(ResUtils.roundDpToPx(12.0F)));
             hotRV.setAdapter(new CityHotAdapter(R.layout.item_all_future_city_short, hotCities));
             hotRV.setHasFixedSize(true);
             // The grid does not scroll on its own. It moves with the outer city list.

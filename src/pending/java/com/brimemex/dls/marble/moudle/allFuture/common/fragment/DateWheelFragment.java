@@ -14,8 +14,7 @@ import app.core.shared.base.module.feature.future.picker.BasePickerFragment;
 import app.core.shared.base.module.feature.future.picker.MonthSelectedListener;
 import app.core.shared.base.module.feature.future.picker.YearSelectedListener;
 import app.core.shared.base.module.feature.future.util.DateUtils;
-import app.core.shared.base.common.util.DensityUtils;
-
+import app.util.ResUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -38,8 +37,8 @@ public class DateWheelFragment extends BasePickerFragment {
      * updateDays() shows all of lunarDays for 30-day months and the first 29 entries otherwise, so
      * the array needs at least 29 entries.
      */
-    public List<String> lunarMonths = Arrays.asList(DensityUtils.getStringArray(R.array.lunar_months));
-    public List<String> lunarDays = Arrays.asList(DensityUtils.getStringArray(R.array.lunar_str));;
+    public List<String> lunarMonths = Arrays.asList(ResUtils.getStrings(R.array.lunar_months));
+    public List<String> lunarDays = Arrays.asList(ResUtils.getStrings(R.array.lunar_str));;
 
     public static final int TYPE_ELECTRONIC = 0; // 阳历
     public static final int TYPE_LUNAR = 1; // 阴历

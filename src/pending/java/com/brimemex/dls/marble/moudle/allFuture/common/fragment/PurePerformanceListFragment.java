@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.h5.AllFutureH5Activity;
 
 import marble.app.shared.core.common.base.BaseFragment;
 import marble.app.shared.core.common.base.Refreshable;
-import marble.app.shared.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import marble.app.shared.core.module.future.common.adapter.PerformanceAdapter;
 import marble.app.shared.core.module.future.common.base.recycler.adapter.BaseRecyclerViewAdapter;
 import marble.app.shared.core.module.future.common.base.recycler.adapter.listener.ItemClickTouchListener;
@@ -49,7 +49,7 @@ public abstract class PurePerformanceListFragment extends BaseFragment implement
     @Override
     public void initView(@Nullable View view, @Nullable Bundle savedInstanceState) {
         performances.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        performances.addItemDecoration(new PerformanceDividerDecoration(DensityUtils.dp2px(1.0F), DensityUtils.getColor(R.color.color_3975f6_ALPHA), DensityUtils.dp2px(20.5f), DensityUtils.dp2px(18.0F), DensityUtils.dp2px(24.0F), null));
+        performances.addItemDecoration(new PerformanceDividerDecoration(ResUtils.roundDpToPx(1.0F), ResUtils.getColor(R.color.color_3975f6_ALPHA), ResUtils.roundDpToPx(20.5f), ResUtils.roundDpToPx(18.0F), ResUtils.roundDpToPx(24.0F), null));
         // The list starts empty, and subclasses fill the adapter.
         adapter = new PerformanceAdapter(null);
         performances.setAdapter(adapter);

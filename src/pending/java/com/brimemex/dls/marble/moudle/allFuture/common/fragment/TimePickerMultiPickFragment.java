@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.wheelpicker.WheelPicker;
 
-import marble.app.shared.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import marble.app.shared.core.common.widget.SpaceItemDecoration;
 import marble.app.shared.core.module.future.common.fragment.BaseTimePickerFragment;
 import marble.app.shared.core.module.future.common.fragment.DaySelectedListener;
@@ -244,9 +244,9 @@ public class TimePickerMultiPickFragment extends BaseTimePickerFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final SelectedTimeHolder selectedTimeHolder = (SelectedTimeHolder) holder;
             if (position == highlightedPosition) {
-                selectedTimeHolder.timeText.setTextColor(DensityUtils.getColor(R.color.color_3975f6));
+                selectedTimeHolder.timeText.setTextColor(ResUtils.getColor(R.color.color_3975f6));
             } else {
-                selectedTimeHolder.timeText.setTextColor(DensityUtils.getColor(R.color.color_333333));
+                selectedTimeHolder.timeText.setTextColor(ResUtils.getColor(R.color.color_333333));
             }
             // Formats with the same startYear offset and minute step as getSelectedTimes, so the
             // text matches the returned strings.

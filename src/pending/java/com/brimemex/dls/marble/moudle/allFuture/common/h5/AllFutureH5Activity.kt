@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity
 import shared.app.internal.support.module.web.data.share.ShareData
 import shared.app.internal.support.module.web.fragment.BaseWebFragment
 import shared.app.internal.support.module.web.share.ShareHelper
-import shared.app.internal.support.common.util.DensityUtils
+import app.util.ResUtils
 import shared.app.internal.support.common.ui.ConfirmDialog
 import shared.app.internal.support.config.BaseUrlManager
 import shared.system.ScreenUtils
@@ -36,7 +36,7 @@ class AllFutureH5Activity : BaseActivity(), ShareHelper.Callback {
         // turns white with black tint. The topbarWhite flag applies each style once per crossing
         // instead of on every scroll event.
         webFragment.progressWebView?.setOnScrollChangeListener { webView, scrollX, scrollY, oldX, oldY ->
-            val threshold = DensityUtils.dipToPx(80f)
+            val threshold = ResUtils.roundDpToPx(80f)
             if (scrollY < threshold) {
                 setTopbarTransparent()
             } else {

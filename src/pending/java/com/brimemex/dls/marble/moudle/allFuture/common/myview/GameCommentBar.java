@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R$id;
 
 import app.core.base.shared.common.ui.ViewUtils;
-import app.core.base.shared.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.base.shared.module.comment.bar.CommentBarView;
 import app.core.base.shared.module.feature.future.widget.DesireClickListener;
 
@@ -28,7 +28,7 @@ public final class GameCommentBar extends ConstraintLayout implements CommentBar
     public GameCommentBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         ViewUtils.inflate(this, R.layout.layout_game_comment_bar, true);
-        setPaddingRelative(DensityUtils.dpToPx(16.0F), DensityUtils.dpToPx(8.0F), DensityUtils.dpToPx(24.0F), DensityUtils.dpToPx(8.0F));
+        setPaddingRelative(ResUtils.dpToPx(16.0F), ResUtils.dpToPx(8.0F), ResUtils.dpToPx(24.0F), ResUtils.dpToPx(8.0F));
         setBackgroundColor(getResources().getColor(R.color.color_EDEDED));
 
         ((EditText) this.findCachedView(R$id.et_comment)).setOnClickListener(new CommentBarClickListener(0, this));

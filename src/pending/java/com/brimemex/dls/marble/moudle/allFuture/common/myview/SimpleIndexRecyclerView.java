@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R$styleable;
 
-import app.core.base.shared.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.base.shared.module.feature.future.widget.IndexClickListener;
 
 import java.util.List;
@@ -47,8 +47,8 @@ public class SimpleIndexRecyclerView extends RecyclerView {
         selectedTextColor = a.getColor(5, Color.BLACK);
         normalTextColor = a.getColor(0, Color.GRAY);
         itemPadding = a.getDimensionPixelOffset(3, 10);// px
-        selectedTextSize = a.getDimensionPixelOffset(6, DensityUtils.spToPx(14f));
-        normalTextSize = a.getDimensionPixelOffset(1, DensityUtils.spToPx(14f));
+        selectedTextSize = a.getDimensionPixelOffset(6, ResUtils.spToPx(14f));
+        normalTextSize = a.getDimensionPixelOffset(1, ResUtils.spToPx(14f));
         a.recycle();
 
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -30,7 +30,7 @@ import app.shared.core.lib.common.recycler.adapter.SectionedAdapter;
 import app.shared.core.lib.common.status.EmptyStatusView;
 import app.shared.core.lib.common.status.ErrorStatusView;
 import app.shared.core.lib.common.status.StatusHandler;
-import app.shared.core.lib.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.shared.core.lib.common.view.ViewExtensions;
 import app.shared.core.lib.module.future.base.bean.GameInfo;
 import app.shared.core.lib.module.future.base.bean.ImageInfo;
@@ -117,7 +117,7 @@ public final class GameDetailActivity extends BaseActivity {
         ScreenUtils.useDarkStatusBarText(activity.getWindow());
         ((Toolbar) activity._$_findCachedViewById(R.id.toolbar)).setBackgroundColor(-1);
         ((RippleImageView) activity._$_findCachedViewById(R.id.iv_back))
-                .setColorFilter(DensityUtils.getColor(R.color.transparent));
+                .setColorFilter(ResUtils.getColor(R.color.transparent));
         ((RippleImageView) activity._$_findCachedViewById(R.id.iv_share))
                 .setImageResource(R.drawable.icon_game_share_black);
         ((RippleImageView) activity._$_findCachedViewById(R.id.iv_edit))
@@ -142,13 +142,13 @@ public final class GameDetailActivity extends BaseActivity {
             ViewGroup headLayout = (ConstraintLayout) activity._$_findCachedViewById(R.id.layout_head);
             headLayout.setVisibility(View.VISIBLE);
             ViewExtensions.applyBackground((TextView) activity._$_findCachedViewById(R.id.tv_all),
-                    DensityUtils.getColor(R.color.white_translucent_15), null, 2);
+                    ResUtils.getColor(R.color.white_translucent_15), null, 2);
             TextView allView = (TextView) activity._$_findCachedViewById(R.id.tv_all);
-            allView.setText(DensityUtils.getString(R.string.game_allMedia, Integer.valueOf(data.getMediaNum())));
+            allView.setText(ResUtils.getString(R.string.game_allMedia, Integer.valueOf(data.getMediaNum())));
             ((TextView) activity._$_findCachedViewById(R.id.tv_all))
                     .setOnClickListener(new GameDetailClickListener(1, activity));
             SpaceItemDecoration decoration = new SpaceItemDecoration(0, 1, 2.0F, 0.0F, 0.0F, 2.0F, 2.0F,
-                    DensityUtils.getColor(R.color.black));
+                    ResUtils.getColor(R.color.black));
             ((RecyclerView) activity._$_findCachedViewById(R.id.rv_image)).addItemDecoration(decoration);
             MediaAdapter adapter = new MediaAdapter();
             adapter.itemClickListener = new MediaClickListener<>(activity, adapter);
@@ -195,8 +195,8 @@ public final class GameDetailActivity extends BaseActivity {
 
     public final void applyTransparentStyle() {
         ScreenUtils.useWhiteStatusBarText(getWindow());
-        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(DensityUtils.getColor(R.color.transparent));
-        ((RippleImageView) _$_findCachedViewById(R.id.iv_back)).setColorFilter(DensityUtils.getColor(R.color.white));
+        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(ResUtils.getColor(R.color.transparent));
+        ((RippleImageView) _$_findCachedViewById(R.id.iv_back)).setColorFilter(ResUtils.getColor(R.color.white));
         ((RippleImageView) _$_findCachedViewById(R.id.iv_share)).setImageResource(R.drawable.icon_game_share_white);
         ((RippleImageView) _$_findCachedViewById(R.id.iv_edit)).setImageResource(R.drawable.icon_game_edit_white);
     }
@@ -219,7 +219,7 @@ public final class GameDetailActivity extends BaseActivity {
                 request.options.url = image != null ? image.getUrl() : null;
                 request.crop = true;
                 // Full screen width by 233dp, cropped to fill.
-                request.resize(ScreenUtils.getScreenWidth(), DensityUtils.dp2px(233.0F));
+                request.resize(ScreenUtils.getScreenWidth(), ResUtils.roundDpToPx(233.0F));
                 request.target = (ImageView) _$_findCachedViewById(R.id.iv_background);
                 request.load();
                 ((ImageView) _$_findCachedViewById(R.id.iv_background)).setOnClickListener(new View.OnClickListener() {
@@ -387,7 +387,7 @@ public final class GameDetailActivity extends BaseActivity {
         int topInset = this.topInset;
         // Toolbar height is 44dp plus the status-bar inset, e.g. 132px + 72px = 204px at 3x
         // density.
-        ScreenUtils.setHeight(toolbar, DensityUtils.dp2px(44.0F) + topInset);
+        ScreenUtils.setHeight(toolbar, ResUtils.roundDpToPx(44.0F) + topInset);
         Toolbar paddedToolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
         // Only the top padding is set; the other sides keep their defaults.
         ViewExtensions.updatePadding(paddedToolbar, 0, this.topInset, 0, 0, 13);

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.TemplateFeedW
 import com.brimemex.dls.marble.moudle.allFuture.template.base.constant.Constant;
 
 import app.graphics.ScreenUtils;
-import app.main.core.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.core.base.module.future.template.bean.CoverMedia;
 import app.main.core.base.module.future.template.util.DateUtils;
 import app.main.core.base.module.future.template.widget.recycler.adapter.ViewHolder;
@@ -26,7 +26,7 @@ public class Card_1r_f_001 extends BaseCardProvider {
     public void convert(ViewHolder helper, TemplateFeedWrapper<FeedItem> data, int position) {
         // getTimelineColor() must be a string Color.parseColor accepts, or binding throws.
         helper.getView(R.id.header_icon).setBackground(ScreenUtils.createShapeDrawable(
-                Color.parseColor(style.getTimelineColor()), Color.WHITE, DensityUtils.dpToPx(3)));
+                Color.parseColor(style.getTimelineColor()), Color.WHITE, ResUtils.dpToPx(3)));
         FeedItem item = data.getItem();
         String date = item.getActivityTime();
         //0：年代，1：时间，2：时区
@@ -40,7 +40,7 @@ public class Card_1r_f_001 extends BaseCardProvider {
             helper.setVisible(R.id.tv_header_extra, false);
         } else {
             helper.setVisible(R.id.tv_header_extra, true);
-            String time = String.format(DensityUtils.getString(R.string.card_sub_time_format1), item.getHeaderExtra());
+            String time = String.format(ResUtils.getString(R.string.card_sub_time_format1), item.getHeaderExtra());
             helper.setText(R.id.tv_header_extra, time);
         }
         helper.setText(R.id.title, item.getTitle());
@@ -49,7 +49,7 @@ public class Card_1r_f_001 extends BaseCardProvider {
         if (item.getBoard() != null) {
             helper.setVisible(R.id.layout_leaderboard, true);
             helper.setVisible(R.id.desc_group, false);
-            helper.setText(R.id.rank, String.format(DensityUtils.getString(R.string.rank_no), item.getBoard().getBoardRanking()));
+            helper.setText(R.id.rank, String.format(ResUtils.getString(R.string.rank_no), item.getBoard().getBoardRanking()));
             helper.setText(R.id.recommend, item.getBoard().getBoardTitle());
             helper.addOnClickListener(R.id.layout_leaderboard);
         } else {

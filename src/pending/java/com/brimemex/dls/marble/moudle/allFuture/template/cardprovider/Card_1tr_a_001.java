@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.TemplateFeedW
 import com.brimemex.dls.marble.moudle.allFuture.template.base.constant.Constant;
 
 import app.graphics.ScreenUtils;
-import app.main.core.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.core.base.module.future.template.bean.CoverMedia;
 import app.main.core.base.module.future.template.bean.CustomData;
 import app.main.core.base.module.future.template.bean.CustomDataItem;
@@ -34,17 +34,17 @@ public class Card_1tr_a_001 extends BaseCardProvider {
     public void convert(ViewHolder helper, TemplateFeedWrapper<FeedItem> data, int position) {
         // getTimelineColor() must be parseable by Color.parseColor, or binding throws.
         helper.getView(R.id.header_icon).setBackground(ScreenUtils.createShapeDrawable(
-                Color.parseColor(style.getTimelineColor()), Color.WHITE, DensityUtils.dpToPx(3)));
+                Color.parseColor(style.getTimelineColor()), Color.WHITE, ResUtils.dpToPx(3)));
         FeedItem item = data.getItem();
         String date = item.getActivityTime();
         //0：年代，1：时间，2：时区
         String[] splits = DateUtils.splitDate(date);
         if (splits != null && splits.length == 3) {
             helper.setText(R.id.tv_date, splits[0]);
-            String timeFormat = DensityUtils.getString(R.string.card_sub_time_format1);
+            String timeFormat = ResUtils.getString(R.string.card_sub_time_format1);
             // An empty time part shows the "time to determine" text inside the same format.
             if (TextUtils.isEmpty(splits[1])) {
-                helper.setText(R.id.tv_header_extra, String.format(timeFormat, DensityUtils.getString(R.string.time_to_determine)));
+                helper.setText(R.id.tv_header_extra, String.format(timeFormat, ResUtils.getString(R.string.time_to_determine)));
             } else {
                 String time = splits[1];
                 // A time zone is appended after a space only when present, e.g. "10:00" plus

@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.constant.Constant;
 import com.brimemex.dls.marble.moudle.webview.model.SchemeHandler;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.main.core.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.core.base.module.future.template.widget.recycler.adapter.ViewHolder;
 import app.main.core.base.module.future.template.widget.recycler.adapter.provider.ItemProvider;
 import g.u.b.d.a;
@@ -39,16 +39,16 @@ public class ChannelBanner2Provider extends ItemProvider<TemplateFeedWrapper, Vi
             bannerViewPager.g_4.a().p.b = 0;
             bannerViewPager.g_4.a().e = 4;
             // Pixel sizes come from dp here, so they scale with screen density.
-            int radius = DensityUtils.dpToPxInt(4);
+            int radius = ResUtils.dpToPxInt(4);
             bannerViewPager.g_4.a().p.f = radius;
-            radius = DensityUtils.dpToPxInt(4);
-            int width = DensityUtils.dpToPxInt(10);
+            radius = ResUtils.dpToPxInt(4);
+            int width = ResUtils.dpToPxInt(10);
             a indicatorOptions = bannerViewPager.g_4.a().p;
             indicatorOptions.h = radius;
             indicatorOptions.i_3 = width;
             // Unchecked and checked colors are read from resources on every bind.
-            int color = DensityUtils.getColor(R.color.white_translucent_40);
-            int checkedColor = DensityUtils.getColor(R.color.white);
+            int color = ResUtils.getColor(R.color.white_translucent_40);
+            int checkedColor = ResUtils.getColor(R.color.white);
             indicatorOptions = bannerViewPager.g_4.a().p;
             indicatorOptions.d = color;
             indicatorOptions.e = checkedColor;

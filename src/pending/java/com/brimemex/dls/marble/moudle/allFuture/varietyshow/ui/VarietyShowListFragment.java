@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.main.shared.core.base.page.BaseFragment;
 import app.main.shared.core.base.repository.RepositoryManager;
-import app.main.shared.core.base.utils.DensityUtils;
+import app.util.ResUtils;
 import app.main.shared.core.modules.future.common.api.VarietyApi;
 import app.main.shared.core.modules.future.common.bean.Board;
 import app.main.shared.core.modules.future.common.bean.Concert;
@@ -126,11 +126,11 @@ public class VarietyShowListFragment extends BaseFragment {
          rvItems.setLayoutManager(new MyLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
          SpaceItemDecoration itemDecoration = new SpaceItemDecoration(
-                  DensityUtils.dp2px(1),
-                  DensityUtils.getColor(R.color.color_3975f6_ALPHA),
-                  DensityUtils.dp2px(20.5f),
-                  DensityUtils.dp2px(18),
-                  DensityUtils.dp2px(24),
+                  ResUtils.roundDpToPx(1),
+                  ResUtils.getColor(R.color.color_3975f6_ALPHA),
+                  ResUtils.roundDpToPx(20.5f),
+                  ResUtils.roundDpToPx(18),
+                  ResUtils.roundDpToPx(24),
                   null);
 
          rvItems.addItemDecoration(itemDecoration);

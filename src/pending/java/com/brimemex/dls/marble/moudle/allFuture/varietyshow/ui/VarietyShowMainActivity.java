@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.activity.CommonSearchActi
 import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.Tag;
 
 import app.main.shared.core.base.page.TabPagerAdapter;
-import app.main.shared.core.base.utils.DensityUtils;
+import app.util.ResUtils;
 import app.main.shared.core.modules.future.common.adapter.TagAdapter;
 import app.main.shared.core.modules.future.common.bean.Category;
 import app.main.shared.core.modules.future.common.bean.FavoriteCategory;
@@ -110,14 +110,14 @@ public class VarietyShowMainActivity extends BaseActivity {
             categories = new ArrayList<>();
             Category allCategory = new Category();
             allCategory.setId(0);
-            allCategory.setName(DensityUtils.getString(R.string.all));
+            allCategory.setName(ResUtils.getString(R.string.all));
             categories.add(allCategory);
             categories.addAll(favoriteCategory.getCategories());
 
             tags = new ArrayList<>();
             Tag tagTemp = new Tag();
             tagTemp.setId(0);
-            tagTemp.setName(DensityUtils.getString(R.string.hot_tag));
+            tagTemp.setName(ResUtils.getString(R.string.hot_tag));
             tags.add(tagTemp);
             tags.addAll(favoriteCategory.getTags());
 

@@ -38,8 +38,7 @@ import app.lib.core.shared.common.image.ImageLoader;
 import app.lib.core.shared.common.image.ImageRequestBuilder;
 import app.lib.core.shared.common.rx.ApiError;
 import app.lib.core.shared.common.rx.ResultCallback;
-import app.lib.core.shared.common.util.DensityUtil;
-import app.lib.core.shared.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.lib.core.shared.common.util.HtmlUtil;
 import app.lib.core.shared.common.util.time.TimeFormatUtils;
 import app.lib.core.shared.common.util.time.TimeInfo;
@@ -96,10 +95,10 @@ public class NodeEntryFragment extends MapEventDispatcher {
     /**
      * These sizes are converted from dp once, when the class is initialised.
      */
-    public static final int ENTRANCE_HEIGHT = DensityUtil.dp2px(38);
-    public static final int ENTRANCE_SPACING = DensityUtil.dp2px(10);
-    public static final int ICON_SIZE = DensityUtil.dp2px(23);
-    public static final int ICON_MARGIN = DensityUtil.dp2px(1);
+    public static final int ENTRANCE_HEIGHT = ResUtils.roundDpToPx(38);
+    public static final int ENTRANCE_SPACING = ResUtils.roundDpToPx(10);
+    public static final int ICON_SIZE = ResUtils.roundDpToPx(23);
+    public static final int ICON_MARGIN = ResUtils.roundDpToPx(1);
 
     /**
      * The item id is read right away, so a null node fails here. The node itself is read back in
@@ -201,7 +200,7 @@ public class NodeEntryFragment extends MapEventDispatcher {
                             // are made tappable.
                             tv_entryLocTitle.setVisibility(View.GONE);
                             layout_loc.setVisibility(View.VISIBLE);
-                            tv_entryLoc.setText(HtmlUtil.fromHtml(DensityUtils.getString(R.string.noSpatioInfo)));
+                            tv_entryLoc.setText(HtmlUtil.fromHtml(ResUtils.getString(R.string.noSpatioInfo)));
                             tv_entryLoc.setMovementMethod(LinkMovementMethod.getInstance());
                         }
 
@@ -234,18 +233,18 @@ public class NodeEntryFragment extends MapEventDispatcher {
                                 for (TypePath typePath : entryIntro.getTypePaths()) {
                                     if (typePath.getName().contains("人物")) {
                                         findDataset = true;
-                                        tv_viewTimeMap.setText(DensityUtils.getString(R.string.personTimemap));
+                                        tv_viewTimeMap.setText(ResUtils.getString(R.string.personTimemap));
                                         break;
                                     }
                                     if (typePath.getName().contains("事件")) {
                                         findDataset = true;
-                                        tv_viewTimeMap.setText(DensityUtils.getString(R.string.eventTimemap));
+                                        tv_viewTimeMap.setText(ResUtils.getString(R.string.eventTimemap));
                                         break;
                                     }
                                 }
                                 if (!findDataset)
-                                    tv_viewTimeMap.setText(DensityUtils.getString(R.string.timeMap));
-                            } else tv_viewTimeMap.setText(DensityUtils.getString(R.string.timeMap));
+                                    tv_viewTimeMap.setText(ResUtils.getString(R.string.timeMap));
+                            } else tv_viewTimeMap.setText(ResUtils.getString(R.string.timeMap));
                         } else layout_viewTimeMap.setVisibility(View.GONE);
 
                         // Old buttons are cleared so that a retry does not add them twice.
@@ -259,12 +258,12 @@ public class NodeEntryFragment extends MapEventDispatcher {
                             LinearLayout entranceLayout = new LinearLayout(getContext());
                             entranceLayout.setOrientation(LinearLayout.HORIZONTAL);
                             entranceLayout.setGravity(Gravity.CENTER_VERTICAL);
-                            entranceLayout.setPadding(DensityUtil.dp2px(12), 0, DensityUtil.dp2px(12), 0);
+                            entranceLayout.setPadding(ResUtils.roundDpToPx(12), 0, ResUtils.roundDpToPx(12), 0);
                             GradientDrawable gd = new GradientDrawable();
                             // Alpha 0xe6 is 230 of 255, about 90% opaque. A 19dp radius is half of
                             // the 38dp button height, so both ends are fully round.
                             gd.setColor(0xe6ffffff);
-                            gd.setCornerRadius(DensityUtil.dp2px(19));
+                            gd.setCornerRadius(ResUtils.roundDpToPx(19));
                             entranceLayout.setBackground(gd);
 
                             ImageView entranceIcon = new ImageView(getContext());
@@ -274,7 +273,7 @@ public class NodeEntryFragment extends MapEventDispatcher {
                             entranceLayout.addView(entranceIcon);
 
                             TextView entranceName = new TextView(getContext());
-                            entranceName.setTextColor(DensityUtils.getColor(R.color.text_3));
+                            entranceName.setTextColor(ResUtils.getColor(R.color.text_3));
                             entranceName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                             entranceName.setText(entrance.getLabel());
                             ScreenUtils.setSize(entranceLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -351,7 +350,7 @@ public class NodeEntryFragment extends MapEventDispatcher {
                 locationDesc = recommendNode.getAddress();
                 // An empty year becomes "" rather than null. Both count as empty for the location
                 // row.
-                yearText = TextUtils.isEmpty(recommendNode.getYear()) ? "" : recommendNode.getYear() + DensityUtils.getString(R.string.year);
+                yearText = TextUtils.isEmpty(recommendNode.getYear()) ? "" : recommendNode.getYear() + ResUtils.getString(R.string.year);
             }
         }
     }
@@ -382,7 +381,7 @@ public class NodeEntryFragment extends MapEventDispatcher {
                     Intent intent = new Intent();
                     String id = entryId;
                     String url = H5UrlBuilder.build(3, id);
-                    intent.putExtra("mainTitle", DensityUtils.getString(R.string.timeLine));
+                    intent.putExtra("mainTitle", ResUtils.getString(R.string.timeLine));
                     intent.putExtra("H5type", 3);
                     intent.putExtra("url", url);
                     intent.putExtra("id", id);

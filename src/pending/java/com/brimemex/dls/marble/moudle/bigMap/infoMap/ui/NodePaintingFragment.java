@@ -20,8 +20,7 @@ import app.core.marble.base.module.bigmap.info.ui.ImageClickListener;
 import app.core.marble.base.module.bigmap.info.ui.MapEventDispatcher;
 import app.core.marble.base.module.bigmap.info.ui.ViewDetailClickListener;
 import app.core.marble.base.common.rx.ResultCallback;
-import app.core.marble.base.common.util.DensityUtil;
-import app.core.marble.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.marble.base.common.util.HtmlUtil;
 import app.core.marble.base.common.image.ImageLoader;
 import app.core.marble.base.common.image.ImageRequestBuilder;
@@ -141,10 +140,10 @@ public class NodePaintingFragment extends MapEventDispatcher {
 		if (TextUtils.isEmpty(fragment.locStr)) {
 			// Lets links in the HTML fallback text respond to taps.
 			fragment.tv_paintingLoc.setMovementMethod(LinkMovementMethod.getInstance());
-			String strHtml = DensityUtils.getString(R.string.collection_point) + ": " + DensityUtils.getString(R.string.noSpatioInfo);
+			String strHtml = ResUtils.getString(R.string.collection_point) + ": " + ResUtils.getString(R.string.noSpatioInfo);
 			fragment.tv_paintingLoc.setText(HtmlUtil.fromHtml(strHtml));
 		} else {
-			fragment.tv_paintingLoc.setText(DensityUtils.getString(R.string.collection_point) + ": " + fragment.locStr);
+			fragment.tv_paintingLoc.setText(ResUtils.getString(R.string.collection_point) + ": " + fragment.locStr);
 		}
 		// Without an id there is nothing to open, so the detail entry is hidden.
 		if (TextUtils.isEmpty(fragment.paintingId)) {
@@ -156,8 +155,8 @@ public class NodePaintingFragment extends MapEventDispatcher {
 
 		// With a 1080x1920 px screen at density 3, maxWidth = 1080 - 96 = 984 and maxHeight = 1920
 		// - 540 = 1380.
-		int maxWidth = ScreenUtils.getScreenWidth() - DensityUtil.dpToPx(32.0f);
-		int maxHeight = ScreenUtils.getScreenHeight() - DensityUtil.dpToPx(180.0f);
+		int maxWidth = ScreenUtils.getScreenWidth() - ResUtils.dpToPx(32.0f);
+		int maxHeight = ScreenUtils.getScreenHeight() - ResUtils.dpToPx(180.0f);
 		int finalHeight = maxHeight;
 		// Fit the image to the available width, but only while it stays within the maximum height
 		if (fragment.width > 0 && fragment.height > 0) {

@@ -31,7 +31,7 @@ import app.core.marble.base.common.rx.ResultCallback;
 import app.core.marble.base.common.rx.ResultMapper;
 import app.core.marble.base.common.rx.StatusFilter;
 import app.core.marble.base.common.rx.ThreadSwitcher;
-import app.core.marble.base.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.marble.base.common.util.HtmlUtil;
 import app.core.marble.base.common.repository.RepositoryManager;
 import app.view.ScreenUtils;
@@ -186,7 +186,7 @@ public class NodeTerritoryFragment extends MapEventDispatcher {
 				}
 			});
 		}
-		String text_mapCount = DensityUtils.getFormattedString(R.string.historyMapCount, mapCount);
+		String text_mapCount = ResUtils.getFormattedString(R.string.historyMapCount, mapCount);
 		// The name and the count are joined into one string so that the two spans below can style
 		// each part.
 		String text_territoryName = territoryName + text_mapCount;
@@ -204,7 +204,7 @@ public class NodeTerritoryFragment extends MapEventDispatcher {
 			scrollview_territoryInfo.setVisibility(View.INVISIBLE);
 			layout_noContentTip.setVisibility(View.VISIBLE);
 			tv_wantEdit.setMovementMethod(LinkMovementMethod.getInstance());
-			tv_wantEdit.setText(HtmlUtil.fromHtml(DensityUtils.getString(R.string.noContent)));
+			tv_wantEdit.setText(HtmlUtil.fromHtml(ResUtils.getString(R.string.noContent)));
 		} else {
 			layout_noContentTip.setVisibility(View.INVISIBLE);
 			scrollview_territoryInfo.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.StyleIds;
-import com.brimemex.dls.marble.common.util.DensityUtil;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
 /**
@@ -224,7 +224,7 @@ public class ExpandableLinkTextView extends LinearLayout implements View.OnClick
                     extraHeight = getHeight() - textView.getHeight();
                 }
             });
-            collapsedHeight = getMeasuredHeight() - DensityUtil.dp2px(1.0f);
+            collapsedHeight = getMeasuredHeight() - ResUtils.roundDpToPx(1.0f);
         }
     }
 

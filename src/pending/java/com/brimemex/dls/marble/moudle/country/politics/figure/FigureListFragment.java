@@ -13,7 +13,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 
 import g.app.main.core.common.base.FavoriteCategory;
-import g.app.main.core.common.util.DensityUtil;
+import app.util.ResUtils;
 import g.app.main.core.feature.module.country.contract.FigurePresenter;
 import g.app.main.core.feature.module.country.data.CountryCache;
 import g.app.main.core.feature.module.country.data.model.entity.FigureItem;
@@ -76,9 +76,9 @@ public class FigureListFragment extends FavoriteCategory {
                 switch (adapter.items.get(position).getItemType()) {
                     case 1444347904:
                         if (position == 0) {
-                            outRect.top = DensityUtil.dp2px(20);
+                            outRect.top = ResUtils.roundDpToPx(20);
                         } else {
-                            outRect.top = DensityUtil.dp2px(26);
+                            outRect.top = ResUtils.roundDpToPx(26);
                         }
                         // Looks at the following item. For example, with 5 figures, position 2
                         // checks index 3. The last item gets a bottom of 20.
@@ -100,20 +100,20 @@ public class FigureListFragment extends FavoriteCategory {
                         break;
                     // Types not listed in this switch keep the offsets passed in.
                     case 1444347905:
-                        outRect.top = DensityUtil.dp2px(10);
-                        outRect.bottom = DensityUtil.dp2px(6);
+                        outRect.top = ResUtils.roundDpToPx(10);
+                        outRect.bottom = ResUtils.roundDpToPx(6);
                         break;
                     case 1444347906:
-                        outRect.top = DensityUtil.dp2px(10);
-                        outRect.bottom = DensityUtil.dp2px(10);
+                        outRect.top = ResUtils.roundDpToPx(10);
+                        outRect.bottom = ResUtils.roundDpToPx(10);
                         break;
                     case 1444347907:
                         if (position == 0) {
-                            outRect.top = DensityUtil.dp2px(16);
+                            outRect.top = ResUtils.roundDpToPx(16);
                         } else {
-                            outRect.top = DensityUtil.dp2px(26);
+                            outRect.top = ResUtils.roundDpToPx(26);
                         }
-                        outRect.bottom = DensityUtil.dp2px(6);
+                        outRect.bottom = ResUtils.roundDpToPx(6);
                         break;
                 }
             }

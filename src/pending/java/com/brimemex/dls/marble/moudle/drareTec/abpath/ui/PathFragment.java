@@ -32,8 +32,7 @@ import app.main.source.core.common.analytics.Analytics;
 import app.main.source.core.common.base.BaseFragment;
 import app.main.source.core.common.base.StatusState;
 import app.main.source.core.common.popup.CustomPopupWindow;
-import app.main.source.core.common.util.DensityUtil;
-import app.main.source.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.main.source.core.module.relation.abpath.data.bean.EntryBean;
 import app.main.source.core.module.relation.abpath.data.bean.PathItem;
 import app.main.source.core.module.relation.abpath.data.bean.PathResult;
@@ -140,7 +139,7 @@ public class PathFragment extends BaseFragment {
               downY = event.getY();
               break;
             case MotionEvent.ACTION_UP:
-              if (moveY - downY > DensityUtil.dp2px(100f))
+              if (moveY - downY > ResUtils.roundDpToPx(100f))
                 popupWindow.dismiss();
               break;
             case MotionEvent.ACTION_MOVE:
@@ -160,7 +159,7 @@ public class PathFragment extends BaseFragment {
               downY = event.getY();
               break;
             case MotionEvent.ACTION_UP:
-              if (moveY - downY > DensityUtil.dp2px(100f)) {
+              if (moveY - downY > ResUtils.roundDpToPx(100f)) {
                 if (sv.atTop) {
                   sv.requestDisallowInterceptTouchEvent(true);
                   popupWindow.dismiss();
@@ -190,7 +189,7 @@ public class PathFragment extends BaseFragment {
           case "twoway":
             tvStartname.setText(startName);
             tvEndname.setText(endName);
-            ivArrow.setImageDrawable(DensityUtils.getDrawable(R.drawable.arrow_themecolor_twoway));
+            ivArrow.setImageDrawable(ResUtils.getDrawable(R.drawable.arrow_themecolor_twoway));
             break;
           default:
             tvStartname.setText(startName);
@@ -229,7 +228,7 @@ public class PathFragment extends BaseFragment {
         // Text of 10 or more characters gets a fixed 120dp box with unlimited lines. Shorter text
         // stays one line at wrap height.
         if (!TextUtils.isEmpty(relation.getRelation()) && relation.getRelation().length() >= 10) {
-          ScreenUtils.setHeight(tvRelation, DensityUtil.dp2px(120f));
+          ScreenUtils.setHeight(tvRelation, ResUtils.roundDpToPx(120f));
           tvRelation.setMaxLines(999);
         } else {
           ScreenUtils.setHeight(tvRelation, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -14,8 +14,7 @@ import com.bratelor.dls.marble.R;
 
 import app.main.source.core.common.analytics.Analytics;
 import app.main.source.core.common.base.BaseFragment;
-import app.main.source.core.common.util.DensityUtil;
-
+import app.util.ResUtils;
 public class SearchRecommendFragment extends BaseFragment {
 
   @BindView(R.id.rv_search_recommend)
@@ -61,21 +60,21 @@ public class SearchRecommendFragment extends BaseFragment {
         if (pos == 0) {
           return;
         }
-        outRect.bottom = DensityUtil.dp2px(20f);
+        outRect.bottom = ResUtils.roundDpToPx(20f);
         // For a detached view the position is -1, and -1 % 3 is -1. No case matches, so only the
         // bottom offset is set.
         switch (pos % 3) {
           case 0:
-            outRect.left = DensityUtil.dp2px(7f);
-            outRect.right = DensityUtil.dp2px(24f);
+            outRect.left = ResUtils.roundDpToPx(7f);
+            outRect.right = ResUtils.roundDpToPx(24f);
             break;
           case 1:
-            outRect.left = DensityUtil.dp2px(24f);
-            outRect.right = DensityUtil.dp2px(7f);
+            outRect.left = ResUtils.roundDpToPx(24f);
+            outRect.right = ResUtils.roundDpToPx(7f);
             break;
           case 2:
-            outRect.left = DensityUtil.dp2px(7f);
-            outRect.right = DensityUtil.dp2px(7f);
+            outRect.left = ResUtils.roundDpToPx(7f);
+            outRect.right = ResUtils.roundDpToPx(7f);
             break;
         }
 

@@ -16,7 +16,7 @@ import com.bratelor.dls.marble.R;
 import app.core.lib.main.common.fragment.BaseFragment;
 import app.core.lib.main.common.track.Analytics;
 import app.core.lib.main.common.track.PageTracker;
-import app.core.lib.main.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.lib.main.common.widget.recycler.HeaderAdapter;
 import app.core.lib.main.common.widget.recycler.SectionedAdapter;
 import app.core.lib.main.dialog.ConfirmDialog;
@@ -83,7 +83,7 @@ public class SearchHistoryFragment extends BaseFragment {
                 // Hides the keyboard before the confirm dialog opens.
                 ScreenUtils.hideSoftKeyboard(v.getWindowToken());
                 final ConfirmDialog dialog = new ConfirmDialog();
-                dialog.show(getContext(), "确认清空历史记录？", DensityUtils.getString(R.string.cancel), DensityUtils.getColor(R.color.text_6), DensityUtils.getString(R.string.clearAll), DensityUtils.getColor(R.color.themecolor), new ConfirmDialog.ConfirmListener() {
+                dialog.show(getContext(), "确认清空历史记录？", ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_6), ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Only a SearchHost can clear history. With any other host, confirming

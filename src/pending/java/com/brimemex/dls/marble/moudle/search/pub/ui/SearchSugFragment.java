@@ -16,7 +16,7 @@ import com.bratelor.dls.marble.R;
 
 import app.core.lib.main.common.fragment.BaseFragment;
 import app.core.lib.main.common.track.Analytics;
-import app.core.lib.main.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.core.lib.main.common.widget.recycler.HeaderAdapter;
 import app.core.lib.main.common.widget.recycler.SectionedAdapter;
 import app.core.lib.main.module.search.host.SearchHost;
@@ -44,7 +44,7 @@ public class SearchSugFragment extends BaseFragment {
      * Static, so the text is read from resources once, when the class is initialised, not per
      * fragment.
      */
-    public static final String emptyHint = DensityUtils.getString(R.string.not_have_entry);
+    public static final String emptyHint = ResUtils.getString(R.string.not_have_entry);
 
     @Override
     public int getLayoutId() {

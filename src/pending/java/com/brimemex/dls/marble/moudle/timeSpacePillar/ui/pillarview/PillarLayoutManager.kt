@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.util.keyIterator
 import androidx.core.util.valueIterator
 
-import utils.DensityUtils
+import app.util.ResUtils
 import utils.ScreenUtils
 
 import app.pillar.BitTileGrid
@@ -82,7 +82,7 @@ class PillarLayoutManager(
             ScreenUtils.getScreenShortSide(),
             // add a buffer to avoid overlap
             container.height + TimelineConstants.largeGapPx,
-            DensityUtils.dpToPxInt(20f)
+            ResUtils.dpToPxInt(20f)
         )
     }
 

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.timemap.map.ui;
 
-import util.DensityUtils;
 import app.util.ResUtils;
 
 import android.graphics.Bitmap;
@@ -180,7 +179,7 @@ public abstract class SimpleMapBaseActivity<T extends BaseBinding> extends BaseV
 
         // The island icon is a 1 dp square with the circle drawable drawn into it, for example 3x3
         // px at 3x density.
-        int radius = DensityUtils.dpToPx(1.0F);
+        int radius = ResUtils.dpToPx(1.0F);
         islandBitmap = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(islandBitmap);
         Drawable circleDrawable = ResUtils.getDrawable(R.drawable.shape_circle_fffdf7);

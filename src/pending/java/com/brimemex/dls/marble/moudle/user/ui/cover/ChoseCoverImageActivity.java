@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.imagepicker.activity.PickImageActivity;
 
 import app.helper.ScreenUtils;
-import app.shared.base.lib.common.util.DensityUtils;
+import app.util.ResUtils;
 import app.shared.base.lib.common.util.ToastIcon;
 import app.shared.base.lib.feature.picker.ImagePickOptions;
 import app.shared.base.lib.feature.user.ui.cover.CoverReadStoragePermissionCallback;
@@ -194,7 +194,7 @@ public final class ChoseCoverImageActivity extends BaseActivity {
         // the sheet, and 2 reopens the camera-mode picker exactly as takePhoto does.
         if (resultCode != -1 || intent == null) {
             if (resultCode == 96) {
-                ScreenUtils.showToast(ToastIcon.EXCLAMATION, DensityUtils.getString(R.string.crop_erro), 17);
+                ScreenUtils.showToast(ToastIcon.EXCLAMATION, ResUtils.getString(R.string.crop_erro), 17);
             }
             if (resultCode == 3) {
                 finish();

@@ -24,7 +24,7 @@ import app.main.lib.core.common.image.ImageRequestBuilder;
 import app.main.lib.core.common.network.api.call.ApiCall;
 import app.main.lib.core.common.repository.RepositoryManager;
 import app.main.lib.core.common.request.LiveDataPager;
-import app.main.lib.core.common.utils.DensityUtils;
+import app.util.ResUtils;
 import app.main.lib.core.module.api.MedalApis;
 import app.main.lib.core.module.api.UserApis;
 import app.main.lib.core.module.user.data.bean.UserInfoData;
@@ -161,7 +161,7 @@ public final class MedalActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_medal");
         // 10 dp is converted to pixels and truncated by the int cast. For example, 27.5 px becomes
         // 27.
-        viewPager.setPageMargin((int) DensityUtils.dpToPx(10.0f));
+        viewPager.setPageMargin((int) ResUtils.dpToPx(10.0f));
         ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R$id.vp_medal);
         Intrinsics.checkExpressionValueIsNotNull(viewPager2, "vp_medal");
         // Keeps two pages on each side of the current page alive.

@@ -32,7 +32,7 @@ import marble.client.android.app.common.base.TabPagerAdapter
 import marble.client.android.app.common.image.ImageLoader
 import marble.client.android.app.common.status.StatusHandler
 import marble.client.android.app.common.text.TextHelper
-import marble.client.android.app.common.util.DensityUtils
+import app.util.ResUtils
 import marble.client.android.app.common.util.FollowButtonHelper
 import marble.client.android.app.dialog.ConfirmDialog
 import marble.client.android.app.dialog.ViewDialog
@@ -171,7 +171,7 @@ class PersonalHomePageActivity : BaseActivity() {
                 // The success toast fires only when the new relation is a follow, not when
                 // following is removed.
                 if(relationType == 1 || relationType == 2){
-                    toast(DensityUtils.getString(MarbleR.string.follow_success))
+                    toast(ResUtils.getString(MarbleR.string.follow_success))
                 }
             }
         }
@@ -209,8 +209,8 @@ class PersonalHomePageActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.im_more).setOnClickListener {
             Analytics.trackClick(this, "topBar", "sharePanel")
-            val shareContent = ShareContent(ShareType.Personal, viewModel.currentUserId(), DensityUtils.getString(MarbleR.string.report_user), this)
-            shareContent.title = DensityUtils.getString(MarbleR.string.report_user)
+            val shareContent = ShareContent(ShareType.Personal, viewModel.currentUserId(), ResUtils.getString(MarbleR.string.report_user), this)
+            shareContent.title = ResUtils.getString(MarbleR.string.report_user)
             val shareDialog = ShareDialog.with(this)
             // The item is offered as "blacklist" unless the user is already blacklisted. Its
             // callback passes true when the user was removed from the blacklist.
@@ -275,7 +275,7 @@ class PersonalHomePageActivity : BaseActivity() {
         findViewById<FrameLayout>(R.id.fl_title_bar).let {
             // The status bar is transparent, so the title bar grows by its height. For example, at
             // density 3 the bar is 44 × 3 = 132 px plus a 72 px status bar, giving 204 px.
-            it.layoutParams.height = DensityUtils.dp2px(44f).toInt() + statusBarHeight
+            it.layoutParams.height = ResUtils.roundDpToPx(44f).toInt() + statusBarHeight
         }
         // The top padding pushes the title content below the status bar.
         findViewById<ConstraintLayout>(R.id.ctl_title_bar).setPadding(0, statusBarHeight, 0, 0)
@@ -314,12 +314,12 @@ class PersonalHomePageActivity : BaseActivity() {
             }
             findViewById<View>(R.id.line).visibility = View.GONE
             findViewById<LinearLayout>(R.id.lin_lever).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.lin_bottom).setPadding(0, DensityUtils.dp2px(29f).toInt(), 0, 0)
+            findViewById<LinearLayout>(R.id.lin_bottom).setPadding(0, ResUtils.roundDpToPx(29f).toInt(), 0, 0)
             findViewById<LinearLayout>(R.id.lin_bottom).post {
                 findViewById<LinearLayout>(R.id.lin_bottom).getLocationOnScreen(location)
             }
         } else {
-            findViewById<LinearLayout>(R.id.lin_bottom).setPadding(0, DensityUtils.dp2px(10f).toInt(), 0, DensityUtils.dp2px(17f).toInt())
+            findViewById<LinearLayout>(R.id.lin_bottom).setPadding(0, ResUtils.roundDpToPx(10f).toInt(), 0, ResUtils.roundDpToPx(17f).toInt())
             findViewById<View>(R.id.line).visibility = View.VISIBLE
 
             // Grade 1 shows its icon at the end of the nickname. Any other grade clears the end
@@ -381,9 +381,9 @@ class PersonalHomePageActivity : BaseActivity() {
 
     private fun focusCancel(targetUserId: String) {
         val confirmDialog = ConfirmDialog()
-        confirmDialog.show(mContext, DensityUtils.getString(MarbleR.string.sure_remove_follow),
-                DensityUtils.getString(MarbleR.string.cancel), DensityUtils.getColor(MarbleR.color.text_3),
-                DensityUtils.getString(MarbleR.string.confirm), DensityUtils.getColor(MarbleR.color.themecolor)) {
+        confirmDialog.show(mContext, ResUtils.getString(MarbleR.string.sure_remove_follow),
+                ResUtils.getString(MarbleR.string.cancel), ResUtils.getColor(MarbleR.color.text_3),
+                ResUtils.getString(MarbleR.string.confirm), ResUtils.getColor(MarbleR.color.themecolor)) {
             confirmDialog.dismiss()
             // The follow is removed only after the user confirms. The new relation then arrives
             // through followModel.relation.

@@ -25,7 +25,7 @@ import app.core.main.source.feature.module.user.task.ToastObserver;
 import app.core.main.source.feature.module.user.task.model.Task;
 import app.core.main.source.feature.util.ItemUtils;
 import app.core.main.source.feature.module.user.task.viewmodel.TaskViewModel;
-import app.core.main.source.common.res.DensityUtils;
+import app.util.ResUtils;
 import app.core.main.source.common.view.adapter.HeaderAdapter;
 import app.core.main.source.common.view.adapter.SectionedAdapter;
 import app.launch.activity.helper.StringUtil;
@@ -169,7 +169,7 @@ public final class TaskActivity extends BaseActivity {
         // The status bar is transparent, so the topbar is padded by its height to keep the title
         // below it.
         getTopbar().setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
-        getTopbar().setMainTitleTextColor(DensityUtils.getColor(R.color.white));
+        getTopbar().setMainTitleTextColor(ResUtils.getColor(R.color.white));
 
         ((RecyclerView) _$_findCachedViewById(R$id.rv_task)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) _$_findCachedViewById(R$id.rv_task)).setAdapter(groupAdapter);

@@ -17,7 +17,7 @@ import app.shared.code.core.feature.video.player.VideoInfo;
 import app.shared.code.core.feature.video.player.VideoPlayerManager;
 import app.shared.code.core.feature.video.view.controlview.BaseVideoControlView;
 import app.shared.code.core.feature.item.ItemUtils;
-import app.shared.code.core.common.utils.DensityUtils;
+import app.util.ResUtils;
 import app.shared.code.core.common.image.ImageRequestBuilder;
 import app.shared.code.core.common.image.ImageLoader;
 
@@ -42,7 +42,7 @@ public class ListGameVideoControlView extends BaseVideoControlView implements Vi
         playBigImage = (ImageView) findViewById(R.id.img_play_big);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         errorText = (TextView) findViewById(R.id.tv_error);
-        errorText.setText(Html.fromHtml(DensityUtils.getString(R.string.videoError)));
+        errorText.setText(Html.fromHtml(ResUtils.getString(R.string.videoError)));
         playBigImage.setOnClickListener(this);
         errorText.setOnClickListener(this);
         setClickable(true);

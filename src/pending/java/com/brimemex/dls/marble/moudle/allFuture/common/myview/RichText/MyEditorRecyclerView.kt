@@ -16,7 +16,7 @@ import app.shared.core.lib.module.content.block.ConcertContentBlock
 import app.shared.core.lib.module.future.ui.view.editor.ListEditorAdapter
 import app.shared.core.lib.common.rich.adapter.EditorAdapter
 import app.shared.core.lib.common.rich.callback.OnEditorAdapterCallBack
-import app.shared.core.lib.common.util.DensityUtils
+import app.util.ResUtils
 import app.shared.core.lib.common.util.keyboard.KeyboardStatusDetector
 import app.tools.ScreenUtils
 import java.util.LinkedList
@@ -68,7 +68,7 @@ class MyEditorRecyclerView @JvmOverloads constructor(private val context: Contex
 
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         layoutManager = LinearLayoutManager(context)
-        data.add(ConcertContentBlock(0, "", DensityUtils.getString(R.string.posting_content_text)))
+        data.add(ConcertContentBlock(0, "", ResUtils.getString(R.string.posting_content_text)))
         adapter = ListEditorAdapter(data, context) { scrollToCursor() }
         setAdapter(adapter)
     }

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
-import g.app.main.core.common.util.DensityUtils;
-
+import app.util.ResUtils;
 /**
  *  自定义月视图
  */
@@ -46,12 +45,12 @@ public final class CustomMonthView extends MonthView {
 
     public CustomMonthView(Context context) {
         super(context);
-        mTextPaint.setTextSize(DensityUtils.dp2px(10));
+        mTextPaint.setTextSize(ResUtils.roundDpToPx(10));
         mTextPaint.setColor(0xFFFF4555);
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
 
-        mSchemeTextPaint.setTextSize(DensityUtils.dp2px(10));
+        mSchemeTextPaint.setTextSize(ResUtils.roundDpToPx(10));
         mSchemeTextPaint.setColor(0xFFFF4555);
         mSchemeTextPaint.setAntiAlias(true);
         mSchemeTextPaint.setFakeBoldText(true);
@@ -62,14 +61,14 @@ public final class CustomMonthView extends MonthView {
         mSchemeBasicPaint.setColor(0xffffffff);
         mSchemeBasicPaint.setFakeBoldText(true);
 
-        mRadio = DensityUtils.dp2px(7);
-        mPadding = DensityUtils.dp2px(4);
-        roundRect = DensityUtils.dp2px(8);
+        mRadio = ResUtils.roundDpToPx(7);
+        mPadding = ResUtils.roundDpToPx(4);
+        roundRect = ResUtils.roundDpToPx(8);
 
         Paint.FontMetrics metrics = mSchemeBasicPaint.getFontMetrics();
         // The baseline puts scheme text inside the dot. Example: mRadio 14px, descent 3, bottom
         // minus top 16, dp2px(1) = 2 gives 14 - 3 + 8 + 2 = 21.
-        mSchemeBaseLine = mRadio - metrics.descent + (metrics.bottom - metrics.top) / 2 + DensityUtils.dp2px(1);
+        mSchemeBaseLine = mRadio - metrics.descent + (metrics.bottom - metrics.top) / 2 + ResUtils.roundDpToPx(1);
     }
 
     private float getTextWidth(String text) {

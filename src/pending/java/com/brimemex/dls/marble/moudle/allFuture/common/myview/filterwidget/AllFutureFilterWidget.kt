@@ -21,7 +21,7 @@ import app.shared.core.lib.module.future.ui.view.filter.item.OptionItem
 import app.shared.core.lib.module.future.ui.view.filter.provider.OptionItemProvider
 import app.shared.core.lib.module.future.ui.view.filter.provider.PrimaryOptionProvider
 import app.shared.core.lib.module.future.ui.view.filter.provider.SecondaryOptionProvider
-import app.shared.core.lib.common.util.DensityUtils
+import app.util.ResUtils
 import app.shared.core.lib.common.view.ViewUtils
 import app.shared.core.lib.common.fragmentation.ExtraTransaction
 import app.shared.core.lib.common.fragmentation.PopFragmentAction
@@ -165,9 +165,9 @@ class AllFutureFilterWidget(
             if (optionItems.size == 3){
                 ViewUtils.setPadding(
                     it,
-                    DensityUtils.dp2px(20f),
+                    ResUtils.roundDpToPx(20f),
                     0,
-                    DensityUtils.dp2px(20f),
+                    ResUtils.roundDpToPx(20f),
                     0
                 )
             }

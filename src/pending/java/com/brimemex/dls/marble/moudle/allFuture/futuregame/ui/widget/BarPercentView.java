@@ -9,8 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bratelor.dls.marble.R;
-import com.app.main.core.common.util.DensityUtils;
-
+import app.util.ResUtils;
 /**
  * Horizontal bar drawn as a rounded background with a rounded progress bar over it, filled from
  * the left by percentage (0 to 1).
@@ -35,7 +34,7 @@ public class BarPercentView extends View {
         bgColor = a.getColor(0, getResources().getColor(R.color.color_D8D8D8));
         progressColor = a.getColor(2, getResources().getColor(R.color.color_D8D8D8));
         // Bar height falls back to 2dp when the attribute is absent.
-        height = a.getDimensionPixelSize(1, DensityUtils.dp2px(2.0F));
+        height = a.getDimensionPixelSize(1, ResUtils.roundDpToPx(2.0F));
         cornerRadius = a.getInt(3, 0);
         a.recycle();
 

@@ -15,7 +15,7 @@ import actions.SearchMenuClickListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import shared.app.core.lib.common.util.DensityUtils;
+import app.util.ResUtils;
 import shared.app.core.lib.common.view.ViewUtils;
 import shared.app.core.lib.module.map.history.ui.listener.SearchMenuAnimatorListener;
 import shared.app.core.lib.module.map.history.ui.listener.SearchMenuUpdateListener;
@@ -149,8 +149,8 @@ public final class SearchMenu extends ConstraintLayout {
       this.measured = true;
       // The collapsed box is the search icon plus 6dp. For example, a 40px icon at density 2 gives
       // 52px.
-      this.menuWidth = this.imgSearch.getMeasuredWidth() + DensityUtils.dpToPx(6.0F);
-      this.menuHeight = this.imgSearch.getMeasuredHeight() + DensityUtils.dpToPx(6.0F);
+      this.menuWidth = this.imgSearch.getMeasuredWidth() + ResUtils.dpToPx(6.0F);
+      this.menuHeight = this.imgSearch.getMeasuredHeight() + ResUtils.dpToPx(6.0F);
       this.bg.setPivotY(0.0F);
       // Pivots at the top-right corner, so the background shrinks toward the upper right.
       this.bg.setPivotX(this.bg.getMeasuredWidth());
@@ -159,8 +159,8 @@ public final class SearchMenu extends ConstraintLayout {
       this.scaleY = (float)this.menuHeight / (float)this.bg.getMeasuredHeight();
       // Sits 10dp in from the right edge, less the box width, then 3dp further in. Icons and texts
       // all start at this same point.
-      this.startX = (float)(this.getMeasuredWidth() - DensityUtils.dpToPx(10f) - this.menuWidth) + DensityUtils.dipToPx(3.0F);
-      this.endY = DensityUtils.dipToPx(3f) + DensityUtils.dpToPx(10f);
+      this.startX = (float)(this.getMeasuredWidth() - ResUtils.dpToPx(10f) - this.menuWidth) + ResUtils.roundDpToPx(3.0F);
+      this.endY = ResUtils.roundDpToPx(3f) + ResUtils.dpToPx(10f);
       this.startY = endY;
       this.endX = startX;
     }

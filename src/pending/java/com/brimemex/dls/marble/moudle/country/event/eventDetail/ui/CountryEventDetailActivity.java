@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.recyclerview.RecyclerHelper;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.util.CollectionUtils;
-import com.brimemex.dls.marble.common.util.DensityUtil;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.NumberUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.util.date.DateUtils;
@@ -159,7 +159,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
                         recyclerView.setLayoutParams( new FrameLayout.LayoutParams(-1, -1));
                         // The 3dp side padding with clipping off lets neighbouring items draw into
                         // the padding area.
-                        recyclerView.setPadding(DensityUtil.dp2px(3), 0, DensityUtil.dp2px(3), 0);
+                        recyclerView.setPadding(ResUtils.roundDpToPx(3), 0, ResUtils.roundDpToPx(3), 0);
                         recyclerView.setClipToPadding(false);
                         // 0 is the horizontal orientation, so events page sideways.
                         LinearLayoutManager manager = new LinearLayoutManager(0);
@@ -206,7 +206,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
                         // events show "01" through "12".
                         final int indexDigits = NumberUtils.getDigitCount(events.size());// 索引的位数
                         final String totalCountText = "" + events.size();
-                        recyclerView.setAdapter(new SimpleAdapter(events, WindowUtils.getScreenWidth() - DensityUtil.dp2px(28)) {
+                        recyclerView.setAdapter(new SimpleAdapter(events, WindowUtils.getScreenWidth() - ResUtils.roundDpToPx(28)) {
                             @Override
                             public final void convert(RecyclerViewHolder holder, Object model, int position) {
                                 CountryEventItem eventItem = (CountryEventItem) model;

@@ -24,8 +24,7 @@ import app.marble.main.code.module.premap.single.contract.ContentHost
 import app.marble.main.code.module.premap.single.contract.SingleTimeMapView
 import app.marble.main.code.module.premap.single.presenter.SingleTimeMapPresenter
 import app.marble.main.code.module.map.layer.status.MapLayerStatus
-import app.marble.main.code.common.util.DensityUtil
-import app.marble.main.code.common.util.DensityUtils
+import app.util.ResUtils
 import kotlin.math.abs
 import kotlin.math.sin
 
@@ -42,7 +41,7 @@ class SingleAllNodesListMapActivity : BaseContentActivity(), SingleTimeMapView, 
 
     override fun setMapPadding(mapView: MapView, mapPadding: Int, offsetY: Int) {
         // The passed offsetY is ignored and a fixed 122dp is used instead.
-        super.setMapPadding(mapView, mapPadding, DensityUtils.dp2px(122f))
+        super.setMapPadding(mapView, mapPadding, ResUtils.roundDpToPx(122f))
     }
 
     override fun onMapReady(mapboxMap: MapboxMap?) {
@@ -203,7 +202,7 @@ class SingleAllNodesListMapActivity : BaseContentActivity(), SingleTimeMapView, 
         panel.setDescendedEnabled(true)
         panel.setHandleAppearOrNotWhenDescended(false)
         panel.setHandleStyle(0xffffffff.toInt(), 5f)
-        panel.setHandleMargin(DensityUtil.dp2px(0f))
+        panel.setHandleMargin(ResUtils.roundDpToPx(0f))
 
         panel.animateTo(
             1,

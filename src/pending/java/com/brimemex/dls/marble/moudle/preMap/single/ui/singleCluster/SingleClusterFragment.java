@@ -22,7 +22,7 @@ import app.android.client.core.common.adapter.CommonViewHolder;
 import app.android.client.core.common.adapter.SimpleAdapter;
 import app.android.client.core.common.base.BaseFragment;
 import app.android.client.core.common.span.IconSpan;
-import app.android.client.core.common.util.DensityUtil;
+import app.util.ResUtils;
 import app.android.client.core.common.util.time.TimeFormatter;
 import app.android.client.core.module.premap.single.host.ClusterHost;
 import app.android.client.core.module.premap.single.ui.cluster.ClusterItemClickListener;
@@ -62,7 +62,7 @@ public class SingleClusterFragment extends BaseFragment {
      */
     public ArrayList<IndexedNode> rows = new ArrayList<>();
 
-    public int topMargin = DensityUtil.dp2pxInt(10);
+    public int topMargin = ResUtils.roundDpToPx(10);
 
     public ClusterHost contentHost = null;
 

@@ -29,7 +29,7 @@ import app.android.client.core.common.base.BaseFragment;
 import app.android.client.core.common.status.DualStatusController;
 import app.android.client.core.common.status.StatusController;
 import app.android.client.core.common.status.StatusLayoutHolder;
-import app.android.client.core.common.util.DensityUtil;
+import app.util.ResUtils;
 import app.android.client.core.common.util.ScreenUtil;
 import app.android.client.core.module.country.detail.view.PlaceholderView;
 import app.android.client.core.module.premap.single.host.PanelHost;
@@ -53,8 +53,8 @@ public class SingleNodeVPFragment extends BaseFragment {
     @BindView
     public ViewPager vp_singleIndividual;
 
-    public final float bottomOffset = DensityUtil.dp2px(90);
-    public final float topOffset = -DensityUtil.dp2px(2);
+    public final float bottomOffset = ResUtils.roundDpToPx(90);
+    public final float topOffset = -ResUtils.roundDpToPx(2);
     /**
      * Width of the spacer after the last node: screen width minus 178dp, the step scrollNodeListTo
      * assumes per item. It gives the strip room to bring the last node to the start.
@@ -313,7 +313,7 @@ public class SingleNodeVPFragment extends BaseFragment {
         int padding = 0;
         // 大偏移
         if (start != position)
-            dx = (int) (DensityUtil.dp2px(178.0F) * (position - start));
+            dx = (int) (ResUtils.roundDpToPx(178.0F) * (position - start));
 
         // 小偏移
         View view = layoutManager.findViewByPosition(start);

@@ -5,8 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import com.bratelor.dls.marble.baseui.view.autofit.AutofitTextView
-import app.common.util.DensityUtils
-
+import app.util.ResUtils
 class SpecialTextViewForMusicAxis @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AutofitTextView(
     context, attrs, defStyle
 ) {
@@ -23,7 +22,7 @@ class SpecialTextViewForMusicAxis @JvmOverloads constructor(context: Context, at
         // is still drawn.
         try {
             if (showSpecialBg) {
-                val realWidth = layout.getLineWidth(0).toInt() + DensityUtils.dpToPxInt(context, 26f)
+                val realWidth = layout.getLineWidth(0).toInt() + ResUtils.dpToPxInt(context, 26f)
                 val realShowWidth = Math.min(width, realWidth)
                 val realHorizontalPadding = (width - realShowWidth) / 2.toFloat()
                 val rx = height / 2.toFloat()

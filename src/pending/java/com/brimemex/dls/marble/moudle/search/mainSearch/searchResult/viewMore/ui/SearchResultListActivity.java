@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SingleLayoutAdapter;
 import com.brimemex.dls.marble.common.statistics.EventTracker;
-import com.brimemex.dls.marble.common.util.DensityUtil;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.TextUtil;
 import com.brimemex.dls.marble.common.view.RoundImageView;
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity;
@@ -192,7 +192,7 @@ public class SearchResultListActivity extends ListBaseActivity implements Search
                 request.placeholder = new ColorDrawable(-2565928);
                 request.centerCrop();
                 // 90dp square in pixels, e.g. 270×270 at density 3.
-                request.resize((int) DensityUtil.dp2px(90.0f), (int) DensityUtil.dp2px(90.0f));
+                request.resize((int) ResUtils.roundDpToPx(90.0f), (int) ResUtils.roundDpToPx(90.0f));
                 request.load();
             }
             // A new listener is set on every bind, replacing the old one, so a click always refers
