@@ -888,7 +888,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 "country_comb_con",
                 "country_top"
         );
-        if (!CollectionUtils.isEmpty(features)) {
+        if (!CollectionUtils.isCollectionEmpty(features)) {
             // The set keeps one entry per oid, because AreaItem equality uses only oid. When
             // several features share an oid, the first title seen is kept.
             ArraySet<AreaItem> areas = new ArraySet<>();
@@ -904,7 +904,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
             // Features were hit, but none had both an oid and a title, so this counts as a click
             // on empty map.
-            if (CollectionUtils.isEmpty(areas)) {
+            if (CollectionUtils.isCollectionEmpty(areas)) {
                 clearAreaSelection(true);
             } else if (areas.size() == 1) {
                 selectArea(AreaItem.getOid(areas.valueAt(0)), AreaItem.getName(areas.valueAt(0)));

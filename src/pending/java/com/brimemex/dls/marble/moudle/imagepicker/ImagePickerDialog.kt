@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.imagepicker
 import android.view.View
 import androidx.core.view.ViewCompat
 import app.util.BarUtils
-import views.setRelativePadding
+import app.view.setRelativePadding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.permission.requestPermissions

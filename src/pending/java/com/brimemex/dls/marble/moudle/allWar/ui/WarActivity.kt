@@ -16,9 +16,9 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import image3.ImageLoader
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import entrance.EntranceViewBuilder
 import app.util.BarUtils
 import app.util.PrefsUtils

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.common.base.BaseBindingFragment
 import com.brimemex.dls.marble.common.base.PageSlot
 import com.brimemex.dls.marble.common.status_handler.EmptyViewTransparent
 import com.brimemex.dls.marble.common.status_handler.ErrorViewTransparent
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.imageloader.ImageLoader;
 import com.brimemex.dls.marble.common.imageloader.ImageRequest;
 import com.brimemex.dls.marble.common.imageloader.listener.ImageLoadListener;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
-import com.brimemex.dls.marble.common.util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.moudle.book.data.model.BookCoverUtils;
@@ -200,7 +200,7 @@ public class BookDetailActivity extends ShareBaseActivity {
         tv_book_title.setText(bookInfo.getTitle());
 
         //作者
-        if (!CollectionUtils.isEmpty(bookInfo.getBookAuthor())) {
+        if (!CollectionUtils.isCollectionEmpty(bookInfo.getBookAuthor())) {
             // Authors are joined with single spaces. For example, ["A", "B"] builds " A B", and
             // trim() turns it into "A B".
             String bookAuthor = "";

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.util.CollectionUtils;
+import app.util.CollectionUtils;
 import com.brimemex.dls.marble.moudle.book.data.model.entity.BookInfo;
 import com.brimemex.dls.marble.moudle.internalLink.LinkParser;
 import com.brimemex.dls.marble.moudle.internalLink.model.LinkResult;
@@ -62,7 +62,7 @@ public class BookInfoActivity extends BaseActivity {
 
             List<BookInfo.BookInfoItem> items = bookInfo.getInfos();
             // With no extra items, only the name and author rows are shown.
-            if (CollectionUtils.isEmpty(items)) {
+            if (CollectionUtils.isCollectionEmpty(items)) {
                 return;
             }
 

@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.common.base.ViewPagerAdapter;
 import com.brimemex.dls.marble.common.imageloader.ImageLoader;
 import com.brimemex.dls.marble.common.imageloader.ImageRequest;
 import com.brimemex.dls.marble.common.utils.AnimationUtil;
-import com.brimemex.dls.marble.common.utils.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.StringUtil;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
@@ -142,7 +142,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
         contentFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.webv_bookContent);
         // With no book or no printed volumes there is nothing to page through. None of the
         // listeners or the controller are set up, so pageController stays null.
-        if (bookInfo == null || CollectionUtils.isEmpty(bookInfo.getPrintIndex())) {
+        if (bookInfo == null || CollectionUtils.isCollectionEmpty(bookInfo.getPrintIndex())) {
             showEmptyView();
             return;
         }
@@ -282,7 +282,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
     }
 
     private static boolean checkCatalogVisible(Book bookInfo) {
-        return bookInfo != null && !CollectionUtils.isEmpty(bookInfo.getPrintIndex());
+        return bookInfo != null && !CollectionUtils.isCollectionEmpty(bookInfo.getPrintIndex());
     }
 
     private BarState barState = BarState.SHOW_NONE;
@@ -403,7 +403,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
     public void showCatalog(Book bookInfo, int volumnPosition) {
         // After this check catalogViews always ends up holding exactly one view, which gets the
         // single "catalog" title.
-        if (CollectionUtils.isEmpty(bookInfo.getPrintIndex())) return;
+        if (CollectionUtils.isCollectionEmpty(bookInfo.getPrintIndex())) return;
         buildCatalogItems(bookInfo);
         catalogViews.clear();
         if (bookInfo.getPrintIndex().size() > 0) {

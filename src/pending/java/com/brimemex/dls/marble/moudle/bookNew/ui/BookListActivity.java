@@ -22,9 +22,9 @@ import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.base.ListResult;
-import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
+import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter;
 import com.brimemex.dls.marble.common.status_handler.StatusLayout;
-import com.brimemex.dls.marble.common.utils.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.moudle.bookNew.model.data.BookPageData;
 import com.brimemex.dls.marble.moudle.bookNew.model.entity.Book;
@@ -329,7 +329,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
         for (String key : viewModel.repository.filterMap.keySet()) {
             List<String> checked = (List<String>) FilterManager.getCheckedItems(-110296976, key).getValue();
             // A null or empty selection for a key is skipped.
-            if (CollectionUtils.isEmpty(checked)) {
+            if (CollectionUtils.isCollectionEmpty(checked)) {
                 continue;
             }
             if (!checked.contains(ResUtils.getString(R.string.all))) {

@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.util.PrefsUtil;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
-import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
+import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter;
 import com.brimemex.dls.marble.common.recyclerview.ClickableRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.view.flowLayout.FlowLayout;
@@ -347,7 +347,7 @@ public class NewPoliticalFigureActivity  extends BaseActivity implements Country
         List<String> copySelectList = FilterManager
                 .get(-110296974,
                         "similarPoliticalFigure").getSelected();
-        if (CollectionUtils.isEmpty(copySelectList)) {
+        if (CollectionUtils.isCollectionEmpty(copySelectList)) {
             resetView.setTextColor(getResources().getColor(R.color.FilterReset));
             resetView.setEnabled(false);
         } else {

@@ -18,7 +18,7 @@ import app.share.menu.ReportItem
 import app.share2.ShareDialogBuilder
 import app.util.BarUtils
 import app.util.ResUtils
-import viewutil.setMargins
+import app.view.setMargins
 import com.google.android.material.appbar.AppBarLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi

@@ -28,7 +28,7 @@ import app.relation.flower.EntranceAdapter
 import app.util.BarUtils
 import app.util.ResUtils
 import views.inflateView
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import entry.ui.EntryActions
 import entry.ui.PanelCallbacks
 import internallink.InternalLinkClickHandler

@@ -12,7 +12,7 @@ import app.book2.BookInfo2
 import app.book2.ReadingProgress
 import app.core.DownloadHelper
 import app.core.DownloadParam
-import app.util.Logger2
+import log.Logger2
 import app.util.ResUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

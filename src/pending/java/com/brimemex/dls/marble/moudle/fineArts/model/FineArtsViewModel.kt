@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsListItem
 import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsLoadingItem
 import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsPainter
 import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsPeriodResponse
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import kotlinx.coroutines.launch
 import webview.article.UrlViewModel
 

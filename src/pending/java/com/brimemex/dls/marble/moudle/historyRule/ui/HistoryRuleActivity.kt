@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.status_handler.EmptyViewTransparent
 import com.brimemex.dls.marble.common.status_handler.ErrorViewTransparentWithTopBar
 import com.brimemex.dls.marble.common.status_handler.LoadingViewTransparentWithTopBar
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import ui.history.HistoryRuleAdapter
 import bean.HistoryRule
 import app.binding.HistoryRuleBinding

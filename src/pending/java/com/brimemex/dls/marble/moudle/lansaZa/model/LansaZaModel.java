@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.lansaZa.model;
 
-import app.util.Logger2;
+import log.Logger2;
 
 import android.text.TextUtils;
 

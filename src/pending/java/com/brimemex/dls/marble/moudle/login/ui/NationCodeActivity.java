@@ -15,7 +15,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
-import com.brimemex.dls.marble.common.utils.CollectionUtils;
+import app.util.CollectionUtils;
 import com.brimemex.dls.marble.common.utils.ResourceUtils;
 import com.brimemex.dls.marble.moudle.login.model.bean.NationCodeItem;
 
@@ -56,7 +56,7 @@ public class NationCodeActivity extends BaseActivity {
     @Override
     public final void initViews() {
         // With an empty or missing list, the RecyclerView gets no adapter and shows nothing.
-        if (CollectionUtils.isEmpty(nationCodes)) {
+        if (CollectionUtils.isCollectionEmpty(nationCodes)) {
             return;
         }
         rv_nationCode.setLayoutManager(new LinearLayoutManager(this));

@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.moudle.channel.bean.CountryChooseConfig
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.brimemex.dls.marble.moudle.monument.main.bean.TipItem
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import app.country.model.CountryLists
 import app.channel.ChannelFactory
 import app.channel.CountrySelectView

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseBindingFragment
 import com.brimemex.dls.marble.common.base.observeInView
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean
 import country.Country
 import app.binding.FragmentLorroRaBinding

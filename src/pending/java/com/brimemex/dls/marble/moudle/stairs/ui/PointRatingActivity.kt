@@ -27,8 +27,8 @@ import app.stairs.LadderPointState
 import app.stairs.PointStarSummary
 import app.ui.ViewEventListener
 import app.util.BarUtils
-import app.util.Logger2
-import view.setMargins
+import log.Logger2
+import app.view.setMargins
 
 class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingViewModel>()  {
     companion object {

@@ -31,7 +31,7 @@ import app.timespace.filter.TimeFormatter
 import pillar.toParamArray
 import app.ui.click.PartClickListener
 import app.util.BarUtils
-import app.util.Logger2
+import log.Logger2
 import app.util.ResUtils
 import extension.setMargins
 import extension.setRelativePadding

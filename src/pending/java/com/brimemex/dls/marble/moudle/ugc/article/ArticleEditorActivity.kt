@@ -47,7 +47,7 @@ import com.brimemex.dls.marble.moudle.ugc.article.model.PostArticle
 import content.ContentUtils
 import app.core2.AppHolder
 import debug.DebugLog
-import deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

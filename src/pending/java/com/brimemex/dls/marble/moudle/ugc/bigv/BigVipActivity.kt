@@ -23,7 +23,7 @@ import userlist.ListPost
 import userlist.ListUser
 import app.util.BarUtils
 import app.util.ResUtils
-import views.setRelativePadding
+import app.view.setRelativePadding
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.coorchice.library.SuperTextView

@@ -19,7 +19,7 @@ import app.share.ShareUrls
 import app.share2.ShareDialogBuilder
 import app.util.BarUtils
 import app.util.ResUtils
-import views.setRelativePadding
+import app.view.setRelativePadding
 import like.LikeListener
 import article.bean.ArticleDetail
 import article.bean.ArticleSummary

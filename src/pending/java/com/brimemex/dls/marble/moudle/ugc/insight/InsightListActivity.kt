@@ -13,7 +13,7 @@ import app.insight2.InsightPagerAdapter
 import app.binding.InsightListBinding
 import app.util.BarUtils
 import app.util.ResUtils
-import view.setRelativePadding
+import app.view.setRelativePadding
 
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentHotlistBinding
-import deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter
 import app.util.BarUtils
 import app.util.DisplayUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter

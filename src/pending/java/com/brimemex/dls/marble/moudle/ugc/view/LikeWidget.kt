@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.UserSession
 import app.util.ResUtils
-import views.setRelativePadding
+import app.view.setRelativePadding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.SpanTextUtils
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity

@@ -25,7 +25,7 @@ import com.bratelor.dls.marble.R;
 import com.f.a.b_2;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.recyclerview.PictureAdapter;
-import com.brimemex.dls.marble.common.utils.CollectionUtils;
+import app.util.CollectionUtils;
 import com.brimemex.dls.marble.common.utils.FileUtils;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
 import com.brimemex.dls.marble.common.view.CommonPopupWindow;
@@ -67,12 +67,12 @@ public class UploadPicActivity extends BaseActivity implements UploadContract.Up
                 UploadPresenter uploadPresenter = this.uploadPresenter;
                 // an empty list, or a single placeholder without a picture, just closes the page
                 boolean canFinish = true;
-                if (!CollectionUtils.isEmpty(uploadPresenter.picList)
+                if (!CollectionUtils.isCollectionEmpty(uploadPresenter.picList)
                         && (uploadPresenter.picList.size() != 1 || !TextUtils.isEmpty(uploadPresenter.picList.get(0).getPath()))) {
                     z = true;
                     // Every picture that has a path needs a title. The first untitled one shows a
                     // toast and keeps the page open. Entries without a path are skipped.
-                    if (!CollectionUtils.isEmpty(uploadPresenter.picList)) {
+                    if (!CollectionUtils.isCollectionEmpty(uploadPresenter.picList)) {
                         for (int i = 0; i < uploadPresenter.picList.size(); i++) {
                             if (!TextUtils.isEmpty(uploadPresenter.picList.get(i).getPath()) && TextUtils.isEmpty(uploadPresenter.picList.get(i).getTitle())) {
                                 ToastUtils.show(ToastUtils.LogLevel.ERROR, ToastUtils.LogTag.ALERT, "需填写图片名称");

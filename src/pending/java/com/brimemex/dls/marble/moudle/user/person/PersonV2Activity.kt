@@ -40,7 +40,7 @@ import app.share.ShareRequest
 import app.share2.ShareDialogBuilder
 import app.util.BarUtils
 import app.util.ClipboardUtils
-import app.util.Logger2
+import log.Logger2
 import app.util.ResUtils
 import app.view.setMargins
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator

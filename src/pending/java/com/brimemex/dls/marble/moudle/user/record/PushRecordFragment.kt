@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoAndAudioRecordBinding
 import app.core.UserSession
-import deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter
 import app.loading.LoadingDialogManager
 import app.notification.model.IdList
 import app.notification.model.NotificationMessage

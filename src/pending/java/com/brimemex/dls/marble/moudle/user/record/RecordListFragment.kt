@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity
 import app.binding.VideoAndAudioRecordBinding
-import deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter
 import app.loading.LoadingDialogManager
 import log.Logger
 import recordlist.RecordAdapter

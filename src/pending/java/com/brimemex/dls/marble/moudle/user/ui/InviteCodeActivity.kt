@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.common.base.ListResult
 import app.util.ResUtils
 import com.brimemex.dls.marble.common.n.ToastUtils
 import com.brimemex.dls.marble.common.n.WindowUtils
-import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter
+import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.brimemex.dls.marble.common.recyclerview.ListItemDecoration
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar

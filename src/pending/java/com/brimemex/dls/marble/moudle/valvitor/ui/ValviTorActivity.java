@@ -47,7 +47,7 @@ import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CalendyBean;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CardBean;
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder;
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo;
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.translationH5.TranslationH5Fragment;
 
 import androidx.annotation.NonNull;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.g0
 import kotlinx.coroutines.isActive
-import app.util.Logger2
+import log.Logger2
 
 class NetworkMonitor {
 

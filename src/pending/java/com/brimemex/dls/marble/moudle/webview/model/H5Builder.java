@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 
 import com.brimemex.dls.marble.R;
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo;
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
 import com.brimemex.dls.marble.moudle.webview.ui.translationH5.TranslationH5Fragment;
 

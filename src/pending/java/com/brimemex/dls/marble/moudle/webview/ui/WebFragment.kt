@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import com.brimemex.dls.marble.moudle.webview.model.RetryWebViewClient
 import com.brimemex.dls.marble.moudle.webview.model.bean.CatalogBean
 import com.brimemex.dls.marble.moudle.webview.model.bean.H5DetailInfo
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.webview.webNativeBridge.BridgeManager
 import com.wellevia.dfga.sdk.app.DfgaPlatform
 import kotlin.jvm.Volatile

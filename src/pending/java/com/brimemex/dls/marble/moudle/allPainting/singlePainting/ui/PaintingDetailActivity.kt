@@ -11,7 +11,7 @@ import app.model.Card
 import app.share.ShareRequest
 import app.share.ShareUrls
 import app.share2.ShareDialogBuilder
-import view.setVisibleOrGone
+import app.view.setVisibleOrGone
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -38,7 +38,7 @@ import app.util.PrefsUtils
 import app.util.ResUtils
 import app.video.state.PlayerManager
 import viewutil.inflateViewInGroup
-import viewutil.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.bratelor.dls.marble.baseui.recyclerview.SingleBaseAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.country.event.eventRecyclerview;
 
-import app.util.Logger2;
+import log.Logger2;
 import app.util.ViewUtils;
 
 import android.animation.ValueAnimator;

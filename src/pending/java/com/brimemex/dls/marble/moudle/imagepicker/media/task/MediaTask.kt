@@ -10,7 +10,7 @@ import app.http.ApiClient
 import app.media.picker.MediaPickerPresenter
 import app.media3.FilePathResolver
 import app.media3.VideoUploadHelper
-import app.util.Logger2
+import log.Logger2
 import compressor.BluePanelViewModel
 import com.alibaba.fastjson.JSON
 import com.brimemex.dls.marble.MyApplication

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.share.social.weixin;
 
 import app.share.wechat.WeChatPlatform;
-import app.util.Logger2;
+import log.Logger2;
 import app.deeplink.DeepLinkRouter2;
 
 import android.content.Context;

@@ -56,10 +56,10 @@ import app.stairs.VideoItem3
 import stair.convert2VideoModel
 import stat.PlaybackStat
 import stream.StreamItem
-import app.util.Logger2
+import log.Logger2
 import app.util.ResUtils
 import video.realElapse
-import views.setMargins
+import app.view.setMargins
 import kotlin.math.roundToInt
 
 class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(), StairsCallback {

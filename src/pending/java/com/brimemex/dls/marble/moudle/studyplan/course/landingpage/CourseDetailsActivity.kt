@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.common.im.click.ItemClickEvent
 import com.brimemex.dls.marble.moudle.studyplan.trackClickWithDefaultsNoOwner
-import deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter
 import recycler.AdapterHelper
 import app.study.CourseDetailItem
 

@@ -45,7 +45,7 @@ import app.top100.Top100Mapper
 import app.util.CollectionUtils
 import app.util.ResUtils
 import app.util.ViewUtils
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import webview.article.UrlListController
 import webview.UrlSource
 import webview.article.UrlViewModel

@@ -41,7 +41,7 @@ import com.mapbox.mapboxsdk.style.sources.RasterSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 import com.mapbox.mapboxsdk.style.sources.TileSet;
 import com.brimemex.dls.marble.common.util.BitmapUtils;
-import com.brimemex.dls.marble.common.util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.mapbox.cluster.Cluster;
 import com.brimemex.dls.marble.mapbox.cluster.ClusterManager;
@@ -311,7 +311,7 @@ public abstract class MapBaseActivity extends ShareBaseActivity
                                 features = null;
                             }
 
-                            if (!CollectionUtils.isEmpty(features)) {
+                            if (!CollectionUtils.isCollectionEmpty(features)) {
                                 // The last queried feature is passed on here, while the cluster
                                 // and item hits below use the first one.
                                 onFeatureClick(features.get(features.size() - 1));
@@ -320,14 +320,14 @@ public abstract class MapBaseActivity extends ShareBaseActivity
                             }
 
                             features = map.queryRenderedFeatures(pixel, "LAYER_NORMAL_MARKER_ID");
-                            if (!CollectionUtils.isEmpty(features)) {
+                            if (!CollectionUtils.isCollectionEmpty(features)) {
                                 onFeatureClick(features.get(features.size() - 1));
                                 handled = true;
                                 break;
                             }
 
                             features = map.queryRenderedFeatures(pixel, "LAYER_SELECTED_MARKER_ID");
-                            if (!CollectionUtils.isEmpty(features)) {
+                            if (!CollectionUtils.isCollectionEmpty(features)) {
                                 onFeatureClick(features.get(features.size() - 1));
                                 handled = true;
                                 break;
@@ -335,7 +335,7 @@ public abstract class MapBaseActivity extends ShareBaseActivity
 
                             // Normal Clusters
                             features = map.queryRenderedFeatures(pixel, "LAYER_CLUSTER_CLUSTER_ID");
-                            if (!CollectionUtils.isEmpty(features)) {
+                            if (!CollectionUtils.isCollectionEmpty(features)) {
                                 selectCluster(features.get(0), clusterManager.worker.clusterIndex.getCluster(features.get(0)));
                                 handled = true;
                                 break;
@@ -343,18 +343,18 @@ public abstract class MapBaseActivity extends ShareBaseActivity
 
                             // Normal Markers
                             features = map.queryRenderedFeatures(pixel, "LAYER_CLUSTER_ITEM_ID");
-                            if (!CollectionUtils.isEmpty(features)) {
+                            if (!CollectionUtils.isCollectionEmpty(features)) {
                                 selectMarker(features.get(0), clusterManager.getItem(features.get(0)));
                                 handled = true;
                                 break;
                             }
 
                             features = map.queryRenderedFeatures(pixel, "country");
-                            if (CollectionUtils.isEmpty(features)) {
+                            if (CollectionUtils.isCollectionEmpty(features)) {
                                 features = map.queryRenderedFeatures(pixel, "country_comb_con");
                             }
 
-                            if (!CollectionUtils.isEmpty(features)) {
+                            if (!CollectionUtils.isCollectionEmpty(features)) {
                                 // The subclass decides whether a country hit counts as handled;
                                 // returning false lets onMapClick2 run as well.
                                 handled = onLayerFeatureClick(point, features.get(0));
@@ -825,7 +825,7 @@ public abstract class MapBaseActivity extends ShareBaseActivity
         boolean zoomInRange = mapboxMap != null && zoom <= mapboxMap.getMaxZoomLevel() && zoom >= mapboxMap.getMinZoomLevel();
 
         if (zoomInRange) {
-            if (!CollectionUtils.isEmpty(points)) {
+            if (!CollectionUtils.isCollectionEmpty(points)) {
                 List<com.mapbox.mapboxsdk.geometry.LatLng> list = new ArrayList<>();
 
                 for (MapPoint p : points) {
@@ -848,13 +848,13 @@ public abstract class MapBaseActivity extends ShareBaseActivity
                 }
             }
         } else {
-            if (CollectionUtils.isEmpty(points) && center != null) {
+            if (CollectionUtils.isCollectionEmpty(points) && center != null) {
                 if (duration <= 0) {
                     mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(center.toMapBox()));
                 } else {
                     mapboxMap.easeCamera(CameraUpdateFactory.newLatLng(center.toMapBox()), duration, true);
                 }
-            } else if (!CollectionUtils.isEmpty(points)) {
+            } else if (!CollectionUtils.isCollectionEmpty(points)) {
                 List<com.mapbox.mapboxsdk.geometry.LatLng> list = new ArrayList<>();
 
                 for (MapPoint p : points) {
@@ -1654,7 +1654,7 @@ public abstract class MapBaseActivity extends ShareBaseActivity
      */
     @Override
     public final void setFillStyles(Map<String, List<TimeRangeItem>> map) {
-        if (CollectionUtils.isEmpty(map)) {
+        if (CollectionUtils.isCollectionEmpty(map)) {
             return;
         }
 
@@ -1702,7 +1702,7 @@ public abstract class MapBaseActivity extends ShareBaseActivity
      */
     @Override
     public final void setLineStyles(Map<String, List<TimeRangeItem>> map) {
-        if (CollectionUtils.isEmpty(map)) {
+        if (CollectionUtils.isCollectionEmpty(map)) {
             return;
         }
 

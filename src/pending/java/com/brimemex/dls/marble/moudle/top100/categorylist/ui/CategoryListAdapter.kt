@@ -17,8 +17,8 @@ import player.PlayerListener
 import text.createStaticLayoutWithWidth
 import app.util.BarUtils
 import app.util.ResUtils
-import views.setMargins
-import views.setVisibleOrGone
+import app.view.setMargins
+import app.view.setVisibleOrGone
 
 /**
  * Binds Top100 list rows. The row layout comes from the item's period flag, categoryType and

@@ -40,7 +40,7 @@ import status.handler.StatusHandlerDelegate
 import app.top100.Top100TipsLoader
 import app.util.ResUtils
 import view.setOutlineStrokeWidth
-import view.setVisibleOrGone
+import app.view.setVisibleOrGone
 import app.valtanex.ValtaNexViewModel
 import webview.article.UrlListController
 import webview.UrlListHost

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.report.ContentType;
 import com.brimemex.dls.marble.moudle.webview.model.bean.CommentInfo;
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo;
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.WebPageFragment;
 import com.brimemex.dls.marble.moudle.webview.webNativeBridge.WebShareBridge;
 

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import com.brimemex.dls.marble.moudle.ugc.insight.BluePanel
 import com.brimemex.dls.marble.moudle.webview.model.bean.CommentInfo
 import com.brimemex.dls.marble.moudle.webview.model.bean.TtsBean
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.webview.ui.CountHolder
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import com.brimemex.dls.marble.moudle.webview.ui.WebPageFragment

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bratelor.dls.marble.basesdk.utils.AnimUtils;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo;
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.H5WebFragment;
 import com.brimemex.dls.marble.moudle.webview.ui.ProgressWebView;
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment;

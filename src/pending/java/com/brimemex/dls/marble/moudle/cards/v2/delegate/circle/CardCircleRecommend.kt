@@ -18,7 +18,7 @@ import formatting.formatCount
 import imagecallback.ImageLoadListener
 import image3.ImageLoader
 import app.util.ResUtils
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import java.lang.ref.WeakReference
 
 /**

@@ -23,7 +23,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.brimemex.dls.marble.common.recyclerview.RecyclerHelper;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
-import com.brimemex.dls.marble.common.util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.NumberUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
@@ -133,7 +133,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
         mapToolbar.setVisibility( View.GONE);
         mapContainer.setClickable(false);
         // With no events, no list is built.
-        if(CollectionUtils.isEmpty(events)) {
+        if(CollectionUtils.isCollectionEmpty(events)) {
             return;
         }
         // Each event's time text is formatted once here and stored on its detail, so binding reads
@@ -262,7 +262,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
     public static final void actionStart(c_2 fragment, String countryName, String periodName, PeriodInfo periodTime,
                                          ArrayList<CountryEventItem> events, int selectedPos, int reqCode) {
         // An empty list never opens the screen.
-        if(CollectionUtils.isEmpty(events)) {
+        if(CollectionUtils.isCollectionEmpty(events)) {
             return;
         }
         Intent intent = new Intent(fragment.getContext(), CountryEventDetailActivity.class);
@@ -293,7 +293,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
     public final void onEventSelected(CountryEventItem model) {
         // Nothing happens before the list exists. In that case selectedPos also keeps its old
         // value.
-        if(CollectionUtils.isEmpty(events) || model == null) {
+        if(CollectionUtils.isCollectionEmpty(events) || model == null) {
             return;
         }
         for(int i = 0; i < events.size(); i++) {

@@ -25,7 +25,7 @@ import refreshapi.RefreshLayout
 import refreshlistener.RefreshLoadMoreListener
 import transform.BlurTransformation
 import transform.ColorOverlayTransformation
-import app.util.Logger2
+import log.Logger2
 
 /**
  * Shows a column header above a list of articles that loads page by page.

@@ -11,7 +11,7 @@ import app.binding.ReligionBillboardBinding
 import app.cards.MultiCellAdapter
 import app.util.BarUtils
 import app.util.ResUtils
-import views.setMargins
+import app.view.setMargins
 import com.bratelor.dls.marble.baseui.recyclerview.AdapterOperations
 import com.google.android.material.appbar.AppBarLayout
 import com.brimemex.dls.marble.R

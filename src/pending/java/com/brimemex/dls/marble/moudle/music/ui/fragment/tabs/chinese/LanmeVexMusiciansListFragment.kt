@@ -28,7 +28,7 @@ import app.util.ResUtils
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import views.scrollToPositionWithOffset
-import views.setRelativePadding
+import app.view.setRelativePadding
 import views.setVisibleOrInvisible
 
 class LanmeVexMusiciansListFragment : MusicBaseFragment() {

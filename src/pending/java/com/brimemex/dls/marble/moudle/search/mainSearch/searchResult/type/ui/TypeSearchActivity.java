@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
+import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter;
 import com.brimemex.dls.marble.common.recyclerview.OnItemClickListener;
 import com.brimemex.dls.marble.common.rx.RxLifecycleUtils;
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity;

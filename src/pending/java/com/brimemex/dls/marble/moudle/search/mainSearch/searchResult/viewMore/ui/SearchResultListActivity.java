@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.image.ImageLoader;
 import com.brimemex.dls.marble.common.image.ImageRequest;
-import com.brimemex.dls.marble.common.recyclerview.BaseRecyclerAdapter;
+import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SingleLayoutAdapter;
 import com.brimemex.dls.marble.common.statistics.EventTracker;
