@@ -18,7 +18,7 @@ import app.core.UserSession
 import app.price.ContentItem
 import recycler.applyItemDecoration
 import app.util.ResUtils
-import view.dpToPx
+import app.view.dpToPx
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2

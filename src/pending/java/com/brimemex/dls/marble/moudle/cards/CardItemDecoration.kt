@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import views.dpToPx
+import app.view.dpToPx
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 

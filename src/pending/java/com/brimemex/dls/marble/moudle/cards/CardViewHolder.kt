@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.cards
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import views.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 
@@ -37,7 +37,7 @@ open class CardViewHolder : RecyclerViewHolder, AnalysisModInfo {
     constructor(view: View) : super(view, view.context)
 
     constructor(viewParent: ViewGroup, layoutId: Int) : this(
-        viewParent.inflateViewInGroup(
+        viewParent.inflateView(
             layoutId
         ))
 }

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.drareTecNative.view.flower.FlowerStyle
 import com.brimemex.dls.marble.moudle.drareTecNative.view.flower.FlowerView
 import image3.ImageRequestBuilder
 import app.util.ResUtils
-import viewext.inflateViewInGroup
+import app.view.inflateView
 
 internal class FlowerRelationAdapter(
     val detail: RelationShipDetail,
@@ -48,7 +48,7 @@ internal class FlowerRelationAdapter(
     }
 
     override fun createViewAt(parent: FlowerView, level: Int, index: Int): View {
-        val view = parent.inflateViewInGroup(R.layout.item_flower_relation)
+        val view = parent.inflateView(R.layout.item_flower_relation)
         // mapLevel reports 0 for absent levels, but this line assumes the level's group exists.
         val member = group.get(level).relationshipMember[index]
         val name = view.findViewById<TextView>(R.id.tv_name)

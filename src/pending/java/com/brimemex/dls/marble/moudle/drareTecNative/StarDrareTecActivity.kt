@@ -221,7 +221,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
         }
 
         override fun createView(parent: DrareTecView): View {
-            val centerView = parent.inflateViewInGroup(R.layout.item_relation_center).apply {
+            val centerView = parent.inflateView(R.layout.item_relation_center).apply {
                 val tv_name = findViewById<FastMarqueeInView>(R.id.tv_name).apply {
                     gravity = Gravity.CENTER
                     textSize = 12f
@@ -310,7 +310,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
 
         override fun createCellView(parent: DrareTecView, row: Int, col: Int): View {
             val relationShipMember = relationGroups[row].relationshipMember[col]
-            val pointView = parent.inflateViewInGroup(R.layout.item_relation_point).apply {
+            val pointView = parent.inflateView(R.layout.item_relation_point).apply {
                 val tv_name = findViewById<TextView>(R.id.tv_name)
                 val roundImage = findViewById<RoundImageView>(R.id.roundImage)
                 val arcView = findViewById<ArcView>(R.id.space_roundImage)

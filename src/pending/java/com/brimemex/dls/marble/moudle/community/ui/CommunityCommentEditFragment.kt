@@ -14,7 +14,7 @@ import app.loading.LoadingDialogManager
 import app.ui.click.PartClickListener
 import app.util.KeyboardUtils
 import app.util.ResUtils
-import extensions.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.RoundImageView
@@ -68,7 +68,7 @@ class CommunityCommentEditFragment : BaseViewBindFragment<FragmentCommunityComme
         bind.recyclerView.layoutManager = gridLayoutManager
         adapter = object : BaseRecyclerAdapter<PhotoInfo>() {
             override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-                return RecyclerViewHolder(parent.inflateViewInGroup(R.layout.item_community_comment_pic), parent.context)
+                return RecyclerViewHolder(parent.inflateView(R.layout.item_community_comment_pic), parent.context)
             }
 
             override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {

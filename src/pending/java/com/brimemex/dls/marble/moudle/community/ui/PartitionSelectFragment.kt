@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SelectPartitionBinding
 import app.util.ResUtils
-import view.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout
@@ -195,12 +195,12 @@ class PartitionSelectFragment : BaseUserNavigationPage<SelectPartitionBinding>()
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
                 return if (viewType == 0) {
                     RecyclerViewHolder(
-                            parent.inflateViewInGroup(R.layout.select_partition_item_no_part_layout),
+                            parent.inflateView(R.layout.select_partition_item_no_part_layout),
                             parent.context
                     )
                 } else {
                     RecyclerViewHolder(
-                            parent.inflateViewInGroup(R.layout.select_partition_item_layout),
+                            parent.inflateView(R.layout.select_partition_item_layout),
                             parent.context
                     )
                 }

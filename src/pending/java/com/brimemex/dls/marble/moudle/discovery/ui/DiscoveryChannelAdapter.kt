@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.column.DiscoveryItem
 import app.util.ResUtils
-import view.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
@@ -146,7 +146,7 @@ class DiscoveryChannelAdapter(list: MutableList<DiscoveryItem>, val lifecycleOwn
     }
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view = inflateViewInGroup(parent, getLayoutId(viewType), false)
+        val view = parent.inflateView(getLayoutId(viewType), false)
         val identify = when (viewType) {
             1 -> "wideModule"
             2 -> "verticalModule"

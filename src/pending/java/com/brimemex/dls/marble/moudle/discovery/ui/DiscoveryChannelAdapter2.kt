@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.column.DiscoveryItem
 import app.column.HomeColumns
 import app.util.ResUtils
-import view.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
@@ -52,9 +52,9 @@ class DiscoveryChannelAdapter2(list: MutableList<DiscoveryItem>,val lifecycleOwn
         // holder to BaseModHolder, so any new clickable type must be added here too. Types 3 and 4
         // share the "contentModule" name.
         if(modName.isNotEmpty()) {
-            return BaseModHolder(inflateViewInGroup(parent,layoutId,false),parent.context,modName, hashMapOf())
+            return BaseModHolder(parent.inflateView(layoutId,false),parent.context,modName, hashMapOf())
         }else{
-            return RecyclerViewHolder(inflateViewInGroup(parent,layoutId,false),parent.context)
+            return RecyclerViewHolder(parent.inflateView(layoutId,false),parent.context)
         }
     }
 

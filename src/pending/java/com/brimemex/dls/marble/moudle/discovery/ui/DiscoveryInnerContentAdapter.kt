@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.column.HomeColumns
 import app.util.ResUtils
-import view.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -80,6 +80,6 @@ class DiscoveryInnerContentAdapter(layoutId:Int,list: List<HomeColumns.ColumnGro
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         // Every item uses the constructor's layout, whatever the viewType.
-        return BaseModHolder(inflateViewInGroup(parent,mLayoutId,false),parent.context,"contentModule",hashMapOf())
+        return BaseModHolder(parent.inflateView(mLayoutId,false),parent.context,"contentModule",hashMapOf())
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.column.HomeColumns
 import app.util.ResUtils
-import app.view.inflateViewInGroup
+import app.view.inflateView
 import image3.ImageLoader
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -79,7 +79,7 @@ class InnerContentAdapter(layoutId: Int, list: List<HomeColumns.ColumnGroup.Colu
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         // Every holder is a BaseModHolder tagged "contentModule", each with its own empty param
         // map.
-        return BaseModHolder(inflateViewInGroup(parent,mLayoutId,false),parent.context,"contentModule",HashMap())
+        return BaseModHolder(parent.inflateView(mLayoutId,false),parent.context,"contentModule",HashMap())
     }
 
 }

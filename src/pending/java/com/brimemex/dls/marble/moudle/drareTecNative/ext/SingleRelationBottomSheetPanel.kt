@@ -27,7 +27,7 @@ import app.genealogy.BottomSheetController
 import app.relation.flower.EntranceAdapter
 import app.util.BarUtils
 import app.util.ResUtils
-import views.inflateView
+import app.view.inflateView
 import app.view.setVisibleOrGone
 import entry.ui.EntryActions
 import entry.ui.PanelCallbacks

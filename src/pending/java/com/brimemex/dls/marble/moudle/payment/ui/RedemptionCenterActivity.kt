@@ -26,7 +26,7 @@ import app.core.UserSession
 import util.ActivityUtils
 import app.util.BarUtils
 import app.util.ResUtils
-import view.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
@@ -373,7 +373,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
                 )
             } else  {
                 ModuleItemHolder(
-                    inflateViewInGroup(parent, mLayoutId, false),
+                    parent.inflateView(mLayoutId, false),
                     parent.context, "exchangeMod", HashMap()
                 )
             }

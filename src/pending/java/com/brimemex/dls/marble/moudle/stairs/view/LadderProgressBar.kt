@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.annotation.Keep
-import app.view.inflateViewInGroup
+import app.view.inflateView
 import com.brimemex.dls.marble.R
 import kotlin.math.max
 import kotlin.math.min
@@ -23,7 +23,7 @@ class LadderProgressBar @JvmOverloads constructor(
     private val progressBar: ProgressBar
     private val iv: ImageView
     init {
-        val root = inflateViewInGroup(this, R.layout.layout_ladder_progress_bar, true)
+        val root = this.inflateView(R.layout.layout_ladder_progress_bar, true)
         progressBar = root.findViewById(R.id.progress_study_plan_bar)
         iv = root.findViewById(R.id.iv_study_plan_progress)
         // 增加缩放动画

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.annotation.Keep
-import view.inflateViewInGroup
+import app.view.inflateView
 import com.brimemex.dls.marble.R
 
 @StabilityInferred(parameters = 0)
@@ -23,7 +23,7 @@ class ProgressBarWithIcon: FrameLayout {
     constructor(context: Context, set: AttributeSet?): this(context, set, 0)
 
     constructor(context: Context, set: AttributeSet?, defStyle: Int) : super(context, set, defStyle) {
-        val v = inflateViewInGroup(this, R.layout.layout_study_plan_progress, true)
+        val v = this.inflateView(R.layout.layout_study_plan_progress, true)
         progressBar = v.findViewById(R.id.progress_study_plan_bar)
         iv = v.findViewById(R.id.iv_study_plan_progress)
         setMax(100)

@@ -24,7 +24,7 @@ import pillarmodel.Category
 import pillarmodel.Subject
 import app.util.BarUtils
 import app.util.ResUtils
-import viewext.setRelativePadding
+import app.view.setRelativePadding
 
 internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreenDialogFragment() {
     private lateinit var tvOne: TextView

@@ -33,8 +33,8 @@ import app.ui.click.PartClickListener
 import app.util.BarUtils
 import log.Logger2
 import app.util.ResUtils
-import extension.setMargins
-import extension.setRelativePadding
+import app.view.setMargins
+import app.view.setRelativePadding
 import app.relation.popup.RelationPagerController
 import article.model.RelationItem
 import com.alibaba.fastjson.JSON

@@ -11,7 +11,7 @@ class SaveEntriesError {
         // Only NetworkException produces an Error result. Any other throwable emits nothing, so
         // the collector sees no event.
         if (e is NetworkException) {
-            collector.emit(NetWorkResult.Error(message = e.message, e = e, code = e.responseCode))
+            collector.emit(NetWorkResult.Error(message = e.message, cause = e, code = e.responseCode))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.annotation.LayoutRes
-import views.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import article.ArticleBean
 
@@ -12,7 +12,7 @@ import article.ArticleBean
  * Base for article rows. Subclasses supply the layout, the binding and the click action.
  */
 abstract class ArticleViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int)
-    : RecyclerView.ViewHolder(inflateViewInGroup(parent, layoutId)) {
+    : RecyclerView.ViewHolder(parent.inflateView(layoutId)) {
     /**
      * The adapter is set in onCreateViewHolder and the item in onBindViewHolder. Reading either
      * before then throws.

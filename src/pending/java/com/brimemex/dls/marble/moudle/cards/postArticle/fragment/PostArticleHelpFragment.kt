@@ -21,7 +21,7 @@ import app.datetime.DateUtils
 import app.popup2.PopupWindowHelper
 import app.util.PrefsUtils
 import app.util.ResUtils
-import view.inflateViewInGroup
+import app.view.inflateView
 import com.alibaba.fastjson.JSON
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -170,7 +170,7 @@ class PostArticleHelpFragment : BaseFragment() {
 
             override fun createViewHolderInternal(parent: ViewGroup, viewType: Int) =
                 RecyclerViewHolder(
-                    parent.inflateViewInGroup(R.layout.item_text_layout, false),
+                    parent.inflateView(R.layout.item_text_layout, false),
                     requireActivity()
                 )
 
@@ -349,7 +349,7 @@ class PostArticleHelpFragment : BaseFragment() {
 
             override fun createViewHolderInternal(parent: ViewGroup, viewType: Int) =
                 RecyclerViewHolder(
-                    parent.inflateViewInGroup(R.layout.item_text_layout, false),
+                    parent.inflateView(R.layout.item_text_layout, false),
                     requireActivity()
                 )
 

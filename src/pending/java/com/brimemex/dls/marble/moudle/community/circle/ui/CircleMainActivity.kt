@@ -37,7 +37,7 @@ import app.util.BarUtils
 import app.util.PrefsUtils
 import app.util.ResUtils
 import app.video.state.PlayerManager
-import viewutil.inflateViewInGroup
+import app.view.inflateView
 import app.view.setVisibleOrGone
 import com.bratelor.dls.marble.baseui.recyclerview.SingleBaseAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -292,7 +292,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
             }
 
             override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-                val view = parent.inflateViewInGroup(R.layout.history_item_circle_main_channel_tag)
+                val view = parent.inflateView(R.layout.history_item_circle_main_channel_tag)
                 // Starts with empty params until viewBindData fills them in.
                 return ModuleItemHolder(view, parent.context, "", LinkedHashMap(), arrayOf())
             }

@@ -30,7 +30,7 @@ import ranges.atLeast
 import util.dpToPx
 import util.dpToPxInt
 import util.screenShortSide
-import views.inflateViewInGroup
+import app.view.inflateView
 
 class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean): PhilosopherCarousel<PhilosopherView.ItemHolder>(list,reverse) {
 
@@ -42,10 +42,10 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
     @SuppressLint("ClickableViewAccessibility")
     override fun createItem(type: Int, parent: ViewGroup): PhilosopherView.ItemHolder {
         return if (type == 0) {
-            val view = parent.inflateViewInGroup(R.layout.history_item_philosopher)
+            val view = parent.inflateView(R.layout.history_item_philosopher)
             PhilosopherView.ItemHolder(view)
         } else {
-            val view = parent.inflateViewInGroup(R.layout.history_item_philosopher_bubbel)
+            val view = parent.inflateView(R.layout.history_item_philosopher_bubbel)
             val holder = PhilosopherView.ItemHolder(view)
             val scrollView: ScrollView = holder.view.findViewById(R.id.scroll)
             scrollView.setOnTouchListener { v, event ->

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import philosophy.layout.AppearSlot
 import philosophy.layout.ProfileNodeAdapter
 import philosophy.layout.SummaryProfileNode
-import views.inflateViewInGroup
+import app.view.inflateView
 
 class WordAdapter(
     list: List<ProfileNodeAdapter>,
@@ -30,7 +30,7 @@ class WordAdapter(
     @SuppressLint("ClickableViewAccessibility")
     override fun createItem(type: Int, parent: ViewGroup): WordViewHolder {
         val layout = if (chinese) R.layout.history_item_philosopher_speek_china else R.layout.history_item_philosopher_speek
-        val view = parent.inflateViewInGroup(layout)
+        val view = parent.inflateView(layout)
         val holder = WordViewHolder(view)
 
         val scrollView: ScrollView = holder.view.findViewById(R.id.scroll)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.study.CourseListItem
-import views.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.brimemex.dls.marble.R
@@ -27,7 +27,7 @@ class CourseFinishedAdapter : BaseImAdapter<CourseListItem>() {
     private var itemClickEvent: ItemClickEvent<CourseListItem>? = null
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val view: View = parent.inflateViewInGroup(R.layout.item_study_plan_course_finished)
+        val view: View = parent.inflateView(R.layout.item_study_plan_course_finished)
         return ModuleItemHolder(view, parent.context, "messageDialogue_show", HashMap())
     }
 

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.im.extensions.loadBigPic
 import com.brimemex.dls.marble.common.im.recyclerview.BaseImAdapter
 
 import app.study.CourseDetailItem
-import viewext.inflateViewInGroupDefaults
+import app.view.inflateView
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 
@@ -25,7 +25,7 @@ class StudyPlanCourseDetailAdapter:BaseImAdapter<CourseDetailItem>() {
     private var articleDetailClickEvent: ItemClickEvent<CourseDetailItem>? = null
     private var videoDetailClickEvent: ItemClickEvent<CourseDetailItem>? = null
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-        val itemView= parent.inflateViewInGroupDefaults(R.layout.item_study_plan_course_details)
+        val itemView= parent.inflateView(R.layout.item_study_plan_course_details)
         return ModuleItemHolder(itemView, parent.context, "messageDialogue_show", hashMapOf())
     }
     /**

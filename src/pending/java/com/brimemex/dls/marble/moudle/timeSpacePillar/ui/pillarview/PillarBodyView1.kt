@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewutil.inflateViewInGroup
+import app.view.inflateView
 import com.airbnb.lottie.LottieAnimationView
 import com.brimemex.dls.marble.R
 
@@ -19,7 +19,7 @@ class PillarBodyView1 @JvmOverloads constructor(
     init {
         // Attaching to this view is what lets the findViewById calls below find the inflated
         // children.
-        inflateViewInGroup(this@PillarBodyView1, R.layout.pillar_body_view, true)
+        (this@PillarBodyView1).inflateView(R.layout.pillar_body_view, true)
         bottomAnim = findViewById<LottieAnimationView>(R.id.bottom_anim).apply {
             // -1 loops the bottom animation forever.
             repeatCount = -1

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import app.view.inflateViewInGroup
+import app.view.inflateView
 import com.brimemex.dls.marble.R
 import kotlin.math.max
 import kotlin.math.min
@@ -23,7 +23,7 @@ class ProgressBarWithTag : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        val view = inflateViewInGroup(this, R.layout.layout_top100_progress, true)
+        val view = this.inflateView(R.layout.layout_top100_progress, true)
         progressBar = view.findViewById(R.id.progress)
         progressText = view.findViewById(R.id.tv_progress)
         attrs?.let {

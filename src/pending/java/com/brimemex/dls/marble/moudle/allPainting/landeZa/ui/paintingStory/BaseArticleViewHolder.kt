@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import annotation.LayoutResId
-import app.view.inflateViewInGroup
+import app.view.inflateView
 import article.ArticleItem
 
 @StabilityInferred(parameters = 0)
 abstract class BaseArticleViewHolder(parent: ViewGroup, @LayoutResId layoutRes: Int) :
-    RecyclerView.ViewHolder(parent.inflateViewInGroup(layoutRes)) {
+    RecyclerView.ViewHolder(parent.inflateView(layoutRes)) {
     /**
      * ArticleAdapter sets both fields; reading them before bind or creation finishes throws.
      */

@@ -27,9 +27,9 @@ import app.music.presenter.MusicPresenter
 import app.util.ResUtils
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
-import views.scrollToPositionWithOffset
+import app.view.scrollToPositionWithOffset
 import app.view.setRelativePadding
-import views.setVisibleOrInvisible
+import app.view.setVisibleOrInvisible
 
 class LanmeVexMusiciansListFragment : MusicBaseFragment() {
     companion object {

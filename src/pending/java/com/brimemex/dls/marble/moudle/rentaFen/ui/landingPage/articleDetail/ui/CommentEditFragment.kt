@@ -14,7 +14,7 @@ import app.loading.LoadingDialogManager
 import app.ui.click.PartClickListener
 import app.util.KeyboardUtils
 import app.util.ResUtils
-import app.view.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.RoundImageView
@@ -66,7 +66,7 @@ class CommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBin
         bind.recyclerView.layoutManager = gridLayoutManager
         adapter = object : BaseRecyclerAdapter<PhotoInfo>() {
             override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-                val view = parent.inflateViewInGroup(R.layout.item_community_comment_pic)
+                val view = parent.inflateView(R.layout.item_community_comment_pic)
                 return RecyclerViewHolder(view, parent.context)
             }
 
