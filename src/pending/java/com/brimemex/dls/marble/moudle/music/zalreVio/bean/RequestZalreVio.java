@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.music.zalreVio.bean;
 
-import json.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * null.
  */
 public class RequestZalreVio {
-    @JsonKey(name = "language")
+    @JSONField(name = "language")
     private String language;
 
-    @JsonKey(name = "ids")
+    @JSONField(name = "ids")
     private List<Integer> ids;
 
     public RequestZalreVio() {

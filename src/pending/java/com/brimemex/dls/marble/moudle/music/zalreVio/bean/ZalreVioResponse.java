@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.music.zalreVio.bean;
 
-import json.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * Deserialized through the JsonKey names; list stays null until set, so check it before iterating.
  */
 public class ZalreVioResponse {
-    @JsonKey(name = "list")
+    @JSONField(name = "list")
     private List<ZalreVioPeriod> list;
 
 
 
-    @JsonKey(name = "totalArticle")
+    @JSONField(name = "totalArticle")
     private int totalArticle;
 
     public List<ZalreVioPeriod> getList() {

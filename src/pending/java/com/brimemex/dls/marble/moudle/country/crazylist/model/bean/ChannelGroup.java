@@ -1,10 +1,10 @@
 package com.brimemex.dls.marble.moudle.country.crazylist.model.bean;
 
-import json.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class ChannelGroup {
 
-    @JsonName(name = "type")
+    @JSONField(name = "type")
     private String type;
 
     public String[] getScreen() {
@@ -26,6 +26,6 @@ public class ChannelGroup {
      * These are the filter values offered for this tab. The filter button appears only when there
      * are two or more.
      */
-    @JsonName(name = "screen")
+    @JSONField(name = "screen")
     private String[] screen;
 }

@@ -1,16 +1,16 @@
 package com.brimemex.dls.marble.moudle.country.crazylist.model.bean;
 
-import json.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class CrazyListItem {
 
-    @JsonName(name = "group")
+    @JSONField(name = "group")
     private String group;
 
-    @JsonName(name = "name")
+    @JSONField(name = "name")
     private String name;
 
-    @JsonName(name = "time")
+    @JSONField(name = "time")
     private String time;
 
     /**
@@ -20,19 +20,19 @@ public class CrazyListItem {
     public static final int TYPE_END = 2;
     public static final int TYPE_HEAD = 1;
 
-    @JsonName(name = "childPeriodName")
+    @JSONField(name = "childPeriodName")
     private String childPeriodName;
 
-    @JsonName(name = "periodName")
+    @JSONField(name = "periodName")
     private String periodName;
 
-    @JsonName(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
 
-    @JsonName(name = "url")
+    @JSONField(name = "url")
     private String url;
 
-    @JsonName(name = "reason")
+    @JSONField(name = "reason")
     private String reason;
     /**
      * This has no JSON name, so it is never read from the response. It stays TYPE_CONTENT unless

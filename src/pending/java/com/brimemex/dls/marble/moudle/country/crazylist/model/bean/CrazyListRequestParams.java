@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.country.crazylist.model.bean;
 
 import java.util.List;
 
-import json.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Each field is sent under the JSON name in its annotation. Renaming a Java field does not change
@@ -10,31 +10,31 @@ import json.JsonName;
  */
 public class CrazyListRequestParams {
 
-    @JsonName(name = "groupList")
+    @JSONField(name = "groupList")
     private List<String> groupList;
 
-    @JsonName(name = "language")
+    @JSONField(name = "language")
     private String language;
 
     /**
      * Page numbers start at 1. The view model treats page 1 as a fresh list.
      */
-    @JsonName(name = "page")
+    @JSONField(name = "page")
     private int page;
 
-    @JsonName(name = "periodId")
+    @JSONField(name = "periodId")
     private String periodId;
 
-    @JsonName(name = "size")
+    @JSONField(name = "size")
     private int size;
 
-    @JsonName(name = "tag")
+    @JSONField(name = "tag")
     private String tag;
 
     /**
      * This is in milliseconds. The view model sets it to the current time for every request.
      */
-    @JsonName(name = "timestamp")
+    @JSONField(name = "timestamp")
     private long timestamp;
 
     public List<String> getGroupList() {

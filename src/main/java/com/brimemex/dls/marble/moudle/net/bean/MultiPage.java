@@ -1,0 +1,38 @@
+package com.brimemex.dls.marble.moudle.net.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of a paged list: the items, whether more follow (hasNext 0 means the last page) and
+ * the value to send for the next page.
+ */
+public class MultiPage<T> implements Serializable {
+    private List<T> list;
+    private int hasNext;
+    private String nextPageParam;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    public int getHasNext() {
+        return hasNext;
+    }
+
+    public void setHasNext(int hasNext) {
+        this.hasNext = hasNext;
+    }
+
+    public String getNextPageParam() {
+        return nextPageParam;
+    }
+
+    public void setNextPageParam(String nextPageParam) {
+        this.nextPageParam = nextPageParam;
+    }
+}
