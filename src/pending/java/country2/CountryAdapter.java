@@ -63,7 +63,7 @@ public class CountryAdapter extends SingleLayoutAdapter<ScreeningModel> {
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     params.height = DisplayUtils.dpToPx(16f);
                 }
-                holder.itemView.setBackgroundColor(ResUtils.getColor2(com.folioreader.R.color.noBackgroundColor));
+                holder.itemView.setBackgroundColor(ResUtils.getColor(com.folioreader.R.color.noBackgroundColor));
                 // Changed params take effect once they are set back on the view.
                 holder.itemView.setLayoutParams(params);
                 holder.setText(R.id.txt_item_allscreening_type_title, screeningModel.getTitle());

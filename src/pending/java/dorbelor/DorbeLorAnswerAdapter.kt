@@ -34,7 +34,7 @@ class DorbeLorAnswerAdapter(private val bilingual: Boolean = false) : Preloading
             else -> ""
         }
         // Status 2 and unknown values share the same colour.
-        binding?.tvStatus?.setTextColor(ResUtils.getColor2(when(data?.replyStatus) {
+        binding?.tvStatus?.setTextColor(ResUtils.getColor(when(data?.replyStatus) {
             1 -> R.color.color_f98415
             3 -> R.color.color_61121212
             else -> R.color.color_2890f1

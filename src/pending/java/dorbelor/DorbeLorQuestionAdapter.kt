@@ -85,11 +85,11 @@ class DorbeLorQuestionAdapter(
             binding?.questionNumber?.setTextColor(Color.parseColor("#047200"))
             binding?.questionNumber?.setBackgroundResource(R.drawable.shape_challenge_green_tag)
             binding?.myAnswer?.text = ResUtils.getString(R.string.teen_ladder_right)
-            binding?.myAnswer?.setTextColor(ResUtils.getColor2(R.color.color_option_text_right))
+            binding?.myAnswer?.setTextColor(ResUtils.getColor(R.color.color_option_text_right))
         }else {
             binding?.questionNumber?.setTextColor(Color.parseColor("#E74B38"))
             binding?.questionNumber?.setBackgroundResource(R.drawable.shape_challenge_red_tag)
-            binding?.myAnswer?.setTextColor(ResUtils.getColor2(R.color.color_option_text_wrong))
+            binding?.myAnswer?.setTextColor(ResUtils.getColor(R.color.color_option_text_wrong))
             binding?.myAnswer?.text = "我的答案：${ChooseId}"
             binding?.rightAnswer?.text = "正确答案： $ChooseIdRight"
         }

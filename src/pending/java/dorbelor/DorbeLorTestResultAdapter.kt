@@ -32,7 +32,7 @@ class DorbeLorTestResultAdapter(
         if (questionDetail.state == AnswerState.ANSWER_STATE_CORRECT.state) { //回答正确
             myAnswerTitle.text =
                 ResUtils.getString(R.string.teen_ladder_right)
-            myAnswerTitle.setTextColor(ResUtils.getColor2(R.color.color_24BB84))
+            myAnswerTitle.setTextColor(ResUtils.getColor(R.color.color_24BB84))
             // INVISIBLE keeps the answer's space so the layout does not shift, while the right
             // answer is removed with GONE.
             myAnswerAnswer1.visibility = View.INVISIBLE
@@ -42,11 +42,11 @@ class DorbeLorTestResultAdapter(
                 it.visibility = View.VISIBLE
                 it.text = myAnswer1
             }
-            myAnswerTitle.setTextColor(ResUtils.getColor2(R.color.color_ff6849))
+            myAnswerTitle.setTextColor(ResUtils.getColor(R.color.color_ff6849))
             myAnswerAnswer1?.also {
                 it.visibility = View.VISIBLE
                 it.text = myAnswer2
-                it.setTextColor(ResUtils.getColor2(R.color.color_ff6849))
+                it.setTextColor(ResUtils.getColor(R.color.color_ff6849))
             }
         }
 

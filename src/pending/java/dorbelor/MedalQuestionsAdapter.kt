@@ -113,11 +113,11 @@ class MedalQuestionsAdapter(
         }
         holder.getView<TextView>(R.id.tv_type).apply {
             if (question.question?.getMultipleOption() == true) {
-                setTextColor(ResUtils.getColor2(R.color.color_673800))
+                setTextColor(ResUtils.getColor(R.color.color_673800))
                 setBackgroundResource(R.drawable.bg_round_2_ffdf38)
                 text = ResUtils.getString(R.string.question_view_title_type_multiple)
             } else {
-                setTextColor(ResUtils.getColor2(R.color.color_2890f1))
+                setTextColor(ResUtils.getColor(R.color.color_2890f1))
                 setBackgroundResource(R.drawable.bg_round_2_ffe3f1fd)
                 text = ResUtils.getString(R.string.question_view_title_type_single)
             }

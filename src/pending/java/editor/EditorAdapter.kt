@@ -164,9 +164,9 @@ abstract class EditorAdapter(
         dialog.show(context,
             message,
             ResUtils.getString(com.folioreader.R.string.cancel),
-            ResUtils.getColor2(com.folioreader.R.color.text_3),
+            ResUtils.getColor(com.folioreader.R.color.text_3),
             ResUtils.getString(R.string.delete),
-            ResUtils.getColor2(R.color.themecolor),
+            ResUtils.getColor(R.color.themecolor),
             object : DialogController.ConfirmListener {
                 override fun onLeftClick() {
                     dialog.dismiss()

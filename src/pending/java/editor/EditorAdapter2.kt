@@ -57,11 +57,11 @@ open class EditorAdapter2(
         // 动态正文基础文字样式
         (EditorBottom.styleMap()[v.style] as ItemStyle?)?.let {
             editText.setTextSize(it.textSize)
-            editText.setTextColor(ResUtils.getColor2(it.textColor))
+            editText.setTextColor(ResUtils.getColor(it.textColor))
             editText.setTypeface(Typeface.DEFAULT, it.textTypeface)
         } ?: run {
             editText.setTextSize(16f)
-            editText.setTextColor(ResUtils.getColor2(R.color.color_1E1E1E))
+            editText.setTextColor(ResUtils.getColor(R.color.color_1E1E1E))
             editText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
         }
         editText.setOnClickListener {

@@ -37,12 +37,12 @@ class VideoViewHolder(parent: ViewGroup) : RecordViewHolder2(parent, R.layout.it
             titleView.text = item.title
             summaryView.setLines(1)
             summaryView.textSize = 12f
-            summaryView.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_999999))
+            summaryView.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_999999))
         }else{
             titleView.visibility = View.GONE
             summaryView.setLines(2)
             summaryView.textSize = 16f
-            summaryView.setTextColor(ResUtils.getColor2(R.color.color_212937))
+            summaryView.setTextColor(ResUtils.getColor(R.color.color_212937))
         }
         summaryView.text = item.summary
         ImageLoader.newRequest(itemView.context)

@@ -83,7 +83,7 @@ public class SearchHistoryFragment extends BaseFragment {
             public void onClick(View v) {
                 ActivityUtils.hideSoftInput(v.getWindowToken());
                 final DialogController controller = new DialogController();
-                controller.show(getContext(), "确认清空历史记录？", ResUtils.getString(com.folioreader.R.string.cancel), ResUtils.getColor2(com.folioreader.R.color.text_6), ResUtils.getString(R.string.clearAll), ResUtils.getColor2(R.color.themecolor), new DialogController.ConfirmListener() {
+                controller.show(getContext(), "确认清空历史记录？", ResUtils.getString(com.folioreader.R.string.cancel), ResUtils.getColor(com.folioreader.R.color.text_6), ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), new DialogController.ConfirmListener() {
                     @Override
                     public void onCancel() {
                         AnalysisApi.clickModItem(mActivity, "searchHistory", "deleteCancel");

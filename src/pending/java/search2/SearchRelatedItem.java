@@ -61,7 +61,7 @@ public class SearchRelatedItem extends PreloadingRecyclerAdapter<SearchRelatedIn
         holder.setSpanText(R.id.tv_search_related,
                 text,
                 query,
-                ResUtils.getColor2(R.color.themecolor));
+                ResUtils.getColor(R.color.themecolor));
         if (!showSugIcon) {
             holder.setVisibility(R.id.img_searchType, View.GONE);
         } else {

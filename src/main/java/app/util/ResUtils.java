@@ -47,6 +47,10 @@ public class ResUtils {
         return strings;
     }
 
+    public static String[] getStringArray(int resId) {
+        return resources().getStringArray(resId);
+    }
+
     public static int getColor(int resId) {
         return ContextCompat.getColor(context(), resId);
     }

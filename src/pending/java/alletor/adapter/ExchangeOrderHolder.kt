@@ -48,7 +48,7 @@ class ExchangeOrderHolder(var action: ((OrderListItem) -> Unit)? = null) : Prelo
                 tvStatus!!.visibility = View.VISIBLE
                 tvStatus.text = "已完成"
                 holder.setVisible(R.id.tv_info, false)
-                tvStatus.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                tvStatus.setTextColor(ResUtils.getColor(R.color.color_99121212))
             }else{
                 holder.setVisible(R.id.btn_confirm, false)
                 tvInfo!!.visibility = View.VISIBLE
@@ -57,7 +57,7 @@ class ExchangeOrderHolder(var action: ((OrderListItem) -> Unit)? = null) : Prelo
                 // The stroke background and blue status are the defaults. Status 4 switches to
                 // gray and clears the background, so reapplying them matters for recycled rows.
                 tvInfo.setBackgroundResource(R.drawable.bg_60121212_4dp_stroke)
-                tvStatus.setTextColor(ResUtils.getColor2(R.color.color_2890f1))
+                tvStatus.setTextColor(ResUtils.getColor(R.color.color_2890f1))
                 when(item.deliverStatus){
                     1, 2 -> {
                         tvInfo.text = if (item.deliverType == 2) "我的地址" else "我的信息"
@@ -66,7 +66,7 @@ class ExchangeOrderHolder(var action: ((OrderListItem) -> Unit)? = null) : Prelo
                         tvInfo.text = "快递单号"
                     }
                     4 -> {
-                        tvStatus.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                        tvStatus.setTextColor(ResUtils.getColor(R.color.color_99121212))
                         tvInfo.text = "快递已签收"
                         tvInfo.setBackgroundResource(0)
                     }

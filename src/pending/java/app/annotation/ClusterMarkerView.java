@@ -313,7 +313,7 @@ public class ClusterMarkerView {
                 }
                 ss2 = new SpannableString(builder.toString());
                 if (ss.length > 1) {
-                    ss2.setSpan(new ForegroundColorSpan(ResUtils.getColor2(com.folioreader.R.color.text_3)), 0, ss[0].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ss2.setSpan(new ForegroundColorSpan(ResUtils.getColor(com.folioreader.R.color.text_3)), 0, ss[0].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     ss2.setSpan(new StyleSpan(Typeface.BOLD), 0, ss[0].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 textView.setText(ss2);

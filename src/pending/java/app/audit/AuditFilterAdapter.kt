@@ -31,10 +31,10 @@ class AuditFilterAdapter(
             text = "${item?.auditStatusDesc}(${item?.count})"
             // A null selectedStatus also highlights an item whose auditStatus is null.
             if(selectedStatus == item?.auditStatus){
-                setTextColor(ResUtils.getColor2(R.color.white))
+                setTextColor(ResUtils.getColor(R.color.white))
                 setBackgroundResource(R.drawable.shape_audit_filter_checked)
             }else{
-                setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_1E1E1E))
+                setTextColor(ResUtils.getColor(com.folioreader.R.color.color_1E1E1E))
                 setBackgroundResource(R.drawable.shape_audit_filter)
             }
         }

@@ -163,11 +163,11 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
      */
     private val imageSize = ResUtils.roundDpToPx(70f)
     private val paintingTint =
-        ColorStateList.valueOf(ResUtils.getColor2(com.folioreader.R.color.color_886EA8))
+        ColorStateList.valueOf(ResUtils.getColor(com.folioreader.R.color.color_886EA8))
     private val artistTint =
-        ColorStateList.valueOf(ResUtils.getColor2(com.folioreader.R.color.color_6E78A8))
+        ColorStateList.valueOf(ResUtils.getColor(com.folioreader.R.color.color_6E78A8))
     private val articleTint =
-        ColorStateList.valueOf(ResUtils.getColor2(com.folioreader.R.color.color_F7B500))
+        ColorStateList.valueOf(ResUtils.getColor(com.folioreader.R.color.color_F7B500))
 
     /**
      * Binds one board card: text, exposure keys, type label style, click target by boardType, date

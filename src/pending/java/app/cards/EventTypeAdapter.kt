@@ -30,10 +30,10 @@ class EventTypeAdapter : PreloadingRecyclerAdapter<EventType>(R.layout.item_reli
         val tvName = holder!!.getView(R.id.tv_name) as TextView
         tvName.text = eventType!!.title
         if (selectedPosition == position) {
-            tvName.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_C5987D))
+            tvName.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_C5987D))
             tvName.setBackgroundResource(R.drawable.background_religion_category)
         } else {
-            tvName.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_979797))
+            tvName.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_979797))
             tvName.background = null
         }
     }

@@ -31,11 +31,11 @@ class LevelAdapter : PreloadingRecyclerAdapter<Level>(R.layout.item_religion_lev
        tvTitle.text = level!!.title
         // Colour, typeface and background are set in both branches because views are recycled.
         if (selectedPosition == position) {
-            tvTitle.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_C5987D))
+            tvTitle.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_C5987D))
             tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             tvTitle.setBackgroundResource(R.drawable.background_religion_category)
         } else {
-            tvTitle.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_979797))
+            tvTitle.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_979797))
             tvTitle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tvTitle.background = null
         }

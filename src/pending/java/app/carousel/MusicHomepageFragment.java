@@ -133,10 +133,10 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
             selectedBackgroundColor = -592138;
             return R.layout.fragment_music_homepage_chinese;
         } else {
-            selectedTextColor = ResUtils.getColor2(com.folioreader.R.color.text_1e);
-            allTextColor = ResUtils.getColor2(com.folioreader.R.color.color_B65252);
-            unselectedTextColor = ResUtils.getColor2(com.folioreader.R.color.color_B3B3B3);
-            selectedBackgroundColor = ResUtils.getColor2(com.folioreader.R.color.color_B65252);
+            selectedTextColor = ResUtils.getColor(com.folioreader.R.color.text_1e);
+            allTextColor = ResUtils.getColor(com.folioreader.R.color.color_B65252);
+            unselectedTextColor = ResUtils.getColor(com.folioreader.R.color.color_B3B3B3);
+            selectedBackgroundColor = ResUtils.getColor(com.folioreader.R.color.color_B65252);
             return R.layout.fragment_music_homepage_west;
         }
     }

@@ -26,12 +26,12 @@ class ManageCountryAdapter<T : BaseCountry>(context: Context, list: List<T>?) : 
             // Grey marks rows that cannot be deleted now: not deletable, or itemCount no greater
             // than MathUtils.limit(minCount, fixedCount()).
             if (country.isCanDelete && itemCount > MathUtils.limit(minCount, fixedCount())) {
-                holderCard.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_3))
+                holderCard.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
             } else {
-                holderCard.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_CCCCCC))
+                holderCard.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_CCCCCC))
             }
         } else {
-            holderCard.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_3))
+            holderCard.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
             ivDelete.visibility = View.GONE
         }
     }

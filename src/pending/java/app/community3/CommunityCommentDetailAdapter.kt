@@ -108,7 +108,7 @@ class CommunityCommentDetailAdapter(mode: Int) : GroupItem<RecyclerViewHolder>()
                 }
 
                 val spanC89008 = TextAppearanceSpan("", Typeface.BOLD, ResUtils.spToPx(16f).toInt(),
-                    ColorStateList.valueOf(ResUtils.getColor2(com.folioreader.R.color.text_9)), null)
+                    ColorStateList.valueOf(ResUtils.getColor(com.folioreader.R.color.text_9)), null)
 
                 // Both spans cover the same range, from star to the end of the prefix, including
                 // the colon.

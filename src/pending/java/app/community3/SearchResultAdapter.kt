@@ -42,7 +42,7 @@ import kotlin.text.m0_2
 @StabilityInferred(parameters = 0)
 class SearchResultAdapter(private val activity: CommunitySearchActivity) : GroupItem<RecyclerViewHolder>() {
 
-    private val highlightColor = ResUtils.getColor2(R.color.color_FF7963)
+    private val highlightColor = ResUtils.getColor(R.color.color_FF7963)
 
     var data: List<PostPageBean.CommunityPostItem>? = null
     var keywords: Array<String>? = null

@@ -85,7 +85,7 @@ public class DateUtils {
         List<String> list = new ArrayList<>();
         Calendar minYearDate = Calendar.getInstance();
         minYearDate.set(minYear, 0, 1);
-        String[] dayNames = ResUtils.getStringArray2(R.array.week_cn_name_short);
+        String[] dayNames = ResUtils.getStringArray(R.array.week_cn_name_short);
         while (minYearDate.get(1) < maxYear + 1) {
             list.add(String.format("%d年%d月%d日/%s", Integer.valueOf(minYearDate.get(1)), Integer.valueOf(minYearDate.get(2) + 1), Integer.valueOf(minYearDate.get(5)), dayNames[minYearDate.get(7) - 1]));
             minYearDate.add(5, 1);
@@ -119,7 +119,7 @@ public class DateUtils {
             dayCount = isLeapYear(year) ? 29 : 28;
         }
         String[] labels = new String[dayCount];
-        String[] dayNames = ResUtils.getStringArray2(R.array.week_cn_name_short);
+        String[] dayNames = ResUtils.getStringArray(R.array.week_cn_name_short);
         for (int i = 0; i < dayCount; i++) {
             cal.set(year, month - 1, i + 1);
             if (withWeekDay) {

@@ -75,7 +75,7 @@ public class DrawableFactory {
             }
         } catch (Exception e) {
             // Empty, non-hex or over-long strings all land here and yield white.
-            return ResUtils.getColor2(R.color.white);
+            return ResUtils.getColor(R.color.white);
         }
 
         return (int) longColor;

@@ -7,7 +7,7 @@ import com.folioreader.R
 class GarteRoItem(
     tv: TextView
 ) : YearPresenter({ year, floor ->
-    tv.setTextColor(ResUtils.getColor2(R.color.text_6D))
+    tv.setTextColor(ResUtils.getColor(R.color.text_6D))
     /**
      * Equal means the chosen year has its own entry; otherwise floor is shown with the not-exist
      * message.
@@ -28,7 +28,7 @@ class GarteRoItem(
     var textView: TextView = tv
 
     override fun showError() {
-        textView.setTextColor(ResUtils.getColor2(com.brimemex.dls.marble.R.color.themecolor))
+        textView.setTextColor(ResUtils.getColor(com.brimemex.dls.marble.R.color.themecolor))
         textView.text = ResUtils.getString(com.brimemex.dls.marble.R.string.map_year_error)
         // Tapping retries with the callback from the last load.
         textView.setOnClickListener {

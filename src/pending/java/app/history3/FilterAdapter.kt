@@ -13,8 +13,8 @@ import com.brimemex.dls.marble.R as MarbleR
 
 class FilterAdapter(private val callback: (clear: Boolean, filterType: FilterBean.FilterItem?) -> Unit) :
     SingleLayoutAdapter<FilterBean.FilterItem>() {
-    private val selectedColor = ResUtils.getColor2(R.color.color_FF7963)
-    private val unselectedColor = ResUtils.getColor2(R.color.text_1e)
+    private val selectedColor = ResUtils.getColor(R.color.color_FF7963)
+    private val unselectedColor = ResUtils.getColor(R.color.text_1e)
     private var selectedIcon: Drawable = ResUtils.getDrawable(MarbleR.drawable.expand_more_small_up).mutate()
     private var unselectedIcon: Drawable = ResUtils.getDrawable(MarbleR.drawable.expand_more_small_down).mutate()
     private var selectedPosition = -1

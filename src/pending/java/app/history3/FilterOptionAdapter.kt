@@ -17,8 +17,8 @@ internal class FilterOptionAdapter(
     val applyChange: (row: TaldeMexFilter.FilterItem) -> Unit
 ) : PreloadingRecyclerAdapter<SelectableItem<TaldeMexFilter.FilterValue>>(R.layout.item_science_history_filter_option) {
 
-    val accentColor = ResUtils.getColor2(com.folioreader.R.color.color_FF7963)
-    val textColor = ResUtils.getColor2(com.folioreader.R.color.text_3)
+    val accentColor = ResUtils.getColor(com.folioreader.R.color.color_FF7963)
+    val textColor = ResUtils.getColor(com.folioreader.R.color.text_3)
     /**
      * Created once on first use and shared by every row. Bounds are set here because
      * setCompoundDrawablesRelative draws with the drawable's own bounds (an 11sp square).

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.R as MarbleR
 
 class HistoryItemAdapter : SingleLayoutAdapter<HistoryItem>() {
     private val titleWidthPx = ResUtils.roundDpToPx(92f)
-    private val highlightColor = ResUtils.getColor2(R.color.color_FF7963)
+    private val highlightColor = ResUtils.getColor(R.color.color_FF7963)
     var keywords: Array<String>? = null
     private var matchLength = 0
     /**

@@ -50,7 +50,7 @@ internal class ProfessionalRecommendAdapter : SingleLayoutAdapter<ProfessionalHi
             tagView.setBackgroundResource(R.drawable.tips_top100_tag_with_text)
         } else {
             tagView.text = item.icon
-            titleView.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_3))
+            titleView.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
             titleView.setMarginsDefaults(marginEnd = ResUtils.dpToPxInt(6f))
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
             tagView.setBackgroundResource(R.drawable.bg_tag_red)

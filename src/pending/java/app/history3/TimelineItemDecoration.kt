@@ -19,9 +19,9 @@ internal class TimelineItemDecoration : RecyclerView.ItemDecoration() {
      */
     val lineAlpha = 76
     val paint = Paint()
-    val circleColor = ResUtils.getColor2(R.color.color_979797)
-    val filledDotColor = ResUtils.getColor2(R.color.color_cdcdcd)
-    val lineColor = ResUtils.getColor2(R.color.color_B3B3B3)
+    val circleColor = ResUtils.getColor(R.color.color_979797)
+    val filledDotColor = ResUtils.getColor(R.color.color_cdcdcd)
+    val lineColor = ResUtils.getColor(R.color.color_B3B3B3)
 
     init {
         paint.strokeWidth = ResUtils.dpToPx(1f)

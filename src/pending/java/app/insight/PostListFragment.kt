@@ -153,13 +153,13 @@ class PostListFragment :
             simpleRefreshLayout.d(::onLoadMoreRequested)
             rvList.addItemDecoration(
                 SectionDividerDecoration(
-                    ResUtils.dp2px(8f),
+                    ResUtils.roundDpToPx(8f),
                     ResUtils.getColor(com.tencent.tcic.R.color.background_color),
-                    ResUtils.dp2px(0f),
-                    ResUtils.dp2px(0f),
+                    ResUtils.roundDpToPx(0f),
+                    ResUtils.roundDpToPx(0f),
                     false,
-                    ResUtils.dp2px(20f),
-                    ResUtils.dp2px(16f),
+                    ResUtils.roundDpToPx(20f),
+                    ResUtils.roundDpToPx(16f),
                 ),
             )
             rvList.layoutManager = LinearLayoutManager(activity)

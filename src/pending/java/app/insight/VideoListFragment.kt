@@ -35,13 +35,13 @@ class VideoListFragment :
         videoAdapter = LikedVideoAdapter()
         with(bind.listView) {
             addItemDecoration(SectionDividerDecoration(
-                ResUtils.dp2px(8f),
+                ResUtils.roundDpToPx(8f),
                 ResUtils.getColor(R.color.background_color),
-                ResUtils.dp2px(0f),
-                ResUtils.dp2px(0f),
+                ResUtils.roundDpToPx(0f),
+                ResUtils.roundDpToPx(0f),
                 false,
-                ResUtils.dp2px(20f),
-                ResUtils.dp2px(16f),
+                ResUtils.roundDpToPx(20f),
+                ResUtils.roundDpToPx(16f),
             ))
             layoutManager = LinearLayoutManager(requireContext())
             adapter = videoAdapter

@@ -32,7 +32,7 @@ class LanmeVexInstrumentTypeAdapter : TextChoiceAdapter(
     ) {
         (holder.getView(R.id.tv_name) as SpecialTextViewForMusicAxis).run {
             setShowSpecialBg(false)
-            setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_3))
+            setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
         }
     }
 }

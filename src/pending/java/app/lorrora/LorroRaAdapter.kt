@@ -104,15 +104,15 @@ internal class LorroRaAdapter : SingleLayoutAdapter<EventBean>() {
                 val tvUrge = holder.getView<TextView>(R.id.tv_urge)
                 // The colour is set on every bind because views are recycled.
                 if (receivedIds.contains(eventBean.eventId)) {
-                    tvUrge.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_1e))
+                    tvUrge.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_1e))
                 } else {
-                    tvUrge.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_BD5353))
+                    tvUrge.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_BD5353))
                 }
                 // An id is recorded only once, so repeated taps neither toast nor recolour again.
                 tvUrge.setOnClickListener { v ->
                     if (!receivedIds.contains(eventBean.eventId)) {
                         receivedIds.add(eventBean.eventId)
-                        tvUrge.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_1e))
+                        tvUrge.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_1e))
                         AHToastUtils.showFormattedResToast(R.string.valtaNex_receiveFeedback)
                     }
                 }

@@ -16,8 +16,8 @@ import sc.ItemType
 class TimelineDecoration : RecyclerView.ItemDecoration() {
     private val paint = Paint()
     private val centerX = ResUtils.dpToPx(40f) / 2
-    private val lineColor = ResUtils.getColor2(R.color.color_FF7963)
-    private val dotColor = ResUtils.getColor2(R.color.color_FF7963)
+    private val lineColor = ResUtils.getColor(R.color.color_FF7963)
+    private val dotColor = ResUtils.getColor(R.color.color_FF7963)
     private val dashEffect = DashPathEffect(floatArrayOf(ResUtils.dpToPx(4f), ResUtils.dpToPx(4f)), 0f)
     private val connectorDrawer = LineSegmentDrawer()
 

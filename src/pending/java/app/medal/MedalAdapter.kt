@@ -32,13 +32,13 @@ class MedalAdapter(layoutId: Int) :
 		// With no else branch, any other style keeps whatever colors a recycled view already had.
 		when (style) {
 			STYLE_DEFAULT -> {
-				tvName.setTextColor(ResUtils.getColor2(R.color.white))
+				tvName.setTextColor(ResUtils.getColor(R.color.white))
 				tvTime.setTextColor(0x7FFFFFFF)
 			}
 
 			STYLE_ALT -> {
-				tvName.setTextColor(ResUtils.getColor2(R.color.white))
-				tvTime.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_8D949E))
+				tvName.setTextColor(ResUtils.getColor(R.color.white))
+				tvTime.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_8D949E))
 			}
 		}
 

@@ -124,8 +124,8 @@ internal class EventCardHolder(cardLayout: CardLayout) :
                         ResUtils.dpToPx(5f),
                         0f
                     ),
-                    ResUtils.getColor2(R.color.white),
-                    ResUtils.getColor2(R.color.white),
+                    ResUtils.getColor(R.color.white),
+                    ResUtils.getColor(R.color.white),
                     GradientDrawable.Orientation.TOP_BOTTOM
                 )
             }
@@ -134,8 +134,8 @@ internal class EventCardHolder(cardLayout: CardLayout) :
             innerCard?.background = null
             nameText?.background = DrawableFactory.createGradientDrawableWithRadii(
                 floatArrayOf(0f, ResUtils.dpToPx(5f), ResUtils.dpToPx(5f), 0f),
-                ResUtils.getColor2(R.color.color_pillar_card_inactive),
-                ResUtils.getColor2(R.color.color_pillar_card_inactive),
+                ResUtils.getColor(R.color.color_pillar_card_inactive),
+                ResUtils.getColor(R.color.color_pillar_card_inactive),
                 GradientDrawable.Orientation.TOP_BOTTOM
             )
         }
@@ -177,9 +177,9 @@ internal class EventCardHolder(cardLayout: CardLayout) :
     fun updateNameColor(node: EventNode) {
         //已读且未选中时名称置灰
         if (node.isRead && !isSelected) {
-            nameText?.setTextColor(ResUtils.getColor2(R.color.color_84898f))
+            nameText?.setTextColor(ResUtils.getColor(R.color.color_84898f))
         } else {
-            nameText?.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_333333))
+            nameText?.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_333333))
         }
     }
 
@@ -198,11 +198,11 @@ internal class EventCardHolder(cardLayout: CardLayout) :
             (view as CardLayout).cardView?.background = null
             nameText?.background = DrawableFactory.createGradientDrawableWithRadii(
                 floatArrayOf(0f, ResUtils.dpToPx(5f), ResUtils.dpToPx(5f), 0f),
-                ResUtils.getColor2(R.color.white),
-                ResUtils.getColor2(R.color.white),
+                ResUtils.getColor(R.color.white),
+                ResUtils.getColor(R.color.white),
                 GradientDrawable.Orientation.TOP_BOTTOM
             )
-            view.setLineStartColor(ResUtils.getColor2(R.color.white))
+            view.setLineStartColor(ResUtils.getColor(R.color.white))
             // A z of 100 here against 101 when selected keeps the selected card drawn above
             // unselected ones.
             view.setTranslationZ(100f)
@@ -216,7 +216,7 @@ internal class EventCardHolder(cardLayout: CardLayout) :
             if (sNameBg != null) {
                 nameText?.background = sNameBg
             }
-            (view as CardLayout).setLineStartColor(cardStyle.labelColorAlias ?: ResUtils.getColor2(R.color.white))
+            (view as CardLayout).setLineStartColor(cardStyle.labelColorAlias ?: ResUtils.getColor(R.color.white))
             view.setTranslationZ(101f)
         }
 

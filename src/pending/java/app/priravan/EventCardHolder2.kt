@@ -60,8 +60,8 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
             if (item.relations.isNullOrEmpty()) {
                 cardView?.background = null
                 innerCardView?.background = null
-                nameView?.background = DrawableFactory.createGradientDrawable(ResUtils.dpToPx(5f),ResUtils.getColor2(R.color.color_pillar_card_inactive),
-                    ResUtils.getColor2(R.color.color_pillar_card_inactive),
+                nameView?.background = DrawableFactory.createGradientDrawable(ResUtils.dpToPx(5f),ResUtils.getColor(R.color.color_pillar_card_inactive),
+                    ResUtils.getColor(R.color.color_pillar_card_inactive),
                     GradientDrawable.Orientation.TOP_BOTTOM)
             }else{
                 if(this@EventCardHolder2.isSelected) {
@@ -76,8 +76,8 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
                         nameView?.background = it
                     }
                 }else{
-                    nameView?.background = DrawableFactory.createGradientDrawable(ResUtils.dpToPx(5f),ResUtils.getColor2(R.color.white),
-                        ResUtils.getColor2(R.color.white),
+                    nameView?.background = DrawableFactory.createGradientDrawable(ResUtils.dpToPx(5f),ResUtils.getColor(R.color.white),
+                        ResUtils.getColor(R.color.white),
                         GradientDrawable.Orientation.TOP_BOTTOM)
                 }
                 innerCardView?.background = null
@@ -107,12 +107,12 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
         // above overlapping neighbours.
         if (!isSelected) {
             (view as CardLayout).cardView?.background = null
-            nameView?.background = DrawableFactory.createGradientDrawable(ResUtils.dpToPx(5f),ResUtils.getColor2(R.color.white),
-                ResUtils.getColor2(R.color.white),
+            nameView?.background = DrawableFactory.createGradientDrawable(ResUtils.dpToPx(5f),ResUtils.getColor(R.color.white),
+                ResUtils.getColor(R.color.white),
                 GradientDrawable.Orientation.TOP_BOTTOM)
 
             (view as CardLayout).translationZ = 100f
-            (view as CardLayout).setLineStartColor(ResUtils.getColor2(R.color.white))
+            (view as CardLayout).setLineStartColor(ResUtils.getColor(R.color.white))
         } else {
             labelStyle.frameDrawableAlias?.let {
                 if (isSelected) (view as CardLayout).cardView?.background = it
@@ -120,7 +120,7 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
             labelStyle.paddingDrawableAlias?.let {
                 nameView?.background = it
             }
-            (view as CardLayout).setLineStartColor(labelStyle.labelColorAlias ?: ResUtils.getColor2(R.color.white))
+            (view as CardLayout).setLineStartColor(labelStyle.labelColorAlias ?: ResUtils.getColor(R.color.white))
             (view as CardLayout).translationZ = 101f
         }
         (view as CardLayout).setDrawLine(isSelected)
@@ -134,7 +134,7 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
      * Builds a title like "prefix name(year)". The prefix has a rounded label background, and the
      * suffix is small and uses labelTextColor.
      */
-    fun buildTitle(node: EventNode, labelColor: Int, showPrefix: Boolean, labelTextColor: Int = ResUtils.getColor2(R.color.color_8891a0)): SpannableStringBuilder {
+    fun buildTitle(node: EventNode, labelColor: Int, showPrefix: Boolean, labelTextColor: Int = ResUtils.getColor(R.color.color_8891a0)): SpannableStringBuilder {
         val prefix = node.getLabelPrefix()
         val suffix = if(isExactTime()) {
             "(${node.formatEventTime()})"
@@ -153,7 +153,7 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
         // zero-length span.
         if (showPrefix) {
             builder.setSpan(
-                RoundedBackgroundSpan(labelColor, ResUtils.dpToPxInt(3f), ResUtils.getColor2(R.color.white), ResUtils.dpToPx(10f)),
+                RoundedBackgroundSpan(labelColor, ResUtils.dpToPxInt(3f), ResUtils.getColor(R.color.white), ResUtils.dpToPx(10f)),
                 0,
                 prefix!!.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -174,13 +174,13 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
      */
     fun bindName(node: EventNode, labelStyle: CardRenderStyle){
         if(node.isRead && !isSelected) {
-            nameView?.let { it.setTextColor(ResUtils.getColor2(R.color.color_84898f)) }
-            nameView?.text = buildTitle(node, labelStyle.labelColorAlias ?: ResUtils.getColor2(R.color.color_fa6b52), (parentNode == null), ResUtils.getColor2(R.color.color_84898f))
+            nameView?.let { it.setTextColor(ResUtils.getColor(R.color.color_84898f)) }
+            nameView?.text = buildTitle(node, labelStyle.labelColorAlias ?: ResUtils.getColor(R.color.color_fa6b52), (parentNode == null), ResUtils.getColor(R.color.color_84898f))
         }else{
-            nameView?.let { it.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_333333)) }
+            nameView?.let { it.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_333333)) }
             nameView?.text = buildTitle(
                 node,
-                labelStyle.labelColorAlias ?: ResUtils.getColor2(R.color.color_b3b7bf),
+                labelStyle.labelColorAlias ?: ResUtils.getColor(R.color.color_b3b7bf),
                 (parentNode == null)
             )
         }

@@ -29,13 +29,13 @@ class PointDirectoryHolder(val pointView: PillarPointView) : PillarLayoutManager
         // Directory points are colored by side: color_fa6b52 on the left, color_63a0fb on the
         // right.
         val color = if(node is DirectoryNode){
-            ResUtils.getColor2(if(leftDir) R.color.color_fa6b52 else R.color.color_63a0fb)
+            ResUtils.getColor(if(leftDir) R.color.color_fa6b52 else R.color.color_63a0fb)
         }else if(node is EventNode){
             val style = buildLabelStyle(node, level)
             // Event points use their style's point color, with color_63a0fb as the fallback.
-            style.pointColorAlias ?: ResUtils.getColor2(R.color.color_63a0fb)
+            style.pointColorAlias ?: ResUtils.getColor(R.color.color_63a0fb)
         }else{
-            ResUtils.getColor2(R.color.color_63a0fb)
+            ResUtils.getColor(R.color.color_63a0fb)
         }
         pointView.setInnerColor(color)
     }

@@ -52,9 +52,9 @@ internal class SectionCardHolder(cardLayout: CardLayout) :
         // The point color depends only on isEast, so east and west sections are told apart by
         // color.
         val color: Int = if (node.isEast) {
-            ResUtils.getColor2(R.color.color_fa6b52)
+            ResUtils.getColor(R.color.color_fa6b52)
         } else {
-            ResUtils.getColor2(R.color.color_63a0fb)
+            ResUtils.getColor(R.color.color_63a0fb)
         }
         view.pointView?.setInnerColor(color)
         view.setLineStyle(CardLineStyle.TURN_DOWN)

@@ -141,7 +141,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
                     // Posted so the tab's custom view exists first. It copies the selected style
                     // that TabSelectionListener applies.
                     val view = this@MineTabsFragment.view?.findViewById<TextView>(ViewIds.text)
-                    view?.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                    view?.setTextColor(ResUtils.getColor(R.color.color_212937))
                     view?.setBackgroundResource(R.drawable.shape_roundrect_20dp_f2f4f5)
                     view?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 }

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.R
 class TabSelectionListener : XTabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: XTabLayout.TabItem?) {
         val view = tab?.customView?.findViewById<TextView>(ViewIds.text)
-        view?.setTextColor(ResUtils.getColor2(R.color.color_212937))
+        view?.setTextColor(ResUtils.getColor(R.color.color_212937))
         view?.setBackgroundResource(R.drawable.shape_roundrect_20dp_f2f4f5)
         view?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
     }
@@ -27,7 +27,7 @@ class TabSelectionListener : XTabLayout.OnTabSelectedListener {
      */
     override fun onTabReselected(tab: XTabLayout.TabItem?) {
         val view = tab?.customView?.findViewById<TextView>(ViewIds.text)
-        view?.setTextColor(ResUtils.getColor2(R.color.color_737a88))
+        view?.setTextColor(ResUtils.getColor(R.color.color_737a88))
         view?.setBackgroundResource(R.drawable.shape_roundrect_20dp_white_padding)
         view?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
     }

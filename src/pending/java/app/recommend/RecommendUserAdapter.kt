@@ -49,14 +49,14 @@ class RecommendUserAdapter(
         if (followed) {
             with(followButton) {
                 setSolid(0)
-                setStrokeColor(ResUtils.getColor2(com.folioreader.R.color.color_999999))
+                setStrokeColor(ResUtils.getColor(com.folioreader.R.color.color_999999))
                 setStrokeWidth(ResUtils.dpToPx(0.5f))
-                setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_999999))
+                setTextColor(ResUtils.getColor(com.folioreader.R.color.color_999999))
                 setText(ResUtils.getString(R.string.already_follow))
             }
         } else {
             with(followButton) {
-                setSolid(ResUtils.getColor2(R.color.main_color))
+                setSolid(ResUtils.getColor(R.color.main_color))
                 setStrokeColor(0)
                 setStrokeWidth(0.0f)
                 setTextColor(Color.WHITE)

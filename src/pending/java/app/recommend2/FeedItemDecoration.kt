@@ -20,7 +20,7 @@ class FeedItemDecoration(
     private val headerSpacing = ResUtils.roundDpToPx(16.0f)
     private val itemSpacing = ResUtils.roundDpToPx(8.0f)
     private val dividerPaint = Paint().apply {
-        color = ResUtils.getColor2(R.color.color_F7F7F7)
+        color = ResUtils.getColor(R.color.color_F7F7F7)
         strokeWidth = itemSpacing.toFloat()
         isAntiAlias = true
     }

@@ -28,7 +28,7 @@ class DailyTaskAdapter : PreloadingRecyclerAdapter<TaskData>(R.layout.item_mine_
     //监听
     private var listener: OnTaskClickListener? = null
     //奖励数值颜色
-    private val importantTextColor = ResUtils.getColor2(R.color.text_color_important)
+    private val importantTextColor = ResUtils.getColor(R.color.text_color_important)
 
     var selectedIndex = 0
 

@@ -13,7 +13,7 @@ abstract class BaseTimelineAdapter<H : RecyclerView.ViewHolder> : GroupItem<H>()
      * clockwise.
      */
     private val cornerRadius = ResUtils.dpToPx(1f)
-    private val backgroundColor = ResUtils.getColor2(R.color.white)
+    private val backgroundColor = ResUtils.getColor(R.color.white)
 
     /**
      * Rounds the bottom-right and bottom-left corners and leaves the top ones square.

@@ -23,10 +23,10 @@ class TimelineSearchViewModel: BaseViewModel() {
         val highlighter = KeywordHighlighter.create(it.segmentWord)
         // Items are updated in place and the same objects are published.
         timeLines.value = it.list.map {
-            it.periodTime = highlighter.highlight(it.time, ResUtils.getColor2(R.color.color_B65252))
-            it.showTitle = highlighter.highlight(it.title?.toString(), ResUtils.getColor2(R.color.color_B65252))
-            it.showSubTitle = highlighter.highlight(it.subTitle?.toString(), ResUtils.getColor2(R.color.color_B65252))
-            it.showDesc = highlighter.highlight(it.desc?.toString(), ResUtils.getColor2(R.color.color_B65252))
+            it.periodTime = highlighter.highlight(it.time, ResUtils.getColor(R.color.color_B65252))
+            it.showTitle = highlighter.highlight(it.title?.toString(), ResUtils.getColor(R.color.color_B65252))
+            it.showSubTitle = highlighter.highlight(it.subTitle?.toString(), ResUtils.getColor(R.color.color_B65252))
+            it.showDesc = highlighter.highlight(it.desc?.toString(), ResUtils.getColor(R.color.color_B65252))
             it
         }
         // loadStatus is 0 when there are results, 2 when the list is empty, and -1 on error.

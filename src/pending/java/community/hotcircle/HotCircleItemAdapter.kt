@@ -67,10 +67,10 @@ class HotCircleItemAdapter(val lifecycleOwner: LifecycleOwner, private val outHo
       // must rebind the row.
       if (data.isHasJoin) {
         text = ResUtils.getString(R.string.already_join)
-        setTextColor(ResUtils.getColor2(R.color.text_color_hint))
+        setTextColor(ResUtils.getColor(R.color.text_color_hint))
       } else {
         text = ResUtils.getString(R.string.square_join_circle)
-        setTextColor(ResUtils.getColor2(R.color.text_color_important))
+        setTextColor(ResUtils.getColor(R.color.text_color_important))
       }
       setOnClickListener {
         AnalysisApi.clickHolderItem(lifecycleOwner, outHolder, "join", *(holder as ModuleItemHolder).params ?: arrayOf())

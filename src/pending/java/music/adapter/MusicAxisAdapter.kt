@@ -63,7 +63,7 @@ class MusicAxisAdapter :
                     setBackgroundResource(R.drawable.shape_circle_pink)
                     ViewCompat.setBackgroundTintList(
                         this,
-                        ColorStateList.valueOf(ResUtils.getColor2(com.folioreader.R.color.color_C5987D))
+                        ColorStateList.valueOf(ResUtils.getColor(com.folioreader.R.color.color_C5987D))
                     )
                 } else {
                     background = null
@@ -72,10 +72,10 @@ class MusicAxisAdapter :
                 // The separator is hidden only above the first row.
                 separateView.setVisibleOrGone(position != 0)
                 if (position == selector.selectedIndex) {
-                    setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_C5987D))
+                    setTextColor(ResUtils.getColor(com.folioreader.R.color.color_C5987D))
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 } else {
-                    setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_A9A9A9))
+                    setTextColor(ResUtils.getColor(com.folioreader.R.color.color_A9A9A9))
                     typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
             }

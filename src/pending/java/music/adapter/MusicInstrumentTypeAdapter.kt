@@ -16,15 +16,15 @@ class MusicInstrumentTypeAdapter : TextChoiceAdapter(R.layout.item_music_instrum
     override fun bindSelected(holder: RecyclerViewHolder, t: String, position: Int) {
         holder.getView<TextView>(R.id.tv_name).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-            setTextColor(ResUtils.getColor2(R.color.white))
-            setBackgroundColor(ResUtils.getColor2(com.folioreader.R.color.color_C5987D))
+            setTextColor(ResUtils.getColor(R.color.white))
+            setBackgroundColor(ResUtils.getColor(com.folioreader.R.color.color_C5987D))
         }
     }
 
     override fun bindUnselected(holder: RecyclerViewHolder, t: String, position: Int) {
         holder.getView<TextView>(R.id.tv_name).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_1e))
+            setTextColor(ResUtils.getColor(com.folioreader.R.color.text_1e))
             background = null
         }
     }

@@ -79,11 +79,11 @@ class MusicRankAdapter(var rankMode: Int, var sortType: String) :
                         ) {
                             tvNO.visibility = View.VISIBLE
                             ViewUtils.setViewHeight(tvNO, ViewGroup.LayoutParams.WRAP_CONTENT)
-                            tvRank.setTextColor(ResUtils.getColor2(com.brimemex.dls.marble.R.color.white))
+                            tvRank.setTextColor(ResUtils.getColor(com.brimemex.dls.marble.R.color.white))
                             ViewCompat.setBackgroundTintList(
                                 layoutRank,
                                 ColorStateList.valueOf(
-                                    ResUtils.getColor2(R.color.color_C5987D)
+                                    ResUtils.getColor(R.color.color_C5987D)
                                 )
                             )
                         } else {
@@ -91,11 +91,11 @@ class MusicRankAdapter(var rankMode: Int, var sortType: String) :
                             // The top branch restores WRAP_CONTENT, since rows are recycled.
                             tvNO.visibility = View.GONE
                             ViewUtils.setViewHeight(tvNO, 0)
-                            tvRank.setTextColor(ResUtils.getColor2(R.color.color_C5987D))
+                            tvRank.setTextColor(ResUtils.getColor(R.color.color_C5987D))
                             ViewCompat.setBackgroundTintList(
                                 layoutRank,
                                 ColorStateList.valueOf(
-                                    ResUtils.getColor2(R.color.transparent)
+                                    ResUtils.getColor(R.color.transparent)
                                 )
                             )
                         }

@@ -45,8 +45,8 @@ class MusicianFragment : MusicBaseFragment() {
     }
 
     private val animationDuration = 1000L
-    private val selectedColor = ResUtils.getColor2(com.folioreader.R.color.color_C5987D)
-    private val unselectedColor = ResUtils.getColor2(com.folioreader.R.color.color_A9A9A9)
+    private val selectedColor = ResUtils.getColor(com.folioreader.R.color.color_C5987D)
+    private val unselectedColor = ResUtils.getColor(com.folioreader.R.color.color_A9A9A9)
 
     private var sortItems = ArrayList<SortItem<TextView, String>>()
     private lateinit var bind: WesternMusicMusiciansBinding
@@ -254,7 +254,7 @@ class MusicianFragment : MusicBaseFragment() {
         when (selectedSortItem.value) {
             "periodDesc", "periodAsc" -> {
                 bind.rvPeriodAxis.elevation = ResUtils.dpToPx(2.5f)
-                bind.rvPeriodAxis.setBackgroundColor(ResUtils.getColor2(R.color.white))
+                bind.rvPeriodAxis.setBackgroundColor(ResUtils.getColor(R.color.white))
             }
 
             "enameAsc" -> {
@@ -435,7 +435,7 @@ class MusicianFragment : MusicBaseFragment() {
         }
         if (!sortItem.subItems.isNullOrEmpty()) {
             sortItem.targetView.compoundDrawablesRelative[2].setTint(
-                if (sortItem.checked) ResUtils.getColor2(com.folioreader.R.color.color_C5987D) else ResUtils.getColor2(com.folioreader.R.color.color_A9A9A9)
+                if (sortItem.checked) ResUtils.getColor(com.folioreader.R.color.color_C5987D) else ResUtils.getColor(com.folioreader.R.color.color_A9A9A9)
             )
         }
         // An option with sub items always ends with one active sub item, the first by default.

@@ -96,7 +96,7 @@ internal class SyreTiaFragment : LazyLoadFragment() {
                 lineSize = 0.5f,
                 start = 20f,
                 end = 20f,
-                ResUtils.getColor2(R.color.divider_color_1)
+                ResUtils.getColor(R.color.divider_color_1)
             )
             itemDecoration?.let { bind.rvChannel.addItemDecoration(it) }
 

@@ -20,7 +20,7 @@ class TimelineItemDecoration : RecyclerView.ItemDecoration() {
 
         lineWidth = ResUtils.dpToPx(1f)
         linePaint.strokeWidth = lineWidth
-        linePaint.color = ResUtils.getColor2(R.color.color_F7F8FB)
+        linePaint.color = ResUtils.getColor(R.color.color_F7F8FB)
 
         
         leftMargin = ResUtils.dpToPx(3f).toInt()

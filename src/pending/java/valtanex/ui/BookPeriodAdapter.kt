@@ -47,10 +47,10 @@ class BookPeriodAdapter(layoutResId: Int) :
         bookPeriodName.text = bookPeriod.name
 
         if (position == selectedIndex) {
-            bookPeriodName.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_6D))
+            bookPeriodName.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_6D))
             bookPeriodName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            bookPeriodName.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_A9A9A9))
+            bookPeriodName.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_A9A9A9))
             bookPeriodName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
         holder.getView(R.id.layout_periodName).setOnClickListener {

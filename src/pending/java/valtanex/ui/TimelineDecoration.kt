@@ -19,9 +19,9 @@ class TimelineDecoration : RecyclerView.ItemDecoration() {
      * 2 = 60px.
      */
     private val indentOffset = ResUtils.dpToPx(20f * 2) / 2
-    private val lineColor = ResUtils.getColor2(R.color.color_FF7963)
+    private val lineColor = ResUtils.getColor(R.color.color_FF7963)
     private val dashEffect = DashPathEffect(floatArrayOf(ResUtils.dpToPx(4f), ResUtils.dpToPx(4f)), 0f)
-    private val activeColor = ResUtils.getColor2(R.color.color_FF7963)
+    private val activeColor = ResUtils.getColor(R.color.color_FF7963)
     private val edgeDrawer = LineSegmentDrawer()
 
     init {

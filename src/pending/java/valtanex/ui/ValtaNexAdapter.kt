@@ -164,9 +164,9 @@ class ValtaNexAdapter : SingleLayoutAdapter<EventBean>() {
                 // The color follows receivedEventIds on every bind, so a recycled row shows the
                 // tapped state only for its own event id.
                 if (receivedEventIds.contains(itemData.eventId)) {
-                    tvUrge.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_1e))
+                    tvUrge.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_1e))
                 } else {
-                    tvUrge.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_BD5353))
+                    tvUrge.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_BD5353))
                 }
                 tvUrge.setOnClickListener {
                     // A second tap on the same event id is ignored, so the toast shows at most
@@ -174,7 +174,7 @@ class ValtaNexAdapter : SingleLayoutAdapter<EventBean>() {
                     if (receivedEventIds.contains(itemData.eventId)) return@setOnClickListener
                     receivedEventIds.add(itemData.eventId)
 
-                    tvUrge.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_1e))
+                    tvUrge.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_1e))
                     AHToastUtils.showFormattedResToast(R.string.valtaNex_receiveFeedback)
                 }
 

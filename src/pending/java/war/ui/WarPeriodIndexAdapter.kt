@@ -58,7 +58,7 @@ class WarPeriodIndexAdapter :
             tvPeriodName.setTextColor(0xFFFFBE0D.toInt())
             tvPeriodName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            tvPeriodName.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_E6E6E6))
+            tvPeriodName.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_E6E6E6))
             tvPeriodName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
 

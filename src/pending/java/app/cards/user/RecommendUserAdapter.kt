@@ -50,18 +50,18 @@ class RecommendUserAdapter(
         if (hasFollow) {
             followButton.apply {
                 F0(0)
-                K0(ResUtils.getColor2(com.folioreader.R.color.color_CCCCCC))
+                K0(ResUtils.getColor(com.folioreader.R.color.color_CCCCCC))
                 L0(ResUtils.dpToPx(0.5f))
-                setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_999999))
+                setTextColor(ResUtils.getColor(com.folioreader.R.color.color_999999))
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 text = ResUtils.getString(R.string.already_follow)
             }
         } else {
             followButton.apply {
                 F0(0)
-                K0(ResUtils.getColor2(R.color.main_color))
+                K0(ResUtils.getColor(R.color.main_color))
                 L0(ResUtils.dpToPx(0.5f))
-                setTextColor(ResUtils.getColor2(R.color.main_color))
+                setTextColor(ResUtils.getColor(R.color.main_color))
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_add_follow, 0, 0, 0)
                 text = ResUtils.getString(R.string.follow)
             }

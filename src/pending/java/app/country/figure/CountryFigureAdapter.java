@@ -157,8 +157,8 @@ public class CountryFigureAdapter extends SingleLayoutAdapter<TimelineItem> {
         // Rows are recycled, so both branches set the colour; without the else branch, unselected
         // rows could keep the theme colour.
         if (selected) {
-            ((TextView) holder.itemView.findViewById(R.id.txt_item_figurelist_period_maintitle)).setTextColor(ResUtils.getColor2(R.color.themecolor));
-            ((TextView) holder.itemView.findViewById(R.id.txt_item_figurelist_period_subtitle)).setTextColor(ResUtils.getColor2(R.color.themecolor));
+            ((TextView) holder.itemView.findViewById(R.id.txt_item_figurelist_period_maintitle)).setTextColor(ResUtils.getColor(R.color.themecolor));
+            ((TextView) holder.itemView.findViewById(R.id.txt_item_figurelist_period_subtitle)).setTextColor(ResUtils.getColor(R.color.themecolor));
         } else {
             ((TextView) holder.itemView.findViewById(R.id.txt_item_figurelist_period_maintitle)).setTextColor(0xff333333);
             ((TextView) holder.itemView.findViewById(R.id.txt_item_figurelist_period_subtitle)).setTextColor(0xff333333);

@@ -23,10 +23,10 @@ class DlnaDeviceAdapter(private val clickListener: ((Device<*, *, *>) -> Unit)? 
         // connected state.
         if (data == DLNACastManager.getLastConnectedDevice()) {
             holder.setText(R.id.tv_connect, "已连接")
-            tv.setTextColor(ResUtils.getColor2(R.color.white))
+            tv.setTextColor(ResUtils.getColor(R.color.white))
         } else {
             holder.setText(R.id.tv_connect, "连接")
-            tv.setTextColor(ResUtils.getColor2(R.color.color_2f81d1))
+            tv.setTextColor(ResUtils.getColor(R.color.color_2f81d1))
         }
     }
 }

@@ -49,10 +49,10 @@ class BookBoardListAdapter : SingleLayoutAdapter<BookBoard>() {
         if (board.top100Item != null) {
             holder.setVisibility(R.id.tv_tag, View.VISIBLE)
             tvTag.setBackgroundResource(R.drawable.tips_top100_tag_with_text)
-            textView.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_F28602))
+            textView.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_F28602))
         } else {
             holder.setVisibility(R.id.tv_tag, View.GONE)
-            textView.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_1e))
+            textView.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_1e))
         }
     }
 

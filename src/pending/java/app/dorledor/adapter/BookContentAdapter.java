@@ -111,9 +111,9 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
             ContentViewHolder.getTextView(holder).setText(content.getVolumnName());
             // English mode uses the translation background for the title.
             if (displayMode == MODE_ORIGINAL || displayMode == MODE_TRANSLATION) {
-                holder.itemView.setBackgroundColor(ResUtils.getColor2(R.color.book_paper_back));
+                holder.itemView.setBackgroundColor(ResUtils.getColor(R.color.book_paper_back));
             } else {
-                holder.itemView.setBackgroundColor(ResUtils.getColor2(R.color.book_translate_back));
+                holder.itemView.setBackgroundColor(ResUtils.getColor(R.color.book_translate_back));
             }
         } else if (type == TYPE_TEXT) {
             LinkTextView textView = (LinkTextView) ContentViewHolder.getTextView(holder);
@@ -300,9 +300,9 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
                 if (viewType == TYPE_TEXT) {
                     // Only translation rows show the icon.
                     iconView.setVisibility(View.GONE);
-                    itemView.setBackgroundColor(ResUtils.getColor2(R.color.book_paper_back));
+                    itemView.setBackgroundColor(ResUtils.getColor(R.color.book_paper_back));
                 } else if (viewType == TYPE_TRANSLATION) {
-                    itemView.setBackgroundColor(ResUtils.getColor2(R.color.book_translate_back));
+                    itemView.setBackgroundColor(ResUtils.getColor(R.color.book_translate_back));
                 }
             }
 

@@ -57,7 +57,7 @@ class BookDetailAdapter : PreloadingRecyclerAdapter<Book>(R.layout.item_book_boa
             textView.text = it.value
             textView.textSize = 10f
             textView.setTextColor(
-                if (it.isHighlight) ResUtils.getColor2(R.color.themecolor) else
+                if (it.isHighlight) ResUtils.getColor(R.color.themecolor) else
                     Color.parseColor("#FFA7ABB6")
             )
             textView.gravity = Gravity.CENTER

@@ -131,7 +131,7 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
                         }
                         text = value.value
                         textSize = 10f
-                        setTextColor(if (value.isHighlight) ResUtils.getColor2(R.color.themecolor) else -0x58544a)
+                        setTextColor(if (value.isHighlight) ResUtils.getColor(R.color.themecolor) else -0x58544a)
                         gravity = Gravity.CENTER
                         setBackgroundResource(if (value.isHighlight) R.drawable.book_ancient_index_list_back_highlight else R.drawable.book_ancient_index_list_back)
                     }
@@ -175,7 +175,7 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
                         }
                         text = value.value
                         textSize = 10f
-                        setTextColor(if (value.isHighlight) ResUtils.getColor2(R.color.themecolor) else -0x58544a)
+                        setTextColor(if (value.isHighlight) ResUtils.getColor(R.color.themecolor) else -0x58544a)
                         gravity = Gravity.CENTER
                         setBackgroundResource(if (value.isHighlight) R.drawable.book_ancient_index_list_back_highlight else R.drawable.book_ancient_index_list_back)
                     }
@@ -261,7 +261,7 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
                     }
                     text = value.value
                     textSize = 10f
-                    setTextColor(if (value.isHighlight) ResUtils.getColor2(R.color.themecolor) else -0x58544a)
+                    setTextColor(if (value.isHighlight) ResUtils.getColor(R.color.themecolor) else -0x58544a)
                     gravity = Gravity.CENTER
                     setBackgroundResource(if (value.isHighlight) R.drawable.book_ancient_index_list_back_highlight else R.drawable.book_ancient_index_list_back)
                 }

@@ -43,10 +43,10 @@ class BookPeriodAdapter : PreloadingRecyclerAdapter<BookIndexPeriod> {
         //对选中文字的处理
         bookPeriod.apply {
             if (isSelected) {
-                txtPeriodName.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_6D))
+                txtPeriodName.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_6D))
                 txtPeriodName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             } else {
-                txtPeriodName.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_A9A9A9))
+                txtPeriodName.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_A9A9A9))
                 txtPeriodName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             }
         }

@@ -44,13 +44,13 @@ class ChannelAdapter2 : BaseListAdapter<CountryGroups.ShowCountry> {
             delTag.visibility = View.VISIBLE
             // In edit mode the first entry is greyed out and the rest keep the normal text colour.
             if (pos == 0){
-                textView.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_CCCCCC))
+                textView.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_CCCCCC))
             }else{
-                textView.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_3))
+                textView.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
             }
         }else{
             //不是编辑模式
-            textView.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_3))
+            textView.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
             delTag.visibility = View.GONE
         }
 

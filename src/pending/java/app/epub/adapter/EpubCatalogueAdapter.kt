@@ -23,10 +23,10 @@ class EpubCatalogueAdapter(lifecycleOwner: LifecycleOwner, val onItemClick: (Cha
                 // Both branches set the background and colour so a recycled row keeps no stale
                 // styling.
                 setBackgroundResource(R.drawable.icon_premium_iv_tag_bg)
-                setTextColor(ResUtils.getColor2(R.color.color_985d02))
+                setTextColor(ResUtils.getColor(R.color.color_985d02))
             } else {
                 setBackgroundResource(R.drawable.icon_free_read)
-                setTextColor(ResUtils.getColor2(R.color.white))
+                setTextColor(ResUtils.getColor(R.color.white))
             }
         }
         // The listener is set again on every bind so it captures this row's chapter, which may be

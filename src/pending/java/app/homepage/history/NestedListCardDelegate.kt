@@ -253,7 +253,7 @@ class NestedListCardDelegate(
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                view.setBackgroundColor(ResUtils.getColor2(com.folioreader.R.color.transparent))
+                view.setBackgroundColor(ResUtils.getColor(com.folioreader.R.color.transparent))
                 return false
             }
 

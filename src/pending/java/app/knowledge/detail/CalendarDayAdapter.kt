@@ -62,7 +62,7 @@ class CalendarDayAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: R
                         llHasStatus?.background = null
                         ivStatus?.visibility = View.GONE
                         ivCompletedStatus?.visibility = View.GONE
-                        tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.color_243260))
+                        tvStatusDay?.setTextColor(ResUtils.getColor(R.color.color_243260))
                         tvStatus?.text = ""
 
                     }
@@ -73,26 +73,26 @@ class CalendarDayAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: R
                         // status is shown as "未完成" in grey.
                         if (TimeUtils.isTodayAllVERSION(calendar)) {
                             tvStatus?.text = VLadderPlanCompleteStatusEnum.WAITING.description
-                            tvStatus?.setTextColor(ResUtils.getColor2(R.color.color_2e94f1))
-                            tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.color_2e94f1))
+                            tvStatus?.setTextColor(ResUtils.getColor(R.color.color_2e94f1))
+                            tvStatusDay?.setTextColor(ResUtils.getColor(R.color.color_2e94f1))
                             // Selection overrides the colours set just above with white on the
                             // selected background.
                             if (item.selected) {
                                 llHasStatus?.background = ResUtils.getDrawable(R.drawable.bg_item_calendar_selected)
-                                tvStatus?.setTextColor(ResUtils.getColor2(R.color.white))
-                                tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.white))
+                                tvStatus?.setTextColor(ResUtils.getColor(R.color.white))
+                                tvStatusDay?.setTextColor(ResUtils.getColor(R.color.white))
                             } else {
                                 llHasStatus?.background = ResUtils.getDrawable(R.drawable.bg_item_calendar_unselected)
                             }
                             ivStatus?.visibility = View.VISIBLE
                         } else {
                             tvStatus?.text = "未完成"
-                            tvStatus?.setTextColor(ResUtils.getColor2(R.color.color_737a88))
-                            tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.color_737a88))
+                            tvStatus?.setTextColor(ResUtils.getColor(R.color.color_737a88))
+                            tvStatusDay?.setTextColor(ResUtils.getColor(R.color.color_737a88))
                             if (item.selected) {
                                 llHasStatus?.background = ResUtils.getDrawable(R.drawable.shape_roundconners_3_2e94f1)
-                                tvStatus?.setTextColor(ResUtils.getColor2(R.color.white))
-                                tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.white))
+                                tvStatus?.setTextColor(ResUtils.getColor(R.color.white))
+                                tvStatusDay?.setTextColor(ResUtils.getColor(R.color.white))
                             } else {
                                 llHasStatus?.background = ResUtils.getDrawable(R.drawable.shape_roundconners_3_ffffff_stroke_1)
                             }
@@ -106,12 +106,12 @@ class CalendarDayAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: R
                     3 -> {
                         if (item.selected) {
                             llHasStatus?.background = ResUtils.getDrawable(R.drawable.shape_roundconners_3_2e94f1)
-                            tvStatus?.setTextColor(ResUtils.getColor2(R.color.white))
-                            tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.white))
+                            tvStatus?.setTextColor(ResUtils.getColor(R.color.white))
+                            tvStatusDay?.setTextColor(ResUtils.getColor(R.color.white))
                         } else {
                             llHasStatus?.background = ResUtils.getDrawable(R.drawable.shape_roundconners_3_ffffff_stroke_1)
-                            tvStatus?.setTextColor(ResUtils.getColor2(R.color.color_2e94f1))
-                            tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.color_2e94f1))
+                            tvStatus?.setTextColor(ResUtils.getColor(R.color.color_2e94f1))
+                            tvStatusDay?.setTextColor(ResUtils.getColor(R.color.color_2e94f1))
                         }
                         tvStatus?.text = VLadderPlanCompleteStatusEnum.COMPLETED.description
                         ivStatus?.visibility = View.GONE
@@ -121,12 +121,12 @@ class CalendarDayAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: R
                     4 -> {
                         if (item.selected) {
                             llHasStatus?.background = ResUtils.getDrawable(R.drawable.bg_item_calendar_selected)
-                            tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.white))
-                            tvStatus?.setTextColor(ResUtils.getColor2(R.color.white))
+                            tvStatusDay?.setTextColor(ResUtils.getColor(R.color.white))
+                            tvStatus?.setTextColor(ResUtils.getColor(R.color.white))
                         } else {
                             llHasStatus?.background = ResUtils.getDrawable(R.drawable.bg_item_calendar_unselected)
-                            tvStatusDay?.setTextColor(ResUtils.getColor2(R.color.color_2e94f1))
-                            tvStatus?.setTextColor(ResUtils.getColor2(R.color.color_2e94f1))
+                            tvStatusDay?.setTextColor(ResUtils.getColor(R.color.color_2e94f1))
+                            tvStatus?.setTextColor(ResUtils.getColor(R.color.color_2e94f1))
                         }
                         ivStatus?.visibility = View.VISIBLE
                         ivCompletedStatus?.visibility = View.GONE

@@ -160,14 +160,14 @@ class CourseLearnPanelAdapter(
                         1 -> {
                             // 那事物
                             learnedPointLayout.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_stroke_obj_1)
-                            txtStatus.setTextColor(ResUtils.getColor2(R.color.color_15d255))
+                            txtStatus.setTextColor(ResUtils.getColor(R.color.color_15d255))
                             iconRect.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_obj_1)
                         }
 
                         0 -> {
                             // 那事物
                             learnedPointLayout.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_stroke_obj_0)
-                            txtStatus.setTextColor(ResUtils.getColor2(R.color.color_bef0d5))
+                            txtStatus.setTextColor(ResUtils.getColor(R.color.color_bef0d5))
                             iconRect.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_obj_0)
 
                         }
@@ -175,28 +175,28 @@ class CourseLearnPanelAdapter(
                         3 -> {
                             // 智慧灵感
                             learnedPointLayout.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_stroke_insight_1)
-                            txtStatus.setTextColor(ResUtils.getColor2(R.color.color_ff8e2a))
+                            txtStatus.setTextColor(ResUtils.getColor(R.color.color_ff8e2a))
                             iconRect.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_insight_1)
                         }
 
                         2 -> {
                             // 智慧灵感
                             learnedPointLayout.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_stroke_insight_0)
-                            txtStatus.setTextColor(ResUtils.getColor2(R.color.color_ffecbc))
+                            txtStatus.setTextColor(ResUtils.getColor(R.color.color_ffecbc))
                             iconRect.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_insight_0)
                         }
 
                         5 -> {
                             // 方法 + + + + +
                             learnedPointLayout.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_stroke_method_1)
-                            txtStatus.setTextColor(ResUtils.getColor2(R.color.color_309cff))
+                            txtStatus.setTextColor(ResUtils.getColor(R.color.color_309cff))
                             iconRect.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_method_1)
                         }
 
                         4 -> {
                             //方法  - - - - - -
                             learnedPointLayout.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_stroke_method_0)
-                            txtStatus.setTextColor(ResUtils.getColor2(R.color.color_cee4f5))
+                            txtStatus.setTextColor(ResUtils.getColor(R.color.color_cee4f5))
                             iconRect.background = ResUtils.getDrawable(R.drawable.background_learn_point_status_method_0)
                         }
                     }
@@ -256,7 +256,7 @@ class CourseLearnPanelAdapter(
                                 Typeface.BOLD,
                                 0,
                                 ColorStateList.valueOf(
-                                    ResUtils.getColor2(
+                                    ResUtils.getColor(
                                         R.color.color_gender_male
                                     )),
                                 null
@@ -275,7 +275,7 @@ class CourseLearnPanelAdapter(
                                 Typeface.BOLD,
                                 0,
                                 ColorStateList.valueOf(
-                                    ResUtils.getColor2(
+                                    ResUtils.getColor(
                                         R.color.color_gender_male
                                     )),
                                 null

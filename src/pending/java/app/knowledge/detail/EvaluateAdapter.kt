@@ -118,14 +118,14 @@ class EvaluateAdapter(
             if (view.isSelected) {
                 textView.setBackgroundResource(R.drawable.background_stair_point_select_rate_item)
                 textView.setTextColor(
-                    ResUtils.getColor2(
+                    ResUtils.getColor(
                         R.color.color_gender_male
                     )
                 )
             } else {
                 textView.setBackgroundResource(R.drawable.background_stair_point_rate_item)
                 textView.setTextColor(
-                    ResUtils.getColor2(
+                    ResUtils.getColor(
                         R.color.color_212937
                     )
                 )
@@ -205,14 +205,14 @@ class EvaluateAdapter(
             if (textView.isSelected) {
                 textView.setBackgroundResource(R.drawable.background_stair_point_select_rate_item)
                 textView.setTextColor(
-                    ResUtils.getColor2(
+                    ResUtils.getColor(
                         R.color.color_gender_male
                     )
                 )
             } else {
                 textView.setBackgroundResource(R.drawable.background_stair_point_rate_item)
                 textView.setTextColor(
-                    ResUtils.getColor2(
+                    ResUtils.getColor(
                         R.color.color_212937
                     )
                 )

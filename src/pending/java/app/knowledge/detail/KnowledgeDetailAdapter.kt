@@ -80,17 +80,17 @@ class KnowledgeDetailAdapter(
             1 -> {
                 binding.tvSubject.background =
                     ResUtils.getDrawable(R.drawable.background_roundcorners_objectives)
-                binding.tvSubject.setTextColor(ResUtils.getColor2(R.color.point_type_normal))
+                binding.tvSubject.setTextColor(ResUtils.getColor(R.color.point_type_normal))
             }
             2 -> {
                 binding.tvSubject.background =
                     ResUtils.getDrawable(R.drawable.background_roundcorners_insight)
-                binding.tvSubject.setTextColor(ResUtils.getColor2(R.color.point_type_essence))
+                binding.tvSubject.setTextColor(ResUtils.getColor(R.color.point_type_essence))
             }
             3 -> {
                 binding.tvSubject.background =
                     ResUtils.getDrawable(R.drawable.background_roundcorners_function)
-                binding.tvSubject.setTextColor(ResUtils.getColor2(R.color.color_option_new_letter_usual))
+                binding.tvSubject.setTextColor(ResUtils.getColor(R.color.color_option_new_letter_usual))
             }
         }
         // 图片

@@ -160,10 +160,10 @@ class KnowledgeEvaluateAdapter constructor(
             binding.tagFlowLayout.setOnTagClickListener { view, i, flowLayout ->
                 if (view.isSelected) {
                     view.setBackgroundResource(R.drawable.background_stair_point_select_rate_item)
-                    (view as TextView).setTextColor(ResUtils.getColor2(R.color.color_gender_male))
+                    (view as TextView).setTextColor(ResUtils.getColor(R.color.color_gender_male))
                 } else {
                     view.setBackgroundResource(R.drawable.background_stair_point_rate_item)
-                    (view as TextView).setTextColor(ResUtils.getColor2(R.color.color_212937))
+                    (view as TextView).setTextColor(ResUtils.getColor(R.color.color_212937))
                 }
                 return@setOnTagClickListener true
             }
@@ -191,12 +191,12 @@ class KnowledgeEvaluateAdapter constructor(
 
         override fun onViewAttached(position: Int, child: View?) {
             child?.setBackgroundResource(R.drawable.background_stair_point_select_rate_item)
-            (child as TextView).setTextColor(ResUtils.getColor2(R.color.color_gender_male))
+            (child as TextView).setTextColor(ResUtils.getColor(R.color.color_gender_male))
         }
 
         override fun onViewDetached(position: Int, child: View?) {
             child?.setBackgroundResource(R.drawable.background_stair_point_rate_item)
-            (child as TextView).setTextColor(ResUtils.getColor2(R.color.color_212937))
+            (child as TextView).setTextColor(ResUtils.getColor(R.color.color_212937))
         }
 
         override fun onSelectionChanged(selectPositions: Set<Int>?) {
@@ -261,10 +261,10 @@ class KnowledgeEvaluateAdapter constructor(
             }
             if (tv.isSelected) {
                 tv.setBackgroundResource(R.drawable.background_stair_point_select_rate_item)
-                tv.setTextColor(ResUtils.getColor2(R.color.color_gender_male))
+                tv.setTextColor(ResUtils.getColor(R.color.color_gender_male))
             } else {
                 tv.setBackgroundResource(R.drawable.background_stair_point_rate_item)
-                tv.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                tv.setTextColor(ResUtils.getColor(R.color.color_212937))
             }
             return tv
         }

@@ -84,7 +84,7 @@ class LadderAskAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: Rec
                     }
                     3 -> {
                         tvAskStatus?.text = "已查看"
-                        tvAskStatus?.setTextColor(ResUtils.getColor2(R.color.color_1abe82))
+                        tvAskStatus?.setTextColor(ResUtils.getColor(R.color.color_1abe82))
                         tvAskStatus?.setBackgroundResource(R.drawable.shape_roundrect_14dp_ffe2f9ed)
                         vBg?.setBackgroundColor(Color.WHITE)
                     }

@@ -71,7 +71,7 @@ class LadderPracticeAdapter(
                 3->{
                     tvPracticeStatus?.let {
                         it.text="探索完成"
-                        it.setTextColor(ResUtils.getColor2(R.color.color_1abe82))
+                        it.setTextColor(ResUtils.getColor(R.color.color_1abe82))
                         it.setBackgroundResource(R.drawable.shape_roundrect_14dp_ffe2f9ed)
                     }
                 }

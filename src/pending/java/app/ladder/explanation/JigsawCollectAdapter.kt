@@ -23,13 +23,13 @@ class JigsawCollectAdapter : BaseRecyclerAdapter<JigsawInfo>(R.layout.item_jigsa
             1 -> {
                 holder.setText(R.id.tv_status, "待收集")
                 tvStatus.setBackgroundResource(R.drawable.bg_f4e9dc_7dp)
-                tvStatus.setTextColor(ResUtils.getColor2(R.color.color_B49F86))
+                tvStatus.setTextColor(ResUtils.getColor(R.color.color_B49F86))
             }
 
             2 -> {
                 holder.setText(R.id.tv_status, "收集中")
                 tvStatus.setBackgroundResource(R.drawable.bg_cca261_7dp)
-                tvStatus.setTextColor(ResUtils.getColor2(R.color.white))
+                tvStatus.setTextColor(ResUtils.getColor(R.color.white))
             }
 
             else ->

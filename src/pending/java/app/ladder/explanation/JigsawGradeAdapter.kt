@@ -49,6 +49,6 @@ class JigsawGradeAdapter :
         tvText.setBackgroundResource(
             if (selectedIndex == position) R.drawable.bg_549868_14dp else R.drawable.bg_771f6c36_14dp
         )
-        tvText.setTextColor(ResUtils.getColor2(if (selectedIndex == position) R.color.white else R.color.color_e5ffed))
+        tvText.setTextColor(ResUtils.getColor(if (selectedIndex == position) R.color.white else R.color.color_e5ffed))
     }
 }

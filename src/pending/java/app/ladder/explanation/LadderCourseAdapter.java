@@ -98,14 +98,14 @@ public final class LadderCourseAdapter extends PreloadingRecyclerAdapter<LadderC
         if (courseStatusTextColor!=null&&(courseStatusTextColor==1||courseStatusTextColor==4)){
             lessonTextColor=Color.parseColor("#E4DAC9");
         }else {
-            lessonTextColor=ResUtils.getColor2(R.color.white);
+            lessonTextColor=ResUtils.getColor(R.color.white);
         }
 
         int titleColor=0;
         Integer courseStatusTitleColor = item.getCourseStatus();
         // Only status 4 dims the title; null and every other value keep it white.
         if (courseStatusTitleColor==null||courseStatusTitleColor!=4){
-            titleColor=ResUtils.getColor2(R.color.white);
+            titleColor=ResUtils.getColor(R.color.white);
         }else {
             titleColor=Color.parseColor("#D1C3AD");
         }

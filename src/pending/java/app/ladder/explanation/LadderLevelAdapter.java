@@ -42,7 +42,7 @@ public final class LadderLevelAdapter extends PreloadingRecyclerAdapter<LadderLe
         // The label is the row position plus "阶", so the first row reads "0阶".
         holder.setText(R.id.tv_level, position + "阶");
         TextView textView = (TextView) holder.getView(R.id.tv_level);
-        textView.setTextColor(ResUtils.getColor2(selectedLevel == position ? R.color.color_B85900 : R.color.color_FFE4CF));
+        textView.setTextColor(ResUtils.getColor(selectedLevel == position ? R.color.color_B85900 : R.color.color_FFE4CF));
         textView.setBackgroundResource(selectedLevel == position ? R.drawable.bg_ws_ladder_collection_level : R.drawable.bg_ws_ladder_collection_level_1);
     }
 }

@@ -50,18 +50,18 @@ class LadderOptionItem(val ttsViewModel: DorbeLorViewModel,
     fun setOptionTextColor(mTextView: TextView?, isSelected: Boolean) {
         mTextView ?: return
         if (isSelected) {
-            mTextView.setTextColor(ResUtils.getColor2(R.color.white))
+            mTextView.setTextColor(ResUtils.getColor(R.color.white))
         } else {
-            mTextView.setTextColor(ResUtils.getColor2(R.color.color_302E2B))
+            mTextView.setTextColor(ResUtils.getColor(R.color.color_302E2B))
         }
     }
 
     fun setChoiceLetterColor(mTextView: TextView?, isSelected: Boolean) {
         mTextView ?: return
         if (isSelected) {
-            mTextView.setTextColor(ResUtils.getColor2(R.color.white))
+            mTextView.setTextColor(ResUtils.getColor(R.color.white))
         } else {
-            mTextView.setTextColor(ResUtils.getColor2(R.color.color_CE770D))
+            mTextView.setTextColor(ResUtils.getColor(R.color.color_CE770D))
         }
     }
 

@@ -51,7 +51,7 @@ class LadderQuestionItem(
             val attachedActivity = owner as? Context
             val builder = SpannableStringBuilder(typeLabel + (item.question?.title  ?: ""))
             val span = RoundedTagSpan(
-                textColor = ResUtils.getColor2(R.color.white),
+                textColor = ResUtils.getColor(R.color.white),
                 textSize = attachedActivity?.resources?.getDimension(R.dimen.dp_9) ?: ResUtils.dpToPx(9f),
                 bgColor = Color.parseColor("#F25C33"),
                 paddingHorizontal = ResUtils.dpToPx(4f),

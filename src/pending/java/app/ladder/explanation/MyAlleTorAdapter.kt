@@ -46,13 +46,13 @@ class MyAlleTorAdapter(var action: ((OrderListItem) -> Unit)? = null) :
                 tvStatus.visibility = View.VISIBLE
                 tvStatus.text = "已完成"
                 holder.setVisible(R.id.tv_info, false)
-                tvStatus.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                tvStatus.setTextColor(ResUtils.getColor(R.color.color_99121212))
             } else {
                 holder.setVisible(R.id.btn_confirm, false)
                 tvInfo.visibility = View.VISIBLE
                 tvStatus.visibility = View.VISIBLE
                 tvInfo.setBackgroundResource(R.drawable.bg_60121212_4dp_stroke)
-                tvStatus.setTextColor(ResUtils.getColor2(R.color.color_549868))
+                tvStatus.setTextColor(ResUtils.getColor(R.color.color_549868))
                 // The info link text follows the status. Once the parcel is signed for (4), the
                 // text turns grey and the link loses its border.
                 when (item.deliverStatus) {//任务状态：1-待发货、2-发货中、3-已发货、4已完成
@@ -65,7 +65,7 @@ class MyAlleTorAdapter(var action: ((OrderListItem) -> Unit)? = null) :
                     }
 
                     4 -> {
-                        tvStatus.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                        tvStatus.setTextColor(ResUtils.getColor(R.color.color_99121212))
                         tvInfo.text = "快递已签收"
                         tvInfo.background = null
                     }

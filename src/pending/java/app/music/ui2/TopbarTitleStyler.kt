@@ -9,7 +9,7 @@ import com.folioreader.R
 class TopbarTitleStyler(topBarLayout: TopbarLayout) {
     init {
         with(topBarLayout) {
-            tv_mainTitle.setTextColor(ResUtils.getColor2(R.color.text_3))
+            tv_mainTitle.setTextColor(ResUtils.getColor(R.color.text_3))
             // Size is given in pixels, converted from 16sp.
             tv_mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResUtils.spToPx(16f).toFloat())

@@ -148,8 +148,8 @@ public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Pr
             // coordinates throws here and ends the stream with an error.
             MapPoint point = new MapPoint(info.getCoordinates().get(1), info.getCoordinates().get(0));
             AnnotationItem.Builder itemBuilder = new AnnotationItem.Builder(info, 4, point, false);
-            itemBuilder.setIconResId(ResUtils.getColor2(R.color.cluster_normal));
-            itemBuilder.setDisplayKind(ResUtils.getColor2(R.color.cluster_selected));
+            itemBuilder.setIconResId(ResUtils.getColor(R.color.cluster_normal));
+            itemBuilder.setDisplayKind(ResUtils.getColor(R.color.cluster_selected));
             items.add(itemBuilder.build());
         }
 

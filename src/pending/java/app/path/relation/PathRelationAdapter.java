@@ -153,9 +153,9 @@ public class PathRelationAdapter extends SingleLayoutAdapter<ABPathItem>  {
             // Clears arrows left over from a previous bind of this recycled holder.
             layout.removeAllViews();
             ImageView ivRight = new ImageView(context);
-            ivRight.setBackgroundColor(ResUtils.getColor2(R.color.white));
+            ivRight.setBackgroundColor(ResUtils.getColor(R.color.white));
             ImageView ivRightDown = new ImageView(context);
-            ivRightDown.setBackgroundColor(ResUtils.getColor2(R.color.white));
+            ivRightDown.setBackgroundColor(ResUtils.getColor(R.color.white));
             // Both arrows are 10dp squares; the down params are used only for two-way relations.
             RelativeLayout.LayoutParams vLayoutParams = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(10),DisplayUtils.dpToPx(10));
             RelativeLayout.LayoutParams vLayoutDownParams = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(10),DisplayUtils.dpToPx(10));

@@ -151,8 +151,8 @@ class ArticleSectionAdapter(
             tvTitle.text = SpanTextUtils.createLabeledText(
                 text = titleText,
                 label = label,
-                textColor = ResUtils.getColor2(R.color.color_f75252),
-                labelTextColor = ResUtils.getColor2(R.color.color_FF8F8F),
+                textColor = ResUtils.getColor(R.color.color_f75252),
+                labelTextColor = ResUtils.getColor(R.color.color_FF8F8F),
                 labelSize = ResUtils.dpToPx(10f),
                 labelSideP = ResUtils.dpToPx(0.5f)
             )

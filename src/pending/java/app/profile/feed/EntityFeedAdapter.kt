@@ -65,7 +65,7 @@ class EntityFeedAdapter(
         // The label prefix needs both a non-blank label and enabled. Otherwise the plain title is
         // shown.
         if(!item.label.isNullOrBlank() && enabled)
-            tvTitle.text = SpanTextUtils.createLabeledText(item.title?:"", item.label, ResUtils.getColor2(R.color.color_f75252), ResUtils.getColor2(R.color.color_FF8F8F), ResUtils.dpToPx(10f), 0,ResUtils.dpToPx(0.5f))
+            tvTitle.text = SpanTextUtils.createLabeledText(item.title?:"", item.label, ResUtils.getColor(R.color.color_f75252), ResUtils.getColor(R.color.color_FF8F8F), ResUtils.dpToPx(10f), 0,ResUtils.dpToPx(0.5f))
         else
             tvTitle.text = item?.title
 

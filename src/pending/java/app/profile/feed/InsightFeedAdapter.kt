@@ -104,8 +104,8 @@ class InsightFeedAdapter(
         } else {
             titleTextView.text = SpanTextUtils.applyLabelSpan(
                 item.title ?: "", label,
-                ResUtils.getColor2(R.color.color_insight_blue),
-                ResUtils.getColor2(R.color.color_insight_blue),
+                ResUtils.getColor(R.color.color_insight_blue),
+                ResUtils.getColor(R.color.color_insight_blue),
                 ResUtils.dpToPx(10f),
                 strokeWidth = ResUtils.dpToPx(0.5f)
             )

@@ -66,7 +66,7 @@ open class ProfileFeedViewHolder(itemView: View) : CardViewHolder(itemView) {
                 // outline icon.
                 likeIcon?.setImageResource(if (data.isLike) R.drawable.icon_liked else R.drawable.icon_like)
                 likeCount?.text = SpanTextUtils.formatCount(data.likeNum)
-                likeCount?.setTextColor(ResUtils.getColor2(if (data.isLike) R.color.color_f75252 else R.color.color_212937))
+                likeCount?.setTextColor(ResUtils.getColor(if (data.isLike) R.color.color_f75252 else R.color.color_212937))
 
                 // The count is also hidden when it is 0. The icon depends only on isShowLike.
                 likeCount?.visibility = if (data.likeNum > 0 && data.isShowLike) View.VISIBLE else View.GONE

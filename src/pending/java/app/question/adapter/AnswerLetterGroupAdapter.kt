@@ -35,7 +35,7 @@ class AnswerLetterGroupAdapter(val recyclerView: RecyclerView) :
         val state = question.state
         if (state == AnswerState.ANSWER_STATE_CORRECT.state) {
             tv_text_my_answer_title.text = ResUtils.getString(R.string.teen_ladder_right)
-            tv_text_my_answer_title.setTextColor(ResUtils.getColor2(R.color.color_ladder_question_option_letter_right))
+            tv_text_my_answer_title.setTextColor(ResUtils.getColor(R.color.color_ladder_question_option_letter_right))
             // INVISIBLE keeps the space of the user's letter, while GONE removes the right-answer
             // letter completely.
             tv_my_answer_letter.visibility = View.INVISIBLE
@@ -45,11 +45,11 @@ class AnswerLetterGroupAdapter(val recyclerView: RecyclerView) :
                 it.visibility = View.VISIBLE
                 it.text = right_answer
             }
-            tv_text_my_answer_title.setTextColor(ResUtils.getColor2(R.color.color_ladder_question_option_letter_wrong))
+            tv_text_my_answer_title.setTextColor(ResUtils.getColor(R.color.color_ladder_question_option_letter_wrong))
             tv_my_answer_letter?.let {
                 it.visibility = View.VISIBLE
                 it.text = my_answer
-                it.setTextColor(ResUtils.getColor2(R.color.color_ladder_question_option_letter_wrong))
+                it.setTextColor(ResUtils.getColor(R.color.color_ladder_question_option_letter_wrong))
             }
         }
 

@@ -75,8 +75,8 @@ class QuestionTitleItem(
             val spannableStr = SpanTextUtils.createLabeledText(
                 fullText = detail.title.orEmpty(),
                 labelText = optionTypeName!!,
-                labelBackgroundColor = ResUtils.getColor2(R.color.color_option_selected),
-                labelTextColor = ResUtils.getColor2(R.color.white),
+                labelBackgroundColor = ResUtils.getColor(R.color.color_option_selected),
+                labelTextColor = ResUtils.getColor(R.color.white),
                 spSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11f, Resources.getSystem().displayMetrics),
                 lineSpaceDp = 0,
                 0f,

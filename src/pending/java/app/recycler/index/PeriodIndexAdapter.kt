@@ -130,7 +130,7 @@ class PeriodIndexAdapter : SingleLayoutAdapter<HistoryCategory>() {
             txt_period_name.setTextColor(-0x41f3)
             txt_period_name.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            txt_period_name.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_E6E6E6))
+            txt_period_name.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_E6E6E6))
             txt_period_name.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
         // A click only reports its position to onItemSelected. The selected flag changes only
@@ -175,10 +175,10 @@ class PeriodIndexAdapter : SingleLayoutAdapter<HistoryCategory>() {
         txt_period_name.text = item.name
 
         if (item.selected) {
-            txt_period_name.setTextColor(ResUtils.getColor2(R.color.white))
+            txt_period_name.setTextColor(ResUtils.getColor(R.color.white))
             txt_period_name.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            txt_period_name.setTextColor(ResUtils.getColor2(R.color.color_c4c3c3))
+            txt_period_name.setTextColor(ResUtils.getColor(R.color.color_c4c3c3))
             txt_period_name.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
         holder.getView(R.id.layout_periodName)
@@ -212,10 +212,10 @@ class PeriodIndexAdapter : SingleLayoutAdapter<HistoryCategory>() {
         txt_period_name.text = item.name
 
         if (item.selected) {
-            txt_period_name.setTextColor(ResUtils.getColor2(com.folioreader.R.color.text_6D))
+            txt_period_name.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_6D))
             txt_period_name.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            txt_period_name.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_A9A9A9))
+            txt_period_name.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_A9A9A9))
             txt_period_name.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
         holder.getView(R.id.layout_periodName)

@@ -61,7 +61,7 @@ class RelationFlowerPanel(
     private fun setupSheet(): BottomSheetController {
         // Runs during construction from the sheetController initializer, so panelView, memberList
         // and memberAdapter must stay declared above sheetController or they are still null here.
-        panelView.tintBackground(ResUtils.getColor2(com.folioreader.R.color.color_2A3643))
+        panelView.tintBackground(ResUtils.getColor(com.folioreader.R.color.color_2A3643))
         // The controller is created before the callback because the callback needs it to reach the
         // mask view.
         val controller = BottomSheetController(bottomPanel)

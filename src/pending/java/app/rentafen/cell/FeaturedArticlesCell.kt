@@ -290,7 +290,7 @@ class FeaturedArticlesCell(
             return style
         }
         style.setSpan(
-            ForegroundColorSpan(ResUtils.getColor2(com.folioreader.R.color.color_546EF7)),
+            ForegroundColorSpan(ResUtils.getColor(com.folioreader.R.color.color_546EF7)),
             text.length + 1,
             style.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

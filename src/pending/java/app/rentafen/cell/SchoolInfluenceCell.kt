@@ -42,15 +42,15 @@ class SchoolInfluenceCell(
             detail.school
         ).apply {
             val colors = listOf(
-                ResUtils.getColor2(R.color.color_E63F44),
-                ResUtils.getColor2(R.color.color_EC5E67),
-                ResUtils.getColor2(R.color.color_FF7E86),
-                ResUtils.getColor2(R.color.color_F2A133),
-                ResUtils.getColor2(R.color.color_FFBE66),
-                ResUtils.getColor2(R.color.color_FFD268),
-                ResUtils.getColor2(R.color.color_24699A),
-                ResUtils.getColor2(R.color.color_33A6C0),
-                ResUtils.getColor2(R.color.color_6CDBE5),
+                ResUtils.getColor(R.color.color_E63F44),
+                ResUtils.getColor(R.color.color_EC5E67),
+                ResUtils.getColor(R.color.color_FF7E86),
+                ResUtils.getColor(R.color.color_F2A133),
+                ResUtils.getColor(R.color.color_FFBE66),
+                ResUtils.getColor(R.color.color_FFD268),
+                ResUtils.getColor(R.color.color_24699A),
+                ResUtils.getColor(R.color.color_33A6C0),
+                ResUtils.getColor(R.color.color_6CDBE5),
             )
             // The map runs before setChartData is called, so this list already has one colour per
             // entry by then.
@@ -63,7 +63,7 @@ class SchoolInfluenceCell(
                             // loads.
                             val entryData = PieChartRenderer.EntryData(
                                 it,
-                                ColorDrawable(ResUtils.getColor2(com.folioreader.R.color.transparent)),
+                                ColorDrawable(ResUtils.getColor(com.folioreader.R.color.transparent)),
                                 ResUtils.roundDpToPx(40f),
                                 ResUtils.roundDpToPx(40f)
                             )

@@ -66,7 +66,7 @@ public class SearchArticleFragment extends ListBaseFragment implements SearchCon
         // view is not an EmptyView, the tip set by super is left in place.
         try {
             EmptyView emptyView = (EmptyView) getStatusLayout().getEmptyView();
-            emptyView.setEmptyTip(StringUtils.highlight(ResUtils.getFormattedString(R.string.search_result_emptyInfo_article, keyword),keyword, ResUtils.getColor2(R.color.themecolor)));
+            emptyView.setEmptyTip(StringUtils.highlight(ResUtils.getFormattedString(R.string.search_result_emptyInfo_article, keyword),keyword, ResUtils.getColor(R.color.themecolor)));
         } catch (Exception e) {
         }
     }

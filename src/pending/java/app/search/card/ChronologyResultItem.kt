@@ -51,13 +51,13 @@ class ChronologyResultItem(var fragment: SearchResultFragment, var keyword: Stri
             titleTextView.setText(
                 HighlightMap.buildHighLightString(
                     data.title, it.title,
-                    ResUtils.getColor2(R.color.themecolor)
+                    ResUtils.getColor(R.color.themecolor)
                 )
             )
             textView.setText(
                 HighlightMap.buildHighLightString(
                     data.summary, it.summary,
-                    ResUtils.getColor2(R.color.themecolor)
+                    ResUtils.getColor(R.color.themecolor)
                 )
             )
         }
@@ -76,7 +76,7 @@ class ChronologyResultItem(var fragment: SearchResultFragment, var keyword: Stri
                 titleTextView.setText(
                     StringUtils.highlightFormatted(
                         resTitle,
-                        year, ResUtils.getColor2(R.color.themecolor)
+                        year, ResUtils.getColor(R.color.themecolor)
                     )
                 )
             } else {
@@ -87,14 +87,14 @@ class ChronologyResultItem(var fragment: SearchResultFragment, var keyword: Stri
                     StringUtils
                         .highlightKeywords(
                             data.title,
-                            ResUtils.getColor2(R.color.themecolor), *highlightWords
+                            ResUtils.getColor(R.color.themecolor), *highlightWords
                         )
                 )
                 textView.setText(
                     StringUtils
                         .highlightKeywords(
                             data.summary,
-                            ResUtils.getColor2(R.color.themecolor), *highlightWords
+                            ResUtils.getColor(R.color.themecolor), *highlightWords
                         )
                 )
             }

@@ -49,13 +49,13 @@ class DomainHistoryCell(var fragment: SearchResultFragment, var keyword: String)
         }
         item.run {
             // Keyword matches listed in hightMap are coloured with the theme colour.
-            titleStickView.setTitle(HighlightMap.buildHighLightString(title, hightMap?.title, ResUtils.getColor2(R.color.themecolor)))
+            titleStickView.setTitle(HighlightMap.buildHighLightString(title, hightMap?.title, ResUtils.getColor(R.color.themecolor)))
             titleStickView.setCategory(item.icon)
             // Null or empty content hides the summary entirely.
             if (TextUtils.isEmpty(content)) {
                 tvSummary.visibility = View.GONE
             } else {
-                tvSummary.text = SpannableStringBuilder(HighlightMap.buildHighLightString(content, item.hightMap?.summary, ResUtils.getColor2(R.color.themecolor)))
+                tvSummary.text = SpannableStringBuilder(HighlightMap.buildHighLightString(content, item.hightMap?.summary, ResUtils.getColor(R.color.themecolor)))
                 tvSummary.visibility = View.VISIBLE
             }
 

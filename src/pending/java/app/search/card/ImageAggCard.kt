@@ -50,7 +50,7 @@ class ImageAggCard(
         tvTitle.text = HighlightMap.buildHighLightString(
             model.showName,
             if (model.hightMap == null) null else model.hightMap!!.title,
-            ResUtils.color2(R.color.themecolor)
+            ResUtils.getColor(R.color.themecolor)
         )
         // The count is written only when allNum > 0, for example 12 becomes "(12张)". Otherwise the
         // label keeps whatever text it already had.

@@ -51,13 +51,13 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
             titleTextView.setText(
                 HighlightMap.buildHighLightString(
                     entry.title, it.title,
-                    ResUtils.getColor2(R.color.themecolor)
+                    ResUtils.getColor(R.color.themecolor)
                 )
             )
             tvSummary.setText(
                 HighlightMap.buildHighLightString(
                     entry.summary, it.summary,
-                    ResUtils.getColor2(R.color.themecolor)
+                    ResUtils.getColor(R.color.themecolor)
                 )
             )
         }
@@ -72,7 +72,7 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
                 titleTextView.setText(
                     StringUtils.highlightFormatted(
                         resTitle,
-                        year, ResUtils.getColor2(R.color.themecolor)
+                        year, ResUtils.getColor(R.color.themecolor)
                     )
                 )
             } else {
@@ -83,14 +83,14 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
                     StringUtils
                         .highlightKeywords(
                             entry.title,
-                            ResUtils.getColor2(R.color.themecolor), *highlightWords
+                            ResUtils.getColor(R.color.themecolor), *highlightWords
                         )
                 )
                 tvSummary.setText(
                     StringUtils
                         .highlightKeywords(
                             entry.summary,
-                            ResUtils.getColor2(R.color.themecolor), *highlightWords
+                            ResUtils.getColor(R.color.themecolor), *highlightWords
                         )
                 )
             }

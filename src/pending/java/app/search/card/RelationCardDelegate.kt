@@ -37,7 +37,7 @@ class RelationCardDelegate(
         payloads: MutableList<Any?>?
     ) {
         val titleStickView = holder.getView(R.id.titleStickView) as TitleStickView
-        titleStickView.setTitle(HighlightMap.buildHighLightString(item.showName, item.hightMap?.title, ResUtils.getColor2(R.color.themecolor)))
+        titleStickView.setTitle(HighlightMap.buildHighLightString(item.showName, item.hightMap?.title, ResUtils.getColor(R.color.themecolor)))
 
         val contentList = item.cardContent
         // 第三条关系的设置结果，为空时隐藏全部关系

@@ -32,7 +32,7 @@ class TimeMapCardDelegate(
         payloads: MutableList<Any?>?
     ) {
         val stickView = holder.getView(R.id.titleStickView) as TitleStickView
-        stickView.setTitle(HighlightMap.buildHighLightString(item.showName, item.hightMap?.title, ResUtils.getColor2(R.color.themecolor)))
+        stickView.setTitle(HighlightMap.buildHighLightString(item.showName, item.hightMap?.title, ResUtils.getColor(R.color.themecolor)))
 
         // Only the first entry is used. When cardContent is empty, no click listener is attached.
         val timemaps = item.cardContent

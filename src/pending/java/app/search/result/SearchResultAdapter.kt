@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.moudle.taldeMex.taldeMexSearchResult.searchResult
 class SearchResultAdapter(private val sourceType: Int) :
     SingleLayoutAdapter<SearchResultItem>() {
     private val imageSize: Int = ResUtils.roundDpToPx(68f)
-    val highlightColor = ResUtils.getColor2(R.color.color_FF7963)
+    val highlightColor = ResUtils.getColor(R.color.color_FF7963)
     var keywords: Array<String>? = null
 
     /**

@@ -21,7 +21,7 @@ class TagAdapter(
      */
     override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
         val textView = TextView(holder.context)
-        textView.setTextColor(ResUtils.getColor2(R.color.color_B3B3B3))
+        textView.setTextColor(ResUtils.getColor(R.color.color_B3B3B3))
         textView.textSize = 12f
         textView.text = highlighter.highlight("#$t", adapter.highlightColor)
         return textView

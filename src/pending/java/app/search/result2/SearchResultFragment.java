@@ -117,7 +117,7 @@ public class SearchResultFragment extends ListBaseFragment implements SearchResu
         // status view not being an EmptyView, keeps the tip set by super.
         try {
             ((EmptyView) getStatusHandler().getView()).setEmptyTip(StringUtils.highlightKeyword(ResUtils.getFormattedString(R.string.search_result_emptyInfo_entry, keyword),
-                    keyword, ResUtils.getColor2(R.color.themecolor)));
+                    keyword, ResUtils.getColor(R.color.themecolor)));
         } catch (Exception ignored) {
 
         }

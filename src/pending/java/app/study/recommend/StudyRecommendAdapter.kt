@@ -117,7 +117,7 @@ class StudyRecommendAdapter(
             it.text = HighlightMap.buildHighLightString(
                 item?.title,
                 item?.highMap?.title,
-                ResUtils.getColor2(R.color.themecolor)
+                ResUtils.getColor(R.color.themecolor)
             )
         }
 
@@ -144,7 +144,7 @@ class StudyRecommendAdapter(
                     it.text = HighlightMap.buildHighLightString(
                         item.summary,
                         item.highMap?.summary,
-                        ResUtils.getColor2(R.color.themecolor)
+                        ResUtils.getColor(R.color.themecolor)
                     )
                 }
                 itemView?.findViewById<ImageView>(R.id.icon_video_or_audio)
@@ -165,7 +165,7 @@ class StudyRecommendAdapter(
                     it.text = HighlightMap.buildHighLightString(
                         item.summary,
                         item.highMap?.summary,
-                        ResUtils.getColor2(R.color.themecolor)
+                        ResUtils.getColor(R.color.themecolor)
                     )
                 }
                 itemView?.findViewById<TextView>(R.id.tv_subtitle)?.apply {
@@ -181,7 +181,7 @@ class StudyRecommendAdapter(
                     it.text = HighlightMap.buildHighLightString(
                         item.title,
                         item.highMap?.title,
-                        ResUtils.getColor2(R.color.themecolor)
+                        ResUtils.getColor(R.color.themecolor)
                     )
                 }
                 itemView?.findViewById<TextView>(R.id.tv_count)?.apply {

@@ -207,7 +207,7 @@ fun <T : BaseNode> T.buildTitleWithYear(): SpannableStringBuilder {
     val full = "$name(${if (year >= 0) year else "${-year}BC"})"
     return SpannableStringBuilder(full).apply {
         setSpan(
-            ForegroundColorSpan(ResUtils.getColor2(R.color.color_8891a0)),
+            ForegroundColorSpan(ResUtils.getColor(R.color.color_8891a0)),
             this@buildTitleWithYear.name.length,
             length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

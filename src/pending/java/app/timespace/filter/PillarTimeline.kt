@@ -254,7 +254,7 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
                     val note: String? = notesForGroup.randomOrNull()
                         ?.replace("%s", progressPercentage)
                     if (note != null) {
-                        return StringUtils.makeSpannableString(note, ResUtils.getColor2(R.color.color_fa6b52), progressPercentage)
+                        return StringUtils.makeSpannableString(note, ResUtils.getColor(R.color.color_fa6b52), progressPercentage)
                     }
                 }
             }

@@ -55,7 +55,7 @@ public class VideoEpisodeAdapter extends PreloadingRecyclerAdapter<VideoPlayerIt
                 case "STATE_PURCHASED":
                     tvVideoPaymentTip.setVisibility(View.VISIBLE);
                     tvVideoPaymentTip.setText(ResUtils.getString(R.string.video_payment_purchased));
-                    tvVideoPaymentTip.setTextColor(ResUtils.getColor2(R.color.white));
+                    tvVideoPaymentTip.setTextColor(ResUtils.getColor(R.color.white));
                     tvVideoPaymentTip.setBackground(ResUtils.getDrawable(R.drawable.background_roundcorners_5dp_f75252));
                     break;
                 case "STATE_VIP_NOT_PURCHASED":
@@ -68,14 +68,14 @@ public class VideoEpisodeAdapter extends PreloadingRecyclerAdapter<VideoPlayerIt
                         if(data.getLadderVip()!= null && data.getLadderVip().getIconTitle()!= null ){
                             tvVideoPaymentTip.setText(data.getLadderVip().getIconTitle());
                         }
-                        tvVideoPaymentTip.setTextColor(ResUtils.getColor2(R.color.color_vip_open_title));
+                        tvVideoPaymentTip.setTextColor(ResUtils.getColor(R.color.color_vip_open_title));
                         tvVideoPaymentTip.setBackground(ResUtils.getDrawable(R.drawable.background_roundcorners_5dp_ffe2af));
                     }
                     break;
                 case "STATE_NOT_PURCHASED":
                     tvVideoPaymentTip.setVisibility(View.VISIBLE);
                     tvVideoPaymentTip.setText(ResUtils.getString(R.string.video_payment_tips));
-                    tvVideoPaymentTip.setTextColor(ResUtils.getColor2(R.color.white));
+                    tvVideoPaymentTip.setTextColor(ResUtils.getColor(R.color.white));
                     tvVideoPaymentTip.setBackground(ResUtils.getDrawable(R.drawable.background_roundcorners_5dp_f75252));
                     break;
                 default:

@@ -106,7 +106,7 @@ class VideoCollectionAdapter(
                     View.VISIBLE
                 )
                 payView?.text = ResUtils.getString(R.string.video_payment_purchased)
-                payView?.setTextColor(ResUtils.getColor2(R.color.white))
+                payView?.setTextColor(ResUtils.getColor(R.color.white))
                 payView?.background = ResUtils.getDrawable(R.drawable.background_round_rt_5_lb_10_f75152c)
 
             }
@@ -117,7 +117,7 @@ class VideoCollectionAdapter(
                     View.VISIBLE
                 )
                 payView?.text = ResUtils.getString(R.string.video_payment_tips)
-                payView?.setTextColor(ResUtils.getColor2(R.color.white))
+                payView?.setTextColor(ResUtils.getColor(R.color.white))
                 payView?.background = ResUtils.getDrawable(R.drawable.background_round_rt_5_lb_10_f75152c)
             }
 

@@ -91,7 +91,7 @@ public final class VideoDisplayCollectionAdapter extends PreloadingRecyclerAdapt
                 holder.setVisibility(R.id.tv_pay_icon, View.VISIBLE);
                 if (tvPayIcon == null) return;
                 tvPayIcon.setText(ResUtils.getString(R.string.video_payment_tips));
-                tvPayIcon.setTextColor(ResUtils.getColor2(R.color.white));
+                tvPayIcon.setTextColor(ResUtils.getColor(R.color.white));
                 tvPayIcon.setBackground(ResUtils.getDrawable(R.drawable.background_round_rt_5_lb_10_f75152c));
                 break;
             case "STATE_PURCHASED":
@@ -99,7 +99,7 @@ public final class VideoDisplayCollectionAdapter extends PreloadingRecyclerAdapt
                 holder.setVisibility(R.id.tv_pay_icon, View.VISIBLE);
                 if (tvPayIcon == null) return;
                 tvPayIcon.setText(ResUtils.getString(R.string.video_payment_purchased));
-                tvPayIcon.setTextColor(ResUtils.getColor2(R.color.white));
+                tvPayIcon.setTextColor(ResUtils.getColor(R.color.white));
                 tvPayIcon.setBackground(ResUtils.getDrawable(R.drawable.background_round_rt_5_lb_10_f75152c));
                 break;
         }

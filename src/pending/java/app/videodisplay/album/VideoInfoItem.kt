@@ -274,13 +274,13 @@ class VideoInfoItem(
         bind.attention.text = ResUtils.getString(R.string.already_follow)
         bind.attention.background =
             ResUtils.getDrawable(R.drawable.shape_roundrect_13dp_eeeeee)
-        bind.attention.setTextColor(ResUtils.getColor2(com.folioreader.R.color.color_999999))
+        bind.attention.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_999999))
     }
 
     fun showFollowState(bind: VideoInfoBinding) {
         bind.attention.text = ResUtils.getString(R.string.follow)
         bind.attention.setBackgroundResource(R.drawable.shape_roundrect_13dp_f75252)
-        bind.attention.setTextColor(ResUtils.getColor2(R.color.white))
+        bind.attention.setTextColor(ResUtils.getColor(R.color.white))
     }
 
 

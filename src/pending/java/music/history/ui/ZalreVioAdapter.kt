@@ -145,7 +145,7 @@ class ZalreVioAdapter(var viewModel: ZalreVioViewModel) : SingleLayoutAdapter<Za
                         // 自己是二级标题, 下一条也是二级标题, 就展示底部分割线
                         holder.setVisibility(R.id.view_line, View.VISIBLE)
                         (holder.getView(R.id.ctl_layout) as ConstraintLayout)
-                            .setBackgroundColor(ResUtils.getColor2(R.color.white))
+                            .setBackgroundColor(ResUtils.getColor(R.color.white))
                     } else {
                         // 自己是二级标题, 下一条不是二级标题, 就不展示分割线
                         holder.setVisibility(R.id.view_line, View.GONE)
