@@ -1,7 +1,7 @@
 package app.history3
 
 import app.util.ResUtils
-import views.setMarginsDefaults
+import app.view.setMargins
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -46,12 +46,12 @@ internal class ProfessionalRecommendAdapter : SingleLayoutAdapter<ProfessionalHi
             // Top-100 items show the tag background image in place of the icon text set above.
             tagView.text = null
             tagView.visibility = View.VISIBLE
-            titleView.setMarginsDefaults(marginEnd = ResUtils.dpToPxInt(3f))
+            titleView.setMargins(end = ResUtils.dpToPxInt(3f))
             tagView.setBackgroundResource(R.drawable.tips_top100_tag_with_text)
         } else {
             tagView.text = item.icon
             titleView.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
-            titleView.setMarginsDefaults(marginEnd = ResUtils.dpToPxInt(6f))
+            titleView.setMargins(end = ResUtils.dpToPxInt(6f))
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
             tagView.setBackgroundResource(R.drawable.bg_tag_red)
         }

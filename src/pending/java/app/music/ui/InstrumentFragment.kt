@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.music.ui2.BaseMusicInstrumentFragment
 import app.util.ResUtils
-import app.view.setMarginsDefaults
+import app.view.setMargins
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
@@ -90,12 +90,12 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
                         // a 14.5dp gap, Chinese ones 9.13dp.
                         if (pos != 0){
                             if (isWesternMusic()){
-                                holder.itemView.setMarginsDefaults(top=ResUtils.roundDpToPx(14.5f))
+                                holder.itemView.setMargins(top=ResUtils.roundDpToPx(14.5f))
                             }else{
-                                holder.itemView.setMarginsDefaults(top=ResUtils.roundDpToPx(9.13f))
+                                holder.itemView.setMargins(top=ResUtils.roundDpToPx(9.13f))
                             }
                         }else{
-                            holder.itemView.setMarginsDefaults(top=0)
+                            holder.itemView.setMargins(top=0)
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.util.ResUtils
-import app.view.setMarginsDefaults
+import app.view.setMargins
 import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayout
 import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayoutAdapter
 import com.brimemex.dls.marble.R
@@ -24,7 +24,7 @@ class ProfileTagAdapter(beans: MutableList<TagBean> ) : FlowLayoutAdapter<TagBea
         when (t.type) {
             // Gender shows only an icon, with no margin and the text hidden.
             0x001 -> {
-                ivType.setMarginsDefaults(0)
+                ivType.setMargins(0)
                 tvValue.isVisible = false
                 // Only the exact value "女" picks the female icon; any other value, even empty,
                 // shows the male one.
@@ -35,14 +35,14 @@ class ProfileTagAdapter(beans: MutableList<TagBean> ) : FlowLayoutAdapter<TagBea
                 tvValue.isVisible = true
                 // Location and identification keep the text, and the icon margin spaces it from
                 // the icon.
-                ivType.setMarginsDefaults(ResUtils.dpToPxInt(4f))
+                ivType.setMargins(ResUtils.dpToPxInt(4f))
                 ivType.setImageResource(R.drawable.icon_profile_location)
                 tvValue.text = t.value
             }
 
             0x003 -> {
                 tvValue.isVisible = true
-                ivType.setMarginsDefaults(ResUtils.dpToPxInt(3f))
+                ivType.setMargins(ResUtils.dpToPxInt(3f))
                 ivType.setImageResource(R.drawable.icon_mine_identification)
                 tvValue.text = t.value
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.util.ResUtils
-import app.view.setMarginsDefaults
+import app.view.setMargins
 import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayout
 import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayoutAdapter
 import com.brimemex.dls.marble.R
@@ -27,7 +27,7 @@ class ProfileTagLandAdapter(beans: MutableList<TagBean>) : FlowLayoutAdapter<Tag
         // Unknown types are shown with the layout's own defaults.
         when (t.type) {
             0x001 -> {
-                ivType.setMarginsDefaults(0)
+                ivType.setMargins(0)
                 tvValue.isVisible = false
                 ivType.isVisible = true
                 // Only the exact value "女" gives the female icon; anything else gives the male
@@ -41,7 +41,7 @@ class ProfileTagLandAdapter(beans: MutableList<TagBean>) : FlowLayoutAdapter<Tag
                 ivType.isVisible = true
                 // Icon margins are 2dp on the left and 3dp on the right, which sets the gap before
                 // the location text.
-                ivType.setMarginsDefaults(left = ResUtils.dpToPxInt(2f), right = ResUtils.dpToPxInt(3f))
+                ivType.setMargins(start = ResUtils.dpToPxInt(2f), end = ResUtils.dpToPxInt(3f))
                 ivType.setImageResource(R.drawable.icon_profile_location)
                 tvValue.text = t.value
                 tvValue.setTextColor(Color.parseColor("#212937"))
@@ -51,7 +51,7 @@ class ProfileTagLandAdapter(beans: MutableList<TagBean>) : FlowLayoutAdapter<Tag
             0x003 -> {
                 tvValue.isVisible = true
                 ivType.isVisible = true
-                ivType.setMarginsDefaults(left = ResUtils.dpToPxInt(2f), right = ResUtils.dpToPxInt(8f))
+                ivType.setMargins(start = ResUtils.dpToPxInt(2f), end = ResUtils.dpToPxInt(8f))
                 ivType.setImageResource(R.color.color_ffa900)
                 tvValue.text = t.value
                 tvValue.setTextColor(Color.parseColor("#212937"))
@@ -67,9 +67,9 @@ class ProfileTagLandAdapter(beans: MutableList<TagBean>) : FlowLayoutAdapter<Tag
                 tvValue.isVisible = true
                 ivType.isVisible = false
                 tvValue.setTextColor(Color.parseColor("#F44444"))
-                tvValue.setMarginsDefaults(
-                    left = ResUtils.dpToPxInt(6f),
-                    right = ResUtils.dpToPxInt(6f)
+                tvValue.setMargins(
+                    start = ResUtils.dpToPxInt(6f),
+                    end = ResUtils.dpToPxInt(6f)
                 )
                 tvValue.text = t.value
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
 import app.question.pick.EdgeSpacingItemDecoration
 import app.util.ResUtils
-import app.view.setMarginsDefaults
+import app.view.setMargins
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.brimemex.dls.marble.R
@@ -52,12 +52,12 @@ class QuestionTitleItem(
             // Narrower margins when optionRightAndWrong is set: 12dp instead of 16dp. At density
             // 3.0 that is 36px versus 48px; toInt truncates any fraction.
             if (detail.enterParamPattern?.optionRightAndWrong == true) {
-                it.setMarginsDefaults(
+                it.setMargins(
                     startMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt(),
                     endMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt()
                 )
             } else {
-                it.setMarginsDefaults(
+                it.setMargins(
                     startMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt(),
                     endMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt()
                 )
