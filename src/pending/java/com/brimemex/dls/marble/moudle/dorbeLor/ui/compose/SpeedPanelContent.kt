@@ -23,7 +23,7 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.livedata.LiveDataAdapterKt
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
@@ -383,7 +383,7 @@ class SpeedPanelContent(
             )
             composer.s()
             val scrollState = ScrollKt.c(0, composer, 0, 1)
-            val speedState = LiveDataAdapterKt.b(audioPlayVM.getSpeedLiveData(), 1.0f, composer, 48)
+            val speedState = audioPlayVM.getSpeedLiveData().observeAsState(1.0f)
             val constraintLayoutBaseScope3Background2 = SizeKt.h(modifier, 0.0f, 1, null)
             composer.G(520441254)
             // `or` runs both F calls on every pass; `||` would skip the second call whenever the

@@ -36,7 +36,7 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.livedata.LiveDataAdapterKt
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -122,13 +122,13 @@ class ContentRootConstraintLayout5(
             scope.reset()
             composer.startReplaceGroup(1718305744)
             with(scope) {
-                val audioBookState = LiveDataAdapterKt.observeAsState(audioPlayVM.itemsLiveData, composer, 0)
-                val playStateState = LiveDataAdapterKt.observeAsState(audioPlayVM.playStateLiveData, composer, 0)
+                val audioBookState = audioPlayVM.itemsLiveData.observeAsState()
+                val playStateState = audioPlayVM.playStateLiveData.observeAsState()
                 // The fallbacks -1 and 0L are the values used until the LiveData emits. The index
                 // checks below depend on -1.
-                val currentIndexState = LiveDataAdapterKt.observeAsState(audioPlayVM.currentIndexLiveData, -1, composer, 48)
-                val playPositionState = LiveDataAdapterKt.observeAsState(audioPlayVM.playPositionLiveData, 0L, composer, 48)
-                val currentMusicState = LiveDataAdapterKt.observeAsState(audioPlayVM.getCurrentMusicLiveData(), composer, 0)
+                val currentIndexState = audioPlayVM.currentIndexLiveData.observeAsState(-1)
+                val playPositionState = audioPlayVM.playPositionLiveData.observeAsState(0L)
+                val currentMusicState = audioPlayVM.getCurrentMusicLiveData().observeAsState()
 
                 composer.startReplaceGroup(1717963673)
                 var indexScrolledFlag = composer.rememberedValue()
@@ -308,10 +308,8 @@ class ContentRootConstraintLayout5(
                     null, null, 0.0f, null, composer, 48, 120)
 
                 // Timer label: remaining time, remaining episodes or the default label
-                val timerRemainingState = LiveDataAdapterKt.observeAsState(
-                    AudioPlayManager.getTimerRemainingLiveData(), -1L, composer, 48)
-                val remainingEpisodesState = LiveDataAdapterKt.observeAsState(
-                    AudioPlayManager.getRemainingEpisodesLiveData(), -1, composer, 48)
+                val timerRemainingState = AudioPlayManager.getTimerRemainingLiveData().observeAsState(-1L)
+                val remainingEpisodesState = AudioPlayManager.getRemainingEpisodesLiveData().observeAsState(-1)
                 val timingLabel: String
                 // Precedence of the three label cases: a timer value of zero or more wins over the
                 // episode count, and the default label appears only when both values are negative,
@@ -348,7 +346,7 @@ class ContentRootConstraintLayout5(
                     null, composer, 200064, 0, 131024)
 
                 // Speed label
-                val speedState = LiveDataAdapterKt.observeAsState(audioPlayVM.getSpeedLiveData(), 1.0f, composer, 48)
+                val speedState = audioPlayVM.getSpeedLiveData().observeAsState(1.0f)
                 // Speed 1.0 shows the fixed label. Any other value prints the float followed by
                 // "x", so 1.5 gives "1.5x" and 2.0 gives "2.0x".
                 val speedLabel = if (speedState.value == 1.0f) "\u500d\u901f" else "${speedState.value}x"

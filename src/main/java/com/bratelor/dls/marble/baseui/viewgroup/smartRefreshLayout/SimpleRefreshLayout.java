@@ -29,23 +29,23 @@ public class SimpleRefreshLayout extends SmartRefreshLayout {
     public final void initView(Context context) {
         // The custom header and footer are installed only when AppHolder has a context.
         if (AppHolder.getContext() != null) {
-            q(new CustomHeader(context));
-            E(new CustomFooter(context));
+            setRefreshHeader(new CustomHeader(context));
+            setRefreshFooter(new CustomFooter(context));
         }
-        b(false);
-        X(true);
+        setEnableAutoLoadMore(false);
+        setEnableFooterFollowWhenNoMoreData(true);
     }
 
     public boolean isLoadMoreEnabled() {
-        return F;
+        return mEnableLoadMore;
     }
 
     /**
      * Returns this so calls can be chained.
      */
     public SimpleRefreshLayout setLoadMoreEnabled(boolean enabled) {
-        a(false);
-        super.A(enabled);
+        setNoMoreData(false);
+        super.setEnableLoadMore(enabled);
         return this;
     }
 }

@@ -16,13 +16,13 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fg0.f_2;
-import fg0.i_2;
-import fg0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gg0.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import jl0.b2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
@@ -32,14 +32,14 @@ import pl.droidsonroids.gif.GifImageView;
  * Load-more footer with a 32dp loading GIF and a grey "finished" label. Only one of them is
  * visible at a time. It can also report drag movement to an optional listener.
  */
-public class CustomFooter extends LinearLayout implements f_2 {
+public class CustomFooter extends LinearLayout implements RefreshFooter {
 
     public GifImageView loadingView;
     public TextView finishView;
     /**
      * Optional. While null, drag updates in s(...) are ignored.
      */
-    public Function3<Integer, Integer, Integer, b2_2> movingListener;
+    public Function3<Integer, Integer, Integer, Unit> movingListener;
 
 
     public CustomFooter(Context context) {
@@ -85,7 +85,7 @@ public class CustomFooter extends LinearLayout implements f_2 {
     }
 
     @Override
-    public boolean a(boolean toFinish) {
+    public boolean setNoMoreData(boolean toFinish) {
         // true shows the finished label and hides the GIF, false brings the GIF back. Either way
         // it always returns true.
         if (toFinish) {
@@ -100,8 +100,8 @@ public class CustomFooter extends LinearLayout implements f_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -110,40 +110,45 @@ public class CustomFooter extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void d(@NonNull i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int refreshPrimary, int affterSpinner) {
 
     }
 
     @Override
-    public void e(float percent, int offset, int maxDragOffset) {
+    public void onHorizontalDrag(float percent, int offset, int maxDragOffset) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void h(j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void onReleased(RefreshLayout refreshLayout, int pullUp, int linkageEndMoving) {
     }
 
     @Override
-    public void i(@NonNull j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int pullUp, int linkageEndMoving) {
     }
 
     @Override
-    public int m(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void onStateChanged(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public void s(boolean canTrigger, float percent, int offset, int bounceDistance, int headerMaxDragPrimary) {
+    public void onMoving(boolean canTrigger, float percent, int offset, int bounceDistance, int headerMaxDragPrimary) {
         // Arguments are passed as offset, bounceDistance, headerMaxDragPrimary, in that order.
         if (movingListener != null)
             movingListener.invoke(offset, bounceDistance, headerMaxDragPrimary);
@@ -152,7 +157,7 @@ public class CustomFooter extends LinearLayout implements f_2 {
     /**
      * Passing null stops the drag callbacks. A new listener replaces any earlier one.
      */
-    public void setOnMovingListener(Function3<Integer, Integer, Integer, b2_2> listener) {
+    public void setOnMovingListener(Function3<Integer, Integer, Integer, Unit> listener) {
         movingListener = listener;
     }
 }

@@ -20,15 +20,15 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fg0.g_2;
-import fg0.i_2;
-import fg0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gg0.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import java.lang.reflect.Field;
 
-import jg0.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -37,7 +37,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Header that can switch to a "no more data" tip. In that mode it also detaches the parent's
  * refresh listener, so a pull ends at once without refreshing.
  */
-public class CustomNoDataHeader extends LinearLayout implements g_2 {
+public class CustomNoDataHeader extends LinearLayout implements RefreshHeader {
 
     /**
      * true shows the tip instead of the dots. A release or refresh then finishes immediately.
@@ -47,7 +47,7 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
      * Stays true once a listener has been stored, so later restores reuse savedRefreshListener.
      */
     public boolean listenerSaved = false;
-    public d_2 savedRefreshListener;
+    public OnRefreshListener savedRefreshListener;
 
     public ImageView leftDot;
     public ImageView rightDot;
@@ -112,8 +112,8 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.f;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override
@@ -122,38 +122,43 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void d(@NonNull i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int refreshPrimary, int affterSpinner) {
 
     }
 
     @Override
-    public void e(float percent, int offset, int maxDragOffset) {
+    public void onHorizontalDrag(float percent, int offset, int maxDragOffset) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void h(@NonNull j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public void i(@NonNull j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public int m(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         gifView.setVisibility(GONE);
         return 0;
     }
 
     @Override
-    public void onStateChanged(@NonNull j_2 refreshLayout, @NonNull RefreshState oldState, RefreshState newState) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, RefreshState newState) {
         Drawable drawable = gifView.getDrawable();
         // Made visible first so that every state except None ends visible.
         setVisibility(VISIBLE);
@@ -176,7 +181,7 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
                         GifDrawable animatable = (GifDrawable) drawable;
                         if (animatable.isRunning()) {
                             animatable.stop();
-                            animatable.A(0);
+                            animatable.seekToFrame(0);
                         }
                     }
                 }
@@ -206,7 +211,7 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
     public final int maxOffset = ResUtils.dpToPxInt(22);
 
     @Override
-    public void s(boolean canTrigger, float percent, int offset, int bounceDistance, int headerMaxDragPrimary) {
+    public void onMoving(boolean canTrigger, float percent, int offset, int bounceDistance, int headerMaxDragPrimary) {
         setProgress(percent);
     }
 
@@ -234,7 +239,7 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
                 Field listener = clz.getDeclaredField("mRefreshListener");
                 listener.setAccessible(true);
                 if (noMoreData) {
-                    d_2 current = (d_2) listener.get(getParent());
+                    OnRefreshListener current = (OnRefreshListener) listener.get(getParent());
                     // 已被置空时保留之前保存的监听
                     if (current != null) {
                         listenerSaved = true;
@@ -267,7 +272,7 @@ public class CustomNoDataHeader extends LinearLayout implements g_2 {
      */
     public void finishParentLoadMore() {
         SmartRefreshLayout parent = (SmartRefreshLayout) getParent();
-        parent.Z(0, true, null);
+        parent.finishLoadMore(0, true, false);
     }
 
 }

@@ -17,13 +17,12 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fg0.g_2;
-import fg0.i_2;
-import fg0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gg0.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import app.annotation2.k_2;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -32,12 +31,12 @@ import pl.droidsonroids.gif.GifImageView;
  * Pull-to-refresh header. While the user drags, two 6dp dots spread apart. While refreshing, a
  * 32dp GIF replaces them.
  */
-public class CustomHeader extends LinearLayout implements g_2 {
+public class CustomHeader extends LinearLayout implements RefreshHeader {
 
     /**
      * Default style. setStyle replaces it, and getSpinnerStyle returns whatever is current.
      */
-    public b_2 spinnerStyle = b_2.f;
+    public SpinnerStyle spinnerStyle = SpinnerStyle.FixedBehind;
 
     public ImageView leftDot;
     public ImageView rightDot;
@@ -93,13 +92,12 @@ public class CustomHeader extends LinearLayout implements g_2 {
         return this;
     }
 
-    @k_2
     @Override
-    public b_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         return spinnerStyle;
     }
 
-    public void setStyle(b_2 newStyle) {
+    public void setStyle(SpinnerStyle newStyle) {
         spinnerStyle = newStyle;
     }
 
@@ -109,32 +107,32 @@ public class CustomHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void d(i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
+    public void onInitialized(RefreshKernel refreshKernel, int refreshPrimary, int affterSpinner) {
 
     }
 
     @Override
-    public void e(float percent, int offset, int maxDragOffset) {
+    public void onHorizontalDrag(float percent, int offset, int maxDragOffset) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void h(j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void onReleased(RefreshLayout refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public void i(j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public int m(j_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // The GIF is hidden when the refresh ends. The dots come back only on the next
         // PullDownToRefresh.
         gifView.setVisibility(GONE);
@@ -142,7 +140,12 @@ public class CustomHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void onStateChanged(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         Drawable drawable = gifView.getDrawable();
         switch (newState) {
             case PullDownToRefresh:
@@ -155,7 +158,7 @@ public class CustomHeader extends LinearLayout implements g_2 {
                     GifDrawable animatable = (GifDrawable) drawable;
                     if (animatable.isRunning()) {
                         animatable.stop();
-                        animatable.A(0);
+                        animatable.seekToFrame(0);
                     }
                 }
                 break;
@@ -175,7 +178,7 @@ public class CustomHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void s(boolean canTrigger, float percent, int offset, int bounceDistance, int headerMaxDragPrimary) {
+    public void onMoving(boolean canTrigger, float percent, int offset, int bounceDistance, int headerMaxDragPrimary) {
         setProgress(percent);
     }
 

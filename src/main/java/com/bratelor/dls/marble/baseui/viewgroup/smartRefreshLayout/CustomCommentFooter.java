@@ -14,11 +14,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fg0.f_2;
-import fg0.i_2;
-import fg0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gg0.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Load-more footer with a 32dp loading GIF and an inflated end layout. Only one of them is visible
  * at a time. The footer is at least 44dp tall.
  */
-public class CustomCommentFooter extends LinearLayout implements f_2 {
+public class CustomCommentFooter extends LinearLayout implements RefreshFooter {
 
     public GifImageView loadingView;
     public View endView;
@@ -70,7 +70,7 @@ public class CustomCommentFooter extends LinearLayout implements f_2 {
     }
 
     @Override
-    public boolean a(boolean toFinish) {
+    public boolean setNoMoreData(boolean toFinish) {
         // true shows the end view and hides the GIF, false does the reverse. Either way it always
         // returns true.
         if (toFinish) {
@@ -85,8 +85,8 @@ public class CustomCommentFooter extends LinearLayout implements f_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -95,42 +95,47 @@ public class CustomCommentFooter extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void d(@NonNull i_2 refreshKernel, int refreshPrimary, int affterSpinner) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int refreshPrimary, int affterSpinner) {
 
     }
 
     @Override
-    public void e(float percent, int offset, int maxDragOffset) {
+    public void onHorizontalDrag(float percent, int offset, int maxDragOffset) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void h(j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void onReleased(RefreshLayout refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public void i(@NonNull j_2 refreshLayout, int pullUp, int linkageEndMoving) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int pullUp, int linkageEndMoving) {
 
     }
 
     @Override
-    public int m(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void onStateChanged(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public void s(boolean canTrigger, float percent, int refreshPrimary, int bounceDistance, int headerMaxDragPrimary) {
+    public void onMoving(boolean canTrigger, float percent, int refreshPrimary, int bounceDistance, int headerMaxDragPrimary) {
 
     }
 }

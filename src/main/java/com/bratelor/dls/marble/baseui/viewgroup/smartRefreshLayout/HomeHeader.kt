@@ -12,16 +12,16 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import com.bratelor.dls.marble.baseui.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import fg0.g_2
-import fg0.i_2
-import fg0.j_2
-import gg0.b_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class HomeHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), g_2 {
+) : LinearLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     val textView = AppCompatTextView(context)
     val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleSmall)
@@ -36,13 +36,13 @@ class HomeHeader @JvmOverloads constructor(
         // This must come after addView(progressBar): only then does the bar carry LinearLayout
         // params, which the cast needs.
         val lp = progressBar.layoutParams as MarginLayoutParams
-        lp.marginStart = ResUtils.dp2Px(7F)
+        lp.marginStart = ResUtils.roundDpToPx(7F)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
         textView.setTextColor(0xFFCCCCCC.toInt())
         gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
     }
 
-    override fun d(kernel: i_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
@@ -50,34 +50,34 @@ class HomeHeader @JvmOverloads constructor(
      * With offset 100 and a view 40 px tall, translationY is 50 - 20 = 30, which puts the view's
      * centre at 50. The height parameter is not used here; this.height is the view's own height.
      */
-    override fun s(isDragging: Boolean, percent: Float, offset: Int, height: Int,
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int,
                           maxDragHeight: Int) {
 
         // Keep the header centred within the area revealed by the drag
         translationY = (offset / 2F) - (this.height / 2F)
     }
 
-    override fun e(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
 
-    override fun f(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun getSpinnerStyle(): b_2 {
-        return b_2.f
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedBehind
     }
 
-    override fun h(refreshLayout: j_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun m(refreshLayout: j_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
-    override fun i(refreshLayout: j_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
@@ -90,7 +90,9 @@ class HomeHeader @JvmOverloads constructor(
     }
 
 
-    override fun onStateChanged(refreshLayout: j_2, oldState: RefreshState, newState: RefreshState) {
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
             RefreshState.PullDownToRefresh -> {
                 // onLoad runs on every change into PullDownToRefresh, not when refreshing starts.
