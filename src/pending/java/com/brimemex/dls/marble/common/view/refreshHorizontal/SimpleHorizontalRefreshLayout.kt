@@ -25,11 +25,11 @@ class SimpleHorizontalRefreshLayout @JvmOverloads constructor(context: Context, 
         // internal listener passes each trigger to every pooled listener, in the order they were
         // added.
         super.setOnRefreshListener(object : SmoothRefreshLayout.OnRefreshListener {
-            override fun a() {
+            override fun onLoadingMore() {
                 onLoadMoreListenerPool.forEach { it.onLoadMore() }
             }
 
-            override fun c() {
+            override fun onRefreshing() {
 
             }
         })
@@ -60,6 +60,6 @@ class SimpleHorizontalRefreshLayout @JvmOverloads constructor(context: Context, 
     }
 
     fun refresh() {
-        G0()
+        refreshComplete()
     }
 }

@@ -14,14 +14,14 @@ import com.bumptech.glide.request.RequestOptions;
 import com.brimemex.dls.marble.common.view.SelectableRoundedImageView;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.Banner;
 
-import g.u.a.a;
-import g.u.a.b;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Banner pager adapter that inflates item_long_card_banner for every view type and lets the holder
  * bind each page.
  */
-public final class BannerAdapter extends a<Banner, BannerAdapter.BannerViewHolder> {
+public final class BannerAdapter extends BaseBannerAdapter<Banner, BannerAdapter.BannerViewHolder> {
     @Override
     public BannerViewHolder createViewHolder(View itemView, int  viewType) {
         Context context = itemView.getContext();
@@ -38,7 +38,7 @@ public final class BannerAdapter extends a<Banner, BannerAdapter.BannerViewHolde
         holder.bindData(data, position, pageSize);
     }
 
-    public static final class BannerViewHolder extends b<Banner> {
+    public static final class BannerViewHolder extends BaseViewHolder<Banner> {
         /**
          * Built once per holder and reused for every bind.
          */

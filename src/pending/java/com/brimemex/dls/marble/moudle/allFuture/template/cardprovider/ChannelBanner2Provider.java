@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.allFuture.template.cardprovider;
 
+import android.view.View;
+
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.allFuture.template.BannerAdapter;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.Banner;
@@ -11,7 +13,6 @@ import com.zhpan.bannerview.BannerViewPager;
 import app.main.core.base.common.util.DensityUtils;
 import app.main.core.base.module.future.template.widget.recycler.adapter.ViewHolder;
 import app.main.core.base.module.future.template.widget.recycler.adapter.provider.ItemProvider;
-import g.u.b.d.a;
 
 import java.util.List;
 
@@ -19,10 +20,10 @@ public class ChannelBanner2Provider extends ItemProvider<TemplateFeedWrapper, Vi
     @Override
     public void convert(ViewHolder holder, TemplateFeedWrapper data, int position) {
         // The page-click handler indexes this list by position, so it must be the list handed to
-        // b(banners).
+        // create(banners).
         List<Banner> banners = data.getBanners();
         BannerViewPager bannerViewPager = (BannerViewPager) holder.getView(R.id.banner_view_pager);
-        bannerViewPager.c = new BannerViewPager.c() {
+        bannerViewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(int position) {
                 Banner banner = banners.get(position);
@@ -30,33 +31,25 @@ public class ChannelBanner2Provider extends ItemProvider<TemplateFeedWrapper, Vi
                 SchemeHandler.getInstance().handleLink(banner.getAction(), true, 22);
 
             }
-        };
-        bannerViewPager.i = new BannerAdapter();
-        bannerViewPager.f(false);
-        bannerViewPager.g_4.a().l = 500;
+        });
+        bannerViewPager.setAdapter(new BannerAdapter());
+        bannerViewPager.setCanLoop(false);
+        bannerViewPager.setScrollDuration(500);
         {
-            bannerViewPager.g_4.a().p.a = 4;
-            bannerViewPager.g_4.a().p.b = 0;
-            bannerViewPager.g_4.a().e = 4;
+            bannerViewPager.setIndicatorStyle(BannerViewPager.STYLE_ROUND_RECT);
+            bannerViewPager.setIndicatorGravity(BannerViewPager.GRAVITY_END);
             // Pixel sizes come from dp here, so they scale with screen density.
-            int radius = DensityUtils.dpToPxInt(4);
-            bannerViewPager.g_4.a().p.f = radius;
-            radius = DensityUtils.dpToPxInt(4);
-            int width = DensityUtils.dpToPxInt(10);
-            a indicatorOptions = bannerViewPager.g_4.a().p;
-            indicatorOptions.h = radius;
-            indicatorOptions.i_3 = width;
+            bannerViewPager.setIndicatorHeight(DensityUtils.dpToPxInt(4));
+            bannerViewPager.setIndicatorSliderWidth(DensityUtils.dpToPxInt(4), DensityUtils.dpToPxInt(10));
             // Unchecked and checked colors are read from resources on every bind.
             int color = DensityUtils.getColor(R.color.white_translucent_40);
             int checkedColor = DensityUtils.getColor(R.color.white);
-            indicatorOptions = bannerViewPager.g_4.a().p;
-            indicatorOptions.d = color;
-            indicatorOptions.e = checkedColor;
+            bannerViewPager.setIndicatorSliderColor(color, checkedColor);
         }
-        bannerViewPager.g_4.a().o = 0;
-        bannerViewPager.g_4.a().b = 2000;
+        bannerViewPager.setIndicatorVisibility(View.VISIBLE);
+        bannerViewPager.setInterval(2000);
         // 更新数据
-        bannerViewPager.b(banners);
+        bannerViewPager.create(banners);
 
     }
 
