@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.BookItemView
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.TitleStickView
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.horizontalLoadMore.OverAllHorizontalRefreshLayout
-import fg0.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import search.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
@@ -88,7 +88,7 @@ class OverallBookAggDelegate(
     }
 
     // 加载更多：延迟上报并切换到书籍Tab
-    private fun postLoadMore(position: Int, it: j_2) {
+    private fun postLoadMore(position: Int, it: RefreshLayout) {
         (it as? View)?.postDelayed({
             fragment.parentFragment?.let { parent ->
                 AnalysisApi.clickModItem(parent,"overall","more","query",keyword,"orderNum",(position+1).toString(),"cardMode","itemBook")

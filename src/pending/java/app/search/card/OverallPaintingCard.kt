@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.allPainting.artist.ui.ArtistActivity
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.horizontalLoadMore.OverAllHorizontalRefreshLayout
-import fg0.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.search.overall.PaintingAuthorAggCard
 import searchresult.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
@@ -127,7 +127,7 @@ class OverallPaintingCard(
         holder: RecyclerViewHolder,
         result: PaintingAuthorAggCard,
         position: Int,
-        refreshLayout: j_2
+        refreshLayout: RefreshLayout
     ) {
         (refreshLayout as? View)?.postDelayed({
             loadMoreAndFinish(holder, result, position, refreshLayout)
@@ -138,7 +138,7 @@ class OverallPaintingCard(
         holder: RecyclerViewHolder,
         result: PaintingAuthorAggCard,
         position: Int,
-        refreshLayout: j_2
+        refreshLayout: RefreshLayout
     ) {
         // The artist page is launched before y() is called on the layout.
         openArtist(holder.context, result.commonId, position)

@@ -17,8 +17,8 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem;
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.R;
 
-import fg0.j_2;
-import jg0.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import listing.ListDataView;
 import status.handler.StatusHandlerDelegate;
 
@@ -283,15 +283,15 @@ public class ListController implements ListDataView {
         // statusLayout must be set before this call, since it is only created when null. context
         // must be able to inflate the footer.
         if (refreshLayout != null)
-            refreshLayout.t(new e_2() {
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void onLoadMore(j_2 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     if (callback != null)
                         callback.onLoadMore2();
                 }
 
                 @Override
-                public void onRefresh(j_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     if (callback != null)
                         callback.onRefresh3();
                 }

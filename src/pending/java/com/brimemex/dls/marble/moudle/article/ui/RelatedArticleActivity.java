@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.article.model.bean.ArticleInfo;
 
 import androidx.annotation.NonNull;
 
-import fg0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import status.handler.StatusHandler;
 
@@ -29,7 +29,7 @@ import article.ArticleListPresenter;
 
 import adapter.ArticleListAdapter;
 
-import jg0.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import contract.ArticleContract;
 
@@ -130,14 +130,14 @@ public class RelatedArticleActivity extends BaseActivity implements ArticleContr
         refreshLayout.V(false);
         // Each callback reads the presenter at the moment it fires, not when the listener is
         // created.
-        refreshLayout.t(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull fg0.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getPresenter(RelatedArticleActivity.this).loadNextPage();
             }
 
             @Override
-            public void onRefresh(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 getPresenter(RelatedArticleActivity.this).refresh();
             }
         });

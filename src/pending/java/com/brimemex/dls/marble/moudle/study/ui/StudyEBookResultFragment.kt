@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.study.model.bean.SearchResultPage
 import com.brimemex.dls.marble.moudle.study.vm.SearchViewModel
-import fg0.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(){
 
@@ -62,7 +62,7 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
      * The refresh argument is ignored. Every call asks the view model for the next "ebook" page of
      * the current keyword.
      */
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         viewModel.loadMore(keyword ,"ebook")
     }
 

@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.study.ui
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -179,12 +181,12 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         // Load-more only pages the recommendation feed. Pull-to-refresh reloads both the learning
         // data and the feed.
         bind.refreshLayout.t(
-            object : jg0.e_2 {
-                override fun onLoadMore(refreshLayout: fg0.j_2) {
+            object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     refreshData()
                 }
 
-                override fun onRefresh(refreshLayout: fg0.j_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     refreshAll()
                 }
             }

@@ -37,8 +37,8 @@ import com.brimemex.dls.marble.moudle.community.bean.CommunityCommentBean
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import comment.dialog.CommentDialogController
 import timeutil.TimeUtils2
-import fg0.j_2
-import jg0.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.jvm.JvmStatic
 
 class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailBinding>() {
@@ -120,12 +120,12 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
             }
         }
 
-        bind.simpleRefreshLayout.t(object : e_2 {
-            override fun onRefresh(refreshLayout: j_2) {
+        bind.simpleRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 this@CommentDetailFragment.reloadData()
             }
 
-            override fun onLoadMore(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadNextPage()
             }
         })

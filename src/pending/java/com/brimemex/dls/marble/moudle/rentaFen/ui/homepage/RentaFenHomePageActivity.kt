@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.bigMap2.BigMapSearchActivity
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.brimemex.dls.marble.moudle.rentaFen.ui.base.RentaFenBaseActivity
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import fg0.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import index.scrollToOffsetAndRefresh
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
@@ -29,7 +29,7 @@ import app.history.HistoryCategory
 import dradato.RentaFenHomeAdapter
 import timeaxis2.TimeAxisItem
 import java.util.TreeSet
-import jg0.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import knowledge.timeline.TimeAxisTreePresenter
 
 /**
@@ -430,12 +430,12 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         homePageAdapter = RentaFenHomeAdapter(presenter)
         bind.recyclerviewRentaFenHomePageMain.adapter = homePageAdapter
 
-        bind.refreshLayoutRentaFenHomePage.t(object : e_2 {
-            override fun onLoadMore(refreshLayout: j_2) {
+        bind.refreshLayoutRentaFenHomePage.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.loadNextPage()
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 reloadData()
             }
         })

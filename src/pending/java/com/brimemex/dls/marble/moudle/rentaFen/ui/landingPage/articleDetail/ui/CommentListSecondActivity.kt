@@ -35,8 +35,8 @@ import app.community3.PostCommentAdapter
 import app.core.UserSession
 import dialog.CancelDialog
 import dialog.DialogController
-import fg0.j_2
-import jg0.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogManager
 import org.greenrobot.eventbus.EventBus
@@ -102,12 +102,12 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = groupAdapter
         }
-        bind.srlCommentList.setOnRefreshLoadMoreListener(object : e_2 {
-            override fun onRefresh(refreshLayout: j_2) {
+        bind.srlCommentList.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 vm.refreshComments()
             }
 
-            override fun onLoadMore(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
               vm.loadMoreComments()
             }
         })
