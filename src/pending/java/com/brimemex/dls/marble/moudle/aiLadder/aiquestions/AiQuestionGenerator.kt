@@ -5,7 +5,7 @@ import ai.model.AiQuestionInfo
 import ai.model.AiStepDetail
 import ai.model.QuizQuestion
 import ai.model.SongInfo
-import ai.model.VideoDetailSimpleVo
+import ai.model.VideoDetailSimpleVO
 import app.learning.TalkChoice
 import app.learning.TalkChoiceItem
 import com.brimemex.dls.marble.moudle.question.entity.Question1
@@ -104,7 +104,7 @@ object AiQuestionGenerator {
                             }
                         }
                         AiGeneratorType.VIDEO -> {
-                            it.resultVideo = VideoDetailSimpleVo().also { video ->
+                            it.resultVideo = VideoDetailSimpleVO().also { video ->
                                 video.cover = "https://picsum.photos/200/300"
                             }
                         }
@@ -235,7 +235,7 @@ object AiQuestionGenerator {
                         }
                     }
                     AiGeneratorType.VIDEO -> {
-                        it.resultVideo = VideoDetailSimpleVo().also { video ->
+                        it.resultVideo = VideoDetailSimpleVO().also { video ->
                             video.cover = "https://picsum.photos/200/300"
                         }
                     }

@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.compose.support.WsTtsButton
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToSp
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import ai.model.AiPointGuide
+import ai.model.AIPointGuide
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.o_2
 import m3.i_2
@@ -46,7 +46,7 @@ class AILadderHomePageConstraintLayout1(
     private val end: MutableState<Any?>,
     private val ttsManagerState: MutableState<Any?>,
     private val activity: AILadderHomePageActivity,
-    private val aiPointGuideDelegate: MutableState<AiPointGuide?>,
+    private val aiPointGuideDelegate: MutableState<AIPointGuide?>,
 ) : (Composer, Int) -> Unit {
     /**
      * Draws the children in a fixed order: background, spacer, step panel, TTS button, card,

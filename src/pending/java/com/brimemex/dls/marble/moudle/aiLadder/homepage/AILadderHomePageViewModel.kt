@@ -13,11 +13,11 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.compose.support.screenScale
 
-import ai.model.AiCoinPopup
+import ai.model.AICoinPopup
 import ai.model.AiLadderInfo
 import ai.model.AiOpenBoxResult
-import ai.model.AiPointGuide
-import ai.model.WorksNotice
+import ai.model.AIPointGuide
+import ai.model.AIWorksNotice
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -37,10 +37,10 @@ class AILadderHomePageViewModel : BaseViewModel() {
         mutableIntStateOf(0)
     }
     private val pointGuide by lazy {
-        mutableStateOf<AiPointGuide?>(null)
+        mutableStateOf<AIPointGuide?>(null)
     }
     private val worksNotice by lazy {
-        mutableStateOf<WorksNotice?>(null)
+        mutableStateOf<AIWorksNotice?>(null)
     }
     private val listIndex by lazy {
         mutableIntStateOf(0)
@@ -55,7 +55,7 @@ class AILadderHomePageViewModel : BaseViewModel() {
         mutableStateListOf<LearningStep>()
     }
     private val aiCoinPopup by lazy {
-        mutableStateOf<AiCoinPopup?>(null)
+        mutableStateOf<AICoinPopup?>(null)
     }
     var ladderId = 0L
     val delayMillis = 800L
@@ -229,16 +229,16 @@ class AILadderHomePageViewModel : BaseViewModel() {
         }
     }
 
-    val aiCoinPopupState: MutableState<AiCoinPopup?>
+    val aiCoinPopupState: MutableState<AICoinPopup?>
         get() = aiCoinPopup
 
     val homePageState: MutableState<AiLadderInfo?>
         get() = homePageData
 
-    val pointGuideState: MutableState<AiPointGuide?>
+    val pointGuideState: MutableState<AIPointGuide?>
         get() = pointGuide
 
-    val worksNoticeState: MutableState<WorksNotice?>
+    val worksNoticeState: MutableState<AIWorksNotice?>
         get() = worksNotice
 
     val nodesState: SnapshotStateList<LearningStep>

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
-import ai.model.AiCoinPopup
+import ai.model.AICoinPopup
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
@@ -45,7 +45,7 @@ internal class AiCoinPopupContent(
     private val channel: Channel<g2_2>,
     private val start: MutableState<g2_2?>,
     private val end: MutableState<g2_2?>,
-    private val aiCoinPopup: AiCoinPopup,
+    private val aiCoinPopup: AICoinPopup,
     private val dialog: ComposeKernelDialog,
 ) {
     @Composable

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.runtime.MutableState
-import ai.model.AiPointGuide
+import ai.model.AIPointGuide
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 class NextStepAction(
     private val viewModel: AILadderHomePageViewModel,
     private val ttsManagerState: MutableState<DorbeLorViewModel.TtsManager?>,
-    private val pointGuideState: MutableState<AiPointGuide?>
+    private val pointGuideState: MutableState<AIPointGuide?>
 ) : () -> Unit {
     override fun invoke() {
         logNextStepAndStop()

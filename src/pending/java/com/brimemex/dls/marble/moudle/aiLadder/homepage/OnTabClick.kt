@@ -4,10 +4,10 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.trackItem
-import ai.model.AiFunctionEntrance
+import ai.model.AIFunctionEntrance
 
 private class OnTabClick(
-    private val aiFunctionEntrance: AiFunctionEntrance
+    private val aiFunctionEntrance: AIFunctionEntrance
 ) : Function0<Unit> {
     override fun invoke() {
         // Tracking runs before link handling, so it is recorded even when the toast is shown.

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.runtime.MutableState
-import ai.model.AiPointGuide
+import ai.model.AIPointGuide
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class OpenLinkRunnable(
     private val scope: CoroutineScope,
-    private val pointGuideState: MutableState<AiPointGuide?>
+    private val pointGuideState: MutableState<AIPointGuide?>
 ) : Runnable {
     /**
      * Opens the guide's link if there is one. The guide is cleared 500 ms later even with no link,

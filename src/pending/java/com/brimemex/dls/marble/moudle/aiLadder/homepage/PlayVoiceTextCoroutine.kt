@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.runtime.MutableState
-import ai.model.AiPointGuide
+import ai.model.AIPointGuide
 import com.brimemex.dls.marble.compose.support.playTtsFromNetwork
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun playVoiceTextCoroutine(
     activity: AILadderHomePageActivity,
     ttsManagerState: MutableState<DorbeLorViewModel.TtsManager?>,
-    pointGuideState: MutableState<AiPointGuide?>,
+    pointGuideState: MutableState<AIPointGuide?>,
     scope: CoroutineScope
 ) {
     // Resets to the default voice before every play.

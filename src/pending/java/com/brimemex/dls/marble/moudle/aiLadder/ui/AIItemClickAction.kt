@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import kotlin.jvm.internal.Ref
-import ai.model.AiPoint
+import ai.model.AIPoint
 
 /**
  * Click handler usable as a () -> Unit; lastClickTime is a shared Ref, so every handler given the
@@ -37,7 +37,7 @@ import ai.model.AiPoint
 class AIItemClickAction(
     private val lastClickTime: Ref.LongRef,
     private val activity: Activity,
-    private val point: AiPoint
+    private val point: AIPoint
 ) : () -> Unit {
 
     private fun onClick() {

@@ -51,8 +51,8 @@ import com.brimemex.dls.marble.compose.support.waveVertical
 import com.brimemex.dls.marble.moudle.aiLadder.homepage.AILadderHomePageViewModel
 import lesson.LearningStep
 import ai.model.AiOpenBoxResult
-import ai.model.AiPoint
-import ai.model.AiStage
+import ai.model.AIPoint
+import ai.model.AIStage
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -130,12 +130,12 @@ class AIItemConstraintLayout1(
                     ),
                 alignment = Alignment.TopCenter
             )
-            // Type 0 carries an AiPoint, type 1 an AiStage
+            // Type 0 carries an AIPoint, type 1 an AIStage
             when (item.type) {
-                // If attachedData is not an AiPoint, the step shows only its background.
+                // If attachedData is not an AIPoint, the step shows only its background.
                 0 -> {
                     // A safe cast, so a mismatched payload is skipped rather than throwing.
-                    val data = item.attachedData as? AiPoint
+                    val data = item.attachedData as? AIPoint
                     if (data != null) {
                         val (
                             LadderStepCoverRef, LadderStepNumRef, LadderStepLockedRef,
@@ -291,9 +291,9 @@ class AIItemConstraintLayout1(
                         ) {}
                     }
                 }
-                // If attachedData is not an AiStage, the step shows only its background.
+                // If attachedData is not an AIStage, the step shows only its background.
                 1 -> {
-                    val data = item.attachedData as? AiStage
+                    val data = item.attachedData as? AIStage
                     if (data != null) {
                         val (
                             LadderStepCoverRef, LadderStepNumRef, LadderStepLockedRef,

@@ -23,7 +23,7 @@ import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
-import ai.model.AiPoint
+import ai.model.AIPoint
 
 /**
  * 不带动画的 ConstraintLayout 内容, helper 变化时回调 onHelpersChanged
@@ -32,7 +32,7 @@ internal class ConstraintHelpersContent(
     val contentTracker: MutableState<Unit>,
     val scope: ConstraintLayoutScope,
     val onHelpersChanged: () -> Unit,
-    val point: AiPoint
+    val point: AIPoint
 ) {
     @Composable
     operator fun invoke() {

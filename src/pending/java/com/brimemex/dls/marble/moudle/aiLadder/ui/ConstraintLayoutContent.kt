@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import kotlinx.coroutines.channels.o_2
-import ai.model.AiPoint
+import ai.model.AIPoint
 
 /**
  * 带动画的 ConstraintLayout 内容: 标题背景、标题文字和标签图标
@@ -39,7 +39,7 @@ internal class ConstraintLayoutContent(
     val channel: o_2<g2_2>,
     val startMeasure: MutableState<g2_2?>,
     val endTextMeasure: MutableState<g2_2?>,
-    val point: AiPoint
+    val point: AIPoint
 ) {
     /**
      * Runs on every recomposition; the SideEffect at the end sees this pass's constraint state.

@@ -3,9 +3,9 @@ package com.brimemex.dls.marble.moudle.aiLadder.ui
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
-import ai.model.AiStage
+import ai.model.AIStage
 
-class GiftBoxClickAction(private val step: AiStage) : () -> Unit {
+class GiftBoxClickAction(private val step: AIStage) : () -> Unit {
     override fun invoke() = onClick()
 
     fun onClick() {

@@ -58,8 +58,8 @@ import com.brimemex.dls.marble.compose.support.screenWidthDp
 import com.brimemex.dls.marble.moudle.aiLadder.homepage.AILadderHomePageViewModel
 import kotlinx.coroutines.launch
 import ai.model.AiOpenBoxResult
-import ai.model.AiPoint
-import ai.model.AiStage
+import ai.model.AIPoint
+import ai.model.AIStage
 import lesson.LearningStep
 
 @Composable
@@ -192,7 +192,7 @@ fun AIItem(
         // wrong class, leaves only the background.
         when (item.type) {
             0 -> {
-                val point = item.attachedData as? AiPoint ?: return@ConstraintLayout
+                val point = item.attachedData as? AIPoint ?: return@ConstraintLayout
                 val (shineRef, imageRef, topicRef, infoRef, lockRef, clickRef) = createRefs()
 
                 JsonAnimation(
@@ -314,7 +314,7 @@ fun AIItem(
             }
 
             1 -> {
-                val stage = item.attachedData as? AiStage ?: return@ConstraintLayout
+                val stage = item.attachedData as? AIStage ?: return@ConstraintLayout
                 val (numberRef, mainRef, titleRef, stepTagRef, coverRef, giftRef) = createRefs()
 
                 Box(

@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.dp
 import ai.model.AiOpenBoxResult
-import ai.model.AiPoint
-import ai.model.AiStage
+import ai.model.AIPoint
+import ai.model.AIStage
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * the screen. How it is placed across depends on whether the point has tag icons.
  */
 private class TagIconsConstraints(
-    private val aiPoint: AiPoint,
+    private val aiPoint: AIPoint,
     private val parent: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
@@ -108,7 +108,7 @@ private class ConstrainBelowAnchor(
 private class OpenBoxClick(
     private val scope: CoroutineScope,
     private val viewModel: AILadderHomePageViewModel,
-    private val stage: AiStage,
+    private val stage: AIStage,
     private val openBoxResult: MutableState<AiOpenBoxResult?>
 ) : () -> Unit {
     override fun invoke() {

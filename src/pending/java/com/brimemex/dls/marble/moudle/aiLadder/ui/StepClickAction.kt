@@ -5,11 +5,11 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.aiLadder.homepage.AILadderHomePageViewModel
-import ai.model.AiStage
+import ai.model.AIStage
 
 class StepClickAction(
     private val viewModel: AILadderHomePageViewModel,
-    private val step: AiStage
+    private val step: AIStage
 ) : () -> Unit {
     override fun invoke() = onClick()
 

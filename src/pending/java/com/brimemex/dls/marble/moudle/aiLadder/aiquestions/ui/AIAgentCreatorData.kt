@@ -1,15 +1,15 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import ai.model.AiSelectInfo
-import ai.model.AiVoiceInfo
+import ai.model.AISelectInfo
+import ai.model.AiVoiceVO
 
 data class AIAgentCreatorData constructor(
         var gender: Int,
         var characters: List<String>? = null,
         var characterSelectedIndex: Int,
-        var voices: List<AiVoiceInfo>? = null,
+        var voices: List<AiVoiceVO>? = null,
         var voiceSelectedIndex: Int,
-        var selects: List<AiSelectInfo>? = null,
+        var selects: List<AISelectInfo>? = null,
         val completeState: Int,
         val aiCoinPriceText: Int,
         val canSkip: Boolean,

@@ -43,7 +43,7 @@ import com.brimemex.dls.marble.compose.support.toDpSize
 import com.brimemex.dls.marble.compose.support.toTextSize
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import ai.model.AiVoiceInfo
+import ai.model.AiVoiceVO
 import screen.xScale
 import screen.yScale
 
@@ -343,7 +343,7 @@ fun AIChoiceGroupTitle(text: String){
 }
 
 @Composable
-fun AIVoiceItem(selected : Boolean, voice : AiVoiceInfo, click: () -> Unit) {
+fun AIVoiceItem(selected : Boolean, voice : AiVoiceVO, click: () -> Unit) {
     // The radius is larger than half the 41 height, so both ends render as full semicircles.
     val corner = (23 * yScale()).dp
     // This resolves the same scoped view model as the page, so voice preview clicks are tracked

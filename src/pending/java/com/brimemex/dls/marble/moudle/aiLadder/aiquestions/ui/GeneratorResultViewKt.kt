@@ -68,7 +68,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import ai.model.VideoDetailSimpleVo
+import ai.model.VideoDetailSimpleVO
 import screen.dpScale
 import screen.iconScale
 
@@ -118,7 +118,7 @@ fun AITextResultView(text: String) {
 }
 
 @Composable
-fun AIVideoResultView(video: VideoDetailSimpleVo?, manager: SimpleVideoControllerManager?) {
+fun AIVideoResultView(video: VideoDetailSimpleVO?, manager: SimpleVideoControllerManager?) {
     // Nothing is drawn unless both the video and its manager are present.
     if (video == null) return
     if (manager == null) return

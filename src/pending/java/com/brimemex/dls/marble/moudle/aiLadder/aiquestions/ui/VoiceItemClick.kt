@@ -1,12 +1,12 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
-import ai.model.AiSelectInfo
+import ai.model.AISelectInfo
 
 internal class VoiceItemClick(
     private val enabled: Boolean,
     private val viewModel: QLadderAITestViewModel,
-    private val info: AiSelectInfo,
+    private val info: AISelectInfo,
     private val index: Int,
     private val data: AIAgentCreatorData
 ) : Function0<Unit> {

@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
-import ai.model.AiVoiceInfo
+import ai.model.AiVoiceVO
 
 internal class VoiceOptionClick(
     private val enabled: Boolean,
     private val viewModel: QLadderAITestViewModel,
     private val data: AIAgentCreatorData,
-    private val options: List<AiVoiceInfo>
+    private val options: List<AiVoiceVO>
 ) : Function0<Unit> {
     override fun invoke() {
         if (enabled) {

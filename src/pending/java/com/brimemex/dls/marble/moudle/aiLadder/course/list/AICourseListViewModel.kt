@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import ai.model.AiCourseListItem
+import ai.model.AICourseListItem
 
 class AICourseListViewModel(
     val courseId: Long
@@ -44,7 +44,7 @@ class AICourseListViewModel(
     }
 
     data class ShowDataItem(
-        val item: AiCourseListItem,
+        val item: AICourseListItem,
         val index: Int,
     ) {
         /**

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager
 
-import ai.model.VideoDetailSimpleVo
+import ai.model.VideoDetailSimpleVO
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.SuperPlayerDef
 
 /**
@@ -13,5 +13,5 @@ data class SimpleVideoControllerData(
     val isFullScreen: Boolean = false,
     val progress: Long = 0,
     val duration: Long = 0,
-    val videoInfo: VideoDetailSimpleVo? = null
+    val videoInfo: VideoDetailSimpleVO? = null
 )

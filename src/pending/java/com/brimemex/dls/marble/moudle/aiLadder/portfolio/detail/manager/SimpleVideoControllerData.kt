@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager
 
-import ai.model.VideoDetailSimpleVo
+import ai.model.VideoDetailSimpleVO
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.SuperPlayerDef.PlayerState
 
 // 控制器状态数据类
@@ -10,5 +10,5 @@ data class SimpleVideoControllerData(
     val isFullScreen: Boolean = false,
     val progress: Long = 0L,
     val duration: Long = 0L,
-    val videoInfo: VideoDetailSimpleVo? = null
+    val videoInfo: VideoDetailSimpleVO? = null
 )

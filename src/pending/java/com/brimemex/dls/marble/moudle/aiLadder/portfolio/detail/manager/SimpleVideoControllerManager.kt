@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager
 
-import ai.model.VideoDetailSimpleVo
+import ai.model.VideoDetailSimpleVO
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -43,7 +43,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
      * Kept apart from uiState so that only a change of video triggers playback, not state or
      * progress updates.
      */
-    private val videoInfo = MutableStateFlow<VideoDetailSimpleVo?>(null)
+    private val videoInfo = MutableStateFlow<VideoDetailSimpleVO?>(null)
     val uiState = MutableStateFlow(SimpleVideoControllerData())
 
     private val controller: VideoAudioFocusManager by lazy {
@@ -63,7 +63,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             .isAtLeast(Lifecycle.State.RESUMED)
     }
 
-    fun setVideoInfo(video: VideoDetailSimpleVo?) {
+    fun setVideoInfo(video: VideoDetailSimpleVO?) {
         videoInfo.value = video
         uiState.update {
             it.copy(videoInfo = video)
@@ -403,7 +403,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
         startPlayback(uiState.value.videoInfo)
     }
 
-    fun startPlayback(video: VideoDetailSimpleVo?) {
+    fun startPlayback(video: VideoDetailSimpleVO?) {
         if (video == null) return
         val playParam = video.playParam
         val url = video.url

@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager.SimpleVideoControllerManager
 import com.brimemex.dls.marble.moudle.aiLadder.ui.VideoAiGenerateLayout
-import ai.model.VideoDetailSimpleVo
+import ai.model.VideoDetailSimpleVO
 
 @Composable
 fun DetailLeftVideoContent(
-    video: VideoDetailSimpleVo,
+    video: VideoDetailSimpleVO,
     aiTypeEnum: AiTypeEnum,
     simpleVideoControllerManager: SimpleVideoControllerManager
 ) {
