@@ -111,7 +111,7 @@ class VideoDisplayFragment : BaseViewBindFragment<FragmentVideoDetailBinding>() 
         bind.rvVideoDisplay.adapter = adapter
         (bind.srl.refreshHeader as CustomHeader).getView().minimumHeight =
             ResUtils.roundDpToPx(0f)
-        bind.srl.d {
+        bind.srl.setOnLoadMoreListener {
         }
         // This runs after the adapter is attached, so observed sections go into the adapter the
         // list already shows.

@@ -90,24 +90,24 @@ class PostListFragment :
     private fun onPageStatusChanged(status: Int?) {
         when (status) {
             2 -> {
-                bind.simpleRefreshLayout.P()
+                bind.simpleRefreshLayout.finishRefresh()
                 showEmptyState()
             }
 
             0 -> {
-                bind.simpleRefreshLayout.P()
+                bind.simpleRefreshLayout.finishRefresh()
                 bind.nsvException.root.visibility = View.GONE
             }
 
             -1 -> {
-                bind.simpleRefreshLayout.P()
+                bind.simpleRefreshLayout.finishRefresh()
                 showErrorState()
             }
             3 -> {
-                bind.simpleRefreshLayout.h0(0, true, true)
+                bind.simpleRefreshLayout.finishLoadMore(0, true, true)
             }
             4 -> {
-                bind.simpleRefreshLayout.y()
+                bind.simpleRefreshLayout.finishLoadMore()
             }
         }
     }
@@ -118,8 +118,8 @@ class PostListFragment :
      */
     private fun onListLoaded(list: List<CardBean>) {
         postListAdapter.applyDifferSync(list, true)
-        bind.simpleRefreshLayout.P()
-        bind.simpleRefreshLayout.y()
+        bind.simpleRefreshLayout.finishRefresh()
+        bind.simpleRefreshLayout.finishLoadMore()
     }
 
     /**
@@ -149,8 +149,8 @@ class PostListFragment :
     ) {
         with(bind) {
             simpleRefreshLayout.g0(true)
-            simpleRefreshLayout.L(::onRefreshRequested)
-            simpleRefreshLayout.d(::onLoadMoreRequested)
+            simpleRefreshLayout.setOnRefreshListener(::onRefreshRequested)
+            simpleRefreshLayout.setOnLoadMoreListener(::onLoadMoreRequested)
             rvList.addItemDecoration(
                 SectionDividerDecoration(
                     ResUtils.dp2px(8f),
@@ -168,7 +168,7 @@ class PostListFragment :
             // Observers are attached after the adapter is set on rvList, so the first list lands
             // in an attached adapter.
             observe()
-            simpleRefreshLayout.H()
+            simpleRefreshLayout.autoRefresh()
         }
     }
 

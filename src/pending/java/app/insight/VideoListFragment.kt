@@ -46,9 +46,9 @@ class VideoListFragment :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = videoAdapter
         }
-        bind.refreshLayout.H()
-        bind.refreshLayout.L(::onRefreshRequested)
-        bind.refreshLayout.d(::onLoadMoreRequested)
+        bind.refreshLayout.autoRefresh()
+        bind.refreshLayout.setOnRefreshListener(::onRefreshRequested)
+        bind.refreshLayout.setOnLoadMoreListener(::onLoadMoreRequested)
     }
 
     /**
@@ -112,8 +112,8 @@ class VideoListFragment :
 
     private fun onVideosLoaded(list: List<*>) {
         videoAdapter.updateAll(list)
-        bind.refreshLayout.P()
-        bind.refreshLayout.y()
+        bind.refreshLayout.finishRefresh()
+        bind.refreshLayout.finishLoadMore()
     }
 
     /**
@@ -123,25 +123,25 @@ class VideoListFragment :
     private fun onPageStatusChanged(status: Int?) {
         when (status) {
             2 -> {
-                bind.refreshLayout.P()
+                bind.refreshLayout.finishRefresh()
                 showEmptyState()
             }
 
             0 -> {
-                bind.refreshLayout.P()
+                bind.refreshLayout.finishRefresh()
                 bind.exceptionView.root.visibility = View.GONE
                 showContent()
             }
 
             -1 -> {
-                bind.refreshLayout.P()
+                bind.refreshLayout.finishRefresh()
                 showErrorState()
             }
             3 -> {
-                bind.refreshLayout.h0(0, true, true)
+                bind.refreshLayout.finishLoadMore(0, true, true)
             }
             4 -> {
-                bind.refreshLayout.y()
+                bind.refreshLayout.finishLoadMore()
             }
         }
     }

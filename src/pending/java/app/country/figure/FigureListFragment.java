@@ -78,7 +78,7 @@ public class FigureListFragment extends LazyLoadFragment {
         refreshLayout.a0(loadMoreEnabled);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Only load-more is handled, by asking the listener to retry; refresh does nothing.
-        refreshLayout.t(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
             }
@@ -119,9 +119,9 @@ public class FigureListFragment extends LazyLoadFragment {
     public void endRefreshing(boolean isNoData) {
         if (refreshLayout != null) {
             if (isNoData) {
-                refreshLayout.F();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.y();
+                refreshLayout.finishLoadMore();
             }
         }
     }

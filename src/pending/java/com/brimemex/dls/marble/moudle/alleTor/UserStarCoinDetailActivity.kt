@@ -56,9 +56,9 @@ class UserStarCoinDetailActivity :
                 // after scrolling to the top.
                 billAdapter.updateAll(data.detailResponse?.list ?: emptyList<StarTradeRecord>())
             }, 200)
-            bind.smartRefresh.P()
-            bind.smartRefresh.y()
-            bind.smartRefresh.a(data.detailResponse?.hasNext ?: 0 <= 0)
+            bind.smartRefresh.finishRefresh()
+            bind.smartRefresh.finishLoadMore()
+            bind.smartRefresh.setNoMoreData(data.detailResponse?.hasNext ?: 0 <= 0)
             // A response without descriptions keeps the list from an earlier response. It stays
             // null until the first non-null one arrives.
             data.descriptionList?.let { descriptionList = it }
@@ -71,9 +71,9 @@ class UserStarCoinDetailActivity :
             // A missing hasNext counts as 0, so paging stops when the field is absent as well as
             // when it is zero or negative.
             if ((data.detailResponse?.hasNext ?: 0) <= 0) {
-                bind.smartRefresh.F()
+                bind.smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
-                bind.smartRefresh.y()
+                bind.smartRefresh.finishLoadMore()
             }
         }
 
@@ -100,7 +100,7 @@ class UserStarCoinDetailActivity :
             AnalysisApi.trackItem("", "filter")
             showFilter()
         }
-        bind.smartRefresh.H()
+        bind.smartRefresh.autoRefresh()
     }
 
     override fun onResume() {
@@ -109,7 +109,7 @@ class UserStarCoinDetailActivity :
     }
 
     override fun reloadData() {
-        bind.smartRefresh.H()
+        bind.smartRefresh.autoRefresh()
     }
 
     override fun isFullScreen(): Boolean {
@@ -123,10 +123,10 @@ class UserStarCoinDetailActivity :
     private fun initRecyclerView() {
         bind.smartRefresh.a0(true)
         bind.smartRefresh.g0(true)
-        bind.smartRefresh.L {
+        bind.smartRefresh.setOnRefreshListener {
             viewModel.loadUserStarCoinBill()
         }
-        bind.smartRefresh.d {
+        bind.smartRefresh.setOnLoadMoreListener {
             viewModel.loadMoreUserStarCoinBill()
         }
         bind.rvDetail.layoutManager = LinearLayoutManager(this)
@@ -152,7 +152,7 @@ class UserStarCoinDetailActivity :
                 viewModel.setCount(position)
                 bind.tvFilter.text = t
                 w.dismiss()
-                bind.smartRefresh.H()
+                bind.smartRefresh.autoRefresh()
             }
             b.rvFilter.adapter = adapter
             adapter.updateAll(filterItems)

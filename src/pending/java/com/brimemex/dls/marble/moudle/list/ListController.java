@@ -151,14 +151,14 @@ public class ListController implements ListDataView {
         // Differs from updateList only by the extra refresh-layout call, which is made after the
         // list update.
         if (refreshLayout != null)
-            refreshLayout.A(true);
+            refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     public void refreshPage(List newList, int PAGE_SIZE) {
         updatePage(newList, PAGE_SIZE);
         if (refreshLayout != null)
-            refreshLayout.A(true);
+            refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -183,11 +183,11 @@ public class ListController implements ListDataView {
         if (hasMoreData) {
             updateFooterState(footerEnabled);
             if (refreshLayout != null)
-                refreshLayout.h0(0, true, false);
+                refreshLayout.finishLoadMore(0, true, false);
         } else {
             updateFooterState(false);
             if (refreshLayout != null)
-                refreshLayout.k(true);
+                refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -195,14 +195,14 @@ public class ListController implements ListDataView {
     public void showNoMoreData() {
         updateFooterState(footerEnabled);
         if (refreshLayout != null)
-            refreshLayout.h0(0, true, false);
+            refreshLayout.finishLoadMore(0, true, false);
     }
 
     @Override
     public void showLoadMoreFailed() {
         if (refreshLayout != null) {
-            refreshLayout.h0(1000, false, false);
-            refreshLayout.k(false);
+            refreshLayout.finishLoadMore(1000, false, false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 

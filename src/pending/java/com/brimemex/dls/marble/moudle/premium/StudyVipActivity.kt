@@ -97,7 +97,7 @@ class StudyVipActivity : BaseVMActivity<StudyVipBinding, StudyVipViewModel>() {
 
             // Pull-to-refresh reloads only the current tab, using the productType and moduleId
             // held at that moment.
-            refreshPremium.L {
+            refreshPremium.setOnRefreshListener {
                 viewModel.loadModuleProducts(productType, moduleId)
             }
         }
@@ -109,15 +109,15 @@ class StudyVipActivity : BaseVMActivity<StudyVipBinding, StudyVipViewModel>() {
             // status leaves the refresh spinner running.
             when (it) {
                 0 -> {
-                    bind.refreshPremium.P()
+                    bind.refreshPremium.finishRefresh()
                     showContent()
                 }
                 2 -> {
-                    bind.refreshPremium.P()
+                    bind.refreshPremium.finishRefresh()
                     showContent()
                 }
                 -1 -> {
-                    bind.refreshPremium.P()
+                    bind.refreshPremium.finishRefresh()
                     showError()
                 }
                 else -> {}

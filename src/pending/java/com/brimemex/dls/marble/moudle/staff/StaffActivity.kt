@@ -83,7 +83,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
         }
         bind.srlStaffBlock.g0(false)
         bind.srlStaffBlock.a0(true)
-        bind.srlStaffBlock.d { viewModel.loadNextBlockPage() }
+        bind.srlStaffBlock.setOnLoadMoreListener { viewModel.loadNextBlockPage() }
 
         // 管理员列表 adapter
         adminAdapter = StaffAdminAdapter().apply {
@@ -184,7 +184,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
         viewModel.hasMore.observe(this) {
             // 没有更多了
             if (!it) {
-                bind.srlStaffBlock.a(true)
+                bind.srlStaffBlock.setNoMoreData(true)
             }
         }
         viewModel.addedAdminId.observe(this) {

@@ -58,7 +58,7 @@ class MineCertificateActivity :
         // 90 dp rounded to whole pixels sets the header's minimum height.
         header.view.minimumHeight = ResUtils.roundDpToPx(90f)
         // refreshing does nothing on this page
-        bind.refreshLayout.L {
+        bind.refreshLayout.setOnRefreshListener {
         }
         bind.refreshLayout.a0(false)
         bind.refreshLayout.V(false)

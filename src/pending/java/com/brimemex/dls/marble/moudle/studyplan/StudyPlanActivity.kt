@@ -369,7 +369,7 @@ class StudyPlanActivity :
             // Only a pair whose first value is false is passed on to the refresh layout.
             sp.isLoading.observe(this@StudyPlanActivity) {
                 if (!it.first) {
-                    bind.refreshStudyPlan.A(it.second)
+                    bind.refreshStudyPlan.setEnableLoadMore(it.second)
                 }
             }
         }

@@ -128,7 +128,7 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
         //设置上拉加载脚布局的文字
         FutureRefreshFooter footer = new FutureRefreshFooter(this.getContext());
         footer.setNoMoreDataString(getString(R.string.more_future));
-        refreshLayout.H(footer);
+        refreshLayout.autoRefresh(footer);
 
     }
 
@@ -622,7 +622,7 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
         channelFeedViewModel.feedLiveDataHistory.g(this, new s<PageResult<FeedItem>>() {
             @Override
             public void onChanged(PageResult<FeedItem> pageResult) {
-                refreshLayout.t(0);
+                refreshLayout.setOnRefreshLoadMoreListener(0);
                 if (pageResult != null) {
                     List<TemplateFeedWrapper<FeedItem>> templateFeedWrappers = channelFeedViewModel.parseFeedItem(pageResult);
                     if (templateFeedWrappers != null && templateFeedWrappers.size() > 0) {

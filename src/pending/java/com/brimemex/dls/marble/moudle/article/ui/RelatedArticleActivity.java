@@ -69,7 +69,7 @@ public class RelatedArticleActivity extends BaseActivity implements ArticleContr
 
     @Override
     public void hideLoadMore() {
-        refreshLayout.A(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -81,14 +81,14 @@ public class RelatedArticleActivity extends BaseActivity implements ArticleContr
             adapter = new ArticleListAdapter(this, R.layout.item_articlelist, datas);
             recyclerView.setAdapter(adapter);
         }
-        refreshLayout.P();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void hideRefresh() {
-        refreshLayout.k(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class RelatedArticleActivity extends BaseActivity implements ArticleContr
 
     @Override
     public void setRefreshing(boolean loading) {
-        refreshLayout.a(loading);
+        refreshLayout.setNoMoreData(loading);
     }
 
     @Override

@@ -81,7 +81,7 @@ class CommunitySearchActivity : BaseViewBindActivity<CommunitySearchActivityBind
                 // loaded
                 0 -> {
                     showContent()
-                    bind.resultRefresh.y()
+                    bind.resultRefresh.finishLoadMore()
                 }
                 // failed
                 -1 -> {
@@ -92,7 +92,7 @@ class CommunitySearchActivity : BaseViewBindActivity<CommunitySearchActivityBind
                 }
                 // no more data
                 3 -> {
-                    bind.resultRefresh.a(true)
+                    bind.resultRefresh.setNoMoreData(true)
                 }
                 // empty result
                 2 -> {

@@ -65,27 +65,27 @@ class PostManageActivity : BaseViewBindActivity<PostManageBinding>() {
                 // failed
                 -1 -> {
                     bind.recyclerView.showError()
-                    bind.refreshLayout.P()
+                    bind.refreshLayout.finishRefresh()
                 }
                 // loaded
                 0 -> {
                     bind.recyclerView.showContent()
-                    bind.refreshLayout.P()
+                    bind.refreshLayout.finishRefresh()
                 }
                 // empty result
                 2 -> {
                     bind.recyclerView.showEmpty()
-                    bind.refreshLayout.P()
+                    bind.refreshLayout.finishRefresh()
                 }
                 // no more data
                 3 -> {
-                    bind.refreshLayout.h0(0, true, true)
+                    bind.refreshLayout.finishLoadMore(0, true, true)
                 }
             }
         }
         viewModel.cards.observe(this) {
             cardAdapter.applyDifferAsync(it)
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishLoadMore()
         }
     }
 
@@ -125,14 +125,14 @@ class PostManageActivity : BaseViewBindActivity<PostManageBinding>() {
             // The search box, the error-view retry, and the first load at the end of initViews all
             // go through the same refresh-layout call.
             postSearchLayout.setSearchCallback {
-                refreshLayout.H()
+                refreshLayout.autoRefresh()
             }
             recyclerView.erro_view.setLoadingListener {
-                refreshLayout.H()
+                refreshLayout.autoRefresh()
             }
         }
 
-        bind.refreshLayout.H()
+        bind.refreshLayout.autoRefresh()
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

@@ -59,7 +59,7 @@ class BookBoardActivity : BaseViewBindActivity<BookBoardBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         bind.srlBoard.g0(false)
-        bind.srlBoard.d {
+        bind.srlBoard.setOnLoadMoreListener {
             viewModel.nextPage()
         }
 
@@ -127,8 +127,8 @@ class BookBoardActivity : BaseViewBindActivity<BookBoardBinding>() {
             }
         }
         observeInLifecycleNonNull(viewModel.hasMore, this) {
-            bind.srlBoard.y()
-            bind.srlBoard.a(!it)
+            bind.srlBoard.finishLoadMore()
+            bind.srlBoard.setNoMoreData(!it)
         }
     }
 

@@ -172,13 +172,13 @@ class SessionDetailActivity :
     }
 
     private fun setRefresh() {
-        this.bind.imSessionRefresh.L {
+        this.bind.imSessionRefresh.setOnRefreshListener {
             this.viewModel.V()
         }
         this.viewModel.q0().observe(this, Observer {
             it.getData<Pair<Boolean, Boolean>>()?.let { endLoadState ->
                 //load complete or failure, set state
-                this.bind.imSessionRefresh.A(endLoadState.first)
+                this.bind.imSessionRefresh.setEnableLoadMore(endLoadState.first)
                 // second = true means no more pages. The header is then hidden so pulling no
                 // longer shows it.
                 if (endLoadState.second) {

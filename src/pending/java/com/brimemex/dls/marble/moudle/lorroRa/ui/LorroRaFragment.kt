@@ -260,7 +260,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
 
 
     private fun setupRecyclerView() {
-        bind.srlValtaNex.F()
+        bind.srlValtaNex.finishLoadMoreWithNoMoreData()
         bind.srlValtaNex.i(true)
         bind.rvValtaNexMain.adapter = eventAdapter
         bind.rvValtaNexMain.setTouchListener { event, _ ->

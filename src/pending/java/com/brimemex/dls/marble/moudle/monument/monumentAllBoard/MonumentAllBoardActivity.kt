@@ -56,7 +56,7 @@ class MonumentAllBoardActivity : BaseViewBindActivity<ActivityTaldeMexMoreBindin
 
         }
         bind.listView.setAdapter(adapter)
-        bind.refreshLayout.d { vm.getAllBoardList() }
+        bind.refreshLayout.setOnLoadMoreListener { vm.getAllBoardList() }
         observe()
         vm.getAllBoardList()
     }
@@ -69,12 +69,12 @@ class MonumentAllBoardActivity : BaseViewBindActivity<ActivityTaldeMexMoreBindin
         // State codes: 0 content, -1 error page, 1 loading, 100 a load-failed toast that keeps the
         // current page. Unlisted codes change nothing beyond the refresh layout call.
         vm.state.observeInLifecycle(this) {
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishLoadMore()
             when (it) {
                 0 -> showContent()
                 -1 -> showError()
                 1 -> showLoading()
-                101 -> bind.refreshLayout.F()
+                101 -> bind.refreshLayout.finishLoadMoreWithNoMoreData()
                 100 -> {
                     AHToastUtils.showFormattedResToast(R.string.loading_failed)
                 }

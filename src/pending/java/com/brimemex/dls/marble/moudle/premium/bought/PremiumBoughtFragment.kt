@@ -77,16 +77,16 @@ class PremiumBoughtFragment : BaseVMFragment<PremiumBoughtBinding, PremiumBought
         })
         viewModel.loadMoreLoadingLiveData.observe(this, EventObserver { loading ->
             if (!loading) {
-                bind.refreshPremium.y()
+                bind.refreshPremium.finishLoadMore()
             }
         })
         viewModel.refreshLoadingLiveData.observe(this, EventObserver { loading ->
             if (!loading) {
-                bind.refreshPremium.P()
+                bind.refreshPremium.finishRefresh()
             }
         })
         viewModel.hasMoreLiveData.observe(this, EventObserver { hasMore ->
-            bind.refreshPremium.a(!hasMore)
+            bind.refreshPremium.setNoMoreData(!hasMore)
         })
         viewModel.firstPageLoadingLiveData.observe(this, EventObserver { loading ->
             if (loading) {

@@ -172,15 +172,15 @@ class PremiumBoughtFragment2 : BaseVMFragment<PremiumBoughtLandBinding, PremiumB
     }
 
     private fun finishRefresh(reset: Boolean) {
-        if (!reset) bind.refreshPremium.y()
+        if (!reset) bind.refreshPremium.finishLoadMore()
     }
 
     private fun finishLoadMore(show: Boolean) {
-        if (!show) bind.refreshPremium.P()
+        if (!show) bind.refreshPremium.finishRefresh()
     }
 
     private fun setLoadMoreEnabled(hasMore: Boolean) {
-        bind.refreshPremium.a(!hasMore)
+        bind.refreshPremium.setNoMoreData(!hasMore)
     }
 
     private fun updateLoadingState(loading: Boolean) {

@@ -203,19 +203,19 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
 
     private fun onRefreshFinished(loadMore: Boolean) {
         if (!loadMore) {
-            bind.refreshPremium.y()
+            bind.refreshPremium.finishLoadMore()
         }
     }
 
     private fun onLoadMoreFinished(refresh: Boolean) {
         if (!refresh) {
-            bind.refreshPremium.P()
+            bind.refreshPremium.finishRefresh()
         }
     }
 
     private fun setLoadMoreEnabled(hasMore: Boolean) {
         // The flag is inverted: true is passed when no more data remains.
-        bind.refreshPremium.a(!hasMore)
+        bind.refreshPremium.setNoMoreData(!hasMore)
     }
 
     private fun onLoadingChanged(loading: Boolean) {
@@ -243,7 +243,7 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
     }
 
     private fun finishRefreshDeferred(binding: FragmentPremiumForFreeBinding) {
-        binding.refreshPremium.H()
+        binding.refreshPremium.autoRefresh()
     }
 
     private fun openItemLink(item: PremiumContentItem) {

@@ -238,7 +238,7 @@ class ListFragment : LazyLoadFragment() {
             items.addAll(list)
             adapter.addAll(list)
         }
-        bind.refresher.y()
+        bind.refresher.finishLoadMore()
     }
 
     private fun onPageStatusChanged(status: Int?) {
@@ -249,8 +249,8 @@ class ListFragment : LazyLoadFragment() {
             -1 -> showError()
             2 -> showEmpty()
             3 -> {
-                bind.refresher.y()
-                bind.refresher.a(true)
+                bind.refresher.finishLoadMore()
+                bind.refresher.setNoMoreData(true)
                 showContent()
             }
         }
@@ -294,7 +294,7 @@ class ListFragment : LazyLoadFragment() {
         bind.refresher.a0(true)
         bind.refresher.b(true)
         bind.refresher.setNestedScrollingEnabled(false)
-        bind.refresher.d { loadPage() }
+        bind.refresher.setOnLoadMoreListener { loadPage() }
 
         if (ScreenOrientationManager.isPortrait()) {
             bind.refresher.setBackgroundColor(Color.WHITE)

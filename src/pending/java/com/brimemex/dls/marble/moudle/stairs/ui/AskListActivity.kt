@@ -76,7 +76,7 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
         bind.refresh.a0(true)
         bind.refresh.setNestedScrollingEnabled(false)
         bind.refresh.b(true)
-        bind.refresh.d {
+        bind.refresh.setOnLoadMoreListener {
             ladderId?.let { viewModel.loadMore(it) }
         }
         callBack()
@@ -178,7 +178,7 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
                     // askContainer hosts the status views, so it is hidden for content and shown
                     // for error or empty.
                     bind.askContainer.visibility = View.GONE
-                    bind.refresh.y()
+                    bind.refresh.finishLoadMore()
                     showContent()
                 }
                 -1 -> {
@@ -190,8 +190,8 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
                     showEmpty()
                 }
                 3 -> {
-                    bind.refresh.y()
-                    bind.refresh.a(true)
+                    bind.refresh.finishLoadMore()
+                    bind.refresh.setNoMoreData(true)
                     showContent()
                 }
             }
@@ -200,9 +200,9 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
         // y runs on every emission; a runs only for a non-null count, receiving true when that
         // count is zero or below.
         viewModel.hasNextLiveData.observeInLifecycle(this) {
-            bind.refresh.y()
+            bind.refresh.finishLoadMore()
             it?.let {
-                bind.refresh.a(it <= 0)
+                bind.refresh.setNoMoreData(it <= 0)
             }
         }
 

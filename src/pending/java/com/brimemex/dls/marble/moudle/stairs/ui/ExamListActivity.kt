@@ -62,7 +62,7 @@ class ExamListActivity : BaseVMActivity<LadderExamListBinding, ExamListViewModel
         bind.recyclerview.adapter = adapter
         bind.refresh.a0(true)
         bind.refresh.g0(false)
-        bind.refresh.d {
+        bind.refresh.setOnLoadMoreListener {
             ladderId?.let { viewModel.loadMore(it) }
         }
         observer()
@@ -97,12 +97,12 @@ class ExamListActivity : BaseVMActivity<LadderExamListBinding, ExamListViewModel
                     bind.container.visibility = View.VISIBLE
                     showEmpty()
                 }
-                // Status 5 only calls refresh.k(false); the shown page state stays as it was.
+                // Status 5 only calls refresh.setEnableRefresh(false); the shown page state stays as it was.
                 5 -> {
-                    bind.refresh.k(false)
+                    bind.refresh.setEnableRefresh(false)
                 }
                 3 -> {
-                    bind.refresh.a(true)
+                    bind.refresh.setNoMoreData(true)
                     showContent()
                 }
             }
@@ -115,7 +115,7 @@ class ExamListActivity : BaseVMActivity<LadderExamListBinding, ExamListViewModel
         }
 
         viewModel.loadMoreLiveData.observeInLifecycle(this) { result ->
-            bind.refresh.y()
+            bind.refresh.finishLoadMore()
             adapter?.addAll(result?.list)
         }
     }

@@ -80,7 +80,7 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
         bind.refreshLayout.a0(true)
         bind.refreshLayout.g0(false)
         // More pages are requested only while ladderId is set.
-        bind.refreshLayout.d {
+        bind.refreshLayout.setOnLoadMoreListener {
             ladderId?.let {
                 viewModel.loadMore(it)
             }
@@ -134,11 +134,11 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
                 // Codes 3 and 5 act on the refresh layout and leave the container visibility as it
                 // was.
                 3 -> {
-                    bind.refreshLayout.a(true)
+                    bind.refreshLayout.setNoMoreData(true)
                     showContent()
                 }
                 5 -> {
-                    bind.refreshLayout.k(false)
+                    bind.refreshLayout.setEnableRefresh(false)
                 }
             }
         })
@@ -151,7 +151,7 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
 
         }
         viewModel.loadMoreLiveData.observeInLifecycle(this){data->
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishLoadMore()
             // Later pages are appended to the items already shown.
             adapter?.addAll(data?.list)
         }

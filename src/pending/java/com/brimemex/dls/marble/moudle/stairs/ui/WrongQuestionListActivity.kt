@@ -72,7 +72,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         bind.recyclerview.adapter = listAdapter
         bind.refreshLayout.a0(true)
         bind.refreshLayout.g0(false)
-        bind.refreshLayout.d {
+        bind.refreshLayout.setOnLoadMoreListener {
             ladderId?.let {
                 viewModel.loadMore(it)
             }
@@ -101,7 +101,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         // These two calls run on a later pass of the UI thread, after the calls below and the
         // refresh request.
         bind.refreshLayout.post {
-            bind.refreshLayout.P()
+            bind.refreshLayout.finishRefresh()
             bind.refreshLayout.g0(false)
         }
         bind.refreshLayout.j()
@@ -139,10 +139,10 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
                     showContent()
                 }
                 3 -> {
-                    bind.refreshLayout.a(true)
+                    bind.refreshLayout.setNoMoreData(true)
                 }
                 5 -> {
-                    bind.refreshLayout.k(false)
+                    bind.refreshLayout.setEnableRefresh(false)
                 }
             }
         }
@@ -150,7 +150,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         viewModel.hasNextLiveData.observeInLifecycle(this) {
             if (it != null) {
                 // A value of 0 or less means there is no further page; null is ignored.
-                this.bind.refreshLayout.a(it <= 0)
+                this.bind.refreshLayout.setNoMoreData(it <= 0)
             }
         }
 
@@ -164,7 +164,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         }
 
         viewModel.pageLiveData.observeInLifecycle(this) {
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishLoadMore()
             listAdapter?.addAll(it?.list)
         }
 

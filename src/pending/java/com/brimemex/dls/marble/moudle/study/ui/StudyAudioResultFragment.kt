@@ -38,10 +38,10 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
             -1 -> showError()
             2 -> showEmpty()
             0 -> showContent()
-            5 -> bind.srlSearchResult.k(false)
-            6 -> bind.srlSearchResult.A(false)
-            7 -> bind.srlSearchResult.A(true)
-            3 -> bind.srlSearchResult.F()
+            5 -> bind.srlSearchResult.setEnableRefresh(false)
+            6 -> bind.srlSearchResult.setEnableLoadMore(false)
+            7 -> bind.srlSearchResult.setEnableLoadMore(true)
+            3 -> bind.srlSearchResult.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -57,7 +57,7 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
     private fun handleLoadMoreResult(result: SearchResultPage?) {
         // Runs even when the page is null, before any rows are appended.
-        bind.srlSearchResult.y()
+        bind.srlSearchResult.finishLoadMore()
         adapter.addAll(result?.list)
     }
 

@@ -45,7 +45,7 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
         bind.rvSearchResultOverall.adapter = adapter
         bind.srlSearchResult.g0(false)
         bind.srlSearchResult.a0(true)
-        bind.srlSearchResult.d {
+        bind.srlSearchResult.setOnLoadMoreListener {
             onRefresh(it)
         }
         // requireParentFragment() throws unless this fragment is nested inside another fragment.
@@ -83,16 +83,16 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
                 showContent()
             }
             5 -> {
-                bind.srlSearchResult.k(false)
+                bind.srlSearchResult.setEnableRefresh(false)
             }
             6 -> {
-                bind.srlSearchResult.A(false)
+                bind.srlSearchResult.setEnableLoadMore(false)
             }
             7 -> {
-                bind.srlSearchResult.A(true)
+                bind.srlSearchResult.setEnableLoadMore(true)
             }
             3 -> {
-                bind.srlSearchResult.F()
+                bind.srlSearchResult.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -127,7 +127,7 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
 
     private fun appendList(data: SearchResultPage?) {
-        bind.srlSearchResult.y()
+        bind.srlSearchResult.finishLoadMore()
         // The refresh-layout call runs for every emission, including a null page, before the list
         // is appended.
         adapter.addAll(data?.list)

@@ -79,10 +79,10 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
 
         bind.iconBack.setOnClickListener { finish() }
         bind.iconShare.setOnClickListener { shareContent() }
-        bind.refreshLayout.L {
+        bind.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        bind.refreshLayout.d {
+        bind.refreshLayout.setOnLoadMoreListener {
             viewModel.loadMore()
         }
         bind.refreshLayout.b(true)
@@ -301,11 +301,11 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
         viewModel.initStartUserId(startUserId)
         // Refresh results replace the whole list, while load-more results are appended.
         viewModel.refreshListData().observe(this) {
-            bind.refreshLayout.P()
+            bind.refreshLayout.finishRefresh()
             adapter.updateAll(it)
         }
         viewModel.moreListData().observe(this) {
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishLoadMore()
             adapter.addAll(it)
         }
         viewModel.pageStatusLiveData.observe(this) {
@@ -316,10 +316,10 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
                 0 -> showContent()
                 2 -> showEmpty()
                 3 -> {
-                    bind.refreshLayout.F()
+                    bind.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 5 -> {
-                    bind.refreshLayout.y()
+                    bind.refreshLayout.finishLoadMore()
                 }
                 else -> {
                 }

@@ -30,8 +30,8 @@ class CommentListFragment : BaseViewBindFragment<ContentCommentFragmentBinding>(
     lateinit var commentAdapter: CommentPostAdapter
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.simpleRefreshLayout.L { viewModel.refreshComments() }
-        bind.simpleRefreshLayout.d { viewModel.loadComments() }
+        bind.simpleRefreshLayout.setOnRefreshListener { viewModel.refreshComments() }
+        bind.simpleRefreshLayout.setOnLoadMoreListener { viewModel.loadComments() }
 
         val context = requireActivity()
         commentAdapter = CommentPostAdapter(context)
@@ -53,7 +53,7 @@ class CommentListFragment : BaseViewBindFragment<ContentCommentFragmentBinding>(
 
         observe()
 
-        bind.simpleRefreshLayout.H()
+        bind.simpleRefreshLayout.autoRefresh()
     }
 
     override fun loadData(bundle: Bundle?) {
@@ -79,19 +79,19 @@ class CommentListFragment : BaseViewBindFragment<ContentCommentFragmentBinding>(
         // Any other code, and null, falls through with no change.
         when (state) {
             0 -> {
-                bind.simpleRefreshLayout.P()
+                bind.simpleRefreshLayout.finishRefresh()
                 bind.exceptionView.root.visibility = View.GONE
             }
             2 -> {
-                bind.simpleRefreshLayout.P()
+                bind.simpleRefreshLayout.finishRefresh()
                 showEmptyView()
             }
             -1 -> {
-                bind.simpleRefreshLayout.P()
+                bind.simpleRefreshLayout.finishRefresh()
                 showErrorView()
             }
-            4 -> bind.simpleRefreshLayout.y()
-            3 -> bind.simpleRefreshLayout.h0(0, true, true)
+            4 -> bind.simpleRefreshLayout.finishLoadMore()
+            3 -> bind.simpleRefreshLayout.finishLoadMore(0, true, true)
         }
     }
 
@@ -100,8 +100,8 @@ class CommentListFragment : BaseViewBindFragment<ContentCommentFragmentBinding>(
      */
     private fun onCommentListChanged(list: MutableList<CommentItem>) {
         commentAdapter.applyDifferSync(list)
-        bind.simpleRefreshLayout.P()
-        bind.simpleRefreshLayout.y()
+        bind.simpleRefreshLayout.finishRefresh()
+        bind.simpleRefreshLayout.finishLoadMore()
     }
 
     // An index of -1 means the deletion failed

@@ -100,7 +100,7 @@ class ContentVideoFragment : BaseViewBindFragment<FragmentContentVideoBinding, C
     private fun observeViewModel() {
         viewModel.videos.observe(this) {
             videoAdapter.setData(it)
-            binding.refreshLayout.P()
+            binding.refreshLayout.finishRefresh()
             binding.refreshLayout.x()
         }
         viewModel.pageStatus.observe(this) {
@@ -115,12 +115,12 @@ class ContentVideoFragment : BaseViewBindFragment<FragmentContentVideoBinding, C
         when (it) {
             // empty
             2 -> {
-                binding.refreshLayout.P()
+                binding.refreshLayout.finishRefresh()
                 showEmptyView()
             }
             // content loaded
             0 -> {
-                binding.refreshLayout.P()
+                binding.refreshLayout.finishRefresh()
                 binding.exceptionLayout.root.visibility = View.GONE
                 showContent()
             }
@@ -131,7 +131,7 @@ class ContentVideoFragment : BaseViewBindFragment<FragmentContentVideoBinding, C
             4 -> binding.refreshLayout.x()
             // load error
             -1 -> {
-                binding.refreshLayout.P()
+                binding.refreshLayout.finishRefresh()
                 showErrorView()
             }
         }

@@ -106,7 +106,7 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
         // In public-content mode the first load starts through the refresh layout instead of
         // calling reloadData directly.
         if (fromContent) {
-            bind.refreshLayout.H()
+            bind.refreshLayout.autoRefresh()
         } else {
             reloadData()
         }
@@ -149,17 +149,17 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
                     }
                     -1 -> {
                         showErrorView()
-                        bind.refreshLayout?.P()
+                        bind.refreshLayout?.finishRefresh()
                     }
                     2 -> {
                         showEmptyView()
-                        bind.refreshLayout?.P()
+                        bind.refreshLayout?.finishRefresh()
                     }
                     4 -> {
-                        bind.refreshLayout?.y()
+                        bind.refreshLayout?.finishLoadMore()
                     }
                     3 -> {
-                        bind.refreshLayout?.h0(0, true, true)
+                        bind.refreshLayout?.finishLoadMore(0, true, true)
                     }
                     else -> {
                     }
@@ -169,9 +169,9 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
                 bind.also {
                     articleAdapter.applyDifferSync(list)
                     //通知数据更新完毕
-                    it.refreshLayout?.P()
+                    it.refreshLayout?.finishRefresh()
                     //重新启用上拉加载
-                    it.refreshLayout?.y()
+                    it.refreshLayout?.finishLoadMore()
                 }
             })
         }

@@ -33,33 +33,33 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
     viewModel.getCardStatus().observe(this) { status: Int? ->
         when (status) {
             -1 -> {
-                bind.simpleRefreshLayout?.P()
+                bind.simpleRefreshLayout?.finishRefresh()
                 showErrorView()
             }
 
             2 -> {
-                bind.simpleRefreshLayout?.P()
+                bind.simpleRefreshLayout?.finishRefresh()
                 showEmptyView()
             }
 
             0 -> {
-                bind.simpleRefreshLayout?.P()
+                bind.simpleRefreshLayout?.finishRefresh()
                 bind.exceptionView.root.visibility = View.GONE
             }
 
             3 -> {
-                bind.simpleRefreshLayout?.h0(0, true, true)
+                bind.simpleRefreshLayout?.finishLoadMore(0, true, true)
             }
 
             4 -> {
-                bind.simpleRefreshLayout?.y()
+                bind.simpleRefreshLayout?.finishLoadMore()
             }
         }
     }
     viewModel.getCards().observe(this) { resultList: List<CardBean> ->
         likeAdapter.applyDifferSync(resultList, false)
-        bind.simpleRefreshLayout?.P()
-        bind.simpleRefreshLayout?.y()
+        bind.simpleRefreshLayout?.finishRefresh()
+        bind.simpleRefreshLayout?.finishLoadMore()
     }
   }
 
@@ -92,10 +92,10 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
   public override fun initViews(view: View?, savedInstanceState: Bundle?) {
     bind.simpleRefreshLayout.g0(isFromContent)
     // This chooses the same loader as reloadData; keep the two in step.
-    bind.simpleRefreshLayout.L {
+    bind.simpleRefreshLayout.setOnRefreshListener {
         if (isOwn) viewModel.refreshCards() else viewModel.reloadCards()
     }
-    bind.simpleRefreshLayout.d {
+    bind.simpleRefreshLayout.setOnLoadMoreListener {
         if (isOwn) viewModel.loadNextCards() else viewModel.loadNextCardPage()
     }
     likeAdapter = CardAdapter(requireActivity(),"点赞",this)
@@ -115,7 +115,7 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
     // With isFromContent, the first load goes through H() on the refresh layout instead of
     // reloadData.
     if (isFromContent) {
-        bind.simpleRefreshLayout.H()
+        bind.simpleRefreshLayout.autoRefresh()
     } else {
         reloadData()
     }

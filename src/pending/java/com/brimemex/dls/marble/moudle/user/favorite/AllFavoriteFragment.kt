@@ -344,22 +344,22 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         bind.topbar.setOnTopbarClickListener(this)
         bind.topbar.setRightText(getString(R.string.edit))
         bind.topbar.setRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
-        bind.srlFavorite.L {
+        bind.srlFavorite.setOnRefreshListener {
             // Without a logged-in user, the login prompt replaces the list.
             if (UserSession.getInstance().hasUserInfo()) {
                 // Old items are dropped before the view model refreshes.
                 adapter.clearAll()
                 favoriteViewModel.refresh()
             } else {
-                bind.srlFavorite.P()
+                bind.srlFavorite.finishRefresh()
                 showLoginEmpty()
             }
         }
-        bind.srlFavorite.d {
+        bind.srlFavorite.setOnLoadMoreListener {
             if (UserSession.getInstance().hasUserInfo()) {
                 favoriteViewModel.loadMore()
             } else {
-                bind.srlFavorite.y()
+                bind.srlFavorite.finishLoadMore()
                 showLoginEmpty()
             }
         }
@@ -391,15 +391,15 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
             this,
             Observer { cards ->
                 if (cards != null) {
-                    bind.srlFavorite.P()
-                    bind.srlFavorite.y()
+                    bind.srlFavorite.finishRefresh()
+                    bind.srlFavorite.finishLoadMore()
                 }
             })
         favoriteViewModel.hasMore.observe(
             this,
             Observer { hasMore ->
-                bind.srlFavorite.y()
-                bind.srlFavorite.a(!hasMore)
+                bind.srlFavorite.finishLoadMore()
+                bind.srlFavorite.setNoMoreData(!hasMore)
             })
         // -1: error, 1: content, 2: empty
         favoriteViewModel.pageStatus.observe(
@@ -409,8 +409,8 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
                     1 -> showContent()
                     2 -> showEmpty()
                 }
-                bind.srlFavorite.P()
-                bind.srlFavorite.y()
+                bind.srlFavorite.finishRefresh()
+                bind.srlFavorite.finishLoadMore()
             })
         // 0: deleting, -1: delete failed, 1: delete succeeded
         favoriteViewModel.getActionStatus()
@@ -434,7 +434,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
                         // The loading dialog opened by status 0 is closed on both success and
                         // failure.
                         LoadingDialogManager.hideLoading()
-                        bind.srlFavorite.H()
+                        bind.srlFavorite.autoRefresh()
                     }
                 }
             })
@@ -454,7 +454,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
             // EmptyEvent arrives.
             shouldReload = false
             if (UserSession.getInstance().hasUserInfo()) {
-                bind.srlFavorite.H()
+                bind.srlFavorite.autoRefresh()
             } else {
                 showLoginEmpty()
             }
@@ -483,7 +483,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
     }
 
     override fun reloadData() {
-        bind.srlFavorite.H()
+        bind.srlFavorite.autoRefresh()
     }
 
     override fun showContent() {

@@ -109,8 +109,8 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
 
         bind.fansList.layoutManager = LinearLayoutManager(requireActivity())
         bind.fansList.adapter = followAdapter
-        bind.refreshLayout.L { viewModel.reload() }
-        bind.refreshLayout.d { viewModel.loadNextPage() }
+        bind.refreshLayout.setOnRefreshListener { viewModel.reload() }
+        bind.refreshLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
 
         followAdapter.setFollowsMe(isFans)
         followAdapter.setFollowing(isOwn)
@@ -151,7 +151,7 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
         // createStatusHandler; it throws if that has not run yet.
         setupEmptyView()
         observe()
-        bind.refreshLayout.H()
+        bind.refreshLayout.autoRefresh()
     }
 
     private fun observe() {
@@ -162,17 +162,17 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
             when (refreshState) {
                 0 -> showContent()
 
-                3 -> bind.refreshLayout?.h0(0, true, true)
+                3 -> bind.refreshLayout?.finishLoadMore(0, true, true)
 
-                4 -> bind.refreshLayout?.y()
+                4 -> bind.refreshLayout?.finishLoadMore()
 
                 -1 -> {
-                    bind.refreshLayout.P()
+                    bind.refreshLayout.finishRefresh()
                     showError()
                 }
 
                 2 -> {
-                    bind.refreshLayout.P()
+                    bind.refreshLayout.finishRefresh()
                     showEmpty()
                 }
             }
@@ -180,8 +180,8 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
 
         viewModel.fansList.observe(this) { list ->
             followAdapter.applyDifferAsync(list)
-            bind.refreshLayout.P()
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishRefresh()
+            bind.refreshLayout.finishLoadMore()
         }
 
         viewModel.errorMessage.observe(this) { msg ->

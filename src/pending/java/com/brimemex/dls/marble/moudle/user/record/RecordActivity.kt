@@ -116,8 +116,8 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
     private fun observe() {
         viewModel.records.observe(this) { datas: List<FeedItem> ->
             adapter.applyDifferAsync(insertDateHeaders(datas))
-            bind.refreshLayout.P()
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishRefresh()
+            bind.refreshLayout.finishLoadMore()
         }
         // 0 = content, 1 = loading, 2 = empty, -1 = error. Other values are ignored.
         viewModel.pageStatus.observe(this, Observer { status: Int? ->
@@ -143,7 +143,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
                         updateEditButton()
                     }
                     LoadingDialogManager.close()
-                    bind.refreshLayout.H()
+                    bind.refreshLayout.autoRefresh()
                 }
                 2 -> {
                     LoadingDialogManager.close()
@@ -155,7 +155,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
             }
         })
         viewModel.hasMore.observe(this, Observer { hasMore: Boolean ->
-            bind.refreshLayout.a(!hasMore)
+            bind.refreshLayout.setNoMoreData(!hasMore)
         })
     }
 
@@ -325,7 +325,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
 
         val errorView = ErrorViewWithTopBar(this)
         errorView.topbarLayout.setMainTitle(getString(com.brimemex.dls.marble.R.string.browse_history))
-        errorView.setLoadingListener { bind.refreshLayout.H() }
+        errorView.setLoadingListener { bind.refreshLayout.autoRefresh() }
         statusHandler.setErrorView(errorView)
 
         // emptyView is lateinit and is first assigned here. showNotLogin and onShowEmpty depend on
@@ -349,14 +349,14 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
                 AnalysisApi.clickModItem(this, "topBar", "edit")
             }
         }
-        bind.refreshLayout.L { viewModel.refresh() }
-        bind.refreshLayout.d {
+        bind.refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        bind.refreshLayout.setOnLoadMoreListener {
             // Next pages load only with a logged-in user. Otherwise the login prompt is shown
             // instead.
             if (UserSession.getInstance().hasUserInfo()) {
                 viewModel.loadNextPage()
             } else {
-                bind.refreshLayout.y()
+                bind.refreshLayout.finishLoadMore()
                 showNotLogin()
             }
         }
@@ -411,7 +411,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
             }
         })
         observe()
-        bind.refreshLayout.H()
+        bind.refreshLayout.autoRefresh()
     }
 
     override fun getTopbarID(): Int {
@@ -424,7 +424,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
         if (awaitingLogin) {
             //登录过后返回，刷新页面
             awaitingLogin = false
-            bind.refreshLayout.H()
+            bind.refreshLayout.autoRefresh()
         }
         AnalysisApi.pageShow(this, "historyrecordPage")
     }

@@ -123,7 +123,7 @@ public class MediaListActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         getTopbar().setMainTitle(getString(R.string.image_and_video));
-        refreshLayout.H(new MediaRefreshFooter(this));
+        refreshLayout.autoRefresh(new MediaRefreshFooter(this));
         refreshLayout.G(new g.q.a.b.h.e() {
             @Override
             public void onRefresh(i refreshLayout) {

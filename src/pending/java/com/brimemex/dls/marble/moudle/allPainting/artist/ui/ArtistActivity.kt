@@ -114,10 +114,10 @@ class ArtistActivity : BaseViewBindActivity<ArtistBinding>() {
 
         //刷新监听
         bind.srlRefresh.g0(false)
-        bind.srlRefresh.d {
+        bind.srlRefresh.setOnLoadMoreListener {
             viewModel?.loadNextPage()
         }
-        bind.srlRefresh.L {
+        bind.srlRefresh.setOnRefreshListener {
             viewModel?.loadFirstPage()
         }
         //数据状态观察订阅
@@ -209,9 +209,9 @@ class ArtistActivity : BaseViewBindActivity<ArtistBinding>() {
         viewModel?.loadState?.observe(this) {
             when (it) {
                 // 还有更多
-                696325 -> bind.srlRefresh.a(true)
+                696325 -> bind.srlRefresh.setNoMoreData(true)
                 // 没有更多
-                696324 -> bind.srlRefresh.a(false)
+                696324 -> bind.srlRefresh.setNoMoreData(false)
                 // 加载失败
                 696323 -> finishRefreshing()
                 else -> {}
@@ -278,8 +278,8 @@ class ArtistActivity : BaseViewBindActivity<ArtistBinding>() {
      * 结束刷新
      */
     private fun finishRefreshing() {
-        bind.srlRefresh.P()
-        bind.srlRefresh.y()
+        bind.srlRefresh.finishRefresh()
+        bind.srlRefresh.finishLoadMore()
     }
 
     /**

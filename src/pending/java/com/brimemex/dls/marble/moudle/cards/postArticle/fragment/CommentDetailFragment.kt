@@ -186,14 +186,14 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
             if (it == null) {
                 return@observeInView
             }
-            bind.simpleRefreshLayout.k(it)
+            bind.simpleRefreshLayout.setEnableRefresh(it)
         }
         viewModel.endReached.observeInView(this) {
             if (it == null) {
                 return@observeInView
             }
             if (it) {
-                bind.simpleRefreshLayout.F()
+                bind.simpleRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 bind.simpleRefreshLayout.j()
             }

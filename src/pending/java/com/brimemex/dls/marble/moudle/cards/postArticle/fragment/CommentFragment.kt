@@ -125,7 +125,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
             viewModel.loadComments()
         }
         // load the next page when the list is pulled up
-        bind.simpleRefreshLayout.d { viewModel.loadMore() }
+        bind.simpleRefreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
@@ -173,7 +173,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
         viewModel.loadMoreFlag.observeInView(this) {
             // A null flag is ignored, so the refresh layout keeps its last load-more state.
             if (it != null) {
-                bind.simpleRefreshLayout.k(it)
+                bind.simpleRefreshLayout.setEnableRefresh(it)
             }
         }
         viewModel.commentsLiveData.observeInView(this) {

@@ -67,7 +67,7 @@ class CircleListFragment : LazyLoadFragment() {
     }
 
     private fun refreshCircles() {
-        refreshLayout.H()
+        refreshLayout.autoRefresh()
     }
 
     @SuppressLint("InflateParams")
@@ -80,7 +80,7 @@ class CircleListFragment : LazyLoadFragment() {
             val emptyView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.layout_mine_circle_empty, null)
             emptyView.findViewById<SimpleRefreshLayout>(R.id.srl_circle)
-                .let { layout -> layout.L { onEmptyRefresh(layout) } }
+                .let { layout -> layout.setOnRefreshListener { onEmptyRefresh(layout) } }
             emptyView.findViewById<TopbarLayout>(R.id.top_bar)
                 .setVisibility(View.GONE)
             emptyView.findViewById<TextView>(R.id.tv_find)
@@ -94,8 +94,8 @@ class CircleListFragment : LazyLoadFragment() {
         // The !! throws if the view is null; the same view is used on the next line.
         refreshLayout = view?.findViewById<SimpleRefreshLayout>(R.id.srl_circle)!!
         circleRecyclerView = view.findViewById(R.id.rv_circle)
-        refreshLayout.L(this::onLoadMore)
-        refreshLayout.d(this::onRefresh)
+        refreshLayout.setOnRefreshListener(this::onLoadMore)
+        refreshLayout.setOnLoadMoreListener(this::onRefresh)
         // The loading state is shown before the adapter exists; loadData's observers replace it
         // later.
         showLoading()
@@ -339,12 +339,12 @@ class CircleListFragment : LazyLoadFragment() {
         listType = requireArguments().getInt("listType", TYPE_CREATED)
         //第一次刷新返回的数据
         viewModel.circles.observe(this) {
-            refreshLayout.P()
+            refreshLayout.finishRefresh()
             circleAdapter.updateAll(it)
         }
         //分页刷新返回的数据
         viewModel.pagedCircles.observe(this) {
-            refreshLayout.y()
+            refreshLayout.finishLoadMore()
             circleAdapter.addAll(it)
         }
         // Codes not listed here are ignored. -1 shows the error state without touching
@@ -355,10 +355,10 @@ class CircleListFragment : LazyLoadFragment() {
                     showError()
                 }
                 5 -> {
-                    refreshLayout.y()
+                    refreshLayout.finishLoadMore()
                 }
                 4 -> {
-                    refreshLayout.P()
+                    refreshLayout.finishRefresh()
                 }
                 3 -> {
                     refreshLayout.a0(false)
@@ -367,7 +367,7 @@ class CircleListFragment : LazyLoadFragment() {
                     // 2 means empty: the status handler's empty view is shown and the refresh is
                     // finished.
                     showEmpty()
-                    refreshLayout.P()
+                    refreshLayout.finishRefresh()
                 }
                 0 -> {
                     // The loading view shown in initViews stays until code 0 arrives here.
@@ -430,7 +430,7 @@ class CircleListFragment : LazyLoadFragment() {
         layout
             .postDelayed(
                 {
-                    layout.P()
+                    layout.finishRefresh()
                 }, 1000
             )
     }

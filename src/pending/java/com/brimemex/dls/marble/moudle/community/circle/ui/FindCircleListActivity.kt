@@ -80,13 +80,13 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
             if (integer != null && integer == -1) {
                 showError()
             } else if (integer != null && integer == 4) {
-                bind.refreshLayout.P()
+                bind.refreshLayout.finishRefresh()
             } else if (integer != null && integer == 5) {
-                bind.refreshLayout.y()
+                bind.refreshLayout.finishLoadMore()
             } else if (integer != null && integer == 3) {
                 bind.refreshLayout.a0(false)
             } else if (integer != null && integer == 2) {
-                bind.refreshLayout.P()
+                bind.refreshLayout.finishRefresh()
                 // An empty result still ends the pull-to-refresh before the empty view replaces
                 // the list.
                 showEmpty()
@@ -96,12 +96,12 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
             }
         }
         vm.circles.observe(this) { data ->
-            bind.refreshLayout.P()
+            bind.refreshLayout.finishRefresh()
             // A refresh replaces the whole list, while the load-more observer below appends.
             circleAdapter.updateAll(data)
         }
         vm.moreCircles.observe(this) { data ->
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishLoadMore()
             circleAdapter.addAll(data)
         }
         vm.joinedCircleId.observe(this) { circleId ->
@@ -118,10 +118,10 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
     }
 
     override fun initViews(bundle: Bundle?) {
-        bind.refreshLayout.d {
+        bind.refreshLayout.setOnLoadMoreListener {
             vm.loadCircles()
         }
-        bind.refreshLayout.L {
+        bind.refreshLayout.setOnRefreshListener {
             vm.refreshCircles(true)
         }
         bind.rvCircle.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -241,7 +241,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
     }
 
     private fun refreshList() {
-        bind.refreshLayout.H()
+        bind.refreshLayout.autoRefresh()
     }
 
     fun joinCircle(circleId: String, isJoin: Boolean) {

@@ -55,7 +55,7 @@ class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
         // 刷新配置
         bind.refresh.g0(false)
         bind.refresh.a0(true)
-        bind.refresh.d(this::onRefresh)
+        bind.refresh.setOnLoadMoreListener(this::onRefresh)
         observeData()
     }
 
@@ -96,11 +96,11 @@ class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
     }
 
     private fun onRefreshStateChanged(state: Int?) {
-        bind.refresh.y()
+        bind.refresh.finishLoadMore()
         state?.let {
             // A load-more state of zero or less passes true and a positive one passes false; a
             // null state only runs y().
-            bind.refresh.a(it <= 0)
+            bind.refresh.setNoMoreData(it <= 0)
         }
     }
 
@@ -112,14 +112,14 @@ class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
         when(state) {
             1 -> showLoading()
             0 -> {
-                bind.refresh.y()
+                bind.refresh.finishLoadMore()
                 showContent()
             }
             -1 -> showError()
             2 -> showEmpty()
-            5 -> bind.refresh.k(false)
+            5 -> bind.refresh.setEnableRefresh(false)
             3 -> {
-                bind.refresh.y()
+                bind.refresh.finishLoadMore()
                 showContent()
             }
         }

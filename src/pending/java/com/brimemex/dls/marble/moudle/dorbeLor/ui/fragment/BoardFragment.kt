@@ -268,9 +268,9 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
             likeItems.addAll(it.list ?: emptyList())
             likeAdapter.updateAll(likeItems)
             if ((it.hasNext ?: 0) <= 0) {
-                bind.srlLike.F()
+                bind.srlLike.finishLoadMoreWithNoMoreData()
             } else {
-                bind.srlLike.y()
+                bind.srlLike.finishLoadMore()
             }
             updateEmptyView(it.list?.isEmpty() != false, "")
         }
@@ -278,9 +278,9 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
             likeItems.addAll(it.list ?: emptyList())
             likeAdapter.addAll(it.list ?: emptyList())
             if ((it.hasNext ?: 0) <= 0) {
-                bind.srlLike.F()
+                bind.srlLike.finishLoadMoreWithNoMoreData()
             } else {
-                bind.srlLike.y()
+                bind.srlLike.finishLoadMore()
             }
         }
         viewModel.likeCountData.observe(this) {
@@ -324,7 +324,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
         bind.rvLike.adapter = likeAdapter
         likeAdapter.onIsLike = likeItemClick
         bind.srlLike.a0(true)
-        bind.srlLike.d {
+        bind.srlLike.setOnLoadMoreListener {
             viewModel.getBoardLikeListMore(ladderId, userId)
         }
     }

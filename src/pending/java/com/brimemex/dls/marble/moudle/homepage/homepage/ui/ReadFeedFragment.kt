@@ -47,10 +47,10 @@ class ReadFeedFragment : LazyLoadFragment() {
         // Throws if the base class passes a null root view.
         bind = FragmentReadFeedBinding.bind(rootView!!)
         val recyclerView: RecyclerView = bind.rvList
-        bind.simpleRefreshLayout.L()
+        bind.simpleRefreshLayout.setOnRefreshListener()
         { homePageViewModel.refresh() }
         bind.simpleRefreshLayout.w(true)
-        bind.simpleRefreshLayout.d()
+        bind.simpleRefreshLayout.setOnLoadMoreListener()
         { homePageViewModel.loadMore() }
         // Content is attached first; the loading and error adapters are only attached later by the
         // status listener.
@@ -71,7 +71,7 @@ class ReadFeedFragment : LazyLoadFragment() {
         )
         layoutParams.topMargin = ResUtils.dpToPxInt(70f)
         errorView.setLayoutParams(layoutParams)
-        errorView.setLoadingListener { bind.simpleRefreshLayout.H() }
+        errorView.setLoadingListener { bind.simpleRefreshLayout.autoRefresh() }
         val adapter: SingleViewAdapter = SingleViewAdapter(errorView)
         errorAdapter.addAdapter(adapter)
         observe()
@@ -84,19 +84,19 @@ class ReadFeedFragment : LazyLoadFragment() {
         homePageViewModel.feedList.observe(this) {
             if (null != it) {
                 feedAdapter.replaceAll(it)
-                bind.simpleRefreshLayout.P()
+                bind.simpleRefreshLayout.finishRefresh()
                 bind.simpleRefreshLayout.p(0)
             }
         }
         // Only an explicit false counts here; a null value is passed on as false.
-        homePageViewModel.hasMore.observe(this) { bind.simpleRefreshLayout.a(it == false) }
+        homePageViewModel.hasMore.observe(this) { bind.simpleRefreshLayout.setNoMoreData(it == false) }
         homePageViewModel.loadDone.observe(this) {
             if (it == true) {
                 // Reset before acting so this true is handled once; LiveData re-sends its last
                 // value to a new observer, and a stale true would repeat this.
                 homePageViewModel.loadDone.value = false
-                bind.simpleRefreshLayout.A(false)
-                bind.simpleRefreshLayout.k(false)
+                bind.simpleRefreshLayout.setEnableLoadMore(false)
+                bind.simpleRefreshLayout.setEnableRefresh(false)
             }
         }
         homePageViewModel.pageStatus.observe(this) {

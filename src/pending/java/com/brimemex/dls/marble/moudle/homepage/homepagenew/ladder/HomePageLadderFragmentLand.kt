@@ -223,7 +223,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     viewModel.refreshLadderProductForHomePage()
                     if (!hasParentFragment) {
-                        bind.refreshLayout.a(true)
+                        bind.refreshLayout.setNoMoreData(true)
                     }
                 }
             })
@@ -301,10 +301,10 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             0 -> showContent()
             2 -> showEmpty()
             6 -> {
-                bind.refreshLayout.A(false)
+                bind.refreshLayout.setEnableLoadMore(false)
             }
             7 -> {
-                bind.refreshLayout.A(true)
+                bind.refreshLayout.setEnableLoadMore(true)
             }
         }
     }

@@ -424,7 +424,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
 
         showLoading()
 
-        bind.srlRefresh.d{
+        bind.srlRefresh.setOnLoadMoreListener{
             viewModel.reloadContent(templateId, templateType, auditId)
         }
 
@@ -459,9 +459,9 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
         viewModel.pageStatus.observeInLifecycle(this) {
             when (it) {
                 0 -> showContent()
-                5 -> bind.srlRefresh.y()
+                5 -> bind.srlRefresh.finishLoadMore()
                 -1 -> showError()
-                3 -> bind.srlRefresh.a(true)
+                3 -> bind.srlRefresh.setNoMoreData(true)
                 // Status 2 shows the content and also reveals the empty view on top of it.
                 2 -> {
                     showContent()
@@ -477,7 +477,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
             // Null or empty next pages are ignored, and the refresh control is left untouched.
             if (!it.isNullOrEmpty()) {
                 adapter.addAll(it)
-                bind.srlRefresh.y()
+                bind.srlRefresh.finishLoadMore()
             }
         }
         viewModel.favorState.observeInLifecycle(this) {

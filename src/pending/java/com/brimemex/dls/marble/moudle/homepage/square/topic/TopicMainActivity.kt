@@ -102,7 +102,7 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
                 .onUpdate { adapter, list -> adapter.setData(list as MutableList<CardBean>) }
         }
         viewModel.loadList(false)
-        bind.srl.d {
+        bind.srl.setOnLoadMoreListener {
             viewModel.refresh()
         }
         bind.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -155,14 +155,14 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
             when (it) {
                 0 -> {
                     rvStatusHelper.showContent()
-                    bind.srl.y()
+                    bind.srl.finishLoadMore()
                 }
                 2 -> rvStatusHelper.showEmpty()
                 -1 -> rvStatusHelper.showError()
                 1 -> rvStatusHelper.showLoading()
-                3 -> bind.srl.a(true)
+                3 -> bind.srl.setNoMoreData(true)
                 4 -> {
-                    bind.srl.y()
+                    bind.srl.finishLoadMore()
                 }
             }
         }

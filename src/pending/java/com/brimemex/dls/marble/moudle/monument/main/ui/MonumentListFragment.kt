@@ -55,7 +55,7 @@ class MonumentListFragment : BaseViewBindFragment<FragmentMonumentBinding>() {
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         bind.srlMonument.g0(false)
-        bind.srlMonument.d {
+        bind.srlMonument.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
         adapter = MonumentAdapter()
@@ -104,9 +104,9 @@ class MonumentListFragment : BaseViewBindFragment<FragmentMonumentBinding>() {
             when(it) {
                 // Status 4 leaves the current list on screen; unlike 0, it does not call
                 // showContent.
-                4-> bind.srlMonument.y()
+                4-> bind.srlMonument.finishLoadMore()
                 0-> {
-                    bind.srlMonument.y()
+                    bind.srlMonument.finishLoadMore()
                     showContent()
                 }
                 1-> showLoading()
@@ -117,7 +117,7 @@ class MonumentListFragment : BaseViewBindFragment<FragmentMonumentBinding>() {
         viewModel.hasMore.observe(this) {
             // Only false is acted on; a later true does not undo the earlier call.
             if (!it)
-                bind.srlMonument.a(true)
+                bind.srlMonument.setNoMoreData(true)
         }
         viewModel.infos.observe(this) {
             adapter.setMonuments(it)

@@ -261,7 +261,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
         refreshLayout = view.findViewById(R.ViewIds.srl_musicBillboard);
         recyclerView = view.findViewById(R.ViewIds.rv_musicBillboard);
         view.setBackgroundColor(Color.WHITE);
-        refreshLayout.a(true);
+        refreshLayout.setNoMoreData(true);
         playAllLayout.setOnClickListener(this::onPlayAllClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The scrim switches when the visible header shrinks to the toolbar height. Example: 44dp

@@ -160,7 +160,7 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
         recyclerView = binding.rvMusicBillboard;
 
         mainView.setBackgroundColor(ResUtils.getColor(R.color.color_F0F1F5));
-        refreshLayout.a(true);
+        refreshLayout.setNoMoreData(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(null);

@@ -374,7 +374,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
         header = CustomNoDataHeader(this)
         bind.srlTaldeMex.q(header)
         header.setNoMoreData(true)
-        bind.srlTaldeMex.F()
+        bind.srlTaldeMex.finishLoadMoreWithNoMoreData()
         bind.srlTaldeMex.X(false)
         viewModel.getRecommendList(listType)
         viewModel.getFilterList(listType)

@@ -55,21 +55,21 @@ class TaldeMexMoreActivity : BaseViewBindActivity<ActivityTaldeMexMoreBinding>()
             // The mapped page goes into the loader. Its listener from initBoard pushes the
             // combined list to the adapter. A null result passes a null list.
             boardControl.append(list)
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishLoadMore()
 
         }
 
         // Codes 1, -1 and 0 switch between loading, error and content. Code 4 also shows a
         // load-failed toast. Other values change nothing beyond the call above.
         state.observeInLifecycle(this@TaldeMexMoreActivity) {
-            bind.refreshLayout.y()
+            bind.refreshLayout.finishLoadMore()
             when (it) {
                 1 -> showLoading()
                 -1 -> showError()
                 0 -> showContent()
-                3 -> bind.refreshLayout.F()
+                3 -> bind.refreshLayout.finishLoadMoreWithNoMoreData()
                 4 -> {
-                    bind.refreshLayout.k(false)
+                    bind.refreshLayout.setEnableRefresh(false)
                     AHToastUtils.showFormattedResToast(R.string.loading_failed)
                 }
                 else -> {
@@ -108,7 +108,7 @@ class TaldeMexMoreActivity : BaseViewBindActivity<ActivityTaldeMexMoreBinding>()
         }
 
         bind.refreshLayout.i(true)
-        bind.refreshLayout.d { vm.getRecommendList(startPage) }
+        bind.refreshLayout.setOnLoadMoreListener { vm.getRecommendList(startPage) }
 
         // This must run before reloadData, because both the reset there and the data observer use
         // the lateinit boardControl.

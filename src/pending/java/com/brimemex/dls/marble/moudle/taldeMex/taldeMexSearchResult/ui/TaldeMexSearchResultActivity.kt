@@ -272,7 +272,7 @@ class TaldeMexSearchResultActivity : BaseViewBindActivity<TaldeMexSearchResultBi
             }
         }
 
-        bind.srlTaldeMex.d { refreshData() }
+        bind.srlTaldeMex.setOnLoadMoreListener { refreshData() }
 
         observeViewModel()
 
@@ -295,7 +295,7 @@ class TaldeMexSearchResultActivity : BaseViewBindActivity<TaldeMexSearchResultBi
             bind.srlTaldeMex.a0(true)
             adapter.setData(it)
             adapter.notifyDataSetChanged()
-            bind.srlTaldeMex.y()
+            bind.srlTaldeMex.finishLoadMore()
         }
 
         vm.segmentWords.observeInLifecycle(this) {
@@ -319,10 +319,10 @@ class TaldeMexSearchResultActivity : BaseViewBindActivity<TaldeMexSearchResultBi
                     adapter.setData(placeholderData)
                 }
                 3 -> {
-                    bind.srlTaldeMex.F()
+                    bind.srlTaldeMex.finishLoadMoreWithNoMoreData()
                 }
                 4 -> {
-                    bind.srlTaldeMex.k(false)
+                    bind.srlTaldeMex.setEnableRefresh(false)
                     AHToastUtils.showFormattedResToast(R.string.loading_failed)
                 }
             }

@@ -133,7 +133,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
         // 固定标题颜色为白色
         topbar.getTv_mainTitle().setTextColor(ResUtils.getColor(R.color.white))
         bind.srlMain.b(true)
-        bind.srlMain.d { viewModel.loadNextPage() }
+        bind.srlMain.setOnLoadMoreListener { viewModel.loadNextPage() }
         bind.rvMain.itemAnimator = null
         bind.rvMain.adapter = adapter
         // 设置间隔
@@ -245,17 +245,17 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
                 // empty. Code 5 keeps the current content and only toasts the load-more failure.
                 0 -> {
                     showContent()
-                    bind.srlMain.k(true)
+                    bind.srlMain.setEnableRefresh(true)
                 }
                 1 -> showLoading()
                 -1 -> {
-                    bind.srlMain.k(false)
+                    bind.srlMain.setEnableRefresh(false)
                     showError()
                 }
                 2 -> showEmpty()
-                3 -> bind.srlMain.F()
+                3 -> bind.srlMain.finishLoadMoreWithNoMoreData()
                 5 -> {
-                    bind.srlMain.k(false)
+                    bind.srlMain.setEnableRefresh(false)
                     AHToastUtils.showFormattedResToast(R.string.loadMore_failed)
                 }
                 else -> {}

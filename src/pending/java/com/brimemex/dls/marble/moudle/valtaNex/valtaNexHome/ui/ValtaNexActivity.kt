@@ -189,7 +189,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlListHost {
     }
 
     fun initMainRecyclerView() {
-        bind.refreshLayout.F()
+        bind.refreshLayout.finishLoadMoreWithNoMoreData()
         bind.refreshLayout.i(true)
         bind.mainRecyclerView.adapter = mainAdapter
         bind.mainRecyclerView.setTouchListener { event, _ -> handleTouch(event) }

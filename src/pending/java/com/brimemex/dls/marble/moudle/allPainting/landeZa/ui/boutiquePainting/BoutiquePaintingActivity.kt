@@ -65,8 +65,8 @@ class BoutiquePaintingActivity : BaseViewBindActivity<BoutiquePaintingBinding>()
         errorView.getTopbarLayout().setMainTitle(resources.getString(R.string.boutique_painting))
         setErrorView(errorView)
 
-        bind.srlCommon.L { viewModel.refresh() }
-        bind.srlCommon.d { viewModel.loadNextPage() }
+        bind.srlCommon.setOnRefreshListener { viewModel.refresh() }
+        bind.srlCommon.setOnLoadMoreListener { viewModel.loadNextPage() }
         adapter.setOnItemClickListener { view, position, item ->
             PaintingDetailActivity.start(this, item.itemId)
         }
@@ -93,16 +93,16 @@ class BoutiquePaintingActivity : BaseViewBindActivity<BoutiquePaintingBinding>()
             // Null emissions are ignored and the current list stays.
             it?.let {
                 adapter.updateAll(it)
-                bind.srlCommon.P()
-                bind.srlCommon.y()
+                bind.srlCommon.finishRefresh()
+                bind.srlCommon.finishLoadMore()
             }
         }
 
         viewModel.hasMore.observe(this) {
             // hasMore = true，说明还有更多
-            bind.srlCommon.y()
+            bind.srlCommon.finishLoadMore()
             // The value is inverted, so hasMore = true passes false.
-            bind.srlCommon.a(!it)
+            bind.srlCommon.setNoMoreData(!it)
         }
 
         // -1: error, 1: content, 2: empty

@@ -49,7 +49,7 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
                 }
                 0 -> {
                     showContent()
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 -1 -> {
                     showError()
@@ -59,10 +59,10 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
                     showEmpty()
                 }
                 3 -> {
-                    binding.refreshLayout.F()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 5 -> {
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
             }

@@ -97,7 +97,7 @@ class ReligionMoreBillboardActivity<T: Any> : ListBaseActivity<T>() {
                 }
                 0 -> {
                     showContent()
-                    refreshLayout2.y()
+                    refreshLayout2.finishLoadMore()
                 }
                 -1 -> {
                     showError()
@@ -107,10 +107,10 @@ class ReligionMoreBillboardActivity<T: Any> : ListBaseActivity<T>() {
                     showEmpty()
                 }
                 5 -> {
-                    refreshLayout2.y()
+                    refreshLayout2.finishLoadMore()
                 }
                 3 -> {
-                    refreshLayout2.F()
+                    refreshLayout2.finishLoadMoreWithNoMoreData()
                 }
             }
         }

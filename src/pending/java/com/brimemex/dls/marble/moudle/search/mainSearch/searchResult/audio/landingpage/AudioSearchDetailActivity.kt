@@ -57,11 +57,11 @@ class AudioSearchDetailActivity : BaseVMActivity<AudioLandingPageBinding, AudioS
         bind.list.adapter = adapter
         ExposureTracker.trackExposure(bind.list, this)
 
-        bind.refreshLayout.L {
+        bind.refreshLayout.setOnRefreshListener {
             viewModel.load(true)
         }
 
-        bind.refreshLayout.d {
+        bind.refreshLayout.setOnLoadMoreListener {
             viewModel.load(isLoadMore = true)
         }
     }
@@ -83,15 +83,15 @@ class AudioSearchDetailActivity : BaseVMActivity<AudioLandingPageBinding, AudioS
             adapter.updateAll(it)
         }
         viewModel.loadMoreEvent.observe(this) { hasNext ->
-            if (!hasNext) bind.refreshLayout.y()
+            if (!hasNext) bind.refreshLayout.finishLoadMore()
         }
 
         viewModel.refreshEvent.observe(this, EventObserver { hasNext ->
-            if (!hasNext) bind.refreshLayout.P()
+            if (!hasNext) bind.refreshLayout.finishRefresh()
         })
 
         viewModel.hasNextState.observe(this) {
-            bind.refreshLayout.a(!it)
+            bind.refreshLayout.setNoMoreData(!it)
         }
 
         viewModel.initialLoadEvent.observe(this, EventObserver {
