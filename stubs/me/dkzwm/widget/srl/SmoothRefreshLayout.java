@@ -99,12 +99,19 @@ public class SmoothRefreshLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = getMeasuredWidth(), height = getMeasuredHeight();
+        // As big as the content (within the given specs), or as the specs allow when there is none.
         View content = content();
+        int width, height;
         if (content != null) {
+            measureChild(content, widthMeasureSpec, heightMeasureSpec);
+            width = resolveSize(content.getMeasuredWidth(), widthMeasureSpec);
+            height = resolveSize(content.getMeasuredHeight(), heightMeasureSpec);
             content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        } else {
+            width = getDefaultSize(0, widthMeasureSpec);
+            height = getDefaultSize(0, heightMeasureSpec);
         }
+        setMeasuredDimension(width, height);
         if (footerView != null) {
             int extent = MeasureSpec.makeMeasureSpec(footerExtent(), MeasureSpec.EXACTLY);
             if (isHorizontal()) footerView.getView().measure(extent, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
