@@ -32,8 +32,7 @@ import com.brimemex.dls.marble.common.base.ViewPagerAdapter;
 import com.brimemex.dls.marble.common.imageloader.ImageLoader;
 import com.brimemex.dls.marble.common.imageloader.ImageRequest;
 import com.brimemex.dls.marble.common.utils.AnimationUtil;
-import com.brimemex.dls.marble.common.utils.CollectionUtils;
-import com.brimemex.dls.marble.common.utils.DensityUtil;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.StringUtil;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
@@ -143,7 +142,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
         contentFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.webv_bookContent);
         // With no book or no printed volumes there is nothing to page through. None of the
         // listeners or the controller are set up, so pageController stays null.
-        if (bookInfo == null || CollectionUtils.isEmpty(bookInfo.getPrintIndex())) {
+        if (bookInfo == null || CollectionUtils.isCollectionEmpty(bookInfo.getPrintIndex())) {
             showEmptyView();
             return;
         }
@@ -283,7 +282,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
     }
 
     private static boolean checkCatalogVisible(Book bookInfo) {
-        return bookInfo != null && !CollectionUtils.isEmpty(bookInfo.getPrintIndex());
+        return bookInfo != null && !CollectionUtils.isCollectionEmpty(bookInfo.getPrintIndex());
     }
 
     private BarState barState = BarState.SHOW_NONE;
@@ -404,7 +403,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
     public void showCatalog(Book bookInfo, int volumnPosition) {
         // After this check catalogViews always ends up holding exactly one view, which gets the
         // single "catalog" title.
-        if (CollectionUtils.isEmpty(bookInfo.getPrintIndex())) return;
+        if (CollectionUtils.isCollectionEmpty(bookInfo.getPrintIndex())) return;
         buildCatalogItems(bookInfo);
         catalogViews.clear();
         if (bookInfo.getPrintIndex().size() > 0) {
@@ -433,7 +432,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
         final LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
         tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         tabStrip.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.shape_tablayout_divider));
-        tabStrip.setDividerPadding(DensityUtil.dpToPx(15.0F));
+        tabStrip.setDividerPadding(ResUtils.dpToPx(15.0F));
     }
 
     @Override

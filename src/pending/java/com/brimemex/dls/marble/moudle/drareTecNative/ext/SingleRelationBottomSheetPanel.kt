@@ -27,8 +27,8 @@ import app.genealogy.BottomSheetController
 import app.relation.flower.EntranceAdapter
 import app.util.BarUtils
 import app.util.ResUtils
-import views.inflateView
-import views.setVisibleOrGone
+import app.view.inflateView
+import app.view.setVisibleOrGone
 import entry.ui.EntryActions
 import entry.ui.PanelCallbacks
 import internallink.InternalLinkClickHandler

@@ -21,15 +21,14 @@ import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.moudle.stairs.vm.PointRatingViewModel
 import com.brimemex.dls.marble.moudle.studyplan.trackClickWithDefaultsNoOwner
-import app.common.util.DensityUtils
+import app.util.ResUtils
 import app.stairs.ItemRating
 import app.stairs.LadderPointState
 import app.stairs.PointStarSummary
 import app.ui.ViewEventListener
 import app.util.BarUtils
-import app.util.Logger2
-import app.util.ResUtils
-import view.setMargins
+import log.Logger2
+import app.view.setMargins
 
 class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingViewModel>()  {
     companion object {
@@ -416,8 +415,8 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
         }
 
         bind.ivTopBack.setMargins(
-            R.dimen.dp_16.getDimen().toInt(),
-            DensityUtils.getStatusBarHeight(this) + R.dimen.dp_20.getDimen().toInt()
+            getDimen(R.dimen.dp_16).toInt(),
+            ResUtils.getStatusBarHeight(this) + getDimen(R.dimen.dp_20).toInt()
         )
         bind.ivTopBack.setOnClickListener {
             finish()

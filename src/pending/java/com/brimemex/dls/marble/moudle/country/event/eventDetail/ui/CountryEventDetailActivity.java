@@ -23,8 +23,8 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.brimemex.dls.marble.common.recyclerview.RecyclerHelper;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
-import com.brimemex.dls.marble.common.util.CollectionUtils;
-import com.brimemex.dls.marble.common.util.DensityUtil;
+import app.util.CollectionUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.NumberUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.util.date.DateUtils;
@@ -133,7 +133,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
         mapToolbar.setVisibility( View.GONE);
         mapContainer.setClickable(false);
         // With no events, no list is built.
-        if(CollectionUtils.isEmpty(events)) {
+        if(CollectionUtils.isCollectionEmpty(events)) {
             return;
         }
         // Each event's time text is formatted once here and stored on its detail, so binding reads
@@ -159,7 +159,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
                         recyclerView.setLayoutParams( new FrameLayout.LayoutParams(-1, -1));
                         // The 3dp side padding with clipping off lets neighbouring items draw into
                         // the padding area.
-                        recyclerView.setPadding(DensityUtil.dp2px(3), 0, DensityUtil.dp2px(3), 0);
+                        recyclerView.setPadding(ResUtils.roundDpToPx(3), 0, ResUtils.roundDpToPx(3), 0);
                         recyclerView.setClipToPadding(false);
                         // 0 is the horizontal orientation, so events page sideways.
                         LinearLayoutManager manager = new LinearLayoutManager(0);
@@ -206,7 +206,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
                         // events show "01" through "12".
                         final int indexDigits = NumberUtils.getDigitCount(events.size());// 索引的位数
                         final String totalCountText = "" + events.size();
-                        recyclerView.setAdapter(new SimpleAdapter(events, WindowUtils.getScreenWidth() - DensityUtil.dp2px(28)) {
+                        recyclerView.setAdapter(new SimpleAdapter(events, WindowUtils.getScreenWidth() - ResUtils.roundDpToPx(28)) {
                             @Override
                             public final void convert(RecyclerViewHolder holder, Object model, int position) {
                                 CountryEventItem eventItem = (CountryEventItem) model;
@@ -262,7 +262,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
     public static final void actionStart(c_2 fragment, String countryName, String periodName, PeriodInfo periodTime,
                                          ArrayList<CountryEventItem> events, int selectedPos, int reqCode) {
         // An empty list never opens the screen.
-        if(CollectionUtils.isEmpty(events)) {
+        if(CollectionUtils.isCollectionEmpty(events)) {
             return;
         }
         Intent intent = new Intent(fragment.getContext(), CountryEventDetailActivity.class);
@@ -293,7 +293,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
     public final void onEventSelected(CountryEventItem model) {
         // Nothing happens before the list exists. In that case selectedPos also keeps its old
         // value.
-        if(CollectionUtils.isEmpty(events) || model == null) {
+        if(CollectionUtils.isCollectionEmpty(events) || model == null) {
             return;
         }
         for(int i = 0; i < events.size(); i++) {
