@@ -35,6 +35,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$framework" "${res[@]}" \
   $( [ -d "$root/src/main/assets" ] && echo -A "$root/src/main/assets" ) \
   ${extra:+--extra-packages "$extra"} -J "$gen" -F "$out/resources.ap_"
+python3 "$root/scripts/r-compat.py" "$gen" "$root/aars/target/unpacked"
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
