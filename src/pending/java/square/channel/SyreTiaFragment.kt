@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.moudle.homepage.square.common.SquareLoadingView
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.Banner
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.HotChannel
 import status.handler.StatusHandler
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import delegate.BaseDataSource
 import viewmodel.ChannelViewModel
 
@@ -96,7 +96,7 @@ internal class SyreTiaFragment : LazyLoadFragment() {
                 lineSize = 0.5f,
                 start = 20f,
                 end = 20f,
-                ResUtils.getColor2(R.color.divider_color_1)
+                ResUtils.getColor(R.color.divider_color_1)
             )
             itemDecoration?.let { bind.rvChannel.addItemDecoration(it) }
 

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.book.model.bean.BookCover
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookDetailModel.Book
 import image3.ImageLoader
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * Book rows of a board: title, author, summary, cover and version badges.
@@ -57,7 +57,7 @@ class BookDetailAdapter : PreloadingRecyclerAdapter<Book>(R.layout.item_book_boa
             textView.text = it.value
             textView.textSize = 10f
             textView.setTextColor(
-                if (it.isHighlight) ResUtils.getColor2(R.color.themecolor) else
+                if (it.isHighlight) ResUtils.getColor(R.color.themecolor) else
                     Color.parseColor("#FFA7ABB6")
             )
             textView.gravity = Gravity.CENTER

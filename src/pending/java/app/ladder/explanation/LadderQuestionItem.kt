@@ -51,7 +51,7 @@ class LadderQuestionItem(
             val attachedActivity = owner as? Context
             val builder = SpannableStringBuilder(typeLabel + (item.question?.title  ?: ""))
             val span = RoundedTagSpan(
-                textColor = ResUtils.getColor2(R.color.white),
+                textColor = ResUtils.getColor(R.color.white),
                 textSize = attachedActivity?.resources?.getDimension(R.dimen.dp_9) ?: ResUtils.dpToPx(9f),
                 bgColor = Color.parseColor("#F25C33"),
                 paddingHorizontal = ResUtils.dpToPx(4f),
@@ -92,8 +92,8 @@ class LadderQuestionItem(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     params.marginStart = ResUtils.dpToPx(2f).toInt()
-                    params.width = getDimen(R.dimen.dp_10).toInt()
-                    params.height = getDimen(R.dimen.dp_10).toInt()
+                    params.width = R.dimen.dp_10.getDimen().toInt()
+                    params.height = R.dimen.dp_10.getDimen().toInt()
                     imageView.layoutParams = params
                     lineLayout.addView(imageView)
                 }

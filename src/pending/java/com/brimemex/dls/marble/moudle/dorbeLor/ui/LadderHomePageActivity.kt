@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.binding.LadderHomePageBinding
 import app.certificate.StarResult
-import model.checkShowed
+import app.certificate.checkShowed
 import app.core.ServerUrls
 import app.core.UserSession
 import app.music.player.MusicPlayer
@@ -52,7 +52,7 @@ import listener.LadderStepListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sound.SoundManager
-import fragments.showFragment
+import com.brimemex.dls.marble.common.extensions.showFragment
 
 /**
  * 梯子首页
@@ -493,8 +493,8 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             receiveResult.starNum,
             location[0] + activity.bind.homepage.txtStarNum.measuredWidth / 2,
             location[1] + activity.bind.homepage.txtStarNum.measuredHeight / 2,
-            getDimen(R.dimen.dp_14).toInt(),
-            getDimen(R.dimen.dp_13).toInt(),
+            R.dimen.dp_14.getDimen().toInt(),
+            R.dimen.dp_13.getDimen().toInt(),
             onResult = true
         ))
         // The count-up starts 1200 ms after the popup is shown.

@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.extensions.isYoungModeOpen
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.bigsearch.BigSearchActivity
@@ -24,7 +24,7 @@ import app.netrx.BaseObserver
 import app.core.UserSession
 import app.util.ResUtils
 
-class HomePageFragment : BaseBindingFragment<HomepageLandBinding>() {
+class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
 
     private var hotWords: List<HotWord>? = null
 
@@ -68,7 +68,7 @@ class HomePageFragment : BaseBindingFragment<HomepageLandBinding>() {
         super.onResume()
         // The enabled flag is cleared only after a successful load. Later resumes then reuse the
         // cached list, while a failed load is retried on the next resume.
-        if (HotWordRepository.getEnabled()) {
+        if (HotWordRepository.enabled) {
             HotWordRepository.loadHotWords("search")
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<List<HotWord>>() {

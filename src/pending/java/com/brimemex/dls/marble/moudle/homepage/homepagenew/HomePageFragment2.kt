@@ -10,7 +10,7 @@ import app.binding.HomepageBinding
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.isYoungModeOpen
 import com.brimemex.dls.marble.common.extensions.loadImageOrGif
@@ -31,7 +31,7 @@ import app.netrx.BaseObserver
 import app.core.UserSession
 import app.util.ResUtils
 
-class HomePageFragment2 : BaseBindingFragment<HomepageBinding>() {
+class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
     private val homeViewModel by viewModels<HomePageCommonViewModel>()
     private val speechViewModel by viewModels<SpeechViewModel>()
 
@@ -81,8 +81,8 @@ class HomePageFragment2 : BaseBindingFragment<HomepageBinding>() {
         // unless something sets it to true again.
         if (HotWordRepository.enabled) {
             HotWordRepository.loadHotWords("search")
-                .r0(bindToLifecycle())
-                .b(object : BaseObserver<List<HotWord>>() {
+                .compose(bindToLifecycle())
+                .subscribe(object : BaseObserver<List<HotWord>>() {
                     override fun onNext(t: List<HotWord>) {
                         hotWords = t
                         HotWordRepository.enabled = false

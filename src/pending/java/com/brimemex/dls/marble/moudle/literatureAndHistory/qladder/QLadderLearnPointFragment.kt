@@ -37,7 +37,7 @@ import com.brimemex.dls.marble.moudle.stairs.stopOtherPlayers
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.VideoHolderConstraintLayout
-import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
+import app.common.util.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.PointSeekBar
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoForAiViewModel
@@ -502,7 +502,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
                 if (duration != null) {
                     // 打点位置为时间点占视频总时长的比例
                     val itemProgress = item.time!!.toFloat() / 1000f / duration.toFloat()
-                    val span = getDimen(R.dimen.dp_6)
+                    val span = R.dimen.dp_6.getDimen()
                     val seekPoint = PointSeekBar.SeekPoint(itemProgress, ResUtils.getColor2(R.color.white_translucent_80), span.toInt())
                     pointList.add(seekPoint)
                 }
@@ -524,7 +524,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
     private fun showInteractiveMark(view: View, position: Int) {
         val lp = bind.ivTest.layoutParams as ConstraintLayout.LayoutParams
         // 尖角按钮的宽度
-        val elementWidth = getDimen(R.dimen.dp_46)
+        val elementWidth = R.dimen.dp_46.getDimen()
         // 居中偏移值
         val offset = -(elementWidth / 2)
         // 左边偏移值
@@ -635,18 +635,18 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
             }
         })
 
-        requireActivity().supportFragmentManager.w()
-            .g(R.id.caster_fragment_container, castDialog, CastLandscapeFragment::class.java.simpleName)
-            .q()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.caster_fragment_container, castDialog, CastLandscapeFragment::class.java.simpleName)
+            .commit()
     }
 
     private fun stopCasting() {
         isCasting = false
         castViewModel.stopCasting()
-        requireActivity().supportFragmentManager.w0(CastLandscapeFragment::class.java.simpleName)
+        requireActivity().supportFragmentManager.findFragmentByTag(CastLandscapeFragment::class.java.simpleName)
             ?.let {
-                requireActivity().supportFragmentManager.w()
-                    .B(it).q()
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .remove(it).commit()
             }
     }
 

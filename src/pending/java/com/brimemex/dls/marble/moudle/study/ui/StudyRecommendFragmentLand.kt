@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.study.ui
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -22,7 +24,7 @@ import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.LiveEventBus
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.extensions.handleLink2
@@ -65,7 +67,7 @@ import app.util.ResUtils
  * Landscape study page: a two-column staggered grid that stacks the header, recent browsing,
  * server-driven modules, a title row and the recommendation feed.
  */
-class StudyRecommendFragmentLand : BaseBindingFragment<StudyRecommendBinding>() {
+class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>() {
     private val viewModel by viewModels<StudyViewModel>()
     private val groupAdapter = ConcatAdapter2()
     /**
@@ -179,12 +181,12 @@ class StudyRecommendFragmentLand : BaseBindingFragment<StudyRecommendBinding>() 
         // Load-more only pages the recommendation feed. Pull-to-refresh reloads both the learning
         // data and the feed.
         bind.refreshLayout.t(
-            object : jg0.e_2 {
-                override fun onLoadMore(refreshLayout: fg0.j_2) {
+            object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     refreshData()
                 }
 
-                override fun onRefresh(refreshLayout: fg0.j_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     refreshAll()
                 }
             }
@@ -492,7 +494,7 @@ class StudyRecommendFragmentLand : BaseBindingFragment<StudyRecommendBinding>() 
                         }
                     }
                     // Remaining free time from the item drives the countdown view.
-                    countdownView.k(item.freeLeftTime)
+                    countdownView.start(item.freeLeftTime)
                     topBack.setOnClickListener {
                         item.linkUrl?.handleLink2()
                         // getRealPosition(0) is this module's position in the concatenated list,

@@ -38,7 +38,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import libra.LibraTextData
-import scroll.scrollToOffset
+import app.recycler.index.scrollToOffset
 import sound.SoundManager
 import app.util.ResUtils
 
@@ -165,13 +165,13 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         bind.bottomLayout.addView(
             LibraView(requireContext()).apply {
 
-                val height = getDimen(R.dimen.dp_265).toInt()
+                val height = R.dimen.dp_265.getDimen().toInt()
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     height
                 ).apply {
-                    marginStart = getDimen(R.dimen.dp_20).toInt()
-                    marginEnd = getDimen(R.dimen.dp_20).toInt()
+                    marginStart = R.dimen.dp_20.getDimen().toInt()
+                    marginEnd = R.dimen.dp_20.getDimen().toInt()
                 }
 
                 val libraTextData = LibraTextData()

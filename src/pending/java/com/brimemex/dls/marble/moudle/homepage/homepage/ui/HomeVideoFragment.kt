@@ -16,7 +16,7 @@ import app.video.state.PlayerManager
 import app.video.state.VideoModel
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.BaseBindingFragment
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.CommentListSecondActivity
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
@@ -27,7 +27,7 @@ import social.SocialPresenter
  * Card is shown by sliding in from the right and hidden by sliding back out; lifecycle is capped
  * at STARTED while hidden and RESUMED while shown.
  */
-class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseBindingFragment<HomeVideoBinding>() {
+class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragment<HomeVideoBinding>() {
     class FeedCard constructor(
         val id: String,
         val socialType: String,
@@ -115,8 +115,8 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseBindingFragmen
 
                     // Dropping back to STARTED lets the next showCard resume the fragment and
                     // report the page again.
-                    parentFragmentManager.beginTransaction().y(this@HomeVideoFragment)
-                        .setMaxLifecycle(this@HomeVideoFragment, Lifecycle.State.STARTED).t()
+                    parentFragmentManager.beginTransaction().hide(this@HomeVideoFragment)
+                        .setMaxLifecycle(this@HomeVideoFragment, Lifecycle.State.STARTED).commitNowAllowingStateLoss()
 
                     PlayerManager.getInstance().refreshViews(true)
                     // Mutes on dismiss; onResume unmutes.
@@ -133,7 +133,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseBindingFragmen
 
         bind.videoControlView.bindPlayView(bind.videoPlayView)
         // Held at STARTED until showCard raises it, so onResume does not fire for a hidden card.
-        this.parentFragmentManager.beginTransaction().y(this).setMaxLifecycle(this, Lifecycle.State.STARTED).q()
+        this.parentFragmentManager.beginTransaction().hide(this).setMaxLifecycle(this, Lifecycle.State.STARTED).commit()
 
         // Swallows taps so they do not reach views under the card.
         view?.setOnClickListener { consumeClick(it) }
@@ -201,7 +201,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseBindingFragmen
         val showComment = mType == "video"
         bind.socialBar.bindCard(card, showComment)
         // Reaching RESUMED triggers onResume, which reports the page and unmutes the player.
-        transaction.U(this).setMaxLifecycle(this, Lifecycle.State.RESUMED).t()
+        transaction.show(this).setMaxLifecycle(this, Lifecycle.State.RESUMED).commitNowAllowingStateLoss()
 
         requireView().animate().cancel()
         // Drops a pending dismiss listener so an interrupted slide-out cannot tear down the newly
