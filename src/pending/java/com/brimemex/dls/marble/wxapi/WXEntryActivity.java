@@ -14,14 +14,14 @@ import com.brimemex.dls.marble.moudle.share.social.SocialShareManager;
 import com.brimemex.dls.marble.moudle.share.social.ShareCallback;
 import com.brimemex.dls.marble.moudle.share.social.handler.WeixinShareHandler;
 import com.brimemex.dls.marble.moudle.share.social.handler.WeixinShareHandler$1;
-import com.tencent.b.a.b.b_2;
-import com.tencent.b.a.d.d_2;
-import com.tencent.b.a.f.c_2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class WXEntryActivity extends Activity implements c_2 {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,16 +47,16 @@ public class WXEntryActivity extends Activity implements c_2 {
     }
 
     @Override
-    public final void a(b_2 resp)
+    public final void onResp(BaseResp resp)
     {
         WeixinShareHandler weixinHandler = (WeixinShareHandler)SocialShareManager.getInstance().getPlatform(SocialPlatform.WEIXIN);
         LogUtil.log("WeixinHandler", "callBack执行");
-        if (WeixinShareHandler.TRANSACTION_TAG.equals(resp.c)) {
-            switch (resp.a())
+        if (WeixinShareHandler.TRANSACTION_TAG.equals(resp.transaction)) {
+            switch (resp.getType())
             {
                 case 1:
                 {
-                    int errCode = ((com.tencent.b.a.d.c_2.a_2)resp).a;
+                    int errCode = ((com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) resp).errCode;
                     switch (errCode) {
                         case -2:
                             if (null != WeixinShareHandler.loginCallback) {
@@ -66,7 +66,7 @@ public class WXEntryActivity extends Activity implements c_2 {
                                 break;
                             }
                         case 0:
-                            final String code = ((com.tencent.b.a.d.c_2.a_2)resp).e;
+                            final String code = ((com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) resp).code;
                             Map<String, String> params = new HashMap<>();
                             params.put("appid", "YOUR_WECHAT_APP_ID");
                             params.put("secret", "YOUR_WECHAT_APP_SECRET");
@@ -74,9 +74,9 @@ public class WXEntryActivity extends Activity implements c_2 {
                             params.put("grant_type", "authorization_code");
                             ApiClient.create(ApiService.WeixinApi.class)
                                 .getAccessToken(params)
-                                .b(a.a.h.a_2.c())
-                                .a(a.a.a.b.a_2.a())
-                                .b(new WeixinShareHandler$1(weixinHandler));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new WeixinShareHandler$1(weixinHandler));
                             break;
                         default:
                             if (null != WeixinShareHandler.loginCallback) {
@@ -90,7 +90,7 @@ public class WXEntryActivity extends Activity implements c_2 {
                 }
                 case 2:
                 {
-                    switch (((d_2.a_2)resp).a)
+                    switch (((SendMessageToWX.Resp) resp).errCode)
                     {
                         case -2:
                             if (null != WeixinShareHandler.shareCallback) {
@@ -121,7 +121,7 @@ public class WXEntryActivity extends Activity implements c_2 {
     }
 
     @Override
-    public final void a()
+    public final void onReq(com.tencent.mm.opensdk.modelbase.BaseReq req)
     {
         finish();
     }
