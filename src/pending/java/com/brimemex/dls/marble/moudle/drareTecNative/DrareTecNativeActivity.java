@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.moudle.entry.ui.EntryIntroActivity;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.RelationShipMember;
 import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import shared.app.core.impl.common.base.TabPagerAdapter;
 import shared.app.core.impl.common.image.ImageLoader;

@@ -15,7 +15,7 @@ import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 /**
  * Every lookup is required, so activity_newrelationnet must contain each id with a matching view

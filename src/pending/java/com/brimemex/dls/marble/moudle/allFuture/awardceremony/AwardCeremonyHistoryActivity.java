@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.FeedItem;
 import com.brimemex.dls.marble.moudle.webview.model.SchemeHandler;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import java.io.Serializable;
 import java.util.List;

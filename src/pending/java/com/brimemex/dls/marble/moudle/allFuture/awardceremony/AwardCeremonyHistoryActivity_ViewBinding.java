@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 /**
  * Fills topbar and rvData from the source view. unbind clears them and may run only once.

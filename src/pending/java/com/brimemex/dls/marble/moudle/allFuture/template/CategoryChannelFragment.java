@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.beanhelper.Convent
 import com.brimemex.dls.marble.moudle.allFuture.template.uibean.FilterParams;
 import com.brimemex.dls.marble.moudle.allFuture.template.uibean.UiTabItem;
 import com.brimemex.dls.marble.moudle.webview.model.SchemeHandler;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import app.helper.ScreenUtils;
 import app.main.core.base.module.future.common.recycler.adapter.quick.QuickAdapter;

@@ -15,7 +15,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.filterwidget.AllFutureFilterWidget;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 /**
  * Binds all views of CategoryChannelFragment; any missing required view throws during binding.

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 /**
  * Binds the detail screen's views into the activity's fields and releases them again in unbind.

@@ -19,7 +19,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.rich.view.RichEditText;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.shared.main.core.common.analytics.Analytics;

@@ -45,7 +45,7 @@ import com.brimemex.dls.marble.moudle.entry.model.bean.EntryIntro;
 import com.brimemex.dls.marble.moudle.media.MAIN.ui.MediaActivity;
 import com.brimemex.dls.marble.moudle.media.image.model.bean.SingleImageInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import app.base.core.kit.common.analytics.Analytics;
 import app.base.core.kit.common.analytics.PageTracker;

@@ -20,7 +20,7 @@ import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brimemex.dls.marble.common.view.ExpandableTextView2;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 /**
  * Binds the activity's view fields and click handlers to the given root view, and releases them in

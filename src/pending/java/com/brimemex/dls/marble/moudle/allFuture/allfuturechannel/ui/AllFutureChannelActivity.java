@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.allFuture.futuregame.ui.FutureGameActivity
 import com.brimemex.dls.marble.moudle.allFuture.template.ChannelModelActivity;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.Channel;
 import com.brimemex.dls.marble.moudle.allFuture.varietyshow.ui.VarietyShowMainActivity;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.RichText.MyEditorRecyclerView;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.RichText.RichTextEditorPanel;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import app.core.main.ui.common.editor.text.TextContent;
 import app.util.ResUtils;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import app.util.ResUtils;
 import app.core.main.ui.module.future.common.adapter.MediaAdapter;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import butterknife.internal.Utils;
 

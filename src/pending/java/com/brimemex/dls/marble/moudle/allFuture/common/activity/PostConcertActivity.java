@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.rich.view.RichEditText;
 import com.brimemex.dls.marble.moudle.allFuture.common.dialog.TimePickerDialog;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.RichText.MyEditorRecyclerView;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import shared.app.base.core.common.decoration.SpaceItemDecoration;
 import shared.app.base.core.module.future.common.adapter.TimeAdapter;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.rich.view.RichEditText;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.RichText.MyEditorRecyclerView;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 /**
  * Butter Knife binding for PostConcertActivity. The constructor writes views into the activity's

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 /**
  * Binds the map screen's views to the activity fields. unbind releases them, so the activity is no

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.view.RoundImageView;
 import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import butterknife.internal.Utils;
 

@@ -15,7 +15,7 @@ import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brimemex.dls.marble.common.view.RoundImageView;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

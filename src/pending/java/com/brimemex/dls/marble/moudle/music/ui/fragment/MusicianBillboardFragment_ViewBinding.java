@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MusicianBillboardFragment_ViewBinding implements Unbinder {

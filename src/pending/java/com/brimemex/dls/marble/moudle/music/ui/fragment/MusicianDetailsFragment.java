@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.common.status_handler.ErrorView;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
 import com.brimemex.dls.marble.common.view.RoundImageView;
 import com.brimemex.dls.marble.common.view.spanBehindTextView.SpanBehindTextLayout;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import e0.y.w;
 

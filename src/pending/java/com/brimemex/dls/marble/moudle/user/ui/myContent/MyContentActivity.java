@@ -18,7 +18,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import app.core.main.source.feature.module.user.content.CommentListFragment;
 import app.core.main.source.feature.module.user.content.DeleteClickListener;

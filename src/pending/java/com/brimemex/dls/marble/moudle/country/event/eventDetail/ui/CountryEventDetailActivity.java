@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.country.main.model.data.bean.CountryEventI
 import com.brimemex.dls.marble.moudle.country.main.ui.BaseContentActivity;
 import com.brimemex.dls.marble.moudle.period.model.PeriodInfo;
 import com.brimemex.dls.marble.moudle.timemap.map.style.MapStyle;
-import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
