@@ -5,18 +5,11 @@ import app.svg.SvgLoadListener;
 import app.util.BitmapUtils;
 import app.util.FileUtils;
 import image3.ImageEngine;
-import engine.ImageUrlBuilder;
 import listener.ImageLoadListener;
 import listener.ImageLoadListener2;
 import listener.SaveCallback;
 import progress.ProgressListener;
 import progress.ProgressManager;
-import transform.CircleCrop;
-import md.d_2;
-import he.n_2;
-import he.p_2;
-import jk0.c_2;
-import rd.m_2;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -36,9 +29,30 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bratelor.dls.marble.imageloader.progressManager.ProgressInfo;
+import com.brimemex.dls.marble.common.net.upload.ProgressInfo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.EmptySignature;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,8 +69,11 @@ public class GlideImageLoader implements ImageEngine {
      * Both options are created with a default of false, so a request that never sets them behaves
      * as if the flag were off.
      */
-    public static final d_2<Boolean> needCastOption = d_2.g("NEED_CAST",false);
-    public static final d_2<Boolean> needResizeOption = d_2.g("NEED_RESIZE",false);
+    public static final Option<Boolean> needCastOption = Option.memory("NEED_CAST",false);
+    public static final Option<Boolean> needResizeOption = Option.memory("NEED_RESIZE",false);
+
+    // Set through setPlaceholder; used by display when no placeholder drawable is passed.
+    private int placeholderRes;
 
     @SuppressLint("CheckResult")
     @Override
@@ -66,34 +83,36 @@ public class GlideImageLoader implements ImageEngine {
         if (context instanceof Activity && (((Activity) context).isFinishing()||((Activity) context).isDestroyed())) {
             return;
         }
-        ge.f_2 options = new ge.f_2();
+        RequestOptions options = new RequestOptions();
         if (useTransform) {
-            options = options.n1(new CircleCrop(context));
+            options = options.transform(new CircleCrop());
         }
         if (noAnimate) {
-            options = options.m();
+            options = options.dontAnimate();
         }
         if (errorDrawable != null)
-            options = options.P0(errorDrawable);
+            options = options.error(errorDrawable);
         if (placeholderDrawable != null)
-            options = options.C(placeholderDrawable);
+            options = options.placeholder(placeholderDrawable);
+        else if (placeholderRes != 0)
+            options = options.placeholder(placeholderRes);
         // Both sizes must be positive. A 0 or negative value on either side skips this step.
         if (mTargetWidth > 0 && mTargetHeight > 0) {
-            options = options.L0(mTargetWidth, mTargetHeight);
+            options = options.override(mTargetWidth, mTargetHeight);
         }
-        com.bumptech.glide.i_2 requestManager = ImageLoader.withContext(context);
-        com.bumptech.glide.h_2 requestBuilder;
+        RequestManager requestManager = ImageLoader.withContext(context);
+        RequestBuilder requestBuilder;
         // SVG loads ask for PictureDrawable results and all others use the builder's default type,
         // so the success callback below handles Drawable and Bitmap alike.
         if (isSvg)
-            requestBuilder = requestManager.s(PictureDrawable.class);
+            requestBuilder = requestManager.as(PictureDrawable.class);
         else
-            requestBuilder = requestManager.u();
-        requestBuilder.b1(needCastOption,needCast);
-        requestBuilder.b1(needResizeOption,needResize);
-        requestBuilder = requestBuilder.b(url).a(options);
+            requestBuilder = requestManager.asDrawable();
+        requestBuilder.set(needCastOption,needCast);
+        requestBuilder.set(needResizeOption,needResize);
+        requestBuilder = requestBuilder.load(url).apply(options);
         if (isSvg) {
-            requestBuilder = requestBuilder.t1(new SvgLoadListener());
+            requestBuilder = requestBuilder.addListener(new SvgLoadListener());
         }
         if(progressListener != null){
             // The progress listener is registered with the url text as its id.
@@ -103,7 +122,7 @@ public class GlideImageLoader implements ImageEngine {
                 public void onProgress(ProgressInfo progressInfo) {
                     // Only progress is forwarded from here. Failure and success reach
                     // progressListener through the request callback below instead.
-                    progressListener.onProgress(progressInfo.getProgress());
+                    progressListener.onProgress(progressInfo.getPercent());
                 }
 
                 @Override
@@ -117,9 +136,9 @@ public class GlideImageLoader implements ImageEngine {
                 }
             });
         }
-        requestBuilder.t1(new ge.e_2() {
+        requestBuilder.addListener(new RequestListener() {
             @Override
-            public boolean b(@Nullable GlideException e, Object model, p_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 // Both listeners get the errorDrawable that was passed in, which may be null.
                 if(listener != null) {
                     listener.onLoadFail(errorDrawable);
@@ -131,7 +150,7 @@ public class GlideImageLoader implements ImageEngine {
             }
 
             @Override
-            public boolean a(Object resource, Object model, p_2 target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // A resource that is neither a Drawable nor a Bitmap reaches the listeners as
                 // null. Anything a listener throws is printed and dropped, so it cannot escape the
                 // callback.
@@ -157,15 +176,20 @@ public class GlideImageLoader implements ImageEngine {
         // Without an ImageView the load still runs, into a target that ignores the resource, so
         // only the listeners see the result.
         if (imageView != null) {
-            requestBuilder.O1(imageView);
+            requestBuilder.into(imageView);
         } else {
-            requestBuilder.L1(new n_2() {
+            requestBuilder.into(new SimpleTarget() {
                 @Override
-                public void m(@NonNull Object resource, @Nullable ie.f_2 transition) {
+                public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 }
 
             });
         }
+    }
+
+    @Override
+    public void setPlaceholder(Context context, int placeHolder) {
+        placeholderRes = placeHolder;
     }
 
     @Override
@@ -174,7 +198,7 @@ public class GlideImageLoader implements ImageEngine {
             // Runs only on the main looper's thread; called from any other thread it does nothing.
             // Failures are printed, not thrown.
             if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-                ImageLoader.getGlide(context.getApplicationContext()).c();
+                ImageLoader.getGlide(context.getApplicationContext()).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,7 +214,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void pauseRequests(Context context) {
-        com.bumptech.glide.c_2.D(context).T();
+        Glide.with(context).pauseRequests();
     }
 
 
@@ -214,12 +238,12 @@ public class GlideImageLoader implements ImageEngine {
         }
         // callback then gets onSuccess when saveBitmapToFile completes and onFailure on any error
         // it signals.
-        jk0.a_2.z(emitter -> saveBitmapToFile(bitmap, url, emitter))
-                .J0(zk0.b_2.d())
-                .n0(mk0.b_2.c())
-                .d(new jk0.d_2() {
+        Completable.create(emitter -> saveBitmapToFile(bitmap, url, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(@nk0.e_2 ok0.c_2 disposable) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull Disposable disposable) {
 
                     }
 
@@ -229,30 +253,29 @@ public class GlideImageLoader implements ImageEngine {
                     }
 
                     @Override
-                    public void onError(@nk0.e_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         callback.onFailure();
                     }
 
                 });
     }
 
-    @Override
     public void trimMemory(Context context, int level) {
-        com.bumptech.glide.c_2.d(context).z(level);
+        Glide.get(context).trimMemory(level);
     }
 
     @Override
     public void clearMemoryCache(Context context) {
-        ImageLoader.getGlide(context.getApplicationContext()).b();
+        ImageLoader.getGlide(context.getApplicationContext()).clearMemory();
     }
 
 
     @Override
     public void cancel(Context context, View view) {
-        com.bumptech.glide.c_2.D(context).x(view);
+        Glide.with(context).clear(view);
     }
 
-    public static void saveBitmapToFile(Bitmap bitmap, String url, c_2 emitter) throws Exception {
+    public static void saveBitmapToFile(Bitmap bitmap, String url, CompletableEmitter emitter) throws Exception {
         // Quality 100 is passed. The returned flag alone decides between completing and an
         // IOException with no message.
         if (BitmapUtils.saveBitmapToGallery(bitmap, "", url, 100, false)) {
@@ -266,12 +289,12 @@ public class GlideImageLoader implements ImageEngine {
      * Copies the cached file for url into MediaStore images as an entry named fileName. Errors are
      * passed to the emitter.
      */
-    public static void copyFileToGallery(Context context, String url, String filePath, String fileName, c_2 emitter) throws Exception {
+    public static void copyFileToGallery(Context context, String url, String filePath, String fileName, CompletableEmitter emitter) throws Exception {
         InputStream is = null;
         OutputStream os = null;
         try {
             // 先通过Glide获取图片对应文件
-            File file = (File) com.bumptech.glide.c_2.D(context).b(ImageUrlBuilder.buildCropUrl(url, 0, 0, false)).C1(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File file = Glide.with(context).download(image3.ImageLoader.buildCropUrl(url, 0, 0, false)).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             if (file == null || !file.exists()) {
                 throw new Exception("file is not exist");
             }
@@ -336,12 +359,12 @@ public class GlideImageLoader implements ImageEngine {
             callback.onFailure();
             return;
         }
-        jk0.a_2.z(emitter -> copyFileToGallery(context, url, filePath, fileName, emitter))
-                .J0(zk0.b_2.d())
-                .n0(mk0.b_2.c())
-                .d(new jk0.d_2() {
+        Completable.create(emitter -> copyFileToGallery(context, url, filePath, fileName, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(ok0.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -360,19 +383,19 @@ public class GlideImageLoader implements ImageEngine {
 
     // Looks up the file that the disk cache holds for this url, or null
     public final File getCachedFile(String url) {
-        // The lookup name is derived from the url wrapped with a je.c_2 value, then turned into
+        // The lookup name is derived from the url wrapped with the empty signature, then turned into
         // the string key for the disk cache.
-        ud.g_2 glideUrl = new ud.g_2(url);
-        DataCacheKey dataCacheKey = new DataCacheKey(glideUrl, je.c_2.c());
-        String safeKey = new m_2().b(dataCacheKey);
+        GlideUrl glideUrl = new GlideUrl(url);
+        DataCacheKey dataCacheKey = new DataCacheKey(glideUrl, EmptySignature.obtain());
+        String safeKey = new SafeKeyGenerator().getSafeKey(dataCacheKey);
         try {
             // The cache is opened with a limit of 100 * 1000 * 1000 = 100,000,000. An IOException
             // is printed and gives null.
-            kd.b_2 diskLruCache = kd.b_2.I0(new File(getDiskCacheDir()), 1,
+            DiskLruCache diskLruCache = DiskLruCache.open(new File(getDiskCacheDir()), 1,
                     1, 100 * 1000 * 1000);
-            kd.b_2.e_2 value = diskLruCache.G(safeKey);
+            DiskLruCache.Value value = diskLruCache.get(safeKey);
             if (value != null) {
-                return value.b(0);
+                return value.getFile(0);
             }
         } catch (IOException exception) {
             exception.printStackTrace();
