@@ -2,13 +2,13 @@ package imageloader;
 
 import java.security.MessageDigest;
 
-import key.DigestKey;
+import com.bumptech.glide.load.Key;
 
-public final class DataCacheKey implements DigestKey {
-  public final DigestKey sourceKey;
-  public final DigestKey signature;
+public final class DataCacheKey implements Key {
+  public final Key sourceKey;
+  public final Key signature;
 
-  public DataCacheKey(DigestKey sourceKey, DigestKey signature) {
+  public DataCacheKey(Key sourceKey, Key signature) {
     this.sourceKey = sourceKey;
     this.signature = signature;
   }
@@ -18,12 +18,12 @@ public final class DataCacheKey implements DigestKey {
    * every key already written.
    */
   @Override
-  public void update(MessageDigest messageDigest) {
-    sourceKey.update(messageDigest);
-    signature.update(messageDigest);
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    sourceKey.updateDiskCacheKey(messageDigest);
+    signature.updateDiskCacheKey(messageDigest);
   }
 
-  public DigestKey getSourceKey() {
+  public Key getSourceKey() {
     return sourceKey;
   }
 
