@@ -8,20 +8,20 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 import java.io.InputStream;
 
-import md.e_2;
-import md.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-import pd.u_2;
-
-public class SvgDecoder implements f_2<InputStream, SVG> {
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
 
     @Override
-    public u_2<SVG> a(@NonNull InputStream source, int width, int height, @NonNull e_2 options)
+    public Resource<SVG> decode(@NonNull InputStream source, int width, int height, @NonNull Options options)
             throws IOException {
         try {
             // Width and height are ignored; the parsed SVG keeps its own size.
-            SVG svg = SVG.u(source);
-            return new wd.f_2<>(svg);
+            SVG svg = SVG.getFromInputStream(source);
+            return new SimpleResource<>(svg);
         } catch (SVGParseException ex) {
             // Parse errors are rethrown as IOException, the type this method declares.
             throw new IOException("Cannot load SVG from stream", ex);
@@ -32,7 +32,7 @@ public class SvgDecoder implements f_2<InputStream, SVG> {
      * Every stream is accepted here; non-SVG data fails later, while parsing.
      */
     @Override
-    public boolean b(@NonNull InputStream source, @NonNull e_2 options) {
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) {
         return true;
     }
 }

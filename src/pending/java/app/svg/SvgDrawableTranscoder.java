@@ -3,26 +3,26 @@ package app.svg;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import ce.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import com.caverock.androidsvg.SVG;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pd.u_2;
 
-import wd.f_2;
-
-public class SvgDrawableTranscoder implements e_2<SVG, PictureDrawable> {
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     @Nullable
     @Override
-    public u_2<PictureDrawable> a(@NonNull u_2<SVG> toTranscode, @NonNull md.e_2 options) {
+    public Resource<PictureDrawable> transcode(@NonNull Resource<SVG> toTranscode, @NonNull Options options) {
         // Each call wraps the returned Picture in a new PictureDrawable; the SVG resource is not
         // released here.
         SVG svg = toTranscode.get();
-        Picture picture = svg.I();
+        Picture picture = svg.renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
-        return new f_2<>(drawable);
+        return new SimpleResource<>(drawable);
     }
 }
