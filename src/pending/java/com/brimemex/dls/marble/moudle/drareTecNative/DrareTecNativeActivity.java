@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.status_handler.EmptyView;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.entry.ui.EntryIntroActivity;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.RelationShipMember;

@@ -23,7 +23,7 @@ import com.app.shared.main.module.future.festival.FestivalViewModel;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.dialog.CountrySelectDialog;
 import com.brimemex.dls.marble.moudle.allFuture.common.dialog.DatePickerDialog;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
 import com.haibin.calendarview.CalendarView;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 
 /**
  * Binds FestivalActivity's views. All four clickable ids go to onViewClicked, which branches on

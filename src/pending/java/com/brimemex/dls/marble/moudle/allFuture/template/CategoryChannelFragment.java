@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.h5.AllFutureH5Activity;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.MyLinearLayoutManager;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.filterwidget.AllFutureFilterWidget;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.myview.filterwidget.AllFutureFilterWidget;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
 

@@ -12,7 +12,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.brimemex.dls.marble.common.base.TabPagerAdapter;
 import util2.ResourceUtils;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.drareTec.ui.ABPathFragment;
 import com.brimemex.dls.marble.moudle.drareTec.ui.RelationFragment;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.badge.BadgeManager;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 
 import app.main.base.core.module.user.ui.PrimaryNoticeFragment;
 import app.main.base.core.module.user.ui.SecondaryNoticeFragment;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.view.SelectableRoundedImageView;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

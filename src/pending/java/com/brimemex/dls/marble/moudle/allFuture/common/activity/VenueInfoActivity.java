@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.fragment.PurePerformanceListFragment;
 
 import app.core.lib.shared.common.adapter.TabPagerAdapter;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 
 import app.ui.ScreenUtils;
 

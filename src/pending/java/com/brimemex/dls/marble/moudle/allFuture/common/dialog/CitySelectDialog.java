@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.fragment.CityListFragment;
 import com.brimemex.dls.marble.moudle.allFuture.common.fragment.OverSeaCitiesFragment;
 

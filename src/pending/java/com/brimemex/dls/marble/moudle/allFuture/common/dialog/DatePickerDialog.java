@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.fragment.DateWheelFragment;
 import com.brimemex.dls.marble.moudle.allFuture.festival.FestivalActivity;
 

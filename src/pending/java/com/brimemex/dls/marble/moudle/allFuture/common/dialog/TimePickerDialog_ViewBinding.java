@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 
 /**
  * Binds cancel, confirm, tab and pager. Both buttons call onViewClicked(), which branches on the

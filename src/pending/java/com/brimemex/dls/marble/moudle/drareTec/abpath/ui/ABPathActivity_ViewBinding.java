@@ -15,7 +15,7 @@ import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.view.RoundImageView;
 import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
 
 import butterknife.internal.Utils;

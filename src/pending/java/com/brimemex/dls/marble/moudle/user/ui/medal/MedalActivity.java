@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.RoundImageView;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
 import com.brimemex.dls.marble.moudle.user.ui.medal.data.MedalWall;
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.other.viewgroup.topbar.TopbarLayout;
 
 import app.core.main.source.feature.module.user.content.CommentListFragment;

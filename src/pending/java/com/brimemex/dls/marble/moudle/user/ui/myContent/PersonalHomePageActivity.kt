@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.status_handler.ErrorView
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar
 import com.brimemex.dls.marble.common.view.GradeLayout
 import com.brimemex.dls.marble.common.view.SelectableRoundedImageView
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo
 import com.brimemex.dls.marble.moudle.user.ui.follow.FollowListActivity
 import com.brimemex.dls.marble.moudle.user.ui.medal.MedalActivity

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 
 /**
  * Fills target's tab layout and pager from source; unbind leaves both fields set.

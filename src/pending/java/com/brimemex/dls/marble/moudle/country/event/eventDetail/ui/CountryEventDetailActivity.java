@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.common.util.NumberUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.util.date.DateUtils;
 import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
-import com.brimemex.dls.marble.common.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.country.event.eventDetail.contract.EventDetailContract;
 import com.brimemex.dls.marble.moudle.country.event.eventDetail.presenter.EventDetailPresenter;
 import com.brimemex.dls.marble.moudle.country.main.model.data.bean.CountryEventItem;
