@@ -270,7 +270,7 @@ class TabSyncController(
 
     fun populateTabs() {
         // Rebuilds all tabCount tabs. After detach (adapter null) the tab strip is left empty.
-        tabLayout.clearTabs()
+        tabLayout.removeAllTabs()
         adapter?.let {
             for (i in 0 until tabCount) {
                 val tab = tabLayout.newTab()

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.prefs.config.AppInitManager
 import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayout
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
-import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayoutMediator
+import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.trackExposure
@@ -815,7 +815,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                     // Otherwise every tab stays alive: 3 tabs give a limit of 2.
                     binding.viewpager.offscreenPageLimit = list.size - 1
                 }
-                XTabLayoutMediator(binding.xTabLayout, binding.viewpager) { tab, position ->
+                TabLayoutMediator(binding.xTabLayout, binding.viewpager) { tab, position ->
                     tab.setCustomView(createTabView(list, position))
                 }.attach()
                 tabAdapter?.refreshAll()

@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
 import com.brimemex.dls.marble.R
 
 //作为“标签切换事件监听”，放在 TabLayout 上使用
-internal class TabTextStyler : XTabLayout.TabSelectionListener {
+internal class TabTextStyler : XTabLayout.OnTabSelectedListener {
     /**
      * Size stays 13 in both states, so only the color and the bold weight mark the selected tab.
      */

@@ -182,7 +182,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
             }
             // Both input views stay alive across tab switches, so typed text survives. Only the
             // selected one is attached to the container.
-            addOnTabChangeListener(object : XTabLayout.TabChangeListener {
+            addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: XTabLayout.TabItem) {
                     editorContainer.removeAllViews()
                     when (tab.position) {

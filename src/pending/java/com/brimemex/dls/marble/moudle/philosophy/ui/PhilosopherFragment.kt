@@ -61,7 +61,7 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
             addTab(earthTab)
             addTab(eastTab)
             applySavedState(viewModel.savedState)
-            addOnTabSelectedListener(object : XTabLayout.OnTabChangeListener {
+            addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: XTabLayout.TabItem) {
                     when (tab.getPosition()) {
                         TAB_WEST -> viewModel.updateState(0)

@@ -214,20 +214,20 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
         }
         bind.tabLayout.let {
             it.setupWithViewPager(bind.viewPager)
-            it.e(object : XTabLayout.e_2 {
-                override fun a(tab: XTabLayout.h_2?) {
+            it.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: XTabLayout.TabItem?) {
                     if (tab == null) return
                     // All titles are first reset to the normal color, so only the selected tab
                     // stays highlighted.
                     resetTabTextColors()
-                    tab.c()?.findViewById<TextView>(R.id.tv_title)?.setTextColorRes(R.color.text_color_important)
-                    AnalysisApi.clickModItem(this@ContentActivity, "", "feedTab", "tabName", tabs[tab.e()])
+                    tab.customView?.findViewById<TextView>(R.id.tv_title)?.setTextColorRes(R.color.text_color_important)
+                    AnalysisApi.clickModItem(this@ContentActivity, "", "feedTab", "tabName", tabs[tab.position])
                 }
 
-                override fun b(tab: XTabLayout.h_2?) {
+                override fun onTabUnselected(tab: XTabLayout.TabItem?) {
                 }
 
-                override fun c(tab: XTabLayout.h_2?) {
+                override fun onTabReselected(tab: XTabLayout.TabItem?) {
                 }
             })
         }

@@ -164,20 +164,20 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
             }
             setTabClicklistener {
                 SoundManager.playDorbeLorSound()
-                trackItem(AnalysisApi, "", "tab", "tabName", z(it)?.g()?.toString())
+                trackItem(AnalysisApi, "", "tab", "tabName", getTabAt(it)?.text?.toString())
             }
-            e(object : XTabLayout.e_2 {
-                override fun a(tab: XTabLayout.h_2) {
+            addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: XTabLayout.TabItem) {
                     // If the tab gives back anything other than a String, the current stageNo is
                     // kept.
-                    viewModel.stageNo = (tab.f() as? String) ?: viewModel.stageNo
+                    viewModel.stageNo = (tab.tag as? String) ?: viewModel.stageNo
                 }
 
-                override fun b(tab: XTabLayout.h_2) {
+                override fun onTabUnselected(tab: XTabLayout.TabItem) {
 
                 }
 
-                override fun c(tab: XTabLayout.h_2) {
+                override fun onTabReselected(tab: XTabLayout.TabItem) {
 
                 }
             })

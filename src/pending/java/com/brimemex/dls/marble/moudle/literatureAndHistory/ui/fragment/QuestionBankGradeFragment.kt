@@ -40,7 +40,7 @@ class QuestionBankGradeFragment : BaseTeenFragment<FragmentQuestionBankGradeBind
     private val tabListener by lazy { TabListener(this) }
 
     private class TabListener(private val fragment: QuestionBankGradeFragment) :
-        XTabLayout.OnTabChangeListener {
+        XTabLayout.OnTabSelectedListener {
         override fun onTabReselected(tab: XTabLayout.TabItem) {}
         /**
          * Only Tag1 tags react; onConfigureTab stores the Tag1 list entry as each tab's tag.
@@ -75,7 +75,7 @@ class QuestionBankGradeFragment : BaseTeenFragment<FragmentQuestionBankGradeBind
             }
 
         }
-        bind.tabLayout.addOnTabChangeListener(tabListener)
+        bind.tabLayout.addOnTabSelectedListener(tabListener)
         bind.tabLayout.setTabClicklistener { LadderSoundHelper.playClick() }
         TabLayoutMediator(
             bind.tabLayout, bind.viewpager2,
