@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.im.utils.ifNotNull
 import com.brimemex.dls.marble.moudle.user.content.bean.ResponseContentInsight
 import com.brimemex.dls.marble.moudle.user.content.detail.SingleInsightDetailActivity
 import logger.Logger2
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.feed2.InsightViewModel
 
 /**

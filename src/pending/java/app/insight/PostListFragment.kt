@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.user.content.ContentActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Description: 动态列表

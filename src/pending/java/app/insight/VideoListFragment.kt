@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.base.BaseVMFragment
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.tencent.tcic.R
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class VideoListFragment :
     BaseVMFragment<FragmentContentVideoBinding, TimelineViewModel>() {

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.country.main.model.CountryModel;
 
 import androidx.annotation.NonNull;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refreshlistener.RefreshLoadMoreListener;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.stairs.LearnSection
 import com.brimemex.dls.marble.moudle.stairs.ui.KnowledgeStairDetailFragment
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 
 /**
  * 阶梯页详情pager
@@ -25,7 +25,7 @@ class StairDetailPagerAdapter(
         return pointIdList.count()
     }
 
-    override fun getItem(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return KnowledgeStairDetailFragment.newInstance(pointIdList[position].pointId, sourceId).apply {
             fragments.add(this)
         }

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 
 /**
  * Card with a title, an optional "view more" link and up to three article rows. Each row and its

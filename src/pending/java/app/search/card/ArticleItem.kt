@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 
 /**
  * Card for a single article that is not part of an aggregate.

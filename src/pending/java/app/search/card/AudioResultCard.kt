@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.audio.landi
 import app.audio.card.AudioCardData
 import app.audio.card.AudioItem
 import audiocard.AudioCardBinder
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 

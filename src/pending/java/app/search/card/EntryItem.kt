@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFen
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.EntryItemView
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 
 /**
  * Card for a single entry. A tap logs the click, then opens the knowledge-tree detail screen for

@@ -21,10 +21,10 @@ import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.SearchResultType
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.image.model.bean.SearchImageInfo
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.horizontalLoadMore.OverAllHorizontalRefreshLayout
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import image3.ImageLoader
 import kotlin.jvm.JvmStatic
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.TitleStickView
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.horizontalLoadMore.OverAllHorizontalRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import search.SearchResultFragment
+import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 

@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.model.bean.BookBean
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.BookItemView
-import search.SearchResultFragment
+import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

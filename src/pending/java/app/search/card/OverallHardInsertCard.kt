@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.adapter.loadImage
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.adapter.setBoldText
 import hardinsert.HardInsertItem
 import hardinsert.HardInsertSection
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.allPainting.artist.ui.ArtistActivity
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.horizontalLoadMore.OverAllHorizontalRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.search.overall.PaintingAuthorAggCard
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 

@@ -19,7 +19,7 @@ import recyclerview.multitype.MultiTypeAdapter
 import app.search.overall.RecommendCard
 import app.search.overall.RecommendCard.RecommendEntry
 import app.search.overall.RecommendCard.RecommendGroup
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 
 /**
  * Renders a recommend card as a vertical list of groups. Each group has a title row that toggles a

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 import app.search.overall.UserAggSection
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 
 /**
  * 用户卡片

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.model.OverallDataType
 import image3.ImageLoader
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 
 /**
  * Adapter for a row of painting thumbnails. Every thumbnail has the same height (minWidth), and

@@ -10,7 +10,7 @@ import image3.ImageLoader
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 import app.search.overall.PaintingItem
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 
 class PaintingCardItem(
     var fragment: SearchResultFragment,

@@ -12,7 +12,7 @@ import app.pillar.TimelineConstants
 import app.util.ResUtils
 import app.util.StringUtils
 import time.TimeFormatter
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

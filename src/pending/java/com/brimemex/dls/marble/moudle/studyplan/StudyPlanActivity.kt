@@ -58,7 +58,7 @@ import logger.Logger2
 import recycler.addAdapter
 import recycler.addAdapterAt
 import recycler.removeAdapter
-import refresh.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import app.util.BarUtils
 import styles.HeaderStyle
 import java.math.RoundingMode

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.base.BaseFragment;
 
 import java.util.List;
 
-import audio.TtsAudio;
+import tts.TtsAudio;
 
 public abstract class TransScrollBase {
 

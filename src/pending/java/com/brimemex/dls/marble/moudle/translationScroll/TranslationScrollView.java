@@ -28,9 +28,9 @@ import com.brimemex.dls.marble.common.base.BaseFragment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import db0.PageAdapter;
+import pager.PageAdapter;
 
-import sy.TtsAudio;
+import tts.TtsAudio;
 
 import java.util.HashMap;
 import java.util.List;

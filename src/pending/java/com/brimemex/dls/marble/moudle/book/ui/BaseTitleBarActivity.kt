@@ -333,7 +333,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
         )
         linearLayoutManager
             .setListener(object : OnPageChangeListener {
-                override fun onPageSelected(isBottom: Boolean, position: Int) {
+                override fun onPageAttached(isBottom: Boolean, position: Int) {
                     // A selection that isn't at the bottom only switches to fullscreen and never
                     // changes chapter.
                     if (!isBottom) {
@@ -357,7 +357,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
                     }
                 }
 
-                override fun onPageScrolled(position: Int, isTop: Boolean) {
+                override fun onPageSelected(position: Int, isTop: Boolean) {
                     // Pages are numbered from 1, as set in init, so the scroll position is stored
                     // directly as the page.
                     currentPage = position

@@ -46,7 +46,7 @@ import com.brimemex.dls.marble.moudle.community.viewmodel.CommunityDetailViewMod
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import comment.dialog.CommentDialogController
 import comment.dialog.CommentListenerHelper
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import imageoptions.GlideOptions
 import imageloader.ImageLoader
 import imageurl.ImageUrlUtils

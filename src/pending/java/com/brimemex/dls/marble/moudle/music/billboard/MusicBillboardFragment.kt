@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicBillboardItem
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import refreshlistener.RefreshLoadMoreListener
 
 class MusicBillboardFragment : LazyLoadFragment() {

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.
 import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity
 import search.community.ui.SearchResultCommunityFragment
 import search.image.SearchImageFragment
-import item.SearchResultFragment
+import app.search.result.SearchResultFragment
 import overall.OverallSearchFragment
 import searchuser.SearchUserFragment
 import app.util.BarUtils

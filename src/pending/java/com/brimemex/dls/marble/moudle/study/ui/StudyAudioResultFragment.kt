@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SearchResultOverallBinding
 import app.search.callback.SearchResultTypeCallback
 import app.study.recommend.StudyRecommendAdapter
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.brimemex.dls.marble.common.analysis.refreshExposure
 import com.brimemex.dls.marble.common.analysis.setupExposureTracking
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment

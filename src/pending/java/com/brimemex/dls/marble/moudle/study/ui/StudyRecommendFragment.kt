@@ -57,7 +57,7 @@ import com.brimemex.dls.marble.moudle.user.record.RecordV2Activity
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
 import app.study.recommend.StudyRecommendAdapter2
-import refreshapi.PullRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout as PullRefreshLayout
 import refreshlistener.RefreshLoadMoreListener
 import router.RouteParser
 import app.core.UserSession

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.study.model.bean.SearchResultPage
 import com.brimemex.dls.marble.moudle.study.vm.SearchViewModel
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Video-only search results for the keyword passed in arguments. Results are paged through

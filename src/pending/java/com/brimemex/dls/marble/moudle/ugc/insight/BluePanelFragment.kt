@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.ugc.view.LikeWidget
 import app.deeplink.DeepLinkRouter2
 import extension.scrollToOffset
 import listener.LikeListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.core.UserSession
 import app.util.ResUtils
 

@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.common.extensions.setDrawableEnd
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import contribution.ArticleCard
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import timeformat.DurationFormatter
 import viewmodel.topic.LatestListViewModel
 

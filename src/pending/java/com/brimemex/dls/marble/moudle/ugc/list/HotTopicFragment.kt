@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import contribution.TopicBoard.TopicItem2
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.jvm.JvmStatic
 import viewmodel.topic.HotTopicViewModel
 

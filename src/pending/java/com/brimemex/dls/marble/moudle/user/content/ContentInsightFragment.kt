@@ -16,7 +16,7 @@ import contentvm.ContentInsightViewModel
 import databinding.FragmentContentInsightBinding
 import listener.ItemClickCallback
 import log.AppLogger
-import refresh.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 
 /**
  *  我的内容页Insight Fragment

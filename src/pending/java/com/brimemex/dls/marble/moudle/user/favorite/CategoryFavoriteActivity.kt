@@ -16,7 +16,7 @@ import model.DeleteFavoriteRequest
 import model.FavoriteItem
 import app.favorite2.CardListViewModel
 import app.loading.LoadingDialogManager
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.click.PartClickListener
 import app.util.ResUtils
 import com.brimemex.dls.marble.R

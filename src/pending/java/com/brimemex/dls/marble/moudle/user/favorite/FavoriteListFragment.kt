@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.cards.CardAdapter
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import cards.ui.SectionDividerDecoration
 import app.favorite2.CardListViewModel
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandler
 import app.util.ResUtils
 

@@ -20,7 +20,7 @@ import app.follow.FollowListViewModel
 import app.util.ResUtils
 import follow.adapter.FollowTopicAdapter
 import models.FollowItem
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandler
 
 class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {

@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.status_handler.ErrorView
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import history.viewmodel2.PushHistoryViewModel
 import recordlist.RecordAdapter
 import recordlist.RecordViewHolder

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import history.viewmodel2.HistoryListViewModel
 import recordlist.RecordAdapter2
 import recordlist.RecordViewHolder2

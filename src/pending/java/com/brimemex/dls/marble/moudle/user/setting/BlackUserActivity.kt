@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.common.dialog.BlockUserDialogFactory
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import com.brimemex.dls.marble.moudle.user.setting.viewmodel.BlackListViewModel
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandlerDelegate
 import status.handler.StatusHandler
 import image3.ImageLoader

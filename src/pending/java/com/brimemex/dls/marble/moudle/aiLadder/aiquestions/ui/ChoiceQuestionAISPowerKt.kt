@@ -72,7 +72,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import log.Logger
-import scale.ScreenScale
+import screen.ScreenScale
 import app.ladder.util.LadderSoundHelper
 
 @Composable

@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
 import com.brimemex.dls.marble.moudle.report.ContentType;
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import image3.ImageLoader;
 

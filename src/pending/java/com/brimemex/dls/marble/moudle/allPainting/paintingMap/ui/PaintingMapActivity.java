@@ -43,7 +43,7 @@ import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painting;
 import com.brimemex.dls.marble.moudle.timemap.timemap.ui.TimeMapBaseActivity;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cluster.MapCluster;
 
@@ -456,7 +456,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
         ViewUtils.setViewSize(museumContainer, -1, -1);
     }
 
-    public final void onRefreshRequested(RefreshContainer refresh) {
+    public final void onRefreshRequested(RefreshLayout refresh) {
         presenter.loadNextPage();
     }
 

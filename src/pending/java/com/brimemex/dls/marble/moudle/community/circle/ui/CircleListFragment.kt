@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.event.EventType2
 import com.brimemex.dls.marble.event.StringFlagEvents
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem
 import com.brimemex.dls.marble.moudle.community.circleeidt.CircleEditActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import imageloader.ImageLoader
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.Subscribe

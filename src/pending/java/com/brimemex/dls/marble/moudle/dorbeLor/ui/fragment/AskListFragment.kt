@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandler
 import dorbelor.AskListAdapter
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.AnswerAndAskViewModel

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.PracticeListViewModel
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandler
 import dorbelor.DorbeLorAnswerAdapter
 

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.recommend.RecommendViewModel
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.IImageBannerData
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import homepage.widgets.BannerViewHolder
 import status.handler.ActivityStatusListener
 

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.IImageBannerData
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import homepage.widgets.BannerViewHolder
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ui.dpToPx
 
 /**

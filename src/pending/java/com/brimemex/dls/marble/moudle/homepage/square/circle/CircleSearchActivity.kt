@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
 import community.CircleInfo2
 import dialog.DialogController
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import image3.ImageLoader
 import listener.RefreshLoadMoreListener
 import status.handler.StatusHandler

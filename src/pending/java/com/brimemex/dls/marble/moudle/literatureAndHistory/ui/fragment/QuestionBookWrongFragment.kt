@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.QuestionBookTestActivity
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.QuestionWrongBookViewModel
 import com.brimemex.dls.marble.moudle.question.entity.request.QuestionModuleType
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandler
 import teen.fragment.BaseTeenFragment
 

@@ -33,8 +33,8 @@ public class MusicPagerAdapter extends PageAdapter<MusicItem> {
     }
 
     @Override
-    public void onPageEvent(@NonNull TransScrollBase source, int event, Object... data) {
-        super.onPageEvent(source, event, data);
+    public void onScrollEvent(@NonNull TransScrollBase source, int event, Object... data) {
+        super.onScrollEvent(source, event, data);
 
         // 事件 2 更新标题，3 清除标题，4 显示菜单图标，仅对主页面生效
         switch (event) {
@@ -60,7 +60,7 @@ public class MusicPagerAdapter extends PageAdapter<MusicItem> {
     }
 
     @Override
-    public TransScrollBase createPage(MusicItem item, int count) {
+    public TransScrollBase createScrollable(MusicItem item, int count) {
         // Reports the count to the host callback, when there is one, before the page object
         // exists.
         TranslationMusicFragment.TranslationCallback callback = fragment.getCallback2();

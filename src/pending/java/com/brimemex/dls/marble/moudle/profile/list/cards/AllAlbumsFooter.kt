@@ -12,10 +12,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.setTextColorRes
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import refresh.RefreshFooter
-import refresh.RefreshKernel
-import refresh.RefreshLayout
-import refreshconstant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.util.ResUtils
 
 @SuppressLint("RestrictedApi")

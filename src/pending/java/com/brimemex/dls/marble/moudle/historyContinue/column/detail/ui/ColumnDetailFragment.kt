@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.historyContinue.column.detail.bean.ColumnInfo
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.scwang.smart.refresh.footer.ClassicsFooter
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import refreshlistener.RefreshLoadMoreListener
 import transform.BlurTransformation
 import transform.ColorOverlayTransformation

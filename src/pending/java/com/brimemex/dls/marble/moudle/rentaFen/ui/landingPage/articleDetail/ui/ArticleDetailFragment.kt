@@ -52,7 +52,7 @@ import jm.AdInfo
 import ky.ArticleDetail
 import lc.SuffixClickableSpan
 import comment.dialog.CommentDialogController
-import sy.TtsAudio
+import tts.TtsAudio
 import image3.ImageLoader
 import app.follow.FollowService
 import app.community3.ContentAdapter

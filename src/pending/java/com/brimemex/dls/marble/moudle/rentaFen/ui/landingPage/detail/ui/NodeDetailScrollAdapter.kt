@@ -24,7 +24,7 @@ class NodeDetailScrollAdapter(
         when (msgType) {
             // title of the main page shown
             2 -> {
-                if (theScrollable == pages.mainScrollable) {
+                if (theScrollable == pager.mainScrollable) {
                     // params[0] is expected to be the title as a String.
                     val str = params[0] as String
                     activity.setMainTitle(str, false)
@@ -33,19 +33,19 @@ class NodeDetailScrollAdapter(
 
             // title of the main page hidden
             3 -> {
-                if (theScrollable == pages.mainScrollable) {
+                if (theScrollable == pager.mainScrollable) {
                     activity.setMainTitle(null, false)
                 }
             }
 
             // Only the main page may update the top bar icon.
             4 -> {
-                if (theScrollable == pages.mainScrollable) activity.updateTopbarIcon(true)
+                if (theScrollable == pager.mainScrollable) activity.updateTopbarIcon(true)
             }
 
             // audio state of the main page changed
             7 -> {
-                if (theScrollable == pages.mainScrollable) {
+                if (theScrollable == pager.mainScrollable) {
                     // params[0] is the playing flag and params[1] is the audio, which may be null.
                     activity.onAudioStatusChanged((params[0]) as Boolean, params[1] as TtsAudio?)
                 }

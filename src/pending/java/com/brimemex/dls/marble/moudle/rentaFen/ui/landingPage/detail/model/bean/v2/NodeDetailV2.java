@@ -19,7 +19,7 @@ import app.community.article.Represent;
 import detail.ArticleDetail;
 import media.Music2;
 import media.RelatedBook;
-import media.TtsAudio;
+import tts.TtsAudio;
 import app.timeline3.TimelineItem;
 
 /**
