@@ -65,7 +65,7 @@ import ladder.CalendarDay
 import app.ladder.FollowCalendar
 import app.ladder.ListItem
 import app.ladder.TitleInfo
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
+import adapter.FragmentPageAdapter
 import app.util.ResUtils
 import screen.ScreenUtils
 import status.handler.StatusHandler

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.extensions.hideSystemBars
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.HomeworkLadderFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.HomeworkListFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
+import adapter.FragmentPageAdapter
 import app.util.BarUtils
 import app.util.ResUtils
 

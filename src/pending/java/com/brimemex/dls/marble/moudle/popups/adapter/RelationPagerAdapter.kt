@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import article.model.RelationItem
 import com.brimemex.dls.marble.moudle.popups.fragment.ItemNodeDetailFragment
 import com.brimemex.dls.marble.moudle.popups.fragment.OtherPopUpsFragment
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 class RelationPagerAdapter(
     val relations: ArrayList<RelationItem>,
