@@ -13,7 +13,7 @@ import experimental.TransformExperimental;
 
 import imageutils.TransformUtils;
 
-import logging.Logger;
+import logger.Logger;
 
 /**
  * Utility class that transforms coordinates from a viewport's coordinate system to another's.

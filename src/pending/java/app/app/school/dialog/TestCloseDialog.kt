@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import app.binding.DialogPsychologyTestAnimBinding
 import app.util.ResUtils
-import ui.dpToPx
+import app.util.DisplayUtils.dpToPx
 
 import com.folioreader.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi

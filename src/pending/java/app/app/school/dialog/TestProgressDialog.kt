@@ -10,7 +10,7 @@ import app.binding.PsychologyTestingDialogBinding
 import model.QuestionBean
 import model.QuestionBean.Answer
 import app.util.ResUtils
-import ui.dpToPx
+import app.util.DisplayUtils.dpToPx
 
 import com.bratelor.dls.marble.baseui.recyclerview.SpacingDecoration
 import com.folioreader.R

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import logger.AppLogger;
+import logger.Logger;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -47,7 +47,7 @@ public class OpenClickActivity extends Activity {
         if (TextUtils.isEmpty(msg) && getIntent().getData() != null) {
             msg = getIntent().getData().toString();
         }
-        AppLogger.INSTANCE.log(msg, "JPUSH-INFO2");
+        Logger.log(msg, "JPUSH-INFO2");
         b_2.q(TAG).w("msg content is %s", String.valueOf(msg));
         if (TextUtils.isEmpty(msg)) {
             return;

@@ -13,7 +13,7 @@ import appcontext.AppContextHolder
 import device.DeviceInfo
 import jsonutil.JsonObjectBuilder
 import jsonutil.JsonUtil
-import logger.AppLogger
+import logger.Logger as AppLogger
 import network.ApiClient
 import notification.NotificationUtil
 import pushcallback.OpenEventHub

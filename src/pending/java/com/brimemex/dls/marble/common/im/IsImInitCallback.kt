@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.common.im
 
-import log.Logger
+import logger.Logger
 import com.sdk.mxsdk.MXValueCallBack
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume

@@ -55,7 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import logging.LogUtil
+import logger.Logger as LogUtil
 import ai.model.AiGeneratorType
 
 @Composable

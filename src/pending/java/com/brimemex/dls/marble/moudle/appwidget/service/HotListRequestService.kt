@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import log.AppLogger
+import logger.Logger as AppLogger
 import network.subscribeResult
 import store.HotListStore
 import util.AppUtils

@@ -16,7 +16,7 @@ import viewext.inflate
 import holder.SquareViewHolder
 import adapter.BaseListAdapter
 import adapter.BaseViewHolder
-import log.LogUtils
+import logger.Logger as LogUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

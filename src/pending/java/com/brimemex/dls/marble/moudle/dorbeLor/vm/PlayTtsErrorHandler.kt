@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
 import util2.ResourceUtils
-import log.LogUtils
+import logger.Logger as LogUtils
 import com.brimemex.dls.marble.R
 
 internal class PlayTtsErrorHandler {

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
 import util2.ResourceUtils
-import log.LogUtils
+import logger.Logger as LogUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.brimemex.dls.marble.R
 import kotlinx.coroutines.flow.FlowCollector

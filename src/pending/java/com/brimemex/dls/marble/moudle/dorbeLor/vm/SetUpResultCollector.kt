@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
 import util2.ResourceUtils
-import log.LogUtils
+import logger.Logger as LogUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.brimemex.dls.marble.R

@@ -23,7 +23,7 @@ import tts.TtsPlayerCallback
 import app.ApplicationManager
 import sound.SoundPlayer
 import util2.ResourceUtils
-import log.LogUtils
+import logger.Logger as LogUtils
 
 class TtsViewModel : BaseViewModel() {
 

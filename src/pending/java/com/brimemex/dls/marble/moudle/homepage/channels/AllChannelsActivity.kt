@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AllChannelsBinding
-import ui.dpToPx
+import app.util.DisplayUtils.dpToPx
 import channel.entrance.ChannelEntranceManager
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupAdapter

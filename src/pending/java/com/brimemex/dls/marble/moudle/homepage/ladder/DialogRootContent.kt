@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import com.brimemex.dls.marble.R
-import styledattrs.d_2
+import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 import app.ladder.DayTask
 
@@ -219,7 +219,7 @@ class DialogRootContent(
             ) {
                 Image(
                     rememberAsyncImagePainter(
-                        d_2.l(dialog.context, R.drawable.back_ladder_tab_advanced_plan_dialog_bubble)
+                        ContextCompat.getDrawable(dialog.context, R.drawable.back_ladder_tab_advanced_plan_dialog_bubble)
                     ),
                     null,
                     Modifier.fillMaxSize(),

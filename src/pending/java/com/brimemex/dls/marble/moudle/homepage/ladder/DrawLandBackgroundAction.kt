@@ -5,14 +5,14 @@ import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
 import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.R
-import styledattrs.d_2
+import androidx.core.content.ContextCompat
 import p4.e_2
 
 private object DrawLandBackgroundAction : (DrawScope) -> Unit {
         override fun invoke(drawScope: DrawScope) {
             // This runs on every draw call; a null result means nothing is drawn.
             val background =
-                d_2.l(MyApplication.getContext(), R.drawable.land_plan_dialog_msg_bg)
+                ContextCompat.getDrawable(MyApplication.getContext(), R.drawable.land_plan_dialog_msg_bg)
             if (background != null) {
                 // Sizes are truncated to whole pixels, so 300.7 x 120.2 becomes 300 x 120.
                 e_2.e(

@@ -21,7 +21,7 @@ import app.core.UserSession
 import app.deeplink.DeepLinkRouter2
 import app.media3.VideoUploadHelper
 import app.util.BarUtils
-import util.Logger
+import logger.Logger
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.editor.ui.TopicSheetDialogFragment

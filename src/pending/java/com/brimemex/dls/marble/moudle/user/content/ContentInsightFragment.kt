@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.user.content.detail.SingleInsightDetailAct
 import contentvm.ContentInsightViewModel
 import databinding.FragmentContentInsightBinding
 import listener.ItemClickCallback
-import log.AppLogger
+import logger.Logger as AppLogger
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 
 /**

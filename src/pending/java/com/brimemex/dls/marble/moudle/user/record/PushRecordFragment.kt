@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import history.viewmodel2.PushHistoryViewModel
 import recordlist.RecordAdapter
 import recordlist.RecordViewHolder
-import logging.Logger
+import logger.Logger
 import status.handler.StatusHandler
 
 /**

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity
 import app.binding.VideoAndAudioRecordBinding
 import app.deeplink.DeepLinkRouter
 import app.loading.LoadingDialogManager
-import log.Logger
+import logger.Logger
 import recordlist.RecordAdapter
 import recordlist.RecordViewHolder
 import history.viewmodel2.BrowseHistoryViewModel

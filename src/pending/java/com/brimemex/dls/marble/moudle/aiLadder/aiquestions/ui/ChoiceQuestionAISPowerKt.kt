@@ -71,7 +71,7 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionOption
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger
+import logger.Logger
 import screen.ScreenScale
 import app.ladder.util.LadderSoundHelper
 

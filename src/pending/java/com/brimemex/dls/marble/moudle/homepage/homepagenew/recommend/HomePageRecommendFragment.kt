@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.IImageBa
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import homepage.widgets.BannerViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import ui.dpToPx
+import app.util.DisplayUtils.dpToPx
 
 /**
  * 首页「编辑推荐」tab：顶部 banner 加推荐信息流，下拉刷新、上拉加载更多

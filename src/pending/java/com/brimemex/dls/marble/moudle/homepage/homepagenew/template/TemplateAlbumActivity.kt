@@ -26,7 +26,7 @@ import status.handler.StatusHandlerDelegate
 import app.util.BarUtils
 import app.util.ResUtils
 import app.util.ViewUtils
-import views.dpToPx
+import app.view.dpToPx
 import app.view.setMargins
 import app.view.setRelativePadding
 
@@ -37,7 +37,7 @@ class TemplateAlbumActivity : BaseViewBindActivity<TemplateAlbumBinding>() {
     val viewModel by viewModels<TemplateViewModel>()
     var adapter: PreloadingRecyclerAdapter<SubModule>? = null
     private val itemWidth =
-        dpToPx(75f, 335, BarUtils.getScreenShortSide() - ResUtils.roundDpToPx(40f))
+        75f.dpToPx(335, BarUtils.getScreenShortSide() - ResUtils.roundDpToPx(40f))
     /**
      * If the intent has no id extra, this is 0.
      */

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.im.model.MsgSendStatus
 import com.brimemex.dls.marble.common.im.result.getData
 import com.brimemex.dls.marble.common.im.result.isError
 import com.sdk.mxsdk.bean.MXMessageResult
-import log.Logger
+import logger.Logger
 
 class ResendTextEvent(
     private val viewModel: SessionDetailViewModel,

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import log.LOG
+import logger.Logger as LOG
 import org.koin.core.component.inject
 import user.UserManager
 

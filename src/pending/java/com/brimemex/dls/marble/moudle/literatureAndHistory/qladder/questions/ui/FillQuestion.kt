@@ -65,7 +65,7 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOption
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
-import logging.Logger
+import logger.Logger
 import screen.ScreenScale
 
 @Composable
