@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import logwrapper.SkippedLogClass;
 
-import timeutil.TimeFormatter;
+import time.TimeFormatter;
 
 import logging.CompositeLogger;
 

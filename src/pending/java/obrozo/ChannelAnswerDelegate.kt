@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.user.medal.bean.ChannelAnswer
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import timeutil.TimeUtils2
+import time.TimeUtils2
 import app.util.ResUtils
 
 /**
@@ -98,7 +98,7 @@ class ChannelAnswerDelegate(
                 // ahead shows a countdown of 90. A past value gives a negative count here.
                 viewHolder.setText(
                     R.id.tv_operation,
-                    TimeUtils2.formatCountdown((answer.channelExamCd - System.currentTimeMillis() / 1000).toInt())
+                    TimeUtils2.formatDuration((answer.channelExamCd - System.currentTimeMillis() / 1000).toInt())
                 )
 
                 viewHolder.setOnClickListener(::onCountdownClick)
@@ -133,7 +133,7 @@ class ChannelAnswerDelegate(
             if (countdownTotal > 0) {
                 viewHolder.setText(
                     R.id.tv_operation,
-                    TimeUtils2.formatCountdown(countdownTotal),
+                    TimeUtils2.formatDuration(countdownTotal),
                 )
             } else {
                 // The item itself is changed, so any later bind of this position also shows it as

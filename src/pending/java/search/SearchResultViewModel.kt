@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.taldeMex.taldeMexSearchResult.searchResult
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.MultiPageWithKeywords
 import app.search.SearchPresenter
 import searchrequest.SearchParams
-import timeformat.TimeFormatter
+import time.TimeFormatter
 import app.pillar.TimelineConstants
 import app.util.ResUtils
 

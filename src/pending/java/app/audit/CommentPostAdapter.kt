@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.N
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import timeformat.TimeUtils2
+import time.TimeUtils2
 import app.core.UserSession
 import app.util.ResUtils
 import image3.ImageLoader
@@ -82,7 +82,7 @@ class CommentPostAdapter constructor(
             userInfo?.grade == 1
         )
         tvUserName.text = userInfo?.name
-        tvTime.text = TimeUtils2.formatTimestamp(t.commentTimestamp, "yyyy-MM-dd")
+        tvTime.text = TimeUtils2.formatWithPattern(t.commentTimestamp, "yyyy-MM-dd")
         tvContent.text = t.commentContent
 
         // Handle target post

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painti
 import com.brimemex.dls.marble.moudle.allPainting.artist.ui.ArtistActivity
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity
 import painterboard.PainterBillboardBean
-import timeformat.TimeFormatter
+import time.TimeFormatter
 import image3.ImageLoader
 
 class PainterBillboardAdapter : PreloadingRecyclerAdapter<PainterBillboardBean>(R.layout.item_painter_billboard) {

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import image3.ImageLoader
-import timeutil.TimeUtils2
+import time.TimeUtils2
 
 /**
  * mode picks the analytics call made on click: 0 uses clickModItem, 1 uses clickPageItem, and any
@@ -223,7 +223,7 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
         // boardType must name a BoardType constant, since Enum.valueOf throws
         // IllegalArgumentException for any other string.
         holder.setText(R.id.tv_boardTypeName, BoardType.valueOf(bean.boardType).cnType)
-        holder.setText(R.id.tv_date, TimeUtils2.formatDate(bean.lastEditTime))
+        holder.setText(R.id.tv_date, TimeUtils2.formatRelativeString(bean.lastEditTime))
         // The gray placeholder shows until the image arrives, and also in place of a recycled
         // card's previous icon.
         ImageLoader.newRequest(holder.getContext())

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.brimemex.dls.marble.ahcommon.toFavorType
 import image3.ImageLoader
 import favoritemodel.FavoriteItem
-import timeutil.TimeUtils2
+import time.TimeUtils2
 import app.util.ResUtils
 
 /**
@@ -91,7 +91,7 @@ class AllFavoriteAdapter : PreloadingRecyclerAdapter<FavoriteItem>(R.layout.item
         val checkView = viewHolder.itemView.findViewById<ImageView>(R.id.iv_check)
 
         title.text = item!!.title
-        timeTV.text = TimeUtils2.formatTime(item.editTime)
+        timeTV.text = TimeUtils2.formatRelativeString(item.editTime)
         val type = item.type
 
         val favorType = type.toFavorType()

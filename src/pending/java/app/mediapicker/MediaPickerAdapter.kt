@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PickMediaItemBinding2
 import app.binding.PickMediaTakeVideoItemBinding
 import app.util.BarUtils
-import timeformat.TimeFormatter
+import time.TimeFormatter
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.imagepicker.media.bean.MediaBean

@@ -29,7 +29,7 @@ import imageloader.ImageLoader
 import imageoptions.GlideOptions
 import imagetransform.RoundedCornersTransform
 import mathutil.MathUtils
-import timeutil.TimeUtils2
+import time.TimeUtils2
 
 /**
  * Position 0 is a title header. Every later position p shows data.timeLines[p - 1].
@@ -243,7 +243,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                 viewHolder.binding.image.setImageDrawable(null)
                 // entries from the last two days show a relative time
                 val time = if (System.currentTimeMillis() - line.timestamp < 48 * 3600 * 1000) {
-                    TimeUtils2.formatRecentTime(line.timestamp)
+                    TimeUtils2.formatRelative(line.timestamp)
                 } else {
                     line.timeDesc
                 }

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PostArticleCardInfo
 import image3.ImageLoader
-import media.DurationFormatter
+import time.DurationFormatter
 
 class SingleImageCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     BaseArticleCard(lifecycleOwner, tabName) {

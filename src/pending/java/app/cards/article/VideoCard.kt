@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.fragment.PostArticleCard
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PostArticleCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepage.ui.HomeVideoFragment
 import image3.ImageLoader
-import media.DurationFormatter
+import time.DurationFormatter
 import app.video.state.VideoModel
 
 class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :

@@ -7,7 +7,7 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoard
 import image3.ImageLoader
-import timeutil.TimeUtils2
+import time.TimeUtils2
 
 /**
  * Board cards, all bound with the fixed item_book_board layout.
@@ -20,7 +20,7 @@ class BookBoardAdapter: PreloadingRecyclerAdapter<BookBoard>(R.layout.item_book_
     override fun viewBindData(holder: RecyclerViewHolder?, t: BookBoard?, position: Int) {
         holder!!.setText(R.id.tv_name, t!!.title)
         holder.setText(R.id.tv_summary, t.boardDesc)
-        holder.setText(R.id.tv_time, TimeUtils2.formatTime(t.lastEditTime))
+        holder.setText(R.id.tv_time, TimeUtils2.formatRelativeString(t.lastEditTime))
         // Boards with a top100Item get the top-100 tag and all others the plain book tag. Both
         // branches set it for recycled rows.
         if (t.top100Item != null) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.entry.RoundedBackgroundSpan
 import app.music.player.MusicPlayer
 import app.util.ResUtils
-import timeutil.TimeFormatter
+import time.TimeFormatter
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.R

@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painting;
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ import image3.ImageLoader;
 
 import pager.BasePagerAdapter;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 /**
  * Pager over one page per TimeMap. It keeps each page's live view by position and caches the TIME

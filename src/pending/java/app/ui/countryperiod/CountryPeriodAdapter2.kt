@@ -10,7 +10,7 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ItemListAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.allCountry.countryPeriod.viewmodel.PeriodItem
-import timeformat.TimeFormatter
+import time.TimeFormatter
 
 /**
  * Binds one period card per row. The rows join into one rounded panel, and each view property is

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import timeutil.TimeFormatter;
+import time.TimeFormatter;
 
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.music;
 
-import timeutil.TimeFormatter;
+import time.TimeFormatter;
 
 import com.bratelor.dls.marble.bean.Music;
 

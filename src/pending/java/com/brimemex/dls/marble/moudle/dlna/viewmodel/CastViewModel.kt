@@ -8,7 +8,7 @@ import app.core.UserSession
 import app.core2.AppHolder
 import app.livedata.DeferredLiveData
 import quality.CastResolutionItem
-import timeutil.TimeFormatter
+import time.TimeFormatter
 import com.android.cast.dlna.dmc.DLNACastManager
 import com.android.cast.dlna.dmc.OnDeviceRegistryListener
 import com.android.cast.dlna.dmc.control.DeviceControl

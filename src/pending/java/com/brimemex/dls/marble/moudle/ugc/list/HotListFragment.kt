@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import contribution.ArticleCard
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import timeformat.DurationFormatter
+import time.DurationFormatter
 import viewmodel.topic.LatestListViewModel
 
 class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {

@@ -33,7 +33,7 @@ import imageloader.ImageLoader
 import imagemanager.ImageManager
 import app.videodisplay.album.PriceFormatter
 import status.handler.StatusHandlerDelegate
-import timeformat.TimeUtils2
+import time.TimeUtils2
 import app.util.ClipboardUtils
 import app.util.ResUtils
 
@@ -226,7 +226,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                     }
                     tvPayTime.text =
                         "${ResUtils.getString(R.string.pay_time)} ${value.payTime?.let {
-                            TimeUtils2.format(it.toLong(), DATE_PATTERN)
+                            TimeUtils2.formatWithPattern(it.toLong(), DATE_PATTERN)
                         }}"
                     ResUtils.getString(R.string.amount_paid)
                 }
@@ -290,7 +290,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                 //订单创建时间
                 tvCreateTime.text =
                     ResUtils.getString(R.string.order_create_time) + " ${value.createTime?.let {
-                        TimeUtils2.format(it.toLong(), DATE_PATTERN)
+                        TimeUtils2.formatWithPattern(it.toLong(), DATE_PATTERN)
                     }}"
                 tvTips.text = value.tips ?: ""
                 // Without an express company, the copy button and both express lines are hidden.

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.model.ArtistPainting;
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;

@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.community.bean.CommunityCommentBean
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import comment.dialog.CommentDialogController
-import timeutil.TimeUtils2
+import time.TimeUtils2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.jvm.JvmStatic
@@ -247,7 +247,7 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
 
         // 设置时间
         if (!c.time.isNullOrBlank()) {
-            holder.setText(R.id.tv_time, TimeUtils2.formatTime(TimeUtils2.parseTime(c.time)))
+            holder.setText(R.id.tv_time, TimeUtils2.formatRelative(TimeUtils2.parseDateTimeMillis(c.time)))
         }
 
         holder.setOnClickListener(R.id.ctl_head) {

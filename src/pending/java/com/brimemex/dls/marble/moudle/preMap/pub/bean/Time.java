@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.preMap.pub.bean;
 
 import android.text.TextUtils;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import java.io.Serializable;
 

@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.common.permission.getWriteStoragePermission
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import datetime.TimeUtils2
-import timeformat.TimeFormatter
+import time.TimeFormatter
 import imageoptions.GlideOptions
 import imageloader.ImageLoader
 import imageurl.buildCropUrl

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import com.brimemex.dls.marble.R
 import app.pillar.PillarLayout
 import app.timespace.filter.TimeFormatter
-import timeutil.TimeUtils
+import time.TimeUtils2 as TimeUtils
 import app.util.ResUtils
 
 class CardContainerView @JvmOverloads constructor(

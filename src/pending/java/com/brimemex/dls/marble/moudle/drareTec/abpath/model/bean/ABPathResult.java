@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean;
 
 import android.text.TextUtils;
 
-import timeutil.TimeFormatter;
+import time.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
