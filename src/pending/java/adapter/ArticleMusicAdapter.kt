@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.im.BaseBindingAdapter
 import com.brimemex.dls.marble.common.im.BaseBindingModHolder
 import com.brimemex.dls.marble.common.im.click.ItemClickEvent
 import com.brimemex.dls.marble.moudle.ugc.article.search.ArticleItemMusic
-import util.MathUtils
+import math.MathUtils
 
 class ArticleMusicAdapter : BaseBindingAdapter<ItemWebArticleEditorMusicSearchBinding, ArticleItemMusic>() {
     override fun createBinding(

@@ -429,7 +429,6 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 import timeaxis.ChannelFeedRequest;
 import timeaxis.TimeAxisInfo;
-import timeaxis.TimeAxisNode;
 import timeaxis.TimeAxisNode2;
 import timeaxis.TimeAxisNodeGroup;
 import timeaxis.TimeAxisRef;
@@ -1070,13 +1069,13 @@ public class MarbleApiService {
         Observable<NetBaseBean<MultiPage<TimelineItem>>> getTimeAxisNodeArticles(@Body NodeRequest body);
 
         @POST("/api/m/timeAxis/v1/n/group/list")
-        NetworkResultHandler<List<TimeAxisNode>> listTimeAxisGroups(@Body ChannelFeedRequest body);
+        NetworkResultHandler<List<TimeAxisNode2>> listTimeAxisGroups(@Body ChannelFeedRequest body);
 
         @POST("/api/m/timeAxis/v1/n/list")
         NetworkResultHandler<List<TimeAxisInfo>> listTimeAxes(@Body ChannelFeedRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/list")
-        NetworkResultHandler<List<TimeAxisNode>> listTimeAxisNodes(@Body TimeAxisSortRequest body);
+        NetworkResultHandler<List<TimeAxisNode2>> listTimeAxisNodes(@Body TimeAxisSortRequest body);
 
         @POST("api/basic/item/relationInfo/v2")
         @Encrypt

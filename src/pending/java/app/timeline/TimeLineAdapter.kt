@@ -28,7 +28,7 @@ import glide.GlideApp
 import imageloader.ImageLoader
 import imageoptions.GlideOptions
 import imagetransform.RoundedCornersTransform
-import mathutil.MathUtils
+import math.MathUtils
 import time.TimeUtils2
 
 /**

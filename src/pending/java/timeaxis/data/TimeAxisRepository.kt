@@ -5,7 +5,7 @@ import app.network.callback.NetworkResultHandler
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import timeaxis.ChannelFeedRequest
 import timeaxis.TimeAxisInfo
-import timeaxis.TimeAxisNode
+import timeaxis.TimeAxisNode2 as TimeAxisNode
 import timeaxis.TimeAxisNode2
 import timeaxis.TimeAxisNodeGroup
 import timeaxis.TimeAxisRef

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bratelor.dls.marble.baseui.viewpagerRelated.ViewPagerFixWindowInset
 import listener.StretchListener
-import util.MathUtils
+import math.MathUtils
 import kotlin.math.abs
 import kotlin.math.min
 

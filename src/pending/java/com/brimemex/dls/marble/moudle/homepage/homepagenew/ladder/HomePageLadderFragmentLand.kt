@@ -89,7 +89,7 @@ import app.binding.HomePageLadderBinding
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
-import mathext.atMost
+import kotlin.ranges.coerceAtMost
 import app.core.UserSession
 import java.util.ArrayList
 import java.util.HashMap
@@ -370,7 +370,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             override fun getItemCount(): Int {
                 // splitNavigateIcons never yields more than two pages, so this cap only guards
                 // other data.
-                return atMost(data.size, 2)
+                return data.size.coerceAtMost(2)
             }
 
             override fun viewBindData(holder: RecyclerViewHolder, t: ArrayList<NetChannelItem>, position: Int) {

@@ -23,10 +23,10 @@ import philosophy.layout.AppearSlot
 import philosophy.layout.Layoutable
 import philosophy.layout.LargeProfileNode
 import philosophy.layout.SmallProfileNode
-import math.roundToInt
+import kotlin.math.roundToInt
 import model.EraLabel
 import model.SmallProfileData
-import ranges.atLeast
+import kotlin.ranges.coerceAtLeast
 import util.dpToPx
 import util.dpToPxInt
 import util.screenShortSide
@@ -163,7 +163,7 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
                 // range top. The top is clamped at 0, so the label stays on screen while the range
                 // scrolls. Otherwise the label is pushed up to end just above the bottom.
                 if (bottom - Dimens.LABEL_MARGIN * 2 - textLayout.layout.height > 0) {
-                    val translateY = 0f.atLeast(top) + Dimens.LABEL_MARGIN
+                    val translateY = 0f.coerceAtLeast(top) + Dimens.LABEL_MARGIN
                     canvas.drawLine(left, translateY - Dimens.LABEL_MARGIN + Dimens.strokeWidth, right, translateY - Dimens.LABEL_MARGIN + Dimens.strokeWidth, linePaint)
                     canvas.translate(translateX, translateY)
                 } else {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import philosophy.layout.AppearSlot
 import philosophy.layout.Layoutable
-import util.MathUtils
+import math.MathUtils
 import java.util.LinkedList
 
 /**
