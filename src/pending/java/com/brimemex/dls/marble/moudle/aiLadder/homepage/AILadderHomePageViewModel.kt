@@ -51,7 +51,7 @@ class AILadderHomePageViewModel : BaseViewModel() {
     private val loading by lazy {
         mutableStateOf(false)
     }
-    private val nodes by lazy {
+    val nodes by lazy {
         mutableStateListOf<LearningStep>()
     }
     private val aiCoinPopup by lazy {

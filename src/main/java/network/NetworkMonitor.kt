@@ -57,9 +57,9 @@ class NetworkMonitor private constructor() {
     }
 
     companion object {
-        private val instance by lazy { NetworkMonitor() }
+        private val shared by lazy { NetworkMonitor() }
 
         @JvmStatic
-        fun getInstance(): NetworkMonitor = instance
+        fun getInstance(): NetworkMonitor = shared
     }
 }

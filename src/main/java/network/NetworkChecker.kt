@@ -11,9 +11,9 @@ class NetworkChecker private constructor() {
     }
 
     companion object {
-        private val instance by lazy { NetworkChecker() }
+        private val shared by lazy { NetworkChecker() }
 
         @JvmStatic
-        fun getInstance(): NetworkChecker = instance
+        fun getInstance(): NetworkChecker = shared
     }
 }

@@ -14,11 +14,13 @@ fun Number.dpToPx(): Int = ResUtils.roundDpToPx(toFloat())
 /** dp to px at the display density, truncated. */
 fun dpToPxInt(dp: Float): Int = ResUtils.dpToPxInt(dp)
 
+@JvmName("floatDpToPxInt")
 fun Float.dpToPxInt(): Int = ResUtils.dpToPxInt(this)
 
 /** dp to px at the display density, rounded to the nearest pixel. */
 fun roundDpToPx(dp: Float): Int = ResUtils.roundDpToPx(dp)
 
+@JvmName("floatRoundDpToPx")
 fun Float.roundDpToPx(): Int = ResUtils.roundDpToPx(this)
 
 /** dp to px at this context's density, rounded to the nearest pixel. */
