@@ -13,7 +13,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.dorleDor.ui.adapter.SeparateView
-import music.MusicListItem
+import musiclist.MusicListItem
 
 class MusicAxisAdapter :
     SingleLayoutAdapter<SortedItemGroups.AxisGroup<MusicListItem>>() {

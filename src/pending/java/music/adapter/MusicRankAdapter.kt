@@ -13,7 +13,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.folioreader.R
 import java.util.Locale
-import music.MusicListItem
+import musiclist.MusicListItem
 
 /**
  * 音乐人列表

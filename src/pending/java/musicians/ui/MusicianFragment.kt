@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicBaseFragment
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicalClassificationFragment
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import app.binding.WesternMusicMusiciansBinding
-import model.MusicListItem
+import musiclist.MusicListItem
 import music.MusicRanking
 import music.MusicSortParams
 import app.music.ui2.AutoHideSlider

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.music.ui.adapter.TextChoiceAdapter
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicBaseFragment
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import music.MusicCategoryItem
-import music.list.MusicListItem
+import musiclist.MusicListItem
 import music.adapter.MusicInstrumentTypeAdapter
 
 abstract class BaseMusicInstrumentFragment : MusicBaseFragment() {

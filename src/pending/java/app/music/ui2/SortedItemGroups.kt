@@ -1,7 +1,7 @@
 package app.music.ui2
 
 import music.MusicRankResponse.MusicRankItem
-import f10.MusicListItem
+import musiclist.MusicListItem
 import app.music.ui2.SortOptions.Companion.SORT_ENAME_ASC
 import app.music.ui2.SortOptions.Companion.SORT_ITEM_RANK_ASC
 import app.music.ui2.SortOptions.Companion.SORT_ITEM_RANK_DESC
