@@ -22,7 +22,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
-import upload.MultipartRequest
 import app.util.BarUtils
 import app.util.ResUtils
 
@@ -177,7 +176,7 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
         bind.pbLoadingLayout.visibility = View.VISIBLE
         // execute() blocks, so this block must not run on the main thread.
         i0_2.h0 {
-            MultipartRequest.MultipartRequestBuilder()
+            MultipartBody.Builder()
                     .let { builder ->
                         builder.setType(MultipartBody.FORM)
                         val requestBody = ImageRequestBody(this)

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import multipart.MultipartRequest
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MultipartBody
@@ -52,7 +51,7 @@ class AudioUploadViewModel : BaseViewModel() {
                     Request.Builder()
                         .url("${ServerUrls.getInstance().getNormalBaseUrl2()}/api/m/upload/v3/y/music")
                         .post(
-                            MultipartRequest.MultipartRequestBuilder()
+                            MultipartBody.Builder()
                                 .setType(MultipartBody.FORM)
                                 .addFormDataPart(
                                     "userFile",

@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogManager
-import multipart.MultipartRequest
 import app.http.ApiClient
 import okhttp3.Call
 import okhttp3.Callback
@@ -115,7 +114,7 @@ class ImageUploadViewModel : BaseViewModel() {
             ApiClient.getInstance().defaultClient.newCall(
                 Request.Builder()
                     .url(ServerUrls.getInstance().communityPicUploadUrl)
-                    .post(MultipartRequest.MultipartRequestBuilder()
+                    .post(MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("userfile", photoName, body)
                         .build())

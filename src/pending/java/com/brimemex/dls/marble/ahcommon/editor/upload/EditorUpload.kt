@@ -24,7 +24,6 @@ import com.brimemex.dls.marble.moudle.community.bean.ReqPostContent
 import com.brimemex.dls.marble.moudle.community.bean.TagBean
 import community.post.CommunityPostPresenter
 import image.ImageInfo
-import multipart.MultipartRequest
 import java.util.ArrayList
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
@@ -218,7 +217,7 @@ class EditorUpload {
      * 上传图片个视频
      */
     private fun uploadImage(item: MediaItem) {
-        val multiBuilder = MultipartRequest.MultipartRequestBuilder()
+        val multiBuilder = MultipartBody.Builder()
         multiBuilder.setType(MultipartBody.FORM)
 
         var uploadUrl = ServerUrls.getInstance().communityUploadUrl

@@ -24,7 +24,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media2.MediaItem
-import multipart.MultipartRequest
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -338,12 +337,12 @@ class UploadUtils {
                     sink.write(imageInfo.byteArray)
                 }
             }
-            val builder = MultipartRequest.Builder()
-            builder.type(MultipartBody.FORM)
+            val builder = MultipartBody.Builder()
+            builder.setType(MultipartBody.FORM)
             builder.addFormDataPart(
                 "userfile", "$name.$suffix", body
             )
-            val request: MultipartRequest? = builder.build()
+            val request: MultipartBody? = builder.build()
 
             val request1 = Request.Builder().url(url!!).post(request!!).build()
             // A blocking call. It is safe here only because every caller runs on the IO

@@ -50,7 +50,6 @@ import styledattrs.ContextColorUtils;
 
 import callback.BitmapCallback;
 
-import multipart.MultipartRequest;
 
 import schedulers.Schedulers;
 
@@ -192,11 +191,11 @@ public class CropResultActivity extends BaseActivity {
    * data object throws, and the error reaches onUploadError.
    */
   public final String uploadImage(final Bitmap bitmap) throws Exception {
-    final MultipartRequest.MultipartRequestBuilder builder = new MultipartRequest.MultipartRequestBuilder();
+    final MultipartBody.Builder builder = new MultipartBody.Builder();
     builder.setType(MultipartBody.FORM).addFormDataPart("userfile",
                                                         "searchImage.jpg",
                                                         new BitmapUploadBody(this, bitmap));
-    final MultipartRequest build = builder.build();
+    final MultipartBody build = builder.build();
 
     final Request request = new Request.Builder().url(apiHost + "/api/m/upload/n/public/v1")
                                                  .post(build)

@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 
 import app.http.ApiClient;
 import app.util.BitmapUtils;
-import upload.MultipartRequest;
 
 import com.bratelor.dls.marble.baseui.view.zoomImageView.CropImageView;
 import com.brimemex.dls.marble.R;
@@ -200,10 +199,10 @@ public class CropImageActivity extends BaseActivity {
         i0_2.h0(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                MultipartRequest.MultipartRequestBuilder builder = new MultipartRequest.MultipartRequestBuilder();
+                MultipartBody.Builder builder = new MultipartBody.Builder();
                 builder.setType(MultipartBody.k);
                 builder.addFormDataPart("userfile", "crop.jpg", RequestBody.create(MediaType.j("image/jpeg"), cropped));
-                MultipartRequest request = builder.build();
+                MultipartBody request = builder.build();
                 Request request1 = new Request.Builder().B(uploadPath).r(request).b();
                 String result = ApiClient.getInstance().getDefaultClient().a(request1).E().s().string();
                 // Expects a JSON body whose "data" object holds "imageUrl".

@@ -29,7 +29,6 @@ import okhttp3.Call
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
-import multipart.MultipartRequest
 import multipart.ProgressRequestBody
 
 class MediaTask {
@@ -210,7 +209,7 @@ class MediaTask {
 
     fun uploadVideo(mediaBean: MediaBean, callback: MediaPickerPresenter) {
         try {
-            val okbody = MultipartRequest.MultipartRequestBuilder()
+            val okbody = MultipartBody.Builder()
             okbody.setType(MultipartBody.FORM)
             val videoFile = File(mediaBean.compressPath)
             val fileSize = videoFile.length()

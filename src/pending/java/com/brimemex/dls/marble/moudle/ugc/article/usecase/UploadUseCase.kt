@@ -7,7 +7,6 @@ import image.ImageInfo
 import content.toCompressedImage
 import app.core.ServerUrls
 import app.http.ApiClient
-import request.MultipartRequest
 import upload.UploadItem
 import app.util.BitmapUtils
 import app.util.ResUtils
@@ -58,7 +57,7 @@ class UploadUseCase : KoinComponent {
         var suffix = JPG_EXTENSION
 
         val uploadUrl = ServerUrls.getInstance().communityUploadUrl
-        val builder = MultipartRequest.MultipartRequestBuilder()
+        val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
 
         try {
@@ -135,7 +134,7 @@ class UploadUseCase : KoinComponent {
         uploadItem.setUploadContentUri(uri)
         var imageInfo = ImageInfo()
         var suffix = JPG_EXTENSION
-        val builder = MultipartRequest.MultipartRequestBuilder()
+        val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         val uploadUrl = ServerUrls.getInstance().communityUploadUrl
 
