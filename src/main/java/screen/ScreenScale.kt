@@ -20,6 +20,8 @@ object ScreenScale {
     @JvmStatic fun marginScale(): Float = getScreenScale()
     @JvmStatic fun uiScale(): Float = getScreenScale()
     @JvmStatic fun widthScale(): Float = getScreenScale()
+    @JvmStatic fun widthRatio(): Float = getScreenScale()
+    @JvmStatic fun heightRatio(): Float = getScreenScale()
 
     /** A design font size, scaled like the other design sizes. */
     @JvmStatic fun sp(size: Int): TextUnit = scaledSp(size)

@@ -23,7 +23,7 @@ import image3.ImageLoader
 import painting.BillboardPainting
 import spans.RankImageSpan
 import app.util.ResUtils
-import util.ScreenMetrics
+import util.ScreenUtils as ScreenMetrics
 import views.ViewInflater
 
 class PaintingBillboardBinder(val showRank: Boolean) :

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
-import w7.b_2
+import androidx.viewbinding.ViewBinding as b_2
 
 @StabilityInferred(parameters = 0)
 class BindingDialog<Binding : b_2>(

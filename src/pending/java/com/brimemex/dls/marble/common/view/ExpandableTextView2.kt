@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView
 import support.app.base.common.ui.widget.ExpandEndAction
-import support.tools.ScreenUtils
+import util.ScreenUtils
 
 /**
  * 可展开收起文本

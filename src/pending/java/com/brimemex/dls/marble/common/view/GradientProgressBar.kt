@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.widget.LinearLayout
 import com.bratelor.dls.marble.R
-import support.tools.ScreenUtils
+import util.ScreenUtils
 
 /**
  * 渐变展示

@@ -57,7 +57,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.ui.LadderList
 import com.brimemex.dls.marble.moudle.aiLadder.ui.NodesNavigateItem
 import kotlin.math.ceil
 import ai.model.AiLadderInfo
-import util.ScreenUtil
+import util.ScreenUtils as ScreenUtil
 
 /**
  * Draws the AI ladder home page into a given ConstraintLayoutScope. invoke() must be called from

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.news
 
 import androidx.fragment.app.Fragment
-import s6.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class ActivityExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.news
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import jl0.Lazy
-import s6.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class OwnerExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

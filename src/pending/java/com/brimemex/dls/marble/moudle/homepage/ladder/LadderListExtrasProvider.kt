@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.homepage.ladder
 
 import androidx.fragment.app.Fragment
-import s6.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class LadderListExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

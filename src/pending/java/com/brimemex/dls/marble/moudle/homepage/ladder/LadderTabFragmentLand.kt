@@ -67,7 +67,7 @@ import app.ladder.ListItem
 import app.ladder.TitleInfo
 import adapter.FragmentPageAdapter
 import app.util.ResUtils
-import screen.ScreenUtils
+import util.ScreenUtils
 import status.handler.StatusHandler
 import app.display.TextLayoutHelper
 import viewutil.inflateViewInGroup

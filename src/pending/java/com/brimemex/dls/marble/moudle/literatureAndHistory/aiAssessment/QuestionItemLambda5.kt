@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.compose.support.tagText
 import com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.bean.AiTestItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import m3.i_2
-import s6.a_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 import t1.o_2
 
 /**
@@ -157,7 +157,7 @@ class QuestionItemLambda5(
                         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
                             viewModelStoreOwner.defaultViewModelCreationExtras
                         } else {
-                            a_2.a_3.b
+                            a_2.Empty
                         }
                     val createdViewModel =
                         ViewModelKt.h(

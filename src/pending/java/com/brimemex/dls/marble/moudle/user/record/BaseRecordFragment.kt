@@ -9,7 +9,7 @@ import dateutil.TimeUtils2
 import app.notification.model.FeedItem
 import app.notification.model.NotificationMessage
 import history.viewmodel2.RecordViewModel
-import w7.b_2
+import androidx.viewbinding.ViewBinding as b_2
 import java.util.Calendar
 import java.util.Date
 

@@ -34,7 +34,7 @@ import com.brimemex.dls.marble.compose.support.sp
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
 import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLadderComposeActivity
 import com.brimemex.dls.marble.moudle.aiLadder.bean.QuestionType
-import screen.ScreenRatio
+import screen.ScreenScale as ScreenRatio
 
 /**
  * ai写作

@@ -14,7 +14,7 @@ import shared.app.internal.support.module.web.share.ShareHelper
 import app.util.ResUtils
 import shared.app.internal.support.common.ui.ConfirmDialog
 import shared.app.internal.support.config.BaseUrlManager
-import shared.system.ScreenUtils
+import app.util.BarUtils
 
 class AllFutureH5Activity : BaseActivity(), ShareHelper.Callback {
     private var pageParam: String? = null
@@ -26,7 +26,7 @@ class AllFutureH5Activity : BaseActivity(), ShareHelper.Callback {
     }
 
     override fun initViews(bundle: Bundle?) {
-        ScreenUtils.setupImmersiveStatusBar(window)
+        BarUtils.makeStatusBarTransparent(window)
         setTopbarTransparent()
 
         webFragment =
@@ -46,7 +46,7 @@ class AllFutureH5Activity : BaseActivity(), ShareHelper.Callback {
                     topbar.img_left.imageTintList = ColorStateList.valueOf(0xff000000.toInt())
                     topbar.img_right.imageTintList = ColorStateList.valueOf(0xff000000.toInt())
                     topbar.tv_mainTitle.setTextColor(0xff000000.toInt())
-                    ScreenUtils.setDarkStatusBarIcons(window)
+                    BarUtils.setStatusBarLightIcons(window)
                 }
             }
         }
@@ -61,7 +61,7 @@ class AllFutureH5Activity : BaseActivity(), ShareHelper.Callback {
         topbar.img_left.imageTintList = ColorStateList.valueOf(0xffffffff.toInt())
         topbar.img_right.imageTintList = ColorStateList.valueOf(0xffffffff.toInt())
         topbar.tv_mainTitle.setTextColor(0xffffffff.toInt())
-        ScreenUtils.setLightStatusBarIcons(window)
+        BarUtils.clearStatusBarLightIcons(window)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import jl0.y_2
 
-import s6.a_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 
 internal class CreationExtrasProvider(
     private val extrasProducer: kotlin.jvm.functions.Function0<a_2>?,
@@ -18,11 +18,11 @@ internal class CreationExtrasProvider(
         extrasProducer?.invoke()?.let { return it }
 
         val owner = FragmentViewModelLazyKt.b(ownerDelegate)
-        // Owners without a default factory supply no default extras, so a_2.a_3.b is used.
+        // Owners without a default factory supply no default extras, so a_2.Empty is used.
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {
-            a_2.a_3.b
+            a_2.Empty
         }
     }
 }

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.FavorViewModel
 import kotlinx.coroutines.launch
 import teen.fragment.BaseTeenFragment
 import privorio.PrivoRioPrefs
-import w7.b_2
+import androidx.viewbinding.ViewBinding as b_2
 
 abstract class BaseFavorFragment<Binding : b_2> : BaseTeenFragment<Binding>() {
 

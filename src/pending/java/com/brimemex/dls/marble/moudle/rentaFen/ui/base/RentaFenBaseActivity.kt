@@ -5,7 +5,7 @@ import app.listing.NodeListView
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import app.recycler.index.PeriodIndexAdapter
 import kotlinx.coroutines.CoroutineScope
-import w7.b_2
+import androidx.viewbinding.ViewBinding as b_2
 
 abstract class RentaFenBaseActivity<T : b_2> : BaseViewBindActivity<T>(), NodeListView {
     var treeState = PeriodIndexAdapter()

@@ -8,7 +8,7 @@ import androidx.core.util.keyIterator
 import androidx.core.util.valueIterator
 
 import app.util.ResUtils
-import utils.ScreenUtils
+import util.ScreenUtils
 
 import app.pillar.BitTileGrid
 import app.pillar.PillarLayout

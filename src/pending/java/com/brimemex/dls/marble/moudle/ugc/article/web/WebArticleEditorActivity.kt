@@ -101,7 +101,7 @@ import app.webview.WebViewPool
 import org.apache.commons.text.StringEscapeUtils
 import org.greenrobot.eventbus.EventBus
 import app.orientation.DisplayMode
-import se0.ScreenUtils
+import util.ScreenUtils
 import app.core2.AppHolder
 import kotlin.coroutines.resume
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
-import screen.ScreenAdapter
+import screen.ScreenScale as ScreenAdapter
 
 // 真正的约束布局
 class QuestionPageConstraintLayout1(
