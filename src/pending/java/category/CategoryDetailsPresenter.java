@@ -11,7 +11,7 @@ import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 public class CategoryDetailsPresenter extends RepositoryPresenter {
 
@@ -21,7 +21,7 @@ public class CategoryDetailsPresenter extends RepositoryPresenter {
     public static final int MessageNoticeDefaultSize = 20; // 默认获取到的画作数量
 
 
-    public Observable2<CategoryDetailsBean> getCategoryDetails(String attr_ids) {
+    public Observable<CategoryDetailsBean> getCategoryDetails(String attr_ids) {
         // Both requests apply the same three transformers in the same order. Keep them aligned
         // when changing either request.
         return mRepositoryManager
@@ -31,7 +31,7 @@ public class CategoryDetailsPresenter extends RepositoryPresenter {
                 .compose(SchedulersTransformer.create());
     }
 
-    public Observable2<MultiPage<Painting>> getCategoryDetailsFeed(String attr_id, int page) {
+    public Observable<MultiPage<Painting>> getCategoryDetailsFeed(String attr_id, int page) {
         return mRepositoryManager
                 .obtainService(MarbleApiService.PaintingApi.class).listAttrFeed(attr_id, page, MessageNoticeDefaultSize)
                 .compose(ErrorResumeTransformer.create())

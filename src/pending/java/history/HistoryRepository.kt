@@ -6,7 +6,7 @@ import app.netrx.SchedulersTransformer
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import history.api.HistoryNetwork
 import history.model.HistoryResponse
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 class HistoryRepository {
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
@@ -87,7 +87,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
         return filterInfo;
     }
 
-    public Observable2<MultiPage<Painting>> getLandeZa(int page, int size, String searchText, int dic) {
+    public Observable<MultiPage<Painting>> getLandeZa(int page, int size, String searchText, int dic) {
         LandeZaRequest request = new LandeZaRequest();
         request.setLanguage("cn");
         request.setSearchField("All");
@@ -125,7 +125,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
                 .compose(SchedulersTransformer.getInstance());
     }
 
-    public Observable2<List<FilterGroup>> getFilterByCategory(String category) {
+    public Observable<List<FilterGroup>> getFilterByCategory(String category) {
         return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
                 .getFilterGroups(category, "cn")
                 .compose(ErrorResumeTransformer.getInstance())
@@ -141,7 +141,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
      * Unlike getLandeZa, this reads the unsaved filter store and sends dynastyId as the
      * search text. Groups keep the same fixed order.
      */
-    public Observable2<List<PaintingFilterInfo>> getPaintingFilterInfo(String dynastyId) {
+    public Observable<List<PaintingFilterInfo>> getPaintingFilterInfo(String dynastyId) {
         PaintingFilterRequest request = new PaintingFilterRequest();
         request.setLanguage("cn");
         request.setSearch(dynastyId);
@@ -171,7 +171,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
     /**
      * The page and size are sent exactly as given; PaintingParamDefaultSize is not applied here.
      */
-    public Observable2<MultiPage<Painting>> getPeriodPaintings(String periodId, int page, int size) {
+    public Observable<MultiPage<Painting>> getPeriodPaintings(String periodId, int page, int size) {
         PeriodPaintingsRequest request = new PeriodPaintingsRequest();
         request.setLanguage("cn");
         request.setPeriod(periodId);
@@ -188,7 +188,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
     /**
      * The page and size are sent exactly as given, just like getPeriodPaintings.
      */
-    public Observable2<MultiPage<Painting>> getTagPaintings(String tagId, int page, int size) {
+    public Observable<MultiPage<Painting>> getTagPaintings(String tagId, int page, int size) {
         TagPaintingsRequest request = new TagPaintingsRequest();
         request.setLanguage("cn");
         request.setTag(tagId);

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import image3.ImageLoader;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import log.Logger2;
 
@@ -44,10 +44,10 @@ public class CacheManager {
     /**
      * 清除各类cache
      */
-    public synchronized Observable2<Boolean> clearCacheObservable() {
+    public synchronized Observable<Boolean> clearCacheObservable() {
         // The "" value only triggers clearCache; SchedulersTransformer applies the shared
         // schedulers.
-        return Observable2.just("")
+        return Observable.just("")
                 .map(s -> clearCache(s))
                 .compose(SchedulersTransformer.getInstance());
     }

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.annotation2.NonNull;
 
@@ -49,7 +49,7 @@ public class MarketLauncher {
     public void openAppStore(final RxAppCompatActivity activity, final Upgrade upgrade) {
         // The flavor value is matched against store package names, so only a store whose package
         // equals it can be used.
-        Observable2.just(Arrays.asList(upgrade.getFlavor()))
+        Observable.just(Arrays.asList(upgrade.getFlavor()))
                 .compose(RxViewUtils.bindUntilDestroy(activity))
                 .doOnSubscribe(event -> {
                 })

@@ -19,7 +19,7 @@ import app.network.callback.NetworkResultHandler;
 
 import java.util.Arrays;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 public class MessageNoticeRepository extends RepositoryPresenter{
 
@@ -47,7 +47,7 @@ public class MessageNoticeRepository extends RepositoryPresenter{
                 .getPush(action, targetId, type);
     }
 
-    public Observable2<Post> postDraft(String params) {
+    public Observable<Post> postDraft(String params) {
         // Errors are handled first, then the data is unwrapped, then schedulers are applied; the
         // other calls here use the same order.
         return mRepositoryManager.getService(MarbleApiService.UserApi.class)
@@ -57,7 +57,7 @@ public class MessageNoticeRepository extends RepositoryPresenter{
                 .compose(SchedulersTransformer.getInstance());
     }
 
-    public Observable2<MessageNoticeCountBean> getMessageNoticeCount() {
+    public Observable<MessageNoticeCountBean> getMessageNoticeCount() {
         // systemModule is passed for both arguments of MessageModuleRequest; socialModule is not
         // sent with the count request.
         return mRepositoryManager
@@ -73,7 +73,7 @@ public class MessageNoticeRepository extends RepositoryPresenter{
      * The page size is always MessageNoticeDefaultSize (20). Type, page and the boxed timeStamp
      * are passed through unchanged.
      */
-    public Observable2<MessageBean> getMessage(String type, int page, Long timeStamp) {
+    public Observable<MessageBean> getMessage(String type, int page, Long timeStamp) {
         GetMessageNoticeParam param = new GetMessageNoticeParam();
         param.setType(type);
         param.setTimestamp(timeStamp);
@@ -91,7 +91,7 @@ public class MessageNoticeRepository extends RepositoryPresenter{
     /**
      * Same request as getMessage, with the type fixed to "system".
      */
-    public Observable2<NoticeBean> getNotice(int page, Long timeStamp){
+    public Observable<NoticeBean> getNotice(int page, Long timeStamp){
         GetMessageNoticeParam param = new GetMessageNoticeParam();
         param.setType("system");
         param.setTimestamp(timeStamp);
@@ -109,7 +109,7 @@ public class MessageNoticeRepository extends RepositoryPresenter{
      * There is no DataUnwrapTransformer here, so the whole NetBaseBean is emitted rather than its
      * data.
      */
-    public Observable2<NetBaseBean> readMessageStatus(String type) {
+    public Observable<NetBaseBean> readMessageStatus(String type) {
         ReadMessageBean bean = new ReadMessageBean();
         bean.setSystemModule(Arrays.asList(systemModule));
         bean.setSocialModule(Arrays.asList(socialModule));

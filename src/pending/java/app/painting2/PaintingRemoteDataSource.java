@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.api2.MarbleApiService;
 import contract.PaintingContract;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
@@ -21,7 +21,7 @@ import app.netrx.SchedulersTransformer;
 public class PaintingRemoteDataSource extends TimeMapDataSource implements PaintingContract.Model {
 
     @Override
-    public Observable2<MultiPage<Painting>> getPaintingById(int page, int size, String id) {
+    public Observable<MultiPage<Painting>> getPaintingById(int page, int size, String id) {
 
         LocationPaintingsRequest request = new LocationPaintingsRequest();
         // The language is fixed to "cn". page and size pass through unchecked.
@@ -44,7 +44,7 @@ public class PaintingRemoteDataSource extends TimeMapDataSource implements Paint
     }
 
     @Override
-    public Observable2<MultiPage<Painting>> getPaintingByLocation(int page, int size, String location) {
+    public Observable<MultiPage<Painting>> getPaintingByLocation(int page, int size, String location) {
 
         LocationPaintingsRequest request = new LocationPaintingsRequest();
         request.setLanguage("cn");
@@ -61,7 +61,7 @@ public class PaintingRemoteDataSource extends TimeMapDataSource implements Paint
     }
 
     @Override
-    public Observable2<List<PaintingMapInfo>> getPaintingMap() {
+    public Observable<List<PaintingMapInfo>> getPaintingMap() {
 
         // Unlike the two paged queries, this chain applies no SchedulersTransformer. The map list
         // is also requested with "cn".

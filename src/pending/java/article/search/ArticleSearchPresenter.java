@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 public class ArticleSearchPresenter extends RepositoryPresenter implements SearchContract.View2 {
     /**
@@ -63,7 +63,7 @@ public class ArticleSearchPresenter extends RepositoryPresenter implements Searc
     }
 
     @Override
-    public Observable2<List<ArticleBean>> getSearchArticle(String keyword, int page, int size) {
+    public Observable<List<ArticleBean>> getSearchArticle(String keyword, int page, int size) {
         SearchParam param = new SearchParam();
         param.setKeyword(keyword);
         param.setPage(page);

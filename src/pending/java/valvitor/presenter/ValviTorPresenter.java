@@ -12,7 +12,7 @@ import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 import app.network.callback.NetworkResultHandler;
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Supplies the today-in-history data through the repository's ValviTorApi. Every request
@@ -23,7 +23,7 @@ public class ValviTorPresenter extends RepositoryPresenter implements CalendarCo
 
 
     @Override
-    public Observable2<ArrayList<CardBean>> getCardList(String date) {
+    public Observable<ArrayList<CardBean>> getCardList(String date) {
         // Three transformers are applied in a fixed order: error resume, then data unwrap, then
         // schedulers. getDateList uses the same chain, so keep the two in step.
         return mRepositoryManager.obtainService(MarbleApiService.ValviTorApi.class)
@@ -34,7 +34,7 @@ public class ValviTorPresenter extends RepositoryPresenter implements CalendarCo
     }
 
     @Override
-    public Observable2<ArrayList<String>> getDateList(int year) {
+    public Observable<ArrayList<String>> getDateList(int year) {
         return mRepositoryManager.obtainService(MarbleApiService.ValviTorApi.class)
                 .listTodayDates("cn",year)
                 .compose(ErrorResumeTransformer.getInstance())

@@ -32,7 +32,7 @@ import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 import app.search.mvp.SearchContract;
 import datafilter.DataFilterTransformer;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import schedulers.AppSchedulers;
 import timemap2.TimeMapPresenter;
 
@@ -133,7 +133,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     @Override
-    public Observable2<List<DynastySuggestion>> getDynastySuggestion(String paint) {
+    public Observable<List<DynastySuggestion>> getDynastySuggestion(String paint) {
         // No SchedulersTransformer is applied here, only subscribeOn with the background
         // scheduler.
         return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
@@ -144,8 +144,8 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     @Override
-    public Observable2<List<SearchRelatedInfo>> getSuggestion(String keyword, int searchType, String detailType) {
-        Observable2<List<SearchRelatedInfo>> sugObservable;
+    public Observable<List<SearchRelatedInfo>> getSuggestion(String keyword, int searchType, String detailType) {
+        Observable<List<SearchRelatedInfo>> sugObservable;
         // Types 4 and 10 share the painting endpoint, and every result is tagged with searchType 4
         // either way.
         if (searchType == 4) {
@@ -244,7 +244,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     @Override
-    public Observable2<DrareTecBean> findItemIntroById(String itemId, String key) {
+    public Observable<DrareTecBean> findItemIntroById(String itemId, String key) {
         return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
                 .findItemIntroById(itemId, key)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -256,7 +256,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
      * Hot words come back as plain strings. Each becomes a record with only its name set, so it
      * has no id, type or sugType.
      */
-    public Observable2<ArrayList<SearchRelatedInfo>> getChronologyHotWords() {
+    public Observable<ArrayList<SearchRelatedInfo>> getChronologyHotWords() {
         return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
                 .getChronologyHotWords()
                 .compose(ErrorResumeTransformer.getInstance())
@@ -273,7 +273,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 });
     }
 
-    public Observable2<ArrayList<SearchRelatedInfo>> getPillarHotWords() {
+    public Observable<ArrayList<SearchRelatedInfo>> getPillarHotWords() {
         return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
                 .getPillarHotWords()
                 .compose(ErrorResumeTransformer.getInstance())
@@ -291,7 +291,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     @Override
-    public Observable2<ArrayList<SearchRelatedInfo>> getHistoryHotWords(int searchType) {
+    public Observable<ArrayList<SearchRelatedInfo>> getHistoryHotWords(int searchType) {
         // Only types 12, 13, 15 and 16 set a "type" value. Any other search type sends an empty
         // parameter map.
         Map<String, Object> maps = new HashMap<>();
@@ -326,7 +326,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 });
     }
 
-    public Observable2<SearchSug> getStudySuggestion(String keyword) {
+    public Observable<SearchSug> getStudySuggestion(String keyword) {
         return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
                 .getStudySuggestion(keyword)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -337,7 +337,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     /**
      * Results are names only, with no entry id or sugType set.
      */
-    private Observable2<List<SearchRelatedInfo>> getChronologySug(String keyword) {
+    private Observable<List<SearchRelatedInfo>> getChronologySug(String keyword) {
         return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
                 .getChronologySug(keyword)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -354,7 +354,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 });
     }
 
-    private Observable2<List<SearchRelatedInfo>> getPillarSug(String keyword) {
+    private Observable<List<SearchRelatedInfo>> getPillarSug(String keyword) {
         return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
                 .getPillarSug(keyword)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -371,7 +371,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 });
     }
 
-    private Observable2<List<SearchRelatedInfo>> getTaldeMexSug(String type, String keyword) {
+    private Observable<List<SearchRelatedInfo>> getTaldeMexSug(String type, String keyword) {
         return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
                 .getTaldeMexSug(type, keyword, 1, 20)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -391,7 +391,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     /**
      * Results are plain keywords: searchType 0, sugType 0 and no entry id.
      */
-    private Observable2<List<SearchRelatedInfo>> getBigSearchSug(String keyword) {
+    private Observable<List<SearchRelatedInfo>> getBigSearchSug(String keyword) {
         GetSuggestionParam param = new GetSuggestionParam();
         param.setLanguage("cn");
         param.setKeyword(keyword);
@@ -411,7 +411,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 });
     }
 
-    private Observable2<List<SearchSuggestion>> getNormalSuggestion(GetSuggestionParam param) {
+    private Observable<List<SearchSuggestion>> getNormalSuggestion(GetSuggestionParam param) {
         return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
                 .getSuggestion(param)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -419,7 +419,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 .map(SearchSuggestionMain::getSearchSuggestions);
     }
 
-    private Observable2<List<SearchRelatedInfo>> getPaintingSug(String keyword) {
+    private Observable<List<SearchRelatedInfo>> getPaintingSug(String keyword) {
         GetPaintingSugParam param = new GetPaintingSugParam();
         param.setLanguage("cn");
         param.setKeyword(keyword);
@@ -478,7 +478,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 });
     }
 
-    private Observable2<List<SearchRelatedInfo>> getBookSug(String keyword) {
+    private Observable<List<SearchRelatedInfo>> getBookSug(String keyword) {
         GetPaintingSugParam param = new GetPaintingSugParam();
         param.setLanguage("cn");
         param.setKeyword(keyword);
@@ -522,7 +522,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 });
     }
 
-    private Observable2<List<SearchRelatedInfo>> getBigMapSug(String keyword) {
+    private Observable<List<SearchRelatedInfo>> getBigMapSug(String keyword) {
         GetBigMapSugParam param = new GetBigMapSugParam();
         param.setLanguage("cn");
         param.setKeyword(keyword);
@@ -578,7 +578,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 });
     }
 
-    private Observable2<List<SearchRelatedInfo>> getBigMapSug2(String keyword) {
+    private Observable<List<SearchRelatedInfo>> getBigMapSug2(String keyword) {
         GetBigMapSugParam2 param = new GetBigMapSugParam2();
         param.setKeyword(keyword);
         param.setPage(1);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import netrx.ResultObserver;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.search.mvp.SearchContract;
 
@@ -95,7 +95,7 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
      * Emits only after both subjects have emitted at least once. That is why every load failure,
      * and type 15 without hot words, still pushes an empty list.
      */
-    public final Observable2<SearchResultHolder> combinedResults;
+    public final Observable<SearchResultHolder> combinedResults;
     public StatusHandler statusHandler;
 
     public static void actionStart(Context context, int type, ArrayList<SearchRelatedInfo> hotWords) {
@@ -143,7 +143,7 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
      */
     public BigMapSearchActivity() {
         super();
-        this.combinedResults = Observable2.combineLatest(hotWordsSubject, suggestionSubject, (hotWords, suggestions) -> combineResults(hotWords, suggestions));
+        this.combinedResults = Observable.combineLatest(hotWordsSubject, suggestionSubject, (hotWords, suggestions) -> combineResults(hotWords, suggestions));
     }
 
     @Override

@@ -53,7 +53,7 @@ import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import app.core.ServerUrls
 import app.core.UserSession
 import app.binding.ActivityStudyPlanBinding
-import listeners.RefreshListener
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener as RefreshListener
 import logger.Logger2
 import recycler.addAdapter
 import recycler.addAdapterAt
@@ -716,7 +716,7 @@ class StudyPlanActivity :
                     Resources.getSystem().displayMetrics
                 ).toInt()
 
-                this.Q(object : RefreshListener() {
+                this.setOnMultiListener(object : RefreshListener() {
                     val tempRect = Rect()
 
                     override fun onHeaderMoving(

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.auth.bean.CheckSmsParam;
 import com.brimemex.dls.marble.moudle.auth.bean.SendSmsParam;
 import com.brimemex.dls.marble.moudle.auth.bean.WechatAuthParam;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import login.LoginParam;
 
@@ -25,7 +25,7 @@ public class AuthViewModel extends RepositoryPresenter {
      * methods use. The transformers run in order: error resume, then payload unwrap, then
      * scheduling.
      */
-    public final Observable2<AuthResult> checkSmsCode(String nationCode,String number,String code,String module) {
+    public final Observable<AuthResult> checkSmsCode(String nationCode,String number,String code,String module) {
         final CheckSmsParam checkSmsParam = new CheckSmsParam();
         checkSmsParam.setNationCode(nationCode);
         checkSmsParam.setPhone(number);
@@ -39,13 +39,13 @@ public class AuthViewModel extends RepositoryPresenter {
                 .compose(SchedulersTransformer.getInstance());
     }
 
-    public Observable2<AuthResult> loginWithSms(String nationCode, String number, String code){
+    public Observable<AuthResult> loginWithSms(String nationCode, String number, String code){
         return checkSmsCode(nationCode,number,code,"LOGIN");
     }
-    public Observable2<AuthResult> bindPhone(String nationCode, String number, String code){
+    public Observable<AuthResult> bindPhone(String nationCode, String number, String code){
         return checkSmsCode(nationCode,number,code,"BIND");
     }
-    public Observable2<AuthResult> verifySms(String nationCode, String number, String code){
+    public Observable<AuthResult> verifySms(String nationCode, String number, String code){
         return checkSmsCode(nationCode,number,code,"VERIFY");
     }
 
@@ -54,7 +54,7 @@ public class AuthViewModel extends RepositoryPresenter {
      * Only the StringUtils.encrypt result is put on the request; the plain password is never set
      * on LoginParam.
      */
-    public Observable2<String> loginWithPassword(String username,String password){
+    public Observable<String> loginWithPassword(String username,String password){
         LoginParam loginParam = new LoginParam();
         String psw = StringUtils.encrypt(password);
         loginParam.setUsername(username);
@@ -69,7 +69,7 @@ public class AuthViewModel extends RepositoryPresenter {
     /**
      * Takes no arguments; the request carries no parameters from this class.
      */
-    public Observable2<String> refreshToken(){
+    public Observable<String> refreshToken(){
         return mRepositoryManager.create(MarbleApiService.AuthApi.class)
                 .refresh()
                 .compose(ErrorResumeTransformer.getInstance())
@@ -81,7 +81,7 @@ public class AuthViewModel extends RepositoryPresenter {
      * Unlike the check calls, there is no DataUnwrapTransformer here. Callers receive the whole
      * NetBaseBean with a Void payload, not an unwrapped value.
      */
-    public final Observable2<NetBaseBean< Void>> sendSmsCode(String nationCode,String number, String type) {
+    public final Observable<NetBaseBean< Void>> sendSmsCode(String nationCode,String number, String type) {
         SendSmsParam param = new SendSmsParam();
         param.setNationCode(nationCode);
         param.setPhone(number);
@@ -93,13 +93,13 @@ public class AuthViewModel extends RepositoryPresenter {
                 .compose(SchedulersTransformer.getInstance());
     }
 
-    public Observable2<NetBaseBean<Void>> sendLoginSms(String nationCode,String number){
+    public Observable<NetBaseBean<Void>> sendLoginSms(String nationCode,String number){
         return sendSmsCode(nationCode,number,"LOGIN");
     }
-    public Observable2<NetBaseBean< Void>> sendBindSms(String nationCode,String number){
+    public Observable<NetBaseBean< Void>> sendBindSms(String nationCode,String number){
         return sendSmsCode(nationCode,number,"BIND");
     }
-    public Observable2<NetBaseBean< Void>> sendVerifySms(String nationCode,String number){
+    public Observable<NetBaseBean< Void>> sendVerifySms(String nationCode,String number){
         return sendSmsCode(nationCode,number,"VERIFY");
     }
 
@@ -107,7 +107,7 @@ public class AuthViewModel extends RepositoryPresenter {
      * The module values are "LOGIN", "BIND" and "UNBIND". There is no "VERIFY" flow here, unlike
      * the SMS methods.
      */
-    public final Observable2<AuthResult> wechatAuth(String code, String module) {
+    public final Observable<AuthResult> wechatAuth(String code, String module) {
         final WechatAuthParam param = new WechatAuthParam();
         param.setCode(code);
         param.setModule(module);
@@ -120,13 +120,13 @@ public class AuthViewModel extends RepositoryPresenter {
                 .compose(SchedulersTransformer.getInstance());
     }
 
-    public Observable2<AuthResult> wechatLogin(String code){
+    public Observable<AuthResult> wechatLogin(String code){
         return wechatAuth(code,"LOGIN");
     }
-    public Observable2<AuthResult> wechatBind(String code){
+    public Observable<AuthResult> wechatBind(String code){
         return wechatAuth(code,"BIND");
     }
-    public Observable2<AuthResult> wechatUnbind(String code){
+    public Observable<AuthResult> wechatUnbind(String code){
         return wechatAuth(code,"UNBIND");
     }
 }

@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 public class EntryIntroModel extends RepositoryPresenter implements EntryIntroContract.Model {
 
   @Override
-  public Observable2<EntryIntro> getIntro(String id) {
+  public Observable<EntryIntro> getIntro(String id) {
     return mRepositoryManager.obtainService(MarbleApiService.EntryIntroApi.class)
         .getEntryIntro("cn", id)
         .compose(ErrorResumeTransformer.getInstance())

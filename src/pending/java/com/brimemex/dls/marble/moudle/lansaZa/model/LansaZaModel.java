@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * 趋势页面model
@@ -32,7 +32,7 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
     private final static int X_NUM = 45;
 
     @Override
-    public Observable2<MainData> getMainData(String type, String name) {
+    public Observable<MainData> getMainData(String type, String name) {
         if (type == null) {
             type = "";
         }
@@ -130,7 +130,7 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
     }
 
     @Override
-    public Observable2<List<People>> getPeopleByPeople(final String id, String keyWord) {
+    public Observable<List<People>> getPeopleByPeople(final String id, String keyWord) {
         return mRepositoryManager.obtainService(MarbleApiService.AgeClusteringApi.class)
                 .getPeopleByPeople(id, "cn", keyWord)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -156,7 +156,7 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
 
 
     @Override
-    public Observable2<List<People>> getPeopleByTime(String type, int start, int end, String keyWord) {
+    public Observable<List<People>> getPeopleByTime(String type, int start, int end, String keyWord) {
         // Nulls become empty strings; unlike getMainData, a request is always made.
         if (type == null) {
             type = "";

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
 class MusicBillboardFragment : LazyLoadFragment() {
 
@@ -68,7 +68,7 @@ class MusicBillboardFragment : LazyLoadFragment() {
         // must not receive a value before initViews finishes.
         observe()
 
-        bind.refreshLayout.t(object : RefreshLoadMoreListener {
+        bind.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // false continues from the current page. onRefresh passes true to start over.
                 viewModel.getBoardList(pageType.musicType, false)

@@ -58,7 +58,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
 import app.study.recommend.StudyRecommendAdapter2
 import com.scwang.smart.refresh.layout.api.RefreshLayout as PullRefreshLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import router.RouteParser
 import app.core.UserSession
 import app.util.ResUtils
@@ -187,7 +187,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             bindRecentBrowse(it.viewHistoryList)
             bindModules(it.modules)
         }
-        bind.refreshLayout.t(object : RefreshLoadMoreListener {
+        bind.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
 
             // Pull to refresh reloads everything on the page.
             override fun onRefresh(refreshLayout: PullRefreshLayout) {

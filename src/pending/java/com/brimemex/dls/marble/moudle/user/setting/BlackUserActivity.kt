@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandlerDelegate
 import status.handler.StatusHandler
 import image3.ImageLoader
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import model.BlackUserInfo
 import java.util.HashSet
 

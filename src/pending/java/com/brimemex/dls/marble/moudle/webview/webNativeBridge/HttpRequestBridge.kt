@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import app.netrx.BaseObserver
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * 原生网络请求

@@ -54,7 +54,7 @@ import image3.ImageLoader;
 
 import internallink.InternalLinkClickHandler;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import linktext.LinkTextUtils;
 
@@ -184,7 +184,7 @@ public class CategoryDetailsActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.simpleRefreshLayout);
         topBgView = findViewById(R.id.view_bg);
 
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadMore();

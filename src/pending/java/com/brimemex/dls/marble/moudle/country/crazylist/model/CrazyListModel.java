@@ -13,14 +13,14 @@ import app.netrx.SchedulersTransformer;
 
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Both requests go through the same three transformers, in the same order. If one chain is edited,
  * the other should change with it so both are handled alike.
  */
 public class CrazyListModel extends RepositoryPresenter {
-    public Observable2<List<ChannelGroup>> getChannelGroup(String periodId, String tag) {
+    public Observable<List<ChannelGroup>> getChannelGroup(String periodId, String tag) {
         // The language is fixed to "cn" here, whatever the caller passes.
         ItemAttachRequestWithOutPage itemAttachRequestWithOutPage = new ItemAttachRequestWithOutPage();
         itemAttachRequestWithOutPage.setLanguage("cn");
@@ -29,7 +29,7 @@ public class CrazyListModel extends RepositoryPresenter {
         return mRepositoryManager.obtainService(MarbleApiService.CountryPeriodApi.class).getChannelGroup(itemAttachRequestWithOutPage).compose(ErrorResumeTransformer.getInstance()).compose(DataUnwrapTransformer.getInstance()).compose(SchedulersTransformer.getInstance());
     }
 
-    public Observable2<CrazyListInfo> getCrazyList(CrazyListRequestParams crazyListRequestParams) {
+    public Observable<CrazyListInfo> getCrazyList(CrazyListRequestParams crazyListRequestParams) {
         return mRepositoryManager.obtainService(MarbleApiService.CountryPeriodApi.class).getCrazyList(crazyListRequestParams).compose(ErrorResumeTransformer.getInstance()).compose(DataUnwrapTransformer.getInstance()).compose(SchedulersTransformer.getInstance());
     }
 }

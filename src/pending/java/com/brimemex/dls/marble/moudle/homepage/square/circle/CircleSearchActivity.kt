@@ -27,7 +27,7 @@ import community.CircleInfo2
 import dialog.DialogController
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import image3.ImageLoader
-import listener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.util.KeyboardUtils

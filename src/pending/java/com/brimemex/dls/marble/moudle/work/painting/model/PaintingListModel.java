@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.work.painting.model;
 import app.api2.MarbleApiService;
 import app.functions.ThrowingFunction;
 import paintingcontract.PaintingListContract;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
@@ -64,11 +64,11 @@ public class PaintingListModel extends RepositoryPresenter implements PaintingLi
     }
 
     @Override
-    public Observable2<List<PaintingInfo>> getPaintingList(String entryId,
+    public Observable<List<PaintingInfo>> getPaintingList(String entryId,
                                                            int pageNum, int pageSize, int sortType) {
         // Colours are assigned inside map, before SchedulersTransformer is applied, so each result
         // list is coloured once as it arrives.
-        Observable2<List<PaintingInfo>> paintingListApi =
+        Observable<List<PaintingInfo>> paintingListApi =
                 mRepositoryManager.obtainRetrofitService(MarbleApiService.PaintingListApi.class)
                         .listPaintingMain("cn", entryId, pageNum, pageSize, sortType)
                         .compose(ErrorResumeTransformer.getInstance())

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.historyContinue.column.detail.bean.ColumnI
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import transform.BlurTransformation
 import transform.ColorOverlayTransformation
 import log.Logger2
@@ -146,7 +146,7 @@ class ColumnDetailFragment : Fragment() {
         })
 
         bind.errorView.setLoadingListener(::onRetryClicked)
-        bind.refreshLayout.t(object : RefreshLoadMoreListener {
+        bind.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) = refreshData()
 
             override fun onLoadMore(refreshLayout: RefreshLayout) = vm.loadData()

@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFen
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity
 import image3.ImageLoader
 import loading.LoadingTransformer
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Lists every infer entry for a keyword in a 4-span staggered grid. The whole list comes from one
