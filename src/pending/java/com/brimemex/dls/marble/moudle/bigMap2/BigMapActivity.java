@@ -17,7 +17,7 @@ import app.loading.LoadingDialogManager;
 import app.galnerel.YearPresenter;
 import pay.PayResult;
 import app.popup2.PopupWindowHelper;
-import shareaction.ActionItem;
+import shareitem.ActionItem;
 import app.share2.ShareDialogBuilder;
 import share.SharePanel;
 import app.share.ShareRequest;

@@ -77,7 +77,7 @@ import app.drawer.DrawerPanel
 import app.search.ui.DetailViewModel
 import account.UserManager
 import share.SharePanel
-import menu.ActionItem
+import shareitem.ActionItem
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -944,7 +944,7 @@ class ChronologyActivity :
     private fun onMoreClicked() {
         ShareDialogBuilder.forActivity(this)
             .addContent(ContentType.CHRONOLOGY, "")
-            .addItem(object : ActionItem {
+            .addItem(object : ActionItem() {
                 override fun getTitle(): String = ResUtils.getString(R.string.chronology_country_sort)
                 override fun getType(): Int = 1
                 override fun getIconRes(): Int = R.drawable.icon_chronology_country_sort_bubble
@@ -959,7 +959,7 @@ class ChronologyActivity :
                         "countryOrder"
                     )
                 }
-            }).addItem(object : ActionItem {
+            }).addItem(object : ActionItem() {
                 override fun getTitle(): String = ResUtils.getString(R.string.chronology_guide)
                 override fun getType(): Int = 1
                 override fun getIconRes(): Int = R.drawable.icon_chronology_navigation_bubble
@@ -969,7 +969,7 @@ class ChronologyActivity :
                     showGuideFragment()
                     AnalysisApi.clickModItem(this@ChronologyActivity, "threeDots", "guide")
                 }
-            }).addItem(object : ActionItem {
+            }).addItem(object : ActionItem() {
                 // 事件显示开关
                 override fun createView(context: SharePanel?): View {
                     val view = LayoutInflater.from(this@ChronologyActivity)
@@ -1008,7 +1008,7 @@ class ChronologyActivity :
                 override fun getIconRes(): Int = 0
                 override fun getTitle(): String = ""
                 override fun bindView(imageView: ImageView, textView: TextView, context: SharePanel?) {}
-            }).addItem(object : ActionItem {
+            }).addItem(object : ActionItem() {
                 override fun getTitle(): String = ResUtils.getString(R.string.my_rights)
                 override fun getType(): Int = 1
                 override fun getIconRes(): Int = R.drawable.icon_chronology_rights_bubble

@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.ugc.video.VideoEditorActivity
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayerModel
 import app.util.ResUtils
-import share.ActionItem
+import shareitem.ActionItem
 import share.SharePanel
 
 /**

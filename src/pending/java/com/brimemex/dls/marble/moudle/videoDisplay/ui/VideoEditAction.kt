@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.ugc.video.VideoEditorActivity
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayerModel
 import share.SharePanel
-import shareaction.ActionItem
+import shareitem.ActionItem
 
 class VideoEditAction(
     private val model: VideoPlayerModel,
