@@ -26,7 +26,7 @@ import request.ImageRequestListener;
 
 import reader.ZoomListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
                 .a(glideOptions)
                 .S1(new ImageRequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The callback may come off the main thread, so UI work is posted through
                         // the holder's context. That context must be an Activity. The row is found
                         // by matching the model against itemList.
@@ -99,7 +99,7 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         final RecyclerViewHolder viewHolder= (RecyclerViewHolder) viewHolders.get(indexOfPrintCopy(model));
                         if (viewHolder!=null){
                             ((Activity) viewHolder.getContext()).runOnUiThread(()->{hideError(viewHolder);});

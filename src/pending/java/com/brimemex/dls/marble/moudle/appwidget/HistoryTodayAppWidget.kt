@@ -40,9 +40,9 @@ import kotlinx.coroutines.flow.onEmpty
 import app.home.model.HistoryItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import target.ImageTarget
-import transform.RoundedCornersTransform
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.util.PrefsUtils
 import app.util.ResUtils
 import java.util.concurrent.TimeUnit

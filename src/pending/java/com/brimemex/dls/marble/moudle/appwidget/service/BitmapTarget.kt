@@ -2,8 +2,8 @@ package com.brimemex.dls.marble.moudle.appwidget.service
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 /**
  * Adapts ImageTarget to two callbacks. A cleared load is reported as a failure as well.

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.CountFormatter
 import image3.ImageLoader
 import java.util.Collections
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 class HotListRemoteViewsFactory(private val mContext: Context, var intent: Intent) :
     RemoteViewsService.RemoteViewsFactory {

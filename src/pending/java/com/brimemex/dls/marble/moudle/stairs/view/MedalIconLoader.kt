@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import activity.ActivityTracker
 import com.brimemex.dls.marble.moudle.stairs.bean.SectionMedal
-import target.CustomViewTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import imageloader.ImageLoader
 import request.RequestOptions
 

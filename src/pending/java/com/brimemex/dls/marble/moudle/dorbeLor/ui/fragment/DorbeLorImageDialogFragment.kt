@@ -15,8 +15,8 @@ import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
 import teen.fragment.BaseTeenFragment
-import target.ImageLoadTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageLoadTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.util.PrefsUtils
 
 /**

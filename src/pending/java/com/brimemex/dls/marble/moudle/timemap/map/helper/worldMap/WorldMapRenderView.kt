@@ -13,9 +13,9 @@ import com.bratelor.verifylib.Verify
 import com.bumptech.glide.Glide
 import com.brimemex.dls.marble.R
 import app.core.MapUrlConfig
-import transition.ResourceTransition
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 import app.util.ResUtils
-import viewtarget.ViewTargetBase
+import com.bumptech.glide.request.target.ViewTarget as ViewTargetBase
 
 /**
  * 全球底图渲染View
