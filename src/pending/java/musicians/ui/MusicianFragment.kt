@@ -28,9 +28,9 @@ import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.util.BarUtils
 import app.util.ResUtils
-import viewext.scrollToPositionWithOffset
+import app.view.scrollToPositionWithOffset
 import viewext.setRelativePadding
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class MusicianFragment : MusicBaseFragment() {
 

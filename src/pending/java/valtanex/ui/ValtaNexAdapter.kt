@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean
 import recycler.ItemType
 import app.util.ResUtils
 import views.setOutlineStrokeWidth
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class ValtaNexAdapter : SingleLayoutAdapter<EventBean>() {
 

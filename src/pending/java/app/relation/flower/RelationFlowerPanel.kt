@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.genealogy.BottomSheetController
 import app.util.ResUtils
-import view.inflateView
+import app.view.inflateView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.tintBackground
@@ -44,7 +44,7 @@ class RelationFlowerPanel(
         private set
 
     /** 面板的 UI。 */
-    private val panelView: View = inflateView(bottomPanel.context, R.layout.layout_flower_center)
+    private val panelView: View = bottomPanel.context.inflateView(R.layout.layout_flower_center)
 
     /** 标题文字视图。 */
     private val titleView: TextView = panelView.findViewById(com.folioreader.R.id.tv_title)

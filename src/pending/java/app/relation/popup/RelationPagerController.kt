@@ -1,7 +1,7 @@
 package app.relation.popup
 
 import app.util.ResUtils
-import view.inflateView
+import app.view.inflateView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
@@ -117,7 +117,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
 
 
     private fun addTabLayout(slidingPanel: SimpleSlidingPanel) {
-        tabLayout = inflateView(activity, R.layout.cell_nodel_event_list_tablayout) as XTabLayout
+        tabLayout = activity.inflateView(R.layout.cell_nodel_event_list_tablayout) as XTabLayout
         slidingPanel.setHeaderView(tabLayout, slidingPanel.getInnerScrollSensor())
     }
 
@@ -135,7 +135,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
             null
         )
         // A new pager is inflated on every call and must exist before setupPager, which reads it.
-        viewPager = inflateView(activity, R.layout.cell_nodel_event_list_page) as ViewPager2
+        viewPager = activity.inflateView(R.layout.cell_nodel_event_list_page) as ViewPager2
         // The tab header appears only for two or more relations. A single relation clears the
         // header instead.
         if (relations.size > 1) {

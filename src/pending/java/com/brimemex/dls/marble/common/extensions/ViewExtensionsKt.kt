@@ -22,7 +22,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import ui.isMostlyVisible
+import app.knowledge.detail.isMostlyVisible
 import app.util.ResUtils
 
 import com.bumptech.glide.Glide
@@ -257,7 +257,7 @@ fun View.newPaint(): Paint {
 fun View.isViewShown(): Boolean {
     // All four checks must pass. Losing window focus, for example behind a dialog, makes the view
     // count as not shown.
-    return hasWindowFocus() && ViewCompat.R0(this) && visibility == View.VISIBLE && isMostlyVisible(this, 0.3f)
+    return hasWindowFocus() && ViewCompat.R0(this) && visibility == View.VISIBLE && this.isMostlyVisible(0.3f)
 }
 
 fun View.observeViewVisibility(

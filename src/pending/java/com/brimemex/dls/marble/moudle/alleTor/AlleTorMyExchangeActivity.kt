@@ -24,7 +24,6 @@ import sound.SoundManager
 import app.dialog.ExchangeDialogs
 import app.util.ClipboardUtils
 import teen.fragment.FragmentHelper
-import recycler.addDecoration
 
 class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding, AlleTorViewModel>() {
 
@@ -131,7 +130,7 @@ class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding,
         })
         bind.rvFlow.layoutManager = LinearLayoutManager(this)
         bind.rvFlow.adapter = listAdapter
-        bind.rvFlow.addDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_8.getDimen().toInt()))
+        bind.rvFlow.addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_8.getDimen().toInt()))
         viewModel.setCoinBalance(ladderId)
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.StarCoinProductDetailBinding
 import app.core.UserSession
 import app.price.ContentItem
-import recycler.applyItemDecoration
 import app.util.ResUtils
 import app.view.dpToPx
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -70,7 +69,7 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
 
     private fun setupRecyclerView() {
         bind.rvDetail.layoutManager = LinearLayoutManager(this)
-        bind.rvDetail.applyItemDecoration(SpaceItemDecoration(0, 0, ResUtils.roundDpToPx(8f)))
+        bind.rvDetail.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.roundDpToPx(8f)))
         bind.rvDetail.adapter = adapterGroup
     }
 

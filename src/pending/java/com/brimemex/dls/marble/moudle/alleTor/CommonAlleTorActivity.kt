@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.alleTor.vm.AlleTorViewModel
 import app.binding.AlleTorHomeBinding
 import app.util.BarUtils
 import app.util.ResUtils
-import ui.setMargins
+import app.view.setMargins
 import adapter.FragmentPageAdapter
 
 class CommonAlleTorActivity :

@@ -25,7 +25,6 @@ import app.price.VirtualItem
 import app.util.ResUtils
 import sound.SoundManager
 import decoration.GridSpacingDecoration
-import recycler.applyItemDecoration
 
 class CommonMyDressActivity :
     BaseVMActivity<MyDressActivityBinding, AlleTorViewModel>() {
@@ -130,7 +129,7 @@ class CommonMyDressActivity :
         bind.btnBack.setOnClickListener { finish() }
         // Three columns with 8dp spacing between cells.
         bind.rvDressList.layoutManager = GridLayoutManager(this, 3)
-        bind.rvDressList.applyItemDecoration(
+        bind.rvDressList.addItemDecoration(
             GridSpacingDecoration(
                 ResUtils.roundDpToPx(
                     8f

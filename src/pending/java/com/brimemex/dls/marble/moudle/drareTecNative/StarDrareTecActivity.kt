@@ -41,9 +41,8 @@ import relationtype.typeIdOf
 import relationtype.typeLabel
 import relationtype.typeName
 import app.share2.ShareDialogBuilder
-import ui.inflateViewInGroup
-import ui.setVisibleOrGone
-import ui.setVisibleOrInvisible
+import app.view.setVisibleOrGone
+import app.view.setVisibleOrInvisible
 import app.util.BarUtils
 import app.util.ResUtils
 import app.util.StringUtils

@@ -14,7 +14,7 @@ import dialog.FullHeightBottomSheetDialog
 import app.psychology.PushReminder
 import app.util.BarUtils
 import app.util.ResUtils
-import view.setRelativePadding
+import viewext.setRelativePadding
 
 /**
  * Bottom sheet asking the user to turn on notifications after one of the actions in DialogType.

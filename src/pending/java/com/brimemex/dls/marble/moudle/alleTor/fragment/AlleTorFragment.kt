@@ -20,7 +20,6 @@ import com.brimemex.dls.marble.moudle.alleTor.AlleTorProductDetailActivity
 import com.brimemex.dls.marble.moudle.alleTor.formatExchangeItemNumber
 import com.brimemex.dls.marble.moudle.alleTor.bean.ExchangeItem
 import com.brimemex.dls.marble.moudle.alleTor.vm.AlleTorViewModel
-import recycler.addDecoration
 import decoration.SpaceItemDecoration
 
 class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() {
@@ -50,7 +49,7 @@ class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() 
     override fun initViews(view: View?, bundle: Bundle?) {
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         bind.rvAlleTorList.layoutManager = gridLayoutManager
-        bind.rvAlleTorList.addDecoration(SpaceItemDecoration(ResUtils.roundDpToPx(ITEM_SPACING.toFloat()), false))
+        bind.rvAlleTorList.addItemDecoration(SpaceItemDecoration(ResUtils.roundDpToPx(ITEM_SPACING.toFloat()), false))
         // Only type 3 gets the header. It is added before listAdapter so it sits at position 0,
         // which is the position SpanSizeLookup widens.
         if (queryType == 3) {

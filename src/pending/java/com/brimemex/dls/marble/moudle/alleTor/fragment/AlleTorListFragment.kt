@@ -21,7 +21,6 @@ import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.alleTor.bean.ExchangeItem
 import com.brimemex.dls.marble.moudle.alleTor.formatExchangeItemLabel
 import com.brimemex.dls.marble.moudle.alleTor.vm.AlleTorViewModel
-import recycler.addSpacing
 import sound.SoundManager
 import teen.fragment.BaseTeenFragment
 
@@ -113,7 +112,7 @@ class AlleTorListFragment : BaseTeenFragment<StarExchangeListBinding>() {
 
     private fun setupRecyclerView() {
         bind.rvAlleTorList.layoutManager = GridLayoutManager(context, 4)
-        bind.rvAlleTorList.addSpacing(GridSpacingItemDecoration(10f.dpToPx(), false))
+        bind.rvAlleTorList.addItemDecoration(GridSpacingItemDecoration(10f.dpToPx(), false))
         bind.rvAlleTorList.adapter = adapter
 
         // Sound and analytics fire on every tap, before any of the checks below can reject it.

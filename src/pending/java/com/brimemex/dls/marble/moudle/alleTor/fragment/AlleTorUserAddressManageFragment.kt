@@ -20,7 +20,6 @@ import com.brimemex.dls.marble.moudle.alleTor.bean.UserAddress
 import com.brimemex.dls.marble.moudle.alleTor.bean.UserAddressResult
 import com.brimemex.dls.marble.moudle.alleTor.vm.UserAddressViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
-import recycler.addSpaceDecoration
 import sound.SoundManager
 import alletor.adapter.UserAddressAdapter
 import teen.fragment.BaseTeenFragment
@@ -91,7 +90,7 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
         concatAdapter.addAdapter(adapterLazy)
         concatAdapter.addAdapter(tipAd)
         bind.rvAddress.adapter = concatAdapter
-        bind.rvAddress.addSpaceDecoration(
+        bind.rvAddress.addItemDecoration(
             SpaceItemDecoration(
                 0, 0, R.dimen.dp_4.getDimen().toInt()
             )

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
 import tracker.DeviceInfo
 import host.ListHost
-import viewext.inflate
+import com.brimemex.dls.marble.common.im.extensions.inflate
 import holder.SquareViewHolder
 import adapter.BaseListAdapter
 import adapter.BaseViewHolder

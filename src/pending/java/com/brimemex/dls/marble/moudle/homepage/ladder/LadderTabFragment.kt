@@ -66,7 +66,7 @@ import status.handler.StatusHandler
 import app.display.TextLayoutHelper
 import app.core.UserSession
 import app.util.ResUtils
-import views.inflateViewInGroup
+import app.view.inflateView as inflateViewInGroup
 import app.view.setRelativePadding
 import java.text.DateFormat
 import java.text.ParseException

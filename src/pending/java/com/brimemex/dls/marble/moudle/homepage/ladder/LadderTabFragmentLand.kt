@@ -70,7 +70,7 @@ import app.util.ResUtils
 import util.ScreenUtils
 import status.handler.StatusHandler
 import app.display.TextLayoutHelper
-import viewutil.inflateViewInGroup
+import app.view.inflateView
 import app.view.setRelativePadding
 import java.util.ArrayList
 import java.util.HashMap
@@ -1149,7 +1149,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         }
 
         override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-            val view = inflateViewInGroup(parent, getLayoutId(viewType), attachToRoot = false)
+            val view = parent.inflateView(getLayoutId(viewType), attachToRoot = false)
             when (viewType) {
                 // Only half-width "more ladder" cards get a ModuleItemHolder tagged "ladderGoods".
                 // Its modParams are filled in viewBindData.

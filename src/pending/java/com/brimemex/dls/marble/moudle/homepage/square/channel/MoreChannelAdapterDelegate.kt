@@ -10,7 +10,7 @@ import adapterdelegates.AdapterDelegate
 import square.channel.GridDividerDecoration
 import app.home.channel.ChannelList
 import utils.toParamValue
-import views.inflateViewInGroupDefaults
+import app.view.inflateView
 
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -35,7 +35,7 @@ class MoreChannelAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ModuleItemHolder(
-            parent.inflateViewInGroupDefaults(R.layout.history_item_square_channel_more_channel),
+            parent.inflateView(R.layout.history_item_square_channel_more_channel),
             parent.context,
             "channelList_show",
             mutableMapOf()

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CircleSearchBinding
-import views.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -219,7 +219,7 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
         override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
             // Each holder gets its own params map, so one row's circleid never leaks into another
             // row.
-            return ModuleItemHolder(inflateViewInGroup(parent, mLayoutId, false),
+            return ModuleItemHolder(parent.inflateView(mLayoutId, false),
                     parent.context, "searchresult", HashMap())
         }
     }

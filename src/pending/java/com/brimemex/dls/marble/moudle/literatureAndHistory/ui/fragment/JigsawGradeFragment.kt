@@ -10,7 +10,6 @@ import app.ladder.explanation.JigsawCollectAdapter
 import app.ladder.util.LadderSoundHelper
 import app.learning.MyJigsawState
 import app.util.ResUtils
-import views.applyItemDecoration
 import com.brimemex.dls.marble.common.extensions.showFragment
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -52,7 +51,7 @@ class JigsawGradeFragment : BaseVMFragment<JigsawListBinding, JigsawViewModel>()
     )
 
     // 添加项目之间的间距装饰器
-    bind.rvCardLists.applyItemDecoration(
+    bind.rvCardLists.addItemDecoration(
       SpaceItemDecoration(
         0, 0, R.dimen.dp_12.getDimen().toInt()
       )

@@ -12,15 +12,15 @@ import com.brimemex.dls.marble.R
 import musician.MusicianSort.SortType
 import app.util.ResUtils
 import util.ScreenUtils
-import viewext.inflate
-import viewext.setVisible
+import app.view.inflateView
+import app.view.setVisibleOrGone as setVisible
 
 /**
  * Popup that lets the user pick one of three sort types; the chosen type is marked with its check
  * icon and passed to the caller's callback.
  */
 class SortBubblePopWindow(val targetView: View, val sort: SortType) : PopupWindow(
-    inflate(targetView.context, R.layout.layout_chinese_musicians_sort_pop_window),
+    targetView.context.inflateView(R.layout.layout_chinese_musicians_sort_pop_window),
     WindowManager.LayoutParams.WRAP_CONTENT,
     WindowManager.LayoutParams.WRAP_CONTENT),
     DefaultLifecycleObserver {
