@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import cn.jpush.android.service.WakedResultReceiver
 import tasks.ContextTasks
-import tracking.DeviceInfo
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
 
 class JpushWakedResultReceiver : WakedResultReceiver() {
 
@@ -13,7 +13,7 @@ class JpushWakedResultReceiver : WakedResultReceiver() {
         super.onWake(context, wakeType)
         // The wake type is sent as its decimal string with the device maker and model, so wakes
         // can be grouped by device.
-        DeviceInfo.trackEvent(
+        AnalysisApi.trackCustom(
             "callBack",
             "allPage",
             null,
@@ -29,7 +29,7 @@ class JpushWakedResultReceiver : WakedResultReceiver() {
         ContextTasks.execute(context) {
             // Uses the block's own argument rather than the nullable onWake context, and sends the
             // permission flag as "1" or "0".
-            DeviceInfo.trackEvent(
+            AnalysisApi.trackCustom(
                 "permission",
                 "allPage",
                 "push",

@@ -21,7 +21,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import okio.Buffer
 import resources.ResourceUtils
-import tracking.DeviceInfo
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
 
 /**
  * Auth Error global handler
@@ -126,7 +126,7 @@ internal class GlobalErrorHandler : ApiErrorHandler {
                     requestBody = "noBody"
                 }
             }
-            DeviceInfo.trackErrorEvent(
+            AnalysisApi.trackCustom(
                 "errorRequest",
                 "error",
                 "result",

@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
-import tracker.DeviceInfo
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import host.ListHost
 import com.brimemex.dls.marble.common.im.extensions.inflate
 import holder.SquareViewHolder
@@ -44,7 +44,7 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
         super.onViewAttachedToWindow(holder)
         (holder as SquareViewHolder).run {
             // A null trackArgs() is spread as an empty array.
-            DeviceInfo.trackView(lifecycleOwner, outHolder, "itemCircle", *(trackArgs()
+            AnalysisApi.showHolderItem(lifecycleOwner, outHolder, "itemCircle", *(trackArgs()
                 ?: arrayOf()))
         }
     }
@@ -80,7 +80,7 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
                 textJoin.setTextColor(ResUtils.getColor(R.color.text_color_important))
             }
             textJoin.setOnClickListener {
-                DeviceInfo.track(lifecycleOwner, outHolder, "join", *(trackArgs()
+                AnalysisApi.clickItem(lifecycleOwner, outHolder, "join", *(trackArgs()
                     ?: arrayOf()))
                 // Logged-out users are sent to sign-in instead of joining.
                 if (AccountManager.getInstance().isLoggedIn) {
@@ -103,7 +103,7 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
             }
 
             setOnItemClickListener {
-                DeviceInfo.track(lifecycleOwner, outHolder, "itemCircle", *(trackArgs()
+                AnalysisApi.clickItem(lifecycleOwner, outHolder, "itemCircle", *(trackArgs()
                     ?: arrayOf()))
                 CircleMainActivity.open(context, item.id.toString())
             }

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionDetailOptionItem
 import com.brimemex.dls.marble.moudle.question.entity.convert2Items
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import util2.ResourceUtils
-import tracking.DeviceInfo
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import questionadapter.ContentAdapter
 import questionadapter.TitleAdapter
 import baseadapter.BaseListAdapter
@@ -242,7 +242,7 @@ class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: Muta
 
         private fun handleOptionClick(adapter: MedalQuestionsAdapter, question: Question1, contentAdapter: ContentAdapter, data: QuestionDetailOptionItem, position: Int) {
             adapter.owner.run {
-                DeviceInfo.trackClick(this, "", "optionsClick", "trackingName", "测试页面选项点击")
+                AnalysisApi.clickModItem(this, "", "optionsClick", "trackingName", "测试页面选项点击")
             }
             adapter.applyOptionSelection(question, contentAdapter, data, position)
             // Read after the selection is applied, so the answer includes this click.

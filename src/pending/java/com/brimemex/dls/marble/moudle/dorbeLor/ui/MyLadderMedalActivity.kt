@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic
 import ladderfragment.MyCertificateFragment
 import ladderfragment.MyMedalFragment
 import laddermodel.MyLadderMedalViewModel
-import track.DeviceInfo
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import util2.ResourceUtils
 
 /**
@@ -61,11 +61,11 @@ class MyLadderMedalActivity :
         bind.viewPager.isUserInputEnabled = false
         bind.tabCertificate.setOnClickListener(SoundTabClickListener("dorbeLor", R.raw.sound_click) {
             selectTab(1)
-            DeviceInfo.trackClick(this, "", "tabButton", "tabName", "我的证书")
+            AnalysisApi.clickModItem(this, "", "tabButton", "tabName", "我的证书")
         })
         bind.tabMedal.setOnClickListener(SoundTabClickListener("dorbeLor", R.raw.sound_click) {
             selectTab(0)
-            DeviceInfo.trackClick(this, "", "tabButton", "tabName", "我的勋章")
+            AnalysisApi.clickModItem(this, "", "tabButton", "tabName", "我的勋章")
         })
         // The screen always opens on the medal tab.
         selectTab(0)
@@ -74,7 +74,7 @@ class MyLadderMedalActivity :
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from another screen is tracked as a new page view.
-        DeviceInfo.trackPage(this,"teenagerMedalBoard")
+        AnalysisApi.showPage(this,"teenagerMedalBoard")
     }
 
     /**
