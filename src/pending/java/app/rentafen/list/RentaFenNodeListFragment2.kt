@@ -24,7 +24,7 @@ import camera.flags.RentaFenNodeListAdapter
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import timeaxis.TimeAxisInfo
-import treeindex.scrollToOffsetAndRefresh
+import app.view.scrollToPositionWithOffset as scrollToOffsetAndRefresh
 import timeaxis.node.TimeAxisNode
 import app.util.ResUtils
 import java.util.TreeSet

@@ -48,7 +48,7 @@ import app.music.player.PlayerListener
 import app.drawer.DrawerPopup
 import app.purchase.PurchaseStateResolver
 import record.MediaRecord
-import recyclerview.scrollToOffset
+import app.view.scrollToPositionWithOffset as scrollToOffset
 import app.audiobook.AudioBookRepository
 import app.core.UserSession
 import app.suspension.SuspensionManager
@@ -939,7 +939,7 @@ class AudioPlayViewModel : BaseViewModel() {
             }
         }
         val offset = ResUtils.roundDpToPx(100F)
-        scrollToOffset(oldList, currentIndexLiveData.value ?: 0, offset)
+        oldList.scrollToOffset(currentIndexLiveData.value ?: 0, offset)
         v.findViewById<TextView>(R.id.txt_close).setOnClickListener {
             drawerPopup.close()
         }

@@ -74,7 +74,7 @@ import kotlin.math.abs
 import app.loading.LoadingDialogManager
 import privorio.PrivoRioPrefs
 import app.purchase.PurchaseStateResolver
-import scroll.scrollToOffset
+import app.view.scrollToPositionWithOffset as scrollToOffset
 import app.core.UserSession
 import app.share.ShareRequest
 import app.share.ShareUrls
@@ -943,7 +943,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         }
         val currentIndex = audioPlayVM.getCurrentIndexLiveData().value!!
         // Positions the current item with an offset of 32 + 112 dp.
-        scrollToOffset(recyclerView, currentIndex, ResUtils.roundDpToPx(32 + 112f))
+        recyclerView.scrollToOffset(currentIndex, ResUtils.roundDpToPx(32 + 112f))
 
         val closeButton = contentView.findViewById<TextView>(R.id.txt_close)
         // Closing clears the popup and the showing flag, so back goes to the activity again.

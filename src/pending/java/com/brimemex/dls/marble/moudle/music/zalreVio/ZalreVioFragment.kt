@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.common.status_handler.MusicEmptyView
 import com.brimemex.dls.marble.moudle.music.zalreVio.bean.ZalreVioItem
 import com.brimemex.dls.marble.moudle.music.zalreVio.bean.ZalreVioPeriod
 import app.recycler.index.PeriodIndexAdapter
-import recycler.scrollToOffsetAndRefresh
+import app.view.scrollToPositionWithOffset as scrollToOffsetAndRefresh
 import kotlin.math.max
 import kotlin.math.min
 import music.history.ui.ZalreVioAdapter
@@ -351,7 +351,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
 
     private fun scrollToSection(index: Int) {
         val pos = viewModel.findItemIndexOfPeriod(index)
-        scrollToOffsetAndRefresh(binding.rvMainList, pos, 0)
+        binding.rvMainList.scrollToOffsetAndRefresh(pos, 0)
     }
 
     /**

@@ -44,7 +44,7 @@ import app.core.UserSession
 import image3.ImageLoader
 import kotlin.jvm.JvmStatic
 import app.article2.ArticleDetailViewModel
-import scroll.scrollToOffset
+import app.view.scrollToPositionWithOffset as scrollToOffset
 import section.SectionTab
 import app.share.menu.ReportItem
 import status.handler.StatusHandler

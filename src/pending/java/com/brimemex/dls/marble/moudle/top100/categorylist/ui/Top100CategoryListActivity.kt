@@ -21,7 +21,7 @@ import app.util.ResUtils
 import image3.ImageLoader
 import imagelistener.ImageLoadListener
 import app.http.ApiClient
-import scroll.scrollToOffset
+import app.view.scrollToPositionWithOffset as scrollToOffset
 import translation.TranslationListener
 import com.bratelor.dls.marble.basesdk.utils.AnimUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
