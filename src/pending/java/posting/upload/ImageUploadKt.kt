@@ -28,3 +28,7 @@ fun uploadImage(toUpload: ByteArray): String {
   val response: ResponseBody = ApiClient.getInstance().getDefaultClient().newCall(request).execute().body!!
   return JSON.parseObject(response.string()).getJSONObject("data").getString("imageUrl")
 }
+
+/** Uploads these image bytes; see [uploadImage]. */
+@JvmName("uploadImageBytes")
+fun ByteArray.uploadImage(): String = uploadImage(this)

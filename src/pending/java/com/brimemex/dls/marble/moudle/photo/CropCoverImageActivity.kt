@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import upload.uploadImage
+import posting.upload.uploadImage
 
 class CropCoverImageActivity : BaseViewBindActivity<CropCoverImageBinding>() {
 

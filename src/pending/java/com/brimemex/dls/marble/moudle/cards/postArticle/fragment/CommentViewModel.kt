@@ -25,7 +25,7 @@ import app.loading.LoadingDialogManager
 import app.psychology.PushReminder
 import activity.ActivityTracker
 import community.post.CommunityBlockPresenter
-import upload.uploadImage
+import posting.upload.uploadImage
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.loading.LoadingDialogManager
-import upload.uploadImage
+import posting.upload.uploadImage
 import app.util.BitmapUtils
 import app.util.ResUtils
 
