@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
 import model.AgeItem
-import model.OpInfo
+import userinfo.OpInfo
 import usernavigation.select.AgeSelectHolder
 
 /**

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.GridSpacingDecoration
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
 import model.HobbyItem
-import model.OpInfo
+import userinfo.OpInfo
 import usernavigation.select.HobbySelectHolder
 
 /**

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.base.bundleArgument
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
-import model.OpInfo
+import userinfo.OpInfo
 import androidx.lifecycle.LifecycleOwner
 
 @StabilityInferred(parameters = 0)
