@@ -15,7 +15,7 @@ import app.binding.LibraAiLadderBinding
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import kotlin.math.sin
-import model.LibraTextData
+import libra.LibraTextData
 
 /**
  * 天平视图：把桌面上的星星拖到左右托盘，横梁按两边星星数量倾斜

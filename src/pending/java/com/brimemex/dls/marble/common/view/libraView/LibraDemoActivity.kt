@@ -9,7 +9,7 @@ import app.binding.LibraDemoBinding
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.moudle.question.QuestionViewModel2
 
-import model.LibraTextData
+import libra.LibraTextData
 
 /**
  * Demo screen that always shows the same two texts and reads nothing from the launching intent.

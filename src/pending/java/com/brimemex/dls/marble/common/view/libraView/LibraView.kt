@@ -13,7 +13,7 @@ import androidx.customview.widget.ViewDragHelper
 import app.binding.LibraViewBinding
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
-import model.LibraTextData
+import libra.LibraTextData
 import kotlin.math.sin
 
 @Suppress("LeakingThis")
