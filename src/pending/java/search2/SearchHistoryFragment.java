@@ -1,7 +1,7 @@
 package search2;
 
 import app.search2.SearchListener;
-import util.ActivityUtils;
+import app.util.KeyboardUtils;
 import app.util.CollectionUtils;
 import app.util.ResUtils;
 
@@ -81,7 +81,7 @@ public class SearchHistoryFragment extends BaseFragment {
         clearAllIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.hideSoftInput(v.getWindowToken());
+                KeyboardUtils.hideSoftInput(v.getWindowToken());
                 final DialogController controller = new DialogController();
                 controller.show(getContext(), "确认清空历史记录？", ResUtils.getString(com.folioreader.R.string.cancel), ResUtils.getColor(com.folioreader.R.color.text_6), ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), new DialogController.ConfirmListener() {
                     @Override

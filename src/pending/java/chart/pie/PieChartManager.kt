@@ -11,7 +11,7 @@ import com.github.mikephil.charting.listener.PieRadarChartTouchListener
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.piechart.MyPieChart
 import mg.p_2
-import util.CallbackHolder
+import app.util.ResUtils as CallbackHolder
 
 /**
  * 管理图表初始化、数据填充及与UI交互的类

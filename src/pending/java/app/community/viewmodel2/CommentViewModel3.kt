@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.community.circle.bean.CommentLayoutBean
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
 import community.post.CommunityPostPresenter
 import app.loading.LoadingDialogManager
-import util.CallbackHolder
+import app.util.ResUtils as CallbackHolder
 
 /**
  * Holds one paged comment list for targetId; reloadComments restarts from the first page, while

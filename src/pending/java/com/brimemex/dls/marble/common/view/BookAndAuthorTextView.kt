@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.brimemex.dls.marble.R
-import support.app.base.common.ui.util.DensityUtil
-import support.app.base.common.ui.util.DensityUtils
+import util.DensityUtil
+import util.DensityUtil as DensityUtils
 
 class BookAndAuthorTextView : LinearLayout {
     private lateinit var titleView: AppCompatTextView

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import support.app.base.common.ui.util.DensityUtils
+import util.DensityUtil as DensityUtils
 
 /**
  * Expects exactly two TextView children: the category first, then the tag. onLayout does nothing

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.bratelor.dls.marble.R
 
-import shared.app.internal.support.common.util.DensityUtils
+import util.DensityUtil as DensityUtils
 import g.q.a.b.b.f
 import g.q.a.b.b.h
 import g.q.a.b.b.i

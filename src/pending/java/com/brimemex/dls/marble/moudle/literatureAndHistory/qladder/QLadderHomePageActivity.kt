@@ -40,7 +40,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import teen.fragment.FragmentHost
 import app.music.player.MusicPlayer
 import sound.SoundPoolPlayer
-import systembar.SystemBarUtils
+import app.util.BarUtils
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -93,8 +93,8 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
 
     override fun init(savedInstanceState: Bundle?) {
 
-        SystemBarUtils.immerseStatusBar(window)
-        SystemBarUtils.immerseNavigationBar(window)
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.makeNavigationBarTransparent(window)
         window.disallowScreenCapture()
 
         // The pool name must match the one passed to DorbeLorSoundFragment so the fragment plays

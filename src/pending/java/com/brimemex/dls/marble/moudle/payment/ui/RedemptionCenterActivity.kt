@@ -23,7 +23,7 @@ import app.binding.ItemRedeemPasswordInputBinding
 import app.binding.RedeemSuccessBinding
 import app.binding.RedemptionCenterBinding
 import app.core.UserSession
-import util.ActivityUtils
+import app.util.KeyboardUtils as ActivityUtils
 import app.util.BarUtils
 import app.util.ResUtils
 import app.view.inflateView

@@ -10,7 +10,7 @@ import app.binding.FragmentCommunityCommentEditBinding
 import app.loading.LoadingDialogManager
 import org.greenrobot.eventbus.EventBus
 import app.ui.click.PartClickListener
-import util.ActivityUtils
+import app.util.KeyboardUtils as ActivityUtils
 
 /**
  * Comment edit fragment

@@ -57,7 +57,7 @@ import kotlinx.coroutines.k2_2
 import kotlinx.parcelize.Parcelize
 import listener.FragmentListener
 import page.PageRegistry
-import systembar.SystemBarUtils
+import app.util.BarUtils
 import transformation.BlurTransformation
 
 class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDetailViewModel>(), FragmentListener {
@@ -99,8 +99,8 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        SystemBarUtils.setupStatusBar(window)
-        SystemBarUtils.setupNavigationBar(window)
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.makeNavigationBarTransparent(window)
         window.applyTransparentStatusBar()
         super.init(savedInstanceState)
         PageRegistry.register(LadderHomePageActivity.pageKey(), "dorbeLor", this)
