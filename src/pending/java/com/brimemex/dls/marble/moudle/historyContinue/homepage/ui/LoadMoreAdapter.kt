@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.buildSizedUrl
+import app.common.util.buildSizedUrl
 import util.dp
 import columndetail.ColumnDetailViewModel
 import com.bumptech.glide.request.target.CustomViewTarget
