@@ -12,7 +12,7 @@ import app.core.UserSession
 
 import app.util.ResUtils
 
-import tip.formatCount
+import app.community.tip.formatCount
 
 
 import com.bratelor.dls.marble.basesdk.common.request

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.binding.CircleMainBinding
 import app.binding.LayoutCircleQuitPopupBinding
-import tip.markTipShown
-import tip.shouldShowTip
-import tip.startTipAnimation
+import app.community.tip.markTipShown
+import app.community.tip.shouldShowTip
+import app.community.tip.startTipAnimation
 import app.community.viewmodel2.CircleDetailViewModel
 import app.core.UserSession
 import app.drawer.DrawerPopup
@@ -352,10 +352,10 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
                 // height size the animation, which is created once and reused.
                 bind.imgPostingTip.post {
                     if (postingTipAnimator == null) {
-                        postingTipAnimator = startTipAnimation(
-                            bind.imgPostingTip,
+                        postingTipAnimator = bind.imgPostingTip.startTipAnimation(
                             bind.imgPostingTip.width.toFloat(),
                             bind.imgPostingTip.height.toFloat(),
+                            -1,
                             endAction = null
                         )
                     }
@@ -719,7 +719,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
     private val managerTipRunnable = Runnable {
         if (managerTipAnimator == null) {
             managerTipAnimator = managerTipView?.let {
-                startTipAnimation(it, it.width - ResUtils.dpToPx(38f), 0f, -1, endAction = {markTipShown(Tip.CIRCLE_MAIN_MANAGER)}
+                it.startTipAnimation(it.width - ResUtils.dpToPx(38f), 0f, -1, endAction = {markTipShown(Tip.CIRCLE_MAIN_MANAGER)}
                 )
             }
         }
@@ -734,7 +734,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
      * later.
      */
     private fun showManagerTip() {
-        if (bind.imSettingWhite.visibility == View.VISIBLE && Tip.CIRCLE_MAIN_MANAGER.shouldShowTip) {
+        if (bind.imSettingWhite.visibility == View.VISIBLE && shouldShowTip(Tip.CIRCLE_MAIN_MANAGER)) {
             if (managerTipView == null) {
                 managerTipView = bind.layoutManagerTip.inflate()
                 managerTipView?.visibility = View.INVISIBLE

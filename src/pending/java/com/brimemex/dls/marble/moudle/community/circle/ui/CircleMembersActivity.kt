@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import tip.showFollowToast
+import app.community.tip.showFollowToast
 import app.core.UserSession
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.AdapterOperations

@@ -17,9 +17,9 @@ import com.brimemex.dls.marble.moudle.community.circle.Tip
 import com.brimemex.dls.marble.moudle.community.circleeidt.CircleEditActivity
 import app.prefs.config.AppInitManager
 import dialog.CancelDialog
-import tip.markTipShown
-import tip.shouldShowTip
-import tip.startTipAnimation
+import app.community.tip.markTipShown
+import app.community.tip.shouldShowTip
+import app.community.tip.startTipAnimation
 import app.util.ResUtils
 import app.community.viewmodel2.MineCirclesViewModel
 
