@@ -14,7 +14,7 @@ import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 import videoresult.VideoAggItem
-import videoresult.VideoItem2
+import app.album.data.VideoItem2
 
 /**
  * 视频卡片

@@ -14,7 +14,7 @@ import device.DeviceInfo
 import jsonutil.JsonObjectBuilder
 import jsonutil.JsonUtil
 import logger.Logger as AppLogger
-import network.ApiClient
+import app.http.ApiClient
 import notification.NotificationUtil
 import pushcallback.OpenEventHub
 import pushcallback.PushCallbackDispatcher

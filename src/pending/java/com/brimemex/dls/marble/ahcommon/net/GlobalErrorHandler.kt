@@ -20,7 +20,7 @@ import dialog.AuthErrorDialog
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import okio.Buffer
-import resources.ResourceUtils
+import util2.ResourceUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 
 /**

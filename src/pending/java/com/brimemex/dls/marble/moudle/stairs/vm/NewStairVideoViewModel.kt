@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import stairs.PointCompleteRequest
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.PointCompleteRequest
 import app.stairs.PointDetail
 
 class NewStairVideoViewModel : BaseViewModel() {

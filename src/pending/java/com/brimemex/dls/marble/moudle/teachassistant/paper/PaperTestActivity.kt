@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.teachassistant.model.paper.PaperLabelRespo
 import com.brimemex.dls.marble.moudle.teachassistant.model.paper.PaperResponseItem
 import app.question.pick.EdgeSpacingItemDecoration
 import app.paper.PaperAdapter
-import paper.PaperLabelAdapter
+import app.paper.PaperLabelAdapter
 
 class PaperTestActivity : BaseVMActivity<PaperTestBinding, PaperTestViewModel>() {
 

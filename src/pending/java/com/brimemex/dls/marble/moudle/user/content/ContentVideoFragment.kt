@@ -10,9 +10,9 @@ import bm0.RefreshLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
-import qh.IGlobalCallback
+import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import rx.SpacingItemDecoration
-import vj.FragmentContentVideoBinding
+import app.binding.FragmentContentVideoBinding
 import yg0.VideoAdapter
 import zg0.CommonCallbackKeys
 

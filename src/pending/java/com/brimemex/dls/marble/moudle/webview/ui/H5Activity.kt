@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import shareitem.SharePanelItem
 import sharedialog.SharePanelDialog
-import utils.ResourceHelper
+import app.util5.ResourceHelper
 import utils.SystemBarHelper
 
 class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.ShareInfoListener,

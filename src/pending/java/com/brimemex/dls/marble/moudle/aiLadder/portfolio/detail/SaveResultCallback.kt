@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
-import save.SaveCallback
+import listener.SaveCallback
 
 /**
  * Shows a toast for each save outcome and nothing more.

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.top100.home.vm
 
 import app.api2.MarbleApiService
 import app.model2.ModuleIdList
-import model.ReadingProgress
+import app.book2.ReadingProgress
 import app.network.callback.NetworkResultHandler
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage

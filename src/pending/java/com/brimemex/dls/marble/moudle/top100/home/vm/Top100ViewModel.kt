@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.top100.home.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.core.UserSession
-import model.ReadingProgress
+import app.book2.ReadingProgress
 import com.bratelor.dls.marble.basesdk.common.async
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel

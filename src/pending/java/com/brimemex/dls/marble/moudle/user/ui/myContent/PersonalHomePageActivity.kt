@@ -26,11 +26,11 @@ import com.brimemex.dls.marble.moudle.user.ui.follow.FollowListActivity
 import com.brimemex.dls.marble.moudle.user.ui.medal.MedalActivity
 import marble.client.android.app.account.UserManager
 import marble.client.android.app.common.analytics.Analytics
-import marble.client.android.app.common.base.BaseFragment
+import com.brimemex.dls.marble.common.base.BaseFragment
 import marble.client.android.app.common.base.FollowTagUtils
 import marble.client.android.app.common.base.TabPagerAdapter
 import marble.client.android.app.common.image.ImageLoader
-import marble.client.android.app.common.status.StatusHandler
+import status.handler.StatusHandler
 import marble.client.android.app.common.text.TextHelper
 import app.util.ResUtils
 import marble.client.android.app.common.util.FollowButtonHelper

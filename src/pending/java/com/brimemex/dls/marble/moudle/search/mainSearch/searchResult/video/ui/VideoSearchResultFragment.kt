@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.list.ListBaseFragment
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.VideoItemView
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.video.viewmodel.VideoSearchViewModel
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.VideoDisplayDetailActivity
-import model.VideoItem2
+import app.album.data.VideoItem2
 
 class VideoSearchResultFragment : ListBaseFragment() {
 

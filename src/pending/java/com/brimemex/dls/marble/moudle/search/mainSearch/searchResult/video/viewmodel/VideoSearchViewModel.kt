@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import model.ColumnInfo
-import model.VideoItem2
+import app.album.data.VideoItem2
 
 class VideoSearchViewModel : BaseViewModel() {
     // 视频搜索结果
