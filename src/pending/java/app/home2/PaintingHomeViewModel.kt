@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painti
 import com.brimemex.dls.marble.moudle.allPainting.paintingHome.model.bean.Banner
 import com.brimemex.dls.marble.moudle.allPainting.paintingHome.model.bean.BoardBean
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
-import painting.PaintingRepository
+import app.painting3.PaintingRepository
 
 class PaintingHomeViewModel : BaseViewModel() {
 

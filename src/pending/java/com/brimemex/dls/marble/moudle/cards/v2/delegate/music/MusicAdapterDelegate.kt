@@ -31,7 +31,7 @@ import mp.RoundBackgroundSpan
 import p20.MusicPlayerManager
 import t20.PlayerCallback
 import vf.ValueUtils
-import x7.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * Binds music cards: cover, optional quality label before the title, a tail icon and name, and a
