@@ -5,3 +5,10 @@ class OpInfo {
     var careerTags: List<String>? = null
     var interestTags: List<String>? = null
 }
+
+/** The user's onboarding answers: gender, one career tag and the interest tags. */
+class AnswerItem {
+    var gender: String? = null
+    var careerTag: String? = null
+    var interestTag: MutableList<String>? = mutableListOf()
+}

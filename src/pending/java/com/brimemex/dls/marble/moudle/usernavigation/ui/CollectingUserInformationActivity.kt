@@ -22,8 +22,8 @@ import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
-import model.AgeItem
-import model.HobbyItem
+import navigationdata.AgeItem
+import navigationdata.HobbyItem
 import usernavigation.select.AgeSelectHolder
 import usernavigation.select.HobbySelectHolder
 

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
-import model.AgeItem
+import navigationdata.AgeItem
 import userinfo.OpInfo
 import usernavigation.select.AgeSelectHolder
 

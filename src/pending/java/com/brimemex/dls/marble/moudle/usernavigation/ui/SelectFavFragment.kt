@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.GridSpacingDecoration
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
-import model.HobbyItem
+import navigationdata.HobbyItem
 import userinfo.OpInfo
 import usernavigation.select.HobbySelectHolder
 
