@@ -1,6 +1,6 @@
 package app.music.ui2
 
-import music.MusicRankResponse.MusicRankItem
+import music.MusicRanking.MusicRankItem
 import musiclist.MusicListItem
 import app.music.ui2.SortOptions.Companion.SORT_ENAME_ASC
 import app.music.ui2.SortOptions.Companion.SORT_ITEM_RANK_ASC
