@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.payment.vm.DiscountCoinViewModel
 import app.binding.DiscountPaymentDialogBinding
 import bottomsheet.CommonBottomPanel
-import model.CoinDiscount
+import paymentmodel.CoinDiscount
 import app.util.ResUtils
 
 /*折扣币列表框*/

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bratelor.dls.marble.basesdk.common.subscribe
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import model.CoinDiscount
-import model.CoinDiscountList
+import paymentmodel.CoinDiscount
+import paymentmodel.CoinDiscountList
 import service.DiscountCoinService
 
 @Suppress("unused")
