@@ -4,7 +4,7 @@ import androidx.compose.runtime.u4_2
 import com.brimemex.dls.marble.common.analysis.AnalysisTracker
 import com.brimemex.dls.marble.common.extensions.trackEvent
 import com.brimemex.dls.marble.moudle.aiLadder.bean.UserVoiceResponse
-import state.CloneVoiceUiState
+import uistate.CloneVoiceUiState
 
 /**
  * 确认选择：按当前选中的 voiceId 查找语音，回调后关闭页面。

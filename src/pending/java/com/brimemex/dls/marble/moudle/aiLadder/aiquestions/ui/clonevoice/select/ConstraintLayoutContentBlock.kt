@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.ui.CoinBadge
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.o_2
 import kotlinx.coroutines.r0_2
-import model.VoiceCreateResponse
+import uistate.CloneVoiceUiState as VoiceCreateResponse
 
 /**
  * Content of the inline ConstraintLayout: the create-voice button with its optional coin badge

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.moudle.aiLadder.bean.UserVoiceResponse
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.GradientButton
 import com.brimemex.dls.marble.moudle.aiLadder.ui.CoinBadge
-import model.CloneVoiceUiState
+import uistate.CloneVoiceUiState
 import units.toDp
 
 /**

@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.common.extensions.trackEvent
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog.RecordDialogArgs
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog.showRecordDialogWithPermission
 import kotlinx.coroutines.CoroutineScope
-import model.CloneVoiceUiState
+import uistate.CloneVoiceUiState
 
 internal class CreateVoiceClickAction(private val response: CloneVoiceUiState,
                       private val activity: AiLadderCloneUserVoiceSelectActivity,
