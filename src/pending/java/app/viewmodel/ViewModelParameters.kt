@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import app.keys.ValueProvider
 import app.savedstate.SavedStateOwner
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 //Parameters holder to pass arguments before building a ViewModel

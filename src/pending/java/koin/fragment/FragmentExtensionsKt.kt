@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentTransaction
 import androidx.annotation.IdRes
 import org.koin.android.ext.android.getKoin
-import org.koin.core.b_2
+import org.koin.core.annotation.KoinExperimentalAPI as b_2
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.v_2
 import app.di2.module
 import koin.fragment.KoinFragmentFactory
 import org.koin.core.KoinApplication
-import org.koin.core.b_2
+import org.koin.core.annotation.KoinExperimentalAPI as b_2
 
 @JvmField
 val appModule = module {
