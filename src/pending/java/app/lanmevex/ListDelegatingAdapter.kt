@@ -1,14 +1,14 @@
 package app.lanmevex
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import nb.m_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-class ListDelegatingAdapter<T>: m_2<List<T>>() {
+class ListDelegatingAdapter<T>: ListDelegationAdapter<List<T>>() {
     /**
      * Returns this so delegate registrations can be chained.
      */
     fun addDelegate(delegate: AdapterDelegate<List<T>>): ListDelegatingAdapter<T> {
-        b.c(delegate)
+        delegatesManager.addDelegate(delegate)
         return this
     }
 }

@@ -24,25 +24,25 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import image3.ImageLoader
-import nb.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import imagecallback.ImageLoadListener
 import java.util.Locale
 
-class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) : d_2<List<CardBean>>() {
+class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) : AdapterDelegate<List<CardBean>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BookViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.history_item_book, parent, false))
     }
 
     /**
      * Claims the row only when its payload is a BookBean; b casts on the same rule.
      */
-    override fun a(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].infoObj is BookBean
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun b(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as BookViewHolder
         // Show one summary line under a two-line title, two lines under a one-line title
         holder.nameView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {

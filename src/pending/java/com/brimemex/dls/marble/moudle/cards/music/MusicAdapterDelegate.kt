@@ -25,7 +25,7 @@ import fh.TrackingHolder
 import gf0.MusicPlayer
 import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext
-import m6.BaseDelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseDelegateAdapter
 import p20.MusicPlayerManager
 import t20.PlayerCallback
 

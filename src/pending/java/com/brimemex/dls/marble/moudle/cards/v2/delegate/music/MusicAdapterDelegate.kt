@@ -26,7 +26,7 @@ import gf0.MusicPlayer
 import jp.CardLayoutConfig
 import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext
-import m6.BaseDelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseDelegateAdapter
 import mp.RoundBackgroundSpan
 import p20.MusicPlayerManager
 import t20.PlayerCallback
