@@ -10,7 +10,7 @@ import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 import app.search.book.SearchBookContract;
 import app.util.CollectionUtils;
-import ok0.c_2;
+import io.reactivex.disposables.Disposable;
 import search.book.model.SearchBookModel;
 
 /**
@@ -74,7 +74,7 @@ public class SearchBookPresenter extends BasePresenter<SearchBookContract.Model,
     /**
      * Runs when the request is subscribed. Only a non-refresh load shows the loading view.
      */
-    private void showLoadingIfNeeded(boolean refresh, c_2 disposable) throws Exception {
+    private void showLoadingIfNeeded(boolean refresh, Disposable disposable) throws Exception {
         if (!refresh) {
             view.showLoading();
         }

@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.scheduler.b_2;
 
-import ok0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import bookmodel.BookContentLoader;
 
@@ -69,9 +69,9 @@ public class BookReaderViewModel extends BaseViewModel {
     public boolean loadingNext;
     public boolean loadingPrevious;
     public Bookmark pendingBookmark;
-    public c_2 currentDisposable;
-    public c_2 nextDisposable;
-    public c_2 prevDisposable;
+    public Disposable currentDisposable;
+    public Disposable nextDisposable;
+    public Disposable prevDisposable;
     public BookCatalogue bookCatalogue;
     public boolean displayInitialized = false;
     public String searchKeyword;
@@ -557,7 +557,7 @@ public class BookReaderViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // The handle is kept per direction so openBook can cancel loads still in flight
                 // before starting over.
                 if (direction == DIRECTION_CURRENT) {

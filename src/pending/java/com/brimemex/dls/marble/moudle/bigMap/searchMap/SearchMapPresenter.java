@@ -24,7 +24,7 @@ import mapfeatures.MapFeatureFlags;
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 
-import ok0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import timemap2.TimeMapContract;
 import timemap2.TimeMapPresenter;
@@ -116,7 +116,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
      * Receives the subscription when the spatial search starts, so the panel enters its loading
      * state before any result arrives.
      */
-    private void showLoading(c_2 subscription) throws Exception {
+    private void showLoading(Disposable subscription) throws Exception {
         view.collapsePanel();
     }
 

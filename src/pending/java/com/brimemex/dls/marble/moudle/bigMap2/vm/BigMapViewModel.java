@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 
 import androidx.annotation.NonNull;
 
-import ok0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import tracker.EventTracker;
 
@@ -192,7 +192,7 @@ public class BigMapViewModel extends ViewModel {
      * Callback used by requestEntryIntro to put the state back into loading for each entry
      * request.
      */
-    public final void resetEntryIntroState(c_2 event) throws Exception {
+    public final void resetEntryIntroState(Disposable event) throws Exception {
         entryIntroState.showLoading();
     }
 

@@ -52,7 +52,7 @@ import com.wellevia.accountsdk.AccountSDKListener
 import time.TimeUtils2
 import jk0.g0_2
 import kotlinx.coroutines.launch
-import ok0.c_2
+import io.reactivex.disposables.Disposable as c_2
 
 class SettingActivity : BaseActivity(),
     StudyPlanAnalytics {

@@ -51,7 +51,7 @@ import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 import org.jetbrains.annotations.NotNull;
 import image3.ImageLoader;
-import ok0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -390,7 +390,7 @@ public class TimeMapInfoFragment extends BaseInfoFragment<BigmapInfoEntryBinding
         };
     }
 
-    public final void showLoadingBeforeRequest(c_2 subscription) throws Exception {
+    public final void showLoadingBeforeRequest(Disposable subscription) throws Exception {
         if (hasCallback()) {
             callback.showLoadingIndicator();
         }
