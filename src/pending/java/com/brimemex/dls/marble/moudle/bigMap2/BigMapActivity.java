@@ -29,7 +29,7 @@ import app.util.BarUtils;
 import app.util.CollectionUtils;
 import app.util.DisplayUtils;
 import app.util.ResUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -384,7 +384,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // Later texts from updateYearTip reuse that width.
         yearTipText.setText(ResUtils.getFormattedString(R.string.noYearMapShowYearMap, -2000, -2000));
         int textWidth = ViewUtils.measureWidth(yearTipText);
-        ViewUtils.setWidth(yearTipText, textWidth);
+        ViewUtils.setViewWidth(yearTipText, textWidth);
         yearTipText.setVisibility(View.INVISIBLE);
         yearRangeDebouncer = new YearPresenter(this::updateYearTip);
         timeRulerView.setTimeRulerListener(

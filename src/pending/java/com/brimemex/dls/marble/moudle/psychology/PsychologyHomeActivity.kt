@@ -29,7 +29,7 @@ import entrance.EntranceViewBuilder
 import app.indicator.TabArrowDrawable
 import app.util.BarUtils
 import app.util.ResUtils
-import util.ViewUtils
+import app.util.ViewUtils
 
 @StabilityInferred(parameters = 0)
 class PsychologyHomeActivity : BaseViewBindActivity<ActivityPsychologyHomeBinding>(), PsychologyFragmentCallback {
