@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import shareitem.SharePanelItem
 import sharedialog.SharePanelDialog
 import app.util5.ResourceHelper
-import utils.SystemBarHelper
+import app.util.BarUtils
 
 class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.ShareInfoListener,
     TtsBridge.TtsInfoListener {
@@ -142,8 +142,8 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             }
         }
         if (immersive) {
-            SystemBarHelper.transparentStatusBar(window)
-            SystemBarHelper.transparentNavigationBar(window)
+            BarUtils.makeStatusBarTransparent(window)
+            BarUtils.makeNavigationBarTransparent(window)
             window.setupImmersive()
         }
         // The layout must hold a WebFragment under R.id.webview; every webFragment!! below throws

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 
 import app.binding.SmartPlanActivityBinding
-import util.SystemBars
+import app.util.BarUtils as SystemBars
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMActivity

@@ -61,7 +61,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.KnowledgeStairExamResult
 import teen.fragment.FragmentHost
 import screen.density
 import app.util.ResUtils
-import util.StatusBarUtils
+import app.util.BarUtils
 
 class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHost {
     val onBackPressedCallback by lazy { BackPressedCallback(this) }
@@ -89,8 +89,8 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setTransparent(window)
-        StatusBarUtils.setLightMode(window)
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.setStatusBarLightIcons(window)
         window.setupImmersiveEdge()
         hideSystemBars()
         onBackPressedDispatcher.addCallback(onBackPressedCallback)

@@ -51,7 +51,7 @@ import app.binding.DialogCastResolutionSelectBinding
 import app.binding.FragmentNewStairVideoBinding
 import org.fourthline.cling.model.meta.Device
 import player.VideoQuality
-import screen.StatusBarUtils
+import app.util.BarUtils as StatusBarUtils
 import app.stairs.VideoItem3
 import stair.convert2VideoModel
 import stat.PlaybackStat

@@ -45,11 +45,11 @@ import marble.client.android.app.feature.share.FollowBlackItem
 import marble.client.android.app.feature.share.ShareContent
 import marble.client.android.app.feature.share.ShareDialog
 import marble.client.android.app.feature.types.ShareType
-import marble.ktx.getStatusBarHeight
+import app.util.BarUtils.getStatusBarHeight
 import marble.ktx.glide
 import marble.ktx.observe
-import marble.ktx.toast
-import marble.ktx.transparentStatusBar
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils.showPlainToast as toast
+import app.util.BarUtils.makeStatusBarTransparent as transparentStatusBar
 import java.util.LinkedList
 import com.brimemex.dls.marble.R
 import com.bratelor.dls.marble.R as MarbleR
