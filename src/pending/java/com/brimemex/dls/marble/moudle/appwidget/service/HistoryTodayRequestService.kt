@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import network.subscribeResult
-import utils.AppUtils
+import util.AppUtils
 
 class HistoryTodayRequestService : Service() {
 

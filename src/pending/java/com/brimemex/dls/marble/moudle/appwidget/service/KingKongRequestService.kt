@@ -31,7 +31,7 @@ import app.AppContextHolder
 
 import request.onResult
 
-import util.AppNameUtil
+import util.AppUtils as AppNameUtil
 
 class KingKongRequestService : Service() {
     private val notificationChannelId = "all_history_service_id"
