@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLadderComposeActivity
 import com.brimemex.dls.marble.moudle.stairs.LearnTimeManager
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import app.music.player.MusicPlayer
-import prefs.SpUtils
+import app.util.PrefsUtils as SpUtils
 import kotlinx.coroutines.delay
 
 class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewModel>() {

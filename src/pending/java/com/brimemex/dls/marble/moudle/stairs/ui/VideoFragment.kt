@@ -36,7 +36,7 @@ import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import app.binding.StairVideoBinding
 import image3.ImageLoader
-import preference.AppPreferences
+import privorio.PrivoRioPrefs as AppPreferences
 import app.stairs.VideoItem2
 import app.stairs.VideoPlayState
 import videoid.VideoId

@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.compose.support.soundClickable
 import com.brimemex.dls.marble.compose.support.topTitle
 import kotlinx.coroutines.channels.Channel
 import app.learning.LadderSectionInfo
-import storage.PreferenceStore
+import app.util.PrefsUtils as PreferenceStore
 
 /**
  * Composable content for the ladder section's home screen, invoked like a lambda inside the
@@ -73,7 +73,7 @@ class HomeContainerLambda(
 
             // Reads the stored flag on every composition and falls back to false when nothing is
             // stored.
-            val complete = PreferenceStore.getBoolean(QuestionFileKey, info.readKey, defValue = false)
+            val complete = PreferenceStore.getBoolean(QuestionFileKey, info.readKey, false)
             // Slot 0 belongs to the header title and slot i + 1 to point title i, so a null
             // pointTitles leaves only the header slot.
             val states = remember {

@@ -54,7 +54,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import screen.ScreenScale
-import storage.Prefs
+import app.util.PrefsUtils as Prefs
 
 @Composable
 fun QuestionPage(
