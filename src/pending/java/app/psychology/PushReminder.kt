@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.moudle.psychology.vm.PsychologyVmCallback
 import com.brimemex.dls.marble.moudle.psychology.vm.PsychologyVmUtils
 import com.brimemex.dls.marble.moudle.psychology.vm.longPref
-import notification.NotificationStatus
+import androidx.core.app.NotificationManagerCompat as NotificationStatus
 import java.util.concurrent.TimeUnit
 
 class PushReminder : PsychologyVmCallback {
@@ -23,5 +23,5 @@ class PushReminder : PsychologyVmCallback {
         return System.currentTimeMillis() - lastNotifyTime > TimeUnit.DAYS.toMillis(7)
     }
 
-    fun shouldRemind() = !NotificationStatus.from(MyApplication.getContext()).isEnabled() && isReminderDue()
+    fun shouldRemind() = !NotificationStatus.from(MyApplication.getContext()).areNotificationsEnabled() && isReminderDue()
 }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.other.notification
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import permission.NotificationStatus
+import androidx.core.app.NotificationManagerCompat as NotificationStatus
 
 class PermissionResumeObserver(
     private val activity: FragmentActivity,
@@ -12,7 +12,7 @@ class PermissionResumeObserver(
 
     // 回到页面时若通知已开启，则关闭对话框
     override fun onResume(owner: LifecycleOwner) {
-        if (NotificationStatus.from(activity).isEnabled()) {
+        if (NotificationStatus.from(activity).areNotificationsEnabled()) {
             activity.lifecycle.g(this)
             // Dismissing also runs the dialog's dismiss listener, which stores the notify time.
             dialog.dismiss()
