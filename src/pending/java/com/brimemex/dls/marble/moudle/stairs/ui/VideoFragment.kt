@@ -39,7 +39,7 @@ import image3.ImageLoader
 import privorio.PrivoRioPrefs as AppPreferences
 import app.stairs.VideoItem2
 import app.stairs.VideoPlayState
-import videoid.VideoId
+import video.VideoId
 
 /**
  * 点进去的视频播放界面
