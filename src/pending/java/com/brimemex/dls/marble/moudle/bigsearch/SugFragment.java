@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 
 import java.util.List;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.LazyFactory;
 
 import adapter.OptionListAdapter;
