@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.view.ViewGroup
 import app.util.ResUtils
 import app.util.ViewUtils
-import app.view.dpToPx
+import util.dpToPx
 import app.view.setVisibleOrGone
 import androidx.core.view.ViewCompat
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

@@ -20,7 +20,7 @@ import dialog.AuthErrorDialog
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import okio.Buffer
-import util2.ResourceUtils
+import app.util.ResUtils as ResourceUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 
 /**

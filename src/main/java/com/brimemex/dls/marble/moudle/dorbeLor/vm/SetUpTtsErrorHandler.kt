@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
-import util2.ResourceUtils
+import app.util.ResUtils as ResourceUtils
 import logger.Logger as LogUtils
 import com.brimemex.dls.marble.R
 
