@@ -337,6 +337,16 @@ public abstract class BaseActivity extends WindowFriendlyActivity implements Mvp
         return false;
     }
 
+    /** Page-tracking hooks, called by ActivityStatusListener when the page shows content, an error or empty. */
+    public void pageShow() {
+    }
+
+    public void pageShowError() {
+    }
+
+    public void pageShowEmpty() {
+    }
+
     public void init(Bundle savedInstanceState) {
         mContext = this;
         mPresenters = new HashSet<>();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 延迟加载的Fragment基类，适用于ViewPager的场景
@@ -50,7 +50,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@k_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept across onDestroyView. A recreated view reuses it without setting
         // needsLoad again, so data is not reloaded unless forceLoad is set.
         if (rootView == null) {

@@ -8,12 +8,22 @@ import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 
 /**
  * Exposes modName and modParams through AnalysisModInfo; params is optional and defaults to null.
+ * The name can be changed and the params filled in after the holder is made (on bind).
  */
 @StabilityInferred(parameters = 0)
 open class ModuleItemHolder(
     view: View?,
     context: Context?,
-    override val modName: String,
-    override val modParams: Map<String, Any>,
+    private var name: String,
+    private val paramMap: MutableMap<String, Any>,
     var params: Array<String>? = null
-) : RecyclerViewHolder(view, context), AnalysisModInfo
+) : RecyclerViewHolder(view, context), AnalysisModInfo {
+
+    override fun getModName(): String = name
+
+    fun setModName(modName: String) {
+        name = modName
+    }
+
+    override fun getModParams(): MutableMap<String, Any> = paramMap
+}

@@ -1,9 +1,9 @@
 package com.brimemex.dls.marble.common.base;
 
-import jl0.a0_2;
-import jl0.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.annotation2.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.sse2.SseStreamRepository;
 
@@ -12,17 +12,17 @@ import androidx.compose.runtime.internal.StabilityInferred;
 @StabilityInferred(parameters = 0)
 public class StateViewModel extends BaseViewModel {
     public static final int $stable = 8;
-    @k_2
-    public final y_2 lazyState = a0_2.c(StateViewModel::createState);
+    @NotNull
+    public final Lazy<SseStreamRepository> lazyState = LazyKt.lazy(StateViewModel::createState);
 
     /**
-     * Builds a new repository on each call. It is the supplier passed to a0_2.c for lazyState.
+     * Builds a new repository on each call. It is the supplier passed to LazyKt.lazy for lazyState.
      */
     public static final SseStreamRepository createState() {
         return new SseStreamRepository();
     }
 
-    @k_2
+    @NotNull
     public final SseStreamRepository getState() {
         return (SseStreamRepository) lazyState.getValue();
     }
