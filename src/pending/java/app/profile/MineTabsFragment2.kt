@@ -11,11 +11,11 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.fragmentArgument
 import com.brimemex.dls.marble.moudle.homepage.mine.bean.TabData
-import com.brimemex.google.gson.e_2
+import com.google.gson.Gson
 
 class MineTabsFragment2 : BaseViewBindFragment<PersonContentBinding>() {
     val tabs = arrayListOf<ItemState>()
-    val gson = e_2()
+    val gson = Gson()
     var tabData: TabData? = null
     private var isOwner by fragmentArgument(defaultValue = false)
     var tabsDataStr by fragmentArgument(defaultValue = "")

@@ -152,7 +152,7 @@ abstract class BaseVMActivity<Binding : ViewBinding, VM : ViewModel> : BaseViewB
         return 0
     }
 
-    override fun isFullScreen(): Boolean {
+    open fun isFullScreen(): Boolean {
         return false
     }
 

@@ -415,7 +415,7 @@ class HomePageActivity :
             return
         }
 
-        val isTipShown = PrefsUtils.getBoolean2("index_comment", "landtip", false)
+        val isTipShown = PrefsUtils.getBoolean("index_comment", "landtip", false)
 
         // Both conditions are needed: the stored "landtip" flag must still be false and
         // landTipPending must be true.
@@ -860,7 +860,7 @@ class HomePageActivity :
         // installed version. The ignored version defaults to the installed one, so with nothing
         // ignored the two checks agree.
         val upgrade = PrefsUtils.getObjectFromHex("app_upgrade", "app_upgrade_info") as Upgrade?
-        val ignoreVersion = PrefsUtils.getString2(
+        val ignoreVersion = PrefsUtils.getString(
             "app_upgrade",
             "app_ignore_version_name",
             DeviceInfo.getVersionName(),
@@ -1018,7 +1018,7 @@ class HomePageActivity :
 
     fun showLadderTabGuide() {
         val hasShownGuide = PrefsUtils
-            .getBoolean2(LADDER_GUIDE_PREFS, GUIDE_SHOWN_KEY, false)
+            .getBoolean(LADDER_GUIDE_PREFS, GUIDE_SHOWN_KEY, false)
         if (hasShownGuide) {
             return
         }

@@ -77,16 +77,16 @@ class ProtocolActivity : BaseMultiOrientationVMActivity<ActivityProtocolBinding,
         // indexing throws. Pairs 1 and 3 open the service agreement, pairs 2 and 4 the privacy
         // page.
         setClickSpan(styledText, firstQuotations[0], secondQuotations[0]) {
-            ExternalLinkWebActivity.start(this, "${ServerUrls.instance.serverUrl}/staticpage/userServiceAgreement")
+            ExternalLinkWebActivity.actionStart(this, "${ServerUrls.instance.serverUrl}/staticpage/userServiceAgreement")
         }
         setClickSpan(styledText, firstQuotations[1], secondQuotations[1]) {
-            ExternalLinkWebActivity.start(this, "${ServerUrls.instance.serverUrl}/staticpage/privacyProtect")
+            ExternalLinkWebActivity.actionStart(this, "${ServerUrls.instance.serverUrl}/staticpage/privacyProtect")
         }
         setClickSpan(styledText, firstQuotations[2], secondQuotations[2]) {
-            ExternalLinkWebActivity.start(this, "${ServerUrls.instance.serverUrl}/staticpage/userServiceAgreement")
+            ExternalLinkWebActivity.actionStart(this, "${ServerUrls.instance.serverUrl}/staticpage/userServiceAgreement")
         }
         setClickSpan(styledText, firstQuotations[3], secondQuotations[3]) {
-            ExternalLinkWebActivity.start(this, "${ServerUrls.instance.serverUrl}/staticpage/privacyProtect")
+            ExternalLinkWebActivity.actionStart(this, "${ServerUrls.instance.serverUrl}/staticpage/privacyProtect")
         }
 
         bind.tvProtocol.text = styledText

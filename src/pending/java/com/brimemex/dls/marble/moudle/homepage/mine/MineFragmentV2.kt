@@ -93,7 +93,7 @@ import com.brimemex.dls.marble.moudle.user.person.bean.VipAndLadderViewBean
 import com.brimemex.dls.marble.moudle.user.person.viewmodel.UserViewModel
 import com.brimemex.dls.marble.moudle.user.setting.SettingActivity
 import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import config.ConfigManager
 import app.praise.PraiseDialog
 import image3.ImageLoader

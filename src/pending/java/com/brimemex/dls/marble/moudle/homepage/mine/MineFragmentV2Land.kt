@@ -69,7 +69,7 @@ import com.brimemex.dls.marble.moudle.user.person.bean.VipAndLadderViewBean
 import com.brimemex.dls.marble.moudle.user.person.viewmodel.UserViewModel
 import com.brimemex.dls.marble.moudle.user.setting.SettingActivity
 import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import app.binding.FragmentMineV2LandBinding
 import image3.ImageLoader
 import image3.ImageRequestBuilder

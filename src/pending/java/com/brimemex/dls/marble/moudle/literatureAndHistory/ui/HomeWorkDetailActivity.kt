@@ -42,7 +42,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ObtainSta
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.ui.KnowledgeLadderExamStatusEnum
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import app.timeline7.ExamInfo
 import app.learning.HomeworkFeedback
 import app.learning.PointDetail

@@ -79,7 +79,7 @@ import com.brimemex.dls.marble.moudle.user.medal.MedalActivity
 import com.brimemex.dls.marble.moudle.user.person.bean.User
 import com.brimemex.dls.marble.moudle.user.person.viewmodel.UserViewModel
 import com.brimemex.dls.marble.moudle.user.setting.viewmodel.BlackListViewModel
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import status.handler.StatusHandler
 
 class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnalytics {

@@ -41,7 +41,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
 import app.common.util.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import he0.MediaInfo
 import kotlinx.coroutines.launch
 import org.fourthline.cling.model.meta.Device

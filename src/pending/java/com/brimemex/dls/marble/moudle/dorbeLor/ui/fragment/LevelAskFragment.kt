@@ -122,7 +122,7 @@ class LevelAskFragment :
                 userSize.first,
                 userSize.second,
                 false,
-                com.brimemex.google.gson.Gson().toJson(it)
+                com.google.gson.Gson().toJson(it)
             ).let {
                 showFragment(it, true)
             }
@@ -173,7 +173,7 @@ class LevelAskFragment :
                 userSize.first,
                 userSize.second,
                 false,
-                com.brimemex.google.gson.Gson().toJson(item)
+                com.google.gson.Gson().toJson(item)
             ).let {
                 showFragment(it, true)
             }

@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.MarkerScratchView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import app.binding.FragmentDorbeLorRecordBinding
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import sound.SoundManager
 import teen.fragment.BaseTeenFragment

@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderLearningProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.english.LadderEnglishProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import teen.fragment.BaseTeenFragment
 import dorbelor.MedalQuestionsAdapter
 

@@ -47,7 +47,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.SimpleVoicePlayer
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import com.brimemex.dls.marble.other.upload.bean.AudioInfo
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import app.browseimage.BrowseImageBuilder
 import teen.fragment.BaseTeenFragment
 import kotlinx.coroutines.launch

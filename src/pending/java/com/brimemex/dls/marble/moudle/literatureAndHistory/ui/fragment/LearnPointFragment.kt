@@ -41,7 +41,7 @@ import app.common.util.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoForAiViewModel
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import app.binding.WsLadderLearnBinding
 import image3.ImageLoader
 import kotlinx.coroutines.delay

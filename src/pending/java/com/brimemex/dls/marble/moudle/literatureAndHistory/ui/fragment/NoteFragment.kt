@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.LadderProcessActiv
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.MarkerScratchView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import teen.fragment.BaseTeenFragment
 
 class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {

@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.question.entity.request.QuestionPickType
 import com.brimemex.dls.marble.moudle.stairs.bean.KnowledgeStairExamResult
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.ui.KnowledgeLadderExamStatusEnum
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 
 class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
 

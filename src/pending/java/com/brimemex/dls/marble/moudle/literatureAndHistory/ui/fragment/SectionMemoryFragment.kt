@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.SectionViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 import teen.fragment.BaseTeenFragment
 
 /**
