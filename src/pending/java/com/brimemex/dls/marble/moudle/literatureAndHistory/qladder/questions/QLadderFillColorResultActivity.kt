@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.permission.requestPermissions
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import com.brimemex.dls.marble.StoragePaths
+import com.brimemex.dls.marble.AppConstants.StoragePaths
 import image3.ImageLoader
 import app.question2.QuestionResult
 import app.util.ResUtils
