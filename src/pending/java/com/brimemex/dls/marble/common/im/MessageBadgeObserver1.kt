@@ -10,6 +10,6 @@ class MessageBadgeObserver1 (private val mBadgeView: QBadgeView, keys: IntArray)
      * Passes the value to the badge view unchanged.
      */
     override fun update(numb: Int) {
-        mBadgeView.h(numb)
+        mBadgeView.setBadgeNumber(numb)
     }
 }
