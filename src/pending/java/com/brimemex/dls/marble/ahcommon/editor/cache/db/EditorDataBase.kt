@@ -18,7 +18,7 @@ import editor.db.EditorEntity
     version = 3
 )
 abstract class EditorDataBase : RoomDatabase() {
-    abstract fun getEditorDao(): EditorDao
+    abstract val editorDao: EditorDao
 
     // Holds the single database instance, built on first access
     object InstanceHolder {
@@ -28,8 +28,8 @@ abstract class EditorDataBase : RoomDatabase() {
         val database: EditorDataBase = Room.databaseBuilder(
             AppHolder.getContext(),
             EditorDataBase::class.java, "ah-editor-db"
-        ).e()
-            .addMigrations(MIGRATION_1_2, MIGRATION_2_3).n().build()
+        ).allowMainThreadQueries()
+            .addMigrations(MIGRATION_1_2, MIGRATION_2_3).fallbackToDestructiveMigration().build()
     }
 
     companion object {

@@ -21,18 +21,19 @@ import kotlinx.coroutines.launch
 import java.util.LinkedList
 import kotlin.math.max
 
-class EditorCacheManage() {
+class EditorCacheManager() {
 
     var currentEditor: EditorEntity? = null
 
     companion object {
-        private var instance: EditorCacheManage? = null
+        private var instance: EditorCacheManager? = null
         /**
          * Lazily creates one shared instance, so currentEditor is shared by all callers.
          */
-        fun getOrCreate(): EditorCacheManage {
+        @JvmStatic
+        fun getInstance(): EditorCacheManager {
             if (instance == null) {
-                instance = EditorCacheManage()
+                instance = EditorCacheManager()
             }
             return instance!!
         }
