@@ -25,7 +25,7 @@ import app.share.wechat.WeChatPlatform;
 
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.base.BaseFragment;
-import com.brimemex.dls.marble.common.base.LiveEventBus;
+import com.brimemex.dls.marble.common.base.PersistentLiveData;
 import com.brimemex.dls.marble.moudle.report.ContentType;
 import com.brimemex.dls.marble.moudle.share.social.PlatformType;
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia;
@@ -235,8 +235,8 @@ public class WebShareBridge extends AbstractWebJsCall<CommentInfo> {
                     }
                 }
                 // Registered after the share starts and bound to the fragment's lifecycle.
-                LiveEventBus<String> shareCallback =
-                        LiveEventBus.createTyped("share_callback", String.class);
+                PersistentLiveData<String> shareCallback =
+                        PersistentLiveData.createTyped("share_callback", String.class);
                 shareCallback.observeSkippingStale(fragment, new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
