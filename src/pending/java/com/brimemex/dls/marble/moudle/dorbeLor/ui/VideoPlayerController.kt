@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.UserSession
-import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter.OnItemClickListener
+import com.bratelor.dls.marble.baseui.recyclerview.AdapterOperations.OnItemClickListener
 import com.bratelor.dls.marble.baseui.recyclerview.SpacingDecoration
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
