@@ -109,9 +109,9 @@ class DateWheelDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
         // The wheel index is the offset from minYear, e.g. minYear 1900 and year 2024 give index
         // 124. A year outside the range puts the wheel on index 0.
         val yearIdx = if (selectedYear in minYear..maxYear) selectedYear - minYear else 0
-        binding.pickerYear.s(yearIdx, false)
-        binding.pickerMonth.s(selectedMonth - 1, false)
-        binding.pickerDay.s(selectedDay - 1, false)
+        binding.pickerYear.setSelectedItemPosition(yearIdx, false)
+        binding.pickerMonth.setSelectedItemPosition(selectedMonth - 1, false)
+        binding.pickerDay.setSelectedItemPosition(selectedDay - 1, false)
 
         binding.pickerYear.setOnItemSelectedListener { _, _, idx ->
             selectedYear = minYear + idx
