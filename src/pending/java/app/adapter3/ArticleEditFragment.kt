@@ -159,7 +159,7 @@ class ArticleEditFragment :
             .into(bind.imCover)
     }
 
-    override fun O0(): UploadListener? {
+    override fun getUploader(): UploadListener? {
         return object : UploadListener {
 
 

@@ -224,7 +224,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
         if (uploader != null) {
             // With an uploader the result arrives asynchronously, so false is returned; otherwise
             // true.
-            UploadUtils.post(richConfig!!, getDates(), mediaItems, 4, uploader!!)
+            UploadUtils.asyncPost(richConfig!!, getDates(), mediaItems, 4, uploader!!)
             return false
         }
         UploadUtils.post(richConfig!!, getDates(), mediaItems, 4)
@@ -436,7 +436,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
             1 -> {
                 val articleEdit = ArticleEditFragment.newInstance(richConfig) as ArticleEditFragment
                 fragment = articleEdit
-                uploader = articleEdit.createUploadCallback()
+                uploader = articleEdit.getUploader()
             }
         }
     }

@@ -74,7 +74,7 @@ class UploadUtils {
                         // With a callback, nothing is posted here. The callback gets the first
                         // entry's source and the serialized body on the main thread.
                         CoroutineScope(Dispatchers.Main).launch {
-                            rePostBack.onRePost(
+                            rePostBack.onSuccess(
                                 mainList[0].source,
                                 JSON.toJSONString(toPostContents(mainList))
                             )
@@ -127,7 +127,7 @@ class UploadUtils {
                     if (e is NetworkException) {
                         if (rePostBack != null) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                rePostBack.onError(e.message)
+                                rePostBack.onFailure(e.message)
                             }
                         } else {
                             result(
