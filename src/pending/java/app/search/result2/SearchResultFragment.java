@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratelor.dls.marble.baseui.recyclerview.AdapterOperations;
 import com.bratelor.dls.marble.baseui.recyclerview.SpacingDecoration;
 import com.brimemex.dls.marble.R;
-import com.brimemex.dls.marble.R.ViewIds;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.status_handler.EmptyView;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity;
@@ -68,12 +67,12 @@ public class SearchResultFragment extends ListBaseFragment implements SearchResu
 
     @Override
     public int getRecyclerViewId() {
-        return ViewIds.rv_searchResult_entry;
+        return R.id.rv_searchResult_entry;
     }
 
     @Override
     public int getRefreshLayoutId() {
-        return ViewIds.srl_searchResult_entry;
+        return R.id.srl_searchResult_entry;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.dorledor.adapter.BookBoardAdapter
 import app.dorledor.viewmodel.BoardListViewModel
 import app.top100.Top100ListLoader
 import app.top100.Top100Mapper
-import com.brimemex.dls.marble.R.ViewIds
+import com.brimemex.dls.marble.R.id as ViewIds
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle

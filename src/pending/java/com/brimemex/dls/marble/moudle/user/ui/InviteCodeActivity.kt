@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.dls.marble.R
-import com.brimemex.dls.marble.StyleIds.Ids
+import com.brimemex.dls.marble.R.id as Ids
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.ListResult
 import app.util.ResUtils
