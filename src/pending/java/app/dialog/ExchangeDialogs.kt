@@ -7,17 +7,17 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.dialog.BindingDialog
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
-import com.brimemex.dls.marble.databinding.DialogAlleTorCommonPromptBinding
-import com.brimemex.dls.marble.databinding.DialogAlleTorDressSuccessBinding
+import app.binding.AlleTorCommonPromptBinding as DialogAlleTorCommonPromptBinding
+import app.binding.AlleTorDressSuccessBinding as DialogAlleTorDressSuccessBinding
 import app.binding.DialogAlleTorFailBinding
-import com.brimemex.dls.marble.databinding.DialogAlleTorLogisticsOrderBinding
-import com.brimemex.dls.marble.databinding.DialogAlleTorNameInput1Binding
+import app.binding.AlleTorLogisticsDialogBinding2 as DialogAlleTorLogisticsOrderBinding
+import app.binding.DialogAlleTorNameInputBinding as DialogAlleTorNameInput1Binding
 import app.binding.DialogAlleTorNameInputBinding
 import app.binding.DialogAlleTorPromptBinding
 import app.binding.DialogWsAlleTorFailBinding
-import com.brimemex.dls.marble.databinding.DialogWsAlleTorLogisticsOrderBinding
+import app.binding.AlleTorLogisticsDialogBinding as DialogWsAlleTorLogisticsOrderBinding
 import app.binding.DialogWsAlleTorNameInputBinding
-import com.brimemex.dls.marble.databinding.DialogWsAlleTorPromptBinding
+import app.binding.AlleTorPromptDialogBinding as DialogWsAlleTorPromptBinding
 import filter.LengthLimitFilter
 
 /**
@@ -401,7 +401,7 @@ object ExchangeDialogs {
                 tvCancel.text = cancelText
             // All Ws dialogs pass "WS_LADDER_SOUND_POOL_NAME" as the first listener argument
             // instead of "dorbeLor".
-            btnConfirm.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) { onWsPromptConfirm(dialog, confirmedCallback, it) })
+            btnConfrim.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) { onWsPromptConfirm(dialog, confirmedCallback, it) })
             btnCancel.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) { onWsPromptCancel(dialog, confirmedCallback, it) })
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brimemex.dls.marble.databinding.DialogLadderAskBinding
+import app.binding.LadderAskDialogBinding as DialogLadderAskBinding
 import app.binding.LadderAskDetailBinding
 import app.knowledge.detail.LadderAskDetailAdapter
 import app.stairs.AskDetail

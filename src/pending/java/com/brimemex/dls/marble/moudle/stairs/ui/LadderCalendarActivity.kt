@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.dialog.BindingDialog
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.im.utils.TimeUtils
 import app.binding.ActivityLadderCalendarBinding
-import com.brimemex.dls.marble.databinding.DialogBigBagBinding
+import app.binding.BigBagDialogBinding as DialogBigBagBinding
 import com.brimemex.dls.marble.moudle.stairs.bean.VLadderPlanCompleteStatusEnum.BEYOND_COMPLETED
 import com.brimemex.dls.marble.moudle.stairs.bean.VLadderPlanCompleteStatusEnum.COMPLETED
 import com.brimemex.dls.marble.moudle.stairs.bean.VLadderPlanCompleteStatusEnum.NONE

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding.FragmentNewsPracticeReportBinding
-import com.brimemex.dls.marble.databinding.PopUpDorbeLorActionBinding
+import app.binding.DorbeLorActionBinding as PopUpDorbeLorActionBinding
 import app.certificate.ExamRecord
 import app.certificate.TreeNodeItem
 import reportmodel.getAllTitleText
