@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.common.view.mindMap
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.core.view.y0_2
 
 /**
  * [MindMapView] 是一个自定义的 ViewGroup，用于展示和管理思维导图的视图布局。
@@ -20,7 +19,7 @@ class MindMapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ViewGroup(context, attrs, defStyleAttr), y0_2 {
+) : ViewGroup(context, attrs, defStyleAttr) {
     var layoutManager: LayoutManager? = null
     private var adapter: BaseAdapter<*>? = null
 
