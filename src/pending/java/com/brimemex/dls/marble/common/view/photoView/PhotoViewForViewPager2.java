@@ -14,15 +14,11 @@ public class PhotoViewForViewPager2 extends PhotoView {
     private ViewPager2 viewPager2;
 
     public PhotoViewForViewPager2(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public PhotoViewForViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PhotoViewForViewPager2(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setViewPager2(ViewPager2 viewPager2) {
