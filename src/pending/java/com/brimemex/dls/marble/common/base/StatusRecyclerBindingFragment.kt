@@ -72,7 +72,7 @@ abstract class StatusRecyclerBindingFragment<T : ViewBinding> : BaseViewBindFrag
                 layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.MATCH_PARENT)
                 // Tapping retry on the error view reloads the data through reloadData().
-                loadingListener = {
+                setLoadingListener {
                     reloadData()
                 }
             })
