@@ -98,6 +98,11 @@ fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> CoroutineCall<T, E, THI
     onSuccess: ((T) -> Unit)? = null,
 ): THIS = start(onError, onSuccess)
 
+fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> CoroutineCall<T, E, THIS>.subscribeNext(
+    onError: ((E) -> Unit)? = null,
+    onNext: ((T) -> Unit)? = null,
+): THIS = start(onError, onNext)
+
 /** The same as call.async(...), with the call as the first argument. */
 fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> asCall(
     call: CoroutineCall<T, E, THIS>,
