@@ -26,7 +26,11 @@ public final class AppConstants {
         public static final String searchDir = searchDir();
 
         private static String searchDir() {
-            File dir = new File(MyApplication.getContext().getFilesDir(), "search");
+            // Read once, when the class is first used; before the application exists (no context)
+            // the process's temporary folder stands in.
+            File base = MyApplication.getContext() != null ? MyApplication.getContext().getFilesDir()
+                    : new File(System.getProperty("java.io.tmpdir"));
+            File dir = new File(base, "search");
             dir.mkdirs();
             return dir.getAbsolutePath();
         }
