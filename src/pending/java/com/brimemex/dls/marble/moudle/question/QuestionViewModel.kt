@@ -10,7 +10,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import com.brimemex.dls.marble.common.im.extensions.asOriginalLiveData
+import com.brimemex.dls.marble.common.extensions.asOriginalLiveData
 import com.brimemex.dls.marble.common.im.extensions.combine
 import com.brimemex.dls.marble.common.im.lifecycle.Event
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.im.result.errorMsg
 import com.brimemex.dls.marble.common.im.result.isError
 import com.brimemex.dls.marble.common.im.result.showLoading
 import com.brimemex.dls.marble.common.im.result.succeeded
-import com.brimemex.dls.marble.common.im.result.toNetWorkResultFlow
+import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.question.database.QuestionDatabaseManager
 import com.brimemex.dls.marble.moudle.question.entity.QuestionAssignmentItem

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.extensions.combine
-import com.brimemex.dls.marble.common.im.net.utils.asSucceededLiveData
+import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
 import com.brimemex.dls.marble.common.im.result.getData

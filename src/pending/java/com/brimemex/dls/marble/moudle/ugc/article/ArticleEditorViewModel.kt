@@ -14,10 +14,10 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.extensions.combine
 import com.brimemex.dls.marble.common.im.lifecycle.Event
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
-import com.brimemex.dls.marble.common.im.result.asOriginalLiveData
-import com.brimemex.dls.marble.common.im.result.asSucceededLiveData
+import com.brimemex.dls.marble.common.extensions.asOriginalLiveData
+import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.result.showLoading
-import com.brimemex.dls.marble.common.im.result.toNetWorkResultFlow
+import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.moudle.community.bean.AnswerItem
 import com.brimemex.dls.marble.moudle.community.bean.CacheEditorBean
 import com.brimemex.dls.marble.moudle.community.bean.EditorBean
@@ -112,7 +112,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     val originalHtml: LiveData<String> = originalHtmlUrl.switchMap { url ->
         getSuspendService().requestFlow { it.getOriginalHtml(url) }
             .toNetWorkResultFlow()
-            .asOriginalLiveData("")
+            .asOriginalLiveData(fallback = "")
     }
     /**
      * htmlConverted and htmlWebConverted both switch on htmlRequest, so one convertHtml call fires

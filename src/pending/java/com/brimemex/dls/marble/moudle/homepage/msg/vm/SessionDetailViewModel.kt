@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.common.im.result.NetWorkResult
 import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.result.data
 import com.brimemex.dls.marble.common.im.result.isError
-import com.brimemex.dls.marble.common.im.result.toNetWorkResultFlow
+import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.integration.requestFlow
 import com.brimemex.dls.marble.moudle.homepage.msg.db.ImUser
 import com.brimemex.dls.marble.moudle.user.person.bean.User

@@ -11,7 +11,7 @@ import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.result.data
 import com.brimemex.dls.marble.common.im.result.succeeded
-import com.brimemex.dls.marble.common.im.result.toNetWorkResultFlow
+import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.im.store.IMSharedPreferencesDataSourceImpl
 import app.prefs.config.AppInitManager
 import kotlinx.coroutines.launch
