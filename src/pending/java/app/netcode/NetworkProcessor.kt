@@ -41,7 +41,7 @@ object NetworkProcessor {
         // This does the same dispatch as dispatchNetworkException, but is callable by code that
         // builds its own NetworkException.
         for (h in handlers) {
-            val handled = h.dispatchNetworkException(networkException)
+            val handled = h.handleNetworkError(networkException)
             if (handled) return
         }
         throw networkException
@@ -92,7 +92,7 @@ object NetworkProcessor {
 
     private fun dispatchNetworkException(networkException: NetworkException) {
         for (h in handlers) {
-            val handled = h.dispatchNetworkException(networkException)
+            val handled = h.handleNetworkError(networkException)
             if (handled) return
         }
         throw networkException

@@ -45,36 +45,36 @@ class SuspendServiceFlow<S : ServiceMarker>(private val service: S) {
             emit(result)
         }.catch {
             val call = calls[callIndex] ?: throw it
-            if (it is HttpException) NetworkProcessor.dispatchNetworkException(
+            if (it is HttpException) NetworkProcessor.processNetworkException(
                 NetworkException(
                     it.code(),
                     it.message(),
                     null,
-                    call.D()
+                    call.request()
                 )
             )
-            else NetworkProcessor.handleThrowable(it, call.D())
+            else NetworkProcessor.handleThrowable(it, call.request())
         }.onEach {
             // in the onEach call, we watch for the response status.
             val call = calls[callIndex] ?: return@onEach
             if (it == null) {
-                NetworkProcessor.dispatchNetworkException(
+                NetworkProcessor.processNetworkException(
                     NetworkException(
                         -3,
                         ErrorMessages.messages[-3],
                         null,
-                        call.D()
+                        call.request()
                     )
                 )
-            } else if (it is NetBaseBean) {
+            } else if (it is NetBaseBean<*>) {
                 if (!it.isOk) {
                     val exception = NetworkException(
                         it.code,
                         it.message ?: ErrorMessages.messages[it.code],
                         null,
-                        call.D()
+                        call.request()
                     )
-                    NetworkProcessor.dispatchNetworkException(exception)
+                    NetworkProcessor.processNetworkException(exception)
                 }
             }
         }.onCompletion {

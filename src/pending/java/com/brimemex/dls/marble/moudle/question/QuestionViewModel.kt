@@ -20,7 +20,6 @@ import com.brimemex.dls.marble.common.im.result.isError
 import com.brimemex.dls.marble.common.im.result.showLoading
 import com.brimemex.dls.marble.common.im.result.succeeded
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.question.database.QuestionDatabaseManager
 import com.brimemex.dls.marble.moudle.question.entity.QuestionAssignmentItem
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView

@@ -13,7 +13,6 @@ import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
 import com.brimemex.dls.marble.common.im.result.getData
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.studyplan.store.DailySwitchPreference
 import com.brimemex.dls.marble.moudle.studyplan.store.StudyPlanSharedPrefs
 import app.study.ShareCertificate

@@ -5,7 +5,6 @@ import api.getAiQuestionInfo
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.AIWriteViewData
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.AIPortfolioDetailViewModel
 import com.brimemex.dls.marble.moudle.question.QuestionAiParams

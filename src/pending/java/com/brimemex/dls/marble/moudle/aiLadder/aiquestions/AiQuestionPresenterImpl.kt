@@ -11,7 +11,6 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.AIAgentCreatorData
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.AIChoiceUIData
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.AIFillData

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeCards
 import kotlinx.coroutines.launch
 import model.AnswerItem

@@ -8,7 +8,6 @@ import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.question.backend.MarkQuestionReadRequest
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
 import kotlinx.coroutines.flow.catch

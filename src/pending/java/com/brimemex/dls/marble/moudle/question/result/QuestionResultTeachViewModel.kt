@@ -6,7 +6,6 @@ import androidx.lifecycle.switchMap
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
 
 /**

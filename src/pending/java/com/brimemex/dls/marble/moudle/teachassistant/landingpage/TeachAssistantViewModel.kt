@@ -8,7 +8,6 @@ import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.teachassistant.backend.BannerResponse
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow

@@ -18,7 +18,7 @@ class QuestionPickViewModel : BaseViewModel() {
     init {
 
         val flow: Flow<NetWorkResult<NetBaseBean<List<QuestionItem>>>> =
-            suspendService.requestFlow { listExamBooks() }
+            suspendService.requestFlow { it.listExamBooks() }
                 .toNetWorkResultFlow()
 
         // Only successful results are published; loading and error states emit nothing.

@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail
 import androidx.lifecycle.viewModelScope
 import ai.model.AiStepDetail
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import com.brimemex.dls.marble.common.integration.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.list
 
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLoadMoreViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map

@@ -10,7 +10,6 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils.showPlainToast
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.extensions.asOriginalLiveData
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.event.EventType2
 import org.greenrobot.eventbus.EventBus
 import app.audit2.AuditRecord

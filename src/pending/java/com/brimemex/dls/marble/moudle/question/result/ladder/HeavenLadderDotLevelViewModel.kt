@@ -11,7 +11,6 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

@@ -12,7 +12,6 @@ import com.brimemex.dls.marble.common.im.result.NetWorkResult
 import com.brimemex.dls.marble.common.im.result.data
 import com.brimemex.dls.marble.common.im.result.isError
 import com.brimemex.dls.marble.common.im.result.showLoading
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.question.entity.ResponseLadderMedal
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map

@@ -8,7 +8,6 @@ import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.studyplan.backend.RelearnRequest
 
 import app.study.FinishedCourse

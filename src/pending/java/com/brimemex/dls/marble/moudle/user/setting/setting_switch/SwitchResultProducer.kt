@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.user.setting.setting_switch
 
 import androidx.lifecycle.LiveDataScope
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
-import com.brimemex.dls.marble.common.integration.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
