@@ -710,6 +710,13 @@ class AnalysisApi {
             DfgaPlatform.getInstance().logout(userId)
         }
 
+        /**
+         * 当前页面模块项目点击，页面为接收者
+         */
+        fun LifecycleOwner.trackClick(modName: String, modItemName: String, vararg paramPair: String?) {
+            clickModItem(this, modName, modItemName, *paramPair)
+        }
+
     }
 
 }

@@ -1,11 +1,11 @@
 package com.brimemex.dls.marble.common.extensions
 
-import com.brimemex.dls.marble.common.extensions.AHToastUtils
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.im.utils.ifNotNull
 
 suspend fun toastSafe(resId: Int, vararg args: Any?) {
     workOnMain {
-        AHToastUtils.showFormattedResToast(resId, args)
+        AHToastUtils.showFormattedResToast(resId, *args)
     }
 }
 

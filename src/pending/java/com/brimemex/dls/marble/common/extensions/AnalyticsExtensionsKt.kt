@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsExtensionsKt")
+
 package com.brimemex.dls.marble.common.extensions
 
 import android.app.Dialog
@@ -8,6 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core.UserSession
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.analysis.ExposureTracker
 
 /**
  * Opens the module and closes it on lifecycle destroy or on popup or dialog dismiss. Views open
@@ -119,3 +122,112 @@ val isDebugMode: Int get() {
         0
     }
 }
+
+/**
+ * Click on an item of a module on the page that is on top, with key-value params. Dropped when no
+ * page is on top, like [trackItem].
+ */
+private fun AnalysisApi.Companion.clickOnTop(modName: String, modItemName: String, paramPair: Array<out String?>) {
+    val owner = getTopOwner() ?: return
+    clickModItem(owner, modName, modItemName, *paramPair)
+}
+
+/**
+ * Show of an item of a module on the page that is on top, reported under that page's name.
+ */
+private fun AnalysisApi.Companion.showOnTop(modName: String, modItemName: String, paramPair: Array<out String?>) {
+    val owner = getTopOwner() ?: return
+    val pageName = ExposureTracker.getInstance().getPageAnalysis(owner)?.pageName ?: return
+    exposePageItem(pageName, modName, modItemName, *paramPair)
+}
+
+fun AnalysisApi.Companion.trackClick(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.trackEvent(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.reportClick(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.reportEvent(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.logEvent(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.logClick(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.logAction(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.postClick(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.itemClick(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.clickMod(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.clickEvent(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.trackGlobalClick(modName: String, modItemName: String, vararg paramPair: String?) =
+    clickOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.showItem(modName: String, modItemName: String, vararg paramPair: String?) =
+    showOnTop(modName, modItemName, paramPair)
+
+fun AnalysisApi.Companion.trackItemExposure(modName: String, modItemName: String, vararg paramPair: String?) =
+    showOnTop(modName, modItemName, paramPair)
+
+/** Module exposure on the page that is on top. */
+fun AnalysisApi.Companion.trackExposure(modName: String, vararg paramPair: String) = openMod(modName, *paramPair)
+
+fun AnalysisApi.Companion.reportExposure(modName: String, vararg paramPair: String) = openMod(modName, *paramPair)
+
+fun AnalysisApi.Companion.setPageModule(modName: String, vararg paramPair: String) = openMod(modName, *paramPair)
+
+/** Module exposure that follows a view's visibility, a popup's or a dialog's lifetime. */
+fun AnalysisApi.Companion.trackExposure(target: Any, modName: String, vararg paramPair: String) =
+    trackLifecycle(target, modName, *paramPair)
+
+fun AnalysisApi.Companion.trackPopup(target: Any, modName: String, vararg paramPair: String) =
+    trackLifecycle(target, modName, *paramPair)
+
+fun AnalysisApi.Companion.trackWindowShow(target: Any, modName: String, vararg paramPair: String) =
+    trackLifecycle(target, modName, *paramPair)
+
+fun AnalysisApi.Companion.trackDialogExposure(target: Any, modName: String, vararg paramPair: String) =
+    trackLifecycle(target, modName, *paramPair)
+
+/** Page view of [owner]. */
+fun AnalysisApi.Companion.trackPage(owner: LifecycleOwner, pageName: String, vararg paramPair: String?) =
+    showPage(owner, pageName, *paramPair)
+
+fun AnalysisApi.Companion.trackPageView(owner: LifecycleOwner, pageName: String, vararg paramPair: String?) =
+    showPage(owner, pageName, *paramPair)
+
+fun AnalysisApi.Companion.pageInEvent(owner: LifecycleOwner, pageName: String, vararg paramPair: String?) =
+    showPage(owner, pageName, *paramPair)
+
+fun AnalysisApi.Companion.logPageView(owner: LifecycleOwner, pageName: String, vararg paramPair: String?) =
+    showPage(owner, pageName, *paramPair)
+
+/** Key-value params added to the page record of [owner]. */
+fun AnalysisApi.Companion.trackParams(owner: LifecycleOwner, vararg paramPair: String?) =
+    addPageParams(owner, *paramPair)
+
+fun AnalysisApi.Companion.trackPageParams(owner: LifecycleOwner, vararg paramPair: String?) =
+    addPageParams(owner, *paramPair)
+
+fun AnalysisApi.Companion.postQLadderUnitReport(owner: LifecycleOwner, vararg paramPair: String?) =
+    addPageParams(owner, *paramPair)
+
+fun AnalysisApi.Companion.logPageParam(owner: LifecycleOwner, vararg paramPair: String?) =
+    addPageParams(owner, *paramPair)
+
+fun AnalysisApi.Companion.addPageParam(owner: LifecycleOwner, vararg paramPair: String?) =
+    addPageParams(owner, *paramPair)

@@ -162,3 +162,45 @@ suspend inline fun <T> workOnMain(crossinline block: suspend CoroutineScope.() -
         block()
     }
 }
+
+/**
+ * Runs [block] on the main thread and returns its value.
+ */
+suspend fun <T> withMain(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Main, block)
+
+/**
+ * Runs [action] once [isTrue] returns true, checking every [interval] ms; gives up after
+ * [tryMostTimes] extra checks when a limit is given.
+ */
+fun CoroutineScope.launchWhenTrue(
+    isTrue: () -> Boolean,
+    interval: Long = 2000,
+    tryMostTimes: Int? = null,
+    action: suspend () -> Unit
+) = repeatWhen({ !isTrue() }, interval, tryMostTimes, action)
+
+/**
+ * Runs [block] every [interval] ms for as long as [condition] holds and the scope is active.
+ */
+fun CoroutineScope.launchRepeating(
+    interval: Long = 5000,
+    condition: () -> Boolean,
+    block: suspend () -> Unit
+) = launch {
+    while (isActive) {
+        delay(interval)
+        if (!condition()) break
+        block()
+    }
+}
+
+/**
+ * Launches [onTrue] when [condition] holds, otherwise [onFalse].
+ */
+fun CoroutineScope.launchIfElse(
+    condition: Boolean,
+    onTrue: suspend CoroutineScope.() -> Unit,
+    onFalse: suspend CoroutineScope.() -> Unit
+) = launch {
+    if (condition) onTrue() else onFalse()
+}

@@ -284,7 +284,7 @@ class TtsViewModel : BaseViewModel() {
             } else {
                 SoundPlayer.stopAll()
             }
-            DeviceInfo.logEvent("", "voicePlayback")
+            com.brimemex.dls.marble.common.analysis.AnalysisApi.logEvent("", "voicePlayback")
             // A click with no session fetches and starts one, and a click while one exists stops
             // it. A failed start leaves this null, so the next click tries again.
             if (ttsManager.element == null) {
