@@ -14,18 +14,44 @@ class IMSharedPreferencesDataSourceImpl(context: Context) : BaseSharedPreference
     override val preferencesFileName: String
         get() = "im_all_history"
 
-    override var imDeviceId: String? by BaseSharedPreferences.StringPrefDelegate("im_device_id", "")
+    // The persistence interfaces are Java getter/setter pairs, so the stored values sit in private
+    // delegated properties and the overrides read and write them.
+    private var storedImDeviceId: String? by BaseSharedPreferences.StringPrefDelegate("im_device_id", "")
 
-    override var imToken: ImTokenResponse? by BaseSharedPreferences.GenericPrefDelegate(
+    private var storedImToken: ImTokenResponse? by BaseSharedPreferences.GenericPrefDelegate(
         ImTokenResponse::class.java, "key_im_login_token", null
     )
 
     /**
      * Both reminder settings start as on until changed.
      */
-    override var isCheckInOpen: Boolean by BaseSharedPreferences.BooleanPrefDelegate("SETTING_CHECK_IN_REMIND_KEY", true)
+    private var storedCheckInOpen: Boolean by BaseSharedPreferences.BooleanPrefDelegate("SETTING_CHECK_IN_REMIND_KEY", true)
 
-    override var isHeavenLadderProgressOpen: Boolean by BaseSharedPreferences.BooleanPrefDelegate(
+    private var storedHeavenLadderProgressOpen: Boolean by BaseSharedPreferences.BooleanPrefDelegate(
         "SETTING_HEAVEN_LADDER_REMIND_KEY", true
     )
+
+    override fun getImDeviceId(): String? = storedImDeviceId
+
+    override fun setImDeviceId(imDeviceId: String?) {
+        storedImDeviceId = imDeviceId
+    }
+
+    override fun getImToken(): ImTokenResponse? = storedImToken
+
+    override fun setImToken(imToken: ImTokenResponse?) {
+        storedImToken = imToken
+    }
+
+    override fun isCheckInOpen(): Boolean = storedCheckInOpen
+
+    override fun setCheckInOpen(open: Boolean) {
+        storedCheckInOpen = open
+    }
+
+    override fun isHeavenLadderProgressOpen(): Boolean = storedHeavenLadderProgressOpen
+
+    override fun setHeavenLadderProgressOpen(open: Boolean) {
+        storedHeavenLadderProgressOpen = open
+    }
 }
