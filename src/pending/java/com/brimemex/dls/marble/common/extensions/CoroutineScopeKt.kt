@@ -204,3 +204,15 @@ fun CoroutineScope.launchIfElse(
 ) = launch {
     if (condition) onTrue() else onFalse()
 }
+
+/**
+ * [repeatWhen] in [scope]: runs [block] once [isRepeat] stops returning true.
+ */
+@JvmName("repeatWhenIn")
+fun repeatWhen(
+    scope: CoroutineScope,
+    isRepeat: () -> Boolean,
+    interval: Long = 2000,
+    tryMostTimes: Int? = null,
+    block: suspend () -> Unit
+) = scope.repeatWhen(isRepeat, interval, tryMostTimes, block)

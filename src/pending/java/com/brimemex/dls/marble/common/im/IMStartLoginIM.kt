@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logger.Logger2
 
-private suspend fun CoroutineScope.startLoginIM(token: String) {
+internal suspend fun CoroutineScope.startLoginIM(token: String) {
     // userId is null when no user info is stored or UserSession throws. flowOn moves only the
     // upstream work to IO. catch handles failures from loginIm and onEach, but not from collect.
     IM.loginIm(
@@ -93,6 +93,24 @@ private suspend fun CoroutineScope.startLoginIM(token: String) {
         }
 }
 
+/** Logs every login result as it passes. */
+private fun loginResultTap(result: NetWorkResult<Boolean>) {
+    Logger2.record(result, "IM-LOGIN-RESULT")
+}
+
+/** A login that throws is logged and reported as failed. */
+private fun loginFailureHandler(throwable: Throwable) {
+    Logger2.record(throwable.message, "IM-LOGIN-EXCEPTION")
+    AnalysisApi.trackCustom(
+        "IMLogin",
+        "allPage",
+        "",
+        "",
+        "imLoginResult",
+        "failed"
+    )
+}
+
 /**
  * Order matters here: the retry check runs first, so any code it accepts never reaches the 1003
  * branch.
@@ -112,7 +130,7 @@ private fun handleImLoginError(errorCode: Int){
                 "imReGetTokenAndTry",
                 "true"
             )
-            IM.ensureImLogin(ignoreWhenLogged = true)
+            IM.ensureImLogin(force2UpdateToken = true, ignoreWhenLogged = true)
         }
         errorCode==1003->{
             AnalysisApi.trackCustom(

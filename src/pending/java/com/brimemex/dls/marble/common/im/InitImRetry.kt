@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.common.im
 
 import app.core.UserSession
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import kotlinx.coroutines.flow.collect
 import logger.Logger2
 
 /**
@@ -24,7 +23,7 @@ suspend fun initImRetry(tryTimes: Int) {
     val userLoginStatus = if (userId != null) "已经登录" else "未登录"
     AnalysisApi.trackCustom(
         "IMInit", "allPage", "", "",
-        arrayOf(
+        *arrayOf(
             "storedDeviceId", storedDeviceId ?: "初始为空",
             "imInitDeviceId", imInit.second,
             "userLoginStatus", userLoginStatus
@@ -36,6 +35,6 @@ suspend fun initImRetry(tryTimes: Int) {
     IM.setSingleListener()
     IM.setSessionEventListener()
     // collect suspends, so sendSystemMsg runs only once this collection ends.
-    IM.iMConnection.collect(action = InitImConnectionAction())
+    IM.iMConnection.collect(InitImConnectionAction())
     IM.sendSystemMsg()
 }

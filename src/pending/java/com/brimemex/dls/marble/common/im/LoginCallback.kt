@@ -20,7 +20,7 @@ class LoginCallback(
     }
 
     override fun onError(code: Int, errMsg: String?) {
-        val error = NetWorkResult.Error(code = code, errMsg = errMsg)
+        val error = NetWorkResult.Error(code = code, message = errMsg)
         if (channel.isActive) {
             channel.trySend(error)
         }

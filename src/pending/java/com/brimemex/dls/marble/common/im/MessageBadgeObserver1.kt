@@ -4,12 +4,12 @@ import com.bratelor.dls.marble.baseui.view.badgeview.QBadgeView
 import com.brimemex.dls.marble.common.badge.BadgeObserver
 
 class MessageBadgeObserver1 (private val mBadgeView: QBadgeView, keys: IntArray) :
-    BadgeObserver<Int>(keys) {
+    BadgeObserver(keys) {
 
     /**
-     * Passes the value to the badge view unchanged.
+     * Passes the total of the observed badge types to the badge view unchanged.
      */
-    override fun update(numb: Int) {
-        mBadgeView.h(numb)
+    override fun update(numb: Int?) {
+        mBadgeView.setBadgeNumber(numb ?: 0)
     }
 }

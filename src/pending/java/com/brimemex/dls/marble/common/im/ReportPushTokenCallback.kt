@@ -19,7 +19,7 @@ class ReportPushTokenCallback(private val continuation: CancellableContinuation<
 
     override fun onError(code: Int, errMsg: String?) {
         if (continuation.isActive) {
-            continuation.resume(NetWorkResult.Error(code = code, errMsg = errMsg))
+            continuation.resume(NetWorkResult.Error(code = code, message = errMsg))
         }
     }
 }

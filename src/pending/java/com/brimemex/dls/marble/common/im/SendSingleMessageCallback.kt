@@ -18,7 +18,7 @@ class SendSingleMessageCallback(
         IM.sentErrorHandler(code, errMsg ?: "消息发送失败")
 
         if (continuation.isActive) {
-            continuation.resume(NetWorkResult.Error(code = code, errMsg = errMsg))
+            continuation.resume(NetWorkResult.Error(code = code, message = errMsg))
         }
     }
 

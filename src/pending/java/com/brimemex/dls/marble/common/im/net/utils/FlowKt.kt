@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
  * into an Error item.
  */
 inline fun <reified T> Flow<T>.toNetWorkResultFlow(): Flow<NetWorkResult<T>> {
-    return this.map {
+    return this.map<T, NetWorkResult<T>> {
         NetWorkResult.Success(it)
     }.onStart {
         // onStart runs before collection begins, so Loading is always the first item a collector
