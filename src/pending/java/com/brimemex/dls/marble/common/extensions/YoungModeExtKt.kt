@@ -7,3 +7,5 @@ fun UserSession.isYoungModeOpen(): Boolean {
     val userInfo = UserSession.getInstance().userInfo
     return userInfo != null && userInfo.isYoungOpen
 }
+
+fun UserSession.isYoungMode(): Boolean = isYoungModeOpen()

@@ -17,7 +17,7 @@ import annotation.Keep2
 import app.util.ResUtils
 
 import com.brimemex.dls.marble.MyApplication
-import com.brimemex.dls.marble.common.extensions.splitHoursMinutes
+import com.brimemex.dls.marble.common.extensions.TimeUtilsKt.splitHoursMinutes
 
 /**
  * Draws an optional hour number and unit, then the minute number and unit, in one row from left to

@@ -14,7 +14,7 @@ import androidx.annotation.Keep
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseVMActivity
-import com.brimemex.dls.marble.common.extensions.isLollipop
+import com.brimemex.dls.marble.common.extensions.BuildVersionKt.isLollipop
 import com.brimemex.dls.marble.common.extensions.stringExtra
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
 import com.brimemex.dls.marble.moudle.question.QuestionViewModel2

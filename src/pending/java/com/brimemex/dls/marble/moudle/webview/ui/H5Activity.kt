@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.webview.ui
 
-import account.UserCenter
+import app.core.UserSession as UserCenter
 import action.CircleTopAction
 import action.DeleteArticleAction
 import action.QualityLabelAction

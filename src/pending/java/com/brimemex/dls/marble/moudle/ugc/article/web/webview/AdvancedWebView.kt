@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 
 
 import com.brimemex.dls.marble.common.extensions.handleLink2
-import com.brimemex.dls.marble.common.extensions.isLollipop
+import com.brimemex.dls.marble.common.extensions.BuildVersionKt.isLollipop
 import com.brimemex.dls.marble.common.router.SchemeHandler
 
 /**
