@@ -711,6 +711,14 @@ class AnalysisApi {
         }
 
         /**
+         * 模块Item点击，模块信息取自 [modHolder]
+         */
+        @JvmStatic
+        fun clickHolderItem(owner: LifecycleOwner, modHolder: AnalysisModInfo, modItemName: String, vararg paramPair: String?) {
+            clickItem(owner, modHolder, modItemName, *paramPair)
+        }
+
+        /**
          * 当前页面模块项目点击，页面为接收者
          */
         fun LifecycleOwner.trackClick(modName: String, modItemName: String, vararg paramPair: String?) {
