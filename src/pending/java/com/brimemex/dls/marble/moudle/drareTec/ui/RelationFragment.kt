@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.common.recycler.BaseViewHolder
 import com.brimemex.dls.marble.common.recycler.DividerDecoration
 import com.brimemex.dls.marble.common.statistics.StatisticsManager
 import app.util.ResUtils
-import com.brimemex.dls.marble.common.util.keyboard.listener.KeyboardStatusListener
+import com.bratelor.dls.marble.basesdk.utils.softinput.KeyboardStatusDetector.KeyboardStatusListener
 import com.brimemex.dls.marble.moudle.drareTec.abpath.ui.ABPathActivity
 import com.brimemex.dls.marble.moudle.drareTec.model.RelationViewModel
 import com.brimemex.dls.marble.moudle.drareTecNative.StarDrareTecActivity
