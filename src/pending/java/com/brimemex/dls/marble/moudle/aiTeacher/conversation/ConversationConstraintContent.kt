@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.k0_2
 import androidx.constraintlayout.compose.x0_2
 import c3.PainterResourceKt
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.extensions.AnalyticsExtensionsKt
+import com.brimemex.dls.marble.common.extensions.trackEvent
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
@@ -140,7 +140,7 @@ class ConversationConstraintContent(
         // once.
         if (isViewModelChanged || closeButtonClick == Composer.a.a()) {
             closeButtonClick = {
-                AnalyticsExtensionsKt.trackEvent(AnalysisApi.Companion, "historyRecordModule", "close")
+                AnalysisApi.trackEvent("historyRecordModule", "close")
                 viewModel.loaded.value = false
             }
             composer.a0(closeButtonClick)
