@@ -25,6 +25,7 @@ inline fun <reified T> Flow<NetWorkResult<T>>.asOriginalLiveData(
         when (result) {
             is NetWorkResult.Success -> emit(result.data)
             is NetWorkResult.Error -> fallback?.let { emit(it) }
+            NetWorkResult.Loading -> Unit
         }
     }
 }
@@ -43,6 +44,7 @@ inline fun <reified T> Flow<NetWorkResult<NetBaseBean<T>>>.asSucceededLiveData(
         when (result) {
             is NetWorkResult.Success -> emit(result.data.runCatching { data }.getOrNull() as T)
             is NetWorkResult.Error -> fallback?.let { emit(it) }
+            NetWorkResult.Loading -> Unit
         }
     }
 }
