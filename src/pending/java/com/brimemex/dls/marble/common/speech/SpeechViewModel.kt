@@ -8,8 +8,6 @@ import com.brimemex.dls.marble.common.speech.protocol.EventType
 import com.brimemex.dls.marble.common.speech.protocol.MsgType
 import com.brimemex.dls.marble.common.speech.protocol.MsgTypeFlagBits
 import com.brimemex.dls.marble.common.speech.protocol.Payload
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.PlayerCallback
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsAudioPlayer
 import protocol.ProtocolMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,8 +48,8 @@ class SpeechViewModel : BaseViewModel() {
                 emotion = "neutral"
             }
             val additionBean = Payload.ReqParamsBean.AdditionBean().apply {
-                disableMarkdownFilter = true
-                enableLatexTn = true
+                isDisableMarkdownFilter = true
+                isEnableLatexTn = true
                 latexParser = "v2"
             }
             val requestPayload = Payload.ReqParamsBean().apply {
@@ -227,19 +225,19 @@ class SpeechViewModel : BaseViewModel() {
         return LinkedBlockingQueue()
     }
 
-    class SessionAudioListener : PlayerCallback {
+    class SessionAudioListener : PlaybackListener {
         var index: Int = 0
         /**
          * Always reports the stream as ended.
          */
-        override fun isStreamEnded(): Boolean {
+        override fun shouldFinish(): Boolean {
             return true
         }
 
-        override fun onPlayStart() {
+        override fun onPlay() {
         }
 
-        override fun onPlayStop() {
+        override fun onStop() {
         }
     }
 }

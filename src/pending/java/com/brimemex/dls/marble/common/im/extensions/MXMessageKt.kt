@@ -25,9 +25,9 @@ fun MXMessage.getExt2SingleMsgExtOrNull(): SingleMsgExt? {
 /**
  * 获取解码之后的名字和头像
  * @receiver [MXMessage]
- * @return [Pair]<String, String>?
+ * @return [Pair]<String?, String?>?
  */
-fun MXMessage.getOtherNameAndAvatarDecoded(): Pair<String, String>? {
+fun MXMessage.getOtherNameAndAvatarDecoded(): Pair<String?, String?>? {
     return try {
         Gson().fromJson(ext, MsgExt::class.java).ah
     } catch (e: Exception) {

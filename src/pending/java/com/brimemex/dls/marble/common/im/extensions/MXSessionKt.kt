@@ -30,9 +30,9 @@ fun MXSession.getLastMsgConverted(): String {
 /**
  * 获取解码之后的名字和头像
  * @receiver [MXSession]
- * @return [Pair]<String, String>?
+ * @return [Pair]<String?, String?>?
  */
-fun MXSession.getOtherDecodedNameAndAvatarOrNull(): Pair<String, String>? {
+fun MXSession.getOtherDecodedNameAndAvatarOrNull(): Pair<String?, String?>? {
     // Null when there is no last message or its ext cannot be parsed.
     return lastMsg?.run {
         try {
