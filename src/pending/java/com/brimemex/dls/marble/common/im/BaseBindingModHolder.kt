@@ -14,5 +14,5 @@ class BaseBindingModHolder<Binding : ViewBinding>(
     var binding: Binding,
     override val modName: String,
     override val modParams: MutableMap<String, Any>,
-    override var params: Array<String>? = null
+    params: Array<String>? = null
 ) : ModuleItemHolder(view, context, modName, modParams, params)

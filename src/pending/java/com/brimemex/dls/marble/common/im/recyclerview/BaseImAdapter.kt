@@ -95,7 +95,7 @@ abstract class BaseImAdapter<T> : BaseRecyclerAdapter<T>() {
         viewBindData(holder, getItemOrNull(position), position)
     }
 
-    open fun viewBindData(holder: RecyclerViewHolder?, item: T?, position: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder?, item: T?, position: Int) {
         //no-op
     }
 
