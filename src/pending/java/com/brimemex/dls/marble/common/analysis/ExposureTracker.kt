@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.SystemClock
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import app.core2.AppHolder
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -199,6 +201,67 @@ object ExposureTracker {
     /** True when some part of the view is on screen. */
     @JvmStatic
     fun isViewVisible(view: View): Boolean = view.isShown && view.getGlobalVisibleRect(Rect())
+
+    @JvmStatic
+    fun isExposed(view: View): Boolean = isViewVisible(view)
+
+    @JvmStatic
+    fun isViewExposed(view: View): Boolean = isViewVisible(view)
+
+    /** The analytics device id, or "" before the analytics SDK has provided one. */
+    @JvmStatic
+    fun getAnalysisId(): String = runCatching { AnalysisApi.deviceId2 }.getOrDefault("")
+
+    /** Item exposure of [recyclerView] on [owner]'s page, see [RecyclerView.bindExposure]. */
+    @JvmStatic
+    fun bindExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun trackExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun track(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun attach(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun attachExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun attachRecyclerView(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun bindRecyclerView(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun trackRecyclerView(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun startTracking(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    @JvmStatic
+    fun registerExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
+
+    /** Binds the items of [recyclerView] that are on screen now. */
+    @JvmStatic
+    fun checkExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.checkExposure(owner)
+
+    @JvmStatic
+    fun reportExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.checkExposure(owner)
+
+    /** Checks the items on screen once [recyclerView] has laid out, as when a page comes back. */
+    @JvmStatic
+    fun resume(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.refreshExposure(owner)
+
+    @JvmStatic
+    fun resumeExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.refreshExposure(owner)
+
+    @JvmStatic
+    fun resumeTracking(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.refreshExposure(owner)
+
+    @JvmStatic
+    fun refresh(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.refreshExposure(owner)
 
     class Reporter {
         /** Queues the event as JSON; in debug builds it is also logged. */
