@@ -710,6 +710,238 @@ class AnalysisApi {
             DfgaPlatform.getInstance().logout(userId)
         }
 
+        // Other names the screens use for the calls above.
+
+        @JvmStatic
+        fun pageView(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun trackPageShow(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun enterPage(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun pageShow(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun pageEvent(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun startPage(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun reportPageShow(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun onAnalysisPage(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun exposePage(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun pagePlayTrack(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun showHolderItem2(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+
+        @JvmStatic
+        fun click(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun clickFragmentItem(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun mod_clickModItem(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun setModValue(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun trackTopbarClick(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun clickModAction(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun clickFragmentModItem(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun trackPopupClick(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun showOpen(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickOpen(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun showShow(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickShow(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun exposeEvent(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickShow(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun trackShow(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun beginMod(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun showModExposure(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun moduleExposure(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun expose(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun exposePopup(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun bindMod(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun trackModuleShow(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun startModShow(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun showModule(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun sendModShow(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun reportModuleExposure(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun exposeWithParam(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun showPanel(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun startSession(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun exposeModParams(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun trackPopupExposure(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = exposeMod(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun trackHide(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = endModShow(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun sendModShowEnd(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = endModShow(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun removeOwner(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = endModShow(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun trackPopupDismiss(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = endModShow(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun endSession(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = endModExposure(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun onPageEnd(owner: LifecycleOwner, modName: String, vararg paramPair: String?) = endModExposure(owner, modName, *paramPair)
+
+        @JvmStatic
+        fun startExposure(modName: String, vararg paramPair: String?) = showModStandalone(modName, *paramPair)
+
+        @JvmStatic
+        fun endExposure(modName: String) {
+            val owner = getTopOwner() ?: return
+            endModShow(owner, modName)
+        }
+
+        @JvmStatic
+        fun cancelMod(modName: String) = clearMod(modName)
+
+        /** Show of an item of a module on [owner]'s page. */
+        @JvmStatic
+        fun showModItem(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) {
+            val analysis: Analysis = ExposureTracker.getInstance().getPageAnalysis(owner) ?: return
+            val current: Analysis = ExposureTracker.newAnalysis()
+            current.actionType = "show"
+            current.pageName = analysis.pageName
+            current.modName = modName
+            current.modItemName = modItemName
+            ExposureTracker.addParamsWithPage(paramPair, current, analysis.pageParam)
+            ExposureTracker.getReporter().report(current)
+        }
+
+        /** Adds params to the module [modName] exposed on [owner]'s page. */
+        @JvmStatic
+        fun updateModParams(owner: LifecycleOwner, modName: String, vararg paramPair: String?) {
+            val analysis: Analysis = ExposureTracker.getInstance().getModAnalysis(owner, modName) ?: return
+            ExposureTracker.addStringParams(paramPair, analysis)
+        }
+
+        /** Runs [block] on [owner]'s page record before it is reported, to add late params. */
+        @JvmStatic
+        fun updatePageParams(owner: LifecycleOwner, block: suspend (Analysis) -> Unit) = bindPageBlock(owner, block)
+
+        @JvmStatic
+        fun showHolder(owner: LifecycleOwner, modHolder: AnalysisModInfo) = bindModHolder(owner, modHolder)
+
+        @JvmStatic
+        fun hideHolder(owner: LifecycleOwner, modHolder: AnalysisModInfo) = unbindModHolder(owner, modHolder)
+
+        @JvmStatic
+        fun exposeHolderItem(owner: LifecycleOwner, modHolder: AnalysisModInfo, modItemName: String, vararg paramPair: String?) =
+            showHolderItem(owner, modHolder, modItemName, *paramPair)
+
+        @JvmStatic
+        fun resumePage(owner: LifecycleOwner) = onPageStart(owner)
+
+        @JvmStatic
+        fun pausePage(owner: LifecycleOwner) = onPageStop(owner)
+
+        /** The page on top, or null when none is tracked. */
+        val topOwner: LifecycleOwner?
+            @JvmName("topOwnerValue") get() = getTopOwner()
+
+        @JvmStatic
+        fun currentOwner(): LifecycleOwner? = getTopOwner()
+
+        @JvmStatic
+        fun currentLifecycleOwner(): LifecycleOwner? = getTopOwner()
+
+        @JvmStatic
+        fun currentPage(): LifecycleOwner? = getTopOwner()
+
+        @JvmStatic
+        fun getCurrentPage(): LifecycleOwner? = getTopOwner()
+
+        @JvmStatic
+        fun getTopAreaId(): LifecycleOwner? = getTopOwner()
+
+        /** The analytics device id, "" until the analytics SDK provides one. */
+        @JvmStatic
+        fun getDeviceId(): String = ExposureTracker.getAnalysisId()
+
+        @JvmStatic
+        fun anonymousId(): String = ExposureTracker.getAnalysisId()
+
+        @JvmStatic
+        fun reportAppStart() = ExposureTracker.getInstance().reportStartUp()
+
+        @JvmStatic
+        fun reportAction(event: String, pageName: String?, modName: String?, modItemName: String?, vararg paramPair: String?) =
+            trackCustom(event, pageName, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun event(event: String, pageName: String?, modName: String?, modItemName: String?, vararg paramPair: String?) =
+            trackCustom(event, pageName, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun login2(userId: String) = login3(userId)
+
+        @JvmStatic
+        fun logout2(userId: String) = logout3(userId)
+
         /**
          * 模块Item点击，模块信息取自 [modHolder]
          */
