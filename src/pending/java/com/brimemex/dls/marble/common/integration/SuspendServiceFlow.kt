@@ -28,6 +28,14 @@ class SuspendServiceFlow<S : ServiceMarker>(private val service: S) {
         @JvmStatic
         val pendingCalls = SparseArray<Call<*>>()
 
+        /** [launch] on [serviceFlow]. */
+        @JvmStatic
+        fun <S : ServiceMarker, T> call(
+            serviceFlow: SuspendServiceFlow<S>,
+            needCatch: Boolean = true,
+            block: suspend S.() -> T
+        ): Flow<T> = serviceFlow.launch(needCatch, block)
+
     }
 
     fun <T> launch(needCatch: Boolean = true, block: suspend S.() -> T): Flow<T> {
