@@ -9,11 +9,10 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.extensions.combine
-import com.brimemex.dls.marble.common.im.net.utils.asSucceededLiveData
+import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
 import com.brimemex.dls.marble.common.im.result.getData
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.moudle.studyplan.store.DailySwitchPreference
 import com.brimemex.dls.marble.moudle.studyplan.store.StudyPlanSharedPrefs
 import app.study.ShareCertificate
