@@ -1,4 +1,4 @@
-@file:JvmName("ScreensKt")
+@file:JvmName("ScreenScales")
 
 package com.brimemex.dls.marble.compose.support
 
