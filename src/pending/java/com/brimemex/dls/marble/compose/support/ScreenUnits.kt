@@ -216,3 +216,7 @@ object ScreenText {
 private fun designScaleValue(): Float = getScreenScale()
 
 private fun designSp(size: Int): TextUnit = scaledSp(size)
+
+val Int.scaledSp: TextUnit get() = scaledSp(this)
+
+fun Int.scaledSp(): TextUnit = scaledSp(this)
