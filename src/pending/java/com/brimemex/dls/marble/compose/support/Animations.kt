@@ -38,3 +38,10 @@ fun Modifier.waveVertical(
         IntOffset(0, shift.toInt())
     }
 }
+
+/** The floating bob of highlighted items: waveVertical by [amplitude] pixels. */
+@Composable
+fun Modifier.cornerEffect(amplitude: Float = dpToPx((4 * getScreenScale()).dp)): Modifier = waveVertical(amplitude)
+
+@Composable
+fun Modifier.floating(): Modifier = waveVertical()

@@ -28,3 +28,6 @@ class ComposeKernelDialog(
         (rootView as ComposeView).setContent { content.invoke(this) }
     }
 }
+
+/** The full-screen dialog that shows Compose content, as the dialog processors name it. */
+typealias ComposeDialog = ComposeKernelDialog

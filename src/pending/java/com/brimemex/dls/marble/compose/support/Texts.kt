@@ -399,3 +399,27 @@ fun topTitle(modifier: Modifier, text: String, readState: MutableState<Int>) {
         fontWeight = FontWeight.SemiBold,
     )
 }
+
+/** Fill of the hint bubbles shown under icons (the colour of their arrow image). */
+val BubbleBgColor: Color = Color(0xFF6F3D2C)
+
+/** How AutoSizeText fits its text: NONE keeps the size, UNIFORM shrinks it until it fits. */
+enum class AutoSizeTextType { NONE, UNIFORM }
+
+@Composable
+fun ActionButton(
+    modifier: Modifier = Modifier,
+    text: String = "",
+    textColor: Color = Color.Unspecified,
+    brush: Brush? = null,
+    backgroundBrush: Brush? = null,
+    background: Color = Color.Unspecified,
+    backgroundColor: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    textSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+) = textButton(
+    modifier = modifier, text = text, textColor = textColor, brush = brush ?: backgroundBrush,
+    backgroundColor = if (backgroundColor != Color.Unspecified) backgroundColor else background,
+    fontSize = if (fontSize != TextUnit.Unspecified) fontSize else textSize, fontWeight = fontWeight,
+)
