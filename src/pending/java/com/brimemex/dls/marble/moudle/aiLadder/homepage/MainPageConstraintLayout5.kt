@@ -144,7 +144,7 @@ class MainPageConstraintLayout5(
             // Otherwise the offset is zero and the clouds rest in place.
             val cloudRightStartSpace =
                 if (isCloudSpread)
-                    screenWidthDp() / 2 + (50 * screenScale()).dp
+                    screenWidthDp().dp / 2 + (50 * screenScale()).dp
                 else
                     (0 * screenScale()).dp
 

@@ -551,7 +551,7 @@ fun DynamicImage(
     // This must match the width AIItem gives each list item (144 * screenScale dp), or the visible
     // widths drift from what is actually on screen.
     val itemWidth = dpToPx((144 * screenScale()).dp)
-    val screenWidth = dpToPx(screenWidthDp())
+    val screenWidth = dpToPx(screenWidthDp().dp)
     val firstVisibleItemIndex by remember { derivedStateOf { listState.firstVisibleItemIndex } }
     val firstVisibleItemScrollOffset by remember { derivedStateOf { listState.firstVisibleItemScrollOffset } }
 

@@ -44,7 +44,7 @@ import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.ComposeLottie
 import com.brimemex.dls.marble.compose.drawableBackground
-import com.brimemex.dls.marble.compose.support.ScreenScale
+import com.brimemex.dls.marble.compose.support.screenScale as ScreenScale
 import com.brimemex.dls.marble.compose.support.dpToPx
 import com.brimemex.dls.marble.compose.support.onSoundClick
 import com.brimemex.dls.marble.compose.support.scaledSp

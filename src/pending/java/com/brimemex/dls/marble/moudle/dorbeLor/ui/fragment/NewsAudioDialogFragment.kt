@@ -97,7 +97,7 @@ class NewsAudioDialogFragment : BaseTeenFragment<LayoutComposeBinding>() {
                     pageSize = PageSize.Fixed(pageWidth.dp),
                     pageSpacing = 21.dp,
                     // Side padding that keeps the fixed-width page centered on screen
-                    contentPadding = PaddingValues(horizontal = (screenWidthDp() - pageWidth.dp) / 2)
+                    contentPadding = PaddingValues(horizontal = (screenWidthDp().dp - pageWidth.dp) / 2)
                 ) { page ->
                     val item = currentBean.audioList?.getOrNull(page) ?: return@HorizontalPager
                     AsyncImage(

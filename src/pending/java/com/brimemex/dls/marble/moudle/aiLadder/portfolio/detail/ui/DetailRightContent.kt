@@ -46,7 +46,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.trackItem
-import com.brimemex.dls.marble.compose.common.CommonTextComposable
+import com.brimemex.dls.marble.compose.common.TTSButtonTitle
 import com.brimemex.dls.marble.compose.imagePreviewClick
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
@@ -199,7 +199,7 @@ fun AIPortfolioDetailActivity.DetailRightContent(
     ) {
         // TTS播放按钮
         run {
-            CommonTextComposable.TTSButtonTitle(
+            TTSButtonTitle(
                 title,
                 ttsText,
                 ttsManger,
