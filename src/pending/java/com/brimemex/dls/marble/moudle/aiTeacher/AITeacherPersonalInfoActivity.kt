@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.soundClick
 import com.brimemex.dls.marble.compose.support.textButton
 import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherUserInfo
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 class AITeacherPersonalInfoActivity {
 

@@ -10,7 +10,7 @@ class ImageConstraint(private val anchorRef: ConstrainedLayoutReference) : Funct
     override fun invoke(scope: ConstrainScope) {
         // scope.h takes anchorRef first, then a 9 dp offset scaled by getScreenScale is applied,
         // e.g. 13.5 dp at scale 1.5.
-        scope.h(anchorRef)
-        scope.s().linkTo(anchorRef.o(), (9 * getScreenScale()).dp)
+        scope.centerVerticallyTo(anchorRef)
+        scope.end.linkTo(anchorRef.start, (9 * getScreenScale()).dp)
     }
 }

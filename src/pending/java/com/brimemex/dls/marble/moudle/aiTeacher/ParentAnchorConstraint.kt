@@ -3,10 +3,10 @@ package com.brimemex.dls.marble.moudle.aiTeacher
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * A stateless constraint held in one shared object. It passes scope.x() to scope.h.
+ * A stateless constraint held in one shared object. It passes scope.parent to scope.h.
  */
 object ParentAnchorConstraint : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        scope.h(scope.x())
+        scope.centerVerticallyTo(scope.parent)
     }
 }

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 class PriceTagConstraint(private val anchorRef: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        scope.q().linkTo(anchorRef.q(), (-7.8 * getScreenScale()).dp)
-        scope.s().linkTo(anchorRef.m(), (30 * getScreenScale()).dp)
+        scope.bottom.linkTo(anchorRef.top, (-7.8 * getScreenScale()).dp)
+        scope.end.linkTo(anchorRef.end, (30 * getScreenScale()).dp)
     }
 }

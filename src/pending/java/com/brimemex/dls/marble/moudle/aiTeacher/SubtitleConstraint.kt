@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 object SubtitleConstraint : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         // Offsets are 36 and 23 dp at scale 1 and grow linearly, e.g. 54 and 34.5 at scale 1.5.
-        scope.G().linkTo(scope.x().q(), (36 * getScreenScale()).dp)
-        scope.s().linkTo(scope.x().m(), (23 * getScreenScale()).dp)
+        scope.top.linkTo(scope.parent.top, (36 * getScreenScale()).dp)
+        scope.end.linkTo(scope.parent.end, (23 * getScreenScale()).dp)
     }
 }

@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.download
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.b
 
 class BannerConstraints(
     private val reference: ConstrainedLayoutReference
@@ -14,7 +13,7 @@ class BannerConstraints(
      * This offset is negative, -48.dp, unlike every other offset in these files.
      */
     fun applyBannerConstraints(scope: ConstrainScope) {
-        scope.e(scope.x())
-        b(scope.q(), reference.q(), -48.dp)
+        scope.centerHorizontallyTo(scope.parent)
+        scope.bottom.linkTo(reference.top, -48.dp)
     }
 }

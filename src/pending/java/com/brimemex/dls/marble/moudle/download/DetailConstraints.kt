@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.a
-import androidx.constraintlayout.compose.b
 
 class DetailConstraints(
     private val reference: ConstrainedLayoutReference,
@@ -16,7 +15,7 @@ class DetailConstraints(
      * F() follows reference, but G() follows the second reference, other, with a 10.dp offset.
      */
     fun applyDetailConstraints(scope: ConstrainScope) {
-        a(scope.F(), reference.o())
-        b(scope.G(), other.k(), 10.dp)
+        scope.start.linkTo(reference.start)
+        scope.top.linkTo(other.bottom, 10.dp)
     }
 }

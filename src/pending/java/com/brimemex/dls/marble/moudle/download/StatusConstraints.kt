@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.download
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.a
-import androidx.constraintlayout.compose.b
 
 object StatusConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = applyStatusConstraints(scope)
@@ -13,7 +12,7 @@ object StatusConstraints : (ConstrainScope) -> Unit {
      * unchanged.
      */
     fun applyStatusConstraints(scope: ConstrainScope) {
-        a(scope.s(), scope.x().m(), 16.dp)
-        b(scope.q(), scope.x().k(), 12.dp)
+        scope.end.linkTo(scope.parent.end, 16.dp)
+        scope.bottom.linkTo(scope.parent.bottom, 12.dp)
     }
 }

@@ -3,8 +3,6 @@ package com.brimemex.dls.marble.moudle.download
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.a
-import androidx.constraintlayout.compose.b
 
 class SubtitleConstraints2(
     private val reference: ConstrainedLayoutReference
@@ -16,7 +14,7 @@ class SubtitleConstraints2(
      * offset is 5.dp.
      */
     fun applySubtitleConstraints(scope: ConstrainScope) {
-        a(scope.F(), reference.o())
-        b(scope.G(), reference.k(), 5.dp)
+        scope.start.linkTo(reference.start)
+        scope.top.linkTo(reference.bottom, 5.dp)
     }
 }

@@ -1,13 +1,12 @@
 package com.brimemex.dls.marble.moudle.download
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.b
 
 object TextConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = applyTextConstraints(scope)
 
     fun applyTextConstraints(scope: ConstrainScope) {
         // The only anchor here, and it has no offset argument, unlike the similar calls elsewhere.
-        b(scope.q(), scope.x().k())
+        scope.bottom.linkTo(scope.parent.bottom)
     }
 }

@@ -2,8 +2,6 @@ package com.brimemex.dls.marble.moudle.download
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.a
-import androidx.constraintlayout.compose.b
 
 object TopBarConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = applyTopBarConstraints(scope)
@@ -13,7 +11,7 @@ object TopBarConstraints : (ConstrainScope) -> Unit {
      * separately.
      */
     fun applyTopBarConstraints(scope: ConstrainScope) {
-        a(scope.s(), scope.x().m(), 16.dp)
-        b(scope.q(), scope.x().k(), 12.dp)
+        scope.end.linkTo(scope.parent.end, 16.dp)
+        scope.bottom.linkTo(scope.parent.bottom, 12.dp)
     }
 }

@@ -22,15 +22,15 @@ import androidx.compose.ui.node.h_2
 import androidx.compose.ui.text.font.q0_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.home.AppConfig
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ClickableModifiers
 import com.brimemex.dls.marble.compose.support.ComposeDialog
 import com.brimemex.dls.marble.compose.support.SupportButtons
 import configstore.AppConfigStore
-import m3.c0_2
-import m3.i_2
-import t1.o_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 // Content of the IP ban dialog: a white card with title, error message, hint and confirm button, topped by the ban icon.
 class ConstraintLayoutInvoke5(
@@ -77,7 +77,7 @@ class ConstraintLayoutInvoke5(
             // width.
             val dialogWidth = 303f
             val sizedModifier =
-                SizeKt.B(Modifier, i_2.g(dialogWidth))
+                SizeKt.B(Modifier, Dp(dialogWidth))
             composer.G(1973157039)
             // This block is cached with no key, so the card keeps the constraint lambda it got the
             // first time.
@@ -94,7 +94,7 @@ class ConstraintLayoutInvoke5(
             // keeping text inside the rounded edge.
             val cardSpacing = 16f
             val cardModifier =
-                BackgroundKt.c(constrainedModifier, l2_2.b.w(), o_2.h(i_2.g(cardSpacing)))
+                BackgroundKt.c(constrainedModifier, l2_2.b.w(), RoundedCornerShape(Dp(cardSpacing)))
             val columnMeasurePolicy =
                 androidx.compose.foundation.layout.s_2.b(
                     g_2.a.r(),
@@ -168,16 +168,14 @@ class ConstraintLayoutInvoke5(
                     4280363319L,
                 )
             val titleSize =
-                c0_2.m(
-                    20,
-                )
+                20.sp
             // Only the top padding (47) is set; the other edges keep their defaults.
             a8_2.c(
                 "封禁通知",
                 j2_2.o(
                     Modifier,
                     0f,
-                    i_2.g(47f),
+                    Dp(47f),
                     0f,
                     0f,
                     13,
@@ -210,24 +208,20 @@ class ConstraintLayoutInvoke5(
                     4294398546L,
                 )
             val messageSize =
-                c0_2.m(
-                    15,
-                )
+                15.sp
             val messageLineHeight =
-                c0_2.m(
-                    20,
-                )
+                20.sp
             val messageTopPadding =
-                i_2.g(15f)
+                Dp(15f)
             // The message fills the card width inside the 16 side padding, so long text wraps
             // instead of widening the card.
             val messageModifier =
                 SizeKt.h(
                     j2_2.o(
                         Modifier,
-                        i_2.g(cardSpacing),
+                        Dp(cardSpacing),
                         messageTopPadding,
-                        i_2.g(cardSpacing),
+                        Dp(cardSpacing),
                         0f,
                         8,
                         null,
@@ -272,24 +266,20 @@ class ConstraintLayoutInvoke5(
                     4281085246L,
                 )
             val hintSize =
-                c0_2.m(
-                    14,
-                )
+                14.sp
             val hintLineHeight =
-                c0_2.m(
-                    21,
-                )
+                21.sp
             val hintAlign =
                 androidx.compose.ui.text.style.i_2.b.a()
             val hintTopPadding =
-                i_2.g(11f)
+                Dp(11f)
             val hintModifier =
                 SizeKt.h(
                     j2_2.o(
                         Modifier,
-                        i_2.g(cardSpacing),
+                        Dp(cardSpacing),
                         hintTopPadding,
-                        i_2.g(cardSpacing),
+                        Dp(cardSpacing),
                         0f,
                         8,
                         null,
@@ -311,10 +301,10 @@ class ConstraintLayoutInvoke5(
                     BackgroundKt.c(
                         hintModifier,
                         hintBackground,
-                        o_2.h(i_2.g(hintSpacing)),
+                        RoundedCornerShape(Dp(hintSpacing)),
                     ),
-                    i_2.g(10f),
-                    i_2.g(hintSpacing),
+                    Dp(10f),
+                    Dp(hintSpacing),
                 ),
                 hintColor,
                 hintSize,
@@ -345,14 +335,14 @@ class ConstraintLayoutInvoke5(
                     j2_2.o(
                         Modifier,
                         0f,
-                        i_2.g(24f),
+                        Dp(24f),
                         0f,
-                        i_2.g(20f),
+                        Dp(20f),
                         5,
                         null,
                     ),
-                    i_2.g(263f),
-                    i_2.g(40f),
+                    Dp(263f),
+                    Dp(40f),
                 )
             composer.G(258226778)
             val dialogChanged =
@@ -382,7 +372,7 @@ class ConstraintLayoutInvoke5(
                 null,
                 "我知道了",
                 l2_2.b.w(),
-                c0_2.m(15),
+                15.sp,
                 null,
                 buttonWeight,
                 null,
@@ -403,14 +393,10 @@ class ConstraintLayoutInvoke5(
             )
             composer.s()
             val banIcon =
-                f_2.c(
-                    R.drawable.icon_ip_ban,
-                    composer,
-                    6,
-                )
+                painterResource(R.drawable.icon_ip_ban)
             // Same width as the card. 119.3 is the icon's fixed height.
             val iconModifier =
-                SizeKt.y(Modifier, i_2.g(dialogWidth), i_2.g(119.3f))
+                SizeKt.y(Modifier, Dp(dialogWidth), Dp(119.3f))
             composer.G(1973252832)
             val dialogRefChanged =
                 composer.F(dialogRef)

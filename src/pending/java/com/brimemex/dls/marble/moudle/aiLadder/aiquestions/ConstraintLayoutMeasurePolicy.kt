@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 /**
  * 剧情弹窗布局测量策略
@@ -33,7 +33,7 @@ internal class ConstraintLayoutMeasurePolicy(
         // The first value from layoutSize is passed as width and the second as height. Placement
         // is deferred to the lambda.
         return layout(
-            x_2.m(layoutSize), x_2.j(layoutSize),
+            layoutSize.width, layoutSize.height,
             placementBlock = ConstraintLayoutMeasureLambda(measurer, measurables)
         )
     }

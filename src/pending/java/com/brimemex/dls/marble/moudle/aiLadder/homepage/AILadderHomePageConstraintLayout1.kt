@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.q0_2
 import androidx.compose.ui.text.style.t_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.drawBehindResource
 import com.brimemex.dls.marble.compose.support.WsTtsButton
@@ -32,7 +32,8 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import ai.model.AIPointGuide
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.o_2
-import m3.i_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * AI天梯首页 MainPage 中 ConstraintLayout 的内容
@@ -80,7 +81,7 @@ class AILadderHomePageConstraintLayout1(
             val bottom = refs.l()
             val center = refs.m()
             val baseline = refs.n()
-            val backgroundPainter = f_2.c(R.drawable.bg_ai_ladder, composer, 6)
+            val backgroundPainter = painterResource(R.drawable.bg_ai_ladder)
             val contentScale = ContentScale.a.a()
             val modifier = Modifier.d0
             k1_2.b(
@@ -102,10 +103,10 @@ class AILadderHomePageConstraintLayout1(
             }
             composer.C()
             h3_2.a(scope.k0(spacerModifier, parent, parentConstraint as (Any?) -> Unit), composer, 0)
-            val stepBackgroundPainter = f_2.c(R.drawable.back_qladder_step_blue, composer, 6)
+            val stepBackgroundPainter = painterResource(R.drawable.back_qladder_step_blue)
             // Sizes scale with getScreenScale(); at a scale of 1.5 this is 312 × 399.
             val stepBackgroundModifier =
-                SizeKt.y(modifier, i_2.g(208 * getScreenScale()), i_2.g(266 * getScreenScale()))
+                SizeKt.y(modifier, Dp(208 * getScreenScale()), Dp(266 * getScreenScale()))
             composer.G(-881910848)
             val parentChanged = composer.F(parent)
             var startConstraint = composer.i0()
@@ -120,7 +121,7 @@ class AILadderHomePageConstraintLayout1(
                 scope.k0(stepBackgroundModifier, start, startConstraint as (Any?) -> Unit), null, null, 0.0f, null,
                 composer, 48, 120
             )
-            val ttsSizeModifier = SizeKt.w(modifier, i_2.g(36 * getScreenScale()))
+            val ttsSizeModifier = SizeKt.w(modifier, Dp(36 * getScreenScale()))
             composer.G(-881898351)
             val startChanged = composer.F(start)
             var endConstraint = composer.i0()
@@ -159,7 +160,7 @@ class AILadderHomePageConstraintLayout1(
             composer.C()
             EffectsKt.h(null, voiceEffect as (Any?, Any?) -> Any?, composer, 6)
             val cardPainter = ColorPainter(Color.b.s(), null)
-            val cardSizeModifier = SizeKt.B(modifier, i_2.g(202 * getScreenScale()))
+            val cardSizeModifier = SizeKt.B(modifier, Dp(202 * getScreenScale()))
             composer.G(-881850714)
             // Same `or` rule as above: both refs are checked on every run.
             val cardKeysChanged = composer.F(start) or composer.F(center)
@@ -198,11 +199,11 @@ class AILadderHomePageConstraintLayout1(
                 composer, 200064, 3126, 119248
             )
             val cover = aiPointGuideDelegate.value?.cover
-            val placeholderPainter = f_2.c(R.drawable.icon_default_placeholder, composer, 6)
-            val errorPainter = f_2.c(R.drawable.icon_default_placeholder, composer, 6)
+            val placeholderPainter = painterResource(R.drawable.icon_default_placeholder)
+            val errorPainter = painterResource(R.drawable.icon_default_placeholder)
             val coverContentScale = ContentScale.a.a()
             val coverSizeModifier =
-                SizeKt.y(modifier, i_2.g(188 * getScreenScale()), i_2.g(104 * getScreenScale()))
+                SizeKt.y(modifier, Dp(188 * getScreenScale()), Dp(104 * getScreenScale()))
             composer.G(-881786914)
             val coverKeysChanged = composer.F(top) or composer.F(bottom)
             var baselineConstraint = composer.i0()
@@ -212,7 +213,7 @@ class AILadderHomePageConstraintLayout1(
             }
             composer.C()
             val coverModifier = scope.k0(coverSizeModifier, baseline, baselineConstraint as (Any?) -> Unit)
-            val borderWidth = i_2.g(3 * getScreenScale())
+            val borderWidth = Dp(3 * getScreenScale())
             // 按 step 选择封面边框颜色
             val borderColor = when (aiPointGuideDelegate.value?.step) {
                 0 -> n2_2.d(4291883775L)
@@ -226,22 +227,20 @@ class AILadderHomePageConstraintLayout1(
             coil.compose.t_2.b(
                 cover, null,
                 h_2.a(
-                    v_2.g(coverModifier, borderWidth, borderColor, t1.o_2.h(i_2.g(getScreenScale() * cornerRadius))),
-                    t1.o_2.h(i_2.g(cornerRadius * getScreenScale()))
+                    v_2.g(coverModifier, borderWidth, borderColor, RoundedCornerShape(Dp(getScreenScale() * cornerRadius))),
+                    RoundedCornerShape(Dp(cornerRadius * getScreenScale()))
                 ),
                 placeholderPainter, errorPainter, null, null, null, null, null, coverContentScale, 0.0f, null, 0,
                 false, null, composer, 48, 6, 64480
             )
             // The badge index is one ahead of step: step 0 shows step_1, step 2 shows step_3, and
             // anything else, including null, shows step_4.
-            val stepBadgePainter = f_2.c(
-                when (aiPointGuideDelegate.value?.step) {
+            val stepBadgePainter = painterResource(when (aiPointGuideDelegate.value?.step) {
                     0 -> R.drawable.back_ai_ladder_ai_item_step_1
                     1 -> R.drawable.back_ai_ladder_ai_item_step_2
                     2 -> R.drawable.back_ai_ladder_ai_item_step_3
                     else -> R.drawable.back_ai_ladder_ai_item_step_4
-                }, composer, 0
-            )
+                })
             composer.G(-881740210)
             val badgeKeysChanged = composer.F(top) or composer.F(baseline)
             var centerConstraint = composer.i0()

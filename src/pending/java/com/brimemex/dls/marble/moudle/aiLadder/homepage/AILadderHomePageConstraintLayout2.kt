@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.a1_2
 import androidx.compose.ui.layout.w0_2
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 class AILadderHomePageConstraintLayout2(
     val stateA: MutableState<Any?>,
@@ -36,8 +36,8 @@ class AILadderHomePageConstraintLayout2(
         // returned lambda with the same list.
         return a1_2.s(
             measureScope,
-            x_2.m(measureResult),
-            x_2.j(measureResult),
+            measureResult.width,
+            measureResult.height,
             null,
             AILadderHomePageConstraintLayout2Placement(measurer, list),
             4,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 import lesson.LearningStep
 
@@ -64,7 +64,7 @@ class AILadderHomePageViewModel : BaseViewModel() {
      * -1 matches no stage node, since stage numbering starts at 1.
      */
     var currentStep: Int = -1
-    var scrollOffset = i_2.g(0 * screenScale)
+    var scrollOffset = Dp(0 * screenScale)
 
 
     /**

@@ -13,9 +13,9 @@ class ConstraintBelowHeader(
      */
     private fun constrainBelowHeader(scope: ConstrainScope) =
         with(scope) {
-              h(ref)
-              F().linkTo(
-                  ref.m(),
+              centerVerticallyTo(ref)
+              start.linkTo(
+                  ref.end,
                   11.dp * getScreenScale(),
               )
         }

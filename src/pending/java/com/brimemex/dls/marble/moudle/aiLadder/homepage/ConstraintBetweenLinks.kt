@@ -15,9 +15,9 @@ class ConstraintBetweenLinks(
      */
     private fun constrainBetweenLinks(scope: ConstrainScope) =
         with(scope) {
-              h(ref)
-              F().linkTo(
-                  referenceAboveTitle.o(),
+              centerVerticallyTo(ref)
+              start.linkTo(
+                  referenceAboveTitle.start,
                   13.dp * getScreenScale(),
               )
         }

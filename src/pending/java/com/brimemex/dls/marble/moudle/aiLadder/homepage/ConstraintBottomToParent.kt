@@ -9,13 +9,13 @@ class ConstraintBottomToParent(
     private val ref: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**
-     * Calls e(ref) where the sibling constraints call h(ref). The margin is 6.dp scaled, so scale
+     * Calls centerHorizontallyTo(ref) where the sibling constraints call centerVerticallyTo(ref). The margin is 6.dp scaled, so scale
      * 1.2 gives 7.2.dp.
      */
     private fun constrainBottomToParent(scope: ConstrainScope) =
         with(scope) {
-              e(ref)
-              G().linkTo(ref.k(), 6.dp * getScreenScale())
+              centerHorizontallyTo(ref)
+              top.linkTo(ref.bottom, 6.dp * getScreenScale())
         }
 
     override fun invoke(scope: ConstrainScope) {

@@ -9,13 +9,13 @@ class ConstraintEndToStart(
     private val ref: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**
-     * Links s() to x().m(), not to ref. The margin is 14.dp scaled, so scale 1.2 gives 16.8.dp.
+     * Links end to parent.end, not to ref. The margin is 14.dp scaled, so scale 1.2 gives 16.8.dp.
      */
     private fun constrainEndToStart(scope: ConstrainScope) =
         with(scope) {
-              h(ref)
-              s().linkTo(
-                  x().m(),
+              centerVerticallyTo(ref)
+              end.linkTo(
+                  parent.end,
                   14.dp * getScreenScale(),
               )
         }

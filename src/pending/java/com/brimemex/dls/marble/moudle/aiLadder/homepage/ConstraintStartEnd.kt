@@ -11,6 +11,6 @@ object ConstraintStartEnd :
      */
     override fun invoke(scope: ConstrainScope) =
         with(scope) {
-              G().linkTo(x().q(), 0.dp * getScreenScale())
+              top.linkTo(parent.top, 0.dp * getScreenScale())
         }
 }

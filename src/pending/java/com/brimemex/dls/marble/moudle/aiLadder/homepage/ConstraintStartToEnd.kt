@@ -15,9 +15,9 @@ class ConstraintStartToEnd(
      */
     private fun constrainStartToEnd(scope: ConstrainScope) =
         with(scope) {
-              h(ref)
-              F().linkTo(
-                  referenceBeforeActor.o(),
+              centerVerticallyTo(ref)
+              start.linkTo(
+                  referenceBeforeActor.start,
                   (-13).dp * getScreenScale(),
               )
         }

@@ -10,10 +10,10 @@ class ConstraintTopCenter(
 ) : (ConstrainScope) -> Unit {
     private fun constrainTopCenter(scope: ConstrainScope) =
         with(scope) {
-              e(ref)
+              centerHorizontallyTo(ref)
               // Scales first, then converts: -0.5 times getScreenScale() becomes dp, so scale 2
               // gives -1.dp.
-              this.q().linkTo(ref.q(), (-0.5 * getScreenScale()).dp)
+              this.q().linkTo(ref.top, (-0.5 * getScreenScale()).dp)
         }
 
     override fun invoke(scope: ConstrainScope) {

@@ -13,9 +13,9 @@ class ConstraintTopMargin(
      */
     private fun constrainTopMargin(scope: ConstrainScope) =
         with(scope) {
-              h(ref)
-              F().linkTo(
-                  ref.m(),
+              centerVerticallyTo(ref)
+              start.linkTo(
+                  ref.end,
                   69.dp * getScreenScale(),
               )
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ConstrainAlignment : Function1<ConstrainScope, Unit> {
     fun alignConstraint(constrainAs: ConstrainScope) {
-        constrainAs.f(constrainAs.x())
+        constrainAs.centerTo(constrainAs.parent)
     }
 
     override fun invoke(p1: ConstrainScope) {

@@ -22,9 +22,9 @@ import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
 import com.brimemex.dls.marble.compose.support.ComposeKernelSupportDimensionKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 import model.PointInfo
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Content of a delete-confirmation dialog laid out in a ConstraintLayout: a background, a title, a
@@ -57,7 +57,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         val modifierCompanion = Modifier.Companion
         // The background is 336 x 108 scaled by the screen scale, so a scale of 1.5 gives 504 x
         // 162.
-        val backgroundSize = SizeKt.y(modifierCompanion, i_2.g(336 * ComposeKernelSupportDimensionKt.getScreenScale()), i_2.g(108 * ComposeKernelSupportDimensionKt.getScreenScale()))
+        val backgroundSize = SizeKt.y(modifierCompanion, Dp(336 * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(108 * ComposeKernelSupportDimensionKt.getScreenScale()))
 
         // Each lambda below is cached in the composition and only rebuilt when its captured values change
         composer.G(-1689862181)
@@ -70,7 +70,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
             composer.a0(backgroundBlock)
         }
         composer.C()
-        k1_2.b(painter, null, h_2.a(scope.k0(backgroundSize, backgroundRef, backgroundBlock as Function1<Any?, Unit>), o_2.h(i_2.g(14 * ComposeKernelSupportDimensionKt.getScreenScale()))), null, null, 0.0f, null, composer, 48, 120)
+        k1_2.b(painter, null, h_2.a(scope.k0(backgroundSize, backgroundRef, backgroundBlock as Function1<Any?, Unit>), RoundedCornerShape(Dp(14 * ComposeKernelSupportDimensionKt.getScreenScale()))), null, null, 0.0f, null, composer, 48, 120)
 
         val fontWeights = FontWeight.Companion
         val titleWeight = fontWeights.k()
@@ -93,9 +93,9 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         // Both buttons share a base size of 148 x 34. Side by side they take 296 of the 336
         // background width, and at scale 2 each button is 296 x 68.
         val buttonWidth = 148f
-        val cancelWidth = i_2.g(ComposeKernelSupportDimensionKt.getScreenScale() * buttonWidth)
+        val cancelWidth = Dp(ComposeKernelSupportDimensionKt.getScreenScale() * buttonWidth)
         val buttonHeight = 34f
-        val cancelSize = SizeKt.y(modifierCompanion, cancelWidth, i_2.g(ComposeKernelSupportDimensionKt.getScreenScale() * buttonHeight))
+        val cancelSize = SizeKt.y(modifierCompanion, cancelWidth, Dp(ComposeKernelSupportDimensionKt.getScreenScale() * buttonHeight))
         composer.G(-1689818590)
         val cancelChanged = composer.F(backgroundRef)
         var cancelBlock = composer.i0()
@@ -121,7 +121,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         val cancelWeight = fontWeights.o()
         BtnTextKt.textButton(cancelModifier, 0L, cancelBrush, null, "取消", Color(4281648985L), ComposeKernelSupportDimensionKt.scaledSp(14), null, cancelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
 
-        val confirmSize = SizeKt.y(modifierCompanion, i_2.g(buttonWidth * ComposeKernelSupportDimensionKt.getScreenScale()), i_2.g(buttonHeight * ComposeKernelSupportDimensionKt.getScreenScale()))
+        val confirmSize = SizeKt.y(modifierCompanion, Dp(buttonWidth * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(buttonHeight * ComposeKernelSupportDimensionKt.getScreenScale()))
         composer.G(-1689784162)
         val confirmChanged = composer.F(backgroundRef)
         var confirmBlock = composer.i0()

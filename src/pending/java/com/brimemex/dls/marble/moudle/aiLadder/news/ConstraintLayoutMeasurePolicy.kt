@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 class ConstraintLayoutMeasurePolicy(private val remeasureRequesterBefore: MutableState<*>, private val measurer: p1_2, private val constraintSet: y_2, private val optimizationLevel: Int, private val remeasureRequesterAfter: MutableState<*>) : MeasurePolicy {
 
@@ -21,7 +21,7 @@ class ConstraintLayoutMeasurePolicy(private val remeasureRequesterBefore: Mutabl
         remeasureRequesterAfter.value
         // Width and height are unpacked from the measured size, and placement is left to the
         // measurer.
-        return layout(x_2.m(size), x_2.j(size)) {
+        return layout(size.width, size.height) {
             measurer.y(this, measurables)
         }
     }

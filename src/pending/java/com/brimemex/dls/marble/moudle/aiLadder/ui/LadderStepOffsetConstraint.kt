@@ -21,10 +21,10 @@ class LadderStepOffsetConstraint(
      * then converts.
      */
     fun ConstrainScope.applyConstraints() {
-        F().linkTo(x().o())
+        start.linkTo(parent.start)
         // Top margin follows the scroll offset, shifted by this item's scaled step distance
-        G().linkTo(
-            x().q(),
+        top.linkTo(
+            parent.top,
             (viewModel.scrollOffset - pxToDp(
                 ((width - padding) * dpToPx((screenScale * 144).dp) - index) / 144 * 25
             )).dp

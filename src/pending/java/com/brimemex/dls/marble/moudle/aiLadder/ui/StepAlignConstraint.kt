@@ -12,9 +12,9 @@ class StepAlignConstraint(
     override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
 
     fun ConstrainScope.applyConstraints() {
-        e(ref)
+        centerHorizontallyTo(ref)
         // This margin is measured from other, not ref. The 7dp scales, giving 14dp at screenScale
         // 2.
-        q().linkTo(other.q(), 7.dp * screenScale)
+        bottom.linkTo(other.top, 7.dp * screenScale)
     }
 }

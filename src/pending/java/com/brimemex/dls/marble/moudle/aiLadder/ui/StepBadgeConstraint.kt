@@ -14,10 +14,10 @@ class StepBadgeConstraint(
     fun ConstrainScope.applyConstraints() {
         // The 8dp, 8dp and 33dp offsets all scale with screenScale. At screenScale 1.25 they
         // become 10dp, 10dp and 41.25dp.
-        F().linkTo(step.o(), 8f.dp * screenScale)
-        s().linkTo(step.m(), 8f.dp * screenScale)
-        q().linkTo(step.k(), 33.dp * screenScale)
-        n0(Dimension.a())
-        X(Dimension.d())
+        start.linkTo(step.start, 8f.dp * screenScale)
+        end.linkTo(step.end, 8f.dp * screenScale)
+        bottom.linkTo(step.bottom, 33.dp * screenScale)
+        width = Dimension.fillToConstraints
+        height = Dimension.wrapContent
     }
 }

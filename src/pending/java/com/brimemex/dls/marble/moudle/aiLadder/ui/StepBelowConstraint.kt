@@ -12,9 +12,9 @@ class StepBelowConstraint(
     override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
 
     fun ConstrainScope.applyConstraints() {
-        e(ref)
+        centerHorizontallyTo(ref)
         // The margin is negative: -6dp times screenScale, so a screenScale of 1.5 gives -9dp
         // against other.
-        G().linkTo(other.q(), (-6).dp * screenScale)
+        top.linkTo(other.top, (-6).dp * screenScale)
     }
 }

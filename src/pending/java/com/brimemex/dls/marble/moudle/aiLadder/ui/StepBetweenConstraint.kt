@@ -15,8 +15,8 @@ class StepBetweenConstraint(
      * on every screen scale.
      */
     fun ConstrainScope.applyConstraints() {
-        G().linkTo(ref.q())
-        q().linkTo(other.k())
-        X(Dimension.a())
+        top.linkTo(ref.top)
+        bottom.linkTo(other.bottom)
+        height = Dimension.fillToConstraints
     }
 }

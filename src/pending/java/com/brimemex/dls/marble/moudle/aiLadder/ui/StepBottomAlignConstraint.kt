@@ -8,8 +8,8 @@ class StepBottomAlignConstraint(private val ref: ConstrainedLayoutReference) :
     override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
 
     fun ConstrainScope.applyConstraints() {
-        e(ref)
-        // This links to ref.k() rather than ref.q(), unlike its siblings, and carries no margin.
-        G().linkTo(ref.k())
+        centerHorizontallyTo(ref)
+        // This links to ref.bottom rather than ref.top, unlike its siblings, and carries no margin.
+        top.linkTo(ref.bottom)
     }
 }

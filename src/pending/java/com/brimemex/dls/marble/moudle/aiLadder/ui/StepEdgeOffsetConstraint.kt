@@ -13,7 +13,7 @@ class StepEdgeOffsetConstraint(
     fun ConstrainScope.applyConstraints() {
         // This is the same -7dp pair as StepStartEdgeConstraint. At screenScale 1.5 each margin
         // becomes -10.5dp.
-        G().linkTo(ref.q(), (-7f).dp * screenScale)
-        s().linkTo(ref.m(), (-7f).dp * screenScale)
+        top.linkTo(ref.top, (-7f).dp * screenScale)
+        end.linkTo(ref.end, (-7f).dp * screenScale)
     }
 }

@@ -10,8 +10,8 @@ class StepPairAlignConstraint(
     override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
 
     fun ConstrainScope.applyConstraints() {
-        e(ref)
+        centerHorizontallyTo(ref)
         // StepAlignTopConstraint has the same body, so a change here does not carry over to it.
-        q().linkTo(other.q())
+        bottom.linkTo(other.top)
     }
 }

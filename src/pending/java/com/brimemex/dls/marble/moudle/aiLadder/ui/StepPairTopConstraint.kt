@@ -10,9 +10,9 @@ class StepPairTopConstraint(
     override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
 
     fun ConstrainScope.applyConstraints() {
-        e(ref)
+        centerHorizontallyTo(ref)
         // StepPairAlignTopConstraint has the same body, so a change here does not carry over to
         // it.
-        q().linkTo(other.q())
+        bottom.linkTo(other.top)
     }
 }

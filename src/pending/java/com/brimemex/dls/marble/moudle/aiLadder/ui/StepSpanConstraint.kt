@@ -13,11 +13,11 @@ class StepSpanConstraint(
     override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
 
     fun ConstrainScope.applyConstraints() {
-        e(ref)
+        centerHorizontallyTo(ref)
         // The two margins point opposite ways: -20dp against ref and 14dp against other. Both
         // scale, so at screenScale 1.5 they become -30dp and 21dp.
-        q().linkTo(ref.q(), (-20).dp * screenScale)
-        G().linkTo(other.q(), (14).dp * screenScale)
-        X(Dimension.a())
+        bottom.linkTo(ref.top, (-20).dp * screenScale)
+        top.linkTo(other.top, (14).dp * screenScale)
+        height = Dimension.fillToConstraints
     }
 }

@@ -11,8 +11,8 @@ class StepStartConstraint(
     override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
 
     fun ConstrainScope.applyConstraints() {
-        e(ref)
+        centerHorizontallyTo(ref)
         // 28dp is multiplied by screenScale, so a screenScale of 0.5 gives 14dp and 2 gives 56dp.
-        G().linkTo(ref.q(), (28).dp * screenScale)
+        top.linkTo(ref.top, (28).dp * screenScale)
     }
 }

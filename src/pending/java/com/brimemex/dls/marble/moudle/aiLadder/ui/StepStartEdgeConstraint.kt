@@ -13,7 +13,7 @@ class StepStartEdgeConstraint(
     fun ConstrainScope.applyConstraints() {
         // Both margins are -7dp times screenScale. StepEdgeOffsetConstraint has this same body, so
         // edit both together.
-        G().linkTo(ref.q(), (-7f).dp * screenScale)
-        s().linkTo(ref.m(), (-7f).dp * screenScale)
+        top.linkTo(ref.top, (-7f).dp * screenScale)
+        end.linkTo(ref.end, (-7f).dp * screenScale)
     }
 }

@@ -11,8 +11,8 @@ class StepTopOffsetConstraint(
     override fun invoke(scope: ConstrainScope) = scope.applyConstraints()
 
     fun ConstrainScope.applyConstraints() {
-        e(ref)
+        centerHorizontallyTo(ref)
         // -18dp is scaled by screenScale, so at screenScale 2 this becomes -36dp against ref.
-        q().linkTo(ref.q(), (-18).dp * screenScale)
+        bottom.linkTo(ref.top, (-18).dp * screenScale)
     }
 }

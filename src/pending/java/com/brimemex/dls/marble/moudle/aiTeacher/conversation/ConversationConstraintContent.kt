@@ -25,13 +25,13 @@ import androidx.constraintlayout.compose.a3_2
 import androidx.constraintlayout.compose.g2_2
 import androidx.constraintlayout.compose.k0_2
 import androidx.constraintlayout.compose.x0_2
-import c3.PainterResourceKt
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.AnalyticsExtensionsKt
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content of the conversation history panel. It draws a title and a close button, then either an
@@ -82,8 +82,8 @@ class ConversationConstraintContent(
             // is stored yet.
             recordBoxConstraints = { createRef: ConstrainScope ->
                 val startAnchor = createRef.F()
-                a3_2.a(startAnchor, createRef.x().o(), Dp.g(ScreensKt.screenScale * 14), 0.0f, 4, null)
-                x0_2.b(createRef.G(), createRef.x().q(), Dp.g(14 * ScreensKt.screenScale), 0.0f, 4, null)
+                a3_2.a(startAnchor, createRef.x().o(), Dp(ScreensKt.screenScale * 14), 0.0f, 4, null)
+                x0_2.b(createRef.G(), createRef.x().q(), Dp(14 * ScreensKt.screenScale), 0.0f, 4, null)
             }
             composer.a0(recordBoxConstraints)
         }
@@ -116,7 +116,7 @@ class ConversationConstraintContent(
 
         val closeButtonPainter = PainterResourceKt.c(com.brimemex.dls.marble.R.drawable.icon_close_circle, composer, 6)
         // The side is 32 times screenScale, so a scale of 2 gives 64.
-        val closeButtonSize = SizeKt.w(Modifier.d0, Dp.g(32 * ScreensKt.screenScale))
+        val closeButtonSize = SizeKt.w(Modifier.d0, Dp(32 * ScreensKt.screenScale))
         composer.G(1995032349)
         val isHistoryRefChanged = composer.F(recordBox)
         var closeButtonConstraints = composer.i0()
@@ -125,7 +125,7 @@ class ConversationConstraintContent(
         if (isHistoryRefChanged || closeButtonConstraints == Composer.a.a()) {
             closeButtonConstraints = { createRef: ConstrainScope ->
                 ConstrainScope.h(createRef, recordBox, 0.0f, 2, null)
-                a3_2.a(createRef.s(), createRef.x().m(), Dp.g(14 * ScreensKt.screenScale), 0.0f, 4, null)
+                a3_2.a(createRef.s(), createRef.x().m(), Dp(14 * ScreensKt.screenScale), 0.0f, 4, null)
             }
             composer.a0(closeButtonConstraints)
         }
@@ -218,7 +218,7 @@ class ConversationConstraintContent(
                 // These constraints hang off closeButton, which is why isCloseButtonRefChanged
                 // forces a rebuild.
                 historyListModifier = { createRef: ConstrainScope ->
-                    x0_2.b(createRef.G(), closeButton.k(), Dp.g(2 * ScreensKt.screenScale), 0.0f, 4, null)
+                    x0_2.b(createRef.G(), closeButton.k(), Dp(2 * ScreensKt.screenScale), 0.0f, 4, null)
                     x0_2.b(createRef.q(), createRef.x().k(), 0.0f, 0.0f, 6, null)
                     a3_2.a(createRef.F(), createRef.x().o(), 0.0f, 0.0f, 6, null)
                     a3_2.a(createRef.s(), createRef.x().m(), 0.0f, 0.0f, 6, null)
@@ -232,13 +232,13 @@ class ConversationConstraintContent(
             composer.C()
             val finalListModifier = scope.k0(Modifier.d0, historyList, historyListModifier)
             val listPadding = PaddingKt.d(
-                Dp.g(14 * ScreensKt.screenScale),
-                Dp.g(5 * ScreensKt.screenScale),
-                Dp.g(14 * ScreensKt.screenScale),
-                Dp.g(14 * ScreensKt.screenScale)
+                Dp(14 * ScreensKt.screenScale),
+                Dp(5 * ScreensKt.screenScale),
+                Dp(14 * ScreensKt.screenScale),
+                Dp(14 * ScreensKt.screenScale)
             )
             // Items are spaced by 5 times screenScale, so a scale of 1.5 gives 7.5.
-            val verticalArrangement = Arrangement.a.z(Dp.g(5 * ScreensKt.screenScale))
+            val verticalArrangement = Arrangement.a.z(Dp(5 * ScreensKt.screenScale))
             composer.G(1995100810)
             // The content captures viewModel and activity, so it is rebuilt when either changes.
             // The three lists are read when the list scope runs the lambda, not when it is built.

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.a1_2
 import androidx.compose.ui.layout.w0_2
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.y_2
-import m3.IntSize
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Measure policy for the constraint layout. It reads start and end around the measurer call, so a
@@ -35,7 +35,7 @@ class ConversationConstraintMeasurePolicy(
         val layoutSize = measurer.z(constraints, measureScope.layoutDirection, constraintSet, measurables, bits)
         // end is read after the measurer call so that its changes are observed too.
         end.value
-        return a1_2.s(measureScope, IntSize.m(layoutSize), IntSize.j(layoutSize), null, { layoutScope: Placeable.PlacementScope ->
+        return a1_2.s(measureScope, layoutSize.width, layoutSize.height, null, { layoutScope: Placeable.PlacementScope ->
             measurer.y(layoutScope, measurables)
         }, 4, null)
     }

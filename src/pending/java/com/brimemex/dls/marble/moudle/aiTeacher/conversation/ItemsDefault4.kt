@@ -15,6 +15,7 @@ import com.brimemex.dls.marble.compose.support.clickableItem
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherChatHistoryBean
+import androidx.compose.ui.unit.Dp
 
 class ItemsDefault4(
   private val items: List<Any?>,
@@ -33,8 +34,8 @@ class ItemsDefault4(
       modifier =
       Modifier
         .h()
-        .background(Color.b.w(), t1.h(m3.i_2(7 * getScreenScale())))
-        .l(m3.i_2(9 * getScreenScale()), m3.i_2(6 * getScreenScale()))
+        .background(Color.b.w(), t1.h(Dp(7 * getScreenScale())))
+        .l(Dp(9 * getScreenScale()), Dp(6 * getScreenScale()))
         .clickableItem(
           onClick = remember(activity, item, viewModel) {
             // The handler is remembered per activity, item and viewModel, so it is rebuilt only

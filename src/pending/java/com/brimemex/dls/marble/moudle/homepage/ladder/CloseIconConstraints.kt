@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 object CloseIconConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
         // The G() link has no margin. Only the s() link is offset, by 5 dp.
-        constrainScope.G().b(constrainScope.x().q())
-        constrainScope.s().a(constrainScope.x().m(), 5.dp)
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.end.linkTo(constrainScope.parent.end, 5.dp)
     }
 }

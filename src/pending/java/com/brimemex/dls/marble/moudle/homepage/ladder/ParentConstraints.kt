@@ -7,9 +7,9 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
-        it.F().a(it.x().o())
-        it.s().a(it.x().m())
-        it.G().b(it.x().q())
-        it.q().b(it.x().k())
+        it.start.linkTo(it.parent.start)
+        it.end.linkTo(it.parent.end)
+        it.top.linkTo(it.parent.top)
+        it.bottom.linkTo(it.parent.bottom)
     }
 }

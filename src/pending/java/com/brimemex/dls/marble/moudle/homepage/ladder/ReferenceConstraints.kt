@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.ladder
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Repeats the first two constraints of ParentConstraints, but takes the third from the given
@@ -12,8 +12,8 @@ class ReferenceConstraints(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
-        it.F().a(it.x().o())
-        it.s().a(it.x().m())
-        it.q().b(reference.q(), i_2.g(2))
+        it.start.linkTo(it.parent.start)
+        it.end.linkTo(it.parent.end)
+        it.bottom.linkTo(reference.top, Dp(2))
     }
 }

@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 object SubtitleConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.e(constrainScope.x())
+        constrainScope.centerHorizontallyTo(constrainScope.parent)
         // This 86 dp offset is measured from the same anchor the title uses with 8 dp.
-        constrainScope.G().b(constrainScope.x().q(), 86.dp)
+        constrainScope.top.linkTo(constrainScope.parent.top, 86.dp)
     }
 }

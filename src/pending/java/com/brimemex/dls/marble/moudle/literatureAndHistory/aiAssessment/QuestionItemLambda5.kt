@@ -33,7 +33,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.ViewModelKt
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.compose.support.LoadState
 import com.brimemex.dls.marble.compose.support.LocalStatusKt
 import com.brimemex.dls.marble.compose.support.TtsKt
@@ -43,9 +43,9 @@ import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.tagText
 import com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.bean.AiTestItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 import s6.a_2
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Content of the ConstraintLayout in AiTestActivity.QuestionItem.
@@ -116,7 +116,7 @@ class QuestionItemLambda5(
                 val ttsModifier =
                     SizeKt.w(
                         baseModifier,
-                        i_2.g(20 * getScreenScale()),
+                        Dp(20 * getScreenScale()),
                     )
                 composer.G(512181119)
                 var ttsConstrain = composer.i0()
@@ -287,15 +287,11 @@ class QuestionItemLambda5(
                         0.0f
                     }
                     composer.C()
-                    val painterRes = f_2.c(
-                        com.brimemex.dls.marble.R.drawable.icon_ai_test_swap,
-                        composer,
-                        6,
-                    )
+                    val painterRes = painterResource(com.brimemex.dls.marble.R.drawable.icon_ai_test_swap)
                     val iconSize =
                         SizeKt.w(
                             baseModifier,
-                            i_2.g(10 * getScreenScale()),
+                            Dp(10 * getScreenScale()),
                         )
                     composer.G(512261967)
                     val iconChanged = composer.F(ttsRef)
@@ -431,9 +427,9 @@ class QuestionItemLambda5(
                         BackgroundKt.c(
                             scope.k0(baseModifier, cardRef, cardConstrainBlock),
                             ColorKt.d(4293853180L),
-                            o_2.h(i_2.g(12 * getScreenScale())),
+                            RoundedCornerShape(Dp(12 * getScreenScale())),
                         ),
-                        i_2.g(17 * getScreenScale()),
+                        Dp(17 * getScreenScale()),
                     )
 
                 // Column node holding the question title and its options.
@@ -470,7 +466,7 @@ class QuestionItemLambda5(
                                 0f,
                                 0f,
                                 0f,
-                                i_2.g(9 * getScreenScale()),
+                                Dp(9 * getScreenScale()),
                                 7,
                                 null,
                             ),
@@ -573,9 +569,9 @@ class QuestionItemLambda5(
                     SizeKt.i(
                         SizeKt.B(
                             Modifier,
-                            i_2.g(75 * getScreenScale()),
+                            Dp(75 * getScreenScale()),
                         ),
-                        i_2.g(29 * getScreenScale()),
+                        Dp(29 * getScreenScale()),
                     )
                 val submitRef = scope.l0()
                 composer.G(512437773)
@@ -642,9 +638,9 @@ class QuestionItemLambda5(
                         BackgroundKt.c(
                             scope.k0(modifier, cardRef, cardConstrainBlock),
                             ColorKt.d(4293853180L),
-                            o_2.h(i_2.g(12 * getScreenScale())),
+                            RoundedCornerShape(Dp(12 * getScreenScale())),
                         ),
-                        i_2.g(17 * getScreenScale()),
+                        Dp(17 * getScreenScale()),
                     )
 
                 // Column node holding the question title and the marked options.
@@ -681,7 +677,7 @@ class QuestionItemLambda5(
                                 0f,
                                 0f,
                                 0f,
-                                i_2.g(9 * getScreenScale()),
+                                Dp(9 * getScreenScale()),
                                 7,
                                 null,
                             ),

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import com.brimemex.dls.marble.compose.support.dpToPx
 import com.brimemex.dls.marble.compose.support.pxToDp
 import com.brimemex.dls.marble.compose.support.screenScale
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 class ConstrainBiasAction(
     private val viewModel: QLadderViewModel,

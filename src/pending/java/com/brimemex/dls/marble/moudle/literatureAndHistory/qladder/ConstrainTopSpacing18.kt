@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.screenScale
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 class ConstrainTopSpacing18(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(item: ConstrainScope) {

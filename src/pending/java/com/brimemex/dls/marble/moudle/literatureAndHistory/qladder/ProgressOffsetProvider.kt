@@ -1,8 +1,8 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 
 import androidx.compose.runtime.State
-import m3.Density
-import m3.IntOffset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 class ProgressOffsetProvider(private val progress: State<Float>) : (Density) -> IntOffset {
     /**

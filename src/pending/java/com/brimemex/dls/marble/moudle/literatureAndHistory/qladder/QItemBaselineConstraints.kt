@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /** constrainAs 约束：对齐 [ref]，并以 [ref] 为参照定位 */
 internal class QItemBaselineConstraints(private val ref: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(ref)
+        constrainAs.centerHorizontallyTo(ref)
         // Unlike the neighbouring constraint classes, this link has no offset and ignores
         // screenScale.
-        constrainAs.G().b(ref.k())
+        constrainAs.top.linkTo(ref.bottom)
     }
 }

@@ -8,8 +8,8 @@ import com.brimemex.dls.marble.compose.support.screenScale
 /** constrainAs 约束：对齐 [ref]，并以 [ref] 为参照定位 */
 internal class QItemDividerConstraints(private val ref: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(ref)
+        constrainAs.centerHorizontallyTo(ref)
         // The offset is negative: -14 times screenScale, so a scale of 1.5 gives -21.dp.
-        constrainAs.q().b(ref.q(), (-14 * screenScale).dp)
+        constrainAs.bottom.linkTo(ref.top, (-14 * screenScale).dp)
     }
 }

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.compose.support.screenScale
 internal class QItemIconConstraints(private val ref: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // Both offsets scale with screenScale: at a scale of 1.5 they become 48.dp and -6.dp.
-        constrainAs.F().a(ref.o(), (32 * screenScale).dp)
-        constrainAs.q().b(ref.q(), (-4 * screenScale).dp)
+        constrainAs.start.linkTo(ref.start, (32 * screenScale).dp)
+        constrainAs.bottom.linkTo(ref.top, (-4 * screenScale).dp)
     }
 }

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.compose.support.screenScale
 internal class QItemLabelConstraints(private val ref: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // Both offsets grow with screenScale: at a scale of 1.5 they are 33.dp and 72.dp.
-        constrainAs.s().a(ref.m(), (22 * screenScale).dp)
-        constrainAs.q().b(ref.k(), (48 * screenScale).dp)
+        constrainAs.end.linkTo(ref.end, (22 * screenScale).dp)
+        constrainAs.bottom.linkTo(ref.bottom, (48 * screenScale).dp)
     }
 }

@@ -12,11 +12,11 @@ internal class QItemSpacingConstraints(
     private val anchorRef: ConstrainedLayoutReference
 ): (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(centerRef)
+        constrainAs.centerHorizontallyTo(centerRef)
         // The two offsets have opposite signs: at screenScale 1.5, this one is -30.dp against
         // centerRef and the next is 21.dp against anchorRef.
-        constrainAs.q().b(centerRef.q(), (-20 * screenScale).dp)
-        constrainAs.G().b(anchorRef.q(), (14 * screenScale).dp)
-        constrainAs.X(Dimension.a())
+        constrainAs.bottom.linkTo(centerRef.top, (-20 * screenScale).dp)
+        constrainAs.top.linkTo(anchorRef.top, (14 * screenScale).dp)
+        constrainAs.height = Dimension.fillToConstraints
     }
 }

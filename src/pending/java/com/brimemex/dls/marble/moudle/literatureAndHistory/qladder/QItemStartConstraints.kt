@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class QItemStartConstraints(private val ref: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // These links have no offsets, so they do not change with screenScale.
-        constrainAs.F().a(ref.o())
-        constrainAs.G().b(ref.q())
+        constrainAs.start.linkTo(ref.start)
+        constrainAs.top.linkTo(ref.top)
     }
 }

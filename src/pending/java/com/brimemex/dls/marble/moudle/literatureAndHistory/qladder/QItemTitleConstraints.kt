@@ -11,8 +11,8 @@ internal class QItemTitleConstraints(
     private val anchorRef: ConstrainedLayoutReference
 ): (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(centerRef)
+        constrainAs.centerHorizontallyTo(centerRef)
         // 3 is multiplied by screenScale before the dp conversion, so a scale of 2 gives 6.dp.
-        constrainAs.q().b(anchorRef.q(), (3 * screenScale).dp)
+        constrainAs.bottom.linkTo(anchorRef.top, (3 * screenScale).dp)
     }
 }

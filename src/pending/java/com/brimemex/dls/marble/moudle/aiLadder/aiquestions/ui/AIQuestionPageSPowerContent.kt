@@ -36,6 +36,7 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import kotlinx.coroutines.channels.o_2
 import kotlinx.coroutines.r0_2
 import screen.ScreenDensity
+import androidx.compose.ui.unit.Dp
 
 /**
  * Body run inside the outer ConstraintLayout scope. It lays out the question panel, an optional
@@ -99,7 +100,7 @@ class AIQuestionPageSPowerContent(
       // Height is 46 times ScreenDensity.scale(), e.g. 69 when scale is 1.5.
       val panelModifier = SizeKt.i(
         androidx.compose.ui.z_2.a(scope.k0(fullWidth, panelRef, panelConstraints), 1.0f),
-        m3.i_2.g(46 * ScreenDensity.scale()),
+        Dp(46 * ScreenDensity.scale()),
       )
 
       // Nested ConstraintLayout holding the question panel

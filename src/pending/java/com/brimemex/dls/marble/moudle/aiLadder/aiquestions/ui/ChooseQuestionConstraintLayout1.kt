@@ -33,7 +33,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintSet
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import kotlin.jvm.internal.Lambda
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 
 class ChooseQuestionConstraintLayout1(

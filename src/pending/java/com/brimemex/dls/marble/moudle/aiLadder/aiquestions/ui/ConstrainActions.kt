@@ -10,9 +10,9 @@ class ConstrainActions(
      * Links to both the parent reference and refs, with no margins set.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.s().linkTo(scope.x().m())
-        scope.F().linkTo(refs.m())
-        scope.G().linkTo(refs.q())
-        scope.q().linkTo(refs.k())
+        scope.end.linkTo(scope.parent.end)
+        scope.start.linkTo(refs.end)
+        scope.top.linkTo(refs.top)
+        scope.bottom.linkTo(refs.bottom)
     }
 }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 
 class ConstrainBelowAnchor(

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 
 class ConstrainCenteredBelowAnchor(private val ref: ConstrainedLayoutReference) {

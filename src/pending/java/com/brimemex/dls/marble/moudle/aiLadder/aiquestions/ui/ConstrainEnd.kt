@@ -12,6 +12,6 @@ class ConstrainEnd(
         val dp4 = Dp(4 * ScreenScale.scale)
         scope.centerHorizontallyTo(refs)
         // Centered horizontally on refs with a negative scaled margin, e.g. -6dp at scale 1.5.
-        scope.q().linkTo(refs.q(), -dp4)
+        scope.bottom.linkTo(refs.top, -dp4)
     }
 }

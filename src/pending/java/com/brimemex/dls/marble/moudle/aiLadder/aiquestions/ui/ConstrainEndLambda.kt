@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 
 /**

@@ -10,8 +10,8 @@ class ConstrainLabel(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         // The 13-unit margin is scaled, e.g. 19.5dp at scale 1.5. The other links add no margin.
-        scope.q().linkTo(scope.x().k(), Dp(13 * ScreenScale.scale))
-        scope.s().linkTo(refs.o())
-        scope.F().linkTo(scope.x().o())
+        scope.bottom.linkTo(scope.parent.bottom, Dp(13 * ScreenScale.scale))
+        scope.end.linkTo(refs.start)
+        scope.start.linkTo(scope.parent.start)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-import m3.Constraints
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Measures the children against the constraint set through the shared measurer, then places them

@@ -29,16 +29,16 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.RawConstraintSet
-import c3.painterResource
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.HorizontalSpace
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.soundClickable
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
 import kotlinx.coroutines.channels.Channel
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
-import t1.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Draws the content of the constraint layout: a back button, an optional TTS tip and an optional

@@ -37,16 +37,16 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import c3.PainterResources_androidKt
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.ComposeExtKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Content of the error-tip ConstraintLayout. It holds one column with a card containing a nested
@@ -133,7 +133,7 @@ class ErrorTipPageConstraintLayout1(
                     Dp(273 * ScreenDensity.factor())
                 ),
                 Color(4282760696L),
-                o_2.h(Dp(18 * ScreenDensity.factor()))
+                RoundedCornerShape(Dp(18 * ScreenDensity.factor()))
             )
             // Nested constraint layout holding the card content.
             composer.startReplaceGroup(-1003410150)
@@ -236,7 +236,7 @@ class ErrorTipPageConstraintLayout1(
             composer.endReplaceGroup()
             // Gap between the card and the next button.
             ComposeExtKt.Space(18, composer, 6)
-            val nextIcon = PainterResources_androidKt.painterResource(R.drawable.ic_question_next, composer, 6)
+            val nextIcon = painterResource(R.drawable.ic_question_next)
             val nextIconModifier = SizeKt.w(modifier, Dp(40 * ScreenDensity.factor()))
             composer.startReplaceGroup(864363841)
             val nextChanged = composer.changed(next)

@@ -1,8 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.a3_2
-import androidx.constraintlayout.compose.x0_2
 
 import com.brimemex.dls.marble.compose.support.screenScale
 
@@ -14,8 +12,8 @@ import androidx.compose.ui.unit.Dp
 internal object ConstrainEndIcon : Function1<ConstrainScope, Unit> {
     override fun invoke(con: ConstrainScope) {
         con.apply {
-            x0_2.b(G(), x().q(), Dp(12 * screenScale), 0f, 4, null)
-            a3_2.a(F(), x().o(), Dp(14 * screenScale), 0f, 4, null)
+            top.linkTo(parent.top, Dp(12 * screenScale))
+            start.linkTo(parent.start, Dp(14 * screenScale))
         }
     }
 }

@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.a3_2
 
 import com.brimemex.dls.marble.compose.support.screenScale
 
@@ -15,8 +14,8 @@ import androidx.compose.ui.unit.Dp
 internal class ConstrainToBarrier(private val barrier:ConstrainedLayoutReference):Function1<ConstrainScope, Unit>{
     override fun invoke(con: ConstrainScope) {
         con.apply {
-            ConstrainScope.h(this, barrier, 0f, 2, null)
-            a3_2.a(F(), barrier.m(), Dp(5 * screenScale), 0f, 4, null)
+            centerVerticallyTo(barrier)
+            start.linkTo(barrier.end, Dp(5 * screenScale))
         }
     }
 

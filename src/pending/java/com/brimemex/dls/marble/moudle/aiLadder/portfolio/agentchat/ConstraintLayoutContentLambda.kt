@@ -33,15 +33,15 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import c3.PainterResources
+import androidx.compose.ui.res.painterResource
 import coil.compose.t_2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.compose.support.AnalysisComposeKt
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
-import m3.Dp
-import t1.RoundedCornerShapeKt
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Content of the chat screen's constraint layout. Every child is attached to one of the refs from
@@ -113,10 +113,10 @@ class ConstraintLayoutContentLambda(
                 0.0f, null, 0, false, null, composeLayout, 1573296, 0, 4024
             )
 
-            val backPainter = PainterResources.painterResource(R.drawable.icon_back_white_dark, composeLayout, 6)
+            val backPainter = painterResource(R.drawable.icon_back_white_dark)
             // Icons are 32 scaled by getSL(). For example, a getSL() of 1.5 gives 48 dp.
             val iconSize = 32f
-            val backModifier = SizeKt.w(modifierCompanion, Dp.of(ScreensKt.getSL() * iconSize))
+            val backModifier = SizeKt.w(modifierCompanion, Dp(ScreensKt.getSL() * iconSize))
             composeLayout.G(2146345232)
             var backConstraints = composeLayout.i0()
             val composerCompanion = Composer.a
@@ -216,7 +216,7 @@ class ConstraintLayoutContentLambda(
             // The strip spans full width and is 91 scaled by getSL() tall. Its colour stops sit at
             // 0.0 and 1.0, and it is pinned only to the parent's bottom.
             val gradientModifier = BackgroundKt.b(
-                SizeKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp.of(91 * ScreensKt.getSL())),
+                SizeKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp(91 * ScreensKt.getSL())),
                 Brush.a_2.t(
                     Brush.b,
                     arrayOf(0.0f to Color.n(colorCompanion.s()), 1.0f to Color.n(n2_2.d(3422552064L))),
@@ -293,7 +293,7 @@ class ConstraintLayoutContentLambda(
             if (viewModel.inputText.value.isNotEmpty()) {
                 // Preview size is 57 scaled by getSL(). The corner radius below is 9 scaled by
                 // getSL().
-                val previewModifier = SizeKt.w(modifierCompanion, Dp.of(57 * ScreensKt.getSL()))
+                val previewModifier = SizeKt.w(modifierCompanion, Dp(57 * ScreensKt.getSL()))
                 composeLayout.G(2146442867)
                 val pictureRefChanged = composeLayout.F(pictureIconRef)
                 var previewConstraints = composeLayout.i0()
@@ -310,7 +310,7 @@ class ConstraintLayoutContentLambda(
                 composeLayout.C()
                 val boxModifier = h_2.a(
                     scope.k0(previewModifier, dialogueContentRef, previewConstrainBlock),
-                    RoundedCornerShapeKt.roundedCornerShape(Dp.of(9 * ScreensKt.getSL()))
+                    RoundedCornerShapeKt.roundedCornerShape(Dp(9 * ScreensKt.getSL()))
                 )
 
                 // Preview box emitted directly as a layout node
@@ -344,7 +344,7 @@ class ConstraintLayoutContentLambda(
                 val boxScope = BoxScopeInstance.a
 
                 val pictureUrl = viewModel.inputText.value
-                val placeholder = PainterResources.painterResource(R.drawable.icon_default_placeholder, composeLayout, 6)
+                val placeholder = painterResource(R.drawable.icon_default_placeholder)
                 val pictureScale = contentScaleCompanion.a()
                 val pictureModifier = SizeKt.f(modifierCompanion, 0.0f, 1, null)
                 composeLayout.G(673775167)
@@ -365,14 +365,14 @@ class ConstraintLayoutContentLambda(
                     composeLayout, 48, 6, 64496
                 )
 
-                val closePainter = PainterResources.painterResource(R.drawable.icon_ladder_ask_close, composeLayout, 6)
+                val closePainter = painterResource(R.drawable.icon_ladder_ask_close)
                 // The close badge is 15 scaled by getSL(). Only one corner is rounded, at 7 scaled
                 // by getSL(), and the badge is aligned inside the box with alignmentCompanion.A().
                 val closeModifier = boxScope.g(
                     BackgroundKt.c(
-                        SizeKt.w(modifierCompanion, Dp.of(15 * ScreensKt.getSL())),
+                        SizeKt.w(modifierCompanion, Dp(15 * ScreensKt.getSL())),
                         n2_2.d(2566914048L),
-                        RoundedCornerShapeKt.cornerShape(0.0f, 0.0f, 0.0f, Dp.of(7 * ScreensKt.getSL()), 7, null)
+                        RoundedCornerShapeKt.cornerShape(0.0f, 0.0f, 0.0f, Dp(7 * ScreensKt.getSL()), 7, null)
                     ),
                     alignmentCompanion.A()
                 )
@@ -396,8 +396,8 @@ class ConstraintLayoutContentLambda(
             composeLayout.C()
 
             val newConversationPainter =
-                PainterResources.painterResource(R.drawable.icon_ai_teacher_create_new_conversation, composeLayout, 6)
-            val newConversationModifier = SizeKt.w(modifierCompanion, Dp.of(ScreensKt.getSL() * iconSize))
+                painterResource(R.drawable.icon_ai_teacher_create_new_conversation)
+            val newConversationModifier = SizeKt.w(modifierCompanion, Dp(ScreensKt.getSL() * iconSize))
             composeLayout.G(2146515684)
             // Both refs are captured below, so both are part of the rebuild check. The button ends
             // at the barrier's start, which ties its position to bottomBar's use of

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.IntSize
+import androidx.compose.ui.unit.IntSize
 
 class ConstraintLayoutMeasurePolicy(
     val remeasureRequesterState: MutableState<Boolean>,

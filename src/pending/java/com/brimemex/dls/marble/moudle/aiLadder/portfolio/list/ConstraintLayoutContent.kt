@@ -24,8 +24,10 @@ import com.brimemex.dls.marble.compose.support.ScreensScale
 import kotlinx.coroutines.channels.o_2
 import app.certificate.AnswerItem
 import ai.model.AiLadderWorkResultDateItem
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * 约束布局内容：日期标签、标记、流式行及前后连接线
@@ -84,7 +86,7 @@ class ConstraintLayoutContent(
                 val startPadding = 40f
                 // Start padding is 40 * ScreensScale, for example 80 when ScreensScale is 2. The
                 // works row uses the same value, so both line up.
-                val dateModifier = j2_2.o(modifierCompanion, i_2.g(ScreensScale * startPadding), 0.0f, 0.0f, 0.0f, 14, null)
+                val dateModifier = j2_2.o(modifierCompanion, Dp(ScreensScale * startPadding), 0.0f, 0.0f, 0.0f, 14, null)
                 composer.G(-39594005)
                 var dateConstraints = composer.i0()
                 val emptyHolder = w_2.a
@@ -100,22 +102,22 @@ class ConstraintLayoutContent(
                 // The label is offset by 7 * ScreensScale and also padded at the start by the same
                 // amount.
                 val labelModifier = j2_2.o(
-                    j2_2.m(constrainedDate, 0.0f, i_2.g(ScreensScale * labelOffset), 1, null),
-                    i_2.g(labelOffset * ScreensScale), 0.0f, 0.0f, 0.0f, 14, null
+                    j2_2.m(constrainedDate, 0.0f, Dp(ScreensScale * labelOffset), 1, null),
+                    Dp(labelOffset * ScreensScale), 0.0f, 0.0f, 0.0f, 14, null
                 )
                 val colors = l2_2.b
                 // The label background is colors.a() with alpha set to 0.6.
                 val labelBackground = l2_2.w(colors.a(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null)
                 val labelRadius = 18f
-                val backgroundModifier = BackgroundKt.c(labelModifier, labelBackground, t1.o_2.h(i_2.g(ScreensScale * labelRadius)))
+                val backgroundModifier = BackgroundKt.c(labelModifier, labelBackground, RoundedCornerShape(Dp(ScreensScale * labelRadius)))
                 // The text is padded by labelRadius * ScreensScale and 5 * ScreensScale, which is
                 // 36 and 10 at scale 2.
-                val verticalPadding = i_2.g(5 * ScreensScale)
+                val verticalPadding = Dp(5 * ScreensScale)
                 a8_2.c(
-                    text, j2_2.l(backgroundModifier, i_2.g(labelRadius * ScreensScale), verticalPadding), colors.w(),
+                    text, j2_2.l(backgroundModifier, Dp(labelRadius * ScreensScale), verticalPadding), colors.w(),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064
                 )
-                val dotModifier = BackgroundKt.c(SizeKt.w(modifierCompanion, i_2.g(13 * ScreensScale)), colors.w(), t1.o_2.k())
+                val dotModifier = BackgroundKt.c(SizeKt.w(modifierCompanion, Dp(13 * ScreensScale)), colors.w(), CircleShape)
                 composer.G(-39567444)
                 val dotParentChanged = composer.F(parent)
                 var dotConstraints = composer.i0()
@@ -129,7 +131,7 @@ class ConstraintLayoutContent(
                 m_2.a(scope.k0(dotModifier, start, dotConstraints as (Any?) -> Unit), composer, 0)
                 // Sets the first and third padding values to 40 and 14 times ScreensScale. Mask 10
                 // keeps the second and fourth at their defaults.
-                val rowModifier = j2_2.o(modifierCompanion, i_2.g(startPadding * ScreensScale), 0.0f, i_2.g(14 * ScreensScale), 0.0f, 10, null)
+                val rowModifier = j2_2.o(modifierCompanion, Dp(startPadding * ScreensScale), 0.0f, Dp(14 * ScreensScale), 0.0f, 10, null)
                 composer.G(-39551639)
                 val rowParentChanged = composer.F(parent)
                 var rowConstraints = composer.i0()
@@ -150,7 +152,7 @@ class ConstraintLayoutContent(
                 // The upper line appears only when a previous entry exists, so the first entry has
                 // none.
                 if (index > 0) {
-                    val lineModifier = SizeKt.B(modifierCompanion, i_2.g(2 * ScreensScale))
+                    val lineModifier = SizeKt.B(modifierCompanion, Dp(2 * ScreensScale))
                     composer.G(-39372626)
                     val lineStartChanged = composer.F(start)
                     var lineConstraints = composer.i0()
@@ -166,7 +168,7 @@ class ConstraintLayoutContent(
                 // The lower line appears only when a later entry exists. With one entry, or an
                 // empty list where size - 1 is -1, it is not drawn.
                 if (index < dataList.size - 1) {
-                    val lineModifier = SizeKt.B(modifierCompanion, i_2.g(2 * ScreensScale))
+                    val lineModifier = SizeKt.B(modifierCompanion, Dp(2 * ScreensScale))
                     composer.G(-39349452)
                     val lineStartChanged = composer.F(start)
                     var lineConstraints = composer.i0()

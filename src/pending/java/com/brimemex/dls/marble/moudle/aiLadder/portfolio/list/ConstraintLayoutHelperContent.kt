@@ -21,9 +21,10 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.compose.support.ScreensScale
 import ai.model.AiLadderWorkResultDateItem
 import app.certificate.AnswerItem
-import m3.i_2
-import t1.o_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Same entry layout as ConstraintLayoutContent. Instead of an effect keyed on a channel, it runs
@@ -70,7 +71,7 @@ class ConstraintLayoutHelperContent(
             val startPadding = 40f
             // 40 * ScreensScale, for example 80 at scale 2. The works row starts at the same
             // offset.
-            val dateModifier = j2_2.o(modifierCompanion, i_2.g(ScreensScale * startPadding), 0.0f, 0.0f, 0.0f, 14, null)
+            val dateModifier = j2_2.o(modifierCompanion, Dp(ScreensScale * startPadding), 0.0f, 0.0f, 0.0f, 14, null)
             composer.G(-39594005)
             var dateConstraints = composer.i0()
             val emptyHolder = w_2.a
@@ -82,19 +83,19 @@ class ConstraintLayoutHelperContent(
             val constrainedDate = scope.k0(dateModifier, parent, dateConstraints as (Any?) -> Unit)
             val labelOffset = 7f
             val labelModifier = j2_2.o(
-                j2_2.m(constrainedDate, 0.0f, i_2.g(ScreensScale * labelOffset), 1, null),
-                i_2.g(labelOffset * ScreensScale), 0.0f, 0.0f, 0.0f, 14, null
+                j2_2.m(constrainedDate, 0.0f, Dp(ScreensScale * labelOffset), 1, null),
+                Dp(labelOffset * ScreensScale), 0.0f, 0.0f, 0.0f, 14, null
             )
             val colors = l2_2.b
             val labelBackground = l2_2.w(colors.a(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null)
             val labelRadius = 18f
-            val backgroundModifier = BackgroundKt.c(labelModifier, labelBackground, o_2.h(i_2.g(ScreensScale * labelRadius)))
-            val verticalPadding = i_2.g(5 * ScreensScale)
+            val backgroundModifier = BackgroundKt.c(labelModifier, labelBackground, RoundedCornerShape(Dp(ScreensScale * labelRadius)))
+            val verticalPadding = Dp(5 * ScreensScale)
             a8_2.c(
-                text, j2_2.l(backgroundModifier, i_2.g(labelRadius * ScreensScale), verticalPadding), colors.w(),
+                text, j2_2.l(backgroundModifier, Dp(labelRadius * ScreensScale), verticalPadding), colors.w(),
                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064
             )
-            val dotModifier = BackgroundKt.c(SizeKt.w(modifierCompanion, i_2.g(13 * ScreensScale)), colors.w(), o_2.k())
+            val dotModifier = BackgroundKt.c(SizeKt.w(modifierCompanion, Dp(13 * ScreensScale)), colors.w(), CircleShape)
             composer.G(-39567444)
             val dotParentChanged = composer.F(parent)
             var dotConstraints = composer.i0()
@@ -106,7 +107,7 @@ class ConstraintLayoutHelperContent(
             }
             composer.C()
             m_2.a(scope.k0(dotModifier, start, dotConstraints as (Any?) -> Unit), composer, 0)
-            val rowModifier = j2_2.o(modifierCompanion, i_2.g(startPadding * ScreensScale), 0.0f, i_2.g(14 * ScreensScale), 0.0f, 10, null)
+            val rowModifier = j2_2.o(modifierCompanion, Dp(startPadding * ScreensScale), 0.0f, Dp(14 * ScreensScale), 0.0f, 10, null)
             composer.G(-39551639)
             val rowParentChanged = composer.F(parent)
             var rowConstraints = composer.i0()
@@ -125,7 +126,7 @@ class ConstraintLayoutHelperContent(
             // Connector lines only join neighbours: none above the first entry and none below the
             // last.
             if (index > 0) {
-                val lineModifier = SizeKt.B(modifierCompanion, i_2.g(2 * ScreensScale))
+                val lineModifier = SizeKt.B(modifierCompanion, Dp(2 * ScreensScale))
                 composer.G(-39372626)
                 val lineStartChanged = composer.F(start)
                 var lineConstraints = composer.i0()
@@ -140,7 +141,7 @@ class ConstraintLayoutHelperContent(
             composer.G(-39357696)
             // False for a list of one, or for an empty list where size - 1 is -1.
             if (index < dataList.size - 1) {
-                val lineModifier = SizeKt.B(modifierCompanion, i_2.g(2 * ScreensScale))
+                val lineModifier = SizeKt.B(modifierCompanion, Dp(2 * ScreensScale))
                 composer.G(-39349452)
                 val lineStartChanged = composer.F(start)
                 var lineConstraints = composer.i0()

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.x0_2
 import androidx.compose.ui.layout.z0_2
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 class ConstraintLayoutMeasurePolicy(
     val startState: x2_2<Boolean?>,
@@ -37,7 +37,7 @@ class ConstraintLayoutMeasurePolicy(
         // Read after measurer.z, so both states are read on every measure pass.
         endState.value
         return a1_2.s(
-            scope, x_2.m(size), x_2.j(size), null,
+            scope, size.width, size.height, null,
             ConstraintLayoutMeasureBlock(measurer, measurables), 4, null
         )
     }

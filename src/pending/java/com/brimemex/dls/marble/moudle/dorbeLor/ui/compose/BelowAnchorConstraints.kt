@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.o_2
 import androidx.constraintlayout.compose.p_2
 import androidx.constraintlayout.compose.x0_2
 import com.brimemex.dls.marble.compose.support.screenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * constrainAs 约束块：相对 [anchor] 居中，另一条边按屏幕缩放的 14 边距锚定。
@@ -16,7 +16,7 @@ class BelowAnchorConstraints(
         with(scope) {
             o_2.e(scope, anchor, 0f, 2, null)
             // The margin is 14 * screenScale(), which gives 21 at a scale of 1.5.
-            x0_2.b(q(), x().k(), i_2.g(14 * screenScale()), 0f, 4, null)
+            x0_2.b(q(), x().k(), Dp(14 * screenScale()), 0f, 4, null)
         }
     }
 }

@@ -46,9 +46,10 @@ import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 
 import kotlinx.coroutines.channels.Channel
 
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
-import t1.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Content lambda for the speed panel's constraint layout. It places a title, a cancel button, a
@@ -143,7 +144,7 @@ class SpeedPanelContent(
             // Every size in this panel is a fixed number times getScreenScale(). This row uses 43,
             // which becomes 64.5 at a scale of 1.5.
             val speedPanel_closeModifier = SizeKt
-                .i(SizeKt.h(modifier, 0.0f, 1, null), Dp.g(43 * getScreenScale()))
+                .i(SizeKt.h(modifier, 0.0f, 1, null), Dp(43 * getScreenScale()))
             composer.G(520341154)
             var closeConstraintsValue = composer.i0()
             if (closeConstraintsValue === composerCompanion.a()) {
@@ -204,7 +205,7 @@ class SpeedPanelContent(
                 1048206
             )
             // Thickness is 1 times getScreenScale(), so the divider is 2 thick at a scale of 2.
-            val dividerThickness = Dp.g(1 * getScreenScale())
+            val dividerThickness = Dp(1 * getScreenScale())
             val dividerColor = ColorKt.b(352321535)
             composer.G(520357041)
             // The divider's constraints capture grandPa_speedPanel_close, so that reference is the
@@ -278,7 +279,7 @@ class SpeedPanelContent(
             // The track uses 33 and 18 times getScreenScale(), and the thumb uses 13. The thumb's
             // target is 16 or 3 of the same unit, so 16 + 13 = 29 still fits within 33.
             val constraintLayoutBaseScope3 = SizeKt
-                .y(modifier, Dp.g(33 * getScreenScale()), Dp.g(18 * getScreenScale()))
+                .y(modifier, Dp(33 * getScreenScale()), Dp(18 * getScreenScale()))
             composer.G(520384072)
             // The switch is anchored through grandPa_speedPanel_title, so only that reference is
             // checked for its constraints.
@@ -299,7 +300,7 @@ class SpeedPanelContent(
                     switchConstraints
                 ),
                 ColorKt.d(if (isExpanded(mutableState2)) 4294956804L else 4284900966L),
-                RoundedCornerShapeKt.c(50)
+                RoundedCornerShape(50)
             )
             composer.G(520396114)
             // TogglePlayAction captures audioPlayVM and mutableState2, but only audioPlayVM feeds
@@ -352,7 +353,7 @@ class SpeedPanelContent(
             val boxScope = BoxScopeInstance
             // The switch thumb slides between the two ends of the track
             val rememberUpdatedState2 = AnimateAsStateKt.c(
-                Dp.g((if (isExpanded(mutableState2)) 16 else 3) * getScreenScale()),
+                Dp((if (isExpanded(mutableState2)) 16 else 3) * getScreenScale()),
                 null,
                 "",
                 null,
@@ -367,9 +368,9 @@ class SpeedPanelContent(
                     ClipKt.a(
                         SizeKt.w(
                             PaddingKt.o(modifier, getSpeedMarginStart(rememberUpdatedState2), 0.0f, 0.0f, 0.0f, 14, null),
-                            Dp.g(13 * getScreenScale())
+                            Dp(13 * getScreenScale())
                         ),
-                        RoundedCornerShapeKt.k()
+                        CircleShape
                     ),
                     alignments.o()
                 ),
@@ -452,14 +453,14 @@ class SpeedPanelContent(
             // a scale of 2. The column scrolls once it is taller than its slot.
             val gap = 14f
             val constraintLayoutBaseScope3Background3 = SizeKt.h(
-                PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(getScreenScale() * gap), 7, null),
+                PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(getScreenScale() * gap), 7, null),
                 0.0f,
                 1,
                 null
             )
             val canvas = 27f
             val constraintLayoutBaseScope3Background4 =
-                SizeKt.i(constraintLayoutBaseScope3Background3, Dp.g(getScreenScale() * canvas))
+                SizeKt.i(constraintLayoutBaseScope3Background3, Dp(getScreenScale() * canvas))
             composer.G(1815703891)
             // Each speed action captures onCancelClick, speedState and mutableState2. The first
             // two are the rebuild inputs; mutableState2 is the single instance created above, so
@@ -519,12 +520,12 @@ class SpeedPanelContent(
             )
             val threeQuarterModifier = SizeKt.i(
                 SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
+                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
                     0.0f,
                     1,
                     null
                 ),
-                Dp.g(canvas * getScreenScale())
+                Dp(canvas * getScreenScale())
             )
             composer.G(1815732406)
             val threeQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
@@ -576,12 +577,12 @@ class SpeedPanelContent(
             )
             val constraintLayoutBaseScope3Background7 = SizeKt.i(
                 SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
+                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
                     0.0f,
                     1,
                     null
                 ),
-                Dp.g(canvas * getScreenScale())
+                Dp(canvas * getScreenScale())
             )
             composer.G(1815761139)
             val normalChanged = composer.F(speedState) or composer.F(onCancelClick)
@@ -633,12 +634,12 @@ class SpeedPanelContent(
             )
             val constraintLayoutBaseScope3Background9 = SizeKt.i(
                 SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
+                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
                     0.0f,
                     1,
                     null
                 ),
-                Dp.g(canvas * getScreenScale())
+                Dp(canvas * getScreenScale())
             )
             composer.G(1815789654)
             val oneAndQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
@@ -690,12 +691,12 @@ class SpeedPanelContent(
             )
             val constraintLayoutBaseScope3Background11 = SizeKt.i(
                 SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
+                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
                     0.0f,
                     1,
                     null
                 ),
-                Dp.g(canvas * getScreenScale())
+                Dp(canvas * getScreenScale())
             )
             composer.G(1815818387)
             val oneAndHalfChanged = composer.F(speedState) or composer.F(onCancelClick)
@@ -747,12 +748,12 @@ class SpeedPanelContent(
             )
             val constraintLayoutBaseScope3Background13 = SizeKt.i(
                 SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
+                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
                     0.0f,
                     1,
                     null
                 ),
-                Dp.g(canvas * getScreenScale())
+                Dp(canvas * getScreenScale())
             )
             composer.G(1815846902)
             val oneAndThreeQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
@@ -804,12 +805,12 @@ class SpeedPanelContent(
             )
             val constraintLayoutBaseScope3Background15 = SizeKt.i(
                 SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
+                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
                     0.0f,
                     1,
                     null
                 ),
-                Dp.g(canvas * getScreenScale())
+                Dp(canvas * getScreenScale())
             )
             composer.G(1815875635)
             val doubleChanged = composer.F(speedState) or composer.F(onCancelClick)
@@ -861,12 +862,12 @@ class SpeedPanelContent(
             )
             val constraintLayoutBaseScope3Background17 = SizeKt.i(
                 SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
+                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
                     0.0f,
                     1,
                     null
                 ),
-                Dp.g(canvas * getScreenScale())
+                Dp(canvas * getScreenScale())
             )
             composer.G(1815904147)
             val tripleChanged = composer.F(speedState) or composer.F(onCancelClick)

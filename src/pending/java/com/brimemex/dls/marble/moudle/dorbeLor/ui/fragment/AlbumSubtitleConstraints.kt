@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.compose.support.screenScale
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 internal class AlbumSubtitleConstraints(private val titleReference: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
@@ -14,8 +14,8 @@ internal class AlbumSubtitleConstraints(private val titleReference: ConstrainedL
             // and 12 dp.
             start.linkTo(parent.start, margin = Dp(screenScale() * 7))
             end.linkTo(parent.end, margin = Dp(7 * screenScale()))
-            width = Dimension.a()
-            G().linkTo(titleReference.k(), margin = Dp(6 * screenScale()))
+            width = Dimension.fillToConstraints
+            top.linkTo(titleReference.bottom, margin = Dp(6 * screenScale()))
         }
     }
 }

@@ -8,8 +8,8 @@ internal object AlbumTitleConstraints : Function1<ConstrainScope, Unit> {
         constraints.apply {
             start.linkTo(parent.start)
             end.linkTo(parent.end)
-            width = Dimension.a()
-            G().linkTo(parent.q())
+            width = Dimension.fillToConstraints
+            top.linkTo(parent.top)
             // Height follows width at 91:68, so a title 91 dp wide is 68 dp tall.
             height = Dimension.ratio("91:68")
         }

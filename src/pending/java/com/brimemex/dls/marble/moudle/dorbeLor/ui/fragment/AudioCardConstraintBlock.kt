@@ -16,6 +16,6 @@ class AudioCardConstraintBlock(
 
     // 将当前元素的锚点连接到参照元素的锚点（使用默认边距）
     private fun applyConstraints(constrainAs: ConstrainScope) {
-        constrainAs.q().b(anchor.k())
+        constrainAs.bottom.linkTo(anchor.bottom)
     }
 }

@@ -11,7 +11,7 @@ class ChainConstraintBlock(
     private val second: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        scope.F().linkTo(first.o())
-        scope.h(second)
+        scope.start.linkTo(first.start)
+        scope.centerVerticallyTo(second)
     }
 }

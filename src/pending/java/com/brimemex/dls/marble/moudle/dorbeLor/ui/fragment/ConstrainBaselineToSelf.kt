@@ -8,6 +8,6 @@ object ConstrainBaselineToSelf : Function1<ConstrainScope, Unit> {
      * Stateless, so one shared object serves every caller and needs no anchor reference.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.f(constrainAs.x())
+        constrainAs.centerTo(constrainAs.parent)
     }
 }

@@ -13,10 +13,10 @@ class ConstrainDurationRow(
      * Margins are 18, 14 and 14 scaled by the screen; at scale 2 that gives 36, 28 and 28 dp.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.F().a(reference.o(), Dp(18f * getScreenScale()))
-        constrainAs.G().b(reference.q(), Dp(14f * getScreenScale()))
-        constrainAs.q().b(reference.k(), Dp(14f * getScreenScale()))
-        constrainAs.X(Dimension.a.a())
-        constrainAs.n0(Dimension.a.g("41:31"))
+        constrainAs.start.linkTo(reference.start, Dp(18f * getScreenScale()))
+        constrainAs.top.linkTo(reference.top, Dp(14f * getScreenScale()))
+        constrainAs.bottom.linkTo(reference.bottom, Dp(14f * getScreenScale()))
+        constrainAs.height = Dimension.fillToConstraints
+        constrainAs.width = Dimension.ratio("41:31")
     }
 }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 // constrainAs 约束块
 class ConstrainHorizontalPairEndFourteen(
@@ -11,17 +11,17 @@ class ConstrainHorizontalPairEndFourteen(
     private val endAnchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.F().a(
-            startAnchor.m()
+        constrainAs.start.linkTo(
+            startAnchor.end
         )
-        constrainAs.s().a(
-            endAnchor.m()
+        constrainAs.end.linkTo(
+            endAnchor.end
         )
         // Mirrors ConstrainHorizontalPairFourteen: the offset reads endAnchor, and the first two
         // calls read m() instead of o().
-        constrainAs.G().b(
-            endAnchor.q(),
-            i_2(14 * getScreenScale())
+        constrainAs.top.linkTo(
+            endAnchor.top,
+            Dp(14 * getScreenScale())
         )
     }
 }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 // constrainAs 约束块
 class ConstrainHorizontalPairFourteen(
@@ -11,17 +11,17 @@ class ConstrainHorizontalPairFourteen(
     private val endAnchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.F().a(
-            startAnchor.o(),
+        constrainAs.start.linkTo(
+            startAnchor.start,
         )
-        constrainAs.s().a(
-            endAnchor.o(),
+        constrainAs.end.linkTo(
+            endAnchor.start,
         )
         // The offset reads startAnchor, not endAnchor, which feeds only the second call; margin is
         // 14 times the screen scale.
-        constrainAs.G().b(
-            startAnchor.q(),
-            i_2(14 * getScreenScale())
+        constrainAs.top.linkTo(
+            startAnchor.top,
+            Dp(14 * getScreenScale())
         )
     }
 }

@@ -14,7 +14,7 @@ class ConstrainLinkToPrevious(
     val current: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.h(previous)
-        constrainAs.s().a(current.m(), Dp(11f * getScreenScale()))
+        constrainAs.centerVerticallyTo(previous)
+        constrainAs.end.linkTo(current.end, Dp(11f * getScreenScale()))
     }
 }

@@ -15,11 +15,11 @@ class ConstrainMiddleRow(
      * Margins are 8 and 5 scaled by the screen, so 16 dp and 10 dp at scale 2.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.G().b(top.k(), Dp(8f * getScreenScale()))
-        constrainAs.q().b(middle.k())
-        constrainAs.X(Dimension.a.a())
-        constrainAs.F().a(bottom.m(), Dp(5f * getScreenScale()))
-        constrainAs.s().a(middle.m())
-        constrainAs.n0(Dimension.a.a())
+        constrainAs.top.linkTo(top.bottom, Dp(8f * getScreenScale()))
+        constrainAs.bottom.linkTo(middle.bottom)
+        constrainAs.height = Dimension.fillToConstraints
+        constrainAs.start.linkTo(bottom.end, Dp(5f * getScreenScale()))
+        constrainAs.end.linkTo(middle.end)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 // constrainAs 约束块
 class ConstrainStartAndBottomEight(
@@ -11,12 +11,12 @@ class ConstrainStartAndBottomEight(
     private val bottomAnchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(startAnchor)
+        constrainAs.centerHorizontallyTo(startAnchor)
         // Margin is 8 times getScreenScale(), so a scale of 1.5 gives 12 before it passes through
         // i_2.
-        constrainAs.G().b(
-            bottomAnchor.k(),
-            i_2(8 * getScreenScale())
+        constrainAs.top.linkTo(
+            bottomAnchor.bottom,
+            Dp(8 * getScreenScale())
         )
     }
 }

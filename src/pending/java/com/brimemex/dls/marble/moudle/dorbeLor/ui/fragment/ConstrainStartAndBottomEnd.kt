@@ -9,10 +9,10 @@ class ConstrainStartAndBottomEnd(
     private val endAnchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(startAnchor)
+        constrainAs.centerHorizontallyTo(startAnchor)
         // No margin argument is passed here, unlike the scaled-margin variants in this package.
-        constrainAs.G().b(
-            endAnchor.q(),
+        constrainAs.top.linkTo(
+            endAnchor.top,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 // constrainAs 约束块
 class ConstrainStartAndBottomFourteen(
@@ -11,12 +11,12 @@ class ConstrainStartAndBottomFourteen(
     private val bottomAnchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(startAnchor)
+        constrainAs.centerHorizontallyTo(startAnchor)
         // Start and bottom take separate anchors; margin is 14 times the screen scale, e.g. 21 at
         // scale 1.5.
-        constrainAs.G().b(
-            bottomAnchor.k(),
-            i_2(14 * getScreenScale())
+        constrainAs.top.linkTo(
+            bottomAnchor.bottom,
+            Dp(14 * getScreenScale())
         )
     }
 }

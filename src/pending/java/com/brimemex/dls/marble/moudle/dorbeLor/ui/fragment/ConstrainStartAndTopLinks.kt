@@ -13,7 +13,7 @@ class ConstrainStartAndTopLinks(
      * passed in.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(startAnchor)
-        constrainAs.h(topAnchor)
+        constrainAs.centerHorizontallyTo(startAnchor)
+        constrainAs.centerVerticallyTo(topAnchor)
     }
 }

@@ -3,19 +3,19 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 // constrainAs 约束块
 class ConstrainStartBottomEighteen(
     private val anchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(anchor)
-        // Reads anchor.q(), not k() as the Fourteen variant does; margin is 18 times the screen
+        constrainAs.centerHorizontallyTo(anchor)
+        // Reads anchor.top, not k() as the Fourteen variant does; margin is 18 times the screen
         // scale, e.g. 36 at scale 2.
-        constrainAs.G().b(
-            anchor.q(),
-            i_2(18 * getScreenScale())
+        constrainAs.top.linkTo(
+            anchor.top,
+            Dp(18 * getScreenScale())
         )
     }
 }

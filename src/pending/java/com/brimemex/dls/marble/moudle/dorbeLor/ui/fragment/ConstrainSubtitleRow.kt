@@ -11,7 +11,7 @@ class ConstrainSubtitleRow(val reference: ConstrainedLayoutReference) :
      * Only the second constraint has a margin, 9 scaled by the screen; the first has none.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.G().b(reference.q())
-        constrainAs.F().a(reference.m(), Dp(9f * getScreenScale()))
+        constrainAs.top.linkTo(reference.top)
+        constrainAs.start.linkTo(reference.end, Dp(9f * getScreenScale()))
     }
 }

@@ -11,10 +11,10 @@ class ConstrainTitleRow(val reference: ConstrainedLayoutReference) :
      * scales.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.F().a(reference.o())
-        constrainAs.s().a(reference.m())
-        constrainAs.n0(Dimension.a.a())
-        constrainAs.q().b(reference.k())
-        constrainAs.X(Dimension.a.g("585:57"))
+        constrainAs.start.linkTo(reference.start)
+        constrainAs.end.linkTo(reference.end)
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.bottom.linkTo(reference.bottom)
+        constrainAs.height = Dimension.ratio("585:57")
     }
 }

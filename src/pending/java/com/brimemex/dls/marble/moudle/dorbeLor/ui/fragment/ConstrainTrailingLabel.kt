@@ -13,7 +13,7 @@ class ConstrainTrailingLabel(
      * 1.5.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.F().a(reference.o())
-        constrainAs.G().b(reference.k(), Dp(21f * getScreenScale()))
+        constrainAs.start.linkTo(reference.start)
+        constrainAs.top.linkTo(reference.bottom, Dp(21f * getScreenScale()))
     }
 }

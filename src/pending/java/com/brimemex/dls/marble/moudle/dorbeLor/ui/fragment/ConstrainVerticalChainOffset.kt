@@ -2,27 +2,27 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.k0_2
+import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 // constrainAs 约束块
 class ConstrainVerticalChainOffset(
     private val anchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.F().a(
-            anchor.o(),
+        constrainAs.start.linkTo(
+            anchor.start,
         )
-        constrainAs.s().a(
-            anchor.m(),
+        constrainAs.end.linkTo(
+            anchor.end,
         )
-        constrainAs.n0(k0_2.a.a())
+        constrainAs.width = Dimension.fillToConstraints
         // The margin is negative, unlike the others in this package: -5 times the screen scale, so
         // scale 2 gives -10.
-        constrainAs.G().b(
-            anchor.k(),
-            i_2(-5 * getScreenScale())
+        constrainAs.top.linkTo(
+            anchor.bottom,
+            Dp(-5 * getScreenScale())
         )
     }
 }

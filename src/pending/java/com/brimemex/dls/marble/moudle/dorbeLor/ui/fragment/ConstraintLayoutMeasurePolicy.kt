@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.Constraints
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Measure policy in which one measurer call decides the layout size and placement reuses that

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.PlayListItem
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 internal class PeriodsLazyColumnBuilder(
     private val indexes: MutableList<Int>,

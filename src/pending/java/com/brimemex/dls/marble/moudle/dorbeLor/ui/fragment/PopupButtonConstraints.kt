@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.compose.support.screenScale
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 class PopupButtonConstraints(private val refIcon: ConstrainedLayoutReference, private val refText: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.constraintlayout.compose.ConstrainScope
 import com.brimemex.dls.marble.compose.support.screenScale
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 object PopupTextConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

@@ -10,8 +10,8 @@ class PrivilegeBadgeConstraints(
     private val icon: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(title)
+        constrainAs.centerHorizontallyTo(title)
         // The margin is 18 dp at scale 1, multiplied by the screen scale.
-        constrainAs.G().linkTo(icon.k(), (18 * getScreenScale()).dp)
+        constrainAs.top.linkTo(icon.bottom, (18 * getScreenScale()).dp)
     }
 }

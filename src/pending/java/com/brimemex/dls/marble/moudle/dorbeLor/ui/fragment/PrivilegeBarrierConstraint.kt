@@ -15,9 +15,9 @@ internal class PrivilegeBarrierConstraint(
     override fun invoke(constrainScope: ConstrainScope) = applyConstraints(constrainScope)
 
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
-        e(reference)
+        centerHorizontallyTo(reference)
         // No margin is passed, so unlike the other Privilege constraints there is no
         // screenScale-based gap here.
-        G().linkTo(anchor.q())
+        top.linkTo(anchor.top)
     }
 }

@@ -20,7 +20,7 @@ internal class PrivilegeBottomGapConstraint(
      * The gap scales with screenScale: at a scale of 1.5 it is Dp(12), and at 1 it is plain 8dp.
      */
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
-        e(reference)
-        G().linkTo(anchor.k(), Dp(8 * screenScale))
+        centerHorizontallyTo(reference)
+        top.linkTo(anchor.bottom, Dp(8 * screenScale))
     }
 }

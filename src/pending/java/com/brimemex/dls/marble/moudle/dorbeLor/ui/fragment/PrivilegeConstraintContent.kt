@@ -27,7 +27,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ScreensKt
@@ -39,11 +39,11 @@ import java.util.Calendar
 import jl0.b2_2
 import jl0.c1_2
 
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 import app.certificate.PrivilegeInfo
 
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Content of the constraint layout for the subscription time picker: background card, close icon,
@@ -128,11 +128,11 @@ class PrivilegeConstraintContent(
             val displayYear = yearState as MutableIntState
             composer.C()
 
-            val closePainter = f_2.c(R.drawable.icon_close_circle, composer, 6)
+            val closePainter = painterResource(R.drawable.icon_close_circle)
             val modifierCompanion = Modifier.d0
             // Sizes are design values times the screen scale. With a scale of 1.5 the close icon
             // is 32 × 1.5 = 48 dp.
-            val closeSize = SizeKt.w(modifierCompanion, i_2.g(32 * ScreensKt.getScreenScale()))
+            val closeSize = SizeKt.w(modifierCompanion, Dp(32 * ScreensKt.getScreenScale()))
             composer.G(-1661393904)
             var closeConstraints = composer.i0()
             if (closeConstraints === composerCompanion.a()) {
@@ -170,8 +170,8 @@ class PrivilegeConstraintContent(
             // Every other element is anchored to backgroundRef.
             val backgroundSize = SizeKt.y(
                 modifierCompanion,
-                i_2.g(411 * ScreensKt.getScreenScale()),
-                i_2.g(321 * ScreensKt.getScreenScale())
+                Dp(411 * ScreensKt.getScreenScale()),
+                Dp(321 * ScreensKt.getScreenScale())
             )
             composer.G(-1661371760)
             var backgroundConstraints = composer.i0()
@@ -186,7 +186,7 @@ class PrivilegeConstraintContent(
                 null,
                 ClipKt.a(
                     layoutScope.k0(backgroundSize, backgroundRef, backgroundConstrain),
-                    o_2.h(i_2.g(14 * ScreensKt.getScreenScale()))
+                    RoundedCornerShape(Dp(14 * ScreensKt.getScreenScale()))
                 ),
                 null,
                 null,
@@ -197,9 +197,9 @@ class PrivilegeConstraintContent(
                 120
             )
 
-            val prevPainter = f_2.c(R.drawable.icon_news_audio_play_year_switch_pre, composer, 6)
+            val prevPainter = painterResource(R.drawable.icon_news_audio_play_year_switch_pre)
             val switchSize = 34f
-            val prevSize = SizeKt.w(modifierCompanion, i_2.g(ScreensKt.getScreenScale() * switchSize))
+            val prevSize = SizeKt.w(modifierCompanion, Dp(ScreensKt.getScreenScale() * switchSize))
             composer.G(-1661354319)
             val prevChanged = composer.F(backgroundRef)
             var prevConstraints = composer.i0()
@@ -244,8 +244,8 @@ class PrivilegeConstraintContent(
                 120
             )
 
-            val nextPainter = f_2.c(R.drawable.icon_news_audio_play_year_switch_next, composer, 6)
-            val nextSize = SizeKt.w(modifierCompanion, i_2.g(ScreensKt.getScreenScale() * switchSize))
+            val nextPainter = painterResource(R.drawable.icon_news_audio_play_year_switch_next)
+            val nextSize = SizeKt.w(modifierCompanion, Dp(ScreensKt.getScreenScale() * switchSize))
             composer.G(-1661325619)
             val nextChanged = composer.F(backgroundRef)
             var nextConstraints = composer.i0()
@@ -417,11 +417,11 @@ class PrivilegeConstraintContent(
             val gridSpacing = 11f
             // Horizontal and vertical gaps are both 11 dp times the scale. With scale 1.0 that is
             // 11 dp between the 4 cells of a row and between rows.
-            val horizontalSpacing = arrangement.z(i_2.g(ScreensKt.getScreenScale() * gridSpacing))
-            val verticalSpacing = arrangement.z(i_2.g(gridSpacing * ScreensKt.getScreenScale()))
+            val horizontalSpacing = arrangement.z(Dp(ScreensKt.getScreenScale() * gridSpacing))
+            val verticalSpacing = arrangement.z(Dp(gridSpacing * ScreensKt.getScreenScale()))
             // Only the horizontal padding is set here, 23 dp times the scale on each side; the
             // vertical padding is 0.
-            val gridPadding = PaddingKt.c(i_2.g(23 * ScreensKt.getScreenScale()), 0.0f, 2, null)
+            val gridPadding = PaddingKt.c(Dp(23 * ScreensKt.getScreenScale()), 0.0f, 2, null)
             composer.G(-1661221153)
             // Only a different newsAudioPrivilege or fragment rebuilds the grid body. The year,
             // the step and the two selections are passed as state holders rather than read here,
@@ -460,9 +460,9 @@ class PrivilegeConstraintContent(
             // Two 159 dp buttons take 318 dp of the 411 dp card before scaling, which leaves 93 dp
             // for the outer margins and the gap.
             val buttonWidth = 159f
-            val cancelWidth = i_2.g(ScreensKt.getScreenScale() * buttonWidth)
+            val cancelWidth = Dp(ScreensKt.getScreenScale() * buttonWidth)
             val buttonHeight = 36f
-            val cancelSize = SizeKt.y(modifierCompanion, cancelWidth, i_2.g(ScreensKt.getScreenScale() * buttonHeight))
+            val cancelSize = SizeKt.y(modifierCompanion, cancelWidth, Dp(ScreensKt.getScreenScale() * buttonHeight))
             composer.G(-1660961481)
             val cancelChanged = composer.F(backgroundRef)
             var cancelConstraints = composer.i0()
@@ -501,7 +501,7 @@ class PrivilegeConstraintContent(
                 null
             )
             val cornerRadius = 9f
-            val cancelShape = o_2.h(i_2.g(ScreensKt.getScreenScale() * cornerRadius))
+            val cancelShape = RoundedCornerShape(Dp(ScreensKt.getScreenScale() * cornerRadius))
             val cancelText =
                 if (NewsAudioPlayFragmentDoShowPrivilegeWindow.readIntValue(currentStep) == 0) "取消" else "上一步"
             val cancelWeight = fontWeights.o()
@@ -534,8 +534,8 @@ class PrivilegeConstraintContent(
 
             val confirmSize = SizeKt.y(
                 modifierCompanion,
-                i_2.g(buttonWidth * ScreensKt.getScreenScale()),
-                i_2.g(buttonHeight * ScreensKt.getScreenScale())
+                Dp(buttonWidth * ScreensKt.getScreenScale()),
+                Dp(buttonHeight * ScreensKt.getScreenScale())
             )
             composer.G(-1660911405)
             val confirmChanged = composer.F(backgroundRef)
@@ -571,7 +571,7 @@ class PrivilegeConstraintContent(
                 14,
                 null
             )
-            val confirmShape = o_2.h(i_2.g(ScreensKt.getScreenScale() * cornerRadius))
+            val confirmShape = RoundedCornerShape(Dp(ScreensKt.getScreenScale() * cornerRadius))
             val confirmText =
                 if (NewsAudioPlayFragmentDoShowPrivilegeWindow.readIntValue(currentStep) == 0) "下一步" else "确认"
             val confirmWeight = fontWeights.o()

@@ -18,9 +18,9 @@ internal class PrivilegeDualAnchorConstraint(
      * Swapping the constructor arguments changes the layout.
      */
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
-        F().linkTo(reference.o())
-        s().linkTo(anchor.o())
+        start.linkTo(reference.start)
+        end.linkTo(anchor.start)
         // The margin is 14 * screenScale, so at a scale of 1 it is Dp(14).
-        G().linkTo(reference.q(), Dp(14 * screenScale))
+        top.linkTo(reference.top, Dp(14 * screenScale))
     }
 }

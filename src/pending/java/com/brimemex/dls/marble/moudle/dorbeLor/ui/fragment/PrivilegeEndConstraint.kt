@@ -19,7 +19,7 @@ internal class PrivilegeEndConstraint(
      * The margin is 23 * screenScale, for example Dp(46) at a scale of 2.
      */
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
-        e(reference)
-        q().linkTo(reference.k(), Dp(23 * screenScale))
+        centerHorizontallyTo(reference)
+        bottom.linkTo(reference.bottom, Dp(23 * screenScale))
     }
 }

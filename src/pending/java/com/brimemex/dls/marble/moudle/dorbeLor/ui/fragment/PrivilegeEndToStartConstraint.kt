@@ -19,7 +19,7 @@ internal class PrivilegeEndToStartConstraint(
      * The margin is 18 * screenScale, for example Dp(27) at a scale of 1.5.
      */
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
-        e(reference)
-        G().linkTo(reference.q(), Dp(18 * screenScale))
+        centerHorizontallyTo(reference)
+        top.linkTo(reference.top, Dp(18 * screenScale))
     }
 }

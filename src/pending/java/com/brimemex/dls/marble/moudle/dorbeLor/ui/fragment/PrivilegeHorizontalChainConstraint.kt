@@ -17,9 +17,9 @@ internal class PrivilegeHorizontalChainConstraint(
      * Unlike the dual-anchor variant, the margin link here targets anchor rather than reference.
      */
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
-        F().linkTo(reference.m())
-        s().linkTo(anchor.m())
+        start.linkTo(reference.end)
+        end.linkTo(anchor.end)
         // The margin is 14 * screenScale, for example Dp(21) at a scale of 1.5.
-        G().linkTo(anchor.q(), Dp(14 * screenScale))
+        top.linkTo(anchor.top, Dp(14 * screenScale))
     }
 }

@@ -8,8 +8,8 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 class PrivilegeIconConstraints(private val title: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.h(title)
+        constrainAs.centerVerticallyTo(title)
         // The margin scales with the screen: 17 dp at scale 1, 25.5 dp at scale 1.5.
-        constrainAs.s().linkTo(title.m(), (17 * getScreenScale()).dp)
+        constrainAs.end.linkTo(title.end, (17 * getScreenScale()).dp)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.w0_2
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
 
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Measure policy for the constraint layout. Measuring and intrinsic sizing both go through the
@@ -54,8 +54,8 @@ class PrivilegeMeasurePolicy(
         // with the same measurables.
         return a1_2.s(
             measureScope,
-            x_2.m(result),
-            x_2.j(result),
+            result.width,
+            result.height,
             null,
             PrivilegeMeasureLambda(measurer, measurables),
             4,

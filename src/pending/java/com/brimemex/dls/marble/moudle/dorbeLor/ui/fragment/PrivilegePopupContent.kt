@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
@@ -39,11 +39,11 @@ import com.brimemex.dls.marble.compose.support.soundClickable
 import java.util.ArrayList
 import java.util.Calendar
 
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 import app.certificate.PrivilegeInfo
 
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Body of the privilege-period popup, built inside a ConstraintLayout scope. It holds the title,
@@ -117,12 +117,12 @@ class PrivilegePopupContent(
             // Read through the fragment's view model. Its value may be null, so every use below
             // goes through ?. and falls back to a default.
             val privilegeState = NewsHomePageFragment.viewModelOf(fragment).W()
-            val closePainter = f_2.c(R.drawable.icon_close_circle, p1, 6)
+            val closePainter = painterResource(R.drawable.icon_close_circle)
             val modifier = Modifier.d0
             // Shared design size: the close icon is 32 square, and both month boxes are 32 tall.
             // At screenScale() 1.5 this becomes 48.
             val controlSize = 32f
-            val closeIconModifier = SizeKt.w(modifier, i_2.g(screenScale() * controlSize))
+            val closeIconModifier = SizeKt.w(modifier, Dp(screenScale() * controlSize))
             p1.G(-2055503094)
             var closeConstraints = p1.i0()
             val composerCompanion = Composer.a
@@ -168,7 +168,7 @@ class PrivilegePopupContent(
             // Background panel; taller when a star-coin product is offered
             val colorCompanion = Color.b
             val panelPainter = ColorPainter(colorCompanion.w(), null)
-            val panelWidth = i_2.g(411 * screenScale())
+            val panelWidth = Dp(411 * screenScale())
             // Panel is 411 wide and 277 tall, or 321 tall when starProduct is present. That is the
             // same condition that adds the exchange button at line 648. At scale 1.0 the panel is
             // 411×321 with the button and 411×277 without it.
@@ -177,9 +177,9 @@ class PrivilegePopupContent(
                 SizeKt.y(
                     modifier,
                     panelWidth,
-                    i_2.g((if (panelDetail?.starProduct == null) 277 else 321) * screenScale())
+                    Dp((if (panelDetail?.starProduct == null) 277 else 321) * screenScale())
                 ),
-                o_2.h(i_2.g(14 * screenScale()))
+                RoundedCornerShape(Dp(14 * screenScale()))
             )
             p1.G(-2055469974)
             var panelConstraints = p1.i0()
@@ -198,7 +198,7 @@ class PrivilegePopupContent(
             val underlinePainter = ColorPainter(ColorKt.d(0xFFDAF4FF), null)
             // Only the height (5) is set here. Horizontal placement and width come from the
             // constraints tied to titleRef.
-            val underlineModifier = SizeKt.i(modifier, i_2.g(5 * screenScale()))
+            val underlineModifier = SizeKt.i(modifier, Dp(5 * screenScale()))
             p1.G(-2055455164)
             // Rebuilt when titleRef's check reports true, so the underline stays attached to the
             // current title reference.
@@ -242,8 +242,8 @@ class PrivilegePopupContent(
             val cardWidth = 374f
             val cardModifier = SizeKt.y(
                 modifier,
-                i_2.g(screenScale() * cardWidth),
-                i_2.g(116 * screenScale())
+                Dp(screenScale() * cardWidth),
+                Dp(116 * screenScale())
             )
             p1.G(-2055415227)
             val cardInvalid = p1.F(panelRef) or p1.F(titleUnderlineRef)
@@ -258,7 +258,7 @@ class PrivilegePopupContent(
             val cardCorner = 9f
             ImageKt.b(
                 cardPainter, null,
-                ClipKt.a(cardConstrained, o_2.h(i_2.g(screenScale() * cardCorner))),
+                ClipKt.a(cardConstrained, RoundedCornerShape(Dp(screenScale() * cardCorner))),
                 null, null, 0.0f, null, p1,
                 48, 120
             )
@@ -266,8 +266,8 @@ class PrivilegePopupContent(
             val innerPainter = ColorPainter(ColorKt.d(0xFFDAF4FF), null)
             val innerModifier = SizeKt.y(
                 modifier,
-                i_2.g(cardWidth * screenScale()),
-                i_2.g(84 * screenScale())
+                Dp(cardWidth * screenScale()),
+                Dp(84 * screenScale())
             )
             p1.G(-2055395466)
             val innerInvalid = p1.F(panelRef) or p1.F(periodCardRef)
@@ -281,7 +281,7 @@ class PrivilegePopupContent(
                 innerPainter, null,
                 ClipKt.a(
                     scope.k0(innerModifier, periodInnerRef, innerConstraints as Function1<Any?, Unit>),
-                    o_2.h(i_2.g(cardCorner * screenScale()))
+                    RoundedCornerShape(Dp(cardCorner * screenScale()))
                 ),
                 null, null, 0.0f, null, p1,
                 48, 120
@@ -331,8 +331,8 @@ class PrivilegePopupContent(
             // 0xFF2890F1 at the midpoint (stop 0.5), so the line is strongest in the centre.
             val dividerModifier = SizeKt.y(
                 modifier,
-                i_2.g(51 * screenScale()),
-                i_2.g(2 * screenScale())
+                Dp(51 * screenScale()),
+                Dp(2 * screenScale())
             )
             p1.G(-2055333973)
             val dividerInvalid = p1.F(panelRef) or p1.F(periodInnerRef)
@@ -367,11 +367,11 @@ class PrivilegePopupContent(
             val startBoxPainter = ColorPainter(colorCompanion.s(), null)
             val boxWidth = 140f
             // Both month boxes are 140 wide and controlSize (32) tall, drawn with the same border
-            // color and the same o_2.c(50) shape.
+            // color and the same RoundedCornerShape(50) shape.
             val startBoxModifier = SizeKt.y(
                 modifier,
-                i_2.g(screenScale() * boxWidth),
-                i_2.g(screenScale() * controlSize)
+                Dp(screenScale() * boxWidth),
+                Dp(screenScale() * controlSize)
             )
             p1.G(-2055300961)
             val startBoxInvalid = p1.F(startLabelRef) or p1.F(dividerRef)
@@ -384,15 +384,15 @@ class PrivilegePopupContent(
             val startBoxBackground = BackgroundKt.c(
                 scope.k0(startBoxModifier, startBoxRef, startBoxConstraints as Function1<Any?, Unit>),
                 colorCompanion.w(),
-                o_2.c(50)
+                RoundedCornerShape(50)
             )
             // Border width is scaled like every other size: 1 at scale 2.0 gives 2.
             val borderWidth = 1f
             val startBoxBordered = BorderKt.g(
                 startBoxBackground,
-                i_2.g(screenScale() * borderWidth),
+                Dp(screenScale() * borderWidth),
                 ColorKt.d(0xFFB8DEFF),
-                o_2.c(50)
+                RoundedCornerShape(50)
             )
             p1.G(-2055277964)
             var startBoxClick = p1.i0()
@@ -416,8 +416,8 @@ class PrivilegePopupContent(
             val endBoxPainter = ColorPainter(colorCompanion.s(), null)
             val endBoxModifier = SizeKt.y(
                 modifier,
-                i_2.g(boxWidth * screenScale()),
-                i_2.g(screenScale() * controlSize)
+                Dp(boxWidth * screenScale()),
+                Dp(screenScale() * controlSize)
             )
             p1.G(-2055257859)
             val endBoxInvalid = p1.F(endLabelRef) or p1.F(dividerRef)
@@ -431,11 +431,11 @@ class PrivilegePopupContent(
                 BackgroundKt.c(
                     scope.k0(endBoxModifier, endBoxRef, endBoxConstraints as Function1<Any?, Unit>),
                     colorCompanion.w(),
-                    o_2.c(50)
+                    RoundedCornerShape(50)
                 ),
-                i_2.g(borderWidth * screenScale()),
+                Dp(borderWidth * screenScale()),
                 ColorKt.d(0xFFB8DEFF),
-                o_2.c(50)
+                RoundedCornerShape(50)
             )
             p1.G(-2055234926)
             var endBoxClick = p1.i0()
@@ -496,10 +496,10 @@ class PrivilegePopupContent(
                 endTimeFontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p1, 200064, 0, 131024
             )
 
-            val startArrowPainter = f_2.c(R.drawable.icon_arrow_down, p1, 6)
+            val startArrowPainter = painterResource(R.drawable.icon_arrow_down)
             // Both arrows are 11 square and are constrained only against their own box reference.
             val arrowSize = 11f
-            val startArrowModifier = SizeKt.w(modifier, i_2.g(screenScale() * arrowSize))
+            val startArrowModifier = SizeKt.w(modifier, Dp(screenScale() * arrowSize))
             p1.G(-2055176375)
             val startArrowInvalid = p1.F(startBoxRef)
             var startArrowConstraints = p1.i0()
@@ -515,8 +515,8 @@ class PrivilegePopupContent(
                 48, 120
             )
 
-            val endArrowPainter = f_2.c(R.drawable.icon_arrow_down, p1, 6)
-            val endArrowModifier = SizeKt.w(modifier, i_2.g(arrowSize * screenScale()))
+            val endArrowPainter = painterResource(R.drawable.icon_arrow_down)
+            val endArrowModifier = SizeKt.w(modifier, Dp(arrowSize * screenScale()))
             p1.G(-2055158395)
             val endArrowInvalid = p1.F(endBoxRef)
             var endArrowConstraints = p1.i0()
@@ -611,9 +611,9 @@ class PrivilegePopupContent(
             // The buy and exchange buttons share width 297 and height 36. At scale 1.5 that is
             // 445.5×54.
             val buttonWidth = 297f
-            val buttonWidthDp = i_2.g(screenScale() * buttonWidth)
+            val buttonWidthDp = Dp(screenScale() * buttonWidth)
             val buttonHeight = 36f
-            val buyModifier = SizeKt.y(modifier, buttonWidthDp, i_2.g(screenScale() * buttonHeight))
+            val buyModifier = SizeKt.y(modifier, buttonWidthDp, Dp(screenScale() * buttonHeight))
             p1.G(-2054970967)
             val buyInvalid = p1.F(panelRef) or p1.F(periodCardRef)
             var buyConstraints = p1.i0()
@@ -726,8 +726,8 @@ class PrivilegePopupContent(
             if (privilegeState.value?.starProduct != null) {
                 val exchangeModifier = SizeKt.y(
                     modifier,
-                    i_2.g(screenScale() * buttonWidth),
-                    i_2.g(buttonHeight * screenScale())
+                    Dp(screenScale() * buttonWidth),
+                    Dp(buttonHeight * screenScale())
                 )
                 p1.G(-2054860245)
                 // Placed against panelRef and buyButtonRef, so the exchange button follows the buy

@@ -20,7 +20,7 @@ internal class PrivilegeStartConstraint(
      * The margin link targets anchor, not reference. At a scale of 1.5 the margin is Dp(21).
      */
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
-        e(reference)
-        G().linkTo(anchor.k(), Dp(14 * screenScale))
+        centerHorizontallyTo(reference)
+        top.linkTo(anchor.bottom, Dp(14 * screenScale))
     }
 }

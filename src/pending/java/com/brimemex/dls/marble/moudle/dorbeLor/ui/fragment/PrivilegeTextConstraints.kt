@@ -9,7 +9,7 @@ class PrivilegeTextConstraints(private val title: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // Margins are 23 and 16 dp at scale 1. At scale 2 they become 46 and 32 dp.
-        constrainAs.F().linkTo(title.o(), (23 * getScreenScale()).dp)
-        constrainAs.G().linkTo(title.q(), (16 * getScreenScale()).dp)
+        constrainAs.start.linkTo(title.start, (23 * getScreenScale()).dp)
+        constrainAs.top.linkTo(title.top, (16 * getScreenScale()).dp)
     }
 }

@@ -10,7 +10,7 @@ class PrivilegeTextEndConstraints(private val title: ConstrainedLayoutReference)
     override fun invoke(constrainAs: ConstrainScope) {
         // Same 16-unit margin as PrivilegeTextConstraints. At scale 1.5 the margins are 24 and
         // 34.5 dp.
-        constrainAs.G().linkTo(title.q(), (16 * getScreenScale()).dp)
-        constrainAs.s().linkTo(title.m(), (23 * getScreenScale()).dp)
+        constrainAs.top.linkTo(title.top, (16 * getScreenScale()).dp)
+        constrainAs.end.linkTo(title.end, (23 * getScreenScale()).dp)
     }
 }

@@ -13,8 +13,8 @@ class PrivilegeThreeWayConstraints(
      * same icon anchor.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.e(title)
-        constrainAs.G().linkTo(icon.k())
-        constrainAs.q().linkTo(badge.k())
+        constrainAs.centerHorizontallyTo(title)
+        constrainAs.top.linkTo(icon.bottom)
+        constrainAs.bottom.linkTo(badge.bottom)
     }
 }

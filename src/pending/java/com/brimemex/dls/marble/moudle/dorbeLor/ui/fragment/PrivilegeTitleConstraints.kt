@@ -8,9 +8,9 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 class PrivilegeTitleConstraints(private val title: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.h(title)
+        constrainAs.centerVerticallyTo(title)
         // Same rule as PrivilegeIconConstraints, with a 17 dp margin at scale 1 multiplied by the
         // screen scale.
-        constrainAs.s().linkTo(title.m(), (17 * getScreenScale()).dp)
+        constrainAs.end.linkTo(title.end, (17 * getScreenScale()).dp)
     }
 }

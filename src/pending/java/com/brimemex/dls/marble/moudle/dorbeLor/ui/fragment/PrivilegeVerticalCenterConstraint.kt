@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.k0_2
+import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.compose.support.screenScale
 
 /** Spans between two vertical anchors of [reference] and overlaps it by a scaled 5dp. */
@@ -17,10 +17,10 @@ internal class PrivilegeVerticalCenterConstraint(
     override fun invoke(constrainScope: ConstrainScope) = applyConstraints(constrainScope)
 
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
-        F().linkTo(reference.o())
-        s().linkTo(reference.m())
-        n0(k0_2.a())
+        start.linkTo(reference.start)
+        end.linkTo(reference.end)
+        width = k0_2.a()
         // A negative margin pulls the element past the anchor. At a scale of 2 this is Dp(-10).
-        G().linkTo(reference.k(), Dp(-5 * screenScale))
+        top.linkTo(reference.bottom, Dp(-5 * screenScale))
     }
 }

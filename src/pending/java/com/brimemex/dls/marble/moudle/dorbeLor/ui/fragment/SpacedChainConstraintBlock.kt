@@ -10,9 +10,9 @@ class SpacedChainConstraintBlock(
     private val second: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        scope.q().linkTo(first.k())
+        scope.bottom.linkTo(first.bottom)
         // The margin scales with the screen: a scale of 1.5 gives 3.dp, and a scale of 0 gives no
         // gap.
-        scope.F().linkTo(second.m(), (getScreenScale() * 2).dp)
+        scope.start.linkTo(second.end, (getScreenScale() * 2).dp)
     }
 }

@@ -10,7 +10,7 @@ class SpacedConstraintBlock(
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         // The margin is five times the screen scale, so a scale of 2 gives 10.dp.
-        scope.F().linkTo(first.m(), (getScreenScale() * 5).dp)
-        scope.h(first)
+        scope.start.linkTo(first.end, (getScreenScale() * 5).dp)
+        scope.centerVerticallyTo(first)
     }
 }

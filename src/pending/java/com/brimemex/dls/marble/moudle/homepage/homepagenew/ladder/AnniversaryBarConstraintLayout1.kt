@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.g2_2
 import coil.compose.t_2
 import app.home.YoungStudyConfig
 import kotlinx.coroutines.channels.o_2
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content of the anniversary bar layout: an expand icon inside a box of fixed height 38, then a
@@ -66,7 +66,7 @@ class AnniversaryBarConstraintLayout1 constructor(
             composer.G(1372158449)
             // Target is 0 when the bar is open and 303.6 when closed. 303.6 equals the expand
             // icon's width set below, so change both together.
-            val targetOffset = if (HomePageLadderFragmentLand.isAnniversaryBarOpen(openDelegate)) i_2.g(0f) else i_2.g(303.6f)
+            val targetOffset = if (HomePageLadderFragmentLand.isAnniversaryBarOpen(openDelegate)) Dp(0f) else Dp(303.6f)
             val animationSpec = l_2.t(350, 0, null, 6, null)
             composer.G(-1756845947)
             var finishedListener = composer.i0()
@@ -87,7 +87,7 @@ class AnniversaryBarConstraintLayout1 constructor(
             // uses the same 38.
             val barWidth = HomePageLadderFragmentLand.getAnniversaryBarWidth(widthDelegate)
             val barHeight = 38f
-            val barModifier = SizeKt.y(modifierCompanion, barWidth, i_2.g(barHeight))
+            val barModifier = SizeKt.y(modifierCompanion, barWidth, Dp(barHeight))
             val barRef = scope.l0()
             composer.G(-1756835828)
             var barConstraints = composer.i0()
@@ -134,7 +134,7 @@ class AnniversaryBarConstraintLayout1 constructor(
                 expandIcon, null,
                 SizeKt.y(
                     j2_2.o(modifierCompanion, HomePageLadderFragmentLand.getExpandIconOffset(expandIconOffset), 0.0f, 0.0f, 0.0f, 14, null),
-                    i_2.g(303.6f), i_2.g(barHeight),
+                    Dp(303.6f), Dp(barHeight),
                 ),
                 null, null, null, contentScale, 0.0f, null, 0, false, null, composer, 1572912, 0, 4024,
             )
@@ -142,7 +142,7 @@ class AnniversaryBarConstraintLayout1 constructor(
             composer.s()
 
             val retractIcon = config.getRetractIcon()
-            val retractModifier = SizeKt.w(modifierCompanion, i_2.g(72f))
+            val retractModifier = SizeKt.w(modifierCompanion, Dp(72f))
             val retractRef = scope.l0()
             composer.G(-1756809845)
             var retractConstraints = composer.i0()

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.x0_2
 import androidx.compose.ui.layout.z0_2
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Measure policy built around measurer. The size from measurer.z becomes the layout's width and
@@ -36,7 +36,7 @@ class AnniversaryBarConstraintLayout2 constructor(
         // This read comes after measurer.z returns, while the first read comes before it; keep
         // that order.
         secondObservedState.value
-        return a1_2.s(measureScope, x_2.m(size), x_2.j(size), null, { placementScope: d2_2.a_2 ->
+        return a1_2.s(measureScope, size.width, size.height, null, { placementScope: d2_2.a_2 ->
             measurer.y(placementScope, measurables)
         }, 4, null)
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.s_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.t_2
 import app.home.YoungStudyConfig
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Same children as AnniversaryBarConstraintLayout1. Instead of sending a constraint set, it runs
@@ -56,7 +56,7 @@ class AnniversaryBarConstraintLayout5 constructor(
             composer.G(1372158449)
             // Target is 0 when open and 303.6 when closed, matching the expand icon's fixed 303.6
             // width below.
-            val targetOffset = if (HomePageLadderFragmentLand.isAnniversaryBarOpen(openDelegate)) i_2.g(0f) else i_2.g(303.6f)
+            val targetOffset = if (HomePageLadderFragmentLand.isAnniversaryBarOpen(openDelegate)) Dp(0f) else Dp(303.6f)
             val animationSpec = l_2.t(350, 0, null, 6, null)
             composer.G(-1756845947)
             var finishedListener = composer.i0()
@@ -76,7 +76,7 @@ class AnniversaryBarConstraintLayout5 constructor(
             // Only the width follows widthDelegate. The height of 38 is shared with the expand
             // icon.
             val barHeight = 38f
-            val barModifier = SizeKt.y(modifierCompanion, barWidth, i_2.g(barHeight))
+            val barModifier = SizeKt.y(modifierCompanion, barWidth, Dp(barHeight))
             val barRef = scope.l0()
             composer.G(-1756835828)
             var barConstraints = composer.i0()
@@ -120,14 +120,14 @@ class AnniversaryBarConstraintLayout5 constructor(
                 expandIcon, null,
                 SizeKt.y(
                     j2_2.o(modifierCompanion, HomePageLadderFragmentLand.getExpandIconOffset(expandIconOffset), 0.0f, 0.0f, 0.0f, 14, null),
-                    i_2.g(303.6f), i_2.g(barHeight),
+                    Dp(303.6f), Dp(barHeight),
                 ),
                 null, null, null, contentScale, 0.0f, null, 0, false, null, composer, 1572912, 0, 4024,
             )
             composer.s()
 
             val retractIcon = config.getRetractIcon()
-            val retractModifier = SizeKt.w(modifierCompanion, i_2.g(72f))
+            val retractModifier = SizeKt.w(modifierCompanion, Dp(72f))
             val retractRef = scope.l0()
             composer.G(-1756809845)
             var retractConstraints = composer.i0()

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.LadderProductResult
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 class CardTypeConstraint(
     val userToastBeanList: LadderProductResult.Card,
@@ -11,13 +11,13 @@ class CardTypeConstraint(
     val refChipTextItem: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
-        p1.e(p1.x())
+        p1.centerHorizontallyTo(p1.parent)
         // Only showCardType 1 uses refChipTextTitle at 8dp; any other value falls back to
         // refChipTextItem at 10dp.
         if (userToastBeanList.showCardType == 1) {
-            p1.q().b(refChipTextTitle.q(), Dp(8f))
+            p1.bottom.linkTo(refChipTextTitle.top, Dp(8f))
         } else {
-            p1.q().b(refChipTextItem.k(), Dp(10f))
+            p1.bottom.linkTo(refChipTextItem.bottom, Dp(10f))
         }
     }
 }

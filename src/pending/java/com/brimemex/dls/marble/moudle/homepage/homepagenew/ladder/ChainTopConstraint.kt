@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 class ChainTopConstraint(
     val refChipTextItem: ConstrainedLayoutReference,
@@ -14,10 +14,10 @@ class ChainTopConstraint(
      * an anchor pair.
      */
     override fun invoke(p1: ConstrainScope) {
-        p1.F().a(refChipTextItem.o())
-        p1.s().a(refChipTextTitle.o(), Dp(5f))
-        p1.n0(Dimension.Companion.a())
-        p1.G().b(refChipTextItem.k(), Dp(8f))
-        p1.X(Dimension.Companion.d())
+        p1.start.linkTo(refChipTextItem.start)
+        p1.end.linkTo(refChipTextTitle.start, Dp(5f))
+        p1.width = Dimension.fillToConstraints
+        p1.top.linkTo(refChipTextItem.bottom, Dp(8f))
+        p1.height = Dimension.wrapContent
     }
 }

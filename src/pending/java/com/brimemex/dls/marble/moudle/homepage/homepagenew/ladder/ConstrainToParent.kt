@@ -8,6 +8,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 object ConstrainToParent: Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
         // Makes one link from an anchor of this scope to an anchor reached through it.
-        constrainScope.G().b(constrainScope.x().q())
+        constrainScope.top.linkTo(constrainScope.parent.top)
     }
 }

@@ -17,8 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.banner.ClickGuard
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Draws one toast row per lazy-list index: an avatar image followed by a single line of text.
@@ -35,7 +36,7 @@ class LadderUserToastItemContent(
             AsyncImage(
                 model = item.avatar,
                 contentDescription = null,
-                modifier = Modifier.w(16.dp).clip(o_2.k()),
+                modifier = Modifier.w(16.dp).clip(CircleShape),
                 contentScale = ContentScale.a.a(),
             )
             // A null text is drawn as an empty string, and maxLines = 1 cuts long text to one

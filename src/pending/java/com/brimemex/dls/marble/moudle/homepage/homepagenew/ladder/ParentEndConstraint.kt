@@ -6,6 +6,6 @@ object ParentEndConstraint : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         // A stateless object, so every caller shares one instance; the body matches
         // ParentStartConstraint.
-        p1.q().b(p1.x().k())
+        p1.bottom.linkTo(p1.parent.bottom)
     }
 }

@@ -5,6 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 object ParentStartConstraint : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         // No margin argument here; this body matches ParentEndConstraint exactly.
-        p1.q().b(p1.x().k())
+        p1.bottom.linkTo(p1.parent.bottom)
     }
 }

@@ -25,9 +25,10 @@ import coil.compose.t_2
 
 import app.banner.UserToastItem
 
-import m3.c0_2
-import m3.i_2
-import t1.o_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Draws one toast as a row holding the avatar image and, after it, the text. Row size uses 24,
@@ -69,7 +70,7 @@ internal class UserToastItemContent(
             val toast = items[index]
             composer.G(2079585551)
             val modifierCompanion = Modifier.d0
-            val rowModifier = SizeKt.i(modifierCompanion, i_2.g(24))
+            val rowModifier = SizeKt.i(modifierCompanion, Dp(24))
             val verticalAlignment = Alignment.a.q()
             val measurePolicy = RowKt.e(Arrangement.a.p(), verticalAlignment, composer, 48)
             val compositeKeyHash = ComposablesKt.j(composer, 0)
@@ -105,7 +106,7 @@ internal class UserToastItemContent(
             t_2.c(
                 avatar,
                 null,
-                ClipKt.a(SizeKt.w(modifierCompanion, i_2.g(16)), o_2.k()),
+                ClipKt.a(SizeKt.w(modifierCompanion, Dp(16)), CircleShape),
                 null,
                 null,
                 null,
@@ -125,12 +126,12 @@ internal class UserToastItemContent(
             val label = text ?: ""
             val fontWeight = FontWeight.c.k()
             val color = ColorKt.d(4294965717L)
-            val fontSize = c0_2.m(12)
+            val fontSize = 12.sp
             TextKt.c(
                 label,
                 PaddingKt.o(
                     modifierCompanion,
-                    i_2.g(4),
+                    Dp(4),
                     0.0f,
                     0.0f,
                     0.0f,

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import androidx.compose.runtime.MutableState
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 class WidthChangeListener(val state: MutableState<Dp>) : (Dp) -> Unit {
 

@@ -26,6 +26,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.LadderProductResult
 import kotlinx.coroutines.channels.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 //内部类内部的方法
  class WsEntranceConstraintLayout1  ( private val contentTracker: MutableState<Unit>,
@@ -74,8 +75,8 @@ import kotlinx.coroutines.channels.o_2
         Row(modifier = Modifier
             .fillMaxWidth()
             .height(32.dp)
-            .background(Color.White, t1.o_2.h(8.dp))
-            .border(0.5.dp, Color(0xFFFFF1DA), t1.o_2.h(8.dp))
+            .background(Color.White, RoundedCornerShape(8.dp))
+            .border(0.5.dp, Color(0xFFFFF1DA), RoundedCornerShape(8.dp))
             .then(
                 scope.k0(Modifier, refer, ParentEndConstraint)
             ),
@@ -111,12 +112,7 @@ import kotlinx.coroutines.channels.o_2
                         )
                         .background(
                             color = Color(0xFFF75252),
-                            shape = t1.o_2.i(
-                                6.dp,
-                                4.dp,
-                                2.dp,
-                                6.dp
-                            )
+                            shape = RoundedCornerShape(6.dp, 4.dp, 2.dp, 6.dp)
                         )
                         .padding(horizontal = 5.dp, vertical = 2.dp),
                     fontSize = 8.sp

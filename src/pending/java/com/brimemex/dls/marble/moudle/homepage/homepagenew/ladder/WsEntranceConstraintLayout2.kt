@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 class WsEntranceConstraintLayout2(
     val remeasureRequesterState: MutableState<*>,
@@ -33,8 +33,8 @@ class WsEntranceConstraintLayout2(
         // Read after measuring, so a change to helpersState also schedules a new measure pass.
         helpersState.value
         return measureScope.s(
-            x_2.m(measureResult),
-            x_2.j(measureResult)
+            measureResult.width,
+            measureResult.height
         ) {
             // Placement uses the same list that was measured above.
             measurer.y(this,list)

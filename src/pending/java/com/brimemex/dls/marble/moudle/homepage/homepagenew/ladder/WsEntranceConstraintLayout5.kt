@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.LadderProductResult
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 class WsEntranceConstraintLayout5(
     private val contentTracker: MutableState<Unit>,
@@ -63,8 +63,8 @@ class WsEntranceConstraintLayout5(
         Row(modifier = Modifier
             .fillMaxWidth()
             .height(32.dp)
-            .background(Color.White, o_2.h(8.dp))
-            .border(0.5.dp, Color(0xFFFFF1DA), o_2.h(8.dp))
+            .background(Color.White, RoundedCornerShape(8.dp))
+            .border(0.5.dp, Color(0xFFFFF1DA), RoundedCornerShape(8.dp))
             .then(
                 scope.k0(Modifier, refer, ParentEndConstraint)
             ),
@@ -102,12 +102,7 @@ class WsEntranceConstraintLayout5(
                         )
                         .background(
                             color = Color(0xFFF75252),
-                            shape = o_2.i(
-                                6.dp,
-                                4.dp,
-                                2.dp,
-                                6.dp
-                            )
+                            shape = RoundedCornerShape(6.dp, 4.dp, 2.dp, 6.dp)
                         )
                         .padding(horizontal = 5.dp, vertical = 2.dp),
                     fontSize = 8.sp

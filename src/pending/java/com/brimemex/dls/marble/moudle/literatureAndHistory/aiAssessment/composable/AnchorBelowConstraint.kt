@@ -11,7 +11,7 @@ class AnchorBelowConstraint(
     private val anchor: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
-        constrain.h(anchor)
-        constrain.F().a(constrain.x().o())
+        constrain.centerVerticallyTo(anchor)
+        constrain.start.linkTo(constrain.parent.start)
     }
 }

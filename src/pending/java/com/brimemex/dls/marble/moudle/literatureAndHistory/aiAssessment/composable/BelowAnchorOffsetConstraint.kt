@@ -10,7 +10,7 @@ class BelowAnchorOffsetConstraint(
     private val anchor: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
-        constrain.h(anchor)
-        constrain.F().a(constrain.x().o())
+        constrain.centerVerticallyTo(anchor)
+        constrain.start.linkTo(constrain.parent.start)
     }
 }

@@ -14,15 +14,15 @@ class FillParentAnchorConstraint(
     private val anchor: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
-        constrain.F().a(constrain.x().o())
-        constrain.s().a(constrain.x().m())
-        constrain.n0(Dimension.a())
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.end.linkTo(constrain.parent.end)
+        constrain.width = Dimension.fillToConstraints
         // The dp_13 resource goes through pxToDp and is looked up again on every invocation, not
         // cached.
-        constrain.G().b(
-            anchor.k(),
+        constrain.top.linkTo(
+            anchor.bottom,
             pxToDp(R.dimen.dp_13.getDimen()),
         )
-        constrain.X(Dimension.d())
+        constrain.height = Dimension.wrapContent
     }
 }

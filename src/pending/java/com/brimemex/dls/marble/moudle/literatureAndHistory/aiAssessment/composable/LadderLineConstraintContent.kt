@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.WsTtsButton
 import com.brimemex.dls.marble.moudle.question.entity.Question1
 import kotlinx.coroutines.channels.Channel
-import m3.c0_2
+import androidx.compose.ui.unit.sp
 
 /**
  * Content of a ConstraintLayout that shows the resolution: a read-aloud button, a title, the
@@ -94,7 +94,7 @@ class LadderLineConstraintContent(
             val default = FontWeight.Companion
             val titleWeight = default.o()
             val titleColor = Color(0xFF3B3A36)
-            val titleSize = c0_2.l(g_2.b(R.dimen.sp_14, composer, 6))
+            val titleSize = (g_2.b(R.dimen.sp_14, composer, 6)).sp
             composer.G(-1331409102)
             // The title constraint captures text1, so it is rebuilt only when text1 changes;
             // otherwise the remembered one is reused.
@@ -137,8 +137,8 @@ class LadderLineConstraintContent(
             val detailWeight = default.m()
             // Alpha 0xE0 is about 88% opaque black.
             val detailColor = Color(0xE0000000)
-            val detailSize = c0_2.l(g_2.b(R.dimen.sp_14, composer, 6))
-            val detailLineHeight = c0_2.l(g_2.b(R.dimen.sp_20, composer, 6))
+            val detailSize = (g_2.b(R.dimen.sp_14, composer, 6)).sp
+            val detailLineHeight = (g_2.b(R.dimen.sp_20, composer, 6)).sp
             composer.G(-1331390452)
             // Built from text1, not from the title reference textBox3, and keyed on text1 like the
             // title.

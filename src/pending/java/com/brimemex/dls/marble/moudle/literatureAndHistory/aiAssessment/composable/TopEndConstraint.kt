@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object TopEndConstraint : Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
-        constrain.G().b(constrain.x().q())
-        constrain.s().a(constrain.x().m())
+        constrain.top.linkTo(constrain.parent.top)
+        constrain.end.linkTo(constrain.parent.end)
     }
 }

@@ -15,7 +15,7 @@ private class AnchorToConstraints(
      */
     override fun invoke(group: ConstrainScope) {
         group.apply {
-            f(target)
+            centerTo(target)
         }
     }
 }

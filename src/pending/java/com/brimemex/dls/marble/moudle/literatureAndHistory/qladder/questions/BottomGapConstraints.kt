@@ -16,8 +16,8 @@ private class BottomGapConstraints(
      */
     override fun invoke(group: ConstrainScope) {
         group.apply {
-            h(target)
-            F().linkTo(target.m(), margin = 3.ww)
+            centerVerticallyTo(target)
+            start.linkTo(target.end, margin = 3.ww)
         }
     }
 }

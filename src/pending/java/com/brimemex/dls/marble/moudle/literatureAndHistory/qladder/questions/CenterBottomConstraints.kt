@@ -12,8 +12,8 @@ private object CenterBottomConstraints : (ConstrainScope) -> Unit {
      */
     override fun invoke(group: ConstrainScope) {
         group.apply {
-            F().linkTo(parent.o(), margin = 14.ww)
-            G().linkTo(parent.q(), margin = 7.ww)
+            start.linkTo(parent.start, margin = 14.ww)
+            top.linkTo(parent.top, margin = 7.ww)
         }
     }
 }

@@ -7,6 +7,6 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ConstrainAnchorLambda : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.f(constrainAs.x())
+        constrainAs.centerTo(constrainAs.parent)
     }
 }

@@ -14,6 +14,6 @@ class ConstrainToAnchor(
     }
 
     fun constrainTo(scope: ConstrainScope) {
-        scope.f(anchor)
+        scope.centerTo(anchor)
     }
 }

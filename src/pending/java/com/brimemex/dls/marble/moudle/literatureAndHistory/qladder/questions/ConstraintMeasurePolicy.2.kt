@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.a1_2
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 class ConstraintMeasurePolicy(
     private val startState: MutableState<*>,
@@ -39,8 +39,8 @@ class ConstraintMeasurePolicy(
         endState.value
         return a1_2.s(
             measureScope,
-            x_2.m(layoutSize),
-            x_2.j(layoutSize),
+            layoutSize.width,
+            layoutSize.height,
             null,
             MeasureLambda(measurer, measurables),
             4,

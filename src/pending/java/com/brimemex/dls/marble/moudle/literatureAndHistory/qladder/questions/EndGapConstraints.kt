@@ -15,8 +15,8 @@ private class EndGapConstraints(
      */
     override fun invoke(group: ConstrainScope) {
         group.apply {
-            h(target)
-            s().linkTo(target.m())
+            centerVerticallyTo(target)
+            end.linkTo(target.end)
         }
     }
 }

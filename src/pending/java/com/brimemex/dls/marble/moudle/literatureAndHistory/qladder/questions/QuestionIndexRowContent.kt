@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.dp
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import entity.UnitReport
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Renders a badge row from the report's question list. The report is held as given and read again
@@ -33,7 +34,7 @@ internal class QuestionIndexRowContent(private val report: UnitReport) {
                     .size(23.dp * screenScale)
                     .background(
                         color = if (item.state == 1) Color(0xFF34C759) else Color(0xFFFF6C64),
-                        shape = o_2.k()
+                        shape = CircleShape
                     )
             ) {
                 // Numbers are 1-based, so the third question is labeled "3". A state of 1 is drawn

@@ -16,8 +16,8 @@ private class SecondaryButtonConstraints(
      */
     override fun invoke(group: ConstrainScope) {
         group.apply {
-            F().linkTo(target.o(), margin = 18.ww)
-            q().linkTo(target.k(), margin = 21.ww)
+            start.linkTo(target.start, margin = 18.ww)
+            bottom.linkTo(target.bottom, margin = 21.ww)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 import com.brimemex.dls.marble.compose.support.getScreenScale
 
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Horizontally centered, 23 scaled units below the parent top; scale 2 gives 46.

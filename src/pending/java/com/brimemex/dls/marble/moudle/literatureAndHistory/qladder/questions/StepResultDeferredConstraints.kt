@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.Dimension
 
 import com.brimemex.dls.marble.compose.support.getScreenScale
 
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Width fills the space between 67-unit scaled side margins; at scale 1.5 each margin is 100.5.

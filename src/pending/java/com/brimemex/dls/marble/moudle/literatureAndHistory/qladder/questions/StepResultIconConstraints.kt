@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 import com.brimemex.dls.marble.compose.support.getScreenScale
 
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Pinned to the top-end corner, inset 10 scaled units from both edges.

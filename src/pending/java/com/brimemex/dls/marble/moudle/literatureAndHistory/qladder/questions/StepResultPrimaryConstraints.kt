@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 import com.brimemex.dls.marble.compose.support.getScreenScale
 
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Sits 8 scaled units below ref, centered in parent, so resizing ref moves it.

@@ -16,8 +16,8 @@ private class TopSpacingConstraints(
      */
     override fun invoke(group: ConstrainScope) {
         group.apply {
-            F().linkTo(target.o(), margin = 2.ww)
-            q().linkTo(target.k(), margin = 43.ww)
+            start.linkTo(target.start, margin = 2.ww)
+            bottom.linkTo(target.bottom, margin = 43.ww)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.g2_2
 
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ClickModifierKt
@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.compose.support.ScreenScale
 
 import kotlinx.coroutines.channels.o_2
 
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content of the back button's ConstraintLayout. Like HomeContainerContent, it marks the content
@@ -59,9 +59,9 @@ class BackButtonContent(
             scope.b0()
             val layoutScope = scope
             composer.G(-1399494664)
-            val backIcon = f_2.c(R.drawable.icon_back_white_dark, composer, 6)
+            val backIcon = painterResource(R.drawable.icon_back_white_dark)
             // The icon is sized at 32 scaled units, for example 48 at a factor of 1.5.
-            val backModifier = SizeKt.w(Modifier.d0, i_2.g(32 * ScreenScale.factor()))
+            val backModifier = SizeKt.w(Modifier.d0, Dp(32 * ScreenScale.factor()))
             val backRef = layoutScope.l0()
             composer.G(231956727)
             var backConstraints = composer.i0()

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import com.brimemex.dls.marble.compose.support.ScreensUtils
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Top-end placement with a wider end inset (51) than top inset (9), both screen-scaled.

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import com.brimemex.dls.marble.compose.support.ScreensUtils
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Pins the element to the parent's top-end corner, inset 34 dp times the screen scale on both

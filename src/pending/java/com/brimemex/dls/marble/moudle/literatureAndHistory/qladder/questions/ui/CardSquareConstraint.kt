@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.compose.support.ScreensUtils
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 internal object CardSquareConstraint : (ConstrainScope) -> Unit {
 	override fun invoke(p1: ConstrainScope) {

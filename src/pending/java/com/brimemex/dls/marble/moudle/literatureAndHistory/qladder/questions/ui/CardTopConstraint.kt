@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.ScreensUtils
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Places the element at the target's vertical center, offset from the target's start edge.

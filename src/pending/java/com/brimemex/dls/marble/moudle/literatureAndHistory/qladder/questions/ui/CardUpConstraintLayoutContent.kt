@@ -25,13 +25,14 @@ import androidx.compose.ui.z_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.n1_2
 import androidx.constraintlayout.compose.s_2
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.OneLottie
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
-import m3.i_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 internal class CardUpConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -62,7 +63,7 @@ internal class CardUpConstraintLayoutContent(
             val star = scope.l0()
             val bgModifier = Modifier
             // The height grows with the screen: 21 × screen scale, e.g. 42 at scale 2.
-            val bgSize = SizeKt.i(SizeKt.J(bgModifier, null, false, 3, null), i_2.g(21 * getScreenScale()))
+            val bgSize = SizeKt.i(SizeKt.J(bgModifier, null, false, 3, null), Dp(21 * getScreenScale()))
             val bgBottom = scope.l0()
             Box(
                 modifier = u_2.a(
@@ -74,11 +75,11 @@ internal class CardUpConstraintLayoutContent(
                                 remember(star) { CardTopConstraint(star) },
                             ),
                             n2_2.d(2399141888L),
-                            t1.o_2.c(50),
+                            RoundedCornerShape(50),
                         ),
-                        i_2.g(20 * getScreenScale()),
+                        Dp(20 * getScreenScale()),
                         0.0f,
-                        i_2.g(9 * getScreenScale()),
+                        Dp(9 * getScreenScale()),
                         0.0f,
                         10,
                         null,
@@ -96,10 +97,10 @@ internal class CardUpConstraintLayoutContent(
                 )
             }
             Image(
-                painter = f_2.c(R.drawable.ic_question_card),
+                painter = painterResource(R.drawable.ic_question_card),
                 contentDescription = null,
                 modifier = scope.k0(
-                    SizeKt.w(bgModifier, i_2.g(27 * getScreenScale())),
+                    SizeKt.w(bgModifier, Dp(27 * getScreenScale())),
                     star,
                     remember { CardBottomConstraint() },
                 ),
@@ -132,16 +133,16 @@ internal class CardUpConstraintLayoutContent(
                 ),
             )
             Image(
-                painter = f_2.c(R.drawable.ic_question_card_got),
+                painter = painterResource(R.drawable.ic_question_card_got),
                 contentDescription = null,
                 modifier = z_2.a(
                     scope.k0(
                         SizeKt.i(
                             SizeKt.B(
                                 modifier,
-                                i_2.g(54 * getScreenScale()),
+                                Dp(54 * getScreenScale()),
                             ),
-                            i_2.g(45 * getScreenScale()),
+                            Dp(45 * getScreenScale()),
                         ),
                         scope.l0(),
                         remember(card) {
@@ -170,8 +171,8 @@ internal class CardUpConstraintLayoutContent(
                         card,
                         remember(star) { CardHorizontalCenterConstraint(star) }
                     ),
-                    i_2.g(maxTransW * starTranslateAnimProgress.v()),
-                    i_2.g(maxTransH * starTranslateAnimProgress.v()),
+                    Dp(maxTransW * starTranslateAnimProgress.v()),
+                    Dp(maxTransH * starTranslateAnimProgress.v()),
                 ),
                 1 - starTranslateAnimProgress.v(),
             ),
@@ -228,7 +229,7 @@ internal class CardUpConstraintLayoutContent(
                 s_2.j0(
                     scope,
                     content,
-                    i_2.g(10 * getScreenScale()),
+                    Dp(10 * getScreenScale()),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -239,7 +240,7 @@ internal class CardUpConstraintLayoutContent(
                 s_2.j0(
                     scope,
                     textReference,
-                    i_2.g(3 * getScreenScale()),
+                    Dp(3 * getScreenScale()),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -261,10 +262,10 @@ internal class CardUpConstraintLayoutContent(
                 modifier = a_2.a(
                     f2_2.e(
                         scope.k0(modifier, scope.l0(), remember { CardMarginConstraint() }),
-                        i_2.g(0 * getScreenScale()),
-                        i_2.g(
-                            i_2.g(
-                                -i_2.g(
+                        Dp(0 * getScreenScale()),
+                        Dp(
+                            Dp(
+                                -Dp(
                                     20 * getScreenScale()
                                 )
                             ) * upTextTranslateAnim.v()

@@ -3,10 +3,10 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
- * Applies e(ref) first. q() then sits -10 scaled units from ref.q(), which is -15 at a scale of
+ * Applies centerHorizontallyTo(ref) first. bottom then sits -10 scaled units from ref.top, which is -15 at a scale of
  * 1.5.
  */
 private class ConstrainBelowAnchor constructor(
@@ -14,8 +14,8 @@ private class ConstrainBelowAnchor constructor(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            e(ref)
-            q().a(ref.q(), Dp(-10 * getScreenScale()))
+            centerHorizontallyTo(ref)
+            bottom.linkTo(ref.top, Dp(-10 * getScreenScale()))
         }
     }
 }

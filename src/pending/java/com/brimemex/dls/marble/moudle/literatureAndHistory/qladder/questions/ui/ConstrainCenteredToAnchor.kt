@@ -8,9 +8,9 @@ private class ConstrainCenteredToAnchor constructor(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // G() and s() follow ref, while q() follows x().k() instead of ref.
-        constrainAs.G().a(ref.k())
-        constrainAs.q().a(constrainAs.x().k())
+        constrainAs.top.linkTo(ref.bottom)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
 
-        constrainAs.s().a(ref.m())
+        constrainAs.end.linkTo(ref.end)
     }
 }

@@ -14,7 +14,7 @@ class ConstrainTopAndBottom(private val target: ConstrainedLayoutReference): Fun
     }
 
     private fun ConstrainScope.constrainAnchors() {
-        e(parent)
-        h(target)
+        centerHorizontallyTo(parent)
+        centerVerticallyTo(target)
     }
 }

@@ -8,9 +8,9 @@ private class ConstrainTopChain constructor(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            // c() links to ref.o() and h() to ref itself. Nothing here refers to x().
-            c(ref.o())
-            h(ref)
+            // c() links to ref.start and centerVerticallyTo() to ref itself. Nothing here refers to parent.
+            centerAround(ref.start)
+            centerVerticallyTo(ref)
         }
     }
 }

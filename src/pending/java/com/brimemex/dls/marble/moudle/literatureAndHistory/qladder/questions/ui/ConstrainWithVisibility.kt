@@ -2,23 +2,23 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.k0_2
+import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 private class ConstrainWithVisibility constructor(
     private val ref: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
-     * F() follows ref.m() with no margin, while s() keeps 25 scaled units from x().m().
+     * start follows ref.end with no margin, while end keeps 25 scaled units from parent.end.
      */
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            F().a(ref.m())
-            s().a(x().m(), Dp(25 * getScreenScale()))
-            h(x())
-            // Applied after all links, with the value from k0_2.a.a().
-            n0(k0_2.a.a())
+            start.linkTo(ref.end)
+            end.linkTo(parent.end, Dp(25 * getScreenScale()))
+            centerVerticallyTo(parent)
+            // Applied after all links, with the value from Dimension.fillToConstraints.
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -8,6 +8,6 @@ internal object ConstraintBlock : (ConstrainScope) -> Unit {
      * A single shared instance, so every recomposition hands constrainAs the same block.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.f(constrainScope.x())
+        constrainScope.centerTo(constrainScope.parent)
     }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.g2_2
 import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
 import com.brimemex.dls.marble.compose.support.screenScale
 import kotlinx.coroutines.channels.Channel
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Hosts the popup card inside the constraint layout and takes a constraint snapshot after each

@@ -8,13 +8,13 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import c3.painterResource
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.onWsLadderSoundClick
 import app.learning.PointNote
 import kotlin.jvm.internal.Ref
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 class ConstraintLayoutContent constructor(
     private val contentTracker: MutableState<Unit>,

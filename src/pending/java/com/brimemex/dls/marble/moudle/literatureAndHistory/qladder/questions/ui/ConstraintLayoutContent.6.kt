@@ -12,7 +12,7 @@ import c3.c
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.onSoundClick
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -30,7 +30,7 @@ class ConstraintLayoutContent(
         scope.b0()
         val painter = c(R.drawable.icon_back_white_dark)
         val modifier = scope.k0(
-            Modifier.w(i_2(32 * getScreenScale())),
+            Modifier.w(Dp(32 * getScreenScale())),
             scope.l0(),
             ParentStartConstraint
         )

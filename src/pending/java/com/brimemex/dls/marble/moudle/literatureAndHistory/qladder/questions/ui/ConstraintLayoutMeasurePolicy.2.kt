@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-import m3.Constraints
+import androidx.compose.ui.unit.Constraints
 
 public class ConstraintLayoutMeasurePolicy(
     private final val requesterState: MutableState<Boolean>,

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.Constraints
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Hands all measuring and placing to measurer. The state reads below exist only to make this pass

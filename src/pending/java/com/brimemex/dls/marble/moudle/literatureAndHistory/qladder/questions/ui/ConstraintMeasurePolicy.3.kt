@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.w0_2
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Measure policy for an inline ConstraintLayout. Both state reads make a write to either state
@@ -31,7 +31,7 @@ class ConstraintMeasurePolicy(
         // The requester is read after measuring and its value is ignored. The read is only there
         // so that any write to the state reruns this pass.
         remeasureRequester.value
-        return androidx.compose.ui.layout.a1_2.s(measureScope, x_2.m(layoutSize), x_2.j(layoutSize), null,
+        return androidx.compose.ui.layout.a1_2.s(measureScope, layoutSize.width, layoutSize.height, null,
             MeasureLambda(measurer, measurables), 4, null)
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.y_2
-import m3.Constraints
+import androidx.compose.ui.unit.Constraints
 
 internal class ConstraintMeasurePolicy(
     private val remeasureRequesterState: MutableState<Boolean>,

@@ -12,7 +12,7 @@ private class ContentLayoutConstraint(private val reference: ConstrainedLayoutRe
       end.linkTo(reference.start)
       top.linkTo(parent.top)
       bottom.linkTo(parent.bottom)
-      height = Dimension.a()
+      height = Dimension.fillToConstraints
       // Width comes from height at 363:475; a 950 px height gives a 726 px width.
       width = Dimension.ratio("363:475")
     }

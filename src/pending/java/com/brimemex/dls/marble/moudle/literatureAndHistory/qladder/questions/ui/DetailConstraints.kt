@@ -3,8 +3,6 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.a3_2
-import androidx.constraintlayout.compose.x0_2
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 
 class DetailConstraints(
@@ -14,13 +12,13 @@ class DetailConstraints(
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
             // Question type 7 is anchored to the parent instead of the reference
-            x0_2.b(G(), if (detail.questionType == 7) parent.q() else ref.k(), 0f, 0f, 6, null)
+            top.linkTo(if (detail.questionType == 7) parent.top else ref.bottom)
             // All four constraints use zero margins, so spacing comes only from the anchors
             // chosen.
-            x0_2.b(q(), parent.k(), 0f, 0f, 6, null)
-            a3_2.a(F(), parent.o(), 0f, 0f, 6, null)
-            a3_2.a(s(), parent.m(), 0f, 0f, 6, null)
-            X(Dimension.Companion.a())
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            height = Dimension.fillToConstraints
         }
     }
 }

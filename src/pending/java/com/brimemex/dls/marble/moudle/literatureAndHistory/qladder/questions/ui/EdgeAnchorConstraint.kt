@@ -3,17 +3,17 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * isTop picks one of two anchoring branches; e(x()) applies to both.
+ * isTop picks one of two anchoring branches; centerHorizontallyTo(parent) applies to both.
  */
 class EdgeAnchorConstraint(private val isTop: Boolean) : (ConstrainScope) -> Unit {
   override fun invoke(constrainAs: ConstrainScope) {
     with(constrainAs) {
       if (isTop) {
-        q().b(x().k())
+        bottom.linkTo(parent.bottom)
       } else {
-        G().b(x().q())
+        top.linkTo(parent.top)
       }
-      e(x())
+      centerHorizontallyTo(parent)
     }
   }
 }

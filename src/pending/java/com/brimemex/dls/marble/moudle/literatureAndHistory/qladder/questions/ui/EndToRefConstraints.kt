@@ -10,8 +10,8 @@ class EndToRefConstraints(private val ref: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
-            ConstrainScope.e(this, parent, 0f, 2, null)
-            ConstrainScope.h(this, ref, 0f, 2, null)
+            centerHorizontallyTo(parent)
+            centerVerticallyTo(ref)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.Constraints
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Both state reads in measure subscribe this pass, so it reruns when the remeasure flag flips or

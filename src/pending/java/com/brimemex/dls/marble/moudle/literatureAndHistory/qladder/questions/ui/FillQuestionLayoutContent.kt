@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.Que
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOption
 import kotlinx.coroutines.channels.o_2
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 import r2.j_2
 import screen.ScreenDensity
 
@@ -79,7 +79,7 @@ class FillQuestionLayoutContent(
             val ucRef = refs.i()
             val modifier2 = Modifier.d0
             // The height is 121 times ScreenDensity.dpFactor. A factor of 1.5 gives 181.5.
-            val f = SizeKt.i(SizeKt.h(modifier2, 0.0f, 1, null), i_2.g(121 * ScreenDensity.dpFactor))
+            val f = SizeKt.i(SizeKt.h(modifier2, 0.0f, 1, null), Dp(121 * ScreenDensity.dpFactor))
             composer.G(218483621)
             var i0 = composer.i0()
             val compservar = Composer.a
@@ -94,10 +94,10 @@ class FillQuestionLayoutContent(
             // aRef anchors the blank area. The spacer, the options column and the end animation
             // are all placed relative to it. Padding here is 94 times dpFactor.
             FillBlankArea(
-                PaddingKt.m(scope.k0(f, aRef, centerFunction), i_2.g(94 * ScreenDensity.dpFactor), 0.0f, 2, null),
+                PaddingKt.m(scope.k0(f, aRef, centerFunction), Dp(94 * ScreenDensity.dpFactor), 0.0f, 2, null),
                 question, listFillRect, shakePosition, composer, 3072
             )
-            val spacer = SizeKt.B(modifier2, i_2.g(10 * ScreenDensity.dpFactor))
+            val spacer = SizeKt.B(modifier2, Dp(10 * ScreenDensity.dpFactor))
             composer.G(218492532)
             // OptionConstraint captures aRef, so the stored instance is replaced whenever aRef
             // changes.
@@ -188,7 +188,7 @@ class FillQuestionLayoutContent(
             // dropped again if it turns false.
             if (isOver.value) {
                 // Width is 32 times dpFactor.
-                val ref2 = SizeKt.w(modifier2, i_2.g(32 * ScreenDensity.dpFactor))
+                val ref2 = SizeKt.w(modifier2, Dp(32 * ScreenDensity.dpFactor))
                 val end = scope.l0()
                 composer.G(218615239)
                 val L2 = composer.F(aRef)

@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.g2_2
 
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.AnimationKt
@@ -41,7 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.o_2
 
 import m3.e_2
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 import model.UnitInfo
 
@@ -85,7 +85,7 @@ class HomeContainerContent(
             scope.b0()
             val layoutScope = scope
             composer.G(685278887)
-            val background = f_2.c(R.drawable.img_qladder_notelist_bg, composer, 6)
+            val background = painterResource(R.drawable.img_qladder_notelist_bg)
             val modifier = Modifier.d0
             ImageKt.b(background, null, SizeKt.f(modifier, 0.0f, 1, null), null, ContentScale.a.a(), 0.0f, null,
                 composer, 25008, 104)
@@ -120,7 +120,7 @@ class HomeContainerContent(
             val coroutineScope = (scopeCanceller as CompositionScopedCoroutineScopeCanceller).a()
 
             // Title read aloud on request
-            val titleModifier = SizeKt.w(modifier, i_2.g(0 * ScreenScale.factor()))
+            val titleModifier = SizeKt.w(modifier, Dp(0 * ScreenScale.factor()))
             // Refs are handed out in call order. Adding or moving a child before this one changes
             // which ref each later child receives.
             val titleRef = layoutScope.l0()
@@ -139,7 +139,7 @@ class HomeContainerContent(
                 TtsViewModel.Companion.get(), null, composer, 3120, 20)
 
             // Note list pager
-            val pagerModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), i_2.g(303 * ScreenScale.factor()))
+            val pagerModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), Dp(303 * ScreenScale.factor()))
             val pagerRef = layoutScope.l0()
             composer.G(1487225487)
             var pagerConstraints = composer.i0()
@@ -154,8 +154,8 @@ class HomeContainerContent(
             // of 1.5 these become 159 and 15.
             @Suppress("UNCHECKED_CAST")
             PagerKt.a(pagerState, layoutScope.k0(pagerModifier, pagerRef, pagerBlock),
-                PaddingKt.c(i_2.g(106 * ScreenScale.factor()), 0.0f, 2, null), null, 0,
-                i_2.g(10 * ScreenScale.factor()), null, null, false, false, null, null, null,
+                PaddingKt.c(Dp(106 * ScreenScale.factor()), 0.0f, 2, null), null, 0,
+                Dp(10 * ScreenScale.factor()), null, null, false, false, null, null, null,
                 ComposableLambdaKt.e(864470828, true, NotePageContent(info, pagerState, coroutineScope), composer,
                     54) as (Any?, Any?, Any?, Any?) -> Unit,
                 composer, 196992, 3072, 8152)
@@ -174,7 +174,7 @@ class HomeContainerContent(
             composer.C()
             // The bar height is 46 scaled units, for example 92 at a factor of 2.
             val barModifier = SizeKt.i(layoutScope.k0(barWidthModifier, barRef, barBlock),
-                i_2.g(46 * ScreenScale.factor()))
+                Dp(46 * ScreenScale.factor()))
             composer.G(-1003410150)
             composer.G(212064437)
             composer.C()
@@ -250,7 +250,7 @@ class HomeContainerContent(
             composer.C()
 
             // Next button
-            val nextIcon = f_2.c(R.drawable.ic_question_next, composer, 6)
+            val nextIcon = painterResource(R.drawable.ic_question_next)
             val nextRef = layoutScope.l0()
             composer.G(1487361041)
             var nextConstraints = composer.i0()
@@ -262,7 +262,7 @@ class HomeContainerContent(
             val nextBlock = nextConstraints as (Any?) -> Unit
             composer.C()
             // The next button is sized at 40 scaled units.
-            val nextModifier = SizeKt.w(layoutScope.k0(modifier, nextRef, nextBlock), i_2.g(40 * ScreenScale.factor()))
+            val nextModifier = SizeKt.w(layoutScope.k0(modifier, nextRef, nextBlock), Dp(40 * ScreenScale.factor()))
             composer.G(1487367175)
             // The click action is rebuilt when a different onClick instance arrives. Without this,
             // taps would go to the stale handler.
@@ -284,7 +284,7 @@ class HomeContainerContent(
             val cloudWidthModifier = SizeKt.h(modifier, 0.0f, 1, null)
             // Both clouds share one height of 120 scaled units, which gives 240 at a factor of 2.
             val cloudHeight = 120f
-            val leftCloudModifier = SizeKt.i(cloudWidthModifier, i_2.g(ScreenScale.factor() * cloudHeight))
+            val leftCloudModifier = SizeKt.i(cloudWidthModifier, Dp(ScreenScale.factor() * cloudHeight))
             val leftCloudRef = layoutScope.l0()
             composer.G(1684687100)
             var leftCloudConstraints = composer.i0()
@@ -300,7 +300,7 @@ class HomeContainerContent(
             AnimationKt.AssetAnimation("qladder_home_page_cloud_left.json",
                 layoutScope.k0(leftCloudModifier, leftCloudRef, leftCloudBlock), composer, 6)
             val rightCloudModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null),
-                i_2.g(cloudHeight * ScreenScale.factor()))
+                Dp(cloudHeight * ScreenScale.factor()))
             val rightCloudRef = layoutScope.l0()
             composer.G(1684697244)
             var rightCloudConstraints = composer.i0()

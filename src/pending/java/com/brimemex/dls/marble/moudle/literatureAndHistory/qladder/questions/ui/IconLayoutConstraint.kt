@@ -13,7 +13,7 @@ private class IconLayoutConstraint(private val reference: ConstrainedLayoutRefer
       // Top and bottom both link to the reference's top, centring this bar on that edge, half
       // above it.
       bottom.linkTo(reference.top)
-      height = Dimension.h((23 * getScreenScale()).dp)
+      height = Dimension.value((23 * getScreenScale()).dp)
       start.linkTo(reference.start, (22 * getScreenScale()).dp)
       end.linkTo(reference.end, (22 * getScreenScale()).dp)
       // With the 23 dp height fixed, 216:23 yields a 216 dp width at scale 1.

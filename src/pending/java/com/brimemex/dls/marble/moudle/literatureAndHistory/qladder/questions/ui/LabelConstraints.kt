@@ -16,11 +16,11 @@ class LabelConstraints(
      * dp and 36 dp. The caller supplies the guideline.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.G().linkTo(anchor = anchorReference.k(), margin = (8 * getScreenScale()).dp)
-        constrainAs.q().linkTo(anchor = constrainAs.parent.k(), margin = (18 * getScreenScale()).dp)
-        constrainAs.F().linkTo(anchor = constrainAs.parent.o())
-        constrainAs.s().linkTo(anchor = guideline)
-        constrainAs.n0(Dimension.a())
-        constrainAs.X(Dimension.a())
+        constrainAs.top.linkTo(anchor = anchorReference.bottom, margin = (8 * getScreenScale()).dp)
+        constrainAs.bottom.linkTo(anchor = constrainAs.parent.bottom, margin = (18 * getScreenScale()).dp)
+        constrainAs.start.linkTo(anchor = constrainAs.parent.start)
+        constrainAs.end.linkTo(anchor = guideline)
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.fillToConstraints
     }
 }

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 // stores the measured height of the options area
 class MinHeightUpdater(private val minOptionsHeight: MutableIntState) : Function1<LayoutCoordinates, Unit> {
@@ -12,6 +12,6 @@ class MinHeightUpdater(private val minOptionsHeight: MutableIntState) : Function
      * first.
      */
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
-        minOptionsHeight.a(x_2.j(layoutCoordinates.b()))
+        minOptionsHeight.a(layoutCoordinates.b().height)
     }
 }

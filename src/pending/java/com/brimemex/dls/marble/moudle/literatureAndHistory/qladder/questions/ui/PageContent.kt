@@ -39,7 +39,7 @@ import app.learning.PointNote
 
 import kotlinx.coroutines.CoroutineScope
 
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Page content for a pager: draws the card for entry `page` of examinationInfo.pointMemList. If
@@ -68,7 +68,7 @@ class PageContent(
                 // The current page is drawn fully opaque, the others faded
                 val cardModifier = SizeKt.h(Modifier, 0.0f, 1, null)
                     .alpha(if (page == pagerState.w()) 1.0f else 0.4f)
-                    .background(Color(0xFFFFCF46), o_2.h(Dp(18 * ScreensKt.getScreenScale())))
+                    .background(Color(0xFFFFCF46), RoundedCornerShape(Dp(18 * ScreensKt.getScreenScale())))
                 // The start and end replace-group calls must stay paired around the remembered
                 // click lambda, or slot positions shift for everything after it.
                 composer.startReplaceGroup(231853869)
@@ -160,7 +160,7 @@ class PageContent(
                 val point = pointNote.point
                 val title = (point?.title).toString()
                 val tagModifier = Modifier
-                    .background(Color(0xFFFF9500), o_2.h(Dp(5 * ScreensKt.getScreenScale())))
+                    .background(Color(0xFFFF9500), RoundedCornerShape(Dp(5 * ScreensKt.getScreenScale())))
                     .padding(Dp(spacing * ScreensKt.getScreenScale()), Dp(2 * ScreensKt.getScreenScale()))
                 val tagFontSize = ScreensKt.scaledSp(10)
                 TextKt.Text(title, tagModifier, Color.White, tagFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056)
@@ -173,7 +173,7 @@ class PageContent(
                 val scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1)
                 val notesModifier = ScrollKt.f(
                     SizeKt.h(with(columnScope) { Modifier.weight(1.0f) }, 0.0f, 1, null)
-                        .background(Color.White, o_2.h(Dp(spacing * ScreensKt.getScreenScale())))
+                        .background(Color.White, RoundedCornerShape(Dp(spacing * ScreensKt.getScreenScale())))
                         .padding(Dp(13 * ScreensKt.getScreenScale())),
                     scrollState, false, null, false, 14, null
                 )

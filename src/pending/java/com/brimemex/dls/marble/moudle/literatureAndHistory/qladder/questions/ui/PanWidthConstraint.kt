@@ -8,9 +8,9 @@ class PanWidthConstraint(private val panWidthPercent: Float) : (ConstrainScope) 
     with(constrainAs) {
       // panWidthPercent goes straight into Dimension.e; nothing else here varies between
       // instances.
-      n0(Dimension.e(panWidthPercent))
-      X(Dimension.b())
-      e(x())
+      width = Dimension.percent(panWidthPercent)
+      height = Dimension.matchParent
+      centerHorizontallyTo(parent)
     }
   }
 }

@@ -12,6 +12,6 @@ object ParentCenterConstraint : (ConstrainScope) -> Unit {
     }
 
     fun ConstrainScope.applyCenter() {
-        h(x())
+        centerVerticallyTo(parent)
     }
 }

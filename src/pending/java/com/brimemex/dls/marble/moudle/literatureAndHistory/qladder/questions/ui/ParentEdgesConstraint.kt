@@ -11,8 +11,8 @@ object ParentEdgesConstraint : (ConstrainScope) -> Unit {
     }
 
     fun ConstrainScope.applyEdges() {
-        F().a(x().o())
-        G().b(x().q())
+        start.linkTo(parent.start)
+        top.linkTo(parent.top)
     }
 
 }

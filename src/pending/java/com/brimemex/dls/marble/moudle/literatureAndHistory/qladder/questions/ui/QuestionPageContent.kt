@@ -12,11 +12,11 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.g2_2
-import c3.painterResource
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.soundClickable
 import kotlinx.coroutines.channels.o_2
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 import kotlin.jvm.internal.Ref
 

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.soundClickable
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Body of the retention popup: a prompt and two buttons. Every dp size is multiplied by

@@ -14,7 +14,7 @@ private class SpacedContentConstraint(private val reference: ConstrainedLayoutRe
       // Scaled 27 dp insets top and bottom: at scale 1, a 400 dp parent leaves 346 dp of height.
       top.linkTo(parent.top, (27 * getScreenScale()).dp)
       bottom.linkTo(parent.bottom, (27 * getScreenScale()).dp)
-      height = Dimension.a()
+      height = Dimension.fillToConstraints
       // Square, so the width equals the inset height.
       width = Dimension.ratio("1:1")
     }

@@ -2,9 +2,8 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.x0_2
 import kotlin.jvm.internal.Ref
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 
 /**
@@ -16,8 +15,8 @@ class TextRefConstraints(private val ref: Ref.ObjectRef<ConstrainedLayoutReferen
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
             // An 18 margin scaled by dpFactor, for example 36 at a factor of 2.0.
-            x0_2.b(G(), ref.element.k(), Dp.g(18 * ScreenDensity.dpFactor), 0f, 4, null)
-            ConstrainScope.e(this, parent, 0f, 2, null)
+            top.linkTo(ref.element.k(), Dp(18 * ScreenDensity.dpFactor))
+            centerHorizontallyTo(parent)
         }
     }
 }

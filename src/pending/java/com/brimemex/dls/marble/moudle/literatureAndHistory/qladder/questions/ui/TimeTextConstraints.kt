@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 internal class TimeTextConstraints(
     private val firstAnchor: ConstrainedLayoutReference,
@@ -11,8 +11,8 @@ internal class TimeTextConstraints(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(receiver: ConstrainScope) {
         // The 3 × screen scale gap to firstAnchor grows with the screen, e.g. 6 at scale 2.
-        receiver.G().b(firstAnchor.k(), i_2.g(3 * getScreenScale()))
-        receiver.q().b(secondAnchor.k())
-        receiver.e(receiver.x())
+        receiver.top.linkTo(firstAnchor.bottom, Dp(3 * getScreenScale()))
+        receiver.bottom.linkTo(secondAnchor.bottom)
+        receiver.centerHorizontallyTo(receiver.parent)
     }
 }

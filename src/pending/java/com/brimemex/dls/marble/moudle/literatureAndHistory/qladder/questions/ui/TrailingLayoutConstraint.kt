@@ -12,10 +12,10 @@ private class TrailingLayoutConstraint(private val reference: ConstrainedLayoutR
       // Uses the same scaled 22 dp insets as IconLayoutConstraint.
       start.linkTo(reference.start, (22 * getScreenScale()).dp)
       end.linkTo(reference.end, (22 * getScreenScale()).dp)
-      width = Dimension.a()
+      width = Dimension.fillToConstraints
       // Only the bottom is linked; the fixed 34 dp scaled height sets the top.
       bottom.linkTo(parent.bottom)
-      height = Dimension.h((34 * getScreenScale()).dp)
+      height = Dimension.value((34 * getScreenScale()).dp)
     }
   }
 

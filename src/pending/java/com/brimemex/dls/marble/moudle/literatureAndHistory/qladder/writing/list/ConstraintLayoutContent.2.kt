@@ -11,11 +11,11 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.clickableAction
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * ConstraintLayoutContent - 内容块
@@ -41,13 +41,13 @@ internal class ConstraintLayoutContent(
         val refDesc = refs.i()
         // 返回按钮
         Image(
-            painter = f_2.c(R.drawable.icon_back_white_dark),
+            painter = painterResource(R.drawable.icon_back_white_dark),
             contentDescription = null,
             modifier = with(scope) {
                 // Every size is its base number times getScreenScale(); for example, at scale 1.5,
                 // 32 becomes 48.
                 Modifier.w(
-                    i_2(32 * getScreenScale())
+                    Dp(32 * getScreenScale())
                 ).constrainAs(refBack, IconBackClickHandler)
             }.clickableAction(
                 action = remember(activity) { BackClickAction(activity) }
@@ -55,15 +55,15 @@ internal class ConstraintLayoutContent(
         )
         // 图片描述
         Image(
-            painter = f_2.c(R.drawable.icon_pic_desc_title),
+            painter = painterResource(R.drawable.icon_pic_desc_title),
             contentDescription = null,
             modifier = with(scope) {
                 Modifier.o(
-                    top = i_2(12 * getScreenScale())
+                    top = Dp(12 * getScreenScale())
                 ).B(
-                    i_2(149 * getScreenScale())
+                    Dp(149 * getScreenScale())
                 ).i(
-                    i_2(27 * getScreenScale())
+                    Dp(27 * getScreenScale())
                 ).constrainAs(refDesc, IconDescClickHandler)
             }.clickableAction(
                 action = remember(activity) { PicDescClickAction(activity) }

@@ -16,11 +16,12 @@ import androidx.compose.ui.node.e2_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.g2_2
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.ui.unit.Dp
 
 /**
  * Header content: a back icon and a title image placed through the constraint scope. It also has a
@@ -78,16 +79,12 @@ class ConstraintLayoutContent(
             val endRef = refs.i()
 
             // Back icon
-            val painter = f_2.c(
-                R.drawable.icon_back_white_dark,
-                composer,
-                6
-            )
+            val painter = painterResource(R.drawable.icon_back_white_dark)
 
             // The size scales linearly: at a scale of 1.5, 32 becomes 48.
             val imageModifier = SizeKt.w(
                 Modifier,
-                m3.i_2.g(
+                Dp(
                     32 * ScreensKt.scale()
                 )
             )
@@ -144,11 +141,7 @@ class ConstraintLayoutContent(
             )
 
             // Title image
-            val title = f_2.c(
-                R.drawable.icon_pic_desc_title,
-                composer,
-                6
-            )
+            val title = painterResource(R.drawable.icon_pic_desc_title)
 
             // These sizes scale like the icon. At a scale of 2, 149, 27 and the 12 padding become
             // 298, 54 and 24.
@@ -158,15 +151,15 @@ class ConstraintLayoutContent(
                         j2_2.o(
                             Modifier,
                             0f,
-                            m3.i_2.g(12 * ScreensKt.scale()),
+                            Dp(12 * ScreensKt.scale()),
                             0f,
                             0f,
                             13,
                             null
                         ),
-                        m3.i_2.g(149 * ScreensKt.scale())
+                        Dp(149 * ScreensKt.scale())
                     ),
-                    m3.i_2.g(27 * ScreensKt.scale())
+                    Dp(27 * ScreensKt.scale())
                 )
 
             composer.G(-30752606)

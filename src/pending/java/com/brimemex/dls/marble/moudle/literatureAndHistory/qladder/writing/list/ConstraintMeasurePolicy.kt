@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import m3.x_2
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Measure policy that solves constraints through the measurer. cacheToken is fixed at construction
@@ -49,13 +49,9 @@ class ConstraintMeasurePolicy(
         // Width and height come from the size the measurer just returned. Placement is deferred to
         // MeasureBlock.
         return layout(
-            x_2.m(
-                layoutSize
-            ),
+            layoutSize.width,
 
-            x_2.j(
-                layoutSize
-            ),
+            layoutSize.height,
             placementBlock = MeasureBlock(measurer, measurables)
         )
     }

@@ -37,6 +37,7 @@ import androidx.constraintlayout.compose.y_2
 import androidx.lifecycle.compose.l_2
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content lambda for a ConstraintLayout. It lays out a column with a header, a tab list and a
@@ -426,7 +427,7 @@ class ContentRootConstraintLayout5(
                         0.0f,
                         0.0f,
                         0.0f,
-                        m3.i_2.g(13 * ScreensKt.scale()),
+                        Dp(13 * ScreensKt.scale()),
                         7,
                         null
                     ),

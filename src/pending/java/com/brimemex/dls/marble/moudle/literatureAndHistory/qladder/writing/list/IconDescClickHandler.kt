@@ -8,9 +8,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object IconDescClickHandler : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         // Linked on all four sides with no margins, unlike the back button.
-        it.G().b(it.x().q())
-        it.q().b(it.x().k())
-        it.F().a(it.x().o())
-        it.s().a(it.x().m())
+        it.top.linkTo(it.parent.top)
+        it.bottom.linkTo(it.parent.bottom)
+        it.start.linkTo(it.parent.start)
+        it.end.linkTo(it.parent.end)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import com.brimemex.dls.marble.compose.support.dpToPx
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 // 当前页变化后同步选中的 tab，并把 tab 列表滚到对应位置
 @OptIn(ExperimentalFoundationApi::class)
@@ -27,7 +27,7 @@ internal suspend fun PagerSnapEffect(
                 // -540 plus that value.
                 tabScrollState.m(
                     index = pagerState.w() + 1,
-                    scrollOffset = -(screenWidth / 2).toInt() + dpToPx(i_2(25 * getScreenScale())).toInt()
+                    scrollOffset = -(screenWidth / 2).toInt() + dpToPx(Dp(25 * getScreenScale())).toInt()
                 )
                 // Reported only when the selection actually changed above.
                 viewModel.reportTabChange(pagerState.w())

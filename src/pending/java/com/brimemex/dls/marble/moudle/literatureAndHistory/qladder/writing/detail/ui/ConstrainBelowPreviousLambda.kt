@@ -9,9 +9,9 @@ class ConstrainBelowPreviousLambda(
     private val previous: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constraintReference: ConstrainScope): Unit = constraintReference.run {
-        e(x())
+        centerHorizontallyTo(parent)
         // Same scaled 23 dp gap as ConstrainToPreviousLambda, so both elements sit equally far
         // from previous.
-        G().linkTo(previous.k(), (23 * ScreenDensity.scale()).dp)
+        top.linkTo(previous.bottom, (23 * ScreenDensity.scale()).dp)
     }
 }

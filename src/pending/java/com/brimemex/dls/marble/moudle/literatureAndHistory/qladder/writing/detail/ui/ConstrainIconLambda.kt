@@ -8,7 +8,7 @@ object ConstrainIconLambda : (ConstrainScope) -> Unit {
     override fun invoke(constraintReference: ConstrainScope): Unit = constraintReference.run {
         // Both margins scale together: 23 dp times ScreenDensity.scale(), for example 34.5 dp at
         // 1.5.
-        s().linkTo(x().m(), (ScreenDensity.scale() * 23).dp)
-        q().linkTo(x().k(), (23 * ScreenDensity.scale()).dp)
+        end.linkTo(parent.end, (ScreenDensity.scale() * 23).dp)
+        bottom.linkTo(parent.bottom, (23 * ScreenDensity.scale()).dp)
     }
 }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.deta
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.k0_2
+import androidx.constraintlayout.compose.Dimension
 import screen.ScreenDensity
 
 class ConstrainToPreviousLambda(
@@ -11,9 +11,9 @@ class ConstrainToPreviousLambda(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constraintReference: ConstrainScope): Unit = constraintReference.run {
         // The gap is 23 dp times ScreenDensity.scale(); at a scale of 2 it becomes 46 dp.
-        G().linkTo(previous.k(), (23 * ScreenDensity.scale()).dp)
-        q().linkTo(x().k())
-        F().linkTo(x().o())
-        X(k0_2.a.a())
+        top.linkTo(previous.bottom, (23 * ScreenDensity.scale()).dp)
+        bottom.linkTo(parent.bottom)
+        start.linkTo(parent.start)
+        height = Dimension.fillToConstraints
     }
 }

@@ -3,11 +3,11 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.deta
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Links two anchors of the element to anchors of x(), with no margins.
+ * Links two anchors of the element to anchors of parent, with no margins.
  */
 object ConstrainTopStartLambda : (ConstrainScope) -> Unit {
     override fun invoke(constraintReference: ConstrainScope): Unit = constraintReference.run {
-        F().linkTo(x().o())
-        G().linkTo(x().q())
+        start.linkTo(parent.start)
+        top.linkTo(parent.top)
     }
 }
