@@ -1,19 +1,19 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class BottomBarConstraints(
-    private val left: p_2,
-    private val right: p_2,
-    private val center: p_2,
-) : (o_2) -> Unit {
+    private val left: ConstrainedLayoutReference,
+    private val right: ConstrainedLayoutReference,
+    private val center: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
      * Same calls as TopBarConstraints, but center is applied last.
      */
-    override fun invoke(scope: o_2) {
-        scope.s().a(left.o())
-        scope.F().a(right.m())
-        scope.h(center)
+    override fun invoke(scope: ConstrainScope) {
+        scope.end.linkTo(left.start)
+        scope.start.linkTo(right.end)
+        scope.centerVerticallyTo(center)
     }
 }

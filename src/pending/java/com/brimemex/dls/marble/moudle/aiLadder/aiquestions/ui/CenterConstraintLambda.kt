@@ -1,28 +1,26 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.c3_2
-import androidx.constraintlayout.compose.k0_2
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.x0_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
 
-// 约束块：F()、s()、q() 三个锚点链接到父布局对应锚点，不留间距。
-internal object CenterConstraintLambda : Function1<o_2, Unit> {
+// 约束块：start、end、bottom 三个锚点链接到父布局对应锚点，不留间距。
+internal object CenterConstraintLambda : Function1<ConstrainScope, Unit> {
     /**
-     * Stateless object shared by every call. The F() link matches ParentAnchorsLambda, and s() and
-     * q() add more zero-gap links to the parent.
+     * Stateless object shared by every call. The start link matches ParentAnchorsLambda, and end and
+     * bottom add more zero-gap links to the parent.
      */
-    override fun invoke(constraintScope: o_2) {
+    override fun invoke(constraintScope: ConstrainScope) {
         with(constraintScope) {
-            F().also { topLink ->
-                c3_2.a(topLink, x().o(), 0.0f, 0.0f, 6, null)
+            start.also { topLink ->
+                topLink.linkTo(parent.start)
             }
-            s().also { startLink ->
-                c3_2.a(startLink, x().m(), 0.0f, 0.0f, 6, null)
+            end.also { startLink ->
+                startLink.linkTo(parent.end)
             }
-            q().also { bottomLink ->
-                x0_2.b(bottomLink, x().k(), 0.0f, 0.0f, 6, null)
+            bottom.also { bottomLink ->
+                bottomLink.linkTo(parent.bottom)
             }
-            n0(k0_2.a.a())
+            width = Dimension.fillToConstraints
         }
     }
 }

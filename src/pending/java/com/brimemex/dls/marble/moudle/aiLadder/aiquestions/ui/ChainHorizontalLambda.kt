@@ -1,31 +1,29 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.c3_2
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
-import androidx.constraintlayout.compose.x0_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import dimens.DimensUtil
 import screen.ScreenScale
 
-// 约束块：排在 ref1 之后并留 7 倍缩放间距，顶部对齐 ref1，q() 对齐 refRefHor。
+// 约束块：排在 ref1 之后并留 7 倍缩放间距，顶部对齐 ref1，bottom 对齐 refRefHor。
 internal class ChainHorizontalLambda(
-    private val ref1: p_2,
-    private val refRefHor: p_2,
-) : Function1<o_2, Unit> {
+    private val ref1: ConstrainedLayoutReference,
+    private val refRefHor: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
     /**
-     * F() keeps a gap of 7 times the scale from ref1.m(), or 10.5 at scale 1.5. G() and q() have
-     * no gap and follow the q() anchors of ref1 and refRefHor.
+     * start keeps a gap of 7 times the scale from ref1.end, or 10.5 at scale 1.5. top and bottom have
+     * no gap and follow the bottom anchors of ref1 and refRefHor.
      */
-    override fun invoke(constraintScope: o_2) {
+    override fun invoke(constraintScope: ConstrainScope) {
         with(constraintScope) {
-            F().also { topLink ->
-                c3_2.a(topLink, ref1.m(), DimensUtil.toDp(7f * ScreenScale.scale()), 0.0f, 4, null)
+            start.also { topLink ->
+                topLink.linkTo(ref1.end, DimensUtil.toDp(7f * ScreenScale.scale()))
             }
-            G().also { endLink ->
-                x0_2.b(endLink, ref1.q(), 0.0f, 0.0f, 6, null)
+            top.also { endLink ->
+                endLink.linkTo(ref1.top)
             }
-            q().also { endLink ->
-                x0_2.b(endLink, refRefHor.q(), 0.0f, 0.0f, 6, null)
+            bottom.also { endLink ->
+                endLink.linkTo(refRefHor.top)
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.o_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Adds no constraints; one shared instance serves wherever a block is required.
  */
-private object EmptyConstrainBlock : (o_2) -> Unit {
-    override fun invoke(constrainAs: o_2) = Unit
+private object EmptyConstrainBlock : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) = Unit
 }

@@ -1,21 +1,13 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import a5.j_2
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
-import androidx.constraintlayout.compose.x0_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import screen.ScreenScale
 
-private class EndConstraints(private val reference: p_2) : (o_2) -> Unit {
-    override fun invoke(constrainAs: o_2) {
-        o_2.e(constrainAs, reference, 0.0f, 2, null)
-        x0_2.b(
-            constrainAs.q(),
-            reference.q(),
-            j_2.g(-j_2.g(4 * ScreenScale.marginScale())),
-            0.0f,
-            4,
-            null
-        )
+private class EndConstraints(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.centerHorizontallyTo(reference)
+        constrainAs.bottom.linkTo(reference.top, j_2.g(-j_2.g(4 * ScreenScale.marginScale())))
     }
 }

@@ -1,25 +1,23 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.c3_2
-import androidx.constraintlayout.compose.k0_2
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.x0_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
 
-// 约束块：F()、G() 两个锚点链接到父布局对应锚点，不留间距。
-internal object ParentAnchorsLambda : Function1<o_2, Unit> {
+// 约束块：start、top 两个锚点链接到父布局对应锚点，不留间距。
+internal object ParentAnchorsLambda : Function1<ConstrainScope, Unit> {
     /**
      * Stateless object, so one shared instance serves every layout pass. Both links have zero gap
      * and depend only on the parent.
      */
-    override fun invoke(constraintScope: o_2) {
+    override fun invoke(constraintScope: ConstrainScope) {
         with(constraintScope) {
-            F().also { topLink ->
-                c3_2.a(topLink, x().o(), 0.0f, 0.0f, 6, null)
+            start.also { topLink ->
+                topLink.linkTo(parent.start)
             }
-            G().also { endLink ->
-                x0_2.b(endLink, x().q(), 0.0f, 0.0f, 6, null)
+            top.also { endLink ->
+                endLink.linkTo(parent.top)
             }
-            n0(k0_2.a.a())
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class ReferenceConstraints(
-    private val left: p_2,
-    private val center: p_2,
-) : (o_2) -> Unit {
-    override fun invoke(scope: o_2) {
+    private val left: ConstrainedLayoutReference,
+    private val center: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         // center is applied last, after the two anchor calls.
-        scope.F().a(scope.x().o())
-        scope.s().a(left.o())
-        scope.h(center)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(left.start)
+        scope.centerVerticallyTo(center)
     }
 }

@@ -1,30 +1,28 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.c3_2
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
-import androidx.constraintlayout.compose.x0_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import dimens.DimensUtil
 import screen.ScreenScale
 
 // 约束块：相对 tab 偏移 7 倍缩放间距，纵向与 tab 上下对齐。
 internal class StartAnchorLambda(
-    private val tab: p_2
-) : Function1<o_2, Unit> {
+    private val tab: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
     /**
-     * Every link targets tab, so this block moves with it. Only the F() link has a gap: 7 times
+     * Every link targets tab, so this block moves with it. Only the start link has a gap: 7 times
      * the scale, or 14 at scale 2.
      */
-    override fun invoke(constraintScope: o_2) {
+    override fun invoke(constraintScope: ConstrainScope) {
         with(constraintScope) {
-            F().also { topLink ->
-                c3_2.a(topLink, tab.o(), DimensUtil.toDp(7f * ScreenScale.scale()), 0.0f, 4, null)
+            start.also { topLink ->
+                topLink.linkTo(tab.start, DimensUtil.toDp(7f * ScreenScale.scale()))
             }
-            G().also { endLink ->
-                x0_2.b(endLink, tab.q(), 0.0f, 0.0f, 6, null)
+            top.also { endLink ->
+                endLink.linkTo(tab.top)
             }
-            q().also { bottomLink ->
-                x0_2.b(bottomLink, tab.k(), 0.0f, 0.0f, 6, null)
+            bottom.also { bottomLink ->
+                bottomLink.linkTo(tab.bottom)
             }
         }
     }

@@ -1,19 +1,19 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Same three calls, in the same order, as TopBarConstraints.
  */
 internal class ThreeAnchorConstraints(
-    private val center: p_2,
-    private val right: p_2,
-    private val left: p_2,
-) : (o_2) -> Unit {
-    override fun invoke(scope: o_2) {
-        scope.h(center)
-        scope.s().a(right.o())
-        scope.F().a(left.m())
+    private val center: ConstrainedLayoutReference,
+    private val right: ConstrainedLayoutReference,
+    private val left: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerVerticallyTo(center)
+        scope.end.linkTo(right.start)
+        scope.start.linkTo(left.end)
     }
 }

@@ -1,20 +1,20 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class TopBarConstraints(
-    private val center: p_2,
-    private val right: p_2,
-    private val left: p_2,
-) : (o_2) -> Unit {
+    private val center: ConstrainedLayoutReference,
+    private val right: ConstrainedLayoutReference,
+    private val left: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
      * Separate class from ThreeAnchorConstraints, so editing one layout leaves the other
      * unchanged.
      */
-    override fun invoke(scope: o_2) {
-        scope.h(center)
-        scope.s().a(right.o())
-        scope.F().a(left.m())
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerVerticallyTo(center)
+        scope.end.linkTo(right.start)
+        scope.start.linkTo(left.end)
     }
 }

@@ -1,16 +1,16 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class TwoAnchorConstraints(
-    private val center: p_2,
-    private val other: p_2,
-) : (o_2) -> Unit {
-    override fun invoke(scope: o_2) {
-        scope.h(center)
-        // One side uses scope.x(), so only other is passed in.
-        scope.s().a(scope.x().m())
-        scope.F().a(other.m())
+    private val center: ConstrainedLayoutReference,
+    private val other: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerVerticallyTo(center)
+        // One side uses scope.parent, so only other is passed in.
+        scope.end.linkTo(scope.parent.end)
+        scope.start.linkTo(other.end)
     }
 }

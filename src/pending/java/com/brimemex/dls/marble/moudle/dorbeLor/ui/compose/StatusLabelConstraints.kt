@@ -1,8 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
-import androidx.constraintlayout.compose.a3_2
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.x0_2
+import androidx.constraintlayout.compose.ConstrainScope
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 import androidx.compose.ui.unit.Dp
@@ -12,13 +10,13 @@ import androidx.compose.ui.unit.Dp
  */
 class StatusLabelConstraints(
     private val items: AudioBookResult.Items,
-) : (o_2) -> Unit {
-    override fun invoke(scope: o_2) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            a3_2.a(s(), x().m(), Dp(22 * screenScale()), 0f, 4, null)
+            end.linkTo(parent.end, Dp(22 * screenScale()))
             // This margin depends on items.isStatus: 14 when true and 26 otherwise. At a scale of
             // 2 that gives 28 or 52.
-            x0_2.b(G(), x().q(), Dp((if (items.isStatus) 14 else 26) * screenScale()), 0f, 4, null)
+            top.linkTo(parent.top, Dp((if (items.isStatus) 14 else 26) * screenScale()))
         }
     }
 }

@@ -8,9 +8,9 @@ internal class ConstraintBlock (
     private val ref: ConstrainedLayoutReference
 ){
     fun constrainTo(scope : ConstrainScope) {
-        // Links scope.G() to ref.k() with an 18dp gap, scaled by screenScale like every size here.
-        scope.G().linkTo(
-            ref.k(),
+        // Links scope.top to ref.bottom with an 18dp gap, scaled by screenScale like every size here.
+        scope.top.linkTo(
+            ref.bottom,
             margin = 18.dp * com.brimemex.dls.marble.compose.support.screenScale
         )
     }

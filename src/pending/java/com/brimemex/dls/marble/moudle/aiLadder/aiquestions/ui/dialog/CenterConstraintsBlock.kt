@@ -1,16 +1,16 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
-import androidx.constraintlayout.compose.o_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Holds no state, so one shared instance serves every use.
  */
-private object CenterConstraintsBlock : (o_2) -> Unit {
-    override fun invoke(boxScope: o_2) {
+private object CenterConstraintsBlock : (ConstrainScope) -> Unit {
+    override fun invoke(boxScope: ConstrainScope) {
         with(boxScope) {
-            q().b(x().k())
-            s().a(x().m())
-            F().a(x().o())
+            bottom.linkTo(parent.bottom)
+            end.linkTo(parent.end)
+            start.linkTo(parent.start)
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
-import androidx.constraintlayout.compose.k0_2
-import androidx.constraintlayout.compose.o_2
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Unlike CenterConstraintsBlock, the q() constraint is anchored to reference rather than to x().
+ * Unlike CenterConstraintsBlock, the bottom constraint is anchored to reference rather than to parent.
  */
 private class ReferenceConstraintsBlock(
-    private val reference: p_2
-): (o_2) -> Unit {
-    override fun invoke(boxScope: o_2) {
+    private val reference: ConstrainedLayoutReference
+): (ConstrainScope) -> Unit {
+    override fun invoke(boxScope: ConstrainScope) {
         with(boxScope) {
             k0_2.let {
-                n0(it.a())
-                X(it.a())
+                width = it.a()
+                height = it.a()
             }
-            F().a(x().o())
-            s().a(x().m())
-            G().b(x().q())
-            q().b(reference.q())
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            top.linkTo(parent.top)
+            bottom.linkTo(reference.top)
         }
     }
 }
