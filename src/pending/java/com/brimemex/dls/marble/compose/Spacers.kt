@@ -133,3 +133,9 @@ fun JsonAnimationOnce(assetName: String, isPlaying: MutableState<Boolean>, modif
 @Composable
 fun updateLottie(assetName: String, isPlaying: MutableState<Boolean>, modifier: Modifier = Modifier, stayDuration: Long = 0) =
     OneLottie(assetName, isPlaying, modifier, stayDuration)
+
+@Composable
+fun AssetAnimation(fileName: String, modifier: Modifier = Modifier) = LottieLoopForever(fileName, modifier)
+
+@Composable
+fun Lottie(assetName: String, modifier: Modifier = Modifier) = LottieLoopForever(assetName, modifier)

@@ -151,3 +151,5 @@ fun Modifier.debounceClickable(onClick: () -> Unit): Modifier = throttledClick(o
 fun Modifier.guardedClickable(onClick: () -> Unit): Modifier = throttledClick(onClick = onClick)
 
 fun Modifier.customClickable(onClick: () -> Unit): Modifier = throttledClick(onClick = onClick)
+
+fun Modifier.clickableAction(action: () -> Unit): Modifier = plainClick(onClick = action)

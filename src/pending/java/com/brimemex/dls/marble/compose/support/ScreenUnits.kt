@@ -220,3 +220,5 @@ private fun designSp(size: Int): TextUnit = scaledSp(size)
 val Int.scaledSp: TextUnit get() = scaledSp(this)
 
 fun Int.scaledSp(): TextUnit = scaledSp(this)
+
+fun Int.toSp(): TextUnit = scaledSp(this)

@@ -423,3 +423,13 @@ fun ActionButton(
     backgroundColor = if (backgroundColor != Color.Unspecified) backgroundColor else background,
     fontSize = if (fontSize != TextUnit.Unspecified) fontSize else textSize, fontWeight = fontWeight,
 )
+
+@Composable
+fun TextView(
+    modifier: Modifier = Modifier,
+    text: String = "",
+    color: Color = Color.Unspecified,
+    backgroundColor: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+) = BrushText(modifier, text, color, null, backgroundColor, fontSize, fontWeight)
