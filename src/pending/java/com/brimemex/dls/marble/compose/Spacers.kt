@@ -139,3 +139,18 @@ fun AssetAnimation(fileName: String, modifier: Modifier = Modifier) = LottieLoop
 
 @Composable
 fun Lottie(assetName: String, modifier: Modifier = Modifier) = LottieLoopForever(assetName, modifier)
+
+/** The same helpers, for callers that reach them through one object. */
+object MarbleComposeUtils {
+    @Composable
+    fun VSpacer(height: Int) = HeightSpacer(height)
+
+    @Composable
+    fun HSpacer(width: Int) = WidthSpacer(width)
+
+    fun drawableBackground(modifier: Modifier, context: Context, @DrawableRes drawableId: Int): Modifier =
+        modifier.drawBehindResource(context, drawableId)
+
+    @Composable
+    fun LottieView(assetName: String, modifier: Modifier = Modifier) = LottieLoopForever(assetName, modifier)
+}
