@@ -13,6 +13,22 @@ import sound.SoundManager
 fun Modifier.clickWithSound(onClick: () -> Unit): Modifier =
     clickable(interactionSource = null, indication = null) { runClick { onClick() } }
 
+fun Modifier.clickWithSound(
+    interactionSource: MutableInteractionSource?,
+    indication: Indication?,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+): Modifier = clickable(interactionSource, indication, enabled) { runClick { onClick() } }
+
+/** As clickWithSound, for callers that name the switch enabled or enable, or the click action. */
+fun Modifier.clickWithSound(
+    enabled: Boolean = true,
+    enable: Boolean = enabled,
+    action: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
+): Modifier =
+    clickable(interactionSource = null, indication = null, enabled = enabled && enable) { runClick { (action ?: onClick)() } }
+
 private fun runClick(onClick: () -> Unit) = onClick()
 
 fun Modifier.onDorbeLorSoundClick(

@@ -78,7 +78,7 @@ fun textButton(
     gradient: Brush? = null,
     backgroundColor: Color = Color.Unspecified,
     backGroundColor: Color = Color.Unspecified,
-    background: Color = Color.Unspecified,
+    background: Brush? = null,
     normalBgColor: Color = Color.Unspecified,
     shape: Shape = PillShape,
     fontSize: TextUnit = TextUnit.Unspecified,
@@ -88,13 +88,13 @@ fun textButton(
     textWeight: FontWeight? = null,
 ) {
     val givenTextColor = listOf(textColor, normalTextColor).firstOrNull { it != Color.Unspecified }
-    val fill = listOf(backgroundColor, backGroundColor, background, normalBgColor, if (givenTextColor != null) color else Color.Unspecified)
+    val fill = listOf(backgroundColor, backGroundColor, normalBgColor, if (givenTextColor != null) color else Color.Unspecified)
         .firstOrNull { it != Color.Unspecified } ?: Color.Unspecified
     FilledText(
         modifier = modifier,
         text = text,
         textColor = givenTextColor ?: color,
-        brush = brush ?: backgroundBrush ?: gradient,
+        brush = brush ?: backgroundBrush ?: gradient ?: background,
         fillColor = fill,
         shape = shape,
         fontSize = listOf(fontSize, textSize, bodyTextSize).firstOrNull { it != TextUnit.Unspecified } ?: TextUnit.Unspecified,

@@ -258,7 +258,7 @@ fun ChoiceChoiceItem(uiChoiceType: WritingStep.ChoiceStep, choice: TalkChoice) {
                         fontSize = 16.scaledSp
                     )
                 }
-                HSpace(width = 9)
+                HSpace(9)
                 Box(modifier = Modifier.size((32 * ScreenDensity.scale()).dp)) {
                     if (choice.mState.value == 2 && choice.options[index].isCorrect == true) {
                         OneLottie(
@@ -269,7 +269,7 @@ fun ChoiceChoiceItem(uiChoiceType: WritingStep.ChoiceStep, choice: TalkChoice) {
                     }
                 }
             }
-            VSpace(height = 14)
+            VSpace(14)
         }
     }
 }
