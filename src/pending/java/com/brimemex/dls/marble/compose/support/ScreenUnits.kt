@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /*
  * Design sizes of the Compose screens, under the names the screens call them by. Every size here is
@@ -63,7 +64,7 @@ fun Int.toDpPacked(): TextUnit = scaledSp(this)
 
 fun Int.toDpSize(): TextUnit = scaledSp(this)
 
-fun Int.toTextSize(): TextUnit = scaledSp(this)
+fun Float.toTextSize(): TextUnit = (this * getScreenScale()).sp
 
 fun Int.placeholderInt(): TextUnit = scaledSp(this)
 
