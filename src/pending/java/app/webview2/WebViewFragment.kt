@@ -24,13 +24,13 @@ import app.webclient.BaseWebChromeClient
 import com.bratelor.dls.marble.baseui.webview.model.bean.BridgeMessage
 import com.bratelor.dls.marble.baseui.webview.ui.ProgressWebView
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 open class WebViewFragment : Fragment(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
-        get() = h1_2.e()
+        get() = Dispatchers.Main
 
     val urlLiveData = MutableLiveData<String>()
 

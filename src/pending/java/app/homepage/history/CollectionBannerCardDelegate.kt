@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.e_2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -107,7 +106,7 @@ class CollectionBannerCardDelegate(
             holder as AnalysisModInfo,
             false
         )
-        e_2.a(rv).enableHorizontalTouchIntercept()
+        (rv.getChildAt(0) as RecyclerView).enableHorizontalTouchIntercept()
         // With null or empty items the pager still gets the new, empty delegate.
         if (!info.items.isNullOrEmpty()) {
             val all = info.items

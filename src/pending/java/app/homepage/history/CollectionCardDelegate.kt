@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.e_2
 import app.adapter.ItemViewDelegate
 import app.util.ViewUtils
 import com.brimemex.dls.marble.R
@@ -138,7 +137,7 @@ class CollectionCardDelegate(
                 adapter.updateAll(dataList)
             }
         }
-        e_2.a(viewPager).enableHorizontalTouchIntercept()
+        (viewPager.getChildAt(0) as RecyclerView).enableHorizontalTouchIntercept()
         viewHolder.bannerHelper.setAdapter(adapter)
 
         // The indicator shares the helper that now holds the adapter, so it follows the same

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.e_2
 import app.ranges.MathUtils
 import app.util.ResUtils
 import app.util.ViewUtils
@@ -60,7 +59,7 @@ class CollectionConvergeDelegate(
                 .inflate(R.layout.history_card_content_converge, parent, false)
         val holder = ConvergeViewHolder(view)
         val articlePager = holder.getView<ViewPager2>(R.id.vp2_article)
-        e_2.a(articlePager).setRecycledViewPool(pagerPool)
+        (articlePager.getChildAt(0) as RecyclerView).setRecycledViewPool(pagerPool)
         return holder
     }
 
@@ -120,7 +119,7 @@ class CollectionConvergeDelegate(
         )
         pager.addOnAttachStateChangeListener(AttachRelayoutListener())
         holder.bannerHelper.adapter = articleAdapter
-        e_2.a(pager).let(::enableHorizontalTouchIntercept)
+        (pager.getChildAt(0) as RecyclerView).let(::enableHorizontalTouchIntercept)
 
         val listData = ArrayList<List<CardItem>>()
         // With null or empty items nothing is paged, and the adapter and indicator are not

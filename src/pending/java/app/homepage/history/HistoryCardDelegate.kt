@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
@@ -126,7 +126,7 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
         init {
             setVisible(false)
             cardList.enableHorizontalTouchIntercept()
-            z_2().attachToRecyclerView(cardList)
+            PagerSnapHelper().attachToRecyclerView(cardList)
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.e_2
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -58,7 +57,7 @@ class SingleImageCardAdapter(
                 .inflate(R.layout.history_card_single_image, parent, false)
         ).apply {
             // the pager's inner RecyclerView shares one pool across all cards
-            e_2.a(vpArticle).setRecycledViewPool(recycledPool)
+            (vpArticle.getChildAt(0) as RecyclerView).setRecycledViewPool(recycledPool)
         }
     }
 
@@ -111,7 +110,7 @@ class SingleImageCardAdapter(
             moreText.setVisibility(View.GONE)
 
             val adapter = SingleImageItemAdapter(holder, this@SingleImageCardAdapter)
-            e_2.a(vpArticle).enableHorizontalTouchIntercept()
+            (vpArticle.getChildAt(0) as RecyclerView).enableHorizontalTouchIntercept()
             adapter.updateAll(collectionCardInfo.items)
             bannerHelper.setAdapter(adapter)
             // The indicator is shown only for two or more pages. a has already rejected null or

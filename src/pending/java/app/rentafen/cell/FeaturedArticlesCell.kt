@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter3.FeaturedArticleAdapter
 import app.adapter3.HorizontalSwipeInterceptor
 import app.util.ResUtils
@@ -56,7 +56,7 @@ class FeaturedArticlesCell(
         // Each call lowers totalElements by one, and the empty check and every count label below
         // read the lowered value. Binding the same detail twice lowers it twice.
         detail.articles.totalElements = detail.articles.totalElements - 1
-        val pagerSnapHelper = z_2()
+        val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(articleListView)
         val context = recyclerView.context
         articleListView.addOnItemTouchListener(HorizontalSwipeInterceptor(context))

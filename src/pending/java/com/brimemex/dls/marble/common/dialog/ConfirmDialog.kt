@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.widget.TextView
-import androidx.appcompat.app.x_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.internal.StabilityInferred
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
@@ -14,7 +14,7 @@ class ConfirmDialog(
     context: Context,
     private val layoutRes: Int = R.layout.dialog_without_confirm,
     themResId: Int = R.style.Theme_DLS_DialogCancleable
-) : x_2(
+) : AppCompatDialog(
     context,
     themResId
 ) {

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.common.mvp;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.h1_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.k2_2;
 import kotlinx.coroutines.k3_2;
 
@@ -19,7 +19,7 @@ public class BasePresenter<M extends Presenter, V extends MvpView> implements Pr
     /**
      * This presenter's coroutine context includes job, and onDestroy passes job to job.b.
      */
-    public final CoroutineContext context = h1_2.e().plus(job);
+    public final CoroutineContext context = Dispatchers.getMain().plus(job);
 
     @k_2
     @Override

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.brimemex.dls.marble.R;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * so BC years are reported as negative values. The dialog closes when the soft keyboard goes away
  * or the backdrop is tapped.
  */
-public class YearInputDialog extends x_2 {
+public class YearInputDialog extends AppCompatDialog {
     public EditText yearInput;
     public View switcher;
     public TextView adTextView;

@@ -45,7 +45,7 @@ import ie.f_2
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.apache.commons.lang.IllegalClassException
 import org.koin.core.component.KoinComponent
@@ -75,7 +75,7 @@ object GlobalPopupManager : KoinComponent {
 
         // A new scope is created on each call and is not cancelled here, so the request outlives
         // any screen it was started from.
-        CoroutineScope(h1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             service.launch { api -> api.getUserNotifyDialogs(position) }
                 .catch { e -> e.printStackTrace() }
                 .collect {

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
 import ipalarm.IPAlarmBean
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -38,7 +38,7 @@ object IPAlarmManager : KoinComponent {
     private val apiLazy: SuspendServiceFlow<MarbleApi> by inject()
 
     fun checkIPAlarm() {
-        CoroutineScope(h1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             apiLazy.launch { it.getAlarm() }
                 .catch {
                     // Request failures are only printed, so no dialog appears and nothing is

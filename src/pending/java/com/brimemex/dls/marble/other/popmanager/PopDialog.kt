@@ -1,9 +1,9 @@
 package com.brimemex.dls.marble.other.popmanager
 
 import android.content.Context
-import androidx.appcompat.app.x_2
+import androidx.appcompat.app.AppCompatDialog
 
-class PopDialog(context: Context) : x_2(context) {
+class PopDialog(context: Context) : AppCompatDialog(context) {
 
     fun withHostName(hostName: String): PopDialog {
         this.hostName = hostName

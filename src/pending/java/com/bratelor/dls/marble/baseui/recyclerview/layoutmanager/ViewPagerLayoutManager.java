@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import pager.OnPageChangeListener;
 
 public class ViewPagerLayoutManager extends LinearLayoutManager {
     public static final String TAG = "ViewPagerLayoutManager";
-    public z_2 snapHelper;
+    public PagerSnapHelper snapHelper;
     public OnPageChangeListener listener;
 
     public int lastPosition = 0;
@@ -41,7 +41,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     public final void initSnapHelper() {
-        snapHelper = new z_2();
+        snapHelper = new PagerSnapHelper();
     }
 
     public void setListener(OnPageChangeListener listener) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.view.getMarginStart2
 import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.moudle.monument.monumentGuide.adapter.InfiniteLayoutManager
@@ -42,7 +42,7 @@ class AutoCycleRecyclerView @JvmOverloads constructor(
         setLayoutManager(layoutManager)
 
         // Snaps each fling or scroll so an item settles at the start.
-        z_2().attachToRecyclerView(this)
+        PagerSnapHelper().attachToRecyclerView(this)
 
         addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -26,7 +26,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager2.widget.e_2
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel
@@ -84,6 +83,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 历史年表
@@ -1090,7 +1090,7 @@ class ChronologyActivity :
 
             // Up to three pages on each side of the current one are kept alive.
             bind.viewPager2.offscreenPageLimit = 3
-            e_2.a(bind.viewPager2).disableOverScroll()
+            (bind.viewPager2.getChildAt(0) as RecyclerView).disableOverScroll()
             val bannerHelper = LoopBannerHelper(bind.viewPager2)
             bind.indicator.setBannerHelper(bannerHelper)
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.StarRelationBinding
 import app.genealogy.BottomSheetController
 import com.bratelor.dls.marble.baseui.scrollRelated.NoOverFlingNestedScrollView
@@ -181,7 +181,7 @@ fun StarDrareTecActivity.setupDrareTecPanel() {
     val entranceAdapter = EntranceAdapter()
     entranceList.layoutManager = (LinearLayoutManager(bindingRoot, RecyclerView.HORIZONTAL, false))
     entranceList.adapter = (entranceAdapter)
-    z_2().attachToRecyclerView(entranceList)
+    PagerSnapHelper().attachToRecyclerView(entranceList)
     val infoList1 = PanelCallbacks(R.layout.item_info_other_color)
     // Vertical scrolling is turned off so that the outer NoOverFlingNestedScrollView scrolls the
     // whole panel, list included.

@@ -26,7 +26,6 @@ import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.stairs.vm.AskDetailViewModel
 import ext.smoothScrollToPositionTop
-import kotlin.collections.m_2
 
 class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewModel>() {
 
@@ -235,7 +234,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
         val askDetail = viewModel.askLiveData.value
         if (askDetail != null) {
             val globalCallback = CommonCallbackManager.getCachedMap()[AskDetail::class.java]
-            (globalCallback as? m_2<IGlobalCallback<Any>>)?.forEach { callback ->
+            (globalCallback as? ArrayDeque<IGlobalCallback<Any>>)?.forEach { callback ->
                 callback.executeCallback(askDetail)
             }
         }

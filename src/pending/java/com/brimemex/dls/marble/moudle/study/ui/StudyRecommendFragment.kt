@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.e_2
 import app.banner.BannerItem2
 import binding.ItemStudyChannelBinding
 import app.binding.ItemStudyChannelItemBinding
@@ -99,11 +98,9 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         LoopBannerHelper(topImageAdapter.findViewById<View>(R.id.banner_vp2) as ViewPager2).apply {
             topImageAdapter.findViewById<BannerIndicator>(R.id.banner_indicator)
                 .setBannerHelper(this)
-            e_2.a(
-                topImageAdapter.findViewById<View>(
+            ((topImageAdapter.findViewById<View>(
                     R.id.banner_vp2
-                ) as ViewPager2
-            ).enableHorizontalTouchIntercept()
+                ) as ViewPager2).getChildAt(0) as RecyclerView).enableHorizontalTouchIntercept()
             addBannerListener(TopImageBannerListener(this@StudyRecommendFragment))
         }
     }

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.TimeSpacePillarVeinBinding
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel
 import com.google.android.material.animation.ArgbEvaluatorCompat
@@ -56,7 +56,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
 
     private lateinit var veinPillarAdapter: PillarVeinAdapter
 
-    private val snapHelper = z_2()
+    private val snapHelper = PagerSnapHelper()
 
     var relationItems: ArrayList<RelationItem> = ArrayList()
 

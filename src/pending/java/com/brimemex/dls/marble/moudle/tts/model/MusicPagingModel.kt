@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.tts.model
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 import com.bratelor.dls.marble.bean.Music
 
 /**
@@ -8,9 +8,9 @@ import com.bratelor.dls.marble.bean.Music
  *
  */
 abstract class MusicPagingModel(
-    var list: c1_2<MutableList<Music>>,
-    var loadMoreAble: c1_2<Boolean>,
-    var position: c1_2<Int>
+    var list: MutableLiveData<MutableList<Music>>,
+    var loadMoreAble: MutableLiveData<Boolean>,
+    var position: MutableLiveData<Int>
 ) {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 
 class PasteUploadRunner(private val pending2UploadUrls: List<String>, private val model: ArticleEditorViewModel) {
 
@@ -16,7 +16,7 @@ class PasteUploadRunner(private val pending2UploadUrls: List<String>, private va
         // Retry restarts the whole list, up to 3 more times, for network errors only. The done
         // signal is posted before catch absorbs any final error.
         val flow = PasteUploadFlow((r0_2.d6(pending2UploadUrls) as Iterable<String>).asFlow(), uploadUseCase)
-                .flowOn(h1_2.c())
+                .flowOn(Dispatchers.IO)
                 .retry(3) { RetryOnNetworkErrorPredicate().invoke(it) }
                 .onStart { PasteNoOpCollector().invoke(this) }
                 .onCompletion { PasteCompletionHandler(model).invoke(this, it) }

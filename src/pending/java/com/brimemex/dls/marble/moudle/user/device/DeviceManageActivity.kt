@@ -28,7 +28,6 @@ import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.user.device.bean.UserDeviceInfo
 import com.brimemex.dls.marble.moudle.user.device.viewmodel.DeviceManageViewModel
-import kotlin.collections.m_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay
@@ -101,7 +100,7 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
 
     override fun onDestroy() {
         super.onDestroy()
-        (CommonCallbackManager.cachedMap[DeviceManageActivity::class.java] as? m_2<IGlobalCallback>)?.forEach {
+        (CommonCallbackManager.cachedMap[DeviceManageActivity::class.java] as? ArrayDeque<IGlobalCallback>)?.forEach {
             it.executeCallback(hasCurrentDevice)
         }
     }

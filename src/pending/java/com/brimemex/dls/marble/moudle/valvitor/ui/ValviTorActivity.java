@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import calendar.DayItem;
 
@@ -291,7 +291,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 			}
 		});
 		
-		new z_2().attachToRecyclerView(mRecyclerview);
+		new PagerSnapHelper().attachToRecyclerView(mRecyclerview);
 		
 		String baseUrl = ServerUrls.getInstance().getMobileCdnBaseUrl();
 		

@@ -34,7 +34,7 @@ import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.QuestionAudios
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import kotlinx.coroutines.channels.o_2
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.CoroutineScope
 import screen.ScreenDensity
 import androidx.compose.ui.unit.Dp
 
@@ -59,7 +59,7 @@ class AIQuestionPageSPowerContent(
   private val onClick: Function1<*, *>,
   private val topAudioFinish: MutableState<*>,
   private val ttsText: String,
-  private val coroutineScope: r0_2,
+  private val coroutineScope: CoroutineScope,
 ) : (Composer, Int) -> Unit {
 
   @Composable

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.community.circleeidt.vm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.bratelor.dls.marble.basesdk.common.async
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.R
@@ -15,6 +14,7 @@ import com.brimemex.dls.marble.event.EventType2
 import org.greenrobot.eventbus.EventBus
 import app.audit2.AuditRecord
 import app.audit2.ProfileInfo
+import androidx.lifecycle.switchMap
 
 class CircleEditViewModel : BaseViewModel() {
 
@@ -38,7 +38,7 @@ class CircleEditViewModel : BaseViewModel() {
      * Each new value from requestDelete starts a fresh delete call, and deleteCircleResult
      * switches to that call's result.
      */
-    val deleteCircleResult = Transformations.switchMap(deleteRequest) {
+    val deleteCircleResult = deleteRequest.switchMap {
         getSuspendService().launch {
             // deleteRequest is only set by requestDelete with a non-null record, so the assertion
             // holds.

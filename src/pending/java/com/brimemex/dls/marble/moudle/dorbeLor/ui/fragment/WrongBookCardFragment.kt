@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -194,7 +194,7 @@ class WrongBookCardFragment : BaseTeenFragment<WrongBookCardHorizontalListBindin
 
     private fun initRecyclerView() {
         bind.rvCards.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        z_2().attachToRecyclerView(bind.rvCards) // 设置滑动吸附
+        PagerSnapHelper().attachToRecyclerView(bind.rvCards) // 设置滑动吸附
         // 设置间距
         bind.rvCards.addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_20.getDimen().toInt()), 0)
         // 设置适配器

@@ -1,28 +1,26 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
-import jl0.y_2
 
-import s6.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class CreationExtrasProvider(
-    private val extrasProducer: kotlin.jvm.functions.Function0<a_2>?,
-    private val ownerDelegate: y_2<ViewModelStoreOwner>
-) : kotlin.jvm.functions.Function0<a_2> {
-    override fun invoke(): a_2 {
+    private val extrasProducer: kotlin.jvm.functions.Function0<CreationExtras>?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : kotlin.jvm.functions.Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
         // A non-null result from extrasProducer wins; with no producer or a null result, extras
         // come from the owner.
         extrasProducer?.invoke()?.let { return it }
 
-        val owner = FragmentViewModelLazyKt.b(ownerDelegate)
-        // Owners without a default factory supply no default extras, so a_2.a_3.b is used.
+        val owner = ownerDelegate.value
+        // Owners without a default factory supply no default extras, so CreationExtras.Empty is used.
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {
-            a_2.a_3.b
+            CreationExtras.Empty
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.WsLadderMemoryBinding
 import app.ladder.explanation.LadderCardAdapter
 import app.learning.LadderPointMembers
@@ -60,7 +60,7 @@ class SectionMemoryFragment : BaseTeenFragment<WsLadderMemoryBinding>() {
     private fun setupRecyclerView() {
         bind.rvCards.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            z_2().attachToRecyclerView(this)   // 启用滑动吸附效果
+            PagerSnapHelper().attachToRecyclerView(this)   // 启用滑动吸附效果
             adapter = this@SectionMemoryFragment.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.MonumentDetailBinding
 import app.browseimage.BrowseImageBuilder
 import app.core.UserSession
@@ -208,7 +208,7 @@ class MonumentDetailActivity :
     }
 
     fun setupTopList() {
-        z_2().attachToRecyclerView(bind.rvMonumentImgs)
+        PagerSnapHelper().attachToRecyclerView(bind.rvMonumentImgs)
         bind.rvMonumentImgs.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         bind.rvMonumentImgs.addOnScrollListener(object : RecyclerView.OnScrollListener() {

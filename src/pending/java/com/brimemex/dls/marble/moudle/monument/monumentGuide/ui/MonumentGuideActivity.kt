@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ActivityMonumentGuideBinding
 import app.browseimage.BrowseImageBuilder
 import app.loading.LoadingDialogManager
@@ -218,7 +218,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
         bind {
             lm = InfiniteLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rvImages.layoutManager = lm
-            z_2().attachToRecyclerView(rvImages)
+            PagerSnapHelper().attachToRecyclerView(rvImages)
             rvImages.adapter = imageAdapter
             behavior =
                 (contentScrollView.layoutParams as CoordinatorLayout.LayoutParams).behavior as RefreshBehavior

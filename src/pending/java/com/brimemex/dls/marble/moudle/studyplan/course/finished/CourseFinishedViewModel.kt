@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.studyplan.course.finished
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
@@ -16,6 +15,7 @@ import app.study.FinishedCourse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import androidx.lifecycle.switchMap
 
 class CourseFinishedViewModel : BaseViewModel() {
 
@@ -27,7 +27,7 @@ class CourseFinishedViewModel : BaseViewModel() {
      * Each new request value replaces the previous flow, so only the latest course's relearn
      * result reaches observers.
      */
-    val relearnResult: LiveData<Boolean> = Transformations.switchMap(relearnRequest) {
+    val relearnResult: LiveData<Boolean> = relearnRequest.switchMap {
         // The value is only ever set through setRelearnRequest with a non-null request, so the
         // assertion holds.
         suspendService.launch { restudyCourse(it!!) }
@@ -50,7 +50,7 @@ class CourseFinishedViewModel : BaseViewModel() {
     /**
      * Loading is emitted before the request runs, ahead of any result.
      */
-    val courses: LiveData<List<FinishedCourse>> = Transformations.switchMap(courseRequest) {
+    val courses: LiveData<List<FinishedCourse>> = courseRequest.switchMap {
         suspendService.launch { listFinishedCourses() }
             .map { it -> NetWorkResult.Success(it) }
             .onStart { emit(NetWorkResult.Loading) }

@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.ugc.article.model.PostArticle
 import coroutine.AppScope
 import coroutine.AppScopeDefaults
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object WebDraftStore : AppScope {
@@ -22,7 +22,7 @@ object WebDraftStore : AppScope {
      */
     fun saveWebDraft(article: PostArticle) {
         // Runs asynchronously, so the caller returns before the draft is stored.
-        launch(h1_2.c()) {
+        launch(Dispatchers.IO) {
             val json = if (article == null) "" else Gson().toJson(article)
 
             val uid = runCatching {
@@ -40,7 +40,7 @@ object WebDraftStore : AppScope {
     }
 
     fun deleteWebDraft() {
-        launch(h1_2.c()) {
+        launch(Dispatchers.IO) {
             val uid = runCatching {
                 if (UserSession.getInstance().hasUserInfo()) {
                     UserSession.getInstance().userInfo?.userId

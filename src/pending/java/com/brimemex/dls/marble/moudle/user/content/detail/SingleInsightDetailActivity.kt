@@ -32,7 +32,6 @@ import com.brimemex.dls.marble.moudle.user.content.bean.ResponseContentInsight
 import com.brimemex.dls.marble.moudle.user.content.bean.SingleDetailInsightResponse
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import share.SharePanel
-import kotlin.collections.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -80,7 +79,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
         }
 
         viewModel.deleteEvent.observe(this, EventObserver { insightId ->
-            CommonCallbackManager.forEach<m_2<IGlobalCallback>, ResponseContentInsight> {
+            CommonCallbackManager.forEach<ArrayDeque<IGlobalCallback>, ResponseContentInsight> {
                 it.forEach { callback ->
                     callback.executeCallback(insightId)
                 }

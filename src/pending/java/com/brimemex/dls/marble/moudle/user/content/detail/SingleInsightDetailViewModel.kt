@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.user.content.detail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
@@ -15,6 +14,8 @@ import com.brimemex.dls.marble.moudle.user.content.bean.SingleDetailInsightRespo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 
 class SingleInsightDetailViewModel : BaseViewModel() {
 
@@ -33,10 +34,10 @@ class SingleInsightDetailViewModel : BaseViewModel() {
      * Each new deleteTrigger value replaces the previous detail request; if reading data throws,
      * the mapped value is null rather than an error.
      */
-    private val insightSingleDetail: LiveData<SingleDetailInsightResponse> = Transformations.switchMap<Pair<Long, Boolean>, SingleDetailInsightResponse>(deleteTrigger) { params ->
-        Transformations.map(getSuspendService().launch(false) {
+    private val insightSingleDetail: LiveData<SingleDetailInsightResponse> = deleteTrigger.switchMap { params ->
+        (getSuspendService().launch(false) {
             getInsightSingleDetail(params.first, params.second)
-        }.asLiveData()) { response ->
+        }.asLiveData()).map { response ->
             runCatching { response.data }.getOrNull()
         }
     }
@@ -45,7 +46,7 @@ class SingleInsightDetailViewModel : BaseViewModel() {
      * The id is never null here because requestDeleteResult only posts non-null ids other than
      * INVALID_ID.
      */
-    private val deleteResult: LiveData<NetBaseBean<String>> = Transformations.switchMap(deleteIdTrigger) {
+    private val deleteResult: LiveData<NetBaseBean<String>> = deleteIdTrigger.switchMap {
         getSuspendService().launch(false) {
             deleteInsight(it!!, false)
         }.asLiveData()

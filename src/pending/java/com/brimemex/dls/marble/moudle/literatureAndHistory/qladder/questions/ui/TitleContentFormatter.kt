@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
-import kotlin.text.r2
 import app.learning.NoteItem
 
 /**
@@ -9,6 +8,6 @@ import app.learning.NoteItem
 object TitleContentFormatter : (NoteItem) -> CharSequence {
     // Joins the title with the content, dropping its '^' markers.
     override fun invoke(it: NoteItem): CharSequence {
-        return it.title + it.content?.r2("^", "")
+        return it.title + it.content?.replace("^", "")
     }
 }

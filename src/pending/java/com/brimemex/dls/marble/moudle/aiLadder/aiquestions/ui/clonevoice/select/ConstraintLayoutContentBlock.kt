@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.VoiceActionBu
 import com.brimemex.dls.marble.moudle.aiLadder.ui.CoinBadge
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.o_2
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.CoroutineScope
 import model.VoiceCreateResponse
 
 /**
@@ -113,7 +113,7 @@ class ConstraintLayoutContentBlock(
             coroutineScope = l2_2.o(EmptyCoroutineContext, composer)
             composer.c0(coroutineScope)
         }
-        val composeScope = coroutineScope as r0_2
+        val composeScope = coroutineScope as CoroutineScope
         val textColor = p2_2.b.w()
         val backgroundColors = listOf(p2_2.n(r2_2.d(4284607160L)), p2_2.n(r2_2.d(4281915743L)))
         composer.I(-1224400529)
