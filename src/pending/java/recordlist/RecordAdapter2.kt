@@ -2,13 +2,13 @@ package recordlist
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.f2_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import bean.BaseBean
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import app.notification.model.FeedItem
+import androidx.core.view.children
 
 /**
  * Every entry in data is cast to FeedItem here and in the holders, so only FeedItem beans may be
@@ -135,7 +135,7 @@ class RecordAdapter2(private val owner: LifecycleOwner) : SelectableListAdapter<
         // reported, possibly more than once.
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                for (view in f2_2.e(recyclerView)) {
+                for (view in recyclerView.children) {
                     val childViewHolder = recyclerView.getChildViewHolder(view)
                     if(childViewHolder is ArticleViewHolder){
                         if (ExposureTracker.isExposed(childViewHolder.itemView)) {

@@ -1,6 +1,6 @@
 package app.di.fragment
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentFactory
 import app.di2.module
 import koin.fragment.KoinFragmentFactory
 import org.koin.core.KoinApplication
@@ -9,7 +9,7 @@ import org.koin.core.b_2
 @JvmField
 val appModule = module {
     // Registered as a single, so one KoinFragmentFactory instance serves every request.
-    single<v_2> { KoinFragmentFactory() }
+    single<FragmentFactory> { KoinFragmentFactory() }
 }
 
 @b_2

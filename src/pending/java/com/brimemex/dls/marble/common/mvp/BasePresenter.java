@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.k2_2;
-import kotlinx.coroutines.k3_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.annotation2.k_2;
 
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Presenter的基类, {@link #onStart()} 在构造方法中调用
  */
 public class BasePresenter<M extends Presenter, V extends MvpView> implements PresenterLifecycle, CoroutineScope {
-    public final k2_2 job = k3_2.a(null);
+    public final Job job = JobKt.Job(null);
     /**
      * This presenter's coroutine context includes job, and onDestroy passes job to job.b.
      */

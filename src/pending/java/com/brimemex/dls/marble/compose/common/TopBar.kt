@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.compose.common
 
 import androidx.activity.compose.LocalActivity
-import androidx.activity.o0_2
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -65,8 +65,8 @@ fun TopBar(
                             // When a callback is given, it replaces the dispatcher entirely, so
                             // the activity's back handling is skipped.
                             onBackClick.invoke()
-                        } else if (activity is o0_2) {
-                            // If there is no callback and the activity is null or not an o0_2, the
+                        } else if (activity is ComponentActivity) {
+                            // If there is no callback and the activity is null or not a ComponentActivity, the
                             // click does nothing.
                             activity.onBackPressedDispatcher.onBackPressed()
                         }

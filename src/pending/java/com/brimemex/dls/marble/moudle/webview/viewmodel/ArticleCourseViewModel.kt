@@ -5,7 +5,7 @@ import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.community.bean.CircleInfo2
 import community.post.CommunityBlockPresenter
-import kotlinx.coroutines.b2_2
+import kotlinx.coroutines.GlobalScope
 import app.study.CourseItem
 import app.study.CourseSchedule
 import app.study.PlanStatus
@@ -44,7 +44,7 @@ class ArticleCourseViewModel(var articleId: String?) : BaseViewModel() {
     }
 
     fun saveReadingTime(articleId: String, courseItemIds: List<Long>, time: Int, studyDate: String, source: String? = null) {
-        repository.saveReadingTime(articleId, courseItemIds, time, studyDate, source).setScope(b2_2.b).async {
+        repository.saveReadingTime(articleId, courseItemIds, time, studyDate, source).setScope(GlobalScope).async {
         }
     }
 

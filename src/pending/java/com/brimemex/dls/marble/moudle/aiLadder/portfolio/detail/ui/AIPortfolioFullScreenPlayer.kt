@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.LifecycleOwner
 import app.binding.AiPortfolioVodPlayerFullscreenBinding
 import app.binding.VideoLoadFailedBinding
 import app.binding.VideoPlayLoadingBinding
@@ -86,7 +86,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
     val errorLayout: VideoLoadFailedBinding
     private var initialized = false
     val binding: AiPortfolioVodPlayerFullscreenBinding
-    private val lifecycleOwner: k0_2?
+    private val lifecycleOwner: LifecycleOwner?
 
     init {
         binding =  AiPortfolioVodPlayerFullscreenBinding.inflate(LayoutInflater.from(mContext), this, true)
@@ -110,7 +110,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         playerState = PlayerState.END
         // A null current activity stays null. A non-null activity of another type makes this cast
         // throw.
-        lifecycleOwner = ActivityTracker.getInstance().getCurrentActivity() as k0_2?
+        lifecycleOwner = ActivityTracker.getInstance().getCurrentActivity() as LifecycleOwner?
         invalidView = binding.superplayerLoadInvalid
         errorLayout = binding.superplayerLoadFailedRetry
         errorRoot = errorLayout.root

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e
+import kotlinx.coroutines.launch
 
 class ScrollToPageAction(
     private val scope: CoroutineScope,
@@ -13,7 +13,7 @@ class ScrollToPageAction(
     override fun invoke() {
         // animateScrollToPage suspends, so it must run in a coroutine started from the given
         // scope.
-        scope.e {
+        scope.launch {
             pagerState.animateScrollToPage(page)
         }
     }

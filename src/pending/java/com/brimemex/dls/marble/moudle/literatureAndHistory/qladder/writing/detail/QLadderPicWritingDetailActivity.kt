@@ -53,7 +53,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ComposeDi
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderHomePageActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.k2_2
+import kotlinx.coroutines.Job
 import kotlinx.parcelize.Parcelize
 import listener.FragmentListener
 import page.PageRegistry
@@ -62,7 +62,7 @@ import transformation.BlurTransformation
 
 class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDetailViewModel>(), FragmentListener {
 
-    private var job : k2_2? = null
+    private var job : Job? = null
 
     @Parcelize
     data class WritingDetailParam (

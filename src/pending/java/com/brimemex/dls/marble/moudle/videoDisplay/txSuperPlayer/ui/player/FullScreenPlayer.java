@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,7 +136,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
     public int systemUiVisibility;
     public VideoPlayerModel videoDetail;
 
-    public k0_2 analysisContext;
+    public LifecycleOwner analysisContext;
 
     public Context context;
 
@@ -158,11 +158,11 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
 
     private void init(Context context) {
         this.context = context;
-        // The context must be an Activity and the tracked current activity must be a k0_2; either
+        // The context must be an Activity and the tracked current activity must be a LifecycleOwner; either
         // cast throws otherwise.
         systemUiVisibility = ((Activity) context).getWindow().getDecorView().getSystemUiVisibility();
         isQualityChanging = false;
-        analysisContext = (k0_2) ActivityTracker.getInstance().getCurrentActivity();
+        analysisContext = (LifecycleOwner) ActivityTracker.getInstance().getCurrentActivity();
         AnalysisApi.exposeMod(analysisContext, "fullScreen");
         // Views are bound before the gesture listeners are created, because those listeners read
         // seekBar and the progress layouts.
