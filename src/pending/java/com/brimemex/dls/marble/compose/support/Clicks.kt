@@ -62,6 +62,10 @@ fun Modifier.soundClickable(
     onClick: () -> Unit,
 ): Modifier = plainClick(interactionSource, indication, enabled, onClickLabel, role, sound = true, onClick = onClick)
 
+fun Modifier.soundClickable(onClick: () -> Unit): Modifier = plainClick(sound = true, onClick = onClick)
+
+fun Modifier.soundClick(onClick: () -> Unit): Modifier = plainClick(sound = true, onClick = onClick)
+
 fun Modifier.soundClick(
     interactionSource: MutableInteractionSource? = null,
     indication: Indication? = null,

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -40,7 +39,13 @@ val Int.s: Dp get() = dp(this)
 
 val Float.s: Dp get() = (this * getScreenScale()).dp
 
+val Double.s: Dp get() = (this * getScreenScale()).dp
+
+fun Double.w(): Dp = (this * getScreenScale()).dp
+
 val Int.sdp: Dp get() = dp(this)
+
+val Double.sdp: Dp get() = (this * getScreenScale()).dp
 
 /** Design sp as a scaled TextUnit: sp(14) is 14 design units. */
 @JvmName("spOf")
@@ -120,9 +125,8 @@ fun statusBarHeight(): Dp {
     return if (id > 0) (res.getDimensionPixelSize(id) / res.displayMetrics.density).dp else 24.dp
 }
 
-/** The density of the composition (pixels per dp). */
-@Composable
-fun readDensity(): Float = LocalDensity.current.density
+/** The density of this display (pixels per dp). */
+fun readDensity(): Float = displayDensity
 
 /** The dim colour laid under dialogs and popups. */
 @get:JvmName("scrimColorValue")
