@@ -2,6 +2,7 @@ package com.brimemex.dls.marble.compose.common
 
 import android.os.SystemClock
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -22,12 +23,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.compose.support.clickWithSound
@@ -187,4 +190,30 @@ fun TrialBar(remainTrialTimeMillsState:MutableLongState, onCountdownFinish:()->U
         }
     }
 
+}
+
+/**
+ * The folded and unfolded trial icons. Both are 16.5dp tall, so showing one in place of the other
+ * leaves the bar height unchanged.
+ */
+private object TrialIcons {
+    @Composable
+    fun getTrialShortIcon() {
+        Image(
+            painter = painterResource(id = R.drawable.icon_trial_short),
+            contentDescription = null,
+            modifier = Modifier.size(16.5.dp),
+        )
+    }
+
+    @Composable
+    fun getTrialLongIcon() {
+        Image(
+            painter = painterResource(id = R.drawable.icon_trial_long),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(start = 0.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
+                .size(width = 90.dp, height = 16.5.dp),
+        )
+    }
 }
