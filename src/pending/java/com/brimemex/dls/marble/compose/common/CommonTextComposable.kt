@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.brimemex.dls.marble.compose.support.AutoPlayTtsButton
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 
 /**
  * playIndexState is remembered keyed on text, so a new title restarts playback from index 0 unless
@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 fun TTSButtonTitle(
     text: String,
     morePlayText: String,
-    ttsManagerState: MutableState<TtsViewModel.TtsManager?> = remember { mutableStateOf(null) },
+    ttsManagerState: MutableState<DorbeLorViewModel.TtsManager?> = remember { mutableStateOf(null) },
     textStyle: TextStyle = TextStyle(
         color = Color.Black.copy(0.88F),
         fontSize = 17.intToDpPacked(),
@@ -44,7 +44,7 @@ fun TTSButtonTitle(
     ),
     playIndexState: MutableState<Int> = remember(text) { mutableIntStateOf(0) },
     maxLines: Int = Int.MAX_VALUE,
-    voice: TtsViewModel.TtsVoice = TtsViewModel.defaultVoice()
+    voice: DorbeLorViewModel.TtsVoice = DorbeLorViewModel.defaultVoice()
 ) {
     // Must match the key passed to appendInlineContent, or the placeholder renders empty.
     val id = "ttsButton"
@@ -62,7 +62,7 @@ fun TTSButtonTitle(
                     .padding(start = 0.dp, top = 0.dp, end = (5 * getScreenScale()).dp, bottom = 0.dp)
                     .size((24 * getScreenScale()).dp),
                 text = "$text\n$morePlayText",
-                ttsPlayIndexState = playIndexState, voice = voice,
+                autoPlayState = playIndexState, voice = voice,
                 ttsManagerState = ttsManagerState
             )
         }
