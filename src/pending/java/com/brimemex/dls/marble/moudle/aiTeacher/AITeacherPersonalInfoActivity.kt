@@ -35,7 +35,7 @@ class AITeacherPersonalInfoActivity {
                         }),
                     backgroundColor = Color(if (selectedTitle.value == option.title) 0xFF34C759 else 0xFFE4F6FF),
                     text = option.title ?: "",
-                    fontWeight = if (selectedTitle.value == option.title) FontWeight.o() else FontWeight.m(),
+                    fontWeight = if (selectedTitle.value == option.title) FontWeight.SemiBold else FontWeight.Normal,
                     color = if (selectedTitle.value == option.title) Color.White else Color(0xE0000000),
                     fontSize = intToDpPacked(18)
                 )

@@ -104,7 +104,7 @@ class ContentRootConstraintLayout5(
         val createRefFor8: ConstrainedLayoutReference = refs.component8()
         val createRefFor9: ConstrainedLayoutReference = refs.component9()
         // Emitted first, so this full-size background is drawn beneath every later child.
-        Image(painterResource(R.drawable.back_ai_teacher, composer, 6), null, Modifier.fillMaxSize(), null, ContentScale.Companion.a(), 0.0f, null, composer, 25008, 104)
+        Image(painterResource(R.drawable.back_ai_teacher, composer, 6), null, Modifier.fillMaxSize(), null, ContentScale.Crop, 0.0f, null, composer, 25008, 104)
         val rememberLazyListState = rememberLazyListState(0, 0, composer, 0, 3)
 
         // The scope is remembered with its canceller, so it lives as long as this slot and is
@@ -308,7 +308,7 @@ class ContentRootConstraintLayout5(
 
         val state: MutableState<String> = viewModel.getDialogTextState()
         val dialogText = state.value
-        val fontWeight = FontWeight.Companion.m()
+        val fontWeight = FontWeight.Normal
         val textColor = Color.White
         val fontSize = ScreensKt.sp(11)
         // With empty text the pill background is transparent, so only non-empty text shows a

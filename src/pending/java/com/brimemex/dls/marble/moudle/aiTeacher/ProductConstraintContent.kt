@@ -63,14 +63,14 @@ class ProductConstraintContent(
 
         with(scope) {
             Image(
-                painter = ColorPainter(Color.s()),
+                painter = ColorPainter(Color.Transparent),
                 contentDescription = null,
                 modifier = Modifier
                     .h()
                     .i((204 * getScreenScale()).dp)
                     .background(
                         brush = Brush.t(
-                            0f to Color.w(),
+                            0f to Color.White,
                             1f to Color(0xFFE1F5FF),
                         ),
                         shape = t1.h((14 * getScreenScale()).dp)
@@ -81,7 +81,7 @@ class ProductConstraintContent(
             // Both lengths scale with getScreenScale, e.g. a scale of 1.5 gives 339 by 135 dp.
             AsyncImage(
                 model = product.getHeadImage(), contentDescription = null,
-                contentScale = ContentScale.a(),
+                contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .y((226 * getScreenScale()).dp, (90 * getScreenScale()).dp)
                     .constrainAs(imageRef, constrainBlock = AITeacherHomePageActivity.AlignEndToParentStart)
@@ -96,10 +96,10 @@ class ProductConstraintContent(
                 ),
                 color = Color(0xE0000000),
                 fontSize = 18.toDpPacked(),
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 26.toDpPacked(),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.c(),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
 
@@ -123,9 +123,9 @@ class ProductConstraintContent(
                         1f to Color(0xFFF54900),
                     ),
                     text = "立即购买",
-                    textColor = Color.w(),
+                    textColor = Color.White,
                     fontSize = 14.toDpPacked(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
             } else {
                 textButton(
@@ -136,11 +136,11 @@ class ProductConstraintContent(
                             constrainBlock = AITeacherHomePageActivity.ConsultButtonConstraint
                         )
                         .SoundClick { onCustomerServiceClick(product) },
-                    color = Color.w(),
+                    color = Color.White,
                     text = "立即咨询",
                     textColor = Color(0xFFF54900),
                     fontSize = 14.toDpPacked(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
                 // Reuses btnRef so the price column always has the same anchor, whichever branch
                 // ran.
@@ -157,9 +157,9 @@ class ProductConstraintContent(
                         1f to Color(0xFFF54900),
                     ),
                     text = "立即购买",
-                    textColor = Color.w(),
+                    textColor = Color.White,
                     fontSize = 14.toDpPacked(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
 
@@ -169,7 +169,7 @@ class ProductConstraintContent(
                     centerContainer,
                     constrainBlock = AITeacherHomePageActivity.CenterBetweenTwoAnchors(titleRef, btnRef)
                 ),
-                horizontalAlignment = Alignment.m(),
+                horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.r()
             ) {
                 Text(
@@ -189,7 +189,7 @@ class ProductConstraintContent(
                     },
                     color = Color(0xFFF54900),
                     fontSize = 19.toDpPacked(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
 
                 // The original-price line appears only for discounted products.
@@ -215,7 +215,7 @@ class ProductConstraintContent(
                         },
                         color = Color(0x99000000),
                         fontSize = 10.toDpPacked(),
-                        fontWeight = FontWeight.m(),
+                        fontWeight = FontWeight.Normal,
                         modifier = Modifier.o(top = (4 * getScreenScale()).dp)
                     )
 

@@ -85,13 +85,13 @@ internal class ProductConstraintLayoutContent1(
       // The title is anchored to this background, while the buttons and price hang from the parent
       // bottom.
       Image(
-        painter = ColorPainter(Color.s()),
+        painter = ColorPainter(Color.Transparent),
         contentDescription = null,
         modifier = Modifier
           .fillMaxWidth()
           .height(Dp(204 * uiScale()))
           .background(
-            brush = Brush.t(0f to Color.w(), 1f to Color(0xFFE1F5FF)),
+            brush = Brush.t(0f to Color.White, 1f to Color(0xFFE1F5FF)),
             shape = RoundedCornerShape(Dp(14 * uiScale())),
           )
           .constrainAs(backgroundRef) {
@@ -111,7 +111,7 @@ internal class ProductConstraintLayoutContent1(
             top.linkTo(parent.top)
             end.linkTo(parent.end)
           },
-        contentScale = ContentScale.a(),
+        contentScale = ContentScale.Crop,
       )
 
       // 描述
@@ -123,10 +123,10 @@ internal class ProductConstraintLayoutContent1(
         },
         color = Color(0xE0000000),
         fontSize = scaledSp(18),
-        fontWeight = FontWeight.o(),
-        textAlign = TextAlign.a(),
+        fontWeight = FontWeight.SemiBold,
+        textAlign = TextAlign.Center,
         lineHeight = scaledSp(26),
-        overflow = TextOverflow.c(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 2,
       )
 
@@ -142,11 +142,11 @@ internal class ProductConstraintLayoutContent1(
             .clickable {
               openProductConsult(product)
             },
-          bgColor = Color.w(),
+          bgColor = Color.White,
           text = "\u7acb\u5373\u54a8\u8be2",
           color = Color(0xFFF54900),
           fontSize = scaledSp(14),
-          fontWeight = FontWeight.o(),
+          fontWeight = FontWeight.SemiBold,
         )
         CMText(
           modifier = Modifier
@@ -160,9 +160,9 @@ internal class ProductConstraintLayoutContent1(
             },
           brush = Brush.t(0f to Color(0xFFFF9718), 1f to Color(0xFFF54900)),
           text = "\u7acb\u5373\u8d2d\u4e70",
-          color = Color.w(),
+          color = Color.White,
           fontSize = scaledSp(14),
-          fontWeight = FontWeight.o(),
+          fontWeight = FontWeight.SemiBold,
         )
       } else {
         // One buy button at bottom-right. At uiScale 1 it is 214 dp wide, against 100 dp when the
@@ -179,9 +179,9 @@ internal class ProductConstraintLayoutContent1(
             },
           brush = Brush.t(0f to Color(0xFFFF9718), 1f to Color(0xFFF54900)),
           text = "\u7acb\u5373\u8d2d\u4e70",
-          color = Color.w(),
+          color = Color.White,
           fontSize = scaledSp(14),
-          fontWeight = FontWeight.o(),
+          fontWeight = FontWeight.SemiBold,
         )
       }
 
@@ -194,7 +194,7 @@ internal class ProductConstraintLayoutContent1(
           bottom.linkTo(buyRef.top)
         },
         verticalArrangement = Arrangement.r(),
-        horizontalAlignment = Alignment.m(),
+        horizontalAlignment = Alignment.CenterHorizontally,
       ) {
         Text(
           text = buildAnnotatedString {
@@ -205,7 +205,7 @@ internal class ProductConstraintLayoutContent1(
           },
           color = Color(0xFFF54900),
           fontSize = scaledSp(19),
-          fontWeight = FontWeight.o(),
+          fontWeight = FontWeight.SemiBold,
         )
         // The original-price line appears only for discounted products. Without it the column
         // holds just the sale price.
@@ -231,7 +231,7 @@ internal class ProductConstraintLayoutContent1(
             modifier = Modifier.padding(top = Dp(4 * uiScale())),
             color = Color(0x99000000),
             fontSize = scaledSp(10),
-            fontWeight = FontWeight.m(),
+            fontWeight = FontWeight.Normal,
           )
         }
       }

@@ -85,15 +85,15 @@ class ConstraintLayoutContent(
         placeholder = painterResource(R.drawable.icon_default_placeholder),
         error = painterResource(R.drawable.icon_default_placeholder),
         modifier = Modifier.size(72.dp, 101.dp).constrainAs(startRef, TitleConstraints).clip(RoundedCornerShape(5.dp)),
-        contentScale = ContentScale.Companion.a()
+        contentScale = ContentScale.Crop
       )
       Text(
         item.name ?: "",
         Modifier.constrainAs(leftTitleRef, ItemConstraints(startRef)),
         color = Color(4280363319),
         fontSize = 17.sp,
-        fontWeight = FontWeight.Companion.o(),
-        overflow = TextOverflow.Companion.c(),
+        fontWeight = FontWeight.SemiBold,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1
       )
       Text(
@@ -101,7 +101,7 @@ class ConstraintLayoutContent(
         Modifier.constrainAs(leftSubtitleRef, SubtitleConstraints2(leftTitleRef)),
         color = Color(4285758088),
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.m()
+        fontWeight = FontWeight.Normal
       )
       Text(
         if (item.category == 1){ "讲义" }else{ "练习册"},
@@ -110,14 +110,14 @@ class ConstraintLayoutContent(
           .padding(horizontal = 6.dp, vertical = 2.dp),
         color = Color(4280363319),
         fontSize = 11.sp,
-        fontWeight = FontWeight.Companion.k()
+        fontWeight = FontWeight.Medium
       )
       Text(
         getSizeDisplay(item),
         Modifier.constrainAs(bottomTextRef, DetailConstraints(leftTitleRef,leftSubtitleRef)),
         color = Color(4290165700),
         fontSize = 12.sp,
-        fontWeight = FontWeight.Companion.m()
+        fontWeight = FontWeight.Normal
       )
       // Status 0 and any unlisted value, such as 2, show only the cover and the texts above.
       when (downloadStatus.intValue) {
@@ -134,7 +134,7 @@ class ConstraintLayoutContent(
               .onClickAction(remember(item) {
                 StartDownloadAction(item, downloadStatus)
               }),
-            contentScale = ContentScale.Companion.k()
+            contentScale = ContentScale.Inside
           )
         }
 
@@ -147,7 +147,7 @@ class ConstraintLayoutContent(
               .onClickAction(remember(item) {
                 StopDownloadAction(item, downloadStatus)
               }),
-            contentScale = ContentScale.Companion.k()
+            contentScale = ContentScale.Inside
           )
           // progress part
           val progress = remember {
@@ -190,7 +190,7 @@ class ConstraintLayoutContent(
             Modifier.constrainAs(progressBarRef, DownloadProgressLabel(bottomTextRef, endRef)),
             color = Color(4281258328),
             fontSize = 12.sp,
-            fontWeight = FontWeight.Companion.m()
+            fontWeight = FontWeight.Normal
           )
           // end progress part
         }
@@ -201,7 +201,7 @@ class ConstraintLayoutContent(
             Modifier.constrainAs(startDownloadActionRef, StatusConstraints(leftTitleRef,bottomTextRef)),
             color = Color(4281258328),
             fontSize = 12.sp,
-            fontWeight = FontWeight.Companion.m()
+            fontWeight = FontWeight.Normal
           )
           VerticalDivider(
             Modifier.size(0.5f.dp,11.dp).constrainAs(progressValueRef, ButtonConstraints(startDownloadActionRef)),
@@ -214,7 +214,7 @@ class ConstraintLayoutContent(
               .onClickAction(RedownloadAction(item, downloadStatus)),
             color = Color(4285758088),
             fontSize = 12.sp,
-            fontWeight = FontWeight.Companion.m()
+            fontWeight = FontWeight.Normal
           )
           Row(
             modifier = Modifier.size(70.dp,32.dp).constrainAs(stopDownloadActionRef, ShareButtonConstraints)
@@ -222,7 +222,7 @@ class ConstraintLayoutContent(
               .onClickAction(remember(item) {
                 ShareAction(item)
               }),
-            verticalAlignment = Alignment.Companion.q()
+            verticalAlignment = Alignment.CenterVertically
           ) {
             Image(
               painterResource(R.drawable.wechat),
@@ -234,7 +234,7 @@ class ConstraintLayoutContent(
               Modifier.padding(start = 4.dp),
               color = Color(4280363319),
               fontSize = 13.sp,
-              fontWeight = FontWeight.Companion.m()
+              fontWeight = FontWeight.Normal
             )
           }
         }

@@ -75,8 +75,8 @@ internal class ConstraintLayoutContent(
             Image(
                 painter = painterResource(id = R.drawable.bg_ai_scene_guide),
                 contentDescription = null,
-                contentScale = ContentScale.Companion.a(),
-                alignment = Alignment.Companion.c(),
+                contentScale = ContentScale.Crop,
+                alignment = Alignment.BottomCenter,
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -118,7 +118,7 @@ internal class ConstraintLayoutContent(
             // question.
             Text(
                 text = questions?.firstOrNull()?.sceneText ?: "",
-                color = Color.Companion.w(),
+                color = Color.White,
                 fontSize = 15.intToDpPacked(),
                 modifier = Modifier
                     .constrainAs(scene)

@@ -159,7 +159,7 @@ class AILadderHomePageConstraintLayout1(
             }
             composer.C()
             EffectsKt.h(null, voiceEffect as (Any?, Any?) -> Any?, composer, 6)
-            val cardPainter = ColorPainter(Color.b.s(), null)
+            val cardPainter = ColorPainter(Color.Transparent, null)
             val cardSizeModifier = SizeKt.B(modifier, Dp(202 * getScreenScale()))
             composer.G(-881850714)
             // Same `or` rule as above: both refs are checked on every run.

@@ -53,7 +53,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         val confirmRef = constrainedComponents.j()
         val cancelRef = constrainedComponents.k()
         val colors = Color.Companion
-        val painter = ColorPainter(colors.w())
+        val painter = ColorPainter(Color.White)
         val modifierCompanion = Modifier.Companion
         // The background is 336 x 108 scaled by the screen scale, so a scale of 1.5 gives 504 x
         // 162.
@@ -73,11 +73,11 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         k1_2.b(painter, null, h_2.a(scope.k0(backgroundSize, backgroundRef, backgroundBlock as Function1<Any?, Unit>), RoundedCornerShape(Dp(14 * ComposeKernelSupportDimensionKt.getScreenScale()))), null, null, 0.0f, null, composer, 48, 120)
 
         val fontWeights = FontWeight.Companion
-        val titleWeight = fontWeights.k()
+        val titleWeight = FontWeight.Medium
         val titleColor = Color(3725726226L)
         val titleSize = ComposeKernelSupportDimensionKt.scaledSp(14)
         val titleLineHeight = ComposeKernelSupportDimensionKt.scaledSp(20)
-        val titleAlign = TextAlign.Companion.a()
+        val titleAlign = TextAlign.Center
         composer.G(-1689840262)
         val titleChanged = composer.F(backgroundRef)
         var titleBlock = composer.i0()
@@ -118,7 +118,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         val cancelModifier = SoundClickKt.soundClickable(cancelConstrained, null, null, false, null, null, dismissAction as Function0<Unit>, 31, null)
         val brushCompanion = Brush.Companion
         val cancelBrush = Brush.Companion.t(brushCompanion, arrayOf(0.0f to Color(4293722096L), 1.0f to Color(4290835148L)), 0.0f, 0.0f, 0, 14, null)
-        val cancelWeight = fontWeights.o()
+        val cancelWeight = FontWeight.SemiBold
         BtnTextKt.textButton(cancelModifier, 0L, cancelBrush, null, "取消", Color(4281648985L), ComposeKernelSupportDimensionKt.scaledSp(14), null, cancelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
 
         val confirmSize = SizeKt.y(modifierCompanion, Dp(buttonWidth * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(buttonHeight * ComposeKernelSupportDimensionKt.getScreenScale()))
@@ -143,8 +143,8 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         composer.C()
         val confirmModifier = SoundClickKt.soundClickable(confirmConstrained, null, null, false, null, null, submitAction as Function0<Unit>, 31, null)
         val confirmBrush = Brush.Companion.t(brushCompanion, arrayOf(0.0f to Color(4284607160L), 1.0f to Color(4281915743L)), 0.0f, 0.0f, 0, 14, null)
-        val confirmWeight = fontWeights.o()
-        BtnTextKt.textButton(confirmModifier, 0L, confirmBrush, null, "确定", colors.w(), ComposeKernelSupportDimensionKt.scaledSp(14), null, confirmWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
+        val confirmWeight = FontWeight.SemiBold
+        BtnTextKt.textButton(confirmModifier, 0L, confirmBrush, null, "确定", Color.White, ComposeKernelSupportDimensionKt.scaledSp(14), null, confirmWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
         // This closes the group opened before the refs were created.
         composer.C()
 

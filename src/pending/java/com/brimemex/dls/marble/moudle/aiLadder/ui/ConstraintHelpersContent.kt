@@ -53,10 +53,10 @@ internal class ConstraintHelpersContent(
         Text(
             text = point.title ?: "",
             fontSize = intToDpPacked(number = 10),
-            color = Color.w(),
-            fontWeight = FontWeight.o(),
-            textAlign = TextAlign.a(),
-            overflow = TextOverflow.c(),
+            color = Color.White,
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             lineHeight = intToDpPacked(number = 14),
             modifier = with(scope) {
@@ -77,7 +77,7 @@ internal class ConstraintHelpersContent(
                         .k0(ref = icons,
                             constrainBlock = remember { ConstrainTitle })
                 },
-                verticalAlignment = Alignment.w(),
+                verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(Dp(3 * getScreenScale()))
             ) {
                 point.tagIcons?.forEach {

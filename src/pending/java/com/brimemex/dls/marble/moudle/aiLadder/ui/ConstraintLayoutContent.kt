@@ -65,10 +65,10 @@ internal class ConstraintLayoutContent(
         Text(
             text = point.title ?: "",
             fontSize = intToDpPacked(number = 10),
-            color = Color.w(),
-            fontWeight = FontWeight.o(),
-            textAlign = TextAlign.a(),
-            overflow = TextOverflow.c(),
+            color = Color.White,
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             lineHeight = intToDpPacked(number = 14),
             modifier = with(scope) {
@@ -89,7 +89,7 @@ internal class ConstraintLayoutContent(
                         .k0(ref = icons,
                             constrainBlock = remember { ConstrainTitle })
                 },
-                verticalAlignment = Alignment.w(),
+                verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(Dp(3 * getScreenScale()))
             ) {
                 point.tagIcons?.forEach {

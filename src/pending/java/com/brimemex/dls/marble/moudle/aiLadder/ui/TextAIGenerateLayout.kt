@@ -51,7 +51,7 @@ fun TextAIGenerateLayout(text: String, readTexts: String) {
                     markdown = text,
                     modifier = Modifier.fillMaxWidth(),
                     style = TextStyle(
-                        color = Color.a(),
+                        color = Color.Black,
                         fontSize = intToDpPacked(14),
                         lineHeight = intToDpPacked(21)
                     )

@@ -53,14 +53,14 @@ fun VideoAiGenerateLayout(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Color.q()), contentAlignment = Alignment.TopStart
+                    .background(Color.Red), contentAlignment = Alignment.TopStart
             ) {
                 // The factory runs only when the view is first created. A different
                 // controllerManager passed later is not bound to the existing view.
                 AndroidView(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(Color.c()),
+                        .background(Color.Blue),
                     factory = { createVideoView(controllerManager, it) },
                     update = { onVideoViewLayout(it) },
                     onRelease = {

@@ -34,7 +34,7 @@ class ItemsDefault8(
       modifier =
       Modifier
         .h()
-        .background(Color.b.w(), t1.h(Dp(7 * getScreenScale())))
+        .background(Color.White, t1.h(Dp(7 * getScreenScale())))
         .l(Dp(9 * getScreenScale()), Dp(6 * getScreenScale()))
         .clickableItem(
           onClick = remember(activity, item, viewModel) {

@@ -70,13 +70,13 @@ class TaskDialogConstraintContent(
             painter = painterResource(id = R.drawable.land_plan_dialog_bg),
             contentDescription = "",
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.a()
+            contentScale = ContentScale.Crop
         )
         Text(modifier = scope.k0(Modifier, titleRef, TitleConstraints),
             text = "天梯进阶学习计划",
-            color = Color.w(),
+            color = Color.White,
             fontSize = 14.sp,
-            fontWeight = FontWeight.o())
+            fontWeight = FontWeight.SemiBold)
         Image(
             painter = painterResource(id = R.drawable.icon_close_white),
             contentDescription = "",
@@ -132,7 +132,7 @@ class TaskDialogConstraintContent(
                 .height(25.dp)
                 .wrapContentWidth(), headerRef, EndIndentConstraintAction(contentRef)),
             horizontalArrangement = Arrangement.p(),
-            verticalAlignment = Alignment.q(),
+            verticalAlignment = Alignment.CenterVertically,
             content = {
                 Box(modifier = Modifier
                     .width(4.dp)
@@ -143,9 +143,9 @@ class TaskDialogConstraintContent(
                 Spacer(Modifier.width(3.dp))
                 Text(
                     text = plan.ladderTitle ?: "",
-                    color = Color.w(),
+                    color = Color.White,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.o()
+                    fontWeight = FontWeight.SemiBold
                 )
             })
         // SideEffect defers onHelpersChanged until this composition has been applied, not while it

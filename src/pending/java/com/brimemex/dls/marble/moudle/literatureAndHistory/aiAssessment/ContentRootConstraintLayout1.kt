@@ -58,7 +58,7 @@ class ContentRootConstraintLayout1(
             painter = painterResource(id = R.drawable.img_ai_test_bg),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
         val top = scope.createRef()
         // Height is width / 21.37931. For example, 1080px wide gives about 50.5px tall.
@@ -70,7 +70,7 @@ class ContentRootConstraintLayout1(
                     .aspectRatio(21.37931f), top, remember {
                     CenterConstraintBlock
                 }),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
         val bottom = scope.createRef()
         // Height is width / 103.333336. For example, 1080px wide gives about 10.5px tall.
@@ -82,7 +82,7 @@ class ContentRootConstraintLayout1(
                     .aspectRatio(103.333336f), bottom, remember {
                     CenterHorizontalConstraintBlock
                 }),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
 
         val lazyListState = rememberLazyListState()
@@ -116,7 +116,7 @@ class ContentRootConstraintLayout1(
             }).clickWithSound(null, null, onClick = remember(activity) {
                 NavigateBackAction(activity)
             }),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
 
 

@@ -48,7 +48,7 @@ class ContentRootConstraintLayout5(
             painter = painterResource(id = R.drawable.img_ai_test_bg),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
         val top = scope.createRef()
         // Height is width / 21.37931. For example, 1080px wide gives about 50.5px.
@@ -60,7 +60,7 @@ class ContentRootConstraintLayout5(
                     .aspectRatio(21.37931f), top, remember {
                     CenterConstraintBlock
                 }),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
         val bottom = scope.createRef()
         Image(
@@ -71,7 +71,7 @@ class ContentRootConstraintLayout5(
                     .aspectRatio(103.333336f), bottom, remember {
                     CenterHorizontalConstraintBlock
                 }),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
 
         val lazyListState = rememberLazyListState()
@@ -105,7 +105,7 @@ class ContentRootConstraintLayout5(
             }).clickWithSound(null, null, onClick = remember(activity) {
                 NavigateBackAction(activity)
             }),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
 
 

@@ -204,7 +204,7 @@ class QuestionItemLambda5(
                 composer.C()
 
                 val fontWeightCompanion = FontWeight.Companion
-                val weight = fontWeightCompanion.o()
+                val weight = FontWeight.SemiBold
                 val colorFromArgb = ColorKt.d(3758096384L)
                 val packedValue = intToDpPacked(12)
                 val hintRef = scope.l0()
@@ -347,7 +347,7 @@ class QuestionItemLambda5(
                         120,
                     )
 
-                    val weight2 = fontWeightCompanion.k()
+                    val weight2 = FontWeight.Medium
                     val colorFromArgb2 = ColorKt.d(4278221567L)
                     val packedValue2 = intToDpPacked(10)
                     val swapTextRef =
@@ -433,7 +433,7 @@ class QuestionItemLambda5(
                     )
 
                 // Column node holding the question title and its options.
-                val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.u(), composer, 0)
+                val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
                 val compositeKeyHash = ComposablesKt.j(composer, 0)
                 val localMap = composer.p()
                 val materialized = ComposedModifierKt.n(composer, cardModifier)
@@ -479,7 +479,7 @@ class QuestionItemLambda5(
                         3,
                         null,
                     )
-                val titleWeight = fontWeightCompanion.o()
+                val titleWeight = FontWeight.SemiBold
                 val titleColor = ColorKt.d(3758096384L)
                 val titleSize = intToDpPacked(12)
                 val titleLineHeight = intToDpPacked(15)
@@ -644,7 +644,7 @@ class QuestionItemLambda5(
                     )
 
                 // Column node holding the question title and the marked options.
-                val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.u(), composer, 0)
+                val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
                 val compositeKeyHash = ComposablesKt.j(composer, 0)
                 val localMap = composer.p()
                 val materialized = ComposedModifierKt.n(composer, cardModifier)
@@ -692,7 +692,7 @@ class QuestionItemLambda5(
                     )
                 // The result title uses a different weight from the pre-submission title. Size,
                 // color and line height are the same.
-                val titleWeight = FontWeight.Companion.k()
+                val titleWeight = FontWeight.Medium
                 val titleColor = ColorKt.d(3758096384L)
                 val titleSize = intToDpPacked(12)
                 val titleLineHeight = intToDpPacked(15)

@@ -280,7 +280,7 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
                 .clickWithSound(onClick = {
                     isShowHomePage.value = true
                 }),
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
 
             // The null key starts the timer once when the splash enters composition. After 5 s the

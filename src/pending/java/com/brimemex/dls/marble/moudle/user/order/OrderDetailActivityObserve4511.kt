@@ -69,7 +69,7 @@ class OrderDetailActivityObserve4511(
                 modifier = Modifier.constrainAs(labelRef, OrderDetailActivityObserve4511C(firstBackground)),
                 color = Color(0xFFF75252),
                 fontSize = 15.sp,
-                fontWeight = FontWeight.k(),
+                fontWeight = FontWeight.Medium,
             )
             // A null name renders as empty text, so the layout keeps its shape.
             val giftName: String = orderGiftDeliverInfo.giftName ?: ""
@@ -81,7 +81,7 @@ class OrderDetailActivityObserve4511(
                 ),
                 color = Color(0xFF232936),
                 fontSize = 15.sp,
-                fontWeight = FontWeight.k(),
+                fontWeight = FontWeight.Medium,
             )
             val showText: String = orderGiftDeliverInfo.showText ?: ""
             Text(
@@ -89,7 +89,7 @@ class OrderDetailActivityObserve4511(
                 modifier = Modifier.constrainAs(showTextRef, OrderDetailActivityObserve4511E(secondBackground)),
                 color = Color(0xFF232936),
                 fontSize = 15.sp,
-                fontWeight = FontWeight.m(),
+                fontWeight = FontWeight.Normal,
             )
             // The copy action and express number appear only for a non-empty expressNo, so a null
             // or "" value renders neither.
@@ -101,7 +101,7 @@ class OrderDetailActivityObserve4511(
                         .soundClick(OrderDetailActivityObserve4511G(orderGiftDeliverInfo)),
                     color = Color(0xFF232936),
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.m(),
+                    fontWeight = FontWeight.Normal,
                 )
                 // expressNo is non-null here because of the check above. A " | " separator is
                 // appended, so "123" becomes "123 | ", and the text is placed against the copy
@@ -115,7 +115,7 @@ class OrderDetailActivityObserve4511(
                     ),
                     color = Color(0xFF8A919F),
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.m(),
+                    fontWeight = FontWeight.Normal,
                 )
             }
         }

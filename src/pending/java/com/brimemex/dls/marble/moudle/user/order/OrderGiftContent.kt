@@ -51,29 +51,29 @@ fun OrderGiftContent(
     Text(
         text = if (orderDetail.giftDeliverInfoList!!.size == 1) "赠品" else "赠品${index + 1}",
         modifier = Modifier.let { p -> with(scope) { p.constrainAs(giftLabelRef, remember(topRowRef) { GiftTextConstraint(topRowRef) }) } },
-        color = Color(0XFFF75252), fontSize = 15.sp, fontWeight = FontWeight.k())
+        color = Color(0XFFF75252), fontSize = 15.sp, fontWeight = FontWeight.Medium)
     // Remember keys rebuild a constraint object only when its refs change, keeping the modifier
     // stable across recompositions.
     Text(
         text = giftDeliverInfo.giftName ?: "",
         modifier = Modifier.let { p -> with(scope) { p.constrainAs(giftNameRef, remember(topRowRef, giftLabelRef) { GiftNameConstraint(topRowRef, giftLabelRef) }) } },
-        color = Color(0XFF232936), fontSize = 15.sp, fontWeight = FontWeight.k())
+        color = Color(0XFF232936), fontSize = 15.sp, fontWeight = FontWeight.Medium)
     Text(
         text = giftDeliverInfo.showText ?: "",
         modifier = Modifier.let { p -> with(scope) { p.constrainAs(showTextRef, remember(bottomRowRef) { ShowTextConstraint(bottomRowRef) }) } },
-        color = Color(0XFF232936), fontSize = 15.sp, fontWeight = FontWeight.m())
+        color = Color(0XFF232936), fontSize = 15.sp, fontWeight = FontWeight.Normal)
     // The copy action and number appear only for a non-empty number, which is why the !! below
     // cannot fail.
     if (giftDeliverInfo.expressNo.isNullOrEmpty().not()) {
         Text(
             text = "复制",
             modifier = Modifier.let { p -> with(scope) { p.constrainAs(copyRef, remember(bottomRowRef) { ExpressNoConstraint(bottomRowRef) }) } }.clickWithSound(remember(giftDeliverInfo) { CopyExpressNoAction(giftDeliverInfo) }),
-            color = Color(0XFF232936), fontSize = 15.sp, fontWeight = FontWeight.m())
+            color = Color(0XFF232936), fontSize = 15.sp, fontWeight = FontWeight.Normal)
         // Anchored to the copy text, so the number and its separator sit just left of it.
         Text(
             text = giftDeliverInfo.expressNo!! + " | ",
             modifier = Modifier.let { p -> with(scope) { p.constrainAs(expressNoRef, remember(bottomRowRef, copyRef) { ExpressSeparatorConstraint(bottomRowRef, copyRef) }) } },
-            color = Color(0XFF8A919F), fontSize = 15.sp, fontWeight = FontWeight.m())
+            color = Color(0XFF8A919F), fontSize = 15.sp, fontWeight = FontWeight.Normal)
     }
     // After each composition: the first pass stores one snapshot in both start and end, and later
     // passes send a new one. trySend never suspends, so a snapshot the channel cannot take is

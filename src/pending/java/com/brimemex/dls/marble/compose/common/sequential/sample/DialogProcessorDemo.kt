@@ -29,7 +29,7 @@ internal val DialogProcessorDemoLambda1: @Composable (ComposeDialog) -> Unit = {
           // the middle of the dialog.
           centerTo(parent)
         }
-        .background(Color.w(), shape = RoundedCornerShape(10.dp))
+        .background(Color.White, shape = RoundedCornerShape(10.dp))
         .onClick {
           // Only taps on the 200×100 card run this handler, because the click modifier is on the
           // card and not on the full-size layout around it.
@@ -41,7 +41,7 @@ internal val DialogProcessorDemoLambda1: @Composable (ComposeDialog) -> Unit = {
 
         modifier = Modifier
           .align(
-            Alignment.i()
+            Alignment.Center
           )
       )
     }
@@ -60,7 +60,7 @@ internal val DialogProcessorDemoLambda2: @Composable (ComposeDialog) -> Unit = {
         .constrainAs(btnClose) {
           centerTo(parent)
         }
-        .background(Color.k(), shape = RoundedCornerShape(10.dp))
+        .background(Color.Green, shape = RoundedCornerShape(10.dp))
         .onClick {
           dialog.dismiss()
         }
@@ -68,10 +68,10 @@ internal val DialogProcessorDemoLambda2: @Composable (ComposeDialog) -> Unit = {
       // Unlike the first dialog, this one sets the text color explicitly.
       Text(
         text = "弹窗2，点击关闭",
-        color = Color.y(),
+        color = Color.Yellow,
         modifier = Modifier
           .align(
-            Alignment.i()
+            Alignment.Center
           )
       )
 

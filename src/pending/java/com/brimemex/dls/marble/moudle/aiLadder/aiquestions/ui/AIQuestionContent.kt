@@ -152,7 +152,7 @@ class AIQuestionContent(
 
                 pop.C()
                 val clickable = SoundClickKt.clickWithSound(end4, null, null, false, null, null, rev7 as () -> Unit, 31, null)
-                val m = PaddingKt.m(BackgroundKt.c(clickable, Color.w(Color.b.a(), 0.56F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShape(Dp(14 * ScreenDensity.scale()))), Dp(9 * ScreenDensity.scale()), 0.0F, 2, null)
+                val m = PaddingKt.m(BackgroundKt.c(clickable, Color.w(Color.Black, 0.56F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShape(Dp(14 * ScreenDensity.scale()))), Dp(9 * ScreenDensity.scale()), 0.0F, 2, null)
                 val verticalAlignment = Alignment.a.q()
                 val a2 = RowKt.rowMeasurePolicy(Arrangement.a.p(), verticalAlignment, pop, 0x30)
                 val density0 = ComposablesKt.getCurrentCompositeKeyHash(pop, 0x0)
@@ -190,7 +190,7 @@ class AIQuestionContent(
                 // Int. If that element is null, the label shows the text "null".
                 val third0 = vm.energyInfo().value as Triple<*, *, *>?
                 val power21 = (third0?.first as Int?).toString()
-                TextKt.c("能量钻:" + power21, null, Color.b.w(), ScreensKt.textSize(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, pop, 3456, 0, 131058)
+                TextKt.c("能量钻:" + power21, null, Color.White, ScreensKt.textSize(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, pop, 3456, 0, 131058)
                 ComposeExtKt.horizontalSpacer(7, pop, 6)
                 ImageKt.Image(painterResource(R.drawable.icon_homework_info), null, SizeKt.w(Modifier.d0, Dp(11 * ScreenDensity.scale())), null, null, 0.0F, null, pop, 432, 120)
                 pop.s()

@@ -89,14 +89,14 @@ internal class ErrorTipContent(
                     text = answer,
                     color = Color(0xFF34C759),
                     fontSize = ScreensKt.scaledSp(16),
-                    fontWeight = FontWeight.Companion.k()
+                    fontWeight = FontWeight.Medium
                 )
             }
             Text(
                 text = question.resolution,
-                color = Color.Companion.a(),
+                color = Color.Black,
                 fontSize = ScreensKt.scaledSp(16),
-                fontWeight = FontWeight.Companion.k()
+                fontWeight = FontWeight.Medium
             )
         }
         // onHelpersChanged is scheduled only when the helper hash changed, and SideEffect runs it

@@ -88,7 +88,7 @@ class ErrorTipPageConstraintLayout1(
             scope.reset()
             val layoutScope = scope
             composer.startReplaceGroup(637494733)
-            val horizontalAlignment = Alignment.m()
+            val horizontalAlignment = Alignment.CenterHorizontally
             val modifier = Modifier
             val columnRef = layoutScope.createRef()
             composer.startReplaceGroup(-117982148)

@@ -65,7 +65,7 @@ class ErrorTipScrollContent(
                     (18 * ScreenDensity.dpFactor).dp
                 ),
             verticalArrangement = Arrangement.r(),
-            horizontalAlignment = Alignment.u()
+            horizontalAlignment = Alignment.Start
         ) {
             // Only question types 1 and 2 get an answer line. Other types show just the
             // resolution.
@@ -93,13 +93,13 @@ class ErrorTipScrollContent(
                                 }
                             }
                         } ?: ""), color = Color(0xFF34C759),
-                    fontSize = 16.intToDpPacked(), fontWeight = FontWeight.k()
+                    fontSize = 16.intToDpPacked(), fontWeight = FontWeight.Medium
                 )
             }
             Text(
                 text = question.resolution,
-                color = Color.a(), fontSize = 16.intToDpPacked(),
-                fontWeight = FontWeight.k()
+                color = Color.Black, fontSize = 16.intToDpPacked(),
+                fontWeight = FontWeight.Medium
             )
         }
 

@@ -34,11 +34,11 @@ class OptionItemRenderer(
             Dp(41 * ScreenScale.scale)
         )
         val styledModifier = baseModifier.background(
-            color = if (selected) Color(0xFFECFBFF) else Color.w(),
+            color = if (selected) Color(0xFFECFBFF) else Color.White,
             shape = RoundedCornerShape(radius)
         ).border(
             width = border,
-            color = if (selected) Color(0xFF79D7FB) else Color.a().copy(alpha = 0.08f),
+            color = if (selected) Color(0xFF79D7FB) else Color.Black.copy(alpha = 0.08f),
             shape = RoundedCornerShape(radius)
         )
         // Keyed on item so each row keeps its own handler across recompositions.
@@ -53,7 +53,7 @@ class OptionItemRenderer(
             OptionText(
                 item,
                 fontSize = ScreenScale.scaledSp(16),
-                color = Color.a()
+                color = Color.Black
             )
         }
     }

@@ -32,7 +32,7 @@ internal class AgentHistoryContent (private val viewModel: AIAgentChatViewModel)
         Box(modifier = SizeKt.f(Modifier, 0f, 1, null)
                 .background(scrimColor)
                 .clickWithSound(hideHistory),
-            contentAlignment = Alignment.C()) {
+            contentAlignment = Alignment.TopStart) {
         }
     }
 

@@ -72,7 +72,7 @@ class ConstraintLayoutContent(
             },
             color = Color(0xE0000000),
             fontSize = scaledSp(16),
-            fontWeight = FontWeight.k(),
+            fontWeight = FontWeight.Medium,
         )
         Image(
             painter = painterResource(id = R.drawable.icon_close_circle),
@@ -102,7 +102,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(0x66000000),
                 fontSize = scaledSp(15),
-                fontWeight = FontWeight.m(),
+                fontWeight = FontWeight.Normal,
             )
         } else {
             LazyColumn(

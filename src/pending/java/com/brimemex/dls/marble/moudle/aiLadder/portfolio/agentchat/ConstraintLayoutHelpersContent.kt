@@ -53,7 +53,7 @@ class ConstraintLayoutHelpersContent(
             },
             color = Color(0xE0000000),
             fontSize = scaledSp(16),
-            fontWeight = FontWeight.k(),
+            fontWeight = FontWeight.Medium,
         )
         Image(
             painter = painterResource(id = R.drawable.icon_close_circle),
@@ -80,7 +80,7 @@ class ConstraintLayoutHelpersContent(
                 },
                 color = Color(0x66000000),
                 fontSize = scaledSp(15),
-                fontWeight = FontWeight.m(),
+                fontWeight = FontWeight.Normal,
             )
         } else {
             LazyColumn(

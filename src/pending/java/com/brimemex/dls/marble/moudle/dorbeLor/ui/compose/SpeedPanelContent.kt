@@ -102,7 +102,7 @@ class SpeedPanelContent(
             val grandPa_speedPanel_title = refs.l()
             val grandPa_speedPanel_progressContainer = refs.m()
             val fontWeights = FontWeight.Companion
-            val titleWeight = fontWeights.k()
+            val titleWeight = FontWeight.Medium
             val titleColor = ColorKt.d(3741319167L)
             val titleSize = intToDpPacked(11)
             val modifier = Modifier
@@ -176,7 +176,7 @@ class SpeedPanelContent(
                 31,
                 null
             )
-            val closeWeight = fontWeights.k()
+            val closeWeight = FontWeight.Medium
             val colors = Color.Companion
             textButton(
                 closeClickable,
@@ -184,7 +184,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 "取消",
-                colors.w(),
+                Color.White,
                 intToDpPacked(11),
                 null,
                 closeWeight,
@@ -226,7 +226,7 @@ class SpeedPanelContent(
                 432,
                 0
             )
-            val subtitleWeight = fontWeights.k()
+            val subtitleWeight = FontWeight.Medium
             val subtitleColor = ColorKt.d(3741319167L)
             val subtitleSize = intToDpPacked(10)
             composer.G(520372090)
@@ -326,7 +326,7 @@ class SpeedPanelContent(
                 null
             )
             val alignments = Alignment.Companion
-            val boxMeasurePolicy = BoxKt.j(alignments.C(), false)
+            val boxMeasurePolicy = BoxKt.j(Alignment.TopStart, false)
             val currentCompositeKeyHash = ComposablesKt.j(composer, 0)
             val currentCompositionLocalScope = composer.p()
             val materializeModifier = ComposedModifierKt.n(composer, switchClickable)
@@ -362,7 +362,7 @@ class SpeedPanelContent(
                 10
             )
             ImageKt.b(
-                ColorPainter(colors.w()),
+                ColorPainter(Color.White),
                 null,
                 boxScope.g(
                     ClipKt.a(
@@ -372,7 +372,7 @@ class SpeedPanelContent(
                         ),
                         CircleShape
                     ),
-                    alignments.o()
+                    Alignment.CenterStart
                 ),
                 null,
                 null,
@@ -413,7 +413,7 @@ class SpeedPanelContent(
             )
             val columnMeasureMultiPass2 = ColumnKt.b(
                 Arrangement.d(),
-                alignments.u(),
+                Alignment.Start,
                 composer,
                 6
             )
@@ -489,7 +489,7 @@ class SpeedPanelContent(
             // other value, such as 1.3, marks no option. The same comparison also picks the label
             // color, so the arrow and the color always appear together.
             val string: String = if (getCurrentSpeed(speedState) == 0.5f) "▶  0.5x" else "0.5x"
-            val halfWeight = fontWeights.k()
+            val halfWeight = FontWeight.Medium
             // The selected label carries "▶" and two spaces before the speed, so its text is wider
             // than the unselected labels.
             textButton(
@@ -498,7 +498,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string,
-                if (getCurrentSpeed(speedState) == 0.5f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 0.5f) ColorKt.d(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 halfWeight,
@@ -548,14 +548,14 @@ class SpeedPanelContent(
                 null
             )
             val string2: String = if (getCurrentSpeed(speedState) == 0.75f) "▶  0.75x" else "0.75x"
-            val threeQuarterWeight = fontWeights.k()
+            val threeQuarterWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background6,
                 0L,
                 null,
                 null,
                 string2,
-                if (getCurrentSpeed(speedState) == 0.75f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 0.75f) ColorKt.d(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 threeQuarterWeight,
@@ -605,14 +605,14 @@ class SpeedPanelContent(
                 null
             )
             val string3: String = if (getCurrentSpeed(speedState) == 1.0f) "▶  1.0x" else "1.0x"
-            val normalWeight = fontWeights.k()
+            val normalWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background8,
                 0L,
                 null,
                 null,
                 string3,
-                if (getCurrentSpeed(speedState) == 1.0f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 1.0f) ColorKt.d(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 normalWeight,
@@ -662,14 +662,14 @@ class SpeedPanelContent(
                 null
             )
             val string4: String = if (getCurrentSpeed(speedState) == 1.25f) "▶  1.25x" else "1.25x"
-            val oneAndQuarterWeight = fontWeights.k()
+            val oneAndQuarterWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background10,
                 0L,
                 null,
                 null,
                 string4,
-                if (getCurrentSpeed(speedState) == 1.25f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 1.25f) ColorKt.d(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndQuarterWeight,
@@ -719,14 +719,14 @@ class SpeedPanelContent(
                 null
             )
             val string5: String = if (getCurrentSpeed(speedState) == 1.5f) "▶  1.5x" else "1.5x"
-            val oneAndHalfWeight = fontWeights.k()
+            val oneAndHalfWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background12,
                 0L,
                 null,
                 null,
                 string5,
-                if (getCurrentSpeed(speedState) == 1.5f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 1.5f) ColorKt.d(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndHalfWeight,
@@ -776,14 +776,14 @@ class SpeedPanelContent(
                 null
             )
             val string6: String = if (getCurrentSpeed(speedState) == 1.75f) "▶  1.75x" else "1.75x"
-            val oneAndThreeQuarterWeight = fontWeights.k()
+            val oneAndThreeQuarterWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background14,
                 0L,
                 null,
                 null,
                 string6,
-                if (getCurrentSpeed(speedState) == 1.75f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 1.75f) ColorKt.d(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndThreeQuarterWeight,
@@ -833,14 +833,14 @@ class SpeedPanelContent(
                 null
             )
             val string7: String = if (getCurrentSpeed(speedState) == 2.0f) "▶  2.0x" else "2.0x"
-            val doubleWeight = fontWeights.k()
+            val doubleWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background16,
                 0L,
                 null,
                 null,
                 string7,
-                if (getCurrentSpeed(speedState) == 2.0f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 2.0f) ColorKt.d(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 doubleWeight,
@@ -890,14 +890,14 @@ class SpeedPanelContent(
                 null
             )
             val string8: String = if (getCurrentSpeed(speedState) == 3.0f) "▶  3.0x" else "3.0x"
-            val tripleWeight = fontWeights.k()
+            val tripleWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background18,
                 0L,
                 null,
                 null,
                 string8,
-                if (getCurrentSpeed(speedState) == 3.0f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 3.0f) ColorKt.d(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 tripleWeight,

@@ -86,7 +86,7 @@ class TimingPanelConstraintLayout1(
                                     },
                                     color = Color(0xDEFFFFFF),
                                     fontSize = 11.intToDpPacked(),
-                                    fontWeight = FontWeight.k()
+                                    fontWeight = FontWeight.Medium
                                 )
             // All sizes scale with the screen. For example, a scale of 2 makes this row 86dp tall.
             val cancelModifier = Modifier
@@ -114,9 +114,9 @@ class TimingPanelConstraintLayout1(
             StyledText(
                                     modifier = constrainedCancel.soundClickable(onClick = cancelClick as () -> Unit),
                                     text = "取消",
-                                    color = Color.w(),
+                                    color = Color.White,
                                     fontSize = 11.intToDpPacked(),
-                                    fontWeight = FontWeight.k()
+                                    fontWeight = FontWeight.Medium
                                 )
             composer.startReplaceableGroup(418898730)
             // The divider lambda captures the cancel ref, so it is rebuilt whenever that ref
@@ -193,9 +193,9 @@ class TimingPanelConstraintLayout1(
                                         .height(Dp(27 * getScreenScale()))
                                         .soundClickable(onClick = noTimingClick as () -> Unit),
                                     text = if (tabTracker.intValue == 0) "▶  不开启" else "不开启",
-                                    color = if (tabTracker.intValue == 0) Color(0xFFFFDF38) else Color.w(),
+                                    color = if (tabTracker.intValue == 0) Color(0xFFFFDF38) else Color.White,
                                     fontSize = 11.intToDpPacked(),
-                                    fontWeight = FontWeight.k()
+                                    fontWeight = FontWeight.Medium
                                 )
                 composer.startReplaceableGroup(568748002)
                 val finishCurrentChanged = composer.changed(onCancelClick)
@@ -215,9 +215,9 @@ class TimingPanelConstraintLayout1(
                                         .height(Dp(27 * getScreenScale()))
                                         .soundClickable(onClick = finishCurrentClick as () -> Unit),
                                     text = if (tabTracker.intValue == 1) "▶  播完当前" else "播完当前",
-                                    color = if (tabTracker.intValue == 1) Color(0xFFFFDF38) else Color.w(),
+                                    color = if (tabTracker.intValue == 1) Color(0xFFFFDF38) else Color.White,
                                     fontSize = 11.intToDpPacked(),
-                                    fontWeight = FontWeight.k()
+                                    fontWeight = FontWeight.Medium
                                 )
                 composer.startReplaceableGroup(568781296)
                 val finishTwoChanged = composer.changed(onCancelClick)
@@ -237,9 +237,9 @@ class TimingPanelConstraintLayout1(
                                         .height(Dp(27 * getScreenScale()))
                                         .soundClickable(onClick = finishTwoClick as () -> Unit),
                                     text = if (tabTracker.intValue == 2) "▶  播完 2 集" else "播完 2 集",
-                                    color = if (tabTracker.intValue == 2) Color(0xFFFFDF38) else Color.w(),
+                                    color = if (tabTracker.intValue == 2) Color(0xFFFFDF38) else Color.White,
                                     fontSize = 11.intToDpPacked(),
-                                    fontWeight = FontWeight.k()
+                                    fontWeight = FontWeight.Medium
                                 )
                 composer.startReplaceableGroup(568813776)
                 val finishThreeChanged = composer.changed(onCancelClick)
@@ -259,9 +259,9 @@ class TimingPanelConstraintLayout1(
                                         .height(Dp(27 * getScreenScale()))
                                         .soundClickable(onClick = finishThreeClick as () -> Unit),
                                     text = if (tabTracker.intValue == 3) "▶  播完 3 集" else "播完 3 集",
-                                    color = if (tabTracker.intValue == 3) Color(0xFFFFDF38) else Color.w(),
+                                    color = if (tabTracker.intValue == 3) Color(0xFFFFDF38) else Color.White,
                                     fontSize = 11.intToDpPacked(),
-                                    fontWeight = FontWeight.k()
+                                    fontWeight = FontWeight.Medium
                                 )
                 composer.startReplaceableGroup(568846250)
                 val fifteenMinutesChanged = composer.changed(onCancelClick)
@@ -281,9 +281,9 @@ class TimingPanelConstraintLayout1(
                                         .height(Dp(27 * getScreenScale()))
                                         .soundClickable(onClick = fifteenMinutesClick as () -> Unit),
                                     text = if (tabTracker.intValue == 4) "▶  15 分钟后" else "15 分钟后",
-                                    color = if (tabTracker.intValue == 4) Color(0xFFFFDF38) else Color.w(),
+                                    color = if (tabTracker.intValue == 4) Color(0xFFFFDF38) else Color.White,
                                     fontSize = 11.intToDpPacked(),
-                                    fontWeight = FontWeight.k()
+                                    fontWeight = FontWeight.Medium
                                 )
                 composer.startReplaceableGroup(568878410)
                 val thirtyMinutesChanged = composer.changed(onCancelClick)
@@ -303,9 +303,9 @@ class TimingPanelConstraintLayout1(
                                         .height(Dp(27 * getScreenScale()))
                                         .soundClickable(onClick = thirtyMinutesClick as () -> Unit),
                                     text = if (tabTracker.intValue == 5) "▶  30 分钟后" else "30 分钟后",
-                                    color = if (tabTracker.intValue == 5) Color(0xFFFFDF38) else Color.w(),
+                                    color = if (tabTracker.intValue == 5) Color(0xFFFFDF38) else Color.White,
                                     fontSize = 11.intToDpPacked(),
-                                    fontWeight = FontWeight.k()
+                                    fontWeight = FontWeight.Medium
                                 )
             }
             composer.endReplaceableGroup()

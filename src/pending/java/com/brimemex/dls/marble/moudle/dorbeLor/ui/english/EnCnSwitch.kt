@@ -48,12 +48,12 @@ internal fun EnCnSwitch(viewModel: LearningProcessViewModel = viewModel()) {
     // CN颜色
     val cnColor by animateColorAsState(
         if (cnOrEn == 0) Color(0xFFFFDF38)
-        else Color.w(), label = "cnColor"
+        else Color.White, label = "cnColor"
     )
     // EN颜色
     val enColor by animateColorAsState(
         if (cnOrEn == 1) Color(0xFFFFDF38)
-        else Color.w(), label = "enColor"
+        else Color.White, label = "enColor"
     )
     // Every size is multiplied by getScreenScale, so the track, thumb and icons keep their
     // proportions together.
@@ -61,7 +61,7 @@ internal fun EnCnSwitch(viewModel: LearningProcessViewModel = viewModel()) {
         modifier = Modifier
             .size(56.dp * getScreenScale(), 17.dp * getScreenScale())
             .background(color = Color(0x29FFFFFF), shape = RoundedCornerShape(50)),
-        contentAlignment = Alignment.C(),
+        contentAlignment = Alignment.TopStart,
     ) {
         // The offset is read inside the lambda, so the animated position is applied at layout
         // time.
@@ -70,7 +70,7 @@ internal fun EnCnSwitch(viewModel: LearningProcessViewModel = viewModel()) {
                 .offset { switchOffset }
                 .size(27.dp * getScreenScale(), 15.dp * getScreenScale())
                 .background(Color(0x1AFFDF38), RoundedCornerShape(50))
-                .align(Alignment.o()),
+                .align(Alignment.CenterStart),
         )
         // Each icon is its own tap target, and the 8dp inset keeps it inside the rounded end of
         // the track.
@@ -81,7 +81,7 @@ internal fun EnCnSwitch(viewModel: LearningProcessViewModel = viewModel()) {
             modifier = Modifier
                 .padding(start = 8.dp * getScreenScale())
                 .width(12.dp * getScreenScale())
-                .align(Alignment.o())
+                .align(Alignment.CenterStart)
                 .clickWithSound(null, null) {
                     setSwitchOff(viewModel)
                 }
@@ -93,7 +93,7 @@ internal fun EnCnSwitch(viewModel: LearningProcessViewModel = viewModel()) {
             modifier = Modifier
                 .padding(end = 8.dp * getScreenScale())
                 .width(12.dp * getScreenScale())
-                .align(Alignment.k())
+                .align(Alignment.CenterEnd)
                 .clickWithSound(null, null) {
                     setSwitchOn(viewModel)
                 }

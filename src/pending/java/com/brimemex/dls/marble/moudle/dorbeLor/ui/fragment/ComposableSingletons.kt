@@ -37,9 +37,9 @@ internal object ComposableSingletons {
       Text(
         "今日互动问题：",
         modifier = Modifier.padding(start = (5 * getScreenScale()).dp),
-        color = Color.Companion.w(),
+        color = Color.White,
         fontSize = intToDpPacked(14),
-        fontWeight = FontWeight.Companion.o()
+        fontWeight = FontWeight.SemiBold
       )
     }
   }
@@ -75,9 +75,9 @@ internal object ComposableSingletons {
       Text(
         "昨日互动问题答案：",
         modifier = Modifier.padding(start = (5 * getScreenScale()).dp),
-        color = Color.Companion.w(),
+        color = Color.White,
         fontSize = intToDpPacked(14),
-        fontWeight = FontWeight.Companion.o()
+        fontWeight = FontWeight.SemiBold
       )
     }
   }

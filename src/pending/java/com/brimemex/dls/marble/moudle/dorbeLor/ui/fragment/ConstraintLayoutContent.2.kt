@@ -90,7 +90,7 @@ class ConstraintLayoutContent(
                 modifier = paramcApl.clickWithSound(onClick = { dialog.dismiss() })
             )
 
-            val style = ColorPainter(Color.w())
+            val style = ColorPainter(Color.White)
             val containerSize = Dp(411 * getScreenScale())
             val product = exchangeInfo.value
             // The card is taller when a star-coin exchange option is shown
@@ -129,7 +129,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(0xDE121212),
                 fontSize = intToDpPacked(16),
-                fontWeight = FontWeight.o()
+                fontWeight = FontWeight.SemiBold
             )
 
             val styleback = ColorPainter(Color(0xFFEDFAFF)) // 背景颜色
@@ -176,7 +176,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(0xDE121212),
                 fontSize = intToDpPacked(13),
-                fontWeight = FontWeight.m()
+                fontWeight = FontWeight.Normal
             )
 
             Text(
@@ -187,7 +187,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(0xDE121212),
                 fontSize = intToDpPacked(13),
-                fontWeight = FontWeight.m()
+                fontWeight = FontWeight.Normal
             )
 
             val styleBanner = Color.Transparent
@@ -226,7 +226,7 @@ class ConstraintLayoutContent(
             val modifier5 = imgSize7.constrainAs(midBottom) {
                 top.linkTo(midEnd.bottom)
                 end.linkTo(midTop.start)
-            }.background(Color.w(), RoundedCornerShape(50))
+            }.background(Color.White, RoundedCornerShape(50))
             val appendContentColorInt = modifier5.border(
                 Dp(getScreenScale() * 1),
                 Color(0xFFB8DEFF),
@@ -253,7 +253,7 @@ class ConstraintLayoutContent(
             val modifier6 = imgSize8.constrainAs(startField) {
                 top.linkTo(midStart.bottom)
                 start.linkTo(midTop.end)
-            }.background(Color.w(), RoundedCornerShape(50))
+            }.background(Color.White, RoundedCornerShape(50))
             val clickWithSound10 = modifier6.border(
                 Dp(1 * getScreenScale()),
                 Color(0xFFB8DEFF),
@@ -277,7 +277,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(0xFF2890F1),
                 fontSize = intToDpPacked(15),
-                fontWeight = FontWeight.o()
+                fontWeight = FontWeight.SemiBold
             )
 
             val endTime = fragment.formatTime(currentSelectEndTime.value)
@@ -288,7 +288,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(0xFF2890F1),
                 fontSize = intToDpPacked(15),
-                fontWeight = FontWeight.o()
+                fontWeight = FontWeight.SemiBold
             )
 
             val startArrow = painterResource(R.drawable.icon_arrow_down)
@@ -351,7 +351,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(0xB8121212),
                 fontSize = intToDpPacked(11),
-                fontWeight = FontWeight.m()
+                fontWeight = FontWeight.Normal
             )
 
             val monthList = exp.value
@@ -376,7 +376,7 @@ class ConstraintLayoutContent(
                 1f to Color(0xFFFF8A2A)
             )
             val buyText = buildAnnotatedString {
-                withStyle(SpanStyle(fontSize = intToDpPacked(21), fontWeight = FontWeight.o())) {
+                withStyle(SpanStyle(fontSize = intToDpPacked(21), fontWeight = FontWeight.SemiBold)) {
                     // Prices are divided by 100, so a salePrice of 2990 shows as "¥29.9" and 2900
                     // shows as "¥29.0". A missing product shows "¥0.0".
                     val price = exchangeInfo.value?.product?.salePrice ?: 0
@@ -390,7 +390,7 @@ class ConstraintLayoutContent(
                     withStyle(
                         SpanStyle(
                             fontSize = intToDpPacked(11),
-                            fontWeight = FontWeight.k(),
+                            fontWeight = FontWeight.Medium,
                             baselineShift = BaselineShift(0.23f),
                             textDecoration = TextDecoration.b()
                         )
@@ -403,7 +403,7 @@ class ConstraintLayoutContent(
                 withStyle(
                     SpanStyle(
                         fontSize = intToDpPacked(14),
-                        fontWeight = FontWeight.o(),
+                        fontWeight = FontWeight.SemiBold,
                         baselineShift = BaselineShift(0.2f)
                     )
                 ) {
@@ -414,7 +414,7 @@ class ConstraintLayoutContent(
                 modifier = clickWithSound13,
                 brush = styleBgGradient,
                 text = buyText,
-                textColor = Color.w()
+                textColor = Color.White
             )
 
             // This second button is added only when starProduct is non-null, matching the taller
@@ -435,7 +435,7 @@ class ConstraintLayoutContent(
                     withStyle(
                         SpanStyle(
                             fontSize = intToDpPacked(11),
-                            fontWeight = FontWeight.k(),
+                            fontWeight = FontWeight.Medium,
                             baselineShift = BaselineShift(0.05f)
                         )
                     ) {
@@ -443,7 +443,7 @@ class ConstraintLayoutContent(
                         append("使用${starNum}星星币")
                     }
                     append("  ")
-                    withStyle(SpanStyle(fontSize = intToDpPacked(14), fontWeight = FontWeight.o())) {
+                    withStyle(SpanStyle(fontSize = intToDpPacked(14), fontWeight = FontWeight.SemiBold)) {
                         append("立即兑换")
                     }
                 }
@@ -465,7 +465,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(0xFFFF5003),
                 fontSize = intToDpPacked(11),
-                fontWeight = FontWeight.m()
+                fontWeight = FontWeight.Normal
             )
         }
 

@@ -164,7 +164,7 @@ class ContentRootConstraintLayout5(
                 val (periodSelectorRef, timingAreaRef, speedAreaRef, panelBoxRef) = createRefs()
 
                 // Board background
-                val boardPainter = ColorPainter(Color.Companion.s())
+                val boardPainter = ColorPainter(Color.Transparent)
                 composer.startReplaceGroup(1717992305)
                 var boardConstraints = composer.rememberedValue()
                 if (boardConstraints === Composer.Empty) {
@@ -329,7 +329,7 @@ class ContentRootConstraintLayout5(
                     // as 3.
                     timingLabel = "\u5269" + (remainingEpisodesState.value + 1) + "\u96c6"
                 }
-                val timingWeight = FontWeight.Companion.k()
+                val timingWeight = FontWeight.Medium
                 val timingColor = Color(4278212965L)
                 val timingFontSize = scaledSp(8)
                 composer.startReplaceGroup(1718156720)
@@ -350,7 +350,7 @@ class ContentRootConstraintLayout5(
                 // Speed 1.0 shows the fixed label. Any other value prints the float followed by
                 // "x", so 1.5 gives "1.5x" and 2.0 gives "2.0x".
                 val speedLabel = if (speedState.value == 1.0f) "\u500d\u901f" else "${speedState.value}x"
-                val speedWeight = FontWeight.Companion.k()
+                val speedWeight = FontWeight.Medium
                 val speedColor = Color(4278212965L)
                 val speedFontSize = scaledSp(8)
                 composer.startReplaceGroup(1718174542)
@@ -443,7 +443,7 @@ class ContentRootConstraintLayout5(
                 val panelBoxModifier = Modifier.constrainAs(panelBoxRef, panelBoxConstraints as ConstrainScope.() -> Unit)
                     .clip(RoundedCornerShape(Dp(14 * getScreenScale())))
                     .zIndex(1.0f)
-                val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.C(), false)
+                val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(panelBoxModifier)
@@ -533,7 +533,7 @@ class ContentRootConstraintLayout5(
                 // Before the audiobook loads, the cover URL is null and the placeholder painter is
                 // drawn instead.
                 val coverUrl = audioBook?.cover
-                val coverScale = ContentScale.Companion.a()
+                val coverScale = ContentScale.Crop
                 val coverPlaceholder = PainterResources_androidKt.painterResource(R.drawable.icon_default_placeholder,
                     composer, 6)
                 composer.startReplaceGroup(1718296529)
@@ -556,7 +556,7 @@ class ContentRootConstraintLayout5(
                 // title then falls back to an empty string.
                 val currentItem = playList.getOrNull(currentIndexState.value)
                 val titleText = currentItem?.title ?: ""
-                val titleWeight = FontWeight.Companion.k()
+                val titleWeight = FontWeight.Medium
                 val titleColor = Color(3725726226L)
                 val titleFontSize = scaledSp(11)
                 val titleStyle = TextStyle(color = titleColor, fontSize = titleFontSize, fontWeight = titleWeight)
@@ -674,7 +674,7 @@ class ContentRootConstraintLayout5(
                     NewsAudioPlayFragment.TabRowPositioned(tabScrollState, tabRowWidth, coroutineScope))
                 // The Row places tabs 9 times the scale apart.
                 val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(Dp(9 * getScreenScale())),
-                    Alignment.Companion.w(), composer, 6)
+                    Alignment.Top, composer, 6)
                 val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materializeModifier(tabRowModifier)
@@ -729,9 +729,9 @@ class ContentRootConstraintLayout5(
                         val tabBackground = if (pagerState.currentPage == index) Color(4294958904L) else Color(452984831)
                         val tabKey = tab.key
                         val tabText = tabKey ?: ""
-                        val tabWeight = FontWeight.Companion.o()
+                        val tabWeight = FontWeight.SemiBold
                         TextsKt.ChipText(tabClickModifier, tabBackground, null, null, tabText,
-                            if (pagerState.currentPage == index) Color(4284954624L) else Color.Companion.w(),
+                            if (pagerState.currentPage == index) Color(4284954624L) else Color.White,
                             scaledSp(11), null, tabWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 102236160, 0, 1048204)
                     }
@@ -752,7 +752,7 @@ class ContentRootConstraintLayout5(
                     val latestAudioBook = audioBookState.value
                     episodeCountText = "\u5171" + latestAudioBook?.totalItems + "\u671f"
                 }
-                val episodeCountWeight = FontWeight.Companion.o()
+                val episodeCountWeight = FontWeight.SemiBold
                 val episodeCountColor = Color(4294958904L)
                 val episodeCountFontSize = scaledSp(10)
                 composer.startReplaceGroup(1718523494)

@@ -129,7 +129,7 @@ class ContentRootInlinedConstraintLayout(
             val contentScales = ContentScale.Companion
             // Emitted without constrainAs and at full size, so it is not tied to any reference and
             // sits under everything else.
-            ImageKt.Image(backgroundPainter, null, fullSize, null, contentScales.a(), 0.0f, null, composer, 25008, 104)
+            ImageKt.Image(backgroundPainter, null, fullSize, null, ContentScale.Crop, 0.0f, null, composer, 25008, 104)
             val backPainter = DrawablePainters.load(R.drawable.icon_back_white_dark, composer, 6)
             val backSize = SizeKt.w(modifier, DpUnits.dp(32 * ComposeScale.scale()))
             composer.G(173719337)
@@ -191,7 +191,7 @@ class ContentRootInlinedConstraintLayout(
             // content. A null result leaves cover as null.
             val coverResult = NewsAudioBookFragment.audioBookResultOf(audioBookResultDelegate)
             val cover = coverResult?.getCover()
-            val coverScale = contentScales.a()
+            val coverScale = ContentScale.Crop
             composer.G(173770797)
             val anchorRefChanged = composer.changed(coverAnchorRef)
             var coverConstraints = composer.rememberedValue()
@@ -205,7 +205,7 @@ class ContentRootInlinedConstraintLayout(
             val one = 1f
             val borderWidth = DpUnits.dp(ComposeScale.scale() * one)
             val colors = Color.Companion
-            val borderColor = colors.w()
+            val borderColor = Color.White
             val three = 3f
             t_2.c(
                 cover, null,
@@ -224,7 +224,7 @@ class ContentRootInlinedConstraintLayout(
             val title = titleResult?.getTitle()
                 ?: ""
             val fontWeights = FontWeight.Companion
-            val titleWeight = fontWeights.o()
+            val titleWeight = FontWeight.SemiBold
             val titleColor = ColorKt.d(4281545523L)
             val titleSize = ComposeScale.scaledSp(14)
             composer.G(173796314)
@@ -266,7 +266,7 @@ class ContentRootInlinedConstraintLayout(
             val playTimesText = "\u64ad\u653e" + TextFormatUtils.formatWithUnit(
                 playTimesResult?.getPlayTimes() ?: 0, 10000, "\u4e07"
             ) + "\u6b21"
-            val playTimesWeight = fontWeights.m()
+            val playTimesWeight = FontWeight.Normal
             val playTimesColor = ColorKt.d(4294542357L)
             val playTimesSize = ComposeScale.scaledSp(10)
             composer.G(173826821)
@@ -305,7 +305,7 @@ class ContentRootInlinedConstraintLayout(
             )
             val totalItemsResult = NewsAudioBookFragment.audioBookResultOf(audioBookResultDelegate)
             val totalItemsText = "\u5171" + (totalItemsResult?.getTotalItems()?.toString() ?: "null") + "\u96c6"
-            val totalItemsWeight = fontWeights.m()
+            val totalItemsWeight = FontWeight.Normal
             val totalItemsColor = ColorKt.d(4294542357L)
             val totalItemsSize = ComposeScale.scaledSp(10)
             composer.G(173855169)
@@ -322,7 +322,7 @@ class ContentRootInlinedConstraintLayout(
                 totalItemsColor, totalItemsSize, null, totalItemsWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 200064, 0, 131024
             )
-            val panelPainter = ColorPainter(colors.s())
+            val panelPainter = ColorPainter(Color.Transparent)
             composer.G(173867612)
             // The panel hangs off the same anchor as the cover, so moving the anchor moves both
             // together.
@@ -396,7 +396,7 @@ class ContentRootInlinedConstraintLayout(
                 listIconPainter, null, layoutScope.constrainAs(listIconSize, listIconRef, listIconConstrainBlock),
                 null, null, 0.0f, null, composer, 48, 120
             )
-            val listTitleWeight = fontWeights.o()
+            val listTitleWeight = FontWeight.SemiBold
             val listTitleColor = ColorKt.d(3741319167L)
             val listTitleSize = ComposeScale.scaledSp(11)
             composer.G(174046046)
@@ -450,7 +450,7 @@ class ContentRootInlinedConstraintLayout(
                 null
             )
             // Row holding the play-all label and icon
-            val verticalAlignment = Alignment.Companion.q()
+            val verticalAlignment = Alignment.CenterVertically
             val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.f(), verticalAlignment, composer, 54)
             val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
             val localMap = composer.currentCompositionLocalMap
@@ -481,7 +481,7 @@ class ContentRootInlinedConstraintLayout(
             }
             Updater.j(updaterComposer, rowModifier, uiNodeCompanion.SetModifier)
             val rowScope = RowScopeInstance
-            val startPlayWeight = fontWeights.o()
+            val startPlayWeight = FontWeight.SemiBold
             TextKt.c(
                 "\u5f00\u59cb\u64ad\u653e", null, ColorKt.d(3741319167L), ComposeScale.scaledSp(9),
                 null, startPlayWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026
@@ -500,7 +500,7 @@ class ContentRootInlinedConstraintLayout(
             val updatedItemsResult = NewsAudioBookFragment.audioBookResultOf(audioBookResultDelegate)
             val updatedItemsText = "\u5df2\u66f4\u65b0" +
                     (updatedItemsResult?.getUpdatedItems()?.toString() ?: "null") + "\u671f"
-            val updatedItemsWeight = fontWeights.o()
+            val updatedItemsWeight = FontWeight.SemiBold
             val updatedItemsColor = ColorKt.d(3741319167L)
             val updatedItemsSize = ComposeScale.scaledSp(10)
             composer.G(174140832)

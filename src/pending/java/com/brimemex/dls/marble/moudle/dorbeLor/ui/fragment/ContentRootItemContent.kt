@@ -56,7 +56,7 @@ class ContentRootItemContent(
             // corner radius scale with getScreenScale, so at scale 2 the label gets 8 dp of
             // padding and the card gets 14 dp corners.
             val fontWeight = FontWeight.c.o()
-            val textColor = Color.b.w()
+            val textColor = Color.White
             val fontSize = 11.sp()
 
             // 渲染"其它"标签
@@ -84,7 +84,7 @@ class ContentRootItemContent(
                         // 根据选中状态设置边框颜色
                         color = if (audioBookResultState.value?.getId() == item.getId()) Color(
                             2583691263L
-                        ) else Color.b.s(),
+                        ) else Color.Transparent,
                         // 圆角形状
                         shape = RoundedCornerShape(Dp(7 * getScreenScale()))
                     )

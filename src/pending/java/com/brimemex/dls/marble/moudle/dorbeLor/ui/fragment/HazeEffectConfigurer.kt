@@ -20,6 +20,6 @@ object HazeEffectConfigurer : (HazeEffectScope) -> Unit {
         hazeEffect.C0(true)
         // The width scales with getScreenScale, so a scale of 1.5 gives 3 dp.
         hazeEffect.m0(Dp(2 * getScreenScale()))
-        hazeEffect.q1(Color.b.s())
+        hazeEffect.q1(Color.Transparent)
     }
 }

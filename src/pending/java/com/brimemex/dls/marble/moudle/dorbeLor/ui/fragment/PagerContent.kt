@@ -104,7 +104,7 @@ fun PagerScope.NewsAudioTabPage(
                             .size(32.screenScale)
                             .align(Alignment.Center),
                         color = colorResource(id = R.color.progress_gray),
-                        trackColor = Color.b.s(),
+                        trackColor = Color.Transparent,
                     )
                 }
 
@@ -183,7 +183,7 @@ fun PagerScope.NewsAudioTabPage(
                                 .size(32.screenScale)
                                 .align(Alignment.Center),
                             color = colorResource(id = R.color.progress_gray),
-                            trackColor = Color.b.s(),
+                            trackColor = Color.Transparent,
                         )
                     }
                 }
@@ -243,7 +243,7 @@ fun PagerScope.NewsAudioTabPage(
                                 .size(32.screenScale)
                                 .align(Alignment.Center),
                             color = colorResource(id = R.color.progress_gray),
-                            trackColor = Color.b.s(),
+                            trackColor = Color.Transparent,
                         )
                     }
                 }
@@ -279,7 +279,7 @@ fun PagerScope.NewsAudioTabPage(
                                 // the fragment.
                                 MindMapOpenAction(fragment, mindMapLayout)
                             }
-                            .background(Color.b.w()),
+                            .background(Color.White),
                         contentScale = ContentScale.Fit,
                     )
                 }

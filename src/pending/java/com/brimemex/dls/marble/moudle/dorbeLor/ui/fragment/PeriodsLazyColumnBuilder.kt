@@ -40,7 +40,7 @@ internal class PeriodsLazyColumnBuilder(
                         textColor = Color(0x99FFFFFF),
                         bgColor = Color(0x1A000000),
                         shape = RectangleShape,
-                        fontWeight = FontWeight.m()
+                        fontWeight = FontWeight.Normal
                     )
                 }
 

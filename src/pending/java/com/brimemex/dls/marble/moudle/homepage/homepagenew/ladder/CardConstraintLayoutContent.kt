@@ -132,7 +132,7 @@ class CardConstraintLayoutContent(
                         )
                     )
                     .hazeSource(hazeState),
-                contentScale = ContentScale.a(),
+                contentScale = ContentScale.Crop,
             )
 
             // Only type 3 rounds the image's bottom corners, because a bottom bar replaces the
@@ -145,15 +145,15 @@ class CardConstraintLayoutContent(
                         .height(40.dp)
                         .constrainAs(bottomRef, remember { BottomBarConstraints })
                         .background(Color(0x1A000000)),
-                    contentAlignment = Alignment.C()
+                    contentAlignment = Alignment.TopStart
                 ) {
                     Text(
                         text = card.buttonText ?: "",
                         modifier = Modifier
-                            .align(Alignment.i()),
-                        color = Color.w(),
+                            .align(Alignment.Center),
+                        color = Color.White,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.o(),
+                        fontWeight = FontWeight.SemiBold,
                     )
                     // The animation shows only while the card is not bought.
                     if (!card.isHasBuy) {
@@ -167,7 +167,7 @@ class CardConstraintLayoutContent(
             } else {
                 // ===== 非单品卡：标题/按钮/描述布局 =====
 
-                val previewVectorPainter = ColorPainter(Color.w())
+                val previewVectorPainter = ColorPainter(Color.White)
                 // Bottom corners are rounded here because the image above keeps square bottom
                 // corners on every type but 3.
                 Image(
@@ -188,7 +188,7 @@ class CardConstraintLayoutContent(
                         .constrainAs(titleRef, remember(parentBox) { TitleConstraints(parentBox) }),
                     color = Color(0xFF212937),
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
                 // The button turns blue only when a type 2 card is bought; otherwise it is red.
                 // The icon below uses the same condition.
@@ -201,9 +201,9 @@ class CardConstraintLayoutContent(
                             0xFF2891F1 else 0xFFF75252
                     ),
                     text = card.buttonText ?: "",
-                    textColor = Color.w(),
+                    textColor = Color.White,
                     textSize = 15.sp,
-                    fontStyle = FontWeight.o(),
+                    fontStyle = FontWeight.SemiBold,
                 )
 
                 if (card.showCardType == 2 && card.isHasBuy) {
@@ -224,9 +224,9 @@ class CardConstraintLayoutContent(
                         .constrainAs(summaryRef, remember(titleRef, buttonRef) { SummaryConstraints(titleRef, buttonRef) }),
                     color = Color(0xFF212937),
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.m(),
+                    fontWeight = FontWeight.Normal,
                     lineHeight = 18.sp,
-                    overflow = TextOverflow.c(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
                 Text(
@@ -235,7 +235,7 @@ class CardConstraintLayoutContent(
                         .constrainAs(learningNumberRef, remember(buttonRef) { LearningCountConstraints(buttonRef) }),
                     color = Color(0xFF737A88),
                     fontSize = 11.sp,
-                    fontWeight = FontWeight.m(),
+                    fontWeight = FontWeight.Normal,
                 )
 
                 // --- label chip ---

@@ -81,7 +81,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
                 scope.k0(Modifier, refer, ParentEndConstraint)
             ),
             horizontalArrangement = Arrangement.p(),
-            verticalAlignment = Alignment.q()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon is fixed at 25dp with a 4dp start inset. A null description leaves it out
             // of accessibility.
@@ -95,7 +95,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
             // A null title shows as empty text.
             Text(
                 text = buttonsBean.title?:"",
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.SemiBold,
                 color = Color(0xFFC66A06),
                 modifier = Modifier.padding(start = 6.dp),
                 fontSize = 13.sp
@@ -104,7 +104,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
             if(!buttonsBean.label.isNullOrEmpty()){
                 Text(
                     text = buttonsBean.label,
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                     color = Color.White,
                     modifier =    Modifier
                         .then(

@@ -69,7 +69,7 @@ class WsEntranceConstraintLayout5(
                 scope.k0(Modifier, refer, ParentEndConstraint)
             ),
             horizontalArrangement = Arrangement.p(),
-            verticalAlignment = Alignment.q()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImage(
                 model = buttonsBean.icon,
@@ -81,7 +81,7 @@ class WsEntranceConstraintLayout5(
             // A null title shows as empty text.
             Text(
                 text = buttonsBean.title?:"",
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.SemiBold,
                 color = Color(0xFFC66A06),
                 modifier = Modifier.padding(start = 6.dp),
                 fontSize = 13.sp
@@ -90,7 +90,7 @@ class WsEntranceConstraintLayout5(
             if(!buttonsBean.label.isNullOrEmpty()){
                 Text(
                     text = buttonsBean.label,
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                     color = Color.White,
                     modifier =    Modifier
                         .then(

@@ -92,7 +92,7 @@ class LadderLineConstraintContent(
                 28,
             )
             val default = FontWeight.Companion
-            val titleWeight = default.o()
+            val titleWeight = FontWeight.SemiBold
             val titleColor = Color(0xFF3B3A36)
             val titleSize = (g_2.b(R.dimen.sp_14, composer, 6)).sp
             composer.G(-1331409102)
@@ -134,7 +134,7 @@ class LadderLineConstraintContent(
             // Same source and empty-string fallback as the button, so the read-aloud text matches
             // the text shown.
             val detailResolution = detailQuestion?.resolution ?: ""
-            val detailWeight = default.m()
+            val detailWeight = FontWeight.Normal
             // Alpha 0xE0 is about 88% opaque black.
             val detailColor = Color(0xE0000000)
             val detailSize = (g_2.b(R.dimen.sp_14, composer, 6)).sp

@@ -96,7 +96,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(3758096384),
                 fontSize = scaledSp(9),
-                fontWeight = FontWeight.Companion.o()
+                fontWeight = FontWeight.SemiBold
             )
 
             Text(
@@ -107,7 +107,7 @@ class ConstraintLayoutContent(
                 },
                 color = Color(2734686208),
                 fontSize = scaledSp(7),
-                fontWeight = FontWeight.Companion.k()
+                fontWeight = FontWeight.Medium
             )
 
             // The width is fixed at 417 scaled units inside a 554-unit-wide parent.

@@ -178,7 +178,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                                             .align(Alignment.CenterHorizontally),
                                         color = Color(0xDE121212),
                                         fontSize = 14.intToDpPacked(),
-                                        fontWeight = FontWeight.Companion.k(),
+                                        fontWeight = FontWeight.Medium,
                                         textAlign = TextAlign.Center,
                                         lineHeight = 20.intToDpPacked()
                                     )
@@ -201,7 +201,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                                             text = "",
                                             textColor = Color(0xFF34C759),
                                             fontSize = 14.intToDpPacked(),
-                                            fontWeight = FontWeight.Companion.o(),
+                                            fontWeight = FontWeight.SemiBold,
                                             background =
                                             Brush.horizontalGradient(
                                                 0f to Color(0xFFECFFF0),
@@ -227,7 +227,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                                             text = "",
                                             textColor = Color.White,
                                             fontSize = 14.intToDpPacked(),
-                                            fontWeight = FontWeight.Companion.o(),
+                                            fontWeight = FontWeight.SemiBold,
                                             background =
                                             Brush.horizontalGradient(
                                                 0f to Color(0xFF8FE6A4),
@@ -385,7 +385,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                                 ),
                             color = Color(0xFF121212).copy(alpha = 0.87f),
                             fontSize = 14.intToDpPacked(),
-                            fontWeight = FontWeight.Companion.k(),
+                            fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center
                         )
 

@@ -74,7 +74,7 @@ private class RedrawDialogClick(
                     },
                     color = Color(0xDE121212),
                     fontSize = 14.sp(),
-                    fontWeight = FontWeight.k(),
+                    fontWeight = FontWeight.Medium,
                 )
 
                 AppText(
@@ -102,7 +102,7 @@ private class RedrawDialogClick(
                     text = "确定",
                     color = Color(0xFF34C759),
                     fontSize = 14.sp(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
 
                 AppText(
@@ -125,7 +125,7 @@ private class RedrawDialogClick(
                     text = "取消",
                     color = Color.White,
                     fontSize = 14.sp(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
         }

@@ -128,7 +128,7 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
             )
             // Composed first and given no constraints, so it fills the layout and draws beneath
             // every later child.
-            Image(backgroundPainter, null, Modifier.fillMaxSize(), null, ContentScale.a(), 0f, null, composer, 25008, 104)
+            Image(backgroundPainter, null, Modifier.fillMaxSize(), null, ContentScale.Crop, 0f, null, composer, 25008, 104)
             // Destructured in a fixed order. Reordering the component calls would swap which ref
             // the header, card and share entrance bind to.
             val refs = layoutScope.createRefs()
@@ -276,7 +276,7 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
                 val shareBoxModifier = decoratedShare
                     .clickWithSound(onClick = onShareClick)
                     .padding(start = Dp(20 * screenScale()), end = Dp(9 * screenScale()))
-                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.C(), false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = currentCompositeKeyHash(composer, 0)
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(shareBoxModifier)
@@ -308,11 +308,11 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
                 // than showing nothing.
                 val storedLabel = shareEntrance.value as String?
                 val shareLabel = storedLabel ?: "\u5206\u4eab\u6709\u5956"
-                val labelWeight = FontWeight.c()
+                val labelWeight = FontWeight.Bold
                 val labelColor = Color(0xFFFFFEFC)
                 val labelSize = scaledSp(10)
                 Text(
-                    shareLabel, with(BoxScopeInstance) { Modifier.align(Alignment.i()) }, labelColor, labelSize,
+                    shareLabel, with(BoxScopeInstance) { Modifier.align(Alignment.Center) }, labelColor, labelSize,
                     null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 200064, 0, 131024
                 )
@@ -559,7 +559,7 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
                 val relearnModifier = relearnBackground
                     .clickWithSound(onClick = onRelearnClick)
                     .padding(horizontal = Dp(sideInset * screenScale()))
-                val relearnAlignment = Alignment.q()
+                val relearnAlignment = Alignment.CenterVertically
                 val relearnPolicy = rowMeasurePolicy(Arrangement.f(), relearnAlignment, composer, 54)
                 val relearnKeyHash = currentCompositeKeyHash(composer, 0)
                 val relearnLocals = composer.currentCompositionLocalMap
@@ -584,7 +584,7 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
                 }
                 relearnUpdater.set(relearnMaterialized, ComposeUiNode.SetModifier)
                 Text(
-                    "\u518d\u5b66\u4e00\u6b21", null, Color(0xFF34C759), scaledSp(15), null, FontWeight.o(),
+                    "\u518d\u5b66\u4e00\u6b21", null, Color(0xFF34C759), scaledSp(15), null, FontWeight.SemiBold,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026
                 )
                 composer.endNode()
@@ -603,7 +603,7 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
                 .clickWithSound(
                     onClick = `QLadderStepResultActivity$StepResultPage$3$nextClick`(nextLabel, activity, gotoNext)
                 )
-            val nextAlignment = Alignment.q()
+            val nextAlignment = Alignment.CenterVertically
             val nextPolicy = rowMeasurePolicy(Arrangement.Start, nextAlignment, composer, 48)
             val nextKeyHash = currentCompositeKeyHash(composer, 0)
             val nextLocals = composer.currentCompositionLocalMap
@@ -633,7 +633,7 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
             // "5".
             val secondsLeft = countDown.intValue
             Text(
-                "$label$secondsLeft", null, Color(0xFFFFFFFF), scaledSp(15), null, FontWeight.o(),
+                "$label$secondsLeft", null, Color(0xFFFFFFFF), scaledSp(15), null, FontWeight.SemiBold,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
             )
             WidthSpacer(2, composer, 6)

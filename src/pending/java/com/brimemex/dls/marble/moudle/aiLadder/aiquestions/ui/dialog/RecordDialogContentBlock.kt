@@ -84,7 +84,7 @@ class RecordDialogContentBlock(
         // wrong child.
         val (closeRef, rowRef, textRef) = scope.createRefs()
         val alignments = Alignment.Companion
-        val rowAlignment = alignments.m()
+        val rowAlignment = Alignment.CenterHorizontally
         // The row constraints are a stateless object, so they are remembered once with no change
         // keys.
         composer.startReplaceGroup(1849434622)
@@ -125,7 +125,7 @@ class RecordDialogContentBlock(
         l9_2.o(rowUpdater, rowMaterialized, uiNode.g())
 
         // Countdown icon with the elapsed seconds on top
-        val boxPolicy = androidx.compose.foundation.layout.c0_2.k(alignments.i(), false)
+        val boxPolicy = androidx.compose.foundation.layout.c0_2.k(Alignment.Center, false)
         val boxKeyHash = androidx.compose.runtime.c0_2.l(composer, 0).hashCode()
         val boxLocalMap = composer.currentCompositionLocalMap
         val boxMaterialized = androidx.compose.ui.o_2.n(composer, Modifier)
@@ -217,7 +217,7 @@ class RecordDialogContentBlock(
 
         // Recognized text area below the recording row
         val textArrangement = arrangement.m()
-        val textAlignment = alignments.m()
+        val textAlignment = Alignment.CenterHorizontally
         // These constraints refer to rowRef, so they are rebuilt whenever rowRef changes. That
         // keeps the text column tied to the current row.
         composer.startReplaceGroup(5004770)
@@ -259,7 +259,7 @@ class RecordDialogContentBlock(
         l9_2.i(textUpdater, textKeyHash, uiNode.c())
         l9_2.l(textUpdater, uiNode.a())
         l9_2.o(textUpdater, textMaterialized, uiNode.g())
-        val scrollAlignment = alignments.m()
+        val scrollAlignment = Alignment.CenterHorizontally
         // Scrolling uses textScrollState from the caller, so the scroll position outlives a single
         // pass.
         val scrollModifier = s6_2.t(

@@ -166,14 +166,14 @@ class CodeAiRunManager(
                             Box(
                                 modifier = Modifier
                                     .f()
-                                    .background(Color.k()),
-                                contentAlignment = Alignment.i()
+                                    .background(Color.Green),
+                                contentAlignment = Alignment.Center
                             ) {
                                 ConstraintLayout(
                                     modifier = Modifier
                                         .h()
                                         .d()
-                                        .background(Color.w())
+                                        .background(Color.White)
                                 ) {
                                     val (closeRef, webViewRef) = createRefs()
 

@@ -43,7 +43,7 @@ internal class ConstraintLayoutContent(
         scope.b0()
         Card(
             colors = CardDefaults.b(
-                Color.w(),
+                Color.White,
             ),
             modifier = with(scope) {
                 // At a scale of 1.0 the card is 336 by 128 dp, wide enough for the 310-wide button

@@ -92,15 +92,15 @@ internal class ConstraintLayoutContent(
                         .background(Color(0x8F000000), RoundedCornerShape(50))
                         .padding(start = (20 * getScreenScale()).dp, end = (9 * getScreenScale()).dp)
                         .scale(bounceAnim.element.value),
-                    contentAlignment = Alignment.C(),
+                    contentAlignment = Alignment.TopStart,
                 ) {
                     // The count animates as a Float and toInt truncates it, e.g. 4.7 shows as "4".
                     Text(
                         text = starCountUpAnim.element.value.toInt().toString(),
-                        modifier = Modifier.align(Alignment.i()),
+                        modifier = Modifier.align(Alignment.Center),
                         color = Color(0xFFFFEC41),
                         fontSize = intToDpPacked(11),
-                        fontWeight = FontWeight.c(),
+                        fontWeight = FontWeight.Bold,
                     )
                 }
                 Image(
@@ -156,21 +156,21 @@ internal class ConstraintLayoutContent(
                         (maxTransH.element * starTranslateAnimProgress.element.value).dp
                     )
                     .scale(1 - starTranslateAnimProgress.element.value),
-                contentScale = ContentScale.a(),
+                contentScale = ContentScale.Crop,
             )
 
             // The message depends on isGot. The colors of both texts also switch on
             // firstLottiePlaying.
             Text(
                 text = if (isGot) "太棒了！你已获得了${name}卡" else "差一点就拿到卡牌啦，继续加油呀！",
-                color = if (firstLottiePlaying.value || !isGot) Color.w() else Color.s(),
+                color = if (firstLottiePlaying.value || !isGot) Color.White else Color.Transparent,
                 fontSize = intToDpPacked(17),
                 modifier = Modifier
                     .constrainAs(contentTopID, CardConditionalConstraint(topGradientID, isGot, contentBottomID, bgId)),
             )
             Text(
                 text = "$timeStr 获得",
-                color = if (firstLottiePlaying.value&&isGot) Color.w() else Color.s(),
+                color = if (firstLottiePlaying.value&&isGot) Color.White else Color.Transparent,
                 fontSize = intToDpPacked(13),
                 modifier = Modifier
                     .constrainAs(contentBottomID, TimeTextConstraints(contentTopID, bgId)),

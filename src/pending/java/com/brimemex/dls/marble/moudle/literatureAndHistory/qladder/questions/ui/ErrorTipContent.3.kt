@@ -47,7 +47,7 @@ fun ErrorTipContent(
         painter = painterResource(R.drawable.bg_error_tip),
         contentDescription = null,
         modifier = Modifier.f().clip(h(Dp(9 * ScreenDensity.scale()))),
-        contentScale = ContentScale.a()
+        contentScale = ContentScale.Crop
     )
     Column(
         modifier = Modifier.f()
@@ -59,7 +59,7 @@ fun ErrorTipContent(
                 Dp(18 * ScreenDensity.scale())
             ),
         verticalArrangement = Arrangement.r(),
-        horizontalAlignment = Alignment.u()
+        horizontalAlignment = Alignment.Start
     ) {
         // Only question types 1 and 2 show a correct-answer line; every type shows the resolution.
         if (question.questionType == 1 || question.questionType == 2) {
@@ -83,14 +83,14 @@ fun ErrorTipContent(
                 } ?: ""),
                 color = Color(0xFF34C759),
                 fontSize = 16.toSp(),
-                fontWeight = FontWeight.k()
+                fontWeight = FontWeight.Medium
             )
         }
         Text(
             text = question.resolution,
-            color = Color.a(),
+            color = Color.Black,
             fontSize = 16.toSp(),
-            fontWeight = FontWeight.k()
+            fontWeight = FontWeight.Medium
         )
     }
     with(scope) {

@@ -53,9 +53,9 @@ private class GreenBarTipContent(
       Text(
         text = "动动手，画一画。选择颜色，填到空白处，完成绘画吧！",
         modifier = Modifier.padding(horizontal = (14 * scale).dp),
-        color = Color.w(),
+        color = Color.White,
         fontSize = scaledSp(16),
-        fontWeight = FontWeight.o()
+        fontWeight = FontWeight.SemiBold
       )
       // Shares ttsState with hideGreenBarAfterDelay, which reads it to decide whether the bar may
       // hide.

@@ -66,7 +66,7 @@ class LineItemContentLambda(
                       else (0 * ScreenDensity.dpFactor).dp,
               )
               .clip(RoundedCornerShape((ScreenDensity.dpFactor * 14).dp))
-              .background(Color.w().copy(alpha = 0.71f))
+              .background(Color.White.copy(alpha = 0.71f))
       Box(modifier = lineModifier)
 
       // The border and the inner padding are both itemSpacing/2. With 8dp, the green fill starts
@@ -74,7 +74,7 @@ class LineItemContentLambda(
       val rgDecoModifier =
           Modifier.w(itemSize)
               .clip(CircleShape)
-              .border(itemSpacing / 2, Color.w().copy(alpha = 0.71f), CircleShape)
+              .border(itemSpacing / 2, Color.White.copy(alpha = 0.71f), CircleShape)
               .padding(itemSpacing / 2)
               .background(Color(0xFF70C586), CircleShape)
               .constrainAs(decorRef, EdgeAnchorConstraint(isTop))
@@ -94,11 +94,11 @@ class LineItemContentLambda(
           Modifier.f()
               .padding((3 * ScreenDensity.dpFactor).dp)
               .clip(RoundedCornerShape((11 * ScreenDensity.dpFactor).dp))
-              .background(Color.w())
+              .background(Color.White)
       // The 3dp inset leaves a green rim around the white box. Radii of 14 and 11 differ by that
       // 3dp, so the corners stay concentric.
-      Box(modifier = contentModifier, contentAlignment = Alignment.i()) {
-        Box(modifier = boxModifier, contentAlignment = Alignment.i()) { content() }
+      Box(modifier = contentModifier, contentAlignment = Alignment.Center) {
+        Box(modifier = boxModifier, contentAlignment = Alignment.Center) { content() }
       }
 
       if (rightAnim) {

@@ -42,7 +42,7 @@ object ReadQuestionSingletons {
         ) {
             textButton(
                 Modifier.size((110 * screenScale).dp, (32 * screenScale).dp),
-                Color.b.w(),
+                Color.White,
                 text = "\u5927\u58f0\u8bfb\u4e00\u8bfb",
                 textColor = Color(0xFF3AC85E),
                 textSize = 15.intAsSp,
@@ -67,7 +67,7 @@ object ReadQuestionSingletons {
         ) {
             textButton(
                 Modifier.size((96 * screenScale).dp, (32 * screenScale).dp),
-                Color.b.w(),
+                Color.White,
                 text = "\u8bf7\u5927\u58f0\u4e9b",
                 textWeight = FontWeight.c.o(),
                 textColor = Color(0xFF3AC85E),

@@ -37,17 +37,17 @@ internal class RetentionPopupContent(
             modifier = Modifier.padding(
                 top = Dp(18 * screenScale()),
             ).align(
-                Alignment.m(),
+                Alignment.CenterHorizontally,
             ),
             color = Color(0xDE121212),
             fontSize = 14.scaledSp(),
-            fontWeight = FontWeight.k(),
-            textAlign = TextAlign.a(),
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center,
             lineHeight = 20.scaledSp(),
         )
         Row(
             modifier = Modifier.padding(top = Dp(20 * screenScale())).align(
-                Alignment.m(),
+                Alignment.CenterHorizontally,
             ),
         ) {
             // The row is 148 + 14 + 148 = 310 units wide, which fits inside the 336-wide card with
@@ -65,7 +65,7 @@ internal class RetentionPopupContent(
                 text = "跳过",
                 color = Color(0xFF34C759),
                 fontSize = 14.scaledSp(),
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.SemiBold,
             )
             BrushText(
                 modifier = Modifier.padding(start = Dp(14 * screenScale())).size(
@@ -80,9 +80,9 @@ internal class RetentionPopupContent(
                 ),
                 brush = Brush.t(0.0f to Color(0xFF8FE6A4), 1.0f to Color(0xFF34C759)),
                 text = "再读读",
-                color = Color.w(),
+                color = Color.White,
                 fontSize = 14.scaledSp(),
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.SemiBold,
             )
         }
     }

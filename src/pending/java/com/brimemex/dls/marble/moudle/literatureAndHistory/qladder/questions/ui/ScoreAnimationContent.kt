@@ -56,7 +56,7 @@ class ScoreAnimationContent(private val readQuestionState: MutableState<Speaking
                 // 340×64dp.
                 textButton(
                     text = "没有听到你的声音哦",
-                    normalTextColor = Color.b.w(),
+                    normalTextColor = Color.White,
                     normalBgColor = Color(0xFF3AC85E),
                     bodyTextSize = scaledSp(15),
                     fontWeight = FontWeight.c.o(),

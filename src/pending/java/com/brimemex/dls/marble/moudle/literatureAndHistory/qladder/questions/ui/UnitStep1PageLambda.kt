@@ -154,7 +154,7 @@ internal class UnitStep1PageLambda(
                         modifier = Modifier.weight(1f),
                         color = Color.Black.copy(alpha = 0.88f),
                         fontSize = 16.intToDpPacked(),
-                        fontWeight = FontWeight.Companion.k(),
+                        fontWeight = FontWeight.Medium,
                     )
                     8.HSpace()
                     // The check animation shows for the last point or once the next point's state is 2

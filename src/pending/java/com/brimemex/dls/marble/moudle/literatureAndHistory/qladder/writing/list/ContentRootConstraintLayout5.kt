@@ -206,7 +206,7 @@ class ContentRootConstraintLayout5(
             val columnMeasurePolicy =
                 androidx.compose.foundation.layout.s_2.b(
                     Arrangement.r(),
-                    Alignment.u(),
+                    Alignment.Start,
                     composer,
                     0
                 )

@@ -48,7 +48,7 @@ internal class ContentConstraintLambda(
             GradientButton(
                 text = "创建音色",
                 gradientColors = gradientColors,
-                textColor = Color.w(),
+                textColor = Color.White,
                 onClick = CreateVoiceClickAction(
                     response = response,
                     activity = activity,

@@ -90,7 +90,7 @@ class ChoiceRightViewContent(
                     minOptionsHeight.h().toDp()
                 }),
             horizontalArrangement = Arrangement.f(),
-            verticalAlignment = Alignment.m(),
+            verticalAlignment = Alignment.CenterHorizontally,
         ) {
             // indexState is clamped to 0..size-1, so -1 shows the first option and size shows the
             // last; choiceList needs at least one entry.
