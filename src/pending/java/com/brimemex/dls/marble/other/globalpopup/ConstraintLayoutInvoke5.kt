@@ -2,9 +2,7 @@ package com.brimemex.dls.marble.other.globalpopup
 
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.k1_2
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
@@ -31,6 +29,10 @@ import configstore.AppConfigStore
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 // Content of the IP ban dialog: a white card with title, error message, hint and confirm button, topped by the ban icon.
 class ConstraintLayoutInvoke5(
@@ -77,7 +79,7 @@ class ConstraintLayoutInvoke5(
             // width.
             val dialogWidth = 303f
             val sizedModifier =
-                SizeKt.B(Modifier, Dp(dialogWidth))
+                Modifier.width(Dp(dialogWidth))
             composer.G(1973157039)
             // This block is cached with no key, so the card keeps the constraint lambda it got the
             // first time.
@@ -172,15 +174,7 @@ class ConstraintLayoutInvoke5(
             // Only the top padding (47) is set; the other edges keep their defaults.
             a8_2.c(
                 "封禁通知",
-                j2_2.o(
-                    Modifier,
-                    0f,
-                    Dp(47f),
-                    0f,
-                    0f,
-                    13,
-                    null,
-                ),
+                Modifier.padding(top = Dp(47f)),
                 titleColor,
                 titleSize,
                 null,
@@ -216,20 +210,7 @@ class ConstraintLayoutInvoke5(
             // The message fills the card width inside the 16 side padding, so long text wraps
             // instead of widening the card.
             val messageModifier =
-                SizeKt.h(
-                    j2_2.o(
-                        Modifier,
-                        Dp(cardSpacing),
-                        messageTopPadding,
-                        Dp(cardSpacing),
-                        0f,
-                        8,
-                        null,
-                    ),
-                    0f,
-                    1,
-                    null,
-                )
+                Modifier.padding(start = Dp(cardSpacing), top = messageTopPadding, end = Dp(cardSpacing)).fillMaxWidth()
             a8_2.c(
                 errorMessageInlined,
                 messageModifier,
@@ -274,20 +255,7 @@ class ConstraintLayoutInvoke5(
             val hintTopPadding =
                 Dp(11f)
             val hintModifier =
-                SizeKt.h(
-                    j2_2.o(
-                        Modifier,
-                        Dp(cardSpacing),
-                        hintTopPadding,
-                        Dp(cardSpacing),
-                        0f,
-                        8,
-                        null,
-                    ),
-                    0f,
-                    1,
-                    null,
-                )
+                Modifier.padding(start = Dp(cardSpacing), top = hintTopPadding, end = Dp(cardSpacing)).fillMaxWidth()
             val hintBackground =
                 n2_2.d(
                     4294964981L,
@@ -297,15 +265,11 @@ class ConstraintLayoutInvoke5(
             // box.
             a8_2.c(
                 textOfManyIpLoginBan,
-                j2_2.l(
-                    BackgroundKt.c(
+                BackgroundKt.c(
                         hintModifier,
                         hintBackground,
                         RoundedCornerShape(Dp(hintSpacing)),
-                    ),
-                    Dp(10f),
-                    Dp(hintSpacing),
-                ),
+                    ).padding(Dp(10f), Dp(hintSpacing)),
                 hintColor,
                 hintSize,
                 null,
@@ -331,19 +295,7 @@ class ConstraintLayoutInvoke5(
             // The button is a fixed 263 by 40, with 24 above it and 20 below it as the card's
             // bottom margin.
             val buttonModifier =
-                SizeKt.y(
-                    j2_2.o(
-                        Modifier,
-                        0f,
-                        Dp(24f),
-                        0f,
-                        Dp(20f),
-                        5,
-                        null,
-                    ),
-                    Dp(263f),
-                    Dp(40f),
-                )
+                Modifier.padding(top = Dp(24f), bottom = Dp(20f)).size(Dp(263f), Dp(40f))
             composer.G(258226778)
             val dialogChanged =
                 composer.F(dialogInlined)
@@ -396,7 +348,7 @@ class ConstraintLayoutInvoke5(
                 painterResource(R.drawable.icon_ip_ban)
             // Same width as the card. 119.3 is the icon's fixed height.
             val iconModifier =
-                SizeKt.y(Modifier, Dp(dialogWidth), Dp(119.3f))
+                Modifier.size(Dp(dialogWidth), Dp(119.3f))
             composer.G(1973252832)
             val dialogRefChanged =
                 composer.F(dialogRef)

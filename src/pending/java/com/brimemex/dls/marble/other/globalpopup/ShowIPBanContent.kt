@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.other.globalpopup
 
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -17,6 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
 import com.brimemex.dls.marble.compose.support.ComposeDialog
+import androidx.compose.foundation.layout.fillMaxSize
 
 // Dialog body of the IP ban popup, laid out with an inlined ConstraintLayout.
 class ShowIPBanContent(
@@ -53,7 +53,7 @@ class ShowIPBanContent(
             // The ConstraintLayout fills the whole dialog area, and the card is positioned inside
             // it.
             val modifier =
-                SizeKt.f(Modifier, 0f, 1, null)
+                Modifier.fillMaxSize()
             val message =
                 errorMessage
             composer.G(-1003410150)

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.foundation.k1_2
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.h3_2
 import androidx.compose.foundation.v_2
 import androidx.compose.material3.a8_2
@@ -34,6 +33,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.o_2
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
  * AI天梯首页 MainPage 中 ConstraintLayout 的内容
@@ -83,12 +88,12 @@ class AILadderHomePageConstraintLayout1(
             val baseline = refs.n()
             val backgroundPainter = painterResource(R.drawable.bg_ai_ladder)
             val contentScale = ContentScale.a.a()
-            val modifier = Modifier.d0
+            val modifier = Modifier
             k1_2.b(
-                backgroundPainter, null, SizeKt.f(modifier, 0.0f, 1, null), null, contentScale, 0.0f, null,
+                backgroundPainter, null, modifier.fillMaxSize(), null, contentScale, 0.0f, null,
                 composer, 25008, 104
             )
-            val spacerModifier = SizeKt.c(SizeKt.h(modifier, 0.0f, 1, null), 0.5f)
+            val spacerModifier = modifier.fillMaxWidth().fillMaxHeight(0.5f)
             // 约束 lambda 按引用缓存在组合中，引用变化时重新创建
             composer.G(-881924984)
             var parentConstraint = composer.i0()
@@ -106,7 +111,7 @@ class AILadderHomePageConstraintLayout1(
             val stepBackgroundPainter = painterResource(R.drawable.back_qladder_step_blue)
             // Sizes scale with getScreenScale(); at a scale of 1.5 this is 312 × 399.
             val stepBackgroundModifier =
-                SizeKt.y(modifier, Dp(208 * getScreenScale()), Dp(266 * getScreenScale()))
+                modifier.size(Dp(208 * getScreenScale()), Dp(266 * getScreenScale()))
             composer.G(-881910848)
             val parentChanged = composer.F(parent)
             var startConstraint = composer.i0()
@@ -121,7 +126,7 @@ class AILadderHomePageConstraintLayout1(
                 scope.k0(stepBackgroundModifier, start, startConstraint as (Any?) -> Unit), null, null, 0.0f, null,
                 composer, 48, 120
             )
-            val ttsSizeModifier = SizeKt.w(modifier, Dp(36 * getScreenScale()))
+            val ttsSizeModifier = modifier.size(Dp(36 * getScreenScale()))
             composer.G(-881898351)
             val startChanged = composer.F(start)
             var endConstraint = composer.i0()
@@ -160,7 +165,7 @@ class AILadderHomePageConstraintLayout1(
             composer.C()
             EffectsKt.h(null, voiceEffect as (Any?, Any?) -> Any?, composer, 6)
             val cardPainter = ColorPainter(Color.Transparent, null)
-            val cardSizeModifier = SizeKt.B(modifier, Dp(202 * getScreenScale()))
+            val cardSizeModifier = modifier.width(Dp(202 * getScreenScale()))
             composer.G(-881850714)
             // Same `or` rule as above: both refs are checked on every run.
             val cardKeysChanged = composer.F(start) or composer.F(center)
@@ -193,7 +198,7 @@ class AILadderHomePageConstraintLayout1(
             }
             composer.C()
             a8_2.c(
-                videoTitle, SizeKt.F(scope.k0(modifier, bottom, bottomConstraint as (Any?) -> Unit), null, false, 3, null),
+                videoTitle, scope.k0(modifier, bottom, bottomConstraint as (Any?) -> Unit).wrapContentHeight(),
                 titleColor, fontSize, null, fontWeight, null, 0L, null,
                 androidx.compose.ui.text.style.i_2.h(textAlign), lineHeight, overflow, false, 2, 0, null, null,
                 composer, 200064, 3126, 119248
@@ -203,7 +208,7 @@ class AILadderHomePageConstraintLayout1(
             val errorPainter = painterResource(R.drawable.icon_default_placeholder)
             val coverContentScale = ContentScale.a.a()
             val coverSizeModifier =
-                SizeKt.y(modifier, Dp(188 * getScreenScale()), Dp(104 * getScreenScale()))
+                modifier.size(Dp(188 * getScreenScale()), Dp(104 * getScreenScale()))
             composer.G(-881786914)
             val coverKeysChanged = composer.F(top) or composer.F(bottom)
             var baselineConstraint = composer.i0()

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.news
 
 import androidx.compose.foundation.k1_2
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.EffectsKt
@@ -25,6 +24,7 @@ import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
 import model.PointInfo
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
 
 /**
  * Content of a delete-confirmation dialog laid out in a ConstraintLayout: a background, a title, a
@@ -57,7 +57,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         val modifierCompanion = Modifier.Companion
         // The background is 336 x 108 scaled by the screen scale, so a scale of 1.5 gives 504 x
         // 162.
-        val backgroundSize = SizeKt.y(modifierCompanion, Dp(336 * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(108 * ComposeKernelSupportDimensionKt.getScreenScale()))
+        val backgroundSize = modifierCompanion.size(Dp(336 * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(108 * ComposeKernelSupportDimensionKt.getScreenScale()))
 
         // Each lambda below is cached in the composition and only rebuilt when its captured values change
         composer.G(-1689862181)
@@ -95,7 +95,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         val buttonWidth = 148f
         val cancelWidth = Dp(ComposeKernelSupportDimensionKt.getScreenScale() * buttonWidth)
         val buttonHeight = 34f
-        val cancelSize = SizeKt.y(modifierCompanion, cancelWidth, Dp(ComposeKernelSupportDimensionKt.getScreenScale() * buttonHeight))
+        val cancelSize = modifierCompanion.size(cancelWidth, Dp(ComposeKernelSupportDimensionKt.getScreenScale() * buttonHeight))
         composer.G(-1689818590)
         val cancelChanged = composer.F(backgroundRef)
         var cancelBlock = composer.i0()
@@ -121,7 +121,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         val cancelWeight = FontWeight.SemiBold
         BtnTextKt.textButton(cancelModifier, 0L, cancelBrush, null, "取消", Color(4281648985L), ComposeKernelSupportDimensionKt.scaledSp(14), null, cancelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
 
-        val confirmSize = SizeKt.y(modifierCompanion, Dp(buttonWidth * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(buttonHeight * ComposeKernelSupportDimensionKt.getScreenScale()))
+        val confirmSize = modifierCompanion.size(Dp(buttonWidth * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(buttonHeight * ComposeKernelSupportDimensionKt.getScreenScale()))
         composer.G(-1689784162)
         val confirmChanged = composer.F(backgroundRef)
         var confirmBlock = composer.i0()

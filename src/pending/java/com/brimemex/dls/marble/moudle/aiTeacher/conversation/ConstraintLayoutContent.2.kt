@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
@@ -65,6 +64,12 @@ import kotlin.jvm.internal.Lambda
 import res.PainterResources
 import shape.RoundedCorners
 import unit.Dps
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
  * AI老师对话页面 ConstraintLayout 的内容。
@@ -128,8 +133,8 @@ class ConstraintLayoutContent(
             val background = conversationModel.value?.background
             val contentScaleCompanion = ContentScale.a
             val contentScale = contentScaleCompanion.a()
-            val baseModifier = Modifier.d0
-            SingletonAsyncImageKt.c(background, null, SizeKt.f(baseModifier, 0.0f, 1, null), null, null, null,
+            val baseModifier = Modifier
+            SingletonAsyncImageKt.c(background, null, baseModifier.fillMaxSize(), null, null, null,
                 contentScale, 0.0f, null, 0, false, null, composer, 1573296, 0, 4024)
 
             // 返回按钮
@@ -137,7 +142,7 @@ class ConstraintLayoutContent(
             // The back, history and new-dialogue buttons all use iconSize, so they stay the same
             // size: 32 * scale, e.g. 48 dp at scale 1.5.
             val iconSize = 32f
-            val backIconSize = SizeKt.w(baseModifier, Dps.of(ScreenScale.scale() * iconSize))
+            val backIconSize = baseModifier.size(Dps.of(ScreenScale.scale() * iconSize))
             // Each block of this shape reuses the object read from the composer. A new one is
             // built and stored only when the listed checks report true, or when the read value is
             // the same object as composerCompanion.a(). Blocks with no check, such as this one,
@@ -197,7 +202,7 @@ class ConstraintLayoutContent(
 
             // 老师icon
             val teacherAvatar = conversationModel.value?.teacherAvatar
-            val teacherSize = SizeKt.y(baseModifier, teacherWidth, bodyHeight)
+            val teacherSize = baseModifier.size(teacherWidth, bodyHeight)
             composer.G(-511812211)
             var teacherConstraints = composer.i0()
             if (teacherConstraints === composerCompanion.a()) {
@@ -244,7 +249,7 @@ class ConstraintLayoutContent(
             val gradient = ColorPainter(colorCompanion.s(), null)
             // This band spans the full width and is 91 * scale high, e.g. 136.5 dp at scale 1.5.
             val contentModifier = BackgroundKt.b(
-                SizeKt.i(SizeKt.h(baseModifier, 0.0f, 1, null), Dps.of(91 * ScreenScale.scale())),
+                baseModifier.fillMaxWidth().height(Dps.of(91 * ScreenScale.scale())),
                 Brush.Companion.t(
                     Brush.b,
                     arrayOf(
@@ -318,8 +323,7 @@ class ConstraintLayoutContent(
                 // 0.6 while a preview is shown. The same flag goes to clickable.
                 val enabled = viewModel.selectedImage.value.length == 0
                 val cameraIcon = PainterResources.painterResource(R.drawable.icon_camera_green_ai, composer, 6)
-                val cameraModifier = SizeKt.w(AlphaKt.a(baseModifier, if (enabled) 1.0f else 0.6f),
-                    Dps.of(46 * ScreenScale.scale()))
+                val cameraModifier = AlphaKt.a(baseModifier, if (enabled) 1.0f else 0.6f).size(Dps.of(46 * ScreenScale.scale()))
                 composer.G(800533234)
                 val cameraChanged = composer.k0(activity)
                 var cameraAction = composer.i0()
@@ -339,8 +343,7 @@ class ConstraintLayoutContent(
             val talkIcon = PainterResources.painterResource(R.drawable.icon_btn_speak_ai, composer, 6)
             // The speak button is 170 by 46 times scale, the same height as the camera button,
             // e.g. 255 by 69 at scale 1.5.
-            val speakButtonModifier = SizeKt.y(baseModifier, Dps.of(170 * ScreenScale.scale()),
-                Dps.of(46 * ScreenScale.scale()))
+            val speakButtonModifier = baseModifier.size(Dps.of(170 * ScreenScale.scale()), Dps.of(46 * ScreenScale.scale()))
             composer.G(800559056)
             // RecordingButtonAction holds both activity and viewModel, so a change to either
             // rebuilds it.
@@ -362,7 +365,7 @@ class ConstraintLayoutContent(
             composer.G(-511616459)
             // The preview appears only for a non-empty selectedImage string.
             if (viewModel.selectedImage.value.length > 0) {
-                val previewSize = SizeKt.w(baseModifier, Dps.of(57 * ScreenScale.scale()))
+                val previewSize = baseModifier.size(Dps.of(57 * ScreenScale.scale()))
                 composer.G(-511611973)
                 val rowRefChanged = composer.F(buttonRowRef)
                 var previewConstraints = composer.i0()
@@ -406,7 +409,7 @@ class ConstraintLayoutContent(
                 val imagePath = viewModel.selectedImage.value
                 val placeholder = PainterResources.painterResource(R.drawable.icon_default_placeholder, composer, 6)
                 val previewScale = contentScaleCompanion.a()
-                val previewFill = SizeKt.f(baseModifier, 0.0f, 1, null)
+                val previewFill = baseModifier.fillMaxSize()
                 composer.G(800632721)
                 val previewChanged = composer.k0(activity) or composer.k0(viewModel)
                 var previewAction = composer.i0()
@@ -427,7 +430,7 @@ class ConstraintLayoutContent(
                 // the same box, so it is drawn over the image.
                 val pictureModifier = boxScope.g(
                     BackgroundKt.c(
-                        SizeKt.w(baseModifier, Dps.of(15 * ScreenScale.scale())),
+                        baseModifier.size(Dps.of(15 * ScreenScale.scale())),
                         ColorKt.d(2566914048L),
                         RoundedCorners.withCorners(0.0f, 0.0f, 0.0f, Dps.of(7 * ScreenScale.scale()), 7, null)
                     ),
@@ -454,7 +457,7 @@ class ConstraintLayoutContent(
             // 历史记录按钮
             val historyIcon = PainterResources.painterResource(R.drawable.icon_ai_teacher_view_history, composer, 6)
             // This uses the same 32 * scale size as the back icon.
-            val historySize = SizeKt.w(baseModifier, Dps.of(ScreenScale.scale() * iconSize))
+            val historySize = baseModifier.size(Dps.of(ScreenScale.scale() * iconSize))
             composer.G(-511539194)
             val historyHeaderChanged = composer.F(header)
             var historyConstraints = composer.i0()
@@ -481,7 +484,7 @@ class ConstraintLayoutContent(
             // 新建对话按钮
             val newIcon = PainterResources.painterResource(R.drawable.icon_ai_teacher_create_new_conversation,
                 composer, 6)
-            val newSize = SizeKt.w(baseModifier, Dps.of(ScreenScale.scale() * iconSize))
+            val newSize = baseModifier.size(Dps.of(ScreenScale.scale() * iconSize))
             composer.G(-511518996)
             // NewDialogueConstraints takes end1, the history button's reference, so moving or
             // removing the history button shifts this button too.
@@ -509,15 +512,14 @@ class ConstraintLayoutContent(
 
             // 全屏浮层
             AnimatedVisibilityKt.j(viewModel.loaded.value,
-                ZIndexModifierKt.a(SizeKt.f(baseModifier, 0.0f, 1, null), 1.0f), null, null, null,
+                ZIndexModifierKt.a(baseModifier.fillMaxSize(), 1.0f), null, null, null,
                 ConversationSingletons.historyMaskContent(), composer, 196656, 28)
 
             // 历史记录面板
             val historyVisible = viewModel.loaded.value
             // The panel is one third of the screen width at full height, e.g. 300 wide on a
             // 900-wide screen.
-            val panelSize = SizeKt.d(SizeKt.B(baseModifier, Dps.of(ScreenScale.screenWidth(composer, 0) / 3)),
-                0.0f, 1, null)
+            val panelSize = baseModifier.width(Dps.of(ScreenScale.screenWidth(composer, 0) / 3)).fillMaxHeight()
             composer.G(-511475963)
             var panelConstraints = composer.i0()
             if (panelConstraints === composerCompanion.a()) {

@@ -2,8 +2,6 @@ package com.brimemex.dls.marble.moudle.aiTeacher.conversation
 
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.TextKt
@@ -32,6 +30,8 @@ import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Content of the conversation history panel. It draws a title and a close button, then either an
@@ -89,7 +89,7 @@ class ConversationConstraintContent(
         }
         recordBoxConstraints as Function1<ConstrainScope, Unit>
         composer.C()
-        val recordBoxModifier = scope.k0(Modifier.d0, recordBox, recordBoxConstraints)
+        val recordBoxModifier = scope.k0(Modifier, recordBox, recordBoxConstraints)
 
         TextKt.c(
             "历史记录",
@@ -116,7 +116,7 @@ class ConversationConstraintContent(
 
         val closeButtonPainter = PainterResourceKt.c(com.brimemex.dls.marble.R.drawable.icon_close_circle, composer, 6)
         // The side is 32 times screenScale, so a scale of 2 gives 64.
-        val closeButtonSize = SizeKt.w(Modifier.d0, Dp(32 * ScreensKt.screenScale))
+        val closeButtonSize = Modifier.size(Dp(32 * ScreensKt.screenScale))
         composer.G(1995032349)
         val isHistoryRefChanged = composer.F(recordBox)
         var closeButtonConstraints = composer.i0()
@@ -181,7 +181,7 @@ class ConversationConstraintContent(
             }
             emptyHintConstraints as Function1<ConstrainScope, Unit>
             composer.C()
-            val emptyHintModifier = scope.k0(Modifier.d0, emptyHint, emptyHintConstraints)
+            val emptyHintModifier = scope.k0(Modifier, emptyHint, emptyHintConstraints)
 
             val emptyHintText = "暂无对话记录"
 
@@ -230,13 +230,8 @@ class ConversationConstraintContent(
             }
             historyListModifier as Function1<ConstrainScope, Unit>
             composer.C()
-            val finalListModifier = scope.k0(Modifier.d0, historyList, historyListModifier)
-            val listPadding = PaddingKt.d(
-                Dp(14 * ScreensKt.screenScale),
-                Dp(5 * ScreensKt.screenScale),
-                Dp(14 * ScreensKt.screenScale),
-                Dp(14 * ScreensKt.screenScale)
-            )
+            val finalListModifier = scope.k0(Modifier, historyList, historyListModifier)
+            val listPadding = PaddingValues(Dp(14 * ScreensKt.screenScale), Dp(5 * ScreensKt.screenScale), Dp(14 * ScreensKt.screenScale), Dp(14 * ScreensKt.screenScale))
             // Items are spaced by 5 times screenScale, so a scale of 1.5 gives 7.5.
             val verticalArrangement = Arrangement.a.z(Dp(5 * ScreensKt.screenScale))
             composer.G(1995100810)

@@ -8,8 +8,6 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
@@ -46,6 +44,12 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import androidx.compose.ui.unit.Dp
 import s6.a_2
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.width
 
 /**
  * Content of the ConstraintLayout in AiTestActivity.QuestionItem.
@@ -114,10 +118,7 @@ class QuestionItemLambda5(
 
                 val baseModifier = Modifier
                 val ttsModifier =
-                    SizeKt.w(
-                        baseModifier,
-                        Dp(20 * getScreenScale()),
-                    )
+                    baseModifier.size(Dp(20 * getScreenScale()))
                 composer.G(512181119)
                 var ttsConstrain = composer.i0()
                 if (ttsConstrain === Composer.a()) {
@@ -289,10 +290,7 @@ class QuestionItemLambda5(
                     composer.C()
                     val painterRes = painterResource(com.brimemex.dls.marble.R.drawable.icon_ai_test_swap)
                     val iconSize =
-                        SizeKt.w(
-                            baseModifier,
-                            Dp(10 * getScreenScale()),
-                        )
+                        baseModifier.size(Dp(10 * getScreenScale()))
                     composer.G(512261967)
                     val iconChanged = composer.F(ttsRef)
                     var iconConstrain = composer.i0()
@@ -423,14 +421,11 @@ class QuestionItemLambda5(
                 val cardConstrainBlock = cardConstrain as Function1<Any?, Unit>
                 composer.C()
                 val cardModifier =
-                    PaddingKt.k(
-                        BackgroundKt.c(
+                    BackgroundKt.c(
                             scope.k0(baseModifier, cardRef, cardConstrainBlock),
                             ColorKt.d(4293853180L),
                             RoundedCornerShape(Dp(12 * getScreenScale())),
-                        ),
-                        Dp(17 * getScreenScale()),
-                    )
+                        ).padding(Dp(17 * getScreenScale()))
 
                 // Column node holding the question title and its options.
                 val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
@@ -459,26 +454,7 @@ class QuestionItemLambda5(
                 Updater.j(nodeComposer, materialized, nodeCompanion.g())
 
                 val titleModifier =
-                    SizeKt.F(
-                        SizeKt.h(
-                            PaddingKt.o(
-                                baseModifier,
-                                0f,
-                                0f,
-                                0f,
-                                Dp(9 * getScreenScale()),
-                                7,
-                                null,
-                            ),
-                            0f,
-                            1,
-                            null,
-                        ),
-                        null,
-                        false,
-                        3,
-                        null,
-                    )
+                    baseModifier.padding(bottom = Dp(9 * getScreenScale())).fillMaxWidth().wrapContentHeight()
                 val titleWeight = FontWeight.SemiBold
                 val titleColor = ColorKt.d(3758096384L)
                 val titleSize = intToDpPacked(12)
@@ -566,13 +542,7 @@ class QuestionItemLambda5(
                 composer.s()
 
                 val submitSize =
-                    SizeKt.i(
-                        SizeKt.B(
-                            Modifier,
-                            Dp(75 * getScreenScale()),
-                        ),
-                        Dp(29 * getScreenScale()),
-                    )
+                    Modifier.width(Dp(75 * getScreenScale())).height(Dp(29 * getScreenScale()))
                 val submitRef = scope.l0()
                 composer.G(512437773)
                 val submitChanged = composer.F(cardRef)
@@ -634,14 +604,11 @@ class QuestionItemLambda5(
                 val cardConstrainBlock = cardConstrain as Function1<Any?, Unit>
                 composer.C()
                 val cardModifier =
-                    PaddingKt.k(
-                        BackgroundKt.c(
+                    BackgroundKt.c(
                             scope.k0(modifier, cardRef, cardConstrainBlock),
                             ColorKt.d(4293853180L),
                             RoundedCornerShape(Dp(12 * getScreenScale())),
-                        ),
-                        Dp(17 * getScreenScale()),
-                    )
+                        ).padding(Dp(17 * getScreenScale()))
 
                 // Column node holding the question title and the marked options.
                 val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
@@ -670,26 +637,7 @@ class QuestionItemLambda5(
                 Updater.j(nodeComposer, materialized, nodeCompanion.g())
 
                 val titleModifier =
-                    SizeKt.F(
-                        SizeKt.h(
-                            PaddingKt.o(
-                                modifier,
-                                0f,
-                                0f,
-                                0f,
-                                Dp(9 * getScreenScale()),
-                                7,
-                                null,
-                            ),
-                            0f,
-                            1,
-                            null,
-                        ),
-                        null,
-                        false,
-                        3,
-                        null,
-                    )
+                    modifier.padding(bottom = Dp(9 * getScreenScale())).fillMaxWidth().wrapContentHeight()
                 // The result title uses a different weight from the pre-submission title. Size,
                 // color and line height are the same.
                 val titleWeight = FontWeight.Medium

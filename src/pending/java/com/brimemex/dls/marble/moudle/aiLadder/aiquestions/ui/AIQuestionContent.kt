@@ -3,9 +3,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
@@ -38,6 +36,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 import screen.ScreenDensity
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 class AIQuestionContent(
     private val contentTracker: MutableState<Unit>,
@@ -72,7 +73,7 @@ class AIQuestionContent(
 
             // The back icon is sized with altScale() while the energy row uses scale(). For
             // example, an altScale() of 1.5 gives a 48 size.
-            val w = SizeKt.w(Modifier.d0, Dp(32 * ScreenDensity.altScale()))
+            val w = Modifier.size(Dp(32 * ScreenDensity.altScale()))
             val end = layoutScope.createRef()
             pop.G(-1333986923)
             var rev = pop.i0()
@@ -131,7 +132,7 @@ class AIQuestionContent(
             val missedMidDistance0 = vm.energyInfo().value
             // Energy balance row, shown once the balance is known
             if (missedMidDistance0 != null) {
-                val middle0 = SizeKt.i(Modifier.d0, Dp(27 * ScreenDensity.scale()))
+                val middle0 = Modifier.height(Dp(27 * ScreenDensity.scale()))
                 val end2 = layoutScope.createRef()
                 pop.G(-1333961539)
                 var rev5 = pop.i0()
@@ -152,7 +153,7 @@ class AIQuestionContent(
 
                 pop.C()
                 val clickable = SoundClickKt.clickWithSound(end4, null, null, false, null, null, rev7 as () -> Unit, 31, null)
-                val m = PaddingKt.m(BackgroundKt.c(clickable, Color.w(Color.Black, 0.56F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShape(Dp(14 * ScreenDensity.scale()))), Dp(9 * ScreenDensity.scale()), 0.0F, 2, null)
+                val m = BackgroundKt.c(clickable, Color.w(Color.Black, 0.56F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShape(Dp(14 * ScreenDensity.scale()))).padding(horizontal = Dp(9 * ScreenDensity.scale()))
                 val verticalAlignment = Alignment.a.q()
                 val a2 = RowKt.rowMeasurePolicy(Arrangement.a.p(), verticalAlignment, pop, 0x30)
                 val density0 = ComposablesKt.getCurrentCompositeKeyHash(pop, 0x0)
@@ -184,7 +185,7 @@ class AIQuestionContent(
                 }
                 Updater.j(set51, m2, ComposeUiNode.h0.g())
 
-                ImageKt.Image(painterResource(R.drawable.ic_yellow_coin), null, SizeKt.w(Modifier.d0, Dp(21 * ScreenDensity.scale())), null, null, 0.0F, null, pop, 432, 120)
+                ImageKt.Image(painterResource(R.drawable.ic_yellow_coin), null, Modifier.size(Dp(21 * ScreenDensity.scale())), null, null, 0.0F, null, pop, 432, 120)
                 ComposeExtKt.horizontalSpacer(5, pop, 6)
                 // energyInfo is read again here and cast to a Triple whose first element is an
                 // Int. If that element is null, the label shows the text "null".
@@ -192,7 +193,7 @@ class AIQuestionContent(
                 val power21 = (third0?.first as Int?).toString()
                 TextKt.c("能量钻:" + power21, null, Color.White, ScreensKt.textSize(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, pop, 3456, 0, 131058)
                 ComposeExtKt.horizontalSpacer(7, pop, 6)
-                ImageKt.Image(painterResource(R.drawable.icon_homework_info), null, SizeKt.w(Modifier.d0, Dp(11 * ScreenDensity.scale())), null, null, 0.0F, null, pop, 432, 120)
+                ImageKt.Image(painterResource(R.drawable.icon_homework_info), null, Modifier.size(Dp(11 * ScreenDensity.scale())), null, null, 0.0F, null, pop, 432, 120)
                 pop.s()
             }
             // Each pop.G in this method is matched by a later pop.C. This one closes the group

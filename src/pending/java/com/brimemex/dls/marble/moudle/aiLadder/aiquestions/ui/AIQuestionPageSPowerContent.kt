@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.Composable
@@ -37,6 +36,9 @@ import kotlinx.coroutines.channels.o_2
 import kotlinx.coroutines.CoroutineScope
 import screen.ScreenDensity
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Body run inside the outer ConstraintLayout scope. It lays out the question panel, an optional
@@ -85,7 +87,7 @@ class AIQuestionPageSPowerContent(
       composer.G(1955339878)
       val panelRef = scope.m0().a()
       val modifier = s_2.d0
-      val fullWidth = SizeKt.h(modifier, 0.0f, 1, null)
+      val fullWidth = modifier.fillMaxWidth()
       composer.G(1310000849)
       val composerCompanion = Composer.a
       var rememberedPanelConstraints = composer.i0()
@@ -98,10 +100,7 @@ class AIQuestionPageSPowerContent(
       val panelConstraints = rememberedPanelConstraints as (Any?) -> Unit
       composer.C()
       // Height is 46 times ScreenDensity.scale(), e.g. 69 when scale is 1.5.
-      val panelModifier = SizeKt.i(
-        androidx.compose.ui.z_2.a(scope.k0(fullWidth, panelRef, panelConstraints), 1.0f),
-        Dp(46 * ScreenDensity.scale()),
-      )
+      val panelModifier = androidx.compose.ui.z_2.a(scope.k0(fullWidth, panelRef, panelConstraints), 1.0f).height(Dp(46 * ScreenDensity.scale()))
 
       // Nested ConstraintLayout holding the question panel
       composer.G(-1003410150)
@@ -289,7 +288,7 @@ class AIQuestionPageSPowerContent(
       // The mask appears only for type 5 while playState is below 2, and it disappears once
       // playState reaches 2.
       if (autoReader.value.playState.value < 2 && question.questionType == 5) {
-        val fullSize = SizeKt.f(modifier, 0.0f, 1, null)
+        val fullSize = modifier.fillMaxSize()
         val maskRef = scope.l0()
         composer.G(1310114514)
         var rememberedMaskConstraints = composer.i0()

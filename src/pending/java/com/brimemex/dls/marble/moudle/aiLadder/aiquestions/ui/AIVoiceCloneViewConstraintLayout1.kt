@@ -4,7 +4,6 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.n7
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.foundation.layout.q7_2
@@ -49,6 +48,11 @@ import kotlinx.coroutines.channels.o_2
 import resource.ImageResources
 import screen.ScreenScale
 import shape.CornerShapes
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 
 /**
  * Two-argument function object taking (composer, changed) that fills a ConstraintLayout scope for
@@ -104,7 +108,7 @@ class AIVoiceCloneViewConstraintLayout1(
         val companion = h0_2.d0
         // Fills the available size and scrolls. Its k0 constraints come from contentRef.
         val scrollModifier = l5_2.m(
-            SizeKt.f(companion, 0.0f, 1, null),
+            companion.fillMaxSize(),
             l5_2.f(0, composer, 0, 1),
             false,
             null,
@@ -196,10 +200,7 @@ class AIVoiceCloneViewConstraintLayout1(
             // The height is 46 and the corner radius 23, half of it, so the ends are fully round.
             // At scale 1.5 that is 69 dp high with a 34.5 dp radius.
             val recordBoxModifier = l_2.a(
-                SizeKt.i(
-                    SizeKt.h(companion, 0.0f, 1, null),
-                    DimensUtil.toDp(46 * ScreenScale.scale()),
-                ), CornerShapes.rounded(DimensUtil.toDp(23 * ScreenScale.scale()))
+                companion.fillMaxWidth().height(DimensUtil.toDp(46 * ScreenScale.scale())), CornerShapes.rounded(DimensUtil.toDp(23 * ScreenScale.scale()))
             )
             composer.I(-1746271574)
             // Uses `or` rather than `||` so that all three m0 calls run on every pass, even after
@@ -246,12 +247,7 @@ class AIVoiceCloneViewConstraintLayout1(
                     null
                 ), "",
                 MarbleComposeUtils.drawableBackground(
-                    SizeKt.f(
-                        companion,
-                        0.0f,
-                        1,
-                        null
-                    ),
+                    companion.fillMaxSize(),
                     composer.a0(AndroidCompositionLocals_androidKt.d()),
                     R.drawable.bg_voice_clone
                 ),
@@ -287,10 +283,7 @@ class AIVoiceCloneViewConstraintLayout1(
             i3_2.d(
                 ImageResources.painter(R.drawable.icon_voice_clone_btn_record, composer, 6),
                 "",
-                SizeKt.w(
-                    companion,
-                    DimensUtil.toDp(25 * ScreenScale.scale())
-                ),
+                companion.size(DimensUtil.toDp(25 * ScreenScale.scale())),
                 null, null,
                 0.0f,
                 null, composer, androidx.compose.ui.graphics.painter.e_2.`$stable` or 0x1b0,
@@ -335,10 +328,7 @@ class AIVoiceCloneViewConstraintLayout1(
             )
 
             val recordBoxModifier = l_2.a(
-                SizeKt.i(
-                    SizeKt.h(companion, 0.0f, 1, null),
-                    DimensUtil.toDp(46 * ScreenScale.scale()),
-                ), CornerShapes.rounded(DimensUtil.toDp(23 * ScreenScale.scale()))
+                companion.fillMaxWidth().height(DimensUtil.toDp(46 * ScreenScale.scale())), CornerShapes.rounded(DimensUtil.toDp(23 * ScreenScale.scale()))
             )
             val boxPolicy = androidx.compose.foundation.layout.c0_2.k(alignment.i(), false)
             val boxHash = java.lang.Long.hashCode(c0_2.l(composer, 0))
@@ -368,12 +358,7 @@ class AIVoiceCloneViewConstraintLayout1(
                     null
                 ), "",
                 MarbleComposeUtils.drawableBackground(
-                    SizeKt.f(
-                        companion,
-                        0.0f,
-                        1,
-                        null
-                    ),
+                    companion.fillMaxSize(),
                     composer.a0(AndroidCompositionLocals_androidKt.d()),
                     R.drawable.bg_voice_clone
                 ),
@@ -385,10 +370,7 @@ class AIVoiceCloneViewConstraintLayout1(
             )
             // The voice row fills the box and centers its items vertically. It starts with an
             // 18-unit gap before the state icon.
-            val k2 = SizeKt.f(
-                companion, 0.0f,
-                1, null
-            )
+            val k2 = companion.fillMaxSize()
             val centerVertically = alignment.q()
             val p1 =
                 n7.e(
@@ -426,10 +408,7 @@ class AIVoiceCloneViewConstraintLayout1(
                 composer.I(515453036)
                 MarbleComposeUtils.lottie(
                     "lottin_voice_clone_play_state.json",
-                    SizeKt.w(
-                        companion,
-                        DimensUtil.toDp(32 * ScreenScale.scale())
-                    ),
+                    companion.size(DimensUtil.toDp(32 * ScreenScale.scale())),
                     composer,
                     54
                 )
@@ -443,10 +422,7 @@ class AIVoiceCloneViewConstraintLayout1(
                         6
                     ),
                     "",
-                    SizeKt.w(
-                        companion,
-                        DimensUtil.toDp(32 * ScreenScale.scale())
-                    ),
+                    companion.size(DimensUtil.toDp(32 * ScreenScale.scale())),
                     null, null,
                     0.0f, null, composer, androidx.compose.ui.graphics.painter.e_2.`$stable` or 0x1b0,
                     120
@@ -492,7 +468,7 @@ class AIVoiceCloneViewConstraintLayout1(
             )
             // This 32 sets the play icon size and also the edit button height.
             val iconSize = 32f
-            val playModifier = SizeKt.w(companion, DimensUtil.toDp(ScreenScale.scale() * iconSize))
+            val playModifier = companion.size(DimensUtil.toDp(ScreenScale.scale() * iconSize))
             composer.I(-1633490746)
             // Player is checked with H() while viewModel is checked with m0(). The handler is
             // rebuilt when either reports a change.
@@ -529,12 +505,7 @@ class AIVoiceCloneViewConstraintLayout1(
                 // status labeled 生成中... (generating).
                 val editEnabled =
                     !(viewModel.getBusyState().getValue() as Boolean) && aiWriteData.getStatus() != 1
-                val editModifier = SizeKt.i(
-                    SizeKt.B(
-                        companion,
-                        DimensUtil.toDp(55 * ScreenScale.scale())
-                    ), DimensUtil.toDp(iconSize * ScreenScale.scale())
-                )
+                val editModifier = companion.width(DimensUtil.toDp(55 * ScreenScale.scale())).height(DimensUtil.toDp(iconSize * ScreenScale.scale()))
                 composer.I(-1224400529)
                 val editChanged = composer.K(editEnabled) or composer.m0(activity) or
                         composer.m0(viewModel) or composer.m0(aiWriteData)
@@ -581,12 +552,7 @@ class AIVoiceCloneViewConstraintLayout1(
                 6,
                 2
             )
-            val gridModifier = SizeKt.h(
-                companion,
-                0.0f,
-                1,
-                null
-            )
+            val gridModifier = companion.fillMaxWidth()
             // One spacing value is used for both gaps of the three-column grid. At scale 2 both
             // gaps are 22 dp.
             val gridSpacing = 11f
@@ -648,13 +614,7 @@ class AIVoiceCloneViewConstraintLayout1(
 
         // The clone button is 105 by 36, scaled. At scale 1.2 it is 126 by 43.2 dp.
         val endDimension =
-            SizeKt.i(
-                SizeKt.B(
-                    layoutScope.k0(companion, verticalChainRef, constrainButton),
-                    DimensUtil.toDp(105 * ScreenScale.scale())
-                ),
-                DimensUtil.toDp(36 * ScreenScale.scale())
-            )
+            layoutScope.k0(companion, verticalChainRef, constrainButton).width(DimensUtil.toDp(105 * ScreenScale.scale())).height(DimensUtil.toDp(36 * ScreenScale.scale()))
 
         composer.I(-1746271574)
         // Rebuilt when cloneEnabled, viewModel or aiWriteData reports a change. The busy state is
@@ -755,10 +715,7 @@ class AIVoiceCloneViewConstraintLayout1(
         composer.E()
         // The 40-unit size applies after the 14-unit start padding from paddedModifier.
         val onclick =
-            SizeKt.w(
-                layoutScope.k0(paddedModifier, itemRef, constrainNext),
-                DimensUtil.toDp(40 * ScreenScale.scale())
-            )
+            layoutScope.k0(paddedModifier, itemRef, constrainNext).size(DimensUtil.toDp(40 * ScreenScale.scale()))
         composer.I(-1746271574)
         // Rebuilt when nextEnabled, viewModel or aiWriteData reports a change. All three checks
         // run each pass because `or` is used.
@@ -845,10 +802,7 @@ class AIVoiceCloneViewConstraintLayout1(
             i3_2.d(
                 ImageResources.painter(R.drawable.ic_yellow_coin, composer, 6),
                 "",
-                SizeKt.i(
-                    SizeKt.B(companion, DimensUtil.toDp(13 * ScreenScale.scale())),
-                    DimensUtil.toDp(ScreenScale.scale() * nextPadding)
-                ),
+                companion.width(DimensUtil.toDp(13 * ScreenScale.scale())).height(DimensUtil.toDp(ScreenScale.scale() * nextPadding)),
                 null, null,
                 0.0f,
                 null, composer,

@@ -6,8 +6,6 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.s_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.runtime.Applier
@@ -35,6 +33,13 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 
 class ChooseQuestionConstraintLayout1(
         private val scope: ConstraintLayoutScope,
@@ -111,16 +116,7 @@ class ChooseQuestionConstraintBuilder(
             val modifier = Modifier
             // Sizes scale with ScreenDensity.factor(). With a factor of 1.5, the 94 and 121 values
             // become 141 and 181.5 dp.
-            val contentModifier = SizeKt.i(
-                SizeKt.J(
-                    SizeKt.h(
-                        PaddingKt.m(modifier, Dp(94 * ScreenDensity.factor()), 0.0f, 2, null),
-                        0.0f, 1, null
-                    ),
-                    null, false, 3, null
-                ),
-                Dp(121 * ScreenDensity.factor())
-            )
+            val contentModifier = modifier.padding(horizontal = Dp(94 * ScreenDensity.factor())).fillMaxWidth().wrapContentWidth().height(Dp(121 * ScreenDensity.factor()))
             composer.startReplaceGroup(-574278570)
             var contentConstraints = composer.rememberedValue()
             // These constraints capture nothing, so they are stored once and reused for the life
@@ -138,7 +134,7 @@ class ChooseQuestionConstraintBuilder(
                 composer,
                 0
             )
-            val barrierModifier = SizeKt.B(modifier, Dp(10 * ScreenDensity.factor()))
+            val barrierModifier = modifier.width(Dp(10 * ScreenDensity.factor()))
             composer.startReplaceGroup(-574270101)
             val contentRefChanged = composer.changed(contentRef)
             var barrierConstraints = composer.rememberedValue()
@@ -162,7 +158,7 @@ class ChooseQuestionConstraintBuilder(
             }
             composer.endReplaceGroup()
             BoxKt.Box(o1_2.a(constrainedBarrier, barrierSizeCallback as Function1<*, *>), composer, 0)
-            val optionsBaseModifier = SizeKt.h(modifier, 0.0f, 1, null)
+            val optionsBaseModifier = modifier.fillMaxWidth()
             val optionsRef = layoutScope.createRef()
             composer.startReplaceGroup(-574255485)
             val contentRefChangedForOptions = composer.changed(contentRef)
@@ -173,15 +169,11 @@ class ChooseQuestionConstraintBuilder(
             }
             composer.endReplaceGroup()
             // The options column is at least as tall as the measured barrier height.
-            val optionsModifier = SizeKt.k(
-                with(layoutScope) {
+            val optionsModifier = (with(layoutScope) {
                     // minOptionsHeight holds pixels and is turned into dp with the current
                     // density. For example, 300 px at density 2.0 gives 150 dp.
                     optionsBaseModifier.constrainAs(optionsRef, optionsConstraints as ConstrainScope.() -> Unit)
-                },
-                with(composer.consume(LocalDensity)) { minOptionsHeight.value.toDp() },
-                0.0f, 2, null
-            )
+                }).heightIn(min = with(composer.consume(LocalDensity)) { minOptionsHeight.value.toDp() })
             val arrangement = Arrangement.f()
             val alignment = Alignment
             val measurePolicy = s_2.b(arrangement, alignment.u(), composer, 6)
@@ -231,15 +223,7 @@ class ChooseQuestionConstraintBuilder(
             } else {
                 composer.startReplaceGroup(1924009775)
                 ChoiceQuestionAISPowerKt.TextChoices(
-                    PaddingKt.o(
-                        SizeKt.f(modifier, 0.0f, 1, null),
-                        Dp(103 * ScreenDensity.factor()),
-                        0.0f,
-                        Dp(62 * ScreenDensity.factor()),
-                        0.0f,
-                        10,
-                        null
-                    ),
+                    modifier.fillMaxSize().padding(start = Dp(103 * ScreenDensity.factor()), end = Dp(62 * ScreenDensity.factor())),
                     question,
                     optionClickEvent,
                     composer,

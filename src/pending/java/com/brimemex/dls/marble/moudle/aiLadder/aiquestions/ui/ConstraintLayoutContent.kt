@@ -4,7 +4,6 @@ import androidx.activity.compose.v_2
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.h8_2
 import androidx.compose.foundation.layout.n7
 import androidx.compose.foundation.layout.o0_2
@@ -54,6 +53,11 @@ import shape.RoundedShapes
 import to.FormWidgets
 import voice.VoiceItem
 import java.util.Objects
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 
 /**
  * This is the content of a ConstraintLayout for the AI write form. It holds a header, the voice
@@ -102,7 +106,7 @@ class ConstraintLayoutContent(
         val nextRef = refs.j()
         val baseModifier = h0_2.d0
         val scrollModifier = l5_2.m(
-            SizeKt.f(baseModifier, 0.0f, 1, null), l5_2.f(0, composer, 0, 1), false, null, false, 14,
+            baseModifier.fillMaxSize(), l5_2.f(0, composer, 0, 1), false, null, false, 14,
             null
         )
         composer.I(1849434622)
@@ -145,10 +149,7 @@ class ConstraintLayoutContent(
         AIWriteViewKt.AIWriteHeader(aiWriteData, composer, 0)
         Spacers.VerticalSpace(14, composer, 6)
         AIWriteViewKt.SectionTitle("\u9009\u62e9\u97f3\u8272", 0.0f, composer, 6, 2)
-        val voiceRowSizeModifier = SizeKt.i(
-            SizeKt.h(baseModifier, 0.0f, 1, null),
-            Dimens.dp(41 * ScreenScale.uiScale())
-        )
+        val voiceRowSizeModifier = baseModifier.fillMaxWidth().height(Dimens.dp(41 * ScreenScale.uiScale()))
         val colorCompanion = p2_2.b
         val voiceRowModifier = BackgroundKt.c(
             voiceRowSizeModifier, colorCompanion.w(),
@@ -213,7 +214,7 @@ class ConstraintLayoutContent(
             } else {
                 lastVoiceType = null
             }
-            val voiceModifier = SizeKt.w(baseModifier, Dimens.dp(32 * ScreenScale.uiScale()))
+            val voiceModifier = baseModifier.size(Dimens.dp(32 * ScreenScale.uiScale()))
             // Missing example text or voice type parts become empty strings, so VoiceConfig always
             // gets non-null values. The speed is fixed at 1.0f.
             val exampleText = selectedVoice?.exampleText ?: ""
@@ -261,10 +262,7 @@ class ConstraintLayoutContent(
         // switches depending on whether a voice is selected.
         if (aiWriteData.status() != 2) {
             val chooseText = if (selectedVoice == null) "\u9009\u62e9" else "\u91cd\u65b0\u9009\u62e9"
-            val chooseModifier = SizeKt.i(
-                SizeKt.B(baseModifier, Dimens.dp(82 * ScreenScale.uiScale())),
-                Dimens.dp(30 * ScreenScale.uiScale())
-            )
+            val chooseModifier = baseModifier.width(Dimens.dp(82 * ScreenScale.uiScale())).height(Dimens.dp(30 * ScreenScale.uiScale()))
             val questionsViewModel = viewModel
             val dialogRef = showVoiceChooseDialog
             FormWidgets.SelectButton(
@@ -273,7 +271,7 @@ class ConstraintLayoutContent(
             )
         }
         composer.E()
-        h8_2.a(SizeKt.B(baseModifier, Dimens.dp(6 * ScreenScale.uiScale())), composer, 6)
+        h8_2.a(baseModifier.width(Dimens.dp(6 * ScreenScale.uiScale())), composer, 6)
         composer.u()
         Spacers.VerticalSpace(9, composer, 6)
         AIWriteViewKt.SectionTitle("\u6570\u5b57\u4eba\u8bf4", 0.0f, composer, 6, 2)
@@ -370,10 +368,7 @@ class ConstraintLayoutContent(
         }
         val generateConstrainBlock = generateConstrain as Function1<Any?, Unit>
         composer.E()
-        val generateSizeModifier = SizeKt.i(
-            SizeKt.B(layoutScope.k0(baseModifier, generateRef, generateConstrainBlock), Dimens.dp(105 * ScreenScale.uiScale())),
-            Dimens.dp(36 * ScreenScale.uiScale())
-        )
+        val generateSizeModifier = layoutScope.k0(baseModifier, generateRef, generateConstrainBlock).width(Dimens.dp(105 * ScreenScale.uiScale())).height(Dimens.dp(36 * ScreenScale.uiScale()))
         composer.I(-1746271574)
         // The click lambda is rebuilt whenever canGenerate, viewModel or aiWriteData changes. This
         // way GenerateClick always captures the current canGenerate value.
@@ -447,10 +442,7 @@ class ConstraintLayoutContent(
         }
         val nextConstrainBlock = nextConstrain as Function1<Any?, Unit>
         composer.E()
-        val nextSizeModifier = SizeKt.w(
-            layoutScope.k0(nextPaddingModifier, nextRef, nextConstrainBlock),
-            Dimens.dp(40 * ScreenScale.layoutScale())
-        )
+        val nextSizeModifier = layoutScope.k0(nextPaddingModifier, nextRef, nextConstrainBlock).size(Dimens.dp(40 * ScreenScale.layoutScale()))
         composer.I(-1746271574)
         // NextClick is rebuilt on the same inputs as GenerateClick, so it sees the current
         // canGoNext.
@@ -513,7 +505,7 @@ class ConstraintLayoutContent(
             l9_2.o(energyUpdater, energyMaterialized, nodeCompanion.g())
             i3_2.d(
                 Painters.fromResource(R.drawable.ic_yellow_coin, composer, 6), "",
-                SizeKt.i(SizeKt.B(baseModifier, Dimens.dp(13 * ScreenScale.layoutScale())), Dimens.dp(iconSize * ScreenScale.layoutScale())),
+                baseModifier.width(Dimens.dp(13 * ScreenScale.layoutScale())).height(Dimens.dp(iconSize * ScreenScale.layoutScale())),
                 null, null, 0.0f, null, composer,
                 painterStable or 0x1b0, 120
             )

@@ -4,7 +4,6 @@ import a5.j_2
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.n7
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.layout.s6_2
@@ -41,6 +40,11 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.ExampleVideoPlayer
 import screen.ScreenScale
 
 import kotlinx.coroutines.channels.o_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 
 /**
  * Content of the TTS creator ConstraintLayout: header row with actions,
@@ -116,7 +120,7 @@ class ConstraintLayoutContentLambda(
         composer.endReplaceGroup()
 
         val modifier = androidx.compose.ui.h0_2.d0
-        val fillWidth = SizeKt.h(modifier, 0.0f, 1, null)
+        val fillWidth = modifier.fillMaxWidth()
         composer.startReplaceGroup(1849434622)
         var titleConstraints = composer.rememberedValue()
         if (titleConstraints == Composer.Empty) {
@@ -195,10 +199,7 @@ class ConstraintLayoutContentLambda(
             if (questionData.questions.size > 1) {
                 // Both sizes are 49 and 18 multiplied by ScreenScale.scale(). At scale 2 they
                 // become 98 and 36.
-                val switchSize = SizeKt.i(
-                    SizeKt.B(modifier, j_2.g(49 * ScreenScale.scale())),
-                    j_2.g(18 * ScreenScale.scale())
-                )
+                val switchSize = modifier.width(j_2.g(49 * ScreenScale.scale())).height(j_2.g(18 * ScreenScale.scale()))
                 composer.startReplaceGroup(-1746271574)
                 // The click lambda is rebuilt only when viewModel or questionData is a different
                 // instance. question is not a key because it stays the same remembered object for
@@ -245,10 +246,7 @@ class ConstraintLayoutContentLambda(
             }
             composer.endReplaceGroup()
 
-            val editSize = SizeKt.i(
-                SizeKt.B(modifier, j_2.g(39 * ScreenScale.scale())),
-                j_2.g(18 * ScreenScale.scale())
-            )
+            val editSize = modifier.width(j_2.g(39 * ScreenScale.scale())).height(j_2.g(18 * ScreenScale.scale()))
             composer.startReplaceGroup(-1224400529)
             // The edit handler is keyed on all three captured instances. question is left out for
             // the same reason as for the switch handler.
@@ -295,10 +293,7 @@ class ConstraintLayoutContentLambda(
         composer.endNode()
 
         // Text card, bordered when generation succeeded
-        val cardSize = SizeKt.i(
-            SizeKt.h(modifier, 0.0f, 1, null),
-            j_2.g(63 * ScreenScale.scale())
-        )
+        val cardSize = modifier.fillMaxWidth().height(j_2.g(63 * ScreenScale.scale()))
         // The same radius feeds both the clip and the border shape, so the border follows the
         // clipped corners. At scale 1.5 it is 21.
         val cornerRadius = 14f
@@ -332,7 +327,7 @@ class ConstraintLayoutContentLambda(
         val workTextSize = ScreenScale.sp(16)
         val workTextColor = p2_2.b.a()
         val workTextAlign = w4.k_2.b.f()
-        val workTextWidth = SizeKt.h(modifier, 0.0f, 1, null)
+        val workTextWidth = modifier.fillMaxWidth()
         composer.startReplaceGroup(-1633490746)
         // The text constraints are rebuilt only when titleRef or cardRef changes.
         val workTextChanged = composer.changed(titleRef) or composer.changed(cardRef)
@@ -378,7 +373,7 @@ class ConstraintLayoutContentLambda(
         )
 
         // Status icon box
-        val iconSize = SizeKt.w(modifier, j_2.g(49 * ScreenScale.scale()))
+        val iconSize = modifier.size(j_2.g(49 * ScreenScale.scale()))
         composer.startReplaceGroup(5004770)
         // The icon constraints depend only on cardRef.
         val iconChanged = composer.changed(cardRef)
@@ -440,7 +435,7 @@ class ConstraintLayoutContentLambda(
                         imageUrl
                     },
                     null,
-                    SizeKt.f(modifier, 0.0f, 1, null),
+                    modifier.fillMaxSize(),
                     null,
                     null,
                     null,
@@ -482,7 +477,7 @@ class ConstraintLayoutContentLambda(
                     ),
                     null,
                     s6_2.r(
-                        SizeKt.f(modifier, 0.0f, 1, null),
+                        modifier.fillMaxSize(),
                         j_2.g(12 * ScreenScale.scale())
                     ),
                     null,
@@ -499,7 +494,7 @@ class ConstraintLayoutContentLambda(
                 composer.startReplaceGroup(1219635889)
                 MarbleComposeUtils.lottieAnimation(
                     "lottie_ai_work_loading.json",
-                    SizeKt.w(modifier, j_2.g(40 * ScreenScale.scale())),
+                    modifier.size(j_2.g(40 * ScreenScale.scale())),
                     composer,
                     54
                 )
@@ -629,7 +624,7 @@ class ConstraintLayoutContentLambda(
         // Collapse the description line when there is nothing to show
         if (effectText.isEmpty()) {
             // 0 * scale is 0 for any scale, so the empty line takes no height in the chain.
-            statusDescModifier = SizeKt.i(statusDescModifier, j_2.g(0 * ScreenScale.scale()))
+            statusDescModifier = statusDescModifier.height(j_2.g(0 * ScreenScale.scale()))
         }
 
         composer.startReplaceGroup(-1746271574)

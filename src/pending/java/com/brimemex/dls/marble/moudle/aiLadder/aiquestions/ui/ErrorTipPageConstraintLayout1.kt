@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.s_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
@@ -47,6 +46,9 @@ import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 /**
  * Content of the error-tip ConstraintLayout. It holds one column with a card containing a nested
@@ -128,10 +130,7 @@ class ErrorTipPageConstraintLayout1(
             // All card sizes multiply by ScreenDensity.factor(). At factor 1.0 they are 392, 273
             // and 18 dp.
             val cardModifier = BackgroundKt.c(
-                SizeKt.i(
-                    SizeKt.B(modifier, Dp(392 * ScreenDensity.factor())),
-                    Dp(273 * ScreenDensity.factor())
-                ),
+                modifier.width(Dp(392 * ScreenDensity.factor())).height(Dp(273 * ScreenDensity.factor())),
                 Color(4282760696L),
                 RoundedCornerShape(Dp(18 * ScreenDensity.factor()))
             )
@@ -237,7 +236,7 @@ class ErrorTipPageConstraintLayout1(
             // Gap between the card and the next button.
             ComposeExtKt.Space(18, composer, 6)
             val nextIcon = painterResource(R.drawable.ic_question_next)
-            val nextIconModifier = SizeKt.w(modifier, Dp(40 * ScreenDensity.factor()))
+            val nextIconModifier = modifier.size(Dp(40 * ScreenDensity.factor()))
             composer.startReplaceGroup(864363841)
             val nextChanged = composer.changed(next)
             var onNextClick = composer.rememberedValue()

@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -16,6 +15,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.openMod
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.compose.support.scrimColor
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Renders the history overlay. The history module is reported open while this content is in
@@ -29,7 +29,7 @@ internal class AgentHistoryContent (private val viewModel: AIAgentChatViewModel)
         DisposableEffect(null) { createHistoryRecordEffect(this) }
         // Remembered per viewModel so clickWithSound keeps the same lambda across recompositions.
         val hideHistory = remember(viewModel) { { hideHistory(viewModel) } }
-        Box(modifier = SizeKt.f(Modifier, 0f, 1, null)
+        Box(modifier = Modifier.fillMaxSize()
                 .background(scrimColor)
                 .clickWithSound(hideHistory),
             contentAlignment = Alignment.TopStart) {

@@ -4,7 +4,6 @@ import ai.model.AiAgentConversationInfo
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.k1_2
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.a8_2
@@ -42,6 +41,10 @@ import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Content of the chat screen's constraint layout. Every child is attached to one of the refs from
@@ -107,16 +110,16 @@ class ConstraintLayoutContentLambda(
             val background = conversationInfo.background
             val contentScaleCompanion = ContentScale.a
             val backgroundScale = contentScaleCompanion.a()
-            val modifierCompanion = Modifier.d0
+            val modifierCompanion = Modifier
             t_2.c(
-                background, null, SizeKt.f(modifierCompanion, 0.0f, 1, null), null, null, null, backgroundScale,
+                background, null, modifierCompanion.fillMaxSize(), null, null, null, backgroundScale,
                 0.0f, null, 0, false, null, composeLayout, 1573296, 0, 4024
             )
 
             val backPainter = painterResource(R.drawable.icon_back_white_dark)
             // Icons are 32 scaled by getSL(). For example, a getSL() of 1.5 gives 48 dp.
             val iconSize = 32f
-            val backModifier = SizeKt.w(modifierCompanion, Dp(ScreensKt.getSL() * iconSize))
+            val backModifier = modifierCompanion.size(Dp(ScreensKt.getSL() * iconSize))
             composeLayout.G(2146345232)
             var backConstraints = composeLayout.i0()
             val composerCompanion = Composer.a
@@ -186,11 +189,7 @@ class ConstraintLayoutContentLambda(
             val (avatarWidth, avatarHeight) = activity.avatarSize(composeLayout, 0)
             val teacherAvatar = conversationInfo.teacherAvatar
             val avatarScale = contentScaleCompanion.e()
-            val avatarModifier = SizeKt.y(
-                WindowInsetsPadding_androidKt.b(modifierCompanion),
-                avatarWidth.value,
-                avatarHeight.value
-            )
+            val avatarModifier = WindowInsetsPadding_androidKt.b(modifierCompanion).size(avatarWidth.value, avatarHeight.value)
             composeLayout.G(2146383781)
             var avatarConstraints = composeLayout.i0()
             if (avatarConstraints === composerCompanion.a()) {
@@ -216,7 +215,7 @@ class ConstraintLayoutContentLambda(
             // The strip spans full width and is 91 scaled by getSL() tall. Its colour stops sit at
             // 0.0 and 1.0, and it is pinned only to the parent's bottom.
             val gradientModifier = BackgroundKt.b(
-                SizeKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp(91 * ScreensKt.getSL())),
+                modifierCompanion.fillMaxWidth().height(Dp(91 * ScreensKt.getSL())),
                 Brush.a_2.t(
                     Brush.b,
                     arrayOf(0.0f to Color.n(colorCompanion.s()), 1.0f to Color.n(n2_2.d(3422552064L))),
@@ -293,7 +292,7 @@ class ConstraintLayoutContentLambda(
             if (viewModel.inputText.value.isNotEmpty()) {
                 // Preview size is 57 scaled by getSL(). The corner radius below is 9 scaled by
                 // getSL().
-                val previewModifier = SizeKt.w(modifierCompanion, Dp(57 * ScreensKt.getSL()))
+                val previewModifier = modifierCompanion.size(Dp(57 * ScreensKt.getSL()))
                 composeLayout.G(2146442867)
                 val pictureRefChanged = composeLayout.F(pictureIconRef)
                 var previewConstraints = composeLayout.i0()
@@ -346,7 +345,7 @@ class ConstraintLayoutContentLambda(
                 val pictureUrl = viewModel.inputText.value
                 val placeholder = painterResource(R.drawable.icon_default_placeholder)
                 val pictureScale = contentScaleCompanion.a()
-                val pictureModifier = SizeKt.f(modifierCompanion, 0.0f, 1, null)
+                val pictureModifier = modifierCompanion.fillMaxSize()
                 composeLayout.G(673775167)
                 val pictureKeysChanged = composeLayout.k0(activity) or composeLayout.k0(viewModel)
                 var pictureClick = composeLayout.i0()
@@ -370,7 +369,7 @@ class ConstraintLayoutContentLambda(
                 // by getSL(), and the badge is aligned inside the box with alignmentCompanion.A().
                 val closeModifier = boxScope.g(
                     BackgroundKt.c(
-                        SizeKt.w(modifierCompanion, Dp(15 * ScreensKt.getSL())),
+                        modifierCompanion.size(Dp(15 * ScreensKt.getSL())),
                         n2_2.d(2566914048L),
                         RoundedCornerShapeKt.cornerShape(0.0f, 0.0f, 0.0f, Dp(7 * ScreensKt.getSL()), 7, null)
                     ),
@@ -397,7 +396,7 @@ class ConstraintLayoutContentLambda(
 
             val newConversationPainter =
                 painterResource(R.drawable.icon_ai_teacher_create_new_conversation)
-            val newConversationModifier = SizeKt.w(modifierCompanion, Dp(ScreensKt.getSL() * iconSize))
+            val newConversationModifier = modifierCompanion.size(Dp(ScreensKt.getSL() * iconSize))
             composeLayout.G(2146515684)
             // Both refs are captured below, so both are part of the rebuild check. The button ends
             // at the barrier's start, which ties its position to bottomBar's use of

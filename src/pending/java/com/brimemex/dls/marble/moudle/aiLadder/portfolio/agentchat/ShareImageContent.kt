@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,6 +7,7 @@ import androidx.compose.ui.Modifier
 import app.ranges.MathUtils
 
 import coil.compose.AsyncImage
+import androidx.compose.foundation.layout.fillMaxWidth
 
 internal class ShareImageContent(private val url:String,private val width:Int,private val height:Int){
     @Composable
@@ -16,7 +16,7 @@ internal class ShareImageContent(private val url:String,private val width:Int,pr
             model = url,
             contentDescription ="",
             modifier =
-            SizeKt.h(Modifier, 0f, 1, null)
+            Modifier.fillMaxWidth()
                 .aspectRatio(width / MathUtils.atLeast(height, 1).toFloat()))
     }
 }

@@ -1,10 +1,8 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.list
 
 import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.d1_2
 import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.EffectsKt
@@ -28,6 +26,9 @@ import androidx.compose.ui.unit.Dp
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 /**
  * 约束布局内容：日期标签、标记、流式行及前后连接线
@@ -86,7 +87,7 @@ class ConstraintLayoutContent(
                 val startPadding = 40f
                 // Start padding is 40 * ScreensScale, for example 80 when ScreensScale is 2. The
                 // works row uses the same value, so both line up.
-                val dateModifier = j2_2.o(modifierCompanion, Dp(ScreensScale * startPadding), 0.0f, 0.0f, 0.0f, 14, null)
+                val dateModifier = modifierCompanion.padding(start = Dp(ScreensScale * startPadding))
                 composer.G(-39594005)
                 var dateConstraints = composer.i0()
                 val emptyHolder = w_2.a
@@ -101,10 +102,7 @@ class ConstraintLayoutContent(
                 val labelOffset = 7f
                 // The label is offset by 7 * ScreensScale and also padded at the start by the same
                 // amount.
-                val labelModifier = j2_2.o(
-                    j2_2.m(constrainedDate, 0.0f, Dp(ScreensScale * labelOffset), 1, null),
-                    Dp(labelOffset * ScreensScale), 0.0f, 0.0f, 0.0f, 14, null
-                )
+                val labelModifier = constrainedDate.padding(vertical = Dp(ScreensScale * labelOffset)).padding(start = Dp(labelOffset * ScreensScale))
                 val colors = l2_2.b
                 // The label background is colors.a() with alpha set to 0.6.
                 val labelBackground = l2_2.w(colors.a(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null)
@@ -114,10 +112,10 @@ class ConstraintLayoutContent(
                 // 36 and 10 at scale 2.
                 val verticalPadding = Dp(5 * ScreensScale)
                 a8_2.c(
-                    text, j2_2.l(backgroundModifier, Dp(labelRadius * ScreensScale), verticalPadding), colors.w(),
+                    text, backgroundModifier.padding(Dp(labelRadius * ScreensScale), verticalPadding), colors.w(),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064
                 )
-                val dotModifier = BackgroundKt.c(SizeKt.w(modifierCompanion, Dp(13 * ScreensScale)), colors.w(), CircleShape)
+                val dotModifier = BackgroundKt.c(modifierCompanion.size(Dp(13 * ScreensScale)), colors.w(), CircleShape)
                 composer.G(-39567444)
                 val dotParentChanged = composer.F(parent)
                 var dotConstraints = composer.i0()
@@ -131,7 +129,7 @@ class ConstraintLayoutContent(
                 m_2.a(scope.k0(dotModifier, start, dotConstraints as (Any?) -> Unit), composer, 0)
                 // Sets the first and third padding values to 40 and 14 times ScreensScale. Mask 10
                 // keeps the second and fourth at their defaults.
-                val rowModifier = j2_2.o(modifierCompanion, Dp(startPadding * ScreensScale), 0.0f, Dp(14 * ScreensScale), 0.0f, 10, null)
+                val rowModifier = modifierCompanion.padding(start = Dp(startPadding * ScreensScale), end = Dp(14 * ScreensScale))
                 composer.G(-39551639)
                 val rowParentChanged = composer.F(parent)
                 var rowConstraints = composer.i0()
@@ -152,7 +150,7 @@ class ConstraintLayoutContent(
                 // The upper line appears only when a previous entry exists, so the first entry has
                 // none.
                 if (index > 0) {
-                    val lineModifier = SizeKt.B(modifierCompanion, Dp(2 * ScreensScale))
+                    val lineModifier = modifierCompanion.width(Dp(2 * ScreensScale))
                     composer.G(-39372626)
                     val lineStartChanged = composer.F(start)
                     var lineConstraints = composer.i0()
@@ -168,7 +166,7 @@ class ConstraintLayoutContent(
                 // The lower line appears only when a later entry exists. With one entry, or an
                 // empty list where size - 1 is -1, it is not drawn.
                 if (index < dataList.size - 1) {
-                    val lineModifier = SizeKt.B(modifierCompanion, Dp(2 * ScreensScale))
+                    val lineModifier = modifierCompanion.width(Dp(2 * ScreensScale))
                     composer.G(-39349452)
                     val lineStartChanged = composer.F(start)
                     var lineConstraints = composer.i0()

@@ -1,10 +1,8 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.list
 
 import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.d1_2
 import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.EffectsKt
@@ -25,6 +23,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 /**
  * Same entry layout as ConstraintLayoutContent. Instead of an effect keyed on a channel, it runs
@@ -71,7 +72,7 @@ class ConstraintLayoutHelperContent(
             val startPadding = 40f
             // 40 * ScreensScale, for example 80 at scale 2. The works row starts at the same
             // offset.
-            val dateModifier = j2_2.o(modifierCompanion, Dp(ScreensScale * startPadding), 0.0f, 0.0f, 0.0f, 14, null)
+            val dateModifier = modifierCompanion.padding(start = Dp(ScreensScale * startPadding))
             composer.G(-39594005)
             var dateConstraints = composer.i0()
             val emptyHolder = w_2.a
@@ -82,20 +83,17 @@ class ConstraintLayoutHelperContent(
             composer.C()
             val constrainedDate = scope.k0(dateModifier, parent, dateConstraints as (Any?) -> Unit)
             val labelOffset = 7f
-            val labelModifier = j2_2.o(
-                j2_2.m(constrainedDate, 0.0f, Dp(ScreensScale * labelOffset), 1, null),
-                Dp(labelOffset * ScreensScale), 0.0f, 0.0f, 0.0f, 14, null
-            )
+            val labelModifier = constrainedDate.padding(vertical = Dp(ScreensScale * labelOffset)).padding(start = Dp(labelOffset * ScreensScale))
             val colors = l2_2.b
             val labelBackground = l2_2.w(colors.a(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null)
             val labelRadius = 18f
             val backgroundModifier = BackgroundKt.c(labelModifier, labelBackground, RoundedCornerShape(Dp(ScreensScale * labelRadius)))
             val verticalPadding = Dp(5 * ScreensScale)
             a8_2.c(
-                text, j2_2.l(backgroundModifier, Dp(labelRadius * ScreensScale), verticalPadding), colors.w(),
+                text, backgroundModifier.padding(Dp(labelRadius * ScreensScale), verticalPadding), colors.w(),
                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064
             )
-            val dotModifier = BackgroundKt.c(SizeKt.w(modifierCompanion, Dp(13 * ScreensScale)), colors.w(), CircleShape)
+            val dotModifier = BackgroundKt.c(modifierCompanion.size(Dp(13 * ScreensScale)), colors.w(), CircleShape)
             composer.G(-39567444)
             val dotParentChanged = composer.F(parent)
             var dotConstraints = composer.i0()
@@ -107,7 +105,7 @@ class ConstraintLayoutHelperContent(
             }
             composer.C()
             m_2.a(scope.k0(dotModifier, start, dotConstraints as (Any?) -> Unit), composer, 0)
-            val rowModifier = j2_2.o(modifierCompanion, Dp(startPadding * ScreensScale), 0.0f, Dp(14 * ScreensScale), 0.0f, 10, null)
+            val rowModifier = modifierCompanion.padding(start = Dp(startPadding * ScreensScale), end = Dp(14 * ScreensScale))
             composer.G(-39551639)
             val rowParentChanged = composer.F(parent)
             var rowConstraints = composer.i0()
@@ -126,7 +124,7 @@ class ConstraintLayoutHelperContent(
             // Connector lines only join neighbours: none above the first entry and none below the
             // last.
             if (index > 0) {
-                val lineModifier = SizeKt.B(modifierCompanion, Dp(2 * ScreensScale))
+                val lineModifier = modifierCompanion.width(Dp(2 * ScreensScale))
                 composer.G(-39372626)
                 val lineStartChanged = composer.F(start)
                 var lineConstraints = composer.i0()
@@ -141,7 +139,7 @@ class ConstraintLayoutHelperContent(
             composer.G(-39357696)
             // False for a list of one, or for an empty list where size - 1 is -1.
             if (index < dataList.size - 1) {
-                val lineModifier = SizeKt.B(modifierCompanion, Dp(2 * ScreensScale))
+                val lineModifier = modifierCompanion.width(Dp(2 * ScreensScale))
                 composer.G(-39349452)
                 val lineStartChanged = composer.F(start)
                 var lineConstraints = composer.i0()

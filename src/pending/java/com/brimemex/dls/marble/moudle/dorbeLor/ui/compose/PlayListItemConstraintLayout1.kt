@@ -1,8 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.text.p_2
 import androidx.compose.foundation.text.q_2
 import androidx.compose.material3.TextKt
@@ -38,6 +36,10 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.channels.o_2
 import dimension.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * PlayListItem 约束布局内容
@@ -118,7 +120,7 @@ class PlayListItemConstraintLayout1(
                 }
                 composer.C()
                 val titleModifier = scope.k0(
-                    Modifier.d0,
+                    Modifier,
                     constraintTitle,
                     titleConstraints as Function1<Any?, Unit>
                 )
@@ -180,15 +182,7 @@ class PlayListItemConstraintLayout1(
                 val fontSize = intToDpPacked(10)
                 // Only the top padding is set here: a gap of 4 dp times the screen scale below the
                 // title.
-                val paddedModifier = PaddingKt.o(
-                    Modifier.d0,
-                    0.0f,
-                    Dp.of(4 * getScreenScale()),
-                    0.0f,
-                    0.0f,
-                    13,
-                    null
-                )
+                val paddedModifier = Modifier.padding(top = Dp.of(4 * getScreenScale()))
                 composer.G(-26307377)
                 val titleChanged = composer.F(constraintTitle)
                 var durationConstraints = composer.i0()
@@ -223,10 +217,7 @@ class PlayListItemConstraintLayout1(
                     com.brimemex.dls.marble.R.drawable.icon_news_audio_play_play
                 }
                 val painter = PainterResourceKt.painterResource(iconRes, composer, 0)
-                val iconModifier = SizeKt.w(
-                    Modifier.d0,
-                    Dp.of(21 * getScreenScale())
-                )
+                val iconModifier = Modifier.size(Dp.of(21 * getScreenScale()))
                 composer.G(-26279047)
                 val itemChanged = composer.k0(item)
                 var playIconConstraints = composer.i0()
@@ -282,7 +273,7 @@ class PlayListItemConstraintLayout1(
                 composer.C()
                 TextKt.c(
                     statusText,
-                    scope.k0(Modifier.d0, constraintPlayStatus, statusConstraints as Function1<Any?, Unit>),
+                    scope.k0(Modifier, constraintPlayStatus, statusConstraints as Function1<Any?, Unit>),
                     statusTextColor, statusTextSize, null, statusTextWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null,
                     composer, 200064, 0, 131024
@@ -329,10 +320,7 @@ class PlayListItemConstraintLayout1(
                         composer.a0(progressProvider)
                     }
                     composer.C()
-                    val lottieModifier = SizeKt.w(
-                        Modifier.d0,
-                        Dp.of(14 * getScreenScale())
-                    )
+                    val lottieModifier = Modifier.size(Dp.of(14 * getScreenScale()))
                     composer.G(-26204865)
                     var lottieConstraints = composer.i0()
                     if (lottieConstraints == Composer.a.a()) {
@@ -359,21 +347,7 @@ class PlayListItemConstraintLayout1(
                 )
                 // The divider is inset 28 dp times the scale from the start, fills the width, and
                 // is 1 dp times the scale tall.
-                val dividerModifier = SizeKt.i(
-                    SizeKt.h(
-                        PaddingKt.o(
-                            Modifier.d0,
-                            Dp.of(28 * getScreenScale()),
-                            0.0f, 0.0f, 0.0f,
-                            14,
-                            null
-                        ),
-                        0.0f,
-                        1,
-                        null
-                    ),
-                    Dp.of(1 * getScreenScale())
-                )
+                val dividerModifier = Modifier.padding(start = Dp.of(28 * getScreenScale())).fillMaxWidth().height(Dp.of(1 * getScreenScale()))
                 composer.G(-26188398)
                 var dividerConstraints = composer.i0()
                 if (dividerConstraints == Composer.a.a()) {

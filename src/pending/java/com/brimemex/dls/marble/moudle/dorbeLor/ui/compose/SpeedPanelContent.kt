@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.DividerKt
 import androidx.compose.material3.TextKt
@@ -50,6 +49,10 @@ import androidx.compose.ui.unit.Dp
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * Content lambda for the speed panel's constraint layout. It places a title, a cancel button, a
@@ -144,7 +147,7 @@ class SpeedPanelContent(
             // Every size in this panel is a fixed number times getScreenScale(). This row uses 43,
             // which becomes 64.5 at a scale of 1.5.
             val speedPanel_closeModifier = SizeKt
-                .i(SizeKt.h(modifier, 0.0f, 1, null), Dp(43 * getScreenScale()))
+                .i(modifier.fillMaxWidth(), Dp(43 * getScreenScale()))
             composer.G(520341154)
             var closeConstraintsValue = composer.i0()
             if (closeConstraintsValue === composerCompanion.a()) {
@@ -366,10 +369,7 @@ class SpeedPanelContent(
                 null,
                 boxScope.g(
                     ClipKt.a(
-                        SizeKt.w(
-                            PaddingKt.o(modifier, getSpeedMarginStart(rememberUpdatedState2), 0.0f, 0.0f, 0.0f, 14, null),
-                            Dp(13 * getScreenScale())
-                        ),
+                        modifier.padding(start = getSpeedMarginStart(rememberUpdatedState2)).size(Dp(13 * getScreenScale())),
                         CircleShape
                     ),
                     Alignment.CenterStart
@@ -385,7 +385,7 @@ class SpeedPanelContent(
             composer.s()
             val scrollState = ScrollKt.c(0, composer, 0, 1)
             val speedState = audioPlayVM.getSpeedLiveData().observeAsState(1.0f)
-            val constraintLayoutBaseScope3Background2 = SizeKt.h(modifier, 0.0f, 1, null)
+            val constraintLayoutBaseScope3Background2 = modifier.fillMaxWidth()
             composer.G(520441254)
             // `or` runs both F calls on every pass; `||` would skip the second call whenever the
             // first returns true. The same holds for every combined check below, so keep `or` when
@@ -452,15 +452,10 @@ class SpeedPanelContent(
             // option with its gap comes to 41 units, so the list comes to 8 × 41 = 328, or 656 at
             // a scale of 2. The column scrolls once it is taller than its slot.
             val gap = 14f
-            val constraintLayoutBaseScope3Background3 = SizeKt.h(
-                PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(getScreenScale() * gap), 7, null),
-                0.0f,
-                1,
-                null
-            )
+            val constraintLayoutBaseScope3Background3 = modifier.padding(bottom = Dp(getScreenScale() * gap)).fillMaxWidth()
             val canvas = 27f
             val constraintLayoutBaseScope3Background4 =
-                SizeKt.i(constraintLayoutBaseScope3Background3, Dp(getScreenScale() * canvas))
+                constraintLayoutBaseScope3Background3.height(Dp(getScreenScale() * canvas))
             composer.G(1815703891)
             // Each speed action captures onCancelClick, speedState and mutableState2. The first
             // two are the rebuild inputs; mutableState2 is the single instance created above, so
@@ -518,15 +513,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val threeQuarterModifier = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp(canvas * getScreenScale())
-            )
+            val threeQuarterModifier = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815732406)
             val threeQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
             var threeQuarterActionValue = composer.i0()
@@ -575,15 +562,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background7 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background7 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815761139)
             val normalChanged = composer.F(speedState) or composer.F(onCancelClick)
             var normalActionValue = composer.i0()
@@ -632,15 +611,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background9 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background9 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815789654)
             val oneAndQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
             var oneAndQuarterActionValue = composer.i0()
@@ -689,15 +660,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background11 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background11 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815818387)
             val oneAndHalfChanged = composer.F(speedState) or composer.F(onCancelClick)
             var oneAndHalfActionValue = composer.i0()
@@ -746,15 +709,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background13 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background13 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815846902)
             val oneAndThreeQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
             var oneAndThreeQuarterActionValue = composer.i0()
@@ -803,15 +758,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background15 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background15 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815875635)
             val doubleChanged = composer.F(speedState) or composer.F(onCancelClick)
             var doubleActionValue = composer.i0()
@@ -860,15 +807,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background17 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background17 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815904147)
             val tripleChanged = composer.F(speedState) or composer.F(onCancelClick)
             var tripleActionValue = composer.i0()

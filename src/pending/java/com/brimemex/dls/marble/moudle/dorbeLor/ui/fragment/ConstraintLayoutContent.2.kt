@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,6 +38,8 @@ import com.brimemex.dls.marble.compose.support.intToDpPacked
 import kotlinx.coroutines.channels.o_2
 import model.NewsAudioPrivilege
 import java.util.Calendar
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 
 class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -77,7 +78,7 @@ class ConstraintLayoutContent(
             val closeIcon = painterResource(R.drawable.icon_close_circle)
             // Every size is multiplied by getScreenScale(), so at a scale of 1.5 this icon is
             // 48dp.
-            val imgSizeModifier = SizeKt.w(Modifier, Dp(getScreenScale() * 32))
+            val imgSizeModifier = Modifier.size(Dp(getScreenScale() * 32))
             val paramcApl = imgSizeModifier.constrainAs(startLabelParam) {
                 // Inside constrainAs, this.parent is the layout's real parent, not the local
                 // reference named parent.
@@ -95,7 +96,7 @@ class ConstraintLayoutContent(
             val product = exchangeInfo.value
             // The card is taller when a star-coin exchange option is shown
             val imgSize = Dp((if (product?.starProduct == null) 277 else 321) * getScreenScale())
-            val imgModifier = SizeKt.y(Modifier, containerSize, imgSize)
+            val imgModifier = Modifier.size(containerSize, imgSize)
                 .clip(RoundedCornerShape(Dp(14 * getScreenScale())))
             val contentBg = imgModifier.constrainAs(id) {
                 centerTo(this.parent)
@@ -107,7 +108,7 @@ class ConstraintLayoutContent(
             )
 
             val style2 = ColorPainter(Color(0xFFDAF4FF))
-            val imgSize2 = SizeKt.i(Modifier, Dp(5 * getScreenScale()))
+            val imgSize2 = Modifier.height(Dp(5 * getScreenScale()))
             val imgModifier2 = imgSize2.constrainAs(parent) {
                 start.linkTo(bottom.start)
                 end.linkTo(bottom.end)
@@ -133,11 +134,7 @@ class ConstraintLayoutContent(
             )
 
             val styleback = ColorPainter(Color(0xFFEDFAFF)) // 背景颜色
-            val bgModifier = SizeKt.y(
-                Modifier,
-                Dp(getScreenScale() * 374),
-                Dp(116 * getScreenScale())
-            )
+            val bgModifier = Modifier.size(Dp(getScreenScale() * 374), Dp(116 * getScreenScale()))
             val optimizeDrawAfterConstraintsSolved = bgModifier.constrainAs(midTopStart) {
                 top.linkTo(parent.bottom)
                 centerHorizontallyTo(id)
@@ -150,11 +147,7 @@ class ConstraintLayoutContent(
             )
 
             val styleback2 = ColorPainter(Color(0xFFDAF4FF)) // 背景颜色
-            val imgSize4 = SizeKt.y(
-                Modifier,
-                Dp(374 * getScreenScale()),
-                Dp(84 * getScreenScale())
-            )
+            val imgSize4 = Modifier.size(Dp(374 * getScreenScale()), Dp(84 * getScreenScale()))
             // The inner 84-unit panel is bottom-aligned inside the 116-unit one, so the top 32
             // units of the outer panel stay in the lighter colour.
             val imgSize5 = imgSize4.constrainAs(midTopEnd) {
@@ -191,11 +184,7 @@ class ConstraintLayoutContent(
             )
 
             val styleBanner = Color.Transparent
-            val imgSize6 = SizeKt.y(
-                Modifier,
-                Dp(51 * getScreenScale()),
-                Dp(2 * getScreenScale())
-            )
+            val imgSize6 = Modifier.size(Dp(51 * getScreenScale()), Dp(2 * getScreenScale()))
             // This 51-unit divider is the pivot for both columns. The start label and field end at
             // its start, and the end label and field begin at its end.
             val box = imgSize6.constrainAs(midTop) {
@@ -218,11 +207,7 @@ class ConstraintLayoutContent(
             )
 
             val styleIcon = ColorPainter(styleBanner)
-            val imgSize7 = SizeKt.y(
-                Modifier,
-                Dp(getScreenScale() * 140),
-                Dp(getScreenScale() * 32)
-            )
+            val imgSize7 = Modifier.size(Dp(getScreenScale() * 140), Dp(getScreenScale() * 32))
             val modifier5 = imgSize7.constrainAs(midBottom) {
                 top.linkTo(midEnd.bottom)
                 end.linkTo(midTop.start)
@@ -245,11 +230,7 @@ class ConstraintLayoutContent(
             )
 
             val styleIcon7 = ColorPainter(styleBanner)
-            val imgSize8 = SizeKt.y(
-                Modifier,
-                Dp(140 * getScreenScale()),
-                Dp(getScreenScale() * 32)
-            )
+            val imgSize8 = Modifier.size(Dp(140 * getScreenScale()), Dp(getScreenScale() * 32))
             val modifier6 = imgSize8.constrainAs(startField) {
                 top.linkTo(midStart.bottom)
                 start.linkTo(midTop.end)
@@ -292,7 +273,7 @@ class ConstraintLayoutContent(
             )
 
             val startArrow = painterResource(R.drawable.icon_arrow_down)
-            val styleIcon9 = SizeKt.w(Modifier, Dp(getScreenScale() * 11))
+            val styleIcon9 = Modifier.size(Dp(getScreenScale() * 11))
             Image(
                 painter = startArrow,
                 contentDescription = null,
@@ -302,7 +283,7 @@ class ConstraintLayoutContent(
                 }
             )
             val endArrow = painterResource(R.drawable.icon_arrow_down)
-            val styleIcon10 = SizeKt.w(Modifier, Dp(11 * getScreenScale()))
+            val styleIcon10 = Modifier.size(Dp(11 * getScreenScale()))
             Image(
                 painter = endArrow,
                 contentDescription = null,
@@ -361,11 +342,7 @@ class ConstraintLayoutContent(
                 fragment.loadMonthPrivileges(newsAudioPrivilege, exp.value)
             }
 
-            val imgSize11 = SizeKt.y(
-                Modifier,
-                Dp(getScreenScale() * 297),
-                Dp(getScreenScale() * 36)
-            )
+            val imgSize11 = Modifier.size(Dp(getScreenScale() * 297), Dp(getScreenScale() * 36))
             val modifier11 = imgSize11.constrainAs(topStartParam) {
                 top.linkTo(midTopStart.bottom)
                 centerHorizontallyTo(id)
@@ -420,11 +397,7 @@ class ConstraintLayoutContent(
             // This second button is added only when starProduct is non-null, matching the taller
             // card height chosen above.
             if (exchangeInfo.value?.starProduct != null) {
-                val imgSize9 = SizeKt.y(
-                    Modifier,
-                    Dp(getScreenScale() * 297),
-                    Dp(36 * getScreenScale())
-                )
+                val imgSize9 = Modifier.size(Dp(getScreenScale() * 297), Dp(36 * getScreenScale()))
                 // The button is placed directly under the purchase button and centred on the card.
                 val pager = imgSize9.constrainAs(endParam) {
                     top.linkTo(topStartParam.bottom)

@@ -10,7 +10,6 @@ import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -80,6 +79,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * This is the content lambda for ConstraintLayout that builds the audio play screen: the control
@@ -477,7 +477,7 @@ class ContentRootConstraintLayout5(
                 // Each panel animates in and out through its own AnimatedVisibility inside the
                 // shared Box, driven only by its own flag.
                 val timingPanelVisible = showTimingPanel.value
-                val timingPanelModifier = SizeKt.f(Modifier, 0.0f, 1, null)
+                val timingPanelModifier = Modifier.fillMaxSize()
                 composer.startReplaceGroup(-1774224653)
                 var timingPanelEnterOffset = composer.rememberedValue()
                 // The offset functions capture nothing, so the singleton instances are remembered
@@ -503,7 +503,7 @@ class ContentRootConstraintLayout5(
                     composer, 200112, 16)
 
                 val speedPanelVisible = showSpeedPanel.value
-                val speedPanelModifier = SizeKt.f(Modifier, 0.0f, 1, null)
+                val speedPanelModifier = Modifier.fillMaxSize()
                 composer.startReplaceGroup(-1774204909)
                 var speedPanelEnterOffset = composer.rememberedValue()
                 if (speedPanelEnterOffset === Composer.Empty) {

@@ -4,10 +4,8 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListScope
@@ -50,6 +48,9 @@ import kotlinx.coroutines.channels.Channel
 import resource.DrawablePainters
 import shape.RoundedShapes
 import unit.DpUnits
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Content of the news audio book screen's ConstraintLayout.
@@ -125,13 +126,13 @@ class ContentRootInlinedConstraintLayout(
             val updatedItemsRef = refs.component16()
             val backgroundPainter = DrawablePainters.load(R.drawable.back_teen_ladder_news, composer, 6)
             val modifier = Modifier.Companion
-            val fullSize = SizeKt.f(modifier, 0.0f, 1, null)
+            val fullSize = modifier.fillMaxSize()
             val contentScales = ContentScale.Companion
             // Emitted without constrainAs and at full size, so it is not tied to any reference and
             // sits under everything else.
             ImageKt.Image(backgroundPainter, null, fullSize, null, ContentScale.Crop, 0.0f, null, composer, 25008, 104)
             val backPainter = DrawablePainters.load(R.drawable.icon_back_white_dark, composer, 6)
-            val backSize = SizeKt.w(modifier, DpUnits.dp(32 * ComposeScale.scale()))
+            val backSize = modifier.size(DpUnits.dp(32 * ComposeScale.scale()))
             composer.G(173719337)
             // No key: the back icon constraints are constant, so they are stored once, when the
             // remembered slot is still Empty.
@@ -241,7 +242,7 @@ class ContentRootInlinedConstraintLayout(
                 titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024
             )
             val playTimesPainter = DrawablePainters.load(R.drawable.icon_news_audio_book_play_times, composer, 6)
-            val playTimesIconSize = SizeKt.w(modifier, DpUnits.dp(10 * ComposeScale.scale()))
+            val playTimesIconSize = modifier.size(DpUnits.dp(10 * ComposeScale.scale()))
             composer.G(173810386)
             // The icon is placed against playTimesRef and the play-count text against
             // playTimesIconRef, so each refers to the other. Both refs already exist from
@@ -289,7 +290,7 @@ class ContentRootInlinedConstraintLayout(
             val dividerColor = ColorKt.d(4290306032L)
             val dividerWidth = DpUnits.dp(one * ComposeScale.scale())
             val nine = 9f
-            val dividerSize = SizeKt.y(modifier, dividerWidth, DpUnits.dp(ComposeScale.scale() * nine))
+            val dividerSize = modifier.size(dividerWidth, DpUnits.dp(ComposeScale.scale() * nine))
             composer.G(173839878)
             val playTimesRefChanged = composer.changed(playTimesRef)
             var dividerConstraints = composer.rememberedValue()
@@ -382,7 +383,7 @@ class ContentRootInlinedConstraintLayout(
             composer.C()
             LazyDslKt.b(headerListModifier, null, null, false, null, null, null, false, headerListContent, composer, 0, 254)
             val listIconPainter = DrawablePainters.load(R.drawable.icon_news_audio_book_list, composer, 6)
-            val listIconSize = SizeKt.w(modifier, DpUnits.dp(14 * ComposeScale.scale()))
+            val listIconSize = modifier.size(DpUnits.dp(14 * ComposeScale.scale()))
             composer.G(174031759)
             val listIconRefsChanged = composer.changed(panelDividerRef) or composer.changed(panelRef)
             var listIconConstraints = composer.rememberedValue()
@@ -413,10 +414,7 @@ class ContentRootInlinedConstraintLayout(
                 listTitleColor, listTitleSize, null, listTitleWeight, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024
             )
-            val playButtonSize = SizeKt.y(
-                modifier, DpUnits.dp(60 * ComposeScale.scale()),
-                DpUnits.dp(21 * ComposeScale.scale())
-            )
+            val playButtonSize = modifier.size(DpUnits.dp(60 * ComposeScale.scale()), DpUnits.dp(21 * ComposeScale.scale()))
             composer.G(174056063)
             val playButtonRefsChanged = composer.changed(listIconRef) or composer.changed(panelRef)
             var playButtonConstraints = composer.rememberedValue()
@@ -488,10 +486,7 @@ class ContentRootInlinedConstraintLayout(
             )
             ImageKt.Image(
                 DrawablePainters.load(R.drawable.icon_news_audio_play_play, composer, 6), null,
-                SizeKt.w(
-                    PaddingKt.o(modifier, DpUnits.dp(three * ComposeScale.scale()), 0.0f, 0.0f, 0.0f, 14, null),
-                    DpUnits.dp(ComposeScale.scale() * nine)
-                ), null, null, 0.0f, null, composer, 432,
+                modifier.padding(start = DpUnits.dp(three * ComposeScale.scale())).size(DpUnits.dp(ComposeScale.scale() * nine)), null, null, 0.0f, null, composer, 432,
                 120
             )
             // Closes the row node. Children emitted after this belong to the constraint layout
@@ -538,15 +533,12 @@ class ContentRootInlinedConstraintLayout(
             // The clip comes before the padding, so the rounded shape covers the whole constrained
             // box, including the bottom padding of eight scaled dp. Only one of the four corners
             // is rounded, at eighteen scaled dp.
-            val episodeListModifier = PaddingKt.o(
-                ClipKt.clip(
+            val episodeListModifier = ClipKt.clip(
                     layoutScope.constrainAs(modifier, episodeListRef, episodeListConstrainBlock),
                     RoundedShapes.roundedCorners(
                         0.0f, 0.0f, DpUnits.dp(eighteen * ComposeScale.scale()), 0.0f, 11, null
                     )
-                ),
-                0.0f, 0.0f, 0.0f, DpUnits.dp(8 * ComposeScale.scale()), 7, null
-            )
+                ).padding(bottom = DpUnits.dp(8 * ComposeScale.scale()))
             composer.G(174170386)
             // Rebuilt when the play state holder or the fragment instance changes. The result
             // State is not a key here, unlike the header list.

@@ -2,8 +2,6 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt
 import androidx.compose.material3.TextKt
@@ -44,6 +42,8 @@ import androidx.compose.ui.unit.Dp
 import app.certificate.PrivilegeInfo
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Content of the constraint layout for the subscription time picker: background card, close icon,
@@ -129,10 +129,10 @@ class PrivilegeConstraintContent(
             composer.C()
 
             val closePainter = painterResource(R.drawable.icon_close_circle)
-            val modifierCompanion = Modifier.d0
+            val modifierCompanion = Modifier
             // Sizes are design values times the screen scale. With a scale of 1.5 the close icon
             // is 32 × 1.5 = 48 dp.
-            val closeSize = SizeKt.w(modifierCompanion, Dp(32 * ScreensKt.getScreenScale()))
+            val closeSize = modifierCompanion.size(Dp(32 * ScreensKt.getScreenScale()))
             composer.G(-1661393904)
             var closeConstraints = composer.i0()
             if (closeConstraints === composerCompanion.a()) {
@@ -168,11 +168,7 @@ class PrivilegeConstraintContent(
             val backgroundPainter = ColorPainter(ColorKt.d(4292539647L), null)
             // The card is 411 × 321 dp before scaling, with corners of 14 dp times the scale.
             // Every other element is anchored to backgroundRef.
-            val backgroundSize = SizeKt.y(
-                modifierCompanion,
-                Dp(411 * ScreensKt.getScreenScale()),
-                Dp(321 * ScreensKt.getScreenScale())
-            )
+            val backgroundSize = modifierCompanion.size(Dp(411 * ScreensKt.getScreenScale()), Dp(321 * ScreensKt.getScreenScale()))
             composer.G(-1661371760)
             var backgroundConstraints = composer.i0()
             if (backgroundConstraints === composerCompanion.a()) {
@@ -199,7 +195,7 @@ class PrivilegeConstraintContent(
 
             val prevPainter = painterResource(R.drawable.icon_news_audio_play_year_switch_pre)
             val switchSize = 34f
-            val prevSize = SizeKt.w(modifierCompanion, Dp(ScreensKt.getScreenScale() * switchSize))
+            val prevSize = modifierCompanion.size(Dp(ScreensKt.getScreenScale() * switchSize))
             composer.G(-1661354319)
             val prevChanged = composer.F(backgroundRef)
             var prevConstraints = composer.i0()
@@ -245,7 +241,7 @@ class PrivilegeConstraintContent(
             )
 
             val nextPainter = painterResource(R.drawable.icon_news_audio_play_year_switch_next)
-            val nextSize = SizeKt.w(modifierCompanion, Dp(ScreensKt.getScreenScale() * switchSize))
+            val nextSize = modifierCompanion.size(Dp(ScreensKt.getScreenScale() * switchSize))
             composer.G(-1661325619)
             val nextChanged = composer.F(backgroundRef)
             var nextConstraints = composer.i0()
@@ -421,7 +417,7 @@ class PrivilegeConstraintContent(
             val verticalSpacing = arrangement.z(Dp(gridSpacing * ScreensKt.getScreenScale()))
             // Only the horizontal padding is set here, 23 dp times the scale on each side; the
             // vertical padding is 0.
-            val gridPadding = PaddingKt.c(Dp(23 * ScreensKt.getScreenScale()), 0.0f, 2, null)
+            val gridPadding = PaddingValues(horizontal = Dp(23 * ScreensKt.getScreenScale()))
             composer.G(-1661221153)
             // Only a different newsAudioPrivilege or fragment rebuilds the grid body. The year,
             // the step and the two selections are passed as state holders rather than read here,
@@ -462,7 +458,7 @@ class PrivilegeConstraintContent(
             val buttonWidth = 159f
             val cancelWidth = Dp(ScreensKt.getScreenScale() * buttonWidth)
             val buttonHeight = 36f
-            val cancelSize = SizeKt.y(modifierCompanion, cancelWidth, Dp(ScreensKt.getScreenScale() * buttonHeight))
+            val cancelSize = modifierCompanion.size(cancelWidth, Dp(ScreensKt.getScreenScale() * buttonHeight))
             composer.G(-1660961481)
             val cancelChanged = composer.F(backgroundRef)
             var cancelConstraints = composer.i0()
@@ -532,11 +528,7 @@ class PrivilegeConstraintContent(
                 1048194
             )
 
-            val confirmSize = SizeKt.y(
-                modifierCompanion,
-                Dp(buttonWidth * ScreensKt.getScreenScale()),
-                Dp(buttonHeight * ScreensKt.getScreenScale())
-            )
+            val confirmSize = modifierCompanion.size(Dp(buttonWidth * ScreensKt.getScreenScale()), Dp(buttonHeight * ScreensKt.getScreenScale()))
             composer.G(-1660911405)
             val confirmChanged = composer.F(backgroundRef)
             var confirmConstraints = composer.i0()

@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
@@ -44,6 +43,8 @@ import androidx.compose.ui.unit.Dp
 import app.certificate.PrivilegeInfo
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 
 /**
  * Body of the privilege-period popup, built inside a ConstraintLayout scope. It holds the title,
@@ -118,11 +119,11 @@ class PrivilegePopupContent(
             // goes through ?. and falls back to a default.
             val privilegeState = NewsHomePageFragment.viewModelOf(fragment).W()
             val closePainter = painterResource(R.drawable.icon_close_circle)
-            val modifier = Modifier.d0
+            val modifier = Modifier
             // Shared design size: the close icon is 32 square, and both month boxes are 32 tall.
             // At screenScale() 1.5 this becomes 48.
             val controlSize = 32f
-            val closeIconModifier = SizeKt.w(modifier, Dp(screenScale() * controlSize))
+            val closeIconModifier = modifier.size(Dp(screenScale() * controlSize))
             p1.G(-2055503094)
             var closeConstraints = p1.i0()
             val composerCompanion = Composer.a
@@ -174,11 +175,7 @@ class PrivilegePopupContent(
             // 411×321 with the button and 411×277 without it.
             val panelDetail = privilegeState.value
             val panelModifier = ClipKt.a(
-                SizeKt.y(
-                    modifier,
-                    panelWidth,
-                    Dp((if (panelDetail?.starProduct == null) 277 else 321) * screenScale())
-                ),
+                modifier.size(panelWidth, Dp((if (panelDetail?.starProduct == null) 277 else 321) * screenScale())),
                 RoundedCornerShape(Dp(14 * screenScale()))
             )
             p1.G(-2055469974)
@@ -198,7 +195,7 @@ class PrivilegePopupContent(
             val underlinePainter = ColorPainter(ColorKt.d(0xFFDAF4FF), null)
             // Only the height (5) is set here. Horizontal placement and width come from the
             // constraints tied to titleRef.
-            val underlineModifier = SizeKt.i(modifier, Dp(5 * screenScale()))
+            val underlineModifier = modifier.height(Dp(5 * screenScale()))
             p1.G(-2055455164)
             // Rebuilt when titleRef's check reports true, so the underline stays attached to the
             // current title reference.
@@ -240,11 +237,7 @@ class PrivilegePopupContent(
             // so the band lines up with the card's edges. The card is 116 tall and the band 84.
             val cardPainter = ColorPainter(ColorKt.d(0xFFEDFAFF), null)
             val cardWidth = 374f
-            val cardModifier = SizeKt.y(
-                modifier,
-                Dp(screenScale() * cardWidth),
-                Dp(116 * screenScale())
-            )
+            val cardModifier = modifier.size(Dp(screenScale() * cardWidth), Dp(116 * screenScale()))
             p1.G(-2055415227)
             val cardInvalid = p1.F(panelRef) or p1.F(titleUnderlineRef)
             var cardConstraints = p1.i0()
@@ -264,11 +257,7 @@ class PrivilegePopupContent(
             )
 
             val innerPainter = ColorPainter(ColorKt.d(0xFFDAF4FF), null)
-            val innerModifier = SizeKt.y(
-                modifier,
-                Dp(cardWidth * screenScale()),
-                Dp(84 * screenScale())
-            )
+            val innerModifier = modifier.size(Dp(cardWidth * screenScale()), Dp(84 * screenScale()))
             p1.G(-2055395466)
             val innerInvalid = p1.F(panelRef) or p1.F(periodCardRef)
             var innerConstraints = p1.i0()
@@ -329,11 +318,7 @@ class PrivilegePopupContent(
             val dividerPainter = ColorPainter(colorCompanion.s(), null)
             // 51×2 design units. The gradient runs from colorCompanion.s() at both ends to
             // 0xFF2890F1 at the midpoint (stop 0.5), so the line is strongest in the centre.
-            val dividerModifier = SizeKt.y(
-                modifier,
-                Dp(51 * screenScale()),
-                Dp(2 * screenScale())
-            )
+            val dividerModifier = modifier.size(Dp(51 * screenScale()), Dp(2 * screenScale()))
             p1.G(-2055333973)
             val dividerInvalid = p1.F(panelRef) or p1.F(periodInnerRef)
             var dividerConstraints = p1.i0()
@@ -368,11 +353,7 @@ class PrivilegePopupContent(
             val boxWidth = 140f
             // Both month boxes are 140 wide and controlSize (32) tall, drawn with the same border
             // color and the same RoundedCornerShape(50) shape.
-            val startBoxModifier = SizeKt.y(
-                modifier,
-                Dp(screenScale() * boxWidth),
-                Dp(screenScale() * controlSize)
-            )
+            val startBoxModifier = modifier.size(Dp(screenScale() * boxWidth), Dp(screenScale() * controlSize))
             p1.G(-2055300961)
             val startBoxInvalid = p1.F(startLabelRef) or p1.F(dividerRef)
             var startBoxConstraints = p1.i0()
@@ -414,11 +395,7 @@ class PrivilegePopupContent(
             )
 
             val endBoxPainter = ColorPainter(colorCompanion.s(), null)
-            val endBoxModifier = SizeKt.y(
-                modifier,
-                Dp(boxWidth * screenScale()),
-                Dp(screenScale() * controlSize)
-            )
+            val endBoxModifier = modifier.size(Dp(boxWidth * screenScale()), Dp(screenScale() * controlSize))
             p1.G(-2055257859)
             val endBoxInvalid = p1.F(endLabelRef) or p1.F(dividerRef)
             var endBoxConstraints = p1.i0()
@@ -499,7 +476,7 @@ class PrivilegePopupContent(
             val startArrowPainter = painterResource(R.drawable.icon_arrow_down)
             // Both arrows are 11 square and are constrained only against their own box reference.
             val arrowSize = 11f
-            val startArrowModifier = SizeKt.w(modifier, Dp(screenScale() * arrowSize))
+            val startArrowModifier = modifier.size(Dp(screenScale() * arrowSize))
             p1.G(-2055176375)
             val startArrowInvalid = p1.F(startBoxRef)
             var startArrowConstraints = p1.i0()
@@ -516,7 +493,7 @@ class PrivilegePopupContent(
             )
 
             val endArrowPainter = painterResource(R.drawable.icon_arrow_down)
-            val endArrowModifier = SizeKt.w(modifier, Dp(arrowSize * screenScale()))
+            val endArrowModifier = modifier.size(Dp(arrowSize * screenScale()))
             p1.G(-2055158395)
             val endArrowInvalid = p1.F(endBoxRef)
             var endArrowConstraints = p1.i0()
@@ -613,7 +590,7 @@ class PrivilegePopupContent(
             val buttonWidth = 297f
             val buttonWidthDp = Dp(screenScale() * buttonWidth)
             val buttonHeight = 36f
-            val buyModifier = SizeKt.y(modifier, buttonWidthDp, Dp(screenScale() * buttonHeight))
+            val buyModifier = modifier.size(buttonWidthDp, Dp(screenScale() * buttonHeight))
             p1.G(-2054970967)
             val buyInvalid = p1.F(panelRef) or p1.F(periodCardRef)
             var buyConstraints = p1.i0()
@@ -724,11 +701,7 @@ class PrivilegePopupContent(
             // Same condition that makes the panel 321 tall. If the button were shown without it,
             // the panel would be 277 tall under this button.
             if (privilegeState.value?.starProduct != null) {
-                val exchangeModifier = SizeKt.y(
-                    modifier,
-                    Dp(screenScale() * buttonWidth),
-                    Dp(buttonHeight * screenScale())
-                )
+                val exchangeModifier = modifier.size(Dp(screenScale() * buttonWidth), Dp(buttonHeight * screenScale()))
                 p1.G(-2054860245)
                 // Placed against panelRef and buyButtonRef, so the exchange button follows the buy
                 // button's position.

@@ -2,8 +2,6 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import androidx.compose.animation.core.d_2
 import androidx.compose.animation.core.l_2
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.f6_2
@@ -24,6 +22,8 @@ import coil.compose.t_2
 import app.home.YoungStudyConfig
 import kotlinx.coroutines.channels.o_2
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 /**
  * Content of the anniversary bar layout: an expand icon inside a box of fixed height 38, then a
@@ -87,7 +87,7 @@ class AnniversaryBarConstraintLayout1 constructor(
             // uses the same 38.
             val barWidth = HomePageLadderFragmentLand.getAnniversaryBarWidth(widthDelegate)
             val barHeight = 38f
-            val barModifier = SizeKt.y(modifierCompanion, barWidth, Dp(barHeight))
+            val barModifier = modifierCompanion.size(barWidth, Dp(barHeight))
             val barRef = scope.l0()
             composer.G(-1756835828)
             var barConstraints = composer.i0()
@@ -132,17 +132,14 @@ class AnniversaryBarConstraintLayout1 constructor(
             // offset moves it, from 303.6 when closed to 0 when open.
             t_2.c(
                 expandIcon, null,
-                SizeKt.y(
-                    j2_2.o(modifierCompanion, HomePageLadderFragmentLand.getExpandIconOffset(expandIconOffset), 0.0f, 0.0f, 0.0f, 14, null),
-                    Dp(303.6f), Dp(barHeight),
-                ),
+                modifierCompanion.padding(start = HomePageLadderFragmentLand.getExpandIconOffset(expandIconOffset)).size(Dp(303.6f), Dp(barHeight)),
                 null, null, null, contentScale, 0.0f, null, 0, false, null, composer, 1572912, 0, 4024,
             )
             // The retract icon below is emitted after composer.s(), outside the box node.
             composer.s()
 
             val retractIcon = config.getRetractIcon()
-            val retractModifier = SizeKt.w(modifierCompanion, Dp(72f))
+            val retractModifier = modifierCompanion.size(Dp(72f))
             val retractRef = scope.l0()
             composer.G(-1756809845)
             var retractConstraints = composer.i0()

@@ -2,8 +2,6 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import androidx.compose.animation.core.d_2
 import androidx.compose.animation.core.l_2
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.f6_2
@@ -20,6 +18,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.t_2
 import app.home.YoungStudyConfig
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 /**
  * Same children as AnniversaryBarConstraintLayout1. Instead of sending a constraint set, it runs
@@ -76,7 +76,7 @@ class AnniversaryBarConstraintLayout5 constructor(
             // Only the width follows widthDelegate. The height of 38 is shared with the expand
             // icon.
             val barHeight = 38f
-            val barModifier = SizeKt.y(modifierCompanion, barWidth, Dp(barHeight))
+            val barModifier = modifierCompanion.size(barWidth, Dp(barHeight))
             val barRef = scope.l0()
             composer.G(-1756835828)
             var barConstraints = composer.i0()
@@ -118,16 +118,13 @@ class AnniversaryBarConstraintLayout5 constructor(
             // Always 303.6 by 38 whatever barWidth is; the animated offset alone moves it.
             t_2.c(
                 expandIcon, null,
-                SizeKt.y(
-                    j2_2.o(modifierCompanion, HomePageLadderFragmentLand.getExpandIconOffset(expandIconOffset), 0.0f, 0.0f, 0.0f, 14, null),
-                    Dp(303.6f), Dp(barHeight),
-                ),
+                modifierCompanion.padding(start = HomePageLadderFragmentLand.getExpandIconOffset(expandIconOffset)).size(Dp(303.6f), Dp(barHeight)),
                 null, null, null, contentScale, 0.0f, null, 0, false, null, composer, 1572912, 0, 4024,
             )
             composer.s()
 
             val retractIcon = config.getRetractIcon()
-            val retractModifier = SizeKt.w(modifierCompanion, Dp(72f))
+            val retractModifier = modifierCompanion.size(Dp(72f))
             val retractRef = scope.l0()
             composer.G(-1756809845)
             var retractConstraints = composer.i0()

@@ -1,10 +1,8 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Applier
@@ -29,6 +27,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * Draws one toast as a row holding the avatar image and, after it, the text. Row size uses 24,
@@ -69,8 +70,8 @@ internal class UserToastItemContent(
             // emitted.
             val toast = items[index]
             composer.G(2079585551)
-            val modifierCompanion = Modifier.d0
-            val rowModifier = SizeKt.i(modifierCompanion, Dp(24))
+            val modifierCompanion = Modifier
+            val rowModifier = modifierCompanion.height(Dp(24))
             val verticalAlignment = Alignment.a.q()
             val measurePolicy = RowKt.e(Arrangement.a.p(), verticalAlignment, composer, 48)
             val compositeKeyHash = ComposablesKt.j(composer, 0)
@@ -106,7 +107,7 @@ internal class UserToastItemContent(
             t_2.c(
                 avatar,
                 null,
-                ClipKt.a(SizeKt.w(modifierCompanion, Dp(16)), CircleShape),
+                ClipKt.a(modifierCompanion.size(Dp(16)), CircleShape),
                 null,
                 null,
                 null,
@@ -129,15 +130,7 @@ internal class UserToastItemContent(
             val fontSize = 12.sp
             TextKt.c(
                 label,
-                PaddingKt.o(
-                    modifierCompanion,
-                    Dp(4),
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    14,
-                    null
-                ),
+                modifierCompanion.padding(start = Dp(4)),
                 color,
                 fontSize,
                 null,

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
 
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
@@ -19,6 +18,7 @@ import com.brimemex.dls.marble.moudle.question.entity.Question1
 import kotlinx.coroutines.channels.o_2
 import resources.DimensionResources
 import units.TextUnits
+import androidx.compose.foundation.layout.size
 
 class QLadderChoiceQuestionConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
@@ -53,14 +53,11 @@ class QLadderChoiceQuestionConstraintLayout1(
             var start3 = refs3.a()
             var titleRef = refs3.i()
             var resolutionRef = refs3.j()
-            var name: Modifier = SizeKt.w(
-                Modifier.d0,
-                DimensionResources.dimension(
+            var name: Modifier = Modifier.size(DimensionResources.dimension(
                     R.dimen.dp_22,
                     p1,
                     6
-                )
-            )
+                ))
             p1.G(-2021361042)
             var title: Any? = p1.i0()
             // Nothing is passed to p1.F here, so StartEndConstraint.instance is made only while
@@ -89,7 +86,7 @@ class QLadderChoiceQuestionConstraintLayout1(
                 )
             )
             // name is reset so the dp_22 sizing from above applies only to the button.
-            name = Modifier.d0
+            name = Modifier
             p1.G(-2021345613)
             var first = p1.F(start3)
             var last = p1.i0()
@@ -134,7 +131,7 @@ class QLadderChoiceQuestionConstraintLayout1(
                     6
                 )
             )
-            name = Modifier.d0
+            name = Modifier
             p1.G(-2021328511)
             first = p1.F(start3)
             var fill = p1.i0()

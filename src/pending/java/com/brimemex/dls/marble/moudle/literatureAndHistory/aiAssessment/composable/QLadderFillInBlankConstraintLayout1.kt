@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
 
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
@@ -19,6 +18,7 @@ import com.brimemex.dls.marble.moudle.question.entity.Question1
 import kotlinx.coroutines.channels.o_2
 import resources.DimensionResources
 import units.TextUnits
+import androidx.compose.foundation.layout.size
 
 /**
  * Same flow as the choice-question body; only the three constraint objects for button, title and
@@ -54,14 +54,11 @@ class QLadderFillInBlankConstraintLayout1(
             var start3 = refs3.a()
             var titleRef = refs3.i()
             var resolutionRef = refs3.j()
-            var name: Modifier =  SizeKt.w(
-                Modifier.d0,
-                DimensionResources.dimension(
+            var name: Modifier =  Modifier.size(DimensionResources.dimension(
                     R.dimen.dp_22,
                     p1,
                     6
-                )
-            )
+                ))
             p1.G(688255947)
             var title: Any? = p1.i0()
             // TopStartConstraint.instance takes no key, so it is made only while the slot returns
@@ -89,7 +86,7 @@ class QLadderFillInBlankConstraintLayout1(
                 )
             )
             // name is reset so the dp_22 sizing applies only to the button.
-            name = Modifier.d0
+            name = Modifier
             p1.G(688271376)
             var first = p1.F(start3)
             var last = p1.i0()
@@ -134,7 +131,7 @@ class QLadderFillInBlankConstraintLayout1(
                     6
                 )
             )
-            name = Modifier.d0
+            name = Modifier
             p1.G(688288478)
             first = p1.F(start3)
             var fill = p1.i0()

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
@@ -21,6 +20,7 @@ import com.brimemex.dls.marble.compose.support.TtsKt
 import com.brimemex.dls.marble.moudle.question.entity.Question1
 import com.brimemex.dls.marble.moudle.question.entity.QuestionLetters
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.foundation.layout.size
 
 /**
  * Content of the constraint layout for a choice question: a read-aloud button, a line comparing
@@ -66,7 +66,7 @@ class ChoiceConstraintContent constructor(
         val showResolutionId = _helpersHashCode.j()
         // 22 dp times the screen scale, so a scale of 1.5 gives 33 dp.
         val questionStateModifier =
-            SizeKt.w(Modifier, Dp(22 * ScreensKt.getScreenScale()))
+            Modifier.size(Dp(22 * ScreensKt.getScreenScale()))
         composer.G(-638411801)
         var statusConstraints = composer.i0()
         // These constraints have no key and are built once. The answer and resolution constraints

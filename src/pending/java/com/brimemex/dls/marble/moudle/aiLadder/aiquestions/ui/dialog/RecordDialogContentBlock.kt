@@ -4,7 +4,6 @@ import a5.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.l5_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.foundation.layout.s6_2
 import androidx.compose.foundation.w5_2
@@ -35,6 +34,10 @@ import com.brimemex.dls.marble.compose.support.ModifierClicks
 import com.brimemex.dls.marble.compose.support.ScreenScale
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ComposeDialogFragment
 import java.util.Objects
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 /**
  * Content of a ConstraintLayout. It places the recording row, the text column and the close button
@@ -147,7 +150,7 @@ class RecordDialogContentBlock(
         l9_2.o(boxUpdater, boxMaterialized, uiNode.g())
         val timerPainter = l4.e_2.c(R.drawable.icon_record_time, composer, 6)
         // Icon side is 57 times the screen factor, e.g. factor 1.5 gives 85.5.
-        val timerSize = SizeKt.w(Modifier, j_2.g(57 * ScreenScale.factor()))
+        val timerSize = Modifier.size(j_2.g(57 * ScreenScale.factor()))
         val painterStable = Painter.`$stable`
         Image(timerPainter, "倒计时", timerSize, null, null, 0.0f, null, composer, painterStable or 0x30, 120)
         // Elapsed seconds with an "s" suffix, e.g. 12 becomes "12s".
@@ -163,11 +166,11 @@ class RecordDialogContentBlock(
 
         // The animation is 268 by 32, both scaled by the screen factor. iconSize is reused below
         // for the close button.
-        val lottieWidth = SizeKt.B(Modifier, j_2.g(268 * ScreenScale.factor()))
+        val lottieWidth = Modifier.width(j_2.g(268 * ScreenScale.factor()))
         val iconSize = 32f
         LottieViews.assetAnimation(
             "teen_ladder_audio_playing_green.json",
-            SizeKt.i(lottieWidth, j_2.g(ScreenScale.factor() * iconSize)),
+            lottieWidth.height(j_2.g(ScreenScale.factor() * iconSize)),
             composer,
             6
         )
@@ -263,7 +266,7 @@ class RecordDialogContentBlock(
         // Scrolling uses textScrollState from the caller, so the scroll position outlives a single
         // pass.
         val scrollModifier = s6_2.t(
-            l5_2.m(SizeKt.g(Modifier, 0.7f), textScrollState, false, null, false, 14, null),
+            l5_2.m(Modifier.fillMaxWidth(0.7f), textScrollState, false, null, false, 14, null),
             0.0f,
             j_2.g(10 * ScreenScale.factor()),
             1,
@@ -336,13 +339,10 @@ class RecordDialogContentBlock(
         Image(
             closePainter,
             "关闭",
-            SizeKt.w(
-                s6_2.r(
+            s6_2.r(
                     with(scope) { closeClickModifier.constrainAs(closeRef, closeConstrainBlock) },
                     j_2.g(iconSize * ScreenScale.factor())
-                ),
-                j_2.g(iconSize * ScreenScale.factor())
-            ),
+                ).size(j_2.g(iconSize * ScreenScale.factor())),
             null,
             null,
             0.0f,

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
@@ -23,6 +22,7 @@ import com.brimemex.dls.marble.compose.support.ScreenScale
 import kotlinx.coroutines.channels.o_2
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
 
 /**
  * Content of the back button's ConstraintLayout. Like HomeContainerContent, it marks the content
@@ -61,7 +61,7 @@ class BackButtonContent(
             composer.G(-1399494664)
             val backIcon = painterResource(R.drawable.icon_back_white_dark)
             // The icon is sized at 32 scaled units, for example 48 at a factor of 1.5.
-            val backModifier = SizeKt.w(Modifier.d0, Dp(32 * ScreenScale.factor()))
+            val backModifier = Modifier.size(Dp(32 * ScreenScale.factor()))
             val backRef = layoutScope.l0()
             composer.G(231956727)
             var backConstraints = composer.i0()

@@ -5,9 +5,7 @@ import androidx.compose.animation.core.o_2
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.f2_2
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -33,6 +31,12 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 
 internal class CardUpConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -63,12 +67,11 @@ internal class CardUpConstraintLayoutContent(
             val star = scope.l0()
             val bgModifier = Modifier
             // The height grows with the screen: 21 × screen scale, e.g. 42 at scale 2.
-            val bgSize = SizeKt.i(SizeKt.J(bgModifier, null, false, 3, null), Dp(21 * getScreenScale()))
+            val bgSize = bgModifier.wrapContentWidth().height(Dp(21 * getScreenScale()))
             val bgBottom = scope.l0()
             Box(
                 modifier = u_2.a(
-                    j2_2.o(
-                        BackgroundKt.c(
+                    BackgroundKt.c(
                             scope.k0(
                                 bgSize,
                                 bgBottom,
@@ -76,14 +79,7 @@ internal class CardUpConstraintLayoutContent(
                             ),
                             n2_2.d(2399141888L),
                             RoundedCornerShape(50),
-                        ),
-                        Dp(20 * getScreenScale()),
-                        0.0f,
-                        Dp(9 * getScreenScale()),
-                        0.0f,
-                        10,
-                        null,
-                    ),
+                        ).padding(start = Dp(20 * getScreenScale()), end = Dp(9 * getScreenScale())),
                     bounceAnim.v(),
                 ),
                 contentAlignment = c_2.a.C(),
@@ -100,7 +96,7 @@ internal class CardUpConstraintLayoutContent(
                 painter = painterResource(R.drawable.ic_question_card),
                 contentDescription = null,
                 modifier = scope.k0(
-                    SizeKt.w(bgModifier, Dp(27 * getScreenScale())),
+                    bgModifier.size(Dp(27 * getScreenScale())),
                     star,
                     remember { CardBottomConstraint() },
                 ),
@@ -137,13 +133,7 @@ internal class CardUpConstraintLayoutContent(
                 contentDescription = null,
                 modifier = z_2.a(
                     scope.k0(
-                        SizeKt.i(
-                            SizeKt.B(
-                                modifier,
-                                Dp(54 * getScreenScale()),
-                            ),
-                            Dp(45 * getScreenScale()),
-                        ),
+                        modifier.width(Dp(54 * getScreenScale())).height(Dp(45 * getScreenScale())),
                         scope.l0(),
                         remember(card) {
                             CardBarrierConstraint(
@@ -164,10 +154,7 @@ internal class CardUpConstraintLayoutContent(
             modifier = u_2.a(
                 f2_2.e(
                     scope.k0(
-                        SizeKt.i(
-                            SizeKt.B(modifier, cardWidth),
-                            cardHeight,
-                        ),
+                        modifier.width(cardWidth).height(cardHeight),
                         card,
                         remember(star) { CardHorizontalCenterConstraint(star) }
                     ),
@@ -284,7 +271,7 @@ internal class CardUpConstraintLayoutContent(
             OneLottie(
                 "so_peng.json",
                 isPlayState,
-                scope.k0(SizeKt.f(modifier, 0.0f, 1, null), scope.l0(), remember { CardCenterConstraint() }),
+                scope.k0(modifier.fillMaxSize(), scope.l0(), remember { CardCenterConstraint() }),
             )
         }
         // onHelpersChanged runs as a SideEffect only when the value read here differs from the one

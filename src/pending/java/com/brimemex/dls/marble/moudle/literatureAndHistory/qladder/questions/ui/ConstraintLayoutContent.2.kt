@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.compose.animation.a0_2
 import androidx.compose.animation.m_2
 import androidx.compose.foundation.k1_2
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.EffectsKt
@@ -32,6 +30,10 @@ import kotlinx.coroutines.channels.o_2
 import question.QuestionInfo
 import resources.loadPainter
 import units.toDp
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * Content lambda for the read-question ConstraintLayout. Every child is placed through scope.k0
@@ -96,9 +98,9 @@ class ConstraintLayoutContent(
         EffectsKt.h(step, stepEffect as Function2<*, *, *>, composer, 0)
 
         val backPainter = loadPainter(R.drawable.icon_back_white_dark, composer, 6)
-        val companion = Modifier.d0
+        val companion = Modifier
         // The back icon is 32 units times the screen scale, so a scale of 1.5 gives 48.
-        val backModifier = SizeKt.w(companion, toDp(32 * getScreenScale()))
+        val backModifier = companion.size(toDp(32 * getScreenScale()))
         composer.G(-321435293)
         var backConstraints = composer.i0()
         val composerCompanion = Composer.a
@@ -153,11 +155,11 @@ class ConstraintLayoutContent(
         }
         composer.C()
         val topBarExit = a0_2.K(null, slideOffset as Function1<*, *>, 1, null)
-        val wrapped = SizeKt.J(companion, null, false, 3, null)
+        val wrapped = companion.wrapContentWidth()
         // A single size is shared by the top bar height, the TTS button and the next button. A
         // scale of 2 gives 72 for each.
         val barSize = 36f
-        val topBarModifier = SizeKt.i(wrapped, toDp(getScreenScale() * barSize))
+        val topBarModifier = wrapped.height(toDp(getScreenScale() * barSize))
         composer.G(-321406232)
         val backRefChanged = composer.F(refback)
         var topBarConstraints = composer.i0()
@@ -251,7 +253,7 @@ class ConstraintLayoutContent(
         }
         f6_2.j(updater, rowModifier, nodeCompanion.g())
 
-        val ttsModifier = SizeKt.w(companion, toDp(barSize * getScreenScale()))
+        val ttsModifier = companion.size(toDp(barSize * getScreenScale()))
         val ttsOptions = TtsViewModel.defaultOptions()
         val question = viewModel.currentQuestion().value as QuestionInfo?
         val content = question?.getContent() ?: ""
@@ -264,10 +266,7 @@ class ConstraintLayoutContent(
         // does not shift when the state flips.
         if (viewModel.recordState().h() == 2) {
             composer.G(-286142587)
-            val recordModifier = SizeKt.w(
-                j2_2.o(companion, toDp(24 * getScreenScale()), 0.0f, 0.0f, 0.0f, 14, null),
-                toDp(55 * getScreenScale())
-            )
+            val recordModifier = companion.padding(start = toDp(24 * getScreenScale())).size(toDp(55 * getScreenScale()))
             composer.G(-979054416)
             val recordVmChanged = composer.k0(viewModel)
             var recordClick = composer.i0()
@@ -285,10 +284,7 @@ class ConstraintLayoutContent(
             composer.G(-285383986)
             k1_2.b(
                 loadPainter(R.drawable.icon_qladder_mic, composer, 6), null,
-                SizeKt.w(
-                    j2_2.o(companion, toDp(24 * getScreenScale()), 0.0f, 0.0f, 0.0f, 14, null),
-                    toDp(55 * getScreenScale())
-                ),
+                companion.padding(start = toDp(24 * getScreenScale())).size(toDp(55 * getScreenScale())),
                 null, null, 0.0f, null, composer, 432, 120
             )
             composer.C()
@@ -304,10 +300,7 @@ class ConstraintLayoutContent(
             },
             composer, 0
         )
-        val nextModifier = SizeKt.w(
-            j2_2.o(companion, toDp(24 * getScreenScale()), 0.0f, 0.0f, 0.0f, 14, null),
-            toDp(getScreenScale() * barSize)
-        )
+        val nextModifier = companion.padding(start = toDp(24 * getScreenScale())).size(toDp(getScreenScale() * barSize))
         val nextEnabled = isNextEnabled(nextEnabledState)
         composer.G(-979011475)
         val nextKeysChanged = composer.k0(viewModel) or composer.k0(context)
@@ -329,7 +322,7 @@ class ConstraintLayoutContent(
         // In state 1 both the listen tip and the record tip are shown. In state 2 only the listen
         // tip is shown.
         val listenTipVisible = viewModel.recordState().h() == 1 || viewModel.recordState().h() == 2
-        val listenTipModifier = SizeKt.w(companion, toDp(93 * getScreenScale()))
+        val listenTipModifier = companion.size(toDp(93 * getScreenScale()))
         composer.G(-321040675)
         val listenTipRefChanged = composer.F(refBottomBar)
         var listenTipConstraints = composer.i0()
@@ -381,11 +374,7 @@ class ConstraintLayoutContent(
         val visible = isAutomatic(viewModel.scoreState())
         // A score above 0 gives 128 by 128. A score of 0 or below gives 170 by 137. Both are
         // multiplied by the screen scale, so scale 1.5 gives 192 by 192 for a positive score.
-        val scoreModifier = SizeKt.y(
-            companion,
-            toDp((if (readAnswer(tow).getScore() > 0) 128f else 170f) * getScreenScale()),
-            toDp((if (readAnswer(tow).getScore() <= 0) 137 else 128) * getScreenScale())
-        )
+        val scoreModifier = companion.size(toDp((if (readAnswer(tow).getScore() > 0) 128f else 170f) * getScreenScale()), toDp((if (readAnswer(tow).getScore() <= 0) 137 else 128) * getScreenScale()))
         composer.G(-320939587)
         val scoreRefChanged = composer.F(refBottomBar)
         var scoreConstraints = composer.i0()

@@ -3,8 +3,6 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposableTarget
@@ -35,6 +33,12 @@ import kotlinx.coroutines.channels.o_2
 import androidx.compose.ui.unit.Dp
 import r2.j_2
 import screen.ScreenDensity
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 class FillQuestionLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -77,9 +81,9 @@ class FillQuestionLayoutContent(
             val refs = scope.m0()
             val aRef = refs.a()
             val ucRef = refs.i()
-            val modifier2 = Modifier.d0
+            val modifier2 = Modifier
             // The height is 121 times ScreenDensity.dpFactor. A factor of 1.5 gives 181.5.
-            val f = SizeKt.i(SizeKt.h(modifier2, 0.0f, 1, null), Dp(121 * ScreenDensity.dpFactor))
+            val f = modifier2.fillMaxWidth().height(Dp(121 * ScreenDensity.dpFactor))
             composer.G(218483621)
             var i0 = composer.i0()
             val compservar = Composer.a
@@ -94,10 +98,10 @@ class FillQuestionLayoutContent(
             // aRef anchors the blank area. The spacer, the options column and the end animation
             // are all placed relative to it. Padding here is 94 times dpFactor.
             FillBlankArea(
-                PaddingKt.m(scope.k0(f, aRef, centerFunction), Dp(94 * ScreenDensity.dpFactor), 0.0f, 2, null),
+                scope.k0(f, aRef, centerFunction).padding(horizontal = Dp(94 * ScreenDensity.dpFactor)),
                 question, listFillRect, shakePosition, composer, 3072
             )
-            val spacer = SizeKt.B(modifier2, Dp(10 * ScreenDensity.dpFactor))
+            val spacer = modifier2.width(Dp(10 * ScreenDensity.dpFactor))
             composer.G(218492532)
             // OptionConstraint captures aRef, so the stored instance is replaced whenever aRef
             // changes.
@@ -124,7 +128,7 @@ class FillQuestionLayoutContent(
             // The spacer's layout size is stored in minOptionsHeight. The options column below
             // reads that value as its minimum height.
             SpacerKt.a(OnGloballyPositionedModifierKt.a(spacerRef, heightFunction), composer, 0)
-            val columnModifier = SizeKt.h(modifier2, 0.0f, 1, null)
+            val columnModifier = modifier2.fillMaxWidth()
             val columnRef = scope.l0()
             composer.G(218506240)
             val belowChanged = composer.F(aRef)
@@ -138,10 +142,7 @@ class FillQuestionLayoutContent(
             val belowFunction = i05 as Function1<ConstrainScope, Unit>
             composer.C()
             // the options column is at least as tall as the measured spacer
-            val ref = SizeKt.k(
-                scope.k0(columnModifier, columnRef, belowFunction),
-                i_2.d(composer.Y(CompositionLocalsKt.i()).Q(minOptionsHeight.h())).w(), 0.0f, 2, null
-            )
+            val ref = scope.k0(columnModifier, columnRef, belowFunction).heightIn(min = i_2.d(composer.Y(CompositionLocalsKt.i()).Q(minOptionsHeight.h())).w())
             val measurePolicy = ColumnKt.b(Arrangement.a.f(), Alignment.a.m(), composer, 54)
             val j = ComposablesKt.j(composer, 0)
             val glFloat = composer.p()
@@ -188,7 +189,7 @@ class FillQuestionLayoutContent(
             // dropped again if it turns false.
             if (isOver.value) {
                 // Width is 32 times dpFactor.
-                val ref2 = SizeKt.w(modifier2, Dp(32 * ScreenDensity.dpFactor))
+                val ref2 = modifier2.size(Dp(32 * ScreenDensity.dpFactor))
                 val end = scope.l0()
                 composer.G(218615239)
                 val L2 = composer.F(aRef)

@@ -1,8 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.pager.PagerKt
 import androidx.compose.foundation.pager.PagerStateKt
 import androidx.compose.runtime.Composable
@@ -44,6 +42,11 @@ import m3.e_2
 import androidx.compose.ui.unit.Dp
 
 import model.UnitInfo
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Content of the home page's ConstraintLayout. It draws the background, title, note pager, bottom
@@ -86,8 +89,8 @@ class HomeContainerContent(
             val layoutScope = scope
             composer.G(685278887)
             val background = painterResource(R.drawable.img_qladder_notelist_bg)
-            val modifier = Modifier.d0
-            ImageKt.b(background, null, SizeKt.f(modifier, 0.0f, 1, null), null, ContentScale.a.a(), 0.0f, null,
+            val modifier = Modifier
+            ImageKt.b(background, null, modifier.fillMaxSize(), null, ContentScale.a.a(), 0.0f, null,
                 composer, 25008, 104)
             ConstraintLayoutScope.l
             composer.G(-1140978043)
@@ -120,7 +123,7 @@ class HomeContainerContent(
             val coroutineScope = (scopeCanceller as CompositionScopedCoroutineScopeCanceller).a()
 
             // Title read aloud on request
-            val titleModifier = SizeKt.w(modifier, Dp(0 * ScreenScale.factor()))
+            val titleModifier = modifier.size(Dp(0 * ScreenScale.factor()))
             // Refs are handed out in call order. Adding or moving a child before this one changes
             // which ref each later child receives.
             val titleRef = layoutScope.l0()
@@ -139,7 +142,7 @@ class HomeContainerContent(
                 TtsViewModel.Companion.get(), null, composer, 3120, 20)
 
             // Note list pager
-            val pagerModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), Dp(303 * ScreenScale.factor()))
+            val pagerModifier = modifier.fillMaxWidth().height(Dp(303 * ScreenScale.factor()))
             val pagerRef = layoutScope.l0()
             composer.G(1487225487)
             var pagerConstraints = composer.i0()
@@ -154,14 +157,14 @@ class HomeContainerContent(
             // of 1.5 these become 159 and 15.
             @Suppress("UNCHECKED_CAST")
             PagerKt.a(pagerState, layoutScope.k0(pagerModifier, pagerRef, pagerBlock),
-                PaddingKt.c(Dp(106 * ScreenScale.factor()), 0.0f, 2, null), null, 0,
+                PaddingValues(horizontal = Dp(106 * ScreenScale.factor())), null, 0,
                 Dp(10 * ScreenScale.factor()), null, null, false, false, null, null, null,
                 ComposableLambdaKt.e(864470828, true, NotePageContent(info, pagerState, coroutineScope), composer,
                     54) as (Any?, Any?, Any?, Any?) -> Unit,
                 composer, 196992, 3072, 8152)
 
             // Bottom bar laid out by its own inline ConstraintLayout
-            val barWidthModifier = SizeKt.h(modifier, 0.0f, 1, null)
+            val barWidthModifier = modifier.fillMaxWidth()
             val barRef = layoutScope.l0()
             composer.G(1487333788)
             var barConstraints = composer.i0()
@@ -173,8 +176,7 @@ class HomeContainerContent(
             val barBlock = barConstraints as (Any?) -> Unit
             composer.C()
             // The bar height is 46 scaled units, for example 92 at a factor of 2.
-            val barModifier = SizeKt.i(layoutScope.k0(barWidthModifier, barRef, barBlock),
-                Dp(46 * ScreenScale.factor()))
+            val barModifier = layoutScope.k0(barWidthModifier, barRef, barBlock).height(Dp(46 * ScreenScale.factor()))
             composer.G(-1003410150)
             composer.G(212064437)
             composer.C()
@@ -262,7 +264,7 @@ class HomeContainerContent(
             val nextBlock = nextConstraints as (Any?) -> Unit
             composer.C()
             // The next button is sized at 40 scaled units.
-            val nextModifier = SizeKt.w(layoutScope.k0(modifier, nextRef, nextBlock), Dp(40 * ScreenScale.factor()))
+            val nextModifier = layoutScope.k0(modifier, nextRef, nextBlock).size(Dp(40 * ScreenScale.factor()))
             composer.G(1487367175)
             // The click action is rebuilt when a different onClick instance arrives. Without this,
             // taps would go to the stale handler.
@@ -281,10 +283,10 @@ class HomeContainerContent(
             composer.C()
 
             // Cloud animations
-            val cloudWidthModifier = SizeKt.h(modifier, 0.0f, 1, null)
+            val cloudWidthModifier = modifier.fillMaxWidth()
             // Both clouds share one height of 120 scaled units, which gives 240 at a factor of 2.
             val cloudHeight = 120f
-            val leftCloudModifier = SizeKt.i(cloudWidthModifier, Dp(ScreenScale.factor() * cloudHeight))
+            val leftCloudModifier = cloudWidthModifier.height(Dp(ScreenScale.factor() * cloudHeight))
             val leftCloudRef = layoutScope.l0()
             composer.G(1684687100)
             var leftCloudConstraints = composer.i0()
@@ -299,8 +301,7 @@ class HomeContainerContent(
             // two calls.
             AnimationKt.AssetAnimation("qladder_home_page_cloud_left.json",
                 layoutScope.k0(leftCloudModifier, leftCloudRef, leftCloudBlock), composer, 6)
-            val rightCloudModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null),
-                Dp(cloudHeight * ScreenScale.factor()))
+            val rightCloudModifier = modifier.fillMaxWidth().height(Dp(cloudHeight * ScreenScale.factor()))
             val rightCloudRef = layoutScope.l0()
             composer.G(1684697244)
             var rightCloudConstraints = composer.i0()

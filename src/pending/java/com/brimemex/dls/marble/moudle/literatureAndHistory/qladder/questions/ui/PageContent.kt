@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
@@ -40,6 +39,10 @@ import app.learning.PointNote
 import kotlinx.coroutines.CoroutineScope
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 /**
  * Page content for a pager: draws the card for entry `page` of examinationInfo.pointMemList. If
@@ -66,7 +69,7 @@ class PageContent(
             val pointNote: PointNote? = pointMemList.getOrNull(page)
             if (pointNote != null) {
                 // The current page is drawn fully opaque, the others faded
-                val cardModifier = SizeKt.h(Modifier, 0.0f, 1, null)
+                val cardModifier = Modifier.fillMaxWidth()
                     .alpha(if (page == pagerState.w()) 1.0f else 0.4f)
                     .background(Color(0xFFFFCF46), RoundedCornerShape(Dp(18 * ScreensKt.getScreenScale())))
                 // The start and end replace-group calls must stay paired around the remembered
@@ -154,7 +157,7 @@ class PageContent(
                 // Image size is 89 x 23 dp times screen scale, e.g. 178 x 46 at scale 2.
                 ImageKt.Image(
                     PainterResources_androidKt.painterResource(R.drawable.ic_note_new_title, composer, 6), null,
-                    SizeKt.i(SizeKt.B(Modifier, Dp(89 * ScreensKt.getScreenScale())), Dp(23 * ScreensKt.getScreenScale())),
+                    Modifier.width(Dp(89 * ScreensKt.getScreenScale())).height(Dp(23 * ScreensKt.getScreenScale())),
                     null, null, 0.0f, null, composer, 432, 120
                 )
                 val point = pointNote.point
@@ -172,7 +175,7 @@ class PageContent(
                 // scrolling when notes overflow it.
                 val scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1)
                 val notesModifier = ScrollKt.f(
-                    SizeKt.h(with(columnScope) { Modifier.weight(1.0f) }, 0.0f, 1, null)
+                    (with(columnScope) { Modifier.weight(1.0f) }).fillMaxWidth()
                         .background(Color.White, RoundedCornerShape(Dp(spacing * ScreensKt.getScreenScale())))
                         .padding(Dp(13 * ScreensKt.getScreenScale())),
                     scrollState, false, null, false, 14, null
@@ -238,7 +241,7 @@ class PageContent(
                         composer.startReplaceGroup(1273160329)
                         // Only the first note row carries the read-aloud button for the whole point
                         if (index == 0) {
-                            val ttsModifier = SizeKt.w(Modifier, Dp(24 * ScreensKt.getScreenScale()))
+                            val ttsModifier = Modifier.size(Dp(24 * ScreensKt.getScreenScale()))
                             val pointTitle = pointNote.point?.title
                             val allNotes = pointNote.notes
                             composer.startReplaceGroup(1273166714)

@@ -1,8 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.foundation.k1_2
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
@@ -22,6 +20,10 @@ import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 /**
  * Header content: a back icon and a title image placed through the constraint scope. It also has a
@@ -82,12 +84,9 @@ class ConstraintLayoutContent(
             val painter = painterResource(R.drawable.icon_back_white_dark)
 
             // The size scales linearly: at a scale of 1.5, 32 becomes 48.
-            val imageModifier = SizeKt.w(
-                Modifier,
-                Dp(
+            val imageModifier = Modifier.size(Dp(
                     32 * ScreensKt.scale()
-                )
-            )
+                ))
 
             // The constraint block is a shared object with nothing to key on, so it is remembered
             // once.
@@ -146,21 +145,7 @@ class ConstraintLayoutContent(
             // These sizes scale like the icon. At a scale of 2, 149, 27 and the 12 padding become
             // 298, 54 and 24.
             val titleModifier =
-                SizeKt.i(
-                    SizeKt.B(
-                        j2_2.o(
-                            Modifier,
-                            0f,
-                            Dp(12 * ScreensKt.scale()),
-                            0f,
-                            0f,
-                            13,
-                            null
-                        ),
-                        Dp(149 * ScreensKt.scale())
-                    ),
-                    Dp(27 * ScreensKt.scale())
-                )
+                Modifier.padding(top = Dp(12 * ScreensKt.scale())).width(Dp(149 * ScreensKt.scale())).height(Dp(27 * ScreensKt.scale()))
 
             composer.G(-30752606)
             var titleConstraintMod = composer.rememberedValue()

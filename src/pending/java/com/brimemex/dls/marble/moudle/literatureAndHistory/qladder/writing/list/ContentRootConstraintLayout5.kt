@@ -1,8 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.i0_2
@@ -38,6 +36,9 @@ import androidx.lifecycle.compose.l_2
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Content lambda for a ConstraintLayout. It lays out a column with a header, a tab list and a
@@ -197,12 +198,7 @@ class ContentRootConstraintLayout5(
 
             // Column holding the header, the tab list and the pager.
             val modifier =
-                SizeKt.f(
-                    Modifier,
-                    0.0f,
-                    1,
-                    null
-                )
+                Modifier.fillMaxSize()
             val columnMeasurePolicy =
                 androidx.compose.foundation.layout.s_2.b(
                     Arrangement.r(),
@@ -242,12 +238,7 @@ class ContentRootConstraintLayout5(
 
             // Header laid out by a ConstraintLayout.
             val constraintModifier =
-                SizeKt.h(
-                    Modifier,
-                    0.0f,
-                    1,
-                    null
-                )
+                Modifier.fillMaxWidth()
 
             composer.G(-1003410150)
             composer.G(212064437)
@@ -361,12 +352,7 @@ class ContentRootConstraintLayout5(
                 Arrangement.f()
 
             val tabModifier =
-                SizeKt.h(
-                    Modifier,
-                    0.0f,
-                    1,
-                    null
-                )
+                Modifier.fillMaxWidth()
 
             composer.G(-883664852)
             val tabContentInputsChanged =
@@ -417,20 +403,7 @@ class ContentRootConstraintLayout5(
             val pagerModifier =
                 u_2.a(
                     columnScope,
-                    j2_2.o(
-                        SizeKt.h(
-                            Modifier,
-                            0.0f,
-                            1,
-                            null
-                        ),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        Dp(13 * ScreensKt.scale()),
-                        7,
-                        null
-                    ),
+                    Modifier.fillMaxWidth().padding(bottom = Dp(13 * ScreensKt.scale())),
                     1.0f,
                     false,
                     2,
