@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.other.globalpopup
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.k1_2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.material3.a8_2
@@ -33,6 +32,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 
 // Content of the IP ban dialog: a white card with title, error message, hint and confirm button, topped by the ban icon.
 class ConstraintLayoutInvoke5(
@@ -96,7 +96,7 @@ class ConstraintLayoutInvoke5(
             // keeping text inside the rounded edge.
             val cardSpacing = 16f
             val cardModifier =
-                BackgroundKt.c(constrainedModifier, l2_2.b.w(), RoundedCornerShape(Dp(cardSpacing)))
+                constrainedModifier.background(l2_2.b.w(), RoundedCornerShape(Dp(cardSpacing)))
             val columnMeasurePolicy =
                 androidx.compose.foundation.layout.s_2.b(
                     g_2.a.r(),
@@ -265,11 +265,7 @@ class ConstraintLayoutInvoke5(
             // box.
             a8_2.c(
                 textOfManyIpLoginBan,
-                BackgroundKt.c(
-                        hintModifier,
-                        hintBackground,
-                        RoundedCornerShape(Dp(hintSpacing)),
-                    ).padding(Dp(10f), Dp(hintSpacing)),
+                hintModifier.background(hintBackground, RoundedCornerShape(Dp(hintSpacing))).padding(Dp(10f), Dp(hintSpacing)),
                 hintColor,
                 hintSize,
                 null,

@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.foundation.k1_2
 import androidx.compose.foundation.layout.h3_2
-import androidx.compose.foundation.v_2
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.EffectsKt
@@ -10,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m0_2
 import androidx.compose.runtime.z_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.h_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.n2_2
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -39,6 +37,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
 
 /**
  * AI天梯首页 MainPage 中 ConstraintLayout 的内容
@@ -231,10 +231,7 @@ class AILadderHomePageConstraintLayout1(
             val cornerRadius = 7f
             coil.compose.t_2.b(
                 cover, null,
-                h_2.a(
-                    v_2.g(coverModifier, borderWidth, borderColor, RoundedCornerShape(Dp(getScreenScale() * cornerRadius))),
-                    RoundedCornerShape(Dp(cornerRadius * getScreenScale()))
-                ),
+                coverModifier.border(borderWidth, borderColor, RoundedCornerShape(Dp(getScreenScale() * cornerRadius))).clip(RoundedCornerShape(Dp(cornerRadius * getScreenScale()))),
                 placeholderPainter, errorPainter, null, null, null, null, null, coverContentScale, 0.0f, null, 0,
                 false, null, composer, 48, 6, 64480
             )

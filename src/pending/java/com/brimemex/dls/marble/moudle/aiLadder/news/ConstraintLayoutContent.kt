@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.h_2
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -25,6 +24,7 @@ import androidx.compose.ui.unit.Dp
 import model.PointInfo
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
 
 /**
  * Content of a delete-confirmation dialog laid out in a ConstraintLayout: a background, a title, a
@@ -70,7 +70,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
             composer.a0(backgroundBlock)
         }
         composer.C()
-        k1_2.b(painter, null, h_2.a(scope.k0(backgroundSize, backgroundRef, backgroundBlock as Function1<Any?, Unit>), RoundedCornerShape(Dp(14 * ComposeKernelSupportDimensionKt.getScreenScale()))), null, null, 0.0f, null, composer, 48, 120)
+        k1_2.b(painter, null, scope.k0(backgroundSize, backgroundRef, backgroundBlock as Function1<Any?, Unit>).clip(RoundedCornerShape(Dp(14 * ComposeKernelSupportDimensionKt.getScreenScale()))), null, null, 0.0f, null, composer, 48, 120)
 
         val fontWeights = FontWeight.Companion
         val titleWeight = FontWeight.Medium

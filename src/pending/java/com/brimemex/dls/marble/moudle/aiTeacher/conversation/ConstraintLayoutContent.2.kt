@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
@@ -26,7 +25,6 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.ZIndexModifierKt
 import androidx.compose.ui.draw.AlphaKt
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
@@ -70,6 +68,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 
 /**
  * AI老师对话页面 ConstraintLayout 的内容。
@@ -248,18 +248,14 @@ class ConstraintLayoutContent(
             // 对话框底部渐变背景
             val gradient = ColorPainter(colorCompanion.s(), null)
             // This band spans the full width and is 91 * scale high, e.g. 136.5 dp at scale 1.5.
-            val contentModifier = BackgroundKt.b(
-                baseModifier.fillMaxWidth().height(Dps.of(91 * ScreenScale.scale())),
-                Brush.Companion.t(
+            val contentModifier = baseModifier.fillMaxWidth().height(Dps.of(91 * ScreenScale.scale())).background(brush = Brush.Companion.t(
                     Brush.b,
                     arrayOf(
                         0.0f to Color.n(colorCompanion.s()),
                         1.0f to Color.n(ColorKt.d(3422552064L))
                     ),
                     0.0f, 0.0f, 0, 14, null
-                ),
-                null, 0.0f, 6, null
-            )
+                ))
             composer.G(-511721493)
             var gradientConstraints = composer.i0()
             if (gradientConstraints === composerCompanion.a()) {
@@ -377,8 +373,7 @@ class ConstraintLayoutContent(
                 composer.C()
                 // The preview is a 57 * scale square with corners clipped at 9 * scale, e.g. 85.5
                 // and 13.5 at scale 1.5.
-                val closeModifier = ClipKt.a(scope.k0(previewSize, json1, previewConstrainBlock),
-                    RoundedCorners.of(Dps.of(9 * ScreenScale.scale())))
+                val closeModifier = scope.k0(previewSize, json1, previewConstrainBlock).clip(RoundedCorners.of(Dps.of(9 * ScreenScale.scale())))
                 // 预览 Box 布局节点
                 val boxMeasurePolicy = BoxKt.j(alignmentCompanion.C(), false)
                 val boxKeyHash = ComposablesKt.j(composer, 0)
@@ -429,11 +424,7 @@ class ConstraintLayoutContent(
                 // fourth corner argument is rounded, by 7 * scale. It is added after the image in
                 // the same box, so it is drawn over the image.
                 val pictureModifier = boxScope.g(
-                    BackgroundKt.c(
-                        baseModifier.size(Dps.of(15 * ScreenScale.scale())),
-                        ColorKt.d(2566914048L),
-                        RoundedCorners.withCorners(0.0f, 0.0f, 0.0f, Dps.of(7 * ScreenScale.scale()), 7, null)
-                    ),
+                    baseModifier.size(Dps.of(15 * ScreenScale.scale())).background(ColorKt.d(2566914048L), RoundedCorners.withCorners(0.0f, 0.0f, 0.0f, Dps.of(7 * ScreenScale.scale()), 7, null)),
                     alignmentCompanion.A()
                 )
                 composer.G(800666822)

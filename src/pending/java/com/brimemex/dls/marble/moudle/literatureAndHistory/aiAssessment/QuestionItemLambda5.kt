@@ -4,7 +4,6 @@ import androidx.compose.animation.core.AnimationSpecKt
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.InfiniteTransitionKt
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
@@ -50,6 +49,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 
 /**
  * Content of the ConstraintLayout in AiTestActivity.QuestionItem.
@@ -421,11 +421,7 @@ class QuestionItemLambda5(
                 val cardConstrainBlock = cardConstrain as Function1<Any?, Unit>
                 composer.C()
                 val cardModifier =
-                    BackgroundKt.c(
-                            scope.k0(baseModifier, cardRef, cardConstrainBlock),
-                            ColorKt.d(4293853180L),
-                            RoundedCornerShape(Dp(12 * getScreenScale())),
-                        ).padding(Dp(17 * getScreenScale()))
+                    scope.k0(baseModifier, cardRef, cardConstrainBlock).background(ColorKt.d(4293853180L), RoundedCornerShape(Dp(12 * getScreenScale()))).padding(Dp(17 * getScreenScale()))
 
                 // Column node holding the question title and its options.
                 val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
@@ -604,11 +600,7 @@ class QuestionItemLambda5(
                 val cardConstrainBlock = cardConstrain as Function1<Any?, Unit>
                 composer.C()
                 val cardModifier =
-                    BackgroundKt.c(
-                            scope.k0(modifier, cardRef, cardConstrainBlock),
-                            ColorKt.d(4293853180L),
-                            RoundedCornerShape(Dp(12 * getScreenScale())),
-                        ).padding(Dp(17 * getScreenScale()))
+                    scope.k0(modifier, cardRef, cardConstrainBlock).background(ColorKt.d(4293853180L), RoundedCornerShape(Dp(12 * getScreenScale()))).padding(Dp(17 * getScreenScale()))
 
                 // Column node holding the question title and the marked options.
                 val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)

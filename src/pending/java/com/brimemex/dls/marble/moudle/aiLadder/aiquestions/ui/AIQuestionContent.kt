@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowKt
@@ -39,6 +38,7 @@ import screen.ScreenDensity
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
 
 class AIQuestionContent(
     private val contentTracker: MutableState<Unit>,
@@ -153,7 +153,7 @@ class AIQuestionContent(
 
                 pop.C()
                 val clickable = SoundClickKt.clickWithSound(end4, null, null, false, null, null, rev7 as () -> Unit, 31, null)
-                val m = BackgroundKt.c(clickable, Color.w(Color.Black, 0.56F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShape(Dp(14 * ScreenDensity.scale()))).padding(horizontal = Dp(9 * ScreenDensity.scale()))
+                val m = clickable.background(Color.Black.copy(alpha = 0.56F), RoundedCornerShape(Dp(14 * ScreenDensity.scale()))).padding(horizontal = Dp(9 * ScreenDensity.scale()))
                 val verticalAlignment = Alignment.a.q()
                 val a2 = RowKt.rowMeasurePolicy(Arrangement.a.p(), verticalAlignment, pop, 0x30)
                 val density0 = ComposablesKt.getCurrentCompositeKeyHash(pop, 0x0)

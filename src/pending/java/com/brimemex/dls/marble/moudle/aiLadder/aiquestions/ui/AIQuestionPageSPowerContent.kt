@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.zIndex
 
 /**
  * Body run inside the outer ConstraintLayout scope. It lays out the question panel, an optional
@@ -100,7 +101,7 @@ class AIQuestionPageSPowerContent(
       val panelConstraints = rememberedPanelConstraints as (Any?) -> Unit
       composer.C()
       // Height is 46 times ScreenDensity.scale(), e.g. 69 when scale is 1.5.
-      val panelModifier = androidx.compose.ui.z_2.a(scope.k0(fullWidth, panelRef, panelConstraints), 1.0f).height(Dp(46 * ScreenDensity.scale()))
+      val panelModifier = scope.k0(fullWidth, panelRef, panelConstraints).zIndex(1.0f).height(Dp(46 * ScreenDensity.scale()))
 
       // Nested ConstraintLayout holding the question panel
       composer.G(-1003410150)

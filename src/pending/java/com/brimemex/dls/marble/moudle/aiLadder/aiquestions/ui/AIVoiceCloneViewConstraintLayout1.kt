@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -53,6 +52,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 
 /**
  * Two-argument function object taking (composer, changed) that fills a ConstraintLayout scope for
@@ -756,11 +756,7 @@ class AIVoiceCloneViewConstraintLayout1(
             val badgeColor = r2_2.d(4292013311L)
             val badgeRadius = 9f
             val badgeModifier = s6_2.s(
-                BackgroundKt.c(
-                    companion,
-                    badgeColor,
-                    CornerShapes.rounded(DimensUtil.toDp(ScreenScale.scale() * badgeRadius))
-                ),
+                companion.background(badgeColor, CornerShapes.rounded(DimensUtil.toDp(ScreenScale.scale() * badgeRadius))),
                 DimensUtil.toDp(badgeRadius * ScreenScale.scale()),
                 DimensUtil.toDp(2 * ScreenScale.scale())
             )

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.activity.compose.v_2
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
 import androidx.compose.foundation.layout.h8_2
@@ -58,6 +57,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 
 /**
  * This is the content of a ConstraintLayout for the AI write form. It holds a header, the voice
@@ -151,10 +151,7 @@ class ConstraintLayoutContent(
         AIWriteViewKt.SectionTitle("\u9009\u62e9\u97f3\u8272", 0.0f, composer, 6, 2)
         val voiceRowSizeModifier = baseModifier.fillMaxWidth().height(Dimens.dp(41 * ScreenScale.uiScale()))
         val colorCompanion = p2_2.b
-        val voiceRowModifier = BackgroundKt.c(
-            voiceRowSizeModifier, colorCompanion.w(),
-            RoundedShapes.rounded(Dimens.dp(21 * ScreenScale.uiScale()))
-        )
+        val voiceRowModifier = voiceRowSizeModifier.background(colorCompanion.w(), RoundedShapes.rounded(Dimens.dp(21 * ScreenScale.uiScale())))
         val voiceRowAlignment = alignments.q()
         val voiceRowMeasurePolicy = n7.e(arrangements.w(), voiceRowAlignment, composer, 48)
         val voiceRowHash = java.lang.Long.hashCode(c0_2.l(composer, 0))
@@ -466,7 +463,7 @@ class ConstraintLayoutContent(
             val energyBackground = androidx.compose.ui.graphics.r2_2.d(4292013311L)
             val energyCorner = 9f
             val energyPaddingModifier = s6_2.s(
-                BackgroundKt.c(baseModifier, energyBackground, RoundedShapes.rounded(Dimens.dp(ScreenScale.layoutScale() * energyCorner))),
+                baseModifier.background(energyBackground, RoundedShapes.rounded(Dimens.dp(ScreenScale.layoutScale() * energyCorner))),
                 Dimens.dp(energyCorner * ScreenScale.layoutScale()), Dimens.dp(2 * ScreenScale.layoutScale())
             )
             val energyRef = layoutScope.l0()

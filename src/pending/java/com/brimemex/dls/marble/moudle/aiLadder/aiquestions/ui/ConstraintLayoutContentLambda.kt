@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import a5.j_2
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
 import androidx.compose.foundation.layout.n7
@@ -45,6 +44,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 
 /**
  * Content of the TTS creator ConstraintLayout: header row with actions,
@@ -299,7 +299,7 @@ class ConstraintLayoutContentLambda(
         val cornerRadius = 14f
         val cardClipped = l_2.a(cardSize, j2.o_2.h(j_2.g(ScreenScale.scale() * cornerRadius)))
         val cardModifier = androidx.compose.foundation.x0_2.i(
-            BackgroundKt.d(cardClipped, p2_2.b.w(), null, 2, null),
+            cardClipped.background(color = p2_2.b.w()),
             j_2.g(1 * ScreenScale.scale()),
             androidx.compose.ui.graphics.r2_2.d(
                 if (state.status.value == 2) {
@@ -385,16 +385,10 @@ class ConstraintLayoutContentLambda(
         val iconConstrain = iconConstraints as (Any?) -> Unit
         composer.endReplaceGroup()
 
-        val iconModifier = BackgroundKt.d(
-            l_2.a(
+        val iconModifier = l_2.a(
                 scope.k0(iconSize, iconRef, iconConstrain),
                 j2.o_2.h(j_2.g(9 * ScreenScale.scale()))
-            ),
-            androidx.compose.ui.graphics.r2_2.d(4291949055L),
-            null,
-            2,
-            null
-        )
+            ).background(color = androidx.compose.ui.graphics.r2_2.d(4291949055L))
 
         val boxMeasurePolicy = androidx.compose.foundation.layout.c0_2.k(e_2.a.i(), false)
         val boxKeyHash = c0_2.l(composer, 0).hashCode()

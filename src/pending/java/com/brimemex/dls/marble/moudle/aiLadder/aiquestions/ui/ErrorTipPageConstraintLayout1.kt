@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.s_2
@@ -49,6 +48,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 
 /**
  * Content of the error-tip ConstraintLayout. It holds one column with a card containing a nested
@@ -129,11 +129,7 @@ class ErrorTipPageConstraintLayout1(
             updater.set(materializedModifier, ComposeUiNode.SetModifier)
             // All card sizes multiply by ScreenDensity.factor(). At factor 1.0 they are 392, 273
             // and 18 dp.
-            val cardModifier = BackgroundKt.c(
-                modifier.width(Dp(392 * ScreenDensity.factor())).height(Dp(273 * ScreenDensity.factor())),
-                Color(4282760696L),
-                RoundedCornerShape(Dp(18 * ScreenDensity.factor()))
-            )
+            val cardModifier = modifier.width(Dp(392 * ScreenDensity.factor())).height(Dp(273 * ScreenDensity.factor())).background(Color(4282760696L), RoundedCornerShape(Dp(18 * ScreenDensity.factor())))
             // Nested constraint layout holding the card content.
             composer.startReplaceGroup(-1003410150)
             composer.startReplaceGroup(212064437)

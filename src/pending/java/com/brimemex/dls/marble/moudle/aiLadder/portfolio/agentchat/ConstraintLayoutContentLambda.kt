@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
 import ai.model.AiAgentConversationInfo
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.k1_2
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
@@ -22,7 +21,6 @@ import androidx.compose.runtime.z_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.i_2
-import androidx.compose.ui.draw.h_2
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.n2_2
@@ -45,6 +43,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.zIndex
 
 /**
  * Content of the chat screen's constraint layout. Every child is attached to one of the refs from
@@ -149,10 +150,7 @@ class ConstraintLayoutContentLambda(
             composeLayout.C()
             k1_2.b(
                 backPainter, null,
-                androidx.compose.ui.z_2.a(
-                    SoundClickKt.soundClickable(backButtonModifier, null, null, false, null, null, onBackClick, 31, null),
-                    1.0f
-                ),
+                SoundClickKt.soundClickable(backButtonModifier, null, null, false, null, null, onBackClick, 31, null).zIndex(1.0f),
                 null, null, 0.0f, null, composeLayout, 48, 120
             )
 
@@ -214,15 +212,11 @@ class ConstraintLayoutContentLambda(
             val gradientPainter = ColorPainter(colorCompanion.s(), null)
             // The strip spans full width and is 91 scaled by getSL() tall. Its colour stops sit at
             // 0.0 and 1.0, and it is pinned only to the parent's bottom.
-            val gradientModifier = BackgroundKt.b(
-                modifierCompanion.fillMaxWidth().height(Dp(91 * ScreensKt.getSL())),
-                Brush.a_2.t(
+            val gradientModifier = modifierCompanion.fillMaxWidth().height(Dp(91 * ScreensKt.getSL())).background(brush = Brush.a_2.t(
                     Brush.b,
                     arrayOf(0.0f to Color.n(colorCompanion.s()), 1.0f to Color.n(n2_2.d(3422552064L))),
                     0.0f, 0.0f, 0, 14, null
-                ),
-                null, 0.0f, 6, null
-            )
+                ))
             composeLayout.G(2146408131)
             var gradientConstraints = composeLayout.i0()
             if (gradientConstraints === composerCompanion.a()) {
@@ -307,10 +301,7 @@ class ConstraintLayoutContentLambda(
                 }
                 val previewConstrainBlock = previewConstraints as (ConstrainScope) -> Unit
                 composeLayout.C()
-                val boxModifier = h_2.a(
-                    scope.k0(previewModifier, dialogueContentRef, previewConstrainBlock),
-                    RoundedCornerShapeKt.roundedCornerShape(Dp(9 * ScreensKt.getSL()))
-                )
+                val boxModifier = scope.k0(previewModifier, dialogueContentRef, previewConstrainBlock).clip(RoundedCornerShapeKt.roundedCornerShape(Dp(9 * ScreensKt.getSL())))
 
                 // Preview box emitted directly as a layout node
                 val alignmentCompanion = Alignment.a
@@ -368,11 +359,7 @@ class ConstraintLayoutContentLambda(
                 // The close badge is 15 scaled by getSL(). Only one corner is rounded, at 7 scaled
                 // by getSL(), and the badge is aligned inside the box with alignmentCompanion.A().
                 val closeModifier = boxScope.g(
-                    BackgroundKt.c(
-                        modifierCompanion.size(Dp(15 * ScreensKt.getSL())),
-                        n2_2.d(2566914048L),
-                        RoundedCornerShapeKt.cornerShape(0.0f, 0.0f, 0.0f, Dp(7 * ScreensKt.getSL()), 7, null)
-                    ),
+                    modifierCompanion.size(Dp(15 * ScreensKt.getSL())).background(n2_2.d(2566914048L), RoundedCornerShapeKt.cornerShape(0.0f, 0.0f, 0.0f, Dp(7 * ScreensKt.getSL()), 7, null)),
                     alignmentCompanion.A()
                 )
                 composeLayout.G(673808958)

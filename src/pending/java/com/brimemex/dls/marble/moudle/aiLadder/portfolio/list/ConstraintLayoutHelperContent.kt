@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.list
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.d1_2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.m_2
@@ -26,6 +25,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 
 /**
  * Same entry layout as ConstraintLayoutContent. Instead of an effect keyed on a channel, it runs
@@ -87,13 +87,13 @@ class ConstraintLayoutHelperContent(
             val colors = l2_2.b
             val labelBackground = l2_2.w(colors.a(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null)
             val labelRadius = 18f
-            val backgroundModifier = BackgroundKt.c(labelModifier, labelBackground, RoundedCornerShape(Dp(ScreensScale * labelRadius)))
+            val backgroundModifier = labelModifier.background(labelBackground, RoundedCornerShape(Dp(ScreensScale * labelRadius)))
             val verticalPadding = Dp(5 * ScreensScale)
             a8_2.c(
                 text, backgroundModifier.padding(Dp(labelRadius * ScreensScale), verticalPadding), colors.w(),
                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064
             )
-            val dotModifier = BackgroundKt.c(modifierCompanion.size(Dp(13 * ScreensScale)), colors.w(), CircleShape)
+            val dotModifier = modifierCompanion.size(Dp(13 * ScreensScale)).background(colors.w(), CircleShape)
             composer.G(-39567444)
             val dotParentChanged = composer.F(parent)
             var dotConstraints = composer.i0()

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
 import androidx.compose.animation.core.AnimateAsStateKt
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +25,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -53,6 +51,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 
 /**
  * Content lambda for the speed panel's constraint layout. It places a title, a cancel button, a
@@ -296,15 +296,11 @@ class SpeedPanelContent(
             composer.C()
             // The same isExpanded(mutableState2) result picks the track color here and the thumb
             // target below, so the two cannot disagree.
-            val constraintLayoutBaseScope3Background = BackgroundKt.c(
-                scope.k0(
+            val constraintLayoutBaseScope3Background = scope.k0(
                     constraintLayoutBaseScope3,
                     grandPa_speedPanel_progressContainer,
                     switchConstraints
-                ),
-                ColorKt.d(if (isExpanded(mutableState2)) 4294956804L else 4284900966L),
-                RoundedCornerShape(50)
-            )
+                ).background(ColorKt.d(if (isExpanded(mutableState2)) 4294956804L else 4284900966L), RoundedCornerShape(50))
             composer.G(520396114)
             // TogglePlayAction captures audioPlayVM and mutableState2, but only audioPlayVM feeds
             // the condition. mutableState2 is created once above, so the action already holds the
@@ -368,10 +364,7 @@ class SpeedPanelContent(
                 ColorPainter(Color.White),
                 null,
                 boxScope.g(
-                    ClipKt.a(
-                        modifier.padding(start = getSpeedMarginStart(rememberUpdatedState2)).size(Dp(13 * getScreenScale())),
-                        CircleShape
-                    ),
+                    modifier.padding(start = getSpeedMarginStart(rememberUpdatedState2)).size(Dp(13 * getScreenScale())).clip(CircleShape),
                     Alignment.CenterStart
                 ),
                 null,

@@ -1,7 +1,5 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowKt
@@ -51,6 +49,9 @@ import unit.DpUnits
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
 
 /**
  * Content of the news audio book screen's ConstraintLayout.
@@ -211,10 +212,7 @@ class ContentRootInlinedConstraintLayout(
             t_2.c(
                 cover, null,
                 ClipKt.clip(
-                    BorderKt.g(
-                        coverModifier, borderWidth, borderColor,
-                        RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * three))
-                    ),
+                    coverModifier.border(borderWidth, borderColor, RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * three))),
                     RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * three))
                 ),
                 null, null, null, coverScale, 0.0f, null, 0, false, null, composer, 1572912, 0, 4024
@@ -340,10 +338,7 @@ class ContentRootInlinedConstraintLayout(
             val eighteen = 18f
             ImageKt.Image(
                 panelPainter, null,
-                BackgroundKt.c(
-                    panelModifier, panelColor,
-                    RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * eighteen))
-                ),
+                panelModifier.background(panelColor, RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * eighteen))),
                 null, null, 0.0f, null, composer, 48, 120
             )
             val panelDividerThickness = DpUnits.dp(one * ComposeScale.scale())
@@ -424,10 +419,7 @@ class ContentRootInlinedConstraintLayout(
             }
             val playButtonConstrainBlock = playButtonConstraints as Function1<ConstrainScope, Unit>
             composer.C()
-            val playButtonBackground = BackgroundKt.c(
-                layoutScope.constrainAs(playButtonSize, playButtonRef, playButtonConstrainBlock),
-                ColorKt.b(872415231), RoundedShapes.roundedPercent(50)
-            )
+            val playButtonBackground = layoutScope.constrainAs(playButtonSize, playButtonRef, playButtonConstrainBlock).background(ColorKt.b(872415231), RoundedShapes.roundedPercent(50))
             composer.G(174066283)
             // Rebuilt when any of the three inputs is a different instance, so the play-all
             // handler always holds the current fragment and states.

@@ -15,7 +15,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.t4_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.AlphaKt
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
@@ -44,6 +43,7 @@ import app.certificate.PrivilegeInfo
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.draw.clip
 
 /**
  * Content of the constraint layout for the subscription time picker: background card, close icon,
@@ -180,10 +180,7 @@ class PrivilegeConstraintContent(
             ImageKt.b(
                 backgroundPainter,
                 null,
-                ClipKt.a(
-                    layoutScope.k0(backgroundSize, backgroundRef, backgroundConstrain),
-                    RoundedCornerShape(Dp(14 * ScreensKt.getScreenScale()))
-                ),
+                layoutScope.k0(backgroundSize, backgroundRef, backgroundConstrain).clip(RoundedCornerShape(Dp(14 * ScreensKt.getScreenScale()))),
                 null,
                 null,
                 0.0f,

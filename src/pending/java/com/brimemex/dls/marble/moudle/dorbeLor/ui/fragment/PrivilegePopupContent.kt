@@ -1,7 +1,5 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composable
@@ -14,7 +12,6 @@ import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.t2_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
@@ -45,6 +42,9 @@ import app.certificate.PrivilegeInfo
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
 
 /**
  * Body of the privilege-period popup, built inside a ConstraintLayout scope. It holds the title,
@@ -174,10 +174,7 @@ class PrivilegePopupContent(
             // same condition that adds the exchange button at line 648. At scale 1.0 the panel is
             // 411×321 with the button and 411×277 without it.
             val panelDetail = privilegeState.value
-            val panelModifier = ClipKt.a(
-                modifier.size(panelWidth, Dp((if (panelDetail?.starProduct == null) 277 else 321) * screenScale())),
-                RoundedCornerShape(Dp(14 * screenScale()))
-            )
+            val panelModifier = modifier.size(panelWidth, Dp((if (panelDetail?.starProduct == null) 277 else 321) * screenScale())).clip(RoundedCornerShape(Dp(14 * screenScale())))
             p1.G(-2055469974)
             var panelConstraints = p1.i0()
             if (panelConstraints == composerCompanion.a()) {
@@ -251,7 +248,7 @@ class PrivilegePopupContent(
             val cardCorner = 9f
             ImageKt.b(
                 cardPainter, null,
-                ClipKt.a(cardConstrained, RoundedCornerShape(Dp(screenScale() * cardCorner))),
+                cardConstrained.clip(RoundedCornerShape(Dp(screenScale() * cardCorner))),
                 null, null, 0.0f, null, p1,
                 48, 120
             )
@@ -268,10 +265,7 @@ class PrivilegePopupContent(
             p1.C()
             ImageKt.b(
                 innerPainter, null,
-                ClipKt.a(
-                    scope.k0(innerModifier, periodInnerRef, innerConstraints as Function1<Any?, Unit>),
-                    RoundedCornerShape(Dp(cardCorner * screenScale()))
-                ),
+                scope.k0(innerModifier, periodInnerRef, innerConstraints as Function1<Any?, Unit>).clip(RoundedCornerShape(Dp(cardCorner * screenScale()))),
                 null, null, 0.0f, null, p1,
                 48, 120
             )
@@ -332,9 +326,7 @@ class PrivilegePopupContent(
             val brushCompanion = Brush.b
             ImageKt.b(
                 dividerPainter, null,
-                BackgroundKt.b(
-                    dividerConstrained,
-                    Brush.a_2.d(
+                dividerConstrained.background(brush = Brush.a_2.d(
                         brushCompanion,
                         arrayOf(
                             0.0f to Color.n(colorCompanion.s()),
@@ -342,9 +334,7 @@ class PrivilegePopupContent(
                             1.0f to Color.n(colorCompanion.s())
                         ),
                         0.0f, 0.0f, 0, 14, null
-                    ),
-                    null, 0.0f, 6, null
-                ),
+                    )),
                 null, null, 0.0f, null, p1,
                 48, 120
             )
@@ -362,19 +352,10 @@ class PrivilegePopupContent(
                 p1.a0(startBoxConstraints)
             }
             p1.C()
-            val startBoxBackground = BackgroundKt.c(
-                scope.k0(startBoxModifier, startBoxRef, startBoxConstraints as Function1<Any?, Unit>),
-                colorCompanion.w(),
-                RoundedCornerShape(50)
-            )
+            val startBoxBackground = scope.k0(startBoxModifier, startBoxRef, startBoxConstraints as Function1<Any?, Unit>).background(colorCompanion.w(), RoundedCornerShape(50))
             // Border width is scaled like every other size: 1 at scale 2.0 gives 2.
             val borderWidth = 1f
-            val startBoxBordered = BorderKt.g(
-                startBoxBackground,
-                Dp(screenScale() * borderWidth),
-                ColorKt.d(0xFFB8DEFF),
-                RoundedCornerShape(50)
-            )
+            val startBoxBordered = startBoxBackground.border(Dp(screenScale() * borderWidth), ColorKt.d(0xFFB8DEFF), RoundedCornerShape(50))
             p1.G(-2055277964)
             var startBoxClick = p1.i0()
             // Only checks whether a value is stored, not currentIndex or currentStep. The handler
@@ -404,16 +385,7 @@ class PrivilegePopupContent(
                 p1.a0(endBoxConstraints)
             }
             p1.C()
-            val endBoxBordered = BorderKt.g(
-                BackgroundKt.c(
-                    scope.k0(endBoxModifier, endBoxRef, endBoxConstraints as Function1<Any?, Unit>),
-                    colorCompanion.w(),
-                    RoundedCornerShape(50)
-                ),
-                Dp(borderWidth * screenScale()),
-                ColorKt.d(0xFFB8DEFF),
-                RoundedCornerShape(50)
-            )
+            val endBoxBordered = scope.k0(endBoxModifier, endBoxRef, endBoxConstraints as Function1<Any?, Unit>).background(colorCompanion.w(), RoundedCornerShape(50)).border(Dp(borderWidth * screenScale()), ColorKt.d(0xFFB8DEFF), RoundedCornerShape(50))
             p1.G(-2055234926)
             var endBoxClick = p1.i0()
             // Same rule as the start box: built once with the first currentIndex and currentStep,

@@ -13,7 +13,6 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
@@ -30,6 +29,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
 
 /**
  * Draws one toast as a row holding the avatar image and, after it, the text. Row size uses 24,
@@ -107,7 +107,7 @@ internal class UserToastItemContent(
             t_2.c(
                 avatar,
                 null,
-                ClipKt.a(modifierCompanion.size(Dp(16)), CircleShape),
+                modifierCompanion.size(Dp(16)).clip(CircleShape),
                 null,
                 null,
                 null,

@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.animation.core.b_2
 import androidx.compose.animation.core.o_2
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.f2_2
@@ -19,7 +18,6 @@ import androidx.compose.ui.draw.u_2
 import androidx.compose.ui.graphics.l2_2
 import androidx.compose.ui.graphics.n2_2
 import androidx.compose.ui.text.font.q0_2
-import androidx.compose.ui.z_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.n1_2
 import androidx.constraintlayout.compose.s_2
@@ -37,6 +35,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.ui.zIndex
 
 internal class CardUpConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -71,15 +71,11 @@ internal class CardUpConstraintLayoutContent(
             val bgBottom = scope.l0()
             Box(
                 modifier = u_2.a(
-                    BackgroundKt.c(
-                            scope.k0(
+                    scope.k0(
                                 bgSize,
                                 bgBottom,
                                 remember(star) { CardTopConstraint(star) },
-                            ),
-                            n2_2.d(2399141888L),
-                            RoundedCornerShape(50),
-                        ).padding(start = Dp(20 * getScreenScale()), end = Dp(9 * getScreenScale())),
+                            ).background(n2_2.d(2399141888L), RoundedCornerShape(50)).padding(start = Dp(20 * getScreenScale()), end = Dp(9 * getScreenScale())),
                     bounceAnim.v(),
                 ),
                 contentAlignment = c_2.a.C(),
@@ -131,8 +127,7 @@ internal class CardUpConstraintLayoutContent(
             Image(
                 painter = painterResource(R.drawable.ic_question_card_got),
                 contentDescription = null,
-                modifier = z_2.a(
-                    scope.k0(
+                modifier = scope.k0(
                         modifier.width(Dp(54 * getScreenScale())).height(Dp(45 * getScreenScale())),
                         scope.l0(),
                         remember(card) {
@@ -140,9 +135,7 @@ internal class CardUpConstraintLayoutContent(
                                 card,
                             )
                         },
-                    ),
-                    0.5f,
-                ),
+                    ).zIndex(0.5f),
             )
         }
         // The offset and last argument follow starTranslateAnimProgress. At progress 0.25 the

@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.zIndex
 
 /**
  * Content lambda for the read-question ConstraintLayout. Every child is placed through scope.k0
@@ -121,7 +122,7 @@ class ConstraintLayoutContent(
         composer.C()
         k1_2.b(
             backPainter, null,
-            androidx.compose.ui.z_2.a(constrainedBack.soundClickable(onClick = backClick as () -> Unit), 1.0f),
+            constrainedBack.soundClickable(onClick = backClick as () -> Unit).zIndex(1.0f),
             null, null, 0.0f, null, composer, 48, 120
         )
 

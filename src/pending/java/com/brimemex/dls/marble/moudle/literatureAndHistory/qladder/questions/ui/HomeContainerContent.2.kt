@@ -47,6 +47,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.zIndex
 
 /**
  * Content of the home page's ConstraintLayout. It draws the background, title, note pager, bottom
@@ -278,8 +279,8 @@ class HomeContainerContent(
             val nextAction = nextClick as () -> Unit
             composer.C()
             ImageKt.b(nextIcon, null,
-                androidx.compose.ui.z_2.a(ClickModifierKt.clickable(nextModifier, null, null, false, null, null,
-                    nextAction, 31, null), 1.0f), null, null, 0.0f, null, composer, 48, 120)
+                ClickModifierKt.clickable(nextModifier, null, null, false, null, null,
+                    nextAction, 31, null).zIndex(1.0f), null, null, 0.0f, null, composer, 48, 120)
             composer.C()
 
             // Cloud animations
