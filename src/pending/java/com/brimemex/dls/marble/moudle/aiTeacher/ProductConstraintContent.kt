@@ -1,13 +1,12 @@
 package com.brimemex.dls.marble.moudle.aiTeacher
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.y
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -34,6 +33,10 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.textButton
 import com.brimemex.dls.marble.compose.support.toDpPacked
 import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherProductBean
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Builds one product card inside an existing constraint layout scope and creates its references
@@ -66,14 +69,14 @@ class ProductConstraintContent(
                 painter = ColorPainter(Color.Transparent),
                 contentDescription = null,
                 modifier = Modifier
-                    .h()
-                    .i((204 * getScreenScale()).dp)
+                    .fillMaxWidth()
+                    .height((204 * getScreenScale()).dp)
                     .background(
                         brush = Brush.t(
                             0f to Color.White,
                             1f to Color(0xFFE1F5FF),
                         ),
-                        shape = t1.h((14 * getScreenScale()).dp)
+                        shape = RoundedCornerShape((14 * getScreenScale()).dp)
                     )
                     .constrainAs(cardBackground, constrainBlock = AITeacherHomePageActivity.ConstrainTopToParentStart)
             )
@@ -83,7 +86,7 @@ class ProductConstraintContent(
                 model = product.getHeadImage(), contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
-                    .y((226 * getScreenScale()).dp, (90 * getScreenScale()).dp)
+                    .size((226 * getScreenScale()).dp, (90 * getScreenScale()).dp)
                     .constrainAs(imageRef, constrainBlock = AITeacherHomePageActivity.AlignEndToParentStart)
             )
 
@@ -112,7 +115,7 @@ class ProductConstraintContent(
                 // calls onBuyButtonClick. Changing one handler does not change the other.
                 textButton(
                     modifier = Modifier
-                        .y((214 * getScreenScale()).dp, (36 * getScreenScale()).dp)
+                        .size((214 * getScreenScale()).dp, (36 * getScreenScale()).dp)
                         .constrainAs(
                             btnRef,
                             constrainBlock = AITeacherHomePageActivity.ConstrainStartToParentEnd
@@ -130,7 +133,7 @@ class ProductConstraintContent(
             } else {
                 textButton(
                     modifier = Modifier
-                        .y((100 * getScreenScale()).dp, (36 * getScreenScale()).dp)
+                        .size((100 * getScreenScale()).dp, (36 * getScreenScale()).dp)
                         .constrainAs(
                             consultRef,
                             constrainBlock = AITeacherHomePageActivity.ConsultButtonConstraint
@@ -146,7 +149,7 @@ class ProductConstraintContent(
                 // ran.
                 textButton(
                     modifier = Modifier
-                        .y((100 * getScreenScale()).dp, (36 * getScreenScale()).dp)
+                        .size((100 * getScreenScale()).dp, (36 * getScreenScale()).dp)
                         .constrainAs(
                             btnRef,
                             constrainBlock = AITeacherHomePageActivity.AlignIconRowCenter
@@ -216,7 +219,7 @@ class ProductConstraintContent(
                         color = Color(0x99000000),
                         fontSize = 10.toDpPacked(),
                         fontWeight = FontWeight.Normal,
-                        modifier = Modifier.o(top = (4 * getScreenScale()).dp)
+                        modifier = Modifier.padding(top = (4 * getScreenScale()).dp)
                     )
 
                 }

@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.i
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +23,8 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import ai.model.AIPoint
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 
 /**
  * 不带动画的 ConstraintLayout 内容, helper 变化时回调 onHelpersChanged
@@ -48,7 +49,7 @@ internal class ConstraintHelpersContent(
             painter = painterResource(id = R.drawable.back_ai_ladder_point_title),
             contentDescription = null,
             modifier = Modifier
-                .f(),
+                .fillMaxSize(),
         )
         Text(
             text = point.title ?: "",
@@ -86,7 +87,7 @@ internal class ConstraintHelpersContent(
                         model = it,
                         contentDescription = null,
                         modifier = Modifier
-                            .i(Dp(13 * getScreenScale()))
+                            .height(Dp(13 * getScreenScale()))
                     )
                 }
             }

@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.i
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,6 +27,8 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import kotlinx.coroutines.channels.o_2
 import ai.model.AIPoint
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 
 /**
  * 带动画的 ConstraintLayout 内容: 标题背景、标题文字和标签图标
@@ -60,7 +61,7 @@ internal class ConstraintLayoutContent(
             painter = painterResource(id = R.drawable.back_ai_ladder_point_title),
             contentDescription = null,
             modifier = Modifier
-                .f(),
+                .fillMaxSize(),
         )
         Text(
             text = point.title ?: "",
@@ -98,7 +99,7 @@ internal class ConstraintLayoutContent(
                         model = it,
                         contentDescription = null,
                         modifier = Modifier
-                            .i(Dp(13 * getScreenScale()))
+                            .height(Dp(13 * getScreenScale()))
                     )
                 }
             }

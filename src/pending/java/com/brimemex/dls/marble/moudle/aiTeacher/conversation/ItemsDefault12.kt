@@ -1,8 +1,9 @@
 package com.brimemex.dls.marble.moudle.aiTeacher.conversation
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.l
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,6 +17,8 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherChatHistoryBean
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class ItemsDefault12(
   private val items: List<Any?>,
@@ -33,9 +36,9 @@ class ItemsDefault12(
       text = item.title ?: "",
       modifier =
       Modifier
-        .h()
-        .background(Color.White, t1.h(Dp(7 * getScreenScale())))
-        .l(Dp(9 * getScreenScale()), Dp(6 * getScreenScale()))
+        .fillMaxWidth()
+        .background(Color.White, RoundedCornerShape(Dp(7 * getScreenScale())))
+        .padding(Dp(9 * getScreenScale()), Dp(6 * getScreenScale()))
         .clickableItem(
           onClick = remember(activity, item, viewModel) {
             // The handler is remembered per activity, item and viewModel, so it is rebuilt only

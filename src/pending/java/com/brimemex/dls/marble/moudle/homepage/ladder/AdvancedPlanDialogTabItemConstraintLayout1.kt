@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.ladder
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.w
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,6 +18,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.g2_2
 import com.brimemex.dls.marble.R
 import kotlinx.coroutines.channels.o_2
+import androidx.compose.foundation.layout.size
 
 class AdvancedPlanDialogTabItemConstraintLayout1(
   private val contentTracker: MutableState<Unit>,
@@ -63,7 +63,7 @@ class AdvancedPlanDialogTabItemConstraintLayout1(
       Image(
         painter = painterResource(id = R.drawable.icon_tick_green2), 
         contentDescription = null,
-        modifier = Modifier.w(10.dp)
+        modifier = Modifier.size(10.dp)
                 .constrainAs(`tvTitle`) {
 
         // Sits just after the text's end and is centred vertically by linking to both parent

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.ladder
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.w
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -15,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.R
+import androidx.compose.foundation.layout.size
 
 /**
  * Reports helper changes through onHelpersChanged instead of sending constraint snapshots.
@@ -56,7 +56,7 @@ class AdvancedPlanDialogTabItemConstraintLayout5(
       Image(
         painter = painterResource(id = R.drawable.icon_tick_green2), 
         contentDescription = null,
-        modifier = Modifier.w(10.dp)
+        modifier = Modifier.size(10.dp)
                 .constrainAs(`tvTitle`) {
 
         start.linkTo(tvLiveTag.end)

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.gestures.o
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -17,6 +16,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.fillMaxSize
 
 class MainPageAnimatedVisibilityContent(
     private val listState: LazyListState,
@@ -27,7 +27,7 @@ class MainPageAnimatedVisibilityContent(
     override fun AnimatedVisibilityScope.invoke() {
         val coroutineScope = rememberCoroutineScope()
         val scrollModifier = Modifier
-            .f()
+            .fillMaxSize()
             .pointerInput(
                 Unit,
                 remember(coroutineScope, listState) {

@@ -7,7 +7,6 @@ import androidx.activity.viewModels
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -276,7 +275,7 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
                 model = flashScreenImgUrl,
                 contentDescription = null,
                 modifier = Modifier
-                .f()
+                .fillMaxSize()
                 .clickWithSound(onClick = {
                     isShowHomePage.value = true
                 }),
@@ -335,7 +334,7 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
         }
 
         ConstraintLayout(
-            modifier = Modifier.f()
+            modifier = Modifier.fillMaxSize()
         ) {
 
             val isShowWechatPopup =

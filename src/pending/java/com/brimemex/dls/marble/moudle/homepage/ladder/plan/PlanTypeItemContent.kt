@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.homepage.ladder.plan
 
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -18,6 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.g2_2
 import com.brimemex.dls.marble.R
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.foundation.layout.size
 
 /**
  * Draws one plan-type option (title, description, tick) in the ConstraintLayoutScope and, after
@@ -90,7 +90,7 @@ class PlanTypeItemContent(
                 painter = painterResource(id = R.drawable.icon_tag_red_tick),
                 contentDescription = null,
                 modifier = with(scope) {
-                    Modifier.w(20.dp).constrainAs(tickRef, TickIconConstraints)
+                    Modifier.size(20.dp).constrainAs(tickRef, TickIconConstraints)
                 }
             )
         }

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.homepage.ladder.plan
 
-import androidx.compose.foundation.layout.w
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -15,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.R
+import androidx.compose.foundation.layout.size
 
 /**
  * Same item layout as PlanTypeItemContent. Instead of sending constraint state, it calls
@@ -80,7 +80,7 @@ class PlanTypeItemHelpers(
                 painter = painterResource(id = R.drawable.icon_tag_red_tick),
                 contentDescription = null,
                 modifier = with(scope) {
-                    Modifier.w(20.dp).constrainAs(tickRef, TickIconConstraints)
+                    Modifier.size(20.dp).constrainAs(tickRef, TickIconConstraints)
                 }
             )
         }

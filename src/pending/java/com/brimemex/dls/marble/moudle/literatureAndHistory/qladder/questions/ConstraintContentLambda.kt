@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -12,6 +11,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.soundClick
+import androidx.compose.foundation.layout.size
 
 class ConstraintContentLambda(
     private val contentTracker: MutableState<Unit>,
@@ -31,7 +31,7 @@ class ConstraintContentLambda(
         Image(
             painterResource(id = R.drawable.icon_back_white_dark), null,
             modifier = scope.k0(
-                Modifier.w(32.dp * getScreenScale()),
+                Modifier.size(32.dp * getScreenScale()),
                 scope.l0(),
                 ConstrainFooterLambda
             ).soundClick {

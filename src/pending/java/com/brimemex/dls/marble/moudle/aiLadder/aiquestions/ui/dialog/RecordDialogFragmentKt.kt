@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
-import androidx.compose.foundation.layout.e
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -30,6 +29,7 @@ import com.brimemex.dls.marble.other.upload.AudioUploadViewModel
 import dimens.DimensUtil
 import kotlinx.coroutines.flow.map
 import sound.SoundPoolManager
+import androidx.compose.foundation.layout.fillMaxSize
 
 const val TAG: String = "RecordDialogFragment"
 
@@ -71,7 +71,7 @@ private fun StartAnimView(playState: MutableState<Boolean>) {
         }
     }
     LottieAnimation(
-        modifier = Modifier.e(.6f),
+        modifier = Modifier.fillMaxSize(.6f),
         //加载动画
         composition = composition,
         //默认进度

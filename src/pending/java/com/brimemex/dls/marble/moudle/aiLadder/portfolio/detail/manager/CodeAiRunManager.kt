@@ -8,9 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.layout.r
 import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +35,10 @@ import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import com.brimemex.dls.marble.other.upload.UploadViewModel
 
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * AI 代码运行的 Web 预览与截图上传管理。
@@ -165,14 +167,14 @@ class CodeAiRunManager(
                         setContent {
                             Box(
                                 modifier = Modifier
-                                    .f()
+                                    .fillMaxSize()
                                     .background(Color.Green),
                                 contentAlignment = Alignment.Center
                             ) {
                                 ConstraintLayout(
                                     modifier = Modifier
-                                        .h()
-                                        .d()
+                                        .fillMaxWidth()
+                                        .fillMaxHeight()
                                         .background(Color.White)
                                 ) {
                                     val (closeRef, webViewRef) = createRefs()
@@ -192,7 +194,7 @@ class CodeAiRunManager(
                                         contentDescription = "关闭",
                                         modifier = Modifier
                                             .r((27 * TextSizes.scaleRatio()).dp)
-                                            .w((28 * TextSizes.scaleRatio()).dp)
+                                            .size((28 * TextSizes.scaleRatio()).dp)
                                             .constrainAs(closeRef) {
                                                 s().linkTo(parent.m())
                                                 G().linkTo(parent.q())

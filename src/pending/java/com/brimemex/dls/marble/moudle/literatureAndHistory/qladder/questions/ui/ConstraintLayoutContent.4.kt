@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -15,6 +14,7 @@ import com.brimemex.dls.marble.compose.support.onWsLadderSoundClick
 import app.learning.PointNote
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
 
 class ConstraintLayoutContent constructor(
     private val contentTracker: MutableState<Unit>,
@@ -34,9 +34,7 @@ class ConstraintLayoutContent constructor(
         scope.b0()
         val res = painterResource(R.drawable.icon_back_white_dark)
         // Scaled by getScreenScale(): 32 becomes 48 at a scale of 1.5.
-        val sizeModifier = Modifier.w(
-            Dp(32 * getScreenScale())
-        )
+        val sizeModifier = Modifier.size(Dp(32 * getScreenScale()))
         val backIconId = scope.l0()
         val clipModifier = scope.k0(
             sizeModifier,

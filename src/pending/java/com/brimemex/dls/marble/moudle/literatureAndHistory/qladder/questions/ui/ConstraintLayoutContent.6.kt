@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -13,6 +12,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.onSoundClick
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
 
 class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -30,7 +30,7 @@ class ConstraintLayoutContent(
         scope.b0()
         val painter = c(R.drawable.icon_back_white_dark)
         val modifier = scope.k0(
-            Modifier.w(Dp(32 * getScreenScale())),
+            Modifier.size(Dp(32 * getScreenScale())),
             scope.l0(),
             ParentStartConstraint
         )

@@ -1,11 +1,12 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.f
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.n
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,7 +26,8 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.question.entity.QuestionLetters
 import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
-import t1.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 
 @Composable
 fun ErrorTipContent(
@@ -46,18 +48,13 @@ fun ErrorTipContent(
     Image(
         painter = painterResource(R.drawable.bg_error_tip),
         contentDescription = null,
-        modifier = Modifier.f().clip(h(Dp(9 * ScreenDensity.scale()))),
+        modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(Dp(9 * ScreenDensity.scale()))),
         contentScale = ContentScale.Crop
     )
     Column(
-        modifier = Modifier.f()
+        modifier = Modifier.fillMaxSize()
             .f(rememberScrollState())
-            .n(
-                Dp(18 * ScreenDensity.scale()),
-                Dp(14 * ScreenDensity.scale()),
-                Dp(18 * ScreenDensity.scale()),
-                Dp(18 * ScreenDensity.scale())
-            ),
+            .padding(Dp(18 * ScreenDensity.scale()), Dp(14 * ScreenDensity.scale()), Dp(18 * ScreenDensity.scale()), Dp(18 * ScreenDensity.scale())),
         verticalArrangement = Arrangement.r(),
         horizontalAlignment = Alignment.Start
     ) {

@@ -1,9 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.B
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -28,6 +25,9 @@ import kotlinx.coroutines.channels.o_2
 import resources.painterResource
 import screen.ScreenDensity
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 internal class ErrorTipContent(
   private val contentTracker: MutableState<Unit>,
@@ -53,8 +53,8 @@ internal class ErrorTipContent(
     val painter = painterResource(R.drawable.icon_error_tip)
     // Sizes follow the layout scale: with a scale of 1.5 this is 132 by 34.5 dp.
     val modifier: Modifier = Modifier
-      .B(Dp(88 * ScreenDensity.layoutScale()))
-      .i(Dp(23 * ScreenDensity.layoutScale()))
+      .width(Dp(88 * ScreenDensity.layoutScale()))
+      .height(Dp(23 * ScreenDensity.layoutScale()))
     val constraintLayoutModifier: Modifier = with(scope) {
       modifier.constrainAs(createRef(), ConstrainWithNineDp)
     }
@@ -106,7 +106,7 @@ internal class ErrorTipContent(
     val resolution: String = contentBuilder.toString()
     val ttsModifier: Modifier = with(scope) {
       Modifier
-        .w(Dp(24 * ScreenDensity.iconScale()))
+        .size(Dp(24 * ScreenDensity.iconScale()))
         .constrainAs(createRef(), ConstrainEndWithNineDp)
     }
     // The button reads the full built text, prefix and correct answer included, not just the
@@ -115,8 +115,8 @@ internal class ErrorTipContent(
 
     val boxModifier: Modifier = with(scope) {
       Modifier
-        .B(Dp(374 * ScreenDensity.layoutScale()))
-        .i(Dp(228 * ScreenDensity.layoutScale()))
+        .width(Dp(374 * ScreenDensity.layoutScale()))
+        .height(Dp(228 * ScreenDensity.layoutScale()))
         .constrainAs(createRef(), ConstrainStartWithNineDp)
     }
 

@@ -4,9 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -24,6 +22,8 @@ import androidx.constraintlayout.compose.g2_2
 import com.brimemex.dls.marble.compose.JsonAnimation
 import kotlinx.coroutines.channels.o_2
 import screen.ScreenDensity
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Draws a line bar, a round decoration, a framed content card and an optional animation. isTop
@@ -72,7 +72,7 @@ class LineItemContentLambda(
       // The border and the inner padding are both itemSpacing/2. With 8dp, the green fill starts
       // right inside a 4dp ring.
       val rgDecoModifier =
-          Modifier.w(itemSize)
+          Modifier.size(itemSize)
               .clip(CircleShape)
               .border(itemSpacing / 2, Color.White.copy(alpha = 0.71f), CircleShape)
               .padding(itemSpacing / 2)
@@ -82,7 +82,7 @@ class LineItemContentLambda(
 
       // The padding falls on the same side as the line's padding, a full itemSize instead of half.
       val contentModifier =
-          Modifier.f()
+          Modifier.fillMaxSize()
               .padding(
                   top = if (!isTop) itemSize else (0 * ScreenDensity.dpFactor).dp,
                   bottom = if (isTop) itemSize else (0 * ScreenDensity.dpFactor).dp,
@@ -91,7 +91,7 @@ class LineItemContentLambda(
               .background(Color(0xFFBADFC3))
               .constrainAs(contentRef, NoOpConstraintBlock)
       val boxModifier =
-          Modifier.f()
+          Modifier.fillMaxSize()
               .padding((3 * ScreenDensity.dpFactor).dp)
               .clip(RoundedCornerShape((11 * ScreenDensity.dpFactor).dp))
               .background(Color.White)
@@ -102,7 +102,7 @@ class LineItemContentLambda(
       }
 
       if (rightAnim) {
-        val end1Modifier = Modifier.f().constrainAs(rightAnimRef, RightAnimConstraintBlock)
+        val end1Modifier = Modifier.fillMaxSize().constrainAs(rightAnimRef, RightAnimConstraintBlock)
         JsonAnimation(
             "lotite_qladder_lineq_item_right.json",
             modifier = end1Modifier,

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -19,6 +18,7 @@ import kotlinx.coroutines.channels.o_2
 import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.size
 
 @Composable
 fun QuestionPageContent(
@@ -44,7 +44,7 @@ fun QuestionPageContent(
         Image(
             painter = painterResource(R.drawable.icon_back_white_dark),
             contentDescription = null,
-            modifier = Modifier.w(Dp(32 * ScreenDensity.iconScale()))
+            modifier = Modifier.size(Dp(32 * ScreenDensity.iconScale()))
                 .constrainAs(createRef()) {
                     top.linkTo(parent.top)
                     this.start.linkTo(parent.start)

@@ -1,10 +1,7 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.B
 import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -16,6 +13,10 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.clickableAction
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
 
 /**
  * ConstraintLayoutContent - 内容块
@@ -46,9 +47,7 @@ internal class ConstraintLayoutContent(
             modifier = with(scope) {
                 // Every size is its base number times getScreenScale(); for example, at scale 1.5,
                 // 32 becomes 48.
-                Modifier.w(
-                    Dp(32 * getScreenScale())
-                ).constrainAs(refBack, IconBackClickHandler)
+                Modifier.size(Dp(32 * getScreenScale())).constrainAs(refBack, IconBackClickHandler)
             }.clickableAction(
                 action = remember(activity) { BackClickAction(activity) }
             )
@@ -58,13 +57,7 @@ internal class ConstraintLayoutContent(
             painter = painterResource(R.drawable.icon_pic_desc_title),
             contentDescription = null,
             modifier = with(scope) {
-                Modifier.o(
-                    top = Dp(12 * getScreenScale())
-                ).B(
-                    Dp(149 * getScreenScale())
-                ).i(
-                    Dp(27 * getScreenScale())
-                ).constrainAs(refDesc, IconDescClickHandler)
+                Modifier.padding(top = Dp(12 * getScreenScale())).width(Dp(149 * getScreenScale())).height(Dp(27 * getScreenScale())).constrainAs(refDesc, IconDescClickHandler)
             }.clickableAction(
                 action = remember(activity) { PicDescClickAction(activity) }
             )
