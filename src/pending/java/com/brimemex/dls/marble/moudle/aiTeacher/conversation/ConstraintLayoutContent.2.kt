@@ -27,7 +27,6 @@ import androidx.compose.ui.ZIndexModifierKt
 import androidx.compose.ui.draw.AlphaKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
@@ -252,7 +251,7 @@ class ConstraintLayoutContent(
                     Brush.b,
                     arrayOf(
                         0.0f to Color.n(colorCompanion.s()),
-                        1.0f to Color.n(ColorKt.d(3422552064L))
+                        1.0f to Color.n(Color(3422552064L))
                     ),
                     0.0f, 0.0f, 0, 14, null
                 ))
@@ -424,7 +423,7 @@ class ConstraintLayoutContent(
                 // fourth corner argument is rounded, by 7 * scale. It is added after the image in
                 // the same box, so it is drawn over the image.
                 val pictureModifier = boxScope.g(
-                    baseModifier.size(Dps.of(15 * ScreenScale.scale())).background(ColorKt.d(2566914048L), RoundedCorners.withCorners(0.0f, 0.0f, 0.0f, Dps.of(7 * ScreenScale.scale()), 7, null)),
+                    baseModifier.size(Dps.of(15 * ScreenScale.scale())).background(Color(2566914048L), RoundedCorners.withCorners(0.0f, 0.0f, 0.0f, Dps.of(7 * ScreenScale.scale()), 7, null)),
                     alignmentCompanion.A()
                 )
                 composer.G(800666822)

@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiTeacher.conversation
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyDslKt
@@ -13,7 +15,6 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.e2_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.CompositionSource
@@ -73,7 +74,7 @@ class ConversationConstraintContent(
         val emptyHint = refs.k()
         val fontWeights = FontWeight.c
         val titleFontWeight = fontWeights.k()
-        val titleColor = ColorKt.d(0xE0000000)
+        val titleColor = Color(0xE0000000)
         val titleFontSize = ScreensKt.scaledSp(16)
         composer.G(1995015790)
         var recordBoxConstraints = composer.i0()
@@ -167,7 +168,7 @@ class ConversationConstraintContent(
         if (viewModel.todayHistory.isEmpty() && viewModel.recentHistory.isEmpty() && viewModel.olderHistory.isEmpty()) {
             composer.G(1717126247)
             val emptyHintFontWeight = fontWeights.m()
-            val emptyHintColor = ColorKt.b(0x66000000)
+            val emptyHintColor = Color(0x66000000)
             val emptyHintFontSize = ScreensKt.scaledSp(15)
 
             composer.G(1995064373)

@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.animation.core.AnimationSpecKt
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.InfiniteTransition
@@ -22,7 +24,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
@@ -206,7 +207,7 @@ class QuestionItemLambda5(
 
                 val fontWeightCompanion = FontWeight.Companion
                 val weight = FontWeight.SemiBold
-                val colorFromArgb = ColorKt.d(3758096384L)
+                val colorFromArgb = Color(3758096384L)
                 val packedValue = intToDpPacked(12)
                 val hintRef = scope.l0()
                 composer.G(512220045)
@@ -346,7 +347,7 @@ class QuestionItemLambda5(
                     )
 
                     val weight2 = FontWeight.Medium
-                    val colorFromArgb2 = ColorKt.d(4278221567L)
+                    val colorFromArgb2 = Color(4278221567L)
                     val packedValue2 = intToDpPacked(10)
                     val swapTextRef =
                         scope.l0()
@@ -421,7 +422,7 @@ class QuestionItemLambda5(
                 val cardConstrainBlock = cardConstrain as Function1<Any?, Unit>
                 composer.C()
                 val cardModifier =
-                    scope.k0(baseModifier, cardRef, cardConstrainBlock).background(ColorKt.d(4293853180L), RoundedCornerShape(Dp(12 * getScreenScale()))).padding(Dp(17 * getScreenScale()))
+                    scope.k0(baseModifier, cardRef, cardConstrainBlock).background(Color(4293853180L), RoundedCornerShape(Dp(12 * getScreenScale()))).padding(Dp(17 * getScreenScale()))
 
                 // Column node holding the question title and its options.
                 val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
@@ -452,7 +453,7 @@ class QuestionItemLambda5(
                 val titleModifier =
                     baseModifier.padding(bottom = Dp(9 * getScreenScale())).fillMaxWidth().wrapContentHeight()
                 val titleWeight = FontWeight.SemiBold
-                val titleColor = ColorKt.d(3758096384L)
+                val titleColor = Color(3758096384L)
                 val titleSize = intToDpPacked(12)
                 val titleLineHeight = intToDpPacked(15)
                 val titleQuestion = item.question
@@ -600,7 +601,7 @@ class QuestionItemLambda5(
                 val cardConstrainBlock = cardConstrain as Function1<Any?, Unit>
                 composer.C()
                 val cardModifier =
-                    scope.k0(modifier, cardRef, cardConstrainBlock).background(ColorKt.d(4293853180L), RoundedCornerShape(Dp(12 * getScreenScale()))).padding(Dp(17 * getScreenScale()))
+                    scope.k0(modifier, cardRef, cardConstrainBlock).background(Color(4293853180L), RoundedCornerShape(Dp(12 * getScreenScale()))).padding(Dp(17 * getScreenScale()))
 
                 // Column node holding the question title and the marked options.
                 val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
@@ -633,7 +634,7 @@ class QuestionItemLambda5(
                 // The result title uses a different weight from the pre-submission title. Size,
                 // color and line height are the same.
                 val titleWeight = FontWeight.Medium
-                val titleColor = ColorKt.d(3758096384L)
+                val titleColor = Color(3758096384L)
                 val titleSize = intToDpPacked(12)
                 val titleLineHeight = intToDpPacked(15)
                 val titleQuestion = item.question

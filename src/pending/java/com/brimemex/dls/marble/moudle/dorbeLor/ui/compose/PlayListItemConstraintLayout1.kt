@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.text.p_2
 import androidx.compose.foundation.text.q_2
@@ -12,7 +14,6 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.u5_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.l2_2
 import androidx.compose.ui.graphics.painter.d_2
 import androidx.compose.ui.node.e2_2
@@ -178,7 +179,7 @@ class PlayListItemConstraintLayout1(
                 val durationText = annotatedBuilder.x()
 
                 val fontWeight = q0_2.c.o()
-                val dimmedColor = ColorKt.b(0x66FFFFFF)
+                val dimmedColor = Color(0x66FFFFFF)
                 val fontSize = intToDpPacked(10)
                 // Only the top padding is set here: a gap of 4 dp times the screen scale below the
                 // title.
@@ -259,7 +260,7 @@ class PlayListItemConstraintLayout1(
                     "已播$progressPercent%"
                 }
                 val statusTextWeight = q0_2.c.o()
-                val statusTextColor = ColorKt.b(0x66FFFFFF)
+                val statusTextColor = Color(0x66FFFFFF)
                 val statusTextSize = intToDpPacked(10)
                 composer.G(-26247488)
                 val playIconChanged = composer.F(constraintPlayIcon)
@@ -342,7 +343,7 @@ class PlayListItemConstraintLayout1(
             // ---- 分割线 ----
             run {
                 val painter = d_2(
-                    ColorKt.b(0x14FFFFFF),
+                    Color(0x14FFFFFF),
                     null
                 )
                 // The divider is inset 28 dp times the scale from the start, fills the width, and

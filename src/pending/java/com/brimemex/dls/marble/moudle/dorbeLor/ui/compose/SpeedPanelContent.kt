@@ -106,7 +106,7 @@ class SpeedPanelContent(
             val grandPa_speedPanel_progressContainer = refs.m()
             val fontWeights = FontWeight.Companion
             val titleWeight = FontWeight.Medium
-            val titleColor = ColorKt.d(3741319167L)
+            val titleColor = Color(3741319167L)
             val titleSize = intToDpPacked(11)
             val modifier = Modifier
             composer.G(520331051)
@@ -209,7 +209,7 @@ class SpeedPanelContent(
             )
             // Thickness is 1 times getScreenScale(), so the divider is 2 thick at a scale of 2.
             val dividerThickness = Dp(1 * getScreenScale())
-            val dividerColor = ColorKt.b(352321535)
+            val dividerColor = Color(352321535)
             composer.G(520357041)
             // The divider's constraints capture grandPa_speedPanel_close, so that reference is the
             // one checked input here.
@@ -230,7 +230,7 @@ class SpeedPanelContent(
                 0
             )
             val subtitleWeight = FontWeight.Medium
-            val subtitleColor = ColorKt.d(3741319167L)
+            val subtitleColor = Color(3741319167L)
             val subtitleSize = intToDpPacked(10)
             composer.G(520372090)
             // TextStartConstraint captures grandPa_speedPanel_up, which is why that reference, not
@@ -486,7 +486,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string,
-                if (getCurrentSpeed(speedState) == 0.5f) ColorKt.d(4294958904L) else Color.White,
+                if (getCurrentSpeed(speedState) == 0.5f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 halfWeight,
@@ -535,7 +535,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string2,
-                if (getCurrentSpeed(speedState) == 0.75f) ColorKt.d(4294958904L) else Color.White,
+                if (getCurrentSpeed(speedState) == 0.75f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 threeQuarterWeight,
@@ -584,7 +584,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string3,
-                if (getCurrentSpeed(speedState) == 1.0f) ColorKt.d(4294958904L) else Color.White,
+                if (getCurrentSpeed(speedState) == 1.0f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 normalWeight,
@@ -633,7 +633,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string4,
-                if (getCurrentSpeed(speedState) == 1.25f) ColorKt.d(4294958904L) else Color.White,
+                if (getCurrentSpeed(speedState) == 1.25f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndQuarterWeight,
@@ -682,7 +682,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string5,
-                if (getCurrentSpeed(speedState) == 1.5f) ColorKt.d(4294958904L) else Color.White,
+                if (getCurrentSpeed(speedState) == 1.5f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndHalfWeight,
@@ -731,7 +731,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string6,
-                if (getCurrentSpeed(speedState) == 1.75f) ColorKt.d(4294958904L) else Color.White,
+                if (getCurrentSpeed(speedState) == 1.75f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndThreeQuarterWeight,
@@ -780,7 +780,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string7,
-                if (getCurrentSpeed(speedState) == 2.0f) ColorKt.d(4294958904L) else Color.White,
+                if (getCurrentSpeed(speedState) == 2.0f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 doubleWeight,
@@ -829,7 +829,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string8,
-                if (getCurrentSpeed(speedState) == 3.0f) ColorKt.d(4294958904L) else Color.White,
+                if (getCurrentSpeed(speedState) == 3.0f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 tripleWeight,

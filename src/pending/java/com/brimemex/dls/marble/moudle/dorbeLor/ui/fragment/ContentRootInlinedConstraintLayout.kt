@@ -25,7 +25,6 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
@@ -224,7 +223,7 @@ class ContentRootInlinedConstraintLayout(
                 ?: ""
             val fontWeights = FontWeight.Companion
             val titleWeight = FontWeight.SemiBold
-            val titleColor = ColorKt.d(4281545523L)
+            val titleColor = Color(4281545523L)
             val titleSize = ComposeScale.scaledSp(14)
             composer.G(173796314)
             val coverRefChanged = composer.changed(coverRef)
@@ -266,7 +265,7 @@ class ContentRootInlinedConstraintLayout(
                 playTimesResult?.getPlayTimes() ?: 0, 10000, "\u4e07"
             ) + "\u6b21"
             val playTimesWeight = FontWeight.Normal
-            val playTimesColor = ColorKt.d(4294542357L)
+            val playTimesColor = Color(4294542357L)
             val playTimesSize = ComposeScale.scaledSp(10)
             composer.G(173826821)
             val playTimesRefsChanged = composer.changed(coverRef) or composer.changed(playTimesIconRef)
@@ -285,7 +284,7 @@ class ContentRootInlinedConstraintLayout(
             // Thickness and width are both one scaled dp, and the height is nine. For example,
             // with a scale of 1.5 the divider is 1.5 dp wide and 13.5 dp tall.
             val dividerThickness = DpUnits.dp(one * ComposeScale.scale())
-            val dividerColor = ColorKt.d(4290306032L)
+            val dividerColor = Color(4290306032L)
             val dividerWidth = DpUnits.dp(one * ComposeScale.scale())
             val nine = 9f
             val dividerSize = modifier.size(dividerWidth, DpUnits.dp(ComposeScale.scale() * nine))
@@ -305,7 +304,7 @@ class ContentRootInlinedConstraintLayout(
             val totalItemsResult = NewsAudioBookFragment.audioBookResultOf(audioBookResultDelegate)
             val totalItemsText = "\u5171" + (totalItemsResult?.getTotalItems()?.toString() ?: "null") + "\u96c6"
             val totalItemsWeight = FontWeight.Normal
-            val totalItemsColor = ColorKt.d(4294542357L)
+            val totalItemsColor = Color(4294542357L)
             val totalItemsSize = ComposeScale.scaledSp(10)
             composer.G(173855169)
             val totalItemsRefsChanged = composer.changed(dividerRef) or composer.changed(playTimesRef)
@@ -334,7 +333,7 @@ class ContentRootInlinedConstraintLayout(
             val panelConstrainBlock = panelConstraints as Function1<ConstrainScope, Unit>
             composer.C()
             val panelModifier = layoutScope.constrainAs(modifier, panelRef, panelConstrainBlock)
-            val panelColor = ColorKt.b(855638016)
+            val panelColor = Color(855638016)
             val eighteen = 18f
             ImageKt.Image(
                 panelPainter, null,
@@ -342,7 +341,7 @@ class ContentRootInlinedConstraintLayout(
                 null, null, 0.0f, null, composer, 48, 120
             )
             val panelDividerThickness = DpUnits.dp(one * ComposeScale.scale())
-            val panelDividerColor = ColorKt.b(352321535)
+            val panelDividerColor = Color(352321535)
             composer.G(173890331)
             val panelRefChanged = composer.changed(panelRef)
             var panelDividerConstraints = composer.rememberedValue()
@@ -393,7 +392,7 @@ class ContentRootInlinedConstraintLayout(
                 null, null, 0.0f, null, composer, 48, 120
             )
             val listTitleWeight = FontWeight.SemiBold
-            val listTitleColor = ColorKt.d(3741319167L)
+            val listTitleColor = Color(3741319167L)
             val listTitleSize = ComposeScale.scaledSp(11)
             composer.G(174046046)
             val listIconRefChanged = composer.changed(listIconRef)
@@ -419,7 +418,7 @@ class ContentRootInlinedConstraintLayout(
             }
             val playButtonConstrainBlock = playButtonConstraints as Function1<ConstrainScope, Unit>
             composer.C()
-            val playButtonBackground = layoutScope.constrainAs(playButtonSize, playButtonRef, playButtonConstrainBlock).background(ColorKt.b(872415231), RoundedShapes.roundedPercent(50))
+            val playButtonBackground = layoutScope.constrainAs(playButtonSize, playButtonRef, playButtonConstrainBlock).background(Color(872415231), RoundedShapes.roundedPercent(50))
             composer.G(174066283)
             // Rebuilt when any of the three inputs is a different instance, so the play-all
             // handler always holds the current fragment and states.
@@ -473,7 +472,7 @@ class ContentRootInlinedConstraintLayout(
             val rowScope = RowScopeInstance
             val startPlayWeight = FontWeight.SemiBold
             TextKt.c(
-                "\u5f00\u59cb\u64ad\u653e", null, ColorKt.d(3741319167L), ComposeScale.scaledSp(9),
+                "\u5f00\u59cb\u64ad\u653e", null, Color(3741319167L), ComposeScale.scaledSp(9),
                 null, startPlayWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026
             )
             ImageKt.Image(
@@ -488,7 +487,7 @@ class ContentRootInlinedConstraintLayout(
             val updatedItemsText = "\u5df2\u66f4\u65b0" +
                     (updatedItemsResult?.getUpdatedItems()?.toString() ?: "null") + "\u671f"
             val updatedItemsWeight = FontWeight.SemiBold
-            val updatedItemsColor = ColorKt.d(3741319167L)
+            val updatedItemsColor = Color(3741319167L)
             val updatedItemsSize = ComposeScale.scaledSp(10)
             composer.G(174140832)
             val updatedItemsAnchorChanged = composer.changed(listIconRef)

@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.AlphaKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -165,7 +164,7 @@ class PrivilegeConstraintContent(
                 120
             )
 
-            val backgroundPainter = ColorPainter(ColorKt.d(4292539647L), null)
+            val backgroundPainter = ColorPainter(Color(4292539647L), null)
             // The card is 411 × 321 dp before scaling, with corners of 14 dp times the scale.
             // Every other element is anchored to backgroundRef.
             val backgroundSize = modifierCompanion.size(Dp(411 * ScreensKt.getScreenScale()), Dp(321 * ScreensKt.getScreenScale()))
@@ -325,7 +324,7 @@ class PrivilegeConstraintContent(
             // the plain style.
             val styleIndex = hintBuilder.u(
                 SpanStyle(
-                    ColorKt.d(4280848625L),
+                    Color(4280848625L),
                     0L,
                     fontWeights.o(),
                     null,
@@ -483,9 +482,9 @@ class PrivilegeConstraintContent(
             val cancelBrush = Brush.Companion.t(
                 brushes,
                 arrayOf(
-                    c1_2.a(0.0f, Color.n(ColorKt.d(4293656063L))),
-                    c1_2.a(0.8f, Color.n(ColorKt.d(4292410111L))),
-                    c1_2.a(1.0f, Color.n(ColorKt.d(4291225066L)))
+                    c1_2.a(0.0f, Color.n(Color(4293656063L))),
+                    c1_2.a(0.8f, Color.n(Color(4292410111L))),
+                    c1_2.a(1.0f, Color.n(Color(4291225066L)))
                 ),
                 0.0f,
                 0.0f,
@@ -504,7 +503,7 @@ class PrivilegeConstraintContent(
                 cancelBrush,
                 cancelShape,
                 cancelText,
-                ColorKt.d(4278212965L),
+                Color(4278212965L),
                 ScreensKt.doubleToDpPacked(11),
                 null,
                 cancelWeight,
@@ -550,9 +549,9 @@ class PrivilegeConstraintContent(
             val confirmBrush = Brush.Companion.t(
                 brushes,
                 arrayOf(
-                    c1_2.a(0.0f, Color.n(ColorKt.d(4294958904L))),
-                    c1_2.a(0.8f, Color.n(ColorKt.d(4294958904L))),
-                    c1_2.a(1.0f, Color.n(ColorKt.d(4294815254L)))
+                    c1_2.a(0.0f, Color.n(Color(4294958904L))),
+                    c1_2.a(0.8f, Color.n(Color(4294958904L))),
+                    c1_2.a(1.0f, Color.n(Color(4294815254L)))
                 ),
                 0.0f,
                 0.0f,
@@ -570,7 +569,7 @@ class PrivilegeConstraintContent(
                 confirmBrush,
                 confirmShape,
                 confirmText,
-                ColorKt.d(4284954624L),
+                Color(4284954624L),
                 ScreensKt.doubleToDpPacked(11),
                 null,
                 confirmWeight,

@@ -14,7 +14,6 @@ import androidx.compose.runtime.t2_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -189,7 +188,7 @@ class PrivilegePopupContent(
                 48, 120
             )
 
-            val underlinePainter = ColorPainter(ColorKt.d(0xFFDAF4FF), null)
+            val underlinePainter = ColorPainter(Color(0xFFDAF4FF), null)
             // Only the height (5) is set here. Horizontal placement and width come from the
             // constraints tied to titleRef.
             val underlineModifier = modifier.height(Dp(5 * screenScale()))
@@ -212,7 +211,7 @@ class PrivilegePopupContent(
 
             val fontWeights = FontWeight.c
             val titleFontWeight = fontWeights.o()
-            val titleColor = ColorKt.d(0xDE121212)
+            val titleColor = Color(0xDE121212)
             val titleSize = intToDpPacked(16)
             p1.G(-2055432771)
             val titleInvalid = p1.F(panelRef)
@@ -232,7 +231,7 @@ class PrivilegePopupContent(
 
             // The card and the inner band below share width 374 and corner radius 9 (cardCorner),
             // so the band lines up with the card's edges. The card is 116 tall and the band 84.
-            val cardPainter = ColorPainter(ColorKt.d(0xFFEDFAFF), null)
+            val cardPainter = ColorPainter(Color(0xFFEDFAFF), null)
             val cardWidth = 374f
             val cardModifier = modifier.size(Dp(screenScale() * cardWidth), Dp(116 * screenScale()))
             p1.G(-2055415227)
@@ -253,7 +252,7 @@ class PrivilegePopupContent(
                 48, 120
             )
 
-            val innerPainter = ColorPainter(ColorKt.d(0xFFDAF4FF), null)
+            val innerPainter = ColorPainter(Color(0xFFDAF4FF), null)
             val innerModifier = modifier.size(Dp(cardWidth * screenScale()), Dp(84 * screenScale()))
             p1.G(-2055395466)
             val innerInvalid = p1.F(panelRef) or p1.F(periodCardRef)
@@ -271,7 +270,7 @@ class PrivilegePopupContent(
             )
 
             val labelFontWeight = fontWeights.m()
-            val labelColor = ColorKt.d(0xDE121212)
+            val labelColor = Color(0xDE121212)
             val labelSize = intToDpPacked(13)
             p1.G(-2055375316)
             // dividerRef is referenced here before the divider itself is placed further down.
@@ -291,7 +290,7 @@ class PrivilegePopupContent(
             )
 
             val endLabelFontWeight = fontWeights.m()
-            val endLabelColor = ColorKt.d(0xDE121212)
+            val endLabelColor = Color(0xDE121212)
             val endLabelSize = intToDpPacked(13)
             p1.G(-2055354616)
             val endLabelInvalid = p1.F(dividerRef) or p1.F(periodInnerRef)
@@ -330,7 +329,7 @@ class PrivilegePopupContent(
                         brushCompanion,
                         arrayOf(
                             0.0f to Color.n(colorCompanion.s()),
-                            0.5f to Color.n(ColorKt.d(0xFF2890F1)),
+                            0.5f to Color.n(Color(0xFF2890F1)),
                             1.0f to Color.n(colorCompanion.s())
                         ),
                         0.0f, 0.0f, 0, 14, null
@@ -355,7 +354,7 @@ class PrivilegePopupContent(
             val startBoxBackground = scope.k0(startBoxModifier, startBoxRef, startBoxConstraints as Function1<Any?, Unit>).background(colorCompanion.w(), RoundedCornerShape(50))
             // Border width is scaled like every other size: 1 at scale 2.0 gives 2.
             val borderWidth = 1f
-            val startBoxBordered = startBoxBackground.border(Dp(screenScale() * borderWidth), ColorKt.d(0xFFB8DEFF), RoundedCornerShape(50))
+            val startBoxBordered = startBoxBackground.border(Dp(screenScale() * borderWidth), Color(0xFFB8DEFF), RoundedCornerShape(50))
             p1.G(-2055277964)
             var startBoxClick = p1.i0()
             // Only checks whether a value is stored, not currentIndex or currentStep. The handler
@@ -385,7 +384,7 @@ class PrivilegePopupContent(
                 p1.a0(endBoxConstraints)
             }
             p1.C()
-            val endBoxBordered = scope.k0(endBoxModifier, endBoxRef, endBoxConstraints as Function1<Any?, Unit>).background(colorCompanion.w(), RoundedCornerShape(50)).border(Dp(borderWidth * screenScale()), ColorKt.d(0xFFB8DEFF), RoundedCornerShape(50))
+            val endBoxBordered = scope.k0(endBoxModifier, endBoxRef, endBoxConstraints as Function1<Any?, Unit>).background(colorCompanion.w(), RoundedCornerShape(50)).border(Dp(borderWidth * screenScale()), Color(0xFFB8DEFF), RoundedCornerShape(50))
             p1.G(-2055234926)
             var endBoxClick = p1.i0()
             // Same rule as the start box: built once with the first currentIndex and currentStep,
@@ -409,7 +408,7 @@ class PrivilegePopupContent(
             // body and updates the label.
             val startTimeText = NewsHomePageFragment.formatMonthLabelOf(fragment, selectStartTime.value)
             val startTimeFontWeight = fontWeights.o()
-            val startTimeColor = ColorKt.d(0xFF2890F1)
+            val startTimeColor = Color(0xFF2890F1)
             val startTimeSize = intToDpPacked(15)
             p1.G(-2055214035)
             val startTimeInvalid = p1.F(startBoxRef)
@@ -428,7 +427,7 @@ class PrivilegePopupContent(
 
             val endTimeText = NewsHomePageFragment.formatMonthLabelOf(fragment, selectEndTime.value)
             val endTimeFontWeight = fontWeights.o()
-            val endTimeColor = ColorKt.d(0xFF2890F1)
+            val endTimeColor = Color(0xFF2890F1)
             val endTimeSize = intToDpPacked(15)
             p1.G(-2055194423)
             val endTimeInvalid = p1.F(endBoxRef)
@@ -522,7 +521,7 @@ class PrivilegePopupContent(
                     months.value.size + "个月" +
                     (if (noOwnedMonth.value) "" else "，部分月份已有权益")
             val summaryFontWeight = fontWeights.m()
-            val summaryColor = ColorKt.d(0xB8121212)
+            val summaryColor = Color(0xB8121212)
             val summarySize = intToDpPacked(11)
             p1.G(-2055003872)
             // The summary depends on three references. A change to any one of them rebuilds its
@@ -589,8 +588,8 @@ class PrivilegePopupContent(
             val buyBrush = Brush.a_2.d(
                 brushCompanion,
                 arrayOf(
-                    0.0f to Color.n(ColorKt.d(0xFFFF4D00)),
-                    1.0f to Color.n(ColorKt.d(0xFFFF8A2A))
+                    0.0f to Color.n(Color(0xFFFF4D00)),
+                    1.0f to Color.n(Color(0xFFFF8A2A))
                 ),
                 0.0f, 0.0f, 0, 14, null
             )
@@ -701,8 +700,8 @@ class PrivilegePopupContent(
                     exchangeConstrained, null, null, false, null, null,
                     exchangeAction as Function0<Unit>, 31, null
                 )
-                val exchangeBackground = ColorKt.d(0xFFFFE9E0)
-                val exchangeTextColor = ColorKt.d(0xFFFF5053)
+                val exchangeBackground = Color(0xFFFFE9E0)
+                val exchangeTextColor = Color(0xFFFF5053)
                 val exchangeText = AnnotatedString.Builder(0, 1, null)
                 val costFontWeight = fontWeights.k()
                 val costSize = intToDpPacked(11)
@@ -748,7 +747,7 @@ class PrivilegePopupContent(
             // still exists, even when there is no detail.
             val note = privilegeState.value?.note ?: ""
             val noteFontWeight = fontWeights.m()
-            val noteColor = ColorKt.d(0xFFFF5053)
+            val noteColor = Color(0xFFFF5053)
             val noteSize = intToDpPacked(11)
             p1.G(-2054783421)
             val noteInvalid = p1.F(panelRef)

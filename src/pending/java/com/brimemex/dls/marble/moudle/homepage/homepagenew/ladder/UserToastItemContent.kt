@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -13,7 +15,6 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
@@ -126,7 +127,7 @@ internal class UserToastItemContent(
             // A toast with null text still renders, with an empty label beside the avatar.
             val label = text ?: ""
             val fontWeight = FontWeight.c.k()
-            val color = ColorKt.d(4294965717L)
+            val color = Color(4294965717L)
             val fontSize = 12.sp
             TextKt.c(
                 label,

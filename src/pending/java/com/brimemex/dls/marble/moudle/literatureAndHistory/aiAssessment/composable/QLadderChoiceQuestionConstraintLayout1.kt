@@ -1,12 +1,13 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.e2_2
 import androidx.compose.ui.text.font.q0_2
 import androidx.constraintlayout.compose.CompositionSource
@@ -77,7 +78,7 @@ class QLadderChoiceQuestionConstraintLayout1(
                 question1.getQuestion()?.getResolution() ?: "",
                 null, null, false, p1, 0, 28)
             val titleWeight = q0_2.c.o()
-            val titleColor = ColorKt.d(4282071606L)
+            val titleColor = Color(4282071606L)
             val titleSize = TextUnits.toSp(
                 DimensionResources.dimension(
                     R.dimen.sp_14,
@@ -116,7 +117,7 @@ class QLadderChoiceQuestionConstraintLayout1(
             )
             val resolution = question1.getQuestion()?.getResolution() ?: ""
             val resolutionWeight = q0_2.c.m()
-            val resolutionColor = ColorKt.d(3758096384L)
+            val resolutionColor = Color(3758096384L)
             val resolutionSize = TextUnits.toSp(
                 DimensionResources.dimension(
                     R.dimen.sp_14,
