@@ -9,6 +9,6 @@ class AudioMindMapLoading(private val localStatus: MutableState<LoadState>) {
      * The state goes through setAudioStatus, as on the error and success paths.
      */
     suspend operator fun invoke() {
-        NewsViewModel.setAudioStatus(localStatus, LoadState.LoadingState)
+        NewsViewModel.setAudioStatus(localStatus, LoadState.Loading)
     }
 }

@@ -7,6 +7,6 @@ class AudioQuestionLoading(private val localStatus: MutableState<LoadState>) {
 
     suspend operator fun invoke() {
         // This uses setTextStatus, while the mind map classes use setAudioStatus.
-        NewsViewModel.setTextStatus(localStatus, LoadState.LoadingState)
+        NewsViewModel.setTextStatus(localStatus, LoadState.Loading)
     }
 }

@@ -84,7 +84,7 @@ class NewsViewModel {
         collector: FlowCollector<NetBaseBean<NewsAudioTexts>>,
         localStatus: MutableState<LoadState>
     ) {
-        setProductStatus(localStatus, LoadState.LoadingState)
+        setProductStatus(localStatus, LoadState.Loading)
     }
 
     suspend fun newsAudioTextErrorHandler(

@@ -77,7 +77,7 @@ class AiTestViewModel : BaseViewModel() {
             }.onStart {
                 // The caller's load state goes to loading before the request, then to error or
                 // success.
-                localStatusState.value = LoadState.LoadingState
+                localStatusState.value = LoadState.Loading
             }.catch {
                 if (it is NetworkException) {
                     if (it.message.isNullOrEmpty()) {

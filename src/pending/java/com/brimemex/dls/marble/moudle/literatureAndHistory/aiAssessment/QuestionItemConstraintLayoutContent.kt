@@ -111,7 +111,7 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
             var sharedStatus by rememberLocalStatus(item.itemId)
 
             // The swap icon spins while a new question is being loaded
-            val rotation = if (sharedStatus is LoadState.LoadingState) {
+            val rotation = if (sharedStatus is LoadState.Loading) {
                 // One full turn every 650 ms. The transition exists only while loading, so the
                 // icon returns to 0 degrees afterwards.
                 rememberInfiniteTransition(label = "refresh").animateFloat(
@@ -141,11 +141,11 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
                         // The icon and the label share sharedStatus, so a tap on either is ignored
                         // while any swap for this item is loading. This prevents a second
                         // swapQuestion call.
-                        if (sharedStatus is LoadState.LoadingState) return@appClickable
+                        if (sharedStatus is LoadState.Loading) return@appClickable
 
                         // Loading is set before the call so the icon spins at once. The callback
                         // sets SuccessState, which stops the spin and re-enables both taps.
-                        sharedStatus = LoadState.LoadingState
+                        sharedStatus = LoadState.Loading
                         viewModel.swapQuestion(item) {
                             sharedStatus = LoadState.SuccessState(Unit)
                         }
@@ -163,9 +163,9 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
                     }
                     .appClickable(interactionSource = null, indication = null) {
                         // Same guard as the icon, so both taps share one loading state.
-                        if (sharedStatus is LoadState.LoadingState) return@appClickable
+                        if (sharedStatus is LoadState.Loading) return@appClickable
 
-                        sharedStatus = LoadState.LoadingState
+                        sharedStatus = LoadState.Loading
                         viewModel.swapQuestion(item) {
                             sharedStatus = LoadState.SuccessState(Unit)
                         }

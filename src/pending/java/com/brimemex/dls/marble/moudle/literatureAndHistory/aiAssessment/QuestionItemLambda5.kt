@@ -266,7 +266,7 @@ class QuestionItemLambda5(
                         )
                     composer.G(512235263)
                     // The swap icon spins while a replacement question is loading.
-                    val rotation = if (AiTestActivity.questionItemState(localStatus) is LoadState.LoadingState) {
+                    val rotation = if (AiTestActivity.questionItemState(localStatus) is LoadState.Loading) {
                         (
                             InfiniteTransitionKt.b(
                                 InfiniteTransitionKt.f("refresh", composer, 6, 0),

@@ -94,7 +94,7 @@ fun PagerScope.NewsAudioTabPage(
             // of the state.
             val bookStatusSecond = bookStatus.value
             when (bookStatusSecond) {
-                is LoadState.LoadingState -> Box(
+                is LoadState.Loading -> Box(
                     modifier = Modifier.fillMaxSize()
                 ) {
                     // The 32-unit spinner is centred in a full-size box so it stays in the middle
@@ -159,7 +159,7 @@ fun PagerScope.NewsAudioTabPage(
                     }
                 }
 
-                is LoadState.NoneState -> {}
+                is LoadState.None -> {}
             }
 
         }
@@ -174,7 +174,7 @@ fun PagerScope.NewsAudioTabPage(
             }
             val dailyAnswerSecond = dailyAnswer.value
             when (dailyAnswerSecond) {
-                is LoadState.LoadingState -> {
+                is LoadState.Loading -> {
                     Box(
                         modifier = Modifier.fillMaxSize()
                     ) {
@@ -218,7 +218,7 @@ fun PagerScope.NewsAudioTabPage(
                         QuestionSectionBuilder(dailyQuestion)
                     }
                 }
-                is LoadState.NoneState -> {}
+                is LoadState.None -> {}
             }
         }
         4 -> {
@@ -234,7 +234,7 @@ fun PagerScope.NewsAudioTabPage(
             // one snapshot.
             val content = lifecycleOwner.value
             when (content) {
-                is LoadState.LoadingState -> {
+                is LoadState.Loading -> {
                     Box(
                         modifier = Modifier.fillMaxSize()
                     ) {
@@ -283,7 +283,7 @@ fun PagerScope.NewsAudioTabPage(
                         contentScale = ContentScale.Fit,
                     )
                 }
-                is LoadState.NoneState -> {
+                is LoadState.None -> {
 
                 }
             }
