@@ -53,7 +53,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.ComposeExtKt
-import com.brimemex.dls.marble.compose.support.ClickGuard
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherHomePageBean
 import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherProductBean
@@ -61,6 +60,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.brimemex.dls.marble.compose.support.clickWithSound
 
 // Content of the home page's ConstraintLayout; reports helper changes back to the layout.
 class ContentRootConstraintLayout5(
@@ -214,7 +214,7 @@ class ContentRootConstraintLayout5(
             composer.updateRememberedValue(onBackClick)
         }
         composer.endReplaceGroup()
-        Image(backPainter, null, ClickGuard.clickWithSound(constrainedBack, onClick = onBackClick as () -> Unit), null, null, 0.0f, null, composer, 48, 120)
+        Image(backPainter, null, constrainedBack.clickWithSound(onClick = onBackClick as () -> Unit), null, null, 0.0f, null, composer, 48, 120)
 
         val tablePainter = ColorPainter(Color.Transparent)
         // Padding comes before fillMaxWidth, so the table drawable is inset 23 dp times scale on
@@ -304,7 +304,7 @@ class ContentRootConstraintLayout5(
             composer.updateRememberedValue(onAvatarClick)
         }
         composer.endReplaceGroup()
-        AndroidView(avatarFactory as (Context) -> View, ClickGuard.clickWithSound(constrainedAvatar, onClick = onAvatarClick as () -> Unit), null, composer, 0, 4)
+        AndroidView(avatarFactory as (Context) -> View, constrainedAvatar.clickWithSound(onClick = onAvatarClick as () -> Unit), null, composer, 0, 4)
 
         val state: MutableState<String> = viewModel.getDialogTextState()
         val dialogText = state.value

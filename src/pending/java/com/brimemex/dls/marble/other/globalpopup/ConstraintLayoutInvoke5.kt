@@ -21,7 +21,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.home.AppConfig
 import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.compose.support.ClickableModifiers
 import com.brimemex.dls.marble.compose.support.ComposeDialog
 import com.brimemex.dls.marble.compose.support.SupportButtons
 import configstore.AppConfigStore
@@ -33,6 +32,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.clickable
 
 // Content of the IP ban dialog: a white card with title, error message, hint and confirm button, topped by the ban icon.
 class ConstraintLayoutInvoke5(
@@ -306,7 +306,7 @@ class ConstraintLayoutInvoke5(
             val dismiss = dismissAction as Function0<Unit>
             composer.C()
             val clickableModifier =
-                ClickableModifiers.clickable(buttonModifier, dismiss)
+                buttonModifier.clickable(dismiss)
             val buttonColor =
                 n2_2.d(
                     4294398546L,

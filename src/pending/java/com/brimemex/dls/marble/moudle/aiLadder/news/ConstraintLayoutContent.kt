@@ -17,14 +17,15 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.g2_2
 import com.brimemex.dls.marble.compose.support.BtnTextKt
 import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
-import com.brimemex.dls.marble.compose.support.ComposeKernelSupportDimensionKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
 import model.PointInfo
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
+import com.brimemex.dls.marble.compose.support.scaledSp
+import com.brimemex.dls.marble.compose.support.soundClickable
+import com.brimemex.dls.marble.compose.support.getScreenScale
 
 /**
  * Content of a delete-confirmation dialog laid out in a ConstraintLayout: a background, a title, a
@@ -57,7 +58,7 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         val modifierCompanion = Modifier.Companion
         // The background is 336 x 108 scaled by the screen scale, so a scale of 1.5 gives 504 x
         // 162.
-        val backgroundSize = modifierCompanion.size(Dp(336 * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(108 * ComposeKernelSupportDimensionKt.getScreenScale()))
+        val backgroundSize = modifierCompanion.size(Dp(336 * getScreenScale()), Dp(108 * getScreenScale()))
 
         // Each lambda below is cached in the composition and only rebuilt when its captured values change
         composer.G(-1689862181)
@@ -70,13 +71,13 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
             composer.a0(backgroundBlock)
         }
         composer.C()
-        k1_2.b(painter, null, scope.k0(backgroundSize, backgroundRef, backgroundBlock as Function1<Any?, Unit>).clip(RoundedCornerShape(Dp(14 * ComposeKernelSupportDimensionKt.getScreenScale()))), null, null, 0.0f, null, composer, 48, 120)
+        k1_2.b(painter, null, scope.k0(backgroundSize, backgroundRef, backgroundBlock as Function1<Any?, Unit>).clip(RoundedCornerShape(Dp(14 * getScreenScale()))), null, null, 0.0f, null, composer, 48, 120)
 
         val fontWeights = FontWeight.Companion
         val titleWeight = FontWeight.Medium
         val titleColor = Color(3725726226L)
-        val titleSize = ComposeKernelSupportDimensionKt.scaledSp(14)
-        val titleLineHeight = ComposeKernelSupportDimensionKt.scaledSp(20)
+        val titleSize = scaledSp(14)
+        val titleLineHeight = scaledSp(20)
         val titleAlign = TextAlign.Center
         composer.G(-1689840262)
         val titleChanged = composer.F(backgroundRef)
@@ -93,9 +94,9 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
         // Both buttons share a base size of 148 x 34. Side by side they take 296 of the 336
         // background width, and at scale 2 each button is 296 x 68.
         val buttonWidth = 148f
-        val cancelWidth = Dp(ComposeKernelSupportDimensionKt.getScreenScale() * buttonWidth)
+        val cancelWidth = Dp(getScreenScale() * buttonWidth)
         val buttonHeight = 34f
-        val cancelSize = modifierCompanion.size(cancelWidth, Dp(ComposeKernelSupportDimensionKt.getScreenScale() * buttonHeight))
+        val cancelSize = modifierCompanion.size(cancelWidth, Dp(getScreenScale() * buttonHeight))
         composer.G(-1689818590)
         val cancelChanged = composer.F(backgroundRef)
         var cancelBlock = composer.i0()
@@ -115,13 +116,13 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
             composer.a0(dismissAction)
         }
         composer.C()
-        val cancelModifier = SoundClickKt.soundClickable(cancelConstrained, null, null, false, null, null, dismissAction as Function0<Unit>, 31, null)
+        val cancelModifier = cancelConstrained.soundClickable(onClick = (dismissAction as Function0<Unit>))
         val brushCompanion = Brush.Companion
         val cancelBrush = Brush.Companion.t(brushCompanion, arrayOf(0.0f to Color(4293722096L), 1.0f to Color(4290835148L)), 0.0f, 0.0f, 0, 14, null)
         val cancelWeight = FontWeight.SemiBold
-        BtnTextKt.textButton(cancelModifier, 0L, cancelBrush, null, "取消", Color(4281648985L), ComposeKernelSupportDimensionKt.scaledSp(14), null, cancelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
+        BtnTextKt.textButton(cancelModifier, 0L, cancelBrush, null, "取消", Color(4281648985L), scaledSp(14), null, cancelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
 
-        val confirmSize = modifierCompanion.size(Dp(buttonWidth * ComposeKernelSupportDimensionKt.getScreenScale()), Dp(buttonHeight * ComposeKernelSupportDimensionKt.getScreenScale()))
+        val confirmSize = modifierCompanion.size(Dp(buttonWidth * getScreenScale()), Dp(buttonHeight * getScreenScale()))
         composer.G(-1689784162)
         val confirmChanged = composer.F(backgroundRef)
         var confirmBlock = composer.i0()
@@ -141,10 +142,10 @@ class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, pr
             composer.a0(submitAction)
         }
         composer.C()
-        val confirmModifier = SoundClickKt.soundClickable(confirmConstrained, null, null, false, null, null, submitAction as Function0<Unit>, 31, null)
+        val confirmModifier = confirmConstrained.soundClickable(onClick = (submitAction as Function0<Unit>))
         val confirmBrush = Brush.Companion.t(brushCompanion, arrayOf(0.0f to Color(4284607160L), 1.0f to Color(4281915743L)), 0.0f, 0.0f, 0, 14, null)
         val confirmWeight = FontWeight.SemiBold
-        BtnTextKt.textButton(confirmModifier, 0L, confirmBrush, null, "确定", Color.White, ComposeKernelSupportDimensionKt.scaledSp(14), null, confirmWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
+        BtnTextKt.textButton(confirmModifier, 0L, confirmBrush, null, "确定", Color.White, scaledSp(14), null, confirmWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 102457728, 0, 1048202)
         // This closes the group opened before the refs were created.
         composer.C()
 

@@ -35,7 +35,6 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.SingletonAsyncImageKt
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.compose.support.ClickModifiers
 import com.brimemex.dls.marble.compose.support.ScreenScale
 import com.brimemex.dls.marble.moudle.aiTeacher.conversation.AITeacherConversationActivity.BackIconConstraints
 import com.brimemex.dls.marble.moudle.aiTeacher.conversation.AITeacherConversationActivity.BackPressHandler
@@ -69,6 +68,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * AI老师对话页面 ConstraintLayout 的内容。
@@ -170,7 +170,7 @@ class ConstraintLayoutContent(
             ImageKt.b(
                 backIcon, null,
                 ZIndexModifierKt.a(
-                    ClickModifiers.clickable(backIconModifier, null, null, false, null, null, onBackClick, 31, null),
+                    backIconModifier.clickable(onClick = onBackClick),
                     1.0f
                 ),
                 null, null, 0.0f, null, composer, 48, 120
@@ -329,7 +329,7 @@ class ConstraintLayoutContent(
                 val onCameraClick = cameraAction as () -> Unit
                 composer.C()
                 ImageKt.b(cameraIcon, null,
-                    ClickModifiers.clickable(cameraModifier, null, null, enabled, null, null, onCameraClick, 27, null),
+                    cameraModifier.clickable(enabled = enabled, onClick = onCameraClick),
                     null, null, 0.0f, null, composer, 48, 120)
             }
             composer.C()
@@ -351,7 +351,7 @@ class ConstraintLayoutContent(
             val onSpeakClick = speakAction as () -> Unit
             composer.C()
             ImageKt.b(talkIcon, null,
-                ClickModifiers.clickable(speakButtonModifier, null, null, false, null, null, onSpeakClick, 31, null),
+                speakButtonModifier.clickable(onClick = onSpeakClick),
                 null, null, 0.0f, null, composer, 48, 120)
             // 底部按钮Row end
             composer.s()
@@ -414,7 +414,7 @@ class ConstraintLayoutContent(
                 val onPreviewClick = previewAction as () -> Unit
                 composer.C()
                 SingletonAsyncImageKt.b(imagePath, null,
-                    ClickModifiers.clickable(previewFill, null, null, false, null, null, onPreviewClick, 31, null),
+                    previewFill.clickable(onClick = onPreviewClick),
                     placeholder, null, null, null, null, null, null, previewScale, 0.0f, null, 0, false, null,
                     composer, 48, 6, 64496)
                 // 图片素材关闭按钮
@@ -438,7 +438,7 @@ class ConstraintLayoutContent(
                 val onDeleteClick = deleteAction as () -> Unit
                 composer.C()
                 ImageKt.b(pictureIcon, null,
-                    ClickModifiers.clickable(pictureModifier, null, null, false, null, null, onDeleteClick, 31, null),
+                    pictureModifier.clickable(onClick = onDeleteClick),
                     null, null, 0.0f, null, composer, 48, 120)
                 composer.s()
             }
@@ -468,7 +468,7 @@ class ConstraintLayoutContent(
             val onHistoryClick = historyAction as () -> Unit
             composer.C()
             ImageKt.b(historyIcon, null,
-                ClickModifiers.clickable(hisModifier, null, null, false, null, null, onHistoryClick, 31, null),
+                hisModifier.clickable(onClick = onHistoryClick),
                 null, null, 0.0f, null, composer, 48, 120)
 
             // 新建对话按钮
@@ -497,7 +497,7 @@ class ConstraintLayoutContent(
             val onNewClick = newAction as () -> Unit
             composer.C()
             ImageKt.b(newIcon, null,
-                ClickModifiers.clickable(newModifier, null, null, false, null, null, onNewClick, 31, null),
+                newModifier.clickable(onClick = onNewClick),
                 null, null, 0.0f, null, composer, 48, 120)
 
             // 全屏浮层

@@ -28,11 +28,11 @@ import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.AnalyticsExtensionsKt
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.PaddingValues
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Content of the conversation history panel. It draws a title and a close button, then either an
@@ -152,7 +152,7 @@ class ConversationConstraintContent(
         ImageKt.b(
             closeButtonPainter,
             null,
-            SoundClickKt.soundClickable(closeButtonModifier, null, null, false, null, null, closeButtonClick, 31, null),
+            closeButtonModifier.soundClickable(onClick = closeButtonClick),
             null,
             null,
             0.0f,

@@ -35,7 +35,6 @@ import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.compose.support.LoadState
 import com.brimemex.dls.marble.compose.support.LocalStatusKt
 import com.brimemex.dls.marble.compose.support.TtsKt
-import com.brimemex.dls.marble.compose.support.clickableModifier
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.tagText
@@ -51,6 +50,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * Content of the ConstraintLayout in AiTestActivity.QuestionItem.
@@ -336,7 +336,7 @@ class QuestionItemLambda5(
                     ImageKt.b(
                         painterRes,
                         null,
-                        clickableModifier(rotatedIcon, null, null, false, null, null, iconClickBlock, 28, null),
+                        rotatedIcon.clickable(interactionSource = null, indication = null, onClick = iconClickBlock),
                         null,
                         null,
                         0f,
@@ -381,7 +381,7 @@ class QuestionItemLambda5(
                     composer.C()
                     TextKt.c(
                         "太难了，换一换",
-                        clickableModifier(swapTextModifier, null, null, false, null, null, swapTextClickBlock, 28, null),
+                        swapTextModifier.clickable(interactionSource = null, indication = null, onClick = swapTextClickBlock),
                         colorFromArgb2,
                         packedValue2,
                         null,

@@ -27,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.ComposeExtKt
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
 
 import androidx.compose.ui.unit.Dp
@@ -39,6 +38,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.clickWithSound
 
 class AIQuestionContent(
     private val contentTracker: MutableState<Unit>,
@@ -96,7 +96,7 @@ class AIQuestionContent(
                 pop.a0(backAction)
             }
             pop.C()
-            ImageKt.Image(id, null, ZIndexModifierKt.zIndex(SoundClickKt.clickWithSound(backModifier, null, null, false, null, null, backAction as () -> Unit, 31, null), 1.0F), null, null, 0.0F, null, pop, 48, 120)
+            ImageKt.Image(id, null, ZIndexModifierKt.zIndex(backModifier.clickWithSound(onClick = (backAction as () -> Unit)), 1.0F), null, null, 0.0F, null, pop, 48, 120)
             pop.G(-1333976034)
             // An empty ttsText reports to the view model and draws no bar. Otherwise the bar
             // appears only while ttsHidden() holds false; a null there fails the Boolean cast.
@@ -152,7 +152,7 @@ class AIQuestionContent(
                 }
 
                 pop.C()
-                val clickable = SoundClickKt.clickWithSound(end4, null, null, false, null, null, rev7 as () -> Unit, 31, null)
+                val clickable = end4.clickWithSound(onClick = (rev7 as () -> Unit))
                 val m = clickable.background(Color.Black.copy(alpha = 0.56F), RoundedCornerShape(Dp(14 * ScreenDensity.scale()))).padding(horizontal = Dp(9 * ScreenDensity.scale()))
                 val verticalAlignment = Alignment.a.q()
                 val a2 = RowKt.rowMeasurePolicy(Arrangement.a.p(), verticalAlignment, pop, 0x30)

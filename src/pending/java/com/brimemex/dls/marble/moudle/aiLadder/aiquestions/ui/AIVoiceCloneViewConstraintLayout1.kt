@@ -36,7 +36,6 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.compose.MarbleComposeUtils
 import com.brimemex.dls.marble.compose.support.ActionButton
-import com.brimemex.dls.marble.compose.support.ClickableModifierKt
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.AIDigitalHumanViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.ExampleVideoPlayer
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.RecordPlayer
@@ -53,6 +52,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * Two-argument function object taking (composer, changed) that fills a ConstraintLayout scope for
@@ -216,10 +216,7 @@ class AIVoiceCloneViewConstraintLayout1(
             }
             val onRecordClick = recordClick as Function0<Unit>
             composer.E()
-            val recordClickModifier = ClickableModifierKt.clickable(
-                recordBoxModifier, null, null, false,
-                null, null, onRecordClick, 31, null
-            )
+            val recordClickModifier = recordBoxModifier.clickable(onClick = onRecordClick)
             val boxPolicy = androidx.compose.foundation.layout.c0_2.k(alignment.i(), false)
             val boxHash = java.lang.Long.hashCode(c0_2.l(composer, 0))
             val boxLocals = composer.r()
@@ -482,10 +479,7 @@ class AIVoiceCloneViewConstraintLayout1(
             composer.E()
             i3_2.d(
                 playIcon, "",
-                ClickableModifierKt.clickable(
-                    playModifier, null, null, false,
-                    null, null, onPlayClick, 31, null
-                ),
+                playModifier.clickable(onClick = onPlayClick),
                 null, null,
                 0.0f,
                 null, composer,
@@ -519,10 +513,7 @@ class AIVoiceCloneViewConstraintLayout1(
                 val onEditClick = editClick as Function0<Unit>
                 composer.E()
                 ActionButton.textButton(
-                    ClickableModifierKt.clickable(
-                        editModifier, null, null, false,
-                        null, null, onEditClick, 31, null
-                    ),
+                    editModifier.clickable(onClick = onEditClick),
                     p2_2.w(colors.a(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null),
                     null,
                     null, "编辑", p2_2.w(
@@ -632,10 +623,7 @@ class AIVoiceCloneViewConstraintLayout1(
         }
         val onCloneClick = cloneClick as Function0<Unit>
         composer.E()
-        val onClickable = ClickableModifierKt.clickable(
-            endDimension, null, null, false,
-            null, null, onCloneClick, 31, null
-        )
+        val onClickable = endDimension.clickable(onClick = onCloneClick)
         // Label by status: 2 gives 重新生成 (regenerate), 1 gives 生成中... (generating), and any other
         // value gives 开始克隆 (start cloning).
         val str = if (aiWriteData.getStatus() == 2) "重新生成" else if (aiWriteData.getStatus() == 1) "生成中..." else "开始克隆"
@@ -732,10 +720,7 @@ class AIVoiceCloneViewConstraintLayout1(
         }
         val onNextClick = nextClick as Function0<Unit>
         composer.E()
-        val nextClickModifier = ClickableModifierKt.clickable(
-            onclick, null, null, false,
-            null, null, onNextClick, 31, null
-        )
+        val nextClickModifier = onclick.clickable(onClick = onNextClick)
         val painterStable = androidx.compose.ui.graphics.painter.e_2.`$stable`
         i3_2.d(
             nextPainter,

@@ -34,7 +34,6 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.speech.SpeechPlayer
 import com.brimemex.dls.marble.compose.Spacers
-import com.brimemex.dls.marble.compose.support.Clickables
 import com.brimemex.dls.marble.compose.support.TextSupport
 import com.brimemex.dls.marble.compose.support.TextUnits
 import com.brimemex.dls.marble.compose.support.VoicePlayers
@@ -58,6 +57,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * This is the content of a ConstraintLayout for the AI write form. It holds a header, the voice
@@ -379,7 +379,7 @@ class ConstraintLayoutContent(
         }
         val onGenerateClick = generateCallback as Function0<Unit>
         composer.E()
-        val generateModifier = Clickables.clickable(generateSizeModifier, null, null, false, null, null, onGenerateClick, 31, null)
+        val generateModifier = generateSizeModifier.clickable(onClick = onGenerateClick)
         // The label depends on status: 2 and 1 each have their own text, and every other status
         // shares a third.
         val generateText = if (aiWriteData.status() == 2) "\u91cd\u65b0\u751f\u6210"
@@ -453,7 +453,7 @@ class ConstraintLayoutContent(
         }
         val onNextClick = nextCallback as Function0<Unit>
         composer.E()
-        val nextModifier = Clickables.clickable(nextSizeModifier, null, null, false, null, null, onNextClick, 31, null)
+        val nextModifier = nextSizeModifier.clickable(onClick = onNextClick)
         val painterStable = androidx.compose.ui.graphics.painter.e_2.`$stable`
         i3_2.d(nextPainter, "", nextModifier, null, null, 0.0f, null, composer, painterStable or 0x30, 120)
         composer.I(-1375665620)

@@ -32,7 +32,6 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.compose.MarbleComposeUtils
 import com.brimemex.dls.marble.compose.support.ActionButton
-import com.brimemex.dls.marble.compose.support.ClickModifiers
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.AIDigitalHumanViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.ExampleVideoPlayer
 
@@ -45,6 +44,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.onClick
 
 /**
  * Content of the TTS creator ConstraintLayout: header row with actions,
@@ -213,7 +213,7 @@ class ConstraintLayoutContentLambda(
                 val onSwitchClick = switchClick as () -> Unit
                 composer.endReplaceGroup()
                 val switchModifier =
-                    ClickModifiers.onClick(switchSize, null, null, false, null, null, onSwitchClick, 31, null)
+                    switchSize.onClick(onClick = onSwitchClick)
                 ActionButton.textButton(
                     switchModifier,
                     androidx.compose.ui.graphics.r2_2.d(4292276991L),
@@ -259,7 +259,7 @@ class ConstraintLayoutContentLambda(
             }
             val onEditClick = editClick as () -> Unit
             composer.endReplaceGroup()
-            val editModifier = ClickModifiers.onClick(editSize, null, null, false, null, null, onEditClick, 31, null)
+            val editModifier = editSize.onClick(onClick = onEditClick)
             ActionButton.textButton(
                 editModifier,
                 androidx.compose.ui.graphics.r2_2.d(4282760696L),

@@ -38,7 +38,6 @@ import androidx.constraintlayout.compose.y_2
 import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.ComposeExtKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
@@ -49,6 +48,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Content of the error-tip ConstraintLayout. It holds one column with a card containing a nested
@@ -245,9 +245,7 @@ class ErrorTipPageConstraintLayout1(
             ImageKt.Image(
                 nextIcon,
                 null,
-                SoundClickKt.soundClickable(
-                    nextIconModifier, null, null, false, null, null, onNextClick as Function0<Unit>, 31, null
-                ),
+                nextIconModifier.soundClickable(onClick = (onNextClick as Function0<Unit>)),
                 null,
                 null,
                 0.0f,

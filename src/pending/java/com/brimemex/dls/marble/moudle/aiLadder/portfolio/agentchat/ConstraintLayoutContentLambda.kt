@@ -36,7 +36,6 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.compose.support.AnalysisComposeKt
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.size
@@ -46,6 +45,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.zIndex
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Content of the chat screen's constraint layout. Every child is attached to one of the refs from
@@ -150,7 +150,7 @@ class ConstraintLayoutContentLambda(
             composeLayout.C()
             k1_2.b(
                 backPainter, null,
-                SoundClickKt.soundClickable(backButtonModifier, null, null, false, null, null, onBackClick, 31, null).zIndex(1.0f),
+                backButtonModifier.soundClickable(onClick = onBackClick).zIndex(1.0f),
                 null, null, 0.0f, null, composeLayout, 48, 120
             )
 
@@ -350,7 +350,7 @@ class ConstraintLayoutContentLambda(
                 composeLayout.C()
                 t_2.b(
                     pictureUrl, null,
-                    SoundClickKt.soundClickable(pictureModifier, null, null, false, null, null, onPictureClick, 31, null),
+                    pictureModifier.soundClickable(onClick = onPictureClick),
                     placeholder, null, null, null, null, null, null, pictureScale, 0.0f, null, 0, false, null,
                     composeLayout, 48, 6, 64496
                 )
@@ -374,7 +374,7 @@ class ConstraintLayoutContentLambda(
                 composeLayout.C()
                 k1_2.b(
                     closePainter, null,
-                    SoundClickKt.soundClickable(closeModifier, null, null, false, null, null, onCloseClick, 31, null),
+                    closeModifier.soundClickable(onClick = onCloseClick),
                     null, null, 0.0f, null, composeLayout, 48, 120
                 )
                 composeLayout.s()
@@ -413,9 +413,7 @@ class ConstraintLayoutContentLambda(
             composeLayout.C()
             k1_2.b(
                 newConversationPainter, null,
-                SoundClickKt.soundClickable(
-                    newConversationButtonModifier, null, null, false, null, null, onNewConversationClick, 31, null
-                ),
+                newConversationButtonModifier.soundClickable(onClick = onNewConversationClick),
                 null, null, 0.0f, null, composeLayout, 48, 120
             )
 

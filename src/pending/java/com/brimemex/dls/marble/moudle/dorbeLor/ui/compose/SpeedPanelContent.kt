@@ -35,7 +35,6 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.textButton
@@ -53,6 +52,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Content lambda for the speed panel's constraint layout. It places a title, a cancel button, a
@@ -168,17 +168,7 @@ class SpeedPanelContent(
             }
             val cancelAction = cancelActionValue as Function0<Unit>
             composer.C()
-            val closeClickable = SoundClickKt.soundClickable(
-                closeConstrained,
-                null,
-                null,
-                false,
-                null,
-                null,
-                cancelAction,
-                31,
-                null
-            )
+            val closeClickable = closeConstrained.soundClickable(onClick = cancelAction)
             val closeWeight = FontWeight.Medium
             val colors = Color.Companion
             textButton(
@@ -313,17 +303,7 @@ class SpeedPanelContent(
             }
             val anyConstraintSetInternal = toggleActionValue as Function0<Unit>
             composer.C()
-            val switchClickable = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background,
-                null,
-                null,
-                false,
-                null,
-                null,
-                anyConstraintSetInternal,
-                31,
-                null
-            )
+            val switchClickable = constraintLayoutBaseScope3Background.soundClickable(onClick = anyConstraintSetInternal)
             val alignments = Alignment.Companion
             val boxMeasurePolicy = BoxKt.j(Alignment.TopStart, false)
             val currentCompositeKeyHash = ComposablesKt.j(composer, 0)
@@ -461,17 +441,7 @@ class SpeedPanelContent(
             }
             val function03 = halfActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background5 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background4,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function03,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background5 = constraintLayoutBaseScope3Background4.soundClickable(onClick = function03)
             // The match uses exact float equality. 0.5, 0.75, 1.25, 1.5, 1.75, 2.0 and 3.0 are
             // exact in binary, so a speed stored as one of these literals matches its row. Any
             // other value, such as 1.3, marks no option. The same comparison also picks the label
@@ -516,17 +486,7 @@ class SpeedPanelContent(
             }
             val threeQuarterClick = threeQuarterActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background6 = SoundClickKt.soundClickable(
-                threeQuarterModifier,
-                null,
-                null,
-                false,
-                null,
-                null,
-                threeQuarterClick,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background6 = threeQuarterModifier.soundClickable(onClick = threeQuarterClick)
             val string2: String = if (getCurrentSpeed(speedState) == 0.75f) "▶  0.75x" else "0.75x"
             val threeQuarterWeight = FontWeight.Medium
             textButton(
@@ -565,17 +525,7 @@ class SpeedPanelContent(
             }
             val function06 = normalActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background8 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background7,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function06,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background8 = constraintLayoutBaseScope3Background7.soundClickable(onClick = function06)
             val string3: String = if (getCurrentSpeed(speedState) == 1.0f) "▶  1.0x" else "1.0x"
             val normalWeight = FontWeight.Medium
             textButton(
@@ -614,17 +564,7 @@ class SpeedPanelContent(
             }
             val function09 = oneAndQuarterActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background10 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background9,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function09,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background10 = constraintLayoutBaseScope3Background9.soundClickable(onClick = function09)
             val string4: String = if (getCurrentSpeed(speedState) == 1.25f) "▶  1.25x" else "1.25x"
             val oneAndQuarterWeight = FontWeight.Medium
             textButton(
@@ -663,17 +603,7 @@ class SpeedPanelContent(
             }
             val function012 = oneAndHalfActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background12 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background11,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function012,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background12 = constraintLayoutBaseScope3Background11.soundClickable(onClick = function012)
             val string5: String = if (getCurrentSpeed(speedState) == 1.5f) "▶  1.5x" else "1.5x"
             val oneAndHalfWeight = FontWeight.Medium
             textButton(
@@ -712,17 +642,7 @@ class SpeedPanelContent(
             }
             val function015 = oneAndThreeQuarterActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background14 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background13,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function015,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background14 = constraintLayoutBaseScope3Background13.soundClickable(onClick = function015)
             val string6: String = if (getCurrentSpeed(speedState) == 1.75f) "▶  1.75x" else "1.75x"
             val oneAndThreeQuarterWeight = FontWeight.Medium
             textButton(
@@ -761,17 +681,7 @@ class SpeedPanelContent(
             }
             val doubleClick = doubleActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background16 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background15,
-                null,
-                null,
-                false,
-                null,
-                null,
-                doubleClick,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background16 = constraintLayoutBaseScope3Background15.soundClickable(onClick = doubleClick)
             val string7: String = if (getCurrentSpeed(speedState) == 2.0f) "▶  2.0x" else "2.0x"
             val doubleWeight = FontWeight.Medium
             textButton(
@@ -810,17 +720,7 @@ class SpeedPanelContent(
             }
             val function018 = tripleActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background18 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background17,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function018,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background18 = constraintLayoutBaseScope3Background17.soundClickable(onClick = function018)
             val string8: String = if (getCurrentSpeed(speedState) == 3.0f) "▶  3.0x" else "3.0x"
             val tripleWeight = FontWeight.Medium
             textButton(

@@ -36,7 +36,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.t_2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.TextFormatUtils
-import com.brimemex.dls.marble.compose.support.ClickModifiers
 import com.brimemex.dls.marble.compose.support.ComposeScale
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 import kotlin.jvm.internal.Lambda
@@ -51,6 +50,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.border
+import com.brimemex.dls.marble.compose.support.singleClickable
 
 /**
  * Content of the news audio book screen's ConstraintLayout.
@@ -158,7 +158,7 @@ class ContentRootInlinedConstraintLayout(
             composer.C()
             ImageKt.Image(
                 backPainter, null,
-                ClickModifiers.singleClick(backModifier, null, null, false, null, null, onBackClick, 31, null),
+                backModifier.singleClickable(onClick = onBackClick),
                 null, null, 0.0f, null, composer, 48, 120
             )
             val topPainter = DrawablePainters.load(R.drawable.back_news_audio_book_top, composer, 6)
@@ -434,10 +434,7 @@ class ContentRootInlinedConstraintLayout(
             }
             val onPlayClick = playClick as Function0<Unit>
             composer.C()
-            val playButtonModifier = ClickModifiers.singleClick(
-                playButtonBackground, null, null, false, null, null, onPlayClick, 31,
-                null
-            )
+            val playButtonModifier = playButtonBackground.singleClickable(onClick = onPlayClick)
             // Row holding the play-all label and icon
             val verticalAlignment = Alignment.CenterVertically
             val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.f(), verticalAlignment, composer, 54)

@@ -30,7 +30,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.compose.LottieViews
-import com.brimemex.dls.marble.compose.support.ModifierClicks
 import com.brimemex.dls.marble.compose.support.ScreenScale
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ComposeDialogFragment
 import java.util.Objects
@@ -38,6 +37,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import com.brimemex.dls.marble.compose.support.clickable
+import com.brimemex.dls.marble.compose.support.simpleClick
 
 /**
  * Content of a ConstraintLayout. It places the recording row, the text column and the close button
@@ -209,7 +210,7 @@ class RecordDialogContentBlock(
         d60_2.t(
             "点击结束",
             s6_2.r(
-                ModifierClicks.clickable(finishModifier, null, null, false, null, null, onFinish, 31, null),
+                finishModifier.clickable(onClick = onFinish),
                 j_2.g(18 * ScreenScale.factor())
             ),
             finishColor, null, finishFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -324,7 +325,7 @@ class RecordDialogContentBlock(
         }
         val onClose = closeAction as Function0<Unit>
         composer.endReplaceGroup()
-        val closeClickModifier = ModifierClicks.simpleClickable(Modifier, onClose)
+        val closeClickModifier = Modifier.simpleClick(onClose)
         // This uses the same group key as the row constraints group. Each one remembers a
         // stateless object once.
         composer.startReplaceGroup(1849434622)

@@ -16,13 +16,13 @@ import androidx.constraintlayout.compose.g2_2
 import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.compose.support.ClickModifierKt
 import com.brimemex.dls.marble.compose.support.ScreenScale
 
 import kotlinx.coroutines.channels.o_2
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * Content of the back button's ConstraintLayout. Like HomeContainerContent, it marks the content
@@ -87,7 +87,7 @@ class BackButtonContent(
             val backAction = backClick as () -> Unit
             composer.C()
             ImageKt.b(backIcon, null,
-                ClickModifierKt.clickable(constrainedModifier, null, null, false, null, null, backAction, 31, null),
+                constrainedModifier.clickable(onClick = backAction),
                 null, null, 0.0f, null, composer, 48, 120)
             composer.C()
             // The effect is keyed on scope and channel only. Replacing start or end without

@@ -29,7 +29,6 @@ import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.AnimationKt
-import com.brimemex.dls.marble.compose.support.ClickModifierKt
 import com.brimemex.dls.marble.compose.support.ScreenScale
 import com.brimemex.dls.marble.compose.support.TtsKt
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
@@ -48,6 +47,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.zIndex
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * Content of the home page's ConstraintLayout. It draws the background, title, note pager, bottom
@@ -279,8 +279,7 @@ class HomeContainerContent(
             val nextAction = nextClick as () -> Unit
             composer.C()
             ImageKt.b(nextIcon, null,
-                ClickModifierKt.clickable(nextModifier, null, null, false, null, null,
-                    nextAction, 31, null).zIndex(1.0f), null, null, 0.0f, null, composer, 48, 120)
+                nextModifier.clickable(onClick = nextAction).zIndex(1.0f), null, null, 0.0f, null, composer, 48, 120)
             composer.C()
 
             // Cloud animations

@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.Dp
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.SpacersKt
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import com.brimemex.dls.marble.compose.support.TtsKt
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 
@@ -43,6 +42,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Page content for a pager: draws the card for entry `page` of examinationInfo.pointMemList. If
@@ -92,7 +92,7 @@ class PageContent(
                 composer.endReplaceGroup()
                 // Tapping any card, including a faded neighbour, scrolls the pager to that card's
                 // page.
-                val clickableModifier = SoundClickKt.soundClickable(cardModifier, null, null, false, null, null, scrollToPage, 31, null)
+                val clickableModifier = cardModifier.soundClickable(onClick = scrollToPage)
                 // One base value, multiplied by screen scale below, is used for the column
                 // padding, the tag's horizontal padding and the notes background. At scale 2 each
                 // becomes 20 dp.

@@ -17,13 +17,13 @@ import androidx.constraintlayout.compose.g2_2
 import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Header content: a back icon and a title image placed through the constraint scope. It also has a
@@ -119,17 +119,7 @@ class ConstraintLayoutContent(
             k1_2.b(
                 painter,
                 null,
-                SoundClickKt.soundClickable(
-                    imageFinalModifier,
-                    null,
-                    null,
-                    false,
-                    null,
-                    null,
-                    clickAction as () -> Unit,
-                    31,
-                    null
-                ),
+                imageFinalModifier.soundClickable(onClick = (clickAction as () -> Unit)),
                 null,
                 null,
                 0f,
@@ -175,17 +165,7 @@ class ConstraintLayoutContent(
             k1_2.b(
                 title,
                 null,
-                SoundClickKt.soundClickable(
-                    bodyModifier,
-                    null,
-                    null,
-                    false,
-                    null,
-                    null,
-                    clickAction1 as () -> Unit,
-                    31,
-                    null
-                ),
+                bodyModifier.soundClickable(onClick = (clickAction1 as () -> Unit)),
                 null,
                 null,
                 0f,
