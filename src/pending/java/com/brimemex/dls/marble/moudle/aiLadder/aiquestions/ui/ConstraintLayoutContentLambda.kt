@@ -1,10 +1,8 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import a5.j_2
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.n7
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.layout.s6_2
@@ -34,13 +32,19 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.compose.MarbleComposeUtils
 import com.brimemex.dls.marble.compose.support.ActionButton
-import com.brimemex.dls.marble.compose.support.ClickModifiers
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.AIDigitalHumanViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.ExampleVideoPlayer
 
 import screen.ScreenScale
 
 import kotlinx.coroutines.channels.o_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.onClick
 
 /**
  * Content of the TTS creator ConstraintLayout: header row with actions,
@@ -116,7 +120,7 @@ class ConstraintLayoutContentLambda(
         composer.endReplaceGroup()
 
         val modifier = androidx.compose.ui.h0_2.d0
-        val fillWidth = SizeKt.h(modifier, 0.0f, 1, null)
+        val fillWidth = modifier.fillMaxWidth()
         composer.startReplaceGroup(1849434622)
         var titleConstraints = composer.rememberedValue()
         if (titleConstraints == Composer.Empty) {
@@ -195,10 +199,7 @@ class ConstraintLayoutContentLambda(
             if (questionData.questions.size > 1) {
                 // Both sizes are 49 and 18 multiplied by ScreenScale.scale(). At scale 2 they
                 // become 98 and 36.
-                val switchSize = SizeKt.i(
-                    SizeKt.B(modifier, j_2.g(49 * ScreenScale.scale())),
-                    j_2.g(18 * ScreenScale.scale())
-                )
+                val switchSize = modifier.width(j_2.g(49 * ScreenScale.scale())).height(j_2.g(18 * ScreenScale.scale()))
                 composer.startReplaceGroup(-1746271574)
                 // The click lambda is rebuilt only when viewModel or questionData is a different
                 // instance. question is not a key because it stays the same remembered object for
@@ -212,7 +213,7 @@ class ConstraintLayoutContentLambda(
                 val onSwitchClick = switchClick as () -> Unit
                 composer.endReplaceGroup()
                 val switchModifier =
-                    ClickModifiers.onClick(switchSize, null, null, false, null, null, onSwitchClick, 31, null)
+                    switchSize.onClick(onClick = onSwitchClick)
                 ActionButton.textButton(
                     switchModifier,
                     androidx.compose.ui.graphics.r2_2.d(4292276991L),
@@ -245,10 +246,7 @@ class ConstraintLayoutContentLambda(
             }
             composer.endReplaceGroup()
 
-            val editSize = SizeKt.i(
-                SizeKt.B(modifier, j_2.g(39 * ScreenScale.scale())),
-                j_2.g(18 * ScreenScale.scale())
-            )
+            val editSize = modifier.width(j_2.g(39 * ScreenScale.scale())).height(j_2.g(18 * ScreenScale.scale()))
             composer.startReplaceGroup(-1224400529)
             // The edit handler is keyed on all three captured instances. question is left out for
             // the same reason as for the switch handler.
@@ -261,7 +259,7 @@ class ConstraintLayoutContentLambda(
             }
             val onEditClick = editClick as () -> Unit
             composer.endReplaceGroup()
-            val editModifier = ClickModifiers.onClick(editSize, null, null, false, null, null, onEditClick, 31, null)
+            val editModifier = editSize.onClick(onClick = onEditClick)
             ActionButton.textButton(
                 editModifier,
                 androidx.compose.ui.graphics.r2_2.d(4282760696L),
@@ -295,16 +293,13 @@ class ConstraintLayoutContentLambda(
         composer.endNode()
 
         // Text card, bordered when generation succeeded
-        val cardSize = SizeKt.i(
-            SizeKt.h(modifier, 0.0f, 1, null),
-            j_2.g(63 * ScreenScale.scale())
-        )
+        val cardSize = modifier.fillMaxWidth().height(j_2.g(63 * ScreenScale.scale()))
         // The same radius feeds both the clip and the border shape, so the border follows the
         // clipped corners. At scale 1.5 it is 21.
         val cornerRadius = 14f
         val cardClipped = l_2.a(cardSize, j2.o_2.h(j_2.g(ScreenScale.scale() * cornerRadius)))
         val cardModifier = androidx.compose.foundation.x0_2.i(
-            BackgroundKt.d(cardClipped, p2_2.b.w(), null, 2, null),
+            cardClipped.background(color = p2_2.b.w()),
             j_2.g(1 * ScreenScale.scale()),
             androidx.compose.ui.graphics.r2_2.d(
                 if (state.status.value == 2) {
@@ -332,7 +327,7 @@ class ConstraintLayoutContentLambda(
         val workTextSize = ScreenScale.sp(16)
         val workTextColor = p2_2.b.a()
         val workTextAlign = w4.k_2.b.f()
-        val workTextWidth = SizeKt.h(modifier, 0.0f, 1, null)
+        val workTextWidth = modifier.fillMaxWidth()
         composer.startReplaceGroup(-1633490746)
         // The text constraints are rebuilt only when titleRef or cardRef changes.
         val workTextChanged = composer.changed(titleRef) or composer.changed(cardRef)
@@ -378,7 +373,7 @@ class ConstraintLayoutContentLambda(
         )
 
         // Status icon box
-        val iconSize = SizeKt.w(modifier, j_2.g(49 * ScreenScale.scale()))
+        val iconSize = modifier.size(j_2.g(49 * ScreenScale.scale()))
         composer.startReplaceGroup(5004770)
         // The icon constraints depend only on cardRef.
         val iconChanged = composer.changed(cardRef)
@@ -390,16 +385,10 @@ class ConstraintLayoutContentLambda(
         val iconConstrain = iconConstraints as (Any?) -> Unit
         composer.endReplaceGroup()
 
-        val iconModifier = BackgroundKt.d(
-            l_2.a(
+        val iconModifier = l_2.a(
                 scope.k0(iconSize, iconRef, iconConstrain),
                 j2.o_2.h(j_2.g(9 * ScreenScale.scale()))
-            ),
-            androidx.compose.ui.graphics.r2_2.d(4291949055L),
-            null,
-            2,
-            null
-        )
+            ).background(color = androidx.compose.ui.graphics.r2_2.d(4291949055L))
 
         val boxMeasurePolicy = androidx.compose.foundation.layout.c0_2.k(e_2.a.i(), false)
         val boxKeyHash = c0_2.l(composer, 0).hashCode()
@@ -440,7 +429,7 @@ class ConstraintLayoutContentLambda(
                         imageUrl
                     },
                     null,
-                    SizeKt.f(modifier, 0.0f, 1, null),
+                    modifier.fillMaxSize(),
                     null,
                     null,
                     null,
@@ -482,7 +471,7 @@ class ConstraintLayoutContentLambda(
                     ),
                     null,
                     s6_2.r(
-                        SizeKt.f(modifier, 0.0f, 1, null),
+                        modifier.fillMaxSize(),
                         j_2.g(12 * ScreenScale.scale())
                     ),
                     null,
@@ -499,7 +488,7 @@ class ConstraintLayoutContentLambda(
                 composer.startReplaceGroup(1219635889)
                 MarbleComposeUtils.lottieAnimation(
                     "lottie_ai_work_loading.json",
-                    SizeKt.w(modifier, j_2.g(40 * ScreenScale.scale())),
+                    modifier.size(j_2.g(40 * ScreenScale.scale())),
                     composer,
                     54
                 )
@@ -629,7 +618,7 @@ class ConstraintLayoutContentLambda(
         // Collapse the description line when there is nothing to show
         if (effectText.isEmpty()) {
             // 0 * scale is 0 for any scale, so the empty line takes no height in the chain.
-            statusDescModifier = SizeKt.i(statusDescModifier, j_2.g(0 * ScreenScale.scale()))
+            statusDescModifier = statusDescModifier.height(j_2.g(0 * ScreenScale.scale()))
         }
 
         composer.startReplaceGroup(-1746271574)

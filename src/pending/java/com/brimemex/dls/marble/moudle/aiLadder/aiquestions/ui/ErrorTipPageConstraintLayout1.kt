@@ -1,9 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.s_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
@@ -37,16 +35,20 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.p1_2
 import androidx.constraintlayout.compose.y_2
-import c3.PainterResources_androidKt
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.ComposeExtKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Content of the error-tip ConstraintLayout. It holds one column with a card containing a nested
@@ -88,7 +90,7 @@ class ErrorTipPageConstraintLayout1(
             scope.reset()
             val layoutScope = scope
             composer.startReplaceGroup(637494733)
-            val horizontalAlignment = Alignment.m()
+            val horizontalAlignment = Alignment.CenterHorizontally
             val modifier = Modifier
             val columnRef = layoutScope.createRef()
             composer.startReplaceGroup(-117982148)
@@ -127,14 +129,7 @@ class ErrorTipPageConstraintLayout1(
             updater.set(materializedModifier, ComposeUiNode.SetModifier)
             // All card sizes multiply by ScreenDensity.factor(). At factor 1.0 they are 392, 273
             // and 18 dp.
-            val cardModifier = BackgroundKt.c(
-                SizeKt.i(
-                    SizeKt.B(modifier, Dp(392 * ScreenDensity.factor())),
-                    Dp(273 * ScreenDensity.factor())
-                ),
-                Color(4282760696L),
-                o_2.h(Dp(18 * ScreenDensity.factor()))
-            )
+            val cardModifier = modifier.width(Dp(392 * ScreenDensity.factor())).height(Dp(273 * ScreenDensity.factor())).background(Color(4282760696L), RoundedCornerShape(Dp(18 * ScreenDensity.factor())))
             // Nested constraint layout holding the card content.
             composer.startReplaceGroup(-1003410150)
             composer.startReplaceGroup(212064437)
@@ -236,8 +231,8 @@ class ErrorTipPageConstraintLayout1(
             composer.endReplaceGroup()
             // Gap between the card and the next button.
             ComposeExtKt.Space(18, composer, 6)
-            val nextIcon = PainterResources_androidKt.painterResource(R.drawable.ic_question_next, composer, 6)
-            val nextIconModifier = SizeKt.w(modifier, Dp(40 * ScreenDensity.factor()))
+            val nextIcon = painterResource(R.drawable.ic_question_next)
+            val nextIconModifier = modifier.size(Dp(40 * ScreenDensity.factor()))
             composer.startReplaceGroup(864363841)
             val nextChanged = composer.changed(next)
             var onNextClick = composer.rememberedValue()
@@ -250,9 +245,7 @@ class ErrorTipPageConstraintLayout1(
             ImageKt.Image(
                 nextIcon,
                 null,
-                SoundClickKt.soundClickable(
-                    nextIconModifier, null, null, false, null, null, onNextClick as Function0<Unit>, 31, null
-                ),
+                nextIconModifier.soundClickable(onClick = (onNextClick as Function0<Unit>)),
                 null,
                 null,
                 0.0f,

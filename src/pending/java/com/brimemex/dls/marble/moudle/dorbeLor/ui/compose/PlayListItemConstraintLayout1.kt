@@ -1,8 +1,8 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.text.p_2
 import androidx.compose.foundation.text.q_2
 import androidx.compose.material3.TextKt
@@ -14,7 +14,6 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.u5_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.l2_2
 import androidx.compose.ui.graphics.painter.d_2
 import androidx.compose.ui.node.e2_2
@@ -38,6 +37,10 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.channels.o_2
 import dimension.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * PlayListItem 约束布局内容
@@ -118,7 +121,7 @@ class PlayListItemConstraintLayout1(
                 }
                 composer.C()
                 val titleModifier = scope.k0(
-                    Modifier.d0,
+                    Modifier,
                     constraintTitle,
                     titleConstraints as Function1<Any?, Unit>
                 )
@@ -176,19 +179,11 @@ class PlayListItemConstraintLayout1(
                 val durationText = annotatedBuilder.x()
 
                 val fontWeight = q0_2.c.o()
-                val dimmedColor = ColorKt.b(0x66FFFFFF)
+                val dimmedColor = Color(0x66FFFFFF)
                 val fontSize = intToDpPacked(10)
                 // Only the top padding is set here: a gap of 4 dp times the screen scale below the
                 // title.
-                val paddedModifier = PaddingKt.o(
-                    Modifier.d0,
-                    0.0f,
-                    Dp.of(4 * getScreenScale()),
-                    0.0f,
-                    0.0f,
-                    13,
-                    null
-                )
+                val paddedModifier = Modifier.padding(top = Dp.of(4 * getScreenScale()))
                 composer.G(-26307377)
                 val titleChanged = composer.F(constraintTitle)
                 var durationConstraints = composer.i0()
@@ -223,10 +218,7 @@ class PlayListItemConstraintLayout1(
                     com.brimemex.dls.marble.R.drawable.icon_news_audio_play_play
                 }
                 val painter = PainterResourceKt.painterResource(iconRes, composer, 0)
-                val iconModifier = SizeKt.w(
-                    Modifier.d0,
-                    Dp.of(21 * getScreenScale())
-                )
+                val iconModifier = Modifier.size(Dp.of(21 * getScreenScale()))
                 composer.G(-26279047)
                 val itemChanged = composer.k0(item)
                 var playIconConstraints = composer.i0()
@@ -268,7 +260,7 @@ class PlayListItemConstraintLayout1(
                     "已播$progressPercent%"
                 }
                 val statusTextWeight = q0_2.c.o()
-                val statusTextColor = ColorKt.b(0x66FFFFFF)
+                val statusTextColor = Color(0x66FFFFFF)
                 val statusTextSize = intToDpPacked(10)
                 composer.G(-26247488)
                 val playIconChanged = composer.F(constraintPlayIcon)
@@ -282,7 +274,7 @@ class PlayListItemConstraintLayout1(
                 composer.C()
                 TextKt.c(
                     statusText,
-                    scope.k0(Modifier.d0, constraintPlayStatus, statusConstraints as Function1<Any?, Unit>),
+                    scope.k0(Modifier, constraintPlayStatus, statusConstraints as Function1<Any?, Unit>),
                     statusTextColor, statusTextSize, null, statusTextWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null,
                     composer, 200064, 0, 131024
@@ -329,10 +321,7 @@ class PlayListItemConstraintLayout1(
                         composer.a0(progressProvider)
                     }
                     composer.C()
-                    val lottieModifier = SizeKt.w(
-                        Modifier.d0,
-                        Dp.of(14 * getScreenScale())
-                    )
+                    val lottieModifier = Modifier.size(Dp.of(14 * getScreenScale()))
                     composer.G(-26204865)
                     var lottieConstraints = composer.i0()
                     if (lottieConstraints == Composer.a.a()) {
@@ -354,26 +343,12 @@ class PlayListItemConstraintLayout1(
             // ---- 分割线 ----
             run {
                 val painter = d_2(
-                    ColorKt.b(0x14FFFFFF),
+                    Color(0x14FFFFFF),
                     null
                 )
                 // The divider is inset 28 dp times the scale from the start, fills the width, and
                 // is 1 dp times the scale tall.
-                val dividerModifier = SizeKt.i(
-                    SizeKt.h(
-                        PaddingKt.o(
-                            Modifier.d0,
-                            Dp.of(28 * getScreenScale()),
-                            0.0f, 0.0f, 0.0f,
-                            14,
-                            null
-                        ),
-                        0.0f,
-                        1,
-                        null
-                    ),
-                    Dp.of(1 * getScreenScale())
-                )
+                val dividerModifier = Modifier.padding(start = Dp.of(28 * getScreenScale())).fillMaxWidth().height(Dp.of(1 * getScreenScale()))
                 composer.G(-26188398)
                 var dividerConstraints = composer.i0()
                 if (dividerConstraints == Composer.a.a()) {

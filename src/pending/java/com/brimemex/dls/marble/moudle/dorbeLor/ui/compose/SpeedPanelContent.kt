@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
 import androidx.compose.animation.core.AnimateAsStateKt
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.layout.Arrangement
@@ -9,7 +8,6 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.DividerKt
 import androidx.compose.material3.TextKt
@@ -27,7 +25,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -38,7 +35,6 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.textButton
@@ -46,9 +42,17 @@ import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 
 import kotlinx.coroutines.channels.Channel
 
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 
-import t1.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Content lambda for the speed panel's constraint layout. It places a title, a cancel button, a
@@ -101,8 +105,8 @@ class SpeedPanelContent(
             val grandPa_speedPanel_title = refs.l()
             val grandPa_speedPanel_progressContainer = refs.m()
             val fontWeights = FontWeight.Companion
-            val titleWeight = fontWeights.k()
-            val titleColor = ColorKt.d(3741319167L)
+            val titleWeight = FontWeight.Medium
+            val titleColor = Color(3741319167L)
             val titleSize = intToDpPacked(11)
             val modifier = Modifier
             composer.G(520331051)
@@ -143,7 +147,7 @@ class SpeedPanelContent(
             // Every size in this panel is a fixed number times getScreenScale(). This row uses 43,
             // which becomes 64.5 at a scale of 1.5.
             val speedPanel_closeModifier = SizeKt
-                .i(SizeKt.h(modifier, 0.0f, 1, null), Dp.g(43 * getScreenScale()))
+                .i(modifier.fillMaxWidth(), Dp(43 * getScreenScale()))
             composer.G(520341154)
             var closeConstraintsValue = composer.i0()
             if (closeConstraintsValue === composerCompanion.a()) {
@@ -164,18 +168,8 @@ class SpeedPanelContent(
             }
             val cancelAction = cancelActionValue as Function0<Unit>
             composer.C()
-            val closeClickable = SoundClickKt.soundClickable(
-                closeConstrained,
-                null,
-                null,
-                false,
-                null,
-                null,
-                cancelAction,
-                31,
-                null
-            )
-            val closeWeight = fontWeights.k()
+            val closeClickable = closeConstrained.soundClickable(onClick = cancelAction)
+            val closeWeight = FontWeight.Medium
             val colors = Color.Companion
             textButton(
                 closeClickable,
@@ -183,7 +177,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 "取消",
-                colors.w(),
+                Color.White,
                 intToDpPacked(11),
                 null,
                 closeWeight,
@@ -204,8 +198,8 @@ class SpeedPanelContent(
                 1048206
             )
             // Thickness is 1 times getScreenScale(), so the divider is 2 thick at a scale of 2.
-            val dividerThickness = Dp.g(1 * getScreenScale())
-            val dividerColor = ColorKt.b(352321535)
+            val dividerThickness = Dp(1 * getScreenScale())
+            val dividerColor = Color(352321535)
             composer.G(520357041)
             // The divider's constraints capture grandPa_speedPanel_close, so that reference is the
             // one checked input here.
@@ -225,8 +219,8 @@ class SpeedPanelContent(
                 432,
                 0
             )
-            val subtitleWeight = fontWeights.k()
-            val subtitleColor = ColorKt.d(3741319167L)
+            val subtitleWeight = FontWeight.Medium
+            val subtitleColor = Color(3741319167L)
             val subtitleSize = intToDpPacked(10)
             composer.G(520372090)
             // TextStartConstraint captures grandPa_speedPanel_up, which is why that reference, not
@@ -278,7 +272,7 @@ class SpeedPanelContent(
             // The track uses 33 and 18 times getScreenScale(), and the thumb uses 13. The thumb's
             // target is 16 or 3 of the same unit, so 16 + 13 = 29 still fits within 33.
             val constraintLayoutBaseScope3 = SizeKt
-                .y(modifier, Dp.g(33 * getScreenScale()), Dp.g(18 * getScreenScale()))
+                .y(modifier, Dp(33 * getScreenScale()), Dp(18 * getScreenScale()))
             composer.G(520384072)
             // The switch is anchored through grandPa_speedPanel_title, so only that reference is
             // checked for its constraints.
@@ -292,15 +286,11 @@ class SpeedPanelContent(
             composer.C()
             // The same isExpanded(mutableState2) result picks the track color here and the thumb
             // target below, so the two cannot disagree.
-            val constraintLayoutBaseScope3Background = BackgroundKt.c(
-                scope.k0(
+            val constraintLayoutBaseScope3Background = scope.k0(
                     constraintLayoutBaseScope3,
                     grandPa_speedPanel_progressContainer,
                     switchConstraints
-                ),
-                ColorKt.d(if (isExpanded(mutableState2)) 4294956804L else 4284900966L),
-                RoundedCornerShapeKt.c(50)
-            )
+                ).background(ColorKt.d(if (isExpanded(mutableState2)) 4294956804L else 4284900966L), RoundedCornerShape(50))
             composer.G(520396114)
             // TogglePlayAction captures audioPlayVM and mutableState2, but only audioPlayVM feeds
             // the condition. mutableState2 is created once above, so the action already holds the
@@ -313,19 +303,9 @@ class SpeedPanelContent(
             }
             val anyConstraintSetInternal = toggleActionValue as Function0<Unit>
             composer.C()
-            val switchClickable = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background,
-                null,
-                null,
-                false,
-                null,
-                null,
-                anyConstraintSetInternal,
-                31,
-                null
-            )
+            val switchClickable = constraintLayoutBaseScope3Background.soundClickable(onClick = anyConstraintSetInternal)
             val alignments = Alignment.Companion
-            val boxMeasurePolicy = BoxKt.j(alignments.C(), false)
+            val boxMeasurePolicy = BoxKt.j(Alignment.TopStart, false)
             val currentCompositeKeyHash = ComposablesKt.j(composer, 0)
             val currentCompositionLocalScope = composer.p()
             val materializeModifier = ComposedModifierKt.n(composer, switchClickable)
@@ -352,7 +332,7 @@ class SpeedPanelContent(
             val boxScope = BoxScopeInstance
             // The switch thumb slides between the two ends of the track
             val rememberUpdatedState2 = AnimateAsStateKt.c(
-                Dp.g((if (isExpanded(mutableState2)) 16 else 3) * getScreenScale()),
+                Dp((if (isExpanded(mutableState2)) 16 else 3) * getScreenScale()),
                 null,
                 "",
                 null,
@@ -361,17 +341,11 @@ class SpeedPanelContent(
                 10
             )
             ImageKt.b(
-                ColorPainter(colors.w()),
+                ColorPainter(Color.White),
                 null,
                 boxScope.g(
-                    ClipKt.a(
-                        SizeKt.w(
-                            PaddingKt.o(modifier, getSpeedMarginStart(rememberUpdatedState2), 0.0f, 0.0f, 0.0f, 14, null),
-                            Dp.g(13 * getScreenScale())
-                        ),
-                        RoundedCornerShapeKt.k()
-                    ),
-                    alignments.o()
+                    modifier.padding(start = getSpeedMarginStart(rememberUpdatedState2)).size(Dp(13 * getScreenScale())).clip(CircleShape),
+                    Alignment.CenterStart
                 ),
                 null,
                 null,
@@ -384,7 +358,7 @@ class SpeedPanelContent(
             composer.s()
             val scrollState = ScrollKt.c(0, composer, 0, 1)
             val speedState = audioPlayVM.getSpeedLiveData().observeAsState(1.0f)
-            val constraintLayoutBaseScope3Background2 = SizeKt.h(modifier, 0.0f, 1, null)
+            val constraintLayoutBaseScope3Background2 = modifier.fillMaxWidth()
             composer.G(520441254)
             // `or` runs both F calls on every pass; `||` would skip the second call whenever the
             // first returns true. The same holds for every combined check below, so keep `or` when
@@ -412,7 +386,7 @@ class SpeedPanelContent(
             )
             val columnMeasureMultiPass2 = ColumnKt.b(
                 Arrangement.d(),
-                alignments.u(),
+                Alignment.Start,
                 composer,
                 6
             )
@@ -451,15 +425,10 @@ class SpeedPanelContent(
             // option with its gap comes to 41 units, so the list comes to 8 × 41 = 328, or 656 at
             // a scale of 2. The column scrolls once it is taller than its slot.
             val gap = 14f
-            val constraintLayoutBaseScope3Background3 = SizeKt.h(
-                PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(getScreenScale() * gap), 7, null),
-                0.0f,
-                1,
-                null
-            )
+            val constraintLayoutBaseScope3Background3 = modifier.padding(bottom = Dp(getScreenScale() * gap)).fillMaxWidth()
             val canvas = 27f
             val constraintLayoutBaseScope3Background4 =
-                SizeKt.i(constraintLayoutBaseScope3Background3, Dp.g(getScreenScale() * canvas))
+                constraintLayoutBaseScope3Background3.height(Dp(getScreenScale() * canvas))
             composer.G(1815703891)
             // Each speed action captures onCancelClick, speedState and mutableState2. The first
             // two are the rebuild inputs; mutableState2 is the single instance created above, so
@@ -472,23 +441,13 @@ class SpeedPanelContent(
             }
             val function03 = halfActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background5 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background4,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function03,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background5 = constraintLayoutBaseScope3Background4.soundClickable(onClick = function03)
             // The match uses exact float equality. 0.5, 0.75, 1.25, 1.5, 1.75, 2.0 and 3.0 are
             // exact in binary, so a speed stored as one of these literals matches its row. Any
             // other value, such as 1.3, marks no option. The same comparison also picks the label
             // color, so the arrow and the color always appear together.
             val string: String = if (getCurrentSpeed(speedState) == 0.5f) "▶  0.5x" else "0.5x"
-            val halfWeight = fontWeights.k()
+            val halfWeight = FontWeight.Medium
             // The selected label carries "▶" and two spaces before the speed, so its text is wider
             // than the unselected labels.
             textButton(
@@ -497,7 +456,7 @@ class SpeedPanelContent(
                 null,
                 null,
                 string,
-                if (getCurrentSpeed(speedState) == 0.5f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 0.5f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 halfWeight,
@@ -517,15 +476,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val threeQuarterModifier = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp.g(canvas * getScreenScale())
-            )
+            val threeQuarterModifier = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815732406)
             val threeQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
             var threeQuarterActionValue = composer.i0()
@@ -535,26 +486,16 @@ class SpeedPanelContent(
             }
             val threeQuarterClick = threeQuarterActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background6 = SoundClickKt.soundClickable(
-                threeQuarterModifier,
-                null,
-                null,
-                false,
-                null,
-                null,
-                threeQuarterClick,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background6 = threeQuarterModifier.soundClickable(onClick = threeQuarterClick)
             val string2: String = if (getCurrentSpeed(speedState) == 0.75f) "▶  0.75x" else "0.75x"
-            val threeQuarterWeight = fontWeights.k()
+            val threeQuarterWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background6,
                 0L,
                 null,
                 null,
                 string2,
-                if (getCurrentSpeed(speedState) == 0.75f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 0.75f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 threeQuarterWeight,
@@ -574,15 +515,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background7 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp.g(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background7 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815761139)
             val normalChanged = composer.F(speedState) or composer.F(onCancelClick)
             var normalActionValue = composer.i0()
@@ -592,26 +525,16 @@ class SpeedPanelContent(
             }
             val function06 = normalActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background8 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background7,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function06,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background8 = constraintLayoutBaseScope3Background7.soundClickable(onClick = function06)
             val string3: String = if (getCurrentSpeed(speedState) == 1.0f) "▶  1.0x" else "1.0x"
-            val normalWeight = fontWeights.k()
+            val normalWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background8,
                 0L,
                 null,
                 null,
                 string3,
-                if (getCurrentSpeed(speedState) == 1.0f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 1.0f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 normalWeight,
@@ -631,15 +554,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background9 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp.g(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background9 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815789654)
             val oneAndQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
             var oneAndQuarterActionValue = composer.i0()
@@ -649,26 +564,16 @@ class SpeedPanelContent(
             }
             val function09 = oneAndQuarterActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background10 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background9,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function09,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background10 = constraintLayoutBaseScope3Background9.soundClickable(onClick = function09)
             val string4: String = if (getCurrentSpeed(speedState) == 1.25f) "▶  1.25x" else "1.25x"
-            val oneAndQuarterWeight = fontWeights.k()
+            val oneAndQuarterWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background10,
                 0L,
                 null,
                 null,
                 string4,
-                if (getCurrentSpeed(speedState) == 1.25f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 1.25f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndQuarterWeight,
@@ -688,15 +593,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background11 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp.g(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background11 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815818387)
             val oneAndHalfChanged = composer.F(speedState) or composer.F(onCancelClick)
             var oneAndHalfActionValue = composer.i0()
@@ -706,26 +603,16 @@ class SpeedPanelContent(
             }
             val function012 = oneAndHalfActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background12 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background11,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function012,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background12 = constraintLayoutBaseScope3Background11.soundClickable(onClick = function012)
             val string5: String = if (getCurrentSpeed(speedState) == 1.5f) "▶  1.5x" else "1.5x"
-            val oneAndHalfWeight = fontWeights.k()
+            val oneAndHalfWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background12,
                 0L,
                 null,
                 null,
                 string5,
-                if (getCurrentSpeed(speedState) == 1.5f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 1.5f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndHalfWeight,
@@ -745,15 +632,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background13 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp.g(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background13 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815846902)
             val oneAndThreeQuarterChanged = composer.F(speedState) or composer.F(onCancelClick)
             var oneAndThreeQuarterActionValue = composer.i0()
@@ -763,26 +642,16 @@ class SpeedPanelContent(
             }
             val function015 = oneAndThreeQuarterActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background14 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background13,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function015,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background14 = constraintLayoutBaseScope3Background13.soundClickable(onClick = function015)
             val string6: String = if (getCurrentSpeed(speedState) == 1.75f) "▶  1.75x" else "1.75x"
-            val oneAndThreeQuarterWeight = fontWeights.k()
+            val oneAndThreeQuarterWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background14,
                 0L,
                 null,
                 null,
                 string6,
-                if (getCurrentSpeed(speedState) == 1.75f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 1.75f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 oneAndThreeQuarterWeight,
@@ -802,15 +671,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background15 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp.g(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background15 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815875635)
             val doubleChanged = composer.F(speedState) or composer.F(onCancelClick)
             var doubleActionValue = composer.i0()
@@ -820,26 +681,16 @@ class SpeedPanelContent(
             }
             val doubleClick = doubleActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background16 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background15,
-                null,
-                null,
-                false,
-                null,
-                null,
-                doubleClick,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background16 = constraintLayoutBaseScope3Background15.soundClickable(onClick = doubleClick)
             val string7: String = if (getCurrentSpeed(speedState) == 2.0f) "▶  2.0x" else "2.0x"
-            val doubleWeight = fontWeights.k()
+            val doubleWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background16,
                 0L,
                 null,
                 null,
                 string7,
-                if (getCurrentSpeed(speedState) == 2.0f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 2.0f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 doubleWeight,
@@ -859,15 +710,7 @@ class SpeedPanelContent(
                 0,
                 1048206
             )
-            val constraintLayoutBaseScope3Background17 = SizeKt.i(
-                SizeKt.h(
-                    PaddingKt.o(modifier, 0.0f, 0.0f, 0.0f, Dp.g(gap * getScreenScale()), 7, null),
-                    0.0f,
-                    1,
-                    null
-                ),
-                Dp.g(canvas * getScreenScale())
-            )
+            val constraintLayoutBaseScope3Background17 = modifier.padding(bottom = Dp(gap * getScreenScale())).fillMaxWidth().height(Dp(canvas * getScreenScale()))
             composer.G(1815904147)
             val tripleChanged = composer.F(speedState) or composer.F(onCancelClick)
             var tripleActionValue = composer.i0()
@@ -877,26 +720,16 @@ class SpeedPanelContent(
             }
             val function018 = tripleActionValue as Function0<Unit>
             composer.C()
-            val constraintLayoutBaseScope3Background18 = SoundClickKt.soundClickable(
-                constraintLayoutBaseScope3Background17,
-                null,
-                null,
-                false,
-                null,
-                null,
-                function018,
-                31,
-                null
-            )
+            val constraintLayoutBaseScope3Background18 = constraintLayoutBaseScope3Background17.soundClickable(onClick = function018)
             val string8: String = if (getCurrentSpeed(speedState) == 3.0f) "▶  3.0x" else "3.0x"
-            val tripleWeight = fontWeights.k()
+            val tripleWeight = FontWeight.Medium
             textButton(
                 constraintLayoutBaseScope3Background18,
                 0L,
                 null,
                 null,
                 string8,
-                if (getCurrentSpeed(speedState) == 3.0f) ColorKt.d(4294958904L) else colors.w(),
+                if (getCurrentSpeed(speedState) == 3.0f) Color(4294958904L) else Color.White,
                 intToDpPacked(11),
                 null,
                 tripleWeight,

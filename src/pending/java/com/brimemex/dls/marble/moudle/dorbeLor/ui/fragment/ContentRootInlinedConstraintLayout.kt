@@ -1,13 +1,9 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListScope
@@ -29,7 +25,6 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
@@ -41,7 +36,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.t_2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.TextFormatUtils
-import com.brimemex.dls.marble.compose.support.ClickModifiers
 import com.brimemex.dls.marble.compose.support.ComposeScale
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 import kotlin.jvm.internal.Lambda
@@ -50,6 +44,13 @@ import kotlinx.coroutines.channels.Channel
 import resource.DrawablePainters
 import shape.RoundedShapes
 import unit.DpUnits
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
+import com.brimemex.dls.marble.compose.support.singleClickable
 
 /**
  * Content of the news audio book screen's ConstraintLayout.
@@ -125,13 +126,13 @@ class ContentRootInlinedConstraintLayout(
             val updatedItemsRef = refs.component16()
             val backgroundPainter = DrawablePainters.load(R.drawable.back_teen_ladder_news, composer, 6)
             val modifier = Modifier.Companion
-            val fullSize = SizeKt.f(modifier, 0.0f, 1, null)
+            val fullSize = modifier.fillMaxSize()
             val contentScales = ContentScale.Companion
             // Emitted without constrainAs and at full size, so it is not tied to any reference and
             // sits under everything else.
-            ImageKt.Image(backgroundPainter, null, fullSize, null, contentScales.a(), 0.0f, null, composer, 25008, 104)
+            ImageKt.Image(backgroundPainter, null, fullSize, null, ContentScale.Crop, 0.0f, null, composer, 25008, 104)
             val backPainter = DrawablePainters.load(R.drawable.icon_back_white_dark, composer, 6)
-            val backSize = SizeKt.w(modifier, DpUnits.dp(32 * ComposeScale.scale()))
+            val backSize = modifier.size(DpUnits.dp(32 * ComposeScale.scale()))
             composer.G(173719337)
             // No key: the back icon constraints are constant, so they are stored once, when the
             // remembered slot is still Empty.
@@ -157,7 +158,7 @@ class ContentRootInlinedConstraintLayout(
             composer.C()
             ImageKt.Image(
                 backPainter, null,
-                ClickModifiers.singleClick(backModifier, null, null, false, null, null, onBackClick, 31, null),
+                backModifier.singleClickable(onClick = onBackClick),
                 null, null, 0.0f, null, composer, 48, 120
             )
             val topPainter = DrawablePainters.load(R.drawable.back_news_audio_book_top, composer, 6)
@@ -191,7 +192,7 @@ class ContentRootInlinedConstraintLayout(
             // content. A null result leaves cover as null.
             val coverResult = NewsAudioBookFragment.audioBookResultOf(audioBookResultDelegate)
             val cover = coverResult?.getCover()
-            val coverScale = contentScales.a()
+            val coverScale = ContentScale.Crop
             composer.G(173770797)
             val anchorRefChanged = composer.changed(coverAnchorRef)
             var coverConstraints = composer.rememberedValue()
@@ -205,15 +206,12 @@ class ContentRootInlinedConstraintLayout(
             val one = 1f
             val borderWidth = DpUnits.dp(ComposeScale.scale() * one)
             val colors = Color.Companion
-            val borderColor = colors.w()
+            val borderColor = Color.White
             val three = 3f
             t_2.c(
                 cover, null,
                 ClipKt.clip(
-                    BorderKt.g(
-                        coverModifier, borderWidth, borderColor,
-                        RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * three))
-                    ),
+                    coverModifier.border(borderWidth, borderColor, RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * three))),
                     RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * three))
                 ),
                 null, null, null, coverScale, 0.0f, null, 0, false, null, composer, 1572912, 0, 4024
@@ -224,8 +222,8 @@ class ContentRootInlinedConstraintLayout(
             val title = titleResult?.getTitle()
                 ?: ""
             val fontWeights = FontWeight.Companion
-            val titleWeight = fontWeights.o()
-            val titleColor = ColorKt.d(4281545523L)
+            val titleWeight = FontWeight.SemiBold
+            val titleColor = Color(4281545523L)
             val titleSize = ComposeScale.scaledSp(14)
             composer.G(173796314)
             val coverRefChanged = composer.changed(coverRef)
@@ -241,7 +239,7 @@ class ContentRootInlinedConstraintLayout(
                 titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024
             )
             val playTimesPainter = DrawablePainters.load(R.drawable.icon_news_audio_book_play_times, composer, 6)
-            val playTimesIconSize = SizeKt.w(modifier, DpUnits.dp(10 * ComposeScale.scale()))
+            val playTimesIconSize = modifier.size(DpUnits.dp(10 * ComposeScale.scale()))
             composer.G(173810386)
             // The icon is placed against playTimesRef and the play-count text against
             // playTimesIconRef, so each refers to the other. Both refs already exist from
@@ -266,8 +264,8 @@ class ContentRootInlinedConstraintLayout(
             val playTimesText = "\u64ad\u653e" + TextFormatUtils.formatWithUnit(
                 playTimesResult?.getPlayTimes() ?: 0, 10000, "\u4e07"
             ) + "\u6b21"
-            val playTimesWeight = fontWeights.m()
-            val playTimesColor = ColorKt.d(4294542357L)
+            val playTimesWeight = FontWeight.Normal
+            val playTimesColor = Color(4294542357L)
             val playTimesSize = ComposeScale.scaledSp(10)
             composer.G(173826821)
             val playTimesRefsChanged = composer.changed(coverRef) or composer.changed(playTimesIconRef)
@@ -286,10 +284,10 @@ class ContentRootInlinedConstraintLayout(
             // Thickness and width are both one scaled dp, and the height is nine. For example,
             // with a scale of 1.5 the divider is 1.5 dp wide and 13.5 dp tall.
             val dividerThickness = DpUnits.dp(one * ComposeScale.scale())
-            val dividerColor = ColorKt.d(4290306032L)
+            val dividerColor = Color(4290306032L)
             val dividerWidth = DpUnits.dp(one * ComposeScale.scale())
             val nine = 9f
-            val dividerSize = SizeKt.y(modifier, dividerWidth, DpUnits.dp(ComposeScale.scale() * nine))
+            val dividerSize = modifier.size(dividerWidth, DpUnits.dp(ComposeScale.scale() * nine))
             composer.G(173839878)
             val playTimesRefChanged = composer.changed(playTimesRef)
             var dividerConstraints = composer.rememberedValue()
@@ -305,8 +303,8 @@ class ContentRootInlinedConstraintLayout(
             )
             val totalItemsResult = NewsAudioBookFragment.audioBookResultOf(audioBookResultDelegate)
             val totalItemsText = "\u5171" + (totalItemsResult?.getTotalItems()?.toString() ?: "null") + "\u96c6"
-            val totalItemsWeight = fontWeights.m()
-            val totalItemsColor = ColorKt.d(4294542357L)
+            val totalItemsWeight = FontWeight.Normal
+            val totalItemsColor = Color(4294542357L)
             val totalItemsSize = ComposeScale.scaledSp(10)
             composer.G(173855169)
             val totalItemsRefsChanged = composer.changed(dividerRef) or composer.changed(playTimesRef)
@@ -322,7 +320,7 @@ class ContentRootInlinedConstraintLayout(
                 totalItemsColor, totalItemsSize, null, totalItemsWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 200064, 0, 131024
             )
-            val panelPainter = ColorPainter(colors.s())
+            val panelPainter = ColorPainter(Color.Transparent)
             composer.G(173867612)
             // The panel hangs off the same anchor as the cover, so moving the anchor moves both
             // together.
@@ -335,18 +333,15 @@ class ContentRootInlinedConstraintLayout(
             val panelConstrainBlock = panelConstraints as Function1<ConstrainScope, Unit>
             composer.C()
             val panelModifier = layoutScope.constrainAs(modifier, panelRef, panelConstrainBlock)
-            val panelColor = ColorKt.b(855638016)
+            val panelColor = Color(855638016)
             val eighteen = 18f
             ImageKt.Image(
                 panelPainter, null,
-                BackgroundKt.c(
-                    panelModifier, panelColor,
-                    RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * eighteen))
-                ),
+                panelModifier.background(panelColor, RoundedShapes.roundedCorner(DpUnits.dp(ComposeScale.scale() * eighteen))),
                 null, null, 0.0f, null, composer, 48, 120
             )
             val panelDividerThickness = DpUnits.dp(one * ComposeScale.scale())
-            val panelDividerColor = ColorKt.b(352321535)
+            val panelDividerColor = Color(352321535)
             composer.G(173890331)
             val panelRefChanged = composer.changed(panelRef)
             var panelDividerConstraints = composer.rememberedValue()
@@ -382,7 +377,7 @@ class ContentRootInlinedConstraintLayout(
             composer.C()
             LazyDslKt.b(headerListModifier, null, null, false, null, null, null, false, headerListContent, composer, 0, 254)
             val listIconPainter = DrawablePainters.load(R.drawable.icon_news_audio_book_list, composer, 6)
-            val listIconSize = SizeKt.w(modifier, DpUnits.dp(14 * ComposeScale.scale()))
+            val listIconSize = modifier.size(DpUnits.dp(14 * ComposeScale.scale()))
             composer.G(174031759)
             val listIconRefsChanged = composer.changed(panelDividerRef) or composer.changed(panelRef)
             var listIconConstraints = composer.rememberedValue()
@@ -396,8 +391,8 @@ class ContentRootInlinedConstraintLayout(
                 listIconPainter, null, layoutScope.constrainAs(listIconSize, listIconRef, listIconConstrainBlock),
                 null, null, 0.0f, null, composer, 48, 120
             )
-            val listTitleWeight = fontWeights.o()
-            val listTitleColor = ColorKt.d(3741319167L)
+            val listTitleWeight = FontWeight.SemiBold
+            val listTitleColor = Color(3741319167L)
             val listTitleSize = ComposeScale.scaledSp(11)
             composer.G(174046046)
             val listIconRefChanged = composer.changed(listIconRef)
@@ -413,10 +408,7 @@ class ContentRootInlinedConstraintLayout(
                 listTitleColor, listTitleSize, null, listTitleWeight, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024
             )
-            val playButtonSize = SizeKt.y(
-                modifier, DpUnits.dp(60 * ComposeScale.scale()),
-                DpUnits.dp(21 * ComposeScale.scale())
-            )
+            val playButtonSize = modifier.size(DpUnits.dp(60 * ComposeScale.scale()), DpUnits.dp(21 * ComposeScale.scale()))
             composer.G(174056063)
             val playButtonRefsChanged = composer.changed(listIconRef) or composer.changed(panelRef)
             var playButtonConstraints = composer.rememberedValue()
@@ -426,10 +418,7 @@ class ContentRootInlinedConstraintLayout(
             }
             val playButtonConstrainBlock = playButtonConstraints as Function1<ConstrainScope, Unit>
             composer.C()
-            val playButtonBackground = BackgroundKt.c(
-                layoutScope.constrainAs(playButtonSize, playButtonRef, playButtonConstrainBlock),
-                ColorKt.b(872415231), RoundedShapes.roundedPercent(50)
-            )
+            val playButtonBackground = layoutScope.constrainAs(playButtonSize, playButtonRef, playButtonConstrainBlock).background(Color(872415231), RoundedShapes.roundedPercent(50))
             composer.G(174066283)
             // Rebuilt when any of the three inputs is a different instance, so the play-all
             // handler always holds the current fragment and states.
@@ -445,12 +434,9 @@ class ContentRootInlinedConstraintLayout(
             }
             val onPlayClick = playClick as Function0<Unit>
             composer.C()
-            val playButtonModifier = ClickModifiers.singleClick(
-                playButtonBackground, null, null, false, null, null, onPlayClick, 31,
-                null
-            )
+            val playButtonModifier = playButtonBackground.singleClickable(onClick = onPlayClick)
             // Row holding the play-all label and icon
-            val verticalAlignment = Alignment.Companion.q()
+            val verticalAlignment = Alignment.CenterVertically
             val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.f(), verticalAlignment, composer, 54)
             val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
             val localMap = composer.currentCompositionLocalMap
@@ -481,17 +467,14 @@ class ContentRootInlinedConstraintLayout(
             }
             Updater.j(updaterComposer, rowModifier, uiNodeCompanion.SetModifier)
             val rowScope = RowScopeInstance
-            val startPlayWeight = fontWeights.o()
+            val startPlayWeight = FontWeight.SemiBold
             TextKt.c(
-                "\u5f00\u59cb\u64ad\u653e", null, ColorKt.d(3741319167L), ComposeScale.scaledSp(9),
+                "\u5f00\u59cb\u64ad\u653e", null, Color(3741319167L), ComposeScale.scaledSp(9),
                 null, startPlayWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026
             )
             ImageKt.Image(
                 DrawablePainters.load(R.drawable.icon_news_audio_play_play, composer, 6), null,
-                SizeKt.w(
-                    PaddingKt.o(modifier, DpUnits.dp(three * ComposeScale.scale()), 0.0f, 0.0f, 0.0f, 14, null),
-                    DpUnits.dp(ComposeScale.scale() * nine)
-                ), null, null, 0.0f, null, composer, 432,
+                modifier.padding(start = DpUnits.dp(three * ComposeScale.scale())).size(DpUnits.dp(ComposeScale.scale() * nine)), null, null, 0.0f, null, composer, 432,
                 120
             )
             // Closes the row node. Children emitted after this belong to the constraint layout
@@ -500,8 +483,8 @@ class ContentRootInlinedConstraintLayout(
             val updatedItemsResult = NewsAudioBookFragment.audioBookResultOf(audioBookResultDelegate)
             val updatedItemsText = "\u5df2\u66f4\u65b0" +
                     (updatedItemsResult?.getUpdatedItems()?.toString() ?: "null") + "\u671f"
-            val updatedItemsWeight = fontWeights.o()
-            val updatedItemsColor = ColorKt.d(3741319167L)
+            val updatedItemsWeight = FontWeight.SemiBold
+            val updatedItemsColor = Color(3741319167L)
             val updatedItemsSize = ComposeScale.scaledSp(10)
             composer.G(174140832)
             val updatedItemsAnchorChanged = composer.changed(listIconRef)
@@ -538,15 +521,12 @@ class ContentRootInlinedConstraintLayout(
             // The clip comes before the padding, so the rounded shape covers the whole constrained
             // box, including the bottom padding of eight scaled dp. Only one of the four corners
             // is rounded, at eighteen scaled dp.
-            val episodeListModifier = PaddingKt.o(
-                ClipKt.clip(
+            val episodeListModifier = ClipKt.clip(
                     layoutScope.constrainAs(modifier, episodeListRef, episodeListConstrainBlock),
                     RoundedShapes.roundedCorners(
                         0.0f, 0.0f, DpUnits.dp(eighteen * ComposeScale.scale()), 0.0f, 11, null
                     )
-                ),
-                0.0f, 0.0f, 0.0f, DpUnits.dp(8 * ComposeScale.scale()), 7, null
-            )
+                ).padding(bottom = DpUnits.dp(8 * ComposeScale.scale()))
             composer.G(174170386)
             // Rebuilt when the play state holder or the fragment instance changes. The result
             // State is not a key here, unlike the header list.

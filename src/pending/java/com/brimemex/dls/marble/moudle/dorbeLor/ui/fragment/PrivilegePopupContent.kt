@@ -1,9 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
@@ -15,10 +12,8 @@ import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.t2_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -27,7 +22,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
@@ -39,11 +34,16 @@ import com.brimemex.dls.marble.compose.support.soundClickable
 import java.util.ArrayList
 import java.util.Calendar
 
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 import app.certificate.PrivilegeInfo
 
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
 
 /**
  * Body of the privilege-period popup, built inside a ConstraintLayout scope. It holds the title,
@@ -117,12 +117,12 @@ class PrivilegePopupContent(
             // Read through the fragment's view model. Its value may be null, so every use below
             // goes through ?. and falls back to a default.
             val privilegeState = NewsHomePageFragment.viewModelOf(fragment).W()
-            val closePainter = f_2.c(R.drawable.icon_close_circle, p1, 6)
-            val modifier = Modifier.d0
+            val closePainter = painterResource(R.drawable.icon_close_circle)
+            val modifier = Modifier
             // Shared design size: the close icon is 32 square, and both month boxes are 32 tall.
             // At screenScale() 1.5 this becomes 48.
             val controlSize = 32f
-            val closeIconModifier = SizeKt.w(modifier, i_2.g(screenScale() * controlSize))
+            val closeIconModifier = modifier.size(Dp(screenScale() * controlSize))
             p1.G(-2055503094)
             var closeConstraints = p1.i0()
             val composerCompanion = Composer.a
@@ -168,19 +168,12 @@ class PrivilegePopupContent(
             // Background panel; taller when a star-coin product is offered
             val colorCompanion = Color.b
             val panelPainter = ColorPainter(colorCompanion.w(), null)
-            val panelWidth = i_2.g(411 * screenScale())
+            val panelWidth = Dp(411 * screenScale())
             // Panel is 411 wide and 277 tall, or 321 tall when starProduct is present. That is the
             // same condition that adds the exchange button at line 648. At scale 1.0 the panel is
             // 411×321 with the button and 411×277 without it.
             val panelDetail = privilegeState.value
-            val panelModifier = ClipKt.a(
-                SizeKt.y(
-                    modifier,
-                    panelWidth,
-                    i_2.g((if (panelDetail?.starProduct == null) 277 else 321) * screenScale())
-                ),
-                o_2.h(i_2.g(14 * screenScale()))
-            )
+            val panelModifier = modifier.size(panelWidth, Dp((if (panelDetail?.starProduct == null) 277 else 321) * screenScale())).clip(RoundedCornerShape(Dp(14 * screenScale())))
             p1.G(-2055469974)
             var panelConstraints = p1.i0()
             if (panelConstraints == composerCompanion.a()) {
@@ -195,10 +188,10 @@ class PrivilegePopupContent(
                 48, 120
             )
 
-            val underlinePainter = ColorPainter(ColorKt.d(0xFFDAF4FF), null)
+            val underlinePainter = ColorPainter(Color(0xFFDAF4FF), null)
             // Only the height (5) is set here. Horizontal placement and width come from the
             // constraints tied to titleRef.
-            val underlineModifier = SizeKt.i(modifier, i_2.g(5 * screenScale()))
+            val underlineModifier = modifier.height(Dp(5 * screenScale()))
             p1.G(-2055455164)
             // Rebuilt when titleRef's check reports true, so the underline stays attached to the
             // current title reference.
@@ -218,7 +211,7 @@ class PrivilegePopupContent(
 
             val fontWeights = FontWeight.c
             val titleFontWeight = fontWeights.o()
-            val titleColor = ColorKt.d(0xDE121212)
+            val titleColor = Color(0xDE121212)
             val titleSize = intToDpPacked(16)
             p1.G(-2055432771)
             val titleInvalid = p1.F(panelRef)
@@ -238,13 +231,9 @@ class PrivilegePopupContent(
 
             // The card and the inner band below share width 374 and corner radius 9 (cardCorner),
             // so the band lines up with the card's edges. The card is 116 tall and the band 84.
-            val cardPainter = ColorPainter(ColorKt.d(0xFFEDFAFF), null)
+            val cardPainter = ColorPainter(Color(0xFFEDFAFF), null)
             val cardWidth = 374f
-            val cardModifier = SizeKt.y(
-                modifier,
-                i_2.g(screenScale() * cardWidth),
-                i_2.g(116 * screenScale())
-            )
+            val cardModifier = modifier.size(Dp(screenScale() * cardWidth), Dp(116 * screenScale()))
             p1.G(-2055415227)
             val cardInvalid = p1.F(panelRef) or p1.F(titleUnderlineRef)
             var cardConstraints = p1.i0()
@@ -258,17 +247,13 @@ class PrivilegePopupContent(
             val cardCorner = 9f
             ImageKt.b(
                 cardPainter, null,
-                ClipKt.a(cardConstrained, o_2.h(i_2.g(screenScale() * cardCorner))),
+                cardConstrained.clip(RoundedCornerShape(Dp(screenScale() * cardCorner))),
                 null, null, 0.0f, null, p1,
                 48, 120
             )
 
-            val innerPainter = ColorPainter(ColorKt.d(0xFFDAF4FF), null)
-            val innerModifier = SizeKt.y(
-                modifier,
-                i_2.g(cardWidth * screenScale()),
-                i_2.g(84 * screenScale())
-            )
+            val innerPainter = ColorPainter(Color(0xFFDAF4FF), null)
+            val innerModifier = modifier.size(Dp(cardWidth * screenScale()), Dp(84 * screenScale()))
             p1.G(-2055395466)
             val innerInvalid = p1.F(panelRef) or p1.F(periodCardRef)
             var innerConstraints = p1.i0()
@@ -279,16 +264,13 @@ class PrivilegePopupContent(
             p1.C()
             ImageKt.b(
                 innerPainter, null,
-                ClipKt.a(
-                    scope.k0(innerModifier, periodInnerRef, innerConstraints as Function1<Any?, Unit>),
-                    o_2.h(i_2.g(cardCorner * screenScale()))
-                ),
+                scope.k0(innerModifier, periodInnerRef, innerConstraints as Function1<Any?, Unit>).clip(RoundedCornerShape(Dp(cardCorner * screenScale()))),
                 null, null, 0.0f, null, p1,
                 48, 120
             )
 
             val labelFontWeight = fontWeights.m()
-            val labelColor = ColorKt.d(0xDE121212)
+            val labelColor = Color(0xDE121212)
             val labelSize = intToDpPacked(13)
             p1.G(-2055375316)
             // dividerRef is referenced here before the divider itself is placed further down.
@@ -308,7 +290,7 @@ class PrivilegePopupContent(
             )
 
             val endLabelFontWeight = fontWeights.m()
-            val endLabelColor = ColorKt.d(0xDE121212)
+            val endLabelColor = Color(0xDE121212)
             val endLabelSize = intToDpPacked(13)
             p1.G(-2055354616)
             val endLabelInvalid = p1.F(dividerRef) or p1.F(periodInnerRef)
@@ -329,11 +311,7 @@ class PrivilegePopupContent(
             val dividerPainter = ColorPainter(colorCompanion.s(), null)
             // 51×2 design units. The gradient runs from colorCompanion.s() at both ends to
             // 0xFF2890F1 at the midpoint (stop 0.5), so the line is strongest in the centre.
-            val dividerModifier = SizeKt.y(
-                modifier,
-                i_2.g(51 * screenScale()),
-                i_2.g(2 * screenScale())
-            )
+            val dividerModifier = modifier.size(Dp(51 * screenScale()), Dp(2 * screenScale()))
             p1.G(-2055333973)
             val dividerInvalid = p1.F(panelRef) or p1.F(periodInnerRef)
             var dividerConstraints = p1.i0()
@@ -347,19 +325,15 @@ class PrivilegePopupContent(
             val brushCompanion = Brush.b
             ImageKt.b(
                 dividerPainter, null,
-                BackgroundKt.b(
-                    dividerConstrained,
-                    Brush.a_2.d(
+                dividerConstrained.background(brush = Brush.a_2.d(
                         brushCompanion,
                         arrayOf(
                             0.0f to Color.n(colorCompanion.s()),
-                            0.5f to Color.n(ColorKt.d(0xFF2890F1)),
+                            0.5f to Color.n(Color(0xFF2890F1)),
                             1.0f to Color.n(colorCompanion.s())
                         ),
                         0.0f, 0.0f, 0, 14, null
-                    ),
-                    null, 0.0f, 6, null
-                ),
+                    )),
                 null, null, 0.0f, null, p1,
                 48, 120
             )
@@ -367,12 +341,8 @@ class PrivilegePopupContent(
             val startBoxPainter = ColorPainter(colorCompanion.s(), null)
             val boxWidth = 140f
             // Both month boxes are 140 wide and controlSize (32) tall, drawn with the same border
-            // color and the same o_2.c(50) shape.
-            val startBoxModifier = SizeKt.y(
-                modifier,
-                i_2.g(screenScale() * boxWidth),
-                i_2.g(screenScale() * controlSize)
-            )
+            // color and the same RoundedCornerShape(50) shape.
+            val startBoxModifier = modifier.size(Dp(screenScale() * boxWidth), Dp(screenScale() * controlSize))
             p1.G(-2055300961)
             val startBoxInvalid = p1.F(startLabelRef) or p1.F(dividerRef)
             var startBoxConstraints = p1.i0()
@@ -381,19 +351,10 @@ class PrivilegePopupContent(
                 p1.a0(startBoxConstraints)
             }
             p1.C()
-            val startBoxBackground = BackgroundKt.c(
-                scope.k0(startBoxModifier, startBoxRef, startBoxConstraints as Function1<Any?, Unit>),
-                colorCompanion.w(),
-                o_2.c(50)
-            )
+            val startBoxBackground = scope.k0(startBoxModifier, startBoxRef, startBoxConstraints as Function1<Any?, Unit>).background(colorCompanion.w(), RoundedCornerShape(50))
             // Border width is scaled like every other size: 1 at scale 2.0 gives 2.
             val borderWidth = 1f
-            val startBoxBordered = BorderKt.g(
-                startBoxBackground,
-                i_2.g(screenScale() * borderWidth),
-                ColorKt.d(0xFFB8DEFF),
-                o_2.c(50)
-            )
+            val startBoxBordered = startBoxBackground.border(Dp(screenScale() * borderWidth), Color(0xFFB8DEFF), RoundedCornerShape(50))
             p1.G(-2055277964)
             var startBoxClick = p1.i0()
             // Only checks whether a value is stored, not currentIndex or currentStep. The handler
@@ -414,11 +375,7 @@ class PrivilegePopupContent(
             )
 
             val endBoxPainter = ColorPainter(colorCompanion.s(), null)
-            val endBoxModifier = SizeKt.y(
-                modifier,
-                i_2.g(boxWidth * screenScale()),
-                i_2.g(screenScale() * controlSize)
-            )
+            val endBoxModifier = modifier.size(Dp(boxWidth * screenScale()), Dp(screenScale() * controlSize))
             p1.G(-2055257859)
             val endBoxInvalid = p1.F(endLabelRef) or p1.F(dividerRef)
             var endBoxConstraints = p1.i0()
@@ -427,16 +384,7 @@ class PrivilegePopupContent(
                 p1.a0(endBoxConstraints)
             }
             p1.C()
-            val endBoxBordered = BorderKt.g(
-                BackgroundKt.c(
-                    scope.k0(endBoxModifier, endBoxRef, endBoxConstraints as Function1<Any?, Unit>),
-                    colorCompanion.w(),
-                    o_2.c(50)
-                ),
-                i_2.g(borderWidth * screenScale()),
-                ColorKt.d(0xFFB8DEFF),
-                o_2.c(50)
-            )
+            val endBoxBordered = scope.k0(endBoxModifier, endBoxRef, endBoxConstraints as Function1<Any?, Unit>).background(colorCompanion.w(), RoundedCornerShape(50)).border(Dp(borderWidth * screenScale()), Color(0xFFB8DEFF), RoundedCornerShape(50))
             p1.G(-2055234926)
             var endBoxClick = p1.i0()
             // Same rule as the start box: built once with the first currentIndex and currentStep,
@@ -460,7 +408,7 @@ class PrivilegePopupContent(
             // body and updates the label.
             val startTimeText = NewsHomePageFragment.formatMonthLabelOf(fragment, selectStartTime.value)
             val startTimeFontWeight = fontWeights.o()
-            val startTimeColor = ColorKt.d(0xFF2890F1)
+            val startTimeColor = Color(0xFF2890F1)
             val startTimeSize = intToDpPacked(15)
             p1.G(-2055214035)
             val startTimeInvalid = p1.F(startBoxRef)
@@ -479,7 +427,7 @@ class PrivilegePopupContent(
 
             val endTimeText = NewsHomePageFragment.formatMonthLabelOf(fragment, selectEndTime.value)
             val endTimeFontWeight = fontWeights.o()
-            val endTimeColor = ColorKt.d(0xFF2890F1)
+            val endTimeColor = Color(0xFF2890F1)
             val endTimeSize = intToDpPacked(15)
             p1.G(-2055194423)
             val endTimeInvalid = p1.F(endBoxRef)
@@ -496,10 +444,10 @@ class PrivilegePopupContent(
                 endTimeFontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p1, 200064, 0, 131024
             )
 
-            val startArrowPainter = f_2.c(R.drawable.icon_arrow_down, p1, 6)
+            val startArrowPainter = painterResource(R.drawable.icon_arrow_down)
             // Both arrows are 11 square and are constrained only against their own box reference.
             val arrowSize = 11f
-            val startArrowModifier = SizeKt.w(modifier, i_2.g(screenScale() * arrowSize))
+            val startArrowModifier = modifier.size(Dp(screenScale() * arrowSize))
             p1.G(-2055176375)
             val startArrowInvalid = p1.F(startBoxRef)
             var startArrowConstraints = p1.i0()
@@ -515,8 +463,8 @@ class PrivilegePopupContent(
                 48, 120
             )
 
-            val endArrowPainter = f_2.c(R.drawable.icon_arrow_down, p1, 6)
-            val endArrowModifier = SizeKt.w(modifier, i_2.g(arrowSize * screenScale()))
+            val endArrowPainter = painterResource(R.drawable.icon_arrow_down)
+            val endArrowModifier = modifier.size(Dp(arrowSize * screenScale()))
             p1.G(-2055158395)
             val endArrowInvalid = p1.F(endBoxRef)
             var endArrowConstraints = p1.i0()
@@ -573,7 +521,7 @@ class PrivilegePopupContent(
                     months.value.size + "个月" +
                     (if (noOwnedMonth.value) "" else "，部分月份已有权益")
             val summaryFontWeight = fontWeights.m()
-            val summaryColor = ColorKt.d(0xB8121212)
+            val summaryColor = Color(0xB8121212)
             val summarySize = intToDpPacked(11)
             p1.G(-2055003872)
             // The summary depends on three references. A change to any one of them rebuilds its
@@ -611,9 +559,9 @@ class PrivilegePopupContent(
             // The buy and exchange buttons share width 297 and height 36. At scale 1.5 that is
             // 445.5×54.
             val buttonWidth = 297f
-            val buttonWidthDp = i_2.g(screenScale() * buttonWidth)
+            val buttonWidthDp = Dp(screenScale() * buttonWidth)
             val buttonHeight = 36f
-            val buyModifier = SizeKt.y(modifier, buttonWidthDp, i_2.g(screenScale() * buttonHeight))
+            val buyModifier = modifier.size(buttonWidthDp, Dp(screenScale() * buttonHeight))
             p1.G(-2054970967)
             val buyInvalid = p1.F(panelRef) or p1.F(periodCardRef)
             var buyConstraints = p1.i0()
@@ -640,8 +588,8 @@ class PrivilegePopupContent(
             val buyBrush = Brush.a_2.d(
                 brushCompanion,
                 arrayOf(
-                    0.0f to Color.n(ColorKt.d(0xFFFF4D00)),
-                    1.0f to Color.n(ColorKt.d(0xFFFF8A2A))
+                    0.0f to Color.n(Color(0xFFFF4D00)),
+                    1.0f to Color.n(Color(0xFFFF8A2A))
                 ),
                 0.0f, 0.0f, 0, 14, null
             )
@@ -724,11 +672,7 @@ class PrivilegePopupContent(
             // Same condition that makes the panel 321 tall. If the button were shown without it,
             // the panel would be 277 tall under this button.
             if (privilegeState.value?.starProduct != null) {
-                val exchangeModifier = SizeKt.y(
-                    modifier,
-                    i_2.g(screenScale() * buttonWidth),
-                    i_2.g(buttonHeight * screenScale())
-                )
+                val exchangeModifier = modifier.size(Dp(screenScale() * buttonWidth), Dp(buttonHeight * screenScale()))
                 p1.G(-2054860245)
                 // Placed against panelRef and buyButtonRef, so the exchange button follows the buy
                 // button's position.
@@ -756,8 +700,8 @@ class PrivilegePopupContent(
                     exchangeConstrained, null, null, false, null, null,
                     exchangeAction as Function0<Unit>, 31, null
                 )
-                val exchangeBackground = ColorKt.d(0xFFFFE9E0)
-                val exchangeTextColor = ColorKt.d(0xFFFF5053)
+                val exchangeBackground = Color(0xFFFFE9E0)
+                val exchangeTextColor = Color(0xFFFF5053)
                 val exchangeText = AnnotatedString.Builder(0, 1, null)
                 val costFontWeight = fontWeights.k()
                 val costSize = intToDpPacked(11)
@@ -803,7 +747,7 @@ class PrivilegePopupContent(
             // still exists, even when there is no detail.
             val note = privilegeState.value?.note ?: ""
             val noteFontWeight = fontWeights.m()
-            val noteColor = ColorKt.d(0xFFFF5053)
+            val noteColor = Color(0xFFFF5053)
             val noteSize = intToDpPacked(11)
             p1.G(-2054783421)
             val noteInvalid = p1.F(panelRef)

@@ -2,8 +2,6 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import androidx.compose.animation.core.d_2
 import androidx.compose.animation.core.l_2
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.f6_2
@@ -23,7 +21,9 @@ import androidx.constraintlayout.compose.g2_2
 import coil.compose.t_2
 import app.home.YoungStudyConfig
 import kotlinx.coroutines.channels.o_2
-import m3.i_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 /**
  * Content of the anniversary bar layout: an expand icon inside a box of fixed height 38, then a
@@ -66,7 +66,7 @@ class AnniversaryBarConstraintLayout1 constructor(
             composer.G(1372158449)
             // Target is 0 when the bar is open and 303.6 when closed. 303.6 equals the expand
             // icon's width set below, so change both together.
-            val targetOffset = if (HomePageLadderFragmentLand.isAnniversaryBarOpen(openDelegate)) i_2.g(0f) else i_2.g(303.6f)
+            val targetOffset = if (HomePageLadderFragmentLand.isAnniversaryBarOpen(openDelegate)) Dp(0f) else Dp(303.6f)
             val animationSpec = l_2.t(350, 0, null, 6, null)
             composer.G(-1756845947)
             var finishedListener = composer.i0()
@@ -87,7 +87,7 @@ class AnniversaryBarConstraintLayout1 constructor(
             // uses the same 38.
             val barWidth = HomePageLadderFragmentLand.getAnniversaryBarWidth(widthDelegate)
             val barHeight = 38f
-            val barModifier = SizeKt.y(modifierCompanion, barWidth, i_2.g(barHeight))
+            val barModifier = modifierCompanion.size(barWidth, Dp(barHeight))
             val barRef = scope.l0()
             composer.G(-1756835828)
             var barConstraints = composer.i0()
@@ -132,17 +132,14 @@ class AnniversaryBarConstraintLayout1 constructor(
             // offset moves it, from 303.6 when closed to 0 when open.
             t_2.c(
                 expandIcon, null,
-                SizeKt.y(
-                    j2_2.o(modifierCompanion, HomePageLadderFragmentLand.getExpandIconOffset(expandIconOffset), 0.0f, 0.0f, 0.0f, 14, null),
-                    i_2.g(303.6f), i_2.g(barHeight),
-                ),
+                modifierCompanion.padding(start = HomePageLadderFragmentLand.getExpandIconOffset(expandIconOffset)).size(Dp(303.6f), Dp(barHeight)),
                 null, null, null, contentScale, 0.0f, null, 0, false, null, composer, 1572912, 0, 4024,
             )
             // The retract icon below is emitted after composer.s(), outside the box node.
             composer.s()
 
             val retractIcon = config.getRetractIcon()
-            val retractModifier = SizeKt.w(modifierCompanion, i_2.g(72f))
+            val retractModifier = modifierCompanion.size(Dp(72f))
             val retractRef = scope.l0()
             composer.G(-1756809845)
             var retractConstraints = composer.i0()

@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
@@ -14,15 +13,16 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.g2_2
 
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.compose.support.ClickModifierKt
 import com.brimemex.dls.marble.compose.support.ScreenScale
 
 import kotlinx.coroutines.channels.o_2
 
-import m3.i_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * Content of the back button's ConstraintLayout. Like HomeContainerContent, it marks the content
@@ -59,9 +59,9 @@ class BackButtonContent(
             scope.b0()
             val layoutScope = scope
             composer.G(-1399494664)
-            val backIcon = f_2.c(R.drawable.icon_back_white_dark, composer, 6)
+            val backIcon = painterResource(R.drawable.icon_back_white_dark)
             // The icon is sized at 32 scaled units, for example 48 at a factor of 1.5.
-            val backModifier = SizeKt.w(Modifier.d0, i_2.g(32 * ScreenScale.factor()))
+            val backModifier = Modifier.size(Dp(32 * ScreenScale.factor()))
             val backRef = layoutScope.l0()
             composer.G(231956727)
             var backConstraints = composer.i0()
@@ -87,7 +87,7 @@ class BackButtonContent(
             val backAction = backClick as () -> Unit
             composer.C()
             ImageKt.b(backIcon, null,
-                ClickModifierKt.clickable(constrainedModifier, null, null, false, null, null, backAction, 31, null),
+                constrainedModifier.clickable(onClick = backAction),
                 null, null, 0.0f, null, composer, 48, 120)
             composer.C()
             // The effect is keyed on scope and channel only. Replacing start or end without

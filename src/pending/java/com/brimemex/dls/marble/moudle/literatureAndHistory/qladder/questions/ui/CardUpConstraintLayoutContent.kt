@@ -2,12 +2,9 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.animation.core.b_2
 import androidx.compose.animation.core.o_2
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.f2_2
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -21,17 +18,25 @@ import androidx.compose.ui.draw.u_2
 import androidx.compose.ui.graphics.l2_2
 import androidx.compose.ui.graphics.n2_2
 import androidx.compose.ui.text.font.q0_2
-import androidx.compose.ui.z_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.n1_2
 import androidx.constraintlayout.compose.s_2
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.OneLottie
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
-import m3.i_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.ui.zIndex
 
 internal class CardUpConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -62,27 +67,15 @@ internal class CardUpConstraintLayoutContent(
             val star = scope.l0()
             val bgModifier = Modifier
             // The height grows with the screen: 21 × screen scale, e.g. 42 at scale 2.
-            val bgSize = SizeKt.i(SizeKt.J(bgModifier, null, false, 3, null), i_2.g(21 * getScreenScale()))
+            val bgSize = bgModifier.wrapContentWidth().height(Dp(21 * getScreenScale()))
             val bgBottom = scope.l0()
             Box(
                 modifier = u_2.a(
-                    j2_2.o(
-                        BackgroundKt.c(
-                            scope.k0(
+                    scope.k0(
                                 bgSize,
                                 bgBottom,
                                 remember(star) { CardTopConstraint(star) },
-                            ),
-                            n2_2.d(2399141888L),
-                            t1.o_2.c(50),
-                        ),
-                        i_2.g(20 * getScreenScale()),
-                        0.0f,
-                        i_2.g(9 * getScreenScale()),
-                        0.0f,
-                        10,
-                        null,
-                    ),
+                            ).background(n2_2.d(2399141888L), RoundedCornerShape(50)).padding(start = Dp(20 * getScreenScale()), end = Dp(9 * getScreenScale())),
                     bounceAnim.v(),
                 ),
                 contentAlignment = c_2.a.C(),
@@ -96,10 +89,10 @@ internal class CardUpConstraintLayoutContent(
                 )
             }
             Image(
-                painter = f_2.c(R.drawable.ic_question_card),
+                painter = painterResource(R.drawable.ic_question_card),
                 contentDescription = null,
                 modifier = scope.k0(
-                    SizeKt.w(bgModifier, i_2.g(27 * getScreenScale())),
+                    bgModifier.size(Dp(27 * getScreenScale())),
                     star,
                     remember { CardBottomConstraint() },
                 ),
@@ -132,26 +125,17 @@ internal class CardUpConstraintLayoutContent(
                 ),
             )
             Image(
-                painter = f_2.c(R.drawable.ic_question_card_got),
+                painter = painterResource(R.drawable.ic_question_card_got),
                 contentDescription = null,
-                modifier = z_2.a(
-                    scope.k0(
-                        SizeKt.i(
-                            SizeKt.B(
-                                modifier,
-                                i_2.g(54 * getScreenScale()),
-                            ),
-                            i_2.g(45 * getScreenScale()),
-                        ),
+                modifier = scope.k0(
+                        modifier.width(Dp(54 * getScreenScale())).height(Dp(45 * getScreenScale())),
                         scope.l0(),
                         remember(card) {
                             CardBarrierConstraint(
                                 card,
                             )
                         },
-                    ),
-                    0.5f,
-                ),
+                    ).zIndex(0.5f),
             )
         }
         // The offset and last argument follow starTranslateAnimProgress. At progress 0.25 the
@@ -163,15 +147,12 @@ internal class CardUpConstraintLayoutContent(
             modifier = u_2.a(
                 f2_2.e(
                     scope.k0(
-                        SizeKt.i(
-                            SizeKt.B(modifier, cardWidth),
-                            cardHeight,
-                        ),
+                        modifier.width(cardWidth).height(cardHeight),
                         card,
                         remember(star) { CardHorizontalCenterConstraint(star) }
                     ),
-                    i_2.g(maxTransW * starTranslateAnimProgress.v()),
-                    i_2.g(maxTransH * starTranslateAnimProgress.v()),
+                    Dp(maxTransW * starTranslateAnimProgress.v()),
+                    Dp(maxTransH * starTranslateAnimProgress.v()),
                 ),
                 1 - starTranslateAnimProgress.v(),
             ),
@@ -228,7 +209,7 @@ internal class CardUpConstraintLayoutContent(
                 s_2.j0(
                     scope,
                     content,
-                    i_2.g(10 * getScreenScale()),
+                    Dp(10 * getScreenScale()),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -239,7 +220,7 @@ internal class CardUpConstraintLayoutContent(
                 s_2.j0(
                     scope,
                     textReference,
-                    i_2.g(3 * getScreenScale()),
+                    Dp(3 * getScreenScale()),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -261,10 +242,10 @@ internal class CardUpConstraintLayoutContent(
                 modifier = a_2.a(
                     f2_2.e(
                         scope.k0(modifier, scope.l0(), remember { CardMarginConstraint() }),
-                        i_2.g(0 * getScreenScale()),
-                        i_2.g(
-                            i_2.g(
-                                -i_2.g(
+                        Dp(0 * getScreenScale()),
+                        Dp(
+                            Dp(
+                                -Dp(
                                     20 * getScreenScale()
                                 )
                             ) * upTextTranslateAnim.v()
@@ -283,7 +264,7 @@ internal class CardUpConstraintLayoutContent(
             OneLottie(
                 "so_peng.json",
                 isPlayState,
-                scope.k0(SizeKt.f(modifier, 0.0f, 1, null), scope.l0(), remember { CardCenterConstraint() }),
+                scope.k0(modifier.fillMaxSize(), scope.l0(), remember { CardCenterConstraint() }),
             )
         }
         // onHelpersChanged runs as a SideEffect only when the value read here differs from the one

@@ -4,9 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -24,6 +22,8 @@ import androidx.constraintlayout.compose.g2_2
 import com.brimemex.dls.marble.compose.JsonAnimation
 import kotlinx.coroutines.channels.o_2
 import screen.ScreenDensity
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Draws a line bar, a round decoration, a framed content card and an optional animation. isTop
@@ -66,15 +66,15 @@ class LineItemContentLambda(
                       else (0 * ScreenDensity.dpFactor).dp,
               )
               .clip(RoundedCornerShape((ScreenDensity.dpFactor * 14).dp))
-              .background(Color.w().copy(alpha = 0.71f))
+              .background(Color.White.copy(alpha = 0.71f))
       Box(modifier = lineModifier)
 
       // The border and the inner padding are both itemSpacing/2. With 8dp, the green fill starts
       // right inside a 4dp ring.
       val rgDecoModifier =
-          Modifier.w(itemSize)
+          Modifier.size(itemSize)
               .clip(CircleShape)
-              .border(itemSpacing / 2, Color.w().copy(alpha = 0.71f), CircleShape)
+              .border(itemSpacing / 2, Color.White.copy(alpha = 0.71f), CircleShape)
               .padding(itemSpacing / 2)
               .background(Color(0xFF70C586), CircleShape)
               .constrainAs(decorRef, EdgeAnchorConstraint(isTop))
@@ -82,7 +82,7 @@ class LineItemContentLambda(
 
       // The padding falls on the same side as the line's padding, a full itemSize instead of half.
       val contentModifier =
-          Modifier.f()
+          Modifier.fillMaxSize()
               .padding(
                   top = if (!isTop) itemSize else (0 * ScreenDensity.dpFactor).dp,
                   bottom = if (isTop) itemSize else (0 * ScreenDensity.dpFactor).dp,
@@ -91,18 +91,18 @@ class LineItemContentLambda(
               .background(Color(0xFFBADFC3))
               .constrainAs(contentRef, NoOpConstraintBlock)
       val boxModifier =
-          Modifier.f()
+          Modifier.fillMaxSize()
               .padding((3 * ScreenDensity.dpFactor).dp)
               .clip(RoundedCornerShape((11 * ScreenDensity.dpFactor).dp))
-              .background(Color.w())
+              .background(Color.White)
       // The 3dp inset leaves a green rim around the white box. Radii of 14 and 11 differ by that
       // 3dp, so the corners stay concentric.
-      Box(modifier = contentModifier, contentAlignment = Alignment.i()) {
-        Box(modifier = boxModifier, contentAlignment = Alignment.i()) { content() }
+      Box(modifier = contentModifier, contentAlignment = Alignment.Center) {
+        Box(modifier = boxModifier, contentAlignment = Alignment.Center) { content() }
       }
 
       if (rightAnim) {
-        val end1Modifier = Modifier.f().constrainAs(rightAnimRef, RightAnimConstraintBlock)
+        val end1Modifier = Modifier.fillMaxSize().constrainAs(rightAnimRef, RightAnimConstraintBlock)
         JsonAnimation(
             "lotite_qladder_lineq_item_right.json",
             modifier = end1Modifier,

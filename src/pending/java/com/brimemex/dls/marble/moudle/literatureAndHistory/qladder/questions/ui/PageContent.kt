@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
@@ -29,7 +28,6 @@ import androidx.compose.ui.unit.Dp
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.SpacersKt
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import com.brimemex.dls.marble.compose.support.TtsKt
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 
@@ -39,7 +37,12 @@ import app.learning.PointNote
 
 import kotlinx.coroutines.CoroutineScope
 
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Page content for a pager: draws the card for entry `page` of examinationInfo.pointMemList. If
@@ -66,9 +69,9 @@ class PageContent(
             val pointNote: PointNote? = pointMemList.getOrNull(page)
             if (pointNote != null) {
                 // The current page is drawn fully opaque, the others faded
-                val cardModifier = SizeKt.h(Modifier, 0.0f, 1, null)
+                val cardModifier = Modifier.fillMaxWidth()
                     .alpha(if (page == pagerState.w()) 1.0f else 0.4f)
-                    .background(Color(0xFFFFCF46), o_2.h(Dp(18 * ScreensKt.getScreenScale())))
+                    .background(Color(0xFFFFCF46), RoundedCornerShape(Dp(18 * ScreensKt.getScreenScale())))
                 // The start and end replace-group calls must stay paired around the remembered
                 // click lambda, or slot positions shift for everything after it.
                 composer.startReplaceGroup(231853869)
@@ -89,7 +92,7 @@ class PageContent(
                 composer.endReplaceGroup()
                 // Tapping any card, including a faded neighbour, scrolls the pager to that card's
                 // page.
-                val clickableModifier = SoundClickKt.soundClickable(cardModifier, null, null, false, null, null, scrollToPage, 31, null)
+                val clickableModifier = cardModifier.soundClickable(onClick = scrollToPage)
                 // One base value, multiplied by screen scale below, is used for the column
                 // padding, the tag's horizontal padding and the notes background. At scale 2 each
                 // becomes 20 dp.
@@ -154,13 +157,13 @@ class PageContent(
                 // Image size is 89 x 23 dp times screen scale, e.g. 178 x 46 at scale 2.
                 ImageKt.Image(
                     PainterResources_androidKt.painterResource(R.drawable.ic_note_new_title, composer, 6), null,
-                    SizeKt.i(SizeKt.B(Modifier, Dp(89 * ScreensKt.getScreenScale())), Dp(23 * ScreensKt.getScreenScale())),
+                    Modifier.width(Dp(89 * ScreensKt.getScreenScale())).height(Dp(23 * ScreensKt.getScreenScale())),
                     null, null, 0.0f, null, composer, 432, 120
                 )
                 val point = pointNote.point
                 val title = (point?.title).toString()
                 val tagModifier = Modifier
-                    .background(Color(0xFFFF9500), o_2.h(Dp(5 * ScreensKt.getScreenScale())))
+                    .background(Color(0xFFFF9500), RoundedCornerShape(Dp(5 * ScreensKt.getScreenScale())))
                     .padding(Dp(spacing * ScreensKt.getScreenScale()), Dp(2 * ScreensKt.getScreenScale()))
                 val tagFontSize = ScreensKt.scaledSp(10)
                 TextKt.Text(title, tagModifier, Color.White, tagFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056)
@@ -172,8 +175,8 @@ class PageContent(
                 // scrolling when notes overflow it.
                 val scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1)
                 val notesModifier = ScrollKt.f(
-                    SizeKt.h(with(columnScope) { Modifier.weight(1.0f) }, 0.0f, 1, null)
-                        .background(Color.White, o_2.h(Dp(spacing * ScreensKt.getScreenScale())))
+                    (with(columnScope) { Modifier.weight(1.0f) }).fillMaxWidth()
+                        .background(Color.White, RoundedCornerShape(Dp(spacing * ScreensKt.getScreenScale())))
                         .padding(Dp(13 * ScreensKt.getScreenScale())),
                     scrollState, false, null, false, 14, null
                 )
@@ -238,7 +241,7 @@ class PageContent(
                         composer.startReplaceGroup(1273160329)
                         // Only the first note row carries the read-aloud button for the whole point
                         if (index == 0) {
-                            val ttsModifier = SizeKt.w(Modifier, Dp(24 * ScreensKt.getScreenScale()))
+                            val ttsModifier = Modifier.size(Dp(24 * ScreensKt.getScreenScale()))
                             val pointTitle = pointNote.point?.title
                             val allNotes = pointNote.notes
                             composer.startReplaceGroup(1273166714)

@@ -1,8 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.foundation.k1_2
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
@@ -16,11 +14,16 @@ import androidx.compose.ui.node.e2_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.g2_2
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Header content: a back icon and a title image placed through the constraint scope. It also has a
@@ -78,19 +81,12 @@ class ConstraintLayoutContent(
             val endRef = refs.i()
 
             // Back icon
-            val painter = f_2.c(
-                R.drawable.icon_back_white_dark,
-                composer,
-                6
-            )
+            val painter = painterResource(R.drawable.icon_back_white_dark)
 
             // The size scales linearly: at a scale of 1.5, 32 becomes 48.
-            val imageModifier = SizeKt.w(
-                Modifier,
-                m3.i_2.g(
+            val imageModifier = Modifier.size(Dp(
                     32 * ScreensKt.scale()
-                )
-            )
+                ))
 
             // The constraint block is a shared object with nothing to key on, so it is remembered
             // once.
@@ -123,17 +119,7 @@ class ConstraintLayoutContent(
             k1_2.b(
                 painter,
                 null,
-                SoundClickKt.soundClickable(
-                    imageFinalModifier,
-                    null,
-                    null,
-                    false,
-                    null,
-                    null,
-                    clickAction as () -> Unit,
-                    31,
-                    null
-                ),
+                imageFinalModifier.soundClickable(onClick = (clickAction as () -> Unit)),
                 null,
                 null,
                 0f,
@@ -144,30 +130,12 @@ class ConstraintLayoutContent(
             )
 
             // Title image
-            val title = f_2.c(
-                R.drawable.icon_pic_desc_title,
-                composer,
-                6
-            )
+            val title = painterResource(R.drawable.icon_pic_desc_title)
 
             // These sizes scale like the icon. At a scale of 2, 149, 27 and the 12 padding become
             // 298, 54 and 24.
             val titleModifier =
-                SizeKt.i(
-                    SizeKt.B(
-                        j2_2.o(
-                            Modifier,
-                            0f,
-                            m3.i_2.g(12 * ScreensKt.scale()),
-                            0f,
-                            0f,
-                            13,
-                            null
-                        ),
-                        m3.i_2.g(149 * ScreensKt.scale())
-                    ),
-                    m3.i_2.g(27 * ScreensKt.scale())
-                )
+                Modifier.padding(top = Dp(12 * ScreensKt.scale())).width(Dp(149 * ScreensKt.scale())).height(Dp(27 * ScreensKt.scale()))
 
             composer.G(-30752606)
             var titleConstraintMod = composer.rememberedValue()
@@ -197,17 +165,7 @@ class ConstraintLayoutContent(
             k1_2.b(
                 title,
                 null,
-                SoundClickKt.soundClickable(
-                    bodyModifier,
-                    null,
-                    null,
-                    false,
-                    null,
-                    null,
-                    clickAction1 as () -> Unit,
-                    31,
-                    null
-                ),
+                bodyModifier.soundClickable(onClick = (clickAction1 as () -> Unit)),
                 null,
                 null,
                 0f,
