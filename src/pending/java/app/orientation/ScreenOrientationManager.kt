@@ -27,7 +27,7 @@ object ScreenOrientationManager {
         }
         if (cachedConfig == null) {
             val defaultConfig = SettingConfig().apply {
-                screenOrientation = if (ScreenSizeUtils.isLargeScreen) {
+                screenOrientation = if (ScreenSizeUtils.instance.isLargeScreen) {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -37,6 +37,10 @@ object ScreenOrientationManager {
             cachedConfig = defaultConfig
         }
         return cachedConfig!!
+    }
+
+    fun isPortrait(): Boolean {
+        return getConfig().screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     fun isLandscape(): Boolean {

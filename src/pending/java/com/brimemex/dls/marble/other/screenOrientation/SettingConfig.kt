@@ -11,7 +11,7 @@ class SettingConfig : Serializable {
             // value must happen on the main thread.
             if (field != value) {
                 field = value
-                ScreenOrientationManager.configLiveData.value = this
+                ScreenOrientationManager.configLiveData.setValue(this)
             }
         }
 
