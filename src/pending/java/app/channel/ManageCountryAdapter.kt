@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListAdapter
 import app.util.DisplayUtils
 import app.util.ResUtils
-import app.ranges.MathUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.channel.bean.BaseCountry
@@ -24,8 +23,8 @@ class ManageCountryAdapter<T : BaseCountry>(context: Context, list: List<T>?) : 
         if (inEditMode) {
             ivDelete.visibility = View.VISIBLE
             // Grey marks rows that cannot be deleted now: not deletable, or itemCount no greater
-            // than MathUtils.limit(minCount, fixedCount()).
-            if (country.isCanDelete && itemCount > MathUtils.limit(minCount, fixedCount())) {
+            // than minCount.coerceAtMost(fixedCount()).
+            if (country.isCanDelete && itemCount > minCount.coerceAtMost(fixedCount())) {
                 holderCard.setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
             } else {
                 holderCard.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_CCCCCC))

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
 import app.imageurl.ImageUrlUtils
-import app.math.MathUtils
+import kotlin.math.roundToInt
 import app.share.menu.FontSizeItem
 import app.span.IconSpan
 import app.util.ResUtils
@@ -248,7 +248,7 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                 val listModel = VideoModel(
                     postId + bean.url, bean.url, bean.thumb
                 )
-                listModel.setHeight(MathUtils.divideAndRoundToInt(bean.duration))
+                listModel.setHeight(bean.duration.roundToInt())
                 // Only wider-than-tall videos get the full-width 188dp box. Square and portrait
                 // videos use the fixed 251x335dp box.
                 if (bean.width > bean.height) {

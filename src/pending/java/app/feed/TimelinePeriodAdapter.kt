@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.channel2.SegmentedSearch
 import app.glide.GlideOptions
-import app.math.MathUtils
+import kotlin.math.roundToInt
 import app.transform.RoundedCornersTransform
 import app.util.ResUtils
 import com.bumptech.glide.Priority
@@ -72,7 +72,7 @@ class TimelinePeriodAdapter() : ItemDelegate<SegmentedSearch.SearchItem>() {
             .apply(
                 GlideOptions().format(DecodeFormat.PREFER_RGB_565)
             )
-            .transform(RoundedCornersTransform(MathUtils.roundToInt(ResUtils.dpToPx(2f))))
+            .transform(RoundedCornersTransform(ResUtils.dpToPx(2f).roundToInt()))
             .priority(Priority.LOW)
             .into(holder.getView<ImageView>(R.id.im_cover))
     }

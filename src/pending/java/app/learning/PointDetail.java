@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import app.annotation2.Nullable;
-import app.timeline7.ExamInfo;
+import app.learning.PointExamInfo;
 
 /**
  * The medal fields and pointExam start as null. The other fields have 0, empty or false defaults.
@@ -23,7 +23,7 @@ public final class PointDetail {
     private String medalName;
 
     @Nullable
-    private ExamInfo pointExam;
+    private PointExamInfo pointExam;
 
     @Nullable
     private Long pointId = 0L;
@@ -102,7 +102,7 @@ public final class PointDetail {
     }
 
     @Nullable
-    public final ExamInfo getPointExam() {
+    public final PointExamInfo getPointExam() {
         return this.pointExam;
     }
 
@@ -157,7 +157,7 @@ public final class PointDetail {
         this.medalName = medalName;
     }
 
-    public final void setPointExam(@Nullable ExamInfo pointExam) {
+    public final void setPointExam(@Nullable PointExamInfo pointExam) {
         this.pointExam = pointExam;
     }
 

@@ -19,7 +19,6 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.VideoItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import app.util.ResUtils
 import app.deeplink.DeepLinkRouter2
-import app.ranges.MathUtils
 import imageloader.ImageLoader
 
 /**
@@ -175,7 +174,7 @@ class AlbumCardAdapter(
         }
 
         override fun getItemCount(): Int {
-            return MathUtils.atLeast(info.items.size, 3)
+            return info.items.size.coerceAtLeast(3)
         }
 
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.e_2
-import app.ranges.MathUtils
 import app.util.ResUtils
 import app.util.ViewUtils
 import com.brimemex.dls.marble.R
@@ -133,7 +132,7 @@ class CollectionConvergeDelegate(
                 // Ceiling division: 9 items give 2 + 1 = 3 pages, 8 items give 2.
                 var pageSize = itemSize / pageItemCount + (if (itemSize % pageItemCount == 0) 0 else 1)
                 // With 14 items the pages are 0–3, 4–7 and 8–13, so the last holds 6.
-                pageSize = MathUtils.min(pageSize, 3)
+                pageSize = pageSize.coerceAtMost(3)
                 for (i in 0 until pageSize - 1) {
                     // subList is a view of the source list; copying keeps each page independent of
                     // it.

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.orientation.ScreenOrientationManager
-import app.ranges.MathUtils
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
@@ -87,7 +86,7 @@ class ArticleSectionAdapter(
                 } else {
                     // atLeast(…, 1) keeps a zero dimension out of the ratio string, so a 0x0 cover
                     // becomes "1:1".
-                    val cover = "${MathUtils.atLeast(coverWidth,1)}:${MathUtils.atLeast(coverHeight,1)}"
+                    val cover = "${coverWidth.coerceAtLeast(1)}:${coverHeight.coerceAtLeast(1)}"
                     layoutParams.dimensionRatio = cover
                 }
                 cover.layoutParams = layoutParams

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.binding.TopBillboardBinding
-import app.ranges.MathUtils
 import app.util.PrefsUtils
 import channel.entrance.ChannelEntranceManager
 import com.brimemex.dls.marble.R
@@ -42,9 +41,9 @@ class TopBillboardActivity: BaseViewBindActivity<TopBillboardBinding>() {
         }
 
         // This restores the tab saved in onPause, bounded by the page count through
-        // MathUtils.clamp before use.
+        // coerceAtMost before use.
         val defaultIndex = PrefsUtils.getInt2(SELECT_TAB_FILE, SELECT_TAB_KEY, 0)
-        bind.vp.setCurrentItem(MathUtils.clamp(defaultIndex, fragmentAdapter.count), false)
+        bind.vp.setCurrentItem(defaultIndex.coerceAtMost(fragmentAdapter.count), false)
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {

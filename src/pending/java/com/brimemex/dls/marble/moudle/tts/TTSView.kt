@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import app.binding.TtsViewBinding
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
-import app.ranges.MathUtils
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.suspension.SuspensionView
@@ -145,7 +144,7 @@ class TTSView @JvmOverloads constructor(
         override fun onPlayPercent(curMils: Int, totalMils: Int) {
             // Float division, so 30000 of 60000 ms gives 0.5; the limit keeps it at most 1.0.
             val percent = 1.0f * curMils / totalMils
-            val p = MathUtils.limit(1.0f, percent)
+            val p = 1.0f.coerceAtMost(percent)
             bind.controlBar.setProgress(p)
             bind.seekBar.updateProgress(curMils, totalMils, p)
         }

@@ -43,7 +43,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.ui.KnowledgeLadderExamStatusEnum
 import com.brimemex.google.gson.Gson
-import app.timeline7.ExamInfo
+import app.learning.PointExamInfo
 import app.learning.HomeworkFeedback
 import app.learning.PointDetail
 import app.learning.containerText
@@ -464,7 +464,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
                         0L,
                         "",
                         Gson().toJson(PointDetail().apply {
-                            pointExam = ExamInfo().apply {
+                            pointExam = PointExamInfo().apply {
                                 pointExamStatus = KnowledgeLadderExamStatusEnum.PASSED.code
                                 text1 = starResponse.text2
                             }
@@ -483,7 +483,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
                         Gson().toJson(PointDetail().apply {
                             starNum = starResponse.starNum ?: 0
                             beforeStarNum = starResponse.beforeStarNum
-                            pointExam = ExamInfo().apply {
+                            pointExam = PointExamInfo().apply {
                                 text1 = starResponse.text1
                                 text2 = starResponse.text2
                             }

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentHotlistBinding
 import app.deeplink.DeepLinkRouter2
-import app.ranges.MathUtils
 import app.util.BarUtils
 import app.util.DisplayUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -224,8 +223,8 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                             nameTextView.paint.measureText(name)
                         }.let {
                             // The space left is screenShortSide minus sum, and it is passed to
-                            // MathUtils.limit as the bound.
-                            MathUtils.limit(it, (BarUtils.screenShortSide - sum))
+                            // coerceAtMost as the bound.
+                            it.coerceAtMost(BarUtils.screenShortSide - sum)
                         }
                         if (item.grade == 1) {
                             setDrawableEnd(nameTextView, R.drawable.ic_hot_v_icon, 4f)

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import app.ranges.MathUtils
 
 import coil.compose.AsyncImage
 
@@ -17,6 +16,6 @@ internal class ShareImageContent(private val url:String,private val width:Int,pr
             contentDescription ="",
             modifier =
             SizeKt.h(Modifier, 0f, 1, null)
-                .aspectRatio(width / MathUtils.atLeast(height, 1).toFloat()))
+                .aspectRatio(width / height.coerceAtLeast(1).toFloat()))
     }
 }

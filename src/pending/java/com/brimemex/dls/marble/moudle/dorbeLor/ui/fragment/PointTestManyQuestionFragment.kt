@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LadderMultiPointTestBinding
 import app.certificate.PointTestInfo
 import app.timeline7.ActionBean
-import app.timeline7.ExamInfo
+import app.learning.PointExamInfo
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.ahcommon.util.FlexibleLinearLayoutManager
@@ -403,7 +403,7 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
         // A null isPass counts as not passed.
         actionBean.pointExamStatus = if (it.isPass == true) KnowledgeLadderExamStatusEnum.PASSED.code
             else KnowledgeLadderExamStatusEnum.NOT_PASSED.code
-        val exInfo = ExamInfo()
+        val exInfo = PointExamInfo()
         exInfo.text1 = it.testResult
         exInfo.text2 = it.testNotice
         exInfo.text3 = it.testLegend

@@ -8,7 +8,6 @@ import android.view.View.MeasureSpec
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import app.binding.HomeVideoBinding
-import app.ranges.MathUtils
 import app.share.ShareUrls
 import app.util.BarUtils
 import app.util.ResUtils
@@ -72,7 +71,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
         val maxHeight = bind.titleMeasureText.top - bind.videoContainer.top
 
         bind.videoContainer.layoutParams.let {
-            it.height = MathUtils.limit(expectedHeight, maxHeight)
+            it.height = expectedHeight.coerceAtMost(maxHeight)
             bind.videoContainer.requestLayout()
         }
     }

@@ -17,7 +17,6 @@ import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.moudle.imagepicker.media.bean.MediaBean
 import com.brimemex.dls.marble.moudle.imagepicker.media.bean.PickMedia
-import app.ranges.u_2
 import java.io.File
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -66,7 +65,7 @@ class MediaTask {
         val rotationValue = rotationStr!!.toInt()
         val durationStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         mediaBean.duration =
-            u_2.v(durationStr!!.toLong(), mediaBean.duration)
+            durationStr!!.toLong().coerceAtLeast(mediaBean.duration)
         // A 90 or 270 degree rotation swaps the sides, so the bean holds the displayed size; for
         // example, a 1920x1080 clip rotated 90 is stored as 1080x1920.
         if (rotationValue == 90 || rotationValue == 270) {

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.WsLadderTestBinding
 import app.ladder.explanation.LadderQuestionItem
 import app.learning.PointDetail
-import app.timeline7.ExamInfo
+import app.learning.PointExamInfo
 import navigation.pushFragmentWithAnim
 import com.alibaba.fastjson.util.q_2
 import com.brimemex.dls.marble.R
@@ -186,7 +186,7 @@ class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
                 ).jigsawShape
             }.getOrNull()
 
-            this.pointExam = ExamInfo().apply {
+            this.pointExam = PointExamInfo().apply {
                 // A null isPass counts as not passed.
                 this.pointExamStatus = (if (bean.isPass == true) {
                     KnowledgeLadderExamStatusEnum.PASSED

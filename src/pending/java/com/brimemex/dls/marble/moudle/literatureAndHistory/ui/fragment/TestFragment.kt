@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.KnowledgeStairExamResult
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.ui.KnowledgeLadderExamStatusEnum
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import com.brimemex.google.gson.Gson
-import app.timeline7.ExamInfo
+import app.learning.PointExamInfo
 import app.ladder.explanation.LadderQuestionItem
 import app.learning.PointDetail
 import navigation.navigateTo
@@ -151,7 +151,7 @@ class TestFragment : BaseFavorFragment<WsLadderTestBinding>() {
             userAction = testRouteName
             linkUrl = info.redirectUrl
             beforeStarNum = info.beforeStarNum
-            pointExam = ExamInfo().apply {
+            pointExam = PointExamInfo().apply {
                 // A null isPass counts as not passed.
                 pointExamStatus = if (info.isPass == true) KnowledgeLadderExamStatusEnum.PASSED.code else KnowledgeLadderExamStatusEnum.NOT_PASSED.code
                 text1 = info.testResult

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ranges.MathUtils
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 
 class LoopBannerHelper(
@@ -225,7 +224,7 @@ class LoopBannerHelper(
             // this returns 0.
             val middle = itemCount / 2
             val offset = middle % originAdapter.itemCount
-            return MathUtils.coerceAtLeast(0, middle - offset)
+            return (middle - offset).coerceAtLeast(0)
         }
 
     }
