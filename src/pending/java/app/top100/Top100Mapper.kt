@@ -97,3 +97,16 @@ fun Top100Item.toTipItem(): TipItem {
     tipItem.top100Item = this
     return tipItem
 }
+
+/**
+ * The mappers above as plain functions, for converters passed by reference.
+ */
+object Top100Mapper {
+    @JvmStatic fun toBoardBean(item: Top100Item): BoardBean = item.toBoardBean()
+    @JvmStatic fun toBookBoard(item: Top100Item): BookBoard = item.toBookBoard()
+    @JvmStatic fun toFavorItem(item: Top100Item): CommonFavorAdapter.Item = item.toFavorItem()
+    @JvmStatic fun toMusicBillboard(item: Top100Item): MusicBillboardItem = item.toMusicBillboard()
+    @JvmStatic fun toHistoryItem(item: Top100Item): ProfessionalHistoryRecommendItem = item.toHistoryItem()
+    @JvmStatic fun toCardBean(item: Top100Item): Top100BoardMoreCard = item.toCardBean()
+    @JvmStatic fun toTipItem(item: Top100Item): TipItem = item.toTipItem()
+}
