@@ -30,7 +30,7 @@ class LearningPoint2 {
     /**
      * Starts as an empty list, while materialList starts null, so each needs its own empty check.
      */
-    var videoList: ArrayList<VideoItem2>? = arrayListOf()
+    var videoList: ArrayList<VideoItem>? = arrayListOf()
 
     //学长笔记
     var materialTitle: String? = null

@@ -1,12 +1,12 @@
 package app.knowledge.detail
 
 import androidx.fragment.app.Fragment
-import app.stairs.VideoItem2
+import app.stairs.VideoItem
 import com.google.gson.Gson
 import com.brimemex.dls.marble.moudle.stairs.ui.VideoFragment
 import pager.FragmentPageAdapter
 
-class VideoPagerAdapter(private val videoList: ArrayList<VideoItem2>, val parentFragment: Fragment) : FragmentPageAdapter(parentFragment) {
+class VideoPagerAdapter(private val videoList: ArrayList<VideoItem>, val parentFragment: Fragment) : FragmentPageAdapter(parentFragment) {
 
     val fragments = HashMap<Int, VideoFragment>()
 

@@ -37,7 +37,7 @@ import com.tencent.rtmp.TXVodPlayer
 import app.binding.StairVideoBinding
 import image3.ImageLoader
 import preference.AppPreferences
-import app.stairs.VideoItem2
+import app.stairs.VideoItem
 import app.stairs.VideoPlayState
 import videoid.VideoId
 
@@ -245,7 +245,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         val videoItem2 =
-            Gson().fromJson(videoItemJson, VideoItem2::class.java)
+            Gson().fromJson(videoItemJson, VideoItem::class.java)
         appId = videoItem2?.playParam?.appId
         fileId = videoItem2?.playParam?.fileId
         psign = videoItem2?.playParam?.psign
