@@ -104,7 +104,7 @@ import app.stairs.ExamPreCheckRequest;
 import app.stairs.LadderDetail;
 import app.stairs.LadderLearnProgress;
 import app.stairs.LadderPointState;
-import stairs.LearnCalendarRequest;
+import app.stairs.LearnCalendarRequest;
 import app.stairs.LearnProgress;
 import app.stairs.LearnSection;
 import stairs.LearnStepDetail;

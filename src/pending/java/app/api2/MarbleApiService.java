@@ -346,7 +346,7 @@ import app.search.domain.SearchParams;
 import app.search.forum.MultiPageSearchResult;
 import app.search.hotword.HotWordsBean;
 import app.search.overall.ArticleBean;
-import app.search.overall.FamilyRelsRequest;
+import app.search.overall.InferQuery;
 import app.search.overall.InferCard;
 import app.search.user.SearchUserItem;
 import app.security.Encrypt;
@@ -2569,7 +2569,7 @@ public class MarbleApiService {
                 @Query("page") int page, @Query("size") int size, @Query("keyword") String keyword);
 
         @POST("/api/m/search/v1/familyRels")
-        Observable<NetBaseBean<MultiPage<InferCard.InferEntry>>> listFamilyRels(@Body FamilyRelsRequest body);
+        Observable<NetBaseBean<MultiPage<InferCard.InferEntry>>> listFamilyRels(@Body InferQuery body);
 
         @POST("/api/m/search/v1/mediaimage/")
         Observable<NetBaseBean<List<SearchImageInfo>>> listMediaImages(@Body SearchParam body);
