@@ -52,7 +52,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import kotlin.Unit;
 
-import app.music.presenter.MusicPresenter;
+import presenter.MusicPresenter;
 
 import status.handler.StatusHandler;
 import status.handler.StatusHandlerDelegate;
@@ -261,7 +261,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
     }
 
     private void loadMusicByFilter() {
-        presenter.reloadMusicList(pageType.getMusicType(), selectedFilters);
+        presenter.loadMusicList(pageType.getMusicType(), selectedFilters);
         showLoadingState();
     }
 
@@ -357,10 +357,10 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
         showLoadingState();
         if (pageType == PageType.PAGE_WEST_MUSIC) {
             presenter.loadBillboard(pageType.getMusicType());
-            presenter.reloadMusicList(pageType.getMusicType(), selectedFilters);
+            presenter.loadMusicList(pageType.getMusicType(), selectedFilters);
         } else if (pageType == PageType.PAGE_CHINESE_MUSIC) {
             presenter.loadBillboard(pageType.getMusicType());
-            presenter.reloadMusicList(pageType.getMusicType(), selectedFilters);
+            presenter.loadMusicList(pageType.getMusicType(), selectedFilters);
         } else {
             showEmpty();
         }
@@ -479,7 +479,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 contentShown = true;
                 presenter.loadBillboard(pageType.getMusicType());
-                presenter.reloadMusicList(pageType.getMusicType(), selectedFilters);
+                presenter.loadMusicList(pageType.getMusicType(), selectedFilters);
             }
         });
     }

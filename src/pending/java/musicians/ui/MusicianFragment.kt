@@ -23,7 +23,7 @@ import music.MusicRanking
 import music.MusicSortParams
 import app.music.ui2.AutoHideSlider
 import app.music.ui2.SortedItemGroups
-import app.music.presenter.MusicPresenter
+import presenter.MusicPresenter
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.util.BarUtils

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.lanmevex.LanmeVexPeriodAdapter
-import app.music.presenter.MusicPresenter
+import presenter.MusicPresenter
 import app.music.ui2.MusicItemBaseAdapter
 import app.music.ui2.TopbarTitleStyler
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lanmevex.LanmeVexInstrumentTypeAdapter
-import app.music.presenter.MusicPresenter
+import presenter.MusicPresenter
 import app.view.scrollToPositionWithOffset
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
-import app.music.presenter.MusicPresenter;
+import presenter.MusicPresenter;
 import app.util.BarUtils;
 
 import musicdata.MusicContract;

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.appbar.OffsetStateListener;
 import blur.BlurUtils;
-import app.music.presenter.MusicPresenter;
+import presenter.MusicPresenter;
 import app.share.ShareRequest;
 import app.share.ShareUrls;
 import app.share.menu.ReportItem;

@@ -15,7 +15,7 @@ import app.music.detail.MusicDetailBinder
 import app.music.detail.MusicDetailBinderFactory
 import app.music.detail.MusicDetailCallback
 import app.music.player.MusicPlayer
-import app.music.presenter.MusicPresenter
+import presenter.MusicPresenter
 import app.share.ShareRequest
 import app.share.menu.ReportItem
 import app.share2.ShareDialogBuilder

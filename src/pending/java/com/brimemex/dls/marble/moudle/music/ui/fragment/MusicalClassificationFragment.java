@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import org.jetbrains.annotations.NotNull;
 
-import app.music.presenter.MusicPresenter;
+import presenter.MusicPresenter;
 import app.share2.ShareDialogBuilder;
 import app.ui.click.PartClickListener;
 

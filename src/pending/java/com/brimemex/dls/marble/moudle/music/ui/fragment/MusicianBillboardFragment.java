@@ -8,7 +8,7 @@ import app.binding.MusicianBillboardBinding2;
 
 import app.loading.LoadingDialogManager;
 
-import app.music.presenter.MusicPresenter;
+import presenter.MusicPresenter;
 
 import app.share.ShareRequest;
 

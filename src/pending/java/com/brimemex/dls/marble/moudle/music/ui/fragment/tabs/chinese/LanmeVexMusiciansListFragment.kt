@@ -23,7 +23,7 @@ import musiclist.MusicListItem
 import app.music.ui2.AutoHideSlider
 import app.music.ui2.SortedItemGroups
 import app.music.ui2.TopbarTitleStyler
-import app.music.presenter.MusicPresenter
+import presenter.MusicPresenter
 import app.util.ResUtils
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
