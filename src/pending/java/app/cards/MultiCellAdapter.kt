@@ -101,6 +101,6 @@ open class MultiCellAdapter<T : BaseCardBean> : GroupItem<RecyclerViewHolder>(),
             LayoutInflater.from(parent.context).inflate(R.layout.no_know_item_layout,parent, false) , parent.context)
         else
             RecyclerViewHolder(
-                LayoutInflater.from(parent.context).inflate(cardBase.getLayoutId(), parent, false), parent.context)
+                LayoutInflater.from(parent.context).inflate(cardBase.layoutId, parent, false), parent.context)
     }
 }
