@@ -16,8 +16,8 @@ import app.util.StringUtils
 import app.util.ViewUtils
 import app.view.animateHeightChange
 import app.view.getMarginBottom
-import app.view.getMarginEnd2
-import app.view.getMarginStart2
+import app.view.getMarginEnd
+import app.view.getMarginStart
 
 import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayout
 import com.bratelor.dls.marble.baseui.view.flowLayout.TagAdapter
@@ -373,9 +373,9 @@ class MusicDetailViewHolder2(val itemView: View?, val callback: MusicDetailCallb
                  */
                 ViewUtils.setViewMargins(
                     layout,
-                    layout.getMarginStart2(),
+                    layout.getMarginStart(),
                     ResUtils.roundDpToPx(-11f),
-                    layout.getMarginEnd2(),
+                    layout.getMarginEnd(),
                     layout.getMarginBottom()
                 )
                 /**

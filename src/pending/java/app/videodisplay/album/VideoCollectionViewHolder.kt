@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.album.data.ContentDetail
 import app.album.data.VideoItem2
-import app.recycler.scrollToOffsetAndRefresh
+import app.recycler.index.scrollToOffsetAndRefresh
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo

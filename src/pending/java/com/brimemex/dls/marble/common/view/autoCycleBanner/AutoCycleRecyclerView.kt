@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.z_2
-import app.view.getMarginStart2
+import app.view.getMarginStart
 import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.moudle.monument.monumentGuide.adapter.InfiniteLayoutManager
 import com.brimemex.dls.marble.moudle.monument.monumentGuide.ui.TouchRecyclerView
@@ -71,7 +71,7 @@ class AutoCycleRecyclerView @JvmOverloads constructor(
                 val itemView = layoutManager.findViewByPosition(position)?:return
                 // 目前使用layoutManager.getDecoratedLeft(itemView)
                 val decoratedLeft: Int = layoutManager.getDecoratedLeft(itemView) +
-                        itemView.getMarginStart2() + paddingStart
+                        itemView.getMarginStart() + paddingStart
                 // The callback fires only when the item's left matches exactly, meaning the item
                 // is settled at the start. Frames in the middle of a scroll report nothing.
                 if(itemView.left == decoratedLeft){

@@ -15,8 +15,8 @@ import app.binding.RentaFenListBinding2
 import app.history.HistoryCategory
 import app.listing.NodeListView
 import app.recycler.index.PeriodIndexAdapter
-import app.recyclerview.scrollToOffset
-import app.recyclerview.scrollToOffsetAndRefresh
+import app.recycler.index.scrollToOffset
+import app.recycler.index.scrollToOffsetAndRefresh
 import app.util.PrefsUtils
 import app.util.ResUtils
 import com.bratelor.dls.marble.basesdk.utils.AnimUtils
@@ -363,7 +363,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
 
         indicatorAdapter.setOnItemSelected { position ->
             val toPos = presenter!!.getGroupHeaders()!![position]
-            scrollToOffsetAndRefresh(bind.recyclerviewRentaFenListContent, toPos, 0)
+            bind.recyclerviewRentaFenListContent.scrollToOffsetAndRefresh(toPos, 0)
             AnalysisApi.clickModItem(
                 host = parentFragment ?: mActivity,
                 mod = "periodList",
@@ -410,7 +410,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         nodeListAdapter.data.forEachIndexed { index, node ->
             if (lastReadId == node.timeAxisNodeId) {
                 // Scrolls for every match, so the last matching row wins.
-                scrollToOffsetAndRefresh(bind.recyclerviewRentaFenListContent, index, 0)
+                bind.recyclerviewRentaFenListContent.scrollToOffsetAndRefresh(index, 0)
             }
         }
     }
@@ -468,7 +468,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
             pendingScroll = false
             nodeItemList.forEachIndexed { index, node ->
                 if (lastBrowseId == node.timeAxisNodeId) {
-                    scrollToOffset(bind.recyclerviewRentaFenListContent, index, 0)
+                    bind.recyclerviewRentaFenListContent.scrollToOffset(index, 0)
                     // Leaves showNodeList at the first matching node.
                     return
                 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.util.ResUtils
 import app.view.dpToPx
-import app.view.setMarginsDefaults
+import app.view.setMargins
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseFragment
@@ -24,7 +24,7 @@ class PsychologistsEmptyFragment : BaseFragment(), PsychologyHeaderInfo {
         val iv = root!!.findViewById<ImageView>(R.id.iv_empty_tip)
         iv.setImageResource(R.drawable.psychologist_empty_tip)
         // Places the tip image 200dp below the top. The tricks page uses 163dp instead.
-        iv.setMarginsDefaults(top = 200f.dpToPx())
+        iv.setMargins(top = 200f.dpToPx())
     }
 
     override fun loadData(bundle: Bundle?) {

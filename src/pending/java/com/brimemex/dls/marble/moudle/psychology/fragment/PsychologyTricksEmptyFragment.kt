@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.util.ResUtils
 import app.view.dpToPx
-import app.view.setMarginsDefaults
+import app.view.setMargins
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseFragment
@@ -23,7 +23,7 @@ class PsychologyTricksEmptyFragment : BaseFragment(), PsychologyHeaderInfo {
         val iv = root!!.findViewById<ImageView>(R.id.iv_empty_tip)
         iv.setImageResource(R.drawable.psychology_kit_empty_tip)
         // The offset is 163dp here, while the other two empty pages use 200dp.
-        iv.setMarginsDefaults(top = 163f.dpToPx())
+        iv.setMargins(top = 163f.dpToPx())
     }
 
     override fun loadData(bundle: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.util.ResUtils
 import app.view.dpToPx
-import app.view.setMarginsDefaults
+import app.view.setMargins
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseFragment
@@ -19,7 +19,7 @@ class PsychologyWikiEmptyFragment : BaseFragment(), PsychologyHeaderInfo {
         val iv = root!!.findViewById<ImageView>(R.id.iv_empty_tip)
         iv.setImageResource(R.drawable.psychology_wiki_empty_tip)
         // The 200dp top offset matches the psychologists empty page.
-        iv.setMarginsDefaults(top = 200f.dpToPx())
+        iv.setMargins(top = 200f.dpToPx())
     }
 
     override fun loadData(bundle: Bundle?) {

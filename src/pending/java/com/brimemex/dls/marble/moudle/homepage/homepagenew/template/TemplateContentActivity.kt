@@ -26,7 +26,7 @@ import app.homepage.history.GridSpacingItemDecoration
 import app.homepage.history.SpacingItemDecoration
 import app.util.BarUtils
 import app.util.ResUtils
-import app.view.inflateViewInGroup
+import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.google.android.material.appbar.AppBarLayout
@@ -401,7 +401,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
         }
 
         override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-            val v = parent.inflateViewInGroup(layoutId)
+            val v = parent.inflateView(layoutId)
 
             return ModuleItemHolder(
                 v,

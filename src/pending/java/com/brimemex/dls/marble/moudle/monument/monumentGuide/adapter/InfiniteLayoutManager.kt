@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.getMarginBottom
-import app.view.getMarginEnd2
-import app.view.getMarginStart2
+import app.view.getMarginEnd
+import app.view.getMarginStart
 import app.view.getMarginTop
 
 /**
@@ -237,7 +237,7 @@ class InfiniteLayoutManager : LinearLayoutManager {
             if (rightMostChild == null) {
                 0
             } else {
-                var rightEdge = getDecoratedRight(rightMostChild) + getMarginEnd2(rightMostChild)
+                var rightEdge = getDecoratedRight(rightMostChild) + rightMostChild.getMarginEnd()
                 var childPos = getPosition(rightMostChild)
                 // Views are added until the right edge, after the shift, covers the width.
                 // Example: width 1080, rightEdge 1000, delta 200: 800 < 1080, so views are added
@@ -271,7 +271,7 @@ class InfiniteLayoutManager : LinearLayoutManager {
             if (leftMostChild == null) {
                 0
             } else {
-                var leftEdge = getDecoratedLeft(leftMostChild) - getMarginStart2(leftMostChild)
+                var leftEdge = getDecoratedLeft(leftMostChild) - leftMostChild.getMarginStart()
                 var childPos = getPosition(leftMostChild)
                 if (leftEdge - delta > 0) {
                     while (leftEdge - delta >= 0) {
@@ -320,7 +320,7 @@ class InfiniteLayoutManager : LinearLayoutManager {
             if (bottomMostChild == null) {
                 0
             } else {
-                var bottomEdge = getDecoratedBottom(bottomMostChild) + getMarginBottom(bottomMostChild)
+                var bottomEdge = getDecoratedBottom(bottomMostChild) + bottomMostChild.getMarginBottom()
                 var childPos = getPosition(bottomMostChild)
                 // Views are added below until the bottom edge, after the shift, covers the height.
                 // Positions wrap from last to 0.
@@ -351,7 +351,7 @@ class InfiniteLayoutManager : LinearLayoutManager {
             if (leftMostChild == null) {
                 0
             } else {
-                var leftEdge = getDecoratedTop(leftMostChild) - getMarginTop(leftMostChild)
+                var leftEdge = getDecoratedTop(leftMostChild) - leftMostChild.getMarginTop()
                 var childPos = getPosition(leftMostChild)
                 // This check uses the decorated top without its top margin. The loop below uses
                 // the edge including the margin.

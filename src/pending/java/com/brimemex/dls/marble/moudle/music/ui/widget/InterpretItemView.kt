@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LanmeVexDetailBinding
 import app.util.ResUtils
-import app.view.setMarginsDefaults
+import app.view.setMargins
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicDetailInfo
 import image3.ImageLoader
@@ -46,7 +46,7 @@ class InterpretItemView @JvmOverloads constructor(
 
         } else {
             binding.coverImage.setVisibility(GONE)
-            binding.space.setMarginsDefaults(top = ResUtils.roundDpToPx(23F))
+            binding.space.setMargins(top = ResUtils.roundDpToPx(23F))
         }
         // The avatar is always requested, with the default head as placeholder.
         ImageLoader.newRequest(context)
