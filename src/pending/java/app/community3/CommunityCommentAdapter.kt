@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
 import app.listener.RecyclerItemClickListener
-import app.share.menu.scaleByFontSize
+import app.share.menu.FontSizeItem
 import com.bratelor.dls.marble.baseui.recyclerview.DataViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
@@ -64,7 +64,7 @@ class CommunityCommentAdapter(hotCount: Int) : GroupItem<DataViewHolder<Communit
             it.toLinkItem()
         } ?: emptyList()
         // Follows the user's font scale instead of a fixed 15.
-        linkContent.textSize = 15f.scaleByFontSize()
+        linkContent.textSize = FontSizeItem.scaleByFontSize(15f)
         linkContent.setContentWithLinks(
             null,
             comment.content,

@@ -29,7 +29,7 @@ public class LoadingDialogManager {
 
   public static void dismiss() {
 
-    LogUtils.a("cancel");
+    LogUtils.log("cancel");
     if (dialog == null) {
       return;
     }
@@ -54,7 +54,7 @@ public class LoadingDialogManager {
   }
 
   public static void show() {
-    LogUtils.a("show");
+    LogUtils.log("show");
     Activity topActivity = ActivityTracker.getInstance().getTopActivity();
 
     // Skips only when the same top activity already shows the dialog. Another activity gets a new
@@ -89,7 +89,7 @@ public class LoadingDialogManager {
   }
 
   public static void showWithLayout(@LayoutRes int layoutRes) {
-    LogUtils.a("show");
+    LogUtils.log("show");
     Activity currentActivity = ActivityTracker.getInstance().getTopActivity();
 
     if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == currentActivity) {

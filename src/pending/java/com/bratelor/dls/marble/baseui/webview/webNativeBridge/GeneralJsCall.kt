@@ -1,7 +1,7 @@
 package com.bratelor.dls.marble.baseui.webview.webNativeBridge
 
 import android.webkit.WebView
-import app.util.Logger2
+import log.Logger2
 import com.alibaba.fastjson.JSONObject
 import com.bratelor.dls.marble.baseui.webview.ui.WebViewFragment
 import activity.Router

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import app.binding.GoodsActivityBinding
-import app.util.Logger
+import log.Logger2
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 
 class GoodsActivity : BaseViewBindActivity<GoodsActivityBinding>() {
@@ -63,7 +63,7 @@ class GoodsActivity : BaseViewBindActivity<GoodsActivityBinding>() {
             // Returning true stops the WebView from navigating. Any URL not starting with "http"
             // (https included) is instead handed to the system as an ACTION_VIEW intent.
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
-                Logger.e("shouldOverrideUrlLoading url==", url)
+                Logger2.error("shouldOverrideUrlLoading url==", url)
                 //如果不是http 开头的 就说明是非正常的网络地址 schem 协议 就用外部跳转方式打开
                 if (!url.startsWith("http") && !url.startsWith("https")) {
                     openExternalUrl(url)
