@@ -21,7 +21,7 @@ import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import recyclerview.multitype.ItemDelegate;
 import app.popup2.PopupWindowHelper;
-import app.time.TimeUtils2;
+import time.TimeUtils2;
 import activity.ActivityTracker;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
@@ -70,7 +70,7 @@ public abstract class BaseNoticeHolder extends ItemDelegate<NoticeBean.ListBean>
 
     public void bindUserInfo (RecyclerViewHolder holder, NoticeBean.ListBean item, int pos, int size) {
         holder.setText(R.id.tv_name_text, item.getNotificationName())
-                .setText(R.id.tv_time_text, TimeUtils2.formatTime(item.getMsgTime()));
+                .setText(R.id.tv_time_text, TimeUtils2.formatRelativeString(item.getMsgTime()));
         ImageRequestBuilder builder = ImageLoader.newRequest(holder.getContext()).url(item.getIcon());
         builder.placeholderRes(R.drawable.default_other_user_profile);
         builder.errorRes(R.drawable.default_other_user_profile);

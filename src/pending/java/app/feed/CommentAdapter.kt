@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.popup3.PopupMenuBuilder
-import app.time.TimeUtils2
+import time.TimeUtils2
 import app.util.BarUtils
 import app.util.ClipboardUtils
 import app.util.ResUtils
@@ -69,7 +69,7 @@ class CommentAdapter : ItemDelegate<CommentBean> {
             .into(holder.getView(R.id.riv_commentlist_item_pic) as ImageView)
             .start()
 
-        var timeStr =TimeUtils2.formatTime(`object`.time)
+        var timeStr =TimeUtils2.formatRelativeString(`object`.time)
         // A null or empty formatted time falls back to the "just now" string.
         if (timeStr.isNullOrEmpty()) {
             timeStr = ResUtils.getString(com.folioreader.R.string.justNow)
