@@ -413,3 +413,7 @@ object StringUtils {
         return maxOf(width.toInt(), ceil(widest).toInt())
     }
 }
+
+/** Colours every occurrence of each keyword in this text, ignoring case. */
+fun CharSequence?.highlightKeywords(color: Int, vararg keywords: String?): SpannableString =
+    StringUtils.highlightKeywords(this, color, *keywords)

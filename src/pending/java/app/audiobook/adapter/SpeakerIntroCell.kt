@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
-import app.util.setViewHeight
+import app.util.ViewUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.bratelor.dls.marble.baseui.viewgroup.spanBehindTextView.SpanBehindTextLayout
 import com.brimemex.dls.marble.R
@@ -97,20 +97,20 @@ class SpeakerIntroCell(val recyclerview: RecyclerView) : SingleViewAdapter(recyc
             // 此种情况下，显示遮罩条和展开标题，并且设定默认的显示高度
             coverFrom.visibility = View.VISIBLE
             expandTv.visibility = View.VISIBLE
-            recyclerView.setViewHeight(maxDisplayLimitedHeight)
+            ViewUtils.setViewHeight(recyclerView, maxDisplayLimitedHeight)
         } else {
             // 其他情况下，不显示遮罩以及展开标题
             coverFrom.visibility = View.GONE
             expandTv.visibility = View.GONE
             // 显示全部内容高度
-            recyclerView.setViewHeight(computeHighlightHeight(audioBook))
+            ViewUtils.setViewHeight(recyclerView, computeHighlightHeight(audioBook))
         }
 
         expandTv.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             isExpanded = true
             coverFrom.visibility = View.GONE
             expandTv.visibility = View.GONE
-            recyclerView.setViewHeight(computeHighlightHeight(audioBook))
+            ViewUtils.setViewHeight(recyclerView, computeHighlightHeight(audioBook))
             AnalysisApi.trackItem("", "contentDetails")
 
         }))

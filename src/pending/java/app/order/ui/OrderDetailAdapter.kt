@@ -13,7 +13,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.im.recyclerview.BaseImAdapter
-import app.time.formatTime
+import time.TimeUtils2
 
 class OrderDetailAdapter(val onCancelClick: (orderData: OrderDetail) -> Unit,
                          val onPayClick: (orderData: OrderDetail) -> Unit,
@@ -68,7 +68,7 @@ class OrderDetailAdapter(val onCancelClick: (orderData: OrderDetail) -> Unit,
             }
         }
 
-        (holder.getViewTry(R.id.tv_time) as TextView).text = itemData.createTime?.toLong()?.formatTime("yyyy-MM-dd HH:mm")
+        (holder.getViewTry(R.id.tv_time) as TextView).text = itemData.createTime?.toLong()?.let { TimeUtils2.formatWithPattern(it, "yyyy-MM-dd HH:mm") }
 
         (holder.getViewTry(R.id.tv_order_status) as TextView).text =
             itemData.deliverInfo?.deliverStatusText ?: itemData.orderStatusText
