@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.channel2.SegmentedSearch
 import app.glide.GlideOptions
 import kotlin.math.roundToInt
-import app.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util.ResUtils
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
@@ -72,7 +72,7 @@ class TimelinePeriodAdapter() : ItemDelegate<SegmentedSearch.SearchItem>() {
             .apply(
                 GlideOptions().format(DecodeFormat.PREFER_RGB_565)
             )
-            .transform(RoundedCornersTransform(ResUtils.dpToPx(2f).roundToInt()))
+            .transform(RoundedCorners(ResUtils.dpToPx(2f).roundToInt()))
             .priority(Priority.LOW)
             .into(holder.getView<ImageView>(R.id.im_cover))
     }
