@@ -32,7 +32,7 @@ import app.profile.LoginPromptFragment
 import app.profile.MineTabsFragment
 import app.profile.adapter.MineContentPagerAdapter
 import app.profile.adapter.ProfileTagAdapter
-import app.profile.adapter.TagBean2
+import app.profile.adapter.TagBean
 import app.profile.adapter.VipAndLadderAdapter
 import app.profile.formatTabNumber
 import app.share.ShareRequest
@@ -132,7 +132,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
      * Rebuilt in bindUserInfo and read by position in the tag click handler, so both must use the
      * same order. Types: 1 gender, 2 location, 3 identification.
      */
-    private val infoTags = mutableListOf<TagBean2>()
+    private val infoTags = mutableListOf<TagBean>()
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -742,7 +742,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             layoutLoginInfo.visibility = View.VISIBLE
             infoTags.clear()
             if (!userInfo.gender.isNullOrBlank()) {
-                infoTags.add(TagBean2(1, userInfo.gender!!))
+                infoTags.add(TagBean(1, userInfo.gender!!))
             }
 
             // The location tag is always added, using a prompt when the address is null or empty.
@@ -752,9 +752,9 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             if (!userInfo.address.isNullOrEmpty()) {
                 location = userInfo.address!!
             }
-            infoTags.add(TagBean2(2, location))
+            infoTags.add(TagBean(2, location))
             if (!userInfo.identification.isNullOrEmpty()) {
-                infoTags.add(TagBean2(3, userInfo.identification!!))
+                infoTags.add(TagBean(3, userInfo.identification!!))
             }
             if (infoTags.isNotEmpty()) {
                 tagFlowLayout.visibility = View.VISIBLE

@@ -75,7 +75,7 @@ import image3.ImageLoader
 import image3.ImageRequestBuilder
 import app.profile.adapter.MineContentPagerAdapter
 import app.profile.adapter.ProfileTagLandAdapter
-import app.profile.adapter.TagBean2
+import app.profile.adapter.TagBean
 import app.profile.adapter.VipAndLadderAdapter2
 import mineevent.MineEvents
 import app.profile.BadgeFormatter
@@ -101,7 +101,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
     private var tabAdapter: MineContentPagerAdapter? = null
     private var statusBarStyle: String = ""
 
-    private val infoTags: MutableList<TagBean2> = mutableListOf()
+    private val infoTags: MutableList<TagBean> = mutableListOf()
 
     val currentFragment: Fragment?
         get() = tabAdapter?.getFragment(binding.viewpager.currentItem)
@@ -434,22 +434,22 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         infoTags.clear()
         // 1. 性别
         if (!userInfo.gender.isNullOrBlank()) {
-            infoTags.add(TagBean2(1, userInfo.gender))
+            infoTags.add(TagBean(1, userInfo.gender))
         }
         // 2. 所在地
         val address =
             if (userInfo.address.isNullOrEmpty()) "添加你的所在地" else userInfo.address
         // The address tag is always added, with placeholder text when no address is set, so the
         // list holds at least one entry at this point.
-        infoTags.add(TagBean2(2, address))
+        infoTags.add(TagBean(2, address))
         // 3. 认证信息
         if (!userInfo.identification.isNullOrEmpty()) {
-            infoTags.add(TagBean2(3, userInfo.identification))
+            infoTags.add(TagBean(3, userInfo.identification))
         }
         // 4. 等级
         if (userInfo.award != null && userInfo.award.level != 0 && !isTeenModeOn()) {
             // Level 0 and teen mode both hide the level tag.
-            infoTags.add(TagBean2(4, "Lv.${userInfo.award.level}"))
+            infoTags.add(TagBean(4, "Lv.${userInfo.award.level}"))
         }
 
 

@@ -35,7 +35,7 @@ import app.profile.DemoFragment
 import app.profile.MineTabsFragment
 import app.profile.adapter.MineContentPagerAdapter
 import app.profile.adapter.ProfileTagAdapter
-import app.profile.adapter.TagBean2
+import app.profile.adapter.TagBean
 import app.share.ShareRequest
 import app.share2.ShareDialogBuilder
 import app.util.BarUtils
@@ -384,7 +384,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
      * A single list is cleared and refilled on each setupDiff, and the tag adapter gets that same
      * instance.
      */
-    val tagList: MutableList<TagBean2> = ArrayList()
+    val tagList: MutableList<TagBean> = ArrayList()
 
     @SuppressLint("SetTextI18n")
     fun setupDiff(userInfo: User) {
@@ -409,8 +409,8 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                         "男"
                     else
                         "女"
-                // Tag kinds passed to TagBean2: 1 gender, 2 location, 3 identification.
-                tagList.add(TagBean2(1, sexText))
+                // Tag kinds passed to TagBean: 1 gender, 2 location, 3 identification.
+                tagList.add(TagBean(1, sexText))
             }
 
             // 地址
@@ -419,11 +419,11 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 if (!userInfo.address.isNullOrEmpty()) {
                     name = userInfo.address.toString()
                 }
-                tagList.add(TagBean2(2, name))
+                tagList.add(TagBean(2, name))
             }
 
             if (!userInfo.identification.isNullOrEmpty()) {
-                tagList.add(TagBean2(3, userInfo.identification.toString()))
+                tagList.add(TagBean(3, userInfo.identification.toString()))
             }
 
             if (tagList.isNotEmpty()) {
