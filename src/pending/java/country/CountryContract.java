@@ -19,7 +19,7 @@ import marker.MarkerInfo;
 
 import java.util.List;
 
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 /**
  * 封装国家数据、及其他数据
@@ -28,24 +28,24 @@ import app.media.picker.Observable2;
 public class CountryContract {
 
     /**
-     * Data side of the country screen: each query returns an Observable2 stream, and the type also
+     * Data side of the country screen: each query returns an Observable stream, and the type also
      * takes the MapDataView callbacks.
      */
     public interface CountryDataSource extends MapDataView{
 
-        Observable2<CountryInfo2> getPeriodById(String periodId);
+        Observable<CountryInfo2> getPeriodById(String periodId);
 
-        Observable2<List<Period>> getAllPeriods(String countryKey);
+        Observable<List<Period>> getAllPeriods(String countryKey);
 
-        Observable2<List<ItemAttachGroup>> getItemAttach(String index, String periodId);
+        Observable<List<ItemAttachGroup>> getItemAttach(String index, String periodId);
 
-        Observable2<List<Period>> getLeadersByPeriodId(String periodId);
+        Observable<List<Period>> getLeadersByPeriodId(String periodId);
 
-        Observable2<List<Event>> getEvents(String countryKey);
+        Observable<List<Event>> getEvents(String countryKey);
 
-        Observable2<PeriodContent> getContentByPeriodId(String periodId);
+        Observable<PeriodContent> getContentByPeriodId(String periodId);
 
-        Observable2<String> getCountryName(String countryKey);
+        Observable<String> getCountryName(String countryKey);
 
         /**
          * 获得当前一阶段和上一阶段和下一阶段

@@ -1,7 +1,7 @@
 package app.constants3;
 
 import app.category.CategoryListData;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.view.BaseView;
 
 import com.brimemex.dls.marble.common.mvp.MvpView;
@@ -55,6 +55,6 @@ public class DesignConstants {
     }
 
     public interface CategoryListContract extends Presenter {
-        Observable2<CategoryListData> getCategoryList(String menuTypeId);
+        Observable<CategoryListData> getCategoryList(String menuTypeId);
     }
 }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import calendar.DayItem;
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 /**
- * Groups the calendar screen's view callbacks with its data source, which returns Observable2
+ * Groups the calendar screen's view callbacks with its data source, which returns Observable
  * streams.
  */
 public class CalendarContract {
@@ -26,8 +26,8 @@ public class CalendarContract {
     }
 
     public interface Model extends Presenter {
-        Observable2<ArrayList<String>> getDateList(int page);
+        Observable<ArrayList<String>> getDateList(int page);
 
-        Observable2<ArrayList<CardBean>> getCardList(String year);
+        Observable<ArrayList<CardBean>> getCardList(String year);
     }
 }

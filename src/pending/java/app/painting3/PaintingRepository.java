@@ -6,7 +6,7 @@ import app.model.ArtistPainting;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.util.StringUtils;
 
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
@@ -24,7 +24,7 @@ import painting2.PaintingContract;
 public class PaintingRepository extends RepositoryPresenter implements PaintingContract.PaintingDataSource {
 
     @Override
-    public Observable2<PaintingDetail> getPaintingDetail(String id) {
+    public Observable<PaintingDetail> getPaintingDetail(String id) {
         // The steps run in a fixed order: error resume, then data unwrap, then the description
         // map, then the scheduler transformer last. The language argument is always "cn", and the
         // id is passed through unchanged.
@@ -45,7 +45,7 @@ public class PaintingRepository extends RepositoryPresenter implements PaintingC
     }
 
     @Override
-    public Observable2<MultiPage<ArtistPainting>> getPaintingRelatedRecommend(String iid, String id, int page, int size) {
+    public Observable<MultiPage<ArtistPainting>> getPaintingRelatedRecommend(String iid, String id, int page, int size) {
         return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
                 .getPaintingRelatedRecommend(iid, id, page, size)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -54,7 +54,7 @@ public class PaintingRepository extends RepositoryPresenter implements PaintingC
     }
 
     @Override
-    public Observable2<FavorResult> favor(FavorParam params) {
+    public Observable<FavorResult> favor(FavorParam params) {
         return mRepositoryManager.obtainService(MarbleApiService.SocialCheckApi.class)
                 .favor(params)
                 .compose(ErrorResumeTransformer.getInstance())

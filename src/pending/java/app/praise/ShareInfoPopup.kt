@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ServerUrls
 import app.imageloader.BitmapLoader
 import app.popup2.PopupWindowHelper
-import app.rx.Emitter
-import app.rx.Observable2
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.Observable as Observable2
 import app.share.ShareCallback
 import app.share.ShareManager
 import app.util.ResUtils

@@ -10,7 +10,7 @@ import app.functions.ThrowingFunction;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.util.CollectionUtils;
 import app.util.DisplayUtils;
 
@@ -185,7 +185,7 @@ public class RegimeTimelinePresenter extends RepositoryPresenter {
      * Flattens regimes from the top-level periods and their direct sub-periods, one level deep
      * only. Regimes from a sub-period are tagged with the id of their top-level period.
      */
-    public Observable2<List<RegimeItem>> loadRegimes(String dynastyId) {
+    public Observable<List<RegimeItem>> loadRegimes(String dynastyId) {
         return mRepositoryManager.obtainService(MarbleApiService.CountryPeriodApi.class)
                 .listRegimes(dynastyId)
                 .compose(ErrorResumeTransformer.getInstance())

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 public class DrareTecPresenter extends RepositoryPresenter implements RelationNetContract.View {
 
@@ -69,7 +69,7 @@ public class DrareTecPresenter extends RepositoryPresenter implements RelationNe
     }
 
     @Override
-    public Observable2<List<TimelineItem<DrareTecRecommend>>> getDrareTecRecommend(int lastPage, int size) {
+    public Observable<List<TimelineItem<DrareTecRecommend>>> getDrareTecRecommend(int lastPage, int size) {
         // Requests the "cn" listing. Each returned item is tagged with the page's total page
         // count.
         return mRepositoryManager.obtainService(MarbleApiService.DrareTecApi.class).listRelationRecommendV2("cn", lastPage, size)

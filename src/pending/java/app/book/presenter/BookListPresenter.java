@@ -6,7 +6,7 @@ import app.filter.FilterGroupFragment;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.util.StringUtils;
 
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
@@ -77,7 +77,7 @@ public class BookListPresenter extends RepositoryPresenter {
      * @param size 每页数量
      * @return 数据
      */
-    public Observable2<BookListResponse> getAncientBookListByTag(String tag, int page, int size) {
+    public Observable<BookListResponse> getAncientBookListByTag(String tag, int page, int size) {
         BookTagRequest request = new BookTagRequest();
 
         // Every request in this class is sent with language "cn".
@@ -95,7 +95,7 @@ public class BookListPresenter extends RepositoryPresenter {
     /**
      * 获取古籍详细信息
      */
-    public Observable2<BookNewInfo> getBookDetailNew(String bookId) {
+    public Observable<BookNewInfo> getBookDetailNew(String bookId) {
         return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
             .getBookNewDetail("cn", bookId)
             .compose(ErrorResumeTransformer.getInstance())
@@ -109,7 +109,7 @@ public class BookListPresenter extends RepositoryPresenter {
             .compose(SchedulersTransformer.getInstance());
     }
 
-    public Observable2<List<BookFilterInfo>> getBookFilter(String type, List<BookFilterInfo> filterGroups) {
+    public Observable<List<BookFilterInfo>> getBookFilter(String type, List<BookFilterInfo> filterGroups) {
         BookFilterRequest request = new BookFilterRequest();
         request.setLanguage("cn");
         request.setBookKind(type);
@@ -136,7 +136,7 @@ public class BookListPresenter extends RepositoryPresenter {
             .compose(SchedulersTransformer.getInstance());
     }
 
-    public Observable2<BookListResponse> getBookList(String bookKind, int page, int pageSize, String search, int searchType) {
+    public Observable<BookListResponse> getBookList(String bookKind, int page, int pageSize, String search, int searchType) {
         BookListRequest request = new BookListRequest();
         request.setLanguage("cn");
         request.setBookKind(bookKind);

@@ -7,7 +7,7 @@ import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 import app.print.PrintCopy;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 import app.transformer.ListTransformer;
 import app.util.CollectionUtils;
 
@@ -72,7 +72,7 @@ public class BookPresenter extends RepositoryPresenter
      * 获取古籍详细信息
      */
     @Override
-    public Observable2<BookInfo> getBookDetail(int id, String kind) {
+    public Observable<BookInfo> getBookDetail(int id, String kind) {
         return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
                 .getBookDetail(id, kind)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -100,7 +100,7 @@ public class BookPresenter extends RepositoryPresenter
     }
     
     @Override
-    public Observable2<List<BookInfo>> getBookList(String kind, int page, int pageSize, int type) {
+    public Observable<List<BookInfo>> getBookList(String kind, int page, int pageSize, int type) {
         return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
                 .listBookInfos("cn", kind, page, pageSize, type)
                 .compose(ErrorResumeTransformer.getInstance())
@@ -113,12 +113,12 @@ public class BookPresenter extends RepositoryPresenter
      * 获取书本内容
      */
     @Override
-    public Observable2<PrintCopy> getBookPrintCopys(String bookID, String bookTypeId, String index) {
+    public Observable<PrintCopy> getBookPrintCopys(String bookID, String bookTypeId, String index) {
         // Key format is bookID_bookTypeId_index, e.g. "12_3_5". A hit is emitted at once with no
         // network request.
         PrintCopy printCopy = mBookContentCache.get(bookID + "_" + bookTypeId + "_" + index);
         if (printCopy != null) {
-            return Observable2.just(printCopy);
+            return Observable.just(printCopy);
         }
         BookPageQuery query = new BookPageQuery();
         query.setAbstractVolumnId(bookTypeId);

@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.common.mvp.MvpView;
 import com.brimemex.dls.marble.common.mvp.Presenter;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodSummary;
 
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 /**
  * MVP contract pair: the presenter exposes the request, and the view receives its PeriodSummary.
@@ -16,7 +16,7 @@ public class CountryContracts {
 	}
 
 	public interface CountryPresenter extends Presenter {
-		Observable2<PeriodSummary> getCountryEightEntrances(String language, String countryId);
+		Observable<PeriodSummary> getCountryEightEntrances(String language, String countryId);
 
 
 

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.preMap.single.bean.MapKgs;
 import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeMap;
 import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeMapClusterItem;
 
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,9 +39,9 @@ public class PreMapContracts {
          */
         HashMap<TimeMap, TimeMapClusterItem> getTimeMap_SingleClusterItem_Mapping();
 
-        Observable2<EntryIntro> getIntro(String intro);
+        Observable<EntryIntro> getIntro(String intro);
 
-        Observable2<MapKgs> getMapKgs(String id);
+        Observable<MapKgs> getMapKgs(String id);
     }
 
     /**

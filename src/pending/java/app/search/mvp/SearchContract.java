@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 import com.brimemex.dls.marble.moudle.drareTec.model.bean.DrareTecBean;
 
@@ -42,23 +42,23 @@ public class SearchContract {
 
 
     /**
-     * History is scoped by search type and result id. Lookups return Observable2, while history
+     * History is scoped by search type and result id. Lookups return Observable, while history
      * reads and writes return directly.
      */
     public interface SearchModel extends Presenter {
         List<SearchRelatedInfo> getSearchHistory(int searchtype,String resultId);
 
-        Observable2<ArrayList<SearchRelatedInfo>> getHistoryHotWords(int searchtype);
+        Observable<ArrayList<SearchRelatedInfo>> getHistoryHotWords(int searchtype);
 
         void deleteAllHistory(int searchtype,String resultId);
 
         void addSearchHistory(SearchRelatedInfo searchRelatedInfo);
 
-        Observable2<List<DynastySuggestion>> getDynastySuggestion(String keyword);
+        Observable<List<DynastySuggestion>> getDynastySuggestion(String keyword);
 
-        Observable2<List<SearchRelatedInfo>> getSuggestion(String item, int searchType, String dynastyCode);
+        Observable<List<SearchRelatedInfo>> getSuggestion(String item, int searchType, String dynastyCode);
 
-        Observable2<DrareTecBean> findItemIntroById(String id, String filterType);
+        Observable<DrareTecBean> findItemIntroById(String id, String filterType);
 
         void deleteSearchHistory(SearchRelatedInfo currentItem);
     }

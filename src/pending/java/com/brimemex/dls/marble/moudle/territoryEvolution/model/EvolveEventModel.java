@@ -9,7 +9,7 @@ import app.netrx.SchedulersTransformer;
 
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
 
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 public class EvolveEventModel extends RepositoryPresenter {
 
@@ -17,7 +17,7 @@ public class EvolveEventModel extends RepositoryPresenter {
      * Fetches the detail for one period. periodId is passed through as given, with no check for
      * null or empty, and scheduling is composed last.
      */
-    public Observable2<EvolveEventDetailBean> getEvolveEventDetail(String periodId) {
+    public Observable<EvolveEventDetailBean> getEvolveEventDetail(String periodId) {
         return mRepositoryManager.obtainService(MarbleApiService.TerritoryApi.class).getEventDetail(periodId)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

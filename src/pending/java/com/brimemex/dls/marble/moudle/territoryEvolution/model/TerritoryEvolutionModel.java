@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.territoryEvolution.bean.PeriodEventInfoBea
 
 import java.util.List;
 
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 import app.functions.ThrowingFunction;
 
@@ -20,7 +20,7 @@ import app.netrx.ErrorResumeTransformer;
 
 public class TerritoryEvolutionModel extends RepositoryPresenter {
 
-    public Observable2<List<PeriodEventInfoBean>> getPeriodEventList(String periodId) {
+    public Observable<List<PeriodEventInfoBean>> getPeriodEventList(String periodId) {
         GetEventListParam param=new GetEventListParam();
         // The language is always "cn"; callers cannot ask for another one.
         param.setLanguage("cn");
@@ -46,7 +46,7 @@ public class TerritoryEvolutionModel extends RepositoryPresenter {
     /**
      * No scheduling transformer is composed here either; threading is left to the subscriber.
      */
-    public Observable2<TerritoryRelatedBean> getTerritoryRelated(TerritoryRelatedParam param) {
+    public Observable<TerritoryRelatedBean> getTerritoryRelated(TerritoryRelatedParam param) {
         return mRepositoryManager.obtainService(MarbleApiService.GisApi.class).getTerritoryRelated(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance());

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.FavorParam
 import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
-import app.media.picker.Observable
+import io.reactivex.Observable
 import articleapi.ArticleCommentApi
 
 /**

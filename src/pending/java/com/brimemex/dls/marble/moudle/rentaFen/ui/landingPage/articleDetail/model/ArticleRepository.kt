@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.LikeParam
 import com.brimemex.dls.marble.moudle.social.model.bean.LikeResult
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
-import app.media.picker.Observable
+import io.reactivex.Observable
 import articleapi.ArticleApi
 import articlebean.ArticleDetail
 import articlebean.ScoreRequest

@@ -10,7 +10,7 @@ import image.ImageColorListProvider;
 
 import java.util.List;
 
-import app.media.picker.Observable2;
+import io.reactivex.Observable;
 
 import app.functions.ThrowingFunction;
 
@@ -49,7 +49,7 @@ public class SearchImagePresenter extends RepositoryPresenter implements SearchI
     }
 
     @Override
-    public Observable2<List<SearchImageInfo>> getSearchImage(String keyword, int page, int pageSize) {
+    public Observable<List<SearchImageInfo>> getSearchImage(String keyword, int page, int pageSize) {
         SearchParam param = new SearchParam();
         param.setKeyword(keyword);
         param.setPage(page);

@@ -26,7 +26,7 @@ import paging.PageState
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.SearchParam
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.model.bean.BookBean
-import app.media.picker.Observable2
+import io.reactivex.Observable as Observable2
 import community.CommunityItem
 
 class SearchOverallPresenter:RepositoryPresenter(), SearchContract.Model {
