@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TimelineDetailBinding
 import app.image.BitmapBlurUtils
-import app.pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 import app.util.BarUtils
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
