@@ -16,7 +16,7 @@ import app.core.lib.main.feature.user.ui.RenameCallback
 import app.core.lib.main.feature.user.ui.RenameErrorCallback
 import app.core.lib.main.feature.user.ui.RenameTipDismissTask
 import app.core.lib.main.manager.UserManager
-import app.support.kit.util.StringUtil
+import android.content.Intent
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
@@ -174,7 +174,7 @@ class RenameActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun actionStart(ctx: Context) {
-            StringUtil.startActivity(ctx, RenameActivity::class.java)
+            ctx.startActivity(Intent(ctx, RenameActivity::class.java))
         }
     }
 

@@ -15,7 +15,7 @@ import app.core.lib.main.feature.user.model.UserInfoViewModel
 import app.core.lib.main.feature.widget.input.EmojiFilter
 import app.core.lib.main.feature.widget.input.TipDialog
 import app.core.lib.main.manager.UserManager
-import app.support.kit.util.StringUtil
+import android.content.Intent
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
@@ -29,7 +29,7 @@ class SignatureActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun actionStart(ctx: Context) {
-            StringUtil.startActivity(ctx, SignatureActivity::class.java)
+            ctx.startActivity(Intent(ctx, SignatureActivity::class.java))
         }
     }
 
