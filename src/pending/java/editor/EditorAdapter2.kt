@@ -9,7 +9,7 @@ import android.text.style.LeadingMarginSpan
 import android.view.View
 import android.widget.EditText
 import app.media2.ItemStyle
-import app.util.ActivityUtils
+import app.util.KeyboardUtils
 import app.util.ResUtils
 import com.folioreader.R
 import com.brimemex.dls.marble.ahcommon.rich.bean.EditSpannableString
@@ -405,7 +405,7 @@ open class EditorAdapter2(
             updateFocus(holder,false)
             holder.binding.rtvCaption.visibility=View.VISIBLE
             holder.binding.rtvCaption.enableFocus()
-            ActivityUtils.showKeyboard(holder.binding.rtvCaption)
+            KeyboardUtils.showKeyboard(holder.binding.rtvCaption)
         }
     }
 
