@@ -35,7 +35,7 @@ import app.core.lib.marble.common.status.EmptyView
 import app.core.lib.marble.widget.view.topbar.OnTopbarClickListener
 import app.core.lib.marble.account.UserManager
 import app.core.lib.marble.event.FavoriteUpdateEvent
-import app.util.ToastUtils
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -184,7 +184,7 @@ class CategoryFavoriteActivity : BaseActivity() {
             // "Edit" on the empty and error screens only shows a toast, since no list is shown to
             // edit.
             override fun onRightPartClick() {
-                ToastUtils.showToast(getString(R.string.no_favorite))
+                AHToastUtils.showPlainToast(getString(R.string.no_favorite))
             }
 
             override fun onFunctionPartClick() {
@@ -213,7 +213,7 @@ class CategoryFavoriteActivity : BaseActivity() {
             }
 
             override fun onRightPartClick() {
-                ToastUtils.showToast(getString(R.string.no_favorite))
+                AHToastUtils.showPlainToast(getString(R.string.no_favorite))
             }
 
             override fun onFunctionPartClick() {

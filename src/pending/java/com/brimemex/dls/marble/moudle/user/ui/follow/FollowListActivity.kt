@@ -22,7 +22,7 @@ import app.main.base.core.feature.user.ui.follow.adapter.FollowAdapter
 import app.main.base.core.feature.user.ui.follow.bean.FollowUserBean
 import app.main.base.core.feature.user.ui.follow.viewmodel.FollowViewModel
 import app.tools.outline.support.StringUtil
-import app.widget.ScreenUtils
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.status_handler.EmptyView
@@ -248,7 +248,7 @@ class FollowListActivity : BaseActivity() {
         })
         model.toastMessage.observe(
             this,
-            LiveDataObserver { if (it != null) ScreenUtils.toast(it) })
+            LiveDataObserver { if (it != null) AHToastUtils.showPlainToast(it) })
         model.relationResult.observe(this, LiveDataObserver {
             if (it != null) {
                 // The whole list may be replaced between the click and this result. The update
@@ -258,7 +258,7 @@ class FollowListActivity : BaseActivity() {
                 when (it.relationType) {
                     // Only the followed states 1 and 2 get a toast. The 0 that follows an unfollow
                     // is silent.
-                    1, 2 -> ScreenUtils.toast(ResUtils.getString(R.string.follow_success))
+                    1, 2 -> AHToastUtils.showPlainToast(ResUtils.getString(R.string.follow_success))
                 }
             }
         })
