@@ -857,7 +857,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         initSecondFloor()
     }
 
-    override fun applyFilter(filterParams: FilterParams): Boolean {
+    override fun matchesFilter(filterParams: FilterParams): Boolean {
         // This reports whether the pillar view has any nodes for the given filter.
         return bind.timeSpacePillarView.hasNodesForFilter(filterParams)
     }

@@ -259,7 +259,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
     /**
      * With no pillar view bound at the selected position, every filter matches.
      */
-    override fun filterMatches(filterParams: FilterParams): Boolean {
+    override fun matchesFilter(filterParams: FilterParams): Boolean {
         val view = findPillarView()
         return !(view != null && !view.matchesFilter(filterParams))
     }
