@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.bean.EventNode
 import app.core.UserSession
 import pillarbean.Category2
 import pillarbean.Period
-import pillarbean.Subject
+import app.timespace.model.Subject
 import pillarbean.Vein
 import app.timeline5.CenturyInfo
 import app.timeline5.DecadeInfo

@@ -21,7 +21,7 @@ import app.timespace.filter.PillarTimeline
 import pillarfilter.copy
 import pillarfilter.matchesFilter
 import pillarmodel.Category
-import pillarmodel.Subject
+import app.timespace.model.Subject
 import app.util.BarUtils
 import app.util.ResUtils
 import app.view.setRelativePadding
