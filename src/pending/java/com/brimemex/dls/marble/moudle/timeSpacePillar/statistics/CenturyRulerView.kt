@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.timeline5.Config2
+import app.timeline5.Config
 import app.timeline5.CenturyInfo
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
@@ -33,10 +33,10 @@ class CenturyRulerView(context: Context, attrs: AttributeSet?) : View(context, a
         textBaseline = (textPaint.fontMetrics.top + textPaint.fontMetrics.bottom) / 2
     }
 
-    lateinit var config: Config2
+    lateinit var config: Config
     private lateinit var centuryInfo: CenturyInfo
 
-    fun bind(config: Config2, centuryInfo: CenturyInfo) {
+    fun bind(config: Config, centuryInfo: CenturyInfo) {
         this.config = config
         this.centuryInfo = centuryInfo
 

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.timeline5.CenturyInfo
-import app.timeline5.Config2
+import app.timeline5.Config
 import app.timeline5.DecadeInfo
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
@@ -26,7 +26,7 @@ class DecadeEventsView(context: Context, attrs: AttributeSet?) : View(context, a
      */
     val maxLines: Int
 
-    lateinit var config: Config2
+    lateinit var config: Config
     private lateinit var centuryInfo: CenturyInfo
     private var westward: Boolean = false
 
@@ -35,7 +35,7 @@ class DecadeEventsView(context: Context, attrs: AttributeSet?) : View(context, a
         maxLines = 1
     }
 
-    fun bind(config: Config2, centuryInfo: CenturyInfo, westward: Boolean) {
+    fun bind(config: Config, centuryInfo: CenturyInfo, westward: Boolean) {
         this.config = config
         this.centuryInfo = centuryInfo
 
