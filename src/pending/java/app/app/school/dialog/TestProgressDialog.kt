@@ -7,8 +7,8 @@ import android.view.ViewGroup
 
 import app.psychology.history.QuestionAnswerAdapter
 import app.binding.PsychologyTestingDialogBinding
-import model.QuestionBean
-import model.QuestionBean.Answer
+import app.timeline.model.PsychologyTestTree as QuestionBean
+import app.timeline.model.PsychologyTestTree.QuestionAnswer as Answer
 import app.util.ResUtils
 import ui.dpToPx
 
