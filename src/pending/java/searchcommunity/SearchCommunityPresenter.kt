@@ -6,7 +6,7 @@ import app.util.CollectionUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.mvp.BasePresenter
 import com.trello.rxlifecycle3.LifecycleProvider
-import communitybean.CommunityItem
+import app.search.community.CommunityItem
 import community.search.CommunitySearchPresenter
 import communitycontract.SearchContract
 

@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.SearchParamWithLanguage
 import communitycontract.CommunitySearchContract
-import communityresult.CommunityItem
+import app.search.community.CommunityItem
 import communityresult.MultiPageSearchResult
 import app.search.highlight.KeywordHighlighter
 import app.netrx.DataUnwrapTransformer

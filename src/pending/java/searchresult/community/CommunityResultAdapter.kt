@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.
 
 import image3.ImageLoader
 
-import searchmodel.CommunityItem
+import app.search.community.CommunityItem
 
 /**
  * 社区搜索结果adapter

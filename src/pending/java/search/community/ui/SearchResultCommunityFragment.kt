@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity
 import com.brimemex.dls.marble.moudle.list.ListBaseFragment
 import searchcontract.SearchContract.SearchListView
-import searchbean.CommunityItem
+import app.search.community.CommunityItem
 import searchcommunity.SearchCommunityPresenter
 import searchresult.community.CommunityResultAdapter
 

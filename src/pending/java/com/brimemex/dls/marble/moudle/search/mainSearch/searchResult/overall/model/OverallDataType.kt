@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.model.bean.BookBean
 import intrusion.IntrusionBigImageCard
 import intrusion.IntrusionTextCard
-import community.CommunityItem
+import app.search.community.CommunityItem
 import video.VideoCard
 
 /**

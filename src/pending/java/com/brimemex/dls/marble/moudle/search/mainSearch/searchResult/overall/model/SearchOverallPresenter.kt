@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.SearchParam
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.model.bean.BookBean
 import io.reactivex.Observable as Observable2
-import community.CommunityItem
+import app.search.community.CommunityItem
 
 class SearchOverallPresenter:RepositoryPresenter(), SearchContract.Model {
     /**
