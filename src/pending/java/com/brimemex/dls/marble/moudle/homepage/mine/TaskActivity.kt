@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logger.Logger2
-import taskdata.TaskData
+import app.model.TaskData
 import taskviewmodel.TaskViewModel
 import java.util.Calendar
 import java.util.Date
