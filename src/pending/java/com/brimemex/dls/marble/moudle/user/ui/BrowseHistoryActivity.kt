@@ -18,7 +18,7 @@ import app.shared.lib.core.account.UserManager
 import app.shared.lib.core.common.analytics.Analytics
 import app.shared.lib.core.common.router.Router
 import app.shared.lib.core.common.status.EmptyView2
-import app.shared.lib.core.common.status.StatusHandler
+import status.handler.StatusHandler
 import app.util.ResUtils
 import app.shared.lib.core.modules.user.adapter.history.BrowseHistoryAdapter
 import app.shared.lib.core.modules.user.adapter.history.EditableListAdapter

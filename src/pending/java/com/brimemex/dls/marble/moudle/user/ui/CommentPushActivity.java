@@ -30,7 +30,7 @@ import app.main.base.core.common.track.Analytics;
 import app.main.base.core.common.image.ImageLoader;
 import app.main.base.core.common.image.ImageRequestBuilder;
 import app.main.base.core.common.status.FlowHolder;
-import app.main.base.core.common.status.StatusHandler;
+import status.handler.StatusHandler;
 import app.tools.ScreenUtils;
 
 import kotlin.KotlinNullPointerException;

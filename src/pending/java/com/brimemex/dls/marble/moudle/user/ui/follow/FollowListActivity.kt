@@ -12,7 +12,7 @@ import app.main.base.core.common.analytics.Analytics
 import app.main.base.core.common.livedata.LiveDataObserver
 import app.main.base.core.common.recycler.diff.AdapterUtils
 import app.util.ResUtils
-import app.main.base.core.common.status.StatusHandler
+import status.handler.StatusHandler
 import app.main.base.core.dialog.ConfirmDialog
 import app.main.base.core.dialog.DialogBuilder
 import app.main.base.core.feature.user.ui.follow.BlackUserCancelListener
