@@ -11,7 +11,7 @@ import app.util.ResUtils
 import com.folioreader.R
 import com.brimemex.dls.marble.R.id as ViewIds
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean
-import sc.ItemType
+import app.recycler.ItemType
 
 class TimelineDecoration : RecyclerView.ItemDecoration() {
     private val paint = Paint()

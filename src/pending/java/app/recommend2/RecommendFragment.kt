@@ -15,7 +15,7 @@ import app.binding.SquareCommunityBinding
 import app.community.viewmodel.CommunityViewModel
 import app.guide.GuideManager
 import app.prefs.config.AppInitManager
-import app.refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandler
 import app.util.ResUtils
 import app.view.dpToPx

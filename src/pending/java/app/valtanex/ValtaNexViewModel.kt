@@ -1,7 +1,7 @@
 package app.valtanex
 
 import androidx.lifecycle.MutableLiveData
-import app.list.ItemType
+import app.recycler.ItemType
 import app.location.FilterRequest
 import app.location.LocationInfo
 import app.location.PeriodRequest

@@ -1,7 +1,7 @@
 package app.war
 
 import androidx.lifecycle.MutableLiveData
-import app.list.ItemType
+import app.recycler.ItemType
 import app.util.PrefsUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.TreeDataList

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.base.TreeDataList
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean
-import sc.ItemType
+import app.recycler.ItemType
 import java.util.LinkedList
 
 class LorroRaPageViewModel : TreeDataList<EventBean>() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.folioreader.R
 import com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean
 import app.draretec.grid.LineSegmentDrawer
-import recycler.ItemType
+import app.recycler.ItemType
 import app.util.ResUtils
 
 class TimelineDecoration : RecyclerView.ItemDecoration() {

@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean
-import recycler.ItemType
+import app.recycler.ItemType
 import app.util.ResUtils
 import views.setOutlineStrokeWidth
 import views.setVisibleOrGone

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import data.warning.WarningItem
 import image3.ImageLoader
-import sc.ItemType
+import app.recycler.ItemType
 
 /**
  * Shows WarningItem rows as a tree. Each row's view type is its layout resource id.

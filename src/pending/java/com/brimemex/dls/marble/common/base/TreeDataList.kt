@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brimemex.dls.marble.ahcommon.countMatching
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
-import tree.ItemType
+import app.recycler.ItemType
 import webview.article.UrlViewModel
 
 @StabilityInferred(parameters = 0)

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
 import data.warning.WarningItem
-import loadstate.ItemType
+import app.recycler.ItemType
 import war.ui.WarAdapter
 
 /**

@@ -28,7 +28,7 @@ import country.Country
 import app.binding.FragmentLorroRaBinding
 import app.binding.LorroRaBottomPopWindowBinding
 import dialog.FullHeightBottomSheetDialog
-import item.ItemType
+import app.recycler.ItemType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.lorroRa.model.bean;
 import java.util.List;
 import java.util.Map;
 
-import tree.ItemType;
+import app.recycler.ItemType;
 
 import com.alibaba.fastjson.annotation.JSONField;
 

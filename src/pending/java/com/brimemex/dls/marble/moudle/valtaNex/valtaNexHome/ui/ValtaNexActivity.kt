@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.location.LocationInfo
-import node.ItemType
+import app.recycler.ItemType
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.top100.Top100TipsLoader

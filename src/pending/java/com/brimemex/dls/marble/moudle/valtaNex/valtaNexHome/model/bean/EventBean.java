@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean;
 
-import tree.ItemType;
+import app.recycler.ItemType;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
