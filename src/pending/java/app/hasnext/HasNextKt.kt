@@ -1,6 +1,6 @@
 package app.hasnext
 
-import app.paging.HasNextSource
+import com.brimemex.dls.marble.moudle.net.bean.MultiPage
 
 /**
  * A value of 1 means there is another page; 0 and every other value mean there is not.
@@ -12,6 +12,6 @@ fun getHasNextBoolean(hasNext: Int): Boolean {
 /**
  * Same rule as getHasNextBoolean, read from the source's own hasNext field.
  */
-fun HasNextSource.isHasNext(): Boolean {
+fun MultiPage<*>.isHasNext(): Boolean {
     return hasNext == 1
 }

@@ -3,7 +3,6 @@ package app.square2
 import app.api2.MarbleApiService
 import app.feed3.PagedRequest
 import app.network.callback.NetworkResultHandler
-import app.squarefeed.HasNextSource
 import app.squarefeed.RecommendFeedRequest
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.homepage.square.community.model.bean.CommunityResult
@@ -23,7 +22,7 @@ class SquareFeedPresenter : RepositoryPresenter() {
     /**
      * Every call asks for 20 items; identityToken may be null.
      */
-    fun getSquareRecommendFeed(identityToken: String?, foundcommend: Boolean): NetworkResultHandler<HasNextSource> {
+    fun getSquareRecommendFeed(identityToken: String?, foundcommend: Boolean): NetworkResultHandler<CommunityResult> {
         return mRepositoryManager
                 .obtainService(MarbleApiService.SquareApi::class.java)
                 .getSquareRecommendFeed(RecommendFeedRequest(getToRecommendParam(foundcommend), 20, identityToken))

@@ -6,7 +6,6 @@ import app.livedata.SingleLiveData
 import app.prefs.config.AppInitManager
 import app.prefs.config.OpenRecommendPref
 import app.square2.SquareFeedPresenter
-import app.square2.bean.HasNextSource
 import log.Logger2
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.bratelor.dls.marble.basesdk.common.request
@@ -131,7 +130,7 @@ class CommunityViewModel : BaseViewModel() {
          */
         private const val STATE_LIST_ERROR = -1
 
-        private fun prepareSquareFeed(list: HasNextSource): HasNextSource {
+        private fun prepareSquareFeed(list: CommunityResult): CommunityResult {
             // Runs inside map, before onSuccess, so observers only receive processed cards with
             // square and time hidden.
             CardManager.processCards(list.list)
@@ -158,7 +157,7 @@ class CommunityViewModel : BaseViewModel() {
             }
         }
 
-        private fun handleSquareSuccess(viewModel: CommunityViewModel, list: HasNextSource) {
+        private fun handleSquareSuccess(viewModel: CommunityViewModel, list: CommunityResult) {
             // 判断是否有数据
             if (list?.list.isNullOrEmpty() &&
                 list?.banner.isNullOrEmpty() &&
@@ -230,7 +229,7 @@ class CommunityViewModel : BaseViewModel() {
             return result
         }
 
-        private fun prepareSquareLoadMore(list: HasNextSource): HasNextSource {
+        private fun prepareSquareLoadMore(list: CommunityResult): CommunityResult {
             CardManager.processCards(list.list)
             list.list?.forEach { card ->
                 card.getInfoObj<Any?>()?.let { postArticleBean ->
@@ -248,7 +247,7 @@ class CommunityViewModel : BaseViewModel() {
             viewModel.uiState.value = STATE_LOAD_MORE_ERROR
         }
 
-        private fun onLoadMoreSuccess(viewModel: CommunityViewModel, list: HasNextSource) {
+        private fun onLoadMoreSuccess(viewModel: CommunityViewModel, list: CommunityResult) {
             if (!list?.list.isNullOrEmpty()) {
                 viewModel.uiState.value = STATE_NORMAL
                 // Appends in place and then reassigns the same list, because changing the list
