@@ -3,7 +3,7 @@ package app.search4
 import app.netrx.BaseObserver
 import app.netrx.RxViewUtils
 import app.searchcontract.SearchUserContract
-import app.searchuser.SearchUserItem
+import app.search.user.SearchUserItem
 import app.usersearch.UserSearchRepository
 import app.util.CollectionUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException

@@ -8,7 +8,7 @@ import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
 import usersearchcontract.SearchUserContract
-import usersearchmodel.SearchUserItem
+import app.search.user.SearchUserItem
 
 class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
 
