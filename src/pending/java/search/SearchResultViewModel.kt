@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.net.bean.PageObject
 import com.brimemex.dls.marble.moudle.taldeMex.taldeMexSearchResult.searchResult.model.bean.SearchResultItem
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.MultiPageWithKeywords
 import app.search.SearchPresenter
-import searchrequest.SearchParams
+import app.search.SearchParams
 import timeformat.TimeFormatter
 import app.pillar.TimelineConstants
 import app.util.ResUtils

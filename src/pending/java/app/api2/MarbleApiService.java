@@ -342,7 +342,7 @@ import app.report.ReportRequest;
 import app.report.ReportType;
 import app.retrofit.Retry;
 import app.search.domain.DomainSearchResult;
-import app.search.domain.SearchParams;
+import app.search.SearchParams;
 import app.search.forum.MultiPageSearchResult;
 import app.search.hotword.HotWordsBean;
 import app.search.overall.ArticleBean;

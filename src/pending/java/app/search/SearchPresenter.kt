@@ -2,7 +2,7 @@ package app.search
 
 import app.api2.MarbleApiService
 import app.network.callback.NetworkResultHandler
-import app.search.param.SearchParams
+import app.search.SearchParams
 import app.search.result.SearchResultItem2
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter

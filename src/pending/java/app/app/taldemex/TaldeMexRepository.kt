@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import historymodel.HistoryRecommendRequest
 import historymodel.HistoryRequest
 import historymodel.ReadingIdParams
-import historysearch.SearchParams
+import app.search.SearchParams
 import retrofit2.http.Path
 
 /**
