@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.binding.PremiumContentBinding
-import app.util.CategoryContentLocator
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.TextFormatUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -39,7 +38,7 @@ class PremiumContentItemAdapter(
      * click reports.
      */
     val anLsModPair: Pair<String, String>
-        get() = CategoryContentLocator.pairOf("categoryContentModule", "categoryContent")
+        get() = Pair("categoryContentModule", "categoryContent")
 
     fun setOnItemClickEvent(onItemClickEvent: ItemClickEvent<PremiumContentItem>) {
         itemClickEvent = onItemClickEvent

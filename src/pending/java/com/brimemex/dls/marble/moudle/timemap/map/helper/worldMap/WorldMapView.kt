@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint
 import app.worldmap.gesture.MapGestureController
 import app.mapstate.AbstractMapView
-import app.util.ScreenshotUtils
+import com.brimemex.dls.marble.ahcommon.util.ViewScreenshot
 import java.lang.ref.WeakReference
 
 /**
@@ -365,7 +365,7 @@ class WorldMapView @JvmOverloads constructor(
             return bitmap
         } else {
             // When the map is hidden, the snapshot is the render view's tiled bitmap.
-            return ScreenshotUtils.captureView(renderView)
+            return ViewScreenshot.capture(renderView)
         }
     }
 
