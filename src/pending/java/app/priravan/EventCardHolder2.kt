@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.drawable2.DrawableFactory
-import app.recycle.RoundedBackgroundSpan
+import app.cards.entry.RoundedBackgroundSpan
 import app.timespace.filter.CardRenderStyle
 import app.timespace.filter.buildLabelStyle
 import app.timespace.filter.formatEventTime
@@ -153,7 +153,8 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
         // zero-length span.
         if (showPrefix) {
             builder.setSpan(
-                RoundedBackgroundSpan(labelColor, ResUtils.dpToPxInt(3f), ResUtils.getColor(R.color.white), ResUtils.dpToPx(10f)),
+                RoundedBackgroundSpan.Builder().setBackgroundColor(labelColor).setRadius(ResUtils.dpToPxInt(3f).toFloat())
+                    .setTextColor(ResUtils.getColor(R.color.white)).setTextSize(ResUtils.dpToPx(10f)).build(),
                 0,
                 prefix!!.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
