@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.bean.DirectoryNode
 import com.brimemex.dls.marble.moudle.timeSpacePillar.bean.EventNode
 import app.core.UserSession
 import pillarbean.Category2
-import pillarbean.Period
+import app.pillar.bean.Period
 import app.timespace.model.Subject
 import pillarbean.Vein
 import app.timeline5.CenturyInfo

@@ -73,7 +73,7 @@ import detail.DetailViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pillarbean.Period
+import app.pillar.bean.Period
 import pillarevent.PillarCloseEvent
 import pillarutil.CenturyLayoutUtil
 import note.ReleaseNote
