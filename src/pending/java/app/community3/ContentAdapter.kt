@@ -20,7 +20,7 @@ import app.browseimage.BrowseImageBuilder
 import app.imageurl.ImageUrlUtils
 import kotlin.math.roundToInt
 import app.share.menu.FontSizeItem
-import app.span.IconSpan
+import app.text.align.AlignedImageSpan
 import app.util.ResUtils
 import app.video.state.PlayerManager
 import app.video.state.VideoModel
@@ -112,8 +112,8 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                         // The four placeholder characters are drawn as the icon by the span over
                         // 0..4. The span range must match the placeholder's length.
                         builder.append("icon")
-                        with(IconSpan(holder.getContext(), R.drawable.icon_community_h1)) {
-                            setMargin(ResUtils.roundDpToPx(8f))
+                        with(AlignedImageSpan(holder.getContext(), R.drawable.icon_community_h1)) {
+                            setMargins(ResUtils.roundDpToPx(8f))
                             builder.setSpan(this, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             // This replaces the text set above, adding the icon prefix in front of
                             // the same content and links.
