@@ -176,7 +176,7 @@ class CategoryFavoriteActivity : BaseActivity() {
         emptyView.setTopbarRightText(getString(R.string.edit))
         emptyView.setTopbarRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
         emptyView.setEmptyTip(resources.getString(R.string.favorite_empty_tip))
-        emptyView.getTopbar().setOnTopbarClickListener(object : OnTopbarClickListener{
+        emptyView.getTopbar().setOnTopbarClickListener(object : PartClickListener{
             override fun onLeftPartClick() {
                 finish()
             }
@@ -187,7 +187,7 @@ class CategoryFavoriteActivity : BaseActivity() {
                 AHToastUtils.showPlainToast(getString(R.string.no_favorite))
             }
 
-            override fun onFunctionPartClick() {
+            override fun onItemRefresh() {
 
             }
 
@@ -207,7 +207,7 @@ class CategoryFavoriteActivity : BaseActivity() {
                 Tracker.trackClick(this@CategoryFavoriteActivity, "error", "refresh")
             }
         })
-        errorView.getTopbarLayout().setOnTopbarClickListener(object : OnTopbarClickListener{
+        errorView.getTopbarLayout().setOnTopbarClickListener(object : PartClickListener{
             override fun onLeftPartClick() {
                 finish()
             }
@@ -216,7 +216,7 @@ class CategoryFavoriteActivity : BaseActivity() {
                 AHToastUtils.showPlainToast(getString(R.string.no_favorite))
             }
 
-            override fun onFunctionPartClick() {
+            override fun onItemRefresh() {
 
             }
 
