@@ -20,7 +20,7 @@ import app.feature.share.ShareActionListener
 import app.feature.social.comment.model.result.CommentResult
 import app.network.BaseUrlManager
 import app.screen.ScreenUtils
-import app.widget.view.topbar.OnTopbarClickListener
+import app.ui.click.PartClickListener
 import com.alibaba.fastjson.JSONObject
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.CommentListSecondActivity
@@ -168,12 +168,12 @@ class ArticleFragment: BaseFragment(), ArticleShareUtils.ArticleDataListener {
         fl_root.setOnTouchListener(TouchConsumer)
         fl_root.translationX = ResUtils.getScreenWidth() + 1f
 
-        topbar.setOnTopbarClickListener(object : OnTopbarClickListener{
+        topbar.setOnTopbarClickListener(object : PartClickListener{
             override fun onLeftPartClick() {//点击关闭
                 closeArticle()
             }
 
-            override fun onFunctionPartClick() {
+            override fun onItemRefresh() {
             }
 
             override fun onRightPartClick() {//点击分享

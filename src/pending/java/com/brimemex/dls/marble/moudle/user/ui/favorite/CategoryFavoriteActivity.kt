@@ -32,7 +32,7 @@ import app.util.ResUtils
 import app.core.lib.marble.common.track.Tracker
 import app.core.lib.marble.common.status.StatusHandler
 import app.core.lib.marble.common.status.EmptyView
-import app.core.lib.marble.widget.view.topbar.OnTopbarClickListener
+import app.ui.click.PartClickListener
 import app.core.lib.marble.account.UserManager
 import app.core.lib.marble.event.FavoriteUpdateEvent
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
