@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.extensions.setTextColorRes
 import com.brimemex.dls.marble.common.im.recyclerview.BaseImAdapter
-import chaptercallback.ItemClickCallback
+import app.question.callback.ItemClickCallback
 import chapterbean.ChapterItem
 
 /**

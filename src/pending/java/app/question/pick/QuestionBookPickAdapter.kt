@@ -4,7 +4,7 @@ import app.view.inflateView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.question.listener.ItemClickCallback
+import app.question.callback.ItemClickCallback
 import app.question.model.ChapterItem
 import app.question.model.ChapterItemUtils
 import styledattrs.ContextColorUtils

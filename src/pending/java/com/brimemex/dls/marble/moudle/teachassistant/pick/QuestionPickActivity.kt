@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.QuestionPickBinding
-import callback.ItemClickCallback
+import app.question.callback.ItemClickCallback
 import chapterentity.ChapterItem
 import app.renvemex.RenveMexAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
