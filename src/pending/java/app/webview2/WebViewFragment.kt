@@ -20,17 +20,16 @@ import app.core2.AppHolder
 import app.util.DeviceInfo
 import log.Logger2
 import app.util.StringUtils
-import app.webclient.BaseWebChromeClient
 import com.bratelor.dls.marble.baseui.webview.model.bean.BridgeMessage
 import com.bratelor.dls.marble.baseui.webview.ui.ProgressWebView
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 open class WebViewFragment : Fragment(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
-        get() = h1_2.e()
+        get() = Dispatchers.Main
 
     val urlLiveData = MutableLiveData<String>()
 
@@ -41,7 +40,7 @@ open class WebViewFragment : Fragment(), CoroutineScope {
     /**
      * 全屏播放配置
      */
-    private val chromeClient = object : BaseWebChromeClient() {
+    private val chromeClient = object : WebChromeClient() {
         var customViewCallback: WebChromeClient.CustomViewCallback? = null
         override fun onShowCustomView(
             view: View,
@@ -237,7 +236,7 @@ open class WebViewFragment : Fragment(), CoroutineScope {
      *
      * @param listener 结果回调
      */
-    fun evaluateJs(functionStr: String, listener: LorroRaAdapter? = null) {
+    fun evaluateJs(functionStr: String, listener: JsResultCallback? = null) {
         val valueCallback = ValueCallback<String> { value ->
             handleJsResult(listener, this@WebViewFragment, value)
         }
@@ -282,7 +281,7 @@ open class WebViewFragment : Fragment(), CoroutineScope {
         /**
          * 处理 js 执行完成后的输出值，去掉首尾的引号
          */
-        private fun handleJsResult(listener: LorroRaAdapter?, fragment: WebViewFragment, result: String?) {
+        private fun handleJsResult(listener: JsResultCallback?, fragment: WebViewFragment, result: String?) {
             try {
                 // A null result fails here and is logged by the catch block instead of reaching
                 // the listener.

@@ -17,11 +17,11 @@ import com.bratelor.dls.marble.baseui.webview.webNativeBridge.BridgeManager
 import java.net.MalformedURLException
 import java.net.URL
 import oc.CustomWebViewClient
-import app.webview2.DefaultLoadingFragment
+import app.webview2.WebViewFragment as DefaultLoadingFragment
 import app.webview2.FontItem
 import app.webview2.JsResultCallback
 import app.webview2.PageInfo
-import app.webview2.PullRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout as PullRefreshLayout
 
 /**
  * WebView Fragment 基类
@@ -70,7 +70,7 @@ open class WebViewFragment : DefaultLoadingFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val wv = getWebView()!!
+        val wv = webView!!
         wv.setHorizontalScrollBarEnabled(false)
         wv.setVerticalScrollBarEnabled(false)
         customWebViewClient = CustomWebViewClient(this)
@@ -100,18 +100,18 @@ open class WebViewFragment : DefaultLoadingFragment() {
     override fun onPause() {
         super.onPause()
         // Pauses the WebView together with the fragment.
-        getWebView()?.onPause()
+        webView?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getWebView()?.onResume()
+        webView?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // WebView state goes into the same bundle as the fragment state.
-        getWebView()?.saveState(outState)
+        webView?.saveState(outState)
     }
 
     private fun getVersionName(): String? {
@@ -144,7 +144,7 @@ open class WebViewFragment : DefaultLoadingFragment() {
             override fun onResult(result: String) {
                 // Listeners are notified before parsing, so they fire even when the result yields
                 // no data.
-                notifyWebLoadFinish(getWebView()!!.getUrl() ?: "")
+                notifyWebLoadFinish(webView!!.getUrl() ?: "")
                 val info = JSON.parseObject(result, H5DetailInfo::class.java)
                 if (info != null) {
                     if (!CollectionUtils.isEmpty(info.catalogs)) {
@@ -207,16 +207,16 @@ open class WebViewFragment : DefaultLoadingFragment() {
     // 为 true 时不拦截长按，为 false 时消费长按事件
     fun setLongClickEnabled(enabled: Boolean) {
         if (enabled) {
-            getWebView()?.setOnLongClickListener(null)
+            webView?.setOnLongClickListener(null)
         } else {
             // Returning true consumes the long press, so the WebView's own long-press handling
             // does not run.
-            getWebView()?.setOnLongClickListener { true }
+            webView?.setOnLongClickListener { true }
         }
     }
 
     fun setPullRefreshEnabled(enabled: Boolean) {
-        refreshLayout?.setRefreshEnabled(enabled)
+        refreshLayout?.setEnableRefresh(enabled)
     }
 
     open fun reloadUrl() {
@@ -265,7 +265,7 @@ open class WebViewFragment : DefaultLoadingFragment() {
     @Throws(MalformedURLException::class)
     fun addResolvedUrls(urls: List<String>) {
         urls.forEach { url ->
-            val base = URL(getWebView()!!.getUrl())
+            val base = URL(webView!!.getUrl())
             visitedUrls.add(URL(base, url).toString())
         }
     }
@@ -298,11 +298,11 @@ open class WebViewFragment : DefaultLoadingFragment() {
     }
 
     fun setContentHeightListener(listener: ProgressWebView.OnContentHeightChangeListener?) {
-        getWebView()?.setOnContentHeightChangeListener(listener)
+        webView?.setOnContentHeightChangeListener(listener)
     }
 
     fun setProgressChangeListener(listener: ProgressWebView.OnProgressChangeListener?) {
-        getWebView()?.setProgressChangeListener(listener)
+        webView?.setProgressChangeListener(listener)
     }
 
     // ─── HTML 内容直接加载 ─────────────────────────────────────────────────────────
@@ -312,7 +312,7 @@ open class WebViewFragment : DefaultLoadingFragment() {
      * WebView 尚未创建时先暂存，待 onViewCreated 中加载。
      */
     fun loadHtml(htmlStr: String) {
-        val w = getWebView()
+        val w = webView
         if (w != null) {
             w.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null)
         } else {
