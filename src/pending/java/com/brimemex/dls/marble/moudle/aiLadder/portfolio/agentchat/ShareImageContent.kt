@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import app.ranges.MathUtils
 
 import coil.compose.AsyncImage
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +16,6 @@ internal class ShareImageContent(private val url:String,private val width:Int,pr
             contentDescription ="",
             modifier =
             Modifier.fillMaxWidth()
-                .aspectRatio(width / MathUtils.atLeast(height, 1).toFloat()))
+                .aspectRatio(width / height.coerceAtLeast(1).toFloat()))
     }
 }
