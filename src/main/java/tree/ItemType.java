@@ -9,12 +9,13 @@ import java.util.List;
  * whether it has children and shows them.
  */
 public abstract class ItemType<T extends ItemType<T>> {
+    // Same values as app.recycler.ItemType, which the list adapters read.
     public static final int TYPE_CONTENT = 0;
-    public static final int TYPE_PLACE_HOLDER = 1;
-    public static final int TYPE_WAITING = 2;
-    public static final int TYPE_LOADING = 3;
-    public static final int TYPE_ERROR = 4;
-    public static final int TYPE_EMPTY = 5;
+    public static final int TYPE_LOADING = 1;
+    public static final int TYPE_EMPTY = 2;
+    public static final int TYPE_ERROR = 3;
+    public static final int TYPE_PLACE_HOLDER = 4;
+    public static final int TYPE_WAITING = 5;
 
     private int itemType = TYPE_CONTENT;
     private T parent;

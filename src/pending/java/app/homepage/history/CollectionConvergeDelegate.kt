@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.e_2
-import app.ranges.MathUtils
 import app.util.ResUtils
 import app.util.ViewUtils
 import com.brimemex.dls.marble.R
@@ -60,7 +58,7 @@ class CollectionConvergeDelegate(
                 .inflate(R.layout.history_card_content_converge, parent, false)
         val holder = ConvergeViewHolder(view)
         val articlePager = holder.getView<ViewPager2>(R.id.vp2_article)
-        e_2.a(articlePager).setRecycledViewPool(pagerPool)
+        (articlePager.getChildAt(0) as RecyclerView).setRecycledViewPool(pagerPool)
         return holder
     }
 
@@ -120,7 +118,7 @@ class CollectionConvergeDelegate(
         )
         pager.addOnAttachStateChangeListener(AttachRelayoutListener())
         holder.bannerHelper.adapter = articleAdapter
-        e_2.a(pager).let(::enableHorizontalTouchIntercept)
+        (pager.getChildAt(0) as RecyclerView).let(::enableHorizontalTouchIntercept)
 
         val listData = ArrayList<List<CardItem>>()
         // With null or empty items nothing is paged, and the adapter and indicator are not
@@ -133,7 +131,7 @@ class CollectionConvergeDelegate(
                 // Ceiling division: 9 items give 2 + 1 = 3 pages, 8 items give 2.
                 var pageSize = itemSize / pageItemCount + (if (itemSize % pageItemCount == 0) 0 else 1)
                 // With 14 items the pages are 0–3, 4–7 and 8–13, so the last holds 6.
-                pageSize = MathUtils.min(pageSize, 3)
+                pageSize = pageSize.coerceAtMost(3)
                 for (i in 0 until pageSize - 1) {
                     // subList is a view of the source list; copying keeps each page independent of
                     // it.

@@ -28,6 +28,14 @@ class SuspendServiceFlow<S : ServiceMarker>(private val service: S) {
         @JvmStatic
         val pendingCalls = SparseArray<Call<*>>()
 
+        /** [launch] on [serviceFlow]. */
+        @JvmStatic
+        fun <S : ServiceMarker, T> call(
+            serviceFlow: SuspendServiceFlow<S>,
+            needCatch: Boolean = true,
+            block: suspend S.() -> T
+        ): Flow<T> = serviceFlow.launch(needCatch, block)
+
     }
 
     fun <T> launch(needCatch: Boolean = true, block: suspend S.() -> T): Flow<T> {
@@ -45,36 +53,36 @@ class SuspendServiceFlow<S : ServiceMarker>(private val service: S) {
             emit(result)
         }.catch {
             val call = calls[callIndex] ?: throw it
-            if (it is HttpException) NetworkProcessor.dispatchNetworkException(
+            if (it is HttpException) NetworkProcessor.processNetworkException(
                 NetworkException(
                     it.code(),
                     it.message(),
                     null,
-                    call.D()
+                    call.request()
                 )
             )
-            else NetworkProcessor.handleThrowable(it, call.D())
+            else NetworkProcessor.handleThrowable(it, call.request())
         }.onEach {
             // in the onEach call, we watch for the response status.
             val call = calls[callIndex] ?: return@onEach
             if (it == null) {
-                NetworkProcessor.dispatchNetworkException(
+                NetworkProcessor.processNetworkException(
                     NetworkException(
                         -3,
                         ErrorMessages.messages[-3],
                         null,
-                        call.D()
+                        call.request()
                     )
                 )
-            } else if (it is NetBaseBean) {
+            } else if (it is NetBaseBean<*>) {
                 if (!it.isOk) {
                     val exception = NetworkException(
                         it.code,
                         it.message ?: ErrorMessages.messages[it.code],
                         null,
-                        call.D()
+                        call.request()
                     )
-                    NetworkProcessor.dispatchNetworkException(exception)
+                    NetworkProcessor.processNetworkException(exception)
                 }
             }
         }.onCompletion {

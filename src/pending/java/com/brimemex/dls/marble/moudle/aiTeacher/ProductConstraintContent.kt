@@ -1,13 +1,12 @@
 package com.brimemex.dls.marble.moudle.aiTeacher
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.y
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -34,6 +33,10 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.textButton
 import com.brimemex.dls.marble.compose.support.toDpPacked
 import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherProductBean
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Builds one product card inside an existing constraint layout scope and creates its references
@@ -63,17 +66,17 @@ class ProductConstraintContent(
 
         with(scope) {
             Image(
-                painter = ColorPainter(Color.s()),
+                painter = ColorPainter(Color.Transparent),
                 contentDescription = null,
                 modifier = Modifier
-                    .h()
-                    .i((204 * getScreenScale()).dp)
+                    .fillMaxWidth()
+                    .height((204 * getScreenScale()).dp)
                     .background(
                         brush = Brush.t(
-                            0f to Color.w(),
+                            0f to Color.White,
                             1f to Color(0xFFE1F5FF),
                         ),
-                        shape = t1.h((14 * getScreenScale()).dp)
+                        shape = RoundedCornerShape((14 * getScreenScale()).dp)
                     )
                     .constrainAs(cardBackground, constrainBlock = AITeacherHomePageActivity.ConstrainTopToParentStart)
             )
@@ -81,9 +84,9 @@ class ProductConstraintContent(
             // Both lengths scale with getScreenScale, e.g. a scale of 1.5 gives 339 by 135 dp.
             AsyncImage(
                 model = product.getHeadImage(), contentDescription = null,
-                contentScale = ContentScale.a(),
+                contentScale = ContentScale.Crop,
                 modifier = Modifier
-                    .y((226 * getScreenScale()).dp, (90 * getScreenScale()).dp)
+                    .size((226 * getScreenScale()).dp, (90 * getScreenScale()).dp)
                     .constrainAs(imageRef, constrainBlock = AITeacherHomePageActivity.AlignEndToParentStart)
             )
 
@@ -96,10 +99,10 @@ class ProductConstraintContent(
                 ),
                 color = Color(0xE0000000),
                 fontSize = 18.toDpPacked(),
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 26.toDpPacked(),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.c(),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
 
@@ -112,7 +115,7 @@ class ProductConstraintContent(
                 // calls onBuyButtonClick. Changing one handler does not change the other.
                 textButton(
                     modifier = Modifier
-                        .y((214 * getScreenScale()).dp, (36 * getScreenScale()).dp)
+                        .size((214 * getScreenScale()).dp, (36 * getScreenScale()).dp)
                         .constrainAs(
                             btnRef,
                             constrainBlock = AITeacherHomePageActivity.ConstrainStartToParentEnd
@@ -123,30 +126,30 @@ class ProductConstraintContent(
                         1f to Color(0xFFF54900),
                     ),
                     text = "立即购买",
-                    textColor = Color.w(),
+                    textColor = Color.White,
                     fontSize = 14.toDpPacked(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
             } else {
                 textButton(
                     modifier = Modifier
-                        .y((100 * getScreenScale()).dp, (36 * getScreenScale()).dp)
+                        .size((100 * getScreenScale()).dp, (36 * getScreenScale()).dp)
                         .constrainAs(
                             consultRef,
                             constrainBlock = AITeacherHomePageActivity.ConsultButtonConstraint
                         )
                         .SoundClick { onCustomerServiceClick(product) },
-                    color = Color.w(),
+                    color = Color.White,
                     text = "立即咨询",
                     textColor = Color(0xFFF54900),
                     fontSize = 14.toDpPacked(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
                 // Reuses btnRef so the price column always has the same anchor, whichever branch
                 // ran.
                 textButton(
                     modifier = Modifier
-                        .y((100 * getScreenScale()).dp, (36 * getScreenScale()).dp)
+                        .size((100 * getScreenScale()).dp, (36 * getScreenScale()).dp)
                         .constrainAs(
                             btnRef,
                             constrainBlock = AITeacherHomePageActivity.AlignIconRowCenter
@@ -157,9 +160,9 @@ class ProductConstraintContent(
                         1f to Color(0xFFF54900),
                     ),
                     text = "立即购买",
-                    textColor = Color.w(),
+                    textColor = Color.White,
                     fontSize = 14.toDpPacked(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
 
@@ -169,7 +172,7 @@ class ProductConstraintContent(
                     centerContainer,
                     constrainBlock = AITeacherHomePageActivity.CenterBetweenTwoAnchors(titleRef, btnRef)
                 ),
-                horizontalAlignment = Alignment.m(),
+                horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.r()
             ) {
                 Text(
@@ -189,7 +192,7 @@ class ProductConstraintContent(
                     },
                     color = Color(0xFFF54900),
                     fontSize = 19.toDpPacked(),
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                 )
 
                 // The original-price line appears only for discounted products.
@@ -215,8 +218,8 @@ class ProductConstraintContent(
                         },
                         color = Color(0x99000000),
                         fontSize = 10.toDpPacked(),
-                        fontWeight = FontWeight.m(),
-                        modifier = Modifier.o(top = (4 * getScreenScale()).dp)
+                        fontWeight = FontWeight.Normal,
+                        modifier = Modifier.padding(top = (4 * getScreenScale()).dp)
                     )
 
                 }

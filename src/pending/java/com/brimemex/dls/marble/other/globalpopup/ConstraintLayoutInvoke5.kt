@@ -1,10 +1,7 @@
 package com.brimemex.dls.marble.other.globalpopup
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.k1_2
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.j2_2
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
@@ -22,15 +19,20 @@ import androidx.compose.ui.node.h_2
 import androidx.compose.ui.text.font.q0_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.home.AppConfig
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.compose.support.ClickableModifiers
 import com.brimemex.dls.marble.compose.support.ComposeDialog
 import com.brimemex.dls.marble.compose.support.SupportButtons
 import configstore.AppConfigStore
-import m3.c0_2
-import m3.i_2
-import t1.o_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.clickable
 
 // Content of the IP ban dialog: a white card with title, error message, hint and confirm button, topped by the ban icon.
 class ConstraintLayoutInvoke5(
@@ -77,7 +79,7 @@ class ConstraintLayoutInvoke5(
             // width.
             val dialogWidth = 303f
             val sizedModifier =
-                SizeKt.B(Modifier, i_2.g(dialogWidth))
+                Modifier.width(Dp(dialogWidth))
             composer.G(1973157039)
             // This block is cached with no key, so the card keeps the constraint lambda it got the
             // first time.
@@ -94,7 +96,7 @@ class ConstraintLayoutInvoke5(
             // keeping text inside the rounded edge.
             val cardSpacing = 16f
             val cardModifier =
-                BackgroundKt.c(constrainedModifier, l2_2.b.w(), o_2.h(i_2.g(cardSpacing)))
+                constrainedModifier.background(l2_2.b.w(), RoundedCornerShape(Dp(cardSpacing)))
             val columnMeasurePolicy =
                 androidx.compose.foundation.layout.s_2.b(
                     g_2.a.r(),
@@ -168,21 +170,11 @@ class ConstraintLayoutInvoke5(
                     4280363319L,
                 )
             val titleSize =
-                c0_2.m(
-                    20,
-                )
+                20.sp
             // Only the top padding (47) is set; the other edges keep their defaults.
             a8_2.c(
                 "封禁通知",
-                j2_2.o(
-                    Modifier,
-                    0f,
-                    i_2.g(47f),
-                    0f,
-                    0f,
-                    13,
-                    null,
-                ),
+                Modifier.padding(top = Dp(47f)),
                 titleColor,
                 titleSize,
                 null,
@@ -210,32 +202,15 @@ class ConstraintLayoutInvoke5(
                     4294398546L,
                 )
             val messageSize =
-                c0_2.m(
-                    15,
-                )
+                15.sp
             val messageLineHeight =
-                c0_2.m(
-                    20,
-                )
+                20.sp
             val messageTopPadding =
-                i_2.g(15f)
+                Dp(15f)
             // The message fills the card width inside the 16 side padding, so long text wraps
             // instead of widening the card.
             val messageModifier =
-                SizeKt.h(
-                    j2_2.o(
-                        Modifier,
-                        i_2.g(cardSpacing),
-                        messageTopPadding,
-                        i_2.g(cardSpacing),
-                        0f,
-                        8,
-                        null,
-                    ),
-                    0f,
-                    1,
-                    null,
-                )
+                Modifier.padding(start = Dp(cardSpacing), top = messageTopPadding, end = Dp(cardSpacing)).fillMaxWidth()
             a8_2.c(
                 errorMessageInlined,
                 messageModifier,
@@ -272,32 +247,15 @@ class ConstraintLayoutInvoke5(
                     4281085246L,
                 )
             val hintSize =
-                c0_2.m(
-                    14,
-                )
+                14.sp
             val hintLineHeight =
-                c0_2.m(
-                    21,
-                )
+                21.sp
             val hintAlign =
                 androidx.compose.ui.text.style.i_2.b.a()
             val hintTopPadding =
-                i_2.g(11f)
+                Dp(11f)
             val hintModifier =
-                SizeKt.h(
-                    j2_2.o(
-                        Modifier,
-                        i_2.g(cardSpacing),
-                        hintTopPadding,
-                        i_2.g(cardSpacing),
-                        0f,
-                        8,
-                        null,
-                    ),
-                    0f,
-                    1,
-                    null,
-                )
+                Modifier.padding(start = Dp(cardSpacing), top = hintTopPadding, end = Dp(cardSpacing)).fillMaxWidth()
             val hintBackground =
                 n2_2.d(
                     4294964981L,
@@ -307,15 +265,7 @@ class ConstraintLayoutInvoke5(
             // box.
             a8_2.c(
                 textOfManyIpLoginBan,
-                j2_2.l(
-                    BackgroundKt.c(
-                        hintModifier,
-                        hintBackground,
-                        o_2.h(i_2.g(hintSpacing)),
-                    ),
-                    i_2.g(10f),
-                    i_2.g(hintSpacing),
-                ),
+                hintModifier.background(hintBackground, RoundedCornerShape(Dp(hintSpacing))).padding(Dp(10f), Dp(hintSpacing)),
                 hintColor,
                 hintSize,
                 null,
@@ -341,19 +291,7 @@ class ConstraintLayoutInvoke5(
             // The button is a fixed 263 by 40, with 24 above it and 20 below it as the card's
             // bottom margin.
             val buttonModifier =
-                SizeKt.y(
-                    j2_2.o(
-                        Modifier,
-                        0f,
-                        i_2.g(24f),
-                        0f,
-                        i_2.g(20f),
-                        5,
-                        null,
-                    ),
-                    i_2.g(263f),
-                    i_2.g(40f),
-                )
+                Modifier.padding(top = Dp(24f), bottom = Dp(20f)).size(Dp(263f), Dp(40f))
             composer.G(258226778)
             val dialogChanged =
                 composer.F(dialogInlined)
@@ -368,7 +306,7 @@ class ConstraintLayoutInvoke5(
             val dismiss = dismissAction as Function0<Unit>
             composer.C()
             val clickableModifier =
-                ClickableModifiers.clickable(buttonModifier, dismiss)
+                buttonModifier.clickable(dismiss)
             val buttonColor =
                 n2_2.d(
                     4294398546L,
@@ -382,7 +320,7 @@ class ConstraintLayoutInvoke5(
                 null,
                 "我知道了",
                 l2_2.b.w(),
-                c0_2.m(15),
+                15.sp,
                 null,
                 buttonWeight,
                 null,
@@ -403,14 +341,10 @@ class ConstraintLayoutInvoke5(
             )
             composer.s()
             val banIcon =
-                f_2.c(
-                    R.drawable.icon_ip_ban,
-                    composer,
-                    6,
-                )
+                painterResource(R.drawable.icon_ip_ban)
             // Same width as the card. 119.3 is the icon's fixed height.
             val iconModifier =
-                SizeKt.y(Modifier, i_2.g(dialogWidth), i_2.g(119.3f))
+                Modifier.size(Dp(dialogWidth), Dp(119.3f))
             composer.G(1973252832)
             val dialogRefChanged =
                 composer.F(dialogRef)

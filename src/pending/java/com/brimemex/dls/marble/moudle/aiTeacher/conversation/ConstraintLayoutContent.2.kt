@@ -4,13 +4,11 @@ import android.content.Context
 import android.view.View
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
@@ -27,10 +25,8 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.ZIndexModifierKt
 import androidx.compose.ui.draw.AlphaKt
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
@@ -39,7 +35,6 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.SingletonAsyncImageKt
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.compose.support.ClickModifiers
 import com.brimemex.dls.marble.compose.support.ScreenScale
 import com.brimemex.dls.marble.moudle.aiTeacher.conversation.AITeacherConversationActivity.BackIconConstraints
 import com.brimemex.dls.marble.moudle.aiTeacher.conversation.AITeacherConversationActivity.BackPressHandler
@@ -65,6 +60,15 @@ import kotlin.jvm.internal.Lambda
 import res.PainterResources
 import shape.RoundedCorners
 import unit.Dps
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * AI老师对话页面 ConstraintLayout 的内容。
@@ -128,8 +132,8 @@ class ConstraintLayoutContent(
             val background = conversationModel.value?.background
             val contentScaleCompanion = ContentScale.a
             val contentScale = contentScaleCompanion.a()
-            val baseModifier = Modifier.d0
-            SingletonAsyncImageKt.c(background, null, SizeKt.f(baseModifier, 0.0f, 1, null), null, null, null,
+            val baseModifier = Modifier
+            SingletonAsyncImageKt.c(background, null, baseModifier.fillMaxSize(), null, null, null,
                 contentScale, 0.0f, null, 0, false, null, composer, 1573296, 0, 4024)
 
             // 返回按钮
@@ -137,7 +141,7 @@ class ConstraintLayoutContent(
             // The back, history and new-dialogue buttons all use iconSize, so they stay the same
             // size: 32 * scale, e.g. 48 dp at scale 1.5.
             val iconSize = 32f
-            val backIconSize = SizeKt.w(baseModifier, Dps.of(ScreenScale.scale() * iconSize))
+            val backIconSize = baseModifier.size(Dps.of(ScreenScale.scale() * iconSize))
             // Each block of this shape reuses the object read from the composer. A new one is
             // built and stored only when the listed checks report true, or when the read value is
             // the same object as composerCompanion.a(). Blocks with no check, such as this one,
@@ -166,7 +170,7 @@ class ConstraintLayoutContent(
             ImageKt.b(
                 backIcon, null,
                 ZIndexModifierKt.a(
-                    ClickModifiers.clickable(backIconModifier, null, null, false, null, null, onBackClick, 31, null),
+                    backIconModifier.clickable(onClick = onBackClick),
                     1.0f
                 ),
                 null, null, 0.0f, null, composer, 48, 120
@@ -197,7 +201,7 @@ class ConstraintLayoutContent(
 
             // 老师icon
             val teacherAvatar = conversationModel.value?.teacherAvatar
-            val teacherSize = SizeKt.y(baseModifier, teacherWidth, bodyHeight)
+            val teacherSize = baseModifier.size(teacherWidth, bodyHeight)
             composer.G(-511812211)
             var teacherConstraints = composer.i0()
             if (teacherConstraints === composerCompanion.a()) {
@@ -243,18 +247,14 @@ class ConstraintLayoutContent(
             // 对话框底部渐变背景
             val gradient = ColorPainter(colorCompanion.s(), null)
             // This band spans the full width and is 91 * scale high, e.g. 136.5 dp at scale 1.5.
-            val contentModifier = BackgroundKt.b(
-                SizeKt.i(SizeKt.h(baseModifier, 0.0f, 1, null), Dps.of(91 * ScreenScale.scale())),
-                Brush.Companion.t(
+            val contentModifier = baseModifier.fillMaxWidth().height(Dps.of(91 * ScreenScale.scale())).background(brush = Brush.Companion.t(
                     Brush.b,
                     arrayOf(
                         0.0f to Color.n(colorCompanion.s()),
-                        1.0f to Color.n(ColorKt.d(3422552064L))
+                        1.0f to Color.n(Color(3422552064L))
                     ),
                     0.0f, 0.0f, 0, 14, null
-                ),
-                null, 0.0f, 6, null
-            )
+                ))
             composer.G(-511721493)
             var gradientConstraints = composer.i0()
             if (gradientConstraints === composerCompanion.a()) {
@@ -318,8 +318,7 @@ class ConstraintLayoutContent(
                 // 0.6 while a preview is shown. The same flag goes to clickable.
                 val enabled = viewModel.selectedImage.value.length == 0
                 val cameraIcon = PainterResources.painterResource(R.drawable.icon_camera_green_ai, composer, 6)
-                val cameraModifier = SizeKt.w(AlphaKt.a(baseModifier, if (enabled) 1.0f else 0.6f),
-                    Dps.of(46 * ScreenScale.scale()))
+                val cameraModifier = AlphaKt.a(baseModifier, if (enabled) 1.0f else 0.6f).size(Dps.of(46 * ScreenScale.scale()))
                 composer.G(800533234)
                 val cameraChanged = composer.k0(activity)
                 var cameraAction = composer.i0()
@@ -330,7 +329,7 @@ class ConstraintLayoutContent(
                 val onCameraClick = cameraAction as () -> Unit
                 composer.C()
                 ImageKt.b(cameraIcon, null,
-                    ClickModifiers.clickable(cameraModifier, null, null, enabled, null, null, onCameraClick, 27, null),
+                    cameraModifier.clickable(enabled = enabled, onClick = onCameraClick),
                     null, null, 0.0f, null, composer, 48, 120)
             }
             composer.C()
@@ -339,8 +338,7 @@ class ConstraintLayoutContent(
             val talkIcon = PainterResources.painterResource(R.drawable.icon_btn_speak_ai, composer, 6)
             // The speak button is 170 by 46 times scale, the same height as the camera button,
             // e.g. 255 by 69 at scale 1.5.
-            val speakButtonModifier = SizeKt.y(baseModifier, Dps.of(170 * ScreenScale.scale()),
-                Dps.of(46 * ScreenScale.scale()))
+            val speakButtonModifier = baseModifier.size(Dps.of(170 * ScreenScale.scale()), Dps.of(46 * ScreenScale.scale()))
             composer.G(800559056)
             // RecordingButtonAction holds both activity and viewModel, so a change to either
             // rebuilds it.
@@ -353,7 +351,7 @@ class ConstraintLayoutContent(
             val onSpeakClick = speakAction as () -> Unit
             composer.C()
             ImageKt.b(talkIcon, null,
-                ClickModifiers.clickable(speakButtonModifier, null, null, false, null, null, onSpeakClick, 31, null),
+                speakButtonModifier.clickable(onClick = onSpeakClick),
                 null, null, 0.0f, null, composer, 48, 120)
             // 底部按钮Row end
             composer.s()
@@ -362,7 +360,7 @@ class ConstraintLayoutContent(
             composer.G(-511616459)
             // The preview appears only for a non-empty selectedImage string.
             if (viewModel.selectedImage.value.length > 0) {
-                val previewSize = SizeKt.w(baseModifier, Dps.of(57 * ScreenScale.scale()))
+                val previewSize = baseModifier.size(Dps.of(57 * ScreenScale.scale()))
                 composer.G(-511611973)
                 val rowRefChanged = composer.F(buttonRowRef)
                 var previewConstraints = composer.i0()
@@ -374,8 +372,7 @@ class ConstraintLayoutContent(
                 composer.C()
                 // The preview is a 57 * scale square with corners clipped at 9 * scale, e.g. 85.5
                 // and 13.5 at scale 1.5.
-                val closeModifier = ClipKt.a(scope.k0(previewSize, json1, previewConstrainBlock),
-                    RoundedCorners.of(Dps.of(9 * ScreenScale.scale())))
+                val closeModifier = scope.k0(previewSize, json1, previewConstrainBlock).clip(RoundedCorners.of(Dps.of(9 * ScreenScale.scale())))
                 // 预览 Box 布局节点
                 val boxMeasurePolicy = BoxKt.j(alignmentCompanion.C(), false)
                 val boxKeyHash = ComposablesKt.j(composer, 0)
@@ -406,7 +403,7 @@ class ConstraintLayoutContent(
                 val imagePath = viewModel.selectedImage.value
                 val placeholder = PainterResources.painterResource(R.drawable.icon_default_placeholder, composer, 6)
                 val previewScale = contentScaleCompanion.a()
-                val previewFill = SizeKt.f(baseModifier, 0.0f, 1, null)
+                val previewFill = baseModifier.fillMaxSize()
                 composer.G(800632721)
                 val previewChanged = composer.k0(activity) or composer.k0(viewModel)
                 var previewAction = composer.i0()
@@ -417,7 +414,7 @@ class ConstraintLayoutContent(
                 val onPreviewClick = previewAction as () -> Unit
                 composer.C()
                 SingletonAsyncImageKt.b(imagePath, null,
-                    ClickModifiers.clickable(previewFill, null, null, false, null, null, onPreviewClick, 31, null),
+                    previewFill.clickable(onClick = onPreviewClick),
                     placeholder, null, null, null, null, null, null, previewScale, 0.0f, null, 0, false, null,
                     composer, 48, 6, 64496)
                 // 图片素材关闭按钮
@@ -426,11 +423,7 @@ class ConstraintLayoutContent(
                 // fourth corner argument is rounded, by 7 * scale. It is added after the image in
                 // the same box, so it is drawn over the image.
                 val pictureModifier = boxScope.g(
-                    BackgroundKt.c(
-                        SizeKt.w(baseModifier, Dps.of(15 * ScreenScale.scale())),
-                        ColorKt.d(2566914048L),
-                        RoundedCorners.withCorners(0.0f, 0.0f, 0.0f, Dps.of(7 * ScreenScale.scale()), 7, null)
-                    ),
+                    baseModifier.size(Dps.of(15 * ScreenScale.scale())).background(Color(2566914048L), RoundedCorners.withCorners(0.0f, 0.0f, 0.0f, Dps.of(7 * ScreenScale.scale()), 7, null)),
                     alignmentCompanion.A()
                 )
                 composer.G(800666822)
@@ -445,7 +438,7 @@ class ConstraintLayoutContent(
                 val onDeleteClick = deleteAction as () -> Unit
                 composer.C()
                 ImageKt.b(pictureIcon, null,
-                    ClickModifiers.clickable(pictureModifier, null, null, false, null, null, onDeleteClick, 31, null),
+                    pictureModifier.clickable(onClick = onDeleteClick),
                     null, null, 0.0f, null, composer, 48, 120)
                 composer.s()
             }
@@ -454,7 +447,7 @@ class ConstraintLayoutContent(
             // 历史记录按钮
             val historyIcon = PainterResources.painterResource(R.drawable.icon_ai_teacher_view_history, composer, 6)
             // This uses the same 32 * scale size as the back icon.
-            val historySize = SizeKt.w(baseModifier, Dps.of(ScreenScale.scale() * iconSize))
+            val historySize = baseModifier.size(Dps.of(ScreenScale.scale() * iconSize))
             composer.G(-511539194)
             val historyHeaderChanged = composer.F(header)
             var historyConstraints = composer.i0()
@@ -475,13 +468,13 @@ class ConstraintLayoutContent(
             val onHistoryClick = historyAction as () -> Unit
             composer.C()
             ImageKt.b(historyIcon, null,
-                ClickModifiers.clickable(hisModifier, null, null, false, null, null, onHistoryClick, 31, null),
+                hisModifier.clickable(onClick = onHistoryClick),
                 null, null, 0.0f, null, composer, 48, 120)
 
             // 新建对话按钮
             val newIcon = PainterResources.painterResource(R.drawable.icon_ai_teacher_create_new_conversation,
                 composer, 6)
-            val newSize = SizeKt.w(baseModifier, Dps.of(ScreenScale.scale() * iconSize))
+            val newSize = baseModifier.size(Dps.of(ScreenScale.scale() * iconSize))
             composer.G(-511518996)
             // NewDialogueConstraints takes end1, the history button's reference, so moving or
             // removing the history button shifts this button too.
@@ -504,20 +497,19 @@ class ConstraintLayoutContent(
             val onNewClick = newAction as () -> Unit
             composer.C()
             ImageKt.b(newIcon, null,
-                ClickModifiers.clickable(newModifier, null, null, false, null, null, onNewClick, 31, null),
+                newModifier.clickable(onClick = onNewClick),
                 null, null, 0.0f, null, composer, 48, 120)
 
             // 全屏浮层
             AnimatedVisibilityKt.j(viewModel.loaded.value,
-                ZIndexModifierKt.a(SizeKt.f(baseModifier, 0.0f, 1, null), 1.0f), null, null, null,
+                ZIndexModifierKt.a(baseModifier.fillMaxSize(), 1.0f), null, null, null,
                 ConversationSingletons.historyMaskContent(), composer, 196656, 28)
 
             // 历史记录面板
             val historyVisible = viewModel.loaded.value
             // The panel is one third of the screen width at full height, e.g. 300 wide on a
             // 900-wide screen.
-            val panelSize = SizeKt.d(SizeKt.B(baseModifier, Dps.of(ScreenScale.screenWidth(composer, 0) / 3)),
-                0.0f, 1, null)
+            val panelSize = baseModifier.width(Dps.of(ScreenScale.screenWidth(composer, 0) / 3)).fillMaxHeight()
             composer.G(-511475963)
             var panelConstraints = composer.i0()
             if (panelConstraints === composerCompanion.a()) {

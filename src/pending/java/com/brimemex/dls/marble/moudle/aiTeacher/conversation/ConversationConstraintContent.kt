@@ -1,9 +1,9 @@
 package com.brimemex.dls.marble.moudle.aiTeacher.conversation
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.TextKt
@@ -15,7 +15,6 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.e2_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.CompositionSource
@@ -25,13 +24,15 @@ import androidx.constraintlayout.compose.a3_2
 import androidx.constraintlayout.compose.g2_2
 import androidx.constraintlayout.compose.k0_2
 import androidx.constraintlayout.compose.x0_2
-import c3.PainterResourceKt
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.extensions.AnalyticsExtensionsKt
+import com.brimemex.dls.marble.common.extensions.trackEvent
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
 import kotlinx.coroutines.channels.Channel
-import m3.Dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.PaddingValues
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Content of the conversation history panel. It draws a title and a close button, then either an
@@ -73,7 +74,7 @@ class ConversationConstraintContent(
         val emptyHint = refs.k()
         val fontWeights = FontWeight.c
         val titleFontWeight = fontWeights.k()
-        val titleColor = ColorKt.d(0xE0000000)
+        val titleColor = Color(0xE0000000)
         val titleFontSize = ScreensKt.scaledSp(16)
         composer.G(1995015790)
         var recordBoxConstraints = composer.i0()
@@ -82,14 +83,14 @@ class ConversationConstraintContent(
             // is stored yet.
             recordBoxConstraints = { createRef: ConstrainScope ->
                 val startAnchor = createRef.F()
-                a3_2.a(startAnchor, createRef.x().o(), Dp.g(ScreensKt.screenScale * 14), 0.0f, 4, null)
-                x0_2.b(createRef.G(), createRef.x().q(), Dp.g(14 * ScreensKt.screenScale), 0.0f, 4, null)
+                a3_2.a(startAnchor, createRef.x().o(), Dp(ScreensKt.screenScale * 14), 0.0f, 4, null)
+                x0_2.b(createRef.G(), createRef.x().q(), Dp(14 * ScreensKt.screenScale), 0.0f, 4, null)
             }
             composer.a0(recordBoxConstraints)
         }
         recordBoxConstraints as Function1<ConstrainScope, Unit>
         composer.C()
-        val recordBoxModifier = scope.k0(Modifier.d0, recordBox, recordBoxConstraints)
+        val recordBoxModifier = scope.k0(Modifier, recordBox, recordBoxConstraints)
 
         TextKt.c(
             "历史记录",
@@ -116,7 +117,7 @@ class ConversationConstraintContent(
 
         val closeButtonPainter = PainterResourceKt.c(com.brimemex.dls.marble.R.drawable.icon_close_circle, composer, 6)
         // The side is 32 times screenScale, so a scale of 2 gives 64.
-        val closeButtonSize = SizeKt.w(Modifier.d0, Dp.g(32 * ScreensKt.screenScale))
+        val closeButtonSize = Modifier.size(Dp(32 * ScreensKt.screenScale))
         composer.G(1995032349)
         val isHistoryRefChanged = composer.F(recordBox)
         var closeButtonConstraints = composer.i0()
@@ -125,7 +126,7 @@ class ConversationConstraintContent(
         if (isHistoryRefChanged || closeButtonConstraints == Composer.a.a()) {
             closeButtonConstraints = { createRef: ConstrainScope ->
                 ConstrainScope.h(createRef, recordBox, 0.0f, 2, null)
-                a3_2.a(createRef.s(), createRef.x().m(), Dp.g(14 * ScreensKt.screenScale), 0.0f, 4, null)
+                a3_2.a(createRef.s(), createRef.x().m(), Dp(14 * ScreensKt.screenScale), 0.0f, 4, null)
             }
             composer.a0(closeButtonConstraints)
         }
@@ -140,7 +141,7 @@ class ConversationConstraintContent(
         // once.
         if (isViewModelChanged || closeButtonClick == Composer.a.a()) {
             closeButtonClick = {
-                AnalyticsExtensionsKt.trackEvent(AnalysisApi.Companion, "historyRecordModule", "close")
+                AnalysisApi.trackEvent("historyRecordModule", "close")
                 viewModel.loaded.value = false
             }
             composer.a0(closeButtonClick)
@@ -151,7 +152,7 @@ class ConversationConstraintContent(
         ImageKt.b(
             closeButtonPainter,
             null,
-            SoundClickKt.soundClickable(closeButtonModifier, null, null, false, null, null, closeButtonClick, 31, null),
+            closeButtonModifier.soundClickable(onClick = closeButtonClick),
             null,
             null,
             0.0f,
@@ -167,7 +168,7 @@ class ConversationConstraintContent(
         if (viewModel.todayHistory.isEmpty() && viewModel.recentHistory.isEmpty() && viewModel.olderHistory.isEmpty()) {
             composer.G(1717126247)
             val emptyHintFontWeight = fontWeights.m()
-            val emptyHintColor = ColorKt.b(0x66000000)
+            val emptyHintColor = Color(0x66000000)
             val emptyHintFontSize = ScreensKt.scaledSp(15)
 
             composer.G(1995064373)
@@ -181,7 +182,7 @@ class ConversationConstraintContent(
             }
             emptyHintConstraints as Function1<ConstrainScope, Unit>
             composer.C()
-            val emptyHintModifier = scope.k0(Modifier.d0, emptyHint, emptyHintConstraints)
+            val emptyHintModifier = scope.k0(Modifier, emptyHint, emptyHintConstraints)
 
             val emptyHintText = "暂无对话记录"
 
@@ -218,7 +219,7 @@ class ConversationConstraintContent(
                 // These constraints hang off closeButton, which is why isCloseButtonRefChanged
                 // forces a rebuild.
                 historyListModifier = { createRef: ConstrainScope ->
-                    x0_2.b(createRef.G(), closeButton.k(), Dp.g(2 * ScreensKt.screenScale), 0.0f, 4, null)
+                    x0_2.b(createRef.G(), closeButton.k(), Dp(2 * ScreensKt.screenScale), 0.0f, 4, null)
                     x0_2.b(createRef.q(), createRef.x().k(), 0.0f, 0.0f, 6, null)
                     a3_2.a(createRef.F(), createRef.x().o(), 0.0f, 0.0f, 6, null)
                     a3_2.a(createRef.s(), createRef.x().m(), 0.0f, 0.0f, 6, null)
@@ -230,15 +231,10 @@ class ConversationConstraintContent(
             }
             historyListModifier as Function1<ConstrainScope, Unit>
             composer.C()
-            val finalListModifier = scope.k0(Modifier.d0, historyList, historyListModifier)
-            val listPadding = PaddingKt.d(
-                Dp.g(14 * ScreensKt.screenScale),
-                Dp.g(5 * ScreensKt.screenScale),
-                Dp.g(14 * ScreensKt.screenScale),
-                Dp.g(14 * ScreensKt.screenScale)
-            )
+            val finalListModifier = scope.k0(Modifier, historyList, historyListModifier)
+            val listPadding = PaddingValues(Dp(14 * ScreensKt.screenScale), Dp(5 * ScreensKt.screenScale), Dp(14 * ScreensKt.screenScale), Dp(14 * ScreensKt.screenScale))
             // Items are spaced by 5 times screenScale, so a scale of 1.5 gives 7.5.
-            val verticalArrangement = Arrangement.a.z(Dp.g(5 * ScreensKt.screenScale))
+            val verticalArrangement = Arrangement.a.z(Dp(5 * ScreensKt.screenScale))
             composer.G(1995100810)
             // The content captures viewModel and activity, so it is rebuilt when either changes.
             // The three lists are read when the list scope runs the lambda, not when it is built.

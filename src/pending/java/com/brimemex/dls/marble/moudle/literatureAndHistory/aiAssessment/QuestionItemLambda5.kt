@@ -1,15 +1,14 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.animation.core.AnimationSpecKt
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.InfiniteTransitionKt
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
@@ -25,7 +24,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
@@ -33,19 +31,26 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.ViewModelKt
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.compose.support.LoadState
 import com.brimemex.dls.marble.compose.support.LocalStatusKt
 import com.brimemex.dls.marble.compose.support.TtsKt
-import com.brimemex.dls.marble.compose.support.clickableModifier
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.tagText
 import com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.bean.AiTestItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewmodel.CreationExtras as a_2
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * Content of the ConstraintLayout in AiTestActivity.QuestionItem.
@@ -114,10 +119,7 @@ class QuestionItemLambda5(
 
                 val baseModifier = Modifier
                 val ttsModifier =
-                    SizeKt.w(
-                        baseModifier,
-                        i_2.g(20 * getScreenScale()),
-                    )
+                    baseModifier.size(Dp(20 * getScreenScale()))
                 composer.G(512181119)
                 var ttsConstrain = composer.i0()
                 if (ttsConstrain === Composer.a()) {
@@ -204,8 +206,8 @@ class QuestionItemLambda5(
                 composer.C()
 
                 val fontWeightCompanion = FontWeight.Companion
-                val weight = fontWeightCompanion.o()
-                val colorFromArgb = ColorKt.d(3758096384L)
+                val weight = FontWeight.SemiBold
+                val colorFromArgb = Color(3758096384L)
                 val packedValue = intToDpPacked(12)
                 val hintRef = scope.l0()
                 composer.G(512220045)
@@ -264,7 +266,7 @@ class QuestionItemLambda5(
                         )
                     composer.G(512235263)
                     // The swap icon spins while a replacement question is loading.
-                    val rotation = if (AiTestActivity.questionItemState(localStatus) is LoadState.LoadingState) {
+                    val rotation = if (AiTestActivity.questionItemState(localStatus) is LoadState.Loading) {
                         (
                             InfiniteTransitionKt.b(
                                 InfiniteTransitionKt.f("refresh", composer, 6, 0),
@@ -287,16 +289,9 @@ class QuestionItemLambda5(
                         0.0f
                     }
                     composer.C()
-                    val painterRes = f_2.c(
-                        com.brimemex.dls.marble.R.drawable.icon_ai_test_swap,
-                        composer,
-                        6,
-                    )
+                    val painterRes = painterResource(com.brimemex.dls.marble.R.drawable.icon_ai_test_swap)
                     val iconSize =
-                        SizeKt.w(
-                            baseModifier,
-                            i_2.g(10 * getScreenScale()),
-                        )
+                        baseModifier.size(Dp(10 * getScreenScale()))
                     composer.G(512261967)
                     val iconChanged = composer.F(ttsRef)
                     var iconConstrain = composer.i0()
@@ -341,7 +336,7 @@ class QuestionItemLambda5(
                     ImageKt.b(
                         painterRes,
                         null,
-                        clickableModifier(rotatedIcon, null, null, false, null, null, iconClickBlock, 28, null),
+                        rotatedIcon.clickable(interactionSource = null, indication = null, onClick = iconClickBlock),
                         null,
                         null,
                         0f,
@@ -351,8 +346,8 @@ class QuestionItemLambda5(
                         120,
                     )
 
-                    val weight2 = fontWeightCompanion.k()
-                    val colorFromArgb2 = ColorKt.d(4278221567L)
+                    val weight2 = FontWeight.Medium
+                    val colorFromArgb2 = Color(4278221567L)
                     val packedValue2 = intToDpPacked(10)
                     val swapTextRef =
                         scope.l0()
@@ -386,7 +381,7 @@ class QuestionItemLambda5(
                     composer.C()
                     TextKt.c(
                         "太难了，换一换",
-                        clickableModifier(swapTextModifier, null, null, false, null, null, swapTextClickBlock, 28, null),
+                        swapTextModifier.clickable(interactionSource = null, indication = null, onClick = swapTextClickBlock),
                         colorFromArgb2,
                         packedValue2,
                         null,
@@ -427,17 +422,10 @@ class QuestionItemLambda5(
                 val cardConstrainBlock = cardConstrain as Function1<Any?, Unit>
                 composer.C()
                 val cardModifier =
-                    PaddingKt.k(
-                        BackgroundKt.c(
-                            scope.k0(baseModifier, cardRef, cardConstrainBlock),
-                            ColorKt.d(4293853180L),
-                            o_2.h(i_2.g(12 * getScreenScale())),
-                        ),
-                        i_2.g(17 * getScreenScale()),
-                    )
+                    scope.k0(baseModifier, cardRef, cardConstrainBlock).background(Color(4293853180L), RoundedCornerShape(Dp(12 * getScreenScale()))).padding(Dp(17 * getScreenScale()))
 
                 // Column node holding the question title and its options.
-                val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.u(), composer, 0)
+                val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
                 val compositeKeyHash = ComposablesKt.j(composer, 0)
                 val localMap = composer.p()
                 val materialized = ComposedModifierKt.n(composer, cardModifier)
@@ -463,28 +451,9 @@ class QuestionItemLambda5(
                 Updater.j(nodeComposer, materialized, nodeCompanion.g())
 
                 val titleModifier =
-                    SizeKt.F(
-                        SizeKt.h(
-                            PaddingKt.o(
-                                baseModifier,
-                                0f,
-                                0f,
-                                0f,
-                                i_2.g(9 * getScreenScale()),
-                                7,
-                                null,
-                            ),
-                            0f,
-                            1,
-                            null,
-                        ),
-                        null,
-                        false,
-                        3,
-                        null,
-                    )
-                val titleWeight = fontWeightCompanion.o()
-                val titleColor = ColorKt.d(3758096384L)
+                    baseModifier.padding(bottom = Dp(9 * getScreenScale())).fillMaxWidth().wrapContentHeight()
+                val titleWeight = FontWeight.SemiBold
+                val titleColor = Color(3758096384L)
                 val titleSize = intToDpPacked(12)
                 val titleLineHeight = intToDpPacked(15)
                 val titleQuestion = item.question
@@ -570,13 +539,7 @@ class QuestionItemLambda5(
                 composer.s()
 
                 val submitSize =
-                    SizeKt.i(
-                        SizeKt.B(
-                            Modifier,
-                            i_2.g(75 * getScreenScale()),
-                        ),
-                        i_2.g(29 * getScreenScale()),
-                    )
+                    Modifier.width(Dp(75 * getScreenScale())).height(Dp(29 * getScreenScale()))
                 val submitRef = scope.l0()
                 composer.G(512437773)
                 val submitChanged = composer.F(cardRef)
@@ -638,17 +601,10 @@ class QuestionItemLambda5(
                 val cardConstrainBlock = cardConstrain as Function1<Any?, Unit>
                 composer.C()
                 val cardModifier =
-                    PaddingKt.k(
-                        BackgroundKt.c(
-                            scope.k0(modifier, cardRef, cardConstrainBlock),
-                            ColorKt.d(4293853180L),
-                            o_2.h(i_2.g(12 * getScreenScale())),
-                        ),
-                        i_2.g(17 * getScreenScale()),
-                    )
+                    scope.k0(modifier, cardRef, cardConstrainBlock).background(Color(4293853180L), RoundedCornerShape(Dp(12 * getScreenScale()))).padding(Dp(17 * getScreenScale()))
 
                 // Column node holding the question title and the marked options.
-                val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.u(), composer, 0)
+                val measurePolicy = ColumnKt.b(Arrangement.r(), Alignment.Start, composer, 0)
                 val compositeKeyHash = ComposablesKt.j(composer, 0)
                 val localMap = composer.p()
                 val materialized = ComposedModifierKt.n(composer, cardModifier)
@@ -674,30 +630,11 @@ class QuestionItemLambda5(
                 Updater.j(nodeComposer, materialized, nodeCompanion.g())
 
                 val titleModifier =
-                    SizeKt.F(
-                        SizeKt.h(
-                            PaddingKt.o(
-                                modifier,
-                                0f,
-                                0f,
-                                0f,
-                                i_2.g(9 * getScreenScale()),
-                                7,
-                                null,
-                            ),
-                            0f,
-                            1,
-                            null,
-                        ),
-                        null,
-                        false,
-                        3,
-                        null,
-                    )
+                    modifier.padding(bottom = Dp(9 * getScreenScale())).fillMaxWidth().wrapContentHeight()
                 // The result title uses a different weight from the pre-submission title. Size,
                 // color and line height are the same.
-                val titleWeight = FontWeight.Companion.k()
-                val titleColor = ColorKt.d(3758096384L)
+                val titleWeight = FontWeight.Medium
+                val titleColor = Color(3758096384L)
                 val titleSize = intToDpPacked(12)
                 val titleLineHeight = intToDpPacked(15)
                 val titleQuestion = item.question

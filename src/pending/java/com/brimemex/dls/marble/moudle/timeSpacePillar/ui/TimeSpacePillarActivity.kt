@@ -73,7 +73,7 @@ import detail.DetailViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pillarbean.Period
+import app.pillar.bean.Period
 import pillarevent.PillarCloseEvent
 import pillarutil.CenturyLayoutUtil
 import note.ReleaseNote
@@ -857,7 +857,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         initSecondFloor()
     }
 
-    override fun applyFilter(filterParams: FilterParams): Boolean {
+    override fun matchesFilter(filterParams: FilterParams): Boolean {
         // This reports whether the pillar view has any nodes for the given filter.
         return bind.timeSpacePillarView.hasNodesForFilter(filterParams)
     }

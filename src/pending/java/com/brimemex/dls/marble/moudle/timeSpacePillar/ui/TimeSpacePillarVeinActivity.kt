@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.TimeSpacePillarVeinBinding
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel
 import com.google.android.material.animation.ArgbEvaluatorCompat
@@ -56,7 +56,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
 
     private lateinit var veinPillarAdapter: PillarVeinAdapter
 
-    private val snapHelper = z_2()
+    private val snapHelper = PagerSnapHelper()
 
     var relationItems: ArrayList<RelationItem> = ArrayList()
 
@@ -259,7 +259,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
     /**
      * With no pillar view bound at the selected position, every filter matches.
      */
-    override fun filterMatches(filterParams: FilterParams): Boolean {
+    override fun matchesFilter(filterParams: FilterParams): Boolean {
         val view = findPillarView()
         return !(view != null && !view.matchesFilter(filterParams))
     }

@@ -1,10 +1,8 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
 import ai.model.AiAgentConversationInfo
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.k1_2
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.a8_2
@@ -23,7 +21,6 @@ import androidx.compose.runtime.z_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.i_2
-import androidx.compose.ui.draw.h_2
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.n2_2
@@ -33,15 +30,22 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import c3.PainterResources
+import androidx.compose.ui.res.painterResource
 import coil.compose.t_2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.compose.support.AnalysisComposeKt
 import com.brimemex.dls.marble.compose.support.ScreensKt
-import com.brimemex.dls.marble.compose.support.SoundClickKt
-import m3.Dp
-import t1.RoundedCornerShapeKt
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.zIndex
+import com.brimemex.dls.marble.compose.support.soundClickable
 
 /**
  * Content of the chat screen's constraint layout. Every child is attached to one of the refs from
@@ -107,16 +111,16 @@ class ConstraintLayoutContentLambda(
             val background = conversationInfo.background
             val contentScaleCompanion = ContentScale.a
             val backgroundScale = contentScaleCompanion.a()
-            val modifierCompanion = Modifier.d0
+            val modifierCompanion = Modifier
             t_2.c(
-                background, null, SizeKt.f(modifierCompanion, 0.0f, 1, null), null, null, null, backgroundScale,
+                background, null, modifierCompanion.fillMaxSize(), null, null, null, backgroundScale,
                 0.0f, null, 0, false, null, composeLayout, 1573296, 0, 4024
             )
 
-            val backPainter = PainterResources.painterResource(R.drawable.icon_back_white_dark, composeLayout, 6)
+            val backPainter = painterResource(R.drawable.icon_back_white_dark)
             // Icons are 32 scaled by getSL(). For example, a getSL() of 1.5 gives 48 dp.
             val iconSize = 32f
-            val backModifier = SizeKt.w(modifierCompanion, Dp.of(ScreensKt.getSL() * iconSize))
+            val backModifier = modifierCompanion.size(Dp(ScreensKt.getSL() * iconSize))
             composeLayout.G(2146345232)
             var backConstraints = composeLayout.i0()
             val composerCompanion = Composer.a
@@ -146,10 +150,7 @@ class ConstraintLayoutContentLambda(
             composeLayout.C()
             k1_2.b(
                 backPainter, null,
-                androidx.compose.ui.z_2.a(
-                    SoundClickKt.soundClickable(backButtonModifier, null, null, false, null, null, onBackClick, 31, null),
-                    1.0f
-                ),
+                backButtonModifier.soundClickable(onClick = onBackClick).zIndex(1.0f),
                 null, null, 0.0f, null, composeLayout, 48, 120
             )
 
@@ -186,11 +187,7 @@ class ConstraintLayoutContentLambda(
             val (avatarWidth, avatarHeight) = activity.avatarSize(composeLayout, 0)
             val teacherAvatar = conversationInfo.teacherAvatar
             val avatarScale = contentScaleCompanion.e()
-            val avatarModifier = SizeKt.y(
-                WindowInsetsPadding_androidKt.b(modifierCompanion),
-                avatarWidth.value,
-                avatarHeight.value
-            )
+            val avatarModifier = WindowInsetsPadding_androidKt.b(modifierCompanion).size(avatarWidth.value, avatarHeight.value)
             composeLayout.G(2146383781)
             var avatarConstraints = composeLayout.i0()
             if (avatarConstraints === composerCompanion.a()) {
@@ -215,15 +212,11 @@ class ConstraintLayoutContentLambda(
             val gradientPainter = ColorPainter(colorCompanion.s(), null)
             // The strip spans full width and is 91 scaled by getSL() tall. Its colour stops sit at
             // 0.0 and 1.0, and it is pinned only to the parent's bottom.
-            val gradientModifier = BackgroundKt.b(
-                SizeKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp.of(91 * ScreensKt.getSL())),
-                Brush.a_2.t(
+            val gradientModifier = modifierCompanion.fillMaxWidth().height(Dp(91 * ScreensKt.getSL())).background(brush = Brush.a_2.t(
                     Brush.b,
                     arrayOf(0.0f to Color.n(colorCompanion.s()), 1.0f to Color.n(n2_2.d(3422552064L))),
                     0.0f, 0.0f, 0, 14, null
-                ),
-                null, 0.0f, 6, null
-            )
+                ))
             composeLayout.G(2146408131)
             var gradientConstraints = composeLayout.i0()
             if (gradientConstraints === composerCompanion.a()) {
@@ -293,7 +286,7 @@ class ConstraintLayoutContentLambda(
             if (viewModel.inputText.value.isNotEmpty()) {
                 // Preview size is 57 scaled by getSL(). The corner radius below is 9 scaled by
                 // getSL().
-                val previewModifier = SizeKt.w(modifierCompanion, Dp.of(57 * ScreensKt.getSL()))
+                val previewModifier = modifierCompanion.size(Dp(57 * ScreensKt.getSL()))
                 composeLayout.G(2146442867)
                 val pictureRefChanged = composeLayout.F(pictureIconRef)
                 var previewConstraints = composeLayout.i0()
@@ -308,10 +301,7 @@ class ConstraintLayoutContentLambda(
                 }
                 val previewConstrainBlock = previewConstraints as (ConstrainScope) -> Unit
                 composeLayout.C()
-                val boxModifier = h_2.a(
-                    scope.k0(previewModifier, dialogueContentRef, previewConstrainBlock),
-                    RoundedCornerShapeKt.roundedCornerShape(Dp.of(9 * ScreensKt.getSL()))
-                )
+                val boxModifier = scope.k0(previewModifier, dialogueContentRef, previewConstrainBlock).clip(RoundedCornerShapeKt.roundedCornerShape(Dp(9 * ScreensKt.getSL())))
 
                 // Preview box emitted directly as a layout node
                 val alignmentCompanion = Alignment.a
@@ -344,9 +334,9 @@ class ConstraintLayoutContentLambda(
                 val boxScope = BoxScopeInstance.a
 
                 val pictureUrl = viewModel.inputText.value
-                val placeholder = PainterResources.painterResource(R.drawable.icon_default_placeholder, composeLayout, 6)
+                val placeholder = painterResource(R.drawable.icon_default_placeholder)
                 val pictureScale = contentScaleCompanion.a()
-                val pictureModifier = SizeKt.f(modifierCompanion, 0.0f, 1, null)
+                val pictureModifier = modifierCompanion.fillMaxSize()
                 composeLayout.G(673775167)
                 val pictureKeysChanged = composeLayout.k0(activity) or composeLayout.k0(viewModel)
                 var pictureClick = composeLayout.i0()
@@ -360,20 +350,16 @@ class ConstraintLayoutContentLambda(
                 composeLayout.C()
                 t_2.b(
                     pictureUrl, null,
-                    SoundClickKt.soundClickable(pictureModifier, null, null, false, null, null, onPictureClick, 31, null),
+                    pictureModifier.soundClickable(onClick = onPictureClick),
                     placeholder, null, null, null, null, null, null, pictureScale, 0.0f, null, 0, false, null,
                     composeLayout, 48, 6, 64496
                 )
 
-                val closePainter = PainterResources.painterResource(R.drawable.icon_ladder_ask_close, composeLayout, 6)
+                val closePainter = painterResource(R.drawable.icon_ladder_ask_close)
                 // The close badge is 15 scaled by getSL(). Only one corner is rounded, at 7 scaled
                 // by getSL(), and the badge is aligned inside the box with alignmentCompanion.A().
                 val closeModifier = boxScope.g(
-                    BackgroundKt.c(
-                        SizeKt.w(modifierCompanion, Dp.of(15 * ScreensKt.getSL())),
-                        n2_2.d(2566914048L),
-                        RoundedCornerShapeKt.cornerShape(0.0f, 0.0f, 0.0f, Dp.of(7 * ScreensKt.getSL()), 7, null)
-                    ),
+                    modifierCompanion.size(Dp(15 * ScreensKt.getSL())).background(n2_2.d(2566914048L), RoundedCornerShapeKt.cornerShape(0.0f, 0.0f, 0.0f, Dp(7 * ScreensKt.getSL()), 7, null)),
                     alignmentCompanion.A()
                 )
                 composeLayout.G(673808958)
@@ -388,7 +374,7 @@ class ConstraintLayoutContentLambda(
                 composeLayout.C()
                 k1_2.b(
                     closePainter, null,
-                    SoundClickKt.soundClickable(closeModifier, null, null, false, null, null, onCloseClick, 31, null),
+                    closeModifier.soundClickable(onClick = onCloseClick),
                     null, null, 0.0f, null, composeLayout, 48, 120
                 )
                 composeLayout.s()
@@ -396,8 +382,8 @@ class ConstraintLayoutContentLambda(
             composeLayout.C()
 
             val newConversationPainter =
-                PainterResources.painterResource(R.drawable.icon_ai_teacher_create_new_conversation, composeLayout, 6)
-            val newConversationModifier = SizeKt.w(modifierCompanion, Dp.of(ScreensKt.getSL() * iconSize))
+                painterResource(R.drawable.icon_ai_teacher_create_new_conversation)
+            val newConversationModifier = modifierCompanion.size(Dp(ScreensKt.getSL() * iconSize))
             composeLayout.G(2146515684)
             // Both refs are captured below, so both are part of the rebuild check. The button ends
             // at the barrier's start, which ties its position to bottomBar's use of
@@ -427,9 +413,7 @@ class ConstraintLayoutContentLambda(
             composeLayout.C()
             k1_2.b(
                 newConversationPainter, null,
-                SoundClickKt.soundClickable(
-                    newConversationButtonModifier, null, null, false, null, null, onNewConversationClick, 31, null
-                ),
+                newConversationButtonModifier.soundClickable(onClick = onNewConversationClick),
                 null, null, 0.0f, null, composeLayout, 48, 120
             )
 

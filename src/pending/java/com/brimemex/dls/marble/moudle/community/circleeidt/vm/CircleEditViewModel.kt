@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.community.circleeidt.vm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.bratelor.dls.marble.basesdk.common.async
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.R
@@ -10,11 +9,11 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils.showPlainToast
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.extensions.asOriginalLiveData
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
-import com.brimemex.dls.marble.common.integration.launch
 import com.brimemex.dls.marble.event.EventType2
 import org.greenrobot.eventbus.EventBus
 import app.audit2.AuditRecord
 import app.audit2.ProfileInfo
+import androidx.lifecycle.switchMap
 
 class CircleEditViewModel : BaseViewModel() {
 
@@ -38,7 +37,7 @@ class CircleEditViewModel : BaseViewModel() {
      * Each new value from requestDelete starts a fresh delete call, and deleteCircleResult
      * switches to that call's result.
      */
-    val deleteCircleResult = Transformations.switchMap(deleteRequest) {
+    val deleteCircleResult = deleteRequest.switchMap {
         getSuspendService().launch {
             // deleteRequest is only set by requestDelete with a non-null record, so the assertion
             // holds.

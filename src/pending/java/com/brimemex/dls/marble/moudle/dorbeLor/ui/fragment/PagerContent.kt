@@ -94,7 +94,7 @@ fun PagerScope.NewsAudioTabPage(
             // of the state.
             val bookStatusSecond = bookStatus.value
             when (bookStatusSecond) {
-                is LoadState.LoadingState -> Box(
+                is LoadState.Loading -> Box(
                     modifier = Modifier.fillMaxSize()
                 ) {
                     // The 32-unit spinner is centred in a full-size box so it stays in the middle
@@ -104,7 +104,7 @@ fun PagerScope.NewsAudioTabPage(
                             .size(32.screenScale)
                             .align(Alignment.Center),
                         color = colorResource(id = R.color.progress_gray),
-                        trackColor = Color.b.s(),
+                        trackColor = Color.Transparent,
                     )
                 }
 
@@ -159,7 +159,7 @@ fun PagerScope.NewsAudioTabPage(
                     }
                 }
 
-                is LoadState.NoneState -> {}
+                is LoadState.None -> {}
             }
 
         }
@@ -174,7 +174,7 @@ fun PagerScope.NewsAudioTabPage(
             }
             val dailyAnswerSecond = dailyAnswer.value
             when (dailyAnswerSecond) {
-                is LoadState.LoadingState -> {
+                is LoadState.Loading -> {
                     Box(
                         modifier = Modifier.fillMaxSize()
                     ) {
@@ -183,7 +183,7 @@ fun PagerScope.NewsAudioTabPage(
                                 .size(32.screenScale)
                                 .align(Alignment.Center),
                             color = colorResource(id = R.color.progress_gray),
-                            trackColor = Color.b.s(),
+                            trackColor = Color.Transparent,
                         )
                     }
                 }
@@ -218,7 +218,7 @@ fun PagerScope.NewsAudioTabPage(
                         QuestionSectionBuilder(dailyQuestion)
                     }
                 }
-                is LoadState.NoneState -> {}
+                is LoadState.None -> {}
             }
         }
         4 -> {
@@ -234,7 +234,7 @@ fun PagerScope.NewsAudioTabPage(
             // one snapshot.
             val content = lifecycleOwner.value
             when (content) {
-                is LoadState.LoadingState -> {
+                is LoadState.Loading -> {
                     Box(
                         modifier = Modifier.fillMaxSize()
                     ) {
@@ -243,7 +243,7 @@ fun PagerScope.NewsAudioTabPage(
                                 .size(32.screenScale)
                                 .align(Alignment.Center),
                             color = colorResource(id = R.color.progress_gray),
-                            trackColor = Color.b.s(),
+                            trackColor = Color.Transparent,
                         )
                     }
                 }
@@ -279,11 +279,11 @@ fun PagerScope.NewsAudioTabPage(
                                 // the fragment.
                                 MindMapOpenAction(fragment, mindMapLayout)
                             }
-                            .background(Color.b.w()),
+                            .background(Color.White),
                         contentScale = ContentScale.Fit,
                     )
                 }
-                is LoadState.NoneState -> {
+                is LoadState.None -> {
 
                 }
             }

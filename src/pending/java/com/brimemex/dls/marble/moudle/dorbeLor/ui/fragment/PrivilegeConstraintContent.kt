@@ -2,8 +2,6 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt
 import androidx.compose.material3.TextKt
@@ -17,17 +15,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.t4_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.AlphaKt
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ScreensKt
@@ -39,11 +35,14 @@ import java.util.Calendar
 import jl0.b2_2
 import jl0.c1_2
 
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 import app.certificate.PrivilegeInfo
 
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.draw.clip
 
 /**
  * Content of the constraint layout for the subscription time picker: background card, close icon,
@@ -128,11 +127,11 @@ class PrivilegeConstraintContent(
             val displayYear = yearState as MutableIntState
             composer.C()
 
-            val closePainter = f_2.c(R.drawable.icon_close_circle, composer, 6)
-            val modifierCompanion = Modifier.d0
+            val closePainter = painterResource(R.drawable.icon_close_circle)
+            val modifierCompanion = Modifier
             // Sizes are design values times the screen scale. With a scale of 1.5 the close icon
             // is 32 × 1.5 = 48 dp.
-            val closeSize = SizeKt.w(modifierCompanion, i_2.g(32 * ScreensKt.getScreenScale()))
+            val closeSize = modifierCompanion.size(Dp(32 * ScreensKt.getScreenScale()))
             composer.G(-1661393904)
             var closeConstraints = composer.i0()
             if (closeConstraints === composerCompanion.a()) {
@@ -165,14 +164,10 @@ class PrivilegeConstraintContent(
                 120
             )
 
-            val backgroundPainter = ColorPainter(ColorKt.d(4292539647L), null)
+            val backgroundPainter = ColorPainter(Color(4292539647L), null)
             // The card is 411 × 321 dp before scaling, with corners of 14 dp times the scale.
             // Every other element is anchored to backgroundRef.
-            val backgroundSize = SizeKt.y(
-                modifierCompanion,
-                i_2.g(411 * ScreensKt.getScreenScale()),
-                i_2.g(321 * ScreensKt.getScreenScale())
-            )
+            val backgroundSize = modifierCompanion.size(Dp(411 * ScreensKt.getScreenScale()), Dp(321 * ScreensKt.getScreenScale()))
             composer.G(-1661371760)
             var backgroundConstraints = composer.i0()
             if (backgroundConstraints === composerCompanion.a()) {
@@ -184,10 +179,7 @@ class PrivilegeConstraintContent(
             ImageKt.b(
                 backgroundPainter,
                 null,
-                ClipKt.a(
-                    layoutScope.k0(backgroundSize, backgroundRef, backgroundConstrain),
-                    o_2.h(i_2.g(14 * ScreensKt.getScreenScale()))
-                ),
+                layoutScope.k0(backgroundSize, backgroundRef, backgroundConstrain).clip(RoundedCornerShape(Dp(14 * ScreensKt.getScreenScale()))),
                 null,
                 null,
                 0.0f,
@@ -197,9 +189,9 @@ class PrivilegeConstraintContent(
                 120
             )
 
-            val prevPainter = f_2.c(R.drawable.icon_news_audio_play_year_switch_pre, composer, 6)
+            val prevPainter = painterResource(R.drawable.icon_news_audio_play_year_switch_pre)
             val switchSize = 34f
-            val prevSize = SizeKt.w(modifierCompanion, i_2.g(ScreensKt.getScreenScale() * switchSize))
+            val prevSize = modifierCompanion.size(Dp(ScreensKt.getScreenScale() * switchSize))
             composer.G(-1661354319)
             val prevChanged = composer.F(backgroundRef)
             var prevConstraints = composer.i0()
@@ -244,8 +236,8 @@ class PrivilegeConstraintContent(
                 120
             )
 
-            val nextPainter = f_2.c(R.drawable.icon_news_audio_play_year_switch_next, composer, 6)
-            val nextSize = SizeKt.w(modifierCompanion, i_2.g(ScreensKt.getScreenScale() * switchSize))
+            val nextPainter = painterResource(R.drawable.icon_news_audio_play_year_switch_next)
+            val nextSize = modifierCompanion.size(Dp(ScreensKt.getScreenScale() * switchSize))
             composer.G(-1661325619)
             val nextChanged = composer.F(backgroundRef)
             var nextConstraints = composer.i0()
@@ -332,7 +324,7 @@ class PrivilegeConstraintContent(
             // the plain style.
             val styleIndex = hintBuilder.u(
                 SpanStyle(
-                    ColorKt.d(4280848625L),
+                    Color(4280848625L),
                     0L,
                     fontWeights.o(),
                     null,
@@ -417,11 +409,11 @@ class PrivilegeConstraintContent(
             val gridSpacing = 11f
             // Horizontal and vertical gaps are both 11 dp times the scale. With scale 1.0 that is
             // 11 dp between the 4 cells of a row and between rows.
-            val horizontalSpacing = arrangement.z(i_2.g(ScreensKt.getScreenScale() * gridSpacing))
-            val verticalSpacing = arrangement.z(i_2.g(gridSpacing * ScreensKt.getScreenScale()))
+            val horizontalSpacing = arrangement.z(Dp(ScreensKt.getScreenScale() * gridSpacing))
+            val verticalSpacing = arrangement.z(Dp(gridSpacing * ScreensKt.getScreenScale()))
             // Only the horizontal padding is set here, 23 dp times the scale on each side; the
             // vertical padding is 0.
-            val gridPadding = PaddingKt.c(i_2.g(23 * ScreensKt.getScreenScale()), 0.0f, 2, null)
+            val gridPadding = PaddingValues(horizontal = Dp(23 * ScreensKt.getScreenScale()))
             composer.G(-1661221153)
             // Only a different newsAudioPrivilege or fragment rebuilds the grid body. The year,
             // the step and the two selections are passed as state holders rather than read here,
@@ -460,9 +452,9 @@ class PrivilegeConstraintContent(
             // Two 159 dp buttons take 318 dp of the 411 dp card before scaling, which leaves 93 dp
             // for the outer margins and the gap.
             val buttonWidth = 159f
-            val cancelWidth = i_2.g(ScreensKt.getScreenScale() * buttonWidth)
+            val cancelWidth = Dp(ScreensKt.getScreenScale() * buttonWidth)
             val buttonHeight = 36f
-            val cancelSize = SizeKt.y(modifierCompanion, cancelWidth, i_2.g(ScreensKt.getScreenScale() * buttonHeight))
+            val cancelSize = modifierCompanion.size(cancelWidth, Dp(ScreensKt.getScreenScale() * buttonHeight))
             composer.G(-1660961481)
             val cancelChanged = composer.F(backgroundRef)
             var cancelConstraints = composer.i0()
@@ -490,9 +482,9 @@ class PrivilegeConstraintContent(
             val cancelBrush = Brush.Companion.t(
                 brushes,
                 arrayOf(
-                    c1_2.a(0.0f, Color.n(ColorKt.d(4293656063L))),
-                    c1_2.a(0.8f, Color.n(ColorKt.d(4292410111L))),
-                    c1_2.a(1.0f, Color.n(ColorKt.d(4291225066L)))
+                    c1_2.a(0.0f, Color.n(Color(4293656063L))),
+                    c1_2.a(0.8f, Color.n(Color(4292410111L))),
+                    c1_2.a(1.0f, Color.n(Color(4291225066L)))
                 ),
                 0.0f,
                 0.0f,
@@ -501,7 +493,7 @@ class PrivilegeConstraintContent(
                 null
             )
             val cornerRadius = 9f
-            val cancelShape = o_2.h(i_2.g(ScreensKt.getScreenScale() * cornerRadius))
+            val cancelShape = RoundedCornerShape(Dp(ScreensKt.getScreenScale() * cornerRadius))
             val cancelText =
                 if (NewsAudioPlayFragmentDoShowPrivilegeWindow.readIntValue(currentStep) == 0) "取消" else "上一步"
             val cancelWeight = fontWeights.o()
@@ -511,7 +503,7 @@ class PrivilegeConstraintContent(
                 cancelBrush,
                 cancelShape,
                 cancelText,
-                ColorKt.d(4278212965L),
+                Color(4278212965L),
                 ScreensKt.doubleToDpPacked(11),
                 null,
                 cancelWeight,
@@ -532,11 +524,7 @@ class PrivilegeConstraintContent(
                 1048194
             )
 
-            val confirmSize = SizeKt.y(
-                modifierCompanion,
-                i_2.g(buttonWidth * ScreensKt.getScreenScale()),
-                i_2.g(buttonHeight * ScreensKt.getScreenScale())
-            )
+            val confirmSize = modifierCompanion.size(Dp(buttonWidth * ScreensKt.getScreenScale()), Dp(buttonHeight * ScreensKt.getScreenScale()))
             composer.G(-1660911405)
             val confirmChanged = composer.F(backgroundRef)
             var confirmConstraints = composer.i0()
@@ -561,9 +549,9 @@ class PrivilegeConstraintContent(
             val confirmBrush = Brush.Companion.t(
                 brushes,
                 arrayOf(
-                    c1_2.a(0.0f, Color.n(ColorKt.d(4294958904L))),
-                    c1_2.a(0.8f, Color.n(ColorKt.d(4294958904L))),
-                    c1_2.a(1.0f, Color.n(ColorKt.d(4294815254L)))
+                    c1_2.a(0.0f, Color.n(Color(4294958904L))),
+                    c1_2.a(0.8f, Color.n(Color(4294958904L))),
+                    c1_2.a(1.0f, Color.n(Color(4294815254L)))
                 ),
                 0.0f,
                 0.0f,
@@ -571,7 +559,7 @@ class PrivilegeConstraintContent(
                 14,
                 null
             )
-            val confirmShape = o_2.h(i_2.g(ScreensKt.getScreenScale() * cornerRadius))
+            val confirmShape = RoundedCornerShape(Dp(ScreensKt.getScreenScale() * cornerRadius))
             val confirmText =
                 if (NewsAudioPlayFragmentDoShowPrivilegeWindow.readIntValue(currentStep) == 0) "下一步" else "确认"
             val confirmWeight = fontWeights.o()
@@ -581,7 +569,7 @@ class PrivilegeConstraintContent(
                 confirmBrush,
                 confirmShape,
                 confirmText,
-                ColorKt.d(4284954624L),
+                Color(4284954624L),
                 ScreensKt.doubleToDpPacked(11),
                 null,
                 confirmWeight,

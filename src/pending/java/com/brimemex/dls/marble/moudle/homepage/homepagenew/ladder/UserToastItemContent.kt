@@ -1,10 +1,10 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Applier
@@ -15,8 +15,6 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
@@ -25,9 +23,14 @@ import coil.compose.t_2
 
 import app.banner.UserToastItem
 
-import m3.c0_2
-import m3.i_2
-import t1.o_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
 
 /**
  * Draws one toast as a row holding the avatar image and, after it, the text. Row size uses 24,
@@ -68,8 +71,8 @@ internal class UserToastItemContent(
             // emitted.
             val toast = items[index]
             composer.G(2079585551)
-            val modifierCompanion = Modifier.d0
-            val rowModifier = SizeKt.i(modifierCompanion, i_2.g(24))
+            val modifierCompanion = Modifier
+            val rowModifier = modifierCompanion.height(Dp(24))
             val verticalAlignment = Alignment.a.q()
             val measurePolicy = RowKt.e(Arrangement.a.p(), verticalAlignment, composer, 48)
             val compositeKeyHash = ComposablesKt.j(composer, 0)
@@ -105,7 +108,7 @@ internal class UserToastItemContent(
             t_2.c(
                 avatar,
                 null,
-                ClipKt.a(SizeKt.w(modifierCompanion, i_2.g(16)), o_2.k()),
+                modifierCompanion.size(Dp(16)).clip(CircleShape),
                 null,
                 null,
                 null,
@@ -124,19 +127,11 @@ internal class UserToastItemContent(
             // A toast with null text still renders, with an empty label beside the avatar.
             val label = text ?: ""
             val fontWeight = FontWeight.c.k()
-            val color = ColorKt.d(4294965717L)
-            val fontSize = c0_2.m(12)
+            val color = Color(4294965717L)
+            val fontSize = 12.sp
             TextKt.c(
                 label,
-                PaddingKt.o(
-                    modifierCompanion,
-                    i_2.g(4),
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    14,
-                    null
-                ),
+                modifierCompanion.padding(start = Dp(4)),
                 color,
                 fontSize,
                 null,

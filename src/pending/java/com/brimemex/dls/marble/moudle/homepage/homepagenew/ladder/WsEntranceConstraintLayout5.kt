@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.LadderProductResult
-import t1.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 class WsEntranceConstraintLayout5(
     private val contentTracker: MutableState<Unit>,
@@ -63,13 +63,13 @@ class WsEntranceConstraintLayout5(
         Row(modifier = Modifier
             .fillMaxWidth()
             .height(32.dp)
-            .background(Color.White, o_2.h(8.dp))
-            .border(0.5.dp, Color(0xFFFFF1DA), o_2.h(8.dp))
+            .background(Color.White, RoundedCornerShape(8.dp))
+            .border(0.5.dp, Color(0xFFFFF1DA), RoundedCornerShape(8.dp))
             .then(
                 scope.k0(Modifier, refer, ParentEndConstraint)
             ),
             horizontalArrangement = Arrangement.p(),
-            verticalAlignment = Alignment.q()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImage(
                 model = buttonsBean.icon,
@@ -81,7 +81,7 @@ class WsEntranceConstraintLayout5(
             // A null title shows as empty text.
             Text(
                 text = buttonsBean.title?:"",
-                fontWeight = FontWeight.o(),
+                fontWeight = FontWeight.SemiBold,
                 color = Color(0xFFC66A06),
                 modifier = Modifier.padding(start = 6.dp),
                 fontSize = 13.sp
@@ -90,7 +90,7 @@ class WsEntranceConstraintLayout5(
             if(!buttonsBean.label.isNullOrEmpty()){
                 Text(
                     text = buttonsBean.label,
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                     color = Color.White,
                     modifier =    Modifier
                         .then(
@@ -102,12 +102,7 @@ class WsEntranceConstraintLayout5(
                         )
                         .background(
                             color = Color(0xFFF75252),
-                            shape = o_2.i(
-                                6.dp,
-                                4.dp,
-                                2.dp,
-                                6.dp
-                            )
+                            shape = RoundedCornerShape(6.dp, 4.dp, 2.dp, 6.dp)
                         )
                         .padding(horizontal = 5.dp, vertical = 2.dp),
                     fontSize = 8.sp

@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.material3.a8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.e2_2
 import androidx.compose.ui.text.font.q0_2
 import androidx.constraintlayout.compose.CompositionSource
@@ -19,6 +19,7 @@ import com.brimemex.dls.marble.moudle.question.entity.Question1
 import kotlinx.coroutines.channels.o_2
 import resources.DimensionResources
 import units.TextUnits
+import androidx.compose.foundation.layout.size
 
 class QLadderChoiceQuestionConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
@@ -53,14 +54,11 @@ class QLadderChoiceQuestionConstraintLayout1(
             var start3 = refs3.a()
             var titleRef = refs3.i()
             var resolutionRef = refs3.j()
-            var name: Modifier = SizeKt.w(
-                Modifier.d0,
-                DimensionResources.dimension(
+            var name: Modifier = Modifier.size(DimensionResources.dimension(
                     R.dimen.dp_22,
                     p1,
                     6
-                )
-            )
+                ))
             p1.G(-2021361042)
             var title: Any? = p1.i0()
             // Nothing is passed to p1.F here, so StartEndConstraint.instance is made only while
@@ -80,7 +78,7 @@ class QLadderChoiceQuestionConstraintLayout1(
                 question1.getQuestion()?.getResolution() ?: "",
                 null, null, false, p1, 0, 28)
             val titleWeight = q0_2.c.o()
-            val titleColor = ColorKt.d(4282071606L)
+            val titleColor = Color(4282071606L)
             val titleSize = TextUnits.toSp(
                 DimensionResources.dimension(
                     R.dimen.sp_14,
@@ -89,7 +87,7 @@ class QLadderChoiceQuestionConstraintLayout1(
                 )
             )
             // name is reset so the dp_22 sizing from above applies only to the button.
-            name = Modifier.d0
+            name = Modifier
             p1.G(-2021345613)
             var first = p1.F(start3)
             var last = p1.i0()
@@ -119,7 +117,7 @@ class QLadderChoiceQuestionConstraintLayout1(
             )
             val resolution = question1.getQuestion()?.getResolution() ?: ""
             val resolutionWeight = q0_2.c.m()
-            val resolutionColor = ColorKt.d(3758096384L)
+            val resolutionColor = Color(3758096384L)
             val resolutionSize = TextUnits.toSp(
                 DimensionResources.dimension(
                     R.dimen.sp_14,
@@ -134,7 +132,7 @@ class QLadderChoiceQuestionConstraintLayout1(
                     6
                 )
             )
-            name = Modifier.d0
+            name = Modifier
             p1.G(-2021328511)
             first = p1.F(start3)
             var fill = p1.i0()

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.WsLadderTestBinding
 import app.ladder.explanation.LadderQuestionItem
 import app.learning.PointDetail
-import app.timeline7.ExamInfo
+import app.learning.PointExamInfo
 import navigation.pushFragmentWithAnim
 import com.alibaba.fastjson.util.q_2
 import com.brimemex.dls.marble.R
@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.question.entity.request.QuestionPickType
 import com.brimemex.dls.marble.moudle.stairs.bean.KnowledgeStairExamResult
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.ui.KnowledgeLadderExamStatusEnum
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import com.brimemex.google.gson.Gson
+import com.google.gson.Gson
 
 class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
 
@@ -186,7 +186,7 @@ class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
                 ).jigsawShape
             }.getOrNull()
 
-            this.pointExam = ExamInfo().apply {
+            this.pointExam = PointExamInfo().apply {
                 // A null isPass counts as not passed.
                 this.pointExamStatus = (if (bean.isPass == true) {
                     KnowledgeLadderExamStatusEnum.PASSED

@@ -32,10 +32,10 @@ import app.util.ResUtils
 import app.core.lib.marble.common.track.Tracker
 import app.core.lib.marble.common.status.StatusHandler
 import app.core.lib.marble.common.status.EmptyView
-import app.core.lib.marble.widget.view.topbar.OnTopbarClickListener
+import app.ui.click.PartClickListener
 import app.core.lib.marble.account.UserManager
 import app.core.lib.marble.event.FavoriteUpdateEvent
-import app.util.ToastUtils
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -176,7 +176,7 @@ class CategoryFavoriteActivity : BaseActivity() {
         emptyView.setTopbarRightText(getString(R.string.edit))
         emptyView.setTopbarRightTextColor(ResUtils.getColor(R.color.color_B3B3B3))
         emptyView.setEmptyTip(resources.getString(R.string.favorite_empty_tip))
-        emptyView.getTopbar().setOnTopbarClickListener(object : OnTopbarClickListener{
+        emptyView.getTopbar().setOnTopbarClickListener(object : PartClickListener{
             override fun onLeftPartClick() {
                 finish()
             }
@@ -184,10 +184,10 @@ class CategoryFavoriteActivity : BaseActivity() {
             // "Edit" on the empty and error screens only shows a toast, since no list is shown to
             // edit.
             override fun onRightPartClick() {
-                ToastUtils.showToast(getString(R.string.no_favorite))
+                AHToastUtils.showPlainToast(getString(R.string.no_favorite))
             }
 
-            override fun onFunctionPartClick() {
+            override fun onItemRefresh() {
 
             }
 
@@ -207,16 +207,16 @@ class CategoryFavoriteActivity : BaseActivity() {
                 Tracker.trackClick(this@CategoryFavoriteActivity, "error", "refresh")
             }
         })
-        errorView.getTopbarLayout().setOnTopbarClickListener(object : OnTopbarClickListener{
+        errorView.getTopbarLayout().setOnTopbarClickListener(object : PartClickListener{
             override fun onLeftPartClick() {
                 finish()
             }
 
             override fun onRightPartClick() {
-                ToastUtils.showToast(getString(R.string.no_favorite))
+                AHToastUtils.showPlainToast(getString(R.string.no_favorite))
             }
 
-            override fun onFunctionPartClick() {
+            override fun onItemRefresh() {
 
             }
 

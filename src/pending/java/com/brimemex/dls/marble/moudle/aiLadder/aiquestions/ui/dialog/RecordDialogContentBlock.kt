@@ -4,7 +4,6 @@ import a5.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.l5_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.foundation.layout.s6_2
 import androidx.compose.foundation.w5_2
@@ -31,10 +30,15 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.compose.LottieViews
-import com.brimemex.dls.marble.compose.support.ModifierClicks
 import com.brimemex.dls.marble.compose.support.ScreenScale
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ComposeDialogFragment
 import java.util.Objects
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import com.brimemex.dls.marble.compose.support.clickable
+import com.brimemex.dls.marble.compose.support.simpleClick
 
 /**
  * Content of a ConstraintLayout. It places the recording row, the text column and the close button
@@ -84,7 +88,7 @@ class RecordDialogContentBlock(
         // wrong child.
         val (closeRef, rowRef, textRef) = scope.createRefs()
         val alignments = Alignment.Companion
-        val rowAlignment = alignments.m()
+        val rowAlignment = Alignment.CenterHorizontally
         // The row constraints are a stateless object, so they are remembered once with no change
         // keys.
         composer.startReplaceGroup(1849434622)
@@ -125,7 +129,7 @@ class RecordDialogContentBlock(
         l9_2.o(rowUpdater, rowMaterialized, uiNode.g())
 
         // Countdown icon with the elapsed seconds on top
-        val boxPolicy = androidx.compose.foundation.layout.c0_2.k(alignments.i(), false)
+        val boxPolicy = androidx.compose.foundation.layout.c0_2.k(Alignment.Center, false)
         val boxKeyHash = androidx.compose.runtime.c0_2.l(composer, 0).hashCode()
         val boxLocalMap = composer.currentCompositionLocalMap
         val boxMaterialized = androidx.compose.ui.o_2.n(composer, Modifier)
@@ -147,7 +151,7 @@ class RecordDialogContentBlock(
         l9_2.o(boxUpdater, boxMaterialized, uiNode.g())
         val timerPainter = l4.e_2.c(R.drawable.icon_record_time, composer, 6)
         // Icon side is 57 times the screen factor, e.g. factor 1.5 gives 85.5.
-        val timerSize = SizeKt.w(Modifier, j_2.g(57 * ScreenScale.factor()))
+        val timerSize = Modifier.size(j_2.g(57 * ScreenScale.factor()))
         val painterStable = Painter.`$stable`
         Image(timerPainter, "倒计时", timerSize, null, null, 0.0f, null, composer, painterStable or 0x30, 120)
         // Elapsed seconds with an "s" suffix, e.g. 12 becomes "12s".
@@ -163,11 +167,11 @@ class RecordDialogContentBlock(
 
         // The animation is 268 by 32, both scaled by the screen factor. iconSize is reused below
         // for the close button.
-        val lottieWidth = SizeKt.B(Modifier, j_2.g(268 * ScreenScale.factor()))
+        val lottieWidth = Modifier.width(j_2.g(268 * ScreenScale.factor()))
         val iconSize = 32f
         LottieViews.assetAnimation(
             "teen_ladder_audio_playing_green.json",
-            SizeKt.i(lottieWidth, j_2.g(ScreenScale.factor() * iconSize)),
+            lottieWidth.height(j_2.g(ScreenScale.factor() * iconSize)),
             composer,
             6
         )
@@ -206,7 +210,7 @@ class RecordDialogContentBlock(
         d60_2.t(
             "点击结束",
             s6_2.r(
-                ModifierClicks.clickable(finishModifier, null, null, false, null, null, onFinish, 31, null),
+                finishModifier.clickable(onClick = onFinish),
                 j_2.g(18 * ScreenScale.factor())
             ),
             finishColor, null, finishFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -217,7 +221,7 @@ class RecordDialogContentBlock(
 
         // Recognized text area below the recording row
         val textArrangement = arrangement.m()
-        val textAlignment = alignments.m()
+        val textAlignment = Alignment.CenterHorizontally
         // These constraints refer to rowRef, so they are rebuilt whenever rowRef changes. That
         // keeps the text column tied to the current row.
         composer.startReplaceGroup(5004770)
@@ -259,11 +263,11 @@ class RecordDialogContentBlock(
         l9_2.i(textUpdater, textKeyHash, uiNode.c())
         l9_2.l(textUpdater, uiNode.a())
         l9_2.o(textUpdater, textMaterialized, uiNode.g())
-        val scrollAlignment = alignments.m()
+        val scrollAlignment = Alignment.CenterHorizontally
         // Scrolling uses textScrollState from the caller, so the scroll position outlives a single
         // pass.
         val scrollModifier = s6_2.t(
-            l5_2.m(SizeKt.g(Modifier, 0.7f), textScrollState, false, null, false, 14, null),
+            l5_2.m(Modifier.fillMaxWidth(0.7f), textScrollState, false, null, false, 14, null),
             0.0f,
             j_2.g(10 * ScreenScale.factor()),
             1,
@@ -321,7 +325,7 @@ class RecordDialogContentBlock(
         }
         val onClose = closeAction as Function0<Unit>
         composer.endReplaceGroup()
-        val closeClickModifier = ModifierClicks.simpleClickable(Modifier, onClose)
+        val closeClickModifier = Modifier.simpleClick(onClose)
         // This uses the same group key as the row constraints group. Each one remembers a
         // stateless object once.
         composer.startReplaceGroup(1849434622)
@@ -336,13 +340,10 @@ class RecordDialogContentBlock(
         Image(
             closePainter,
             "关闭",
-            SizeKt.w(
-                s6_2.r(
+            s6_2.r(
                     with(scope) { closeClickModifier.constrainAs(closeRef, closeConstrainBlock) },
                     j_2.g(iconSize * ScreenScale.factor())
-                ),
-                j_2.g(iconSize * ScreenScale.factor())
-            ),
+                ).size(j_2.g(iconSize * ScreenScale.factor())),
             null,
             null,
             0.0f,

@@ -1,20 +1,20 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import c3.painterResource
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.onWsLadderSoundClick
 import app.learning.PointNote
 import kotlin.jvm.internal.Ref
-import m3.Dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
 
 class ConstraintLayoutContent constructor(
     private val contentTracker: MutableState<Unit>,
@@ -34,9 +34,7 @@ class ConstraintLayoutContent constructor(
         scope.b0()
         val res = painterResource(R.drawable.icon_back_white_dark)
         // Scaled by getScreenScale(): 32 becomes 48 at a scale of 1.5.
-        val sizeModifier = Modifier.w(
-            Dp(32 * getScreenScale())
-        )
+        val sizeModifier = Modifier.size(Dp(32 * getScreenScale()))
         val backIconId = scope.l0()
         val clipModifier = scope.k0(
             sizeModifier,

@@ -1,11 +1,12 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.f
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.n
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,14 +19,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import c3.painterResource
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.toSp
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.question.entity.QuestionLetters
-import m3.Dp
+import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
-import t1.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 
 @Composable
 fun ErrorTipContent(
@@ -46,20 +48,15 @@ fun ErrorTipContent(
     Image(
         painter = painterResource(R.drawable.bg_error_tip),
         contentDescription = null,
-        modifier = Modifier.f().clip(h(Dp(9 * ScreenDensity.scale()))),
-        contentScale = ContentScale.a()
+        modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(Dp(9 * ScreenDensity.scale()))),
+        contentScale = ContentScale.Crop
     )
     Column(
-        modifier = Modifier.f()
+        modifier = Modifier.fillMaxSize()
             .f(rememberScrollState())
-            .n(
-                Dp(18 * ScreenDensity.scale()),
-                Dp(14 * ScreenDensity.scale()),
-                Dp(18 * ScreenDensity.scale()),
-                Dp(18 * ScreenDensity.scale())
-            ),
+            .padding(Dp(18 * ScreenDensity.scale()), Dp(14 * ScreenDensity.scale()), Dp(18 * ScreenDensity.scale()), Dp(18 * ScreenDensity.scale())),
         verticalArrangement = Arrangement.r(),
-        horizontalAlignment = Alignment.u()
+        horizontalAlignment = Alignment.Start
     ) {
         // Only question types 1 and 2 show a correct-answer line; every type shows the resolution.
         if (question.questionType == 1 || question.questionType == 2) {
@@ -83,14 +80,14 @@ fun ErrorTipContent(
                 } ?: ""),
                 color = Color(0xFF34C759),
                 fontSize = 16.toSp(),
-                fontWeight = FontWeight.k()
+                fontWeight = FontWeight.Medium
             )
         }
         Text(
             text = question.resolution,
-            color = Color.a(),
+            color = Color.Black,
             fontSize = 16.toSp(),
-            fontWeight = FontWeight.k()
+            fontWeight = FontWeight.Medium
         )
     }
     with(scope) {

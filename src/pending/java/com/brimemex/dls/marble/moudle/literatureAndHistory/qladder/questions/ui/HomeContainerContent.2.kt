@@ -1,8 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.pager.PagerKt
 import androidx.compose.foundation.pager.PagerStateKt
 import androidx.compose.runtime.Composable
@@ -27,11 +25,10 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.g2_2
 
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.AnimationKt
-import com.brimemex.dls.marble.compose.support.ClickModifierKt
 import com.brimemex.dls.marble.compose.support.ScreenScale
 import com.brimemex.dls.marble.compose.support.TtsKt
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
@@ -41,9 +38,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.o_2
 
 import m3.e_2
-import m3.i_2
+import androidx.compose.ui.unit.Dp
 
 import model.UnitInfo
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.zIndex
+import com.brimemex.dls.marble.compose.support.clickable
 
 /**
  * Content of the home page's ConstraintLayout. It draws the background, title, note pager, bottom
@@ -85,9 +89,9 @@ class HomeContainerContent(
             scope.b0()
             val layoutScope = scope
             composer.G(685278887)
-            val background = f_2.c(R.drawable.img_qladder_notelist_bg, composer, 6)
-            val modifier = Modifier.d0
-            ImageKt.b(background, null, SizeKt.f(modifier, 0.0f, 1, null), null, ContentScale.a.a(), 0.0f, null,
+            val background = painterResource(R.drawable.img_qladder_notelist_bg)
+            val modifier = Modifier
+            ImageKt.b(background, null, modifier.fillMaxSize(), null, ContentScale.a.a(), 0.0f, null,
                 composer, 25008, 104)
             ConstraintLayoutScope.l
             composer.G(-1140978043)
@@ -120,7 +124,7 @@ class HomeContainerContent(
             val coroutineScope = (scopeCanceller as CompositionScopedCoroutineScopeCanceller).a()
 
             // Title read aloud on request
-            val titleModifier = SizeKt.w(modifier, i_2.g(0 * ScreenScale.factor()))
+            val titleModifier = modifier.size(Dp(0 * ScreenScale.factor()))
             // Refs are handed out in call order. Adding or moving a child before this one changes
             // which ref each later child receives.
             val titleRef = layoutScope.l0()
@@ -139,7 +143,7 @@ class HomeContainerContent(
                 TtsViewModel.Companion.get(), null, composer, 3120, 20)
 
             // Note list pager
-            val pagerModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), i_2.g(303 * ScreenScale.factor()))
+            val pagerModifier = modifier.fillMaxWidth().height(Dp(303 * ScreenScale.factor()))
             val pagerRef = layoutScope.l0()
             composer.G(1487225487)
             var pagerConstraints = composer.i0()
@@ -154,14 +158,14 @@ class HomeContainerContent(
             // of 1.5 these become 159 and 15.
             @Suppress("UNCHECKED_CAST")
             PagerKt.a(pagerState, layoutScope.k0(pagerModifier, pagerRef, pagerBlock),
-                PaddingKt.c(i_2.g(106 * ScreenScale.factor()), 0.0f, 2, null), null, 0,
-                i_2.g(10 * ScreenScale.factor()), null, null, false, false, null, null, null,
+                PaddingValues(horizontal = Dp(106 * ScreenScale.factor())), null, 0,
+                Dp(10 * ScreenScale.factor()), null, null, false, false, null, null, null,
                 ComposableLambdaKt.e(864470828, true, NotePageContent(info, pagerState, coroutineScope), composer,
                     54) as (Any?, Any?, Any?, Any?) -> Unit,
                 composer, 196992, 3072, 8152)
 
             // Bottom bar laid out by its own inline ConstraintLayout
-            val barWidthModifier = SizeKt.h(modifier, 0.0f, 1, null)
+            val barWidthModifier = modifier.fillMaxWidth()
             val barRef = layoutScope.l0()
             composer.G(1487333788)
             var barConstraints = composer.i0()
@@ -173,8 +177,7 @@ class HomeContainerContent(
             val barBlock = barConstraints as (Any?) -> Unit
             composer.C()
             // The bar height is 46 scaled units, for example 92 at a factor of 2.
-            val barModifier = SizeKt.i(layoutScope.k0(barWidthModifier, barRef, barBlock),
-                i_2.g(46 * ScreenScale.factor()))
+            val barModifier = layoutScope.k0(barWidthModifier, barRef, barBlock).height(Dp(46 * ScreenScale.factor()))
             composer.G(-1003410150)
             composer.G(212064437)
             composer.C()
@@ -250,7 +253,7 @@ class HomeContainerContent(
             composer.C()
 
             // Next button
-            val nextIcon = f_2.c(R.drawable.ic_question_next, composer, 6)
+            val nextIcon = painterResource(R.drawable.ic_question_next)
             val nextRef = layoutScope.l0()
             composer.G(1487361041)
             var nextConstraints = composer.i0()
@@ -262,7 +265,7 @@ class HomeContainerContent(
             val nextBlock = nextConstraints as (Any?) -> Unit
             composer.C()
             // The next button is sized at 40 scaled units.
-            val nextModifier = SizeKt.w(layoutScope.k0(modifier, nextRef, nextBlock), i_2.g(40 * ScreenScale.factor()))
+            val nextModifier = layoutScope.k0(modifier, nextRef, nextBlock).size(Dp(40 * ScreenScale.factor()))
             composer.G(1487367175)
             // The click action is rebuilt when a different onClick instance arrives. Without this,
             // taps would go to the stale handler.
@@ -276,15 +279,14 @@ class HomeContainerContent(
             val nextAction = nextClick as () -> Unit
             composer.C()
             ImageKt.b(nextIcon, null,
-                androidx.compose.ui.z_2.a(ClickModifierKt.clickable(nextModifier, null, null, false, null, null,
-                    nextAction, 31, null), 1.0f), null, null, 0.0f, null, composer, 48, 120)
+                nextModifier.clickable(onClick = nextAction).zIndex(1.0f), null, null, 0.0f, null, composer, 48, 120)
             composer.C()
 
             // Cloud animations
-            val cloudWidthModifier = SizeKt.h(modifier, 0.0f, 1, null)
+            val cloudWidthModifier = modifier.fillMaxWidth()
             // Both clouds share one height of 120 scaled units, which gives 240 at a factor of 2.
             val cloudHeight = 120f
-            val leftCloudModifier = SizeKt.i(cloudWidthModifier, i_2.g(ScreenScale.factor() * cloudHeight))
+            val leftCloudModifier = cloudWidthModifier.height(Dp(ScreenScale.factor() * cloudHeight))
             val leftCloudRef = layoutScope.l0()
             composer.G(1684687100)
             var leftCloudConstraints = composer.i0()
@@ -299,8 +301,7 @@ class HomeContainerContent(
             // two calls.
             AnimationKt.AssetAnimation("qladder_home_page_cloud_left.json",
                 layoutScope.k0(leftCloudModifier, leftCloudRef, leftCloudBlock), composer, 6)
-            val rightCloudModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null),
-                i_2.g(cloudHeight * ScreenScale.factor()))
+            val rightCloudModifier = modifier.fillMaxWidth().height(Dp(cloudHeight * ScreenScale.factor()))
             val rightCloudRef = layoutScope.l0()
             composer.G(1684697244)
             var rightCloudConstraints = composer.i0()

@@ -1,21 +1,22 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.B
 import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import c3.f_2
+import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.clickableAction
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import m3.i_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
 
 /**
  * ConstraintLayoutContent - 内容块
@@ -41,30 +42,22 @@ internal class ConstraintLayoutContent(
         val refDesc = refs.i()
         // 返回按钮
         Image(
-            painter = f_2.c(R.drawable.icon_back_white_dark),
+            painter = painterResource(R.drawable.icon_back_white_dark),
             contentDescription = null,
             modifier = with(scope) {
                 // Every size is its base number times getScreenScale(); for example, at scale 1.5,
                 // 32 becomes 48.
-                Modifier.w(
-                    i_2(32 * getScreenScale())
-                ).constrainAs(refBack, IconBackClickHandler)
+                Modifier.size(Dp(32 * getScreenScale())).constrainAs(refBack, IconBackClickHandler)
             }.clickableAction(
                 action = remember(activity) { BackClickAction(activity) }
             )
         )
         // 图片描述
         Image(
-            painter = f_2.c(R.drawable.icon_pic_desc_title),
+            painter = painterResource(R.drawable.icon_pic_desc_title),
             contentDescription = null,
             modifier = with(scope) {
-                Modifier.o(
-                    top = i_2(12 * getScreenScale())
-                ).B(
-                    i_2(149 * getScreenScale())
-                ).i(
-                    i_2(27 * getScreenScale())
-                ).constrainAs(refDesc, IconDescClickHandler)
+                Modifier.padding(top = Dp(12 * getScreenScale())).width(Dp(149 * getScreenScale())).height(Dp(27 * getScreenScale())).constrainAs(refDesc, IconDescClickHandler)
             }.clickableAction(
                 action = remember(activity) { PicDescClickAction(activity) }
             )

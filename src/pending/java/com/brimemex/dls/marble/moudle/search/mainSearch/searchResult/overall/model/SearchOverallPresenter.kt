@@ -26,8 +26,8 @@ import paging.PageState
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.SearchParam
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.model.bean.BookBean
-import app.media.picker.Observable2
-import community.CommunityItem
+import io.reactivex.Observable as Observable2
+import app.search.community.CommunityItem
 
 class SearchOverallPresenter:RepositoryPresenter(), SearchContract.Model {
     /**
