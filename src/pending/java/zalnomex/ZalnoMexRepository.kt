@@ -1,7 +1,7 @@
 package zalnomex
 
 import com.brimemex.dls.marble.common.integration.RetrofitManager
-import request.RelatedBooksRequest
+import philosophy.request.RelatedBooksRequest
 import philosophy.api.PhilosophyApi
 
 class ZalnoMexRepository {

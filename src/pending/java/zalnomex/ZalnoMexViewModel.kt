@@ -5,7 +5,7 @@ import app.community.article.PhilosophyBook
 import com.bratelor.dls.marble.basesdk.common.async
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import request.RelatedBooksRequest
+import philosophy.request.RelatedBooksRequest
 
 class ZalnoMexViewModel : BaseViewModel() {
 
