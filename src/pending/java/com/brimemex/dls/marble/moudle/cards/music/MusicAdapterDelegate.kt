@@ -26,7 +26,7 @@ import gf0.MusicPlayer
 import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseDelegateAdapter
-import p20.MusicPlayerManager
+import app.music.player.MusicPlayer as MusicPlayerManager
 import t20.PlayerCallback
 
 class MusicAdapterDelegate(

@@ -28,7 +28,7 @@ import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseDelegateAdapter
 import mp.RoundBackgroundSpan
-import p20.MusicPlayerManager
+import app.music.player.MusicPlayer as MusicPlayerManager
 import t20.PlayerCallback
 import vf.ValueUtils
 import imageloader.ImageLoader
