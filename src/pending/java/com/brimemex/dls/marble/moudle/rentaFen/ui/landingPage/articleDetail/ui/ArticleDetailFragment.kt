@@ -50,7 +50,7 @@ import com.brimemex.dls.marble.moudle.webview.ui.CountHolder
 import app.loading.LoadingDialogManager
 import jm.AdInfo
 import ky.ArticleDetail
-import lc.SuffixClickableSpan
+import textspan.SuffixClickableSpan
 import comment.dialog.CommentDialogController
 import tts.TtsAudio
 import image3.ImageLoader
