@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.ahcommon.editor.bean.BottomItem
 import com.brimemex.dls.marble.ahcommon.editor.bean.EditorStartConfig
 import com.brimemex.dls.marble.ahcommon.editor.bean.EditorTopicItem
 import com.brimemex.dls.marble.moudle.community.bean.TagBean
-import editorstyle.FontStyle
+import style.FontStyle
 
 class BottomView @JvmOverloads constructor(
     context: Context,
