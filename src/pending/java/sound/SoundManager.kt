@@ -19,7 +19,7 @@ object SoundManager {
         // Every call with an owner adds one acquire and one release, so the count tracks owners
         // rather than configs.
         if (lifecycleOwner != null) {
-            lifecycleOwner.lifecycle?.c(object : DefaultLifecycleObserver {
+            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     acquire(groupName)
                 }

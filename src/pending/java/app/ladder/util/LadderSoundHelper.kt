@@ -14,68 +14,99 @@ import sound.SoundManager
  */
 fun SoundManager.bindSoundPool(lifecycleOwner: LifecycleOwner) {
     this.getOrCreateConfig(
-        context = CustomLadderHomePageActivity.getAppContext(),
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
+        group = CustomLadderHomePageActivity.getWsSoundGroup(),
+        groupName = CustomLadderHomePageActivity.SOUND_POOL_NAME,
         lifecycleOwner = lifecycleOwner
     )
 }
 
-fun playCardFail() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.card_fail
-    )
-}
+object LadderSoundHelper {
 
-/**
- * 关卡通关成功
- */
-fun playPointComplete() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.sound_point_complete
-    )
-}
+    fun bindSoundPool(soundManager: SoundManager, lifecycleOwner: LifecycleOwner) {
+        soundManager.bindSoundPool(lifecycleOwner)
+    }
 
-/**
- * 一周目通关成功
- */
-fun playLevelComplete() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.sound_level_complete
-    )
-}
+    fun playCardFail() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.card_fail
+        )
+    }
 
-fun playQuestionRight() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.question_right
-    )
-}
+    /**
+     * 关卡通关成功
+     */
+    fun playPointComplete() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.sound_point_complete
+        )
+    }
 
-fun playQuestionWrong() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.question_wrong
-    )
-}
+    /**
+     * 一周目通关成功
+     */
+    fun playLevelComplete() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.sound_level_complete
+        )
+    }
 
-/**
- * Counts above 1 pick the multi-star sound; 0, 1 and negatives all play the single-star one.
- */
-fun playGetStars(count: Int) {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = if (count > 1) R.raw.sound_get_starts else R.raw.sound_get_single_star
-    )
-}
+    fun playQuestionRight() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.question_right
+        )
+    }
 
-fun playClick() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.sound_click
-    )
+    fun playQuestionWrong() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.question_wrong
+        )
+    }
+
+    /**
+     * Counts above 1 pick the multi-star sound; 0, 1 and negatives all play the single-star one.
+     */
+    fun playGetStars(count: Int) {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = if (count > 1) R.raw.sound_get_starts else R.raw.sound_get_single_star
+        )
+    }
+
+    fun playClick() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.sound_click
+        )
+    }
+
+    fun playGetJigsaw() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.sound_get_jigsaw
+        )
+    }
+
+    fun playHomeGetJigsaws() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.sound_home_get_jigsaws
+        )
+    }
+
+    /**
+     * Plays the same sound resource as playPointComplete.
+     */
+    fun playPointCompleteAgain() {
+        SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
+            groupName = "WS_LADDER_SOUND_POOL_NAME",
+            resId = R.raw.sound_point_complete
+        )
+    }
 }
 
 /**
@@ -85,8 +116,8 @@ fun <T : View> T.setClickSoundOnView(listener: View.OnClickListener?) {
     if (listener != null) {
         this.setOnClickListener(
             ClickTrackingListener(
-                poolName = "WS_LADDER_SOUND_POOL_NAME",
-                soundId = R.raw.sound_click,
+                groupName = "WS_LADDER_SOUND_POOL_NAME",
+                position = R.raw.sound_click,
                 clickListener = listener
             )
         )
@@ -102,8 +133,8 @@ fun <T : View> T.setClickSoundOnViewWrapped(listener: View.OnClickListener?) {
     if (listener != null) {
         this.setOnClickListener(
             TrackingDebouncedClickListener(
-                poolName = "WS_LADDER_SOUND_POOL_NAME",
-                soundId = R.raw.sound_click,
+                groupName = "WS_LADDER_SOUND_POOL_NAME",
+                position = R.raw.sound_click,
                 clickListener = listener
             )
         )
@@ -112,26 +143,3 @@ fun <T : View> T.setClickSoundOnViewWrapped(listener: View.OnClickListener?) {
     }
 }
 
-fun playGetJigsaw() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.sound_get_jigsaw
-    )
-}
-
-fun playHomeGetJigsaws() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.sound_home_get_jigsaws
-    )
-}
-
-/**
- * Plays the same sound resource as playPointComplete.
- */
-fun playPointCompleteAgain() {
-    SoundManager.getConfig("WS_LADDER_SOUND_POOL_NAME")?.play(
-        poolName = "WS_LADDER_SOUND_POOL_NAME",
-        soundId = R.raw.sound_point_complete
-    )
-}

@@ -58,7 +58,7 @@ class QuestionBookWrongBookActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        SoundManager.bindSoundPool(LadderSoundHelper, this@QuestionBookWrongBookActivity)
+        LadderSoundHelper.bindSoundPool(SoundManager, this@QuestionBookWrongBookActivity)
         bind.gradeText.text = "年级：$gradeName"
         bind.backButton.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             finish()

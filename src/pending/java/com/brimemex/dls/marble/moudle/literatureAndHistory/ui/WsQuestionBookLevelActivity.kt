@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
-import sound.SoundPoolManager
+import sound.SoundManager
 import app.binding.WsQuestionLevelBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.brimemex.dls.marble.R
@@ -62,7 +62,7 @@ class WsQuestionBookLevelActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Bound before observers install click listeners that name a sound pool and a click sound.
-        SoundPoolManager.bindSoundPool(this)
+        SoundManager.bindSoundPool(this)
         bindObservers()
     }
 

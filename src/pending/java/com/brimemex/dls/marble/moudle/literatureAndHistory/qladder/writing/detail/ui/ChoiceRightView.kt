@@ -363,7 +363,7 @@ fun ChoiceTitle(modifier: Modifier, resultUI: WritingStep.ChoiceStep) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .noRippleClickable {
-                            SoundManager.playClick()
+                            LadderSoundHelper.playClick()
                         }
                 ) {
                     val color =
