@@ -96,3 +96,10 @@ fun dayMillis(): Int {
 fun Date.formatTime(): String? {
     return timeFormat.get()?.format(this)
 }
+
+object DateUtils {
+    fun formatRelativeTime(date: Date, context: Context): String = date.formatRelativeTime(context)
+
+    /** time: milliseconds since the epoch. */
+    fun formatRelativeTime(time: Long, context: Context): String = Date(time).formatRelativeTime(context)
+}

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.brimemex.dls.marble.R
-import app.base.ui.common.util.screen.DensityUtil
+import app.common.util.DensityUtils as DensityUtil
 
 /**
  * A row of ImageViews, one per adapter item, with the current page shown in the selected drawable.

@@ -12,7 +12,7 @@ import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.NestedScrollingParentHelper
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
-import app.base.lib.core.common.util.DensityUtils
+import app.common.util.DensityUtils
 import app.base.lib.core.common.widget.nestedscroll.NestedScrollFooter
 import app.base.lib.core.common.widget.nestedscroll.NestedScrollHeader
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.NewArticleActivity

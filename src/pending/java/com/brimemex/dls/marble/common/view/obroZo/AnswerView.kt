@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.lib.core.common.util.DensityUtils
+import app.common.util.DensityUtils
 import app.base.lib.core.common.util.time.toTimerText
 import app.base.lib.core.common.widget.floating.BaseFloatView
 import app.base.lib.core.common.widget.setMargins

@@ -15,7 +15,7 @@ import app.core.shared.base.common.recycler.BaseViewHolder
 import app.core.shared.base.common.recycler.SimpleRecyclerAdapter
 import app.core.shared.base.common.recycler.SpaceItemDecoration
 import app.core.shared.base.common.recycler.holder.HeaderAdapter
-import app.core.shared.base.common.res.DensityUtils
+import app.common.util.DensityUtils
 import app.core.shared.base.feature.home.category.CategoryMapper
 import app.core.shared.base.feature.home.category.model.CategoryItem
 import app.core.shared.base.feature.home.category.model.CategoryType
