@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.common.speech;
 
-import app.AppContextHolder;
+import app.core2.AppHolder;
 
 import android.content.Context;
 import android.media.AudioFocusRequest;
@@ -53,7 +53,7 @@ public class TtsAudioPlayer {
             );
         }
         this.listener = listener;
-        this.audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
+        this.audioManager = (AudioManager) AppHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
         // Created here but started only by the first play().
         playThread = new Thread(this::runPlaybackLoop);
     }

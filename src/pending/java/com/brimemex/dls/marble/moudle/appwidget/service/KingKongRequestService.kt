@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 import api.HistoryTodayApi
 
-import app.AppContextHolder
+import app.core2.AppHolder
 
 import request.onResult
 
@@ -124,7 +124,7 @@ class KingKongRequestService : Service() {
                     this@KingKongRequestService,
                     KingKongAppWidget::class.java
                 )
-                val awm = AppWidgetManager.getInstance(AppContextHolder.getContext())
+                val awm = AppWidgetManager.getInstance(AppHolder.getContext())
                 // This refreshes the king_kong_card collection on every instance of this widget
                 // provider, not only the IDs passed in the intent.
                 awm.notifyAppWidgetViewDataChanged(appWidgetManager.getAppWidgetIds(cp), R.id.king_kong_card)

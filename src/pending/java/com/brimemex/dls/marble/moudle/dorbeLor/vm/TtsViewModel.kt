@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import tts.TtsPlayer
 import tts.TtsPlayerCallback
-import app.ApplicationManager
+import app.core2.AppHolder
 import sound.SoundPlayer
 import util2.ResourceUtils
 import log.LogUtils
@@ -101,7 +101,7 @@ class TtsViewModel : BaseViewModel() {
 
             val ret = nativeNui.tts_initialize(
                 callback,
-                buildTtsConfig(CommonUtils.getModelPath(ApplicationManager.getContext()), token),
+                buildTtsConfig(CommonUtils.getModelPath(AppHolder.getContext()), token),
                 Constants.LogLevel.LOG_LEVEL_NONE,
                 true
             )

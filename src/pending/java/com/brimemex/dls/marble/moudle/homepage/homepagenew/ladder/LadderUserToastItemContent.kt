@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import t1.o_2
-import app.banner.ClickGuard
+import app.banner.UserToastItem as ClickGuard
 
 /**
  * Draws one toast row per lazy-list index: an avatar image followed by a single line of text.
