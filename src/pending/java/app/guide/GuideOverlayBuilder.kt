@@ -17,7 +17,7 @@ class GuideOverlayBuilder(activity: Activity) {
     private var shown = false
 
     fun setAnchorRect(rect: Rect?): GuideOverlayBuilder {
-        guidePage.setAnchorViewRect(rect)
+        guidePage.anchorViewRect = rect
         return this
     }
 
@@ -26,7 +26,7 @@ class GuideOverlayBuilder(activity: Activity) {
      */
     fun setAnchorView(target: View?, padding: Int): GuideOverlayBuilder {
         if (target == null) {
-            guidePage.setAnchorViewRect(null)
+            guidePage.anchorViewRect = null
         } else {
             // The rect is in screen coordinates, e.g. a view at (100,200), 50x40, with padding 8
             // gives (92,192,158,248).
@@ -41,7 +41,7 @@ class GuideOverlayBuilder(activity: Activity) {
                 left + target.width + padding,
                 top + target.height + padding
             )
-            guidePage.setAnchorViewRect(rect)
+            guidePage.anchorViewRect = rect
         }
 
         return this
@@ -78,7 +78,7 @@ class GuideOverlayBuilder(activity: Activity) {
         removeOverlay()
         GuideManager.getInstance().setActive(false)
         // 覆盖层消失后，flush 掉暂缓的弹窗
-        PopCoordinator.getInstance().flushPending()
+        PopCoordinator.instance.flushPending()
     }
 
     /**
@@ -87,17 +87,17 @@ class GuideOverlayBuilder(activity: Activity) {
     fun addGuideView(guideViewInfo: GuideItem): GuideOverlayBuilder {
         guidePage.addViewAnchored(
             guideViewInfo.view,
-            guideViewInfo.gravity,
-            guideViewInfo.marginLeft,
-            guideViewInfo.marginTop,
-            guideViewInfo.marginRight,
-            guideViewInfo.marginBottom,
+            guideViewInfo.width,
+            guideViewInfo.height,
+            guideViewInfo.offsetX,
+            guideViewInfo.offsetY,
+            guideViewInfo.position,
         )
         return this
     }
 
     fun setHighlightShape(shape: Int): GuideOverlayBuilder {
-        guidePage.setHighlightShape(shape)
+        guidePage.highlightShape = shape
         return this
     }
 
@@ -106,12 +106,12 @@ class GuideOverlayBuilder(activity: Activity) {
     }
 
     fun setHighlightLineType(type: Int): GuideOverlayBuilder {
-        guidePage.setHighlightLineType(type)
+        guidePage.highlightLineType = type
         return this
     }
 
     fun setRadius(radius: Float): GuideOverlayBuilder {
-        guidePage.setRadius(radius)
+        guidePage.radius = radius
         return this
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.other.newbieGuide.GuidePage
 import com.brimemex.dls.marble.other.popmanager.PopCoordinator
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
-import kotlin.collections.r0_2
 
 /**
  * 按页配置的新手引导覆盖层，支持链式多步 [addPage]/[nextStep]。
@@ -96,7 +95,7 @@ class NewbieGuideBuilder(private val activity: RxAppCompatActivity) {
         guidePage.visibility = View.GONE
         removeGuide()
         // 引导结束后，flush 掉暂缓的弹窗
-        PopCoordinator.getInstance().flushPending()
+        PopCoordinator.instance.flushPending()
         onFinish?.invoke()
         pageIndex = 0
     }
@@ -122,23 +121,23 @@ class NewbieGuideBuilder(private val activity: RxAppCompatActivity) {
     fun showCurrentPage() {
         GuideManager.getInstance().setActive(true)
         //每次从列表里取出一项，显示后移除
-        val pageInfo = r0_2.J2(pages)
+        val pageInfo = pages.firstOrNull()
         pageInfo?.let {
             guidePage.maskColor = maskColor
-            guidePage.setAnchorViewRect(pageInfo.anchorRect)
-            guidePage.setHighlightLineType(pageInfo.highlightLineType)
-            guidePage.setHighlightShape(pageInfo.highlightShape)
-            guidePage.setRadius(pageInfo.radius)
+            guidePage.anchorViewRect = pageInfo.anchorRect
+            guidePage.highlightLineType = pageInfo.highlightLineType
+            guidePage.highlightShape = pageInfo.highlightShape
+            guidePage.radius = pageInfo.radius
             // Views are added on top of whatever guidePage already holds; nextStep clears them
             // before showing the next page.
             pageInfo.guideViews.forEach { pageInfo ->
                 guidePage.addViewAnchored(
                     pageInfo.view,
-                    pageInfo.gravity,
-                    pageInfo.marginLeft,
-                    pageInfo.marginTop,
-                    pageInfo.marginRight,
-                    pageInfo.marginBottom
+                    pageInfo.width,
+                    pageInfo.height,
+                    pageInfo.offsetX,
+                    pageInfo.offsetY,
+                    pageInfo.position
                 )
             }
             if (isShowing) {
