@@ -248,8 +248,8 @@ import app.channel2.AxisInfo;
 import app.channel2.AxisListInfo;
 import app.channel2.ChannelGroups;
 import app.channel2.CountryLine;
-import app.channel2.TimeAxisSearchRequest;
-import app.channel2.TimeAxisSearchResult;
+import app.channel2.AllTimeSugRequest;
+import app.channel2.SegmentedSearch;
 import app.channel2.TimeLineItem;
 import app.channel2.Topic;
 import app.channel2.TopicAxisLocation;
@@ -2006,7 +2006,7 @@ public class MarbleApiService {
         NetworkResultHandler<ArrayList<String>> listTopicIds(@Path("language") String language, @Path("topicId") int topicId);
 
         @POST("/api/search/getTimeAxis")
-        NetworkResultHandler<TimeAxisSearchResult> searchTimeAxis(@Body TimeAxisSearchRequest body);
+        NetworkResultHandler<SegmentedSearch> searchTimeAxis(@Body AllTimeSugRequest body);
     }
 
     public interface DrareTecApi {
