@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
 import app.core.UserSession
-import app.glide.GlideOptions
+import com.bumptech.glide.request.RequestOptions as GlideOptions
 import app.imageloader.withContext
 import app.share.menu.FontSizeItem
 import app.touch.ImageTouchListener

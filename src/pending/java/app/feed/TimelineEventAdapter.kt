@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.channel2.SegmentedSearch
-import app.glide.GlideOptions
+import com.bumptech.glide.request.RequestOptions as GlideOptions
 import app.math.MathUtils
 import app.transform.RoundedCornersTransform
 import app.util.ResUtils
