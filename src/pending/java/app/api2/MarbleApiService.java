@@ -283,7 +283,7 @@ import app.home.feed.FollowFeedRequest;
 import app.banner.FollowFeedResponse;
 import app.home.feed.HomeFeedRequest;
 import app.home.iconbar.IconBarData;
-import app.knowledge.NodeRequest;
+import app.community.article.FeaturedArticlesRequest;
 import app.knowledge.RelatedReadingRequest;
 import app.knowledge.UgcArticleView;
 import app.knowledge.UgcEditResult;
@@ -1064,10 +1064,10 @@ public class MarbleApiService {
         NetworkResultHandler<MultiPage<Production>> searchMedia(@Body MediaSearchRequest body);
 
         @POST("/api/basic/item/article/list")
-        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listArticles(@Body NodeRequest body);
+        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listArticles(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/landing/timeAxis/get")
-        Observable<NetBaseBean<MultiPage<TimelineItem>>> getTimeAxisNodeArticles(@Body NodeRequest body);
+        Observable<NetBaseBean<MultiPage<TimelineItem>>> getTimeAxisNodeArticles(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/group/list")
         NetworkResultHandler<List<TimeAxisNode>> listTimeAxisGroups(@Body ChannelFeedRequest body);
@@ -1080,13 +1080,13 @@ public class MarbleApiService {
 
         @POST("api/basic/item/relationInfo/v2")
         @Encrypt
-        NetworkResultHandler<NodeDetailV2> getRelationInfo(@Body NodeRequest body);
+        NetworkResultHandler<NodeDetailV2> getRelationInfo(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/group/list")
         NetworkResultHandler<List<TimeAxisNodeGroup>> listNodeGroups(@Body TimeAxisSortRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/landing/article/list")
-        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listNodeArticles(@Body NodeRequest body);
+        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listNodeArticles(@Body FeaturedArticlesRequest body);
 
         @GET("/api/m/timeAxis/v1/n/detail")
         NetworkResultHandler<TimeAxisInfo> getTimeAxisDetail(@Query("timeAxisId") String id);
@@ -1103,7 +1103,7 @@ public class MarbleApiService {
 
         @POST("/api/m/timeAxis/v2/n/node/landing/detail")
         @Encrypt
-        NetworkResultHandler<NodeDetailV2> getNodeLanding(@Body NodeRequest body);
+        NetworkResultHandler<NodeDetailV2> getNodeLanding(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/detail/list")
         NetworkResultHandler<List<TimeAxisNode2>> listNodeDetails(@Body TimeAxisRef body);

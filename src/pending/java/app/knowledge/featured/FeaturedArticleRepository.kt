@@ -9,7 +9,7 @@ import app.netrx.SchedulersTransformer
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.ItemArticleDTO
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 class FeaturedArticleRepository : RepositoryPresenter(), FeaturedArticlesContract.FeaturedArticlesSource {
     /**
