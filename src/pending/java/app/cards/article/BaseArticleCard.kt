@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.adapter.CardViewHelper
-import app.cards.delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.cards.entry.RoundedBackgroundSpan
 import app.deeplink.DeepLinkRouter2
 import app.util.ResUtils

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardManager
@@ -56,7 +56,7 @@ class RecommendUserCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: 
      * Bind casts both infoObj and the holder without checking, so only items that pass this test
      * may reach it.
      */
-    override fun isRecommendUserCard(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].infoObj is RecommendUserCardInfo
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemViewDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.util.ResUtils
 import app.view.setRelativePadding
 import com.brimemex.dls.marble.R
@@ -18,9 +18,9 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.BoardCardInfo
 class BoardCardDelegate(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String
-) : ItemViewDelegate<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BoardViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.history_item_card_boards,
@@ -35,7 +35,7 @@ class BoardCardDelegate(
         return items[position].infoObj is BoardCardInfo
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.e_2
-import app.adapter.ItemViewDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.util.ViewUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
@@ -25,13 +25,13 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.LoopBann
 import image3.ImageLoader
 
 /**
- * This [ItemViewDelegate] binds collection cards that have a background image,
+ * This [AdapterDelegate] binds collection cards that have a background image,
  * showing their items on up to three pages of three.
  */
 class CollectionCardDelegate(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String
-) : ItemViewDelegate<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
     /**
      * One pool is shared by every card this delegate binds, so page views can be reused across
@@ -42,7 +42,7 @@ class CollectionCardDelegate(
         setMaxRecycledViews(0, 15)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         CollectionViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.history_card_viewpager_with_background,
@@ -64,7 +64,7 @@ class CollectionCardDelegate(
                 backgroundImage != null
         }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
