@@ -1,7 +1,7 @@
 package app.di2
 
-import app.definition.Callbacks
-import app.definition.indexKey
+import org.koin.core.definition.Callbacks
+import org.koin.core.definition.indexKey
 import app.module.KoinModuleDefinition
 import kotlin.Pair
 import kotlin.reflect.KClass

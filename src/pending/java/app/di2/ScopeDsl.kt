@@ -1,7 +1,7 @@
 package app.di2
 
-import app.definition.BeanDefinition
-import app.definition.indexKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.indexKey
 import app.keys.ValueProvider
 import app.module.KoinModuleDefinition
 import kotlin.DeprecationLevel

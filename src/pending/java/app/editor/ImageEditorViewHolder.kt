@@ -23,16 +23,16 @@ class ImageEditorViewHolder(
     onTouchListener: View.OnTouchListener,
     clickEnter: (position: Int) -> Unit
 ) : RecyclerView.ViewHolder(containerView) {
-    val imageTextEditor = containerView.findViewById<EditorView>(R.id.editor_image_text)
-    val clearTextIcon = containerView.findViewById<ImageView>(R.id.im_clear_text)
+    val imageTextEditor = containerView.requireViewById<EditorView>(R.id.editor_image_text)
+    val clearTextIcon = containerView.requireViewById<ImageView>(R.id.im_clear_text)
     var textWatcher: PostingTextWatcher
-    val richImageLayout = containerView.findViewById<ViewGroup>(R.id.ft_rich_img)
-    val imageLayout: ViewGroup = containerView.findViewById(R.id.rela_image)
-    val imageView = containerView.findViewById<ImageView>(R.id.image_view)
-    val deleteIcon = containerView.findViewById<ImageView>(R.id.iv_del)
-    val enlargeText = containerView.findViewById<TextView>(R.id.tv_photo_enlarge)
-    val photoInfoText = containerView.findViewById<TextView>(R.id.tv_photo_info)
-    val describeLayout = containerView.findViewById<ViewGroup>(R.id.lin_image_describe)
+    val richImageLayout = containerView.requireViewById<ViewGroup>(R.id.ft_rich_img)
+    val imageLayout = containerView.requireViewById<ViewGroup>(R.id.rela_image)
+    val imageView = containerView.requireViewById<ImageView>(R.id.image_view)
+    val deleteIcon = containerView.requireViewById<ImageView>(R.id.iv_del)
+    val enlargeText = containerView.requireViewById<TextView>(R.id.tv_photo_enlarge)
+    val photoInfoText = containerView.requireViewById<TextView>(R.id.tv_photo_info)
+    val describeLayout = containerView.requireViewById<ViewGroup>(R.id.lin_image_describe)
 
     init {
         // Built before it is attached, so the first edit already updates the clear icon.

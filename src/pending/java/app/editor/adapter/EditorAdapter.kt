@@ -193,7 +193,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         activeViews.add(holder.binding.videoTextEditor)
         holder.binding.richVideoLayout.tag = position
         holder.binding.videoTextEditor.tag = position
-        holder.watcher.setPosition(position)
+        holder.watcher.position = position
         holder.binding.durationText.text = TimeFormatter.formatDuration(item.duration.toLong())
 
         if (item.isSelectedShow) {
