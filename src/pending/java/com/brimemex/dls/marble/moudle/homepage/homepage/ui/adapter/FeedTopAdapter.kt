@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.shared.base.common.dimen.DpConverter
 import app.core.shared.base.common.recycler.BaseViewHolder
 import app.core.shared.base.common.recycler.SimpleRecyclerAdapter
-import app.core.shared.base.common.recycler.SpaceItemDecoration
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import app.core.shared.base.common.recycler.holder.HeaderAdapter
 import app.common.util.DensityUtils
 import app.core.shared.base.feature.home.category.CategoryMapper
@@ -89,7 +89,7 @@ class FeedTopAdapter(
             // The top row is fixed; only the second row moves.
             override fun canScrollHorizontally(): Boolean = false
         }
-        categoryRecycler.addItemDecoration(SpaceItemDecoration(0, 0, itemSpacing, 0f, 0f))
+        categoryRecycler.addItemDecoration(SpaceItemDecoration(0, 0, itemSpacing))
         categoryRecycler.addItemDecoration(TitleDecoration())
 
         autoScrollRecycler.layoutManager = InfiniteLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
