@@ -15,7 +15,7 @@ import app.core.lib.main.feature.user.model.UserInfoModel
 import app.core.lib.main.feature.user.ui.RenameCallback
 import app.core.lib.main.feature.user.ui.RenameErrorCallback
 import app.core.lib.main.feature.user.ui.RenameTipDismissTask
-import app.core.lib.main.manager.UserManager
+import app.core.UserSession
 import app.support.kit.util.StringUtil
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
@@ -100,7 +100,7 @@ class RenameActivity : BaseActivity() {
 
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        val userInfo = UserManager.getInstance().userInfoNative
+        val userInfo = UserSession.getInstance().userInfo
         et_userName.setText(userInfo.name)
         // Puts the cursor at the end of the current name.
         et_userName.setSelection(userInfo.name.length)

@@ -14,7 +14,7 @@ import app.core.lib.main.feature.user.model.SaveSignatureErrorCallback
 import app.core.lib.main.feature.user.model.UserInfoViewModel
 import app.core.lib.main.feature.widget.input.EmojiFilter
 import app.core.lib.main.feature.widget.input.TipDialog
-import app.core.lib.main.manager.UserManager
+import app.core.UserSession
 import app.support.kit.util.StringUtil
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
@@ -49,7 +49,7 @@ class SignatureActivity : BaseActivity() {
             ViewModelProviders.of(this)
         viewModel = viewModelProvider[UserInfoViewModel::class.java]
 
-        val userInfo = UserManager.getInstance().userInfoNative
+        val userInfo = UserSession.getInstance().userInfo
         val signatrue = userInfo.signature
         // A null signature leaves the field empty and the counter at its layout default.
         if (signatrue != null) {
@@ -123,7 +123,7 @@ class SignatureActivity : BaseActivity() {
                         )
                 }
                 topbar.getTextTopbarRight().isEnabled =
-                    UserManager.getInstance().userInfoNative.signature != et_signatrue.text.toString()
+                    UserSession.getInstance().userInfo.signature != et_signatrue.text.toString()
             }
         })
 

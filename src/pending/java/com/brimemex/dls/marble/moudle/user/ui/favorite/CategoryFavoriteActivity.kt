@@ -33,7 +33,7 @@ import app.core.lib.marble.common.track.Tracker
 import app.core.lib.marble.common.status.StatusHandler
 import app.core.lib.marble.common.status.EmptyView
 import app.core.lib.marble.widget.view.topbar.OnTopbarClickListener
-import app.core.lib.marble.account.UserManager
+import app.core.UserSession
 import app.core.lib.marble.event.FavoriteUpdateEvent
 import app.util.ToastUtils
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -288,7 +288,7 @@ class CategoryFavoriteActivity : BaseActivity() {
         favoriteViewModel.clearAllResult.observe(this, FavoriteActionObserver(0, this))
         favoriteViewModel.deleteResult.observe(this, FavoriteActionObserver(1, this))
         // Logged-out users get the login prompt instead of a load.
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             srl_favorite.j()
         } else {
             showLoginRequired()
@@ -325,7 +325,7 @@ class CategoryFavoriteActivity : BaseActivity() {
             // The flag is reset before reloading, so several update events while the screen was
             // hidden lead to one reload.
             needsRefresh = false
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 adapter.clear()
                 srl_favorite.n()
                 favoriteViewModel.refresh()
