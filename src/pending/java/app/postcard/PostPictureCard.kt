@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflate
+import com.brimemex.dls.marble.common.im.extensions.inflate
 import app.imagegrid.ImageGridAdapter
 import app.imagegrid.PostArticleHolder
 import app.imagegrid.SpacingItemDecoration

@@ -68,7 +68,7 @@ import app.share.ShareUrls
 import app.postarticle.PostArticleUtils
 import app.social.SocialInteractor
 import app.share2.ShareDialogBuilder
-import app.datetime.TimeUtils2
+import time.TimeUtils2
 import log.Logger2
 import app.util.ResUtils
 import app.cards.entry.RoundedBackgroundSpan

@@ -13,7 +13,7 @@ import app.cards.hotchannel.HotChannelCardDelegate
 import app.cards.user.RecommendUserCardAdapter
 import app.card.adapter.HistoryDividerAdapter
 import app.card.adapter.LoadingCardAdapter
-import app.cards2.BookCardDelegate
+import com.brimemex.dls.marble.moudle.cards.book.BookCardDelegate
 import app.homepage.history.AlbumCardDelegate
 import app.homepage.history.AlbumCardDelegate2
 import app.homepage.history.BoardCardDelegate

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.common.util.DensityUtils
 import app.base.lib.core.common.util.time.toTimerText
 import app.base.lib.core.common.widget.floating.BaseFloatView
-import app.base.lib.core.common.widget.setMargins
+import app.view.setMargins
 import com.bratelor.dls.marble.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -6,11 +6,11 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.common.analytics.Analytics
-import app.common.base.BaseFragment
+import com.brimemex.dls.marble.common.base.BaseFragment
 import app.util.ResUtils
 import app.common.util.HtmlUtil
 import app.feature.comment.CommentHandler
-import app.feature.reading.article.bean.ArticleInfo
+import com.brimemex.dls.marble.moudle.article.model.bean.ArticleInfo
 import app.feature.reading.share.ArticleShareUtils
 import app.feature.reading.web.BaseWebFragment
 import app.feature.reading.web.ConfirmDialog
