@@ -12,8 +12,8 @@ import app.core.lib.main.feature.loading.ItemUtils
 import app.core.lib.main.feature.user.model.SaveSignatureCallback
 import app.core.lib.main.feature.user.model.SaveSignatureErrorCallback
 import app.core.lib.main.feature.user.model.UserInfoViewModel
-import app.core.lib.main.feature.widget.input.EmojiFilter
-import app.core.lib.main.feature.widget.input.TipDialog
+import comment.dialog.EmojiFilter
+import comment.dialog.TipDialog
 import app.core.UserSession
 import app.support.kit.util.StringUtil
 import app.tools.ScreenUtils
