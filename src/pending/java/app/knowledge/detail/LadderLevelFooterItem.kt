@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DialogStairVipBinding
+import app.binding.StairVipDialogBinding
 import app.stairs.ExamAccessInfo
 import app.stairs.LearnSection
 import app.util.ResUtils
@@ -96,7 +96,7 @@ class LadderLevelFooterItem(
             BindingDialog(
                 view.context,
                 42f,
-                DialogStairVipBinding::inflate
+                StairVipDialogBinding::inflate
             ) { binding, dialog ->
                 bindVipDialog(accessInfo,levelDetail, binding, dialog)
             }.show()
@@ -109,7 +109,7 @@ class LadderLevelFooterItem(
     private fun LadderLevelFooterItem.bindVipDialog(
         accessInfo: ExamAccessInfo,
         levelDetail: LearnSection,
-        binding: DialogStairVipBinding,
+        binding: StairVipDialogBinding,
         dialog: BindingDialog<*>
     ) {
         binding.title.text = accessInfo.title

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.NewsPracticeReportAiLadderBinding
-import app.binding.PopUpDorbeLorActionBinding
+import app.binding.DorbeLorActionBinding
 import app.certificate.ExamRecord
 import app.certificate.TreeNodeItem
 import app.certificate.getAllTitleText
@@ -135,11 +135,11 @@ class AILadderNewsPracticeReportFragment :
     }
 
     fun showActionWindow(node: TreeNodeItem, itemView: View) {
-        val popupWindow: BindingPopupWindow<PopUpDorbeLorActionBinding> =
-            BindingPopupWindow<PopUpDorbeLorActionBinding>(
+        val popupWindow: BindingPopupWindow<DorbeLorActionBinding> =
+            BindingPopupWindow<DorbeLorActionBinding>(
                 requireContext(),
-                PopUpDorbeLorActionBinding::inflate
-            ) { binding: PopUpDorbeLorActionBinding, bindingPopupWindow: BindingPopupWindow<PopUpDorbeLorActionBinding> ->
+                DorbeLorActionBinding::inflate
+            ) { binding: DorbeLorActionBinding, bindingPopupWindow: BindingPopupWindow<DorbeLorActionBinding> ->
                 binding.llDelete.visibility = if (node.getCanDelete()) View.VISIBLE else View.GONE
                 // Delete and edit are shown only when the node allows them.
                 binding.llEdit.visibility = if (node.getCanEdit()) View.VISIBLE else View.GONE

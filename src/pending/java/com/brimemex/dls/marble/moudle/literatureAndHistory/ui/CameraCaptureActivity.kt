@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CameraXCaptureBinding
-import app.binding.DialogQuitConfirmBinding
+import app.binding.QuitConfirmDialogBinding
 import app.browseimage.BrowseImageBuilder
 import app.util.BarUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -202,7 +202,7 @@ class CameraCaptureActivity : BaseVMActivity<CameraXCaptureBinding, QuestionView
         val context = getContext()
         BindingDialog(
             context,
-            createBinding = DialogQuitConfirmBinding::inflate,
+            createBinding = QuitConfirmDialogBinding::inflate,
             block = { binding, dialog ->
                 binding.cancelText.setOnClickListener {
                     dialog.dismiss()
