@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.community.bean.UserRelation
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleDetailInfo
 import app.follow.FollowService
-import relation.ApiResponse
+import app.follow.model.ApiResponse
 
 /**
  * 圈子信息ViewModel

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleUser
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
 import app.follow.FollowService
-import relation.ApiResponse
+import app.follow.model.ApiResponse
 
 /**
  * 圈子成员ViewModel

@@ -8,9 +8,9 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
 import com.brimemex.dls.marble.moudle.net.bean.MultiPagePangXin
 import com.brimemex.dls.marble.moudle.user.follow.bean.FollowBody
-import followmodel.ApiResponse
-import followmodel.FanUser
-import followmodel.FollowItem
+import app.follow.model.ApiResponse
+import app.follow.model.FanUser
+import app.follow.model.FollowItem
 
 /**
  * Every call fetches the API service from RetrofitManager again and returns the handler without
@@ -20,14 +20,14 @@ class FollowService : RepositoryPresenter() {
 
     fun follow(userId: String): NetworkResultHandler<ApiResponse> {
         return RetrofitManager.getInstance()
-                .getService(MarbleApiService.SocialFocusApi::class.java).focus(
+                .getService(MarbleApiService.FollowApi::class.java).focus(
                         FollowBody(userId)
                 )
     }
 
     fun unfollow(userId: String): NetworkResultHandler<ApiResponse> {
         return RetrofitManager.getInstance()
-                .getService(MarbleApiService.SocialFocusApi::class.java).focusCancel(
+                .getService(MarbleApiService.FollowApi::class.java).cancelFollow(
                         FollowBody(userId)
                 )
     }
@@ -37,12 +37,12 @@ class FollowService : RepositoryPresenter() {
      */
     fun unfollowTopic(userId: String): NetworkResultHandler<String> {
         return RetrofitManager.getInstance()
-            .getService(MarbleApiService.SocialFocusApi::class.java).focusCancelTopic(userId)
+            .getService(MarbleApiService.FollowApi::class.java).cancelTopicFocus(userId)
     }
 
     fun followTopic(topicId: String): NetworkResultHandler<String> {
         return RetrofitManager.getInstance()
-            .getService(MarbleApiService.SocialFocusApi::class.java).focusTopic(topicId)
+            .getService(MarbleApiService.FollowApi::class.java).focusTopic(topicId)
     }
 
     /**
@@ -54,7 +54,7 @@ class FollowService : RepositoryPresenter() {
         nextPageParam: String
     ): NetworkResultHandler<MultiPagePangXin<FanUser>> {
         return RetrofitManager.getInstance()
-                .getService(MarbleApiService.SocialFocusApi::class.java).getFansList(
+                .getService(MarbleApiService.FollowApi::class.java).listFans(
             JSONObject().apply {
                 // These keys form the request body, so they must match the server's field names
                 // exactly.
@@ -70,7 +70,7 @@ class FollowService : RepositoryPresenter() {
         nextPageParam: String
     ): NetworkResultHandler<MultiPagePangXin<FanUser>> {
         return RetrofitManager.getInstance()
-                .getService(MarbleApiService.SocialFocusApi::class.java).getFocusList(
+                .getService(MarbleApiService.FollowApi::class.java).listFocus(
                         JSONObject().apply {
                             put("nextPageParam", nextPageParam)
                             put("size", size)
@@ -84,7 +84,7 @@ class FollowService : RepositoryPresenter() {
      */
     fun getOwnTopics(page: Int, pageSize: Int): NetworkResultHandler<MultiPage<FollowItem>> {
         return RetrofitManager.getInstance()
-                .getService(MarbleApiService.SocialFocusApi::class.java).getOwnTopicList(
+                .getService(MarbleApiService.FollowApi::class.java).listTopicFocus(
                         "cn", page, pageSize
                 )
     }
@@ -98,7 +98,7 @@ class FollowService : RepositoryPresenter() {
         pageSize: Int
     ): NetworkResultHandler<MultiPage<FollowItem>> {
         return RetrofitManager.getInstance()
-                .getService(MarbleApiService.SocialFocusApi::class.java).getTopicList(
+                .getService(MarbleApiService.FollowApi::class.java).listTopicFocusByUser(
                         "cn", userId, page, pageSize
                 )
     }

@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepage.ui.HomeVideoFragment
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import com.bratelor.dls.marble.basesdk.common.request
 import app.core.UserSession
-import app.api.ApiResponse
+import app.follow.model.ApiResponse
 
 class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleAdapter(lifecycleOwner, tabName) {
 

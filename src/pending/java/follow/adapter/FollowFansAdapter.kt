@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
-import followbean.FanUser
+import app.follow.model.FanUser
 
 /**
  * followsMe and following apply to every row, not to single items. They only change the label

@@ -8,7 +8,7 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.homepage.square.topic.TopicMainActivity
 import image3.ImageLoader
-import followbean.FollowItem
+import app.follow.model.FollowItem
 
 /**
  * Tapping the button only reports the item and its position. Any change of follow state is left to

@@ -13,7 +13,7 @@ import app.core.UserSession
 import app.follow.FollowService
 import app.imagegrid.CircleImageGridAdapter
 import app.imagegrid.VideoCardHolder
-import app.net.ApiResponse
+import app.follow.model.ApiResponse
 import app.video.state.PlayerManager
 import app.video.state.VideoModel
 import com.bratelor.dls.marble.basesdk.common.async

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.channel.ui
 
 import app.channel.CountrySelectView
 import app.country.model.ContinentCountryIndex.CountryItem
-import app.country.model.ContinentCountryIndex.Continent.ContinentCountry
+import app.country.model.ContinentCountryIndex.ContinentGroup.ContinentCountry
 import com.brimemex.dls.marble.moudle.channel.bean.CountryChooseConfig
 
 class ChannelPresenter(val activity: ChannelActivity, countryChooseConfig: CountryChooseConfig) : CountrySelectView<CountryItem,ContinentCountry>(activity, countryChooseConfig) {

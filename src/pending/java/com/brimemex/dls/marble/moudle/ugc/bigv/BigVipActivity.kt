@@ -45,7 +45,7 @@ import image3.ImageLoader
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import duration.DurationFormatter
-import relation.ApiResponse
+import app.follow.model.ApiResponse
 
 /**
  * 类描述：大V专区

@@ -29,7 +29,7 @@ import dialog.DialogController
 import status.handler.StatusHandler
 import follow.adapter.FollowFansAdapter
 import model.BlackUserRequest
-import model.FanUser
+import app.follow.model.FanUser
 
 class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
 

@@ -19,7 +19,7 @@ import app.core.UserSession
 import app.follow.FollowListViewModel
 import app.util.ResUtils
 import follow.adapter.FollowTopicAdapter
-import models.FollowItem
+import app.follow.model.FollowItem
 import refresh.RefreshLayout
 import status.handler.StatusHandler
 
