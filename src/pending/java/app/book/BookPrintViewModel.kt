@@ -2,7 +2,7 @@ package app.book
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.book.model.PrintCopy
+import app.book.bean.PrintCopy
 import app.book.presenter.BookPrintCopyModel
 import app.livedata.ValueTrigger
 import app.netrx.BaseObserver

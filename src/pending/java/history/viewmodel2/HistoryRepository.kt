@@ -21,7 +21,7 @@ class HistoryRepository {
     fun getBrowseHistoryList2(currentPage: Int, pageSize: Int): NetworkResultHandler<MultiPage<FeedItem>?> {
         // Pages by page number with language fixed to "cn", unlike the V3 call which pages by
         // iteratorParam.
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .listViewHistory("cn", currentPage, pageSize)
     }
 
@@ -35,7 +35,7 @@ class HistoryRepository {
     ): NetworkResultHandler<MultiPageV2<FeedItem>?> {
         // A null iteratorParam requests the first page; the view models send back the
         // iteratorParam each response returns to get the next one.
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .listViewHistoryV3(iteratorParam, type, pageSize)
     }
 
@@ -48,7 +48,7 @@ class HistoryRepository {
         pageSize: Int
     ): NetworkResultHandler<MultiPageV2<NotificationMessage>>? {
         // type is not sent; the push list pages only by iteratorParam and pageSize.
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .listPushMessages(iteratorParam, pageSize)
     }
 
@@ -56,7 +56,7 @@ class HistoryRepository {
      * 清空个人浏览记录
      */
     fun deleteAll2(recordCancel: ModuleGroup): NetworkResultHandler<Unit> {
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .cancelAllViewHistoryV1(recordCancel)
     }
 
@@ -66,7 +66,7 @@ class HistoryRepository {
     fun deleteAllV22(recordCancel: ModuleGroup): NetworkResultHandler<Boolean> {
         // Returns Boolean, where deleteAll2 returns Unit; callers map the Boolean to a success or
         // error state.
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .cancelAllViewHistory(recordCancel)
     }
 
@@ -74,7 +74,7 @@ class HistoryRepository {
      * 清除指定的多条个人浏览记录
      */
     fun deleteBrowseHistoryList2(recordCancel: ModuleGroup): NetworkResultHandler<Unit> {
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .cancelViewHistoryListV1(recordCancel)
     }
 
@@ -83,7 +83,7 @@ class HistoryRepository {
      */
     fun deleteBrowseHistoryListV22(recordCancel: ModuleGroup): NetworkResultHandler<Unit> {
         // Unit result: callers treat any completion without error as success.
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .cancelViewHistoryList(recordCancel)
     }
 
@@ -92,7 +92,7 @@ class HistoryRepository {
      */
     fun deletePushAll2(recordCancel: IdList): NetworkResultHandler<Boolean> {
         // Push deletions take an IdList, where browse-history deletions take a ModuleGroup.
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .clearPush(recordCancel)
     }
 
@@ -100,7 +100,7 @@ class HistoryRepository {
      * 删除指定的多条推送消息
      */
     fun deletePushList2(recordCancel: IdList): NetworkResultHandler<Boolean> {
-        return RetrofitManager.getInstance().getService(MarbleApiService.ViewHistoryApi::class.java)
+        return RetrofitManager.getInstance().getService(MarbleApiService.MessageDeleteApi::class.java)
             .deleteMessage(recordCancel)
     }
 }

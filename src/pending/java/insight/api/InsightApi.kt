@@ -63,7 +63,7 @@ public final class InsightApi {
         request.setAction(select)
         request.setType(type)
         request.setLanguage("cn")
-        return RetrofitManager.create(MarbleApiService.SocialService::class.java)
+        return RetrofitManager.create(MarbleApiService.CommunityApi::class.java)
             .sendLike(request)
     }
 
@@ -77,7 +77,7 @@ public final class InsightApi {
         request.setAction(select)
         request.setType(type)
         request.setLanguage("cn")
-        return RetrofitManager.create(MarbleApiService.SocialService::class.java)
+        return RetrofitManager.create(MarbleApiService.CommunityApi::class.java)
             .sendUnlike(request)
     }
 

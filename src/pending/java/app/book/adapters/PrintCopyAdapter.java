@@ -31,7 +31,7 @@ import target.ImageTarget;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.PrintCopy;
+import app.book.bean.PrintCopy;
 
 import disposables.Disposable;
 

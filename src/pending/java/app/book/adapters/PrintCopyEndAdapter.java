@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import bean.PrintCopy;
+import app.book.bean.PrintCopy;
 
 import recyclerview.multitype.ItemDelegate;
 import recyclerview.multitype.MultiTypeAdapter;

@@ -6,7 +6,7 @@ import app.book.contract.BookListContract;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
-import app.print.PrintCopy;
+import app.book.bean.PrintCopy;
 import app.rx.Observable2;
 import app.transformer.ListTransformer;
 import app.util.CollectionUtils;

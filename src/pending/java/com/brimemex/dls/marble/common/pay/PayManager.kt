@@ -136,7 +136,7 @@ object PayManager {
                 // Removed before the check so later resumes neither query again nor resume the
                 // continuation a second time.
                 activity.lifecycle.removeObserver(this)
-                RetrofitManager.create(MarbleApiService.ProductOrderApi::class.java)
+                RetrofitManager.create(MarbleApiService.PaymentApi::class.java)
                     .checkMallSign(payResult.agreementNo)
                     .request(
                         onError = {

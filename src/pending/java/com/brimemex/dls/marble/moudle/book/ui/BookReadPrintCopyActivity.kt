@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex
 import kotlin.jvm.JvmStatic
 import listener.OnScaleClickListener
 import app.livedata.ValueTrigger
-import model.PrintCopy
+import app.book.bean.PrintCopy
 import recyclerview.multitype.MultiTypeAdapter
 import app.util.StringUtils
 import app.book.BookPrintViewModel
