@@ -13,8 +13,8 @@ import androidx.core.view.NestedScrollingParentHelper
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import app.common.util.DensityUtils
-import app.base.lib.core.common.widget.nestedscroll.NestedScrollFooter
-import app.base.lib.core.common.widget.nestedscroll.NestedScrollHeader
+import app.loadmore.LoadMoreView
+import app.loadmore.PreLoadView
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.NewArticleActivity
 import java.util.LinkedList
 
@@ -24,14 +24,14 @@ class NestedTransScrollView : FrameLayout, NestedScrollingParent3 {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
-    var header:NestedScrollHeader?=null
+    var header:PreLoadView?=null
     set(value) {
         field=value
         headerView?.let { removeView(it) }
         headerView=value?.createView(this)
         headerView?.let { addView(it) }
     }
-    var footer:NestedScrollFooter?=null
+    var footer:LoadMoreView?=null
         set(value) {
             field=value
             footerView?.let { removeView(it) }
