@@ -37,21 +37,21 @@ import com.brimemex.dls.marble.compose.support.AutoPlayTtsButton
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import app.learning.Note
+import app.learning.NoteItem
 import app.learning.PointNote
 
 @Preview(device = "spec:parent=pixel_5,orientation=landscape")
 @Composable
 fun ScratchPre() {
     val pointNote = PointNote()
-    val notes = ArrayList<Note>()
-    val note = Note()
+    val notes = ArrayList<NoteItem>()
+    val note = NoteItem()
     note.title = "一、字符130"
     note.content = " 通过了解远古先民的生活状况，进而了解在尧的时代，先民们是如何根据天气状况来确定生产生活。同时对《二十四节气歌》有更深入地学习。通过了解远古先民的生活状况，进而了解在尧的时代，先民们是如何根据天气状况来确定生产生活。同时对《二十四节气歌》有更深入地学习。二十四节气歌》有更深入地学"
     notes.add(note)
     // The preview shows one or two notes at random, so both row layouts appear across refreshes.
     if (Math.random() > 0.5) {
-        val note2 = Note()
+        val note2 = NoteItem()
         note2.title = "二、背景"
         note2.content = "通过了解远古先民的生活状况，"
         notes.add(note2)
@@ -176,7 +176,7 @@ inline fun HomeContainer(
 fun NoteItem(
     readState: MutableState<Int>,
     modifier: Modifier,
-    noteItem: Note?,
+    noteItem: NoteItem?,
 ){
     // A null note renders nothing.
     if (noteItem == null) return
