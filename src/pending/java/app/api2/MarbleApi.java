@@ -69,7 +69,7 @@ import app.learning.YearLessons;
 import learnplan.CustomPurchasedLadders;
 import app.ladder.DayPlan;
 import app.ladder.FollowCalendar;
-import learnplan.LearnPlanStatus;
+import app.ladder.PlanJump;
 import marker.RequestMarker;
 import notify.AlarmInfo;
 import notify.NotifyDialogs;
@@ -1125,7 +1125,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/special/vLadder/user/learn/plan/y/status")
     @Nullable
-    Object getLearnPlanStatus(@NotNull Continuation<? super NetBaseBean<LearnPlanStatus>> continuation);
+    Object getLearnPlanStatus(@NotNull Continuation<? super NetBaseBean<PlanJump>> continuation);
 
     @GET("/api/m/special/study/user/certificate/y/acquired/latest")
     @Nullable

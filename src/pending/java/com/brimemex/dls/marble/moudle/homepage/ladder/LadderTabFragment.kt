@@ -122,7 +122,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                     AuthActivity.startAuthTransparent(requireActivity())
                     AnalysisApi.trackItem("", "managementPlan", "state", "0")
                 } else {
-                    // The result arrives through planJumpInfo, observed below.
+                    // The result arrives through planJumpInfo, observed below (getJumpToPlan).
                     viewModel.jumpToPlan()
                     AnalysisApi.trackItem("", "managementPlan", "state", "1")
                 }
@@ -131,7 +131,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
 
         // A missing privilege flag counts as no privilege and opens the buy dialog. A first-time
         // user goes to the smart plan setup, and everyone else goes to plan management.
-        viewModel.planJumpInfo.observe(this) {
+        viewModel.getJumpToPlan().observe(this) {
             if (it.hasLadderPrivilege == true) {
                 if (it.isFirst == true) {
                     SmartPlanActivity.launch(requireActivity())
