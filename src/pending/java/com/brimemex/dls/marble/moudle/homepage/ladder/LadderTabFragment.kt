@@ -122,7 +122,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                     AuthActivity.startAuthTransparent(requireActivity())
                     AnalysisApi.trackItem("", "managementPlan", "state", "0")
                 } else {
-                    // The result arrives through planJumpInfo, observed below (getJumpToPlan).
+                    // The result arrives through getJumpToPlan(), observed below.
                     viewModel.jumpToPlan()
                     AnalysisApi.trackItem("", "managementPlan", "state", "1")
                 }
