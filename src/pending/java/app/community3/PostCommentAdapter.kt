@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
 import app.core.UserSession
 import com.bumptech.glide.request.RequestOptions as GlideOptions
-import app.imageloader.withContext
+import imageloader.ImageLoader.withContext
 import app.share.menu.FontSizeItem
 import app.touch.ImageTouchListener
 import app.util.ResUtils

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.imagegrid.VideoCardHolder
-import app.imagegrid.VideoPlayService
+import app.imagegrid.CircleImageGridAdapter
 import app.video.state.PlayerManager
 import app.video.state.VideoModel
 import com.coorchice.library.SuperTextView
@@ -122,7 +122,7 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
             it.autoPlay = auto
             // 预计算好视频显示大小
             val containerVideo = holder.getView<ViewGroup>(R.id.container_video)
-            val calcSize = VideoPlayService.calculateSize(
+            val calcSize = CircleImageGridAdapter.calculateSize(
                 data.video[0].height,
                 data.video[0].width
             )

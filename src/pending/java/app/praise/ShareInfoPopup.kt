@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ServerUrls
-import app.imageloader.BitmapLoader
+import app.image.BitmapLoader
 import app.popup2.PopupWindowHelper
 import app.rx.Emitter
 import app.rx.Observable2
@@ -73,11 +73,11 @@ class ShareInfoPopup(private val activity: com.brimemex.dls.marble.common.base.B
     private fun emitBitmap(bitmapLoader: BitmapLoader, emitter: Emitter<Bitmap>) {
         bitmapLoader.load(object : BitmapLoader.Callback {
             // A failed load emits nothing, so subscribers receive no value.
-            override fun onFailed() {
+            override fun onFailure() {
 
             }
 
-            override fun onLoaded(bitmap: Bitmap) {
+            override fun onSuccess(bitmap: Bitmap) {
                 emitter.onNext(bitmap)
             }
 

@@ -7,7 +7,7 @@ import annotation.DrawableResource;
 
 import app.share.ShareListener;
 
-import image.BitmapLoader;
+import app.image.BitmapLoader;
 
 import java.io.File;
 
