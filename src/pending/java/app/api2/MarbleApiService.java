@@ -232,7 +232,7 @@ import java.util.Map;
 
 import app.achievement.AchieveInfo;
 import app.agreement.ProtocolState;
-import app.appeal.AppealRequest;
+import app.appeal.bean.AppealRequest;
 import app.article.ArticleIdsRequest;
 import app.audit2.AuditRecord;
 import app.audit2.ProfileInfo;

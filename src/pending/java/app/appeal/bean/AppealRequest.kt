@@ -1,0 +1,6 @@
+package app.appeal.bean
+
+/** Body of an account appeal: the reason the user wrote. */
+class AppealRequest {
+    var reason: String? = null
+}
