@@ -298,7 +298,7 @@ import app.model2.QuizProgress;
 import app.model2.Top100Result;
 import app.model2.TopnRecord;
 import app.monument.board.MonumentBoardDetail;
-import app.monument.boardlist.BoardItem2;
+import app.board.data.BoardItem2;
 import app.monument.detail.MonumentDetail;
 import app.monument.detail.MonumentRelatedItem;
 import app.monument.guide.MonumentItem;
