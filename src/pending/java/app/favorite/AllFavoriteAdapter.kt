@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.user.favorite.AllFavoriteFragment.FavorTyp
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.brimemex.dls.marble.ahcommon.toFavorType
 import image3.ImageLoader
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 import timeutil.TimeUtils2
 import app.util.ResUtils
 

@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import image3.ImageRequestBuilder
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 import app.util.NumberFormatter
 import app.util.ResUtils
 

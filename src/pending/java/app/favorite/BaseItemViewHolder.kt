@@ -4,7 +4,7 @@ import app.view.inflateView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.annotation.LayoutRes
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 
 /**
  * 收藏列表为异构列表，此为异构列表的基类

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.book.model.bean.BookCover
 import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity
 import image3.ImageLoader
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 import app.util.ResUtils
 import listener.ImageLoadListener
 

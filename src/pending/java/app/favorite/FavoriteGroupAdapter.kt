@@ -3,7 +3,7 @@ package app.favorite
 import android.view.ViewGroup
 
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 
 /**
  * Group section listing favorites, with one view holder class per favorite type. It also tracks

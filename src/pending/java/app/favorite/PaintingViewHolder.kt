@@ -16,7 +16,7 @@ import app.util.ViewUtils
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 import image3.ImageRequestBuilder
 
 /**

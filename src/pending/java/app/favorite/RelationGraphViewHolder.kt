@@ -8,7 +8,7 @@ import app.util.NumberFormatter
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.router.SchemeHandler
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 import image3.ImageRequestBuilder
 
 /**

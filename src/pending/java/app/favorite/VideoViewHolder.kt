@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.book.model.bean.BookCover
 import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 import image3.ImageLoader
 import listener.ImageLoadListener
 

@@ -13,7 +13,7 @@ import app.core.UserSession
 import app.favorite.AllFavoriteAdapter
 import model.DeleteAllRequest
 import model.DeleteFavoriteRequest
-import model.FavoriteItem
+import app.favorite.item.FavoriteItem
 import app.favorite2.CardListViewModel
 import app.loading.LoadingDialogManager
 import refresh.RefreshLayout
