@@ -6,7 +6,11 @@ package app.chain
 internal class NodeChain: Chain{
     private val nodes by lazy { createNodeList() }
     private var index = 0
-    var next: Completion? = null
+    private var next: Completion? = null
+
+    fun setNext(completion: Completion?) {
+        next = completion
+    }
 
     override fun attachNode(node: Chain.Node) {
         nodes.add(node)
