@@ -56,9 +56,9 @@ class GuideManager private constructor() {
 
         private fun key(id: Int) = "guide_$id"
 
-        private val instance by lazy { GuideManager() }
+        private val shared by lazy { GuideManager() }
 
         @JvmStatic
-        fun getInstance(): GuideManager = instance
+        fun getInstance(): GuideManager = shared
     }
 }
