@@ -6,4 +6,4 @@ import app.channel2.CountryLine
 /**
  * Pairs one axis item with its country lines.
  */
-class AxisEntryList(val axis: AxisItem, val datas: List<CountryLine>)
+class AxisEntryList(val axis: AxisItem, val entries: List<CountryLine?>)
