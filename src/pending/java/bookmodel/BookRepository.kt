@@ -52,7 +52,7 @@ class BookRepository : RepositoryPresenter(), BookDetailContract.Model {
         }
 
         return mRepositoryManager
-            .getService(MarbleApiService.SocialCheckApi::class.java)
+            .getService(MarbleApiService.SocialApi::class.java)
             .checkSocialV3(param)
             .r0(ErrorResumeTransformer.getInstance())
             .r0(DataUnwrapTransformer.getInstance())
@@ -72,7 +72,7 @@ class BookRepository : RepositoryPresenter(), BookDetailContract.Model {
         }
 
         return mRepositoryManager
-            .getService(MarbleApiService.SocialCheckApi::class.java)
+            .getService(MarbleApiService.SocialApi::class.java)
             .favor(param)
             .r0(ErrorResumeTransformer.getInstance())
             .r0(DataUnwrapTransformer.getInstance())

@@ -102,7 +102,7 @@ class InsightRepository : RepositoryPresenter() {
     /**
      * Unlike the other calls, this one resolves its service through mRepositoryManager.
      */
-    fun sendLike3() = mRepositoryManager.getService(MarbleApiService.CommunityPostApi::class.java)
+    fun sendLike3() = mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
         .sendLike(SocialActionRequest())
 
     /**

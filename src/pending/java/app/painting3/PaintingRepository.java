@@ -55,7 +55,7 @@ public class PaintingRepository extends RepositoryPresenter implements PaintingC
 
     @Override
     public Observable2<FavorResult> favor(FavorParam params) {
-        return mRepositoryManager.obtainService(MarbleApiService.SocialCheckApi.class)
+        return mRepositoryManager.obtainService(MarbleApiService.SocialApi.class)
                 .favor(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

@@ -125,8 +125,8 @@ class SocialInteractor {
             // A null image list is sent as an empty list.
             imageList = list ?: listOf()
         }
-        // A fresh CommunityPostApi is created on each call rather than cached like api.
-        return RetrofitManager.create(MarbleApiService.CommunityPostApi::class.java)
+        // A fresh CommunityApi is created on each call rather than cached like api.
+        return RetrofitManager.create(MarbleApiService.CommunityApi::class.java)
             .sendComment(socialItem)
     }
 
@@ -155,7 +155,7 @@ class SocialInteractor {
                 else -> if (parentLevel >= 3) level = 3
             }
         }
-        return RetrofitManager.create(MarbleApiService.CommunityPostApi::class.java)
+        return RetrofitManager.create(MarbleApiService.CommunityApi::class.java)
             .sendComment(socialItem)
     }
 

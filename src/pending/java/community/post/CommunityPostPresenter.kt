@@ -375,7 +375,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
      * same order, so both calls behave alike.
      */
     fun checkFavor(type: String, socialId: String): Observable2<SocialAllResult> =
-        mRepositoryManager.obtainRetrofitService(MarbleApiService.SocialCheckApi::class.java)
+        mRepositoryManager.obtainRetrofitService(MarbleApiService.SocialApi::class.java)
             .checkSocialV3(
                 SocialAllParam().apply {
                     this.socialId = socialId
@@ -387,7 +387,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             .compose(SchedulersTransformer.create())
 
     fun favor(type: String, socialId: String, action: Boolean): Observable2<FavorResult> =
-        mRepositoryManager.obtainRetrofitService(MarbleApiService.SocialCheckApi::class.java)
+        mRepositoryManager.obtainRetrofitService(MarbleApiService.SocialApi::class.java)
             .favor(
                 FavorParam().apply {
                     this.action = action

@@ -117,10 +117,10 @@ public class BlockUserShare extends ActionItem {
    */
   public final Unit applyBlock(boolean isConfirm) {
     if (isConfirm) {
-      RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi.class)
+      RetrofitManager.getInstance().getService(MarbleApiService.ContentApi.class)
           .addBlack(new BlackUserRequest(userId)).subscribe();
     } else {
-      RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi.class)
+      RetrofitManager.getInstance().getService(MarbleApiService.ContentApi.class)
           .cancelBlack(new BlackUserRequest(userId)).subscribe();
     }
 

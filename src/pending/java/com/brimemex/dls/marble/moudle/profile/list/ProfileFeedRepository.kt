@@ -69,7 +69,7 @@ class ProfileFeedRepository {
         model.action = action
         model.type = type
         model.language = "cn"
-        return RetrofitManager.create(MarbleApiService.CommunityPostApi::class.java).sendLike(model)
+        return RetrofitManager.create(MarbleApiService.CommunityApi::class.java).sendLike(model)
     }
 
     /**
@@ -81,6 +81,6 @@ class ProfileFeedRepository {
         model.action = action
         model.type = type
         model.language = "cn"
-        return RetrofitManager.create(MarbleApiService.CommunityPostApi::class.java).sendUnlike(model)
+        return RetrofitManager.create(MarbleApiService.CommunityApi::class.java).sendUnlike(model)
     }
 }

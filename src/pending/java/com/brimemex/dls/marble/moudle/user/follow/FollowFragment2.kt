@@ -272,7 +272,7 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
 
             dialogBlackUser.dismiss()
             CoroutineCall.enqueue(
-                    RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java).cancelBlack(
+                    RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java).cancelBlack(
                             BlackUserRequest(userId = user.id)
                     )
             )
