@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.article
 
+import app.api2.getArticleDetail
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.user.setting.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.api2.MarbleApiService.UserSocialApi
+import app.api2.MarbleApiService.ContentApi
 import bean.BlackUserItem
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.common.base.BaseViewModel
@@ -24,7 +24,7 @@ class BlackListViewModel : BaseViewModel() {
     fun refresh() {
         pageNum = 1
         pageStatus.value = 1
-        CoroutineCall.async(RetrofitManager.getInstance().getService(UserSocialApi::class.java)
+        CoroutineCall.async(RetrofitManager.getInstance().getService(ContentApi::class.java)
             .listBlacklist("cn", pageNum, pageSize),
             onException = {
                 pageStatus.value = -1
@@ -48,7 +48,7 @@ class BlackListViewModel : BaseViewModel() {
             })
     }
     fun loadMore() {
-        CoroutineCall.async(RetrofitManager.getInstance().getService(UserSocialApi::class.java)
+        CoroutineCall.async(RetrofitManager.getInstance().getService(ContentApi::class.java)
             .listBlacklist("cn", pageNum, pageSize),
             onException = {
                 pageStatus.value = 5
@@ -68,7 +68,7 @@ class BlackListViewModel : BaseViewModel() {
     }
 
     fun removeBlackUser(userId: String) {
-        CoroutineCall.async(RetrofitManager.getInstance().getService(UserSocialApi::class.java)
+        CoroutineCall.async(RetrofitManager.getInstance().getService(ContentApi::class.java)
             .cancelBlack(BlackUserRequest(userId)),
             onSuccess = {
                 val blackUserPersistent = PersistentLiveData.createForName("black_user")
