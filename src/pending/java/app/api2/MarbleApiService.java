@@ -284,7 +284,7 @@ import app.banner.FollowFeedResponse;
 import app.home.feed.HomeFeedRequest;
 import app.home.iconbar.IconBarData;
 import app.community.article.FeaturedArticlesRequest;
-import app.knowledge.RelatedReadingRequest;
+import app.community.article.RelatedReadingRequest;
 import app.knowledge.UgcArticleView;
 import app.knowledge.UgcEditResult;
 import app.location.FilterRequest;

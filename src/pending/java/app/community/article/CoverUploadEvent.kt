@@ -1,0 +1,4 @@
+package app.community.article
+
+/** EventBus message: the article cover picked by the user was uploaded; imageUrl is its address. */
+class CoverUploadEvent(val imageUrl: String)
