@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.channel2.SegmentedSearch
-import app.glide.GlideOptions
+import com.bumptech.glide.request.RequestOptions as GlideOptions
 import kotlin.math.roundToInt
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util.ResUtils

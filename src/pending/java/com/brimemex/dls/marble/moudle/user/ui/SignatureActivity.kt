@@ -12,9 +12,10 @@ import app.core.lib.main.feature.loading.ItemUtils
 import app.core.lib.main.feature.user.model.SaveSignatureCallback
 import app.core.lib.main.feature.user.model.SaveSignatureErrorCallback
 import app.core.lib.main.feature.user.model.UserInfoViewModel
-import app.core.lib.main.feature.widget.input.EmojiFilter
-import app.core.lib.main.feature.widget.input.TipDialog
-import app.core.lib.main.manager.UserManager
+import comment.dialog.EmojiFilter
+import comment.dialog.TipDialog
+import app.core.UserSession
+import app.support.kit.util.StringUtil
 import android.content.Intent
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
@@ -49,7 +50,7 @@ class SignatureActivity : BaseActivity() {
             ViewModelProviders.of(this)
         viewModel = viewModelProvider[UserInfoViewModel::class.java]
 
-        val userInfo = UserManager.getInstance().userInfoNative
+        val userInfo = UserSession.getInstance().userInfo
         val signatrue = userInfo.signature
         // A null signature leaves the field empty and the counter at its layout default.
         if (signatrue != null) {
@@ -123,7 +124,7 @@ class SignatureActivity : BaseActivity() {
                         )
                 }
                 topbar.getTextTopbarRight().isEnabled =
-                    UserManager.getInstance().userInfoNative.signature != et_signatrue.text.toString()
+                    UserSession.getInstance().userInfo.signature != et_signatrue.text.toString()
             }
         })
 
