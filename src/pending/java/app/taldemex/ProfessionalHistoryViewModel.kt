@@ -12,7 +12,7 @@ import com.bratelor.dls.marble.basesdk.common.sub
 import com.brimemex.dls.marble.ahcommon.countMatching
 import com.brimemex.dls.marble.common.base.PageSlot
 import com.brimemex.dls.marble.moudle.taldeMex.taldeMexHome.model.bean.ProfessionalHistoryRecommendItem
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import app.util.CollectionUtils
 import webview.article.UrlViewModel
 import java.util.ArrayList

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.top100.categorylist.model.bean.DetailsDTO
 import com.brimemex.dls.marble.moudle.top100.home.bean.Top100Item
 import com.brimemex.dls.marble.moudle.top100.home.vm.Top100Repository
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 
 class Top100ViewModel : BaseViewModel() {
 

@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.basesdk.common.request
 import com.brimemex.dls.marble.common.base.TreeDataList
 import com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import java.util.ArrayList
 import java.util.LinkedList
 

@@ -6,7 +6,7 @@ import app.util.PrefsUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.TreeDataList
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import data.warning.WarningArea
 import data.warning.WarningItem
 import java.util.ArrayList

@@ -7,7 +7,7 @@ import article.ArticleEntry
 import com.bratelor.dls.marble.basesdk.common.request
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import webview.article.UrlViewModel
 
 /**

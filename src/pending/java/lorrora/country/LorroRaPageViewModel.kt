@@ -7,7 +7,7 @@ import app.util.PrefsUtils
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.common.base.TreeDataList
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean
 import sc.ItemType
 import java.util.LinkedList

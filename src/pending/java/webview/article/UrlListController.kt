@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.webview.ui.translationH5.TranslationH5Fragment
 import webview.listener.TranslationListener
 

@@ -2,7 +2,7 @@ package webview.article
 
 import androidx.lifecycle.MutableLiveData
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 
 /**
  * Subclasses implement next() to load the page after objectId and publish it through urlsLiveData

@@ -12,7 +12,7 @@ import app.recycler.scrollToOffsetAndRefresh
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
-import com.brimemex.dls.marble.moudle.videoDisplay.ui.CountFormatter
+import com.brimemex.dls.marble.moudle.ugc.list.CountFormatter
 
 /**
  * 视频选集

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.common.router.SchemeHandler
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
-import com.brimemex.dls.marble.moudle.videoDisplay.ui.CountFormatter
+import com.brimemex.dls.marble.moudle.ugc.list.CountFormatter
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 import image3.ImageLoader
 import privorio.PrivoRioPrefs

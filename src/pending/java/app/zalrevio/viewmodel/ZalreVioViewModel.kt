@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.music.zalreVio.bean.MHPeriod
 import com.brimemex.dls.marble.moudle.music.zalreVio.bean.ZalreVioItem
 import com.brimemex.dls.marble.moudle.music.zalreVio.bean.RequestZalreVio
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import com.brimemex.dls.marble.moudle.webview.model.bean.UrlInfo
+import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import java.util.LinkedList
 import webview.article.UrlViewModel
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.moudle.videoDisplay.ui.CountFormatter
+import com.brimemex.dls.marble.moudle.ugc.list.CountFormatter
 import image3.ImageLoader
 import java.util.Collections
 import transform.RoundedCornersTransform

@@ -18,7 +18,7 @@ private class PageChangeCallback(val fragment: MineFragmentV2) : ViewPager2.OnPa
         super.onPageSelected(position)
         ( fragment).trackClickWithDefaultsNoOwner(
             "tab","我的页面tab点击",
-            functionBefore = { params ->
+            fillParams = { params ->
                val contentList:ArrayList<ItemState> = getPagerAdapter(fragment)?.getContentList()!!
                 params["tabName"] = contentList[position].name
                 params["tabCategory"] = ""

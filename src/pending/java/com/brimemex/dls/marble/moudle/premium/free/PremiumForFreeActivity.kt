@@ -95,7 +95,7 @@ class PremiumForFreeActivity :
                 setTabClicklistener { position ->
                     trackClickWithDefaultsNoOwner(
                         "tab", "会员免费专区tab点击",
-                        withParams = {
+                        fillParams = {
                             it["tabName"] = "${this@apply.getTabAt(position)?.text}"
                         }
                     )

@@ -194,9 +194,9 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
                     viewModel.submitScore(itemRating)
 
                     trackClickWithDefaultsNoOwner(
-                        activity = this,
-                        pageId = "feedback",
-                        modId = ""
+                        host = this,
+                        modItemName = "feedback",
+                        trackingName = ""
                     ) { haspMap ->
                         haspMap.put("knowledgepointid", it?.pointId.toString())
                         haspMap.put("ladderID", ladderId.toString())
@@ -332,9 +332,9 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
                     itemRating.pointId = pointState.pointId.toString()
                     activity.viewModel.submitScore(itemRating)
                     trackClickWithDefaultsNoOwner(
-                        activity = activity,
-                        pageId = "feedback",
-                        modId = ""
+                        host = activity,
+                        modItemName = "feedback",
+                        trackingName = ""
                     ) { haspMap ->
                         haspMap.put("knowledgepointid", pointState?.pointId.toString())
                         haspMap.put("ladderID", activity.ladderId.toString())

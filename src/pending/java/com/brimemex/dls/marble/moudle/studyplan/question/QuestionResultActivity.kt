@@ -72,9 +72,9 @@ class QuestionResultActivity : BaseVMActivity<QuestionResultBinding, QuestionRes
         bind.tvContinueLearn.setOnClickListener {
             // 继续学习点击
             trackClickWithDefaultsNoOwner(
-                actvt = this,
-                item = "continueTest",
-                itemName = "继续学习点击",
+                host = this,
+                modItemName = "continueTest",
+                trackingName = "继续学习点击",
             )
             // Opens the study plan on top of this screen without finishing it, so Back returns
             // here.
@@ -179,9 +179,9 @@ class QuestionResultActivity : BaseVMActivity<QuestionResultBinding, QuestionRes
      */
     override fun onBackPressed() {
         trackClickWithDefaultsNoOwner(
-            actvt = this,
-            item = "back",
-            itemName = "测试结果页面返回",
+            host = this,
+            modItemName = "back",
+            trackingName = "测试结果页面返回",
         )
         super.onBackPressed()
     }

@@ -67,10 +67,10 @@ class HeavenLadderDotLevelExamResultActivity :
      */
     private val premiumClickEvent: ClickEvent<Question1> = ClickEvent<Question1> { item ->
         trackClickWithDefaultsNoOwner(
-            context = this@HeavenLadderDotLevelExamResultActivity,
-            id = "whyButton",
-            descrption = "[为什么]按钮点击",
-            getParams = {
+            host = this@HeavenLadderDotLevelExamResultActivity,
+            modItemName = "whyButton",
+            trackingName = "[为什么]按钮点击",
+            fillParams = {
                 it.put("ladderID", ladderId)
             }
         )
@@ -179,10 +179,10 @@ class HeavenLadderDotLevelExamResultActivity :
                 text = tvBottomLeft
                 setOnClickListener(ThrottleClickListener {
                     trackClickWithDefaultsNoOwner(
-                        context = this@HeavenLadderDotLevelExamResultActivity,
-                        id = "testagain",
-                        descrption = "重新测评按钮点击",
-                        getParams = {
+                        host = this@HeavenLadderDotLevelExamResultActivity,
+                        modItemName = "testagain",
+                        trackingName = "重新测评按钮点击",
+                        fillParams = {
                             it.put("teststate", testState)
                             it.put("pickId", mPickId)
                             it.put("pickId", item.pickIds?.joinToString("-") ?: "")
@@ -214,10 +214,10 @@ class HeavenLadderDotLevelExamResultActivity :
                 text = tvBottomRightButton
                 setOnClickListener(ThrottleClickListener {
                     trackClickWithDefaultsNoOwner(
-                        context = this@HeavenLadderDotLevelExamResultActivity,
-                        id = "continuelearning",
-                        descrption = "继续学习按钮点击",
-                        getParams = {
+                        host = this@HeavenLadderDotLevelExamResultActivity,
+                        modItemName = "continuelearning",
+                        trackingName = "继续学习按钮点击",
+                        fillParams = {
                             it.put("teststate", testState)
                             it.put("pickId", mPickId)
                             it.put("pickId", item.pickIds?.joinToString("-") ?: "")

@@ -85,7 +85,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
     private fun trackTopicClick() {
         // Reports type 1 when a topic is already shown and 0 when it is being added.
         val hasTopic = bind.layoutArticleTopic.tvTopicName.text?.isNotEmpty() == true
-        this@PostArticleFragment.trackClickWithDefaultsNoOwner("topicButton", "文章选项页添加话题点击", buildParams = {
+        this@PostArticleFragment.trackClickWithDefaultsNoOwner("topicButton", "文章选项页添加话题点击", fillParams = {
             put("type", if (hasTopic) 1 else 0)
         })
     }
@@ -96,7 +96,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         val inspirationTitle = layoutArticleInspiration.tvTitle
         inspirationTitle.text = viewModel.textUseCase.getString(R.string.posting_article_add_inspiration)
         inspirationTitle.setOnClickListener(ThrottleClickListener(View.OnClickListener {
-            this@PostArticleFragment.trackClickWithDefaultsNoOwner("enlightenButton", "文章选项页添加启迪点击", buildParams = {
+            this@PostArticleFragment.trackClickWithDefaultsNoOwner("enlightenButton", "文章选项页添加启迪点击", fillParams = {
                 put("type", if (layoutArticleInspiration.edContent.text.isNotEmpty()) 1 else 0)
             })
             openInsightSheet(InsightCategory.INSPIRATION)
@@ -130,7 +130,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         val natureTitle = layoutArticleNature.tvTitle
         natureTitle.text = viewModel.textUseCase.getString(R.string.posting_article_add_nature)
         natureTitle.setOnClickListener(ThrottleClickListener(View.OnClickListener {
-            this@PostArticleFragment.trackClickWithDefaultsNoOwner("natureButton", "文章选项页添加本质点击", buildParams = {
+            this@PostArticleFragment.trackClickWithDefaultsNoOwner("natureButton", "文章选项页添加本质点击", fillParams = {
                 put("type", if (layoutArticleNature.edContent.text.isNotEmpty()) 1 else 0)
             })
             openInsightSheet(InsightCategory.NATURE)
@@ -139,7 +139,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         val ruleTitle = layoutArticleRules.tvTitle
         ruleTitle.text = viewModel.textUseCase.getString(R.string.posting_article_add_rule)
         ruleTitle.setOnClickListener(ThrottleClickListener(View.OnClickListener {
-            this@PostArticleFragment.trackClickWithDefaultsNoOwner("lawButton", "文章选项页添加规律点击", buildParams = {
+            this@PostArticleFragment.trackClickWithDefaultsNoOwner("lawButton", "文章选项页添加规律点击", fillParams = {
                 put("type", if (layoutArticleRules.edContent.text.isNotEmpty()) 1 else 0)
             })
             openInsightSheet(InsightCategory.RULE)
@@ -178,7 +178,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
             typeTextView.text =
                 if (articleTypeBinding.articleTypeGroup.visibility == View.VISIBLE) viewModel.textUseCase.getTextOfRePostArticle() else viewModel.textUseCase.getTextOfOriginalArticle()
             articleViewModel.updateArticleType(currentArticleType())
-            this@PostArticleFragment.trackClickWithDefaultsNoOwner("articleType", "文章选项页文章类型点击", buildParams = {
+            this@PostArticleFragment.trackClickWithDefaultsNoOwner("articleType", "文章选项页文章类型点击", fillParams = {
                 put(
                     "articleType",
                     if (articleTypeBinding.articleTypeGroup.visibility == View.VISIBLE) 2 else 1

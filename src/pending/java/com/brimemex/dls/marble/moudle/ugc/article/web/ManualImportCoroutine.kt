@@ -13,9 +13,9 @@ public suspend fun WebArticleEditorActivity.manualImport() {
 
     if (isConfirmed) {
         trackClickWithDefaultsNoOwner(
-            current = "import",
-            values = "手动导入弹窗导入按钮点击",
-            pageCode = "manualImportPopup"
+            modItemName = "import",
+            trackingName = "手动导入弹窗导入按钮点击",
+            modName = "manualImportPopup"
         )
 
         // Both fields are null when there is no converted value.
@@ -38,9 +38,9 @@ public suspend fun WebArticleEditorActivity.manualImport() {
 
     } else {
         trackClickWithDefaultsNoOwner(
-            current = "cancel",
-            values = "手动导入弹窗取消按钮点击",
-            pageCode = "manualImportPopup"
+            modItemName = "cancel",
+            trackingName = "手动导入弹窗取消按钮点击",
+            modName = "manualImportPopup"
         )
         trackModCloseWithDefaults("manualImportPopup")
         this.importDialog = null

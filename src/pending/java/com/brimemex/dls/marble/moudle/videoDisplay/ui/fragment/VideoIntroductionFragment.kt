@@ -54,7 +54,7 @@ import com.brimemex.dls.marble.common.status_handler.ErrorView
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.stairs.bean.KSVipInfo
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
-import com.brimemex.dls.marble.moudle.videoDisplay.ui.CountFormatter
+import com.brimemex.dls.marble.moudle.ugc.list.CountFormatter
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.VideoDisplayDetailActivity
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 import app.binding.LayoutVideoDetailBottomBinding
