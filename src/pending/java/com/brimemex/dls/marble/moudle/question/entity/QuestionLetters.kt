@@ -48,7 +48,7 @@ fun QuestionDetail.getRightAnswerLetterWidthDot(): String {
  * Unlike the correct-answer helpers, there is no leading space. Both null and empty answers give
  * "".
  */
-fun Question.getUserAnswerLetter(): String {
+fun Question1.getUserAnswerLetter(): String {
     if (userAnswer == null || userAnswer!!.isEmpty()) return ""
     val sb = StringBuilder()
     question?.options?.forEachIndexed { index, op ->
@@ -98,7 +98,7 @@ fun QuestionDetail.typeLabel(): String {
 }
 
 fun List<QuestionOption>.convert2Items(
-    question: Question,
+    question: Question1,
     param: QuestionViewEnterModel? = QuestionViewEnterModel(QuestionModel.QUESTION_MODEL_STUDY_PLAN.model),
     enterParamPattern: QuestionViewPatternEntity? = QuestionViewPatternFactory.create(QuestionViewPattern.MODEL_ANSWER)
 
@@ -167,7 +167,7 @@ fun QuestionOverView.convert2LadderDotLevelWrongResult(): List<DotLevelWrongQues
     }
 }
 
-fun Question.convertTitle(
+fun Question1.convertTitle(
     param: QuestionViewEnterModel?,
     enterParamPattern: QuestionViewPatternEntity?,
 ): QuestionDetail? {
@@ -187,4 +187,41 @@ fun List<QuestionCategory>.convertItems(detail: QuestionDetail): List<QuestionRe
             op,
         )
     }
+}
+
+/**
+ * The same helpers for callers that name them through a holder object, as Java does with this
+ * file's statics.
+ */
+object QuestionLetters {
+    val listLetter: List<String>
+        get() = com.brimemex.dls.marble.moudle.question.entity.listLetter
+
+    fun typeLabel(detail: QuestionDetail): String = detail.typeLabel()
+
+    fun isTxtModelOnly(detail: QuestionDetail): Boolean = detail.isTxtModelOnly()
+
+    fun isImgModelOnly(detail: QuestionDetail): Boolean = detail.isImgModelOnly()
+
+    fun convert2Items(
+        options: List<QuestionOption>,
+        question: Question1,
+        param: QuestionViewEnterModel? = QuestionViewEnterModel(QuestionModel.QUESTION_MODEL_STUDY_PLAN.model),
+        enterParamPattern: QuestionViewPatternEntity? = QuestionViewPatternFactory.create(QuestionViewPattern.MODEL_ANSWER)
+    ): List<QuestionDetailOptionItem> = options.convert2Items(question, param, enterParamPattern)
+
+    fun convertTitle(
+        question: Question1,
+        param: QuestionViewEnterModel?,
+        enterParamPattern: QuestionViewPatternEntity?
+    ): QuestionDetail? = question.convertTitle(param, enterParamPattern)
+
+    fun convertItems(categories: List<QuestionCategory>, detail: QuestionDetail): List<QuestionResultPoint> =
+        categories.convertItems(detail)
+
+    fun convert2PaperReportItems(overView: QuestionOverView): List<QuestionPointsDetail>? =
+        overView.convert2PaperReportItems()
+
+    fun convert2LadderDotLevelWrongResult(overView: QuestionOverView): List<DotLevelWrongQuestionResult>? =
+        overView.convert2LadderDotLevelWrongResult()
 }

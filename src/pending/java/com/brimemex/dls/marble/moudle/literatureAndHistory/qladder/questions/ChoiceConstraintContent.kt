@@ -116,7 +116,7 @@ class ChoiceConstraintContent constructor(
                         StringBuilder().also { builder ->
                             question1.getQuestion()?.options?.forEachIndexed { index, questionOption ->
                                 if(question1.getUserAnswer()?.any { it == questionOption.id } == true){
-                                    builder.append(QuestionLetters.getListLetter()[index])
+                                    builder.append(QuestionLetters.listLetter[index])
                                 }
                             }
                         }.toString()
@@ -148,7 +148,7 @@ class ChoiceConstraintContent constructor(
                                     if(answer!!.any {
                                             it == questionOption.id
                                         }){
-                                        builder.append(QuestionLetters.getListLetter()[index])
+                                        builder.append(QuestionLetters.listLetter[index])
                                     }
                                 }
                             }.toString()

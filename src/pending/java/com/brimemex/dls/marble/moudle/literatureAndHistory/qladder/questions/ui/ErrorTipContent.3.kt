@@ -75,7 +75,7 @@ fun ErrorTipContent(
                         for ((i, option) in (question.options ?: listOf()).withIndex()) {
                             if ((question.answer!!).any { it == option.id }) {
                                 if (!first) { append("、") }
-                                append(QuestionLetters.getListLetter()[i])
+                                append(QuestionLetters.listLetter[i])
                                 first = false
                             }
                         }

@@ -91,7 +91,7 @@ internal class ErrorTipContent(
                 sb.append("、")
               }
 
-              sb.append(QuestionLetters.getListLetter()[index])
+              sb.append(QuestionLetters.listLetter[index])
             }
           }
         }
