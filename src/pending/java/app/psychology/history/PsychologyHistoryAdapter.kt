@@ -11,7 +11,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.moudle.psychology.bean.NodesBean
-import com.brimemex.dls.marble.moudle.psychology.bean.PeriodPhase
+import app.timeline.model.PeriodPhase
 import com.brimemex.dls.marble.moudle.psychology.vm.PsychologySpStore
 
 /**
