@@ -78,7 +78,7 @@ class LadderLearningProcessActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        detachDlna()
+        unbindCast()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -381,11 +381,11 @@ class LadderLearningProcessActivity :
     }
 
     override fun release() {
-        getCastViewModel().attachPresenter(this)
+        getCastViewModel().bindCastService(this)
     }
 
-    override fun detachDlna() {
-        getCastViewModel().detachPresenter(this)
+    override fun unbindCast() {
+        getCastViewModel().unbindCastService(this)
     }
 
     override fun getCastViewModel(): CastViewModel {

@@ -180,12 +180,12 @@ class NewsLearningProcessActivity :
      * ViewModelProvider returns the same activity-scoped instance on every call, so bind and
      * unbind act on one object.
      */
-    override fun getViewModel2(): CastViewModel {
+    override fun getCastViewModel(): CastViewModel {
         return ViewModelProvider(this)[CastViewModel::class.java]
     }
 
     override fun unbindCast() {
-        getViewModel2().unbindCastService(this)
+        getCastViewModel().unbindCastService(this)
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
@@ -206,7 +206,7 @@ class NewsLearningProcessActivity :
 
     override fun release() {
         // Called from every onStart. The unbind is only in onDestroy.
-        getViewModel2().bindCastService(this@NewsLearningProcessActivity)
+        getCastViewModel().bindCastService(this@NewsLearningProcessActivity)
     }
 
     override fun containerView(isFullScreen: Boolean): FragmentContainerView {

@@ -41,19 +41,19 @@ class QLadderVideoActivity :
      * Binds the cast service. It runs on every onStart and pairs with the unbind in onDestroy.
      */
     override fun release() {
-        castViewModel().bindCastService(this)
+        getCastViewModel().bindCastService(this)
 
 
     }
 
-    override fun castViewModel(): CastViewModel {
+    override fun getCastViewModel(): CastViewModel {
         // A ViewModelProvider scoped to this activity returns the same CastViewModel on each call,
         // so bind and unbind act on one instance.
         return ViewModelProvider(this)[CastViewModel::class.java]
     }
 
-    override fun unbindDlna() {
-        castViewModel().unbindCastService(this)
+    override fun unbindCast() {
+        getCastViewModel().unbindCastService(this)
 
     }
 
@@ -81,7 +81,7 @@ class QLadderVideoActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        unbindDlna()
+        unbindCast()
     }
 
     public override fun onStart() {

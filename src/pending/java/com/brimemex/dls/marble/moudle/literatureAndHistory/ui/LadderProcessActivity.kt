@@ -469,7 +469,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
         }
     }
 
-    override fun getViewModel2(): CastViewModel {
+    override fun getCastViewModel(): CastViewModel {
         return ViewModelProvider(this).get(CastViewModel::class.java)
     }
 
@@ -481,16 +481,16 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
     }
 
     override fun release() {
-        getViewModel2().bindCastService(this)
+        getCastViewModel().bindCastService(this)
     }
 
-    override fun unbind() {
-        getViewModel2().unbindCastService(this)
+    override fun unbindCast() {
+        getCastViewModel().unbindCastService(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unbind()
+        unbindCast()
     }
 
 

@@ -371,7 +371,7 @@ class VideoDisplayDetailActivity :
 
     fun showResolutionDialog() {
         // Shows nothing when there is one quality or none.
-        if (getViewModel2().qualities.isNullOrEmpty() || getViewModel2().qualities!!.size == 1) {
+        if (getCastViewModel().qualities.isNullOrEmpty() || getCastViewModel().qualities!!.size == 1) {
             return
         }
         CommonBindingBottomSheetDialog(
@@ -387,7 +387,7 @@ class VideoDisplayDetailActivity :
                     )
                 )
                 binding.resolutionList.adapter = ResolutionAdapter(this@VideoDisplayDetailActivity, dialog).apply {
-                    updateAll(getViewModel2().qualities)
+                    updateAll(getCastViewModel().qualities)
                 }
             },
             maxHeight = R.dimen.dp_190.getDimen().toInt()
@@ -586,7 +586,7 @@ class VideoDisplayDetailActivity :
     /**
      * ViewModelProvider returns the same activity-scoped instance on every call.
      */
-    override fun getViewModel2(): CastViewModel = ViewModelProvider(this).get(CastViewModel::class.java)
+    override fun getCastViewModel(): CastViewModel = ViewModelProvider(this).get(CastViewModel::class.java)
 
     override fun initViews(bundle: Bundle?) {
         BarUtils.clearStatusBarLightIcons(window)
@@ -816,8 +816,8 @@ class VideoDisplayDetailActivity :
             return
         }
 
-        getViewModel2().resetCast()
-        val castViewModel = getViewModel2()
+        getCastViewModel().resetCast()
+        val castViewModel = getCastViewModel()
         // 由 ContentDetail 构建投屏用的 PlayItem
         val playParam = detail.playParam
         val playItem = PlayItem(
@@ -838,18 +838,18 @@ class VideoDisplayDetailActivity :
         // When a cast session is already active, the new video is bound to it instead of starting
         // a new device search.
         if (isCastingActive) {
-            getViewModel2().rebindCast()
+            getCastViewModel().rebindCast()
         } else {
-            getViewModel2().startSearching()
+            getCastViewModel().startSearching()
         }
     }
 
     override fun release() {
-        getViewModel2().bindCastService(this)
+        getCastViewModel().bindCastService(this)
     }
 
     override fun unbindCast() {
-        getViewModel2().unbindCastService(this)
+        getCastViewModel().unbindCastService(this)
     }
 
     /**
@@ -863,38 +863,38 @@ class VideoDisplayDetailActivity :
 
             // 播放/暂停
             ivCastPlay.setOnClickListener {
-                if (getViewModel2().getPlayState().value != 1) {
-                    getViewModel2().play()
+                if (getCastViewModel().getPlayState().value != 1) {
+                    getCastViewModel().play()
                 } else {
-                    getViewModel2().pause()
+                    getCastViewModel().pause()
                 }
                 AnalysisApi.clickModItem(
                     this@VideoDisplayDetailActivity, "",
                     "playButton",
-                    "knowledgePointID", getViewModel2().videoInfo?.knowledgePointID ?: "",
-                    "ladderID", getViewModel2().videoInfo?.ladderId ?: "",
-                    "mediaID", getViewModel2().videoInfo?.mediaId ?: "",
+                    "knowledgePointID", getCastViewModel().videoInfo?.knowledgePointID ?: "",
+                    "ladderID", getCastViewModel().videoInfo?.ladderId ?: "",
+                    "mediaID", getCastViewModel().videoInfo?.mediaId ?: "",
                     "status",
-                    if (getViewModel2().getPlayState().value == 1) "1" else "0",
+                    if (getCastViewModel().getPlayState().value == 1) "1" else "0",
                 )
             }
 
             // 停止投屏
             tvExitCast.setOnClickListener {
                 stopCasting()
-                getViewModel2().stopCastPlay()
+                getCastViewModel().stopCastPlay()
                 bind.superVideoPlayerView.resume()
                 // Turns the seek bar position into elapsed seconds for reporting. Progress 50 of
                 // 100 on a 600 s video gives 300 s, formatted from 300,000 ms.
                 val percent = sbCastProgress.progress.toFloat() / sbCastProgress.max
-                val total = getViewModel2().videoInfo?.duration ?: 0L
+                val total = getCastViewModel().videoInfo?.duration ?: 0L
                 val seconds = (total * percent).toInt()
                 AnalysisApi.clickModItem(
                     this@VideoDisplayDetailActivity, "",
                     "endScreenCasting",
-                    "knowledgePointID", getViewModel2().videoInfo?.knowledgePointID ?: "",
-                    "ladderId", getViewModel2().videoInfo?.ladderId ?: "",
-                    "mediaId", getViewModel2().videoInfo?.mediaId ?: "",
+                    "knowledgePointID", getCastViewModel().videoInfo?.knowledgePointID ?: "",
+                    "ladderId", getCastViewModel().videoInfo?.ladderId ?: "",
+                    "mediaId", getCastViewModel().videoInfo?.mediaId ?: "",
                     "playbackTime", fmtVideoTime(seconds * 1000),
                 )
             }
@@ -931,9 +931,9 @@ class VideoDisplayDetailActivity :
                 override fun onStopTrackingTouch(seekBar: PointSeekBar?) {
                     if (seekBar == null) return
                     val percent = seekBar.progress.toFloat() / seekBar.max
-                    val total = getViewModel2().videoInfo?.duration ?: 0L
+                    val total = getCastViewModel().videoInfo?.duration ?: 0L
                     val seconds = (total * percent).toLong()
-                    getViewModel2().seekTo(seconds * 1000)
+                    getCastViewModel().seekTo(seconds * 1000)
                 }
 
                 override fun onStartTrackingTouch(seekBar: PointSeekBar?) {}
@@ -947,7 +947,7 @@ class VideoDisplayDetailActivity :
     fun stopCasting() {
         isCastingActive = false
         bind.castControlArea.root.visibility = View.GONE
-        getViewModel2().resetCast()
+        getCastViewModel().resetCast()
         deviceDialog?.dismiss()
         deviceDialog = null
         supportFragmentManager.findFragmentByTag(CastLandscapeFragment::class.java.simpleName)?.let {
@@ -959,11 +959,11 @@ class VideoDisplayDetailActivity :
     @SuppressLint("SetTextI18n")
     fun observeCast() {
         // 投屏设备信息
-        getViewModel2().getDeviceInfo().observe(this) { device ->
+        getCastViewModel().getDeviceInfo().observe(this) { device ->
             castDeviceName = device?.details?.friendlyName ?: ""
         }
         // 连接状态
-        getViewModel2().getConnectState().observe(this) { state ->
+        getCastViewModel().getConnectState().observe(this) { state ->
             if (state == 1) {
                 bind.castControlArea.tvCastStatus.text = "投放中:$castDeviceName"
                 bind.castControlArea.root.visibility =
@@ -976,7 +976,7 @@ class VideoDisplayDetailActivity :
             }
         }
         // 播放状态
-        getViewModel2().getPlayState().observe(this) { state ->
+        getCastViewModel().getPlayState().observe(this) { state ->
             if (state == 1) {
                 bind.castControlArea.ivCastPlay.setImageResource(R.drawable.icon_cast_pause)
             } else {
@@ -984,7 +984,7 @@ class VideoDisplayDetailActivity :
             }
         }
         // 播放进度
-        getViewModel2().getPositionInfo().observe(this) {
+        getCastViewModel().getPositionInfo().observe(this) {
             bind.superVideoPlayerView.pause()
             if (!isFullScreen() || isVerticalFullScreen) {
                 val currentMs = it.first.toInt() * 1000
@@ -1005,18 +1005,18 @@ class VideoDisplayDetailActivity :
             }
         }
         // 画质
-        getViewModel2().getQualityIndex().observe(this) {
+        getCastViewModel().getQualityIndex().observe(this) {
             // A negative or out-of-range index shows "自动" rather than a quality label.
-            if (it >= 0 && it < (getViewModel2().videoInfo?.qualities?.size ?: 0)) {
-                bind.castControlArea.tvQuality.text = getViewModel2().videoInfo!!.qualities?.get(it)?.label
+            if (it >= 0 && it < (getCastViewModel().videoInfo?.qualities?.size ?: 0)) {
+                bind.castControlArea.tvQuality.text = getCastViewModel().videoInfo!!.qualities?.get(it)?.label
             } else {
                 bind.castControlArea.tvQuality.text = "自动"
             }
         }
         // 选中的投屏设备
-        getViewModel2().getSelectedDevice().observe(this) { device ->
+        getCastViewModel().getSelectedDevice().observe(this) { device ->
             if (device != null) {
-                showCastFragment(getViewModel2().videoInfo!!, device)
+                showCastFragment(getCastViewModel().videoInfo!!, device)
             }
         }
         setupVerticalCastControl()
@@ -1032,7 +1032,7 @@ class VideoDisplayDetailActivity :
             return
         }
         bind.superVideoPlayerView.pause()
-        device?.let { getViewModel2().startCast(it) }
+        device?.let { getCastViewModel().startCast(it) }
         if (isFullScreen() && !isVerticalFullScreen) {
             isCastingActive = true
             val fragment = CastLandscapeFragment.newInstance(playItem)
@@ -1089,7 +1089,7 @@ class VideoDisplayDetailActivity :
             "mediaID",
             viewModel.videoId
         )
-        val playItem = getViewModel2().videoInfo ?: return
+        val playItem = getCastViewModel().videoInfo ?: return
         // A player position at or past the video's duration is sent to the cast device as 0, so it
         // does not start at the end.
         playItem.elapsed = if (bind.superVideoPlayerView.playProgress >= playItem.duration) 0L else bind.superVideoPlayerView.playProgress
@@ -1168,7 +1168,7 @@ class VideoDisplayDetailActivity :
         if (isCastingActive) {
             if (isFullScreen() && !isVerticalFullScreen) {
                 bind.castControlArea.root.visibility = View.GONE
-                val playItem = getViewModel2().videoInfo ?: return
+                val playItem = getCastViewModel().videoInfo ?: return
                 showCastFragment(playItem, null)
             } else {
                 bind.castControlArea.root.visibility = View.VISIBLE

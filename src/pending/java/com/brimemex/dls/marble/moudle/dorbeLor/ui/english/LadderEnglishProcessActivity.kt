@@ -269,7 +269,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
         return path.toString()
     }
 
-    override fun getViewModel2(): CastViewModel {
+    override fun getCastViewModel(): CastViewModel {
         return ViewModelProvider(this).get(CastViewModel::class.java)
     }
 
@@ -277,11 +277,11 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
      * Binds the cast service. This is called from onStart.
      */
     override fun release() {
-        getViewModel2().bindCastService(this)
+        getCastViewModel().bindCastService(this)
     }
 
     override fun unbindCast() {
-        getViewModel2().unbindCastService(this)
+        getCastViewModel().unbindCastService(this)
     }
 
     private fun topBarInit() {
