@@ -202,7 +202,7 @@ class CastLandscapeFragment :
             startLoadingAnimation()
         }
 
-        bind.playRect.setOnSeekBarChangeListener(object : PointSeekBar.OnPointClickListener {
+        bind.playRect.setOnSeekBarChangeListener(object : PointSeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(bar: PointSeekBar?) {
                 bar ?: return
                 val rate = bar.progress.toFloat() / bar.max

@@ -188,7 +188,7 @@ class VideoPlayerController {
         })
 
         seekBar?.setOnSeekBarChangeListener(object :
-            PointSeekBar.OnPointClickListener {
+            PointSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: PointSeekBar?) {
                 setSeeking(true)
                 seekScale = seekBar?.getProgress() ?: 0
@@ -460,7 +460,7 @@ class VideoPlayerController {
 
     fun setSeekBarListener(seekBar: PointSeekBar? = null) {
         seekBar?.setOnSeekBarChangeListener(object :
-            PointSeekBar.OnPointClickListener {
+            PointSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: PointSeekBar?) {
                 setSeeking(true)
                 seekScale = seekBar?.getProgress() ?: 0

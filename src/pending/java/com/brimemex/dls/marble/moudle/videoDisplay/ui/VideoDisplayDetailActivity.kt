@@ -923,7 +923,7 @@ class VideoDisplayDetailActivity :
             }
 
             // 进度条拖拽
-            sbCastProgress.setOnSeekBarChangeListener(object : PointSeekBar.OnPointClickListener {
+            sbCastProgress.setOnSeekBarChangeListener(object : PointSeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: PointSeekBar?, progress: Int, fromUser: Boolean) {}
 
                 // Seeks the cast device in milliseconds. Progress 25 of 100 on a 600 s video seeks
