@@ -143,7 +143,7 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
                     StarUpAnimPage(
                         viewModel.getResult().value?.beforeStarNum ?: 0,
                         viewModel.getResult().value?.starNum ?: 0,
-                        next = {
+                        over = {
                             viewModel.getResult().value?.linkUrl?.apply {
                                 this.handleLink2 { }
                             }

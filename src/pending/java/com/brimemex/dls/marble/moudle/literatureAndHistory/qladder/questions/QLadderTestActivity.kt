@@ -294,7 +294,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                         StarUpAnimPage(
                             beforeStarNum = it.beforeStarNum ?: 0,
                             addStarNum = it.star ?: 0,
-                            open = {
+                            over = {
                                 val info = cardInfo?.let { result ->
                                     kotlin.runCatching {
                                         q_2.u(result.extraModuleInfo, KnowledgeStairExamResult::class.java)
