@@ -5,8 +5,8 @@ import app.stairs.AuthorInfo
 /**
  * One entry of a profile or knowledge-point content list, parsed with fastjson. [contentType] says
  * what it is ("article", "ugcArticle", "video", "post", "book", "monument", "painting", "album",
- * "module", "item", "essence", ...) and [linkUrl] where a tap leads. [auditStatus] is 0 while under
- * review, 1 when approved and 2 when rejected, with [auditStatusLabel] as its display text.
+ * "module", "item", "essence", ...) and [linkUrl] where a tap leads. [auditStatus] is 0 when rejected,
+ * 1 when approved and 2 while under review, with [auditStatusLabel] as its display text.
  * [isLike] and [likeNum] are also changed locally when the user toggles a like.
  */
 open class ProfileFeedItem {
