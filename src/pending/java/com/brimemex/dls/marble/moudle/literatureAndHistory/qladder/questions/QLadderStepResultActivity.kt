@@ -39,7 +39,7 @@ import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay
 import app.util.BarUtils
 import app.certificate.CoverVideo
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.StepResultInfo
+import app.certificate.StepProgress
 
 /**
  * Hosts share fragments over the page; shareVisible pauses the auto-advance countdown while a
@@ -97,7 +97,7 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
         // Kept so shareResult can read the ids from the same view model the page renders.
         this.vModel = viewModel
         // Nothing is drawn until stepResultInfo holds a value.
-        viewModel.stepResultInfo.value?.let { stepInfo ->
+        viewModel.progressState.value?.let { stepInfo ->
             StepResultPage(stepInfo)
         }
     }
@@ -106,12 +106,12 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
     @Composable
     fun Preview() {
         AppHolder.context = LocalContext.current
-        val stepResultInfo = StepResultInfo().apply {
+        val stepResultInfo = StepProgress().apply {
             point = PointLearnInfo().apply {
                 title = "【古】中国文史发展歌 · 三皇五帝"
             }
             voiceText = "太棒啦！你已完成知识点学习"
-            coverList = listOf(
+            coverList = arrayListOf(
                 CoverVideo().apply {
                     cover = QuestionPreview.getQuestionImageUrl()
                     videoTitle = "象形识字法（一）"
@@ -131,7 +131,7 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
 
     @SuppressLint("UnusedBoxWithConstraintsScope")
     @Composable
-    fun StepResultPage(stepInfo: StepResultInfo? = null) {
+    fun StepResultPage(stepInfo: StepProgress? = null) {
         // Seconds left before auto-advance; starts at 10.
         val cutGone = remember { mutableIntStateOf(10) }
         // Rebuilt only when stepInfo changes; does nothing when there is no nextStepLinkUrl.

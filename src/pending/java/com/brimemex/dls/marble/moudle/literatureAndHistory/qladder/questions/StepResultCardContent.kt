@@ -38,14 +38,14 @@ import com.brimemex.dls.marble.compose.support.TtsReadButton
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.StepResultInfo
+import app.certificate.StepProgress
 
 class StepResultCardContent(
     val contentTracker: MutableState<Unit>,
     val scope: ConstraintLayoutScope,
     val onHelpersChanged: () -> Unit,
     val activity: QLadderStepResultActivity,
-    val result: StepResultInfo?,
+    val result: StepProgress?,
     val autoReadState: t2_2,
     val dpRate: (Int) -> Dp
 ) {

@@ -41,7 +41,7 @@ import com.brimemex.dls.marble.compose.support.dp
 import com.brimemex.dls.marble.compose.support.sp
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.channels.Channel
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.StepResultInfo
+import app.certificate.StepProgress
 
 /**
  * Step result card: a title, the voice text, a row of covers and a TTS button over a background
@@ -55,7 +55,7 @@ class StepResultConstraintContent(
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
     private val activity: QLadderStepResultActivity,
-    private val result: StepResultInfo?,
+    private val result: StepProgress?,
     private val autoReadState: t2_2,
     private val dpRate: (Int) -> Dp
 ) : Function2<Composer, Int, Unit> {

@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.updateLottie
 
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.StepResultInfo
+import app.certificate.StepProgress
 
 /**
  * Content of the step result page's root ConstraintLayout: background, share entrance,
@@ -50,7 +50,7 @@ internal fun ConstraintLayoutScope.StepResultConstraintContent(
     activity: QLadderStepResultActivity,
     dpRate: (Int) -> Dp,
     yanhua: MutableState<Boolean>,
-    result: StepResultInfo?,
+    result: StepProgress?,
     autoReadState: MutableIntState,
     gotoNext: () -> Unit,
     countDown: MutableIntState,

@@ -66,7 +66,7 @@ import com.brimemex.dls.marble.compose.support.screenScale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.channels.Channel
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.StepResultInfo
+import app.certificate.StepProgress
 
 /**
  * Content of the step result page's outer ConstraintLayout. It places the background, header,
@@ -84,7 +84,7 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
     private val activity: QLadderStepResultActivity,
     private val dpRate: (Int) -> Dp,
     private val yanhua: MutableState<Boolean>,
-    private val result: StepResultInfo?,
+    private val result: StepProgress?,
     private val autoReadState: MutableIntState,
     private val gotoNext: () -> Unit,
     private val countDown: MutableIntState,
