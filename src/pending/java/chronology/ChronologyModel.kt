@@ -47,9 +47,9 @@ class ChronologyModel {
             // The bundled assets come first, so any file name also found in a downloaded pack is
             // overwritten by that pack.
             val map = DataPackLoader.loadFromAssets("chronology${separator}${localFile}").toMutableMap()
-            val cF = DataPackPreferences.chronologyCapitalFileName2
-            val coF = DataPackPreferences.chronologyCountriesFileName2
-            val evF = DataPackPreferences.chronologyEventsFileName2
+            val cF = DataPackPreferences.chronologyCapitalFileName
+            val coF = DataPackPreferences.chronologyCountriesFileName
+            val evF = DataPackPreferences.chronologyEventsFileName
             // Entries from downloaded data packs replace the bundled ones
             if (!cF.isNullOrEmpty() && DataPackManager.isDataPackPresent(cF)) {
                 val capital = DataPackLoader.loadFromFiles(cF)

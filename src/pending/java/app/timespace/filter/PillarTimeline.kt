@@ -79,7 +79,7 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
     }
 
     init {
-        var fileName = DataPackPreferences.getPillarFileName2()
+        var fileName = DataPackPreferences.pillarFileName
         if (fileName.isNullOrEmpty() || !DataPackManager.isDataPackPresent(fileName)) {
             loadDefaultData("pillar/2d_pillar.zip")
         } else {
@@ -111,7 +111,7 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
      * Only the read state is reloaded. The pack JSON is not parsed again.
      */
     override fun refresh() {
-        DataPackPreferences.setPillarStatisticsVersion(0L)
+        DataPackPreferences.pillarStatisticsVersion = 0L
         loadReadState()
     }
 

@@ -56,12 +56,12 @@ class PillarViewModel: BaseViewModel() {
                 // Server records are applied only when their version is newer than the stored one;
                 // the version is saved after the insert, so a failed insert is fetched again next
                 // time.
-                if (execute.maxVersion > DataPackPreferences.getPillarStatisticsVersion2()) {
+                if (execute.maxVersion > DataPackPreferences.pillarStatisticsVersion) {
                     // With no node ids the stored version stays unchanged.
                     if (execute.nodeIds.isNotEmpty()) {
                         PillarDatabase.Companion.getDatabase(currentUserId()).traceDao()
                             .insert(execute.nodeIds.map { ReadRecord(it) })
-                        DataPackPreferences.setPillarStatisticsVersion(execute.maxVersion)
+                        DataPackPreferences.pillarStatisticsVersion = execute.maxVersion
                         // Reload so the timeline reflects the records just inserted.
                         PillarTimeline.getInstance2().loadReadState()
                     }
@@ -93,7 +93,7 @@ class PillarViewModel: BaseViewModel() {
     }
 
     fun loadReadNodes(): NetworkResultHandler<ReadNodeResponse> {
-        val version = DataPackPreferences.getPillarStatisticsVersion2()
+        val version = DataPackPreferences.pillarStatisticsVersion
         return repository.getReadNodes(version)
 
     }
@@ -104,7 +104,7 @@ class PillarViewModel: BaseViewModel() {
             PillarDatabase.Companion.getDatabase(currentUserId()).traceDao()
                 .insert(listOf(ReadRecord(nodeId)))
             PillarTimeline.getInstance2().markRead(nodeId)
-            DataPackPreferences.setPillarStatisticsVersion(it)
+            DataPackPreferences.pillarStatisticsVersion = it
         })
     }
 
