@@ -20,7 +20,7 @@ import app.support.kit.util.StringUtil
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
-import com.brimemex.dls.marble.moudle.user.model.bean.UserInfoSaveParam
+import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam
 import kotlinx.android.synthetic.main.activity_rename.*
 import kotlinx.android.synthetic.main.layout_rename_tip.view.*
 import java.nio.charset.Charset
@@ -150,7 +150,7 @@ class RenameActivity : BaseActivity() {
         showPopView(view)
 
         val name = et_userName.text.toString()
-        val param = UserInfoSaveParam()
+        val param = UserSaveParam()
         param.name = name
         param.type = "NAME"
         ScreenUtils.subscribeBy(

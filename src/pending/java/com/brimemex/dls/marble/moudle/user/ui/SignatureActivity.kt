@@ -19,7 +19,7 @@ import app.support.kit.util.StringUtil
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
-import com.brimemex.dls.marble.moudle.user.model.bean.UserInfoSaveParam
+import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam
 import kotlinx.android.synthetic.main.activity_signatrue.*
 import java.nio.charset.Charset
 import java.util.regex.Pattern
@@ -163,7 +163,7 @@ class SignatureActivity : BaseActivity() {
         val name = et_signatrue.text.toString()
         // Hidden again by the resultSuc observer set up in initDatas.
         ItemUtils.showLoading()
-        val param = UserInfoSaveParam()
+        val param = UserSaveParam()
         param.signature = name
         param.type = "SIGNATURE"
         ScreenUtils.subscribeBy(

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
-import com.brimemex.dls.marble.moudle.user.model.bean.UserInfoSaveParam;
+import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam;
 
 import lib.marble.app.core.common.analytics.Analytics;
 import lib.marble.app.core.common.analytics.PageTracker;
@@ -266,7 +266,7 @@ public class UserInfoActivity extends BaseActivity {
         if (TextUtils.equals(userInfo.getGender(), genderMale)) {
             return;
         }
-        UserInfoSaveParam param = new UserInfoSaveParam();
+        UserSaveParam param = new UserSaveParam();
         param.setGender(genderMale);
         param.setType("GENDER");
         g_2 request = viewModel.model.saveUserInfo(param);
@@ -322,7 +322,7 @@ public class UserInfoActivity extends BaseActivity {
         // with type "IMAGE". Other results go straight to super.
         if (requestCode == 104 && resultCode == Activity.RESULT_OK) {
             String imageName = data.getStringExtra("remote_file_name");
-            UserInfoSaveParam param = new UserInfoSaveParam();
+            UserSaveParam param = new UserSaveParam();
             param.setImage(imageName);
             param.setType("IMAGE");
             g_2 request = viewModel.model.saveUserInfo(param);
