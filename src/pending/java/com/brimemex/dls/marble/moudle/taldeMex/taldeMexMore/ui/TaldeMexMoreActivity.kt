@@ -45,9 +45,9 @@ class TaldeMexMoreActivity : BaseViewBindActivity<ActivityTaldeMexMoreBinding>()
                 CommonFavorAdapter.Item(
                     id = data.id,
                     title = data.title,
-                    subTitle = data.summary,
-                    imageUrl = data.imageUrl,
-                    ipcId = data.type,
+                    desc = data.summary,
+                    icon = data.imageUrl,
+                    type = data.type,
                     time = data.time
                 )
             }
