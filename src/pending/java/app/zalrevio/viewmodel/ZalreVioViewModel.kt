@@ -7,7 +7,7 @@ import zalrevio.ZalreVioModel
 import app.util.PrefsUtils
 import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.moudle.music.zalreVio.bean.Article
-import com.brimemex.dls.marble.moudle.music.zalreVio.bean.MHPeriod
+import com.brimemex.dls.marble.moudle.music.zalreVio.bean.ZalreVioPeriod
 import com.brimemex.dls.marble.moudle.music.zalreVio.bean.ZalreVioItem
 import com.brimemex.dls.marble.moudle.music.zalreVio.bean.RequestZalreVio
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
@@ -51,7 +51,7 @@ class ZalreVioViewModel : UrlViewModel() {
     // 上次阅读的大事记在排版后数据中的索引
     var topArticleIndex = MutableLiveData<Int>()
 
-    var periods: MutableList<MHPeriod> = mutableListOf()
+    var periods: MutableList<ZalreVioPeriod> = mutableListOf()
 
     // 未经过排版的数据
     private var allItems: MutableList<ZalreVioItem> = mutableListOf()
@@ -375,7 +375,7 @@ class ZalreVioViewModel : UrlViewModel() {
         }
         // Reassigning a copy makes observers receive the deselected tabs.
         tabs.value = tabs.value?.toList()
-        this.periods = this.periods.toList() as MutableList<MHPeriod>
+        this.periods = this.periods.toList() as MutableList<ZalreVioPeriod>
 
     }
 
