@@ -7,7 +7,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.literatureAndHistory.bean.JigsawInfo
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.jigsaw.JigsawView
-import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.jigsaw.bindJigsaw
+import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.jigsaw.loadJigsaw
 
 class JigsawCollectAdapter : BaseRecyclerAdapter<JigsawInfo>(R.layout.item_jigsaw_collect_list) {
 
@@ -38,6 +38,6 @@ class JigsawCollectAdapter : BaseRecyclerAdapter<JigsawInfo>(R.layout.item_jigsa
         val jigsawView = holder.getView<JigsawView>(R.id.jigsaw_view)
         // If the link or the user's piece list is null, binding stops and the jigsaw view is not
         // updated.
-        jigsawView.bindJigsaw(t.jigsawLink ?: return, t.userJigsawList ?: return)
+        jigsawView.loadJigsaw(t.jigsawLink ?: return, t.userJigsawList ?: return)
     }
 }

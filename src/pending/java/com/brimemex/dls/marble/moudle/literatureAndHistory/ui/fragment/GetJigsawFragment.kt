@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
-import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.jigsaw.createJigsawBitmap
+import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.jigsaw.createJigsawPiece
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.QuestionBookViewModel
 import kotlin.math.roundToInt
 import teen.fragment.BaseTeenFragment
@@ -61,7 +61,7 @@ class GetJigsawFragment :
                             val pieSrcHeight = p[0]
                             val pieSrcWidth = p[1]
                             //拼图块的宽和高是前两个数据，控制的是行列，N*M中N是高M是宽
-                            val jigsawBitmap = createJigsawBitmap(
+                            val jigsawBitmap = createJigsawPiece(
                                 resource, row, rowNum, pieSrcHeight, pieSrcWidth
                             ).bitmap
                             bind.jigsawPie.run {
@@ -72,7 +72,7 @@ class GetJigsawFragment :
                                 layoutParams.height =
                                     (R.dimen.dp_91.getDimen().toInt().toFloat() * jigsawBitmap!!.height / jigsawBitmap.width).roundToInt()
                                 setImageBitmap(
-                                    createJigsawBitmap(
+                                    createJigsawPiece(
                                         resource, row, rowNum, pieSrcHeight, pieSrcWidth
                                     ).bitmap
                                 )
