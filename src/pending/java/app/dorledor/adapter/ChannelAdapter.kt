@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DisplayUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.moudle.dorleDor.bean.ContinentGroups
+import com.brimemex.dls.marble.moudle.dorleDor.bean.CountryGroups
 import base.ListAdapter
 
-class ChannelAdapter(context: Context, list: List<ContinentGroups.ContinentGroup.ContinentCountry>?) :
-    ListAdapter<ContinentGroups.ContinentGroup.ContinentCountry>(context, list) {
+class ChannelAdapter(context: Context, list: List<CountryGroups.ContinentGroup.ContinentCountry>?) :
+    ListAdapter<CountryGroups.ContinentGroup.ContinentCountry>(context, list) {
 
     private var listener: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun onItemClick(view: View, position: Int, countries: ContinentGroups.ContinentGroup.ContinentCountry)
+        fun onItemClick(view: View, position: Int, countries: CountryGroups.ContinentGroup.ContinentCountry)
     }
 
     fun setListener(listener: OnItemClickListener) {
@@ -29,7 +29,7 @@ class ChannelAdapter(context: Context, list: List<ContinentGroups.ContinentGroup
     }
 
     @SuppressLint("SetTextI18n")
-    override fun viewBindData(holder: RecyclerViewHolder?, position: Int, countries: ContinentGroups.ContinentGroup.ContinentCountry?) {
+    override fun viewBindData(holder: RecyclerViewHolder?, position: Int, countries: CountryGroups.ContinentGroup.ContinentCountry?) {
         val txt_Channel = holder!!.itemView.findViewById<TextView>(R.id.tv_channel)
         txt_Channel.text = "+" + countries!!.name
         // The listener is read at bind time, so rows bound before setListener get no click handler
