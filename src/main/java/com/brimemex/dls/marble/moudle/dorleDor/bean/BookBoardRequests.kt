@@ -26,3 +26,13 @@ class BookBoardDetailRequest {
     var page: Int = 1
     var size: Int = 20
 }
+
+/** Body of the request for one page of a country's ancient books under a language filter. */
+class BookFilterRequest {
+    var countryId: String? = null
+    var filterMode: String? = null
+    var language: String? = null
+    var timestamp: Long = 0
+    var page: Int = 1
+    var size: Int = 20
+}
