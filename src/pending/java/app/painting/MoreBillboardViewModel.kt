@@ -39,7 +39,7 @@ class MoreBillboardViewModel : BaseViewModel() {
     private fun onLoadMoreSuccess(data: MoreBillboardData) {
         loading = false
         when {
-            data.isEmm_isLastPage -> state.value = STATE_LAST_PAGE
+            data.isLastPage -> state.value = STATE_LAST_PAGE
             // Zero pages means no data. It returns before page advances or the list is posted.
             data.pages == 0 -> {
                 state.value = 2
