@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
-import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.FavorVideoInfo
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectItem
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import com.brimemex.dls.marble.moudle.user.favorite.FavoriteFragment
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
@@ -23,7 +23,7 @@ import image3.ImageLoader
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
- * Binds CardBean rows whose infoObj is a FavorVideoInfo.
+ * Binds CardBean rows whose infoObj is a CollectItem.
  */
 class FavorVideoAdapter(
     val lifecycleOwner: LifecycleOwner,
@@ -37,12 +37,12 @@ class FavorVideoAdapter(
     lateinit var mContext: Context
 
     override fun isVideoItem(items: MutableList<CardBean>, index: Int): Boolean {
-        return items[index].infoObj is FavorVideoInfo
+        return items[index].infoObj is CollectItem
     }
 
     override fun bindViewHolder(items: MutableList<CardBean>, index: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as VideoViewHolder
-        val item = items[index].infoObj as FavorVideoInfo
+        val item = items[index].infoObj as CollectItem
         holder.title.visibility = View.VISIBLE
         // A null or empty title falls back to subText.
         if (!item.title.isNullOrEmpty()) {

@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.postArticle.fragment.CommentSheetDialogFragment
-import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.TaldaTia
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.ArticleItem
 import com.brimemex.dls.marble.moudle.community.bean.SocialStatusRequest
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.ArticleCommentRepository
 import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult
@@ -71,9 +71,9 @@ class TaldaTiaAdapterDelegate(
     ) {
         val viewHolder = holder as VideoViewHolder
         val bean = items[position]
-        // isForViewType admits only items whose infoObj is a TaldaTia, so this cast holds for
+        // isForViewType admits only items whose infoObj is a ArticleItem, so this cast holds for
         // rows routed here.
-        val item = bean.infoObj as TaldaTia
+        val item = bean.infoObj as ArticleItem
 
         if (payloads.isEmpty()) {
             // video
@@ -178,12 +178,12 @@ class TaldaTiaAdapterDelegate(
     }
 
     override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
-        return items[position].infoObj is TaldaTia
+        return items[position].infoObj is ArticleItem
     }
 
     private fun onCommentImageClicked(
         viewHolder: CardViewHolder,
-        item: TaldaTia,
+        item: ArticleItem,
         it: View?
     ) {
         AnalysisApi.clickHolderItem(
@@ -198,7 +198,7 @@ class TaldaTiaAdapterDelegate(
 
     private fun onCommentTextClicked(
         viewHolder: CardViewHolder,
-        item: TaldaTia,
+        item: ArticleItem,
         it: View?
     ) {
         AnalysisApi.clickHolderItem(
@@ -212,7 +212,7 @@ class TaldaTiaAdapterDelegate(
     }
 
     private fun onCollectImageClicked(
-        item: TaldaTia,
+        item: ArticleItem,
         holder: RecyclerView.ViewHolder,
         it: View?
     ) {
@@ -220,7 +220,7 @@ class TaldaTiaAdapterDelegate(
     }
 
     private fun onCollectTextClicked(
-        item: TaldaTia,
+        item: ArticleItem,
         holder: RecyclerView.ViewHolder,
         it: View?
     ) {
@@ -228,7 +228,7 @@ class TaldaTiaAdapterDelegate(
     }
 
     private fun onLikeTextClicked(
-        item: TaldaTia,
+        item: ArticleItem,
         holder: RecyclerView.ViewHolder,
         it: View?
     ) {
@@ -236,14 +236,14 @@ class TaldaTiaAdapterDelegate(
     }
 
     private fun onLikeImageClicked(
-        item: TaldaTia,
+        item: ArticleItem,
         holder: RecyclerView.ViewHolder,
         it: View?
     ) {
         onLikeClicked(item, holder as CardViewHolder)
     }
 
-    private fun onVideoClicked(item: TaldaTia, it: View) {
+    private fun onVideoClicked(item: ArticleItem, it: View) {
         // Without a host fragment the click does nothing, not even the analytics event.
         val currentHost = host ?: return
         val route = DeepLinkRouter2.parseRoute(item.linkUrl)
@@ -262,14 +262,14 @@ class TaldaTiaAdapterDelegate(
         )
     }
 
-    private fun onAuthorClicked(item: TaldaTia, holder: RecyclerViewHolder, view: View) {
+    private fun onAuthorClicked(item: ArticleItem, holder: RecyclerViewHolder, view: View) {
         // A null authorId opens no profile.
         item.authorId?.toInt()?.let { id ->
             PersonV2Activity.launch(holder.context, id.toString())
         }
     }
 
-    private fun bindLikeState(item: TaldaTia, holder: CardViewHolder) {
+    private fun bindLikeState(item: ArticleItem, holder: CardViewHolder) {
         holder.getView<TextView>(R.id.tv_zan_lable).let { textView ->
             val sum = item.likeNum?.toInt() ?: return@let
             if (sum > 0) {
@@ -303,7 +303,7 @@ class TaldaTiaAdapterDelegate(
         }
     }
 
-    private fun bindCollectState(item: TaldaTia, holder: CardViewHolder) {
+    private fun bindCollectState(item: ArticleItem, holder: CardViewHolder) {
         holder.getView<TextView>(R.id.tv_collect_sum).let { textView ->
             val sum = item.collectNum?.toInt() ?: return@let
             if (sum > 0) {
@@ -332,7 +332,7 @@ class TaldaTiaAdapterDelegate(
         }
     }
 
-    private fun bindCommentState(item: TaldaTia, viewHolder: CardViewHolder) {
+    private fun bindCommentState(item: ArticleItem, viewHolder: CardViewHolder) {
         // showCommentListDialog
         item.commentNum?.let {
             viewHolder.setText(R.id.tv_comment_sum, TextFormatUtils.getActionLabel(2, it.toInt()))
@@ -342,7 +342,7 @@ class TaldaTiaAdapterDelegate(
         }
     }
 
-    private fun onCommentClicked(viewHolder: CardViewHolder, item: TaldaTia, view: View) {
+    private fun onCommentClicked(viewHolder: CardViewHolder, item: ArticleItem, view: View) {
         (viewHolder.context as FragmentActivity).let {
             val id = item.id ?: return
             val resourceType = item.resourceType ?: return
@@ -361,7 +361,7 @@ class TaldaTiaAdapterDelegate(
      * failed request flips them back through onLikeFailed. Logged-out users get the auth screen
      * and no change.
      */
-    private fun onLikeClicked(item: TaldaTia, holder: CardViewHolder) {
+    private fun onLikeClicked(item: ArticleItem, holder: CardViewHolder) {
         // 发送 like 请求
         val status = UserSession.getInstance().isLoggedIn()
         // Analytics records state "0" and the action that was intended: "1" when the item was not
@@ -413,7 +413,7 @@ class TaldaTiaAdapterDelegate(
     }
 
     private fun onLikeFailed(
-        item: TaldaTia,
+        item: ArticleItem,
         adapter: RecyclerView.Adapter<*>?,
         index: Int,
         it: NetworkException
@@ -430,7 +430,7 @@ class TaldaTiaAdapterDelegate(
 
     }
 
-    private fun onCollectClicked(item: TaldaTia, holder: CardViewHolder) {
+    private fun onCollectClicked(item: ArticleItem, holder: CardViewHolder) {
         val status = UserSession.getInstance().isLoggedIn()
         // Same login gate as likes: no state change or request until the user signs in.
         if (!status) {
@@ -481,7 +481,7 @@ class TaldaTiaAdapterDelegate(
     }
 
     private fun onCollectFailed(
-        item: TaldaTia,
+        item: ArticleItem,
         adapter: RecyclerView.Adapter<*>?,
         index: Int,
         it: Throwable
@@ -503,7 +503,7 @@ class TaldaTiaAdapterDelegate(
      * A null isLike is left alone, count included. Example: isLike = true and likeNum = 5 become
      * false and 4; false and 5 become true and 6. A null count stays null.
      */
-    private fun toggleLikeState(item: TaldaTia) {
+    private fun toggleLikeState(item: ArticleItem) {
         item.isLike?.let {
             item.isLike = !it
             item.likeNum = if (it) item.likeNum?.toInt()?.minus(1) else item.likeNum?.toInt()?.plus(
@@ -512,7 +512,7 @@ class TaldaTiaAdapterDelegate(
         }
     }
 
-    private fun toggleCollectState(item: TaldaTia) {
+    private fun toggleCollectState(item: ArticleItem) {
         item.isCollect?.let {
             item.isCollect = !it
             item.collectNum =
@@ -523,7 +523,7 @@ class TaldaTiaAdapterDelegate(
     /**
      * The holder's context must be a FragmentActivity, or the cast throws.
      */
-    private fun showCommentDialog(item: TaldaTia, holder: RecyclerViewHolder) {
+    private fun showCommentDialog(item: ArticleItem, holder: RecyclerViewHolder) {
         // The full rebind without a payload happens even when the dialog is then skipped for a
         // missing id or resourceType.
         holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)

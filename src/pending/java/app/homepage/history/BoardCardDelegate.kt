@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.BoardContainer
-import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.BoardCardInfo
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.BoardSet
 
 class BoardCardDelegate(
     val lifecycleOwner: LifecycleOwner,
@@ -32,7 +32,7 @@ class BoardCardDelegate(
 
 
     override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
-        return items[position].infoObj is BoardCardInfo
+        return items[position].infoObj is BoardSet
     }
 
     override fun bindViewHolder(
@@ -45,7 +45,7 @@ class BoardCardDelegate(
 
         val data = items[position]
 
-        val boardSet = data.infoObj as BoardCardInfo
+        val boardSet = data.infoObj as BoardSet
         (viewHolder as AnalysisModInfo).keyValues = arrayOf(
             "tabName", tabName,
             "cardType", items[position].type,
@@ -78,7 +78,7 @@ class BoardCardDelegate(
         )
 
         // Extra bottom spacing when the next card is not a board card
-        if (position < items.size - 1 && items[position + 1].infoObj !is BoardCardInfo) {
+        if (position < items.size - 1 && items[position + 1].infoObj !is BoardSet) {
             // 10dp of bottom spacing separates the last board in a run from a following non-board
             // card.
             viewHolder.itemView.setRelativePadding(bottom = ResUtils.dpToPxInt(10f))

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
-import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.ValviTorInfo
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CarouselCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.BannerIndicator
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.LoopBannerHelper
 import image3.ImageLoader
@@ -57,9 +57,9 @@ class ValviTorDelegate(
     }
 
     override fun isForViewType(data: MutableList<CardBean>, position: Int): Boolean {
-        // The cast at 72 depends on this check: only cards whose infoObj is ValviTorInfo are
+        // The cast at 72 depends on this check: only cards whose infoObj is CarouselCardInfo are
         // bound here.
-        return data[position].infoObj is ValviTorInfo
+        return data[position].infoObj is CarouselCardInfo
     }
 
     override fun onBindViewHolder(
@@ -71,7 +71,7 @@ class ValviTorDelegate(
         // The cast holds because c always creates a ValviTorHolder.
         holder as ValviTorHolder
         val cardBean = data[position]
-        val carouselInfo = cardBean.infoObj as ValviTorInfo
+        val carouselInfo = cardBean.infoObj as CarouselCardInfo
 
         // Arguments alternate key, value; position is stored as a string.
         holder.setKeyValues(
@@ -98,11 +98,11 @@ class ValviTorDelegate(
         }
 
         // A new adapter is built on every bind, so the pages always show this card's items.
-        val adapter = object : PreloadingRecyclerAdapter<ValviTorInfo.CarouselItem>(
+        val adapter = object : PreloadingRecyclerAdapter<CarouselCardInfo.CarouselItem>(
             R.layout.history_card_item_today_in_history,
             carouselInfo.items,
         ) {
-            override fun viewBindData(h: RecyclerViewHolder, item: ValviTorInfo.CarouselItem?, pos: Int) {
+            override fun viewBindData(h: RecyclerViewHolder, item: CarouselCardInfo.CarouselItem?, pos: Int) {
                 // A null item skips binding, so the recycled page keeps its previous content.
                 if (item == null) return
                 val titleTv = h.getView<TextView>(ViewIds.tv_title)
