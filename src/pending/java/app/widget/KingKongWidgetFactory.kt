@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R
 import app.home.model.HomeContent
-import com.brimemex.dls.marble.moudle.appwidget.bean.Nav
+import app.home.model.NavItem
 import image3.ImageLoader
 import java.util.Collections
 import java.util.HashMap
@@ -28,7 +28,7 @@ class KingKongWidgetFactory(private val mContext: Context, intent: Intent) :
          * Shared by every factory instance and kept across onDataSetChanged calls, so a list
          * loaded once is reused until something empties it.
          */
-        var navItems = arrayListOf<Nav>()
+        var navItems = arrayListOf<NavItem>()
     }
 
     private val flags = Collections.synchronizedMap(HashMap<Int, Boolean>())
@@ -120,7 +120,7 @@ class KingKongWidgetFactory(private val mContext: Context, intent: Intent) :
         val jsonData = launchIntent.getStringExtra("update_data")
         // The cast relies on Gson deserializing the nav list as an ArrayList.
         val homeContent = Gson().fromJson(jsonData, HomeContent::class.java)
-        navItems = homeContent.nav as ArrayList<Nav>
+        navItems = homeContent.nav as ArrayList<NavItem>
     }
 
     override fun onDataSetChanged() {
@@ -129,7 +129,7 @@ class KingKongWidgetFactory(private val mContext: Context, intent: Intent) :
         if (navItems.isEmpty()) {
             val jsonData = launchIntent.getStringExtra("update_data")
             val homeContent = Gson().fromJson(jsonData, HomeContent::class.java)
-            navItems = homeContent.nav as ArrayList<Nav>
+            navItems = homeContent.nav as ArrayList<NavItem>
         }
     }
 
