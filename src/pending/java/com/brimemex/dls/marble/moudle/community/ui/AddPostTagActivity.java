@@ -29,7 +29,7 @@ import app.shared.main.core.common.recycler.diff.AdapterUpdater;
 import app.shared.main.core.common.recycler.diff.AdapterUtils;
 import app.shared.main.core.common.request.paging.observer.RequestObserver;
 import app.util.ResUtils;
-import app.shared.main.core.module.community.bean.TopicBean;
+import com.brimemex.dls.marble.moudle.community.bean.TopicBean;
 import app.shared.main.core.module.community.ui.adapter.TopicAdapter;
 import app.shared.main.core.module.community.viewmodel.AddPostTagViewModel;
 import app.shared.main.core.module.community.viewmodel.EmptyView2;

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.analytics.Analytics
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.rich.EditorPanel
 import com.brimemex.dls.marble.common.rich.bean.ImageContent
-import com.brimemex.dls.marble.common.rich.bean.TextContent
+import com.brimemex.dls.marble.ahcommon.rich.bean.EditSpannableString
 import com.brimemex.dls.marble.common.rich.callback.PostingCallbacks
 import com.brimemex.dls.marble.common.rich.config.RichConfig
 import com.brimemex.dls.marble.common.rich.fragment.PostingFragment
@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.rich.upload.EntryUtil
 import com.brimemex.dls.marble.common.rich.view.RichEditText
 import app.util.ResUtils
 import com.brimemex.dls.marble.dialog.ConfirmDialog
-import com.brimemex.dls.marble.moudle.community.bean.ConcertContentBlock
+import com.brimemex.dls.marble.moudle.community.bean.EditorBean
 import com.brimemex.dls.marble.moudle.community.bean.PostTagBean
 import com.brimemex.dls.marble.moudle.community.bean.PostingStatusMessage
 import com.brimemex.dls.marble.moudle.community.bean.TopicBean
@@ -206,16 +206,16 @@ class PostingActivity : BaseActivity() {
                     if (mRecyclerView.mAdapter.index == mRecyclerView.mDates.size - 1) {
                         //添加视频item
                         mRecyclerView.mDates.add(
-                                ConcertContentBlock(1, it.remotePath, it.width, it.height, 1, true,
+                                EditorBean(1, it.remotePath, it.width, it.height, 1, true,
                                         it.thumb, it.duration, it.compressPath))
                         // 添加文本item
-                        mRecyclerView.mDates.add(ConcertContentBlock(0, "", TextContent(" ")))
+                        mRecyclerView.mDates.add(EditorBean(0, "", EditSpannableString(" ")))
                         mRecyclerView.mAdapter.setFocusPosition(mRecyclerView.mDates.size - 1)
                     } else {
                         //添加视频item
-                        mRecyclerView.mDates.add(mRecyclerView.mAdapter.index + 1, ConcertContentBlock(1, it.remotePath, it.width, it.height, 1, true, it.thumb, it.duration, it.compressPath))
+                        mRecyclerView.mDates.add(mRecyclerView.mAdapter.index + 1, EditorBean(1, it.remotePath, it.width, it.height, 1, true, it.thumb, it.duration, it.compressPath))
                         //添加文本item
-                        mRecyclerView.mDates.add(mRecyclerView.mAdapter.index + 2, ConcertContentBlock(0, "", TextContent(" ")))
+                        mRecyclerView.mDates.add(mRecyclerView.mAdapter.index + 2, EditorBean(0, "", EditSpannableString(" ")))
 
                         mRecyclerView.mAdapter.let { adapter -> adapter.setFocusPosition(adapter.index + 2) }
                     }
