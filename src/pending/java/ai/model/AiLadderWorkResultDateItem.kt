@@ -1,12 +1,12 @@
 package ai.model
 
-import com.brimemex.dls.marble.moudle.aiLadder.bean.AiLadderWorkResultItem
+import com.brimemex.dls.marble.moudle.aiLadder.bean.AILadderWorkResultItem
 
 data class AiLadderWorkResultDateItem(
 
         var date: String? = null,
 
-        var works: List<AiLadderWorkResultItem>? = null
+        var works: List<AILadderWorkResultItem>? = null
 
 ) {
     /**

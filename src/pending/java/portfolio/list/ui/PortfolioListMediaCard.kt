@@ -26,12 +26,12 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import com.brimemex.dls.marble.moudle.aiLadder.bean.AiLadderWorkResultItem
+import com.brimemex.dls.marble.moudle.aiLadder.bean.AILadderWorkResultItem
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
 
 @Composable
 fun PortfolioListMediaCard(
-    item: AiLadderWorkResultItem,
+    item: AILadderWorkResultItem,
     portfolioType: AiTypeEnum,
     titleStyle: TextStyle
 ) {

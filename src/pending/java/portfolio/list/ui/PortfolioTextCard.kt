@@ -16,10 +16,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import com.brimemex.dls.marble.compose.support.intToDpPacked
-import com.brimemex.dls.marble.moudle.aiLadder.bean.AiLadderWorkResultItem
+import com.brimemex.dls.marble.moudle.aiLadder.bean.AILadderWorkResultItem
 
 @Composable
-fun PortfolioTextCard(item: AiLadderWorkResultItem) {
+fun PortfolioTextCard(item: AILadderWorkResultItem) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start
