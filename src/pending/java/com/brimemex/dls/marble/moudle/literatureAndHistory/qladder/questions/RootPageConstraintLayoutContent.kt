@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.compose.support.ScreensScale
 import com.brimemex.dls.marble.compose.support.TagText
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.compose.support.scaledSp
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.AnchorToConstraints
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.AnchorToConstraints
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.AvatarViewFactory
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.BackButtonConstraints
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.BackPressHandler
@@ -53,7 +53,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLa
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.SavePictureAction
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.StartAndEndConstraint
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.TopAndEndConstraint
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.TopSpacingConstraints
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.TopSpacingConstraints
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderFillColorResultActivity.TwoRefConstraint
 import kotlinx.coroutines.channels.Channel
 import app.question2.QuestionResult
