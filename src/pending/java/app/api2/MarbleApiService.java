@@ -207,7 +207,7 @@ import com.brimemex.dls.marble.moudle.top100.categorylist.model.bean.DetailsDTO;
 import com.brimemex.dls.marble.moudle.top100.home.bean.Top100Item;
 import com.brimemex.dls.marble.moudle.ugc.article.model.ResponseInsight;
 import com.brimemex.dls.marble.moudle.user.content.bean.Like;
-import com.brimemex.dls.marble.moudle.user.content.bean.PostIds;
+import com.brimemex.dls.marble.moudle.user.model.bean.PostIds;
 import com.brimemex.dls.marble.moudle.user.content.bean.ResponseInsights;
 import com.brimemex.dls.marble.moudle.user.follow.bean.FollowBody;
 import com.brimemex.dls.marble.moudle.user.medal.bean.ChannelAnswer;

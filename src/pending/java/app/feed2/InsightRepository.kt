@@ -5,7 +5,7 @@ import article.ArticleAuditRequest
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.community.bean.SocialActionRequest
-import com.brimemex.dls.marble.moudle.user.content.bean.PostIds
+import com.brimemex.dls.marble.moudle.user.model.bean.PostIds
 import app.community.CommentItem
 import app.community.CommentRequest
 import community.DeleteArticleRequest

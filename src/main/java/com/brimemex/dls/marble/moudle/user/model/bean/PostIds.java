@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.model.bean;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
@@ -8,9 +9,9 @@ import com.alibaba.fastjson.annotation.JSONField;
 public class PostIds {
 
     @JSONField(name = "postIds")
-    public g.c.a.b postIds;
+    public JSONArray postIds;
 
-    public PostIds(g.c.a.b postIds) {
+    public PostIds(JSONArray postIds) {
         this.postIds = postIds;
     }
 }
