@@ -45,7 +45,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.PointSeekBar
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
-import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoModel
+import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayerItem
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoSpeedItemBean
 import app.binding.DialogCastResolutionSelectBinding
 import app.binding.FragmentNewStairVideoBinding
@@ -826,7 +826,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 item.convert2VideoModel(true)
             }
         }
-        ladderPlayer.showEpisodeList(bind.videoView, position, list as ArrayList<VideoModel>)
+        ladderPlayer.showEpisodeList(bind.videoView, position, list as ArrayList<VideoPlayerItem>)
     }
 
     private fun resetCastState() {
