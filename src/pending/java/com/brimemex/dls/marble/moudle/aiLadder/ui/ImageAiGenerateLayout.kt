@@ -17,8 +17,8 @@ import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.clickToEnlarge
 import com.brimemex.dls.marble.compose.support.screenScale
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorContent
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberViewState
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorView
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberWorkGeneratorViewState
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
 import screen.ScreenDensity
 
@@ -27,14 +27,14 @@ fun ImageAiGenerateLayout(
     imageUrl : String,
     aiTypeEnum: AiTypeEnum
 ) {
-    val state = rememberViewState()
+    val state = rememberWorkGeneratorViewState()
     // These assignments run on every recomposition, not just once, so the state is reset to these
     // values whenever this layout recomposes.
-    state.setCurrentIndex(aiTypeEnum.type)
-    state.progressState.value = 2
-    WorkGeneratorContent(
+    state.currentIndex = aiTypeEnum.type
+    state.progress.value = 2
+    WorkGeneratorView(
         modifier = Modifier.fillMaxSize(),
-        state = state,
+        writeViewState = state,
         47,
         {
             // Box stacks children in call order, so the background is drawn first, the image over

@@ -47,8 +47,8 @@ import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.throttleAction
 import com.brimemex.dls.marble.compose.support.throttleClickable
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorContent
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberViewState
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorView
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberWorkGeneratorViewState
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager.SimplePlayMusicControllerManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -67,13 +67,13 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
             playMusicManager.stop()
         }
     }
-    WorkGeneratorContent(
+    WorkGeneratorView(
         Modifier.fillMaxSize(),
-        rememberViewState().also {
+        rememberWorkGeneratorViewState().also {
             // These assignments run on every recomposition, so the view state always shows the
             // music type.
             it.currentIndex = AiGeneratorType.MUSIC
-            it.progressState.value = 2
+            it.progress.value = 2
         },
         47,
         {

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.screenScale
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorContent
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberViewState
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorView
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberWorkGeneratorViewState
 import dev.jeziellago.compose.markdowntext.MarkdownText
 import ai.model.AiGeneratorType
 
@@ -28,11 +28,11 @@ import ai.model.AiGeneratorType
 fun TextAIGenerateLayout(text: String, readTexts: String) {
     // These assignments run on every recomposition, so the same values are reapplied to the view
     // state each time.
-    val vieState = rememberViewState()
+    val vieState = rememberWorkGeneratorViewState()
     vieState.currentIndex = AiGeneratorType.TEXT
-    vieState.progressState.value = 2
-    vieState.titleState.value = readTexts
-    WorkGeneratorContent(
+    vieState.progress.value = 2
+    vieState.title.value = readTexts
+    WorkGeneratorView(
         Modifier.fillMaxSize(),
         vieState,
         47,

@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import databinding.SmallWindowVideoBinding
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorContent
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberViewState
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorView
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberWorkGeneratorViewState
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager.SimpleVideoControllerManager
 import aigenerate.ResultVideo
@@ -39,12 +39,12 @@ fun VideoAiGenerateLayout(
         }
     })
 
-    val vieState = rememberViewState()
+    val vieState = rememberWorkGeneratorViewState()
     // These assignments run on every recomposition, so the same values are reapplied to the view
     // state each time.
     vieState.currentIndex = aiTypeEnum.type
-    vieState.progressState.value = 2
-    WorkGeneratorContent(
+    vieState.progress.value = 2
+    WorkGeneratorView(
         Modifier.fillMaxSize(),
         vieState,
         47,

@@ -63,7 +63,7 @@ fun BoxScope.WorkGeneratorFailView() {
 }
 
 @androidx.compose.runtime.Composable
-fun BoxScope.WorkGeneratorLoadingView(state: AIWriteViewState) {
+internal fun BoxScope.WorkGeneratorLoadingView(state: AIWriteViewState) {
 
     Column(
         modifier = Modifier
@@ -120,7 +120,7 @@ fun BoxScope.WorkGeneratorTipView(type: Int, questionType: Int, isLoading: Boole
 }
 
 @androidx.compose.runtime.Composable
-fun WorkGeneratorView(
+internal fun WorkGeneratorView(
     modifier: Modifier,
     writeViewState: AIWriteViewState = rememberWorkGeneratorViewState(rememberScrollState()),
     offsetTop: Int = 0,
@@ -376,7 +376,7 @@ fun creatorePreview() {
 }
 
 @Composable
-fun rememberWorkGeneratorViewState(scrollState: ScrollState = rememberScrollState()): AIWriteViewState {
+internal fun rememberWorkGeneratorViewState(scrollState: ScrollState = rememberScrollState()): AIWriteViewState {
     // A new AIWriteViewState is built on each call. The scroll state comes from the caller, so the
     // column can scroll on it.
     return AIWriteViewState().apply {
