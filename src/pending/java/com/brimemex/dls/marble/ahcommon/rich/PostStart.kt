@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.rich.config.RichConfig
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
-import com.brimemex.dls.marble.moudle.community.bean.AnswerItem
+import com.brimemex.dls.marble.moudle.community.bean.PostBlock
 import com.brimemex.dls.marble.moudle.community.bean.CacheEditorBean
 import com.brimemex.dls.marble.moudle.community.bean.EditorBean
 import com.brimemex.dls.marble.moudle.community.bean.Post
@@ -77,7 +77,7 @@ class PostStart {
          * 转换cacheEditBean
          */
         @JvmStatic
-        fun buildCacheEditorBean(title: String, contents: List<AnswerItem>): CacheEditorBean {
+        fun buildCacheEditorBean(title: String, contents: List<PostBlock>): CacheEditorBean {
             val bean = CacheEditorBean()
             bean.isNotEditable = false
             val array: MutableList<EditorBean> = LinkedList()

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.im.result.asOriginalLiveData
 import com.brimemex.dls.marble.common.im.result.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.result.showLoading
 import com.brimemex.dls.marble.common.im.result.toNetWorkResultFlow
-import com.brimemex.dls.marble.moudle.community.bean.AnswerItem
+import com.brimemex.dls.marble.moudle.community.bean.PostBlock
 import com.brimemex.dls.marble.moudle.community.bean.CacheEditorBean
 import com.brimemex.dls.marble.moudle.community.bean.EditorBean
 import com.brimemex.dls.marble.moudle.community.bean.TagBean
@@ -129,7 +129,7 @@ class ArticleEditorViewModel : BaseViewModel() {
             .asSucceededLiveData()
     }
     val postState = MutableLiveData<NetWorkResult<Boolean>>()
-    var editorDetails: List<AnswerItem> = ArrayList()
+    var editorDetails: List<PostBlock> = ArrayList()
     var webContent: String? = null
     var webTitle: String? = null
     var editorData = LinkedList<EditorBean>()
@@ -545,7 +545,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     fun convertEditorData(
         data: LinkedList<EditorBean>,
         isManually: Boolean = false,
-        successAction: ((List<AnswerItem>) -> Unit)? = null
+        successAction: ((List<PostBlock>) -> Unit)? = null
     ) {
         editorData = data
         // Assigned before the coroutine starts, because postEditorArticle reads the title from
@@ -598,31 +598,31 @@ class ArticleEditorViewModel : BaseViewModel() {
                 Logger2.logObject(data, "MMM===1")
                 // Edit boxes become text items with index and style. The head becomes an item
                 // carrying only its text. Video and image keep their media fields, and any other
-                // type becomes an empty AnswerItem.
+                // type becomes an empty PostBlock.
                 val webDetails = data.map { bean ->
                     when (bean.type) {
-                        EditorAdapterType.EDITOR_ADAPTER_EDIT_BOX.type -> AnswerItem().also {
+                        EditorAdapterType.EDITOR_ADAPTER_EDIT_BOX.type -> PostBlock().also {
                             it.index = bean.orderIndex.toString()
                             it.style = bean.style
                             it.type = EditorContentType.CONTENT_TEXT.type
                             it.text = bean.source
                         }
-                        EditorAdapterType.EDITOR_ADAPTER_HEAD.type -> AnswerItem().also {
+                        EditorAdapterType.EDITOR_ADAPTER_HEAD.type -> PostBlock().also {
                             it.text = bean.source
                             it.type = EditorAdapterType.EDITOR_ADAPTER_HEAD.type.toString()
                         }
                         EditorAdapterType.EDITOR_ADAPTER_MULTIMEDIA.type -> when (bean.mediaType) {
-                            MultiMediaType.MEDIA_VIDEO.type -> AnswerItem().also {
+                            MultiMediaType.MEDIA_VIDEO.type -> PostBlock().also {
                                 it.index = bean.orderIndex.toString()
                                 it.type = EditorContentType.CONTENT_VIDEO.type
                                 it.text = bean.source
                                 it.thumb = bean.thumb
-                                it.duration = bean.duration
+                                it.duration = bean.duration.toDouble()
                                 it.url = bean.url
                                 it.width = bean.width
                                 it.height = bean.height
                             }
-                            MultiMediaType.MEDIA_IMAGE.type -> AnswerItem().also {
+                            MultiMediaType.MEDIA_IMAGE.type -> PostBlock().also {
                                 it.index = bean.orderIndex.toString()
                                 it.type = EditorContentType.CONTENT_IMAGE.type
                                 it.text = bean.source
@@ -631,9 +631,9 @@ class ArticleEditorViewModel : BaseViewModel() {
                                 it.width = bean.width
                                 it.height = bean.height
                             }
-                            else -> AnswerItem()
+                            else -> PostBlock()
                         }
-                        else -> AnswerItem()
+                        else -> PostBlock()
                     }
                 }
                 editorDetails = webDetails
@@ -1037,7 +1037,7 @@ class ArticleEditorViewModel : BaseViewModel() {
         inspirations: List<InsightPostingEntity>?,
         natures: List<InsightPostingEntity>?,
         rules: List<InsightPostingEntity>?,
-        details: List<AnswerItem>
+        details: List<PostBlock>
     ) {
         val article = PostArticle()
         article.articleType = articleType.articleType

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.ugc.article
 
 import com.brimemex.dls.marble.moudle.community.bean.EditorBean
-import com.brimemex.dls.marble.moudle.community.bean.AnswerItem
+import com.brimemex.dls.marble.moudle.community.bean.PostBlock
 import com.brimemex.dls.marble.moudle.ugc.article.utils.EditorAdapterType.EDITOR_ADAPTER_EDIT_BOX
 import com.brimemex.dls.marble.moudle.ugc.article.utils.EditorAdapterType.EDITOR_ADAPTER_HEAD
 import com.brimemex.dls.marble.moudle.ugc.article.utils.EditorAdapterType.EDITOR_ADAPTER_MULTIMEDIA
@@ -22,7 +22,7 @@ class ConvertEditorDataSuccess(
     private val isManually: Boolean,
     private val viewModel: ArticleEditorViewModel,
     private val data: LinkedList<EditorBean>,
-    private val successAction: ((List<AnswerItem>) -> Unit)?
+    private val successAction: ((List<PostBlock>) -> Unit)?
 ) : suspend FlowCollector<Pair<String, String>>.(Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Pair<String, String>>, throwable: Throwable?) {
         // A non-null throwable counts as failure, and only manual uploads reset the uploading
@@ -37,7 +37,7 @@ class ConvertEditorDataSuccess(
                 Logger2.logObject(this, "MMM===")
             }.map {
                 if (it.type == EDITOR_ADAPTER_EDIT_BOX.type) {
-                    AnswerItem().apply {
+                    PostBlock().apply {
                         index = it.orderIndex.toString()
                         style = it.style
                         type = CONTENT_TEXT.type
@@ -45,24 +45,24 @@ class ConvertEditorDataSuccess(
                     }
                 } else if (it.type == EDITOR_ADAPTER_HEAD.type) {
                     // Head items carry only text and type, with no index.
-                    AnswerItem().apply {
+                    PostBlock().apply {
                         text = it.source
                         type = EDITOR_ADAPTER_HEAD.type.toString()
                     }
                 } else if (it.type == EDITOR_ADAPTER_MULTIMEDIA.type) {
                     if (it.mediaType == MEDIA_VIDEO.type) {
-                        AnswerItem().apply {
+                        PostBlock().apply {
                             index = it.orderIndex.toString()
                             type = CONTENT_VIDEO.type
                             text = it.source
                             thumb = it.thumb
-                            duration = it.duration
+                            duration = it.duration.toDouble()
                             url = it.url
                             width = it.width
                             height = it.height
                         }
                     } else if (it.mediaType == MEDIA_IMAGE.type) {
-                        AnswerItem().apply {
+                        PostBlock().apply {
                             index = it.orderIndex.toString()
                             type = CONTENT_IMAGE.type
                             text = it.source
@@ -71,8 +71,8 @@ class ConvertEditorDataSuccess(
                             width = it.width
                             height = it.height
                         }
-                    } else AnswerItem()
-                } else AnswerItem()
+                    } else PostBlock()
+                } else PostBlock()
             }
             // Stored before the callback so that it receives the entries as the view model holds
             // them.
