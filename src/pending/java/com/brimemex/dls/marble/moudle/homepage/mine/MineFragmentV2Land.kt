@@ -55,7 +55,7 @@ import com.brimemex.dls.marble.moudle.alleTor.CommonAlleTorActivity
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import com.brimemex.dls.marble.moudle.teen.TeenModeActivity
 import com.brimemex.dls.marble.moudle.teen.TeenModeTurnedOnActivity
-import com.brimemex.dls.marble.moudle.ugc.list.NumberFormatUtils
+import com.brimemex.dls.marble.moudle.ugc.list.CountFormatter
 import com.brimemex.dls.marble.moudle.user.achieve.AchieveActivity
 import com.brimemex.dls.marble.moudle.user.follow.FansActivity
 import com.brimemex.dls.marble.moudle.user.follow.FollowActivity
@@ -572,9 +572,9 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
 
         // 关注、粉丝、获赞
-        binding.layoutMineInfo.tvFans.text = NumberFormatUtils.format(userInfo.fansNum)
-        binding.layoutMineInfo.tvFollow.text = NumberFormatUtils.format(userInfo.focusNum)
-        binding.layoutMineInfo.tvPraise.text = NumberFormatUtils.format(userInfo.likesNum)
+        binding.layoutMineInfo.tvFans.text = CountFormatter.formatCount(userInfo.fansNum)
+        binding.layoutMineInfo.tvFollow.text = CountFormatter.formatCount(userInfo.focusNum)
+        binding.layoutMineInfo.tvPraise.text = CountFormatter.formatCount(userInfo.likesNum)
 
 
     }
