@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.router.SchemeHandler
 import com.brimemex.dls.marble.moudle.cards.PlaceholderItems
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.BoardItem
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.BoardSection
-import com.brimemex.dls.marble.moudle.ugc.insight.InsightCategory2
+import com.brimemex.dls.marble.moudle.ugc.article.model.InsightCategory
 import image3.ImageLoader
 
 class BoardContainer @JvmOverloads constructor(
@@ -277,7 +277,7 @@ class BoardContainer @JvmOverloads constructor(
                 helper.setVisible(R.id.tv_title, false)
                 helper.setVisible(R.id.tv_sub_title, false)
             } else {
-                helper.setText(R.id.tv_title, InsightCategory2.getCategoryName(item.category))
+                helper.setText(R.id.tv_title, InsightCategory.getName(item.category))
                 helper.setText(R.id.tv_sub_title, item.title)
                 // A total of 12 is shown as "·12".
                 helper.setText(R.id.tv_count, "·" + item.total)

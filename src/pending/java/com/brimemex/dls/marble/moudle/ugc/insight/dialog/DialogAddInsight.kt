@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.common.permission.getReadImagesPermission
 import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
 import com.brimemex.dls.marble.moudle.ugc.article.model.ResponseInsight
-import com.brimemex.dls.marble.moudle.ugc.insight.InsightCategory
+import com.brimemex.dls.marble.moudle.ugc.article.model.InsightCategory
 import com.brimemex.dls.marble.moudle.ugc.insight.viewmodel.InsightViewModel
 import article.bean.InsightPostParams
 import article.bean.ArticleCard
