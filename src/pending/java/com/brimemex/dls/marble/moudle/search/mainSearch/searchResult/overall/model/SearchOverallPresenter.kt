@@ -37,7 +37,7 @@ class SearchOverallPresenter:RepositoryPresenter(), SearchContract.Model {
     override fun getSearchOverall(keyWord:String, sortType: Int, pageNo: Int,pageNum:Int): Observable2<PageState> {
        return mRepositoryManager.obtainService(MarbleApiService.SearchApi::class.java)
             .searchAll(SearchParam(
-                key = keyWord, pageNo = pageNo,sortType = sortType))
+                keyword = keyWord, page = pageNo, sortType = sortType))
             .compose(ErrorResumeTransformer.create())
             .compose(DataUnwrapTransformer.create())
             .map {
