@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
-import com.brimemex.dls.marble.moudle.psychology.fragment.IPsychologyFragment
+import com.brimemex.dls.marble.moudle.psychology.fragment.PsychologyHeaderInfo
 import com.brimemex.dls.marble.moudle.psychology.fragment.PsychologistsEmptyFragment
 import com.brimemex.dls.marble.moudle.psychology.fragment.PsychologyFragment
 import com.brimemex.dls.marble.moudle.psychology.fragment.PsychologyFragmentCallback
@@ -178,15 +178,15 @@ class PsychologyHomeActivity : BaseViewBindActivity<ActivityPsychologyHomeBindin
     }
 
     fun switchTab(target: Fragment, index: Int) {
-        // Every tab fragment must implement IPsychologyFragment, or this cast and the one at
+        // Every tab fragment must implement PsychologyHeaderInfo, or this cast and the one at
         // setIcon throw.
         currentFragment()?.apply {
             AnalysisApi.clickModItem(
                 this@PsychologyHomeActivity,
-                (this as IPsychologyFragment).title,
+                (this as PsychologyHeaderInfo).title,
                 "topbar",
                 "tabName",
-                (target as IPsychologyFragment).title
+                (target as PsychologyHeaderInfo).title
             )
         }
         drawPlug.setSelectedIndex(index)
@@ -212,6 +212,6 @@ class PsychologyHomeActivity : BaseViewBindActivity<ActivityPsychologyHomeBindin
         } else {
             supportFragmentManager.beginTransaction().show(target).setMaxLifecycle(target, Lifecycle.State.RESUMED).commit()
         }
-        setIcon((target as IPsychologyFragment).icon)
+        setIcon((target as PsychologyHeaderInfo).icon)
     }
 }
