@@ -57,7 +57,7 @@ fun DownloadBean.getDownloadStatus(): Int {
     if (getLocalFileName().isEmpty()) {
         return 0
     }
-    val localFile = File(ShareDataConfig.shareDataPath, getLocalFileName())
+    val localFile = File(ShareDataConfig.getShareDataPath(), getLocalFileName())
     // 文件不存在
     if (!localFile.exists()) {
         return 1
@@ -88,14 +88,14 @@ fun DownloadBean.stopDownload() {
 }
 
 fun DownloadBean.deleteLocalFile() {
-    val localFile = File(ShareDataConfig.shareDataPath, getLocalFileName())
+    val localFile = File(ShareDataConfig.getShareDataPath(), getLocalFileName())
     if (localFile.exists()) {
         localFile.delete()
     }
 }
 
 fun DownloadBean.share() {
-    val localFile = File(ShareDataConfig.shareDataPath, getLocalFileName())
+    val localFile = File(ShareDataConfig.getShareDataPath(), getLocalFileName())
     if (localFile.exists()) {
         val shareFile = ShareMedia.builder(ShareMedia.TYPE.FILE)
             .setMusicUrl(getLocalFileName())
