@@ -5,7 +5,7 @@ import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.bratelor.dls.marble.basesdk.common.subscribeNext
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import com.brimemex.dls.marble.moudle.drareTec.model.bean.RelationBallBean
+import com.brimemex.dls.marble.moudle.drareTec.model.bean.DrareTecBean
 import com.brimemex.dls.marble.moudle.search.pub.model.bean.GetSuggestionParam
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo
 import app.netrx.BaseObserver
@@ -18,8 +18,8 @@ class SearchSuggestionViewModel : BaseViewModel() {
     private val suggestionRepository: RelationBallProvider = RelationBallProvider()
     val relatedInfos: MutableLiveData<List<SearchRelatedInfo>?> =
         MutableLiveData<List<SearchRelatedInfo>?>()
-    val relationList: MutableLiveData<List<RelationBallBean.Item>?> =
-        MutableLiveData<List<RelationBallBean.Item>?>()
+    val relationList: MutableLiveData<List<DrareTecBean.RelationBall>?> =
+        MutableLiveData<List<DrareTecBean.RelationBall>?>()
 
     /**
      * Each value the provider emits replaces relationList.
