@@ -27,14 +27,7 @@ public class DrareTecBean {
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
     }
 
-    /** A bubble of the top-relations view: the entry it opens. */
+    /** A bubble of the top-relations view on the search page. */
     public static class RelationBall {
-        private String id;
-        private String name;
-
-        public String getId() { return id; }
-        public void setId(String id) { this.id = id; }
-        public String getName() { return name; }
-        public void setName(String name) { this.name = name; }
     }
 }
