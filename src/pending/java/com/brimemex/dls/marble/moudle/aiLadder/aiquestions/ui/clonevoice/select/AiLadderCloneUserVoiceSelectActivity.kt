@@ -50,7 +50,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.VoiceOperateSuppor
 import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLadderComposeActivity
 import com.brimemex.dls.marble.moudle.aiLadder.bean.UserVoiceResponse
 import com.brimemex.dls.marble.moudle.aiLadder.ui.BackButton
-import com.brimemex.dls.marble.moudle.aiLadder.ui.CoinCount
+import com.brimemex.dls.marble.moudle.aiLadder.ui.AiCoinPriceView
 import kotlinx.coroutines.launch
 import uistate.CloneVoiceUiState
 
@@ -114,7 +114,7 @@ class AiLadderCloneUserVoiceSelectActivity : BaseLadderComposeActivity<AiLadderC
                         .align(Alignment.TopEnd)
                         .padding(horizontal = 14.dp, vertical = 9.dp)
                 ) {
-                    CoinCount(coinNum.toInt())
+                    AiCoinPriceView(coinNum.toInt())
                 }
             }
 
