@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.moudle.drareTecNative.view.drareTec.DrareTecView
 import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity
 import image3.ImageLoader
-import layout.AnchorLayoutParams
+import com.brimemex.dls.marble.moudle.drareTecNative.view.pub.AnchorLayoutParams
 import net.toBlocking
 import app.genealogy.BottomSheetController
 import relationtype.typeColor

@@ -16,7 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.forEach
-import b40.AnchorLayoutParams
+import com.brimemex.dls.marble.moudle.drareTecNative.view.pub.AnchorLayoutParams
 import kotlin.math.PI
 import kotlin.math.atan2
 import kotlin.math.cos
