@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.extensions.asOriginalLiveData
 import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
 import com.brimemex.dls.marble.common.im.result.showLoading
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
-import com.brimemex.dls.marble.moudle.community.bean.AnswerItem
+import com.brimemex.dls.marble.moudle.community.bean.PostBlock
 import com.brimemex.dls.marble.moudle.community.bean.CacheEditorBean
 import com.brimemex.dls.marble.moudle.community.bean.EditorBean
 import com.brimemex.dls.marble.moudle.community.bean.TagBean
@@ -130,7 +130,7 @@ class ArticleEditorViewModel : BaseViewModel() {
             .asSucceededLiveData()
     }
     val postState = MutableLiveData<NetWorkResult<Boolean>>()
-    var editorDetails: List<AnswerItem> = ArrayList()
+    var editorDetails: List<PostBlock> = ArrayList()
     var webContent: String? = null
     var webTitle: String? = null
     var editorData = LinkedList<EditorBean>()
@@ -546,7 +546,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     fun convertEditorData(
         data: LinkedList<EditorBean>,
         isManually: Boolean = false,
-        successAction: ((List<AnswerItem>) -> Unit)? = null
+        successAction: ((List<PostBlock>) -> Unit)? = null
     ) {
         editorData = data
         // Assigned before the coroutine starts, because postEditorArticle reads the title from
@@ -599,31 +599,31 @@ class ArticleEditorViewModel : BaseViewModel() {
                 Logger2.logObject(data, "MMM===1")
                 // Edit boxes become text items with index and style. The head becomes an item
                 // carrying only its text. Video and image keep their media fields, and any other
-                // type becomes an empty AnswerItem.
+                // type becomes an empty PostBlock.
                 val webDetails = data.map { bean ->
                     when (bean.type) {
-                        EditorAdapterType.EDITOR_ADAPTER_EDIT_BOX.type -> AnswerItem().also {
+                        EditorAdapterType.EDITOR_ADAPTER_EDIT_BOX.type -> PostBlock().also {
                             it.index = bean.orderIndex.toString()
                             it.style = bean.style
                             it.type = EditorContentType.CONTENT_TEXT.type
                             it.text = bean.source
                         }
-                        EditorAdapterType.EDITOR_ADAPTER_HEAD.type -> AnswerItem().also {
+                        EditorAdapterType.EDITOR_ADAPTER_HEAD.type -> PostBlock().also {
                             it.text = bean.source
                             it.type = EditorAdapterType.EDITOR_ADAPTER_HEAD.type.toString()
                         }
                         EditorAdapterType.EDITOR_ADAPTER_MULTIMEDIA.type -> when (bean.mediaType) {
-                            MultiMediaType.MEDIA_VIDEO.type -> AnswerItem().also {
+                            MultiMediaType.MEDIA_VIDEO.type -> PostBlock().also {
                                 it.index = bean.orderIndex.toString()
                                 it.type = EditorContentType.CONTENT_VIDEO.type
                                 it.text = bean.source
                                 it.thumb = bean.thumb
-                                it.duration = bean.duration
+                                it.duration = bean.duration.toDouble()
                                 it.url = bean.url
                                 it.width = bean.width
                                 it.height = bean.height
                             }
-                            MultiMediaType.MEDIA_IMAGE.type -> AnswerItem().also {
+                            MultiMediaType.MEDIA_IMAGE.type -> PostBlock().also {
                                 it.index = bean.orderIndex.toString()
                                 it.type = EditorContentType.CONTENT_IMAGE.type
                                 it.text = bean.source
@@ -632,9 +632,9 @@ class ArticleEditorViewModel : BaseViewModel() {
                                 it.width = bean.width
                                 it.height = bean.height
                             }
-                            else -> AnswerItem()
+                            else -> PostBlock()
                         }
-                        else -> AnswerItem()
+                        else -> PostBlock()
                     }
                 }
                 editorDetails = webDetails
@@ -1038,7 +1038,7 @@ class ArticleEditorViewModel : BaseViewModel() {
         inspirations: List<InsightPostingEntity>?,
         natures: List<InsightPostingEntity>?,
         rules: List<InsightPostingEntity>?,
-        details: List<AnswerItem>
+        details: List<PostBlock>
     ) {
         val article = PostArticle()
         article.articleType = articleType.articleType
