@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browseimage.BrowseImageBuilder
 import app.core.UserSession
-import app.glide.GlideOptions
-import app.imageloader.withContext
+import com.bumptech.glide.request.RequestOptions as GlideOptions
+import imageloader.ImageLoader.withContext
 import app.share.menu.FontSizeItem
 import app.touch.ImageTouchListener
 import app.util.ResUtils

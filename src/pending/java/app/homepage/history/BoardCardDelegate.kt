@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemViewDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.util.ResUtils
 import app.view.setRelativePadding
 import com.brimemex.dls.marble.R
@@ -13,14 +13,14 @@ import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.BoardContainer
-import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.BoardCardInfo
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.BoardSet
 
 class BoardCardDelegate(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String
-) : ItemViewDelegate<List<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BoardViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.history_item_card_boards,
@@ -32,10 +32,10 @@ class BoardCardDelegate(
 
 
     override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
-        return items[position].infoObj is BoardCardInfo
+        return items[position].infoObj is BoardSet
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
@@ -45,7 +45,7 @@ class BoardCardDelegate(
 
         val data = items[position]
 
-        val boardSet = data.infoObj as BoardCardInfo
+        val boardSet = data.infoObj as BoardSet
         (viewHolder as AnalysisModInfo).keyValues = arrayOf(
             "tabName", tabName,
             "cardType", items[position].type,
@@ -78,7 +78,7 @@ class BoardCardDelegate(
         )
 
         // Extra bottom spacing when the next card is not a board card
-        if (position < items.size - 1 && items[position + 1].infoObj !is BoardCardInfo) {
+        if (position < items.size - 1 && items[position + 1].infoObj !is BoardSet) {
             // 10dp of bottom spacing separates the last board in a run from a following non-board
             // card.
             viewHolder.itemView.setRelativePadding(bottom = ResUtils.dpToPxInt(10f))

@@ -19,7 +19,7 @@ import app.core.UserSession
 import app.follow.FollowListViewModel
 import app.util.ResUtils
 import follow.adapter.FollowTopicAdapter
-import models.FollowItem
+import app.follow.model.FollowItem
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.handler.StatusHandler
 
