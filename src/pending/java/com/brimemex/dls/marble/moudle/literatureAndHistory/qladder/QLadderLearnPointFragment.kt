@@ -49,7 +49,7 @@ import app.learning.PointDetail
 import app.learning.VideoStepInfo
 import learning.realElapse
 import player.VideoQuality
-import report.MediaPlayReport
+import media.MediaPlayRecord as MediaPlayReport
 import app.core.UserSession
 import app.util.ResUtils
 import kotlinx.coroutines.delay

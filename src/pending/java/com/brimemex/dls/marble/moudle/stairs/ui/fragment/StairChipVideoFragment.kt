@@ -54,7 +54,7 @@ import player.VideoQuality
 import app.util.BarUtils as StatusBarUtils
 import app.stairs.VideoItem3
 import stair.convert2VideoModel
-import stat.PlaybackStat
+import media.MediaPlayRecord as PlaybackStat
 import stream.StreamItem
 import log.Logger2
 import app.util.ResUtils
