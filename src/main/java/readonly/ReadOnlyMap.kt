@@ -1,8 +1,8 @@
 package readonly
 
-import util.collections.ReadOnlyCollection
+import util.collections.ReadOnlyCollectionBase as ReadOnlyCollection
 import util.collections.ReadOnlyMapBase
-import util.collections.ReadOnlySet
+import util.collections.ReadOnlySetBase as ReadOnlySet
 
 /**
  * 只读的Map包装，keys、values、entries也以只读集合返回
