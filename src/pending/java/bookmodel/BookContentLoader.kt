@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookContentNew
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookInfo2
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookPageQuery
-import jk0.z_2
+import io.reactivex.Observable
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
@@ -23,21 +23,21 @@ class BookContentLoader {
     /**
      * Always asks for catalogue page 0. Use BookRepository for other pages.
      */
-    fun loadBookCatalogue(id: String): z_2<BookInfo2> {
+    fun loadBookCatalogue(id: String): Observable<BookInfo2> {
         return RetrofitManager.getInstance()
             .getService(MarbleApiService.DorleDorApi::class.java)
             .getBookCatalogue("cn", id, 0)
-            .r0(ErrorResumeTransformer.getInstance())
-            .r0(DataUnwrapTransformer.getInstance())
-            .r0(SchedulersTransformer.getInstance())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance())
+            .compose(SchedulersTransformer.getInstance())
     }
 
-    fun getBookContent(param: BookPageQuery): z_2<BookContentNew> {
+    fun getBookContent(param: BookPageQuery): Observable<BookContentNew> {
         return RetrofitManager.getInstance()
             .getService(MarbleApiService.DorleDorApi::class.java)
             .getBookContentV4(param)
-            .r0(ErrorResumeTransformer.getInstance())
-            .r0(DataUnwrapTransformer.getInstance())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance())
             // carry the queried page and volume over to the loaded content
             .z3 { bcn ->
                 bcn.apply {
@@ -47,7 +47,7 @@ class BookContentLoader {
                     volumnId = param.abstractVolumnId
                 }
             }
-            .r0(SchedulersTransformer.getInstance())
+            .compose(SchedulersTransformer.getInstance())
     }
 
     fun getLastReadBookId(): String? {

@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.FavorParam
 import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
-import jk0.z_2
+import io.reactivex.Observable
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
@@ -22,29 +22,29 @@ class BookRepository : RepositoryPresenter(), BookDetailContract.Model {
      * Every load in this class passes "cn" as the language and chains ErrorResumeTransformer,
      * DataUnwrapTransformer and then SchedulersTransformer. Keep that order when adding calls.
      */
-    override fun loadBookDetail(id: String): z_2<BookDetail> {
+    override fun loadBookDetail(id: String): Observable<BookDetail> {
         return mRepositoryManager
             .getService(MarbleApiService.DorleDorApi::class.java)
             .getAncientBookDetail("cn", id)
-            .r0(ErrorResumeTransformer.getInstance())
-            .r0(DataUnwrapTransformer.getInstance())
-            .r0(SchedulersTransformer.getInstance())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance())
+            .compose(SchedulersTransformer.getInstance())
     }
 
     /**
      * page is passed straight to the catalogue call, while BookContentLoader calls the same
      * endpoint with page 0.
      */
-    override fun loadBookCatalogue(id: String, page: Int): z_2<BookInfo2> {
+    override fun loadBookCatalogue(id: String, page: Int): Observable<BookInfo2> {
         return mRepositoryManager
             .getService(MarbleApiService.DorleDorApi::class.java)
             .getBookCatalogue("cn", id, page)
-            .r0(ErrorResumeTransformer.getInstance())
-            .r0(DataUnwrapTransformer.getInstance())
-            .r0(SchedulersTransformer.getInstance())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance())
+            .compose(SchedulersTransformer.getInstance())
     }
 
-    override fun checkFavor(type: String, socialId: String): z_2<SocialAllResult> {
+    override fun checkFavor(type: String, socialId: String): Observable<SocialAllResult> {
         val param = SocialAllParam().apply {
             this.socialId = socialId
             language = "cn"
@@ -54,16 +54,16 @@ class BookRepository : RepositoryPresenter(), BookDetailContract.Model {
         return mRepositoryManager
             .getService(MarbleApiService.SocialCheckApi::class.java)
             .checkSocialV3(param)
-            .r0(ErrorResumeTransformer.getInstance())
-            .r0(DataUnwrapTransformer.getInstance())
-            .r0(SchedulersTransformer.getInstance())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance())
+            .compose(SchedulersTransformer.getInstance())
     }
 
     /**
      * action, socialId and type are sent unchecked, and language is fixed to "cn" as in
      * checkFavor.
      */
-    override fun favor(type: String, socialId: String, action: Boolean): z_2<FavorResult> {
+    override fun favor(type: String, socialId: String, action: Boolean): Observable<FavorResult> {
         val param = FavorParam().apply {
             this.action = action
             this.socialId = socialId
@@ -74,9 +74,9 @@ class BookRepository : RepositoryPresenter(), BookDetailContract.Model {
         return mRepositoryManager
             .getService(MarbleApiService.SocialCheckApi::class.java)
             .favor(param)
-            .r0(ErrorResumeTransformer.getInstance())
-            .r0(DataUnwrapTransformer.getInstance())
-            .r0(SchedulersTransformer.getInstance())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance())
+            .compose(SchedulersTransformer.getInstance())
     }
 
     /**

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult;
 
 import java.util.List;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
 /**
  * Keeps the painting screen's view and data-source interfaces together.
@@ -33,14 +33,14 @@ public class PaintingContract {
     }
 
     public interface PaintingDataSource extends Presenter {
-        z_2<PaintingDetail> getPaintingDetail(String paintingId);
+        Observable<PaintingDetail> getPaintingDetail(String paintingId);
 
         /**
          * Related items are fetched one page at a time, with pageSize items per page.
          */
-        z_2<MultiPage<ArtistPainting>> getPaintingRelatedRecommend(String id, String type, int page, int pageSize);
+        Observable<MultiPage<ArtistPainting>> getPaintingRelatedRecommend(String id, String type, int page, int pageSize);
 
-        z_2<FavorResult> favor(@kv0.a_2 FavorParam favorParam);
+        Observable<FavorResult> favor(@kv0.a_2 FavorParam favorParam);
 
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brimemex.dls.marble.moudle.user.record.PushRecordFragment
 import com.brimemex.dls.marble.moudle.user.record.ReadRecordFragment
 import com.brimemex.dls.marble.moudle.user.record.RecordListFragment
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 import app.notification.model.NamedType
 
 /**

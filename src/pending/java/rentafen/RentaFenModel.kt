@@ -6,7 +6,7 @@ import app.community.article.FeaturedArticlesRequest
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
 import containertree.ContainerTreeContract
-import jk0.z_2
+import io.reactivex.Observable
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
@@ -21,7 +21,7 @@ class RentaFenModel : RepositoryPresenter(),
      */
     override fun getContainerTrees(
         id: String, pageNum: Int, pageSize: Int
-    ): z_2<MultiPage<TimelineItem>> {
+    ): Observable<MultiPage<TimelineItem>> {
         val articleRequest = FeaturedArticlesRequest(id, pageNum, pageSize)
         // The transformers run in this order: error handling, then unwrapping the payload, then
         // thread scheduling.

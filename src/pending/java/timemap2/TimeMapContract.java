@@ -18,7 +18,7 @@ import timemap.TerritoryRecord;
 
 import java.util.List;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
 /**
  * 时光图的View层和Model层的接口
@@ -27,7 +27,7 @@ import jk0.z_2;
 public class TimeMapContract {
 
     /**
-     * Data side of the time map. Each request method returns a z_2 of its result type. In
+     * Data side of the time map. Each request method returns a Observable of its result type. In
      * TimeMapPresenter the results come back in a form the map layer can use directly, with HTML
      * already stripped from summaries.
      */
@@ -36,13 +36,13 @@ public class TimeMapContract {
         /**
          * 加载时光图的配置 {@link TimeMapPreferences}
          */
-        z_2<TimeMapPreferences> loadConfig();
+        Observable<TimeMapPreferences> loadConfig();
 
         /**
          * Longitude comes before latitude. The implementation sends them as X and Y, so swapping
          * the arguments moves the search.
          */
-        z_2<MultiPage<TimeMapRecommendNode>> searchRecommendNodesByLocation(double longitude, double latitude, int page, int pageCount);
+        Observable<MultiPage<TimeMapRecommendNode>> searchRecommendNodesByLocation(double longitude, double latitude, int page, int pageCount);
 
         /**
          * 获取指定区域的信息
@@ -51,14 +51,14 @@ public class TimeMapContract {
          * @param territoryName 区域名称
          * @return 区域信息
          */
-        z_2<TerritoryRecord> loadEntry(String oid, String territoryName);
+        Observable<TerritoryRecord> loadEntry(String oid, String territoryName);
 
         /**
          * 获取词条信息
          *
          * @param oid
          */
-        z_2<MapObject> loadMapObject(String oid);
+        Observable<MapObject> loadMapObject(String oid);
 
         /**
          * 根据筛选条件筛选
@@ -67,7 +67,7 @@ public class TimeMapContract {
          * @param page
          * @param pageCount
          */
-        z_2<MultiPage<TimeMapRecommendNode>> searchRecommendNodesByFilter(
+        Observable<MultiPage<TimeMapRecommendNode>> searchRecommendNodesByFilter(
                 List<TimeRulerFilter> filters, int page, int pageCount);
 
         /**
@@ -76,13 +76,13 @@ public class TimeMapContract {
          * @param name
          * @param years
          */
-        z_2<List<YearGIS>> loadYearGis(String name, String... years);
+        Observable<List<YearGIS>> loadYearGis(String name, String... years);
 
 
         /**
          * 标记进入过时光图
          */
-        z_2<NetBaseBean<Void>> markTimeMapEntered();
+        Observable<NetBaseBean<Void>> markTimeMapEntered();
 
         /**
          * 加载推荐节点数据
@@ -93,7 +93,7 @@ public class TimeMapContract {
          * @param x2     区域坐标
          * @param y2     区域坐标
          */
-        z_2<TimeMapRecommendations> loadRecommendNodes(int number, float x1, float y1, float x2, float y2);
+        Observable<TimeMapRecommendations> loadRecommendNodes(int number, float x1, float y1, float x2, float y2);
 
         /**
          * 根据关键词搜索地图
@@ -102,14 +102,14 @@ public class TimeMapContract {
          * @param page      页码
          * @param pageCount 每页条目数
          */
-        z_2<MapSearchResult> searchItems(String keyword, int page, int pageCount);
+        Observable<MapSearchResult> searchItems(String keyword, int page, int pageCount);
 
 
         /**
          * Returns only the items that have no geographic position, as a flat list with no group
          * header.
          */
-        z_2<List<MapListItem>> searchGroupedItems(String keyword, int page, int pageCount);
+        Observable<List<MapListItem>> searchGroupedItems(String keyword, int page, int pageCount);
 
     }
 

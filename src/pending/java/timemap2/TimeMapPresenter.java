@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jk0.e0_2;
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import bigmap.MapListItem;
 import bigmap.MapSearchResult;
@@ -151,13 +151,13 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * 加载时光图的配置
      */
     @Override
-    public z_2<TimeMapPreferences> loadConfig() {
+    public Observable<TimeMapPreferences> loadConfig() {
         // Most chains here apply ErrorResume, then DataUnwrap, then Schedulers, with mapping steps
         // placed between unwrap and schedulers.
         return mRepositoryManager.e(TimemapApi.class).checkFirstEnter()
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     /**
@@ -171,7 +171,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      */
 
     @Override
-    public z_2<MultiPage<TimeMapRecommendNode>> searchRecommendNodesByLocation(double longitude, double latitude, int page, int pageCount) {
+    public Observable<MultiPage<TimeMapRecommendNode>> searchRecommendNodesByLocation(double longitude, double latitude, int page, int pageCount) {
         RecommendSearchRequest request = new RecommendSearchRequest();
         request.setPage(page);
         request.setPageSize(pageCount);
@@ -180,13 +180,13 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         request.setY(latitude);
         return mRepositoryManager.e(TimemapApi.class)
                 .listNearbyNodes(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<TerritoryRecord> loadEntry(String oid, String territoryName) {
+    public Observable<TerritoryRecord> loadEntry(String oid, String territoryName) {
         // Wraps the single oid in a list. These parameters match loadMapObject, so keep the two in
         // step.
         GetMapObjectParam params = new GetMapObjectParam();
@@ -200,16 +200,16 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setProj("longlat");
         return mRepositoryManager.e(GisApi.class)
                 .getTaskObjects(params)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .r0(ResponseTransformer.getInstance())
                 .k2(mapObjects -> buildTerritoryRecord(oid, territoryName, mapObjects))
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
 
     }
 
     @Override
-    public z_2<MapObject> loadMapObject(String oid) {
+    public Observable<MapObject> loadMapObject(String oid) {
         // Yields the first returned object, or null when the list is empty.
         GetMapObjectParam params = new GetMapObjectParam();
 
@@ -222,11 +222,11 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setProj("longlat");
         return mRepositoryManager.e(GisApi.class)
                 .getTaskObjects(params)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .r0(ResponseTransformer.getInstance())
                 .z3(mapObjects -> firstMapObject(mapObjects))
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
     /**
@@ -237,7 +237,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * @param pageCount
      */
     @Override
-    public z_2<MultiPage<TimeMapRecommendNode>> searchRecommendNodesByFilter(List<TimeRulerFilter> filters, int page, int pageCount) {
+    public Observable<MultiPage<TimeMapRecommendNode>> searchRecommendNodesByFilter(List<TimeRulerFilter> filters, int page, int pageCount) {
         RecommendSearchRequest request = new RecommendSearchRequest();
         request.setPage(page);
         request.setPageSize(pageCount);
@@ -245,27 +245,27 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         request.setSearchItem(filters);
         return mRepositoryManager.e(TimemapApi.class)
                 .filterNodes(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<List<YearGIS>> loadYearGis(String name, String... years) {
+    public Observable<List<YearGIS>> loadYearGis(String name, String... years) {
         // Years travel as one string. For example, "1000" and "1200" become "[1000, 1200]".
         return mRepositoryManager.e(GisApi.class)
                 .searchPhantasm(name, Arrays.toString(years))
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(SearchGISResult::getList)
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
 
-    public z_2<ArrayList<SearchRelatedInfo>> loadHotWordSuggestions() {
+    public Observable<ArrayList<SearchRelatedInfo>> loadHotWordSuggestions() {
         return mRepositoryManager.e(SearchApi.class).listTimemapHotWords()
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(marbleHotWordResponse -> {
                     // Every hot word becomes a suggestion with the fixed sug and search types
                     // below.
@@ -282,7 +282,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                     return searchRelatedInfos;
                 })
                 .g4(throwable -> new ArrayList<>())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
     /**
@@ -329,11 +329,11 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * @param territory
      */
 
-    public final z_2<TerritoryRecord> fetchEntryPreview(TerritoryRecord territory) {
+    public final Observable<TerritoryRecord> fetchEntryPreview(TerritoryRecord territory) {
         // With no entry id, this returns an error source instead of sending a request. That error
         // is not routed through ignoreEntryIntroError.
         if (TextUtils.isEmpty(territory.getEntryId())) {
-            return z_2.e2(new Exception("entryIntro isNull"));
+            return Observable.error(new Exception("entryIntro isNull"));
         }
 
         LinkPreviewRequest request = new LinkPreviewRequest();
@@ -344,8 +344,8 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         // it once at the end.
         return mRepositoryManager.e(CountryPeriodApi.class)
                 .getLinkPreview(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(linkPreviewResponse -> fillEntryFromPreview(territory, linkPreviewResponse))
                 .g4(throwable -> ignoreEntryIntroError(territory, throwable));
     }
@@ -497,7 +497,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      */
 
     @Override
-    public z_2<TimeMapRecommendations> loadRecommendNodes(int number, float x1, float y1, float x2, float y2) {
+    public Observable<TimeMapRecommendations> loadRecommendNodes(int number, float x1, float y1, float x2, float y2) {
         // number is the start offset. (x1, y1) and (x2, y2) are the corners of the area searched.
         RecommendRangeRequest params = new RecommendRangeRequest();
         params.setLanguage("cn");
@@ -507,20 +507,20 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setX2(x2);
         params.setY2(y2);
         return mRepositoryManager.e(TimemapNodeApi.class).getTimemapNodeRecom(params)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(TimeMapPresenter::sanitizeRecommendDescs)
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
-    public final z_2<TerritoryRecord> loadTerritoryGis(TerritoryRecord territory) {
+    public final Observable<TerritoryRecord> loadTerritoryGis(TerritoryRecord territory) {
         String[] years1 = new String[1];
         years1[0] = territory.getEntryId();
         // Sent in Arrays.toString form. A single element gives "[value]".
         String years = Arrays.toString(years1);
         return mRepositoryManager.e(GisApi.class).searchPhantasm(territory.getTerritoryName(), years)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .k2(searchGISResult -> buildYearAreas(territory, searchGISResult));
     }
 
@@ -528,7 +528,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * years holds the year strings parsed in buildYearAreas. The list is empty when none could be
      * parsed.
      */
-    public final z_2<TerritoryRecord> loadTerritoryDynasty(TerritoryRecord territory, List<String> years) {
+    public final Observable<TerritoryRecord> loadTerritoryDynasty(TerritoryRecord territory, List<String> years) {
         DynastyInfoParam params = new DynastyInfoParam();
         params.setDynastyName(territory.getTerritoryName());
         params.setLanguage("cn");
@@ -536,8 +536,8 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setYearList(years);
         return mRepositoryManager.e(TimemapApi.class)
                 .getDynastyInfo(params)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(dynastyInfo -> applyTerritoryChange(territory, dynastyInfo));
 
     }
@@ -644,7 +644,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         territoryRecord.setTerritoryName(territoryName);
         territoryRecord.setPeriodId(mapObject.getPeriodId());
         // Both sources work on this same territoryRecord instance.
-        return z_2.X7(fetchEntryPreview(territoryRecord),
+        return Observable.zip(fetchEntryPreview(territoryRecord),
                 loadTerritoryGis(territoryRecord),
                 TimeMapPresenter::copyEntryFields);
     }
@@ -653,7 +653,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * 搜索历史地图
      */
     @Override
-    public z_2<MapSearchResult> searchItems(String keyword, int page, int pageCount) {
+    public Observable<MapSearchResult> searchItems(String keyword, int page, int pageCount) {
         BigMapSearchParams params = new BigMapSearchParams();
         params.setKeyword(keyword);
         params.setLanguage("cn");
@@ -664,10 +664,10 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setQueryType(page == 1 ? 3 : 1);
         return mRepositoryManager.e(TimemapApi.class)
                 .searchTimemap(params)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(TimeMapPresenter::toSearchResult)
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
     /**
@@ -678,7 +678,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * @param pageCount
      */
     @Override
-    public z_2<List<MapListItem>> searchGroupedItems(String keyword, int page, int pageCount) {
+    public Observable<List<MapListItem>> searchGroupedItems(String keyword, int page, int pageCount) {
         BigMapSearchParams params = new BigMapSearchParams();
         params.setKeyword(keyword);
         params.setLanguage("cn");
@@ -689,24 +689,24 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setQueryType(2);
         return mRepositoryManager.e(TimemapApi.class)
                 .searchTimemap(params)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(TimeMapPresenter::toNoSpatioItems)
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
     /**
      * 标记进入过时光图
      */
     @Override
-    public z_2<NetBaseBean<Void>> markTimeMapEntered() {
+    public Observable<NetBaseBean<Void>> markTimeMapEntered() {
         TimeMapPreferences preferences = new TimeMapPreferences();
         preferences.setFirstEnterTimeMap(false);
         // No DataUnwrapTransformer here, so the caller receives the wrapped NetBaseBean.
         return mRepositoryManager.e(TimemapApi.class)
                 .saveFirstEnter(preferences)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
 }

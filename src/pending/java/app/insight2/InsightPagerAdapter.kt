@@ -3,7 +3,7 @@ package app.insight2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brimemex.dls.marble.moudle.ugc.insight.InsightListFragment
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 /**
  * One page per entry in types; each page's fragment is built from the type at that position.

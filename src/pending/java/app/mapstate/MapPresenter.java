@@ -42,7 +42,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import jk0.b0_2;
-import jk0.z_2;
+import io.reactivex.Observable;
 
 /**
  * 负责Mapbox交互和 需要映射标注的数据
@@ -103,10 +103,10 @@ public class MapPresenter {
    */
   @SuppressLint("CheckResult")
   public final void subscribeToLifecycle(BaseActivity activity) {
-    z_2<CameraUpdate2> ready = z_2.q1(this::setReadyEmitter);
-    z_2.<CameraUpdate2>q1(this::setCameraEmitter)
-        .r0(activity.bindToLifecycle())
-        .r0(ResumeWithTransformer.of(ready))
+    Observable<CameraUpdate2> ready = Observable.create(this::setReadyEmitter);
+    Observable.<CameraUpdate2>create(this::setCameraEmitter)
+        .compose(activity.bindToLifecycle())
+        .compose(ResumeWithTransformer.of(ready))
         .D5(this::applyCameraUpdate);
   }
 

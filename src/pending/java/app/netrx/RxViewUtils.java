@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import jk0.b0_2;
 import jk0.c0_2;
 import jk0.g0_2;
-import jk0.z_2;
+import io.reactivex.Observable;
 import annotations.e_2;
 
 public class RxViewUtils {
@@ -36,9 +36,9 @@ public class RxViewUtils {
     public static void throttleClick(View view, int millis, View.OnClickListener clickListener) {
 
 
-        z_2.q1(new ClickSource(view))
+        Observable.create(new ClickSource(view))
                 .q6(millis, TimeUnit.MILLISECONDS)
-                .a4(mk0.b_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new g0_2<Object>() {
                     @Override
                     public void onSubscribe(ok0.c_2 disposable) {

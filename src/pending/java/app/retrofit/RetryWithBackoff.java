@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import jk0.e0_2;
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import app.functions.c_2;
 import app.functions.o_2;
@@ -17,7 +17,7 @@ import app.functions.o_2;
  * 2^3 = 8 seconds , etc.<br/>
  * Any other error is passed on at once.
  */
-public class RetryWithBackoff implements o_2<z_2<Throwable>, e0_2<Long>> {
+public class RetryWithBackoff implements o_2<Observable<Throwable>, e0_2<Long>> {
 
     public static final int FIRST_ATTEMPT = 1;
     public int remainingRetries;
@@ -29,8 +29,8 @@ public class RetryWithBackoff implements o_2<z_2<Throwable>, e0_2<Long>> {
     }
 
     @Override
-    public e0_2<Long> apply(z_2<Throwable> attempts) throws Exception {
-        return attempts.e8(z_2.m4(FIRST_ATTEMPT, remainingRetries), new c_2<Throwable, Integer, RetryAttempt>() {
+    public e0_2<Long> apply(Observable<Throwable> attempts) throws Exception {
+        return attempts.e8(Observable.range(FIRST_ATTEMPT, remainingRetries), new c_2<Throwable, Integer, RetryAttempt>() {
             @Override
             public RetryAttempt apply(Throwable throwable, Integer integer) throws Exception {
                 if (throwable instanceof IOException) { // only I/O errors are retried
@@ -41,15 +41,15 @@ public class RetryWithBackoff implements o_2<z_2<Throwable>, e0_2<Long>> {
                     return new RetryAttempt(throwable, remainingRetries);
                 }
             }
-        }).L0(new o_2<RetryAttempt, z_2<Long>>() {
+        }).L0(new o_2<RetryAttempt, Observable<Long>>() {
             @Override
-            public z_2<Long> apply(RetryAttempt retryAttempt) {
+            public Observable<Long> apply(RetryAttempt retryAttempt) {
                 final int attempt = retryAttempt.getAttempt();
                 // Reaching the final attempt number emits the error instead of waiting again.
                 if (remainingRetries == attempt) {
-                    return z_2.e2(retryAttempt.getError());
+                    return Observable.error(retryAttempt.getError());
                 }
-                return z_2.O6((long) Math.pow(2, attempt), TimeUnit.SECONDS);
+                return Observable.timer((long) Math.pow(2, attempt), TimeUnit.SECONDS);
             }
         });
     }

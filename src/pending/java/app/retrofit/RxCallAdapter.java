@@ -7,7 +7,7 @@ import io.reactivex.BackpressureStrategy;
 import java.lang.reflect.Type;
 
 import jk0.h0_2;
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import app.observable.AsyncCallObservable;
 import app.observable.ResultObservable;
@@ -58,11 +58,11 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     @Override
     public Object adapt(Call<R> call) {
         // async selects which observable wraps the call, and each adapted call gets a new one.
-        z_2 responseObservable = async
+        Observable responseObservable = async
                 ? new AsyncCallObservable<>(call)
                 : new SyncCallObservable<>(call);
 
-        z_2 observable;
+        Observable observable;
         // A body result takes precedence over a response result. With neither, responses pass
         // through unwrapped.
         if (isBodyResult) {

@@ -24,7 +24,7 @@ class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.
         offset: Int,
         limit: Int,
         keyword: String
-    ): jk0.z_2<List<CommunityItem>> {
+    ): Observable<List<CommunityItem>> {
         return mRepositoryManager.e(MarbleApiService.SearchApi::class.java)
             .searchCommunity(
                 SearchParamWithLanguage(
@@ -34,8 +34,8 @@ class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.
                     "cn"
                 )
             )
-            .r0(ErrorResumeTransformer.getInstance())
-            .r0(DataUnwrapTransformer.getInstance<MultiPageSearchResult>())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance<MultiPageSearchResult>())
             .z3 { multiPageWithKeywords: MultiPageSearchResult ->
                 val list: MutableList<CommunityItem?> = multiPageWithKeywords.getList()
                 for (item in list) {
@@ -75,7 +75,7 @@ class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.
                 }
                 multiPageWithKeywords.getList()
             }
-            .r0(SchedulersTransformer.getInstance())
+            .compose(SchedulersTransformer.getInstance())
     }
 
     /**

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.media.image.model.bean.SingleImageInfo;
 
 import java.util.List;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import view.BaseView;
 
@@ -25,7 +25,7 @@ public class ImageListContract {
          * Fetches one page of images for a type and theme; no range for page or pageSize is set
          * here.
          */
-        z_2<List<SingleImageInfo>> getImageList(String type, String theme, int page, int pageSize);
+        Observable<List<SingleImageInfo>> getImageList(String type, String theme, int page, int pageSize);
 
     }
 

@@ -11,7 +11,7 @@ import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import music.MusicAlbumItem;
 import music.MusicBillboardData;
@@ -37,37 +37,37 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
      * same order, since each transformer receives the output of the one before.
      */
     @Override
-    public z_2<List<MusicBillboardItem>> getBillboard(String url) {
+    public Observable<List<MusicBillboardItem>> getBillboard(String url) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getBillboard(url)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<MusicBillboardData> getMusicBillboardDetail(String token) {
+    public Observable<MusicBillboardData> getMusicBillboardDetail(String token) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicBillboardDetail(token)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     /**
      * The path string is forwarded as given; this class does not build or check it.
      */
     @Override
-    public z_2<MusicDetailInfo> getMusicDetail(String path) {
+    public Observable<MusicDetailInfo> getMusicDetail(String path) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicDetail(path)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<MultiPage<MusicItem>> getMusicList(String cate, List<Integer> orderTags, String type, int page, int pageSize) {
+    public Observable<MultiPage<MusicItem>> getMusicList(String cate, List<Integer> orderTags, String type, int page, int pageSize) {
         // One of two methods here that build a request body: orderTags is sent as the importance
         // field and cate as the music type.
         MusicListRequest request = new MusicListRequest();
@@ -78,82 +78,82 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
         request.setImportance(orderTags);
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .listMusicPage(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     /**
      * Returns a single album item; getMusicPeriodsList below returns the whole list.
      */
     @Override
-    public z_2<MusicAlbumItem> getMusicPeriod(String url) {
+    public Observable<MusicAlbumItem> getMusicPeriod(String url) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicPeriod(url)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<List<MusicAlbumItem>> getMusicPeriodsList(String accept) {
+    public Observable<List<MusicAlbumItem>> getMusicPeriodsList(String accept) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicPeriodsList(accept)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<MusicCategoryItem> getMusicStyle(String url) {
+    public Observable<MusicCategoryItem> getMusicStyle(String url) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicStyle(url)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     /**
      * page travels as a String and goes to the endpoint without parsing.
      */
     @Override
-    public z_2<List<MusicCategoryItem>> getMusicStylesList(String page) {
+    public Observable<List<MusicCategoryItem>> getMusicStylesList(String page) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicStylesList(page)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<MusicCategoryItem> getMusicalInstrument(String request) {
+    public Observable<MusicCategoryItem> getMusicalInstrument(String request) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicalInstrument(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<List<MusicCategoryItem>> getMusicalInstrumentsList(String page) {
+    public Observable<List<MusicCategoryItem>> getMusicalInstrumentsList(String page) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicalInstrumentsList(page)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<MusicianListItem> getMusician(String request) {
+    public Observable<MusicianListItem> getMusician(String request) {
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusician(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<MusicianBillboardData> getMusicianBillboardDetail(String request, String offset, String board) {
+    public Observable<MusicianBillboardData> getMusicianBillboardDetail(String request, String offset, String board) {
         // Parameter names differ from the fields they fill: request sets the board id, offset the
         // order and board the type.
         MusicianBoardRequest req = new MusicianBoardRequest();
@@ -164,19 +164,19 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
         req.setLanguage("cn");
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusicianBoardDetail(req)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<List<MusicRanking.MusicRankItem>> getMusiciansList(MusiciansListRequest request) {
+    public Observable<List<MusicRanking.MusicRankItem>> getMusiciansList(MusiciansListRequest request) {
         // The caller builds this request object, and it reaches the endpoint as given.
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusiciansList(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
 }

@@ -16,7 +16,7 @@ import app.network.callback.NetworkResultHandler
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
 import com.brimemex.dls.marble.moudle.timeLine.model.bean.TimeLine
-import jk0.z_2
+import io.reactivex.Observable
 import java.util.ArrayList
 
 /**
@@ -42,14 +42,14 @@ class TimelinePresenter : RepositoryPresenter() {
     /**
      * 根据ID获取时间线
      */
-    fun getTimeLineById(id: String): z_2<TimeLineItem> {
-        // Unlike the other methods, this returns a z_2 with the three transformers applied in the
+    fun getTimeLineById(id: String): Observable<TimeLineItem> {
+        // Unlike the other methods, this returns a Observable with the three transformers applied in the
         // order listed.
         return mRepositoryManager.obtainService(TimeAxisApi::class.java)
             .getAxisDetail(id)
-            .r0(ErrorResumeTransformer.getInstance())
-            .r0(DataUnwrapTransformer.getInstance())
-            .r0(SchedulersTransformer.getInstance())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance())
+            .compose(SchedulersTransformer.getInstance())
     }
 
     /**

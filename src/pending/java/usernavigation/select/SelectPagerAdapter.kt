@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.usernavigation.ui.BaseCollectPageFragment
 import com.brimemex.dls.marble.moudle.usernavigation.ui.SelectAgeFragment
 import com.brimemex.dls.marble.moudle.usernavigation.ui.SelectFavFragment
 import com.brimemex.dls.marble.moudle.usernavigation.ui.SelectGenderFragment
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 class SelectPagerAdapter(
     private val typeList: ArrayList<String>,

@@ -3,7 +3,7 @@ package app.usersearch
 import app.api2.MarbleApiService
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
-import jk0.z_2
+import io.reactivex.Observable
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
@@ -12,12 +12,12 @@ import usersearchmodel.SearchUserItem
 
 class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
 
-    override fun getSearchUser(page: Int, pageSize: Int, keyword: String): z_2<List<SearchUserItem>> {
+    override fun getSearchUser(page: Int, pageSize: Int, keyword: String): Observable<List<SearchUserItem>> {
         // Order matters. ErrorResumeTransformer sees the raw response before DataUnwrapTransformer
         // produces the MultiPage that the mapping reads.
         return mRepositoryManager.e(MarbleApiService.SearchApi::class.java).getSearchUser(page, pageSize, keyword)
-            .r0(ErrorResumeTransformer.create())
-            .r0(DataUnwrapTransformer.create<MultiPage<SearchUserItem>>())
+            .compose(ErrorResumeTransformer.create())
+            .compose(DataUnwrapTransformer.create<MultiPage<SearchUserItem>>())
             .z3 {
                 // tag every item with the page number and search id it came from
                 it.list.forEach { data ->
@@ -29,7 +29,7 @@ class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
                 // Only the list is emitted, so page and searchId are kept only on each item. An
                 // empty page emits an empty list.
                 return@z3 it.list
-            }.r0(SchedulersTransformer.create())
+            }.compose(SchedulersTransformer.create())
     }
 
 }

@@ -7,11 +7,11 @@ import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookPageQuery
-import jk0.z_2
+import io.reactivex.Observable
 
 class BookPrintCopyModel: RepositoryPresenter() {
 
-    fun getBookPrintCopys(bookId: String, volumnId: String, page: String): z_2<PrintCopy> {
+    fun getBookPrintCopys(bookId: String, volumnId: String, page: String): Observable<PrintCopy> {
 
         val query = BookPageQuery()
         query.abstractVolumnId = volumnId

@@ -25,7 +25,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import kotlin.collections.CollectionsKt;
 
@@ -33,7 +33,7 @@ import linktext.LinkTextUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.scheduler.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ok0.c_2;
 
@@ -274,9 +274,9 @@ public class BookReaderViewModel extends BaseViewModel {
     private void loadBookmarks() {
         NormalDataBase.getInstance().bookMarkerDao()
                 .queryMarkersByBookId(bookId, true)
-                .c1(zk0.b_2.d())
-                .H0(b_2.c())
-                .a1(this::postSearchResults, BookReaderViewModel::ignoreError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postSearchResults, BookReaderViewModel::ignoreError);
 
     }
 
@@ -300,7 +300,7 @@ public class BookReaderViewModel extends BaseViewModel {
      * volume at page 1. For example, at page 1 of volume 2, when volume 1 has 8 pages, it requests
      * volume 1, page 8. Call it only when hasPreviousPage() is true, or the index goes to -1.
      */
-    public final z_2<BookContentNew> loadPreviousPage() {
+    public final Observable<BookContentNew> loadPreviousPage() {
         if (firstPage == 1) {
             currentVolumeIndex -= 1;
             firstPage = bookIndexes.get(currentVolumeIndex).getTotalPages();
@@ -326,7 +326,7 @@ public class BookReaderViewModel extends BaseViewModel {
      * This is the mirror of loadPreviousPage. After the last page of a volume it moves to page 1
      * of the next volume. Call it only when hasNextPage() is true.
      */
-    public final z_2<BookContentNew> loadNextPage() {
+    public final Observable<BookContentNew> loadNextPage() {
         BookIndex bookIndex = bookIndexes.get(lastVolumeIndex);
         if (lastPage == bookIndex.getTotalPages()) {
             lastVolumeIndex += 1;
@@ -398,11 +398,11 @@ public class BookReaderViewModel extends BaseViewModel {
      * checks read those fields.
      */
     public final void loadPage(BookIndex bookIndex, int page) {
-        z_2<BookContentNew> query;
+        Observable<BookContentNew> query;
         if (hasPreviousPage()) {
             // This moves firstPage one step back before the target page's request is built. The
             // target itself is built from the bookIndex and page arguments.
-            z_2<BookContentNew> previous = loadPreviousPage();
+            Observable<BookContentNew> previous = loadPreviousPage();
             BookPageQuery query2 = buildContentRequest(bookIndex, page);
             query = previous.m1(repository.getBookContent(query2));
         } else {
@@ -413,9 +413,9 @@ public class BookReaderViewModel extends BaseViewModel {
             query = query.m1(loadNextPage());
         }
         if (searchKeyword != null && searchKeyword.length() > 0) {
-            query = query.a4(b_2.c())
+            query = query.observeOn(AndroidSchedulers.mainThread())
                     .z3(bookContentNew -> findKeywordInContent(bookIndex, bookContentNew))
-                    .a4(b_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         subscribeContent(query, DIRECTION_CURRENT);
     }
@@ -502,7 +502,7 @@ public class BookReaderViewModel extends BaseViewModel {
      * on completion. NEXT and PREVIOUS pages are published one at a time, each time re-sending the
      * same growing list.
      */
-    public final void subscribeContent(z_2<BookContentNew> query, int direction) {
+    public final void subscribeContent(Observable<BookContentNew> query, int direction) {
         query.b(new BaseObserver<BookContentNew>() {
             @Override
             public void onNext(BookContentNew bookContentNew) {
@@ -578,15 +578,15 @@ public class BookReaderViewModel extends BaseViewModel {
     public void addBookmark(BookMarker bookMarker) {
         NormalDataBase.getInstance().bookMarkerDao()
                 .add(bookMarker)
-                .J0(zk0.b_2.d())
-                .G0(this::loadBookmarks);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::loadBookmarks);
     }
 
     public void deleteBookmark(BookMarker bookMarker) {
         NormalDataBase.getInstance().bookMarkerDao()
                 .delete(bookMarker)
-                .J0(zk0.b_2.d())
-                .G0(this::loadBookmarks);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::loadBookmarks);
     }
 
     /**

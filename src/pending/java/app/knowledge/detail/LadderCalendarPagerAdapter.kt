@@ -3,7 +3,7 @@ package app.knowledge.detail
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brimemex.dls.marble.moudle.stairs.ui.LadderCalendarFragment
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 class LadderCalendarPagerAdapter(
     private val ladderIds: ArrayList<String>?,

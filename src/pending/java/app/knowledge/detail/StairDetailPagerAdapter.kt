@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.stairs.LearnSection
 import com.brimemex.dls.marble.moudle.stairs.ui.KnowledgeStairDetailFragment
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 /**
  * 阶梯页详情pager
@@ -17,7 +17,7 @@ class StairDetailPagerAdapter(
         FragmentPageAdapter(activity) {
 
     /**
-     * Filled in the order getItem is called, not by position, and never cleared.
+     * Filled in the order createFragment is called, not by position, and never cleared.
      */
     val fragments = ArrayList<KnowledgeStairDetailFragment>()
 
@@ -25,7 +25,7 @@ class StairDetailPagerAdapter(
         return pointIdList.count()
     }
 
-    override fun getItem(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return KnowledgeStairDetailFragment.newInstance(pointIdList[position].pointId, sourceId).apply {
             fragments.add(this)
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.stairs.VideoItem2
 import com.google.gson.Gson
 import com.brimemex.dls.marble.moudle.stairs.ui.VideoFragment
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 class VideoPagerAdapter(private val videoList: ArrayList<VideoItem2>, val parentFragment: Fragment) : FragmentPageAdapter(parentFragment) {
 

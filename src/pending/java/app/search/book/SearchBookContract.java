@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.book.model.
 
 import java.util.List;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 import base.BaseView;
 
 /**
@@ -22,6 +22,6 @@ public class SearchBookContract {
         /**
          * Fetches book items for query q, paged by offset and limit.
          */
-        z_2<List<SearchBookItem>> getSearchBook(String q, int offset, int limit);
+        Observable<List<SearchBookItem>> getSearchBook(String q, int offset, int limit);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.brimemex.dls.marble.common.mvp.MvpView;
 import com.brimemex.dls.marble.common.mvp.Presenter;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import app.annotation2.NonNull;
 import app.annotation2.Nullable;
@@ -22,7 +22,7 @@ public final class SearchContract {
 
     public interface SearchApi extends Presenter {
         @NonNull
-        public z_2<PageState> getSearchOverall(@NonNull String keyword, int type, int page, int pageSize);
+        public Observable<PageState> getSearchOverall(@NonNull String keyword, int type, int page, int pageSize);
     }
 
     public interface SearchView extends BaseView, MvpView {

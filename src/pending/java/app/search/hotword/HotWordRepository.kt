@@ -8,7 +8,7 @@ import app.netrx.SchedulersTransformer
 import app.util.DeviceInfo
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.bigsearch.hotword.bean.HotWord
-import jk0.z_2
+import io.reactivex.Observable
 
 /**
  * The hot-word cache is one list shared by every type, so after a failed request the fallback may
@@ -28,12 +28,12 @@ object HotWordRepository : RepositoryPresenter() {
         }
     }
 
-    private fun requestHotWords(type: String): z_2<List<HotWord>> {
+    private fun requestHotWords(type: String): Observable<List<HotWord>> {
         return mRepositoryManager.obtainService(MarbleApiService.SearchApi::class.java)
                 .listHotSearch(type)
-                .r0(ErrorResumeTransformer.create())
-                .r0(DataUnwrapTransformer.create())
-                .r0(SchedulersTransformer.create())
+                .compose(ErrorResumeTransformer.create())
+                .compose(DataUnwrapTransformer.create())
+                .compose(SchedulersTransformer.create())
     }
 
     /**
@@ -47,9 +47,9 @@ object HotWordRepository : RepositoryPresenter() {
     }
     
     // Falls back to the last cached hot words when the request fails
-    fun loadHotWords(type: String): z_2<List<HotWord>> {
+    fun loadHotWords(type: String): Observable<List<HotWord>> {
         return requestHotWords(type)
-                .z3(::cacheHotWords)
-                .e4(z_2.l3(hotWords))
+                .map(::cacheHotWords)
+                .onErrorResumeNext(Observable.just(hotWords))
     }
 }

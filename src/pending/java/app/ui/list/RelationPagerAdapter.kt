@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.ugc.list.HotListFragment
 import com.brimemex.dls.marble.moudle.ugc.list.HotListFragment2
 import com.brimemex.dls.marble.moudle.ugc.list.HotTopicFragment
 import contribution.IconItem
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 class RelationPagerAdapter(
     val relations: ArrayList<IconItem>,

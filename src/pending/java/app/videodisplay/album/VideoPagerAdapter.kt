@@ -3,7 +3,7 @@ package app.videodisplay.album
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.album.data.VideoPageParams
-import app.pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 import com.brimemex.dls.marble.moudle.stairs.ui.StairVideoIntroductionFragment
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.fragment.VideoCommentFragment
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.fragment.VideoIntroductionFragment

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.auth.bean.AuthResult
 import com.brimemex.dls.marble.moudle.auth.viewmodel.AuthViewModel
 import webcookie.CookieHelper
 import app.core.UserSession
-import jk0.z_2
+import io.reactivex.Observable
 import app.loading.LoadingDialogManager
 import app.netrx.BaseObserver
 import org.greenrobot.eventbus.Subscribe
@@ -95,7 +95,7 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
         }
 
         // An unknown workMode gives no request, and checkSms then does nothing.
-        val observable: z_2<AuthResult>? = when (workMode) {
+        val observable: Observable<AuthResult>? = when (workMode) {
             MODE_LOGIN -> {
                 viewModel.loginWithSms(nationCode, phoneNum, code)
             }
@@ -257,7 +257,7 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
      * state, and the resend option, unchanged.
      */
     private fun sendSms() {
-        val observable: z_2<NetBaseBean<*>>? = when(workMode) {
+        val observable: Observable<NetBaseBean<*>>? = when(workMode) {
             MODE_LOGIN -> {
                 viewModel.sendLoginSms(nationCode, phoneNum)
             }

@@ -530,7 +530,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
     inner class LadderPagerAdapter :
         FragmentPageAdapter(this@LadderTabFragment.childFragmentManager, this@LadderTabFragment.lifecycle) {
 
-        override fun createPageFragment(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             val f = LadderListFragment()
             val b = Bundle()
             b.putInt("position", position)

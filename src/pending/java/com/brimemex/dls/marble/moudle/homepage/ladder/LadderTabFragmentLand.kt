@@ -65,7 +65,7 @@ import ladder.CalendarDay
 import app.ladder.FollowCalendar
 import app.ladder.ListItem
 import app.ladder.TitleInfo
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 import app.util.ResUtils
 import screen.ScreenUtils
 import status.handler.StatusHandler
@@ -244,7 +244,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
     }
 
     inner class TabPagerAdapter : FragmentPageAdapter(childFragmentManager, lifecycle) {
-        override fun getItem(i: Int): Fragment {
+        override fun createFragment(i: Int): Fragment {
             return LadderListFragment().apply {
                 arguments = Bundle().apply {
                     putInt("position", i)

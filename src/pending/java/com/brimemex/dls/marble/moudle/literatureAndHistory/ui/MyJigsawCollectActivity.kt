@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.JigsawViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import decoration.addSpaceDecoration
 import sound.SoundManager
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 class MyJigsawCollectActivity : BaseWsLadderActivity<LadderJigsawBinding, JigsawViewModel>() {
     /**

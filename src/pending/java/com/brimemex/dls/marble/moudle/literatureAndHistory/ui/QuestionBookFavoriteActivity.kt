@@ -130,7 +130,7 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
             return tagInfo.list?.size?:0
         }
 
-        override fun getItem(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             // Uses the view model's grade, which can differ from the launch extra after a grade is
             // picked in SelectGradeFragment.
             return QuestionBookWrongFragment.newInstance(activity.viewModel.grade,tagInfo.list?.get(position)?.tagId, TYPE_FAVORITE)

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.extensions.hideSystemBars
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.HomeworkLadderFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.HomeworkListFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 import app.util.BarUtils
 import app.util.ResUtils
 
@@ -152,7 +152,7 @@ class WsLadderHomeworkActivity :
 
             override fun getItemCount() = 2
 
-            override fun createPage(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     // Position 0 is the homework list. Every other position gets the ladder page.
                     0 -> HomeworkListFragment.newInstance(ladderId)

@@ -58,7 +58,7 @@ import imageloader.ImageLoader;
 import imageurl.ImageUrlUtils;
 
 import jk0.b0_2;
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -1026,11 +1026,11 @@ public class MusicPlayerService extends Service
          * Consumers receive only what the combining lambda returns: the prepared flag here, with
          * the state value dropped. The emitter fields are assigned only inside these lambdas.
          */
-        private final z_2<Boolean> stateObservable = z_2.X7(z_2.q1(emitter -> TtsPlayer.this.setStateEmitter(emitter)).w1(1500L, TimeUnit.MILLISECONDS),
-                z_2.q1(emitter -> TtsPlayer.this.setPreparedEmitter(emitter)),
+        private final Observable<Boolean> stateObservable = Observable.zip(Observable.create(emitter -> TtsPlayer.this.setStateEmitter(emitter)).w1(1500L, TimeUnit.MILLISECONDS),
+                Observable.create(emitter -> TtsPlayer.this.setPreparedEmitter(emitter)),
                 (Object stateEmitterValue, Boolean preparedEmitterValue) -> preparedEmitterValue);
-        private final z_2<Boolean> resumeObservable = z_2.X7(z_2.q1(emitter -> TtsPlayer.this.setErrorEmitter(emitter)),
-                z_2.q1(emitter -> TtsPlayer.this.setResumeEmitter(emitter)),
+        private final Observable<Boolean> resumeObservable = Observable.zip(Observable.create(emitter -> TtsPlayer.this.setErrorEmitter(emitter)),
+                Observable.create(emitter -> TtsPlayer.this.setResumeEmitter(emitter)),
                 (Boolean errorEmitterValue, Boolean resumeEmitterValue) -> resumeEmitterValue);
 
         /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import article.model.RelationItem
 import com.brimemex.dls.marble.moudle.popups.fragment.ItemNodeDetailFragment
 import com.brimemex.dls.marble.moudle.popups.fragment.OtherPopUpsFragment
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 class RelationPagerAdapter(
     val relations: ArrayList<RelationItem>,

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.premium.bean.PremiumContentProductType
 import com.brimemex.dls.marble.moudle.premium.bought.PremiumBoughtFragment
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 class StudyTabFragment:BaseViewBindFragment<StudyFragmentBinding>() {
 

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.premium.bean.PremiumContentProductType
 import com.brimemex.dls.marble.moudle.premium.bought.PremiumBoughtFragment2
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 
 /**
  * Same three tabs as StudyTabFragment, backed by the Land recommend page and

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TimelineDetailBinding
 import app.image.BitmapBlurUtils
-import app.pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 import app.util.BarUtils
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
@@ -133,7 +133,7 @@ class HomeTimeLineDetailActivity : BaseViewBindActivity<TimelineDetailBinding>()
             return ids.size
         }
 
-        override fun getItem(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             return TimeLineDetailFragment.newInstance(ids[position])
         }
     }

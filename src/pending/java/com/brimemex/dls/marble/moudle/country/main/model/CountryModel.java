@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import app.functions.o_2;
 
@@ -222,52 +222,52 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
     }
 
     @Override
-    public z_2<List<Period>> getAllPeriods(String countryID) {
+    public Observable<List<Period>> getAllPeriods(String countryID) {
 
         // Each request applies ErrorResumeTransformer, then DataUnwrapTransformer, then
         // SchedulersTransformer last.
         return mRepositoryManager
                 .e(MarbleApiService.CountryPeriodApi.class)
                 .getAllPeriods(countryID)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
 
     }
 
     @Override
-    public z_2<List<Period>> getLeadersByPeriodId(String periodID) {
+    public Observable<List<Period>> getLeadersByPeriodId(String periodID) {
         return mRepositoryManager
                 .e(MarbleApiService.CountryPeriodApi.class)
                 .getLeadersByPeriodId(periodID)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<PeriodContent> getContentByPeriodId(String periodId) {
+    public Observable<PeriodContent> getContentByPeriodId(String periodId) {
         return mRepositoryManager
                 .e(MarbleApiService.CountryPeriodApi.class)
                 .getContentByPeriodId(periodId)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<CountryInfo2> getPeriodById(String periodID) {
+    public Observable<CountryInfo2> getPeriodById(String periodID) {
         return mRepositoryManager
                 .e(MarbleApiService.CountryPeriodApi.class)
                 .getPeriodDetail("cn", periodID)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
 
     }
 
     @Override
-    public z_2<List<ItemAttachGroup>> getItemAttach(String periodID, String type) {
+    public Observable<List<ItemAttachGroup>> getItemAttach(String periodID, String type) {
         ItemAttachRequestWithOutPage request = new ItemAttachRequestWithOutPage();
         // Language is fixed to "cn", as in the other detail requests here.
         request.setLanguage("cn");
@@ -277,9 +277,9 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
         return mRepositoryManager
                 .e(MarbleApiService.CountryPeriodApi.class)
                 .getItemAttachList(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     //填充periodEnv
@@ -353,12 +353,12 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
     }
 
     @Override
-    public z_2<String> getCountryName(String periodID) {
+    public Observable<String> getCountryName(String periodID) {
         return mRepositoryManager
                 .e(MarbleApiService.CountryPeriodApi.class)
                 .getPeriodDetail("cn", periodID)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(new o_2<CountryInfo2, String>() {
                     @Override
                     public String apply(CountryInfo2 countryInfo2) throws Exception {
@@ -367,17 +367,17 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
                         return countryInfo2.getPeriod().getName();
                     }
                 })
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
 
     }
 
     @Override
-    public z_2<List<Event>> getEvents(String periodID) {
+    public Observable<List<Event>> getEvents(String periodID) {
         return mRepositoryManager
                 .e(MarbleApiService.CountryPeriodApi.class)
                 .listPeriodEvents("cn", periodID)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(new o_2<List<Event>, List<Event>>() {
                     @Override
                     public List<Event> apply(List<Event> events) throws Exception {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import app.premap.contract.PreMapContracts;
 
@@ -102,21 +102,21 @@ public class PreMapClusterModel extends TimeMapDataSource implements PreMapContr
     }
 
     @Override
-    public z_2<EntryIntro> getIntro(String gid) {
+    public Observable<EntryIntro> getIntro(String gid) {
         // The transformers run in this order, with the scheduler one applied last.
         return mRepositoryManager.e(MarbleApiService.EntryIntroApi.class)
                 .getEntryIntro("cn", gid)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<MapKgs> getMapKgs(String id) {
+    public Observable<MapKgs> getMapKgs(String id) {
         return mRepositoryManager.e(MarbleApiService.TimemapNodeApi.class)
                 .getTimemapNode("cn", id)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .z3(new o_2<MapKgs, MapKgs>() {
                     @Override
                     public MapKgs apply(@nk0.e_2 MapKgs mapKgs) throws Exception {
@@ -153,7 +153,7 @@ public class PreMapClusterModel extends TimeMapDataSource implements PreMapContr
                         return mapKgs;
                     }
                 })
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import jk0.e0_2;
-import jk0.z_2;
+import io.reactivex.Observable;
 
 import layer.LayerInfo2;
 
@@ -52,7 +52,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
     private static final List<Integer> TERRITORY_YEARS = new ArrayList<>();
 
     @Override
-    public z_2<LayerInfo2> getLayerInfoByOids(final List<String> oids, int GIS_UI_Type, int GIS_GEO_Type) {
+    public Observable<LayerInfo2> getLayerInfoByOids(final List<String> oids, int GIS_UI_Type, int GIS_GEO_Type) {
         // Oids are joined without quotes, so ["12","34"] becomes "[12,34]" and an empty list
         // becomes "[]".
         final StringBuilder builder = new StringBuilder();
@@ -68,8 +68,8 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
         builder.append(']');
         return mRepositoryManager.obtainRetrofitService(MarbleApiService.GisApi.class)
                 .getLayerInfoByOids(builder.toString())
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .r0(ResultTransformer.getInstance())
                 .z3(new o_2<List<OidLayerInfo>, LayerInfo2>() {
                     @Override
@@ -122,11 +122,11 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                        return layerInfo;
                     }
                 })
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<List<MapObject>> getMapObjectListByOids(List<String> oids) {
+    public Observable<List<MapObject>> getMapObjectListByOids(List<String> oids) {
         GetMapObjectParam param = new GetMapObjectParam();
         param.setOids(oids);
         param.setH(1);
@@ -136,10 +136,10 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
         param.setProj("longlat");
         return mRepositoryManager.obtainRetrofitService(MarbleApiService.GisApi.class)
                 .getMapObjectList(param)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .r0(ResultTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
     // 根据日期区间从全部年份中取出对应的年份区间及当前年份
@@ -248,7 +248,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
     }
 
     @Override
-    public z_2<MarkerInfo> getTerritoryYear(final AHDatePeriod datePeriod) {
+    public Observable<MarkerInfo> getTerritoryYear(final AHDatePeriod datePeriod) {
         return getAllTerritoryYears()
                 .k2(new o_2<List<Integer>, e0_2<MarkerInfo>>() {
                     @Override
@@ -263,22 +263,22 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                         if(CollectionUtils.isCollectionEmpty(TERRITORY_YEARS)){
                             TERRITORY_YEARS.addAll(allYears);
                         }
-                        return z_2.l3(getTerritoryTimeInfo(allYears, datePeriod));
+                        return Observable.just(getTerritoryTimeInfo(allYears, datePeriod));
                     }
                 })
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
-    public z_2<List<Integer>> getAllTerritoryYears() {
+    public Observable<List<Integer>> getAllTerritoryYears() {
         // Returns the cached list itself, not a copy.
         final List<Integer> temp = TERRITORY_YEARS;
         if (!CollectionUtils.isCollectionEmpty(temp)) {
-            return z_2.l3(temp);
+            return Observable.just(temp);
         } else {
             return mRepositoryManager.obtainRetrofitService(MarbleApiService.GisApi.class)
                     .getMapTimeLine(1)
-                    .r0(ErrorResumeTransformer.getInstance())
-                    .r0(DataUnwrapTransformer.getInstance())
+                    .compose(ErrorResumeTransformer.getInstance())
+                    .compose(DataUnwrapTransformer.getInstance())
                     .z3(new o_2<MapTimeLine, List<Integer>>() {
                         @Override
                         public List<Integer> apply(MapTimeLine mapTimeLine) throws Exception {
@@ -331,8 +331,8 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                             return new ArrayList<>(temp);
                         }
                     })
-                    .I5(zk0.b_2.d())
-                    .a4(mk0.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .z3(new o_2<List<Integer>, List<Integer>>() {
                         @Override
                         public List<Integer> apply(@e_2 List<Integer> integers) throws Exception {
@@ -347,11 +347,11 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
     }
 
     @Override
-    public z_2<String[]> getRiverLayerInfo() {
+    public Observable<String[]> getRiverLayerInfo() {
         return mRepositoryManager.obtainRetrofitService(MarbleApiService.GisApi.class)
                 .getLayerInfosByType("water")
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
                 .r0(ResultTransformer.getInstance())
                 .z3(new o_2<List<LayerInfo>, String[]>() {
                     @Override
@@ -368,11 +368,11 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                         return result;
                     }
                 })
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
-    public z_2<Integer> getClosestTerritoryYear(int year) {
+    public Observable<Integer> getClosestTerritoryYear(int year) {
         // Only a start year is given, so the lookup takes the single-date path. It returns the
         // nearest year not later than the given one, or the first year when the given one is
         // earlier than all. It returns null when there is no marker.
@@ -387,6 +387,6 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                         }
                     }
                 })
-                .r0(SchedulersTransformer.getInstance());
+                .compose(SchedulersTransformer.getInstance());
     }
 }
