@@ -23,7 +23,7 @@ import editor2.ContentEditorViewHolder
 import editor2.RichTextViewHolder
 import editor2.TitleEditorViewHolder
 import imageloader.ImageLoader
-import imageoptions.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import imageurl.ImageUrlUtils
 import java.util.LinkedList
 import viewmodel.QLadderMemViewModel
@@ -107,7 +107,7 @@ open class EditorAdapter2(
             v.isSelectedShow = !v.isSelectedShow
             updateFocus(holder,v.isSelectedShow)
         }
-        val options = GlideOptions().skipMemoryCache(false).dontAnimate()
+        val options = RequestOptions().skipMemoryCache(false).dontAnimate()
         if (ShareImageUtils.isGifUri(v.url)) {
             if (v.isRemote){
                 ImageLoader.withContext(context).asGif().cacheStrategy(QLadderMemViewModel.GIF_CACHE_STRATEGY)

@@ -17,7 +17,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.viewgroup.spanBehindTextView.SpanBehindTextLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean
-import imageloader2.ImageLoader
+import image3.ImageLoader
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 

@@ -67,7 +67,7 @@ class TimelineEventAdapter() : ItemDelegate<SegmentedSearch.SearchItem>() {
         // 封面图片
         ImageLoader.withContext(holder.itemView.context)
             .load(
-                imageloader2.ImageLoader.buildCropUrl(
+                image3.ImageLoader.buildCropUrl(
                     `object`.url,
                     ResUtils.dpToPx(66f).toInt(),
                     ResUtils.dpToPx(67f).toInt(),

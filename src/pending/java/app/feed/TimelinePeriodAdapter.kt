@@ -62,7 +62,7 @@ class TimelinePeriodAdapter() : ItemDelegate<SegmentedSearch.SearchItem>() {
         // 封面图片
         ImageLoader.withContext(holder.itemView.context)
             .load(
-                imageloader2.ImageLoader.buildCropUrl(
+                image3.ImageLoader.buildCropUrl(
                     `object`.url,
                     ResUtils.dpToPx(95f).toInt(),
                     ResUtils.dpToPx(95f).toInt(),

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct
-import imageloader2.ImageLoader
+import image3.ImageLoader
 
 class CircleImageGridAdapter(
     var images: List<ImageStruct>,

@@ -26,8 +26,8 @@ import com.brimemex.dls.marble.moudle.timeLine.ui.view.ShareLongPhotoDialog
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.TimeLineRouter
 import glide.GlideApp
 import imageloader.ImageLoader
-import imageoptions.GlideOptions
-import imagetransform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import mathutil.MathUtils
 import timeutil.TimeUtils2
 
@@ -256,14 +256,14 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                     GlideApp.with(viewHolder.itemView.context)
                         .load(ImageLoader.buildCropUrl(line.imageUrl,
                                 viewHolder.imageWidth, viewHolder.imageHeight, true))
-                        .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
-                        .transform(RoundedCornersTransform(MathUtils.toRoundedInt(ResUtils.dpToPx(10f))))
+                        .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
+                        .transform(RoundedCorners(MathUtils.toRoundedInt(ResUtils.dpToPx(10f))))
                         .thumbnail(GlideApp.with(viewHolder.itemView.context)
                            .load(ImageLoader.buildCropUrl(line.imageUrl,
                                     viewHolder.imageWidth / 8, viewHolder.imageHeight / 8, true))
                            .priority(Priority.HIGH)
-                           .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
-                           .transform(RoundedCornersTransform(MathUtils.toRoundedInt(ResUtils.dpToPx(10f))))
+                           .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
+                           .transform(RoundedCorners(MathUtils.toRoundedInt(ResUtils.dpToPx(10f))))
                         ).priority(Priority.LOW)
                         .into(viewHolder.binding.image)
 

@@ -16,9 +16,8 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bumptech.glide.load.DecodeFormat
 import com.brimemex.dls.marble.R
 import imageloader.ImageLoader
-import imageloader2.ImageUrlBuilder
-import imageoptions.GlideOptions
-import imagetransform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.math.roundToInt
 
 /**
@@ -135,15 +134,15 @@ class TimelineAdapter(
 
                 ImageLoader.withContext(holder.itemView.context)
                     .load(
-                        ImageUrlBuilder.buildCropUrl(
+                        image3.ImageLoader.buildCropUrl(
                             timeAxis.imageUrl,
                             width,
                             height,
                             true
                         )
                     )
-                    .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
-                    .transform(RoundedCornersTransform(ResUtils.dpToPx(10f).roundToInt()))
+                    .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
+                    .transform(RoundedCorners(ResUtils.dpToPx(10f).roundToInt()))
                     .into(holder.imageView)
                 holder.timeTitleView.text = timeAxis.timeDesc
                 holder.timeLineTitleView.text = timeAxis.title

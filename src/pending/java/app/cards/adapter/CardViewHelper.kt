@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.postArticle.fragment.PostArticleHelpFragment
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.CardLabel
-import imageloader2.ImageLoader
+import image3.ImageLoader
 
 fun bindCard(
     dataSet: MutableList<CardBean>,

@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct
 
 import imageloader.ImageRequests
-import imageloader2.ImageLoader
+import image3.ImageLoader
 
 @StabilityInferred(parameters = 0)
 class ImageGridAdapter(

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.AlbumInfo
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateAlbumActivity
-import imageloader2.ImageLoader
+import image3.ImageLoader
 import imageloading.ImageRequests
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import listener.ImageLoadListener

@@ -3,10 +3,10 @@ package com.brimemex.dls.marble.common.extensions
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import imageloader.ImageLoader
-import imagemanager.ImageManager
+import image3.ImageLoader
+import imageloader.ImageLoader as ImageManager
 import pl.droidsonroids.gif.GifImageView
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 
 fun ImageView.loadImageWithPlaceholder(url: String?, placeHolder: Drawable = ColorDrawable()) {
     // A null url clears the view so no stale image remains.

@@ -51,7 +51,7 @@ import image3.ImageLoader
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import privorio.PrivoRioPrefs
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 
 class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), StudyPlanAnalytics {
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.ImageView
 import com.brimemex.dls.marble.R
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 import imageloader.ImageLoader
 import imagerequest.ImageRequests
 import app.util.ResUtils

@@ -24,7 +24,7 @@ import app.util.BarUtils
 import app.util.PrefsUtils
 import app.util.ResUtils
 import webview.article.UrlListController
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 
 class WarActivity : BaseViewBindActivity<WarBinding2>() {
 

@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.moudle.tts.TTSView
 import comment.dialog.CommentDialogController
 import app.core.UserSession
 import image3.ImageLoader
-import imageload.ImageLoadListener
+import listener.ImageLoadListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

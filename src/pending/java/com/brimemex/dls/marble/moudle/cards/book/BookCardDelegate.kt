@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import image3.ImageLoader
 import nb.d_2
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import java.util.Locale
 
 class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) : d_2<List<CardBean>>() {

@@ -47,7 +47,7 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import comment.dialog.CommentDialogController
 import comment.dialog.CommentListenerHelper
 import refresh.RefreshLayout
-import imageoptions.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import imageloader.ImageLoader
 import imageurl.ImageUrlUtils
 import org.greenrobot.eventbus.EventBus
@@ -440,14 +440,14 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
             val url =
                 ImageLoader.withContext(imgView.context)
                     .load(ImageUrlUtils.buildCropUrl(item.url, realW, realH, true))
-                    .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
+                    .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
 
             // low-resolution thumbnail loaded first with higher priority
             url.thumbnail(
                 ImageLoader.withContext(imgView.context).load(
                     ImageUrlUtils.buildCropUrl(item.url, realW / 8, realH / 8, true)
                 ).priority(Priority.HIGH).apply(
-                    GlideOptions().format(DecodeFormat.PREFER_RGB_565)
+                    RequestOptions().format(DecodeFormat.PREFER_RGB_565)
                 )
             ).priority(Priority.LOW)
                 .into(imgView)

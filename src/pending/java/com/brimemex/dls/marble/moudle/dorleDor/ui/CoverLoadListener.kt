@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.dorleDor.ui
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 
 /**
  * Shows the book title over the placeholder cover when the cover image fails to load.

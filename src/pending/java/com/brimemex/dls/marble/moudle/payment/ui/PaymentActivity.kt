@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.moudle.user.person.viewmodel.UserViewModel
 import app.prefs.config.AppInitManager
 import app.drawer.DrawerPopup
 import image3.ImageLoader
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import kotlinx.coroutines.launch
 import app.livedata.DeferredLiveData
 import paymodel.PayResult

@@ -15,7 +15,8 @@ import com.brimemex.dls.marble.moudle.imagepicker.ImageCropStyle
 import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper
 import app.binding.ActivityCutCoverBinding
 import image3.ImageLoader
-import imageoptions.GlideOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import app.util.BarUtils
 import app.util.ResUtils
 
@@ -45,8 +46,8 @@ class CutCoverActivity: BaseViewBindActivity<ActivityCutCoverBinding>() {
             // Local files go through Glide with a fixed signature; remote URLs go through
             // ImageLoader.
             if (isLocal == true) {
-                Glide.with(this).U(GlideOptions().signature(0L)).load(it)
-                    .N0(R.drawable.default_video_loading)
+                Glide.with(this).applyDefaultRequestOptions(RequestOptions().signature(ObjectKey(0L))).load(it)
+                    .placeholder(R.drawable.default_video_loading)
                     .into(bind.ivCover)
             } else {
                 ImageLoader.newRequest(this).load(it)

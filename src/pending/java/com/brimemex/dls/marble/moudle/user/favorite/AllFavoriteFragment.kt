@@ -15,7 +15,7 @@ import app.core.UserSession
 import app.favorite.AllFavoriteAdapter
 import app.favorite.item.FavoriteDeleteAllRequest
 import app.favorite.item.FavoriteDeleteRequest
-import app.favorite.item.FavoriteItem
+import favoritemodel.FavoriteItem
 import app.favorite2.CardListViewModel
 import app.loading.LoadingDialogManager
 import app.ui.click.PartClickListener

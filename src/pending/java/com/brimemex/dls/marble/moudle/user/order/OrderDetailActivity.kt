@@ -29,8 +29,8 @@ import com.brimemex.dls.marble.moudle.alleTor.formatAddressContact
 import com.brimemex.dls.marble.moudle.user.order.viewmodel.OrderDetailViewModel
 import app.deeplink.DeepLinkRouter2
 import event.OrderEventBus
-import imageloader.ImageLoader
-import imagemanager.ImageManager
+import image3.ImageLoader
+import imageloader.ImageLoader as ImageManager
 import app.videodisplay.album.PriceFormatter
 import status.handler.StatusHandlerDelegate
 import timeformat.TimeUtils2

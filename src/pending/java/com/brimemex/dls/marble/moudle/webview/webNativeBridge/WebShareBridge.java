@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
-import imagelistener.ImageLoadListener;
+import listener.ImageLoadListener;
 import image3.ImageLoader;
 import kotlin.jvm.functions.Function1;
 import runtime.Unit;

@@ -49,7 +49,7 @@ import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo
 import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import image3.ImageLoader
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import linktext.LinkTextUtils
 import painting2.PaintingContract
 import presenter.PaintingDetailPresenter

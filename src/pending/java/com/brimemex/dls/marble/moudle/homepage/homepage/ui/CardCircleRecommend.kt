@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.moudle.cards.circle.CircleRecommendInvitationBean
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
 import com.brimemex.dls.marble.moudle.homepage.homepage.model.bean.CircleInfo2
-import callback.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 import java.lang.ref.WeakReference
 

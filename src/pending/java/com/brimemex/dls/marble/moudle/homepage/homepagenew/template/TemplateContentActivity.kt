@@ -51,7 +51,7 @@ import com.brimemex.dls.marble.moudle.webview.model.bean.CommentInfo
 import com.brimemex.dls.marble.moudle.webview.webNativeBridge.WebShareBridge
 import image3.ImageLoader
 import image3.ImageRequestBuilder
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 import kotlin.math.abs
 import app.recycler.index.scrollToOffset
 

@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.translationScroll.TransDataOne
 import com.brimemex.dls.marble.moudle.user.favorite.AllFavoriteFragment
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import image3.ImageLoader
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 import app.appbar.OffsetStateListener
 
 /**

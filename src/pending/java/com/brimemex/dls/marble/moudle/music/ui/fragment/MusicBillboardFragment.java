@@ -51,7 +51,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import status.handler.StatusHandler;
 
 import image3.ImageLoader;
-import imagecallback.ImageLoadListener;
+import listener.ImageLoadListener;
 
 import music.MusicBillboardData;
 import music.MusicBillboardEntry;

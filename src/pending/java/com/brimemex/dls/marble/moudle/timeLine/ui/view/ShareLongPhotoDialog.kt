@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import datetime.TimeUtils2
 import timeformat.TimeFormatter
-import imageoptions.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import imageloader.ImageLoader
 import imageurl.buildCropUrl
 import kotlinx.coroutines.CoroutineScope
@@ -208,7 +208,7 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
                 timeLineImage.value.let {
                     ImageLoader.withFragmentActivity(activity)
                             .load(buildCropUrl(it, displayWidth, height, true))
-                            .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                             .into(imgView)
                 }
 

@@ -19,7 +19,7 @@ import app.top1003.Top100ViewModel
 import app.util.PrefsUtils
 import app.util.ResUtils
 import image3.ImageLoader
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 import app.http.ApiClient
 import scroll.scrollToOffset
 import translation.TranslationListener

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
 import com.brimemex.dls.marble.moudle.homepage.homepage.model.bean.CircleInfo2
 import app.binding.CardRecommendCircle2Binding
 import formatting.formatCount
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 import app.util.ResUtils
 import app.view.setVisibleOrGone

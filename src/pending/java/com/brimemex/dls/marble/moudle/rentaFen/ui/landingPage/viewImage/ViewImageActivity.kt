@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.view.photoView.PhotoViewForViewPager2
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MediaBean
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
-import imagelistener.ImageLoadListener2
+import listener.ImageLoadListener2
 
 /**
  * Full-screen pager over a list of MediaBean images, with top and bottom bars that a tap on the

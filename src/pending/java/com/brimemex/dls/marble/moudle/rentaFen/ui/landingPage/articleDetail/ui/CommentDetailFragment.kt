@@ -44,7 +44,7 @@ import app.community3.CommunityCommentDetailAdapter
 import app.share.menu.FontSizeItem
 import imagecrop.ImageCropUrl
 import imageloader.ImageLoader
-import imageoptions.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogManager
@@ -419,11 +419,11 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             // PREFER_RGB_565 uses half the memory of ARGB_8888 but drops alpha, which suits opaque
             // photos.
             ImageLoader.withContext(imageView.context)
-                .load(ref).apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
+                .load(ref).apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                 .thumbnail(
                     ImageLoader.withContext(imageView.context).load(small)
                         .priority(Priority.HIGH)
-                        .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
+                        .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                 ).priority(Priority.LOW)
                 .into(holder.itemView as ImageView)
             // Opens the browser at the position captured at bind time, over the whole current

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.book.model.bean.BookCover
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 import kotlin.jvm.JvmOverloads
 
