@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.adapter.CardViewHelper
 import app.cards.entry.RoundedBackgroundSpan
-import deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R

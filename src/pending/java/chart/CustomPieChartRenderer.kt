@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.brimemex.dls.marble.MyApplication
 import datasets.IPieDataSet
 import formatter.IValueFormatter
-import highlight.Highlight
+import app.highlight.Highlight
 import chart.pie.PieChartRenderer
 import utils.MPPointF
 import utils.Utils

@@ -3,7 +3,7 @@ package dorbelor
 import android.view.View
 import android.widget.TextView
 import app.certificate.RankEntry
-import certificate.formatRankRise
+import app.certificate.formatRankRise
 import app.core.UserSession
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

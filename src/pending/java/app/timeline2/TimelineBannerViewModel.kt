@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.base.SingleEventLiveData
 import imageloader.ImageLoader
-import imageurl.ImageUrlBuilder
+import image3.ImageUrlBuilder
 import timeline.presenter.TimelinePresenter
 
 class TimelineBannerViewModel: BaseViewModel() {

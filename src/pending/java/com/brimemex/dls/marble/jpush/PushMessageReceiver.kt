@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import api.Apis
-import appcontext.AppContextHolder
+import app.util3.AppContextHolder
 import device.DeviceInfo
 import jsonutil.JsonObjectBuilder
 import jsonutil.JsonUtil

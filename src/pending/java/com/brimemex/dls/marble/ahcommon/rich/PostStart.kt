@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.ahcommon.rich
 import android.content.Context
 import android.content.Intent
 import app.community.article.ArticleDetail
-import authentry.launchAuthFromContext
+import app.content.util.launchAuthFromContext
 import app.core.UserSession
 import app.feed2.InsightRepository
 import app.loading.LoadingDialogManager

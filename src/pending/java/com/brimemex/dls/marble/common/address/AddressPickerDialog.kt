@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.AddressPickerBinding
+import app.binding.AddressPickerBinding
 import app.util.ResUtils
 import region.AddressRegion
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter

@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import image3.ImageLoader
-import imagesave.SaveCallback
+import listener.SaveCallback
 
 /**
  * 分享图片 弹窗

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.imagepicker.BigDataTransformer
 import core.app.base.ui.module.community.partition.PartitionFragment
 import core.app.base.ui.module.community.bean.ConcertContent
 import core.app.base.ui.module.community.bean.ConcertContentBlock
-import core.app.base.ui.module.community.bean.PostTagBean
+import com.brimemex.dls.marble.moudle.community.bean.PostTagBean
 import core.app.base.ui.module.publish.editor.media.image.upload.ImageUploadCallback
 import core.app.base.ui.module.publish.editor.media.image.upload.RichImageFragment
 import core.app.base.ui.dialog.ConfirmDialog
@@ -21,8 +21,8 @@ import core.app.base.ui.common.rich.BottomStyleClickListener
 import core.app.base.ui.common.rich.EditorAdapterCallBack
 import core.app.base.ui.common.rich.model.UploadItem
 import core.app.base.ui.common.rich.cache.CacheStore
-import core.app.base.ui.common.rich.config.RichConfig
-import core.app.base.ui.common.rich.fragment.EditorFragment
+import com.brimemex.dls.marble.common.rich.config.RichConfig
+import com.brimemex.dls.marble.ahcommon.editor.ui.EditorFragment
 import core.app.base.ui.common.rich.upload.ContentUploader
 import core.app.base.ui.common.rich.upload.UploadCallback
 import core.app.base.ui.common.rich.view.BottomStyleBar

@@ -5,7 +5,7 @@ import android.media.AudioManager
 import android.media.SoundPool
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appcontext.AppContextHolder
+import app.util3.AppContextHolder
 
 /**
  * 音效池.基于资源，非文件

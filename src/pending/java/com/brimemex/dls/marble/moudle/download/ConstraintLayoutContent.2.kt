@@ -35,8 +35,8 @@ import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.moudle.download.bean.DownloadBean
-import downloadutils.getBytesDownloaded
-import downloadutils.getSizeDisplay
+import app.download.getBytesDownloaded
+import app.download.getSizeDisplay
 
 /**
  * A composable lambda meant to be the content of a ConstraintLayout. It rebuilds the item's

@@ -36,8 +36,8 @@ import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.onClickAction
 import com.brimemex.dls.marble.moudle.download.bean.DownloadBean
-import downloadutils.getBytesDownloaded
-import downloadutils.getSizeDisplay
+import app.download.getBytesDownloaded
+import app.download.getSizeDisplay
 import kotlinx.coroutines.channels.Channel
 
 /**

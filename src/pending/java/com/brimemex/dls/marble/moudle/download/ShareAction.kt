@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.download
 
-import download.share
+import app.download.share
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.download.bean.DownloadBean

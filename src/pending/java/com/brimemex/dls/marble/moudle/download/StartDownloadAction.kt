@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.download
 
 import androidx.compose.runtime.t2_2
-import download.startDownload
+import app.download.startDownload
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.download.bean.DownloadBean

@@ -5,8 +5,8 @@ import app.genealogy.CompositeNode
 import app.genealogy.GenealogyTreeLayout
 import app.genealogy.LeafNode
 import app.genealogy.MenuItem2
-import genealogy.hasConnections
-import genealogy.isEmptyNode
+import app.genealogy.hasConnections
+import app.genealogy.isEmptyNode
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

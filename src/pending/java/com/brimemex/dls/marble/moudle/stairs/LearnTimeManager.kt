@@ -5,7 +5,7 @@ import android.os.Looper
 import app.api2.MarbleApi
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
-import event.AppEvents
+import activity.AppEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

@@ -25,7 +25,7 @@ import app.study.CourseExt
 import app.study.CourseItem2
 import app.study.StudyStatistics
 import app.study.UserCourse
-import beans.converted
+import app.study.converted
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomHeader

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import json.JsonObjectBuilder
-import jsbridge.JsCallFactory
+import com.bratelor.dls.marble.baseui.webview.webNativeBridge.JsCallFactory
 import web.BaseWebFragment
 
 class LoginFactory(webView: WebView, webFragment: BaseWebFragment) : JsCallFactory<JsonObjectBuilder>(webView, webFragment){

@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
 import image3.ImageLoader
 import teen.fragment.BaseTeenFragment
-import callback.SaveCallback
+import listener.SaveCallback
 
 class AILadderNewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding>() {
 

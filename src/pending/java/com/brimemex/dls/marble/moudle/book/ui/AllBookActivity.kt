@@ -28,7 +28,7 @@ import core.app.base.lib.feature.entrance.nav.ListStatusListener
 import core.app.base.lib.feature.entrance.nav.NavEntranceAdapter
 import core.app.base.lib.feature.entrance.nav.NavItemClickListener
 import app.util.ResUtils
-import core.app.base.lib.common.recycler.ItemAdapter
+import app.adapter2.ItemAdapter
 import core.app.base.lib.common.status.FlowHolder
 import core.helper.context.launch.StringUtil
 import core.screen.ScreenUtils

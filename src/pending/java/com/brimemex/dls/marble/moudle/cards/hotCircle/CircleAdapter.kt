@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import format.NumberFormatter
 import network.request
-import api.CircleApi
+import app.api2.MarbleApiService.CircleApi
 import event.CircleEvents.CircleJoinEvent
 import account.AccountManager
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import bj.MusicNavigator
+import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
 import cj.MusicDetailIntent
 import com.bratelor.dls.marble.bean.Music
 import com.coorchice.library.SuperTextView
@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.myview.CircleImageView
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import fh.Tracker
-import fh.TrackingHolder
+import app.videodisplay.album.BaseTrackingCell.TrackingHolder
 import gf0.MusicPlayer
 import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext

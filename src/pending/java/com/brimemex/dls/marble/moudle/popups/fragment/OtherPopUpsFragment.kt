@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.popups.adapter.OtherPopupsAdapter
-import extensions.scrollToOffset
+import app.recycler.index.scrollToOffset
 import viewmodel.PopupsViewModel
 
 class OtherPopUpsFragment : BasePopupsFragment<FragmentRentafenNodeDetailBinding>() {

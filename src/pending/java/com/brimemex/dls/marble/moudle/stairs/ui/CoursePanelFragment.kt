@@ -23,7 +23,7 @@ import app.knowledge.detail.CourseLearnPanelAdapter
 import app.knowledge.detail.LadderLevelFooterItem
 import app.stairs.LearnSection
 import app.stairs.LearnSection.LearnPoint
-import entity.convert2LearnPoint
+import app.stairs.convert2LearnPoint
 import app.util.BarUtils
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
@@ -46,7 +46,7 @@ import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
 import com.brimemex.dls.marble.moudle.question.entity.request.QuestionModuleType
 import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairsViewModel
-import extensions.smoothScrollToPositionTop
+import app.recycler.index.smoothScrollToPositionTop
 
 class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.core.UserSession
 import action.ActionItem
-import binding.KnowledgeStairDetailBinding
+import app.binding.KnowledgeStairDetailBinding
 import app.knowledge.detail.ExploreAdapter
 import app.knowledge.detail.KnowledgeDetailAdapter
 import app.knowledge.detail.KnowledgeEvaluateAdapter

@@ -18,7 +18,7 @@ import app.binding.ItemStudyChannelItemBinding
 import app.binding.ItemStudyCourseBinding
 import app.binding.ItemStudyFreeBinding
 import app.binding.ItemStudyNewBinding
-import binding.StudyEbookItemBinding
+import app.binding.StudyEbookItemBinding
 import app.binding.StudyHeadBinding
 import app.binding.StudyProfessionItemBinding
 import app.binding.StudyRecentBrowseBinding

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.ShareLongPhotoDialog
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.TimeLineRouter
-import datetime.TimeUtils2
+import time.TimeUtils2
 import social.SocialActionListener
 import social.SocialCallbackAdapter
 import social.SocialPresenter

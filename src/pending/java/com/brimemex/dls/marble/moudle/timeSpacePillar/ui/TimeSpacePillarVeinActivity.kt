@@ -33,7 +33,7 @@ import app.drawer.DrawerPopup
 import event.ClosePillarEvent
 import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarHost
-import filter.toParamArray
+import app.timespace.filter.toParamArray
 import app.orientation.ScreenOrientationBinder
 import org.greenrobot.eventbus.EventBus
 import app.relation.popup.RelationPagerController

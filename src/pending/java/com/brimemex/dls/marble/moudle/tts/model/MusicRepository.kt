@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.tts.model
 
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import app.network.callback.NetworkResultHandler
-import api.MusicNetApi
+import remote.MusicNetApi
 import speech.data.MusicBoard
 import speech.data.MusicChannel
 import speech.data.SpeechData

@@ -49,8 +49,8 @@ import com.brimemex.dls.marble.moudle.ugc.article.usecase.UploadUseCase
 import com.brimemex.dls.marble.moudle.ugc.article.utils.EditorAdapterType
 import com.brimemex.dls.marble.moudle.ugc.article.utils.EditorContentType
 import com.brimemex.dls.marble.moudle.ugc.article.utils.MultiMediaType
-import extensions.articleTypeAndRefer
-import extensions.toListOrNull
+import app.ugc.article.articleTypeAndRefer
+import app.ugc.article.toListOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

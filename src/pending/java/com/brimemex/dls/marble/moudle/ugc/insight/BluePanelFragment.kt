@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.ugc.insight.dialog.DialogAddInsight
 import com.brimemex.dls.marble.moudle.ugc.insight.viewmodel.InsightViewModel
 import com.brimemex.dls.marble.moudle.ugc.view.LikeWidget
 import app.deeplink.DeepLinkRouter2
-import extension.scrollToOffset
+import app.recycler.index.scrollToOffset
 import listener.LikeListener
 import refresh.RefreshLayout
 import app.core.UserSession

@@ -19,7 +19,7 @@ import app.feed2.SearchViewModel
 import app.insight.InsightListFragment
 import app.insight.PostListFragment
 import app.insight.VideoListFragment
-import insight.buildTabCounts
+import app.insight.buildTabCounts
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
 import com.brimemex.dls.marble.R

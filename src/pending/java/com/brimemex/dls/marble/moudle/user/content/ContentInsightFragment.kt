@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVMFragment
+import com.brimemex.dls.marble.common.base.BaseVMFragment
 import callback.GlobalCallback
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.im.utils.TimeUtils
-import dateutil.TimeUtils2
+import time.TimeUtils2
 import app.notification.model.FeedItem
 import app.notification.model.NotificationMessage
 import history.viewmodel2.RecordViewModel

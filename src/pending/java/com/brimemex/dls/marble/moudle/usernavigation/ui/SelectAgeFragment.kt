@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.NavigationSelectAgeBinding
+import app.binding.NavigationSelectAgeBinding
 import app.util.ResUtils
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R

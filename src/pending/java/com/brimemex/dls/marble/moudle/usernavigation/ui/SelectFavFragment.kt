@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.NavigationSelectAgeBinding
+import app.binding.NavigationSelectAgeBinding
 import app.util.ResUtils
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R

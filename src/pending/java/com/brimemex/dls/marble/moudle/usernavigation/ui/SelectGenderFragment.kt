@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
-import databinding.SelectGenderBinding
+import app.binding.SelectGenderBinding
 import app.util.ResUtils
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R

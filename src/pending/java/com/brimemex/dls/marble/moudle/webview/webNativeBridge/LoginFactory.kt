@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import e5.JsonObjectBuilder
 import e5.JsonUtil
-import fk0.WebFragment
+import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import ik0.BaseJsBridge
 import zj.AccountManager
 

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import image3.ImageLoader
 import teen.fragment.BaseTeenFragment
-import callback.SaveCallback
+import listener.SaveCallback
 
 @StabilityInferred(parameters = 0)
 class CertificateShareFragment : BaseTeenFragment<CertificateShareBinding>() {

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.LadderCustomViewShareBinding
-import callback.SaveCallback
+import listener.SaveCallback
 import com.brimemex.dls.marble.AppConstants
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils

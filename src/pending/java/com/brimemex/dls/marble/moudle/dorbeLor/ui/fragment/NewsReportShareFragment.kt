@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import teen.fragment.BaseTeenFragment
-import callback.SaveCallback
+import listener.SaveCallback
 import com.brimemex.dls.marble.AppConstants
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils

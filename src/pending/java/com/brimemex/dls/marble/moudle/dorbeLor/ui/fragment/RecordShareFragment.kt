@@ -45,7 +45,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorRecordViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import image3.ImageLoader
 import teen.fragment.BaseTeenFragment
-import imagesave.SaveCallback
+import listener.SaveCallback
 import app.binding.DorbeLorRecordShareBinding
 
 @StabilityInferred(parameters = 0)

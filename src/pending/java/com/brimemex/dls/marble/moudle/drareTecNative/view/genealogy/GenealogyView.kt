@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import com.brimemex.dls.marble.moudle.drareTecNative.GenealogyActivity
 import app.genealogy.GenealogyTreeLayout
 import app.genealogy.TreeItem
-import genealogy.isSamePosition
+import app.genealogy.isSamePosition
 import app.draretec.grid.LineSegmentDrawer
 import math.MathUtils
 import app.util.ResUtils

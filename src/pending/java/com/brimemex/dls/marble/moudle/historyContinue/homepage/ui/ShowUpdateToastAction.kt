@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.historyContinue.homepage.ui
 
 import android.view.View
 import com.brimemex.dls.marble.R
-import extension.scrollToOffsetAndRefresh
+import app.recycler.index.scrollToOffsetAndRefresh
 
 class ShowUpdateToastAction(private val adapter:AllNowFragment,private val updateSize:Int,private val position:Int)
 {

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.SubModule
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.TemplateAlbumPage
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.TemplateContentPage
 
-import api.FollowApi
+import app.api2.MarbleApiService.FollowApi
 
 class TemplateViewModel : BaseViewModel() {
     /**

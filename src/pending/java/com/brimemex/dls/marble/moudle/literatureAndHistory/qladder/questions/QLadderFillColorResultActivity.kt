@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import callback.SaveCallback
+import listener.SaveCallback
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.useravatar.UserAvatarView
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils

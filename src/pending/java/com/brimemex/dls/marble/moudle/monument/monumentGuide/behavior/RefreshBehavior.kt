@@ -8,7 +8,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import fling.calculateFlingDistance
+import app.view.calculateFlingDistance
 
 @StabilityInferred(parameters = 0)
 class RefreshBehavior(context: Context?, attrs: AttributeSet?) :

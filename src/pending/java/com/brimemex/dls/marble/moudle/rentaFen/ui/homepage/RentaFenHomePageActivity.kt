@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.brimemex.dls.marble.moudle.rentaFen.ui.base.RentaFenBaseActivity
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import index.scrollToOffsetAndRefresh
+import app.recycler.index.scrollToOffsetAndRefresh
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.history.HistoryCategory

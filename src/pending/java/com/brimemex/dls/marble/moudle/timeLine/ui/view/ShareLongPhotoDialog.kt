@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.common.permission.getWriteStoragePermission
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
-import datetime.TimeUtils2
+import time.TimeUtils2
 import timeformat.TimeFormatter
 import com.bumptech.glide.request.RequestOptions
 import imageloader.ImageLoader
@@ -187,7 +187,7 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
         val timeFmt: CharSequence?
         val isInToday = System.currentTimeMillis() - timeLineData!!.timestamp < 24 * 60 * 60 * 1000 * 2
         timeFmt = if (isInToday) {
-            TimeUtils2.formatRelativeTime(timeLineData!!.timestamp)
+            TimeUtils2.formatRelative(timeLineData!!.timestamp)
         } else {
             TimeFormatter.formatWithDesc(timeLineData!!.timeDesc, timeLineData!!.time)
         }

@@ -18,7 +18,7 @@ import app.priravan.SectionCardHolder
 import app.priravan.ViewHolderBase
 import app.recycle.HolderPool
 import app.timespace.filter.PillarTimeline
-import filter.nodeViewType
+import app.timespace.filter.nodeViewType
 import app.worldmap.gesture.MapProjectionUtils
 
 import com.brimemex.dls.marble.moudle.timeSpacePillar.FilterDimension

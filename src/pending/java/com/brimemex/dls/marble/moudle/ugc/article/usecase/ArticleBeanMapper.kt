@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.article.usecase
 
-import content.buildCacheEditorBean
+import app.content.util.buildCacheEditorBean
 import com.brimemex.dls.marble.common.im.utils.ifNotNull
 import com.brimemex.dls.marble.common.rich.config.RichConfig
 import com.brimemex.dls.marble.moudle.community.bean.CacheEditorBean

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import app.api2.MarbleApi
 import image.ImageInfo
-import content.toCompressedImage
+import app.content.util.toCompressedImage
 import app.core.ServerUrls
 import app.http.ApiClient
 import request.MultipartRequest

@@ -9,7 +9,7 @@ import app.videodisplay.album.TeachingsModule
 import app.videodisplay.album.VideoCollectionViewHolder
 import app.videodisplay.album.VideoInfoItem
 import app.videodisplay.album.VideoRecommendCell
-import album.selectCurrentVideo
+import app.videodisplay.album.selectCurrentVideo
 import app.album.data.AlbumInfo2
 import app.album.data.ContentDetail
 import app.album.data.ContentItem

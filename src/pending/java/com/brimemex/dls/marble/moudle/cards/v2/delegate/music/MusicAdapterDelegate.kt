@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.MusicCardInfo
 import fh.DeviceInfo
-import fh.TrackingHolder
+import app.videodisplay.album.BaseTrackingCell.TrackingHolder
 import gf0.MusicPlayer
 import jp.CardLayoutConfig
 import jp.ListHost

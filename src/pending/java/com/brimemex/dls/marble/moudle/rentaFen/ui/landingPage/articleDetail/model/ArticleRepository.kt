@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.LikeResult
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
 import app.media.picker.Observable
-import articleapi.ArticleApi
+import app.api2.MarbleApiService.ArticleApi
 import articlebean.ArticleDetail
 import articlebean.ScoreRequest
 
