@@ -3,7 +3,7 @@ package columndetail
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import article.ArticleItem
+import article.model.ArticleItem
 import columnrepository.ColumnDetailRepository
 import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.moudle.historyContinue.column.detail.bean.ColumnInfo

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.historyContinue.column.detail.bean;
 
-import article.ArticleItem;
+import article.model.ArticleItem;
 
 import java.util.List;
 

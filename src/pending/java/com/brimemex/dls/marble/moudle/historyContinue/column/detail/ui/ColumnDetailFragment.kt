@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import article.ArticleItem
+import article.model.ArticleItem
 import article.list.ArticleAdapter
 import article.list.ArticleListLoader
 import app.binding.GhnowColumeDetailBinding

@@ -1,5 +1,6 @@
 package article.bean;
 
+import article.ArticleItem;
 import java.util.List;
 
 /**
