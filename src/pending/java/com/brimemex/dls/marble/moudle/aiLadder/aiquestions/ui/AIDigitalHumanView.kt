@@ -46,7 +46,6 @@ import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.AIDigitalHumanViewMod
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog.AIWriteDialog
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog.VoiceChooseDialogData
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.ExampleVideoPlayer
-import dimens.designScale
 import com.brimemex.dls.marble.compose.support.screenScale
 import kotlinx.coroutines.delay
 import model.ContentType
@@ -121,8 +120,8 @@ Box(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height((41 * designScale()).dp)
-                    .background(Color.White, RoundedCornerShape((21 * designScale()).dp)),
+                    .height((41 * screenScale()).dp)
+                    .background(Color.White, RoundedCornerShape((21 * screenScale()).dp)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 HorizontalSpace(5)
@@ -139,7 +138,7 @@ Box(
                     // With no chosen voice, the speech parameters fall back to empty strings.
                     val lastVoiceType = item?.lastVoiceType
                     VoicePlayerView(
-                        modifier = Modifier.size((32 * designScale()).dp),
+                        modifier = Modifier.size((32 * screenScale()).dp),
                         appearance = (item?.exampleText ?: ""),
                         resIdOnPlaying = R.drawable.ic_agent_voice_play,
                         resIdOnStop = R.drawable.ic_agent_voice_pause,
@@ -166,8 +165,8 @@ Box(
                     RoundButton(
                         if (item == null) "选择" else "重新选择",
                         Modifier
-                            .width((82 * designScale()).dp)
-                            .height((30 * designScale()).dp),
+                            .width((82 * screenScale()).dp)
+                            .height((30 * screenScale()).dp),
                         chooseEnabled
                     ) {
                         if (chooseEnabled) {
@@ -175,7 +174,7 @@ Box(
                         }
                     }
                 }
-                Spacer(Modifier.width((6 * designScale()).dp))
+                Spacer(Modifier.width((6 * screenScale()).dp))
             }
             VerticalSpace(9)
             AIWriteSectionTitle("数字人说")
@@ -223,8 +222,8 @@ Box(
                     bottom.linkTo(parent.bottom)
                     end.linkTo(nextButton.start)
                 }
-                .width((105 * designScale()).dp)
-                .height((36 * designScale()).dp)
+                .width((105 * screenScale()).dp)
+                .height((36 * screenScale()).dp)
                 .clickable {
                     // The click checks only canGenerate. isLoading affects just the brush below.
                     if (canGenerate) {

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import dimens.ScreenScale
+import screen.ScreenScale
 
 class ConstrainLabel(
     private val refs: ConstrainedLayoutReference

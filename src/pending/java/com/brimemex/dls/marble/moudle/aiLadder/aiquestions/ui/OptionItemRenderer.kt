@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.brimemex.dls.marble.compose.support.supportClickable
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.AIDigitalHumanViewModel
-import dimens.ScreenScale
+import screen.ScreenScale
 
 class OptionItemRenderer(
     private val digitalHuman: AIDigitalHumanViewModel,
