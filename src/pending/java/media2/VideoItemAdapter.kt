@@ -4,7 +4,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.media.model.bean.ItemMediaAuthorInfoVO
-import formatter.DurationFormatter
+import format.DurationFormatter
 import app.util.BarUtils
 import app.util.ResUtils
 

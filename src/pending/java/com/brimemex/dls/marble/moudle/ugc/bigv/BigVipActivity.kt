@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
-import duration.DurationFormatter
+import format.DurationFormatter
 import relation.ApiResponse
 
 /**
