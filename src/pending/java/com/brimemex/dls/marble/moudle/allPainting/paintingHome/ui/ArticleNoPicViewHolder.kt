@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import article.ArticleBean
+import article.ArticleItem
 import image3.ImageRequestBuilder
 
 /**
@@ -19,7 +19,7 @@ class ArticleNoPicViewHolder(parent: ViewGroup) : ArticleViewHolder(parent, R.la
     private val authorAvatarView = itemView.findViewById<RoundImageView>(R.id.img_author)
     private val commentNumView = itemView.findViewById<TextView>(R.id.tv_comment_num)
 
-    override fun bindData(item: ArticleBean) {
+    override fun bindData(item: ArticleItem) {
         descView.text = item.title
         authorView.text = item.author
         likeNumView.text = item.likeNum.toString()

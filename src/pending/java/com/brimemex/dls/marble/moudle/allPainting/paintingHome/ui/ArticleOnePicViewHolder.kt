@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import article.ArticleBean
+import article.ArticleItem
 import image3.ImageRequestBuilder
 
 /**
@@ -20,7 +20,7 @@ class ArticleOnePicViewHolder(parent: ViewGroup) : ArticleViewHolder(parent, R.l
     private val authorAvatarView = itemView.findViewById<RoundImageView>(R.id.img_author)
     private val commentNumView = itemView.findViewById<TextView>(R.id.tv_comment_num)
 
-    override fun bindData(item: ArticleBean) {
+    override fun bindData(item: ArticleItem) {
         // The adapter picks this holder only when covers has at least one entry, so index 0
         // exists.
         ImageRequestBuilder(itemView.context).url(item.covers[0])

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import article.ArticleBean
+import article.ArticleItem
 import image3.ImageRequestBuilder
 
 /**
@@ -22,7 +22,7 @@ class ArticleThreePicViewHolder(parent: ViewGroup) : ArticleViewHolder(parent, R
     private val likeNumView = itemView.findViewById<TextView>(R.id.tv_like_num)
     private val commentNumView = itemView.findViewById<TextView>(R.id.tv_comment_num)
 
-    override fun bindData(item: ArticleBean) {
+    override fun bindData(item: ArticleItem) {
         // The adapter picks this holder only when covers has at least three entries, so indices 0
         // to 2 exist. Each cover is requested at 216x162 with a solid placeholder.
         ImageRequestBuilder(itemView.context).url(item.covers[0])

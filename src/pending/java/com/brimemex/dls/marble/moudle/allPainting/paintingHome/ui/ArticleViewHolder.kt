@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.annotation.LayoutRes
 import app.view.inflateView
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
-import article.ArticleBean
+import article.ArticleItem
 
 /**
  * Base for article rows. Subclasses supply the layout, the binding and the click action.
@@ -18,7 +18,7 @@ abstract class ArticleViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int)
      * before then throws.
      */
     lateinit var adapter: GroupItem<*>
-    lateinit var item: ArticleBean
+    lateinit var item: ArticleItem
 
     init {
         // One listener per holder. It calls onItemClick, which reads whichever item is bound at
@@ -33,7 +33,7 @@ abstract class ArticleViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int)
         return adapter.getPosition(bindingAdapterPosition)
     }
 
-    abstract fun bindData(item: ArticleBean)
+    abstract fun bindData(item: ArticleItem)
 
     abstract fun onItemClick()
 

@@ -3,10 +3,10 @@ package com.brimemex.dls.marble.moudle.allPainting.paintingHome.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
-import article.ArticleBean
+import article.ArticleItem
 
 class PaintingHomeAdapter : GroupItem<ArticleViewHolder>() {
-    var data: List<ArticleBean>? = null
+    var data: List<ArticleItem>? = null
 
     override fun getItemCount(): Int {
         return data?.size ?: 0
