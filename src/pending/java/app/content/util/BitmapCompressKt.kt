@@ -27,7 +27,7 @@ fun Bitmap.toCompressedImage(): ImageInfo {
     }
     val image = ImageInfo()
     image.setByteArray(baos.toByteArray())
-    image.width = image.getWidth()
-    image.height = image.getHeight()
+    image.width = width
+    image.height = height
     return image
 }
