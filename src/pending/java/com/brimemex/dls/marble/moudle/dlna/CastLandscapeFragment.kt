@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import app.binding.DialogCastResolutionSelectBinding
 import app.binding.FragmentDlnaCastLandscapeBinding
 import app.dlna.device.DlnaDeviceAdapter
-import quality.CastResolutionItem
+import cast.CastResolutionItem
 import app.core.ServerUrls
 
 class CastLandscapeFragment :

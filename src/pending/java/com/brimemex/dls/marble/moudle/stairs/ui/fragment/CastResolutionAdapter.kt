@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.stairs.ui.fragment
 
 import app.binding.DialogCastResolutionSelectBinding
-import resolution.CastResolutionItem
+import cast.CastResolutionItem
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
