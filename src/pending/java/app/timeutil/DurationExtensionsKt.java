@@ -3,7 +3,7 @@ package app.timeutil;
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
 
-import jl0.b2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,11 +43,11 @@ public final class DurationExtensionsKt {
     }
 
     @Nullable
-    public static final Object delayFor(@NotNull Duration duration, @NotNull rl0.c_2<? super b2_2> continuation) {
+    public static final Object delayFor(@NotNull Duration duration, @NotNull rl0.c_2<? super Unit> continuation) {
         Object result = a1_2.b(toMillisClamped(duration), continuation);
         // A result equal to the value of l() is returned unchanged. Any other result is replaced
-        // with b2_2.a.
-        return result == kotlin.coroutines.intrinsics.b_2.l() ? result : b2_2.a;
+        // with Unit.INSTANCE.
+        return result == kotlin.coroutines.intrinsics.b_2.l() ? result : Unit.INSTANCE;
     }
 
     public static final <R> void onTimeout(@NotNull kotlinx.coroutines.selects.c_2<? super R> $this$onTimeout, @NotNull Duration timeout, @NotNull Function1<? super rl0.c_2<? super R>, ? extends Object> block) {

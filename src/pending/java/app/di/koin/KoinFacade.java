@@ -7,7 +7,7 @@ import app.annotation2.Nullable;
 
 import koinmodule.KoinModuleDefinition;
 
-import jl0.b2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ public interface KoinFacade {
     void close();
 
     @NonNull
-    KoinApplication createApplication(@NonNull Function1<? super KoinApplication, b2_2> del);
+    KoinApplication createApplication(@NonNull Function1<? super KoinApplication, Unit> del);
 
     /**
      * Declared never null; where Koin may be absent, use getKoinOrNull instead.

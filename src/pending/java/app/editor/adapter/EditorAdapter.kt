@@ -19,7 +19,7 @@ import format.TimeFormatter
 import ge.f_2
 import imageurl.buildCropUrl
 import pd.j_2
-import imageloader.b_2
+import com.bumptech.glide.Glide
 import kotlin.math.min
 
 /**
@@ -269,14 +269,14 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         if (payloads.isEmpty()) {
             // Remote covers use a crop URL sized to the box; local ones load from localPath.
             if (item.isRemote) {
-                b_2.i(holder.containerView.context).b(
+                Glide.with(holder.containerView.context).load(
                     buildCropUrl(
                         item.url, layoutWidth.toInt(), layoutHeight.toInt(), false
                     )
-                ).a(requestOptions).O1(holder.binding.coverImage)
+                ).apply(requestOptions).into(holder.binding.coverImage)
             } else {
-                b_2.i(holder.containerView.context).b(item.localPath)
-                    .a(requestOptions).O1(holder.binding.coverImage)
+                Glide.with(holder.containerView.context).load(item.localPath)
+                    .apply(requestOptions).into(holder.binding.coverImage)
             }
         }
         // Overrides the earlier enable call, so editorType 2 always leaves the video row disabled
@@ -415,21 +415,21 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         // Other images use buildCropUrl sized to the view and requestOptions.
         if (ShareImageUtils.isGifUri(item.url)) {
             if (item.isRemote) {
-                b_2.i(holder.containerView.context).w()
-                    .v(j_2.c).b("https:" + item.url)
-                    .O1(holder.imageView)
+                Glide.with(holder.containerView.context).asGif()
+                    .diskCacheStrategy(j_2.c).load("https:" + item.url)
+                    .into(holder.imageView)
             } else {
-                b_2.i(holder.containerView.context).w()
-                    .v(j_2.c).b(item.url).O1(holder.imageView)
+                Glide.with(holder.containerView.context).asGif()
+                    .diskCacheStrategy(j_2.c).load(item.url).into(holder.imageView)
             }
         } else {
             if (item.isRemote) {
-                b_2.i(holder.containerView.context).b(
+                Glide.with(holder.containerView.context).load(
                     buildCropUrl(item.url, loadWidth, loadHeight, false)
-                ).a(requestOptions).O1(holder.imageView)
+                ).apply(requestOptions).into(holder.imageView)
             } else {
-                b_2.i(holder.containerView.context).b(item.url)
-                    .a(requestOptions).O1(holder.imageView)
+                Glide.with(holder.containerView.context).load(item.url)
+                    .apply(requestOptions).into(holder.imageView)
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.brimemex.dls.marble.common.base;
 
-import jl0.a0_2;
-import jl0.y_2;
 
 import app.annotation2.k_2;
 
@@ -13,10 +11,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
 public class StateViewModel extends BaseViewModel {
     public static final int $stable = 8;
     @k_2
-    public final y_2 lazyState = a0_2.c(StateViewModel::createState);
+    public final kotlin.Lazy<SseStreamRepository> lazyState = kotlin.LazyKt.lazy(StateViewModel::createState);
 
     /**
-     * Builds a new repository on each call. It is the supplier passed to a0_2.c for lazyState.
+     * Builds a new repository on each call. It is the supplier passed to lazy() for lazyState.
      */
     public static final SseStreamRepository createState() {
         return new SseStreamRepository();
@@ -24,6 +22,6 @@ public class StateViewModel extends BaseViewModel {
 
     @k_2
     public final SseStreamRepository getState() {
-        return (SseStreamRepository) lazyState.getValue();
+        return lazyState.getValue();
     }
 }

@@ -53,7 +53,7 @@ import org.koin.core.component.inject
 import app.popup2.PopupWindowHelper
 import app.util.BarUtils
 import app.util.ResUtils
-import imageloader.b_2
+import com.bumptech.glide.Glide
 
 /**
  * 弹窗机制
@@ -331,10 +331,10 @@ object GlobalPopupManager : KoinComponent {
     private fun showMessagePopup(message: Message, activityNullable: Activity?) {
         val activity = activityNullable ?: ActivityTracker.getInstance().getTopActivity()
         val binding = GlobalPopupMessageWindowBinding.inflate(LayoutInflater.from(activity), activity!!.getDecorLayout(), false)
-        b_2.g(activity)
-            .t()
-            .b(message.url)
-            .L1(object : e_2<Bitmap>() {
+        Glide.with(activity)
+            .asBitmap()
+            .load(message.url)
+            .into(object : e_2<Bitmap>() {
                 // The bitmap size only sets the aspect ratio, e.g. 750x1000 gives "750:1000". The
                 // same url is then loaded again as a gif.
                 override fun m(resource: Bitmap, transition: f_2<in Bitmap>?) {

@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.news
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import jl0.Lazy
 
 internal class OwnerViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelStore> {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import jl0.b2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -426,7 +426,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 	 * Maps the reader's flat article index back to a month and a card, and queues one more month
 	 * each time the reader moves, so the reader keeps running into the following days.
 	 */
-	private class CardPageTracker implements Function1<Integer, b2_2> {
+	private class CardPageTracker implements Function1<Integer, Unit> {
 		private final SparseIntArray cardIndexInMonth;
 		/**
 		 * index of the last month whose cards have been queued
@@ -470,7 +470,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 		}
 		
 		@Override
-		public b2_2 invoke(Integer integer) {
+		public Unit invoke(Integer integer) {
 			// index of target article's month
 			int month = monthIndexByCard.get(integer);
 			int cardIdx = cardIndexInMonth.get(integer);
@@ -493,7 +493,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 				holder.scrollTo(cardIdx);
 			}
 			loadNextMonth();
-			return b2_2.a;
+			return Unit.INSTANCE;
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import a5.j_2
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.c3_2
 import androidx.constraintlayout.compose.o_2
 import androidx.constraintlayout.compose.p_2
@@ -9,11 +9,11 @@ import screen.ScreenScale
 
 private class ChainedLayoutConstraints(private val reference: p_2) : (o_2) -> Unit {
     override fun invoke(constrainAs: o_2) {
-        // The margin passed to j_2.g is 13 times marginScale(); at scale 2 that is 26.
+        // The margin passed to Dp is 13 times marginScale(); at scale 2 that is 26.
         x0_2.b(
             constrainAs.q(),
             constrainAs.x().k(),
-            j_2.g(13 * ScreenScale.marginScale()),
+            Dp(13 * ScreenScale.marginScale()),
             0.0f,
             4,
             null

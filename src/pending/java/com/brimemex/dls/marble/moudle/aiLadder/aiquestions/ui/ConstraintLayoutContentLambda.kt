@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import a5.j_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
@@ -196,8 +196,8 @@ class ConstraintLayoutContentLambda(
                 // Both sizes are 49 and 18 multiplied by ScreenScale.scale(). At scale 2 they
                 // become 98 and 36.
                 val switchSize = SizeKt.i(
-                    SizeKt.B(modifier, j_2.g(49 * ScreenScale.scale())),
-                    j_2.g(18 * ScreenScale.scale())
+                    SizeKt.B(modifier, Dp(49 * ScreenScale.scale())),
+                    Dp(18 * ScreenScale.scale())
                 )
                 composer.startReplaceGroup(-1746271574)
                 // The click lambda is rebuilt only when viewModel or questionData is a different
@@ -246,8 +246,8 @@ class ConstraintLayoutContentLambda(
             composer.endReplaceGroup()
 
             val editSize = SizeKt.i(
-                SizeKt.B(modifier, j_2.g(39 * ScreenScale.scale())),
-                j_2.g(18 * ScreenScale.scale())
+                SizeKt.B(modifier, Dp(39 * ScreenScale.scale())),
+                Dp(18 * ScreenScale.scale())
             )
             composer.startReplaceGroup(-1224400529)
             // The edit handler is keyed on all three captured instances. question is left out for
@@ -297,15 +297,15 @@ class ConstraintLayoutContentLambda(
         // Text card, bordered when generation succeeded
         val cardSize = SizeKt.i(
             SizeKt.h(modifier, 0.0f, 1, null),
-            j_2.g(63 * ScreenScale.scale())
+            Dp(63 * ScreenScale.scale())
         )
         // The same radius feeds both the clip and the border shape, so the border follows the
         // clipped corners. At scale 1.5 it is 21.
         val cornerRadius = 14f
-        val cardClipped = l_2.a(cardSize, j2.o_2.h(j_2.g(ScreenScale.scale() * cornerRadius)))
+        val cardClipped = l_2.a(cardSize, j2.o_2.h(Dp(ScreenScale.scale() * cornerRadius)))
         val cardModifier = androidx.compose.foundation.x0_2.i(
             BackgroundKt.d(cardClipped, p2_2.b.w(), null, 2, null),
-            j_2.g(1 * ScreenScale.scale()),
+            Dp(1 * ScreenScale.scale()),
             androidx.compose.ui.graphics.r2_2.d(
                 if (state.status.value == 2) {
                     4281648985L
@@ -313,7 +313,7 @@ class ConstraintLayoutContentLambda(
                     0L
                 }
             ),
-            j2.o_2.h(j_2.g(cornerRadius * ScreenScale.scale()))
+            j2.o_2.h(Dp(cornerRadius * ScreenScale.scale()))
         )
 
         composer.startReplaceGroup(1849434622)
@@ -378,7 +378,7 @@ class ConstraintLayoutContentLambda(
         )
 
         // Status icon box
-        val iconSize = SizeKt.w(modifier, j_2.g(49 * ScreenScale.scale()))
+        val iconSize = SizeKt.w(modifier, Dp(49 * ScreenScale.scale()))
         composer.startReplaceGroup(5004770)
         // The icon constraints depend only on cardRef.
         val iconChanged = composer.changed(cardRef)
@@ -393,7 +393,7 @@ class ConstraintLayoutContentLambda(
         val iconModifier = BackgroundKt.d(
             l_2.a(
                 scope.k0(iconSize, iconRef, iconConstrain),
-                j2.o_2.h(j_2.g(9 * ScreenScale.scale()))
+                j2.o_2.h(Dp(9 * ScreenScale.scale()))
             ),
             androidx.compose.ui.graphics.r2_2.d(4291949055L),
             null,
@@ -483,7 +483,7 @@ class ConstraintLayoutContentLambda(
                     null,
                     s6_2.r(
                         SizeKt.f(modifier, 0.0f, 1, null),
-                        j_2.g(12 * ScreenScale.scale())
+                        Dp(12 * ScreenScale.scale())
                     ),
                     null,
                     null,
@@ -499,7 +499,7 @@ class ConstraintLayoutContentLambda(
                 composer.startReplaceGroup(1219635889)
                 MarbleComposeUtils.lottieAnimation(
                     "lottie_ai_work_loading.json",
-                    SizeKt.w(modifier, j_2.g(40 * ScreenScale.scale())),
+                    SizeKt.w(modifier, Dp(40 * ScreenScale.scale())),
                     composer,
                     54
                 )
@@ -620,7 +620,7 @@ class ConstraintLayoutContentLambda(
         var statusDescModifier = s6_2.v(
             modifier,
             0.0f,
-            j_2.g(3 * ScreenScale.scale()),
+            Dp(3 * ScreenScale.scale()),
             0.0f,
             0.0f,
             13,
@@ -629,7 +629,7 @@ class ConstraintLayoutContentLambda(
         // Collapse the description line when there is nothing to show
         if (effectText.isEmpty()) {
             // 0 * scale is 0 for any scale, so the empty line takes no height in the chain.
-            statusDescModifier = SizeKt.i(statusDescModifier, j_2.g(0 * ScreenScale.scale()))
+            statusDescModifier = SizeKt.i(statusDescModifier, Dp(0 * ScreenScale.scale()))
         }
 
         composer.startReplaceGroup(-1746271574)

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import a5.j_2
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.o_2
 import androidx.constraintlayout.compose.p_2
 import androidx.constraintlayout.compose.x0_2
@@ -12,7 +12,7 @@ private class EndConstraints(private val reference: p_2) : (o_2) -> Unit {
         x0_2.b(
             constrainAs.q(),
             reference.q(),
-            j_2.g(-j_2.g(4 * ScreenScale.marginScale())),
+            Dp(-Dp(4 * ScreenScale.marginScale())),
             0.0f,
             4,
             null

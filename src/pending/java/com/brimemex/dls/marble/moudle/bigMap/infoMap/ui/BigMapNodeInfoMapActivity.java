@@ -40,7 +40,7 @@ import com.brimemex.dls.marble.moudle.timemap.timemap.ui.TimeMapBaseActivity;
 
 import java.util.List;
 
-import jl0.b2_2;
+import kotlin.Unit;
 
 /**
  * Map screen showing the details of a single big map result node.
@@ -185,9 +185,9 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
     /**
      * Callback passed to yearController.load; it reloads the presenter data.
      */
-    public final b2_2 refreshMapData() {
+    public final Unit refreshMapData() {
         presenter.reload();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void showYearPicker() {

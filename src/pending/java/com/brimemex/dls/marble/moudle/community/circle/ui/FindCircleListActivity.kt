@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.other.notification.NotificationPermissionDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import status.handler.StatusHandler
-import imageloader.b_2
+import com.bumptech.glide.Glide
 
 /**
  * 发现圈子
@@ -193,7 +193,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
                     val imageView = holder.getView(R.id.iv_avatar) as ImageView?
                     if (imageView != null) {
                         // The two card types use different placeholders while the avatar loads.
-                        b_2.i(mContext).b(item.getAvatar()).N0(R.color.gray).O1(imageView)
+                        Glide.with(mContext).load(item.getAvatar()).placeholder(R.color.gray).into(imageView)
                     }
 
                     if (item.isHasJoin) {
@@ -208,7 +208,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
                 } else {
                     val imageView = holder.getView(R.id.iv_avatar) as ImageView?
                     if (imageView != null) {
-                        b_2.i(mContext).b(item.getAvatar()).N0(R.drawable.placeholder_find_circle_avatar).O1(imageView)
+                        Glide.with(mContext).load(item.getAvatar()).placeholder(R.drawable.placeholder_find_circle_avatar).into(imageView)
                     }
 
                     if (item.isHasJoin) {

@@ -36,7 +36,6 @@ import com.brimemex.dls.marble.compose.support.clickWithSound
 
 import java.util.Calendar
 
-import jl0.b2_2
 import jl0.c1_2
 
 import m3.i_2
@@ -68,11 +67,11 @@ class PrivilegeConstraintContent(
     /**
      * Bridges the untyped Function2 call to the typed composable. A first argument that is not a
      * Composer, or a second that is not a Number, throws ClassCastException. The result is always
-     * b2_2.a.
+     * Unit.
      */
     override fun invoke(argument1: Any?, argument2: Any?): Any? {
         invoke(argument1 as Composer, (argument2 as Number).toInt())
-        return b2_2.a
+        return Unit
     }
 
     @Composable
@@ -91,7 +90,7 @@ class PrivilegeConstraintContent(
             }
             // Assigning contentTracker here pairs with the read of contentTracker.value in
             // PrivilegeMeasurePolicy.a, which ties this content to measurement.
-            contentTracker.value = b2_2.a
+            contentTracker.value = Unit
             // Taken before any child is placed and compared at the end of the body. A different
             // value schedules onHelpersChanged.
             val helpersHashCode = scope.X()

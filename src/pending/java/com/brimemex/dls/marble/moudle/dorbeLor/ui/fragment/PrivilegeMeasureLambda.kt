@@ -4,7 +4,6 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.p1_2
 
-import jl0.b2_2
 
 /**
  * Placement step of PrivilegeMeasurePolicy. It places the same measurables list that was measured,
@@ -17,7 +16,7 @@ class PrivilegeMeasureLambda(
 
     override fun invoke(argument: Any?): Any? {
         invoke(argument as Placeable.PlacementScope)
-        return b2_2.a
+        return Unit
     }
 
     fun invoke(scope: Placeable.PlacementScope) {

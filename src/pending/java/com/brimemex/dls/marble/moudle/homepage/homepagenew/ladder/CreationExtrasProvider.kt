@@ -4,13 +4,12 @@ import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
-import jl0.y_2
 
 import s6.a_2
 
 internal class CreationExtrasProvider(
     private val extrasProducer: kotlin.jvm.functions.Function0<a_2>?,
-    private val ownerDelegate: y_2<ViewModelStoreOwner>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : kotlin.jvm.functions.Function0<a_2> {
     override fun invoke(): a_2 {
         // A non-null result from extrasProducer wins; with no producer or a null result, extras

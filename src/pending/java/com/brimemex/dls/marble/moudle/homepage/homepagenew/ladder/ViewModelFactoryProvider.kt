@@ -6,11 +6,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-import jl0.y_2
 
 internal class ViewModelFactoryProvider(
     private val fragment: Fragment,
-    private val ownerDelegate: y_2<ViewModelStoreOwner>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val owner = FragmentViewModelLazyKt.b(ownerDelegate)

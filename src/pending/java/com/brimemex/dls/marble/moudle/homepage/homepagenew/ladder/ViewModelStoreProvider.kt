@@ -4,14 +4,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import jl0.y_2
 
 /**
  * Supplies the store of the owner behind ownerDelegate; the owner is read on each call, not
  * captured.
  */
 internal class ViewModelStoreProvider(
-    private val ownerDelegate: y_2<ViewModelStoreOwner>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : kotlin.jvm.functions.Function0<ViewModelStore> {
     // Resolves the lazily created owner and hands out its store
     override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore

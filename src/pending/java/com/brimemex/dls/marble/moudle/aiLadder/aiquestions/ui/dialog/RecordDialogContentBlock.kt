@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
-import a5.j_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.l5_2
 import androidx.compose.foundation.layout.Arrangement
@@ -147,7 +147,7 @@ class RecordDialogContentBlock(
         l9_2.o(boxUpdater, boxMaterialized, uiNode.g())
         val timerPainter = l4.e_2.c(R.drawable.icon_record_time, composer, 6)
         // Icon side is 57 times the screen factor, e.g. factor 1.5 gives 85.5.
-        val timerSize = SizeKt.w(Modifier, j_2.g(57 * ScreenScale.factor()))
+        val timerSize = SizeKt.w(Modifier, Dp(57 * ScreenScale.factor()))
         val painterStable = Painter.`$stable`
         Image(timerPainter, "倒计时", timerSize, null, null, 0.0f, null, composer, painterStable or 0x30, 120)
         // Elapsed seconds with an "s" suffix, e.g. 12 becomes "12s".
@@ -163,11 +163,11 @@ class RecordDialogContentBlock(
 
         // The animation is 268 by 32, both scaled by the screen factor. iconSize is reused below
         // for the close button.
-        val lottieWidth = SizeKt.B(Modifier, j_2.g(268 * ScreenScale.factor()))
+        val lottieWidth = SizeKt.B(Modifier, Dp(268 * ScreenScale.factor()))
         val iconSize = 32f
         LottieViews.assetAnimation(
             "teen_ladder_audio_playing_green.json",
-            SizeKt.i(lottieWidth, j_2.g(ScreenScale.factor() * iconSize)),
+            SizeKt.i(lottieWidth, Dp(ScreenScale.factor() * iconSize)),
             composer,
             6
         )
@@ -175,7 +175,7 @@ class RecordDialogContentBlock(
         val finishColor = p2_2.w(colors.w(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null)
         val finishFontSize = ScreenScale.sp(11)
         val smallSpacing = 9f
-        val finishModifier = s6_2.v(Modifier, 0.0f, 0.0f, 0.0f, j_2.g(ScreenScale.factor() * smallSpacing), 7, null)
+        val finishModifier = s6_2.v(Modifier, 0.0f, 0.0f, 0.0f, Dp(ScreenScale.factor() * smallSpacing), 7, null)
         composer.startReplaceGroup(-1224400529)
         // The checks are joined with `or`, not `||`, so every changed call runs and records its
         // current value. Short-circuiting would leave later slots stale.
@@ -207,7 +207,7 @@ class RecordDialogContentBlock(
             "点击结束",
             s6_2.r(
                 ModifierClicks.clickable(finishModifier, null, null, false, null, null, onFinish, 31, null),
-                j_2.g(18 * ScreenScale.factor())
+                Dp(18 * ScreenScale.factor())
             ),
             finishColor, null, finishFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 390, 0, 262120
@@ -233,7 +233,7 @@ class RecordDialogContentBlock(
         val textModifier = s6_2.v(
             with(scope) { Modifier.constrainAs(textRef, textConstrainBlock) },
             0.0f,
-            j_2.g(11 * ScreenScale.factor()),
+            Dp(11 * ScreenScale.factor()),
             0.0f,
             0.0f,
             13,
@@ -265,7 +265,7 @@ class RecordDialogContentBlock(
         val scrollModifier = s6_2.t(
             l5_2.m(SizeKt.g(Modifier, 0.7f), textScrollState, false, null, false, 14, null),
             0.0f,
-            j_2.g(10 * ScreenScale.factor()),
+            Dp(10 * ScreenScale.factor()),
             1,
             null
         )
@@ -302,7 +302,7 @@ class RecordDialogContentBlock(
         val contentColor = r2_2.d(3774873599L)
         d60_2.t(
             content,
-            s6_2.v(Modifier, 0.0f, j_2.g(ScreenScale.factor() * smallSpacing), 0.0f, 0.0f, 13, null),
+            s6_2.v(Modifier, 0.0f, Dp(ScreenScale.factor() * smallSpacing), 0.0f, 0.0f, 13, null),
             contentColor, null, contentFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 432, 0, 262120
         )
@@ -339,9 +339,9 @@ class RecordDialogContentBlock(
             SizeKt.w(
                 s6_2.r(
                     with(scope) { closeClickModifier.constrainAs(closeRef, closeConstrainBlock) },
-                    j_2.g(iconSize * ScreenScale.factor())
+                    Dp(iconSize * ScreenScale.factor())
                 ),
-                j_2.g(iconSize * ScreenScale.factor())
+                Dp(iconSize * ScreenScale.factor())
             ),
             null,
             null,
