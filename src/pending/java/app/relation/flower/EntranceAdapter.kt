@@ -8,7 +8,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.entry.model.Entrance
-import entry.ui.EntryActions
+import entry.ui.createClickListener
 
 /**
  * The adapter keeps a flat list of entrances and shows them as rows of columns cells each, so one
@@ -47,11 +47,7 @@ class EntranceAdapter : PreloadingRecyclerAdapter<Entrance>(R.layout.item_entran
                 itemView.compoundDrawablePadding = ResUtils.roundDpToPx(4f)
                 itemView.text = item.name
                 itemView.setOnClickListener(
-                    EntryActions.createClickListener(
-                        item,
-                        entryId,
-                        entryName
-                    )
+                    item.createClickListener(entryId, entryName)
                 )
             } else {
                 // When the list runs out, unused cells in the left half become INVISIBLE and keep

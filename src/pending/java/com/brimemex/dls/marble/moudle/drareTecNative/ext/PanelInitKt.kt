@@ -31,7 +31,8 @@ import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.RelationShipMemb
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import app.core.ServerUrls
 import app.core.UserSession
-import entry.ui.EntryActions
+import entry.ui.showCopyright
+import entry.ui.toSummaryItems
 import entry.ui.PanelCallbacks
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
@@ -177,7 +178,7 @@ fun StarDrareTecActivity.setupDrareTecPanel() {
     val entranceDivider = sheet.findViewById<View>(R.id.line_bg2)
     val peekAnchor = sheet.findViewById<TextView>(R.id.expandable_text)
     val summaryTag = sheet.findViewById<View>(R.id.layout_summaryLabel)
-    EntryActions.showCopyright(copyrightView)
+    showCopyright(copyrightView)
     val entranceAdapter = EntranceAdapter()
     entranceList.layoutManager = (LinearLayoutManager(bindingRoot, RecyclerView.HORIZONTAL, false))
     entranceList.adapter = (entranceAdapter)
@@ -371,7 +372,7 @@ private fun bindEntryIntro(
     entranceAdapter.updateAllForEntry(
         data.id, data.name, filteredEntrances
     )
-    val infoItems = EntryActions.toSummaryItems(data.infos)
+    val infoItems = data.infos.toSummaryItems()
 
     infoList.updateAll(infoItems)
     // This runs after the shared fields are filled. It must come before the relationPanel

@@ -29,7 +29,8 @@ import app.util.BarUtils
 import app.util.ResUtils
 import app.view.inflateView
 import app.view.setVisibleOrGone
-import entry.ui.EntryActions
+import entry.ui.showCopyright
+import entry.ui.toSummaryItems
 import entry.ui.PanelCallbacks
 import internallink.InternalLinkClickHandler
 import kotlin.math.min
@@ -102,7 +103,7 @@ class SingleRelationBottomSheetPanel(
         }
 
         entranceAdapter.updateAllForEntry(intro.id, intro.name, entranceList)
-        infoAdapter.updateAll(EntryActions.toSummaryItems(intro.infos))
+        infoAdapter.updateAll(intro.infos.toSummaryItems())
         // This must run before the measuring below, because showTitleOnly and showMemberInfo set
         // relationLineLayout's visibility, and that visibility picks the layout branch and the
         // peek height.
@@ -209,7 +210,7 @@ class SingleRelationBottomSheetPanel(
             FlowerRelationActivity.start((activity as ActivityContext),currentId!!)
 
         }
-        EntryActions.showCopyright(copyRightText)
+        showCopyright(copyRightText)
         val manager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         entranceList.layoutManager = manager
         entranceList.adapter = entranceAdapter
