@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bratelor.dls.marble.basesdk.common.request
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import events.CountryList
-import events.CountryItem
+import app.country.model.ContinentCountryIndex.CountryItem
 
 /**
  * pageStatus is set to 1 before the request, then to 0, 2 or -1 when it completes. countryList

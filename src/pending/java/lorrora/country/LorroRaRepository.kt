@@ -3,7 +3,7 @@ package lorrora.country
 import app.api2.MarbleApiService
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean
-import events.CountryItem
+import app.country.model.ContinentCountryIndex.CountryItem
 import events.CountryList
 import events.EventQuery
 import events.PagedEventQuery

@@ -29,7 +29,7 @@ import app.channel.ChannelFactory
 import app.channel.CountrySelectView
 import dialog.FullHeightBottomSheetDialog
 import entrance.EntranceViewBuilder
-import events.CountryItem
+import app.country.model.ContinentCountryIndex.CountryItem
 import status.handler.StatusHandler
 import app.top100.Top100TipsLoader
 import app.util.ResUtils
