@@ -34,7 +34,7 @@ import com.brimemex.dls.marble.moudle.homepage.square.common.bean.Banner
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.HotChannel
 import status.handler.StatusHandler
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import delegate.BaseDataSource
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import viewmodel.ChannelViewModel
 
 /**
@@ -187,7 +187,7 @@ internal class SyreTiaFragment : LazyLoadFragment() {
 
             val adapters: Array<AdapterDelegate> = arrayOf(updateAdapter, moreChannelAdapter)
 
-            val dataSource = object : BaseDataSource<List<CardBean>>(adapters) {
+            val dataSource = object : ListDelegationAdapter<List<CardBean>>(adapters) {
                 override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
                     super.onAttachedToRecyclerView(recyclerView)
                     // Exposure tracking is hooked up once the update list attaches to the

@@ -28,7 +28,7 @@ import channel.ChannelCardAdapter
 import app.music.card.MusicCardDelegate
 import allanex.AllaNexCardDelegate
 import hottopic.HotTopicAdapter
-import base.BaseDataSource
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import singlelayout.SingleLayoutCardDelegate
 
 import com.brimemex.dls.marble.moudle.cards.CardBean
@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.moudle.cards.UnsupportedCardDelegate
  * registered after every specific card delegate.
  */
 @StabilityInferred(parameters = 0)
-class CardAdapter2(val lifecycleOwner: LifecycleOwner, val tabName: String = ""): BaseDataSource<MutableList<CardBean>>() {
+class CardAdapter2(val lifecycleOwner: LifecycleOwner, val tabName: String = ""): ListDelegationAdapter<MutableList<CardBean>>() {
 
     init {
         delegatesManager.addDelegate(SingleImageCard(lifecycleOwner,tabName))

@@ -1,6 +1,6 @@
 package app.knowledge.detail
 
-import adapter.BaseDataSource
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
  * MutableList casts below hold for that list.
  */
 class ProfileFeedAdapter(var lifecycleOwner: LifecycleOwner, val tabName: String = "", val tabId: Long = 0, val extraInfo: String? = "")
-    : BaseDataSource<List<ProfileFeedItem>>() {
+    : ListDelegationAdapter<List<ProfileFeedItem>>() {
 
 
     init {
@@ -26,12 +26,12 @@ class ProfileFeedAdapter(var lifecycleOwner: LifecycleOwner, val tabName: String
      * Removes by equality and redraws everything, because the position is not looked up.
      */
     fun removeItem(bean: ProfileFeedItem) {
-        itemList().remove(bean)
+        items.remove(bean)
         notifyDataSetChanged()
     }
 
     fun addAll(list: List<ProfileFeedItem>) {
-        val allList = itemList() as MutableList
+        val allList = items as MutableList
         val startPos = allList.size
         allList.addAll(list)
         // Appends only. For example, 10 existing items plus 5 new ones inserts positions 10 to 14.
@@ -39,7 +39,7 @@ class ProfileFeedAdapter(var lifecycleOwner: LifecycleOwner, val tabName: String
     }
 
     fun clearAll() {
-        val allList = itemList() as MutableList
+        val allList = items as MutableList
         if (!allList.isEmpty()) {
             allList.clear()
         }
@@ -71,7 +71,7 @@ class ProfileFeedAdapter(var lifecycleOwner: LifecycleOwner, val tabName: String
      * Replaces the whole contents, then refreshes the full list.
      */
     fun updateAll(list: List<ProfileFeedItem>) {
-        val allList = itemList() as MutableList
+        val allList = items as MutableList
         if (!allList.isEmpty()) {
             allList.clear()
         }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards
 
-import adapter.BaseDataSource
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +41,7 @@ class CardAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String = "",
     val host: BaseViewBindFragment<*>? = null
-) : BaseDataSource<MutableList<CardBean>>() {
+) : ListDelegationAdapter<MutableList<CardBean>>() {
 
     /**
      * Every delegate receives the same lifecycleOwner and tabName; the two video delegates also

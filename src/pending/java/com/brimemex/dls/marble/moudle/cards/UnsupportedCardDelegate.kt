@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Matches every position, so it only suits being the last fallback after the type-specific
@@ -15,7 +15,7 @@ class UnsupportedCardDelegate : AdapterDelegate<List<CardBean>>() {
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return RecyclerViewHolder(parent, R.layout.item_card_not_support)
     }
 

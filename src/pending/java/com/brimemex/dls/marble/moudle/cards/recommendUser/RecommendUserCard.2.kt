@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.cards.recommendUser
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -73,11 +73,11 @@ class RecommendUserCard(val lifecycleOwner: LifecycleOwner, val tabName: String)
     /**
      * Only items whose info object is a SingleRecommendUser are bound here.
      */
-    override fun matchesItem(data: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(data: List<CardBean>, position: Int): Boolean {
         return data[position].getInfoObj() is SingleRecommendUser
     }
 
-    override fun bindItem(data: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(data: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
         val cardHolder = holder as CardViewHolder
         val titleView = cardHolder.getView(R.id.tv_title) as TextView
         val subTitleView = cardHolder.getView(R.id.tv_content) as TextView

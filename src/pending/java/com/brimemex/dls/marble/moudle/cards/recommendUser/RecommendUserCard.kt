@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.bratelor.dls.marble.basesdk.common.request
 import com.coorchice.library.SuperTextView
 import com.brimemex.dls.marble.R
@@ -51,10 +51,10 @@ class RecommendUserCard(
     /**
      * This delegate claims a row only when its infoObj is a RecommendUsersV.
      */
-    override fun matchesItem(items: List<CardBean>, position: Int): Boolean
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean
             = items[position].infoObj is RecommendUsersV
 
-    override fun bindItem(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val vHolder = holder as RecommendUserViewHolder
         val infoObj = items[position].infoObj
         val v = infoObj as RecommendUsersV

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.ahcommon.util.SpanTextUtils
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
 
-import adapter.BaseDataSource
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * 个人主页通用列表适配器
@@ -39,7 +39,7 @@ class ProfileFeedAdapter constructor(
     moduleId: String? = "",
     moduleName: String? = "",
     itemClickListener: ((feed: ProfileFeedItem, position: Int) -> Unit)? = null,
-) : BaseDataSource<MutableList<ProfileFeedItem>>() {
+) : ListDelegationAdapter<MutableList<ProfileFeedItem>>() {
 
     /**
      * Delegates are registered once, before any item exists. items starts as an empty mutable list
