@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.ahcommon.net
 
-import account.AccountManager
+import app.core.UserSession
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -43,13 +43,13 @@ internal class GlobalErrorHandler : ApiErrorHandler {
         when (code) {
             // Logs out only when a login exists, so repeated 401 responses do not log out twice.
             401 -> {// 退出登录
-                if (AccountManager.getInstance().isLogin()) {
-                    AccountManager.getInstance().logout()
+                if (UserSession.getInstance().isLoggedIn()) {
+                    UserSession.logout()
                 }
             }
             // The login page opens only for a user not already logged in.
             600 -> {// 未登录时跳转登录页
-                if (!AccountManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     val currentActivity = ActivityStack.getInstance().getCurrentActivity()
                     AuthActivity.start(currentActivity)
                 }

@@ -24,7 +24,7 @@ import format.NumberFormatter
 import network.request
 import app.api2.MarbleApiService.CircleApi
 import event.CircleEvents.CircleJoinEvent
-import account.AccountManager
+import app.core.UserSession
 
 /**
  * Keeps each circle's joined state in sync with join events while the adapter is attached to a
@@ -83,7 +83,7 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
                 DeviceInfo.track(lifecycleOwner, outHolder, "join", *(trackArgs()
                     ?: arrayOf()))
                 // Logged-out users are sent to sign-in instead of joining.
-                if (AccountManager.getInstance().isLoggedIn) {
+                if (UserSession.getInstance().isLoggedIn) {
                     // Already joined: open the circle rather than join again.
                     if (item.isHasJoin) {
                         CircleMainActivity.open(context, item.id.toString())

@@ -75,7 +75,7 @@ import app.share2.ShareDialogBuilder
 import app.popup2.PopupWindowHelper
 import app.drawer.DrawerPanel
 import app.search.ui.DetailViewModel
-import account.UserManager
+import app.core.UserSession
 import share.SharePanel
 import menu.ActionItem
 import java.math.RoundingMode
@@ -896,7 +896,7 @@ class ChronologyActivity :
             AnalysisApi.trackItem("paymentPopup", "payButton")
             // Logged-in users go to payment with the selected product, and nothing happens if none
             // is selected. Others are sent to log in. The panel closes in every case.
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 (binding.recyclerview.adapter as ProductsAdapter).selectedProduct
                     ?.let { PaymentActivity.start(this, it.id.toString()) }
             } else {
@@ -1015,7 +1015,7 @@ class ChronologyActivity :
                 override fun bindView(imageView: ImageView, textView: TextView, context: SharePanel?) {}
 
                 override fun onClick(view: View, context: SharePanel?) {
-                    if (UserManager.getInstance()
+                    if (UserSession.getInstance()
                             .isLoggedIn()
                     ) {
                         context?.dismissBubble()

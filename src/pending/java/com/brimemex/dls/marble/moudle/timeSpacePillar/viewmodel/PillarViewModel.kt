@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.timeSpacePillar.viewmodel
 
-import account.UserManager
+import app.core.UserSession
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.timeline5.CenturyInfo
@@ -23,7 +23,7 @@ import readnode.ReadNodeResponse
  * 当前用户 id，未登录或为空时使用匿名 id
  */
 private fun currentUserId(): String {
-    val userManager = UserManager.getInstance()
+    val userManager = UserSession.getInstance()
     // Any failure reading the user yields an empty id, and the database is opened under that id.
     return runCatching {
         val userId = userManager.userInfo?.userId

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
-import account.UserManager
+import app.core.UserSession
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -409,7 +409,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
                     .safeClickable {
                         // Same login gate as WsEntrance: state "1" opens the banner link, and
                         // state "0" opens AuthActivity.
-                        if (UserManager.getInstance().isLogin()) {
+                        if (UserSession.getInstance().isLoggedIn()) {
                             AnalysisApi.reportClick("", "marketingBanner", "state", "1", "bannerID", banner.id)
                             banner.linkUrl?.openLink()
                         } else {
@@ -620,7 +620,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
                     .safeClickable {
                         // A logged-out user is sent to sign in instead of the link, and the click
                         // is reported with state "0".
-                        if (UserManager.getInstance().isLogin()) {
+                        if (UserSession.getInstance().isLoggedIn()) {
                             AnalysisApi.reportClick("", "buttonClick", "state", "1", "title", bean.title)
                             bean.linkUrl?.openLink()
                         } else {
