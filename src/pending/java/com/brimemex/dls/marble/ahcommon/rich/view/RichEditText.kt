@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
-import paste.OnPasteCallback
+import callback.PasteCallback
 import app.util.ResUtils
 import comment.dialog.TipDialog
 import com.brimemex.dls.marble.R
@@ -20,7 +20,7 @@ class RichEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(c
     var settingTextFlag = false
         private set
 
-    private var pasteCallback: OnPasteCallback? = null
+    private var pasteCallback: PasteCallback? = null
 
     fun enableFocus() {
         isFocusable = true
@@ -99,7 +99,7 @@ class RichEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(c
         this.settingTextFlag = settingTextFlag
     }
 
-    fun setOnPasteCallback(callback: OnPasteCallback?) {
+    fun setOnPasteCallback(callback: PasteCallback?) {
         this.pasteCallback = callback
     }
 

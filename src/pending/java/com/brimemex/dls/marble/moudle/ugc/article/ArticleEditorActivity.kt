@@ -56,7 +56,7 @@ import launcher.RichPostLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import paste.OnPasteCallback
+import callback.PasteCallback
 import app.editor2.ManualImportUrlDialog
 import app.util.BarUtils
 import app.util.PrefsUtils
@@ -314,7 +314,7 @@ class ArticleEditorActivity :
     /**
      * 粘贴多行文本时拆分为多段编辑节点。
      */
-    private val onPasteCallback = OnPasteCallback { _, selectionStart ->
+    private val onPasteCallback = PasteCallback { _, selectionStart ->
         val text = clipboardText()
         val result = ArrayList<EditorBean>()
         var success = false
