@@ -24,7 +24,6 @@ import editor2.RichTextViewHolder
 import editor2.TitleEditorViewHolder
 import imageloader.ImageLoader
 import com.bumptech.glide.request.RequestOptions
-import imageurl.ImageUrlUtils
 import java.util.LinkedList
 import viewmodel.QLadderMemViewModel
 
@@ -137,7 +136,7 @@ open class EditorAdapter2(
                         height = imgHeight
                     }
                     ImageLoader.withContext(context)
-                        .load(ImageUrlUtils.buildCropUrl(v.url, screenWidth.toInt(), imgHeight, false))
+                        .load(image3.ImageLoader.buildCropUrl(v.url, screenWidth.toInt(), imgHeight, false))
                         .withOptions(options)
                         .into(holder.binding.mediaImage)
                 } else {

@@ -34,7 +34,6 @@ import com.brimemex.dls.marble.moudle.ugc.article.ArticleEditorActivity
 import com.brimemex.dls.marble.moudle.user.content.ContentActivity
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import imageloader.ImageLoader
-import imageurl.ImageUrlUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -150,7 +149,7 @@ class ArticleEditFragment :
         // Crop is 87x74 dp converted to pixels. For example, at density 3 it is 261x222 px.
         ImageLoader.withFragmentActivity(requireActivity())
             .load(
-                ImageUrlUtils.buildCropUrl(
+                image3.ImageLoader.buildCropUrl(
                     thumbUrl,
                     ResUtils.dpToPx(87f).toInt(),
                     ResUtils.dpToPx(74f).toInt(), true

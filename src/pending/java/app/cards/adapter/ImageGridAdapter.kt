@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.Target
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct
 
-import imageloader.ImageRequests
+import imageloader.ImageLoader as ImageRequests
 import image3.ImageLoader
 
 @StabilityInferred(parameters = 0)

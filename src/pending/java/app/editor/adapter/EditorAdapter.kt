@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.ahcommon.editor.ui.EditorView
 import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
 import format.TimeFormatter
 import ge.f_2
-import imageurl.buildCropUrl
+import image3.ImageLoader.buildCropUrl
 import pd.j_2
 import com.bumptech.glide.Glide
 import kotlin.math.min

@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.AlbumInfo
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateAlbumActivity
 import image3.ImageLoader
-import imageloading.ImageRequests
+import imageloader.ImageLoader as ImageRequests
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import listener.ImageLoadListener
 

@@ -33,7 +33,6 @@ import com.google.gson.Gson
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import com.brimemex.dls.marble.other.activity.SplashActivity
-import image.ImageUrlUtils
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEmpty
@@ -378,7 +377,7 @@ class HistoryTodayAppWidget : BaseAppWidgetProvider() {
             val imageHeightPx = ResUtils.dpToPx(110f).toInt()
             Glide.with(context)
                 .asBitmap()
-                .load(ImageUrlUtils.buildCropUrl(url, imageWidthPx, imageHeightPx, true))
+                .load(image3.ImageLoader.buildCropUrl(url, imageWidthPx, imageHeightPx, true))
                 .transform(RoundedCornersTransform(ResUtils.roundDpToPx(8f))).into(object : ImageTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                         success.invoke(resource)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.brimemex.dls.marble.R
 import listener.ImageLoadListener
 import imageloader.ImageLoader
-import imagerequest.ImageRequests
+import imageloader.ImageLoader as ImageRequests
 import app.util.ResUtils
 
 /**

@@ -49,7 +49,6 @@ import comment.dialog.CommentListenerHelper
 import refresh.RefreshLayout
 import com.bumptech.glide.request.RequestOptions
 import imageloader.ImageLoader
-import imageurl.ImageUrlUtils
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 
@@ -439,13 +438,13 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
             imgView.layoutParams.height = realH
             val url =
                 ImageLoader.withContext(imgView.context)
-                    .load(ImageUrlUtils.buildCropUrl(item.url, realW, realH, true))
+                    .load(image3.ImageLoader.buildCropUrl(item.url, realW, realH, true))
                     .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
 
             // low-resolution thumbnail loaded first with higher priority
             url.thumbnail(
                 ImageLoader.withContext(imgView.context).load(
-                    ImageUrlUtils.buildCropUrl(item.url, realW / 8, realH / 8, true)
+                    image3.ImageLoader.buildCropUrl(item.url, realW / 8, realH / 8, true)
                 ).priority(Priority.HIGH).apply(
                     RequestOptions().format(DecodeFormat.PREFER_RGB_565)
                 )

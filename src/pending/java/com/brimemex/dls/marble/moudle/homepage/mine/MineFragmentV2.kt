@@ -97,7 +97,7 @@ import com.brimemex.google.gson.Gson
 import config.ConfigManager
 import app.praise.PraiseDialog
 import image3.ImageLoader
-import image3.ImageRequest
+import image3.ImageRequestBuilder
 import state.EventCenter
 import status.handler.StatusHandler
 import task.TaskViewModel
@@ -786,7 +786,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                         medalOne.setBackgroundResource(
                             R.drawable.icon_mine_medal_bg
                         )
-                        ImageRequest(requireActivity())
+                        ImageRequestBuilder(requireActivity())
                             .url(userInfo.award!!.medalList!![i].icon)
                             .into(medalOne)
                             .load()
@@ -794,7 +794,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                         medalTwo.setBackgroundResource(
                             R.drawable.icon_mine_medal_bg
                         )
-                        ImageRequest(requireActivity())
+                        ImageRequestBuilder(requireActivity())
                             .url(userInfo.award!!.medalList!![i].icon)
                             .into(medalTwo)
                             .load()
@@ -802,7 +802,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                         medalThree.setBackgroundResource(
                             R.drawable.icon_mine_medal_bg
                         )
-                        ImageRequest(requireActivity())
+                        ImageRequestBuilder(requireActivity())
                             .url(userInfo.award!!.medalList!![i].icon)
                             .into(medalThree)
                             .load()

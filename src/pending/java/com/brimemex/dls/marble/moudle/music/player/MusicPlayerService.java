@@ -55,7 +55,6 @@ import he.p_2;
 
 import imageloader.ImageLoader;
 
-import imageurl.ImageUrlUtils;
 
 import jk0.b0_2;
 import io.reactivex.Observable;
@@ -1259,7 +1258,7 @@ public class MusicPlayerService extends Service
                 if (!TextUtils.isEmpty(currentMusic.getCoverUrl())) {
                     coverFuture = ImageLoader.withContext(this)
                             .t()
-                            .b(ImageUrlUtils.buildCropUrl(currentMusic.getCoverUrl(), 0, 0, false))
+                            .b(image3.ImageLoader.buildCropUrl(currentMusic.getCoverUrl(), 0, 0, false))
                             .t1(new ge.e_2<Bitmap>() {
                                         @Override
                                         public boolean b(@Nullable GlideException e, Object model, p_2<Bitmap> target, boolean isFirstResource) {

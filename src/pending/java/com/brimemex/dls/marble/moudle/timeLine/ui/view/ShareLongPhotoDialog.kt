@@ -35,7 +35,7 @@ import time.TimeUtils2
 import timeformat.TimeFormatter
 import com.bumptech.glide.request.RequestOptions
 import imageloader.ImageLoader
-import imageurl.buildCropUrl
+import image3.ImageLoader.buildCropUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -42,7 +42,6 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import comment.dialog.CommentDialogController
 import app.community3.CommunityCommentDetailAdapter
 import app.share.menu.FontSizeItem
-import imagecrop.ImageCropUrl
 import imageloader.ImageLoader
 import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.JvmStatic
@@ -401,7 +400,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             (holder.itemView as ImageView).layoutParams.height =
                 imageWidth * imageStruct.height / imageStruct.width
 
-            val ref = ImageCropUrl.buildCropUrl(
+            val ref = image3.ImageLoader.buildCropUrl(
                 imageStruct.url,
                 imageWidth,
                 imageWidth * imageStruct.height / imageStruct.width,
@@ -409,7 +408,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             )
             // The thumbnail request is one eighth of each side (120×90 in the example above). It
             // has HIGH priority, so a blurred preview shows before the LOW-priority full crop.
-            val small = ImageCropUrl.buildCropUrl(
+            val small = image3.ImageLoader.buildCropUrl(
                 imageStruct.url,
                 imageWidth / 8,
                 imageWidth * imageStruct.height / imageStruct.width / 8,
