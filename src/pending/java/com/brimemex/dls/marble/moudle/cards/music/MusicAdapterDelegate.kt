@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import fh.Tracker
 import app.videodisplay.album.BaseTrackingCell.TrackingHolder
-import gf0.MusicPlayer
+import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext
 import m6.BaseDelegateAdapter
@@ -206,7 +206,7 @@ class MusicAdapterDelegate(
             if (music.audioUrl.isNullOrEmpty()) {
                 ToastUtils.showToast(R.string.music_noAuditionMusic)
             } else {
-                MusicPlayer.setMusic(
+                TtsDataManager.setMusic(
                     music,
                     true
                 )

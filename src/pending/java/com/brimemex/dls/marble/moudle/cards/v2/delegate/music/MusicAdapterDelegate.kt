@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.MusicCardInfo
 import fh.DeviceInfo
 import app.videodisplay.album.BaseTrackingCell.TrackingHolder
-import gf0.MusicPlayer
+import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import jp.CardLayoutConfig
 import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext
@@ -218,7 +218,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
                 LogUtils.showMessage(R.string.music_noAuditionMusic)
             } else {
                 DeviceInfo.trackEvent(lifecycleOwner, holder, "musicOnButton", "state", "1")
-                MusicPlayer.setMusic(music, true)
+                TtsDataManager.setMusic(music, true)
             }
         }
     }
