@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CircleListBinding
-import format.formatCount
+import com.brimemex.dls.marble.ahcommon.util.formatCount
 import app.community.viewmodel2.CircleListViewModel
 import app.core.UserSession
 import app.psychology.PushReminder

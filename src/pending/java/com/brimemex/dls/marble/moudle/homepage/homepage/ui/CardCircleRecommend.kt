@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.binding.RecommendCircleBinding
-import format.formatCount
+import com.brimemex.dls.marble.moudle.videoDisplay.ui.formatCount
 import app.util.ResUtils
 import app.view.setVisibleOrGone
 import com.brimemex.dls.marble.R

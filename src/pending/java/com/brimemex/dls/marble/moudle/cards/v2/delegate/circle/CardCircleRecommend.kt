@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.cards.circle.CircleRecommendInvitationBean
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
 import com.brimemex.dls.marble.moudle.homepage.homepage.model.bean.CircleInfo2
 import app.binding.CardRecommendCircle2Binding
-import formatting.formatCount
+import com.brimemex.dls.marble.ahcommon.util.formatCount
 import listener.ImageLoadListener
 import image3.ImageLoader
 import app.util.ResUtils
