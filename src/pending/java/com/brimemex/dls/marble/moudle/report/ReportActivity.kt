@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.loading.LoadingDialogManager
 import app.util.ResUtils
 import app.util.StringUtils
-import dimen.dpToPixels
 import app.grid.GridSpacingItemDecoration
 import com.alibaba.fastjson.JSON
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -159,7 +158,7 @@ class ReportActivity : BaseActivity() {
         rv_report.layoutManager = GridLayoutManager(this, 4)
         rv_report.addItemDecoration(
             GridSpacingItemDecoration(
-                dpToPixels(4f),
+                ResUtils.roundDpToPx(4f),
                 false
             )
         )

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.common.extensions.bindOwnerTracking
 import com.brimemex.dls.marble.moudle.staff.bean.Staff
 import decoration.BlockListItemDecoration
 import dialog.CancelDialog
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.grid.GridSpacingItemDecoration
 import staffmanage.StaffManageViewModel
 import kotlin.jvm.JvmStatic

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.ChannelEntranceBinding
 import app.util.ViewUtils
-import ext.dpToPx
+import app.util5.dpToPx
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.common.badge.BadgeManager

@@ -14,7 +14,6 @@ import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar
 import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity
 import app.binding.MoreZalnoMexBinding
 import decoration.SpacingItemDecoration
-import dimen.dpToPx
 import zalnomex.ZalnoMexViewModel
 import status.handler.StatusHandler
 import app.util.ResUtils
@@ -87,7 +86,7 @@ class MoreZalnoMexActivity : BaseViewBindActivity<MoreZalnoMexBinding>() {
     override fun initViews(bundle: Bundle?) {
         bind.rvBooks.run {
             adapter = this@MoreZalnoMexActivity.adapter
-            addItemDecoration(SpacingItemDecoration(dpToPx(8f), ResUtils.roundDpToPx(10f)))
+            addItemDecoration(SpacingItemDecoration(ResUtils.roundDpToPx(8f), ResUtils.roundDpToPx(10f)))
         }
         bind.srlBooks.setOnLoadMoreListener {
             // Load-more reuses reloadData, so it sends the same relatedId as the first load and
@@ -106,7 +105,7 @@ class MoreZalnoMexActivity : BaseViewBindActivity<MoreZalnoMexBinding>() {
         PreloadingRecyclerAdapter<PhilosophyBook>(R.layout.cell_nodedetail_philbooks_item) {
         // Four covers share the screen width after side padding and three gaps
         val itemWidth =
-            (ScreenUtils.getScreenShortSide() - ResUtils.roundDpToPx(40f) - dpToPx(8f) * 3) / 4
+            (ScreenUtils.getScreenShortSide() - ResUtils.roundDpToPx(40f) - ResUtils.roundDpToPx(8f) * 3) / 4
 
         override fun viewBindData(holder: RecyclerViewHolder, t: PhilosophyBook, position: Int) {
             // itemWidth is computed once from the screen's short side, so it does not change on
