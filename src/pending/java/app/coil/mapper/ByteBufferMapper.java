@@ -1,6 +1,6 @@
 package app.coil.mapper;
 
-import coil.request.m_2;
+import coil.request.Options;
 
 import java.nio.ByteBuffer;
 
@@ -9,7 +9,7 @@ import app.annotation2.NonNull;
 /** Converts instances of [ByteArray] to [ByteBuffer]s. */
 public final class ByteBufferMapper implements Mapper<byte[], ByteBuffer> {
   @Override @NonNull
-  public ByteBuffer map(@NonNull byte[] data, @NonNull m_2 options) {
+  public ByteBuffer map(@NonNull byte[] data, @NonNull Options options) {
     // wrap shares the array, so later writes to data show through the buffer.
     return ByteBuffer.wrap(data);
   }

@@ -1,6 +1,6 @@
 package app.coil.mapper;
 
-import coil.request.m_2;
+import coil.request.Options;
 
 import app.annotation2.NonNull;
 import app.annotation2.Nullable;
@@ -13,5 +13,5 @@ public interface Mapper<T, V> {
    *
    * @return A new instance of type [V] or null if the [data] cannot be handled by this mapper.
    */
-  @Nullable V map(@NonNull T data, @NonNull m_2 options);
+  @Nullable V map(@NonNull T data, @NonNull Options options);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import coil.request.m_2;
+import coil.request.Options;
 
 import androidx.annotation.DrawableRes;
 
@@ -18,7 +18,7 @@ import app.annotation2.Nullable;
 public final class ResourceUriMapper implements Mapper {
 
   @Override
-  public Object map(Object data, m_2 options) {
+  public Object map(Object data, Options options) {
     // data must be a Number, or this throws ClassCastException.
     return toUri(((Number) data).intValue(), options);
   }
@@ -32,7 +32,7 @@ public final class ResourceUriMapper implements Mapper {
   }
 
   @Nullable
-  public Uri toUri(@DrawableRes int data, @NonNull m_2 options) {
+  public Uri toUri(@DrawableRes int data, @NonNull Options options) {
     if (!resourceExists(data, options.g())) return null;
     return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
         +options.g().getPackageName() + "/" + data);
