@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.FavorParam
 import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
-import jk0.Observable2
+import io.reactivex.Observable
 
 /**
  * Each method fetches its Retrofit service from mRepositoryManager per call. Every request body or
@@ -374,7 +374,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
      * The stream is composed as error resume, then data unwrap, then schedulers. favor uses the
      * same order, so both calls behave alike.
      */
-    fun checkFavor(type: String, socialId: String): Observable2<SocialAllResult> =
+    fun checkFavor(type: String, socialId: String): Observable<SocialAllResult> =
         mRepositoryManager.obtainRetrofitService(MarbleApiService.SocialCheckApi::class.java)
             .checkSocialV3(
                 SocialAllParam().apply {
@@ -386,7 +386,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             .compose(DataUnwrapTransformer.create())
             .compose(SchedulersTransformer.create())
 
-    fun favor(type: String, socialId: String, action: Boolean): Observable2<FavorResult> =
+    fun favor(type: String, socialId: String, action: Boolean): Observable<FavorResult> =
         mRepositoryManager.obtainRetrofitService(MarbleApiService.SocialCheckApi::class.java)
             .favor(
                 FavorParam().apply {

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.permission.getReadImagesPermission
 import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PickImageResults
 import app.core.ServerUrls
-import jk0.i0_2
+import io.reactivex.Single
 import app.http.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -176,7 +176,7 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
     fun uploadImage() {
         bind.pbLoadingLayout.visibility = View.VISIBLE
         // execute() blocks, so this block must not run on the main thread.
-        i0_2.h0 {
+        Single.fromCallable {
             MultipartRequest.MultipartRequestBuilder()
                     .let { builder ->
                         builder.setType(MultipartBody.FORM)

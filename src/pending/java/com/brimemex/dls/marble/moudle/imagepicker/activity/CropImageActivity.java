@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper;
 import java.io.FileNotFoundException;
 import java.util.concurrent.Callable;
 
-import jk0.i0_2;
+import io.reactivex.Single;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -197,7 +197,7 @@ public class CropImageActivity extends BaseActivity {
         byte[] cropped = cropImageView.getCroppedImage();
         String uploadPath = imageOption.uploadPath;
         progressBar.setVisibility(View.VISIBLE);
-        i0_2.h0(new Callable<String>() {
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 MultipartRequest.MultipartRequestBuilder builder = new MultipartRequest.MultipartRequestBuilder();

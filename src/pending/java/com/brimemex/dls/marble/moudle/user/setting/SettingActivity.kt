@@ -50,9 +50,9 @@ import state.UiState
 import com.wellevia.accountsdk.AccountSDK
 import com.wellevia.accountsdk.AccountSDKListener
 import time.TimeUtils2
-import jk0.g0_2
+import io.reactivex.Observer
 import kotlinx.coroutines.launch
-import ok0.c_2
+import io.reactivex.disposables.Disposable
 
 class SettingActivity : BaseActivity(),
     StudyPlanAnalytics {
@@ -512,10 +512,10 @@ class SettingActivity : BaseActivity(),
 
     fun clearCache() {
         CacheManager.getInstance().clearCacheObservable()
-            .b(object : g0_2<Boolean> {
+            .subscribe(object : Observer<Boolean> {
                 // The size label is hidden and the progress bar shown for the duration of the
                 // clear.
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                     binding.tvCache.visibility = View.GONE
                     binding.pbClearCache.visibility = View.VISIBLE
                 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.fragment.app.Fragment
 
-import com.alibaba.fastjson.util.q_2
+import com.alibaba.fastjson.util.TypeUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseComposeActivity
 import com.brimemex.dls.marble.common.extensions.hideSystemBars
@@ -297,7 +297,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                             open = {
                                 val info = cardInfo?.let { result ->
                                     kotlin.runCatching {
-                                        q_2.u(result.extraModuleInfo, KnowledgeStairExamResult::class.java)
+                                        TypeUtils.castToJavaBean(result.extraModuleInfo, KnowledgeStairExamResult::class.java)
                                     }.getOrNull()
                                 }
                                 if (info == null) {
@@ -309,7 +309,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                         )
                     } else {
                         val info = kotlin.runCatching {
-                            q_2.u(it.extraModuleInfo, KnowledgeStairExamResult::class.java)
+                            TypeUtils.castToJavaBean(it.extraModuleInfo, KnowledgeStairExamResult::class.java)
                         }.getOrNull()
                         if (info == null) {
                             openResultPage(viewModel)
@@ -324,7 +324,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                     // 结果为空或无法解析时，直接结束本次组合
                     val info = cardInfo?.let {
                         kotlin.runCatching {
-                            q_2.u(it.extraModuleInfo, KnowledgeStairExamResult::class.java)
+                            TypeUtils.castToJavaBean(it.extraModuleInfo, KnowledgeStairExamResult::class.java)
                         }.getOrNull()
                     } ?: return
 

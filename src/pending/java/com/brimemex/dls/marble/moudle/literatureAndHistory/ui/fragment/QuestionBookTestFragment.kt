@@ -12,7 +12,7 @@ import app.ladder.explanation.LadderQuestionItem
 import app.learning.PointDetail
 import app.timeline7.ExamInfo
 import navigation.pushFragmentWithAnim
-import com.alibaba.fastjson.util.q_2
+import com.alibaba.fastjson.util.TypeUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -167,20 +167,20 @@ class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
             // extraModuleInfo may be missing or not parse. Each jigsaw field then falls back to
             // null without failing the whole result.
             this.jigsawUrl = runCatching {
-                q_2.u(
+                TypeUtils.castToJavaBean(
                     bean.extraModuleInfo,
                     KnowledgeStairExamResult::class.java
                 ).jigsawUrl
             }.getOrNull()
             this.jigsawPoint =
                 runCatching {
-                    q_2.u(
+                    TypeUtils.castToJavaBean(
                         bean.extraModuleInfo,
                         KnowledgeStairExamResult::class.java
                     ).jigsawPoint
                 }.getOrNull()
             this.jigsawShape = runCatching {
-                q_2.u(
+                TypeUtils.castToJavaBean(
                     bean.extraModuleInfo,
                     KnowledgeStairExamResult::class.java
                 ).jigsawShape

@@ -10,7 +10,7 @@ import androidx.room.Update;
 import java.util.List;
 
 import jk0.a_2;
-import jk0.i0_2;
+import io.reactivex.Single;
 import org.jetbrains.annotations.NotNull;
 
 @Dao
@@ -37,5 +37,5 @@ public interface BookMarkerDao {
      */
     @Query("SELECT * FROM BOOK_MARKER WHERE bookId=:bookId AND isText=:isText ORDER BY id DESC")
     @NotNull
-    i0_2<List<BookMarker>> queryMarkersByBookId(@NotNull String bookId, boolean isText);
+    Single<List<BookMarker>> queryMarkersByBookId(@NotNull String bookId, boolean isText);
 }

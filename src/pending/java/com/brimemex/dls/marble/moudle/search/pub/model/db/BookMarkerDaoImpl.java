@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import jk0.a_2;
-import jk0.i0_2;
+import io.reactivex.Single;
 
 import db.sqlite.j_2;
 
@@ -174,7 +174,7 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
   }
 
   @Override
-  public i0_2<List<BookMarker>> queryMarkersByBookId(final String bookId,
+  public Single<List<BookMarker>> queryMarkersByBookId(final String bookId,
       final boolean isText) {
     // The SQL must stay identical to the @Query on the interface. The count 2 must equal the
     // number of placeholders.

@@ -10,7 +10,7 @@ import androidx.room.Update;
 import java.util.List;
 
 import jk0.a_2;
-import jk0.i0_2;
+import io.reactivex.Single;
 
 @Dao
 public interface TopicNovelDao {
@@ -28,15 +28,15 @@ public interface TopicNovelDao {
     a_2 deleteTopicNovel(TopicNovel topicNovel);
 
     @Query("SELECT * FROM TOPIC_NOVEL")
-    i0_2<List<TopicNovel>> getAll();
+    Single<List<TopicNovel>> getAll();
 
     @Query("SELECT * FROM TOPIC_NOVEL WHERE topicId = :topicId")
-    i0_2<TopicNovel> getTopicNovelById(int topicId);
+    Single<TopicNovel> getTopicNovelById(int topicId);
 
     /**
      * The boolean argument is bound as 1 or 0 to match the stored values.
      */
     @Query("SELECT * FROM TOPIC_NOVEL WHERE novel = :novel")
-    i0_2<List<TopicNovel>> getTopicsByNovel(boolean novel);
+    Single<List<TopicNovel>> getTopicsByNovel(boolean novel);
 
 }

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jk0.i0_2;
+import io.reactivex.Single;
 
 import db.sqlite.j_2;
 
@@ -150,7 +150,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   }
 
   @Override
-  public i0_2<List<TopicNovel>> getAll() {
+  public Single<List<TopicNovel>> getAll() {
     // The statement is released in finalize rather than after each call. This keeps it usable if
     // the returned source runs the query again.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPIC_NOVEL", 0);
@@ -191,7 +191,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   }
 
   @Override
-  public i0_2<TopicNovel> getTopicNovelById(final int topicId) {
+  public Single<TopicNovel> getTopicNovelById(final int topicId) {
     // topicId is bound once here, so every run of the returned source queries the same id.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPIC_NOVEL WHERE topicId = ?", 1);
     _statement.bindLong(1, topicId);
@@ -236,7 +236,7 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   }
 
   @Override
-  public i0_2<List<TopicNovel>> getTopicsByNovel(final boolean novel) {
+  public Single<List<TopicNovel>> getTopicsByNovel(final boolean novel) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPIC_NOVEL WHERE novel = ?", 1);
     int _argIndex = 1;
     final int _tmp;

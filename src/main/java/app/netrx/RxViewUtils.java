@@ -8,40 +8,46 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import jk0.b0_2;
-import jk0.c0_2;
-import jk0.g0_2;
+import androidx.annotation.NonNull;
+
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.components.support.RxFragment;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import io.reactivex.Observable;
-import annotations.e_2;
+import io.reactivex.disposables.Disposable;
 
 public class RxViewUtils {
 
     /**
-     * Activities end at DESTROY, yg0.c_2 providers at FragmentEvent.DESTROY_VIEW; any other
+     * Activities end at DESTROY, RxFragment providers at FragmentEvent.DESTROY_VIEW; any other
      * provider throws IllegalArgumentException.
      */
-    public static <T> vg0.c_2<T> bindUntilDestroy(@e_2 vg0.b_2 provider) {
+    public static <T> LifecycleTransformer<T> bindUntilDestroy(@NonNull LifecycleProvider<?> provider) {
         if (provider instanceof RxAppCompatActivity) {
             return ((RxAppCompatActivity) provider).bindUntilEvent(ActivityEvent.DESTROY);
-        } else if (provider instanceof yg0.c_2) {
-            return ((yg0.c_2) provider).bindUntilEvent(FragmentEvent.DESTROY_VIEW);
+        } else if (provider instanceof RxFragment) {
+            return ((RxFragment) provider).bindUntilEvent(FragmentEvent.DESTROY_VIEW);
         } else {
             throw new IllegalArgumentException("Lifecycleable not match");
         }
     }
 
     /**
-     * millis is passed to q6 before clicks reach clickListener.
+     * millis is passed to throttleFirst before clicks reach clickListener.
      */
     public static void throttleClick(View view, int millis, View.OnClickListener clickListener) {
 
 
         Observable.create(new ClickSource(view))
-                .q6(millis, TimeUnit.MILLISECONDS)
+                .throttleFirst(millis, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new g0_2<Object>() {
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(ok0.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -66,7 +72,7 @@ public class RxViewUtils {
     /**
      * Emits the clicked view once per click; it never completes or fails on its own.
      */
-    public static class ClickSource implements c0_2 {
+    public static class ClickSource implements ObservableOnSubscribe<Object> {
 
         public View view;
 
@@ -75,7 +81,7 @@ public class RxViewUtils {
         }
 
         @Override
-        public void a(final b0_2 emitter) throws Exception {
+        public void subscribe(final ObservableEmitter<Object> emitter) throws Exception {
             // Replaces any OnClickListener set earlier on view.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
