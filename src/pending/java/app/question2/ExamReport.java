@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.question.entity.Question1;
 
 import java.util.List;
 
-import jl0.c1_2;
+import kotlin.TuplesKt;
 
 import kotlin.Pair;
 
@@ -103,7 +103,7 @@ public final class ExamReport extends RadarBase {
         // A null time counts as 0 seconds. 125 seconds gives (2, 5), and truncating division turns
         // -65 into (-1, -5).
         int seconds = this.spendTime != null ? this.spendTime.intValue() : 0;
-        return c1_2.a(Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60));
+        return TuplesKt.to(Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60));
     }
 
     @Nullable

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import h4.TransitionOptions
+import androidx.core.app.ActivityOptionsCompat
 import java.util.Stack
 import kotlin.system.exitProcess
 
@@ -154,7 +154,7 @@ object ActivityStackManager {
     ) {
         val intent = Intent(mContext, clazz)
         val activityOptionsCompat =
-            TransitionOptions.makeSceneTransitionAnimation(mContext as Activity, view!!, s!!)
+            ActivityOptionsCompat.makeSceneTransitionAnimation(mContext as Activity, view!!, s!!)
         if (bundle != null) {
             intent.putExtras(bundle)
             mContext.startActivity(intent, activityOptionsCompat.toBundle())

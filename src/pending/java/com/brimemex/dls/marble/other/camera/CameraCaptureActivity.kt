@@ -41,7 +41,7 @@ import com.brimemex.dls.marble.common.permission.PermissionHelper
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
 import com.brimemex.dls.marble.moudle.question.QuestionViewModel
 
-import e.i_2
+import androidx.activity.result.ActivityResultLauncher
 
 import gd.StatusBarUtils
 
@@ -51,7 +51,7 @@ import h0.i3_2
 import h0.m4_2
 import h0.n4_2
 
-import j1.p_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 import jo.ActivityCameraCaptureBinding
 import jo.DialogQuitConfirmBinding
@@ -84,7 +84,7 @@ class CameraCaptureActivity :
      * When the extra is absent, one picture is allowed.
      */
     val picLimit: Int by argument(EXTRA_PICTURE_LIMIT, 1)
-    private var cameraProvider: p_2? = null
+    private var cameraProvider: ProcessCameraProvider? = null
 
     override fun createViewModel(): QuestionViewModel {
         return QuestionViewModel()
@@ -162,7 +162,7 @@ class CameraCaptureActivity :
     }
 
     fun startCamera() {
-        val cameraProviderFuture = p_2.c.f(this)
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
 
         cameraProviderFuture.addListener({
             cameraProvider = cameraProviderFuture.get()
@@ -582,7 +582,7 @@ class CameraCaptureActivity :
     companion object {
         const val EXTRA_PICTURE_LIMIT = "extra_picture_limit"
 
-        fun launch(activity: Activity, launcher: i_2<Intent>, picLimit:Int =1) {
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>, picLimit:Int =1) {
             launcher.b(
                 Intent(activity, CameraCaptureActivity::class.java).apply {
                     putExtra(EXTRA_PICTURE_LIMIT, picLimit)

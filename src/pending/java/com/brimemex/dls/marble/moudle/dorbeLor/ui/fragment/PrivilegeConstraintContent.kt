@@ -36,7 +36,6 @@ import com.brimemex.dls.marble.compose.support.clickWithSound
 
 import java.util.Calendar
 
-import jl0.c1_2
 
 import m3.i_2
 
@@ -489,9 +488,9 @@ class PrivilegeConstraintContent(
             val cancelBrush = Brush.Companion.t(
                 brushes,
                 arrayOf(
-                    c1_2.a(0.0f, Color.n(ColorKt.d(4293656063L))),
-                    c1_2.a(0.8f, Color.n(ColorKt.d(4292410111L))),
-                    c1_2.a(1.0f, Color.n(ColorKt.d(4291225066L)))
+                    Pair(0.0f, Color.n(ColorKt.d(4293656063L))),
+                    Pair(0.8f, Color.n(ColorKt.d(4292410111L))),
+                    Pair(1.0f, Color.n(ColorKt.d(4291225066L)))
                 ),
                 0.0f,
                 0.0f,
@@ -560,9 +559,9 @@ class PrivilegeConstraintContent(
             val confirmBrush = Brush.Companion.t(
                 brushes,
                 arrayOf(
-                    c1_2.a(0.0f, Color.n(ColorKt.d(4294958904L))),
-                    c1_2.a(0.8f, Color.n(ColorKt.d(4294958904L))),
-                    c1_2.a(1.0f, Color.n(ColorKt.d(4294815254L)))
+                    Pair(0.0f, Color.n(ColorKt.d(4294958904L))),
+                    Pair(0.8f, Color.n(ColorKt.d(4294958904L))),
+                    Pair(1.0f, Color.n(ColorKt.d(4294815254L)))
                 ),
                 0.0f,
                 0.0f,

@@ -3,14 +3,14 @@ package com.brimemex.dls.marble.common.base
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.c1_2
-import d.l0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.annotation.MainThread
 
 /**
  * 解决LiveData多次消费问题
  */
 @StabilityInferred(parameters = 0)
-class SingleEventLiveData<T> : c1_2<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     /**
      * One flag for all observers: the first wrapped observer to get a value consumes it, and the
@@ -19,7 +19,7 @@ class SingleEventLiveData<T> : c1_2<T>() {
     private var pending = false
     private val observerWrappers = HashMap<Observer<in T>, Observer<in T>>()
 
-    @l0_2
+    @MainThread
     fun clearValue() {
         this.value = null
     }
