@@ -1,6 +1,6 @@
 package app.regime;
 
-import annotation.Keep2;
+import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Regime;
@@ -13,9 +13,9 @@ import com.brimemex.dls.marble.moudle.country.rigme.RegimeView;
 public class RegimeItem implements Comparable<RegimeItem> {
 
     public Regime regime;
-    @Keep2
+    @ColorInt
     public int lineStart;
-    @Keep2
+    @ColorInt
     public int lineEnd;
 
     public int start;
@@ -117,7 +117,7 @@ public class RegimeItem implements Comparable<RegimeItem> {
         this.left = left;
     }
 
-    public void setLineEnd(@Keep2 int lineEnd) {
+    public void setLineEnd(@ColorInt int lineEnd) {
         this.lineEnd = lineEnd;
     }
 
@@ -133,7 +133,7 @@ public class RegimeItem implements Comparable<RegimeItem> {
         this.endMarker = endMarker;
     }
 
-    public void setLineStart(@Keep2 int lineStart) {
+    public void setLineStart(@ColorInt int lineStart) {
         this.lineStart = lineStart;
     }
 

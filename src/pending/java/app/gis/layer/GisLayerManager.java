@@ -4,7 +4,7 @@ import app.geojson.FeatureBuilder;
 import app.timemap.feature.TimeMapFeatures;
 import tracking.EventTracker;
 import app.util.CollectionUtils;
-import annotation.Keep2;
+import androidx.annotation.ColorInt;
 import app.netrx.BaseObserver;
 import layerinfo.LayerInfo2;
 
@@ -36,27 +36,27 @@ import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineWidth;
  * expressions keyed on each feature's "oid" property.
  */
 public class GisLayerManager {
-    @Keep2
+    @ColorInt
     public static final int HIGHLIGHT_HALO_COLOR = 0x80e9e9e9;
     /**
      * Colors are ARGB ints. For example, alpha 0x66 is 102/255, about 40% opacity, and 0x59 is
      * 89/255, about 35%.
      */
-    @Keep2
+    @ColorInt
     public static final int FILL_SELECTED_COLOR = 0x66ff7963;
-    @Keep2
+    @ColorInt
     public static final int LINE_HIGHLIGHT_COLOR = 0xffff7963;
-    @Keep2
+    @ColorInt
     public static final int POINT_HIGHLIGHT_COLOR = 0xffff7963;
-    @Keep2
+    @ColorInt
     public static final int FILL_DEFAULT_COLOR = 0x59ffffff;
-    @Keep2
+    @ColorInt
     public static final int LINE_DEFAULT_COLOR = 0xff0062a1;
     /**
      * Also scales the dash pattern, because line dasharray values are multiples of the line width.
      */
     public static final float LINE_WIDTH = 2.0f;
-    @Keep2
+    @ColorInt
     public static final int LINE_ALERT_COLOR = 0xffff0000;
 
     public TimeMapDataSource dataSource;

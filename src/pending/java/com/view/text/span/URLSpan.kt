@@ -1,14 +1,14 @@
 package com.view.text.span
 
 import android.text.TextPaint
-import annotation.Keep2
+import androidx.annotation.ColorInt
 
 class URLSpan @JvmOverloads constructor(
   url: String,
-  @Keep2 val color: Int? = null,
+  @ColorInt val color: Int? = null,
   private val underlineEnabled: Boolean = false
 ) : android.text.style.URLSpan(url) {
-  @Keep2
+  @ColorInt
   var bgColor = 0
 
   override fun updateDrawState(ds: TextPaint) {

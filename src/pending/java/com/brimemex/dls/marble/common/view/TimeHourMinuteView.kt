@@ -12,7 +12,7 @@ import android.view.View
 
 import androidx.core.graphics.toColorInt
 
-import annotation.Keep2
+import androidx.annotation.ColorInt
 
 import app.util.ResUtils
 
@@ -39,7 +39,7 @@ class TimeHourMinuteView(context: Context?, attrs: AttributeSet?) : View(context
     /**
      * 小时 - 数值文字 - 颜色
      */
-    @Keep2
+    @ColorInt
     var hourNumberColor: Int = "#212937".toColorInt()
         set(value) {
             field = value
@@ -50,7 +50,7 @@ class TimeHourMinuteView(context: Context?, attrs: AttributeSet?) : View(context
     /**
      * 分钟 - 数值文字 - 颜色
      */
-    @Keep2
+    @ColorInt
     var minuteNumberColor: Int = "#212937".toColorInt()
         set(value) {
             field = value
@@ -61,7 +61,7 @@ class TimeHourMinuteView(context: Context?, attrs: AttributeSet?) : View(context
     /**
      * 小时 - 单位文字 - 颜色
      */
-    @Keep2
+    @ColorInt
     var hourUnitColor: Int = "#212937".toColorInt()
         set(value) {
             field = value
@@ -72,7 +72,7 @@ class TimeHourMinuteView(context: Context?, attrs: AttributeSet?) : View(context
     /**
      * 分钟 - 单位文字 - 颜色
      */
-    @Keep2
+    @ColorInt
     var minuteUnitColor: Int = "#212937".toColorInt()
         set(value) {
             field = value

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.bratelor.dls.marble.baseui.view.DashedLineView;
 import com.brimemex.dls.marble.R;
 
-import annotation.Keep2;
+import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import contract.PeriodClickListener;
@@ -44,7 +44,7 @@ public class PaintingPeriodColLayout extends FrameLayout {
     private static final int LINE_COLOR = ResUtils.getColor(R.color.text_9);
     private final PeriodClickListener listener;
 
-    public PaintingPeriodColLayout(@NonNull Context context, List<PeriodItem> items, @Keep2 int fillColor, @Keep2 int strokeColor, PeriodClickListener listener) {
+    public PaintingPeriodColLayout(@NonNull Context context, List<PeriodItem> items, @ColorInt int fillColor, @ColorInt int strokeColor, PeriodClickListener listener) {
         super(context);
         this.listener = listener;
         setupColumn(items, fillColor, strokeColor);

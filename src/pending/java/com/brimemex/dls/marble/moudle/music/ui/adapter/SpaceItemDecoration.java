@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Keep2;
+import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 /**
@@ -18,7 +18,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
     public Paint dividerPaint = new Paint();
 
-    public SpaceItemDecoration(int space, @Keep2 int color) {
+    public SpaceItemDecoration(int space, @ColorInt int color) {
         this.spacing = space;
         this.dividerPaint.setColor(color);
     }
