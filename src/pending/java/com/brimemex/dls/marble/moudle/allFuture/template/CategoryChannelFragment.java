@@ -47,8 +47,8 @@ import app.main.core.base.module.future.common.widget.filter.popup.FilterPopup;
 import app.main.core.base.support.fragment.ExtraTransaction;
 import app.util.ResUtils;
 import app.main.core.base.ui.view.topbar.TopbarClickListener;
-import g.q.a.b.b.i;
-import g.q.a.b.h.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -262,10 +262,10 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
 
 
         refreshLayout.b(false);
-        refreshLayout.G(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more is ignored while the adapter is already loading.
                 if (categoryChannelFeedAdapter.isLoading()) {
                     return;
@@ -274,7 +274,7 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
             }
 
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-down is ignored while a history request is running. Otherwise up-fetch is
                 // switched off, so a scroll-triggered history load cannot start during this
                 // request. It is switched on again only by the refresh observer.

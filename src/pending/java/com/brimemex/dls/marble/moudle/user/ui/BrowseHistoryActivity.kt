@@ -30,9 +30,9 @@ import app.shared.lib.core.modules.user.ui.DeleteResultObserver
 import app.shared.lib.core.modules.user.ui.HistoryListObserver
 import app.shared.lib.core.widget.ConfirmDialog
 import app.shared.lib.core.widget.topbar.listener.TopbarClickListener
-import g.q.a.b.b.i
-import g.q.a.b.h.b
-import g.q.a.b.h.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_browse_history.*
 
 import unnamed.StatusObserver
@@ -108,8 +108,8 @@ class BrowseHistoryActivity : BaseActivity(), TopbarClickListener {
         topbar.setOnTopbarClickListener(this)
         topbar.setRightText(resources.getString(R.string.edit))
         topbar.setRightTextColor(ResUtils.getColor(R.color.text_1e))
-        srl_browse_history.f0 = object : d {
-            override fun onRefresh(refreshLayout: i) {
+        srl_browse_history.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
 
                 // Entries already shown are dropped before the refresh runs, so old rows never sit
                 // beside the reloaded ones.
@@ -126,9 +126,9 @@ class BrowseHistoryActivity : BaseActivity(), TopbarClickListener {
 
 
             }
-        }
-        srl_browse_history.F(object : b {
-            override fun onLoadMore(refreshLayout: i) {
+        })
+        srl_browse_history.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (UserManager.getInstance().isLogin) {
                     // The page number is advanced here, before loadMore is called.
                     viewModel.page++

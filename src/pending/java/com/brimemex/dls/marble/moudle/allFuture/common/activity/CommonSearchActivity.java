@@ -27,8 +27,8 @@ import app.dls.marble.core.module.allfuture.shared.bean.ConcertItem;
 import app.dls.marble.core.module.allfuture.shared.bean.VarietyItem;
 import app.dls.marble.core.module.allfuture.shared.viewmodel.SearchViewModel;
 import app.toolkit.ScreenUtils;
-import g.q.a.b.b.i;
-import g.q.a.b.h.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Search screen driven by a type string. "concert" uses the concert adapter, and every other type
@@ -149,9 +149,9 @@ public class CommonSearchActivity extends BaseActivity {
             layoutSearch.setHint(getString(R.string.search_hint_variety));
         }
 
-        refreshLayout.G(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 String keyword = layoutSearch.getText();
                 if (searchType.equals("concert")) {
                     // Requests the page after the last one received, 20 items per page. A last
@@ -163,7 +163,7 @@ public class CommonSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 searchViewModel.search(searchType, layoutSearch.getText());
             }
         });

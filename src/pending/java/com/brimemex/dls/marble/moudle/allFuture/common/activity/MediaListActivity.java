@@ -24,7 +24,8 @@ import app.core.main.ui.module.future.common.recycler.adapter.base.listener.Item
 import app.core.main.ui.module.future.common.view.FavoriteCategory;
 import app.core.main.ui.module.future.common.view.MediaRefreshFooter;
 import app.core.main.ui.module.future.common.viewmodel.MediaViewModel;
-import g.q.a.b.b.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -124,15 +125,15 @@ public class MediaListActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         getTopbar().setMainTitle(getString(R.string.image_and_video));
         refreshLayout.autoRefresh(new MediaRefreshFooter(this));
-        refreshLayout.G(new g.q.a.b.h.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reloads page 1, which the observer treats as a full replacement.
                 mediaViewModel.loadMedia(sourceId, 1, 20);
             }
 
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 MediaViewModel viewModel = mediaViewModel;
                 int id = sourceId;
                 // This path always ends in a NullPointerException.

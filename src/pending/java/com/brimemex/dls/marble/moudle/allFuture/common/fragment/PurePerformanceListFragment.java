@@ -24,7 +24,8 @@ import marble.app.shared.core.module.future.common.base.recycler.adapter.listene
 import marble.app.shared.core.module.future.common.bean.Concert;
 import marble.app.shared.core.module.future.common.decoration.PerformanceDividerDecoration;
 import marble.ui.ScreenUtils;
-import g.q.a.b.b.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Base class for paged concert lists. Subclasses supply refresh and loadMore and use contentType,
@@ -55,14 +56,14 @@ public abstract class PurePerformanceListFragment extends BaseFragment implement
         performances.setAdapter(adapter);
 
         // Pull-down runs the abstract refresh, and pull-up runs loadMore.
-        refreshLayout.setOnRefreshLoadMoreListener(new g.q.a.b.h.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 PurePerformanceListFragment.this.refresh();
             }
         });

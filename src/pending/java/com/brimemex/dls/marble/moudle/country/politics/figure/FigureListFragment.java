@@ -19,8 +19,8 @@ import g.app.main.core.feature.module.country.data.CountryCache;
 import g.app.main.core.feature.module.country.data.model.entity.FigureItem;
 import g.app.main.core.feature.module.politics.adapter.FigureListAdapter;
 import g.util.ScreenUtils;
-import g.q.a.b.b.i;
-import g.q.a.b.h.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -151,13 +151,13 @@ public class FigureListFragment extends FavoriteCategory {
         // Passes refreshEnabled, which setRefreshEnabled may have set before the view existed.
         srl_fragment_figurelist.b(refreshEnabled);
         recyclerview_fragment_figurelist.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        srl_fragment_figurelist.G(new e() {
+        srl_fragment_figurelist.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // presenter may still be null here, so load-more is skipped until it is set.
                 if (presenter != null)
                     presenter.loadMore();
