@@ -10,7 +10,7 @@ import app.notification.model.NotificationMessage
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
-import ob.BaseBean
+import bean.BaseBean
 
 class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordViewHolder>() {
 

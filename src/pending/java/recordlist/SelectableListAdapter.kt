@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.notification.model.FeedItem
 import app.notification.model.NotificationMessage
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
-import ob.BaseBean
+import bean.BaseBean
 
 abstract class SelectableListAdapter <T : RecyclerView.ViewHolder> : GroupItem<T>() {
 

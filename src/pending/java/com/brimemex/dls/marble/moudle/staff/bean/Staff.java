@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.staff.bean;
 
 import java.io.Serializable;
 
-import base.BaseBean;
+import bean.BaseBean;
 
 /**
  * Serializable data holder. Strings stay null and both flags false until set. Boolean getters put
