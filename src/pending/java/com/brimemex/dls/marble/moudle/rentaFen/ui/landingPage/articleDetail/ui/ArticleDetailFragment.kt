@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import com.brimemex.dls.marble.moudle.webview.ui.CountHolder
 import app.loading.LoadingDialogManager
-import jm.AdInfo
+import admodel.AdInfo
 import ky.ArticleDetail
 import lc.SuffixClickableSpan
 import comment.dialog.CommentDialogController
