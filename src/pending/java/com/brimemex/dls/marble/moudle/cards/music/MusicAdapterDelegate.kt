@@ -13,7 +13,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
-import cj.MusicDetailIntent
 import com.bratelor.dls.marble.bean.Music
 import com.coorchice.library.SuperTextView
 import com.brimemex.dls.marble.R
@@ -122,7 +121,7 @@ class MusicAdapterDelegate(
             )
             // Throws ClassCastException if the row's context is not an ActivityContext. The same
             // applies to the detail click below.
-            MusicNavigator().start(viewHolder.context as ActivityContext)
+            MusicNavigator.start(viewHolder.context)
         }
 
         viewHolder.playButton.setOnClickListener {
@@ -135,7 +134,7 @@ class MusicAdapterDelegate(
 
         viewHolder.itemView.setOnClickListener {
             Tracker.trackEvent(lifecycleOwner, holder, "allCardClick-alone")
-            MusicDetailIntent(item.id).start(viewHolder.context as ActivityContext)
+            MusicNavigator.startWithTypeKey(viewHolder.context, item.id)
         }
         val allMusicLayout = viewHolder.findView(R.id.include_all_music) as ConstraintLayout
         val favorFooter = viewHolder.findView(R.id.favor_footer) as FavorFooter

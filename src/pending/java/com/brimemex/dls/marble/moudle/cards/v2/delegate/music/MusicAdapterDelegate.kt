@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import bh.TimeUtils
-import cj.MusicDetailIntent
+import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.R
@@ -187,7 +187,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
         viewHolder.itemView.setOnClickListener {
             DeviceInfo.trackEvent(lifecycleOwner, holder as TrackingHolder, "allCardClick-alone")
             val id = cardBean.id
-            MusicDetailIntent(id).start(viewHolder.context as ActivityContext)
+            MusicNavigator.startWithTypeKey(viewHolder.context, id)
         }
 
         // Pause every bound player when the owner is destroyed
