@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.audiobook.ui
 
-import adapterhelper.AdapterHelper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -399,7 +398,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 // the same spot, ends up below it.
                 groupAdapter.insertAdapter(
                     topLayout,
-                    AdapterHelper.insertPosition(groupAdapter, recommendOneViewAdapter)
+                    groupAdapter.indexOfAdapter(recommendOneViewAdapter)
                 )
             }
             if (!list.isNullOrEmpty()) {
@@ -407,7 +406,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 if (adapterIndex < 0) {
                     groupAdapter.insertAdapter(
                         commentAdapter,
-                        AdapterHelper.insertPosition(groupAdapter, recommendOneViewAdapter)
+                        groupAdapter.indexOfAdapter(recommendOneViewAdapter)
                     )
                 }
                 if (list.size > 1) {
@@ -428,7 +427,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 if (emptyIndex < 0) {
                     groupAdapter.insertAdapter(
                         emptyLayout,
-                        AdapterHelper.insertPosition(groupAdapter, recommendOneViewAdapter)
+                        groupAdapter.indexOfAdapter(recommendOneViewAdapter)
                     )
                 }
             }

@@ -17,7 +17,6 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionLetters
 import com.brimemex.dls.marble.moudle.question.entity.QuestionPointsDetail
 import resultadapter.DetailAdapter
 import resultadapter.DotsAdapter
-import adapterutil.addAdapter
 import logger.Logger2
 
 class QuestionResultTeachActivity :

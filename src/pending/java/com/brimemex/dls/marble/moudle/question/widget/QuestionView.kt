@@ -1,9 +1,5 @@
 package com.brimemex.dls.marble.moudle.question.widget
 
-import adapterhelper.addAdapter
-import adapterhelper.insertAdapter
-import adapterhelper.removeAdapter
-import adapterhelper.removeAdapters
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -293,7 +289,7 @@ class QuestionView @JvmOverloads constructor(
                 it.bind(question.question)
             }
         } else {
-            groupAdapter.removeAdapters(adapterPoint, adapterVideo, adapterAnswer)
+            listOf(adapterPoint, adapterVideo, adapterAnswer).forEach { groupAdapter.removeAdapter(it) }
             adapterPoint = null
             adapterVideo = null
             adapterAnswer = null

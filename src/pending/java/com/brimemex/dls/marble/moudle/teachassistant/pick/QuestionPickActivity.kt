@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.teachassistant.pick
 
-import adapterutil.AdapterHelper
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -147,7 +146,7 @@ class QuestionPickActivity: BaseVMActivity<QuestionPickBinding, QuestionPickView
                 itemAnimator = null
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
-                AdapterHelper.attach(groupAdapter, _selector)
+                groupAdapter.addAdapter(_selector)
                 selector?.setListener(chapterCheckListener)
                 adapter = groupAdapter
             }

@@ -4,7 +4,6 @@ import android.view.View
 import app.binding.QuestionTestRecordBinding
 import app.question.pick.EdgeSpacingItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.AdapterHelper
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMActivity
@@ -87,8 +86,8 @@ class QuestionTestRecordActivity : BaseVMActivity<QuestionTestRecordBinding, Que
             summaryHeader = QuestionRecordViewHolder(bind.rvRecord)
         }
         groupAdapter.apply {
-            AdapterHelper.attach(this, summaryHeader)
-            AdapterHelper.attach(this, recordAdapter)
+            addAdapter(summaryHeader!!)
+            addAdapter(recordAdapter)
         }
         recordAdapter.setClickEvent(recordItemAction)
         bind.rvRecord.adapter = groupAdapter

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binding.ActivityHeavenLadderDotLevelExamResultBinding
 import app.util.ResUtils
-import adapters.AdapterHelper
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
@@ -106,7 +105,7 @@ class HeavenLadderDotLevelExamResultActivity :
         }
         // The order added here is the display order: top, the number summary, then the wrong
         // questions.
-        AdapterHelper.addAdapters(groupAdapter, topAdapter, numberAdapter, wrongQuestionAdapter)
+        groupAdapter.addAdapters(topAdapter, numberAdapter, wrongQuestionAdapter)
         rvDotLevelResult.adapter = groupAdapter
 
         rvDotLevelResult.addOnScrollListener(object :

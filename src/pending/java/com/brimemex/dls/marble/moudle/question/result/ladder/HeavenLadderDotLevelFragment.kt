@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.HeavenLadderDotLevelResultFragmentBinding
-import adapter.AdapterHelper
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseVMFragment
@@ -71,12 +70,7 @@ class HeavenLadderDotLevelFragment :
             }
             // The order of these adapters is the order shown on screen: top, then numbers, then
             // wrong questions.
-            AdapterHelper.addAdapters(
-                groupAdapter,
-                topAdapter,
-                numberAdapter,
-                wrongQuestionAdapter
-            )
+            groupAdapter.addAdapters(topAdapter, numberAdapter, wrongQuestionAdapter)
             adapter = groupAdapter
         }
         bind.nextView.setOnClickListener {

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.question.result.ladder
 
-import adapter.addAdapters
 import android.content.Context
 import android.content.Intent
 import android.view.View

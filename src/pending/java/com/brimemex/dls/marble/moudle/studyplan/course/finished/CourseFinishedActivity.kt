@@ -1,7 +1,5 @@
 package com.brimemex.dls.marble.moudle.studyplan.course.finished
 
-import adapters.addAdapter
-import adapters.removeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityCourseFinishedBinding
 import app.study.CourseExt

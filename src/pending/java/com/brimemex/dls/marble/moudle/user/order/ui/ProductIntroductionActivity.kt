@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.user.order.ui
 
-import adapters.add
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -81,8 +80,8 @@ class ProductIntroductionActivity : BaseViewBindActivity<ProductIntroBinding>() 
             productAdapter = ProductIntroductionSection(this@ProductIntroductionActivity, this, itemClickEvent)
             tipsAdapter = ProductProblemHolder(this)
             // Products are added before tips, so the product list renders above the tips.
-            groupAdapter.add(productAdapter!!)
-            groupAdapter.add(tipsAdapter!!)
+            groupAdapter.addAdapter(productAdapter!!)
+            groupAdapter.addAdapter(tipsAdapter!!)
             adapter = groupAdapter
         }
         bind.confirmPayment.setOnClickListener {
