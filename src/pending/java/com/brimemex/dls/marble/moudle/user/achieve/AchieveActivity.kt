@@ -21,7 +21,7 @@ import app.binding.ActivityAchieveBinding
 import app.core.UserSession
 import app.util.BarUtils
 import app.util.ResUtils
-import achievebean.AchieveInfo
+import achievement.AchieveInfo
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.editor.EditorStart
