@@ -1,7 +1,7 @@
 package ge0
 
-/** Identifies a protected video for the player: its file id and the play signature. */
+/** Identifies a protected video for the player: its file id and the play signature (psign). */
 class VideoId {
     var fileId: String? = null
-    var sign: String? = null
+    var psign: String? = null
 }

@@ -279,7 +279,7 @@ class VideoPlayerController {
         this.viewModel = viewModel
         val videoId = VideoId().apply {
             fileId = videoRt
-            sign = videoRs
+            psign = videoRs
         }
         val videoInfo = VideoInfo().apply {
             index = choosedVideoPosition

@@ -12,7 +12,7 @@ private class EndConstraints(private val reference: p_2) : (o_2) -> Unit {
         x0_2.b(
             constrainAs.q(),
             reference.q(),
-            Dp(-Dp(4 * ScreenScale.marginScale())),
+            Dp(-4 * ScreenScale.marginScale()),
             0.0f,
             4,
             null
