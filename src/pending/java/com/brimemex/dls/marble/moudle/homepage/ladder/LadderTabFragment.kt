@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bean.GroupTitle
+import app.ladder.TitleInfo
 import app.ladder.LearnDay
 import app.ladder.ListItem
 import app.binding.DialogToBuyBinding
@@ -329,7 +329,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
         if (!result.myLadderList.isNullOrEmpty()) {
             val titleItem = ListItem()
             titleItem.type = 2
-            val groupTitle = GroupTitle()
+            val groupTitle = TitleInfo()
             groupTitle.title = ResUtils.getString(R.string.my_ladder)
             groupTitle.subTitle = ResUtils.formatString(R.string.total_ladder, result.myLadderList.size)
             titleItem.attachedData = groupTitle
@@ -350,7 +350,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
         if (!result.moreLadderList.isNullOrEmpty()) {
             val titleItem = ListItem()
             titleItem.type = 2
-            val groupTitle = GroupTitle()
+            val groupTitle = TitleInfo()
             // The second title says "more" only when owned ladders were listed above it, and "all"
             // otherwise.
             groupTitle.title = if (!result.myLadderList.isNullOrEmpty()) ResUtils.getString(R.string.more_ladder)
@@ -601,7 +601,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                 }
                 2 -> {
                     val b = LadderTabGroupTitleBinding.bind(holder.itemView)
-                    val data = dataItem.attachedData as GroupTitle
+                    val data = dataItem.attachedData as TitleInfo
                     b.title.text = data.title
                     b.subTitle.text = data.subTitle
                     // The first row gets a smaller top gap, 11dp instead of 18dp.
