@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.model.ModuleGroup
-import bean.Record
+import app.notification.model.FeedItem
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.applyDifferAsync
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.initDiffer
 import com.brimemex.dls.marble.R
@@ -46,7 +46,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
     override fun initView() {
         val allCheckedIds = adapter.data
             .filter { it.isSelected }
-            .map { (it as Record).id }
+            .map { (it as FeedItem).id }
         val group = ModuleGroup().apply {
             list = allCheckedIds
             module = 1
@@ -84,7 +84,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             .updateList { adapter, list -> adapter.updateAll(list) }
 
         adapter.setListener(object : RecordViewHolder.OnItemClickListener {
-            override fun onItemClick(track: Record) {
+            override fun onItemClick(track: FeedItem) {
                 // Selection mode 0 is browsing, where a click logs the event and opens the record.
                 // In any other mode a click only updates the activity's delete button.
                 if (0 == adapter.selectionMode) {
@@ -175,7 +175,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             }
             // When viewTime is empty, the label is the title up to its first space, or the whole
             // title if it has no space.
-            val item = adapter.data[position] as Record
+            val item = adapter.data[position] as FeedItem
             val viewTime = item.viewTime
             if (viewTime.isNullOrEmpty()) {
                 val title = item.title
@@ -257,11 +257,11 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
      * 只有年月日这一级别的时间变化的时候才需要插入date
      * 例如2022-14:30 变成2022-13:10 不需要插入date
      */
-    private fun insertDateHeaders(list: List<Record>): List<Record> {
+    private fun insertDateHeaders(list: List<FeedItem>): List<FeedItem> {
         // Only a day change is shown, not a time change. The first record gets a section only if
         // its viewTime is non-null. An empty list returns an empty list.
         val first = if (list.isEmpty()) null else list[0]
-        val result = mutableListOf<Record>()
+        val result = mutableListOf<FeedItem>()
 
         for (i in list.indices) {
             if (i == 0) {
