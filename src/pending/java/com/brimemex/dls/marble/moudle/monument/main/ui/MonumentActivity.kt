@@ -17,8 +17,8 @@ import app.util.ResUtils
 import app.top100.Top100TipsLoader
 import app.binding.MonumentBinding
 import app.country.model.CountryLists
-import country.CountryBeans.CountryItem
-import country.CountryBeans.Continent.ContinentCountry
+import app.country.model.ContinentCountryIndex.CountryItem
+import app.country.model.ContinentCountryIndex.ContinentGroup.ContinentCountry
 import app.board.data.BannerData
 import app.board.data.BannerData.BannerItem
 import app.channel.ChannelFactory
