@@ -13,9 +13,10 @@ import android.graphics.Shader
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import androidx.annotation.Px
-import image.size.Dimension
-import image.size.SizeSpec
-import image.size.isOriginal
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.isOriginal
+import coil.transform.Transformation
 import kotlin.math.roundToInt
 
 /**
@@ -45,7 +46,7 @@ class RoundedCornersTransformation(
      */
     override val cacheKey = "${javaClass.name}-$topLeft,$topRight,$bottomLeft,$bottomRight"
 
-    override suspend fun transform(input: Bitmap, size: SizeSpec): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
         val (outWidth, outHeight) = computeOutputSize(input, size)
@@ -91,7 +92,7 @@ class RoundedCornersTransformation(
     /**
      * Compute the output size for the input image.
      */
-    fun computeOutputSize(input: Bitmap, size: SizeSpec): Pair<Int, Int> {
+    fun computeOutputSize(input: Bitmap, size: Size): Pair<Int, Int> {
         if (size.isOriginal) return input.width to input.height
 
         val dstWidth = size.width
@@ -105,8 +106,8 @@ class RoundedCornersTransformation(
         val width = input.width
         val height = input.height
         // Non-pixel targets become Integer.MIN_VALUE before the multiplier is computed.
-        val dstWidthPx = (size.targetWidth as? Dimension.Pixels)?.px ?: Integer.MIN_VALUE
-        val dstHeightPx = (size.targetHeight as? Dimension.Pixels)?.px ?: Integer.MIN_VALUE
+        val dstWidthPx = (size.width as? Dimension.Pixels)?.px ?: Integer.MIN_VALUE
+        val dstHeightPx = (size.height as? Dimension.Pixels)?.px ?: Integer.MIN_VALUE
 
         // Adjust the output size to the scale type.
         val scale = DecodeUtils.computeSizeMultiplier(width, height, dstWidthPx, dstHeightPx, Scale.FILL)
