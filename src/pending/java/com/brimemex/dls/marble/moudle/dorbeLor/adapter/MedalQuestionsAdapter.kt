@@ -23,7 +23,6 @@ import baseadapter.BaseListAdapter
 import baseadapter.BaseViewHolder
 import multiadapter.ItemAdapter
 import multiadapter.PlaceholderHolder
-import density.DensityUtils
 
 class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: MutableList<Question1>?, val ttsViewModel: TtsViewModel) : BaseListAdapter<Question1>(layoutId, data) {
 
@@ -87,7 +86,7 @@ class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: Muta
         ownerList.add(owner)
 
         // Blank row 69dp tall, appended after the options by the ItemAdapter.
-        val placeholder = lazy { PlaceholderHolder(View(holder.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.getDimension(R.dimen.dp_69).toInt()) }) }
+        val placeholder = lazy { PlaceholderHolder(View(holder.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, holder.context.resources.getDimension(R.dimen.dp_69).toInt()) }) }
 
         val titleAdapter = TitleAdapter()
         val contentAdapter = ContentAdapter(ttsViewModel, owner)

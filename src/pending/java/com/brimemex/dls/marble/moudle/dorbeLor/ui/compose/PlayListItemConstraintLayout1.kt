@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.channels.o_2
-import dimension.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * PlayListItem 约束布局内容
@@ -183,7 +183,7 @@ class PlayListItemConstraintLayout1(
                 val paddedModifier = PaddingKt.o(
                     Modifier.d0,
                     0.0f,
-                    Dp.of(4 * getScreenScale()),
+                    Dp(4 * getScreenScale()),
                     0.0f,
                     0.0f,
                     13,
@@ -225,7 +225,7 @@ class PlayListItemConstraintLayout1(
                 val painter = PainterResourceKt.painterResource(iconRes, composer, 0)
                 val iconModifier = SizeKt.w(
                     Modifier.d0,
-                    Dp.of(21 * getScreenScale())
+                    Dp(21 * getScreenScale())
                 )
                 composer.G(-26279047)
                 val itemChanged = composer.k0(item)
@@ -331,7 +331,7 @@ class PlayListItemConstraintLayout1(
                     composer.C()
                     val lottieModifier = SizeKt.w(
                         Modifier.d0,
-                        Dp.of(14 * getScreenScale())
+                        Dp(14 * getScreenScale())
                     )
                     composer.G(-26204865)
                     var lottieConstraints = composer.i0()
@@ -363,7 +363,7 @@ class PlayListItemConstraintLayout1(
                     SizeKt.h(
                         PaddingKt.o(
                             Modifier.d0,
-                            Dp.of(28 * getScreenScale()),
+                            Dp(28 * getScreenScale()),
                             0.0f, 0.0f, 0.0f,
                             14,
                             null
@@ -372,7 +372,7 @@ class PlayListItemConstraintLayout1(
                         1,
                         null
                     ),
-                    Dp.of(1 * getScreenScale())
+                    Dp(1 * getScreenScale())
                 )
                 composer.G(-26188398)
                 var dividerConstraints = composer.i0()
