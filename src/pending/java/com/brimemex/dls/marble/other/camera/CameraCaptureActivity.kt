@@ -43,7 +43,7 @@ import com.brimemex.dls.marble.moudle.question.QuestionViewModel
 
 import androidx.activity.result.ActivityResultLauncher
 
-import gd.StatusBarUtils
+import app.util.BarUtils
 
 import h0.c0_2
 import h0.f2_2
@@ -91,8 +91,8 @@ class CameraCaptureActivity :
     }
 
     override fun doCustomThingsBetweenDataAndView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setTransparentStatusBar(window)
-        StatusBarUtils.setDarkStatusText(window)
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.setStatusBarLightIcons(window)
         setFullscreen(window)
     }
 
@@ -604,8 +604,8 @@ class CameraCaptureActivity :
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setTransparentStatusBar(window)
-        StatusBarUtils.setDarkStatusText(window)
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.setStatusBarLightIcons(window)
         setFullscreen(window)
         AnalysisTracker.trackPageView(this, "cameraPage")
     }

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.cards.music
 
 import app.util.ResUtils
-import ah.ToastUtils
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -203,7 +203,7 @@ class MusicAdapterDelegate(
             // A track with a null or empty audio URL is never handed to the player. The user gets
             // a toast instead.
             if (music.audioUrl.isNullOrEmpty()) {
-                ToastUtils.showToast(R.string.music_noAuditionMusic)
+                AHToastUtils.showPlainToast(ResUtils.getString(R.string.music_noAuditionMusic))
             } else {
                 TtsDataManager.setMusic(
                     music,

@@ -15,7 +15,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.chronology.custom.ChronologyCountryView
 import com.brimemex.dls.marble.moudle.chronology.timeruler.TimeRuler
-import graphics.ColorHelper
+import androidx.core.graphics.ColorUtils
 import app.util.ResUtils
 
 /**
@@ -104,7 +104,7 @@ class ChronologyCountryAdapter(val context: Context, list: List<TimelineRow>, pr
         }
         // Row background: the country colour with alpha 51 (20%)
         holder.itemView.background =
-            ColorDrawable(ColorHelper.withAlpha(Color.parseColor(data.color), 51))
+            ColorDrawable(ColorUtils.setAlphaComponent(Color.parseColor(data.color), 51))
 
     }
 

@@ -20,7 +20,7 @@ import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.psychology.bean.NodesBean
 import com.brimemex.dls.marble.moudle.psychology.vm.NodesState
-import graphics.ColorFilterUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
 
 class PsychologyHistoryItemDecoration(val rv: RecyclerView) : RecyclerView.ItemDecoration() {
 
@@ -252,7 +252,7 @@ class PsychologyHistoryItemDecoration(val rv: RecyclerView) : RecyclerView.ItemD
         val bgEndY = textCy + paddingV
 
         textBg.alpha = 48
-        textBg.colorFilter = ColorFilterUtils.createColorFilter(bgColor, BlendModeCompat.SRC_IN) // 文本背景颜色
+        textBg.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(bgColor, BlendModeCompat.SRC_IN) // 文本背景颜色
         textBg.setBounds(bgStartX.toInt(), bgStartY.toInt(), bgEndX.toInt(), bgEndY.toInt())
         textBg.draw(c)
         // textCy is the bottom of the background; raising the baseline by descent and leading

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.brimemex.dls.marble.R
-import fonts.FontUtils
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Shows a certificate image fetched from a URL and draws each text fill centred inside its own box
@@ -31,8 +31,8 @@ class CertificationImageView @JvmOverloads constructor(
         textSize = 20f
         style = Paint.Style.FILL
     }
-    private val normalTypeface = FontUtils.getFont(context, R.font.fzlanting_normal)
-    private val boldTypeface = FontUtils.getFont(context, R.font.fzlanting_blod)
+    private val normalTypeface = ResourcesCompat.getFont(context, R.font.fzlanting_normal)
+    private val boldTypeface = ResourcesCompat.getFont(context, R.font.fzlanting_blod)
     private val defaultColor = Color.BLACK
 
     init {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.fragment.app.Fragment
-import bars.SystemBarHelper
+import app.util.BarUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseComposeActivity
 import com.brimemex.dls.marble.common.extensions.finishWhenNotTop
@@ -63,8 +63,8 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
 
     override fun init(savedInstanceState: Bundle?) {
         // 设置透明状态栏和导航栏
-        SystemBarHelper.makeStatusBarTransparent(window)
-        SystemBarHelper.makeNavigationBarTransparent(window)
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.makeNavigationBarTransparent(window)
         window.hideSystemBars()
         finishWhenNotTop()
         // This callback is always enabled, so back presses add a fragment instead of finishing the

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.cards.v2.delegate.music
 
 import app.util.ResUtils
-import ah.LogUtils
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import bh.TimeUtils
+import time.TimeUtils2
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.bratelor.dls.marble.bean.Music
@@ -215,7 +215,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
         } else {
             // An empty or null URL shows a message instead of starting playback.
             if (music.getUrl().isNullOrEmpty()) {
-                LogUtils.showMessage(R.string.music_noAuditionMusic)
+                AHToastUtils.showPlainToast(ResUtils.getString(R.string.music_noAuditionMusic))
             } else {
                 DeviceInfo.trackEvent(lifecycleOwner, holder, "musicOnButton", "state", "1")
                 TtsDataManager.setMusic(music, true)
@@ -233,7 +233,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
             if (cardInfo.musicUrl?.startsWith("//") == true)
                 cardInfo.musicUrl = "https:" + cardInfo.musicUrl
             setUrl(cardInfo.musicUrl)
-            setDurationText(TimeUtils.formatDuration(cardInfo.duration.toInt()))
+            setDurationText(TimeUtils2.formatDuration(cardInfo.duration.toInt()))
         }
     }
 
