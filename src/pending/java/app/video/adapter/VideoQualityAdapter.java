@@ -8,7 +8,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;
 
-import videomodel.VideoQuality;
+import entity.VideoQuality;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui;
 
-import media.VideoQuality;
+import entity.VideoQuality;
 
 import app.annotation2.Nullable;
 

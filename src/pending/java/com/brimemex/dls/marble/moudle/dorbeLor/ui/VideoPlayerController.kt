@@ -39,7 +39,7 @@ import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 import ge0.VideoId
-import he0.VideoQuality
+import entity.VideoQuality
 import java.io.File
 import app.video.adapter.VideoQualityAdapter
 import app.video.adapter.VideoSpeedAdapter

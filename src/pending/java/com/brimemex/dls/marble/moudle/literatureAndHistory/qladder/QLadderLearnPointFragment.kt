@@ -48,7 +48,7 @@ import image3.ImageLoader
 import app.learning.PointDetail
 import app.learning.VideoStepInfo
 import learning.realElapse
-import player.VideoQuality
+import entity.VideoQuality
 import report.MediaPlayReport
 import app.core.UserSession
 import app.util.ResUtils

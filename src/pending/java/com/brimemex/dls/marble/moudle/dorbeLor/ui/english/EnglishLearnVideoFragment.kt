@@ -42,7 +42,7 @@ import app.common.util.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 import com.brimemex.google.gson.Gson
-import he0.MediaInfo
+import entity.VideoQuality
 import kotlinx.coroutines.launch
 import org.fourthline.cling.model.meta.Device
 import sc.PlayStats
@@ -243,7 +243,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         observeViewModels()
 
         playerController.setPlayerListener(object : AudioPlayerCallback {
-            override fun onMediaLoading(mediaInfo: MediaInfo?) {
+            override fun onMediaLoading(mediaInfo: VideoQuality?) {
                 bind.tvQualityTip.visibility = View.VISIBLE
                 bind.tvQualityTip.text = "正在为您切换清晰度"
                 // If no onMediaChanged follows, the tip still goes away after 60 s.
@@ -251,7 +251,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onMediaChanged(mediaInfo: MediaInfo?) {
+            override fun onMediaChanged(mediaInfo: VideoQuality?) {
                 bind.tvQualityTip.visibility = View.VISIBLE
                 bind.tvChangeQuality.text = mediaInfo?.title ?: "清晰度"
                 bind.tvQualityTip.text = "已切换到" + mediaInfo?.title

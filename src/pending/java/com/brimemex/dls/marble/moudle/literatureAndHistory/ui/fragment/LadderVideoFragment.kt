@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductio
 import app.binding.LadderReplayBinding
 import image3.ImageLoader
 import log.Logger2
-import player.VideoQuality
+import entity.VideoQuality
 import app.core.UserSession
 import kotlin.math.roundToInt
 

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import learning.realElapse
 import media.MediaPlayRecord
 import org.fourthline.cling.model.meta.Device
-import player.VideoQuality
+import entity.VideoQuality
 import app.util.ResUtils
 import kotlin.math.roundToInt
 

@@ -50,7 +50,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoSpeedI
 import app.binding.DialogCastResolutionSelectBinding
 import app.binding.FragmentNewStairVideoBinding
 import org.fourthline.cling.model.meta.Device
-import player.VideoQuality
+import entity.VideoQuality
 import screen.StatusBarUtils
 import app.stairs.VideoItem3
 import stair.convert2VideoModel

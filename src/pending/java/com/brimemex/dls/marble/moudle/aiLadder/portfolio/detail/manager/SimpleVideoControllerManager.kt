@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import quality.VideoQuality
+import entity.VideoQuality
 
 /**
  * AI作品集的全屏播放器和小窗播放器共用一个播放器
