@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
-import geometry.AngleUtils
+import geometry.Angles
 import kotlin.math.PI
 import kotlin.math.acos
 import kotlin.math.asin
@@ -413,13 +413,13 @@ class FlowerView @JvmOverloads constructor(
                         group.addPosition(position)
                         when (type) {
                             6, 9 -> {
-                                position.angle = AngleUtils.normalizeAngle(arc.endAngle - (i - 0.5) * anglePlaceholder)
+                                position.angle = Angles.normalize(arc.endAngle - (i - 0.5) * anglePlaceholder)
                             }
                             7, 14 -> {
-                                position.angle = AngleUtils.normalizeAngle(arc.startAngle + (i - 0.5) * anglePlaceholder)
+                                position.angle = Angles.normalize(arc.startAngle + (i - 0.5) * anglePlaceholder)
                             }
                             else -> {
-                                position.angle = AngleUtils.normalizeAngle(arc.startAngle + (i - 0.5) * angleSpacing)
+                                position.angle = Angles.normalize(arc.startAngle + (i - 0.5) * angleSpacing)
                             }
                         }
                         position.distance = adapter.radiusStep
