@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.UserSession
 import app.imagegrid.CircleImageGridAdapter
-import fontscale.scaleByFontSize
+import app.share.menu.FontSizeItem.scaleByFontSize
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
