@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.LikeResult
 import com.brimemex.dls.marble.moudle.timeLine.model.bean.TimeLine
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.ShareLongPhotoDialog
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.TimeLineRouter
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import imageloader.ImageLoader
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -253,12 +253,12 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                 // RGB_565, which uses half the memory per pixel of ARGB_8888.
                 if (GroupItem.getItemType(viewHolder.itemViewType) != 0) {
                     viewHolder.binding.imageCount.text = ResUtils.getFormattedString(R.string.home_page_img_count, line.imageCount)
-                    GlideApp.with(viewHolder.itemView.context)
+                    Glide.with(viewHolder.itemView.context)
                         .load(ImageLoader.buildCropUrl(line.imageUrl,
                                 viewHolder.imageWidth, viewHolder.imageHeight, true))
                         .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                         .transform(RoundedCorners(MathUtils.toRoundedInt(ResUtils.dpToPx(10f))))
-                        .thumbnail(GlideApp.with(viewHolder.itemView.context)
+                        .thumbnail(Glide.with(viewHolder.itemView.context)
                            .load(ImageLoader.buildCropUrl(line.imageUrl,
                                     viewHolder.imageWidth / 8, viewHolder.imageHeight / 8, true))
                            .priority(Priority.HIGH)

@@ -13,15 +13,16 @@ import article.model.ArticleItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.brimemex.dls.marble.R
-import ge.RequestOptions
-import he.f_2
-import ie.Transition
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import xd.e0_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ArticleAdapter : AdapterDelegate<List<ArticleItem>>(){
 
-    private val requestOptions = RequestOptions.bitmapTransform(e0_2(10)).v(pd.j_2.e)
+    private val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(10)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .centerCrop()
 
     /**
@@ -72,13 +73,13 @@ class ArticleAdapter : AdapterDelegate<List<ArticleItem>>(){
         return articleViewHolder
     }
 
-    class CoverImageTarget(view: ImageView) : f_2<ImageView, Drawable>(view)  {
+    class CoverImageTarget(view: ImageView) : CustomViewTarget<ImageView, Drawable>(view)  {
         // Nothing is shown while the cover is loading
-        override fun h(placeholder: Drawable?) {
+        override fun onResourceLoading(placeholder: Drawable?) {
         }
 
         // Show the given drawable as background, without the mask image
-        override fun i(placeholder: Drawable?) {
+        override fun onResourceCleared(placeholder: Drawable?) {
             // Clearing the image drops the mask left by an earlier onResourceReady on this
             // recycled view.
             view.setImageResource(0)
@@ -86,7 +87,7 @@ class ArticleAdapter : AdapterDelegate<List<ArticleItem>>(){
         }
 
         // Show the given drawable as background, without the mask image
-        override fun p(placeholder: Drawable?) {
+        override fun onLoadFailed(placeholder: Drawable?) {
             view.setImageResource(0)
             view.background = placeholder
         }

@@ -16,9 +16,9 @@ import com.brimemex.dls.marble.ahcommon.editor.ui.BottomView.BottomStyle
 import com.brimemex.dls.marble.ahcommon.editor.ui.EditorView
 import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
 import format.TimeFormatter
-import ge.f_2
+import com.bumptech.glide.request.RequestOptions
 import image3.ImageLoader.buildCropUrl
-import pd.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import kotlin.math.min
 
@@ -31,8 +31,8 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
     /**
      * One options object shared by every image and video cover load in this adapter.
      */
-    var requestOptions: f_2 =
-        (f_2().e1(false) as f_2).w() as f_2
+    var requestOptions: RequestOptions =
+        RequestOptions().skipMemoryCache(false).dontAnimate()
 
     override fun bindTextItem(
         holder: RichTextViewHolder,
@@ -416,11 +416,11 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         if (ShareImageUtils.isGifUri(item.url)) {
             if (item.isRemote) {
                 Glide.with(holder.containerView.context).asGif()
-                    .diskCacheStrategy(j_2.c).load("https:" + item.url)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).load("https:" + item.url)
                     .into(holder.imageView)
             } else {
                 Glide.with(holder.containerView.context).asGif()
-                    .diskCacheStrategy(j_2.c).load(item.url).into(holder.imageView)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).load(item.url).into(holder.imageView)
             }
         } else {
             if (item.isRemote) {

@@ -40,8 +40,8 @@ import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeListResult
 import com.brimemex.dls.marble.other.globalpopup.bean.Message
 import drawer.DrawerPanel
-import he.e_2
-import ie.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -334,16 +334,16 @@ object GlobalPopupManager : KoinComponent {
         Glide.with(activity)
             .asBitmap()
             .load(message.url)
-            .into(object : e_2<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 // The bitmap size only sets the aspect ratio, e.g. 750x1000 gives "750:1000". The
                 // same url is then loaded again as a gif.
-                override fun m(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     (binding.image.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                         "${resource.width}:${resource.height}"
                     binding.image.loadGif(message.url)
                 }
 
-                override fun d(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
 

@@ -30,10 +30,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import callback.BitmapCallback;
-import glide.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 import imagematch.ImageMatchViewModel;
 import listmodel.ListCallback;
-import pd.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import styledattrs.ContextColorUtils;
 
 import java.util.List;
@@ -102,10 +102,10 @@ public class ImageMatchResultActivity extends ListBaseActivity {
         CropImpActivity.getSearchBitmap(new BitmapCallback() {
             @Override
             public void onSuccess(@NonNull Bitmap bitmap) {
-                GlideOptions imgOption = new GlideOptions()
-                        .e1(true)
-                        .v(j_2.b)
-                        .w();
+                RequestOptions imgOption = new RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .dontAnimate();
                 Glide.with(ImageMatchResultActivity.this)
                         .load(bitmap)
                         .apply(imgOption)

@@ -42,7 +42,7 @@ import image3.ImageRequestBuilder
 import kotlin.jvm.JvmStatic
 import model2.VideoInfo
 import org.greenrobot.eventbus.EventBus
-import glide.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import privorio.PrivoRioPrefs
 
 class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditViewModel>() {
@@ -243,9 +243,9 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 .into(bind.ivCover).load()
         } else {
             Glide.with(this)
-                .U(GlideOptions().frame(0L))
+                .applyDefaultRequestOptions(RequestOptions().frame(0L))
                 .load(cover)
-                .N0(R.drawable.default_video_loading)
+                .placeholder(R.drawable.default_video_loading)
                 .into(bind.ivCover)
         }
 
