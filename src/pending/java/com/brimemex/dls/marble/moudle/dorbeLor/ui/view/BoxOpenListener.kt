@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.view
 
 import android.animation.Animator
-import bean.LadderStep
+import app.timeline7.TimelineStep
 import com.airbnb.lottie.LottieAnimationView
 import com.brimemex.dls.marble.R
 
 class BoxOpenListener(
     private val lottieBox: LottieAnimationView,
-    private val ladderStep: LadderStep,
+    private val ladderStep: TimelineStep,
     private val onOpened: () -> Unit
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
@@ -23,7 +23,7 @@ class BoxOpenListener(
         lottieBox.apply {
             setImageResource(R.drawable.teen_ladder_box_status3)
         }
-        (ladderStep.attachedData as LadderStep.StepInfo).apply {
+        (ladderStep.attachedData as TimelineStep.LevelStatusInfo).apply {
             boxStatus = 3
         }
         onOpened()

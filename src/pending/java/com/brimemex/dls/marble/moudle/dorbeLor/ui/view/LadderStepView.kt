@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import bean.LadderStep
+import app.timeline7.TimelineStep
 import app.binding.LadderStepViewSectionBinding
 import app.binding.LayoutLadderStepViewLevelBinding
 import com.airbnb.lottie.LottieDrawable
@@ -42,7 +42,7 @@ open class LadderStepView @JvmOverloads constructor(
         HashMap<View, Animator>()
     }
 
-    var mLadderStep: LadderStep? = null
+    var mLadderStep: TimelineStep? = null
 
 
     /**
@@ -52,7 +52,7 @@ open class LadderStepView @JvmOverloads constructor(
     var mLastType = -1
 
 
-    open fun bindStep(ladderStep: LadderStep, adapter: CourseItemAdapter?) {
+    open fun bindStep(ladderStep: TimelineStep, adapter: CourseItemAdapter?) {
         this.mLadderStep = ladderStep
         var levelBinding: LayoutLadderStepViewLevelBinding? = null
         var sectionBinding: LadderStepViewSectionBinding? = null
@@ -102,7 +102,7 @@ open class LadderStepView @JvmOverloads constructor(
                 // For type 0, attachedData must be StepInfo, or this cast throws
                 // ClassCastException.
                 val levelStatusInfo =
-                    ladderStep.attachedData as LadderStep.StepInfo
+                    ladderStep.attachedData as TimelineStep.LevelStatusInfo
                 // Statuses -1/0 and 3 show static drawables, while 1 and 2 loop Lottie files. Any
                 // other value leaves the previous content in place.
                 when (levelStatusInfo.boxStatus) {
@@ -175,7 +175,7 @@ open class LadderStepView @JvmOverloads constructor(
             else -> {
                 // The start step shows only the arrow. Its click is consumed with no action, and
                 // the early return skips the platform click listener.
-                if (ladderStep.attachedData is LadderStep.StartStepData) {
+                if (ladderStep.attachedData is TimelineStep.StartStepData) {
                     sectionBinding?.apply {
                         lottieArrow.visibility = View.VISIBLE
                         imgMedal.visibility = View.GONE
@@ -186,7 +186,7 @@ open class LadderStepView @JvmOverloads constructor(
                     return
                 }
                 // Any non-start section must carry PlatformInfo, or this cast throws.
-                val medal = ladderStep.attachedData as LadderStep.PlatformInfo
+                val medal = ladderStep.attachedData as TimelineStep.CertificateMedalInfo
                 sectionBinding?.apply {
                     lottieArrow.visibility = View.GONE
                     val view = imgMedal
