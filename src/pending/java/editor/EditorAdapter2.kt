@@ -23,8 +23,7 @@ import editor2.ContentEditorViewHolder
 import editor2.RichTextViewHolder
 import editor2.TitleEditorViewHolder
 import imageloader.ImageLoader
-import imageoptions.GlideOptions
-import imageurl.ImageUrlUtils
+import com.bumptech.glide.request.RequestOptions
 import java.util.LinkedList
 import viewmodel.QLadderMemViewModel
 
@@ -107,7 +106,7 @@ open class EditorAdapter2(
             v.isSelectedShow = !v.isSelectedShow
             updateFocus(holder,v.isSelectedShow)
         }
-        val options = GlideOptions().skipMemoryCache(false).dontAnimate()
+        val options = RequestOptions().skipMemoryCache(false).dontAnimate()
         if (ShareImageUtils.isGifUri(v.url)) {
             if (v.isRemote){
                 ImageLoader.withContext(context).asGif().cacheStrategy(QLadderMemViewModel.GIF_CACHE_STRATEGY)
@@ -137,7 +136,7 @@ open class EditorAdapter2(
                         height = imgHeight
                     }
                     ImageLoader.withContext(context)
-                        .load(ImageUrlUtils.buildCropUrl(v.url, screenWidth.toInt(), imgHeight, false))
+                        .load(image3.ImageLoader.buildCropUrl(v.url, screenWidth.toInt(), imgHeight, false))
                         .withOptions(options)
                         .into(holder.binding.mediaImage)
                 } else {

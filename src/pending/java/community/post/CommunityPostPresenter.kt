@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.FavorParam
 import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
-import jk0.Observable2
+import io.reactivex.Observable
 
 /**
  * Each method fetches its Retrofit service from mRepositoryManager per call. Every request body or

@@ -16,10 +16,10 @@ import com.brimemex.dls.marble.ahcommon.editor.ui.BottomView.BottomStyle
 import com.brimemex.dls.marble.ahcommon.editor.ui.EditorView
 import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
 import format.TimeFormatter
-import ge.f_2
-import imageurl.buildCropUrl
-import pd.j_2
-import imageloader.b_2
+import com.bumptech.glide.request.RequestOptions
+import image3.ImageLoader.buildCropUrl
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 import kotlin.math.min
 
 /**
@@ -31,8 +31,8 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
     /**
      * One options object shared by every image and video cover load in this adapter.
      */
-    var requestOptions: f_2 =
-        (f_2().e1(false) as f_2).w() as f_2
+    var requestOptions: RequestOptions =
+        RequestOptions().skipMemoryCache(false).dontAnimate()
 
     override fun bindTextItem(
         holder: RichTextViewHolder,
@@ -269,14 +269,14 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         if (payloads.isEmpty()) {
             // Remote covers use a crop URL sized to the box; local ones load from localPath.
             if (item.isRemote) {
-                b_2.i(holder.containerView.context).b(
+                Glide.with(holder.containerView.context).load(
                     buildCropUrl(
                         item.url, layoutWidth.toInt(), layoutHeight.toInt(), false
                     )
-                ).a(requestOptions).O1(holder.binding.coverImage)
+                ).apply(requestOptions).into(holder.binding.coverImage)
             } else {
-                b_2.i(holder.containerView.context).b(item.localPath)
-                    .a(requestOptions).O1(holder.binding.coverImage)
+                Glide.with(holder.containerView.context).load(item.localPath)
+                    .apply(requestOptions).into(holder.binding.coverImage)
             }
         }
         // Overrides the earlier enable call, so editorType 2 always leaves the video row disabled
@@ -415,21 +415,21 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         // Other images use buildCropUrl sized to the view and requestOptions.
         if (ShareImageUtils.isGifUri(item.url)) {
             if (item.isRemote) {
-                b_2.i(holder.containerView.context).w()
-                    .v(j_2.c).b("https:" + item.url)
-                    .O1(holder.imageView)
+                Glide.with(holder.containerView.context).asGif()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).load("https:" + item.url)
+                    .into(holder.imageView)
             } else {
-                b_2.i(holder.containerView.context).w()
-                    .v(j_2.c).b(item.url).O1(holder.imageView)
+                Glide.with(holder.containerView.context).asGif()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).load(item.url).into(holder.imageView)
             }
         } else {
             if (item.isRemote) {
-                b_2.i(holder.containerView.context).b(
+                Glide.with(holder.containerView.context).load(
                     buildCropUrl(item.url, loadWidth, loadHeight, false)
-                ).a(requestOptions).O1(holder.imageView)
+                ).apply(requestOptions).into(holder.imageView)
             } else {
-                b_2.i(holder.containerView.context).b(item.url)
-                    .a(requestOptions).O1(holder.imageView)
+                Glide.with(holder.containerView.context).load(item.url)
+                    .apply(requestOptions).into(holder.imageView)
             }
         }
     }

@@ -24,8 +24,8 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.AlbumInfo
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectionCardInfo
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.template.TemplateAlbumActivity
-import imageloader2.ImageLoader
-import imageloading.ImageRequests
+import image3.ImageLoader
+import imageloader.ImageLoader as ImageRequests
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import listener.ImageLoadListener
 

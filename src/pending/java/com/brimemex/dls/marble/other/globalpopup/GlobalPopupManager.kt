@@ -40,8 +40,8 @@ import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeListResult
 import com.brimemex.dls.marble.other.globalpopup.bean.Message
 import drawer.DrawerPanel
-import he.e_2
-import ie.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -53,7 +53,7 @@ import org.koin.core.component.inject
 import app.popup2.PopupWindowHelper
 import app.util.BarUtils
 import app.util.ResUtils
-import imageloader.b_2
+import com.bumptech.glide.Glide
 
 /**
  * 弹窗机制
@@ -331,19 +331,19 @@ object GlobalPopupManager : KoinComponent {
     private fun showMessagePopup(message: Message, activityNullable: Activity?) {
         val activity = activityNullable ?: ActivityTracker.getInstance().getTopActivity()
         val binding = GlobalPopupMessageWindowBinding.inflate(LayoutInflater.from(activity), activity!!.getDecorLayout(), false)
-        b_2.g(activity)
-            .t()
-            .b(message.url)
-            .L1(object : e_2<Bitmap>() {
+        Glide.with(activity)
+            .asBitmap()
+            .load(message.url)
+            .into(object : CustomTarget<Bitmap>() {
                 // The bitmap size only sets the aspect ratio, e.g. 750x1000 gives "750:1000". The
                 // same url is then loaded again as a gif.
-                override fun m(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     (binding.image.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                         "${resource.width}:${resource.height}"
                     binding.image.loadGif(message.url)
                 }
 
-                override fun d(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
 

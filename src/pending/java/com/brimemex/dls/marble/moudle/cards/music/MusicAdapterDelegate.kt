@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.cards.music
 
 import app.util.ResUtils
-import ah.ToastUtils
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import bj.MusicNavigator
-import cj.MusicDetailIntent
+import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
 import com.bratelor.dls.marble.bean.Music
 import com.coorchice.library.SuperTextView
 import com.brimemex.dls.marble.R
@@ -21,8 +20,8 @@ import com.brimemex.dls.marble.moudle.allFuture.common.myview.CircleImageView
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import fh.Tracker
-import fh.TrackingHolder
-import gf0.MusicPlayer
+import app.videodisplay.album.BaseTrackingCell.TrackingHolder
+import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseDelegateAdapter
@@ -122,7 +121,7 @@ class MusicAdapterDelegate(
             )
             // Throws ClassCastException if the row's context is not an ActivityContext. The same
             // applies to the detail click below.
-            MusicNavigator().start(viewHolder.context as ActivityContext)
+            MusicNavigator.start(viewHolder.context)
         }
 
         viewHolder.playButton.setOnClickListener {
@@ -135,7 +134,7 @@ class MusicAdapterDelegate(
 
         viewHolder.itemView.setOnClickListener {
             Tracker.trackEvent(lifecycleOwner, holder, "allCardClick-alone")
-            MusicDetailIntent(item.id).start(viewHolder.context as ActivityContext)
+            MusicNavigator.startWithTypeKey(viewHolder.context, item.id)
         }
         val allMusicLayout = viewHolder.findView(R.id.include_all_music) as ConstraintLayout
         val favorFooter = viewHolder.findView(R.id.favor_footer) as FavorFooter
@@ -204,9 +203,9 @@ class MusicAdapterDelegate(
             // A track with a null or empty audio URL is never handed to the player. The user gets
             // a toast instead.
             if (music.audioUrl.isNullOrEmpty()) {
-                ToastUtils.showToast(R.string.music_noAuditionMusic)
+                AHToastUtils.showPlainToast(ResUtils.getString(R.string.music_noAuditionMusic))
             } else {
-                MusicPlayer.setMusic(
+                TtsDataManager.setMusic(
                     music,
                     true
                 )

@@ -38,8 +38,8 @@ import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
-import ge0.VideoId
-import he0.VideoQuality
+import video.VideoId
+import player.VideoQuality
 import java.io.File
 import app.video.adapter.VideoQualityAdapter
 import app.video.adapter.VideoSpeedAdapter
@@ -279,7 +279,7 @@ class VideoPlayerController {
         this.viewModel = viewModel
         val videoId = VideoId().apply {
             fileId = videoRt
-            sign = videoRs
+            psign = videoRs
         }
         val videoInfo = VideoInfo().apply {
             index = choosedVideoPosition

@@ -133,7 +133,7 @@ class HomeTimeLineDetailActivity : BaseViewBindActivity<TimelineDetailBinding>()
             return ids.size
         }
 
-        override fun getItem(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             return TimeLineDetailFragment.newInstance(ids[position])
         }
     }

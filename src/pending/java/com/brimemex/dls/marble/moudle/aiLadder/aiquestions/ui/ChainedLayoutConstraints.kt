@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import a5.j_2
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import screen.ScreenScale
@@ -8,7 +8,7 @@ import screen.ScreenScale
 private class ChainedLayoutConstraints(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // The margin passed to j_2.g is 13 times marginScale(); at scale 2 that is 26.
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom, j_2.g(13 * ScreenScale.marginScale()))
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom, Dp(13 * ScreenScale.marginScale()))
         // All three remaining arguments are the same defaults in both links.
         constrainAs.end.linkTo(reference.start)
         constrainAs.start.linkTo(constrainAs.parent.start)

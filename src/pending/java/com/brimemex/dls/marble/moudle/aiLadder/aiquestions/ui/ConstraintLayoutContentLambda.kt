@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import a5.j_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.i3_2
 import androidx.compose.foundation.l5_2
 import androidx.compose.foundation.layout.n7
@@ -199,7 +200,7 @@ class ConstraintLayoutContentLambda(
             if (questionData.questions.size > 1) {
                 // Both sizes are 49 and 18 multiplied by ScreenScale.scale(). At scale 2 they
                 // become 98 and 36.
-                val switchSize = modifier.width(j_2.g(49 * ScreenScale.scale())).height(j_2.g(18 * ScreenScale.scale()))
+                val switchSize = modifier.width(Dp(49 * ScreenScale.scale())).height(Dp(18 * ScreenScale.scale()))
                 composer.startReplaceGroup(-1746271574)
                 // The click lambda is rebuilt only when viewModel or questionData is a different
                 // instance. question is not a key because it stays the same remembered object for
@@ -246,7 +247,7 @@ class ConstraintLayoutContentLambda(
             }
             composer.endReplaceGroup()
 
-            val editSize = modifier.width(j_2.g(39 * ScreenScale.scale())).height(j_2.g(18 * ScreenScale.scale()))
+            val editSize = modifier.width(Dp(39 * ScreenScale.scale())).height(Dp(18 * ScreenScale.scale()))
             composer.startReplaceGroup(-1224400529)
             // The edit handler is keyed on all three captured instances. question is left out for
             // the same reason as for the switch handler.
@@ -293,14 +294,14 @@ class ConstraintLayoutContentLambda(
         composer.endNode()
 
         // Text card, bordered when generation succeeded
-        val cardSize = modifier.fillMaxWidth().height(j_2.g(63 * ScreenScale.scale()))
+        val cardSize = modifier.fillMaxWidth().height(Dp(63 * ScreenScale.scale()))
         // The same radius feeds both the clip and the border shape, so the border follows the
         // clipped corners. At scale 1.5 it is 21.
         val cornerRadius = 14f
-        val cardClipped = l_2.a(cardSize, j2.o_2.h(j_2.g(ScreenScale.scale() * cornerRadius)))
+        val cardClipped = l_2.a(cardSize, j2.o_2.h(Dp(ScreenScale.scale() * cornerRadius)))
         val cardModifier = androidx.compose.foundation.x0_2.i(
             cardClipped.background(color = p2_2.b.w()),
-            j_2.g(1 * ScreenScale.scale()),
+            Dp(1 * ScreenScale.scale()),
             androidx.compose.ui.graphics.r2_2.d(
                 if (state.status.value == 2) {
                     4281648985L
@@ -308,7 +309,7 @@ class ConstraintLayoutContentLambda(
                     0L
                 }
             ),
-            j2.o_2.h(j_2.g(cornerRadius * ScreenScale.scale()))
+            j2.o_2.h(Dp(cornerRadius * ScreenScale.scale()))
         )
 
         composer.startReplaceGroup(1849434622)
@@ -373,7 +374,7 @@ class ConstraintLayoutContentLambda(
         )
 
         // Status icon box
-        val iconSize = modifier.size(j_2.g(49 * ScreenScale.scale()))
+        val iconSize = modifier.size(Dp(49 * ScreenScale.scale()))
         composer.startReplaceGroup(5004770)
         // The icon constraints depend only on cardRef.
         val iconChanged = composer.changed(cardRef)
@@ -387,8 +388,13 @@ class ConstraintLayoutContentLambda(
 
         val iconModifier = l_2.a(
                 scope.k0(iconSize, iconRef, iconConstrain),
-                j2.o_2.h(j_2.g(9 * ScreenScale.scale()))
-            ).background(color = androidx.compose.ui.graphics.r2_2.d(4291949055L))
+                j2.o_2.h(Dp(9 * ScreenScale.scale()))
+            ),
+            androidx.compose.ui.graphics.r2_2.d(4291949055L),
+            null,
+            2,
+            null
+        )
 
         val boxMeasurePolicy = androidx.compose.foundation.layout.c0_2.k(e_2.a.i(), false)
         val boxKeyHash = c0_2.l(composer, 0).hashCode()
@@ -472,7 +478,7 @@ class ConstraintLayoutContentLambda(
                     null,
                     s6_2.r(
                         modifier.fillMaxSize(),
-                        j_2.g(12 * ScreenScale.scale())
+                        Dp(12 * ScreenScale.scale())
                     ),
                     null,
                     null,
@@ -488,7 +494,7 @@ class ConstraintLayoutContentLambda(
                 composer.startReplaceGroup(1219635889)
                 MarbleComposeUtils.lottieAnimation(
                     "lottie_ai_work_loading.json",
-                    modifier.size(j_2.g(40 * ScreenScale.scale())),
+                    modifier.size(Dp(40 * ScreenScale.scale())),
                     composer,
                     54
                 )
@@ -609,7 +615,7 @@ class ConstraintLayoutContentLambda(
         var statusDescModifier = s6_2.v(
             modifier,
             0.0f,
-            j_2.g(3 * ScreenScale.scale()),
+            Dp(3 * ScreenScale.scale()),
             0.0f,
             0.0f,
             13,
@@ -618,7 +624,7 @@ class ConstraintLayoutContentLambda(
         // Collapse the description line when there is nothing to show
         if (effectText.isEmpty()) {
             // 0 * scale is 0 for any scale, so the empty line takes no height in the chain.
-            statusDescModifier = statusDescModifier.height(j_2.g(0 * ScreenScale.scale()))
+            statusDescModifier = statusDescModifier.height(Dp(0 * ScreenScale.scale()))
         }
 
         composer.startReplaceGroup(-1746271574)

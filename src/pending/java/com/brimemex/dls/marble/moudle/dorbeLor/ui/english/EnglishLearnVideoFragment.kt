@@ -243,7 +243,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         observeViewModels()
 
         playerController.setPlayerListener(object : AudioPlayerCallback {
-            override fun onMediaLoading(mediaInfo: MediaInfo?) {
+            override fun onMediaLoading(mediaInfo: VideoQuality?) {
                 bind.tvQualityTip.visibility = View.VISIBLE
                 bind.tvQualityTip.text = "正在为您切换清晰度"
                 // If no onMediaChanged follows, the tip still goes away after 60 s.
@@ -251,7 +251,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onMediaChanged(mediaInfo: MediaInfo?) {
+            override fun onMediaChanged(mediaInfo: VideoQuality?) {
                 bind.tvQualityTip.visibility = View.VISIBLE
                 bind.tvChangeQuality.text = mediaInfo?.title ?: "清晰度"
                 bind.tvQualityTip.text = "已切换到" + mediaInfo?.title

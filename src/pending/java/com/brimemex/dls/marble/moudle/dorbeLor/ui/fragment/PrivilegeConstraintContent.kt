@@ -32,8 +32,6 @@ import com.brimemex.dls.marble.compose.support.clickWithSound
 
 import java.util.Calendar
 
-import jl0.b2_2
-import jl0.c1_2
 
 import androidx.compose.ui.unit.Dp
 
@@ -67,11 +65,11 @@ class PrivilegeConstraintContent(
     /**
      * Bridges the untyped Function2 call to the typed composable. A first argument that is not a
      * Composer, or a second that is not a Number, throws ClassCastException. The result is always
-     * b2_2.a.
+     * Unit.
      */
     override fun invoke(argument1: Any?, argument2: Any?): Any? {
         invoke(argument1 as Composer, (argument2 as Number).toInt())
-        return b2_2.a
+        return Unit
     }
 
     @Composable
@@ -90,7 +88,7 @@ class PrivilegeConstraintContent(
             }
             // Assigning contentTracker here pairs with the read of contentTracker.value in
             // PrivilegeMeasurePolicy.a, which ties this content to measurement.
-            contentTracker.value = b2_2.a
+            contentTracker.value = Unit
             // Taken before any child is placed and compared at the end of the body. A different
             // value schedules onHelpersChanged.
             val helpersHashCode = scope.X()
@@ -482,9 +480,9 @@ class PrivilegeConstraintContent(
             val cancelBrush = Brush.Companion.t(
                 brushes,
                 arrayOf(
-                    c1_2.a(0.0f, Color.n(Color(4293656063L))),
-                    c1_2.a(0.8f, Color.n(Color(4292410111L))),
-                    c1_2.a(1.0f, Color.n(Color(4291225066L)))
+                    Pair(0.0f, Color.n(ColorKt.d(4293656063L))),
+                    Pair(0.8f, Color.n(ColorKt.d(4292410111L))),
+                    Pair(1.0f, Color.n(ColorKt.d(4291225066L)))
                 ),
                 0.0f,
                 0.0f,
@@ -549,9 +547,9 @@ class PrivilegeConstraintContent(
             val confirmBrush = Brush.Companion.t(
                 brushes,
                 arrayOf(
-                    c1_2.a(0.0f, Color.n(Color(4294958904L))),
-                    c1_2.a(0.8f, Color.n(Color(4294958904L))),
-                    c1_2.a(1.0f, Color.n(Color(4294815254L)))
+                    Pair(0.0f, Color.n(ColorKt.d(4294958904L))),
+                    Pair(0.8f, Color.n(ColorKt.d(4294958904L))),
+                    Pair(1.0f, Color.n(ColorKt.d(4294815254L)))
                 ),
                 0.0f,
                 0.0f,

@@ -35,7 +35,7 @@ import datetime.TimeUtils2
 import time.TimeFormatter
 import imageoptions.GlideOptions
 import imageloader.ImageLoader
-import imageurl.buildCropUrl
+import image3.ImageLoader.buildCropUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -187,7 +187,7 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
         val timeFmt: CharSequence?
         val isInToday = System.currentTimeMillis() - timeLineData!!.timestamp < 24 * 60 * 60 * 1000 * 2
         timeFmt = if (isInToday) {
-            TimeUtils2.formatRelativeTime(timeLineData!!.timestamp)
+            TimeUtils2.formatRelative(timeLineData!!.timestamp)
         } else {
             TimeFormatter.formatWithDesc(timeLineData!!.timeDesc, timeLineData!!.time)
         }
@@ -208,7 +208,7 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
                 timeLineImage.value.let {
                     ImageLoader.withFragmentActivity(activity)
                             .load(buildCropUrl(it, displayWidth, height, true))
-                            .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                             .into(imgView)
                 }
 

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.cards.v2.delegate.music
 
 import app.util.ResUtils
-import ah.LogUtils
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -13,16 +13,16 @@ import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import bh.TimeUtils
-import cj.MusicDetailIntent
+import time.TimeUtils2
+import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.MusicCardInfo
 import fh.DeviceInfo
-import fh.TrackingHolder
-import gf0.MusicPlayer
+import app.videodisplay.album.BaseTrackingCell.TrackingHolder
+import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import jp.CardLayoutConfig
 import jp.ListHost
 import com.brimemex.dls.marble.common.base.ActivityContext
@@ -187,7 +187,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
         viewHolder.itemView.setOnClickListener {
             DeviceInfo.trackEvent(lifecycleOwner, holder as TrackingHolder, "allCardClick-alone")
             val id = cardBean.id
-            MusicDetailIntent(id).start(viewHolder.context as ActivityContext)
+            MusicNavigator.startWithTypeKey(viewHolder.context, id)
         }
 
         // Pause every bound player when the owner is destroyed
@@ -215,10 +215,10 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
         } else {
             // An empty or null URL shows a message instead of starting playback.
             if (music.getUrl().isNullOrEmpty()) {
-                LogUtils.showMessage(R.string.music_noAuditionMusic)
+                AHToastUtils.showPlainToast(ResUtils.getString(R.string.music_noAuditionMusic))
             } else {
                 DeviceInfo.trackEvent(lifecycleOwner, holder, "musicOnButton", "state", "1")
-                MusicPlayer.setMusic(music, true)
+                TtsDataManager.setMusic(music, true)
             }
         }
     }
@@ -233,7 +233,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
             if (cardInfo.musicUrl?.startsWith("//") == true)
                 cardInfo.musicUrl = "https:" + cardInfo.musicUrl
             setUrl(cardInfo.musicUrl)
-            setDurationText(TimeUtils.formatDuration(cardInfo.duration.toInt()))
+            setDurationText(TimeUtils2.formatDuration(cardInfo.duration.toInt()))
         }
     }
 
