@@ -62,7 +62,7 @@ public class DradaRenFragment extends LazyLoadFragment {
      * Lets the sliding panel read and reset the scroll position. Both methods need initViews to
      * have run.
      */
-    public SimpleSlidingPanel.ContentScrollHandler slidingPanelListener = new SimpleSlidingPanel.ContentScrollHandler() {
+    public SimpleSlidingPanel.InnerScrollSensor slidingPanelListener = new SimpleSlidingPanel.InnerScrollSensor() {
         @Override
         public void scrollToTop() {
             scrollView.smoothScrollTo(0, 0);
@@ -173,7 +173,7 @@ public class DradaRenFragment extends LazyLoadFragment {
         callback.reload();
     }
 
-    public SimpleSlidingPanel.ContentScrollHandler getSlidingPanelListener() {
+    public SimpleSlidingPanel.InnerScrollSensor getSlidingPanelListener() {
         return slidingPanelListener;
     }
 

@@ -155,7 +155,7 @@ class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : a_2() {
 
 
     class ScrollSensor(private val scrollView: ScrollView) : SimpleSlidingPanel.InnerScrollSensor {
-        override fun resetScroll() {
+        override fun scrollToTop() {
             scrollView.scrollTo(0, 0)
         }
 

@@ -48,7 +48,7 @@ public class FigureListFragment extends LazyLoadFragment {
      * Lets a sliding panel scroll this list to the top and read its offset; valid only after
      * initViews has set recyclerView.
      */
-    public SimpleSlidingPanel.ScrollTarget scrollHelper = new SimpleSlidingPanel.ScrollTarget() {
+    public SimpleSlidingPanel.InnerScrollSensor scrollHelper = new SimpleSlidingPanel.InnerScrollSensor() {
         @Override
         public void scrollToTop() {
             recyclerView.smoothScrollToPosition(0);
@@ -109,7 +109,7 @@ public class FigureListFragment extends LazyLoadFragment {
         adapter.addAll(items);
     }
 
-    public SimpleSlidingPanel.ScrollTarget getScrollHelper() {
+    public SimpleSlidingPanel.InnerScrollSensor getScrollHelper() {
         return this.scrollHelper;
     }
 

@@ -127,7 +127,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
      */
     fun showRelations(relations: ArrayList<RelationItem>, startOffset: Long, tabIndex: Int = 0) {
         this.relations = relations
-        sspNode.showPanel(
+        sspNode.setPanelState(
             2,
             UNSET_OFFSET,
             0x11111111.toInt(),

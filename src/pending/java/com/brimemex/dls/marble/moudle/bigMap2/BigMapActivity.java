@@ -370,7 +370,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         infoTipView = bind.referenceTipText;
         mapTipContainer = bind.scaleReferenceTipContainer;
         yearTipText = bind.noMapTipText;
-        slidingPanel = bind.slidingPanel;
+        slidingPanel = bind.sspBigmap;
         backImage = bind.closeImage;
         buttonGroup = bind.buttonGroup;
         backImage.setOnClickListener(this::onViewClicked);
@@ -1005,7 +1005,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
     @Override
     public void showLoading6() {
-        slidingPanel.showLoading(-1);
+        slidingPanel.showLoading();
     }
 
     /**
@@ -1013,15 +1013,15 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
      * PARTIAL right away, before that callback.
      */
     public void showAreaPanel() {
-        slidingPanel.changeState(3, 1f, 286331153,
+        slidingPanel.setPanelState(3, 1f, 286331153,
                 120L, new EmptySlidingPanelListener(){
 
                     @Override
-                    public void onFinished() {
-                        slidingPanel.setFragment(
+                    public void onAnimationEnd() {
+                        slidingPanel.setContentFragment(
                                 getSupportFragmentManager(),
                                 recommendHelper,
-                                recommendHelper.getPanelTag()
+                                recommendHelper.createPanelCallback()
                         );
                         recommendHelper.bindArea(selectedArea,mapEventHelper.getYear());
                     }
@@ -1068,12 +1068,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         if(recommendNode == null)return;
         TimeMapInfoFragment timeMapInfoFragment = TimeMapInfoFragment.newInstance(recommendNode);
         timeMapInfoFragment.setLoadingCallback(this);
-        slidingPanel.setFragment(
+        slidingPanel.setContentFragment(
                 getSupportFragmentManager(),
                 timeMapInfoFragment,
-                timeMapInfoFragment.getFragmentTag()
+                timeMapInfoFragment.createPanelCallback()
         );
-        slidingPanel.changeState(3, 1f,
+        slidingPanel.setPanelState(3, 1f,
                 286331153, 120L, null);
         panelState = PanelState.FULL;
 
@@ -1309,7 +1309,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // Reached only when null is passed explicitly as the array. It hides the panel without
         // checking the current state.
         if(states == null){
-            slidingPanel.changeState(1, 1f, 286331153,
+            slidingPanel.setPanelState(1, 1f, 286331153,
                     120L, null);
 
             panelState = PanelState.HIDDEN;
@@ -1317,7 +1317,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         }
         for(int s:states){
             if(panelState == s){
-                slidingPanel.changeState(1, 1f, 286331153,
+                slidingPanel.setPanelState(1, 1f, 286331153,
                         120L, null);
 
                 panelState = PanelState.HIDDEN;

@@ -300,10 +300,10 @@ object GlobalPopupManager : KoinComponent {
         //弹窗
         val snp = DrawerPanel(
             rootBinding.root,
-            behaviorCallback = object : SimpleSlidingPanel.Callback {
+            behaviorCallback = object : SimpleSlidingPanel.InnerScrollSensor {
                 // These let the panel reset and read the inner scroll position when handling
                 // drags.
-                override fun resetScroll() = rootBinding.scrollView.scrollTo(0, 0)
+                override fun scrollToTop() = rootBinding.scrollView.scrollTo(0, 0)
 
                 override fun getScrollOffset() = rootBinding.scrollView.scrollY.toFloat()
 

@@ -30,7 +30,7 @@ import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.bigMap.infoMap.ui.BigMapNodeInfoMapActivity;
 import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
@@ -116,7 +116,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
     }
 
     @Override
-    public int getSlidingPanelId() {
+    public int getPanelLayoutId() {
         return R.id.ssp_searchmap;
     }
 
@@ -245,8 +245,8 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
     public void initViews(Bundle savedInstanceState) {
         ScreenUtils.setImmersive(getWindow());
         garteRoHelper = new YearLabelController(tvGartero);
-        slidingPanel.setDragEnabled(false);
-        slidingPanel.setShadow(-1, 8);
+        slidingPanel.setPanelEnabled(false);
+        slidingPanel.setPanelShadow(8);
         slidingPanel.setDescendedEnabled(true);
         slidingPanel.setPanelBackground(-1);
 
@@ -264,7 +264,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
                 return resultList.computeVerticalScrollOffset();
             }
         });
-        slidingPanel.panelSlideListener = new SimpleSlidingPanel.PanelSlideListener() {
+        slidingPanel.setPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
             @Override
             public void onPanelSlide(float slideOffset, int offsetPixels) {
                 // Lifts the scale bar with the panel, capped at the partial-state height so it
@@ -277,7 +277,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
             public void onPanelStateChanged(int newState) {
 
             }
-        };
+        });
 
         mapLayersControl.setOnLayerControlChangeListener(new MapLayersControl.OnLayerControlChangeListener() {
             @Override
@@ -355,22 +355,22 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
 
     @Override
     public void onShowLoading() {
-        slidingPanel.showPanel();
+        slidingPanel.setPanelState(2, 200);
     }
 
     @Override
     public void onShowEmpty() {
-        slidingPanel.showPanel();
+        slidingPanel.setPanelState(2, 200);
     }
 
     @Override
     public void onShowError() {
-        slidingPanel.showPanel();
+        slidingPanel.setPanelState(2, 200);
     }
 
     @Override
     public void showSearchResults(List<HistoryNode> list) {
-        slidingPanel.showPanel();
+        slidingPanel.setPanelState(2, 200);
         // A fresh adapter per result set replaces any earlier list instead of appending to it.
         FilterResultAdapter adapter = new FilterResultAdapter();
         adapter.setData(list);

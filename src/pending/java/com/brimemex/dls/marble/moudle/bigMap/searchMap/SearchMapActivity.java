@@ -126,7 +126,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
         getSlidingPanel().setHeaderHeight(DisplayUtils.dpToPx(40));
         getSlidingPanel().setPanelBackground(-1, 8);
         getSlidingPanel().setDescendedEnabled(true);
-        getSlidingPanel().setPanelColor(-1);
+        getSlidingPanel().setPanelBackground(-1);
         getSlidingPanel().setContentFragment(getSupportFragmentManager(), resultsFragment, resultsFragment.createSlidingPanelCallback());
         getSlidingPanel().addPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
             @Override
@@ -291,7 +291,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
     public void restorePanelState() {
         // The markers are redrawn at once, while the header text and the general list come back
         // only when the animation ends.
-        getSlidingPanel().animateToState(lastPanelState, getSlidingPanel().getPanelPartialStateRatio(), 286331154, ANIM_DURATION, new EmptySlidingPanelListener() {
+        getSlidingPanel().setPanelState(lastPanelState, getSlidingPanel().getPanelPartialStateRatio(), 286331154, ANIM_DURATION, new EmptySlidingPanelListener() {
             @Override
             public void onAnimationEnd() {
                 resultText.setText(ResUtils.getFormattedString(R.string.spatioResultSum, spatioCount));
@@ -316,7 +316,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
         presenter.resetNoSpatioPage();
         // Example: 12 items with pageSize 30 give 12; 30 or more give 31.
         final int itemSum = items.size() < pageSize ? items.size() : pageSize + 1;
-        getSlidingPanel().animateToState(3, getSlidingPanel().getPanelPartialStateRatio(), 286331154, ANIM_DURATION, new EmptySlidingPanelListener() {
+        getSlidingPanel().setPanelState(3, getSlidingPanel().getPanelPartialStateRatio(), 286331154, ANIM_DURATION, new EmptySlidingPanelListener() {
             @Override
             public void onAnimationEnd() {
                 // The header shows the pageSize argument, not items.size().

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
 
@@ -226,7 +226,7 @@ public class SearchResultFragment extends BaseRefreshFragment {
                                 // a total of 5, count is 6.
                                 int count = noSpatioItemList.size() < noSpatioItemSum ? noSpatioItemList.size() : noSpatioItemSum + 1;
                                 SimpleSlidingPanel panel = activity.slidingPanel;
-                                panel.animateState(3, panel.getPanelPartialStateRatio(), 286331154, 120L, new NoSpatioPanelCallback(activity, noSpatioItemSum, noSpatioItemList, count));
+                                panel.setPanelState(3, panel.getPanelPartialStateRatio(), 286331154, 120L, new NoSpatioPanelCallback(activity, noSpatioItemSum, noSpatioItemList, count));
                             }
                         }
                     });

@@ -378,7 +378,7 @@ class ChronologyActivity :
 
         //配置界面
         relationPagerController.attachPanel(bind.ssp, rightsViewModel)
-        bind.ssp.setRoundCorner(-1, 6f)
+        bind.ssp.setPanelBackground(-1, 6f)
         // 监听面板状态，联动顶部背景和返回按钮
         bind.ssp.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
             override fun onPanelSlide(y: Float, menuType: Int) {
@@ -723,7 +723,7 @@ class ChronologyActivity :
         // While the panel is fully expanded, Back collapses it to state 1 and does not leave the
         // screen.
         if (bind.ssp.panelState == 3) {
-            bind.ssp.changePanelState(
+            bind.ssp.setPanelState(
                 1,
                 -1f,
                 286331153,

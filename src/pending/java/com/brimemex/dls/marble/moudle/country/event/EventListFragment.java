@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Event;
 import com.brimemex.dls.marble.moudle.country.main.ui.BaseContentActivity;
 import com.brimemex.dls.marble.moudle.timemap.timemap.ui.TimeMapBaseActivity;
@@ -178,9 +178,9 @@ public class EventListFragment extends BaseFragment {
         // This assumes the host activity is a TimeMapBaseActivity; any other host makes the cast
         // throw.
         SimpleSlidingPanel slidingPanel = (timeMapActivity = (TimeMapBaseActivity) getActivity()).slidingPanel;
-        slidingPanel.panelSlideListeners.add(new SimpleSlidingPanel.PanelSlideListener() {
+        slidingPanel.addPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
             @Override
-            public void onSlide(float slideOffset, int panelState) {
+            public void onPanelSlide(float slideOffset, int panelState) {
                 // Above an offset of 0.55, alpha falls linearly from 1 to 0. For example, 0.775
                 // gives 0.5, so the pager sits 55dp down and the list is half transparent. At 0.55
                 // or below, the pager stays a full 110dp down.
@@ -195,7 +195,7 @@ public class EventListFragment extends BaseFragment {
             }
 
             @Override
-            public void onStateChanged(int newState) {
+            public void onPanelStateChanged(int newState) {
                 // Load-more on the pager is only allowed in panel state 3. showEvents applies the
                 // same rule to each new pager.
                 if (newState == 3) {
@@ -438,7 +438,7 @@ public class EventListFragment extends BaseFragment {
     public void onEventClicked(EventClickedEvent event) {
         // A null context means the fragment is detached, so bus events are ignored.
         if (getContext() == null) return;
-        timeMapActivity.slidingPanel.animateToState(2, 300);
+        timeMapActivity.slidingPanel.setPanelState(2, 300);
     }
 
     @Override

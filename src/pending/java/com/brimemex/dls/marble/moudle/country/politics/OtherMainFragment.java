@@ -15,7 +15,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.bigMap.historyMap.ui.subUI.UrlOpener;
 import com.brimemex.dls.marble.moudle.country.main.contract.CountryMainContract;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.country.CountryOtherEntrances;
@@ -105,7 +105,7 @@ public class OtherMainFragment extends BaseFragment {
      */
     public SimpleSlidingPanel.InnerScrollSensor slidingPanelCallback = new SimpleSlidingPanel.InnerScrollSensor() {
         @Override
-        public float getInnerScrollY() {
+        public float getScrollOffset() {
             return scrollview_country_other_main.getScrollY();
         }
 

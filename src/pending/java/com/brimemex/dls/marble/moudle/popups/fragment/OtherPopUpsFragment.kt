@@ -28,7 +28,7 @@ class OtherPopUpsFragment : BasePopupsFragment<FragmentRentafenNodeDetailBinding
                 bind.rvAll.scrollToOffset(0, 0)
             }
 
-            override fun scrollOffset(): Float = bind.rvAll.computeVerticalScrollOffset()
+            override fun getScrollOffset(): Float = bind.rvAll.computeVerticalScrollOffset()
                 .toFloat()
         }
 

@@ -748,7 +748,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         })
 
         bind.sspNode.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
-            override fun onStateChanged(state: Int) {
+            override fun onPanelStateChanged(state: Int) {
                 when (state) {
                     1 -> {
                         // Any extra bottom space added for the panel is removed again once state 1
@@ -793,7 +793,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                 }
             }
 
-            override fun onSlide(slideOffset: Float, state: Int) {
+            override fun onPanelSlide(slideOffset: Float, state: Int) {
                 if (state == 3) {
                     val value = filterViewModel.selectedNodeLiveData().value
                     AnalysisApi.clickModItem(this@TimeSpacePillarActivity,

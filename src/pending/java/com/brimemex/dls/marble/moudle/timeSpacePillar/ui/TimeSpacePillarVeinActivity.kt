@@ -296,7 +296,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         }
         bind.topBar.isClickable = true
         relationPager.attach(bind.sspNode, detailViewModel)
-        bind.sspNode.addPanelListener(object : SimpleSlidingPanel.PanelListener {
+        bind.sspNode.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
             val startBarColor = 1291845632
             val endBarColor = -1
             val startIconColor = -1

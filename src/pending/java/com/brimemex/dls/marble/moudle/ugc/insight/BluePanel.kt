@@ -496,7 +496,7 @@ class BluePanel(
         /**
          * This does nothing when there is no current BluePanelFragment.
          */
-        override fun resetScroll() {
+        override fun scrollToTop() {
             val currentFragment =
                 (pager.adapter as BluePanelFragmentPagerAdapter).getCurrentFragment()
             currentFragment?.resetScroll()

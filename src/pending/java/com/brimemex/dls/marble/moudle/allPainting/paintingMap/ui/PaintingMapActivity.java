@@ -109,7 +109,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public int getSlidingPanelId() {
+    public int getPanelLayoutId() {
         return R.id.ssp_paintingMap;
     }
 
@@ -138,7 +138,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     public void selectCluster(Feature selectedFeature, MapCluster<AnnotationItem> cluster) {
         super.selectCluster(selectedFeature, cluster);
         slidingPanel2.setVisibility(View.VISIBLE);
-        if (!slidingPanel2.isShown()) {
+        if (!slidingPanel2.isPanelShown()) {
             showInfoPanel();
         } else {
             slidingPanel2.setPanelState(2, 200);
@@ -177,7 +177,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
             categoryAdapter = null;
         }
         slidingPanel2.setVisibility(View.VISIBLE);
-        if (!slidingPanel2.isShown()) {
+        if (!slidingPanel2.isPanelShown()) {
             showInfoPanel();
         } else {
             slidingPanel2.setPanelState(2, 200);
@@ -217,7 +217,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     @Override
     public boolean onEmptyMapClick(LatLng latLng) {
         if (slidingPanel2.getVisibility() == View.VISIBLE) {
-            if (slidingPanel2.isShown()) {
+            if (slidingPanel2.isPanelShown()) {
                 hideInfoPanel();
             } else {
                 showInfoPanel();
@@ -400,7 +400,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
         });
 
         ViewUtils.setViewSize(textView, -1, -1);
-        panel.setHeaderView(textView);
+        panel.setHeaderView(textView, null);
     }
 
     /**
@@ -468,11 +468,11 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
         addCategoryList(container);
         addMuseumHeader(container);
 
-        panel.setShadow(-1, 8);
+        panel.setPanelShadow(8);
 
         // Panel content height equals the screen's short side.
         ViewUtils.setViewSize(container, -1, BarUtils.getScreenShortSide());
-        panel.setPanelContent(container, null);
+        panel.setContentView(container, null);
     }
 
 

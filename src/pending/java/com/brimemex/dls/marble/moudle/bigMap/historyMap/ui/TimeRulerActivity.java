@@ -25,7 +25,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.bigMap.filterOrLocation.FilterOrLocationMapActivity;
 import com.brimemex.dls.marble.moudle.bigMap.historyMap.customView.TimeRulerLayout;
@@ -200,7 +200,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
     }
 
     @Override
-    public int getSlidingPanelId() {
+    public int getPanelLayoutId() {
         return R.id.ssp_timeruler;
     }
 
@@ -247,9 +247,9 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
 
         NodeEntryFragment entryFragment = NodeEntryFragment.newInstance(historyNode);
         entryFragment.listener = this;
-        ssp.setContent(getSupportFragmentManager(), entryFragment,
+        ssp.setContentFragment(getSupportFragmentManager(), entryFragment,
                 new NodeEntryFragment.PanelCallback(entryFragment));
-        ssp.animatePanel(2, 0.5f, 286331153, 120L, null);
+        ssp.setPanelState(2, 0.5f, 286331153, 120L, null);
         fadeControls(120);
         // Opening an entry leaves full-screen status 2 so that the controls and the ruler are
         // visible with the panel.
@@ -288,7 +288,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
 
     @Override
     public void showTerritoryInfo(TerritoryInfo info) {
-        ssp.animatePanel(2, 0.5f, 286331153, 120L, new AnimationCallback() {
+        ssp.setPanelState(2, 0.5f, 286331153, 120L, new AnimationCallback() {
             @Override
             public void onAnimationStart() {
 
@@ -298,7 +298,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
             public void onAnimationEnd() {
                 // The panel content is swapped only after the collapse animation ends, so the info
                 // is set on the fragment once it is in place.
-                ssp.setContent(getSupportFragmentManager(), territoryInfoFragment,
+                ssp.setContentFragment(getSupportFragmentManager(), territoryInfoFragment,
                         new TerritoryPanelCallback(territoryInfoFragment));
                 territoryInfoFragment.setTerritoryInfo(info);
             }
@@ -311,7 +311,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
 
     @Override
     public void showRefreshing() {
-        slidingPanel.changeState(1, 200L);
+        slidingPanel.setPanelState(1, 200L);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
 
     @Override
     public void collapsePanel() {
-        ssp.animatePanel(1, 0.5f, 286331153, 120L, null);
+        ssp.setPanelState(1, 0.5f, 286331153, 120L, null);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
         // A tap first collapses an open panel to state 1. Only when the panel is already at state
         // 1 does it step the time ruler state. The tap is always reported as handled.
         if (ssp.getPanelState() != 1) {
-            ssp.animatePanel(1, 0.5f, 286331153, 120L, null);
+            ssp.setPanelState(1, 0.5f, 286331153, 120L, null);
         } else {
             int status = timeRulerLayout.getTimeRulerStatus();
             switch (status) {
@@ -364,7 +364,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
                 case 2:// 全折叠
                     // Restores the panel state saved when full screen was entered through
                     // img_all_screen, then drops the ruler back to status 1.
-                    slidingPanel.changeState(savedPanelState, 200L);
+                    slidingPanel.setPanelState(savedPanelState, 200L);
                     timeRulerLayout.setTimeRulerStatus(1);
                     break;
             }
@@ -473,9 +473,9 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
         });
         // The territory fragment is set as the initial panel content. Node entries replace it
         // later.
-        ssp.setContent(getSupportFragmentManager(), territoryInfoFragment,
+        ssp.setContentFragment(getSupportFragmentManager(), territoryInfoFragment,
                 new TerritoryPanelCallback(territoryInfoFragment));
-        ssp.slideListener = new SimpleSlidingPanel.PanelSlideListener() {
+        ssp.setPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
             @Override
             public void onPanelSlide(float slideOffset, int panelState) {
                 float partialHeight = (float) ssp.getPanelPartialStateHeight();
@@ -510,7 +510,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
                     }
                 }
             }
-        };
+        });
         searchMenu.setListener(new SearchMenu.Listener() {
         });
         searchMenu.setListenerShow(flag -> {
@@ -644,7 +644,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
         boolean partial = false;
         if (ssp.getPanelState() != 1) {
             partial = true;
-            ssp.animatePanel(1,
+            ssp.setPanelState(1,
                     0.5f, 286331153, 120L, null);
         }
         TimeRulerPresenter presenter = this.presenter;
@@ -760,7 +760,7 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
                 // Saved before the panel is forced to state 1, so that a later map tap in status 2
                 // can put it back.
                 savedPanelState = slidingPanel.getPanelState();
-                slidingPanel.changeState(1, 200L);
+                slidingPanel.setPanelState(1, 200L);
                 break;
             case R.id.img_location:
                 requestPermission(new LocationPermissionCallback(this), "android.permission.ACCESS_FINE_LOCATION");

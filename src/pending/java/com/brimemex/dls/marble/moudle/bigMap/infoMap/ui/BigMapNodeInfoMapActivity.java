@@ -269,13 +269,12 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
 
     @Override
     public void showLoadingState() {
-        // State -1 is the value set both here while loading and before a fragment is shown.
-        getSlidingPanel().setPanelState(-1);
+        getSlidingPanel().showLoading();
     }
 
     @Override
     public void hideLoading() {
-        getSlidingPanel().finishLoading();
+        getSlidingPanel().hideLoading();
 
     }
 
@@ -285,19 +284,19 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
         // listener, and both are set before showFragment.
         if (infoFragment != null) {
             if (infoFragment instanceof TimeMapInfoFragment) {
-                getSlidingPanel().setPanelStyle(0, 8.0F);
-                getSlidingPanel().setPanelOffsetListener(((TimeMapInfoFragment) infoFragment).createPanelOffsetListener(
+                getSlidingPanel().setPanelBackground(0, 8.0F);
+                getSlidingPanel().setPanelStateListener(((TimeMapInfoFragment) infoFragment).createPanelOffsetListener(
                         getSlidingPanel().getPanelPartialStateRatio()
                 ));
             }
 
             infoFragment.setCallback(this);
             getSlidingPanel().setDescendedEnabled(false);
-            getSlidingPanel().setPanelState(-1);
-            getSlidingPanel().showFragment(
+            getSlidingPanel().showLoading();
+            getSlidingPanel().setContentFragment(
                     getSupportFragmentManager(),
                     infoFragment,
-                    infoFragment.createPanelState());
+                    infoFragment.createPanelCallback());
         }
     }
 

@@ -101,11 +101,11 @@ public class BookInfoFragment extends BaseInfoFragment<FragmentBigmapInfoBookBin
     }
 
     @Override
-    public SimpleSlidingPanel.PanelState createPanelState() {
+    public SimpleSlidingPanel.PanelCallback createPanelCallback() {
         // Lets the sliding panel reset and read the description's scroll position.
-        return new SimpleSlidingPanel.PanelState() {
+        return new SimpleSlidingPanel.PanelCallback() {
             @Override
-            public void resetScroll() {
+            public void scrollToTop() {
                 scrollView.scrollTo(0, 0);
             }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.book.model.bean.BookNewInfo;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
@@ -85,7 +85,7 @@ public class NodeBookFragment extends MapEventDispatcher {
             }
 
             @Override
-            public void resetScroll() {
+            public void scrollToTop() {
                 scrollview_bookDesc.scrollTo(0, 0);
             }
         };

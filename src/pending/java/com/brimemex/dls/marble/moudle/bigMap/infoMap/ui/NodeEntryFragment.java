@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.RoundImageView;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.article.ui.RelatedArticleActivity;
 import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.TimeMapNode;
 import com.brimemex.dls.marble.moudle.book.ui.RelatedBookActivity;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.model.bean.PaintingDetail;
 
 import app.core.marble.base.module.painting.detail.data.PaintingDetailRequest;

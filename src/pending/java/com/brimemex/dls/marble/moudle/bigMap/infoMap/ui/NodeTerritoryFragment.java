@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.country.main.ui.CountryActivity;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 import com.brimemex.dls.marble.moudle.preMap.pub.bean.GetMapObjectParam;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.bigMap.infoMap.ui;
 
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 
 /**
  * Ties the sliding panel's scroll state to the entry description. It reads the fragment's bound
@@ -20,7 +20,7 @@ public class PanelCallback implements SimpleSlidingPanel.ScrollCallback {
     }
 
     @Override
-    public void resetScroll() {
+    public void scrollToTop() {
         this.fragment.scrollview_entryDesc.scrollTo(0, 0);
     }
 }

@@ -291,7 +291,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
     @Override
     public void showEmpty3() {
         // backButton先淡出，并在动画之后隐藏
-        animateSlidingPanelBack(ANIMATION_DURATION_MS);
+        setPanelOffset(ANIMATION_DURATION_MS);
         backButton.animate().alpha(0.0f)
                 .setDuration(ANIMATION_DURATION_MS)
                 .start();

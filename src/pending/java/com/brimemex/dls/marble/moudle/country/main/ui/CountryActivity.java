@@ -376,7 +376,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         periodRecyclerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         periodRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         periodRecyclerView.setBackgroundColor(0xE6FFFFFF);
-        getSlidingPanel().addHeaderView(periodRecyclerView, getSlidingPanel().getInnerScrollSensor());
+        getSlidingPanel().setHeaderView(periodRecyclerView, getSlidingPanel().getInnerScrollSensor());
     }
 
     @Override
@@ -417,13 +417,13 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
             eventFragment.setArguments(bundle);
         }
         // The events mode uses a 152 dp top offset. The outline mode uses 48 dp.
-        getSlidingPanel().setTopOffset(DisplayUtils.dpToPx(152.0F));
+        getSlidingPanel().setTopGap(DisplayUtils.dpToPx(152.0F));
         if (immediate) {
             // The immediate path only posts the fragment swap. The period events load later from
             // showLeaders.
             slidingPanel.post(CountryActivity.this::showEventFragment);
         } else {
-            slidingPanel.animateToState(
+            slidingPanel.setPanelState(
                     1,
                     0.45f,
                     286331154,
@@ -431,7 +431,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
                     new EmptySlidingPanelListener() {
                         @Override
                         public void onSwapContent() {
-                            slidingPanel.showFragment(getSupportFragmentManager(), eventFragment, null);
+                            slidingPanel.setContentFragment(getSupportFragmentManager(), eventFragment, null);
                             eventFragment.showLoading();
                             setTopAreaVisible(false);
                         }
@@ -449,7 +449,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
     }
 
     private void showEventFragment() {
-        slidingPanel.showFragment(getSupportFragmentManager(), eventFragment, null);
+        slidingPanel.setContentFragment(getSupportFragmentManager(), eventFragment, null);
         eventFragment.showLoading();
     }
 
@@ -460,9 +460,9 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
             outlineFragment = new DradaRenFragment();
             outlineFragment.setCallback(this);
         }
-        getSlidingPanel().setTopOffset(DisplayUtils.dpToPx(48.0F));
+        getSlidingPanel().setTopGap(DisplayUtils.dpToPx(48.0F));
         if (!immediate) {
-            slidingPanel.animateToState(
+            slidingPanel.setPanelState(
                     2,
                     0.5f,
                     286331154,
@@ -470,7 +470,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
                     new EmptySlidingPanelListener() {
                         @Override
                         public void onSwapContent() {
-                            slidingPanel.showFragment(getSupportFragmentManager(), outlineFragment, outlineFragment.getSlidingPanelListener());
+                            slidingPanel.setContentFragment(getSupportFragmentManager(), outlineFragment, outlineFragment.getSlidingPanelListener());
                             setTopAreaVisible(true);
                         }
 
@@ -482,7 +482,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         } else {
             // The immediate path loads no overview here. showLeaders starts it once the periods
             // arrive.
-            slidingPanel.showFragment(getSupportFragmentManager(), outlineFragment, outlineFragment.getSlidingPanelListener());
+            slidingPanel.setContentFragment(getSupportFragmentManager(), outlineFragment, outlineFragment.getSlidingPanelListener());
         }
     }
 

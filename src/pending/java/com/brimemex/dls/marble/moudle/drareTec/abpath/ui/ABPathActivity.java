@@ -46,6 +46,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView;
 import com.bratelor.dls.marble.baseui.view.RoundImageView;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.EmptySlidingPanelListener;
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -694,7 +695,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
             // The scroll bar stays off until the panel reports state 3.
             scrollView.setVerticalScrollBarEnabled(false);
             v.findViewById(R.id.ll_viewmore).setOnClickListener((view) -> onEntryDetailClick(item, view));
-            SimpleSlidingPanel.ScrollDirector scrollDirector = new SimpleSlidingPanel.ScrollDirector() {
+            SimpleSlidingPanel.InnerScrollSensor scrollDirector = new SimpleSlidingPanel.InnerScrollSensor() {
                 @Override
                 public void scrollToTop() {
                     scrollView.smoothScrollTo(0, 0);
@@ -705,7 +706,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
                     return scrollView.getScrollY();
                 }
             };
-            slidingPanel.setPanelListener(new SimpleSlidingPanel.PanelListener() {
+            slidingPanel.setPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
                 @Override
                 public void onPanelStateChanged(int newState) {
                     if (newState == 1) {
@@ -725,7 +726,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
                 }
 
             });
-            slidingPanel.setPanelContent(v, scrollDirector);
+            slidingPanel.setContentView(v, scrollDirector);
             firstPanel = false;
         } else {
             showEntryPanel(item);
@@ -750,9 +751,9 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
      * The rebuilt content opens the same detail page as the first popup, through onViewMoreClick.
      */
     public final void showEntryPanel(PathEntry item) {
-        slidingPanel.switchPanel(2, 0.35f, 286331154, 120L, new SimpleSlidingPanel.TransitionCallback() {
+        slidingPanel.setPanelState(2, 0.35f, 286331154, 120L, new EmptySlidingPanelListener() {
             @Override
-            public void onOpen() {
+            public void onSwapContent() {
                 slidingPanel.setPanelEnabled(true);
                 slidingPanel.setDescendedEnabled(true);
                 slidingPanel.setSlideOffset(0f);
@@ -765,7 +766,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
                 name.setText(item.getEntryName());
                 text.setLinkText(item.getSummary());
                 v.findViewById(R.id.ll_viewmore).setOnClickListener((view) -> onViewMoreClick(item, view));
-                SimpleSlidingPanel.ScrollDirector scrollDirector = new SimpleSlidingPanel.ScrollDirector() {
+                SimpleSlidingPanel.InnerScrollSensor scrollDirector = new SimpleSlidingPanel.InnerScrollSensor() {
                     @Override
                     public void scrollToTop() {
                         scrollView.smoothScrollTo(0, 0);
@@ -776,8 +777,8 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
                         return scrollView.getScrollY();
                     }
                 };
-                slidingPanel.setPanelContent(v, scrollDirector);
-                slidingPanel.setPanelListener(new SimpleSlidingPanel.PanelListener() {
+                slidingPanel.setContentView(v, scrollDirector);
+                slidingPanel.setPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
                     @Override
                     public void onPanelStateChanged(int newState) {
                         if (newState == 1) {
@@ -795,16 +796,6 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
                 });
             }
 
-            @Override
-            public void onClose() {
-
-            }
-
-            @Override
-            public void onDismiss() {
-
-            }
-
             public final void onViewMoreClick(PathEntry item, View v) {
                 RentaFenNodeDetailActivity.actionStart(getContext(), item.getEntryId(), 162);
             }
@@ -815,12 +806,12 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
      * Hides the mask at once, without the fade that revealPanel uses.
      */
     public void hidePanel() {
-        slidingPanel.switchState(1, 120L);
+        slidingPanel.setPanelState(1, 120L);
         mask.setVisibility(View.GONE);
     }
 
     public void revealPanel() {
-        slidingPanel.expand(120L);
+        slidingPanel.setPanelState(3, 120L);
         // Fades the mask in to 0.3 over 120 ms, the same length as the expand.
         animateMaskAlpha(0f, 0.3f, 120);
         mask.setVisibility(View.VISIBLE);

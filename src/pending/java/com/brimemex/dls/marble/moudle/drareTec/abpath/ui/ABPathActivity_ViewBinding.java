@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brimemex.dls.marble.common.view.RoundImageView;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 

@@ -51,7 +51,7 @@ public abstract class TimeMapBaseActivity<T extends ViewBinding> extends Complex
     @Override
     public void showContent2() {
         if (slidingPanel != null) {
-            slidingPanel.p0();
+            slidingPanel.showLoading();
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class TimeMapBaseActivity<T extends ViewBinding> extends Complex
      */
     public void setPanelOffset(long offsetDur) {
         if (slidingPanel != null) {
-            slidingPanel.N(offsetDur);
+            slidingPanel.hidePanel(offsetDur);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class TimeMapBaseActivity<T extends ViewBinding> extends Complex
      */
     public void animateSlidingPanel(long duration) {
         if (slidingPanel != null) {
-            slidingPanel.n0(duration);
+            slidingPanel.showPanel(duration);
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class TimeMapBaseActivity<T extends ViewBinding> extends Complex
     @Override
     public void onResume2() {
         if (slidingPanel != null) {
-            slidingPanel.K();
+            slidingPanel.hideLoading();
         }
     }
 

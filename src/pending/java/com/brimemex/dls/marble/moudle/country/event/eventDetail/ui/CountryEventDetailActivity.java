@@ -28,7 +28,7 @@ import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.NumberUtils;
 import com.brimemex.dls.marble.common.util.WindowUtils;
 import com.brimemex.dls.marble.common.util.date.DateUtils;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.country.event.eventDetail.contract.EventDetailContract;
 import com.brimemex.dls.marble.moudle.country.event.eventDetail.presenter.EventDetailPresenter;
@@ -118,9 +118,9 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
         // context.
         int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics());
-        slidingPanel.setTopOffset(offset);
+        slidingPanel.setTopGap(offset);
         slidingPanel.setDescendedEnabled(false);
-        slidingPanel.setMinHeightRatio(0.4f);
+        slidingPanel.setPanelPartialStateRatio(0.4f);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
                                 }
                             }
                         });
-                        slidingPanel.addContentView(recyclerView);
+                        slidingPanel.setContentView(recyclerView, null);
                         // 等RecyclerView布局完成后再滚动到选中的item
                         recyclerView.post(new Runnable() {
                             @Override

@@ -16,7 +16,7 @@ import com.bratelor.dls.marble.R
 import com.mapbox.geojson.Feature
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel
 import com.brimemex.dls.marble.moudle.country.main.ui.BaseContentActivity
 import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeMap
 import com.brimemex.dls.marble.moudle.preMap.single.ui.singleCluster.SingleClusterFragment
@@ -198,13 +198,13 @@ class SingleAllNodesListMapActivity : BaseContentActivity(), SingleTimeMapView, 
         mMapLayerStatus.mapType = 0
     }
 
-    override fun configureSlidingPanel(panel: SimpleSlidingPanel) {
+    override fun setupSlidingPanel(panel: SimpleSlidingPanel) {
         panel.setDescendedEnabled(true)
         panel.setHandleAppearOrNotWhenDescended(false)
-        panel.setHandleStyle(0xffffffff.toInt(), 5f)
+        panel.setPanelBackground(0xffffffff.toInt(), 5f)
         panel.setHandleMargin(ResUtils.roundDpToPx(0f))
 
-        panel.animateTo(
+        panel.setPanelState(
             1,
             0.55f,
             0,

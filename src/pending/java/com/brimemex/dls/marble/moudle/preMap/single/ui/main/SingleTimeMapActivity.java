@@ -198,7 +198,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     public void onHide() {
         // Only state 1 is stepped down to state 2; other states are left as they are.
         if (getSlidingPanel().getPanelState() == 1) {
-            getSlidingPanel().smoothToState(2, 200);
+            getSlidingPanel().setPanelState(2, 200);
         }
     }
 
@@ -210,13 +210,13 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
             showTimeMaps(index, presenter.getTimeMaps());
         } else {
             if (!timeMapFragment.isVisible()) {
-                getSlidingPanel().replaceContent(fragmentManager, timeMapFragment, null);
+                getSlidingPanel().setContentFragment(fragmentManager, timeMapFragment, null);
             }
             timeMapFragment.selectPageAndScroll(index);
             if (getMapMode() == 2) {
                 setMapMode(1);
             }
-            getSlidingPanel().smoothToState(2, 200);
+            getSlidingPanel().setPanelState(2, 200);
         }
     }
 
@@ -233,7 +233,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         presenter.selectTimeMapIndex(index);
         // Puts the time map fragment back in the panel with the inner scroll sensor that bindView
         // installed, replacing the cluster list.
-        getSlidingPanel().replaceContent(fragmentManager, timeMapFragment, getSlidingPanel().getInnerScrollSensor());
+        getSlidingPanel().setContentFragment(fragmentManager, timeMapFragment, getSlidingPanel().getInnerScrollSensor());
         timeMapFragment.selectPageAndScroll(index);
     }
 
@@ -249,8 +249,8 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         if (getMapMode() == 2) {
             setMapMode(1);
         }
-        getSlidingPanel().smoothToState(2, 200);
-        getSlidingPanel().replaceContent(fragmentManager, nodesListFragment, nodesListFragment.getPanelCallback());
+        getSlidingPanel().setPanelState(2, 200);
+        getSlidingPanel().setContentFragment(fragmentManager, nodesListFragment, nodesListFragment.getPanelCallback());
     }
 
     @Override
@@ -416,7 +416,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
             }
         });
 
-        getSlidingPanel().setPanelSlideListener(new SimpleSlidingPanel.PanelSlideListener() {
+        getSlidingPanel().setPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
 
             @Override
             public void onPanelStateChanged(int state) {
@@ -441,7 +441,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         simpleSlidingPanel.setDescendedEnabled(false);
         simpleSlidingPanel.setHandleAppearOrNotWhenDescended(false);
         // White at 0xCC alpha (204/255, about 80% opaque) with a radius of 5.
-        simpleSlidingPanel.setBackgroundStyle(0xCCFFFFFF, 5.f);
+        simpleSlidingPanel.setPanelBackground(0xCCFFFFFF, 5.f);
         // Opens in panel state 2 at a partial ratio of 0.55.
         simpleSlidingPanel.setPanelState(2, 0.55f, 0, 0, null);
     }
@@ -479,7 +479,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         // INVISIBLE keeps the layout space; onTimeMapsReady makes it visible.
         viewAllText.setVisibility(View.INVISIBLE);
         viewAllText.setOnClickListener(this::onViewAllClick);
-        getSlidingPanel().setHandleView(itemNameView, null);
+        getSlidingPanel().setHeaderView(itemNameView, null);
         setupTimeMapFragment();
         // This is the same view id as mapLayerButton. Both this method and
         // doCustomThingsBetweenDataAndView set its click listener, and whichever runs last decides
@@ -648,8 +648,8 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         bundle.putInt("initStatus", 1470587053);
         timeMapFragment.setArguments(bundle);
         timeMapFragment.setScrollCallback(this);
-        getSlidingPanel().addContent(fragmentManager, timeMapFragment, null);
-        getSlidingPanel().addPanelSlideListener(new SimpleSlidingPanel.PanelSlideListener() {
+        getSlidingPanel().setContentFragment(fragmentManager, timeMapFragment, null);
+        getSlidingPanel().addPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
 
             @Override
             public void onPanelStateChanged(int state) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.autofit.AutofitTextView;
-import com.brimemex.dls.marble.common.view.simpleSlidingPanel.SimpleSlidingPanel;
+import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeMap;
 
@@ -70,7 +70,7 @@ public class SingleClusterFragment extends BaseFragment {
      * Lets the sliding panel read this list's vertical scroll offset and send the list back to the
      * top.
      */
-    public SimpleSlidingPanel.ScrollDelegate scrollDelegate = new SimpleSlidingPanel.ScrollDelegate() {
+    public SimpleSlidingPanel.InnerScrollSensor scrollDelegate = new SimpleSlidingPanel.InnerScrollSensor() {
         @Override
         public float getScrollOffset() {
             return rv_timemap_singlecluster.computeVerticalScrollOffset();

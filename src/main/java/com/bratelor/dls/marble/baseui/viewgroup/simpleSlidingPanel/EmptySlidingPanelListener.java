@@ -9,17 +9,17 @@ public class EmptySlidingPanelListener implements SimpleSlidingPanel.SlidingList
      * Subclasses can override just the callbacks they need.
      */
     @Override
-    public void onOpened() {
+    public void onAnimationStart() {
 
     }
 
     @Override
-    public void onClosed() {
+    public void onSwapContent() {
 
     }
 
     @Override
-    public void onSlide() {
+    public void onAnimationEnd() {
 
     }
 }
