@@ -6,12 +6,16 @@ package com.wellevia.push.message;
  */
 public class WPMessage {
     private final String msgId;
+    private final String title;
+    private final String content;
     private final String appId;
     private final String ext;
     private final String extSdk;
 
     private WPMessage(WPMessageBuilder builder) {
         msgId = builder.msgId;
+        title = builder.title;
+        content = builder.content;
         appId = builder.appId;
         ext = builder.ext;
         extSdk = builder.extSdk;
@@ -19,6 +23,14 @@ public class WPMessage {
 
     public String getMsgId() {
         return msgId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getAppId() {
@@ -35,17 +47,29 @@ public class WPMessage {
 
     @Override
     public String toString() {
-        return "WPMessage{msgId=" + msgId + ", appId=" + appId + ", ext=" + ext + ", extSdk=" + extSdk + "}";
+        return "WPMessage{msgId=" + msgId + ", title=" + title + ", appId=" + appId + ", ext=" + ext + ", extSdk=" + extSdk + "}";
     }
 
     public static class WPMessageBuilder {
         private String msgId;
+        private String title;
+        private String content;
         private String appId;
         private String ext;
         private String extSdk;
 
         public WPMessageBuilder setMsgId(String msgId) {
             this.msgId = msgId;
+            return this;
+        }
+
+        public WPMessageBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public WPMessageBuilder setContent(String content) {
+            this.content = content;
             return this;
         }
 

@@ -30,7 +30,7 @@ public class XiaomiMessageParser implements MessageParser {
 
 
     @Override
-    public WPMessage parseIntent(Intent intent) {
+    public WPMessage parse(Intent intent) {
         try {
             // Reads the MiPushMessage under key_message. A null intent, a missing extra or the
             // wrong type throws and ends in null.

@@ -51,7 +51,7 @@ public class XiaomiPushClient extends PushChannel {
     }
 
     @Override
-    public void enablePush(Context context, PushCallback callback) {
+    public void turnOnPush(Context context, PushCallback callback) {
         MiPushClient.enablePush(context);
         // callback must be non-null. Success is reported right after the enable call, without
         // waiting for any result.
@@ -65,10 +65,10 @@ public class XiaomiPushClient extends PushChannel {
     }
 
     @Override
-    public String getAppKey() {
+    public String getAppSecret() {
         ChannelInfoProvider provider = CoreInfoManager.getInstance().getChannelInfoProvider();
         if (provider != null && provider.getXiaoMiClientConfig() != null) {
-            return  provider.getXiaoMiClientConfig().getAppKey();
+            return  provider.getXiaoMiClientConfig().getAppSecret();
         }
         return null;
     }

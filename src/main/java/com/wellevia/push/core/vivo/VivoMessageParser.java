@@ -37,7 +37,7 @@ public class VivoMessageParser implements MessageParser {
      * null. Any exception, such as a null intent, returns null.
      */
     @Override
-    public WPMessage parseIntent(Intent intent) {
+    public WPMessage parse(Intent intent) {
         try {
             String appId = intent.getStringExtra("appid");
             String ext = intent.getStringExtra("ext");

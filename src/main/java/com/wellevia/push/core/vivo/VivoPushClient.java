@@ -53,7 +53,7 @@ public class VivoPushClient extends PushChannel {
     }
 
     @Override
-    public void enablePush(Context context, PushCallback callback) {
+    public void turnOnPush(Context context, PushCallback callback) {
         // There is nothing to enable here. It only reports success, and a null callback is
         // allowed.
         if(callback != null){
@@ -68,10 +68,10 @@ public class VivoPushClient extends PushChannel {
     }
 
     @Override
-    public String getAppKey() {
+    public String getAppSecret() {
         ChannelInfoProvider provider = CoreInfoManager.getInstance().getChannelInfoProvider();
         if (provider != null && provider.getVivoClientConfig() != null) {
-            return provider.getVivoClientConfig().getAppKey();
+            return provider.getVivoClientConfig().getAppSecret();
         }
         return null;
     }

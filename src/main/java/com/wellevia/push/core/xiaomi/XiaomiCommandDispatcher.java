@@ -43,7 +43,7 @@ class XiaomiCommandDispatcher extends MessageDispatcher {
         // Only the register command dispatches, and it can send a null token. The alias is never
         // used.
         if ("register".equals(command)) {
-            dispatch(context, token);
+            dispatchToken(context, token);
             LogUtil2.log("xiao mi token is " + token);
         }
     }

@@ -25,6 +25,13 @@ public interface IPushCallBack {
         void onFail(int errorCode, String errorMsg);
     }
 
+    /** The push status: whether push is on in the app and in the system's notification settings. */
+    interface OnPushStatusChangedCallBack {
+        void onPushStatusChanged(com.wellevia.push.bean.WPPushStatus status);
+
+        void onFail(int errorCode, String errorMsg);
+    }
+
     interface OnPermissionResultCallback {
         void onPermissionResult(boolean granted);
     }

@@ -31,12 +31,12 @@ class VivoMessageDispatcher extends MessageDispatcher {
      * Receives an empty string when turning on push fails.
      */
     public void sendToken(Context context, String token) {
-        dispatch(context, token);
+        dispatchToken(context, token);
     }
 
     public void dispatchMessage(Context context, UnvarnishedMessage message) {
         // Appending "" makes the message id a String. message must be non-null.
-        dispatch(context, message.getMsgId()+"", message.getMessage());
+        dispatchMessage(context, message.getMsgId()+"", message.getMessage());
     }
 
 

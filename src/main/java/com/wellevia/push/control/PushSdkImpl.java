@@ -187,7 +187,7 @@ public class PushSdkImpl implements PushSdk {
     }
 
     private void startWithStatus(WPPushStatus status, IPushCallBack.OnStartCallBack callBack) {
-        PushStarter starter = new PushStarter(status);
+        PushStarter starter = new PushStarter(status, callBack);
         starter.start(appContext);
         return;
     }

@@ -22,6 +22,10 @@ object PushAgent {
         sdk.startPush(callback)
     }
 
+    /** The push device id; null before init. */
+    @JvmStatic
+    fun getDeviceId(): String? = sdk.getDeviceId2()
+
     /** Binds the push registration to a user id (stored locally first, then sent to the server). */
     @JvmStatic
     fun setUserId(userId: String, appKey: String, token: String, callback: IPushCallBack.OnPushCallBack?) {
