@@ -30,7 +30,7 @@ class DeviceInfoInterceptor : Interceptor {
         val newRequest = old.newBuilder()
             .addHeader("All-History", allHistoryValue)
 
-        val deviceInfo = DfgaPlatform.getDeviceInfo().apply {
+        val deviceInfo = DfgaPlatform.getInstance().getDeviceInfo().apply {
             // Adds "$is_pad" as the string "true" or "false" before the map is serialized into the
             // header.
             this.put("\$is_pad", ScreenSizeUtils.isLargeScreen().toString())
