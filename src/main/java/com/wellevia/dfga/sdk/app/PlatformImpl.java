@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
@@ -16,6 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.wellevia.dfga.sdk.app.bean.ThirdLoginInfo;
 import com.wellevia.dfga.sdk.app.f.NamedThreadFactory;
+import com.wellevia.dfga.sdk.app.manager.ProjectConfigManager;
 import com.wellevia.dfga.sdk.app.manager.store.EventStore;
 import com.wellevia.dfga.sdk.app.manager.store.GeneratedKeyCounter;
 import com.wellevia.dfga.sdk.app.utils.APIErrorCode;
@@ -24,6 +24,7 @@ import com.wellevia.dfga.sdk.app.utils.Constant;
 import com.wellevia.dfga.sdk.app.utils.GzipUtil;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.StringUtils;
+import com.wellevia.dfga.sdk.app.utils.h5.WebViewBridge;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +46,7 @@ import okhttp3.Response;
  * channel, the project's super properties and the event's own) stored in the SDK's database on
  * its thread, and uploaded in batches, gzipped, to the project's client log domain every 15
  * seconds or at once for priority events. A/B test values come from the same domain and are kept
- * in preferences.
+ * in preferences. Web pages send events through the H5 bridge.
  */
 public class PlatformImpl implements PlatformApi {
     private static final String PREFS = "dfga_core" + StringUtils.getSuffix();
@@ -112,6 +113,7 @@ public class PlatformImpl implements PlatformApi {
         Context app = context.getApplicationContext();
         String name = TextUtils.isEmpty(config.projectName) ? app.getPackageName() : config.projectName;
         projects.put(name, new Project(config));
+        ProjectConfigManager.getInstance().addConfig(name, config, main);
         if (main) {
             mainProject = name;
             AppConfig.setConfig(config);
@@ -529,23 +531,10 @@ public class PlatformImpl implements PlatformApi {
 
     // ---- H5 ----
 
-    /** Lets the page's scripts send events: tsdCallNative.postMessage({project, event, properties}). */
+    /** Lets the page's scripts send events through the SDK's H5 bridge. */
     @Override
     public void showWebview(WebView webView, boolean showCloseBtn, boolean showTitle) {
-        if (webView == null) {
-            return;
-        }
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public void postMessage(String message) {
-                JSONObject json = JSON.parseObject(message);
-                if (json != null) {
-                    JSONObject properties = json.getJSONObject("properties");
-                    track(json.getString("project"), json.getString("event"), properties, 1);
-                }
-            }
-        }, "tsdCallNative");
+        WebViewBridge.inject(webView);
     }
 
     /** Session start and end for the main project; page enter and leave when it tracks them. */
