@@ -21,6 +21,7 @@ import com.wellevia.dfga.sdk.app.manager.store.GeneratedKeyCounter;
 import com.wellevia.dfga.sdk.app.utils.APIErrorCode;
 import com.wellevia.dfga.sdk.app.utils.AppConfig;
 import com.wellevia.dfga.sdk.app.utils.Constant;
+import com.wellevia.dfga.sdk.app.utils.EventValidator;
 import com.wellevia.dfga.sdk.app.utils.GzipUtil;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.StringUtils;
@@ -87,9 +88,14 @@ public class PlatformImpl implements PlatformApi {
 
     /** Queues an SDK failure as an event of the main project (dropped before init). */
     public static void reportSdkError(Map<String, Object> info) {
+        trackInternal(null, "sdk_error", info, 1);
+    }
+
+    /** Queues one of the SDK's own events (H5 events, invalid-event reports), not validated. */
+    public static void trackInternal(String projectName, String eventKey, Map<String, ?> info, int priority) {
         PlatformImpl impl = current;
         if (impl != null && impl.init) {
-            impl.track(null, "sdk_error", info, 1);
+            impl.track(projectName, eventKey, info, priority);
         }
     }
 
@@ -227,9 +233,6 @@ public class PlatformImpl implements PlatformApi {
         if (TextUtils.isEmpty(eventKey)) {
             return APIErrorCode.PARAMS_IS_NULL;
         }
-        if (eventKey.length() > 100) {
-            return APIErrorCode.KEY_IS_TOO_LONG;
-        }
         final String name = projectName == null ? mainProject : projectName;
         Project project = project(name);
         JSONObject properties = new JSONObject();
@@ -258,6 +261,10 @@ public class PlatformImpl implements PlatformApi {
         return APIErrorCode.API_OK;
     }
 
+    private static String domain(Project project) {
+        return project == null ? null : project.config.clientLogDomain;
+    }
+
     /** Sends the stored events in batches until none are left or the server refuses. */
     private void upload() {
         EventStore s = store;
@@ -269,10 +276,13 @@ public class PlatformImpl implements PlatformApi {
             if (entries.isEmpty()) {
                 return;
             }
-            // Events go to their own project's domain; a batch is sent to the first one's.
+            // A batch goes to its first event's project domain, or the main project's when that
+            // project has none.
             JSONObject first = JSON.parseObject(entries.get(0).body);
-            Project project = project(first.getString("project"));
-            String domain = project == null ? null : project.config.clientLogDomain;
+            String domain = domain(project(first.getString("project")));
+            if (TextUtils.isEmpty(domain)) {
+                domain = domain(project(null));
+            }
             if (TextUtils.isEmpty(domain)) {
                 return;
             }
@@ -298,34 +308,53 @@ public class PlatformImpl implements PlatformApi {
         }
     }
 
+    /** The app's events are validated first; an invalid one is reported and not stored. */
+    private int trackChecked(String projectName, String eventKey, Map<String, String> eventInfo, int priority) {
+        if (!init) {
+            return APIErrorCode.NOT_INIT;
+        }
+        String name = projectName == null ? mainProject : projectName;
+        int code = EventValidator.validateProjectAndEvent(name, eventKey, eventInfo);
+        return code != APIErrorCode.API_OK ? code : track(name, eventKey, eventInfo, priority);
+    }
+
+    private int trackCheckedEx(String projectName, String eventKey, Map<String, Object> eventInfo, int priority) {
+        if (!init) {
+            return APIErrorCode.NOT_INIT;
+        }
+        String name = projectName == null ? mainProject : projectName;
+        int code = EventValidator.validateEvent(name, eventKey, eventInfo);
+        return code != APIErrorCode.API_OK ? code : track(name, eventKey, eventInfo, priority);
+    }
+
     @Override
     public int uploadEvent(String eventKey, Map<String, String> eventInfo) {
-        return track(null, eventKey, eventInfo, 1);
+        return trackChecked(null, eventKey, eventInfo, 1);
     }
 
     @Override
     public int uploadEvent(String eventKey, Map<String, String> eventInfo, int priority) {
-        return track(null, eventKey, eventInfo, priority);
+        return trackChecked(null, eventKey, eventInfo, priority);
     }
 
     @Override
     public int uploadEvent(String projectName, String eventKey, Map<String, String> eventInfo) {
-        return track(projectName, eventKey, eventInfo, 1);
+        return trackChecked(projectName, eventKey, eventInfo, 1);
     }
 
     @Override
     public int uploadEvent(String projectName, String eventKey, Map<String, String> eventInfo, int priority) {
-        return track(projectName, eventKey, eventInfo, priority);
+        return trackChecked(projectName, eventKey, eventInfo, priority);
     }
 
     @Override
     public int uploadEventEx(String projectName, String eventKey, Map<String, Object> eventInfo) {
-        return track(projectName, eventKey, eventInfo, 1);
+        return trackCheckedEx(projectName, eventKey, eventInfo, 1);
     }
 
     @Override
     public int uploadEventEx(String projectName, String eventKey, Map<String, Object> eventInfo, int priority) {
-        return track(projectName, eventKey, eventInfo, priority);
+        return trackCheckedEx(projectName, eventKey, eventInfo, priority);
     }
 
     @Override

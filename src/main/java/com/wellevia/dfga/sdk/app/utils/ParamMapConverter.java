@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event parameters read from JSON: whole numbers (which JSON readers give as doubles) become
- * longs again.
+ * Event parameters: read from JSON (whole numbers, which JSON readers give as doubles, become
+ * longs again), and as text for the validator.
  */
 public final class ParamMapConverter {
     private ParamMapConverter() {
@@ -22,5 +22,17 @@ public final class ParamMapConverter {
             result.put(e.getKey(), value);
         }
         return result;
+    }
+
+    public static Map<String, String> toStringValues(Map<String, Object> params) {
+        Map<String, String> result = new HashMap<>();
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            result.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        return result;
+    }
+
+    public static Map<String, Object> toObjectValues(Map<String, String> params) {
+        return new HashMap<String, Object>(params);
     }
 }

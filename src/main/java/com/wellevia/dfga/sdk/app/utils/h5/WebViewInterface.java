@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.wellevia.dfga.sdk.app.bean.TrackEvent;
-import com.wellevia.dfga.sdk.app.DfgaPlatform;
+import com.wellevia.dfga.sdk.app.PlatformImpl;
 import com.wellevia.dfga.sdk.app.f.JsonParser;
 import com.wellevia.dfga.sdk.app.manager.AppInfoUtils;
 import com.wellevia.dfga.sdk.app.manager.ProjectConfigManager;
@@ -54,7 +54,7 @@ class WebViewInterface implements IProguard {
                     // The event name is removed so it is passed separately and not repeated among
                     // the parameters.
                     String eventName = (String) trackEvent.getParamMap().remove(AppEventKey.EVENT_NAME);
-                    DfgaPlatform.getInstance().uploadEventEx(projectName, eventName, ParamMapConverter.convert(trackEvent.getParamMap()), trackEvent.isRealTime() ? 2 : 1);
+                    PlatformImpl.trackInternal(projectName, eventName, ParamMapConverter.convert(trackEvent.getParamMap()), trackEvent.isRealTime() ? 2 : 1);
                 } else {//项目名不合法时，默认project
                     // The rejected name is kept as a parameter and the event is renamed, so an
                     // invalid project still produces an event. An empty name falls back to the
@@ -63,7 +63,7 @@ class WebViewInterface implements IProguard {
                     if (StringUtils.isEmpty(projectName)) {
                         projectName = AppInfoUtils.getDefaultProjectName(AppConfig.getContext());
                     }
-                    DfgaPlatform.getInstance().uploadEventEx(projectName, "$AppSDKInvalidProject", ParamMapConverter.convert(trackEvent.getParamMap()));
+                    PlatformImpl.trackInternal(projectName, "$AppSDKInvalidProject", ParamMapConverter.convert(trackEvent.getParamMap()), 1);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.wellevia.dfga.sdk.app.utils;
 
 import android.text.TextUtils;
 
-import com.wellevia.dfga.sdk.app.event.EventManager;
+import com.wellevia.dfga.sdk.app.PlatformImpl;
 
 import java.util.List;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class EventValidator {
         eventParams.put("project_name", projectName);
         eventParams.put("event_key", eventCode);
         eventParams.put("error_type", insideEventCode);
-        EventManager.getInstance().queueTrackEvent(projectName, insideEventCode, eventParams, 2, 1);
+        PlatformImpl.trackInternal(projectName, insideEventCode, eventParams, 2);
     }
 
 }
