@@ -19,11 +19,13 @@ import com.wellevia.dfga.sdk.app.manager.ProjectConfigManager;
 import com.wellevia.dfga.sdk.app.manager.store.EventStore;
 import com.wellevia.dfga.sdk.app.manager.store.GeneratedKeyCounter;
 import com.wellevia.dfga.sdk.app.utils.APIErrorCode;
+import com.wellevia.dfga.sdk.app.utils.AppEventKey;
 import com.wellevia.dfga.sdk.app.utils.AppConfig;
 import com.wellevia.dfga.sdk.app.utils.Constant;
 import com.wellevia.dfga.sdk.app.utils.EventValidator;
 import com.wellevia.dfga.sdk.app.utils.GzipUtil;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
+import com.wellevia.dfga.sdk.app.utils.NetworkErrorReporter;
 import com.wellevia.dfga.sdk.app.utils.StringUtils;
 import com.wellevia.dfga.sdk.app.utils.h5.WebViewBridge;
 
@@ -81,6 +83,7 @@ public class PlatformImpl implements PlatformApi {
     private volatile boolean init;
     private volatile boolean finishedInit;
     private ScheduledFuture<?> abTestTimer;
+    private volatile long lastUploadFailure;
 
     public PlatformImpl() {
         current = this;
@@ -254,7 +257,8 @@ public class PlatformImpl implements PlatformApi {
         executor.execute(() -> {
             store.add(name, priority, event.toJSONString());
             GeneratedKeyCounter.recordSavedToDb(context);
-            if (priority > 1) {
+            // Priority events go at once, unless an upload just failed (the timer retries).
+            if (priority > 1 && System.currentTimeMillis() - lastUploadFailure > 15_000) {
                 upload();
             }
         });
@@ -297,10 +301,12 @@ public class PlatformImpl implements PlatformApi {
             try (Response response = httpClient.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     Logger2.logWarn("dfga upload refused: " + response.code());
+                    reportUploadError(request.url().toString(), response.code(), response.message());
                     return;
                 }
             } catch (Exception e) {
                 Logger2.logWarn("dfga upload failed: " + e);
+                reportUploadError(request.url().toString(), -1, String.valueOf(e.getMessage()));
                 return;
             }
             s.remove(entries);
@@ -325,6 +331,16 @@ public class PlatformImpl implements PlatformApi {
         String name = projectName == null ? mainProject : projectName;
         int code = EventValidator.validateEvent(name, eventKey, eventInfo);
         return code != APIErrorCode.API_OK ? code : track(name, eventKey, eventInfo, priority);
+    }
+
+    /** Failed uploads are reported, sampled, as the SDK's network-error event. */
+    private void reportUploadError(String url, int code, String message) {
+        lastUploadFailure = System.currentTimeMillis();
+        Map<String, Object> params = new HashMap<>();
+        params.put(AppEventKey.REQUEST_URL, url);
+        params.put(AppEventKey.RESPONSE_CODE, code);
+        params.put(AppEventKey.RESPONSE_MESSAGE, message);
+        NetworkErrorReporter.reportNetworkError(context, mainProject, url, code, params);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.wellevia.dfga.sdk.app.serialization;
 
-import com.wellevia.google.gson.ExclusionStrategy;
-import com.wellevia.google.gson.FieldAttributes;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 /**
  * Lets Gson drop members marked ExcludeFromSerialization; it only applies where a Gson instance

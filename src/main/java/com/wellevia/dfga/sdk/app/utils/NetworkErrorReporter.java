@@ -2,7 +2,7 @@ package com.wellevia.dfga.sdk.app.utils;
 
 import android.content.Context;
 
-import com.wellevia.dfga.sdk.app.event.EventManager;
+import com.wellevia.dfga.sdk.app.PlatformImpl;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class NetworkErrorReporter {
         String key = DownConvertCounter.buildKey(requestUrl, code);
         if (DownConvertCounter.getInstance(context).shouldSample(key)) {
             params.put("times", String.valueOf(DownConvertCounter.getInstance(context).getCount(key)));
-            EventManager.getInstance().queueTrackEvent(projectName, "$AppSDKNetworkError", params, 2, 1);
+            PlatformImpl.trackInternal(projectName, "$AppSDKNetworkError", params, 2);
         }
 
     }
