@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.wellevia.dfga.sdk.app.bean.ThirdLoginInfo;
 import com.wellevia.dfga.sdk.app.f.NamedThreadFactory;
+import com.wellevia.dfga.sdk.app.manager.DomainManager;
 import com.wellevia.dfga.sdk.app.manager.ProjectConfigManager;
 import com.wellevia.dfga.sdk.app.manager.store.EventStore;
 import com.wellevia.dfga.sdk.app.manager.store.GeneratedKeyCounter;
@@ -281,11 +282,14 @@ public class PlatformImpl implements PlatformApi {
                 return;
             }
             // A batch goes to its first event's project domain, or the main project's when that
-            // project has none.
+            // project has none, or the SDK's default domain.
             JSONObject first = JSON.parseObject(entries.get(0).body);
             String domain = domain(project(first.getString("project")));
             if (TextUtils.isEmpty(domain)) {
                 domain = domain(project(null));
+            }
+            if (TextUtils.isEmpty(domain)) {
+                domain = DomainManager.getInstance().getPrimaryDomain();
             }
             if (TextUtils.isEmpty(domain)) {
                 return;
