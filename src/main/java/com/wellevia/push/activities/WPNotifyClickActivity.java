@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.wellevia.push.PushAgent;
+import com.wellevia.push.core.huawei.HuaweiMessageParser;
+import com.wellevia.push.core.xiaomi.XiaomiMessageParser;
+import com.wellevia.push.manager.PushManager;
 import com.wellevia.push.message.WPMessage;
 
 /**
- * Opened by a tap on a push notification: reads the message from the intent (msgId, appid, ext,
- * extSdk extras), hands it to the app's message listener and closes.
+ * Opened by a tap on a push notification: reads the message from the intent (the Huawei data URI,
+ * the Xiaomi message, or the msgId, appid, ext and extSdk extras), reports the click, hands it to
+ * the app's message listener and closes.
  */
 public class WPNotifyClickActivity extends Activity {
 
@@ -30,12 +33,19 @@ public class WPNotifyClickActivity extends Activity {
         if (intent == null) {
             return;
         }
-        WPMessage message = new WPMessage.WPMessageBuilder()
-                .setMsgId(intent.getStringExtra("msgId"))
-                .setAppId(intent.getStringExtra("appid"))
-                .setExt(intent.getStringExtra("ext"))
-                .setExtSdk(intent.getStringExtra("extSdk"))
-                .build();
-        PushAgent.dispatchMessage(message);
+        WPMessage message;
+        if (intent.getData() != null) {
+            message = HuaweiMessageParser.getInstance().parse(intent);
+        } else if (intent.hasExtra("key_message")) {
+            message = XiaomiMessageParser.getInstance().parse(intent);
+        } else {
+            message = new WPMessage.WPMessageBuilder()
+                    .setMsgId(intent.getStringExtra("msgId"))
+                    .setAppId(intent.getStringExtra("appid"))
+                    .setExt(intent.getStringExtra("ext"))
+                    .setExtSdk(intent.getStringExtra("extSdk"))
+                    .build();
+        }
+        PushManager.getInstance().handleMessage(this, message);
     }
 }

@@ -191,16 +191,17 @@ public class PushManager {
         });
     }
 
-    /** A tapped message: the click is reported and the message goes to the app's listener. */
+    /**
+     * A tapped message (on the main thread): the click is reported and the message goes to the
+     * app's listener.
+     */
     public void handleMessage(Context context, final WPMessage message) {
         if (message == null) {
             return;
         }
         PushApiClient.getInstance(context).reportClick(message.getMsgId(), null);
-        onMain(() -> {
-            if (!PushAgent.dispatchMessage(message)) {
-                LogUtil2.debug("message not handled: " + message);
-            }
-        });
+        if (!PushAgent.dispatchMessage(message)) {
+            LogUtil2.debug("message not handled: " + message);
+        }
     }
 }
