@@ -135,8 +135,19 @@ public class PlatformImpl implements PlatformApi {
             this.context = app;
             AppConfig.setContext(app);
             store = new EventStore(app, config.dbSize);
+            if (!isCollectEnabled()) {
+                // Collection was turned off before init: the events kept from before go too.
+                executor.execute(store::clear);
+            }
             init = true;
-            executor.scheduleWithFixedDelay(this::upload, 15, 15, TimeUnit.SECONDS);
+            executor.scheduleWithFixedDelay(() -> {
+                // An exception here would end the timer, so it is only logged.
+                try {
+                    upload();
+                } catch (RuntimeException e) {
+                    Logger2.logError("dfga upload: " + StringUtils.getStackTraceString(e));
+                }
+            }, 15, 15, TimeUnit.SECONDS);
             if (app instanceof Application) {
                 ((Application) app).registerActivityLifecycleCallbacks(new Lifecycle());
             }
