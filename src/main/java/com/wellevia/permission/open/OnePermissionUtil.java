@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * One permission at a time over the permission SDK: check it, or ask for it with the three tips
- * (why it is asked, what refusing means, how to turn it on in settings).
+ * (the first prompt, the prompt after a refusal, the one after a permanent refusal).
  */
 public final class OnePermissionUtil {
     private OnePermissionUtil() {
@@ -26,7 +26,8 @@ public final class OnePermissionUtil {
     public static void requestPermission(Activity activity, final String permission, String[] tips,
                                          final OnePermissionListener listener) {
         LinkedHashMap<String, String> perms = new LinkedHashMap<>();
-        perms.put(permission, tips != null && tips.length > 0 ? tips[0] : permission);
+        // No label: the tips name the permission themselves.
+        perms.put(permission, "");
         PermissionUtil.requestPermission(activity, true, tips, perms, new PermissionUtil.PermissionCallback() {
             @Override
             public void onPermissionResult(List<String> grantedList, List<String> deniedList,
