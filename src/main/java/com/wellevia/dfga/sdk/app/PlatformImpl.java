@@ -30,9 +30,11 @@ import com.wellevia.dfga.sdk.app.utils.NetworkErrorReporter;
 import com.wellevia.dfga.sdk.app.utils.StringUtils;
 import com.wellevia.dfga.sdk.app.utils.h5.WebViewBridge;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -305,9 +307,15 @@ public class PlatformImpl implements PlatformApi {
             if (TextUtils.isEmpty(domain)) {
                 return;
             }
+            // One project's events per batch; the others wait for the next round of the loop.
             JSONArray batch = new JSONArray();
+            List<EventStore.Entry> sent = new ArrayList<>();
             for (EventStore.Entry entry : entries) {
-                batch.add(JSON.parseObject(entry.body));
+                JSONObject event = JSON.parseObject(entry.body);
+                if (Objects.equals(event.getString("project"), first.getString("project"))) {
+                    batch.add(event);
+                    sent.add(entry);
+                }
             }
             Request request = new Request.Builder().url(domain + UPLOAD_PATH)
                     .header("Content-Encoding", "gzip")
@@ -324,8 +332,8 @@ public class PlatformImpl implements PlatformApi {
                 reportUploadError(request.url().toString(), -1, String.valueOf(e.getMessage()));
                 return;
             }
-            s.remove(entries);
-            GeneratedKeyCounter.recordUploadedEvents(context, entries.size());
+            s.remove(sent);
+            GeneratedKeyCounter.recordUploadedEvents(context, sent.size());
         }
     }
 
