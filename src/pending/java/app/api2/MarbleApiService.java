@@ -52,18 +52,19 @@ import com.brimemex.dls.marble.moudle.book.model.bean.content.BookContent;
 import com.brimemex.dls.marble.moudle.book.model.bean.content.GetBookContentParam;
 import com.brimemex.dls.marble.moudle.book.model.bean.list.BookInfo;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardDetailRequest;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardDetailResult;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardDetail;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardListRequest;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookInfo2;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.CountryStats;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.SearchResult;
+import app.book.bean.PrintCopy;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardList;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardRequest;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookCatalogue;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookContentNew;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookContentRequest;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookDetail;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookFilterResultRequest;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookItemList;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookLanguageFilter;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookPageQuery;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookPeriodList;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.CountryGroups;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.CountrySelection;
 import com.brimemex.dls.marble.moudle.cards.CardBean;
@@ -104,12 +105,12 @@ import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Event;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemAttachGroup;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemAttachRequest;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemAttachRequestWithOutPage;
-import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemRelationInfo;
+import com.brimemex.dls.marble.moudle.country.main.model.bean.net.GraphList;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Paging;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Period;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodChannelInfo;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodContent;
-import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodSummary;
+import com.brimemex.dls.marble.moudle.country.main.model.bean.net.CountryInfo2;
 import com.brimemex.dls.marble.moudle.entry.model.bean.EntryIntro;
 import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsPainterResponse;
 import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsPeriodResponse;
@@ -243,7 +244,6 @@ import app.award.UserTaskList;
 import app.blacklist.BlacklistUser;
 import app.board.data.BannerData;
 import app.board.data.ItemDetail;
-import app.book.print.PrintContent;
 import app.channel2.AxisInfo;
 import app.channel2.AxisListInfo;
 import app.channel2.ChannelGroups;
@@ -360,11 +360,11 @@ import app.study.CourseSchedule;
 import app.study.PlanStatus;
 import app.territory.EventListResponse;
 import app.territory.EvolveEventDetailBean;
-import app.territory.TerritoryRelatedBean;
-import app.territory.TerritoryRelatedParam;
+import evolution.TerritoryRelatedBean;
+import evolution.TerritoryRelatedParam;
 import app.territory.UrgeInfoRequest;
 import app.timeline3.TimelineItem;
-import app.timemap.node.TimemapNodeQuery;
+import recommend.RecommendSearchRequest;
 import app.timemap2.TimeMapNodeRequest;
 import app.timemap2.TimeMapPreferences;
 import app.timemap2.TimeMapRecommendations;
@@ -1903,17 +1903,17 @@ public class MarbleApiService {
         Observable<NetBaseBean<CommentDeleteResult>> removeComment(@Body CommentDeleteRequest body);
     }
 
-    public interface BigMapApi {
+    public interface TimemapApi {
         @GET("/api/m/item/timemap/firstEnter/check")
         @Encrypt
         Observable<NetBaseBean<TimeMapPreferences>> checkFirstEnter();
 
         /**
-         * listNearbyNodes and filterNodes take the same TimemapNodeQuery and return the same page
+         * listNearbyNodes and filterNodes take the same RecommendSearchRequest and return the same page
          * type; only the path differs.
          */
         @POST("api/m/v2/timemapNode/nearby")
-        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> listNearbyNodes(@Body TimemapNodeQuery body);
+        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> listNearbyNodes(@Body RecommendSearchRequest body);
 
         @POST("api/m/territory/v2/n/event/getDynastyInfo")
         Observable<NetBaseBean<DynastyInfo>> getDynastyInfo(@Body DynastyInfoParam body);
@@ -1923,7 +1923,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<Void>> saveFirstEnter(@Body TimeMapPreferences body);
 
         @POST("api/m/v2/timemapNode/filter")
-        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> filterNodes(@Body TimemapNodeQuery body);
+        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> filterNodes(@Body RecommendSearchRequest body);
 
         @POST("/api/m/search/v1/timemapSearch")
         Observable<NetBaseBean<BigMapSearchResult>> searchTimemap(@Body BigMapSearchParams body);
@@ -2166,7 +2166,7 @@ public class MarbleApiService {
         NetworkResultHandler<PaintingArtist> getArtistDetail(@Path("boardItemId") String boardItemId);
     }
 
-    public interface CountryMainApi {
+    public interface CountryPeriodApi {
         @GET("/api/m/link/v1/n/item/get")
         Observable<NetBaseBean<LinkPreviewResponse>> getLinkItem(@Query("id") String id);
 
@@ -2176,21 +2176,21 @@ public class MarbleApiService {
 
         @POST("/api/m/country/v1/item/attach/paging/get")
         @Encrypt
-        Observable<NetBaseBean<Paging>> getAttachPaging(@Body ItemAttachRequest body);
+        Observable<NetBaseBean<Paging>> getItemAttachPaging(@Body ItemAttachRequest body);
 
         @POST("/api/m/country/v1/period/crazylist")
         Observable<NetBaseBean<CrazyListInfo>> getCrazyList(@Body CrazyListRequestParams body);
 
         @GET("/api/m/country/v2/period/get/{language}/{periodId}")
         @Encrypt
-        Observable<NetBaseBean<PeriodSummary>> getPeriod(@Path("language") String language, @Path("periodId") String periodId);
+        Observable<NetBaseBean<CountryInfo2>> getPeriodDetail(@Path("language") String language, @Path("periodId") String periodId);
 
         @POST("/api/m/country/v1/period/channel/group")
-        Observable<NetBaseBean<List<ChannelGroup>>> listChannelGroups(@Body ItemAttachRequestWithOutPage body);
+        Observable<NetBaseBean<List<ChannelGroup>>> getChannelGroup(@Body ItemAttachRequestWithOutPage body);
 
         @POST("/api/m/country/v1/item/attach/get")
         @Encrypt
-        Observable<NetBaseBean<List<ItemAttachGroup>>> listItemAttachGroups(@Body ItemAttachRequestWithOutPage body);
+        Observable<NetBaseBean<List<ItemAttachGroup>>> getItemAttachList(@Body ItemAttachRequestWithOutPage body);
 
         @GET("/api/m/country/v1/allPeriods/{id}")
         @Retry(count = 2)
@@ -2209,11 +2209,11 @@ public class MarbleApiService {
         Observable<NetBaseBean<List<Event>>> listPeriodEvents(@Path("language") String language, @Path("periodId") String periodId);
 
         @GET("/api/m/country/v1/allRegimes/{id}")
-        Observable<NetBaseBean<List<Period>>> listAllRegimes(@Path("id") String id);
+        Observable<NetBaseBean<List<Period>>> listRegimes(@Path("id") String id);
 
         @POST("/api/m/country/v1/item/relation/get")
         @Encrypt
-        Observable<NetBaseBean<ItemRelationInfo>> getItemRelation(@Body ItemAttachRequest body);
+        Observable<NetBaseBean<GraphList>> getItemRelation(@Body ItemAttachRequest body);
 
         @POST("/api/m/link/v1/get")
         Observable<NetBaseBean<LinkPreviewResponse>> getLinkPreview(@Body LinkPreviewRequest body);
@@ -2299,26 +2299,29 @@ public class MarbleApiService {
     }
 
     @SecondaryServer
-    public interface MapApi {
+    public interface GisApi {
         @GET("dlsgis/api/search/phantasm")
         Observable<NetBaseBean<SearchGISResult>> searchPhantasm(
             @Query("q") String q, @Query("itemid_country") String itemidCountry);
 
         @GET("dlsgis/api/timeline")
-        Observable<NetBaseBean<MapTimeLine>> getTimeline(@Query("h") int h);
+        Observable<NetBaseBean<MapTimeLine>> getMapTimeLine(@Query("h") int h);
 
         @GET("dlsgis/api/tile/purification")
         @Retry(count = 2)
-        Observable<NetBaseBean<MapList<OidLayerInfo>>> getPurificationTiles(@Query("oids") String oids);
+        Observable<NetBaseBean<MapList<OidLayerInfo>>> getLayerInfoByOids(@Query("oids") String oids);
 
         @GET("dlsgis/api/tile/base")
-        Observable<NetBaseBean<MapList<LayerInfo>>> getBaseTiles(@Query("q") String q);
+        Observable<NetBaseBean<MapList<LayerInfo>>> getLayerInfosByType(@Query("q") String q);
 
         @POST("dlsgis/api/task/objectlist")
         Observable<NetBaseBean<MapList<MapObject>>> getTaskObjects(@Body GetMapObjectParam body);
 
+        @POST("dlsgis/api/objectlist")
+        Observable<NetBaseBean<MapList<MapObject>>> getMapObjectList(@Body GetMapObjectParam body);
+
         @POST("dlsgis/api/stage/objectlist")
-        Observable<NetBaseBean<TerritoryRelatedBean>> getStageObjects(@Body TerritoryRelatedParam body);
+        Observable<NetBaseBean<TerritoryRelatedBean>> getTerritoryRelated(@Body TerritoryRelatedParam body);
     }
 
     public interface TimemapNodeApi {
@@ -2430,16 +2433,17 @@ public class MarbleApiService {
     }
 
     /**
-     * listBoards and listBoardPage use the same path and the same BookBoardRequest body. The first
-     * returns the Observable<NetBaseBean<...>> form, the second returns NetworkResultHandler.
+     * listBookBoards and listBookBoardsSync use the same path; the first takes a BookBoardRequest
+     * and returns the Observable<NetBaseBean<...>> form, the second takes a BookBoardListRequest
+     * and returns NetworkResultHandler.
      */
-    public interface BookApi {
+    public interface DorleDorApi {
         @GET("/api/m/index/book/v3/n/detail/{language}/{id}")
         @Encrypt
         Observable<NetBaseBean<BookDetail>> getAncientBookDetail(@Path("language") String language, @Path("id") String id);
 
         @GET("/api/m/index/book/v3/n/filter/{countryId}/{language}")
-        Observable<NetBaseBean<List<BookLanguageFilter>>> listBookFilters(@Path("countryId") String countryId, @Path("language") String language);
+        Observable<NetBaseBean<List<BookLanguageFilter>>> listBookFilter(@Path("countryId") String countryId, @Path("language") String language);
 
         @GET("/api/m/book/v1/list/{language}/{itemId}/{page}/{size}/{type}")
         @Encrypt
@@ -2448,17 +2452,18 @@ public class MarbleApiService {
 
         @POST("/api/m/index/book/v1/list/hottags")
         @Encrypt
-        Observable<NetBaseBean<BookListResponse>> listHotTagBooks(@Body BookTagRequest body);
+        Observable<NetBaseBean<BookListResponse>> listBookTags(@Body BookTagRequest body);
 
         @POST("/api/m/index/book/v2/list")
         @Encrypt
-        Observable<NetBaseBean<BookListResponse>> listBooks(@Body BookListRequest body);
+        Observable<NetBaseBean<BookListResponse>> listBookListV2(@Body BookListRequest body);
 
         @POST("/api/m/index/book/v3/n/list")
-        Observable<NetBaseBean<BookItemList>> listAncientBooks(@Body BookPageQuery body);
+        Observable<NetBaseBean<SearchResult>> listBooks(@Body CountryStats body);
 
         @POST("/api/m/index/book/v3/n/filter/result")
-        Observable<NetBaseBean<BookItemList>> listFilterResult(@Body BookFilterResultRequest body);
+        Observable<NetBaseBean<SearchResult>> filterBookResult(
+                @Body com.brimemex.dls.marble.moudle.dorleDor.bean.BookFilterRequest body);
 
         /**
          * type is an int path segment placed before the id.
@@ -2475,34 +2480,34 @@ public class MarbleApiService {
          */
         @GET("/api/m/index/book/v3/n/catalogue/{language}/{id}/{mode}")
         @Encrypt
-        Observable<NetBaseBean<BookCatalogue>> getCatalogue(@Path("language") String language, @Path("id") String id, @Path("mode") int mode);
+        Observable<NetBaseBean<BookInfo2>> getBookCatalogue(@Path("language") String language, @Path("id") String id, @Path("mode") int mode);
 
         @POST("/api/m/index/book/v1/n/board/list")
-        Observable<NetBaseBean<BookBoardList>> listBoards(@Body BookBoardRequest body);
+        Observable<NetBaseBean<BookBoardList>> listBookBoards(@Body BookBoardRequest body);
 
         @POST("/api/m/index/book/v3/n/print/content")
-        Observable<NetBaseBean<PrintContent>> getPrintContent(@Body BookContentRequest body);
+        Observable<NetBaseBean<PrintCopy>> printBookContent(@Body BookPageQuery body);
 
         @POST("/api/m/index/book/v4/n/content")
         @Encrypt
-        Observable<NetBaseBean<BookContentNew>> getContent(@Body BookContentRequest body);
+        Observable<NetBaseBean<BookContentNew>> getBookContentV4(@Body BookPageQuery body);
 
         @POST("/api/m/index/book/v1/n/board/list")
-        NetworkResultHandler<BookBoardList> listBoardPage(@Body BookBoardRequest body);
+        NetworkResultHandler<BookBoardList> listBookBoardsSync(@Body BookBoardListRequest body);
 
         @POST("/api/m/index/book/v2/aggregate")
         @Encrypt
-        Observable<NetBaseBean<List<BookFilterInfo>>> aggregateFilters(@Body BookFilterRequest body);
+        Observable<NetBaseBean<List<BookFilterInfo>>> aggregateBooks(@Body BookFilterRequest body);
 
         @GET("/api/m/index/book/v2/detail/{language}/{id}")
         @Encrypt
         Observable<NetBaseBean<BookNewInfo>> getBookNewDetail(@Path("language") String language, @Path("id") String id);
 
         @GET("/api/m/index/book/v3/n/period/{countryId}/{language}")
-        Observable<NetBaseBean<BookPeriodList>> listPeriods(@Path("countryId") String countryId, @Path("language") String language);
+        Observable<NetBaseBean<BookItemList>> listBookPeriods(@Path("countryId") String countryId, @Path("language") String language);
 
         @POST("/api/m/index/book/v1/n/board/detail")
-        NetworkResultHandler<BookBoardDetailResult> getBoardDetail(@Body BookBoardDetailRequest body);
+        NetworkResultHandler<BookBoardDetail> getBookBoardDetail(@Body BookBoardDetailRequest body);
     }
 
     /**
