@@ -219,8 +219,8 @@ import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo;
 import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam;
 import com.brimemex.dls.marble.moudle.user.setting.setting_switch.SubscribeMessageRequest;
 import com.brimemex.dls.marble.moudle.video.upload.Signature;
-import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoDetailRequest;
-import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPointRequest;
+import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoAuditInfo;
+import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPointInfo;
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoRecordBody;
 import com.brimemex.dls.marble.moudle.work.painting.model.bean.PaintingMain;
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean;
@@ -390,12 +390,12 @@ import app.usercontent.UserCommentDeleteRequest;
 import app.usercontent.UserCommentDeleteResult;
 import app.userlist.KolRank;
 import app.userlist.UserPageParams;
-import app.video.edit.FileRemoveRequest;
-import app.video.edit.VideoDeleteRequest;
-import app.video.edit.VideoEditDetail;
-import app.video.edit.VideoSaveRequest;
-import app.video.edit.VideoSaveResult;
-import app.video.player.VideoPlayDetail;
+import model2.AuditDetail;
+import model2.AuditInfo;
+import model2.FileInfo;
+import model2.VideoDetail;
+import model2.VideoInfo;
+import app.album.data.ContentDetail;
 import app.vote.VoteRequest;
 import app.vote.VoteResult;
 import app.war.AreaItem;
@@ -412,7 +412,7 @@ import article.bean.ArticleDetail;
 import article.bean.ArticleItemPage;
 import article.bean.InsightCountResponse;
 import article.bean.InsightPostParams;
-import article.bean.InsightSaveResult;
+import article.bean.ArticleCard;
 import contribution.ContributionBoard;
 import contribution.HotRankItem;
 import contribution.LatestRankItem;
@@ -455,12 +455,12 @@ public class MarbleApiService {
      * different prefixes ("special/vLadder/point" and "vLadder/v1/n/point"). Moving one prefix
      * does not move the other.
      */
-    public interface LadderPointApi {
+    public interface VLadderApi {
         @GET("/api/m/special/vLadder/point/state/get")
-        NetworkResultHandler<LearnTabInfo> getPointState(@Query("pointId") String pointId);
+        NetworkResultHandler<LearnTabInfo> getState(@Query("pointId") String pointId);
 
         @GET("/api/m/vLadder/v1/n/point/detail")
-        NetworkResultHandler<LearningPoint2> getPointDetail(@Query("pointId") String pointId);
+        NetworkResultHandler<LearningPoint2> getKnowledgeStairDetail(@Query("pointId") String pointId);
 
         /**
          * The request type (PointStarSummary) and the result type (PointReview) differ, so the
@@ -471,25 +471,25 @@ public class MarbleApiService {
     }
 
     /**
-     * The remove, delete and save calls each take their own request type. Only getEditDetail is
+     * The remove, delete and save calls each take their own request type. Only getVideoEditDetail is
      * keyed by plain strings.
      */
-    public interface VideoEditApi {
+    public interface VideoFileApi {
         @POST("/api/m/video/v1/y/file/remove")
-        NetworkResultHandler<String> removeFile(@Body FileRemoveRequest body);
+        NetworkResultHandler<String> removeVideoFile(@Body FileInfo body);
 
         /**
          * Both the video id and an auditId are passed, under the names "id" and "auditId". Each
          * must be supplied, even if null, because Java has no default arguments.
          */
         @GET("/api/m/video/v1/y/edit/detail")
-        NetworkResultHandler<VideoEditDetail> getEditDetail(@Query("id") String id, @Query("auditId") String auditId);
+        NetworkResultHandler<VideoDetail> getVideoEditDetail(@Query("id") String id, @Query("auditId") String auditId);
 
         @POST("/api/m/video/v1/y/deleteById")
-        NetworkResultHandler<String> deleteVideo(@Body VideoDeleteRequest body);
+        NetworkResultHandler<String> deleteVideoById(@Body AuditInfo body);
 
         @POST("/api/m/video/v1/y/save")
-        NetworkResultHandler<VideoSaveResult> saveVideo(@Body VideoSaveRequest body);
+        NetworkResultHandler<AuditDetail> saveVideo(@Body VideoInfo body);
     }
 
     /**
@@ -519,42 +519,44 @@ public class MarbleApiService {
     }
 
     /**
-     * Every method here except searchEssence sits under "/api/m/homeservice/essence";
-     * searchEssence sits under "/api/basicService". Listings carry their position as a
+     * Every method here except searchInsight sits under "/api/m/homeservice/essence";
+     * searchInsight sits under "/api/basicService". Listings carry their position as a
      * nextPageParam string rather than page and size numbers.
      */
-    public interface InsightApi {
-        @GET("/api/basicService/essence/n/search/v1")
-        NetworkResultHandler<List<ResponseInsight>> searchEssence(@Query("resourceId") String resourceId, @Query("keyword") String keyword,
-                                                                  @Query("category") String category);
-
+    public interface InsightService {
         /**
-         * category is a primitive int here and in listEssenceForCategory, but a String in
-         * searchEssence. The same category must be passed with the type each method declares.
+         * The limit goes as a String, so the caller turns its number into text first.
          */
+        @GET("/api/basicService/essence/n/search/v1")
+        NetworkResultHandler<List<ResponseInsight>> searchInsight(@Query("resourceId") String resourceId, @Query("keyword") String keyword,
+                                                                  @Query("limit") String limit);
+
         @GET("/api/m/homeservice/essence/n/listForResource")
-        NetworkResultHandler<ArticleCardPage> listEssenceForResource(
-            @Query("category") int category, @Query("resourceId") String resourceId, @Query("nextPageParam") String param);
+        NetworkResultHandler<ArticleCardPage> getBluePanelList(
+            @Query("pageSize") int pageSize, @Query("resourceId") String resourceId, @Query("nextPageParam") String param);
 
         @GET("/api/m/homeservice/essence/n/detail")
-        NetworkResultHandler<ArticleDetail> getEssenceDetail(@Query("id") String id, @Query("nextPageParam") String param);
+        NetworkResultHandler<ArticleDetail> getInsightDetail(@Query("id") String id, @Query("nextPageParam") String param);
 
         /**
-         * The only write in this interface. It takes an InsightPostParams body and returns
-         * InsightSaveResult, not the saved item.
+         * The only write in this interface. It takes an InsightPostParams body and returns the
+         * saved item as an ArticleCard.
          */
         @POST("/api/m/homeservice/essence/y/save")
-        NetworkResultHandler<InsightSaveResult> saveEssence(@Body InsightPostParams body);
+        NetworkResultHandler<ArticleCard> postInsight(@Body InsightPostParams body);
 
+        /**
+         * category is a primitive int.
+         */
         @GET("/api/m/homeservice/essence/n/listForCategory")
-        NetworkResultHandler<ArticleItemPage> listEssenceForCategory(@Query("category") int category, @Query("nextPageParam") String param);
+        NetworkResultHandler<ArticleItemPage> getInsightList(@Query("category") int category, @Query("nextPageParam") String param);
 
         /**
          * No arguments. The reply is a list of per-group counts, so an empty list means no groups,
          * not zero counts.
          */
         @GET("/api/m/homeservice/essence/n/countGroup")
-        NetworkResultHandler<List<InsightCountResponse>> countEssenceGroups();
+        NetworkResultHandler<List<InsightCountResponse>> getInsightsCount();
     }
 
     /**
@@ -617,27 +619,27 @@ public class MarbleApiService {
     }
 
     /**
-     * This interface mixes result shapes. saveTrack returns the Observable<NetBaseBean<...>> form, the
-     * other three return NetworkResultHandler. Switching a method from one form to the other
-     * changes how every caller handles the reply.
+     * This interface mixes result shapes. saveVideoTrack returns the Observable<NetBaseBean<...>>
+     * form, the other three return NetworkResultHandler. Switching a method from one form to the
+     * other changes how every caller handles the reply.
      */
-    public interface VideoPlayerApi {
+    public interface VideoPlayApi {
         /**
-         * This call and getVideoDetail both return VideoPlayDetail but take different request
-         * types (VideoPointRequest and VideoDetailRequest). A field added to VideoPlayDetail shows
-         * up in both replies.
+         * This call and getVideoDetail both return ContentDetail but take different request
+         * types (VideoPointInfo and VideoAuditInfo). A field added to ContentDetail shows up in
+         * both replies.
          */
         @POST("/api/m/video/v1/n/knowledgeLadderPoint/detail")
-        NetworkResultHandler<VideoPlayDetail> getKnowledgePointDetail(@Body VideoPointRequest body);
+        NetworkResultHandler<ContentDetail> getStairVideoDetail(@Body VideoPointInfo body);
 
         @POST("/api/m/video/n/track/save")
-        Observable<NetBaseBean<Unit>> saveTrack(@Body VideoRecordBody body);
+        Observable<NetBaseBean<Unit>> saveVideoTrack(@Body VideoRecordBody body);
 
         @GET("api/m/upload/vod/v1/n/getPlayerPlayParam")
         NetworkResultHandler<PlayParam> getPlayerPlayParam(@Query("fileId") String fileId);
 
         @POST("/api/m/video/v6/n/detail")
-        NetworkResultHandler<VideoPlayDetail> getVideoDetail(@Body VideoDetailRequest body);
+        NetworkResultHandler<ContentDetail> getVideoDetail(@Body VideoAuditInfo body);
     }
 
     /**
@@ -745,9 +747,9 @@ public class MarbleApiService {
      * Takes no body and no arguments. The result is a boxed Integer, and unboxing it into an int
      * without a null check throws if the payload is absent.
      */
-    public interface SquareUserApi {
+    public interface SquareUserTypeApi {
         @POST("/api/m/social/square/v1/n/user/type")
-        NetworkResultHandler<Integer> getUserType();
+        NetworkResultHandler<Integer> getSquareUserType();
     }
 
     /**
@@ -1325,9 +1327,9 @@ public class MarbleApiService {
     /**
      * The body is a raw JSONObject, so its field names are not checked at compile time.
      */
-    public interface PushApi {
+    public interface PushRegisterApi {
         @POST("/api/m/push/v1/n/register")
-        NetworkResultHandler<Like> register(@Body JSONObject body);
+        NetworkResultHandler<Like> registerPush(@Body JSONObject body);
     }
 
     /**
