@@ -72,20 +72,15 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean;
 import com.brimemex.dls.marble.moudle.category.bean.Category;
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean;
 import com.brimemex.dls.marble.moudle.community.bean.CircleInfo2;
-import com.brimemex.dls.marble.moudle.community.bean.CommentListResult;
-import com.brimemex.dls.marble.moudle.community.bean.CommentRef;
 import com.brimemex.dls.marble.moudle.community.bean.CommunityCommentBean;
 import com.brimemex.dls.marble.moudle.community.bean.ForumSearchResult;
-import com.brimemex.dls.marble.moudle.community.bean.HotSearchBean;
 import com.brimemex.dls.marble.moudle.community.bean.Post;
-import com.brimemex.dls.marble.moudle.community.bean.PostPageBean;
 import com.brimemex.dls.marble.moudle.community.bean.ReqPostContent;
 import com.brimemex.dls.marble.moudle.community.bean.SearchForumRequest;
 import com.brimemex.dls.marble.moudle.community.bean.SocialActionRequest;
 import com.brimemex.dls.marble.moudle.community.bean.SocialItem;
 import com.brimemex.dls.marble.moudle.community.bean.SocialStatusRequest;
 import com.brimemex.dls.marble.moudle.community.bean.SubscribeStatus;
-import com.brimemex.dls.marble.moudle.community.bean.TagBean;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleAuditConfig;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleCreateRequest;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleDetailInfo;
@@ -1636,25 +1631,10 @@ public class MarbleApiService {
         NetworkResultHandler<FilterItem> getDomainParams(@Path("domainHistoryId") int domainHistoryId);
     }
 
-    public interface CommunityApi {
-        /**
-         * timestamp is a primitive long and must be given. searchTags below takes a boxed Long
-         * that may be null.
-         */
-        @GET("/api/m/post/v3/n/{partition}/{sortType}/{page}/{pageSize}")
-        NetworkResultHandler<PostPageBean> listPosts(
-            @Path("partition") String partition, @Path("sortType") String sortType, @Path("page") int page, @Path("pageSize") int pageSize,
-            @Query("timestamp") long timestamp);
-
-        /**
-         * listDescComments and listComments below differ only by the "/desc" path segment. They
-         * share every parameter and the result type.
-         */
-        @GET("/api/m/social/v3/comment/list/desc/{language}/{socialId}/{type}/{page}/{size}")
-        NetworkResultHandler<CommentListResult> listDescComments(
-            @Path("language") String language, @Path("socialId") String socialId, @Path("type") String type, @Path("page") int page, @Path("size") int size,
-            @Query("lastCommentId") String lastCommentId);
-
+    /**
+     * The calls whose callers pass named arguments are declared in CommunityPostService.
+     */
+    public interface CommunityApi extends CommunityPostService {
         @POST("/api/m/social/unlike/send")
         NetworkResultHandler<Unit> sendUnlike(@Body SocialActionRequest body);
 
@@ -1662,55 +1642,18 @@ public class MarbleApiService {
         @POST("/api/m/social/square/v1/n/topic/top")
         NetworkResultHandler<List<TopicTop>> listTopTopics(@Body JSONObject body);
 
-        @POST("/api/m/social/v1/y/floor/comment/delete")
-        NetworkResultHandler<Unit> deleteComment(@Body CommentRef body);
-
-        @GET("/api/m/search/postsearchrecommend/getwords")
-        NetworkResultHandler<HotSearchBean> getSearchWords(@Query("postId") String postId);
-
         @GET("/api/m/post/v2/n/recommend/topic")
         NetworkResultHandler<Post.TopicList> getRecommendTopic();
 
         @GET("/api/m/post/v3/n/{postId}")
         NetworkResultHandler<Post> getPost(@Path("postId") String postId);
 
-        /**
-         * The Java order puts commentId before type, while the path has {type} before {commentId}.
-         * Callers must follow the Java order. The Java name socialId carries the "id" segment.
-         */
-        @GET("/api/m/social/v1/comment/detail/{language}/{id}/{type}/{commentId}/{page}/{size}")
-        NetworkResultHandler<CommentListResult> getCommentDetail(@Path("language") String language, @Path("id") String socialId,
-                @Path("commentId") String commentId, @Path("type") String type, @Path("page") int page, @Path("size") int size, @Query("lastCommentId") String lastCommentId);
-
         @POST("/api/m/post/v3/y/save")
         NetworkResultHandler<String> savePost(@Body ReqPostContent body);
 
         /** 查询热门话题 */
         @GET("/api/m/social/forum/topic/n/hot/list")
-        NetworkResultHandler<List<TopicTop>> listHotTopics(@Query("pageId") int pageId);
-
-        @GET("/api/m/post/v3/n/recommend/feed")
-        NetworkResultHandler<PostPageBean> listRecommendFeed(@Query("page") int page, @Query("size") int size);
-
-        @GET("/api/m/community/v2/n/focus/feed/{page}/{pageSize}")
-        NetworkResultHandler<PostPageBean> listFocusFeed(@Path("page") int page, @Path("pageSize") int pageSize, @Query("timestamp") long timestamp);
-
-        /**
-         * timestamp is a boxed Long here and may be null. showFlag is a primitive int and must be
-         * given.
-         */
-        @GET("/api/m/post/v1/n/tag/search")
-        NetworkResultHandler<MultiPage<TagBean>> searchTags(
-            @Query("tag") String tag, @Query("page") int page, @Query("size") int size, @Query("timestamp") Long timestamp, @Query("showFlag") int showFlag);
-
-        @GET("/api/m/social/v3/comment/list/{language}/{socialId}/{type}/{page}/{size}")
-        NetworkResultHandler<CommentListResult> listComments(
-            @Path("language") String language, @Path("socialId") String socialId, @Path("type") String type, @Path("page") int page, @Path("size") int size,
-            @Query("lastCommentId") String lastCommentId);
-
-        @GET("/api/m/post/v1/n/topic/{topicId}/{page}/{pageSize}")
-        NetworkResultHandler<PostPageBean> listTopicFeed(
-            @Path("topicId") String topicId, @Path("page") int page, @Path("pageSize") int pageSize, @Query("timestamp") long timestamp);
+        NetworkResultHandler<List<TopicTop>> topicHot(@Query("pageId") int pageId);
 
         @POST("/api/m/social/v3/comment/send")
         NetworkResultHandler<CommunityCommentBean> sendComment(@Body SocialItem body);

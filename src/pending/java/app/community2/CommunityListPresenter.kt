@@ -13,7 +13,7 @@ import contribution.TopicBoard
 
 /**
  * Stateless: every call builds its service through RetrofitManager.create. getTopicHotList uses
- * CommunityPostApi; every other call uses RankListApi.
+ * CommunityApi; every other call uses RankListApi.
  */
 class CommunityListPresenter {
     fun getHotTopicList(): NetworkResultHandler<TopicBoard> {
@@ -25,7 +25,7 @@ class CommunityListPresenter {
     }
 
     fun getTopicHotList(topicId: Int): NetworkResultHandler<List<TopicTop>> {
-        return RetrofitManager.create(MarbleApiService.CommunityPostApi::class.java).topicHot(topicId)
+        return RetrofitManager.create(MarbleApiService.CommunityApi::class.java).topicHot(topicId)
     }
 
     fun getHotList(): NetworkResultHandler<ArrayList<FeedItem>> {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.video
 
-import api.ApiService
+import app.api2.MarbleApiService
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import model2.AuditDetail
@@ -17,12 +17,12 @@ class VideoRepository : RepositoryPresenter() {
 
     fun removeVideo(removeVideoParam: FileInfo): NetworkResultHandler<String>? {
         return RetrofitManager.getInstance()
-            .getService(ApiService.VideoFileApi::class.java).removeVideoFile(removeVideoParam)
+            .getService(MarbleApiService.VideoFileApi::class.java).removeVideoFile(removeVideoParam)
     }
 
     fun saveVideo(saveVideoParam: VideoInfo): NetworkResultHandler<AuditDetail>? {
         return RetrofitManager.getInstance()
-            .getService(ApiService.VideoFileApi::class.java).saveVideo(saveVideoParam)
+            .getService(MarbleApiService.VideoFileApi::class.java).saveVideo(saveVideoParam)
     }
 
     /**
@@ -30,7 +30,7 @@ class VideoRepository : RepositoryPresenter() {
      */
     fun fetchVideoDetail(videoId: String?, source: String? = null): NetworkResultHandler<VideoDetail>? {
         return RetrofitManager.getInstance()
-            .getService(ApiService.VideoFileApi::class.java)
+            .getService(MarbleApiService.VideoFileApi::class.java)
             .getVideoEditDetail(videoId, source)
     }
 }
