@@ -229,7 +229,7 @@ import java.util.Map;
 import app.achievement.AchieveInfo;
 import app.agreement.ProtocolState;
 import app.appeal.bean.AppealRequest;
-import app.article.ArticleIdsRequest;
+import article.ArticleAuditRequest;
 import app.audit2.AuditRecord;
 import app.audit2.ProfileInfo;
 import app.award.QuestionAnswer;
@@ -375,13 +375,13 @@ import app.topn.TopnByTime;
 import app.usercenter.FavorListResponse;
 import app.usercontent.ArticleAuditInfo;
 import app.usercontent.ArticleAuthor;
-import app.usercontent.ArticleDeleteRequest;
+import community.DeleteArticleRequest;
 import app.community.AuditStatusInfo;
 import app.community.CommentItem;
 import app.community.ContentPage;
 import app.community.ContentStats;
 import app.usercontent.MidpageComment;
-import app.usercontent.UserCommentDeleteRequest;
+import app.community.CommentRequest;
 import app.usercontent.UserCommentDeleteResult;
 import app.userlist.KolRank;
 import app.userlist.UserPageParams;
@@ -1337,7 +1337,7 @@ public class MarbleApiService {
          * The body is a raw JSONObject, and createType is an int passed alongside it.
          */
         @POST("/api/m/article/ugc/v1/y/edit")
-        NetworkResultHandler<UgcEditResult> editUgcArticle(@Body JSONObject body, @Query("createType") int createType);
+        NetworkResultHandler<UgcEditResult> editUgc(@Body JSONObject body, @Query("createType") int createType);
 
         @GET("/api/m/article/ugc/v1/n/authors")
         NetworkResultHandler<List<ArticleAuthor>> listAuthors(@Query("id") String id);
@@ -1346,10 +1346,10 @@ public class MarbleApiService {
          * The body is a plain String. The Integer result must be null-checked before unboxing.
          */
         @POST("/api/m/article/ugc/v1/y/del")
-        NetworkResultHandler<Integer> deleteUgcArticle(@Query("ugcId") String ugcId, @Body String body);
+        NetworkResultHandler<Integer> deleteUgc(@Query("ugcId") String ugcId, @Body String body);
 
         @GET("/api/m/article/ugc/v1/y/view")
-        NetworkResultHandler<UgcArticleView> viewUgcArticle(@Query("articleId") String articleId, @Query("itemId") String itemId,
+        NetworkResultHandler<UgcArticleView> viewUgc(@Query("articleId") String articleId, @Query("itemId") String itemId,
                                                             @Query("lang") String lang);
 
         /**
@@ -1357,10 +1357,10 @@ public class MarbleApiService {
          * itemId and lang. Both return UgcArticleView.
          */
         @GET("/api/m/article/ugc/v1/y/view")
-        NetworkResultHandler<UgcArticleView> viewUgcArticleById(@Query("id") String id, @Query("newest") int newest);
+        NetworkResultHandler<UgcArticleView> viewUgcNewest(@Query("id") String id, @Query("newest") int newest);
 
         @GET("/api/m/article/ugc/v1/y/audit/count")
-        NetworkResultHandler<List<AuditStatusInfo>> countAudits();
+        NetworkResultHandler<List<AuditStatusInfo>> listAuditCount();
 
         /**
          * auditStatus is a boxed Integer and may be null, unlike page and size.
@@ -1403,16 +1403,16 @@ public class MarbleApiService {
             @Path("language") String language, @Path("userId") String userId, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/social/user/v3/y/article/list")
-        NetworkResultHandler<MultiPagePangXin<PostArticleBean>> listMyArticles(@Query("nextPageParam") String param, @Query("count") int count);
+        NetworkResultHandler<MultiPagePangXin<PostArticleBean>> listArticleCursor(@Query("nextPageParam") String param, @Query("count") int count);
 
         @POST("/api/article/delete")
-        NetworkResultHandler<String> deleteArticle(@Body ArticleDeleteRequest body);
+        NetworkResultHandler<String> deleteArticle(@Body DeleteArticleRequest body);
 
         @POST("/api/m/social/user/v1/y/post/delete")
         NetworkResultHandler<String> deletePost(@Body PostIds body);
 
         @GET("/api/m/social/user/v1/n/like/{language}/{userId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CardBean>> listLikes(
+        NetworkResultHandler<MultiPage<CardBean>> listLikedPosts(
             @Path("language") String language, @Path("userId") String userId, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/social/v1/y/black/list/{language}/{page}/{size}")
@@ -1420,34 +1420,34 @@ public class MarbleApiService {
             @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/social/user/v3/n/content/{language}/count/{userId}")
-        NetworkResultHandler<ContentStats> getContentCount(@Path("language") String language, @Path("userId") String userId);
+        NetworkResultHandler<ContentStats> countContent(@Path("language") String language, @Path("userId") String userId);
 
         /**
-         * This path and listMyComments below start with "/api/social" rather than "/api/m/social".
+         * This path and listCommentCursor below start with "/api/social" rather than "/api/m/social".
          */
         @GET("/api/social/user/v3/y/like/list")
-        NetworkResultHandler<MultiPageV2<CardBean>> listMyLikes(@Query("language") String language, @Query("size") int size,
+        NetworkResultHandler<MultiPageV2<CardBean>> listLikeCursor(@Query("language") String language, @Query("size") int size,
                                                                 @Query("iteratorParam") String param);
 
         @POST("/api/m/article/v2/y/delete")
-        NetworkResultHandler<Unit> deleteArticleV2(@Body ArticleIdsRequest body);
+        NetworkResultHandler<Unit> deleteArticleV2(@Body ArticleAuditRequest body);
 
         @GET("/api/social/user/v3/y/comment/list")
-        NetworkResultHandler<MultiPageV2<CommentItem>> listMyComments(@Query("language") String language, @Query("size") int size,
+        NetworkResultHandler<MultiPageV2<CommentItem>> listCommentCursor(@Query("language") String language, @Query("size") int size,
                                                                       @Query("iteratorParam") String param);
 
         @POST("/api/m/social//v2/comment/delete")
-        NetworkResultHandler<UserCommentDeleteResult> deleteComment(@Body UserCommentDeleteRequest body);
+        NetworkResultHandler<UserCommentDeleteResult> deleteComment3(@Body CommentRequest body);
 
         @POST("/api/m/social/v1/y/black/cancel")
         NetworkResultHandler<Unit> cancelBlack(@Body BlackUserRequest body);
 
         @GET("/api/m/social/user/v2/y/post/{language}/{page}/{size}")
-        NetworkResultHandler<MultiPage<PostArticleBean>> listMyPosts(
+        NetworkResultHandler<MultiPage<PostArticleBean>> listPosts(
             @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
         /**
-         * Same path as UgcArticleApi.deleteUgcArticle, but this one takes no body and returns a
+         * Same path as UgcArticleApi.deleteUgc, but this one takes no body and returns a
          * String instead of an Integer.
          */
         @POST("/api/m/article/ugc/v1/y/del")

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.user.model.bean.PostIds
 import app.community.CommentItem
 import app.community.CommentRequest
 import community.DeleteArticleRequest
-import video.AuditInfo
+import model2.AuditInfo
 
 /**
  * Callers subscribe to what each method returns; language is fixed to cn wherever the API takes
@@ -23,7 +23,7 @@ class InsightRepository : RepositoryPresenter() {
     fun getContentInsight2(
         nextPageParam: String? = null
     ) = RetrofitManager.getInstance()
-        .getService(MarbleApiService.UserSocialApi::class.java)
+        .getService(MarbleApiService.ContentApi::class.java)
         .listEssence("cn", nextPageParam)
 
     fun getUgcAuditInfos(type: Int?, page: Int, pageSize: Int) =
@@ -37,45 +37,45 @@ class InsightRepository : RepositoryPresenter() {
         .getService(MarbleApiService.UgcArticleApi::class.java).listAuditCount()
 
     fun deleteArticle2(id: String) = RetrofitManager.getInstance()
-        .getService(MarbleApiService.UserSocialApi::class.java)
+        .getService(MarbleApiService.ContentApi::class.java)
         .deleteArticle(DeleteArticleRequest().apply { this.id = id })
 
     fun deletePosts(postIds: PostIds) = RetrofitManager.getInstance()
-        .getService(MarbleApiService.UserSocialApi::class.java)
+        .getService(MarbleApiService.ContentApi::class.java)
         .deletePost(postIds)
 
     /**
      * Cursor comes before count here, but after it in getOwnerLike and getComment.
      */
     fun getOwnerArticle(cursor: String?, count: Int) =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .listArticleCursor(cursor, count)
 
     fun getOwnerLike(count: Int, cursor: String?) =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .listLikeCursor("cn", count, cursor)
 
     fun getContentStat2(id: String?) =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .countContent("cn", id)
 
     /**
      * Page-based paging, unlike the cursor-based owner lists above.
      */
     fun getOwnerPost(page: Int, pageSize: Int) =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .listPosts("cn", page, pageSize)
 
     fun getUserArticle(userID: String, page: Int, pageSize: Int) =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .listArticles("cn", userID, page, pageSize)
 
     fun getUserLike(userId: String, page: Int, pageSize: Int) =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .listLikedPosts("cn", userId, page, pageSize)
 
     fun getComment(count: Int, cursor: String?) =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .listCommentCursor("cn", count, cursor)
 
     /**
@@ -96,7 +96,7 @@ class InsightRepository : RepositoryPresenter() {
      * Page size is fixed at 20 per request.
      */
     fun getCursorList(cursor: Long? = null) =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .listVideos(cursor, 20)
 
     /**
@@ -109,7 +109,7 @@ class InsightRepository : RepositoryPresenter() {
      * Copies socialId, commentId, type and itemId from the comment; language is fixed.
      */
     fun deleteComment2(comment: CommentItem) = RetrofitManager.getInstance()
-        .getService(MarbleApiService.UserSocialApi::class.java).deleteComment3(CommentRequest().apply {
+        .getService(MarbleApiService.ContentApi::class.java).deleteComment3(CommentRequest().apply {
             socialId = comment.socialId
             language = "cn"
             commentId = comment.commentId
@@ -128,17 +128,17 @@ class InsightRepository : RepositoryPresenter() {
             })
 
     fun deleteArticleAudit(articleId: String? = "", auditId: String? = "") =
-        RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java)
+        RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java)
             .deleteArticleV2(ArticleAuditRequest().apply {
                 this.articleId = articleId
                 this.auditId = auditId
             })
 
     fun deleteUgc(id: String) = RetrofitManager.getInstance()
-        .getService(MarbleApiService.UserSocialApi::class.java).deleteUgcArticle(id)
+        .getService(MarbleApiService.ContentApi::class.java).deleteUgcArticle(id)
 
     /**
-     * The id is removed through UgcArticleApi here, while deleteUgc uses UserSocialApi.
+     * The id is removed through UgcArticleApi here, while deleteUgc uses ContentApi.
      */
     fun deleteUgcById(id: String) = RetrofitManager.getInstance()
         .getService(MarbleApiService.UgcArticleApi::class.java).deleteUgc(id, "")
