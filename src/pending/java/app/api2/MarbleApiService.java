@@ -281,7 +281,7 @@ import app.home.iconbar.IconBarData;
 import app.community.article.FeaturedArticlesRequest;
 import app.community.article.RelatedReadingRequest;
 import app.knowledge.UgcArticleView;
-import app.knowledge.UgcEditResult;
+import app.community.article.ArticleIdentity;
 import app.location.FilterRequest;
 import app.location.LocationInfo;
 import app.location.PeriodRequest;
@@ -569,20 +569,20 @@ public class MarbleApiService {
      */
     public interface RankListApi {
         @GET("/api/m/social/rank/list/contribution")
-        NetworkResultHandler<ContributionBoard> listContributionRank();
+        NetworkResultHandler<ContributionBoard> getContributionList();
 
         @POST("/api/m/social/rank/list/latest/v2")
-        NetworkResultHandler<MultiPageCircleAndSquare<LatestRankItem>> listLatestRank(@Body PageQuery body);
+        NetworkResultHandler<MultiPageCircleAndSquare<LatestRankItem>> getLatestList(@Body PageQuery body);
 
         @GET("/api/m/social/rank/list/topic")
-        NetworkResultHandler<TopicBoard> listTopicRank();
+        NetworkResultHandler<TopicBoard> getTopicList();
 
         /**
          * The result is declared as ArrayList, not List, so callers may depend on the concrete
          * type. Widening it to List would break such callers.
          */
         @GET("/api/m/social/rank/list/hot/v2")
-        NetworkResultHandler<ArrayList<HotRankItem>> listHotRank();
+        NetworkResultHandler<ArrayList<HotRankItem>> getHotList();
     }
 
     /**
@@ -591,7 +591,7 @@ public class MarbleApiService {
      */
     public interface CustomToastApi {
         @GET("/api/m/special/custom-toast/get")
-        NetworkResultHandler<CustomToast> getCustomToast(@Query("businessId") String businessId, @Query("type") int type);
+        NetworkResultHandler<CustomToast> getOtherPopups(@Query("businessId") String businessId, @Query("type") int type);
     }
 
     /**
@@ -600,17 +600,17 @@ public class MarbleApiService {
      */
     public interface StudyCourseApi {
         @GET("/api/m/special/study/course/n/content/items")
-        NetworkResultHandler<CourseSchedule> listCourseItems(@Query("articleId") String articleId, @Query("videoId") String videoId);
+        NetworkResultHandler<CourseSchedule> getRelatedCourses(@Query("articleId") String articleId, @Query("videoId") String videoId);
 
         @POST("/api/m/special/study/user/course/y/item/finish")
-        NetworkResultHandler<PlanStatus> finishCourseItem(@Body CompleteCourseStudy body);
+        NetworkResultHandler<PlanStatus> completeStudyCourse(@Body CompleteCourseStudy body);
 
         /**
          * The result is a boxed Boolean. Unboxing it into a boolean without a null check throws if
          * the payload is absent.
          */
         @POST("/api/m/special/study/user/course/y/item/save")
-        NetworkResultHandler<Boolean> saveCourseReadingTime(@Body ReadingTimeSave body);
+        NetworkResultHandler<Boolean> saveReadingTime(@Body ReadingTimeSave body);
     }
 
     /**
@@ -655,7 +655,7 @@ public class MarbleApiService {
          * productType is a String here, not a number, so it is passed through as given.
          */
         @GET("/api/m/product/listByItemId")
-        NetworkResultHandler<ProductBundle> listProductsByItemId(@Query("itemId") String itemId, @Query("productType") String productType);
+        NetworkResultHandler<ProductBundle> getListByItemId(@Query("itemId") String itemId, @Query("productType") String productType);
     }
 
     /**
@@ -704,13 +704,13 @@ public class MarbleApiService {
          * both must be given.
          */
         @GET("/api/m/special/audio/v3/n/detail/item/list")
-        NetworkResultHandler<ItemPage> listAudioItems(@Query("audioId") String audioId, @Query("from") int from, @Query("count") int count);
+        NetworkResultHandler<ItemPage> getAudioList(@Query("audioId") String audioId, @Query("from") int from, @Query("count") int count);
 
         @GET("/api/m/special/audio/v4/n/detail")
         NetworkResultHandler<AudioBookResult> getAudioDetail(@Query("audioId") String audioId, @Query("count") int count);
 
         @GET("/api/m/special/audio/v4/n/detail")
-        NetworkResultHandler<AudioBookResult> getAudioDetailAt(@Query("audioId") String audioId, @Query("count") int count,
+        NetworkResultHandler<AudioBookResult> getAudioDetailAtSerial(@Query("audioId") String audioId, @Query("count") int count,
                                                                @Query("serialNum") int serialNum);
     }
 
@@ -761,16 +761,16 @@ public class MarbleApiService {
         NetworkResultHandler<SquareTopic> getSquareTopic(@Body PagedRequest body);
 
         @POST("/api/m/post/v2/n/topic/post/feed")
-        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> listTopicPostFeed(@Body TopicFeedRequest body);
+        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> getTopicFeed(@Body TopicFeedRequest body);
 
         @POST("/api/m/social/square/v2/n/recommend")
         NetworkResultHandler<MultiPage<CardBean>> listRecommend(@Body PagedRequest body);
 
         @POST("/api/m/homeservice/square/v2/n/feed/recommend")
-        NetworkResultHandler<FeedRecommendPage> getFeedRecommend(@Body FeedRecommendRequest body);
+        NetworkResultHandler<FeedRecommendPage> getSquareRecommendFeed(@Body FeedRecommendRequest body);
 
         @POST("/api/m/social/square/v3/n/recommend")
-        NetworkResultHandler<CommunityResult> listRecommendV3(@Body PagedRequest body);
+        NetworkResultHandler<CommunityResult> getSquareCommunity(@Body PagedRequest body);
 
         @GET("/api/m/social/square/v1/n/channel")
         NetworkResultHandler<HomeChannels> getSquareChannels();
@@ -812,14 +812,14 @@ public class MarbleApiService {
      */
     public interface CircleApi {
         @POST("/api/m/social/square/v2/y/my/circle/list")
-        NetworkResultHandler<PageObject<CircleItem>> listMyCircles(@Body JSONObject body);
+        NetworkResultHandler<PageObject<CircleItem>> getMineCircles(@Body JSONObject body);
 
         /**
          * Sort type, language, id, page and size are all path segments. lastCommentId is the only
          * named extra and may be null because it is a String.
          */
         @GET("/api/m/social/circle/v1/n/comments/{sortType}/{language}/{id}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CommunityCommentBean>> getCircleComments(@Path("sortType") String sortType, @Path("language") String language,
+        NetworkResultHandler<MultiPage<CommunityCommentBean>> postCommentsList(@Path("sortType") String sortType, @Path("language") String language,
                                                                                 @Path("id") String id, @Path("page") int page, @Path("size") int size,
                                                                                 @Query("lastCommentId") String lastCommentId);
 
@@ -828,20 +828,20 @@ public class MarbleApiService {
          * mentions them. Callers must follow the Java order.
          */
         @POST("/api/m/social/circle/v1/y/refining/remove/{postId}")
-        NetworkResultHandler<String> removeRefining(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<String> removePostBoutique(@Body JSONObject body, @Path("postId") String postId);
 
         @GET("/api/m/social/circle/v1/n/tab/list")
         NetworkResultHandler<List<CircleTab>> getCircleTabs(@Query("circleId") String circleId);
 
         @POST("/api/m/social/circle/v1/y/block/add")
-        NetworkResultHandler<Unit> addBlock(@Body JSONObject body);
+        NetworkResultHandler<Unit> addBlockList(@Body JSONObject body);
 
         /**
          * The path is just the postId under "circle/v1/y/". The ReFeedBook body carries the state
          * to apply, and the boxed Boolean result must be null-checked.
          */
         @POST("/api/m/social/circle/v1/y/{postId}")
-        NetworkResultHandler<Boolean> updateCircleFeedState(@Path("postId") String postId, @Body ReFeedBook body);
+        NetworkResultHandler<Boolean> postFeedBook(@Path("postId") String postId, @Body ReFeedBook body);
 
         @GET("/api/m/social/circle/v1/n/recommend_type")
         NetworkResultHandler<Integer> getRecommendType();
@@ -851,99 +851,99 @@ public class MarbleApiService {
          * and must always be given.
          */
         @GET("/api/m/social/circle/v2/n/posts/{sortType}/{circleId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CardBean>> getCirclePosts(
+        NetworkResultHandler<MultiPage<CardBean>> getCirclePostList(
             @Path("sortType") String sortType, @Path("circleId") String circleId, @Path("page") int page, @Path("size") int size, @Query("postKeyWord") String postKeyWord);
 
         @POST("api/m/social/circle/v1/n/circles/search")
         NetworkResultHandler<List<CircleItem>> searchCircles(@Body JSONObject body);
 
         @POST("/api/m/social/circle/v1/y/{circleId}/role")
-        NetworkResultHandler<String> updateCircleRole(@Body JSONObject body, @Path("circleId") String circleId);
+        NetworkResultHandler<String> getCircleRole(@Body JSONObject body, @Path("circleId") String circleId);
 
         @POST("/api/m/social/circle/v1/n/circles")
-        NetworkResultHandler<List<CircleItem>> createCircles(@Body CircleCreateRequest body);
+        NetworkResultHandler<List<CircleItem>> getCircles(@Body CircleCreateRequest body);
 
         @POST("/api/m/social/circle/v1/n/members/search")
         NetworkResultHandler<MultiPage<Staff>> searchMembers(@Body JSONObject body);
 
         @POST("api/m/social/circle/v1/y/recommend/save/{postId}")
-        NetworkResultHandler<Unit> saveRecommend(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<Unit> saveRecommendPost(@Body JSONObject body, @Path("postId") String postId);
 
         @POST("/api/m/social/square/v1/n/circle")
-        NetworkResultHandler<CircleDetailInfo> getCircleDetail(@Body CircleIdParam body);
+        NetworkResultHandler<CircleDetailInfo> circleInfo(@Body CircleIdParam body);
 
         @POST("/api/m/social/circle/v1/y/creation/check")
-        NetworkResultHandler<CircleAuditConfig> checkCircleCreation();
+        NetworkResultHandler<CircleAuditConfig> createCheck();
 
         @POST("/api/m/social/circle/v1/y/managers/add")
         NetworkResultHandler<Unit> addManagers(@Body JSONObject body);
 
         @POST("api/m/social/circle/v1/y/recommend/remove/{postId}")
-        NetworkResultHandler<Unit> removeRecommend(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<Unit> removeRecommendPost(@Body JSONObject body, @Path("postId") String postId);
 
         @POST("/api/m/social/square/v2/n/circle/list")
-        NetworkResultHandler<MultiPage<CircleItem>> listCircleSquare(@Body JSONObject body);
+        NetworkResultHandler<MultiPage<CircleItem>> getCircles2(@Body JSONObject body);
 
         @POST("api/m/social/circle/v1/n/post/feed")
-        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> getCirclePostFeed(@Body CircleListParam body);
+        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> circlePostList(@Body CircleListParam body);
 
         @POST("/api/m/social/circle/v2/y/edit/info")
-        NetworkResultHandler<ProfileInfo> editCircleInfo(@Body AuditRecord body);
+        NetworkResultHandler<ProfileInfo> getCircleEditableInfo(@Body AuditRecord body);
 
         @POST("api/m/social/circle/v1/y/block/save/{postId}")
-        NetworkResultHandler<Unit> saveBlock(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<Unit> addBlockPost(@Body JSONObject body, @Path("postId") String postId);
 
         /**
          * This remove call has a {postId} path segment. The removeBlockList call further down uses
          * "block/remove" with no postId and relies on the body alone.
          */
         @POST("api/m/social/circle/v1/y/block/remove/{postId}")
-        NetworkResultHandler<Unit> removeBlock(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<Unit> removeBlockPost(@Body JSONObject body, @Path("postId") String postId);
 
         @POST("/api/m/social/circle/v1/y/managers/remove")
         NetworkResultHandler<Unit> removeManagers(@Body JSONObject body);
 
         @POST("/api/m/social/circle/v1/y/top/save/{postId}")
-        NetworkResultHandler<String> saveTop(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<String> savePostTop(@Body JSONObject body, @Path("postId") String postId);
 
         @GET("/api/m/social/circle/v1/n/circles/recommend")
         NetworkResultHandler<List<CircleItem>> getRecommendCircles();
 
         @POST("/api/m/social/square/v2/n/discover/circle/list")
-        NetworkResultHandler<FindCircleMultiPage> discoverCircles(@Body JSONObject body);
+        NetworkResultHandler<FindCircleMultiPage> getFindCircles(@Body JSONObject body);
 
         @POST("/api/m/social/circle/v1/y/edit/save")
-        NetworkResultHandler<ProfileInfo> saveCircleEdit(@Body ProfileInfo body);
+        NetworkResultHandler<ProfileInfo> saveCircleInfo(@Body ProfileInfo body);
 
         @POST("/api/m/social/circle/v1/y/post/extraInfo")
-        NetworkResultHandler<CircleInfo2> getPostExtraInfo(@Body JSONObject body);
+        NetworkResultHandler<CircleInfo2> getExtraInfo(@Body JSONObject body);
 
         @GET("/api/m/social/circle/v1/y/recommend_content/{circleId}")
-        NetworkResultHandler<CircleRecommendInfo> getRecommendContent(@Path("circleId") String circleId);
+        NetworkResultHandler<CircleRecommendInfo> todayJoined(@Path("circleId") String circleId);
 
         @POST("/api/m/social/circle/v1/y/refining/save/{postId}")
-        NetworkResultHandler<String> saveRefining(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<String> savePostBoutique(@Body JSONObject body, @Path("postId") String postId);
 
         /**
          * circleId is an int here, while every other circle id in this interface is a String. An
          * id outside the int range, or one that is not numeric, cannot be passed to this call.
          */
         @GET("/api/m/social/circle/v1/n/members/{circleId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CircleUser>> listMembers(
+        NetworkResultHandler<MultiPage<CircleUser>> getCircleMembers(
             @Path("circleId") int circleId, @Path("page") int page, @Path("size") int size);
 
         @POST("/api/m/social/circle/v1/y/block/remove")
         NetworkResultHandler<Unit> removeBlockList(@Body JSONObject body);
 
         @POST("/api/m/social/circle/v1/y/top/remove/{postId}")
-        NetworkResultHandler<String> removeTop(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<String> removePostTop(@Body JSONObject body, @Path("postId") String postId);
 
         /**
-         * As with getCircleComments, page and size are path segments and lastCommentId is the only
+         * As with postCommentsList, page and size are path segments and lastCommentId is the only
          * named extra.
          */
         @GET("/api/m/social/circle/v1/n/comments/detail/{language}/{id}/{commentId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CommunityCommentBean>> getCommentDetailPage(@Path("language") String language, @Path("id") String id,
+        NetworkResultHandler<MultiPage<CommunityCommentBean>> commentsList(@Path("language") String language, @Path("id") String id,
                                                                                    @Path("commentId") String commentId, @Path("page") int page, @Path("size") int size,
                                                                                    @Query("lastCommentId") String lastCommentId);
 
@@ -962,19 +962,19 @@ public class MarbleApiService {
      */
     public interface ReligionApi {
         @POST("/api/m/religion/v1/n/ids/list")
-        NetworkResultHandler<ReligionIdsResult> listReligionIds(@Body ReligionIdsRequest body);
+        NetworkResultHandler<ReligionIdsResult> getPeriodList(@Body ReligionIdsRequest body);
 
         @GET("/api/m/religion/v1/n/channel/list")
-        NetworkResultHandler<ChannelResp> getReligionChannels();
+        NetworkResultHandler<ChannelResp> getChannelList();
 
         @POST("/api/m/religion/v1/n/list")
-        NetworkResultHandler<ReligionListResult> listReligion(@Body ReligionListRequest body);
+        NetworkResultHandler<ReligionListResult> getReligionList(@Body ReligionListRequest body);
 
         @POST("/api/m/religion/v1/n/board/detail")
         NetworkResultHandler<BillboardDetail> getBoardDetail(@Body BoardDetailRequest body);
 
         @POST("/api/m/religion/v1/n/board/list")
-        NetworkResultHandler<MultiPage<Top100BoardMoreCard>> listBoards(@Body BoardRequest body);
+        NetworkResultHandler<MultiPage<Top100BoardMoreCard>> getReligionBoardMore(@Body BoardRequest body);
     }
 
     /**
@@ -982,37 +982,37 @@ public class MarbleApiService {
      */
     public interface TopnApi {
         @GET("/api/m/topn/v1/n/list/byChannel")
-        NetworkResultHandler<Top100Result> listTopnByChannel(@Query("channel") int channel, @Query("countyId") String countyId);
+        NetworkResultHandler<Top100Result> getTop100ByChannel(@Query("channel") int channel, @Query("countyId") String countyId);
 
         @GET("/api/m/topn/v1/y/module/quiz")
-        NetworkResultHandler<List<QuizProgress>> listModuleQuiz(@Query("moduleId") int moduleId);
+        NetworkResultHandler<List<QuizProgress>> getAnswerDetail(@Query("moduleId") int moduleId);
 
         @GET("api/m/topn/v1/n/detail/byRank")
-        NetworkResultHandler<List<DetailsDTO>> getRankDetails(@Query("moduleId") int moduleId);
+        NetworkResultHandler<List<DetailsDTO>> getCategoryTop100ByRank(@Query("moduleId") int moduleId);
 
         /**
          * type is a boxed Integer, unlike the primitive ints elsewhere in this interface, so
          * callers may pass null here.
          */
         @GET("api/m/topn/v1/n/{id}")
-        NetworkResultHandler<Top100Item> getTopnItem(@Path("id") int id, @Query("type") Integer type);
+        NetworkResultHandler<Top100Item> getModuleItem(@Path("id") int id, @Query("type") Integer type);
 
         /**
          * The map holds only Integer values. Any filter that is not numeric cannot be expressed
          * through this call.
          */
         @GET("/api/m/topn/v1/n/list")
-        NetworkResultHandler<MultiPage<Top100Item>> listTopn(@QueryMap Map<String, Integer> params);
+        NetworkResultHandler<MultiPage<Top100Item>> getAllTop100Module(@QueryMap Map<String, Integer> params);
 
         @GET("api/m/topn/v1/n/detail/byTime")
-        NetworkResultHandler<List<TopnByTime>> getTimeDetails(@Query("moduleId") int moduleId);
+        NetworkResultHandler<List<TopnByTime>> getCategoryTop100ByTime(@Query("moduleId") int moduleId);
 
         /**
          * The result maps each Integer key to its own list. A key missing from the map is not the
          * same as an empty list.
          */
         @POST("api/m/topn/v1/y/record/list")
-        NetworkResultHandler<Map<Integer, List<TopnRecord>>> listRecords(@Body ModuleIdList body);
+        NetworkResultHandler<Map<Integer, List<TopnRecord>>> getReadingProgress(@Body ModuleIdList body);
     }
 
     /**
@@ -1021,7 +1021,7 @@ public class MarbleApiService {
      */
     public interface AwardApi {
         @GET("/api/m/award/v1/y/medal/{channelId}")
-        NetworkResultHandler<ChannelWall> getMedal(@Path("channelId") int channelId);
+        NetworkResultHandler<ChannelWall> getChannelMedalList(@Path("channelId") int channelId);
 
         /**
          * type is an int path segment. The UserActionResult tells the caller what the submission
@@ -1036,7 +1036,7 @@ public class MarbleApiService {
 
         /** 获取其他用户勋章 */
         @GET("/api/m/award/v1/n/other/medal/all/{userId}")
-        NetworkResultHandler<MedalWall> getOtherMedals(@Path("userId") String userId);
+        NetworkResultHandler<MedalWall> getOtherAll(@Path("userId") String userId);
 
         @GET("/api/m/award/v2/y/user/task")
         NetworkResultHandler<UserTaskList> getUserTasks();
@@ -1048,7 +1048,7 @@ public class MarbleApiService {
         NetworkResultHandler<QuestionAnswer> getQuestionAnswer();
 
         @GET("/api/m/award/v1/y/exam/{channelId}")
-        NetworkResultHandler<ChannelAnswer> getExam(@Path("channelId") int channelId);
+        NetworkResultHandler<ChannelAnswer> getChannelAnswer(@Path("channelId") int channelId);
     }
 
     public interface TimeAxisItemApi {
@@ -1207,7 +1207,7 @@ public class MarbleApiService {
      */
     public interface DomainHistoryRuleApi {
         @GET("/api/m/domainHistory/rule/list")
-        NetworkResultHandler<MultiPage<DomainHistoryRule>> listDomainRules(
+        NetworkResultHandler<MultiPage<DomainHistoryRule>> getHistoryRules(
             @Query("from") int from, @Query("count") int count);
     }
 
@@ -1216,10 +1216,10 @@ public class MarbleApiService {
      */
     public interface PaintingHistoryApi {
         @GET("/api/m/domainHistory/painting/page/{from}/{count}")
-        NetworkResultHandler<FineArtsPainterResponse> listPaintingPages(@Path("from") int from, @Path("count") int count);
+        NetworkResultHandler<FineArtsPainterResponse> formCountPeriod(@Path("from") int from, @Path("count") int count);
 
         @GET("/api/m/domainHistory/painting/all/period/{id}")
-        NetworkResultHandler<FineArtsPeriodResponse> getPaintingPeriod(@Path("id") String id);
+        NetworkResultHandler<FineArtsPeriodResponse> firstPeriod(@Path("id") String id);
     }
 
     /**
@@ -1227,27 +1227,27 @@ public class MarbleApiService {
      */
     public interface WarHistoryApi {
         @GET("/api/m/war/history/v1/n/defaultAxisChildren/{language}/{areaId}/{warId}")
-        NetworkResultHandler<List<WarningItem>> getDefaultAxisChildren(
+        NetworkResultHandler<List<WarningItem>> getChildren(
             @Path("language") String language, @Path("areaId") int areaId, @Path("warId") String warId);
 
         @POST("/api/m/war/history/v1/n/filterAxis")
-        NetworkResultHandler<List<WarningItem>> filterAxis(@Body FilterAxisRequest body);
+        NetworkResultHandler<List<WarningItem>> getWarListByFilter(@Body FilterAxisRequest body);
 
         @GET("/api/m/war/history/v1/n/defaultAxis/{language}/{areaId}/{from}/{count}")
-        NetworkResultHandler<List<WarningItem>> getDefaultAxis(
+        NetworkResultHandler<List<WarningItem>> getWarListByDefault(
             @Path("language") String language, @Path("areaId") int areaId, @Path("from") int from, @Path("count") int count);
 
         @POST("/api/m/war/history/v1/n/filterPeriod")
-        NetworkResultHandler<WarningArea> filterPeriod(@Body PeriodFilterRequest body);
+        NetworkResultHandler<WarningArea> getPeriodByFilter(@Body PeriodFilterRequest body);
 
         @GET("/api/m/war/history/v1/n/areas/{language}")
-        NetworkResultHandler<List<AreaItem>> listAreas(@Path("language") String language);
+        NetworkResultHandler<List<AreaItem>> getAreaList(@Path("language") String language);
 
         /**
          * warId is the only extra beside the two path segments. It is a String and may be null.
          */
         @GET("/api/m/war/history/v1/n/defaultPeriod/{language}/{areaId}")
-        NetworkResultHandler<WarningArea> getDefaultPeriod(
+        NetworkResultHandler<WarningArea> getPeriodByDefault(
             @Path("language") String language, @Path("areaId") int areaId, @Query("warId") String warId);
     }
 
@@ -1264,32 +1264,32 @@ public class MarbleApiService {
         // The body is declared as the concrete HashMap type, so callers must build a HashMap, not
         // just any Map. Each key maps to a list of PersonalizedCountry.
         @POST("/api/m/lorroRa/v1/n/countryList/personalized/save/{language}")
-        NetworkResultHandler<Unit> saveCountryPersonalized(
+        NetworkResultHandler<Unit> saveUserSelect(
                 @Body HashMap<String, List<PersonalizedCountry>> body, @Path("language") String language);
 
         @GET("/api/m/lorroRa/v1/n/eventChildren/{language}/{countryId}/{eventId}")
-        NetworkResultHandler<List<EventBean>> listEventChildren(
+        NetworkResultHandler<List<EventBean>> getChildren(
                 @Path("language") String language, @Path("countryId") String countryId, @Path("eventId") String eventId);
 
         // from and count are path segments. relatedId is the only extra and may be null.
         @GET("/api/m/lorroRa/v1/n/eventAxis/{language}/{countryId}/{from}/{count}")
-        NetworkResultHandler<List<EventBean>> listEventAxis(
+        NetworkResultHandler<List<EventBean>> getLorroRaEventList(
                 @Path("language") String language, @Path("countryId") String countryId, @Path("from") int from, @Path("count") int count,
                 @Query("relatedId") String relatedId);
 
         @GET("/api/m/lorroRa/v1/n/countryList/personalized/all/{language}")
-        NetworkResultHandler<PersonalizedCountries> getPersonalizedCountries(@Path("language") String language);
+        NetworkResultHandler<PersonalizedCountries> getCountryList(@Path("language") String language);
 
         @POST("/api/m/worldHistory/v1/n/filterPeriod")
-        NetworkResultHandler<LocationInfo> filterPeriod(@Body EventQuery body);
+        NetworkResultHandler<LocationInfo> getLorroRaFilterPeriod(@Body EventQuery body);
 
         @GET("/api/m/lorroRa/v1/n/periodInfo/{language}/{countryId}")
-        NetworkResultHandler<LocationInfo> getPeriodInfo(
+        NetworkResultHandler<LocationInfo> getLorroRaPeriod(
                 @Path("language") String language, @Path("countryId") String countryId, @Query("eventId") String eventId,
                 @Query("relatedId") String relatedId);
 
         @POST("/api/m/worldHistory/v1/n/filterAxis")
-        NetworkResultHandler<List<EventBean>> filterAxis(@Body PagedEventQuery body);
+        NetworkResultHandler<List<EventBean>> getLorroRaWithFilter(@Body PagedEventQuery body);
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class MarbleApiService {
      */
     public interface BigEventApi {
         @GET("/api/m/bigEvent/v1/n/defaultAxisChilds/{language}/{eventId}")
-        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> listDefaultAxisChilds(
+        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> getChildItem(
                 @Path("language") String language, @Path("eventId") String eventId);
 
         /**
@@ -1306,17 +1306,17 @@ public class MarbleApiService {
          * caller expecting the imported EventBean will not compile against it.
          */
         @POST("/api/m/bigEvent/v1/n/filterAxis")
-        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> filterAxis(@Body FilterRequest body);
+        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> getValtaNexWithFilter(@Body FilterRequest body);
 
         @POST("/api/m/bigEvent/v1/n/filterPeriod")
-        NetworkResultHandler<LocationInfo> filterPeriod(@Body PeriodRequest body);
+        NetworkResultHandler<LocationInfo> getValtaNexPeriods(@Body PeriodRequest body);
 
         @GET("/api/m/bigEvent/v1/n/defaultAxis/{language}/{from}/{count}")
-        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> listDefaultAxis(
+        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> getValtaNexDefault(
                 @Path("language") String language, @Path("from") int from, @Path("count") int count);
 
         @GET("/api/m/bigEvent/v1/n/defaultPeriod/{language}")
-        NetworkResultHandler<LocationInfo> getDefaultPeriod(@Path("language") String language, @Query("eventId") String eventId);
+        NetworkResultHandler<LocationInfo> getValtaNexPeriods(@Path("language") String language, @Query("eventId") String eventId);
     }
 
     /**
@@ -1337,7 +1337,7 @@ public class MarbleApiService {
          * The body is a raw JSONObject, and createType is an int passed alongside it.
          */
         @POST("/api/m/article/ugc/v1/y/edit")
-        NetworkResultHandler<UgcEditResult> editUgc(@Body JSONObject body, @Query("createType") int createType);
+        NetworkResultHandler<ArticleIdentity> editUgc(@Body JSONObject body, @Query("createType") int createType);
 
         @GET("/api/m/article/ugc/v1/n/authors")
         NetworkResultHandler<List<ArticleAuthor>> listAuthors(@Query("id") String id);
@@ -1376,17 +1376,17 @@ public class MarbleApiService {
      */
     public interface FavorListApi {
         @GET("/api/m/social/n/v6/favor/list")
-        NetworkResultHandler<FavorListResponse> listFavors(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<FavorListResponse> getUserFavor(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
 
         @GET("/api/m/social/user/v4/n/like/list")
-        NetworkResultHandler<FavorListResponse> listLikes(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<FavorListResponse> getUserLiking(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
 
         /**
          * The Java parameter is named type, but its annotation name is "contentType". The two
          * favour and like lists above use "type".
          */
         @GET("/api/m/userCenter/n/content/listByUserId/v2")
-        NetworkResultHandler<FavorListResponse> listUserContent(@Query("userId") long userId, @Query("contentType") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<FavorListResponse> getUserCreation(@Query("userId") long userId, @Query("contentType") String type, @Query("nextPageParam") String param);
     }
 
     /**
@@ -1502,7 +1502,7 @@ public class MarbleApiService {
         NetworkResultHandler<BannerData> listBoardCountry(@Path("language") String language);
 
         @GET("/api/m/monument/v2/n/boardInfo/{language}/{id}")
-        NetworkResultHandler<MonumentBoardDetail> getBoardInfo(@Path("language") String language, @Path("id") String id);
+        NetworkResultHandler<MonumentBoardDetail> getMonumentBoardDetail(@Path("language") String language, @Path("id") String id);
 
         @GET("/api/m/monument/v1/n/correlation/{language}/{itemId}/{page}/{size}")
         NetworkResultHandler<MultiPage<MonumentRelatedItem>> listCorrelation(
@@ -1552,7 +1552,7 @@ public class MarbleApiService {
          * Observable<NetBaseBean<...>> form, while the search calls return NetworkResultHandler.
          */
         @GET("/api/m/special/chronology/n/search-hotWords")
-        Observable<NetBaseBean<List<String>>> listChronologyHotWords();
+        Observable<NetBaseBean<List<String>>> getChronologyHotWords();
 
         @POST("/api/m/special/universe2d/n/search")
         NetworkResultHandler<PageObject<SearchResultItem>> searchUniverse(@Body JSONObject body);
@@ -1565,17 +1565,17 @@ public class MarbleApiService {
          * given.
          */
         @GET("/api/m/search/domainHistory/sug/list")
-        Observable<NetBaseBean<MultiPage<String>>> listDomainSug(@Query("serviceType") String serviceType, @Query("query") String query,
+        Observable<NetBaseBean<MultiPage<String>>> getTaldeMexSug(@Query("serviceType") String serviceType, @Query("query") String query,
                                                           @Query("page") int page, @Query("size") int size);
 
         @GET("/api/m/special/universe2d/n/search-sug")
-        Observable<NetBaseBean<List<String>>> searchSug(@Query("text") String text);
+        Observable<NetBaseBean<List<String>>> getPillarSug(@Query("text") String text);
 
         @POST("/api/m/search/domainHistory/getDomainHistory")
         NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> getDomainHistory(@Body SearchParams body);
 
         @GET("/api/m/special/universe2d/n/search-hotWords")
-        Observable<NetBaseBean<List<String>>> listUniverseHotWords();
+        Observable<NetBaseBean<List<String>>> getPillarHotWords();
 
         @POST("/api/m/search/timeAxisV2/getSearchResult")
         NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> searchTimeAxis(@Body SearchParams body);
@@ -1584,7 +1584,7 @@ public class MarbleApiService {
         NetworkResultHandler<DomainSearchResult> getDomainHistoryResult(@Body SearchParams body);
 
         @GET("/api/m/special/chronology/n/search-sug")
-        Observable<NetBaseBean<List<String>>> chronologySug(@Query("text") String text);
+        Observable<NetBaseBean<List<String>>> getChronologySug(@Query("text") String text);
 
         @POST("/api/m/search/domainHistory/filterQueryV2")
         NetworkResultHandler<HistoryResponse<HistoryItem>> filterQuery(@Body HistoryRequest body);
@@ -1593,7 +1593,7 @@ public class MarbleApiService {
          * The body is a Map<String, String>, so every value must be text.
          */
         @POST("api/m/search/hotWords")
-        Observable<NetBaseBean<HotWordsBean>> listHotWordsAlt(@Body Map<String, String> params);
+        Observable<NetBaseBean<HotWordsBean>> getHistoryHotWords(@Body Map<String, String> params);
 
         @POST("/api/m/special/search/v1/n/report")
         NetworkResultHandler<Unit> reportSearch(@Body JSONObject body);
@@ -1668,7 +1668,7 @@ public class MarbleApiService {
      */
     public interface AgreementApi {
         @POST("/api/m/agreement/v1/n/save")
-        Observable<NetBaseBean<Void>> saveAgreement(@Body ProtocolState body);
+        Observable<NetBaseBean<Void>> save(@Body ProtocolState body);
     }
 
     /**
@@ -1679,7 +1679,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<Unit>> getUrgeInfo(@Body UrgeInfoRequest body);
 
         @POST("/api/m/territory/v1/n/event/getList")
-        Observable<NetBaseBean<EventListResponse>> listEvents(@Body GetEventListParam body);
+        Observable<NetBaseBean<EventListResponse>> getEventList(@Body GetEventListParam body);
 
         /**
          * The path fixes the "cn" segment; only eventId varies.
@@ -1714,23 +1714,23 @@ public class MarbleApiService {
      */
     public interface FavorApi {
         @GET("/api/m/social/v4/favor/list")
-        NetworkResultHandler<MultiPage<CardBean>> listFavorPage(@Query("page") int page, @Query("size") int size);
+        NetworkResultHandler<MultiPage<CardBean>> getAllFavorite(@Query("page") int page, @Query("size") int size);
 
         /** 取消所有收藏 */
         @POST("/api/m/social/v2/y/favor/cancel/all")
-        NetworkResultHandler<Unit> cancelAllFavor(@Body FavorCancelAllRequest body);
+        NetworkResultHandler<Unit> deleteAllFavorite(@Body FavorCancelAllRequest body);
 
         /** 取消单个收藏 */
         @POST("/api/m/social/v2/y/favor/cancel")
-        NetworkResultHandler<Unit> cancelFavor(@Body FavorCancelRequest.Item body);
+        NetworkResultHandler<Unit> deleteFavorite(@Body FavorCancelRequest.Item body);
 
         @GET("/api/m/social/v4/favor/list")
-        NetworkResultHandler<MultiPage<CardBean>> listFavorByType(
+        NetworkResultHandler<MultiPage<CardBean>> getFavoriteList(
             @Query("page") int page, @Query("size") int size, @Query("type") String type);
 
         /** 取消收藏列表 */
         @POST("/api/m/social/v2/y/favor/cancel/list")
-        NetworkResultHandler<Unit> cancelFavorList(@Body FavorCancelRequest body);
+        NetworkResultHandler<Unit> deleteFavoriteList(@Body FavorCancelRequest body);
     }
 
     public interface SocialApi {
@@ -1764,19 +1764,19 @@ public class MarbleApiService {
          * Callers must follow the Java order.
          */
         @GET("/api/m/zalrevio/listIdsStruct/n/{type}/{language}/v1")
-        NetworkResultHandler<ZalreVioResponse> listIdsStruct(@Path("language") String language, @Path("type") String type);
+        NetworkResultHandler<ZalreVioResponse> getAllZalreVio(@Path("language") String language, @Path("type") String type);
 
         @POST("/api/m/zalrevio/list/n/v1")
-        NetworkResultHandler<List<Article>> listZalreVio(@Body RequestZalreVio body);
+        NetworkResultHandler<List<Article>> getZalreVioByIds(@Body RequestZalreVio body);
     }
 
     public interface MusicApi {
         @GET("/api/m/special/music/n/listBoard/page/v2")
-        NetworkResultHandler<MultiPage<MusicBillboardItem>> listBillboardPage(@Query("musicType") String musicType, @Query("page") int page,
+        NetworkResultHandler<MultiPage<MusicBillboardItem>> getMusicBillboardList(@Query("musicType") String musicType, @Query("page") int page,
                                                                               @Query("pageSize") int pageSize);
 
         @POST("/api/m/music/n/listMusicianBoardDetail/")
-        Observable<NetBaseBean<MusicianBillboardData>> getMusicianBillboardDetail(@Body MusicianBoardRequest body);
+        Observable<NetBaseBean<MusicianBillboardData>> getMusicianBoardDetail(@Body MusicianBoardRequest body);
 
         /**
          * The whole url is sent as a named value. Nothing here checks it for null or emptiness.
@@ -1789,7 +1789,7 @@ public class MarbleApiService {
                                                                           @Query("page") int page, @Query("pageSize") int pageSize);
 
         @POST("/api/m/special/music/n/page/v2")
-        Observable<NetBaseBean<MultiPage<MusicItem>>> listMusic(@Body MusicListRequest body);
+        Observable<NetBaseBean<MultiPage<MusicItem>>> listMusicPage(@Body MusicListRequest body);
 
         @GET("/api/m/special/music/n/listBoard/v2")
         Observable<NetBaseBean<List<MusicBillboardItem>>> getBillboard(@Query("musicType") String musicType);
@@ -1968,11 +1968,11 @@ public class MarbleApiService {
 
         @GET("/api/m/item/relation/v1/n/typeRelationItems/{language}")
         @Encrypt
-        NetworkResultHandler<List<RelationTypeList.Item>> listTypeRelationItems(@Path("language") String language);
+        NetworkResultHandler<List<RelationTypeList.Item>> getTypeRelationTop(@Path("language") String language);
 
         @GET("/api/m/item/v4/relation/{language}/{id}")
         @Encrypt
-        Observable<NetBaseBean<RelationShipDetail>> getRelation(@Path("language") String language, @Path("id") String id);
+        Observable<NetBaseBean<RelationShipDetail>> getRelationList(@Path("language") String language, @Path("id") String id);
 
         @POST("/api/m/familytree/v1/n/getFamilyInfo")
         @Encrypt
@@ -1991,7 +1991,7 @@ public class MarbleApiService {
 
         @GET("/api/m/recommend/v1/get/relation/{language}/{page}/{size}")
         @Encrypt
-        Observable<NetBaseBean<MultiPage<DrareTecRecommend>>> listRelationRecommend(@Path("language") String language, @Path("page") int page,
+        Observable<NetBaseBean<MultiPage<DrareTecRecommend>>> listRelationRecommendV2(@Path("language") String language, @Path("page") int page,
                                                                                 @Path("size") int size);
 
         @GET("/api/m/relation/v1/n/constellations/list/{language}")
@@ -2032,7 +2032,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<PaintingDetail>> getPaintingDetail(@Path("language") String language, @Path("id") String id);
 
         @GET(" /api/m/board/v3/n/{page}/{size}")
-        NetworkResultHandler<MoreBillboardData> getBoardMore(@Path("page") int page, @Path("size") int size);
+        NetworkResultHandler<MoreBillboardData> getMorePaintBillboard(@Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/painting/v1/n/premium/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<PremiumPainting>> listPremium(
@@ -2072,13 +2072,13 @@ public class MarbleApiService {
         Observable<NetBaseBean<MultiPage<Painting>>> matchImage(@Body ImageMatchResultRequest body);
 
         /**
-         * orderType is an int path segment. listPaintingItems below takes only boardId.
+         * orderType is an int path segment. getPaintingBoardList below takes only boardId.
          */
         @GET("/api/m/board/v1/n/artist/items/{boardId}/{orderType}")
-        NetworkResultHandler<BoardItems<ArtistItem>> listArtistItems(@Path("boardId") String boardId, @Path("orderType") int orderType);
+        NetworkResultHandler<BoardItems<ArtistItem>> getPainterBoardList(@Path("boardId") String boardId, @Path("orderType") int orderType);
 
         @GET("/api/m/board/v1/n/painting/items/{boardId}")
-        NetworkResultHandler<BoardItems<PaintingItem>> listPaintingItems(@Path("boardId") String boardId);
+        NetworkResultHandler<BoardItems<PaintingItem>> getPaintingBoardList(@Path("boardId") String boardId);
 
         @GET("/api/m/painting/v1/n/attr/feed/{id}/{page}/{size}")
         Observable<NetBaseBean<MultiPage<Painting>>> listAttrFeed(@Path("id") String id, @Path("page") int page, @Path("size") int size);
@@ -2204,7 +2204,7 @@ public class MarbleApiService {
      */
     public interface AuthApi {
         @GET("/api/m/social/auth/v1/y/tortatix/app/ticket")
-        NetworkResultHandler<String> getTortatixTicket();
+        NetworkResultHandler<String> getAppTicket();
 
         @POST("/api/auth/w1/n/login")
         Observable<NetBaseBean<String>> login(@Body LoginRequest body);
@@ -2213,7 +2213,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<AuthResult>> smsCheck(@Body CheckSmsParam body);
 
         @GET("/api/m/social/auth/v1/y/tortatix/user")
-        NetworkResultHandler<String> getTortatixUser();
+        NetworkResultHandler<String> getTicket();
 
         @POST("/api/m/auth/v1/n/weixin")
         Observable<NetBaseBean<AuthResult>> wechatLogin(@Body WechatAuthParam body);
@@ -2222,7 +2222,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<List<Banner>>> listAdBanners();
 
         @POST("/api/m/social/user/recommend/switch/save")
-        NetworkResultHandler<Unit> saveRecommendSwitch(@Body JSONObject body);
+        NetworkResultHandler<Unit> saveIndividuality(@Body JSONObject body);
 
         @GET("/api/m/social/wx/v1/y/getBindInfo")
         NetworkResultHandler<SubscribeStatus> getBindInfo();
@@ -2231,10 +2231,10 @@ public class MarbleApiService {
          * The body is a raw JSONObject, so field names are not checked at compile time.
          */
         @POST("/api/m/social/auth/n/login/v3")
-        NetworkResultHandler<LoginResult> loginV3(@Body JSONObject body);
+        NetworkResultHandler<LoginResult> tortatixLogin(@Body JSONObject body);
 
         @POST("/api/m/social/auth/v1/y/user/popup/save")
-        NetworkResultHandler<Boolean> savePopup();
+        NetworkResultHandler<Boolean> saveBindState();
 
         @POST("/api/m/auth/v1/n/sms/send")
         Observable<NetBaseBean<Void>> sendSms(@Body SendSmsParam body);
@@ -2275,7 +2275,7 @@ public class MarbleApiService {
 
         @GET("/api/m/item/v1/timemap/{language}/{id}")
         @Encrypt
-        Observable<NetBaseBean<MapKgs>> getTimemapDetail(@Path("language") String language, @Path("id") String id);
+        Observable<NetBaseBean<MapKgs>> getTimemapNode(@Path("language") String language, @Path("id") String id);
 
         @POST("/api/m/item/v1/timemap/same")
         @Encrypt
@@ -2293,17 +2293,17 @@ public class MarbleApiService {
          * instead of this wrapper.
          */
         @POST("/api/m/message/v5/unread/count")
-        Observable<NetBaseBean<MessageNoticeCountBean>> getUnreadCountV5(@Body MessageModuleRequest body);
+        Observable<NetBaseBean<MessageNoticeCountBean>> getMessageNoticeCount(@Body MessageModuleRequest body);
 
         @GET("/api/m/social/user/v4/n/userinfo/{userId}")
-        NetworkResultHandler<User> getUserInfo(@Path("userId") String userId);
+        NetworkResultHandler<User> getUser(@Path("userId") String userId);
 
         @POST("/api/m/message/v6/get")
         @Encrypt
-        Observable<NetBaseBean<NoticeBean>> getNoticeV6(@Body GetMessageNoticeParam body);
+        Observable<NetBaseBean<NoticeBean>> getNotice(@Body GetMessageNoticeParam body);
 
         @POST("/api/m/message/v5/read")
-        Observable<NetBaseBean<Void>> markRead(@Body ReadMessageBean body);
+        Observable<NetBaseBean<Void>> readMessageStatus(@Body ReadMessageBean body);
 
         @POST("/api/m/auth/v1/y/profile/save")
         NetworkResultHandler<String> saveProfile(@Body UserSaveParam body);
@@ -2316,21 +2316,21 @@ public class MarbleApiService {
          * step.
          */
         @GET("/api/m/social/v1/n/midpage/comment/{type}/{maindId}/{commentId}")
-        NetworkResultHandler<MidpageComment> getMidpageComment(
+        NetworkResultHandler<MidpageComment> getPush(
             @Path("type") String type, @Path("maindId") String maindId, @Path("commentId") String commentId);
 
         @POST("/api/m/message/v6/get")
         @Encrypt
-        Observable<NetBaseBean<MessageBean>> getMessageV6(@Body GetMessageNoticeParam body);
+        Observable<NetBaseBean<MessageBean>> getMessage(@Body GetMessageNoticeParam body);
 
         @GET("/api/m/userCenter/n/content/count/v2")
-        NetworkResultHandler<TabData> getTabCount(@Query("userId") long userId);
+        NetworkResultHandler<TabData> getTabs(@Query("userId") long userId);
 
         @GET("/api/m/user/v5/n/user/info")
         NetworkResultHandler<UserInfo> getUserInfoV5(@Query("userId") long userId);
 
         @GET("/api/m/post/v2/y/draft/{postId}")
-        Observable<NetBaseBean<Post>> getDraftPost(@Path("postId") String postId);
+        Observable<NetBaseBean<Post>> postDraft(@Path("postId") String postId);
     }
 
     /**
@@ -2345,17 +2345,17 @@ public class MarbleApiService {
     public interface AgeClusteringApi {
         @GET("/api/m/item/v1/clustering/age/{id}/{language}/{type}")
         @Streaming
-        Observable<NetBaseBean<List<People>>> listAgePeople(
+        Observable<NetBaseBean<List<People>>> getPeopleByPeople(
             @Path("id") String id, @Path("language") String language, @Path("type") String type);
 
         @GET("api/m/item/v1/clustering/age/{id}/{startInternal}/{end}/{language}/{type} ")
         @Streaming
-        Observable<NetBaseBean<List<People>>> listAgePeopleRange(
+        Observable<NetBaseBean<List<People>>> getPeopleByTime(
             @Path("id") String id, @Path("startInternal") int startInternal, @Path("end") int end, @Path("language") String language, @Path("type") String type);
 
         @GET("/api/m/item/v1/clustering/{language}")
         @Streaming
-        Observable<NetBaseBean<MainData>> getClustering(
+        Observable<NetBaseBean<MainData>> getMainData(
                 @Path("language") String language, @Query("id") String id, @Query("type") String type);
     }
 
@@ -2480,7 +2480,7 @@ public class MarbleApiService {
      */
     public interface SearchApi {
         @POST("/api/m/search/v2/timemapSug")
-        Observable<NetBaseBean<BigMapSug2>> timemapSug(@Body GetBigMapSugParam2 body);
+        Observable<NetBaseBean<BigMapSug2>> getBigMapSug2(@Body GetBigMapSugParam2 body);
 
         @GET("api/m/homeservice/hotSearch/v3")
         Observable<NetBaseBean<List<HotWord>>> listHotSearch(@Query("source") String source);
@@ -2492,10 +2492,10 @@ public class MarbleApiService {
         Observable<NetBaseBean<SearchItemListInfo>> getSearchItems(@Body SearchParam body);
 
         @POST("/api/m/search/forum/verticalSearchV2")
-        Observable<NetBaseBean<MultiPageSearchResult>> verticalSearch(@Body SearchParamWithLanguage body);
+        Observable<NetBaseBean<MultiPageSearchResult>> searchCommunity(@Body SearchParamWithLanguage body);
 
         @GET("/api/m/homeservice/learning/sug")
-        Observable<NetBaseBean<SearchSug>> getLearningSug(@Query("keyword") String keyword);
+        Observable<NetBaseBean<SearchSug>> getStudySuggestion(@Query("keyword") String keyword);
 
         @GET("/api/m/ab_path/v1/{language}/{id}")
         Observable<NetBaseBean<DrareTecBean>> findItemIntroById(@Path("language") String language, @Path("id") String id);
@@ -2522,25 +2522,25 @@ public class MarbleApiService {
         Observable<NetBaseBean<MultiPage<InferCard.InferEntry>>> listFamilyRels(@Body InferQuery body);
 
         @POST("/api/m/search/v1/mediaimage/")
-        Observable<NetBaseBean<List<SearchImageInfo>>> listMediaImages(@Body SearchParam body);
+        Observable<NetBaseBean<List<SearchImageInfo>>> searchImage(@Body SearchParam body);
 
         @POST("/api/m/search/v1/getSuggestion")
         Observable<NetBaseBean<SearchSuggestionMain>> getSuggestion(@Body GetSuggestionParam body);
 
         @POST("/api/m/search/v2/paintingSug")
-        Observable<NetBaseBean<MultiPage<PaintingSug>>> paintingSug(@Body GetPaintingSugParam body);
+        Observable<NetBaseBean<MultiPage<PaintingSug>>> getPaintingSug(@Body GetPaintingSugParam body);
 
         @POST("/api/m/search/v2/ancientBookSug")
-        Observable<NetBaseBean<MultiPage<BookSug>>> bookSug(@Body GetPaintingSugParam body);
+        Observable<NetBaseBean<MultiPage<BookSug>>> getBookSug(@Body GetPaintingSugParam body);
 
         @POST("/api/m/datacenter/search/v2/n/homeSuggestion")
-        Observable<NetBaseBean<HomeSuggestionResult>> homeSuggestion(@Body GetSuggestionParam body);
+        Observable<NetBaseBean<HomeSuggestionResult>> getBigSearchSug(@Body GetSuggestionParam body);
 
         @POST("/api/m/search/v1/relatedbook/")
         Observable<NetBaseBean<MultiPageWithKeywords<SearchBookItem>>> zalnoMex(@Body SearchParam body);
 
         @POST("/api/m/search/v1/timemapSug")
-        Observable<NetBaseBean<BigMapSug>> timemapSugV1(@Body GetBigMapSugParam body);
+        Observable<NetBaseBean<BigMapSug>> getBigMapSug(@Body GetBigMapSugParam body);
 
         @POST("/api/m/search/v1/article/")
         Observable<NetBaseBean<MultiPageWithKeywords<ArticleBean>>> searchArticles(@Body SearchParam body);
