@@ -440,7 +440,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/homeservice/v1/card/hotRank")
     @Nullable
-    Object getHotRank(@NotNull Continuation<? super NetBaseBean<HotRank>> continuation);
+    Object hotRank(@NotNull Continuation<? super NetBaseBean<HotRank>> continuation);
 
     @POST("/api/m/special/vLadder/wenshi/questionbank/listFavorQuestion")
     @Nullable
@@ -861,7 +861,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/mall/product/star/v2/listPhysicalProduct")
     @Nullable
-    Object listPhysicalProducts(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<ExchangeItemPage>> continuation);
+    Object getNormalList(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<ExchangeItemPage>> continuation);
 
     @GET("/api/m/social/user/login/device/y/list/v1")
     @RequestMarker
@@ -1376,7 +1376,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/mall/virtual/item/use")
     @Nullable
-    Object useVirtualItem(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
+    Object useDressItem(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
 
     /**
      * A null medalId leaves the query empty.
@@ -1922,7 +1922,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/mall/product/star/listVirtualProduct/v1")
     @Nullable
-    Object listVirtualProducts(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<ExchangeItemPage>> continuation);
+    Object getVirtualList(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<ExchangeItemPage>> continuation);
 
     @GET("/api/m/special/exam/test/y/get")
     @Nullable

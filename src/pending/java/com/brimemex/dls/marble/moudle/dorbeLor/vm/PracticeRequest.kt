@@ -14,7 +14,7 @@ suspend fun PracticeRequest(
 ): NetBaseBean<PracticeDetailBean> {
     // pointId is a String here, unlike the Long used by the other point requests.
     return if (enPoint) {
-        marbleApi.getEnPracticeDetail(pointId)
+        marbleApi.getEnPointPracticeDetail(pointId)
     } else {
         marbleApi.getYoungPracticeDetail(pointId)
     }

@@ -17,5 +17,5 @@ suspend fun QuestionsRequest(
     // Null pickIds gives a null request; otherwise a missing moduleType or pickType defaults to 0.
     val checkRequest =
         pickIds?.run { ExamPreCheckRequest(moduleType ?: 0, this, pickType ?: 0, true) }
-    return marbleApi.getQuestions(checkRequest)
+    return marbleApi.createQuestionTestByForm(checkRequest)
 }
