@@ -834,7 +834,7 @@ public class MarbleApiService {
         NetworkResultHandler<List<CircleTab>> getCircleTabs(@Query("circleId") String circleId);
 
         @POST("/api/m/social/circle/v1/y/block/add")
-        NetworkResultHandler<Unit> addBlockList(@Body JSONObject body);
+        NetworkResultHandler<Unit> addBlock(@Body JSONObject body);
 
         /**
          * The path is just the postId under "circle/v1/y/". The ReFeedBook body carries the state

@@ -32,7 +32,7 @@ class CommunityBlockPresenter : RepositoryPresenter() {
     fun addToBlackList(circleId: String, userId: String): NetworkResultHandler<Unit> {
         // Null when no user is logged in; the key is still put with a null value.
         val loginUserId = UserSession.getInstance().userInfo?.userId
-        return mRepositoryManager.getService(CircleApi::class.java).addBlockList(
+        return mRepositoryManager.getService(CircleApi::class.java).addBlock(
                 JSONObject().apply {
                     put("circleId", circleId)
                     put("curLoginUserId", loginUserId)

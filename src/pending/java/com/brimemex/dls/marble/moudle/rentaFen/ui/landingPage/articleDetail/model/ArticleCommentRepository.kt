@@ -26,7 +26,7 @@ import articleapi.ArticleCommentApi
  */
 class ArticleCommentRepository {
     private val api = RetrofitManager.create(ArticleCommentApi::class.java)
-    private val apiSocial = RetrofitManager.create(MarbleApiService.SocialCheckApi::class.java)
+    private val apiSocial = RetrofitManager.create(MarbleApiService.SocialApi::class.java)
 
 
     fun checkFavor(type: String, socialId: String): Observable<SocialAllResult> {

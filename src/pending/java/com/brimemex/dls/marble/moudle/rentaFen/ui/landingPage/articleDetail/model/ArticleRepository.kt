@@ -23,7 +23,7 @@ import articlebean.ScoreRequest
  */
 class ArticleRepository {
     private val api = RetrofitManager.create(ArticleApi::class.java)
-    private val apiSocial = RetrofitManager.create(MarbleApiService.SocialCheckApi::class.java)
+    private val apiSocial = RetrofitManager.create(MarbleApiService.SocialApi::class.java)
 
     /**
      * Same request shape as ArticleCommentRepository.checkFavor, but with type fixed to
@@ -71,9 +71,9 @@ class ArticleRepository {
             this.type = "ugcArticle"
             this.language = "cn"
         }
-        // Likes go through sendLike4 on the social API. Comment likes in ArticleCommentRepository
+        // Likes go through sendLike on the social API. Comment likes in ArticleCommentRepository
         // use a different endpoint.
-        return apiSocial.sendLike4(param)
+        return apiSocial.sendLike(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance())
