@@ -697,7 +697,7 @@ public class MarbleApiService {
      */
     public interface AudioBookApi {
         @POST("/api/m/special/audio/v2/n/track/save")
-        NetworkResultHandler<Unit> saveAudioTrack(@Body AudioSave body);
+        NetworkResultHandler<Unit> saveAudio(@Body AudioSave body);
 
         /**
          * Items are addressed by a from/count pair, not page/size. Both are primitive ints, so
@@ -1890,7 +1890,7 @@ public class MarbleApiService {
          * the country list under the same "index/book/v3/n" prefix.
          */
         @POST("/api/m/index/book/v3/n/user/country/update")
-        NetworkResultHandler<Unit> updateUserCountry(@Body CountrySelection body);
+        NetworkResultHandler<Unit> updateCountryUser(@Body CountrySelection body);
 
         @GET("/api/m/timeaxis/mutable/v1/all/{language}/{topicId}/{axisId}")
         NetworkResultHandler<TopicAxisLocation> getMutableAll(
