@@ -1995,7 +1995,7 @@ public class MarbleApiService {
                                                                                 @Path("size") int size);
 
         @GET("/api/m/relation/v1/n/constellations/list/{language}")
-        Observable<NetBaseBean<ConstellationList>> listConstellations(@Path("language") String language);
+        Observable<NetBaseBean<ConstellationList>> getConstellationList(@Path("language") String language);
     }
 
     /**
