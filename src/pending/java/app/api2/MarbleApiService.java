@@ -73,10 +73,11 @@ import com.brimemex.dls.marble.moudle.category.bean.Category;
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean;
 import com.brimemex.dls.marble.moudle.community.bean.CircleInfo2;
 import com.brimemex.dls.marble.moudle.community.bean.CommunityCommentBean;
-import com.brimemex.dls.marble.moudle.community.bean.ForumSearchResult;
+import com.brimemex.dls.marble.moudle.community.bean.PostPageBean;
 import com.brimemex.dls.marble.moudle.community.bean.Post;
 import com.brimemex.dls.marble.moudle.community.bean.ReqPostContent;
 import com.brimemex.dls.marble.moudle.community.bean.SearchForumRequest;
+import com.brimemex.dls.marble.moudle.community.bean.AnswerActionListener;
 import com.brimemex.dls.marble.moudle.community.bean.SocialActionRequest;
 import com.brimemex.dls.marble.moudle.community.bean.SocialItem;
 import com.brimemex.dls.marble.moudle.community.bean.SocialStatusRequest;
@@ -160,7 +161,6 @@ import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.ABPathResult;
 import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.SaveABPathParam;
 import com.brimemex.dls.marble.moudle.drareTec.model.bean.DrareTecBean;
 import com.brimemex.dls.marble.moudle.drareTec.model.bean.DrareTecRecommend;
-import com.brimemex.dls.marble.moudle.drareTec.model.bean.RelationTypeList;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.FamilyInfo;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.FamilyInfoRequest;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.RelationShipDetail;
@@ -291,7 +291,7 @@ import app.media.MediaSearchRequest;
 import app.model2.ModuleIdList;
 import app.model2.QuizProgress;
 import app.model2.Top100Result;
-import app.model2.TopnRecord;
+import model.ReadingProgress;
 import app.monument.board.MonumentBoardDetail;
 import app.board.data.BoardItem2;
 import app.monument.detail.MonumentDetail;
@@ -316,13 +316,14 @@ import app.order2.OrderCancelRequest;
 import app.order2.OrderDetail;
 import app.order2.OrderPage;
 import app.order2.PageQuery;
+import app.order2.OrderListQuery;
 import app.order2.ProductBundle;
 import app.painting.artist.PaintingArtist;
 import app.painting.attr.PaintingAttrGroup;
 import app.painting.attrdetail.PaintingAttrDetail;
-import app.painting.board.ArtistItem;
-import app.painting.board.BoardItems;
-import app.painting.board.PaintingItem;
+import billboard.PainterItem;
+import billboard.PageData;
+import billboard.PaintingItem;
 import app.painting.premium.PaintingArticle;
 import app.painting.premium.PremiumPainting;
 import app.painting.recommend.RecommendPaintings;
@@ -345,8 +346,7 @@ import app.search.overall.InferQuery;
 import app.search.overall.InferCard;
 import app.search.user.SearchUserItem;
 import app.security.Encrypt;
-import app.squarefeed.FeedRecommendPage;
-import app.squarefeed.FeedRecommendRequest;
+import app.squarefeed.RecommendFeedRequest;
 import app.stairs.LearnTabInfo;
 import app.stairs.LearningPoint2;
 import app.stairs.PointReview;
@@ -371,8 +371,9 @@ import app.top100.card.Top100BoardMoreCard;
 import app.topic.TopicDetail;
 import app.topic.TopicDetailRequest;
 import app.topic.TopicFeedRequest;
-import app.topn.TopnByTime;
-import app.usercenter.FavorListResponse;
+import app.top100model.Top100TimeItem;
+import api3.CreationPage;
+import api3.CreationPage;
 import app.usercontent.ArticleAuditInfo;
 import app.usercontent.ArticleAuthor;
 import community.DeleteArticleRequest;
@@ -393,7 +394,7 @@ import model2.VideoInfo;
 import app.album.data.ContentDetail;
 import app.vote.VoteRequest;
 import app.vote.VoteResult;
-import app.war.AreaItem;
+import wardata.WarningRegion;
 import app.war.FilterAxisRequest;
 import app.war.PeriodFilterRequest;
 import data.warning.WarningArea;
@@ -409,8 +410,6 @@ import article.bean.InsightCountResponse;
 import article.bean.InsightPostParams;
 import article.bean.ArticleCard;
 import contribution.ContributionBoard;
-import contribution.HotRankItem;
-import contribution.LatestRankItem;
 import contribution.TopicBoard;
 import io.reactivex.Observable;
 import kotlin.Unit;
@@ -572,7 +571,7 @@ public class MarbleApiService {
         NetworkResultHandler<ContributionBoard> getContributionList();
 
         @POST("/api/m/social/rank/list/latest/v2")
-        NetworkResultHandler<MultiPageCircleAndSquare<LatestRankItem>> getLatestList(@Body PageQuery body);
+        NetworkResultHandler<MultiPageCircleAndSquare<contribution.ArticleCard>> getLatestList(@Body OrderListQuery body);
 
         @GET("/api/m/social/rank/list/topic")
         NetworkResultHandler<TopicBoard> getTopicList();
@@ -582,7 +581,7 @@ public class MarbleApiService {
          * type. Widening it to List would break such callers.
          */
         @GET("/api/m/social/rank/list/hot/v2")
-        NetworkResultHandler<ArrayList<HotRankItem>> getHotList();
+        NetworkResultHandler<ArrayList<contribution.FeedItem>> getHotList();
     }
 
     /**
@@ -767,7 +766,7 @@ public class MarbleApiService {
         NetworkResultHandler<MultiPage<CardBean>> listRecommend(@Body PagedRequest body);
 
         @POST("/api/m/homeservice/square/v2/n/feed/recommend")
-        NetworkResultHandler<FeedRecommendPage> getSquareRecommendFeed(@Body FeedRecommendRequest body);
+        NetworkResultHandler<CommunityResult> getSquareRecommendFeed(@Body RecommendFeedRequest body);
 
         @POST("/api/m/social/square/v3/n/recommend")
         NetworkResultHandler<CommunityResult> getSquareCommunity(@Body PagedRequest body);
@@ -1005,14 +1004,14 @@ public class MarbleApiService {
         NetworkResultHandler<MultiPage<Top100Item>> getAllTop100Module(@QueryMap Map<String, Integer> params);
 
         @GET("api/m/topn/v1/n/detail/byTime")
-        NetworkResultHandler<List<TopnByTime>> getCategoryTop100ByTime(@Query("moduleId") int moduleId);
+        NetworkResultHandler<List<Top100TimeItem>> getCategoryTop100ByTime(@Query("moduleId") int moduleId);
 
         /**
          * The result maps each Integer key to its own list. A key missing from the map is not the
          * same as an empty list.
          */
         @POST("api/m/topn/v1/y/record/list")
-        NetworkResultHandler<Map<Integer, List<TopnRecord>>> getReadingProgress(@Body ModuleIdList body);
+        NetworkResultHandler<Map<Integer, List<ReadingProgress>>> getReadingProgress(@Body ModuleIdList body);
     }
 
     /**
@@ -1241,7 +1240,7 @@ public class MarbleApiService {
         NetworkResultHandler<WarningArea> getPeriodByFilter(@Body PeriodFilterRequest body);
 
         @GET("/api/m/war/history/v1/n/areas/{language}")
-        NetworkResultHandler<List<AreaItem>> getAreaList(@Path("language") String language);
+        NetworkResultHandler<List<WarningRegion>> getAreaList(@Path("language") String language);
 
         /**
          * warId is the only extra beside the two path segments. It is a String and may be null.
@@ -1372,21 +1371,21 @@ public class MarbleApiService {
 
     /**
      * userId is a primitive long here, while most user ids elsewhere are Strings. All three calls
-     * share FavorListResponse and page by a nextPageParam string.
+     * share CreationPage and page by a nextPageParam string.
      */
     public interface FavorListApi {
         @GET("/api/m/social/n/v6/favor/list")
-        NetworkResultHandler<FavorListResponse> getUserFavor(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<CreationPage> getUserFavor(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
 
         @GET("/api/m/social/user/v4/n/like/list")
-        NetworkResultHandler<FavorListResponse> getUserLiking(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<CreationPage> getUserLiking(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
 
         /**
          * The Java parameter is named type, but its annotation name is "contentType". The two
          * favour and like lists above use "type".
          */
         @GET("/api/m/userCenter/n/content/listByUserId/v2")
-        NetworkResultHandler<FavorListResponse> getUserCreation(@Query("userId") long userId, @Query("contentType") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<CreationPage> getUserCreation(@Query("userId") long userId, @Query("contentType") String type, @Query("nextPageParam") String param);
     }
 
     /**
@@ -1603,7 +1602,7 @@ public class MarbleApiService {
          * above.
          */
         @POST("/api/m/search/forum/getSearchResultV2")
-        NetworkResultHandler<ForumSearchResult> searchForum(@Body SearchForumRequest body);
+        NetworkResultHandler<PostPageBean> searchForum(@Body AnswerActionListener body);
     }
 
     /**
@@ -1968,7 +1967,7 @@ public class MarbleApiService {
 
         @GET("/api/m/item/relation/v1/n/typeRelationItems/{language}")
         @Encrypt
-        NetworkResultHandler<List<RelationTypeList.Item>> getTypeRelationTop(@Path("language") String language);
+        NetworkResultHandler<List<DrareTecBean.RelationBall>> getTypeRelationTop(@Path("language") String language);
 
         @GET("/api/m/item/v4/relation/{language}/{id}")
         @Encrypt
@@ -2075,10 +2074,10 @@ public class MarbleApiService {
          * orderType is an int path segment. getPaintingBoardList below takes only boardId.
          */
         @GET("/api/m/board/v1/n/artist/items/{boardId}/{orderType}")
-        NetworkResultHandler<BoardItems<ArtistItem>> getPainterBoardList(@Path("boardId") String boardId, @Path("orderType") int orderType);
+        NetworkResultHandler<PageData<PainterItem>> getPainterBoardList(@Path("boardId") String boardId, @Path("orderType") int orderType);
 
         @GET("/api/m/board/v1/n/painting/items/{boardId}")
-        NetworkResultHandler<BoardItems<PaintingItem>> getPaintingBoardList(@Path("boardId") String boardId);
+        NetworkResultHandler<PageData<PaintingItem>> getPaintingBoardList(@Path("boardId") String boardId);
 
         @GET("/api/m/painting/v1/n/attr/feed/{id}/{page}/{size}")
         Observable<NetBaseBean<MultiPage<Painting>>> listAttrFeed(@Path("id") String id, @Path("page") int page, @Path("size") int size);
