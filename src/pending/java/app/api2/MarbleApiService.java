@@ -373,7 +373,6 @@ import app.topic.TopicDetailRequest;
 import app.topic.TopicFeedRequest;
 import app.top100model.Top100TimeItem;
 import api3.CreationPage;
-import api3.CreationPage;
 import app.usercontent.ArticleAuditInfo;
 import app.usercontent.ArticleAuthor;
 import community.DeleteArticleRequest;
