@@ -561,9 +561,8 @@ public class MarbleApiService {
     }
 
     /**
-     * Only listLatestRank takes paging input, and it reuses PageQuery, the same type as
-     * OrderApi.listOrders. Changing PageQuery affects both. The contribution, topic and hot boards
-     * take no arguments.
+     * Only getLatestList takes paging input, an OrderListQuery body. The contribution, topic and
+     * hot boards take no arguments.
      */
     public interface RankListApi {
         @GET("/api/m/social/rank/list/contribution")
@@ -636,8 +635,7 @@ public class MarbleApiService {
     }
 
     /**
-     * Orders are identified by the orderNum string. Listing uses the shared PageQuery body, which
-     * RankListApi.listLatestRank also uses.
+     * Orders are identified by the orderNum string. Listing uses a PageQuery body.
      */
     public interface OrderApi {
         @POST("/api/m/order/list/v3")
@@ -690,7 +688,7 @@ public class MarbleApiService {
     }
 
     /**
-     * getAudioDetail and getAudioDetailAt use the same path ("audio/v4/n/detail"); the second only
+     * getAudioDetail and getAudioDetailAtSerial use the same path ("audio/v4/n/detail"); the second only
      * adds serialNum. A change to that path or version must be made in both.
      */
     public interface AudioBookApi {
@@ -746,9 +744,9 @@ public class MarbleApiService {
     }
 
     /**
-     * Three recommendation variants take the same PagedRequest body but return different types. v2
-     * returns MultiPage<CardBean>, v3 returns CommunityResult, and the homeservice feed variant
-     * has its own request and result types. listTopicPostFeed is under "/api/m/post" rather than
+     * Three recommendation variants: v2 and v3 take a PagedRequest body, v2 returns
+     * MultiPage<CardBean> and v3 returns CommunityResult; the homeservice feed variant takes its own
+     * request type and also returns CommunityResult. getTopicFeed is under "/api/m/post" rather than
      * the square prefix.
      */
     public interface SquareApi {
@@ -1326,7 +1324,7 @@ public class MarbleApiService {
     }
 
     /**
-     * viewUgcArticle and viewUgcArticleById use the same path ("ugc/v1/y/view") with different
+     * viewUgc and viewUgcNewest use the same path ("ugc/v1/y/view") with different
      * query names. The path "ugc/v1/y/del" is declared here and also in
      * ContentApi.deleteUgcArticle, with a different signature there.
      */
@@ -1706,9 +1704,9 @@ public class MarbleApiService {
     }
 
     /**
-     * listFavorPage and listFavorByType use the same path ("v4/favor/list"); the second adds a
+     * getAllFavorite and getFavoriteList use the same path ("v4/favor/list"); the second adds a
      * String type. Cancelling one favourite takes a single FavorCancelRequest.Item, while
-     * cancelFavorList takes the whole FavorCancelRequest.
+     * deleteFavoriteList takes the whole FavorCancelRequest.
      */
     public interface FavorApi {
         @GET("/api/m/social/v4/favor/list")
@@ -2281,9 +2279,9 @@ public class MarbleApiService {
     }
 
     /**
-     * getNoticeV6 and getMessageV6 use the same path and request type but declare NoticeBean and
-     * MessageBean as results. getTabCount and getUserInfoV5 take userId as a long, while
-     * getUserInfo takes it as a String.
+     * getNotice and getMessage use the same path and request type but declare NoticeBean and
+     * MessageBean as results. getTabs and getUserInfoV5 take userId as a long, while getUser
+     * takes it as a String.
      */
     public interface UserApi {
         /**
@@ -2472,8 +2470,8 @@ public class MarbleApiService {
     }
 
     /**
-     * timemapSug (v2) and timemapSugV1 take different request and result types. paintingSug and
-     * bookSug share GetPaintingSugParam. getSuggestion and homeSuggestion share
+     * getBigMapSug2 (v2) and getBigMapSug take different request and result types. getPaintingSug
+     * and getBookSug share GetPaintingSugParam. getSuggestion and getBigSearchSug share
      * GetSuggestionParam.
      */
     public interface SearchApi {
