@@ -83,7 +83,7 @@ import com.brimemex.dls.marble.moudle.community.bean.SocialItem;
 import com.brimemex.dls.marble.moudle.community.bean.SocialStatusRequest;
 import com.brimemex.dls.marble.moudle.community.bean.SubscribeStatus;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleAuditConfig;
-import com.brimemex.dls.marble.moudle.community.circle.bean.CircleCreateRequest;
+import com.brimemex.dls.marble.moudle.community.circle.bean.CirclePageParam;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleDetailInfo;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleIdParam;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem;
@@ -312,7 +312,7 @@ import app.notification.model.FeedItem;
 import app.notification.model.IdList;
 import app.notification.model.ModuleGroup;
 import app.notification.model.NotificationMessage;
-import app.order2.OrderCancelRequest;
+import app.order2.OrderFilter;
 import app.order2.OrderDetail;
 import app.order2.OrderPage;
 import app.order2.PageQuery;
@@ -357,7 +357,7 @@ import app.territory.EventListResponse;
 import app.territory.EvolveEventDetailBean;
 import evolution.TerritoryRelatedBean;
 import evolution.TerritoryRelatedParam;
-import app.territory.UrgeInfoRequest;
+import params.UrgeRequestParam;
 import app.timeline3.TimelineItem;
 import recommend.RecommendSearchRequest;
 import app.timemap2.TimeMapNodeRequest;
@@ -394,8 +394,8 @@ import app.album.data.ContentDetail;
 import app.vote.VoteRequest;
 import app.vote.VoteResult;
 import wardata.WarningRegion;
-import app.war.FilterAxisRequest;
-import app.war.PeriodFilterRequest;
+import wardata.WarningListFilter;
+import wardata.WarningPeriodFilter;
 import data.warning.WarningArea;
 import data.warning.WarningItem;
 import events.EventQuery;
@@ -642,7 +642,7 @@ public class MarbleApiService {
         NetworkResultHandler<OrderPage> listOrders(@Body PageQuery body);
 
         @POST("/api/m/order/cancel")
-        NetworkResultHandler<Unit> cancelOrder(@Body OrderCancelRequest body);
+        NetworkResultHandler<Unit> cancelOrder(@Body OrderFilter body);
 
         @GET("/api/m/order/detail/v3")
         NetworkResultHandler<OrderDetail> getOrderDetail(@Query("orderNum") String orderNum);
@@ -857,7 +857,7 @@ public class MarbleApiService {
         NetworkResultHandler<String> getCircleRole(@Body JSONObject body, @Path("circleId") String circleId);
 
         @POST("/api/m/social/circle/v1/n/circles")
-        NetworkResultHandler<List<CircleItem>> getCircles(@Body CircleCreateRequest body);
+        NetworkResultHandler<List<CircleItem>> getCircles(@Body CirclePageParam body);
 
         @POST("/api/m/social/circle/v1/n/members/search")
         NetworkResultHandler<MultiPage<Staff>> searchMembers(@Body JSONObject body);
@@ -1227,14 +1227,14 @@ public class MarbleApiService {
             @Path("language") String language, @Path("areaId") int areaId, @Path("warId") String warId);
 
         @POST("/api/m/war/history/v1/n/filterAxis")
-        NetworkResultHandler<List<WarningItem>> getWarListByFilter(@Body FilterAxisRequest body);
+        NetworkResultHandler<List<WarningItem>> getWarListByFilter(@Body WarningListFilter body);
 
         @GET("/api/m/war/history/v1/n/defaultAxis/{language}/{areaId}/{from}/{count}")
         NetworkResultHandler<List<WarningItem>> getWarListByDefault(
             @Path("language") String language, @Path("areaId") int areaId, @Path("from") int from, @Path("count") int count);
 
         @POST("/api/m/war/history/v1/n/filterPeriod")
-        NetworkResultHandler<WarningArea> getPeriodByFilter(@Body PeriodFilterRequest body);
+        NetworkResultHandler<WarningArea> getPeriodByFilter(@Body WarningPeriodFilter body);
 
         @GET("/api/m/war/history/v1/n/areas/{language}")
         NetworkResultHandler<List<WarningRegion>> getAreaList(@Path("language") String language);
@@ -1672,7 +1672,7 @@ public class MarbleApiService {
      */
     public interface TerritoryApi {
         @POST("/api/m/urgeMe/v1/n/info")
-        Observable<NetBaseBean<Unit>> getUrgeInfo(@Body UrgeInfoRequest body);
+        Observable<NetBaseBean<Unit>> getUrgeInfo(@Body UrgeRequestParam body);
 
         @POST("/api/m/territory/v1/n/event/getList")
         Observable<NetBaseBean<EventListResponse>> getEventList(@Body GetEventListParam body);
