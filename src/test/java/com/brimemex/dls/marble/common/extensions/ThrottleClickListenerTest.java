@@ -1,0 +1,34 @@
+package com.brimemex.dls.marble.common.extensions;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThrottleClickListenerTest {
+
+    @Test
+    public void letsOneClickThroughPerWindowAndAgainAfterIt() {
+        AtomicInteger clicks = new AtomicInteger();
+        View button = new View(ApplicationProvider.getApplicationContext());
+        button.setOnClickListener(new ThrottleClickListener(v -> clicks.incrementAndGet(), 500));
+
+        button.performClick();
+        button.performClick();
+        assertEquals(1, clicks.get());
+
+        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        button.performClick();
+        assertEquals(2, clicks.get());
+    }
+}
