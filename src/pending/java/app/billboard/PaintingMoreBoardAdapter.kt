@@ -176,7 +176,7 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
     override fun viewBindData(holder: RecyclerViewHolder, bean: BoardBean, position: Int) {
         holder.setTextVisible(R.id.tv_paintingBillBoardName, bean.title)
         holder.setTextVisible(R.id.tv_boardDesc, bean.boardDesc)
-        (holder as CardViewHolder).setModName("artBillboard_show")
+        (holder as CardViewHolder).modName = "artBillboard_show"
         // Exposure key values mirror the click keys, so shown and clicked events for one card
         // share ID and position.
         holder.setKeyValues("ID", bean.id, "position", position.toString())

@@ -315,13 +315,13 @@ class CheckInAdapter : BaseImAdapter<CheckInItem>() {
         if (holder is ModuleItemHolder) {
             // state is 1 when a user id is available and 0 otherwise; any exception from the
             // session lookup also yields 0.
-            holder.getModParams().put("state", if (runCatching {
+            holder.modParams.put("state", if (runCatching {
                     val userInfo =
                         UserSession.getInstance().let { if (it.hasUserInfo()) it.getUserInfo() else null }
                     userInfo?.userId
                 }.getOrNull() != null) 1 else 0)
             // A consecutiveDays of -1 is reported as 0.
-            holder.getModParams()
+            holder.modParams
                 .put("consecutiveDays", if (item.consecutiveDays != -1) item.consecutiveDays else 0)
         }
 

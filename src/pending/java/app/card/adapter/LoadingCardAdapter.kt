@@ -21,7 +21,7 @@ class LoadingCardAdapter : AdapterDelegate<List<CardBean>>() {
         collectLeafViews(holder.itemView as ViewGroup, views)
         // leaf views whose tint is animated while the card is attached
         holder.itemView.setTag(R.id.views, views)
-        holder.setModName("loading")
+        holder.modName = "loading"
         return holder
     }
 

@@ -73,7 +73,7 @@ abstract class BaseArticleCard(
         info: PostArticleCardInfo
     ) {
         val cardBean = items[position]
-        holder.setModName("allCard_show")
+        holder.modName = "allCard_show"
         // All keys are rewritten on each bind, so a reused holder reports the current item and
         // position.
         holder.setKeyValues(

@@ -25,7 +25,7 @@ import app.util.ResUtils
 class PsychologyHistoryViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView), AnalysisModInfo {
     override val modName: String = "psychologyHistory"
 
-    override val modParams: Map<String, Any> = hashMapOf()
+    override val modParams: MutableMap<String, Any> = hashMapOf()
 
     val contentText: TextView = containerView.findViewById(R.id.tv_content)
     val addressText: TextView = containerView.findViewById(R.id.tv_address)

@@ -89,17 +89,6 @@ class RelatedGoodsModule constructor(
     }
 
     class RelatedGoodsHolder(itemView: View) : BaseTrackingCell.TrackingHolder(itemView) {
-        private var modParams = "productModule"
-
-        /**
-         * Replaces the default "productModule" name reported by getModName.
-         */
-        fun setModName(modName: String) {
-            this.modParams = modName
-        }
-
-        override fun getModName(): String {
-            return modParams
-        }
+        override var modName: String = "productModule"
     }
 }

@@ -150,17 +150,9 @@ class TeachingsModule constructor(
     }
 
     /**
-     * The mod name defaults to "handoutModule" until setModName changes it.
+     * The mod name defaults to "handoutModule" until it is set.
      */
     class TeachingsHolder(itemView: View) : BaseTrackingCell.TrackingHolder(itemView), AnalysisModInfo {
-        private var modParams = "handoutModule"
-
-        fun setModName(modName: String) {
-            this.modParams = modName
-        }
-
-        override fun getModName(): String {
-            return modParams
-        }
+        override var modName: String = "handoutModule"
     }
 }

@@ -138,10 +138,10 @@ class VideoCollectionAdapter(
         // made by this adapter.
         if (holder is ModuleItemHolder) {
             // Missing ids and names are put as empty strings, so all four keys are always present.
-            holder.getModParams().put("albumID", item?.albumId ?: "")
-            holder.getModParams().put("albumName", albumName ?: "")
-            holder.getModParams().put("mediaID", detailData?.id ?: "")
-            holder.getModParams().put("mediaName", detailData?.title ?: "")
+            holder.modParams.put("albumID", item?.albumId ?: "")
+            holder.modParams.put("albumName", albumName ?: "")
+            holder.modParams.put("mediaID", detailData?.id ?: "")
+            holder.modParams.put("mediaName", detailData?.title ?: "")
         }
 
         // A click on a holder with a null item is ignored.

@@ -113,17 +113,9 @@ class VideoCollectionModule constructor(
 
     /**
      * Also implements AnalysisModInfo. The mod name defaults to "videoRecommendModule" until
-     * setModName changes it.
+     * it is set.
      */
     class VideoCollectionHolder(itemView: View) : BaseTrackingCell.TrackingHolder(itemView), AnalysisModInfo {
-        private var modParams = "videoRecommendModule"
-
-        fun setModName(modName: String) {
-            this.modParams = modName
-        }
-
-        override fun getModName(): String {
-            return modParams
-        }
+        override var modName: String = "videoRecommendModule"
     }
 }

@@ -47,7 +47,7 @@ internal class AnalysisOwner(val owner: LifecycleOwner, var page: Analysis) {
                 val holder = entry.key ?: continue
                 val modEntry = entry.value ?: continue
                 if (!pendingHolders.containsKey(holder)) {
-                    modEntry.analysis.modParam.putAll(holder.getModParams())
+                    modEntry.analysis.modParam.putAll(holder.modParams)
                     ExposureTracker.getInstance().handleModEnd(modEntry, page)
                 }
             }
@@ -61,7 +61,7 @@ internal class AnalysisOwner(val owner: LifecycleOwner, var page: Analysis) {
     fun closeShow(holder: AnalysisModInfo) {
         val entry = holders.remove(holder)
         if (entry == null) return
-        entry.analysis.modParam.putAll(holder.getModParams())
+        entry.analysis.modParam.putAll(holder.modParams)
         // With the immediate dispatcher, handleModEnd runs at once when already on the main
         // thread.
         CoroutineScope(Dispatchers.Main.immediate).launch {

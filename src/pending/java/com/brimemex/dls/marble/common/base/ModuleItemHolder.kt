@@ -19,11 +19,11 @@ open class ModuleItemHolder(
     var params: Array<String>? = null
 ) : RecyclerViewHolder(view, context), AnalysisModInfo {
 
-    override fun getModName(): String = name
+    override val modName: String get() = name
 
     fun setModName(modName: String) {
         name = modName
     }
 
-    override fun getModParams(): MutableMap<String, Any> = paramMap
+    override val modParams: MutableMap<String, Any> get() = paramMap
 }

@@ -14,8 +14,8 @@ class AiTeacherCardAnalysisEvent(
     override val modName: String
         get() = "aiTeacherCard"
 
-    override val modParams: Map<String, Any>
-        get() = mapOf(
+    override val modParams: MutableMap<String, Any>
+        get() = mutableMapOf(
             "teacherName" to bean.teacherId,
             "hasBuy" to if (viewModel.isHomePageBought()) "1" else "0"
         )

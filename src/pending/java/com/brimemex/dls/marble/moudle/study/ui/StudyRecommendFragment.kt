@@ -953,6 +953,6 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
          * fixed name and no extra parameters.
          */
         override val modName: String = "allCard_show"
-        override val modParams: Map<String, Any> = HashMap()
+        override val modParams: MutableMap<String, Any> = HashMap()
     }
 }

@@ -938,7 +938,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         AnalysisModInfo {
         override val modName: String = "allCard_show"
 
-        override val modParams: Map<String, Any> = HashMap()
+        override val modParams: MutableMap<String, Any> = HashMap()
     }
 
     /**
