@@ -23,8 +23,8 @@ class MaterialsDownloadViewModel : BaseViewModel() {
         viewModelScope.launch {
             applyPageStatus(
                 suspendService
-                    .launch { service ->
-                        service.listAttachments()
+                    .launch {
+                        listAttachments()
                     }
             )
                 .collect(

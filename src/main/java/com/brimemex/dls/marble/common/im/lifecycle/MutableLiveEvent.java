@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 
 @StabilityInferred(parameters = 2)
-public final class MutableLiveEvent<T> extends MutableLiveData<Event<? extends T>> {
+public final class MutableLiveEvent<T> extends MutableLiveData<Event<T>> {
 
     /**
      * postValue keeps only the latest Event if several are sent before the main thread runs.

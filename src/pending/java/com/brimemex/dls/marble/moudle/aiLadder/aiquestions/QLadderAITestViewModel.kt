@@ -241,11 +241,11 @@ class QLadderAITestViewModel : BaseViewModel() {
      */
     suspend fun checkSensitiveWord(content: String): Boolean {
         var refValue = Ref.BooleanRef()
-        suspendService.launch { api ->
+        suspendService.launch {
             val param = JSONObject().apply {
                 put("content", content)
             }
-            api.checkSensitiveWord(param)
+            checkSensitiveWord(param)
         }
             .catch {
                 if (it is NetworkException && it.responseCode == 617) {
@@ -259,7 +259,7 @@ class QLadderAITestViewModel : BaseViewModel() {
     fun completeAction() {
         LoadingDialogManager.show()
         viewModelScope.launch {
-            suspendService.launch { api ->
+            suspendService.launch {
                 val cParam = UserActionRecord().apply {
                     userAction = AIUserAction.TEST.toString()
                     pointId = this@QLadderAITestViewModel.pointId
@@ -268,7 +268,7 @@ class QLadderAITestViewModel : BaseViewModel() {
                     testId = this@QLadderAITestViewModel.overviewState.value?.id ?: 0L
                     step = this@QLadderAITestViewModel.stepId
                 }
-                api.completeAiPointActionTyped(cParam)
+                completeAiPointActionTyped(cParam)
             }
                 .catch {
                     AHToastUtils.showPlainToast(ResUtils.getString(com.brimemex.dls.marble.R.string.network_connect_error))
@@ -310,7 +310,7 @@ class QLadderAITestViewModel : BaseViewModel() {
             overviewState.value?.id ?: return
         }
         viewModelScope.launch {
-            suspendService.launch { api -> api.getExamTest(testId) }
+            suspendService.launch { getExamTest(testId) }
                 .catch { }
                 .collect { value ->
                     value.data?.let { data ->

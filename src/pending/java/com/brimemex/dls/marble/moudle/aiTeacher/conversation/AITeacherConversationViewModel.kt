@@ -28,7 +28,7 @@ class AITeacherConversationViewModel : StateViewModel() {
     suspend fun checkSensitiveWord(content: String): Boolean {
         var result = false
         suspendService.launch {
-            it.checkSensitiveWord(JSONObject().apply {
+            checkSensitiveWord(JSONObject().apply {
                 put("content", content)
             })
         }.catch {
@@ -47,7 +47,7 @@ class AITeacherConversationViewModel : StateViewModel() {
     fun getConversationHistory(teacherId: Long) {
         viewModelScope.launch {
             suspendService.launch {
-                it.getLlmHistory(teacherId)
+                getLlmHistory(teacherId)
             }
                 .catch {
                     AHToastUtils.showPlainToast("网络异常，请稍后再试")
@@ -62,7 +62,7 @@ class AITeacherConversationViewModel : StateViewModel() {
     fun getConversationInfo(teacherId: Long) {
         viewModelScope.launch {
             applyPageStatus(suspendService.launch {
-                it.getTeacherBoxInfo(teacherId)
+                getTeacherBoxInfo(teacherId)
             })
                 .collect { result ->
                     applyInfo(result)

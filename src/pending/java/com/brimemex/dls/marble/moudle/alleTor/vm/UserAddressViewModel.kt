@@ -29,8 +29,8 @@ class UserAddressViewModel : BaseViewModel() {
      */
     fun getUserAddressList() {
         viewModelScope.launch {
-            applyPageStatus(suspendService.launch { api ->
-                api.listUserAddresses()
+            applyPageStatus(suspendService.launch {
+                listUserAddresses()
             }).collect {
                 // A null list leaves the previously cached addresses in the repository untouched
                 // rather than clearing them.
@@ -50,8 +50,8 @@ class UserAddressViewModel : BaseViewModel() {
      */
     fun saveUserAddress(userAddress: UserAddress) {
         viewModelScope.launch {
-            applyRequestStatus(suspendService.launch { api ->
-                api.saveAddress(userAddress)
+            applyRequestStatus(suspendService.launch {
+                saveAddress(userAddress)
             }).collect {
                 if (it.data != null && it.data!!.addressList != null) {
                     AddressRepository.getInstance().replaceAddresses(it.data!!.addressList!!)
@@ -67,8 +67,8 @@ class UserAddressViewModel : BaseViewModel() {
      */
     fun deleteUserAddress(id: Long) {
         viewModelScope.launch {
-            applyRequestStatus(suspendService.launch { api ->
-                api.deleteAddress(JSONObject().apply { put("userAddressId", id) })
+            applyRequestStatus(suspendService.launch {
+                deleteAddress(JSONObject().apply { put("userAddressId", id) })
             }).collect {
                 // The repository is updated before deletedId is posted, so observers reacting to
                 // the id already see the address gone; the response body is not inspected.

@@ -45,8 +45,8 @@ class AnswerAndAskViewModel : BaseViewModel() {
         viewModelScope.launch {
             applyPageStatus(
                 suspendService
-                    .launch { api ->
-                        api.listYoungAskQuestions(
+                    .launch {
+                        listYoungAskQuestions(
                             askId = askId,
                             nextPageParam = nextPageParam
                         )
@@ -65,8 +65,8 @@ class AnswerAndAskViewModel : BaseViewModel() {
         viewModelScope.launch {
             applyPageStatus(
                 suspendService
-                    .launch { api ->
-                        api.listYoungAskQuestions(
+                    .launch {
+                        listYoungAskQuestions(
                             askId = askId,
                             nextPageParam = nextPageParam
                         )

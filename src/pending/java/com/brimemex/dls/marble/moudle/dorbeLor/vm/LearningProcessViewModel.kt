@@ -122,7 +122,7 @@ class LearningProcessViewModel : BaseViewModel() {
     fun getPointNoteInfo(pointId: Long, enPoint: Boolean = false) {
         viewModelScope.launch {
             suspendService.launch {
-                it.getPointNoteInfo(
+                getPointNoteInfo(
                     enPoint,
                     pointId
                 )
@@ -134,7 +134,7 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun getLevelOverall() {
         viewModelScope.launch {
-            suspendService.launch { it.getLevelOverall(ladderId, stageNo, sectionNo, levelNo) }
+            suspendService.launch { getLevelOverall(ladderId, stageNo, sectionNo, levelNo) }
                 .applyPageStatus()
                 .collect { levelDetailLive.value = it }
         }
@@ -149,7 +149,7 @@ class LearningProcessViewModel : BaseViewModel() {
             suspendService.launch {
                 // The service takes pickIds first, so the argument order differs from this
                 // method's parameter order.
-                it.getQuestions(
+                getQuestions(
                     pickIds,
                     moduleType,
                     pickType
@@ -162,7 +162,7 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun getPointTestInfo(pointId: Long) {
         viewModelScope.launch {
-            suspendService.launch { it.getPointTestInfo(pointId) }
+            suspendService.launch { getPointTestInfo(pointId) }
                 .applyPageStatus()
                 .collect { pointStatusLive.value = it }
         }
@@ -170,7 +170,7 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun getPointLearnInfo(pointId: Long) {
         viewModelScope.launch {
-            suspendService.launch { it.getPointLearnInfo(pointId) }
+            suspendService.launch { getPointLearnInfo(pointId) }
                 .catch { loadingState.value = false }
                 .collect { pointInfoLive.value = it }
         }
@@ -178,7 +178,7 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun getEnglishPointLearnInfo(pointId: Long) {
         viewModelScope.launch {
-            suspendService.launch { it.getEnglishPointLearnInfo(pointId) }
+            suspendService.launch { getEnglishPointLearnInfo(pointId) }
                 .catch { loadingState.value = false }
                 .collect { pointListLive.value = it }
         }
@@ -188,7 +188,7 @@ class LearningProcessViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Each failure adds one to retryCountLive, treating an unset value as 0, so observers
             // can react to repeated failures. pointStatusLive is left unchanged.
-            suspendService.launch { it.getEnglishPointStatus(pointId) }
+            suspendService.launch { getEnglishPointStatus(pointId) }
                 .catch { retryCountLive.value = (retryCountLive.value ?: 0) + 1 }
                 .collect { pointStatusLive.value = it }
         }
@@ -196,7 +196,7 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun pointComplete(pointId: Long) {
         viewModelScope.launch {
-            suspendService.launch { it.pointComplete(pointId) }
+            suspendService.launch { pointComplete(pointId) }
                 .catch { }
                 .collect { boolLive.value = it }
         }
@@ -204,7 +204,7 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun notifyLevelStatusChanged() {
         viewModelScope.launch {
-            suspendService.launch { it.getLevelStatus(ladderId, stageNo, sectionNo, levelNo) }
+            suspendService.launch { getLevelStatus(ladderId, stageNo, sectionNo, levelNo) }
                 .catch { loadingState.value = false }
                 .collect { progressLive.value = it }
         }
@@ -213,7 +213,7 @@ class LearningProcessViewModel : BaseViewModel() {
     fun refreshPractice(pointId: String, enPoint: Boolean = false) {
         viewModelScope.launch {
             suspendService.launch {
-                it.getPractice(enPoint, pointId)
+                getPractice(enPoint, pointId)
             }.catch { }
                 .collect { practiceDetailLive.value = it }
         }
@@ -221,7 +221,7 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun questionDetail() {
         viewModelScope.launch {
-            suspendService.launch { it.getQuestionDetail(ladderId, stageNo, sectionNo, levelNo) }
+            suspendService.launch { getQuestionDetail(ladderId, stageNo, sectionNo, levelNo) }
                 .applyPageStatus()
                 .collect { questionOverviewLive.value = it }
         }
@@ -231,14 +231,14 @@ class LearningProcessViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Same request as questionDetail but without applyPageStatus. It is used to reload
             // after submitting answers.
-            suspendService.launch { it.getQuestionDetail(ladderId, stageNo, sectionNo, levelNo) }
+            suspendService.launch { getQuestionDetail(ladderId, stageNo, sectionNo, levelNo) }
                 .collect { questionOverviewLive.value = it }
         }
     }
 
     fun getExamResult(id: Long) {
         viewModelScope.launch {
-            suspendService.launch { it.getExamResult(id) }
+            suspendService.launch { getExamResult(id) }
                 .catch { }
                 .collect { questionResultLive.value = it }
         }
@@ -246,7 +246,7 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun getPractice(pointId: String, enPoint: Boolean = false) {
         viewModelScope.launch {
-            suspendService.launch { it.getPractice(enPoint, pointId) }
+            suspendService.launch { getPractice(enPoint, pointId) }
                 .applyPageStatus()
                 .collect { practiceDetailLive.value = it }
         }
@@ -261,7 +261,7 @@ class LearningProcessViewModel : BaseViewModel() {
         // Returns null when the request fails, because catch swallows the error and collect never
         // assigns. collect returns only after the flow completes, so result is final when read.
         var result: ActionBean? = null
-        suspendService.launch { it.completeAction(id, actionType, isSkipped, enPoint) }
+        suspendService.launch { completeAction(id, actionType, isSkipped, enPoint) }
             .catch { }
             .collect { result = it }
         return result
@@ -279,7 +279,7 @@ class LearningProcessViewModel : BaseViewModel() {
             request.levelNo = levelNo
             // Passed through as given, so an explicit null is sent rather than false.
             request.skipped = isSkipped
-            it.completeAsk(request)
+            completeAsk(request)
         }.catch { }
             .collect { result = it }
         return result
@@ -295,7 +295,7 @@ class LearningProcessViewModel : BaseViewModel() {
         // least one value was emitted.
         LoadingDialogManager.show()
         var success = false
-        suspendService.launch { it.submitPractice(enPoint, pointId, practiceId, answer) }
+        suspendService.launch { submitPractice(enPoint, pointId, practiceId, answer) }
             .catch {
                 LoadingDialogManager.close()
                 success = false
@@ -314,7 +314,7 @@ class LearningProcessViewModel : BaseViewModel() {
         LoadingDialogManager.show()
         viewModelScope.launch {
             suspendService.launch {
-                it.submitLevelAsk(
+                submitLevelAsk(
                     ladderId,
                     stageNo,
                     sectionNo,
@@ -340,7 +340,7 @@ class LearningProcessViewModel : BaseViewModel() {
         LoadingDialogManager.show()
         viewModelScope.launch {
             suspendService.launch {
-                it.submitAnswer(
+                submitAnswer(
                     id,
                     questionId,
                     selectedList
@@ -362,7 +362,7 @@ class LearningProcessViewModel : BaseViewModel() {
         LoadingDialogManager.show()
         viewModelScope.launch {
             suspendService.launch {
-                it.submitAnswer(
+                submitAnswer(
                     id,
                     questions
                 )

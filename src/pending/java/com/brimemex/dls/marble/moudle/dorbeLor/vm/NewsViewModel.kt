@@ -65,7 +65,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun getNewsHome() {
         viewModelScope.launch {
-            suspendService.launch { it.getNewsHome() }
+            suspendService.launch { getNewsHome() }
                 .applyPageStatus()
                 .collect(object : FlowCollector<Result<NewsHomeBean>> {
                     override suspend fun emit(value: Result<NewsHomeBean>) {
@@ -82,7 +82,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun getNewsVideo(newsId: Long) {
         viewModelScope.launch {
-            suspendService.launch { it.getNewsVideo(newsId) }
+            suspendService.launch { getNewsVideo(newsId) }
                 .catch { showError() }
                 .collect(object : FlowCollector<Result<StageList>> {
                     override suspend fun emit(value: Result<StageList>) {
@@ -112,7 +112,7 @@ class NewsViewModel : BaseViewModel() {
      */
     suspend fun getNewsPracticeStatus(newsId: Long): NewsQuestionBean? {
         var bean: NewsQuestionBean? = null
-        suspendService.launch { it.getNewsPracticeStatus(newsId) }
+        suspendService.launch { getNewsPracticeStatus(newsId) }
             .catch { }
             .collect(object : FlowCollector<Result<NewsQuestionBean>> {
                 override suspend fun emit(value: Result<NewsQuestionBean>) {
@@ -133,7 +133,7 @@ class NewsViewModel : BaseViewModel() {
      */
     fun getPracticeReport(newsId: Long, examRecordId: Long? = null, animWaiting: Boolean? = false) {
         viewModelScope.launch {
-            suspendService.launch { it.getPracticeReport(newsId, examRecordId) }
+            suspendService.launch { getPracticeReport(newsId, examRecordId) }
                 .catch { }
                 .combine(flow {
                     if (animWaiting == true) {
@@ -168,7 +168,7 @@ class NewsViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             suspendService.launch {
-                it.submitAnswer(
+                submitAnswer(
                     newsId,
                     tvrecordId,
                     actionId,
@@ -194,7 +194,7 @@ class NewsViewModel : BaseViewModel() {
      */
     suspend fun completeVideo(newsId: Long): ActionBean? {
         var result: ActionBean? = null
-        suspendService.launch { it.completeVideo(newsId) }
+        suspendService.launch { completeVideo(newsId) }
             .catch { }
             .collect(object : FlowCollector<Result<ActionBean>> {
                 override suspend fun emit(value: Result<ActionBean>) {
@@ -212,7 +212,7 @@ class NewsViewModel : BaseViewModel() {
      */
     fun refreshNewsLearningState(newsId: Long) {
         viewModelScope.launch {
-            suspendService.launch { it.getNewsLearningState(newsId) }
+            suspendService.launch { getNewsLearningState(newsId) }
                 .catch { }
                 .collect(object : FlowCollector<Result<NewsHomeBean>> {
                     override suspend fun emit(value: Result<NewsHomeBean>) {
@@ -235,7 +235,7 @@ class NewsViewModel : BaseViewModel() {
         activeType: String = AIUserAction.NEWS.toString()
     ): LadderNewsResult? {
         var result: LadderNewsResult? = null
-        suspendService.launch { it.completeAILadderNews(newsId, stageId, time, activeType) }
+        suspendService.launch { completeAILadderNews(newsId, stageId, time, activeType) }
             .catch {
                 // An error thrown after a successful emission still discards that result, so
                 // callers get null.
@@ -253,7 +253,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun getNewsAudioCards() {
         viewModelScope.launch {
-            suspendService.launch { it.getNewsAudioCards() }
+            suspendService.launch { getNewsAudioCards() }
                 .catch { }
                 .collect(object : FlowCollector<Result<AudioListResponse>> {
                     // Only a non-null success replaces audioCardsData, so a failed refresh keeps
@@ -270,7 +270,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun getNewsAudioInfo() {
         viewModelScope.launch {
-            suspendService.launch { it.getNewsAudioInfo() }
+            suspendService.launch { getNewsAudioInfo() }
                 .applyRequestStatus()
                 .collect(object : FlowCollector<Result<NewsAudioInfo>> {
                     override suspend fun emit(value: Result<NewsAudioInfo>) {
@@ -293,7 +293,7 @@ class NewsViewModel : BaseViewModel() {
         // The response body itself is discarded.
         var localStatus by localStatusState
         viewModelScope.launch {
-            suspendService.launch { it.getNewsAudioItemMindMap(audioItemId) }
+            suspendService.launch { getNewsAudioItemMindMap(audioItemId) }
                 .onStart { localStatus = LoadState.Loading }
                 .catch { localStatus = LoadState.Failed(null) }
                 .collect(object : FlowCollector<Result<Any>> {
@@ -316,7 +316,7 @@ class NewsViewModel : BaseViewModel() {
         // Same status handling as getNewsAudioItemMindMap; only the load outcome is reported.
         var localStatus by localStatusState
         viewModelScope.launch {
-            suspendService.launch { it.getNewsAudioItemQuestion(audioItemId) }
+            suspendService.launch { getNewsAudioItemQuestion(audioItemId) }
                 .onStart { localStatus = LoadState.Loading }
                 .catch { localStatus = LoadState.Failed(null) }
                 .collect(object : FlowCollector<Result<Any>> {
@@ -335,7 +335,7 @@ class NewsViewModel : BaseViewModel() {
     fun getNewsAudioText(audioItemId: Long, localStatusState: MutableState<LoadState>) {
         var localStatus by localStatusState
         viewModelScope.launch {
-            suspendService.launch { it.getNewsAudioText(audioItemId) }
+            suspendService.launch { getNewsAudioText(audioItemId) }
                 .onStart { localStatus = LoadState.Loading }
                 .catch { localStatus = LoadState.Failed(null) }
                 .collect(object : FlowCollector<Result<NewsAudioTexts>> {
@@ -357,7 +357,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun getNewsAudioProduct(monthNum: Int) {
         viewModelScope.launch {
-            suspendService.launch { it.getNewsAudioProduct(monthNum) }
+            suspendService.launch { getNewsAudioProduct(monthNum) }
                 .catch { }
                 .collect(object : FlowCollector<Result<ExchangeInfo>> {
                     // A failed request leaves the previous product in place rather than resetting
@@ -374,7 +374,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun getNewsAudioPrivilege() {
         viewModelScope.launch {
-            suspendService.launch { it.getNewsAudioPrivilege() }
+            suspendService.launch { getNewsAudioPrivilege() }
                 .catch { }
                 .collect(object : FlowCollector<Result<PrivilegeInfo>> {
                     override suspend fun emit(value: Result<PrivilegeInfo>) {
@@ -392,7 +392,7 @@ class NewsViewModel : BaseViewModel() {
      */
     fun deleteReportText(recordId:Long,key:String) {
         viewModelScope.launch {
-            suspendService.launch { it.deleteReportText(recordId, key) }
+            suspendService.launch { deleteReportText(recordId, key) }
                 .catch {
                 }
                 .collect(object : FlowCollector<Result<Any?>> {
@@ -409,7 +409,7 @@ class NewsViewModel : BaseViewModel() {
      */
     fun updateReportText(recordId: Long, key: String, text: String) {
         viewModelScope.launch {
-            suspendService.launch { it.updateReportText(recordId, key, text) }
+            suspendService.launch { updateReportText(recordId, key, text) }
                 .catch {
 
                 }
@@ -423,7 +423,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun getAudioCardList() {
         viewModelScope.launch {
-            suspendService.launch { it.getAudioCardList() }
+            suspendService.launch { getAudioCardList() }
                 .catch {
                 }
                 .collect(object : FlowCollector<Result<AudioListResponse>> {

@@ -18,14 +18,14 @@ class PracticeListViewModel : BaseViewModel() {
         // A refresh always resets the cursor, so this request is sent with nextPageParam null.
         nextPageParam = null
         viewModelScope.launch {
-            applyPageStatus(suspendService.launch { api ->
+            applyPageStatus(suspendService.launch {
                 if (enPoint) {
                     val reqJson = JSONObject()
                     reqJson["ladderId"] = ladderId
                     reqJson["nextPageParam"] = nextPageParam
-                    api.listEnPointPractice(reqJson)
+                    listEnPointPractice(reqJson)
                 } else {
-                    api.listYoungPractice(ladderId, nextPageParam)
+                    listYoungPractice(ladderId, nextPageParam)
                 }
             }).collect {
                 it.data?.let { data ->
@@ -52,14 +52,14 @@ class PracticeListViewModel : BaseViewModel() {
         // Continues from the cursor left by the last response, and posts the page even when its
         // list is empty.
         viewModelScope.launch {
-            applyPageStatus(suspendService.launch { api ->
+            applyPageStatus(suspendService.launch {
                 if (enPoint) {
                     val reqJson = JSONObject()
                     reqJson["ladderId"] = ladderId
                     reqJson["nextPageParam"] = nextPageParam
-                    api.listEnPointPractice(reqJson)
+                    listEnPointPractice(reqJson)
                 } else {
-                    api.listYoungPractice(ladderId, nextPageParam)
+                    listYoungPractice(ladderId, nextPageParam)
                 }
             }).collect {
                 it.data?.let { data ->

@@ -58,7 +58,7 @@ class HomeworkViewModel : BaseViewModel() {
 
     fun getHomeworkDetail(homeworkId: Long) {
         viewModelScope.launch {
-            suspendService.launch { it.getHomeworkDetail(homeworkId) }
+            suspendService.launch { getHomeworkDetail(homeworkId) }
                     .applyPageStatus()
                     .collect {
                         homeworkDetail.value = it.data
@@ -73,7 +73,7 @@ class HomeworkViewModel : BaseViewModel() {
             suspendService.launch {
                 val params = JSONObject()
                 params.put("ladderId", ladderId)
-                it.listHomeworks(params)
+                listHomeworks(params)
             }
                     .applyPageStatus()
                     .collect {
@@ -87,7 +87,7 @@ class HomeworkViewModel : BaseViewModel() {
     fun getHomeworkRecordDetail(homeworkRecordId: Long) {
         viewModelScope.launch {
             suspendService.launch {
-                it.getHomeworkRecordDetail(homeworkRecordId)
+                getHomeworkRecordDetail(homeworkRecordId)
             }
                     .applyPageStatus()
                     .collect {
@@ -103,7 +103,7 @@ class HomeworkViewModel : BaseViewModel() {
             suspendService.launch {
                 val params = JSONObject()
                 params.put("ladderId", ladderId)
-                it.listHomeworkRecords(params)
+                listHomeworkRecords(params)
             }
                     .applyPageStatus()
                     .collect {
@@ -128,7 +128,7 @@ class HomeworkViewModel : BaseViewModel() {
                 val params = JSONObject()
                 params.put("homeworkId", homeworkId)
                 params.put("studentAnswer", images)
-                it.submitHomework(params)
+                submitHomework(params)
             }
                     .applyRequestStatus()
                     .catch {

@@ -26,7 +26,7 @@ class ExamListViewModel : BaseViewModel() {
             // loading
             pageStatusLiveData.value = 1
             suspendService.launch {
-                it.listExamTestsByLadder(ladderId, nextParams)
+                listExamTestsByLadder(ladderId, nextParams)
             }.catch {
                 // request failed
                 pageStatusLiveData.value = -1
@@ -72,7 +72,7 @@ class ExamListViewModel : BaseViewModel() {
                 // A null nextPageParam makes the block emit null without calling the service; the
                 // null check below then drops it.
                 val nextParams: String = nextPageParam ?: return@launch null
-                it.listExamTestsByLadder(ladderId, nextParams)
+                listExamTestsByLadder(ladderId, nextParams)
             }.catch {
 
                 // loading more failed

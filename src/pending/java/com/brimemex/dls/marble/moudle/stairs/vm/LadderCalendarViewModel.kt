@@ -34,11 +34,11 @@ class LadderCalendarViewModel : BaseViewModel() {
         day: String
     ) {
         viewModelScope.launch {
-            suspendService.launch<LearnProgress, MarbleApi> { api ->
+            suspendService.launch<LearnProgress, MarbleApi> {
                 val body = DailyLadderInfo()
                 body.ladderId = ladderId
                 body.day = day
-                api.getLearnDayInfo(body)
+                getLearnDayInfo(body)
             }.catch {
                 Logger2.debug(it.message, "it.message=========")
             }.collect { base ->
@@ -68,12 +68,12 @@ class LadderCalendarViewModel : BaseViewModel() {
             // Status is 1 while loading, -1 on failure, 2 for no data or no months, and 0 when
             // months arrived.
             pageStatusLiveData.value = 1
-            suspendService.launch<CalendarSummary, MarbleApi> { api ->
+            suspendService.launch<CalendarSummary, MarbleApi> {
                 val body = LearnCalendarRequest()
                 body.ladderId = ladderId
                 body.startMonth = startTime
                 body.endMonth = endTime
-                api.getLearnCalendar(body)
+                getLearnCalendar(body)
             }.catch {
                 Logger2.debug(it.message, "it.message=========")
                 pageStatusLiveData.value = -1

@@ -27,7 +27,7 @@ class StudyViewModel : BaseViewModel() {
     fun getStudyLearning() {
         viewModelScope.launch {
             suspendService.launch {
-                it.getLearningHomeV4()
+                getLearningHomeV4()
             }.applyPageStatus().collect {
                 val data = it.data
                 if (data != null) {
@@ -43,7 +43,7 @@ class StudyViewModel : BaseViewModel() {
             // cursor from an earlier list; if this request fails, it stays null.
             nextPageParam = null
             suspendService.launch {
-                it.getRecommendedLearning()
+                getRecommendedLearning()
             }.catch {
                 Logger2.debug(it.message + "  =================== " + it.cause)
                 recommendStatusLiveData.value = -1
@@ -65,7 +65,7 @@ class StudyViewModel : BaseViewModel() {
     fun loadMoreRecommend() {
         viewModelScope.launch {
             suspendService.launch {
-                it.getRecommendedLearning(nextPageParam)
+                getRecommendedLearning(nextPageParam)
             }.catch {
                 // Status 5 rather than -1, so a failed load-more keeps the pages already shown.
                 recommendStatusLiveData.value = 5
@@ -88,7 +88,7 @@ class StudyViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Page status: 6 refresh failed, 7 refresh succeeded
             suspendService.launch {
-                it.getLearningHomeV4()
+                getLearningHomeV4()
             }.catch {
                 pageStatusLiveData.value = 6
             }.collect {

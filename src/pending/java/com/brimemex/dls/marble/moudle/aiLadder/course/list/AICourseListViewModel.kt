@@ -14,8 +14,8 @@ class AICourseListViewModel(
     val items = MutableStateFlow<List<ShowDataItem>>(emptyList())
     fun loadData(){
         viewModelScope.launch {
-            suspendService.launch { api ->
-                api.getAiCourseHomepage(courseId)
+            suspendService.launch {
+                getAiCourseHomepage(courseId)
             }.run {
                 // page status 0: errors are only logged instead of changing the page status
                 if (pageStatusLiveData.value == 0) {

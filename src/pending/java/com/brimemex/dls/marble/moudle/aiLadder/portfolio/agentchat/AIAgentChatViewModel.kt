@@ -46,8 +46,8 @@ class AIAgentChatViewModel : StateViewModel() {
     fun getConversationHistory(agentId: Long, autoRequest: Boolean = false) {
         viewModelScope.launch {
             suspendService
-                .launch { api ->
-                    api.getAiAgentHistory(agentId)
+                .launch {
+                    getAiAgentHistory(agentId)
                 }
                 .catch {
                     AHToastUtils.showPlainToast("网络异常，请稍后再试")
@@ -118,7 +118,7 @@ class AIAgentChatViewModel : StateViewModel() {
         viewModelScope.launch {
             suspendService
                 .launch {
-                    it.getAiAgentBoxInfo(
+                    getAiAgentBoxInfo(
                         intentParam.pointId,
                         intentParam.step,
                         intentParam.typeValue,
@@ -151,7 +151,7 @@ class AIAgentChatViewModel : StateViewModel() {
                         put("step", intentParam.step ?: 0)
                         put("userAction", "AGENT_CHAT")
                     }
-                    it.completeAiPointAction(params)
+                    completeAiPointAction(params)
                 }
                 .catch {
                     // The loading dialog is closed on failure as well as on success.
@@ -181,7 +181,7 @@ class AIAgentChatViewModel : StateViewModel() {
                     put("agentId", agentId)
                     put("chatId", chatId)
                 }
-                it.checkSensitiveWord(jsonObject)
+                checkSensitiveWord(jsonObject)
             }
             .catch { ex ->
                 if (ex is NetworkException) {

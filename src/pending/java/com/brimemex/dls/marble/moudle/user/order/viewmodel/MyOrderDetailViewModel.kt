@@ -48,7 +48,7 @@ class MyOrderDetailViewModel : BaseViewModel() {
                         put("orderNum", orderNum)
                         put("userAddressId",userAddressId)
                     }
-                it.saveDeliverAddress(params)
+                saveDeliverAddress(params)
             }.catch {
                 AHToastUtils.showPlainToast("保存失败")
             }.collect {

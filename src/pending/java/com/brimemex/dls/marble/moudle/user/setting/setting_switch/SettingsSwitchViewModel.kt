@@ -38,7 +38,7 @@ class SettingsSwitchViewModel(
      */
     val switchResult = switchRequest.switchMap { request ->
         liveData {
-            suspendService.launch { api -> api.saveCheckInSwitch(request) }
+            suspendService.launch { saveCheckInSwitch(request) }
                 .toNetWorkResultFlow()
                 .collect { result ->
                     if (result.succeeded) {
@@ -59,7 +59,7 @@ class SettingsSwitchViewModel(
      */
     private val commonSwitchResult = switchRequest.switchMap { request ->
         liveData {
-            suspendService.launch { api -> api.saveCheckInSwitch(request!!) }
+            suspendService.launch { saveCheckInSwitch(request!!) }
                 .toNetWorkResultFlow()
                 .collect { result -> emit(request to result.succeeded) }
         }
@@ -89,15 +89,15 @@ class SettingsSwitchViewModel(
      */
     val privacySwitchResult = privacySwitchRequest.switchMap { request ->
         liveData {
-            suspendService.launch { api -> api.saveCheckInSwitch(request) }
+            suspendService.launch { saveCheckInSwitch(request) }
                 .toNetWorkResultFlow()
                 .collect { result -> emit(request.code to result.succeeded) }
         }
     }
 
     private val getSwitchListStatusFromApi = switchListRequest.switchMap {
-        suspendService.launch { api ->
-            api.listSwitches()
+        suspendService.launch {
+            listSwitches()
         }.toNetWorkResultFlow().asLiveData()
     }
 
@@ -192,8 +192,8 @@ class SettingsSwitchViewModel(
 
     fun getSubscribeMessageParam(scene: Int) {
         viewModelScope.launch {
-            suspendService.launch { api ->
-                api.getSubscribeMessageParams(scene)
+            suspendService.launch {
+                getSubscribeMessageParams(scene)
             }.toNetWorkResultFlow().collect { result ->
                 if (result.succeeded) {
                     // A failed call leaves the previous parameters in place.

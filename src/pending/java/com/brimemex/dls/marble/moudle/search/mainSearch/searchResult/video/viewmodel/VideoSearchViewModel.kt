@@ -38,7 +38,7 @@ class VideoSearchViewModel : BaseViewModel() {
             // result or error status.
             pageStatusLiveData.setValue(1)
             suspendService
-                .launch { it.searchVideo(params) }
+                .launch { searchVideo(params) }
                 .catch {
                     pageStatusLiveData.setValue(-1)
                 }
@@ -77,7 +77,7 @@ class VideoSearchViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             suspendService
-                .launch { it.searchVideo(params) }
+                .launch { searchVideo(params) }
                 .catch {
                     pageStatusLiveData.setValue(-1)
                 }
