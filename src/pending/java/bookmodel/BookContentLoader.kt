@@ -53,7 +53,7 @@ class BookContentLoader {
     fun getLastReadBookId(): String? {
         // The prefs file is named after this class's fully qualified name, so moving or renaming
         // the class loses the saved id. Returns null when none was saved.
-        return PrefsUtils.getString2(this::class.java.name, SP_KEY_LAST_READ_BOOK, null)
+        return PrefsUtils.getString(this::class.java.name, SP_KEY_LAST_READ_BOOK, null)
     }
 
     fun saveLastReadBookId(id: String) {

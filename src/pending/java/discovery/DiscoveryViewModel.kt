@@ -28,7 +28,7 @@ class DiscoveryViewModel : ViewModel() {
         CoroutineCall.async(
             repository.getDiscovery().v(viewModelScope),
             onException = {
-                val discoveryResult = PrefsUtils.getString2(TAG, "discoveryResult", "")!!
+                val discoveryResult = PrefsUtils.getString(TAG, "discoveryResult", "")!!
                 if (discoveryResult.isNotEmpty()) {
                     // The !! throws if the cached text parses to null.
                     val discoveryData = JSON.parseObject(discoveryResult, HomeColumns::class.java)!!

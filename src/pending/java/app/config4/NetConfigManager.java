@@ -52,7 +52,7 @@ public class NetConfigManager {
         }
 
         // A type saved earlier by switchNetType takes priority over the manifest default.
-        this.netType = PrefsUtils.getString2(CONFIG_FILE_KEY, CONFIG_APPCONFIG_TYPE_KEY, defaultNetType);
+        this.netType = PrefsUtils.getString(CONFIG_FILE_KEY, CONFIG_APPCONFIG_TYPE_KEY, defaultNetType);
     }
 
     public static NetConfigManager getInstance() {

@@ -139,7 +139,7 @@ public class CookieStore {
         }
 
         // 需要进行cookie的迁移
-        if (CollectionUtils.isCollectionEmpty(cookies) && migration != null && !PrefsUtils.getBoolean2(MIG_FILE_NAME, MIG_KEY_NAME, false)) {
+        if (CollectionUtils.isCollectionEmpty(cookies) && migration != null && !PrefsUtils.getBoolean(MIG_FILE_NAME, MIG_KEY_NAME, false)) {
             // Runs at most once: the stored list must be empty, a Migration must be set before the
             // first load, and the flag must be unset. The flag is set even when no legacy cookies
             // come back.

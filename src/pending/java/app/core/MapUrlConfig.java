@@ -43,7 +43,7 @@ public class MapUrlConfig {
 
     public String getSnapshotUrlRelease() {
         if (TextUtils.isEmpty(snapshotUrlRelease)) {
-            snapshotUrlRelease = PrefsUtils.getString2(TILE_INFO_FILE_NAME, SNAPSHOT_URL_RELEASE_KEY_NAME, SNAPSHOT_YEAR_URL_v2);
+            snapshotUrlRelease = PrefsUtils.getString(TILE_INFO_FILE_NAME, SNAPSHOT_URL_RELEASE_KEY_NAME, SNAPSHOT_YEAR_URL_v2);
         }
         return snapshotUrlRelease;
     }
@@ -51,7 +51,7 @@ public class MapUrlConfig {
     public String getSnapshotUrlForYear(int year) {
         if (TextUtils.isEmpty(snapshotUrlYear)) {
             //初始化启动
-            snapshotUrlYear = PrefsUtils.getString2(TILE_INFO_FILE_NAME, SNAPSHOT_URL_YEAR_KEY_NAME, SNAPSHOT_YEAR_URL_v2);
+            snapshotUrlYear = PrefsUtils.getString(TILE_INFO_FILE_NAME, SNAPSHOT_URL_YEAR_KEY_NAME, SNAPSHOT_YEAR_URL_v2);
         }
         // Replaces every "[year]" with TimeFormatter.formatYear(year); a template without the
         // placeholder is returned unchanged.
@@ -60,7 +60,7 @@ public class MapUrlConfig {
 
     public String getTileUrlRelease() {
         if (TextUtils.isEmpty(tileUrlRelease)) {
-            tileUrlRelease = PrefsUtils.getString2(TILE_INFO_FILE_NAME, TILE_URL_RELEASE_KEY_NAME, TILE_STYLE_RELEASE_URL_v2);
+            tileUrlRelease = PrefsUtils.getString(TILE_INFO_FILE_NAME, TILE_URL_RELEASE_KEY_NAME, TILE_STYLE_RELEASE_URL_v2);
         }
         return tileUrlRelease;
     }
@@ -68,7 +68,7 @@ public class MapUrlConfig {
     public String getTileUrlForYear(int year) {
         if (TextUtils.isEmpty(tileUrlYear)) {
             //初始化启动
-            tileUrlYear = PrefsUtils.getString2(TILE_INFO_FILE_NAME, TILE_URL_YEAR_KEY_NAME, TILE_STYLE_YEAR_URL_v2);
+            tileUrlYear = PrefsUtils.getString(TILE_INFO_FILE_NAME, TILE_URL_YEAR_KEY_NAME, TILE_STYLE_YEAR_URL_v2);
         }
         return tileUrlYear.replace("[year]", TimeFormatter.formatYear(year));
     }
@@ -86,7 +86,7 @@ public class MapUrlConfig {
         // Prefs are written only when they differ from url, while the field is set either way. The
         // fallback here is not a template, so a url equal to the built-in default is still
         // written.
-        String valueStored = PrefsUtils.getString2(TILE_INFO_FILE_NAME, SNAPSHOT_URL_RELEASE_KEY_NAME, "");
+        String valueStored = PrefsUtils.getString(TILE_INFO_FILE_NAME, SNAPSHOT_URL_RELEASE_KEY_NAME, "");
         if (!valueStored.equals(url)) {
             PrefsUtils.putString(TILE_INFO_FILE_NAME, SNAPSHOT_URL_RELEASE_KEY_NAME, url);
         }
@@ -102,7 +102,7 @@ public class MapUrlConfig {
 
         // The fallback equals the getter's default, so setting the built-in template writes
         // nothing to prefs.
-        String valueStored = PrefsUtils.getString2(TILE_INFO_FILE_NAME, SNAPSHOT_URL_YEAR_KEY_NAME, SNAPSHOT_YEAR_URL_v2);
+        String valueStored = PrefsUtils.getString(TILE_INFO_FILE_NAME, SNAPSHOT_URL_YEAR_KEY_NAME, SNAPSHOT_YEAR_URL_v2);
         if (!valueStored.equals(url)) {
             PrefsUtils.putString(TILE_INFO_FILE_NAME, SNAPSHOT_URL_YEAR_KEY_NAME, url);
         }
@@ -117,7 +117,7 @@ public class MapUrlConfig {
 
         // The fallback equals the getter's default, so setting the built-in template writes
         // nothing to prefs.
-        String valueStored = PrefsUtils.getString2(TILE_INFO_FILE_NAME, TILE_URL_RELEASE_KEY_NAME, TILE_STYLE_RELEASE_URL_v2);
+        String valueStored = PrefsUtils.getString(TILE_INFO_FILE_NAME, TILE_URL_RELEASE_KEY_NAME, TILE_STYLE_RELEASE_URL_v2);
         if (!valueStored.equals(url)) {
             PrefsUtils.putString(TILE_INFO_FILE_NAME, TILE_URL_RELEASE_KEY_NAME, url);
         }
@@ -133,7 +133,7 @@ public class MapUrlConfig {
 
         // The fallback equals the getter's default, so setting the built-in template writes
         // nothing to prefs.
-        String valueStored = PrefsUtils.getString2(TILE_INFO_FILE_NAME, TILE_URL_YEAR_KEY_NAME, TILE_STYLE_YEAR_URL_v2);
+        String valueStored = PrefsUtils.getString(TILE_INFO_FILE_NAME, TILE_URL_YEAR_KEY_NAME, TILE_STYLE_YEAR_URL_v2);
         if (!valueStored.equals(url)) {
             PrefsUtils.putString(TILE_INFO_FILE_NAME, TILE_URL_YEAR_KEY_NAME, url);
         }

@@ -74,12 +74,12 @@ public class UserSession {
 
     public String getImPassword() {
         // null when no IM password was saved.
-        return PrefsUtils.getString2(USER_INFO_FILE_NAME, AUTH_IM_PASSWORD_KEY_NAME, null);
+        return PrefsUtils.getString(USER_INFO_FILE_NAME, AUTH_IM_PASSWORD_KEY_NAME, null);
     }
 
     public AuthPhoneInfo getAuthPhoneInfo() {
-        String nationCode = PrefsUtils.getString2(AUTH_FILE_NAME, AUTH_NATION_CODE_KEY_NAME, "");
-        String phone = PrefsUtils.getString2(AUTH_FILE_NAME, AUTH_PHONE_KEY_NAME, "");
+        String nationCode = PrefsUtils.getString(AUTH_FILE_NAME, AUTH_NATION_CODE_KEY_NAME, "");
+        String phone = PrefsUtils.getString(AUTH_FILE_NAME, AUTH_PHONE_KEY_NAME, "");
         // Both nation code and phone must be non-empty, otherwise null.
         if (!TextUtils.isEmpty(nationCode) && !TextUtils.isEmpty(phone)) {
             return new AuthPhoneInfo(nationCode, phone);

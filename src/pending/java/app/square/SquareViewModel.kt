@@ -52,7 +52,7 @@ class SquareViewModel : BaseViewModel() {
             get() {
                 // The key is per user and must match the key written in requestSquareUserType.
                 val userId = UserSession.getInstance().userInfo?.userId ?: ""
-                return PrefsUtils.getBoolean2(GRAY_TEST_TAG, SQUARE_TAG + userId, false)
+                return PrefsUtils.getBoolean(GRAY_TEST_TAG, SQUARE_TAG + userId, false)
             }
     }
 }

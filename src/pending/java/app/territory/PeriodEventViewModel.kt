@@ -93,12 +93,12 @@ class PeriodEventViewModel : BaseViewModel() {
     }
 
     fun loadPositions() {
-        barPosition = PrefsUtils.getString2(
+        barPosition = PrefsUtils.getString(
             "sp_te_list_position",
             "barPosition",
             ""
         )
-        mainPosition = PrefsUtils.getString2(
+        mainPosition = PrefsUtils.getString(
             "sp_te_list_position",
             "mainPosition",
             ""

@@ -48,7 +48,7 @@ class TimeLineListViewModel : BaseViewModel() {
 
     init {
         indexComment =
-            PrefsUtils.getString2(PREF_NAME, "index_comment_text", null)
+            PrefsUtils.getString(PREF_NAME, "index_comment_text", null)
         // Starts in the loading state (1) until the first page arrives.
         loadStateLiveData.value = 1
         topicDao = NormalDataBase.getInstance().topicNovelDao()
@@ -119,7 +119,7 @@ class TimeLineListViewModel : BaseViewModel() {
      */
     fun loadTopicLocation(topic: Int, lastId: String? = null) {
         topicId = topic
-        val id = lastId ?: PrefsUtils.getString2(TimeLineListViewModel.KEY_LAST_ID_WITH_TOPIC,topic.toString(),"")
+        val id = lastId ?: PrefsUtils.getString(TimeLineListViewModel.KEY_LAST_ID_WITH_TOPIC,topic.toString(),"")
         indexComment = id
         async(
             flow = repository.getTopicAxisLocationInfo(topic, id ?: "").bindTo(this),
@@ -145,7 +145,7 @@ class TimeLineListViewModel : BaseViewModel() {
         timeLinesLiveData.value = timeLineList
         locationLiveData.value = location.location.takeIf { it >= 0 } ?: 0
         this.topicId = location.topicId
-        this.indexComment = lastId ?: PrefsUtils.getString2(KEY_LAST_ID_WITH_TOPIC,topicId.toString(),"")
+        this.indexComment = lastId ?: PrefsUtils.getString(KEY_LAST_ID_WITH_TOPIC,topicId.toString(),"")
         if (location.location >= 0) {
             //按照条目来加载
             val start = max(location.location - 10, 0)

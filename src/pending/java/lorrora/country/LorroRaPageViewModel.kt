@@ -316,9 +316,9 @@ class LorroRaPageViewModel : TreeDataList<EventBean>() {
     /**
      * Keys are made per country by appending countryId.
      */
-    fun getReadingEventId(countryId: String): String? = PrefsUtils.getString2(SAVE_CONFIG_FILE, KEY_EVENT_ID + countryId, null)
+    fun getReadingEventId(countryId: String): String? = PrefsUtils.getString(SAVE_CONFIG_FILE, KEY_EVENT_ID + countryId, null)
 
-    fun getReadingEventShowTitle(countryId: String): Boolean = PrefsUtils.getBoolean2(SAVE_CONFIG_FILE, KEY_EVENT_SHOW_TITLE + countryId, false)
+    fun getReadingEventShowTitle(countryId: String): Boolean = PrefsUtils.getBoolean(SAVE_CONFIG_FILE, KEY_EVENT_SHOW_TITLE + countryId, false)
 
     /**
      * Collects content rows from index up to the first placeholder. Reaching the last row without

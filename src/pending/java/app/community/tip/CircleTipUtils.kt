@@ -82,7 +82,7 @@ fun markTipShown(tip: Tip) {
 }
 
 fun shouldShowTip(tip: Tip) =
-        PrefsUtils.getBoolean2(SHOWN_TIP_FILE_KEY, tip.name, false).not()
+        PrefsUtils.getBoolean(SHOWN_TIP_FILE_KEY, tip.name, false).not()
 
 /**
  * Counts from 10000 up are shown in units of 10000 with one decimal: 12345 gives "1.2w", and 99999

@@ -33,9 +33,9 @@ class AITeacherViewModel : StateViewModel() {
     val dialogTextState by lazy { mutableStateOf("") }
 
     var hasEntered =
-        PrefsUtils.getBoolean2(PREFS_NAME, KEY_HAS_ENTERED, false)
+        PrefsUtils.getBoolean(PREFS_NAME, KEY_HAS_ENTERED, false)
     var hasShownTip =
-        PrefsUtils.getBoolean2(PREFS_NAME, KEY_HAS_SHOWN_TIP, false)
+        PrefsUtils.getBoolean(PREFS_NAME, KEY_HAS_SHOWN_TIP, false)
 
     val productState by lazy { mutableStateOf<AiTeacherProductBean?>(null) }
 

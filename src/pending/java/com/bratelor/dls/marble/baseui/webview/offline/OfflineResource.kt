@@ -47,7 +47,7 @@ object OfflineResource {
             // starts one on every call while not ready.
             if (!mutex.tryLock()) return@launch
             try {
-                val localVersion = PrefsUtils.getString2(storeName, storeKey, "")
+                val localVersion = PrefsUtils.getString(storeName, storeKey, "")
                 val client = ApiClient.getInstance().defaultClient
                 val versionUrl = "${config.getBaseUrl()}/resources/version.json"
                 val req = Request.Builder()

@@ -509,7 +509,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
     private fun showBubbleTip() {
         // The bubble is shown once per install. The flag is written right after the popup is
         // shown.
-        if (!PrefsUtils.getBoolean2(PREF_NAME, KEY_HAS_SHOW_BUBBLE, false)) {
+        if (!PrefsUtils.getBoolean(PREF_NAME, KEY_HAS_SHOW_BUBBLE, false)) {
             val popup = object : AnchorPopup(this, bind.txtViewDocument) {
                 override fun initViews(bubbleViewGroup: AnchorPopup.ContentViews) {
                     val tip = TextView(this@AudioPlayActivity)

@@ -54,7 +54,7 @@ public class BigMapViewModel extends ViewModel {
      * Becomes true only through saveYear. Saving zoom or centroid alone never sets it.
      */
     public static synchronized boolean isNativeInfoSaved() {
-        return PrefsUtils.getBoolean2(LAST_MAP_FILE, HAVE_SAVE_NATIVE_KEY, false);
+        return PrefsUtils.getBoolean(LAST_MAP_FILE, HAVE_SAVE_NATIVE_KEY, false);
     }
 
     /**
@@ -332,7 +332,7 @@ public class BigMapViewModel extends ViewModel {
      * call. The four methods below follow the same pattern with their own keys.
      */
     public boolean isFirstSelectTerritory() {
-        boolean _isFirst = PrefsUtils.getBoolean2(BIGMAP_SP_NAME, "isFirstSelectTerritory", true);
+        boolean _isFirst = PrefsUtils.getBoolean(BIGMAP_SP_NAME, "isFirstSelectTerritory", true);
         if (_isFirst) {
             PrefsUtils.putBoolean(BIGMAP_SP_NAME, "isFirstSelectTerritory", false);
         }
@@ -340,7 +340,7 @@ public class BigMapViewModel extends ViewModel {
     }
 
     public boolean isFirstHideRecommend() {
-        boolean _isFirst = PrefsUtils.getBoolean2(BIGMAP_SP_NAME, "isFirstHideRecommend", true);
+        boolean _isFirst = PrefsUtils.getBoolean(BIGMAP_SP_NAME, "isFirstHideRecommend", true);
         if (_isFirst) {
             PrefsUtils.putBoolean(BIGMAP_SP_NAME, "isFirstHideRecommend", false);
         }
@@ -348,7 +348,7 @@ public class BigMapViewModel extends ViewModel {
     }
 
     public boolean isFirstShowTerritoryInfoPanel() {
-        boolean _isFirst = PrefsUtils.getBoolean2(BIGMAP_SP_NAME, "isFirstShowTerritoryInfoPanel", true);
+        boolean _isFirst = PrefsUtils.getBoolean(BIGMAP_SP_NAME, "isFirstShowTerritoryInfoPanel", true);
         if (_isFirst) {
             PrefsUtils.putBoolean(BIGMAP_SP_NAME, "isFirstShowTerritoryInfoPanel", false);
         }
@@ -356,7 +356,7 @@ public class BigMapViewModel extends ViewModel {
     }
 
     public boolean isFirstSwitchTimeRuler() {
-        boolean _isFirst = PrefsUtils.getBoolean2(BIGMAP_SP_NAME, "isFirstSwitchTimeRuler", true);
+        boolean _isFirst = PrefsUtils.getBoolean(BIGMAP_SP_NAME, "isFirstSwitchTimeRuler", true);
         if (_isFirst) {
             PrefsUtils.putBoolean(BIGMAP_SP_NAME, "isFirstSwitchTimeRuler", false);
         }
@@ -364,7 +364,7 @@ public class BigMapViewModel extends ViewModel {
     }
 
     public boolean isFirstChangeRecommend() {
-        boolean _isFirst = PrefsUtils.getBoolean2(BIGMAP_SP_NAME, "isFirstChangeRecommend", true);
+        boolean _isFirst = PrefsUtils.getBoolean(BIGMAP_SP_NAME, "isFirstChangeRecommend", true);
         if (_isFirst) {
             PrefsUtils.putBoolean(BIGMAP_SP_NAME, "isFirstChangeRecommend", false);
         }

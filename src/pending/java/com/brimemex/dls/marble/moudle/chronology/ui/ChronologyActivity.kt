@@ -325,14 +325,14 @@ class ChronologyActivity :
     override fun initDatas(data: Bundle?) {
         // Intent extras take priority over values saved in onPause. Saved values fall back to the
         // defaults. time and stretch are later parsed with toInt, so they must be numeric strings.
-        time = intent.getStringExtra(KEY_TIME) ?: PrefsUtils.getString2(LOG_TAG, KEY_TIME, DEFAULT_TIME)
-        stretch = intent.getStringExtra(KEY_STRETCH) ?: PrefsUtils.getString2(LOG_TAG, KEY_STRETCH, DEFAULT_STRETCH)
+        time = intent.getStringExtra(KEY_TIME) ?: PrefsUtils.getString(LOG_TAG, KEY_TIME, DEFAULT_TIME)
+        stretch = intent.getStringExtra(KEY_STRETCH) ?: PrefsUtils.getString(LOG_TAG, KEY_STRETCH, DEFAULT_STRETCH)
         // The country from the intent and the saved country order are passed separately, so both
         // reach the view model.
         countryParam = intent.getStringExtra(KEY_COUNTRY)
-        countryRecord = PrefsUtils.getString2(LOG_TAG, KEY_COUNTRY, DEFAULT_COUNTRY)
-        this.open = intent.getStringExtra(KEY_OPEN) ?: PrefsUtils.getString2(LOG_TAG, KEY_OPEN, DEFAULT_OPEN)
-        this.event = intent.getStringExtra(KEY_EVENT) ?: PrefsUtils.getString2(LOG_TAG, KEY_EVENT, DEFAULT_EVENT)
+        countryRecord = PrefsUtils.getString(LOG_TAG, KEY_COUNTRY, DEFAULT_COUNTRY)
+        this.open = intent.getStringExtra(KEY_OPEN) ?: PrefsUtils.getString(LOG_TAG, KEY_OPEN, DEFAULT_OPEN)
+        this.event = intent.getStringExtra(KEY_EVENT) ?: PrefsUtils.getString(LOG_TAG, KEY_EVENT, DEFAULT_EVENT)
         // king and regime come only from the intent and are never saved, so a plain restart does
         // not focus them again.
         king = intent.getStringExtra("king") ?: DEFAULT_KING
@@ -501,7 +501,7 @@ class ChronologyActivity :
                 bind.rulerGestureOverlay.setTimeRuler(bind.timeRuler)
                 // The guide appears automatically only the first time, and the flag is cleared
                 // right after.
-                val firstIn = PrefsUtils.getBoolean2(LOG_TAG, KEY_FIRST_IN, true)
+                val firstIn = PrefsUtils.getBoolean(LOG_TAG, KEY_FIRST_IN, true)
                 if (firstIn) {
                     showGuideFragment()
                     PrefsUtils.putBoolean(LOG_TAG, KEY_FIRST_IN, false)

@@ -488,7 +488,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
         }
         // The tip runs at most once per stored preference file, and only when showAiExamEntry is
         // true.
-        val shown = PrefsUtils.getBoolean2(SP_FILE_NAME, AI_TIP_SHOWN_KEY, false)
+        val shown = PrefsUtils.getBoolean(SP_FILE_NAME, AI_TIP_SHOWN_KEY, false)
         if(!shown) {
             val binding = bind
             binding.clAiTip.visibility = View.VISIBLE

@@ -81,7 +81,7 @@ class StudyPlanLocalProgress {
 
         @JvmStatic
         fun getUID(): String? {
-            return PrefsUtils.getString2(FILE_NAME, UID_KEY, null)
+            return PrefsUtils.getString(FILE_NAME, UID_KEY, null)
         }
 
         @JvmStatic

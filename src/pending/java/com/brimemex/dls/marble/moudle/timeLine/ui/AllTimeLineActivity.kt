@@ -144,7 +144,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
 
     override fun onResume() {
         super.onResume()
-        bind.searchSrcText.text = PrefsUtils.getString2("sp_search_keyword", "search_keyword", "")
+        bind.searchSrcText.text = PrefsUtils.getString("sp_search_keyword", "search_keyword", "")
         BarUtils.setStatusBarLightIcons(window)
         AnalysisApi.showPage(this, "homePage", "infoID", viewModel.topicId.toString())
     }

@@ -54,7 +54,7 @@ class Top100LocalProgress {
 
         @JvmStatic
         fun getUid(): String? {
-            return PrefsUtils.getString2(PROGRESS_CACHE_KEY, UID_KEY_NAME, null)
+            return PrefsUtils.getString(PROGRESS_CACHE_KEY, UID_KEY_NAME, null)
         }
 
         @JvmStatic

@@ -294,7 +294,7 @@ class CommentViewModel : ErrorHandlingViewModel() {
      * Defaults to false when the preference has never been written.
      */
     fun isBlockCancelled():Boolean {
-        return PrefsUtils.getBoolean2(CANCEL_BLOCK_FILE_KEY, CANCEL_BLOCK_NAME_KEY, false)
+        return PrefsUtils.getBoolean(CANCEL_BLOCK_FILE_KEY, CANCEL_BLOCK_NAME_KEY, false)
     }
 
     fun isGoodCommentFirst(): Boolean {

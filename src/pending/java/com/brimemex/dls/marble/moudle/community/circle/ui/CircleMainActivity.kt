@@ -145,7 +145,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
      */
     private val isSquareTipShown: Boolean
         get() = circleInfo?.let {
-            PrefsUtils.getBoolean2(EXTRA_SQUARE_CIRCLE_SHOW_TIP, it.id.toString(), false)
+            PrefsUtils.getBoolean(EXTRA_SQUARE_CIRCLE_SHOW_TIP, it.id.toString(), false)
         } ?: false
 
     /**

@@ -118,16 +118,16 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
             screen2Selected = screenList.contains(2)
             screen3Selected = screenList.contains(3)
         }
-        sortMode = PrefsUtils.getString2(
+        sortMode = PrefsUtils.getString(
             TAG + id,
             SORT, defaultSortMode
         )
         displayMode = PrefsUtils.getInt2(TAG + id, DISPLAY, displayMode)
-        lastBrowse = PrefsUtils.getString2(
+        lastBrowse = PrefsUtils.getString(
             TAG + id,
             LAST_BROWSE, COVER
         )
-        lastRead = PrefsUtils.getString2(
+        lastRead = PrefsUtils.getString(
             TAG + id,
             LAST_READ, COVER
         )

@@ -54,7 +54,7 @@ suspend fun WebArticleEditorActivity.explanationDialogCoroutine(url: String, act
         }
     }
     // The flag is read before it is written, so the first call still sees false.
-    val dialogShow = PrefsUtils.getBoolean2(
+    val dialogShow = PrefsUtils.getBoolean(
         "app_init",
         "KEY_UGC_ARTICLE_EDITOR_EXPLANATION_DIALOG_SHOW", false
     )
