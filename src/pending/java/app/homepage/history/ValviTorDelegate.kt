@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.recyclerView
 import app.deeplink.DeepLinkRouter2
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -135,7 +136,7 @@ class ValviTorDelegate(
             }
         }
         holder.bannerHelper.setAdapter(adapter)
-        androidx.viewpager2.widget.e_2.a(holder.viewPager).enableHorizontalTouchIntercept()
+        holder.viewPager.recyclerView.enableHorizontalTouchIntercept()
         // With zero or one item there is nothing to page through, so the indicator is hidden.
         holder.indicator.visibility = if (carouselInfo.items.size > 1) View.VISIBLE else View.GONE
         holder.indicator.setBannerHelper(holder.bannerHelper)

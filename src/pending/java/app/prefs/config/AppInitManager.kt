@@ -98,7 +98,7 @@ object AppInitManager : RepositoryPresenter() {
                 block = {onConfigFetched(it)})
     }
 
-    private fun saveConfig() {
+    fun saveConfig() {
         PrefsUtils.putString(PREF_FILE_APP_INIT, KEY_APP_INIT, JSON.toJSONString(configLiveData.value!!))
     }
 

@@ -70,6 +70,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
         return mDatas.get(position);
     }
 
+    /** The adapter's own list, not a copy: a change to it needs a notify call. */
+    public List<T> getData() {
+        return mDatas;
+    }
+
     @Override
     public void addAll(List<T> items) {
         if (items == null || items.isEmpty()) {

@@ -1094,7 +1094,7 @@ class HomePageActivity :
 
     override fun onDestroy() {
         // The player is released before super.onDestroy while the activity is still intact.
-        PlayerManager.getInstance().release3()
+        PlayerManager.getInstance().release()
         super.onDestroy()
     }
 }

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.ahcommon.editor.bean.EditorTextStyle
 import com.brimemex.dls.marble.ahcommon.editor.cache.db.EditorDataBase
 import com.brimemex.dls.marble.ahcommon.editor.ui.BottomView
 import com.brimemex.dls.marble.moudle.community.bean.TagBean
-import editor.db.EditorEntity
+import editor.db.Editor as EditorEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import com.brimemex.dls.marble.R;
 
-import resources.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 带进度条的WebView，监听内容高度和滚动的变化
@@ -61,7 +61,7 @@ public class ProgressWebView extends WebView {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // The height of 4 is raw pixels, not dp, so the bar looks thinner on denser screens.
         progressBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 4));
-        Drawable drawable = ResourceDrawables.getDrawable(getResources(), R.drawable.web_progress_bar_states, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.web_progress_bar_states, null);
         progressBar.setProgressDrawable(drawable);
         addView(progressBar);
     }

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.core2.AppHolder
 import editor.db.EditorDao
-import editor.db.EditorEntity
+import editor.db.Editor as EditorEntity
 
 /**
  * Version 3 changes no schema, so the entity must still match the version-2 table for Room's

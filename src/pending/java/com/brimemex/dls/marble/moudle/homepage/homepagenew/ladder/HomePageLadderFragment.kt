@@ -48,7 +48,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.a
+import androidx.viewpager2.widget.recyclerView
 import coil.compose.AsyncImage
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -187,7 +187,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
         channelVp2 = channelHolder.findViewById(R.id.channel_vp2)
         val channelIndicator = channelHolder.findViewById<BannerIndicator>(R.id.channel_indicator)
         channelIndicator.setBannerHelper(LoopBannerHelper(channelVp2).also { channelHelper = it })
-        channelVp2.a().disableScroller()
+        channelVp2.recyclerView.disableScroller()
 
         // The channel views and channelHelper are always created, but the row is added only under
         // a parent fragment. bindChannels is likewise only called in that case.
@@ -209,7 +209,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
         topView = topHolder.getView()
         val bannerIndicator = topHolder.findViewById<BannerIndicator>(R.id.banner_indicator)
         bannerIndicator.setBannerHelper(LoopBannerHelper(topVp2).also { bannerHelper = it })
-        topVp2.a().disableScroller()
+        topVp2.recyclerView.disableScroller()
         bannerListener = object : LoopBannerHelper.BannerListener {}
         bannerHelper.addBannerListener(bannerListener)
         groupAdapter.addAdapter(topHolder)

@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.a
+import androidx.viewpager2.widget.recyclerView
 import channel.CourseItemAdapter
 import channelbean.NetChannelItem
 import homepage.widgets.ChannelEntryAdapter
@@ -164,7 +164,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             .setBannerHelper(LoopBannerHelper(channelVp2).also {
                 channelHelper = it
             })
-        channelVp2.a().applyScrollConfig()
+        channelVp2.recyclerView.applyScrollConfig()
         // The channel row is added only when hasParentFragment is already true here. Otherwise its
         // views are created but never shown, and onLadderProductResult skips binding them.
         if (hasParentFragment) {
@@ -186,7 +186,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
         singleViewAdapter.findViewById<RoundImageView>(R.id.localbanner).setOnClickListener {
             "marble:///ladderNewsList?ladderId=10".handleLink2()
         }
-        topVp2.a().applyScrollConfig()
+        topVp2.recyclerView.applyScrollConfig()
         bannerListener = object : LoopBannerHelper.BannerListener {
             override fun onItemCountChanged(count: Int) {
             }

@@ -141,7 +141,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the shared player when the pages' views go away.
-        PlayerManager.getInstance().release3()
+        PlayerManager.getInstance().release()
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.recyclerView
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 
 class LoopBannerHelper(
@@ -53,7 +54,7 @@ class LoopBannerHelper(
         })
 
 
-        androidx.viewpager2.widget.e_2.a(viewPager).addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        viewPager.recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
 
             // True only if auto-scroll was running when the finger went down, so a release does
             // not start scrolling that was stopped elsewhere.
@@ -135,7 +136,7 @@ class LoopBannerHelper(
             i.onItemCountChanged(adapterCopy.itemCount)
         }
         loopAdapter = InfiniteAdapter(adapterCopy)
-        androidx.viewpager2.widget.e_2.a(viewPager).swapAdapter(loopAdapter, true)
+        viewPager.recyclerView.swapAdapter(loopAdapter, true)
         viewPager.setCurrentItem(loopAdapter!!.getInitialPosition(), false)
     }
 
