@@ -56,7 +56,7 @@ abstract class BaseVMActivity<Binding : ViewBinding, VM : ViewModel> : BaseViewB
     }
 
     fun chooseVideo() {
-        requestPermission({ if (it == null) chooseVideo() else if (it.isEmpty()) PickMediaLauncher.forVideo().compress(true).upload(true).startForResult(this, VIDEOS_CHOOSE_REQUEST_CODE) else if (it[0].isNeverAsk) startToSettings() }, getReadVideoPermission())
+        requestPermission({ if (it == null) chooseVideo() else if (it.isEmpty()) PickMediaLauncher.newInstance().compress(true).upload(true).startForResult(this, VIDEOS_CHOOSE_REQUEST_CODE) else if (it[0].isNeverAsk) startToSettings() }, getReadVideoPermission())
 
     }
 

@@ -24,9 +24,9 @@ abstract class DownloadRequestDatabase : RoomDatabase() {
         private val database = Room.databaseBuilder(
             AppHolder.getContext(),
             DownloadRequestDatabase::class.java, "ah-download-db"
-        ).e()
-            .n()
-            .f()
+        ).allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
 
         fun getInstance(): DownloadRequestDatabase {
             return database

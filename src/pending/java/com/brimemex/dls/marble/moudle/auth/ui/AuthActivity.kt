@@ -67,6 +67,19 @@ class AuthActivity : BaseActivity() {
             }
         }
 
+        /** The sign-in page; activeTrigger as in [actionStartToAuth]. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, activeTrigger: Boolean = false) {
+            actionStartToAuth(context, activeTrigger)
+        }
+
+        /** The sign-in page over the caller, with no open animation. */
+        @JvmStatic
+        fun startAuthTransparent(context: Context) {
+            actionStartToAuth(context)
+        }
+
         @JvmStatic
         fun actionStartToResetPhone(context: Context) {
             actionStart(context, MODE_RESET_PHONE)
