@@ -50,9 +50,9 @@ class NetworkMonitor private constructor(context: Context) {
     }
 
     companion object {
-        private val instance by lazy { NetworkMonitor(AppHolder.getContext()) }
+        private val shared by lazy { NetworkMonitor(AppHolder.getContext()) }
 
         @JvmStatic
-        fun getInstance(): NetworkMonitor = instance
+        fun getInstance(): NetworkMonitor = shared
     }
 }
