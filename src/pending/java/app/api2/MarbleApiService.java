@@ -207,7 +207,7 @@ import com.brimemex.dls.marble.moudle.top100.categorylist.model.bean.DetailsDTO;
 import com.brimemex.dls.marble.moudle.top100.home.bean.Top100Item;
 import com.brimemex.dls.marble.moudle.ugc.article.model.ResponseInsight;
 import com.brimemex.dls.marble.moudle.user.content.bean.Like;
-import com.brimemex.dls.marble.moudle.user.content.bean.PostIds;
+import com.brimemex.dls.marble.moudle.user.model.bean.PostIds;
 import com.brimemex.dls.marble.moudle.user.content.bean.ResponseInsights;
 import com.brimemex.dls.marble.moudle.user.follow.bean.FollowBody;
 import com.brimemex.dls.marble.moudle.user.medal.bean.ChannelAnswer;
@@ -232,7 +232,7 @@ import java.util.Map;
 
 import app.achievement.AchieveInfo;
 import app.agreement.ProtocolState;
-import app.appeal.AppealRequest;
+import app.appeal.bean.AppealRequest;
 import app.article.ArticleIdsRequest;
 import app.audit2.AuditRecord;
 import app.audit2.ProfileInfo;
@@ -248,8 +248,8 @@ import app.channel2.AxisInfo;
 import app.channel2.AxisListInfo;
 import app.channel2.ChannelGroups;
 import app.channel2.CountryLine;
-import app.channel2.TimeAxisSearchRequest;
-import app.channel2.TimeAxisSearchResult;
+import app.channel2.AllTimeSugRequest;
+import app.channel2.SegmentedSearch;
 import app.channel2.TimeLineItem;
 import app.channel2.Topic;
 import app.channel2.TopicAxisLocation;
@@ -273,18 +273,18 @@ import app.domainhistory.HistoryResult;
 import app.favor.FavorCancelAllRequest;
 import app.favor.FavorCancelRequest;
 import app.feed3.PagedRequest;
-import app.follow.ApiResponse;
+import app.follow.model.ApiResponse;
 import app.follow.BlackUserRequest;
-import app.follow.FanUser;
-import app.follow.FollowItem;
+import app.follow.model.FanUser;
+import app.follow.model.FollowItem;
 import app.home.AppConfig;
 import app.home.channel.HomeChannels;
 import app.home.feed.FollowFeedRequest;
 import app.banner.FollowFeedResponse;
 import app.home.feed.HomeFeedRequest;
 import app.home.iconbar.IconBarData;
-import app.knowledge.NodeRequest;
-import app.knowledge.RelatedReadingRequest;
+import app.community.article.FeaturedArticlesRequest;
+import app.community.article.RelatedReadingRequest;
 import app.knowledge.UgcArticleView;
 import app.knowledge.UgcEditResult;
 import app.location.FilterRequest;
@@ -298,7 +298,7 @@ import app.model2.QuizProgress;
 import app.model2.Top100Result;
 import app.model2.TopnRecord;
 import app.monument.board.MonumentBoardDetail;
-import app.monument.boardlist.BoardItem2;
+import app.board.data.BoardItem2;
 import app.monument.detail.MonumentDetail;
 import app.monument.detail.MonumentRelatedItem;
 import app.monument.guide.MonumentItem;
@@ -1064,10 +1064,10 @@ public class MarbleApiService {
         NetworkResultHandler<MultiPage<Production>> searchMedia(@Body MediaSearchRequest body);
 
         @POST("/api/basic/item/article/list")
-        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listArticles(@Body NodeRequest body);
+        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listArticles(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/landing/timeAxis/get")
-        Observable<NetBaseBean<MultiPage<TimelineItem>>> getTimeAxisNodeArticles(@Body NodeRequest body);
+        Observable<NetBaseBean<MultiPage<TimelineItem>>> getTimeAxisNodeArticles(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/group/list")
         NetworkResultHandler<List<TimeAxisNode>> listTimeAxisGroups(@Body ChannelFeedRequest body);
@@ -1080,13 +1080,13 @@ public class MarbleApiService {
 
         @POST("api/basic/item/relationInfo/v2")
         @Encrypt
-        NetworkResultHandler<NodeDetailV2> getRelationInfo(@Body NodeRequest body);
+        NetworkResultHandler<NodeDetailV2> getRelationInfo(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/group/list")
         NetworkResultHandler<List<TimeAxisNodeGroup>> listNodeGroups(@Body TimeAxisSortRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/landing/article/list")
-        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listNodeArticles(@Body NodeRequest body);
+        Observable<NetBaseBean<MultiPage<ItemArticleDTO>>> listNodeArticles(@Body FeaturedArticlesRequest body);
 
         @GET("/api/m/timeAxis/v1/n/detail")
         NetworkResultHandler<TimeAxisInfo> getTimeAxisDetail(@Query("timeAxisId") String id);
@@ -1103,7 +1103,7 @@ public class MarbleApiService {
 
         @POST("/api/m/timeAxis/v2/n/node/landing/detail")
         @Encrypt
-        NetworkResultHandler<NodeDetailV2> getNodeLanding(@Body NodeRequest body);
+        NetworkResultHandler<NodeDetailV2> getNodeLanding(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/detail/list")
         NetworkResultHandler<List<TimeAxisNode2>> listNodeDetails(@Body TimeAxisRef body);
@@ -2006,7 +2006,7 @@ public class MarbleApiService {
         NetworkResultHandler<ArrayList<String>> listTopicIds(@Path("language") String language, @Path("topicId") int topicId);
 
         @POST("/api/search/getTimeAxis")
-        NetworkResultHandler<TimeAxisSearchResult> searchTimeAxis(@Body TimeAxisSearchRequest body);
+        NetworkResultHandler<SegmentedSearch> searchTimeAxis(@Body AllTimeSugRequest body);
     }
 
     public interface DrareTecApi {

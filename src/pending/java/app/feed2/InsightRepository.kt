@@ -5,7 +5,7 @@ import article.ArticleAuditRequest
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.community.bean.SocialActionRequest
-import com.brimemex.dls.marble.moudle.user.content.bean.PostIds
+import com.brimemex.dls.marble.moudle.user.model.bean.PostIds
 import app.community.CommentItem
 import app.community.CommentRequest
 import community.DeleteArticleRequest
@@ -102,7 +102,7 @@ class InsightRepository : RepositoryPresenter() {
     /**
      * Unlike the other calls, this one resolves its service through mRepositoryManager.
      */
-    fun sendLike3() = mRepositoryManager.getService(MarbleApiService.CommunityPostApi::class.java)
+    fun sendLike3() = mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
         .sendLike(SocialActionRequest())
 
     /**

@@ -6,7 +6,7 @@ import app.book.contract.BookListContract;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
-import app.print.PrintCopy;
+import app.book.bean.PrintCopy;
 import io.reactivex.Observable;
 import app.transformer.ListTransformer;
 import app.util.CollectionUtils;

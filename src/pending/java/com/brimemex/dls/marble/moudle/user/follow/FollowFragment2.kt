@@ -29,7 +29,7 @@ import dialog.DialogController
 import status.handler.StatusHandler
 import follow.adapter.FollowFansAdapter
 import model.BlackUserRequest
-import model.FanUser
+import app.follow.model.FanUser
 
 class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
 
@@ -272,7 +272,7 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
 
             dialogBlackUser.dismiss()
             CoroutineCall.enqueue(
-                    RetrofitManager.getInstance().getService(MarbleApiService.UserSocialApi::class.java).cancelBlack(
+                    RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java).cancelBlack(
                             BlackUserRequest(userId = user.id)
                     )
             )

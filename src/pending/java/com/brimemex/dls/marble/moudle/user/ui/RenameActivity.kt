@@ -15,12 +15,13 @@ import app.core.lib.main.feature.user.model.UserInfoModel
 import app.core.lib.main.feature.user.ui.RenameCallback
 import app.core.lib.main.feature.user.ui.RenameErrorCallback
 import app.core.lib.main.feature.user.ui.RenameTipDismissTask
-import app.core.lib.main.manager.UserManager
+import app.core.UserSession
+import app.support.kit.util.StringUtil
 import android.content.Intent
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
-import com.brimemex.dls.marble.moudle.user.model.bean.UserInfoSaveParam
+import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam
 import kotlinx.android.synthetic.main.activity_rename.*
 import kotlinx.android.synthetic.main.layout_rename_tip.view.*
 import java.nio.charset.Charset
@@ -100,7 +101,7 @@ class RenameActivity : BaseActivity() {
 
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        val userInfo = UserManager.getInstance().userInfoNative
+        val userInfo = UserSession.getInstance().userInfo
         et_userName.setText(userInfo.name)
         // Puts the cursor at the end of the current name.
         et_userName.setSelection(userInfo.name.length)
@@ -150,7 +151,7 @@ class RenameActivity : BaseActivity() {
         showPopView(view)
 
         val name = et_userName.text.toString()
-        val param = UserInfoSaveParam()
+        val param = UserSaveParam()
         param.name = name
         param.type = "NAME"
         ScreenUtils.subscribeBy(

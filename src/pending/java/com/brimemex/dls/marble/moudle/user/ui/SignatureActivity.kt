@@ -12,14 +12,15 @@ import app.core.lib.main.feature.loading.ItemUtils
 import app.core.lib.main.feature.user.model.SaveSignatureCallback
 import app.core.lib.main.feature.user.model.SaveSignatureErrorCallback
 import app.core.lib.main.feature.user.model.UserInfoViewModel
-import app.core.lib.main.feature.widget.input.EmojiFilter
-import app.core.lib.main.feature.widget.input.TipDialog
-import app.core.lib.main.manager.UserManager
+import comment.dialog.EmojiFilter
+import comment.dialog.TipDialog
+import app.core.UserSession
+import app.support.kit.util.StringUtil
 import android.content.Intent
 import app.tools.ScreenUtils
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
-import com.brimemex.dls.marble.moudle.user.model.bean.UserInfoSaveParam
+import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam
 import kotlinx.android.synthetic.main.activity_signatrue.*
 import java.nio.charset.Charset
 import java.util.regex.Pattern
@@ -49,7 +50,7 @@ class SignatureActivity : BaseActivity() {
             ViewModelProviders.of(this)
         viewModel = viewModelProvider[UserInfoViewModel::class.java]
 
-        val userInfo = UserManager.getInstance().userInfoNative
+        val userInfo = UserSession.getInstance().userInfo
         val signatrue = userInfo.signature
         // A null signature leaves the field empty and the counter at its layout default.
         if (signatrue != null) {
@@ -123,7 +124,7 @@ class SignatureActivity : BaseActivity() {
                         )
                 }
                 topbar.getTextTopbarRight().isEnabled =
-                    UserManager.getInstance().userInfoNative.signature != et_signatrue.text.toString()
+                    UserSession.getInstance().userInfo.signature != et_signatrue.text.toString()
             }
         })
 
@@ -163,7 +164,7 @@ class SignatureActivity : BaseActivity() {
         val name = et_signatrue.text.toString()
         // Hidden again by the resultSuc observer set up in initDatas.
         ItemUtils.showLoading()
-        val param = UserInfoSaveParam()
+        val param = UserSaveParam()
         param.signature = name
         param.type = "SIGNATURE"
         ScreenUtils.subscribeBy(

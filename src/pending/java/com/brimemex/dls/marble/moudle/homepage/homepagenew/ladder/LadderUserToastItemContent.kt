@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.banner.ClickGuard
+import app.banner.UserToastItem as ClickGuard
 import androidx.compose.foundation.shape.CircleShape
 
 /**
