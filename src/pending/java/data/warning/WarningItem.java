@@ -1,6 +1,6 @@
 package data.warning;
 
-import level.ItemType;
+import app.recycler.ItemType;
 
 /**
  * Level entry for the warning list. The single hasChild field backs both isHasChild and
