@@ -25,7 +25,7 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
      */
     public Fragment currentPrimaryItem = null;
     /**
-     * Shared by b, j and q until d passes it to t() and clears it, so all changes in one update go
+     * Shared by destroyItem, instantiateItem and setPrimaryItem until finishUpdate commits it and clears it, so all changes in one update go
      * into a single transaction.
      */
     public FragmentTransaction curTransaction = null;
@@ -35,8 +35,8 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     public final List<T> fragments;
 
     /**
-     * When titles is non-null, it needs at least as many entries as the list has fragments, or g
-     * throws.
+     * When titles is non-null, it needs at least as many entries as the list has fragments, or
+     * getPageTitle throws.
      */
     public PrimaryFragmentPagerAdapter(@NonNull FragmentManager fm,
                                        @NonNull List<T> fragmentList,
@@ -49,41 +49,41 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         if (curTransaction == null) {
-            curTransaction = fragmentManager.w();
+            curTransaction = fragmentManager.beginTransaction();
         }
-        curTransaction.v((Fragment) object);
+        curTransaction.detach((Fragment) object);
     }
 
     @Override
-    public void d(@NonNull ViewGroup container) {
+    public void finishUpdate(@NonNull ViewGroup container) {
         if (curTransaction != null) {
-            curTransaction.t();
+            curTransaction.commitNowAllowingStateLoss();
             curTransaction = null;
         }
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public int f(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence g(int position) {
-        return titles == null ? super.g(position) : titles[position];
+    public CharSequence getPageTitle(int position) {
+        return titles == null ? super.getPageTitle(position) : titles[position];
     }
 
     @Override
     @NonNull
-    public Object j(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         if (curTransaction == null) {
-            curTransaction = fragmentManager.w();
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         // Do we already have this fragment?
@@ -97,18 +97,18 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
         // transaction before the new one is added under this tag.
         if (fragment != newFragment) {
             if (fragment != null) {
-                FragmentTransaction ft = fragmentManager.w();
-                ft.B(fragment);
-                ft.t();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.remove(fragment);
+                ft.commitNowAllowingStateLoss();
             }
             if (newFragment.getTag() != null) {
-                FragmentTransaction ft = fragmentManager.w();
-                ft.B(newFragment);
-                ft.t();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.remove(newFragment);
+                ft.commitNowAllowingStateLoss();
             }
-            curTransaction.g(container.getId(), newFragment, name);
+            curTransaction.add(container.getId(), newFragment, name);
         } else {
-            curTransaction.p(fragment);
+            curTransaction.attach(fragment);
         }
 
         // Only the primary page shows its menu and may reach RESUMED. All others are capped at
@@ -124,7 +124,7 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    public void q(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Fragment fragment = (Fragment) object;
         // The previous primary is capped back to STARTED before the new one is allowed to resume,
         // so at most one page is resumed.
@@ -132,13 +132,13 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
             if (currentPrimaryItem != null) {
                 currentPrimaryItem.setMenuVisibility(false);
                 if (curTransaction == null) {
-                    curTransaction = fragmentManager.w();
+                    curTransaction = fragmentManager.beginTransaction();
                 }
                 curTransaction.setMaxLifecycle(currentPrimaryItem, Lifecycle.State.STARTED);
             }
             fragment.setMenuVisibility(true);
             if (curTransaction == null) {
-                curTransaction = fragmentManager.w();
+                curTransaction = fragmentManager.beginTransaction();
             }
             curTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             currentPrimaryItem = fragment;
@@ -146,7 +146,7 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
     }
 
     @Override
-    public void t(@NonNull ViewGroup container) {
+    public void startUpdate(@NonNull ViewGroup container) {
         // The tag is built from the container id, so a pager without an id cannot find its
         // fragments again.
         if (container.getId() == View.NO_ID) {

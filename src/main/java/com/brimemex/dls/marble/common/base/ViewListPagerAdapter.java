@@ -3,12 +3,14 @@ package com.brimemex.dls.marble.common.base;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.List;
 
 /**
- * Each page's key is the view itself, which is why k compares by identity.
+ * Each page's key is the view itself, which is why isViewFromObject compares by identity.
  */
-public class ViewListPagerAdapter<T extends View> extends x7.a_2 {
+public class ViewListPagerAdapter<T extends View> extends PagerAdapter {
     public String[] titles;
     public List<T> views;
 
@@ -21,27 +23,27 @@ public class ViewListPagerAdapter<T extends View> extends x7.a_2 {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(views.get(position));
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return views.size();
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence g(int position) {
-        return titles == null ? super.g(position) : titles[position];
+    public CharSequence getPageTitle(int position) {
+        return titles == null ? super.getPageTitle(position) : titles[position];
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // A view can have only one parent, so a view in this list must not already be attached
         // elsewhere when its page is added.
         container.addView(views.get(position));
@@ -49,7 +51,7 @@ public class ViewListPagerAdapter<T extends View> extends x7.a_2 {
     }
 
     @Override
-    public boolean k(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

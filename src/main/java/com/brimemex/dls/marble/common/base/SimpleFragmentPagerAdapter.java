@@ -22,18 +22,18 @@ public class SimpleFragmentPagerAdapter<T extends Fragment> extends FragmentStat
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence g(int position) {
-        return titles == null ? super.g(position) : titles[position];
+    public CharSequence getPageTitle(int position) {
+        return titles == null ? super.getPageTitle(position) : titles[position];
     }
 
     @Override
