@@ -504,12 +504,12 @@ public abstract class BaseActivity extends WindowFriendlyActivity implements Mvp
     }
 
     public void removeAllFragments() {
-        List<Fragment> fragments = getSupportFragmentManager().N0();
-        FragmentTransaction tx = getSupportFragmentManager().w();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            app.spacing.B(fragment);
+            tx.remove(fragment);
         }
-        tx.t();
+        tx.commitNowAllowingStateLoss();
     }
 
     public void setShareListener(ShareListener shareListener) {
