@@ -10,7 +10,7 @@ class SwitchResultLiveDataBlock(
     private val checked: Boolean?,
 ) {
     suspend fun run(liveData: LiveDataScope<Pair<Boolean, Boolean?>>) {
-        SwitchResultMappingFlow(SuspendServiceFlow.call(viewModel.getSuspendService(), block = SwitchRequestLambda(checked).block))
+        SwitchResultMappingFlow(SuspendServiceFlow.call(viewModel.suspendService, block = SwitchRequestLambda(checked).block))
             .onStart { with(SwitchLoadingStart) { emitLoading() } }
             .catch { with(SwitchErrorHandler) { emitError(it) } }
             .collect(SwitchResultCollector(liveData, checked, viewModel))

@@ -105,19 +105,19 @@ class AlleTorViewModel : BaseViewModel() {
         // viewModelScope cancels this request when the ViewModel is cleared, so a late response is
         // not collected after the screen is gone.
         viewModelScope.launch {
-            getSuspendService().launch(false, CommonExchangeListRequest(type)).applyPageStatus().collect(CommonExchangeListCollector(this@AlleTorViewModel))
+            suspendService.launch(false, CommonExchangeListRequest(type)).applyPageStatus().collect(CommonExchangeListCollector(this@AlleTorViewModel))
         }
     }
 
     fun getExchangeFlow(ladderType: Int = DEFAULT_PAGE_SIZE) {
         viewModelScope.launch {
-            getSuspendService().launch(false, ExchangeFlowRequest(ladderType)).applyPageStatus().collect(ExchangeFlowCollector(this@AlleTorViewModel))
+            suspendService.launch(false, ExchangeFlowRequest(ladderType)).applyPageStatus().collect(ExchangeFlowCollector(this@AlleTorViewModel))
         }
     }
 
     fun getExchangeHomeData() {
         viewModelScope.launch {
-            getSuspendService().launch(false, ExchangeHomeDataRequest()).applyPageStatus().collect(ExchangeHomeDataCollector(this@AlleTorViewModel))
+            suspendService.launch(false, ExchangeHomeDataRequest()).applyPageStatus().collect(ExchangeHomeDataCollector(this@AlleTorViewModel))
         }
     }
 
@@ -126,7 +126,7 @@ class AlleTorViewModel : BaseViewModel() {
      */
     fun getMoreUserStarCoinBill() {
         viewModelScope.launch {
-            getSuspendService().launch(false, MoreUserStarCoinBillRequest(this@AlleTorViewModel)).applyPageStatus().collect(MoreUserStarCoinBillCollector(this@AlleTorViewModel))
+            suspendService.launch(false, MoreUserStarCoinBillRequest(this@AlleTorViewModel)).applyPageStatus().collect(MoreUserStarCoinBillCollector(this@AlleTorViewModel))
         }
     }
 
@@ -135,7 +135,7 @@ class AlleTorViewModel : BaseViewModel() {
      */
     fun getMyExchange(orderType: Int = DEFAULT_PAGE_SIZE) {
         viewModelScope.launch {
-            getSuspendService().launch(false, MyExchangeRequest(orderType)).applyPageStatus().collect(MyExchangeCollector(this@AlleTorViewModel))
+            suspendService.launch(false, MyExchangeRequest(orderType)).applyPageStatus().collect(MyExchangeCollector(this@AlleTorViewModel))
         }
     }
 
@@ -144,7 +144,7 @@ class AlleTorViewModel : BaseViewModel() {
      */
     fun getOrderDetail(ladderId: Long, orderNum: String) {
         launch {
-            getSuspendService().launch(false, OrderDetailRequest(ladderId, orderNum)).applyPageStatus().collect(OrderDetailCollector(this@AlleTorViewModel))
+            suspendService.launch(false, OrderDetailRequest(ladderId, orderNum)).applyPageStatus().collect(OrderDetailCollector(this@AlleTorViewModel))
         }
     }
 
@@ -153,13 +153,13 @@ class AlleTorViewModel : BaseViewModel() {
      */
     fun getProductDetail(productId: Long) {
         viewModelScope.launch {
-            getSuspendService().launch(false, ProductDetailRequest(productId)).applyPageStatus().collect(ExchangeItemCollector(this@AlleTorViewModel))
+            suspendService.launch(false, ProductDetailRequest(productId)).applyPageStatus().collect(ExchangeItemCollector(this@AlleTorViewModel))
         }
     }
 
     fun getSettleOrderInfo(productId: Long) {
         viewModelScope.launch {
-            getSuspendService().launch(false, SettleOrderInfoFetch(productId)).applyPageStatus().collect(SettleOrderInfoCollector(this@AlleTorViewModel))
+            suspendService.launch(false, SettleOrderInfoFetch(productId)).applyPageStatus().collect(SettleOrderInfoCollector(this@AlleTorViewModel))
         }
     }
 
@@ -170,13 +170,13 @@ class AlleTorViewModel : BaseViewModel() {
         viewModelScope.launch {
             // This call uses autoRetry(5) and is not routed through applyPageStatus, unlike the
             // other loads here.
-            getSuspendService().launch(false, StarCoinFetch(orderType, ladderId)).autoRetry(5).collect(StarCoinCollector(this@AlleTorViewModel))
+            suspendService.launch(false, StarCoinFetch(orderType, ladderId)).autoRetry(5).collect(StarCoinCollector(this@AlleTorViewModel))
         }
     }
 
     fun getUserStarCoinBill() {
         viewModelScope.launch {
-            getSuspendService().launch(false, StarCoinBillFetch(this@AlleTorViewModel)).applyPageStatus().collect(StarCoinBillCollector(this@AlleTorViewModel))
+            suspendService.launch(false, StarCoinBillFetch(this@AlleTorViewModel)).applyPageStatus().collect(StarCoinBillCollector(this@AlleTorViewModel))
         }
     }
 
@@ -184,31 +184,31 @@ class AlleTorViewModel : BaseViewModel() {
         viewModelScope.launch {
             // One-off actions such as placing an order, using or cancelling an item and submitting
             // delivery info go through applyRequestStatus. Page loads go through applyPageStatus.
-            getSuspendService().launch(false, PlaceOrderFetch(params)).applyRequestStatus().collect(PlaceOrderCollector(this@AlleTorViewModel))
+            suspendService.launch(false, PlaceOrderFetch(params)).applyRequestStatus().collect(PlaceOrderCollector(this@AlleTorViewModel))
         }
     }
 
     fun placeStarOrder(productId: String) {
         viewModelScope.launch {
-            getSuspendService().launch(false, PlaceStarOrderFetch(productId)).applyRequestStatus().collect(PlaceStarOrderCollector(this@AlleTorViewModel))
+            suspendService.launch(false, PlaceStarOrderFetch(productId)).applyRequestStatus().collect(PlaceStarOrderCollector(this@AlleTorViewModel))
         }
     }
 
     fun requestCertificationList(ladderId: Long) {
         viewModelScope.launch {
-            getSuspendService().launch(false, CertificationListFetch(ladderId)).applyPageStatus().collect(CertificationListCollector(this@AlleTorViewModel))
+            suspendService.launch(false, CertificationListFetch(ladderId)).applyPageStatus().collect(CertificationListCollector(this@AlleTorViewModel))
         }
     }
 
     fun requestMyDressList() {
         viewModelScope.launch {
-            getSuspendService().launch(false, MyDressListFetch()).applyPageStatus().collect(MyDressListCollector(this@AlleTorViewModel))
+            suspendService.launch(false, MyDressListFetch()).applyPageStatus().collect(MyDressListCollector(this@AlleTorViewModel))
         }
     }
 
     fun requestNormalList(ladderId: Long, ladderType: Int = DEFAULT_PAGE_SIZE) {
         viewModelScope.launch {
-            getSuspendService().launch(false, NormalListRequestCoroutine(ladderId, ladderType)).applyPageStatus().collect(NormalListCollector(this@AlleTorViewModel))
+            suspendService.launch(false, NormalListRequestCoroutine(ladderId, ladderType)).applyPageStatus().collect(NormalListCollector(this@AlleTorViewModel))
         }
     }
 
@@ -217,7 +217,7 @@ class AlleTorViewModel : BaseViewModel() {
      */
     fun requestVirtualList(ladderId: Long) {
         viewModelScope.launch {
-            getSuspendService().launch(false, VirtualListRequestCoroutine(ladderId)).applyPageStatus().collect(VirtualListCollector(this@AlleTorViewModel))
+            suspendService.launch(false, VirtualListRequestCoroutine(ladderId)).applyPageStatus().collect(VirtualListCollector(this@AlleTorViewModel))
         }
     }
 
@@ -225,7 +225,7 @@ class AlleTorViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The item is passed to the collector as well as the request, so the result can be
             // matched to the item that was cancelled.
-            getSuspendService().launch(false, CancelDressItemRequest(item)).applyRequestStatus().collect(CancelDressItemCollector(this@AlleTorViewModel, item))
+            suspendService.launch(false, CancelDressItemRequest(item)).applyRequestStatus().collect(CancelDressItemCollector(this@AlleTorViewModel, item))
         }
     }
 
@@ -234,7 +234,7 @@ class AlleTorViewModel : BaseViewModel() {
      */
     fun submitDeliverInfo(params: ExchangeRequest) {
         launch {
-            getSuspendService().launch(false, SubmitDeliverInfoCoroutine(params)).applyRequestStatus().collect(SubmitDeliverInfoCollector(this@AlleTorViewModel))
+            suspendService.launch(false, SubmitDeliverInfoCoroutine(params)).applyRequestStatus().collect(SubmitDeliverInfoCollector(this@AlleTorViewModel))
         }
     }
 
@@ -244,7 +244,7 @@ class AlleTorViewModel : BaseViewModel() {
     fun useDressItem(item: VirtualItem) {
         viewModelScope.launch {
             // As in cancelDressItem, the item reaches the collector as well as the request.
-            getSuspendService().launch(false, UseDressItemCoroutine(item)).applyRequestStatus().collect(UseDressItemCollector(this@AlleTorViewModel, item))
+            suspendService.launch(false, UseDressItemCoroutine(item)).applyRequestStatus().collect(UseDressItemCollector(this@AlleTorViewModel, item))
         }
     }
 }

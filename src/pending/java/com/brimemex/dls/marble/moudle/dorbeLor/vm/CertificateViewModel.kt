@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 class CertificateViewModel : BaseViewModel() {
 
     /**
-     * A getter, so getSuspendService() runs on every access rather than once.
+     * A getter, so suspendService runs on every access rather than once.
      */
     private val service: SuspendServiceFlow
-        get() = getSuspendService()
+        get() = suspendService
 
     // 我的证书
     val certificateListLiveData = MutableLiveData<CertificateList?>()

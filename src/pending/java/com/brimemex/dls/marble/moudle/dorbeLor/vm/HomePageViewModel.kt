@@ -35,7 +35,7 @@ class HomePageViewModel : BaseViewModel() {
 
     fun getHomePage() {
         viewModelScope.launch {
-            getSuspendService().launch {
+            suspendService.launch {
                 getYoungHomepage(ladderId)
             }.applyPageStatus().collect {
                 // A response without data keeps the previously shown ladder info.
@@ -50,7 +50,7 @@ class HomePageViewModel : BaseViewModel() {
 
     fun getWrongTestTips() {
         viewModelScope.launch {
-            getSuspendService().launch {
+            suspendService.launch {
                 getWrongTestTips()
             }.catch {
                 tipText.value = ResUtils.getString(R.string.under_intense_development)
@@ -65,7 +65,7 @@ class HomePageViewModel : BaseViewModel() {
      */
     suspend fun openLevelBox(stepInfo: TimelineStep.LevelStatusInfo): StarResult {
         val openBoxResult = StarResult()
-        getSuspendService().launch {
+        suspendService.launch {
             openLevelBox(stepInfo)
         }.catch {
             openBoxResult.isSuccess = false
@@ -86,7 +86,7 @@ class HomePageViewModel : BaseViewModel() {
      */
     suspend fun preCheckExam(moduleType: Int, pickIds: List<String?>, pickType: Int): Boolean {
         var result = false
-        getSuspendService().launch {
+        suspendService.launch {
             preCheckExamTest(
                 ExamPreCheckRequest(moduleType, pickIds, pickType)
             )
@@ -109,7 +109,7 @@ class HomePageViewModel : BaseViewModel() {
         // This local shadows the ladderInfo LiveData, which is left untouched here. It returns
         // null when no response carries data, and errors are not caught, so they reach the caller.
         var ladderInfo: LadderInfo? = null
-        getSuspendService().launch(false) {
+        suspendService.launch(false) {
             getYoungHomepage(ladderId)
         }.collect {
             if (it.data != null) {

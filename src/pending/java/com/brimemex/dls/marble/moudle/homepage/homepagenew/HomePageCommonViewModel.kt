@@ -18,7 +18,7 @@ class HomePageCommonViewModel : BaseViewModel() {
 
     fun getPresaleHeaderIcon() {
         viewModelScope.launch {
-            getSuspendService().launch { getPresaleHeaderIcon() }
+            suspendService.launch { getPresaleHeaderIcon() }
                 // errors are ignored, the icon simply stays unset
                 .catch { }
                 .collect(

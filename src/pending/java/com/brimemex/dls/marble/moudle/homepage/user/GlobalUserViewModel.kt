@@ -12,7 +12,7 @@ import network.NetworkMonitor
 class GlobalUserViewModel : BaseViewModel() {
     fun syncUserInfoFromRemote(userId: Long) {
         viewModelScope.launch {
-            getSuspendService()
+            suspendService
                 .launch { getUserInfoV5(userId) }
                 .catch {
                     val display = it

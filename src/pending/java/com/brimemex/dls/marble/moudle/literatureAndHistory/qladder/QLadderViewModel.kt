@@ -146,7 +146,7 @@ class QLadderViewModel : BaseViewModel() {
      */
     fun getQLadderHomePage() {
         viewModelScope.launch {
-            getSuspendService().launch {
+            suspendService.launch {
                 getWenshiHomepageV1(ladderId)
             }.applyPageStatus()
                 .collect {
@@ -165,7 +165,7 @@ class QLadderViewModel : BaseViewModel() {
      */
     fun refreshQLadderHomePage(autoScroll: Boolean = false) {
         viewModelScope.launch {
-            getSuspendService().launch {
+            suspendService.launch {
                 getWenshiHomepageV1(ladderId)
             }.catch {
                 it.printStackTrace()
@@ -194,7 +194,7 @@ class QLadderViewModel : BaseViewModel() {
             val delayJob = launch {
                 delay(loadingDelayMillis)
             }
-            getSuspendService().launch {
+            suspendService.launch {
                 getWenshiPointGuideInfo(pointId, step)
             }.onStart {
                 loadingState.value = true

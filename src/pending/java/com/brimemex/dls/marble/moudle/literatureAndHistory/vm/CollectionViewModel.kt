@@ -12,7 +12,7 @@ class CollectionViewModel: BaseViewModel() {
 
     fun loadCardCollection() {
         viewModelScope.launch {
-            applyPageStatus(getSuspendService().launch {
+            applyPageStatus(suspendService.launch {
                 listMedalCollection()
             }).collect { value ->
                 val data = value.data ?: return@collect

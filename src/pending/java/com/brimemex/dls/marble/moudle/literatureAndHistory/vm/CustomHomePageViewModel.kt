@@ -27,7 +27,7 @@ class CustomHomePageViewModel: BaseViewModel() {
 
     fun loadHomePage() {
         viewModelScope.launch {
-            applyPageStatus(getSuspendService().launch {
+            applyPageStatus(suspendService.launch {
                 getWenshiHomepage(userId)
             }).collect { bean ->
                 val data = bean.data ?: return@collect
@@ -42,7 +42,7 @@ class CustomHomePageViewModel: BaseViewModel() {
      */
     suspend fun openLevelBox(stepInfo: TimelineStep.LevelStatusInfo): StarResult {
         val openBoxResult = StarResult()
-        val flow = getSuspendService().launch {
+        val flow = suspendService.launch {
             openWenshiAwardBox(stepInfo)
         }.catch {
             // a failed request leaves the box unopened
@@ -70,7 +70,7 @@ class CustomHomePageViewModel: BaseViewModel() {
      */
     suspend fun refreshHomePage(): LadderPlanInfo?{
         var ladderInfo: LadderPlanInfo? = null
-        val flow = getSuspendService().launch(false) {
+        val flow = suspendService.launch(false) {
             getWenshiHomepage(userId)
         }
         flow.collect(object : FlowCollector<NetBaseBean<LadderPlanInfo>> {

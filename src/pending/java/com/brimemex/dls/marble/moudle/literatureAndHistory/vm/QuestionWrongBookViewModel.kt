@@ -39,7 +39,7 @@ class QuestionWrongBookViewModel : BaseViewModel() {
      */
     fun listGrade(grade:Int = 0) {
         viewModelScope.launch {
-            getSuspendService()
+            suspendService
                 .launch { listGrade(grade) }
                 .catch {
                     // On failure only a toast is shown, and gradeList keeps its old value.
@@ -59,7 +59,7 @@ class QuestionWrongBookViewModel : BaseViewModel() {
      */
     fun listTagInfo(type: Int = 0) {
         viewModelScope.launch {
-            getSuspendService()
+            suspendService
                 .launch { listTagInfo(grade, type) }
                 .applyPageStatus()
                 .collect {
@@ -87,7 +87,7 @@ class QuestionWrongBookViewModel : BaseViewModel() {
         // previous list's cursor.
         nextPageParam = ""
         viewModelScope.launch {
-            getSuspendService()
+            suspendService
                 .launch {
                     listFavorQuestion(GradePageParam().also {
                         it.grade = grade
@@ -126,7 +126,7 @@ class QuestionWrongBookViewModel : BaseViewModel() {
         // go to moreQuestionList rather than questionList so observers can tell appended pages
         // from a fresh list.
         viewModelScope.launch {
-            getSuspendService()
+            suspendService
                 .launch {
                     listFavorQuestion(GradePageParam().also {
                         it.grade = grade
@@ -159,7 +159,7 @@ class QuestionWrongBookViewModel : BaseViewModel() {
         // Shares nextPageParam with the favorite-list calls, so call it only after
         // getWrongBookList has set the cursor.
         viewModelScope.launch {
-            getSuspendService()
+            suspendService
                 .launch {
                     listWrongQuestionsBank(GradePageParam().also {
                         it.grade = grade
@@ -190,7 +190,7 @@ class QuestionWrongBookViewModel : BaseViewModel() {
     fun getWrongBookList(tag1Id: Long = 0L) {
         nextPageParam = ""
         viewModelScope.launch {
-            getSuspendService()
+            suspendService
                 .launch {
                     listWrongQuestionsBank(GradePageParam().also {
                         it.grade = grade

@@ -25,7 +25,7 @@ class QuestionAllAnlsViewModel : BaseViewModel() {
      */
     val questionOverView = questionRecordId.switchMap { id ->
         liveData<QuestionOverView?> {
-            getSuspendService().launch<NetBaseBean<QuestionOverView>> {
+            suspendService.launch<NetBaseBean<QuestionOverView>> {
                 getExamTest(id!!)
             }.map { ret ->
                 NetWorkResult.Success(ret)
@@ -56,7 +56,7 @@ class QuestionAllAnlsViewModel : BaseViewModel() {
         // The request is cancelled if the ViewModel is cleared first, and its result is only
         // logged.
         viewModelScope.launch {
-            getSuspendService().launch<NetBaseBean<Unit>> {
+            suspendService.launch<NetBaseBean<Unit>> {
                 markQuestionRead(MarkQuestionReadRequest(questionId))
             }.map { ret ->
                 NetWorkResult.Success(ret)

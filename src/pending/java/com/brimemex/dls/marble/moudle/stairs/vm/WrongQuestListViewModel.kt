@@ -33,7 +33,7 @@ class WrongQuestListViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Status codes here: 1 loading, 0 loaded, 2 nothing to show, -1 request failed.
             statusLiveData.value = 1
-            getSuspendService().launch {
+            suspendService.launch {
                 wrongQuestionDetail(id)
             }.catch {
                 statusLiveData.value = -1
@@ -53,7 +53,7 @@ class WrongQuestListViewModel : BaseViewModel() {
     fun getWrongQuestionList(ladderId: Long) {
         viewModelScope.launch {
             pageStatusLiveData.value = 1
-            getSuspendService().launch {
+            suspendService.launch {
                 listWrongQuestions(ladderId, nextPageParam)
             }.catch {
                 pageStatusLiveData.value = -1
@@ -79,7 +79,7 @@ class WrongQuestListViewModel : BaseViewModel() {
      */
     fun loadMore(ladderId: Long) {
         viewModelScope.launch {
-            getSuspendService().launch {
+            suspendService.launch {
                 listWrongQuestions(ladderId, nextPageParam)
             }.catch {
                 // A failed load-more posts 5 and leaves nextPageParam unchanged, so a retry asks

@@ -98,12 +98,12 @@ class ArticleEditorViewModel : BaseViewModel() {
      * result is observed.
      */
     val detailFromArticleId: LiveData<PostArticle> = articleIdRequest.switchMap { id ->
-        getSuspendService().requestFlow { it.getArticleDetail(id) }
+        suspendService.requestFlow { it.getArticleDetail(id) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
     val detailFromAuditId: LiveData<PostArticle> = auditIdRequest.switchMap { id ->
-        getSuspendService().requestFlow { it.getAuditDetail(id) }
+        suspendService.requestFlow { it.getAuditDetail(id) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -111,7 +111,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     // 已转换的链接：原始url/uri -> 上传后的url，转换失败时为 URL_OR_URI_INVALID
     private val convertedUrls = ConcurrentHashMap<String, String>()
     val originalHtml: LiveData<String> = originalHtmlUrl.switchMap { url ->
-        getSuspendService().requestFlow { it.getOriginalHtml(url) }
+        suspendService.requestFlow { it.getOriginalHtml(url) }
             .toNetWorkResultFlow()
             .asOriginalLiveData(fallback = "")
     }
@@ -120,12 +120,12 @@ class ArticleEditorViewModel : BaseViewModel() {
      * whichever of the two services is being observed.
      */
     val htmlConverted: LiveData<HtmlConvertedEntity> = htmlRequest.switchMap { request ->
-        getSuspendService().requestFlow { it.convertHtml(request) }
+        suspendService.requestFlow { it.convertHtml(request) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
     val htmlWebConverted: LiveData<HtmlConvertedEntity> = htmlRequest.switchMap { request ->
-        getSuspendService().requestFlow { it.convertWebHtml(request) }
+        suspendService.requestFlow { it.convertWebHtml(request) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -141,7 +141,7 @@ class ArticleEditorViewModel : BaseViewModel() {
      */
     val postArticleResult: LiveData<NetWorkResult<NetBaseBean<ResponsePostArticle>>> =
         postArticleRequest.switchMap { article ->
-            getSuspendService().requestFlow { it.postArticle(article) }
+            suspendService.requestFlow { it.postArticle(article) }
                 .toNetWorkResultFlow()
                 .asLiveData()
         }
@@ -189,7 +189,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     private val entryRequest = MutableLiveData<RequestEntries>()
 
     val parseEntryResponse: LiveData<ResponseEntries> = entryRequest.switchMap { entries ->
-        getSuspendService().requestFlow { it.parseEntries(entries) }
+        suspendService.requestFlow { it.parseEntries(entries) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -203,7 +203,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     private val saveEntriesRequest = MutableLiveData<RequestSaveEntries>()
 
     val saveEntriesResponse: LiveData<ResponseSaveEntries> = saveEntriesRequest.switchMap { entries ->
-        getSuspendService().requestFlow { it.saveEntries(entries) }
+        suspendService.requestFlow { it.saveEntries(entries) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -243,7 +243,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     val savedWebArticle = MutableLiveData<PostArticle>()
     val postWebArticleResult: LiveData<NetWorkResult<NetBaseBean<ResponsePostArticle>>> =
         postWebArticleRequest.switchMap { article ->
-            getSuspendService().requestFlow { it.postWebArticle(article) }
+            suspendService.requestFlow { it.postWebArticle(article) }
                 .toNetWorkResultFlow()
                 .asLiveData()
         }
@@ -1272,7 +1272,7 @@ class ArticleEditorViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Only successful results are emitted. Each call starts its own collection, and a
             // later search does not cancel an earlier one.
-            getSuspendService().requestFlow { it.searchMusic(keyword) }
+            suspendService.requestFlow { it.searchMusic(keyword) }
                 .toNetWorkResultFlow()
                 .collectLatest { result ->
                     if (result is NetWorkResult.Success) {
@@ -1285,7 +1285,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     fun searchResult(keyword: String) {
         viewModelScope.launch {
             // Uses insightCategory as it is when the call is made.
-            getSuspendService().requestFlow { it.searchInsight(keyword, insightCategory.category) }
+            suspendService.requestFlow { it.searchInsight(keyword, insightCategory.category) }
                 .toNetWorkResultFlow()
                 .collectLatest { result ->
                     if (result is NetWorkResult.Success) {

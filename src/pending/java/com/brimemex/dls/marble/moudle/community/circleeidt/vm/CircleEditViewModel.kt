@@ -38,7 +38,7 @@ class CircleEditViewModel : BaseViewModel() {
      * switches to that call's result.
      */
     val deleteCircleResult = deleteRequest.switchMap {
-        getSuspendService().launch {
+        suspendService.launch {
             // deleteRequest is only set by requestDelete with a non-null record, so the assertion
             // holds.
             deleteCircle(it!!)

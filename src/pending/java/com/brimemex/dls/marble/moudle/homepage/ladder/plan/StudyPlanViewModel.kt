@@ -70,7 +70,7 @@ class StudyPlanViewModel : BaseViewModel() {
         // Stays empty when the request fails (errors are swallowed by catch) or returns null data;
         // then smartLadders keeps its previous value.
         var list: List<SmartPlanPurchasedLadder> = emptyList()
-        getSuspendService().launch { listSmartPurchasedLadders() }
+        suspendService.launch { listSmartPurchasedLadders() }
             .catch { }
             .collect{
                 // Sets LiveData.value, so this suspend function must be collected on the main
@@ -87,7 +87,7 @@ class StudyPlanViewModel : BaseViewModel() {
         viewModelScope.launch {
             // A null result sets the list to null, clearing it, unlike getLadderPlanList and
             // getPlanDetail, which keep the previous value.
-            getSuspendService().launch { listCustomPurchasedLadders() }
+            suspendService.launch { listCustomPurchasedLadders() }
                 .applyPageStatus()
                 .collect{ result ->
                     customLadderList.value = result.data?.ladders
@@ -98,7 +98,7 @@ class StudyPlanViewModel : BaseViewModel() {
     /** Fetch list of learning plans */
     fun getLadderPlanList() {
         viewModelScope.launch {
-            getSuspendService().launch { listLearnPlans() }
+            suspendService.launch { listLearnPlans() }
                 .applyPageStatus()
                 .collect {result ->
                     result.data?.let { ladderPlanList.value = it }
@@ -109,7 +109,7 @@ class StudyPlanViewModel : BaseViewModel() {
     /** Fetch detail of a learning plan by ID */
     fun getPlanDetail(planId: Long) {
         viewModelScope.launch {
-            getSuspendService().launch { getPlanDetail(planId) }
+            suspendService.launch { getPlanDetail(planId) }
                 .applyPageStatus()
                 .collect{ result ->
                     result.data?.let { planDetail.value = it }
@@ -162,7 +162,7 @@ class StudyPlanViewModel : BaseViewModel() {
             // The dialog is closed in both the catch and collect branches, before the result is
             // posted, so observers react with it already dismissed.
             LoadingDialogManager.show()
-            getSuspendService().launch{
+            suspendService.launch{
                 val json = JSONObject().apply {
                     put("learnDays", learnDays)
                     put("learnLadders", learnLadders)
@@ -204,7 +204,7 @@ class StudyPlanViewModel : BaseViewModel() {
         // Stays false unless the flow emits, so a failure or a completion without emission both
         // return false.
         var result = false
-        getSuspendService().launch{
+        suspendService.launch{
             val json = JSONObject().apply {
                 put("learnDays", learnDays)
                 put("learnLadders", learnLadders)
@@ -233,7 +233,7 @@ class StudyPlanViewModel : BaseViewModel() {
      */
     suspend fun isNewPlanAvailable(): Boolean {
         var result = false
-        getSuspendService().launch { getLearnPlanStatus() }
+        suspendService.launch { getLearnPlanStatus() }
             .catch { }
             .collect{
                 // A null response body counts as not available, as does a swallowed error.
@@ -246,7 +246,7 @@ class StudyPlanViewModel : BaseViewModel() {
     fun deleteStudyPlan(planId: Long) {
         viewModelScope.launch {
             LoadingDialogManager.show()
-            getSuspendService().launch{
+            suspendService.launch{
                 deleteLearnPlan(JSONObject().apply { put("planId", planId) })
             }
                 .catch {
@@ -264,7 +264,7 @@ class StudyPlanViewModel : BaseViewModel() {
     fun editPlan(planId: Long, learnDays: List<Int>, startTime: Long, taskTypes: List<String>, planWayType : Int = -1) {
         viewModelScope.launch {
             LoadingDialogManager.show()
-            getSuspendService().launch{
+            suspendService.launch{
                 editLearnPlan(JSONObject().apply {
                     put("id", planId)
                     put("learnDays", learnDays)

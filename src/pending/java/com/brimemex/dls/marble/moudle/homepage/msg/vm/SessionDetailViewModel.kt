@@ -79,7 +79,7 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
     private val editorData = MutableLiveData<Event<String>>()
 
     // 当前登录用户的个人信息
-    val otherInfo: LiveData<User> = getSuspendService()
+    val otherInfo: LiveData<User> = suspendService
         .requestFlow { it.getMyUserInfo() }
         .toNetWorkResultFlow()
         .asSucceededLiveData()
@@ -129,7 +129,7 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
      * Each getAvatar call sets otherAvatarP and starts a new request for that uid.
      */
     val apiOtherInfo: LiveData<NetWorkResult<NetBaseBean<User>>> = otherAvatarP.switchMap { uid ->
-        getSuspendService()
+        suspendService
             .requestFlow { it.getUserInfo(uid) }
             .toNetWorkResultFlow()
             .onCompletion { cause -> cause?.printStackTrace() }

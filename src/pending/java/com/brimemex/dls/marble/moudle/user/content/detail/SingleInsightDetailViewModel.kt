@@ -35,7 +35,7 @@ class SingleInsightDetailViewModel : BaseViewModel() {
      * the mapped value is null rather than an error.
      */
     private val insightSingleDetail: LiveData<SingleDetailInsightResponse> = deleteTrigger.switchMap { params ->
-        (getSuspendService().launch(false) {
+        (suspendService.launch(false) {
             getInsightSingleDetail(params.first, params.second)
         }.asLiveData()).map { response ->
             runCatching { response.data }.getOrNull()
@@ -47,7 +47,7 @@ class SingleInsightDetailViewModel : BaseViewModel() {
      * INVALID_ID.
      */
     private val deleteResult: LiveData<NetBaseBean<String>> = deleteIdTrigger.switchMap {
-        getSuspendService().launch(false) {
+        suspendService.launch(false) {
             deleteInsight(it!!, false)
         }.asLiveData()
     }
@@ -58,7 +58,7 @@ class SingleInsightDetailViewModel : BaseViewModel() {
     fun deleteInsight(insightId: Long?, isVisibility: Boolean) {
         if (insightId == null || insightId == INVALID_ID) return
         viewModelScope.launch {
-            getSuspendService().launch {
+            suspendService.launch {
                 deleteInsight(insightId, isVisibility)
             }.catch { error ->
                 AHToastUtils.showPlainToast(error.message)

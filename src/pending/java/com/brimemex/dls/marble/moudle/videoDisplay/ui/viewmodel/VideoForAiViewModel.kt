@@ -34,7 +34,7 @@ class VideoForAiViewModel : BaseViewModel() {
     fun saveVideoForAi(pointId: Long, elapse: Int) {
         CoroutineScope(Dispatchers.Default).launch {
             // Errors are dropped by catch; collect() is what runs the flow.
-            getSuspendService().request { api ->
+            suspendService.request { api ->
                 getOrCreatePoint(pointId).run {
                     this.elapse = elapse
                     api.saveVideoTrack(this)

@@ -59,7 +59,7 @@ class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: I
     suspend fun checkSensitiveWord(content: String): Boolean {
         //检测请求成功时为true
         var sensitive = false
-        getSuspendService().launch {
+        suspendService.launch {
             // This local body shadows the field, so checking content never changes the pending
             // answer request.
             val requestBody = JSONObject()
@@ -82,7 +82,7 @@ class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: I
 
     fun getPicWritingQuestionDetail() {
         viewModelScope.launch {
-            val response = getSuspendService().launch {
+            val response = suspendService.launch {
                 getTalkingQuestionDetail(questionId)
             }
             // Responses without data are dropped, so state and page are not reset by an empty
@@ -152,7 +152,7 @@ class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: I
      */
     fun restartPicWriting() {
         viewModelScope.launch {
-            getSuspendService().launch {
+            suspendService.launch {
                 clearTalkingAnswer(questionId)
             }.catch { e ->
                 if (e is NetworkException) {
@@ -177,7 +177,7 @@ class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: I
         // before submitting.
         uiStyleState.value = writeStyle.copy(isLastStep = true)
         viewModelScope.launch {
-            val response = getSuspendService().launch {
+            val response = suspendService.launch {
                 //跳过步骤时提交空的answerText
                 if (isIgnoreStep) {
                     // Written inside the service block, so it is set just before the body is sent.
