@@ -20,7 +20,7 @@ class TeachAssistantViewModel : BaseViewModel() {
      * covers failures thrown while collecting the wrapped request.
      */
     private val bannerFlow: Flow<NetWorkResult<NetBaseBean<BannerResponse>>> =
-        NetWorkResultFlow(suspendService.launch { it.getExamHomePage() })
+        NetWorkResultFlow(suspendService.launch { getExamHomePage() })
             .onStart { emit(NetWorkResult.Loading) }
             .catch { e ->
                 // Only network failures are reported; any other error just ends the flow.
