@@ -117,8 +117,8 @@ object AdManager {
                                 val tmp = File(absolutePath)
                                 val request = Request.Builder().url(url!!).get().build()
                                 val response = ApiClient.getInstance().defaultClient.newCall(request).execute()
-                                if (response.isSuccessful()) {
-                                    response.body()!!.byteStream().use { `is` ->
+                                if (response.isSuccessful) {
+                                    response.body!!.byteStream().use { `is` ->
                                         FileOutputStream(tmp).use { os ->
                                             val buffer = ByteArray(10240)
                                             var len: Int
@@ -319,8 +319,8 @@ object AdManager {
                 val tmp = File(absolutePath)
                 val request = Request.Builder().url(url!!).get().build()
                 val response = ApiClient.getInstance().defaultClient.newCall(request).execute()
-                if (response.isSuccessful()) {
-                    response.body()!!.byteStream().use { `is` ->
+                if (response.isSuccessful) {
+                    response.body!!.byteStream().use { `is` ->
                         FileOutputStream(tmp).use { os ->
                             val buffer = ByteArray(10240)
                             var len: Int

@@ -32,10 +32,10 @@ class UpgradeActivity : PopActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun initViews(savedInstanceState: Bundle?) {
-        val txtTitle = findViewById<TextView>(R.id.txt_title)
-        val txtContent = findViewById<TextView>(R.id.tv_content)
-        val txtUpgrade = findViewById<TextView>(R.id.txt_upgrade)
-        val txtClose = findViewById<TextView>(R.id.txt_close)
+        val txtTitle = requireViewById<TextView>(R.id.txt_title)
+        val txtContent = requireViewById<TextView>(R.id.tv_content)
+        val txtUpgrade = requireViewById<TextView>(R.id.txt_upgrade)
+        val txtClose = requireViewById<TextView>(R.id.txt_close)
 
         txtContent.movementMethod = ScrollingMovementMethod.getInstance()
 
