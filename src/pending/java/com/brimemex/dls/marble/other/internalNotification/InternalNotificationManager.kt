@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
 import com.brimemex.dls.marble.common.extensions.workOnMain
 import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
-import model.InternalNotification
+import toast.ToastItem
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ object InternalNotificationManager : KoinComponent {
             6f
         ))
 
-    private fun onNotificationClick(notification: InternalNotification, window: PopupWindow, view: View) {
+    private fun onNotificationClick(notification: ToastItem, window: PopupWindow, view: View) {
         AnalysisApi.trackItem("", "ladderNotification", "url", notification.linkUrl)
         // A null link still dismisses the window without navigating.
         notification.linkUrl?.handleLink2()
@@ -83,9 +83,9 @@ object InternalNotificationManager : KoinComponent {
     private fun showNotification(
         context: Context,
         index: Int,
-        internalNotification: InternalNotification
+        internalNotification: ToastItem
     ): PopupWindow {
-        val width = ResUtils.getScreenWidth(context)
+        val width = ResUtils.getScreenWidth()
         // This height must stay in step with the 40dp row pitch used in getTopOffset.
         val height = ResUtils.roundDpToPx(40f)
         val binding = InternalNotificationBinding.inflate(LayoutInflater.from(context))
