@@ -45,7 +45,7 @@ object InternalNotificationManager : KoinComponent {
         ))
 
     private fun onNotificationClick(notification: ToastItem, window: PopupWindow, view: View) {
-        AnalysisApi.trackItem("", "ladderNotification", "url", notification.linkUrl)
+        AnalysisApi.trackItem("", "ladderNotification", "url", notification.linkUrl ?: "")
         // A null link still dismisses the window without navigating.
         notification.linkUrl?.handleLink2()
         window.dismiss()

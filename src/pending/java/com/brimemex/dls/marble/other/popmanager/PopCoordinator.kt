@@ -57,7 +57,7 @@ class PopCoordinator {
                 // from the live instance.
                 this.activity = WeakReference(activity)
             }
-            entriesByActivity[activity.localClassName]?.popList?.add(popBean)
+            entriesByActivity[activity.localClassName]?.items?.add(popBean)
         } else {
             //新建活动
             val popItems = ArrayList<PopItem>()
@@ -65,7 +65,7 @@ class PopCoordinator {
             entriesByActivity[activity.localClassName] = PopState().apply {
                 visible = false
                 this.activity = WeakReference(activity)
-                popList = popItems
+                items = popItems
             }
         }
         return this
@@ -78,7 +78,7 @@ class PopCoordinator {
         if (!entriesByActivity.containsKey(activity.localClassName)) {
             return this
         }
-        val items = entriesByActivity[activity.localClassName]?.popList
+        val items = entriesByActivity[activity.localClassName]?.items
         // Matches by name, so every item sharing the tag is activated.
         for (item in items!!) {
             if (tag == item.name) {
@@ -145,7 +145,7 @@ class PopCoordinator {
         if (!entriesByActivity.containsKey(activity.localClassName)) {
             return
         }
-        val items = entriesByActivity[activity.localClassName]?.popList
+        val items = entriesByActivity[activity.localClassName]?.items
         // Removes only the first match. The next pop is tried even when nothing matched.
         val index = items!!.indexOfFirst {
             it.name == tag
@@ -186,7 +186,7 @@ class PopCoordinator {
         // If the activity was collected, the queue is kept for a later instance that registers
         // again.
         val activity = entriesByActivity[hostName]?.activity?.get() ?: return
-        val items = entriesByActivity[hostName]?.popList
+        val items = entriesByActivity[hostName]?.items
 
         val isVisible = entriesByActivity[hostName]?.visible ?: return
         //如果界面不在可视状态&&列表中有东西&&设置为粘性的需要弹出&&此时Activity正存活，就显示
