@@ -14,7 +14,7 @@ import dialog.FullHeightBottomSheetDialog
 import app.psychology.PushReminder
 import app.util.BarUtils
 import app.util.ResUtils
-import view.setRelativePadding
+import app.view.setRelativePadding
 
 /**
  * Bottom sheet asking the user to turn on notifications after one of the actions in DialogType.
@@ -48,10 +48,10 @@ class NotificationPermissionDialog(ctx: FragmentActivity, type: DialogType) {
         // The sheet's bottom padding is recomputed on every inset dispatch, because the navigation
         // bar is made transparent below.
         ViewCompat.setOnApplyWindowInsetsListener(container) { v, insets ->
-            dialog.getSheetView().setRelativePadding(
-                bottom = insets.o(),
+            dialog.customView.setRelativePadding(
+                bottom = insets.systemWindowInsetBottom,
             )
-            ViewCompat.k1(v, insets.c())
+            ViewCompat.onApplyWindowInsets(v, insets.consumeSystemWindowInsets())
         }
 
 
@@ -84,7 +84,7 @@ class NotificationPermissionDialog(ctx: FragmentActivity, type: DialogType) {
         binding.tvConfirm.setOnClickListener {
             // Does not dismiss. The sheet stays until the user closes it, or returns with
             // notifications enabled.
-            openNotificationSettings(ctx)
+            ctx.openNotificationSettings()
         }
 
 
@@ -96,14 +96,14 @@ class NotificationPermissionDialog(ctx: FragmentActivity, type: DialogType) {
         // One observer per dialog, passed to the activity lifecycle on show and again on dismiss.
         val resumeObserver = PermissionResumeObserver(ctx, this)
         dialog.setOnDismissListener { di ->
-            ctx.lifecycle.g(resumeObserver)
+            ctx.lifecycle.removeObserver(resumeObserver)
             // Recorded on every dismissal, whichever path closed the sheet.
-            PushReminder().setLastNotifyTime(System.currentTimeMillis())
+            PushReminder().lastNotifyTime = System.currentTimeMillis()
             // The caller's listener runs last, after the time is stored.
             onDismissListener?.onDismiss(di)
         }
         dialog.setOnShowListener {
-            ctx.lifecycle.c(resumeObserver)
+            ctx.lifecycle.addObserver(resumeObserver)
         }
         BarUtils.makeNavigationBarTransparent(dialog.window!!)
     }
@@ -119,7 +119,7 @@ class NotificationPermissionDialog(ctx: FragmentActivity, type: DialogType) {
     companion object {
         /** 以当前 Activity 为上下文创建并展示对话框 */
         @JvmStatic
-        fun create(type: DialogType): NotificationPermissionDialog? {
+        fun createInContext(type: DialogType): NotificationPermissionDialog? {
             // Returns null if the current activity is not a FragmentActivity.
             return createIn(type, ActivityTracker.getInstance().getCurrentActivity())
         }

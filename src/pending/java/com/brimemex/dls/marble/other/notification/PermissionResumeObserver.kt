@@ -13,7 +13,7 @@ class PermissionResumeObserver(
     // 回到页面时若通知已开启，则关闭对话框
     override fun onResume(owner: LifecycleOwner) {
         if (NotificationStatus.from(activity).isEnabled()) {
-            activity.lifecycle.g(this)
+            activity.lifecycle.removeObserver(this)
             // Dismissing also runs the dialog's dismiss listener, which stores the notify time.
             dialog.dismiss()
         }
