@@ -170,12 +170,12 @@ fun View.setMargins(
 }
 
 fun View.setRelativePadding(
-    paddingStart: Int = this.paddingStart,
-    paddingTop: Int = this.paddingTop,
-    paddingEnd: Int = this.paddingEnd,
-    paddingBottom: Int = this.paddingBottom
+    start: Int = this.paddingStart,
+    top: Int = this.paddingTop,
+    end: Int = this.paddingEnd,
+    bottom: Int = this.paddingBottom
 ) {
-    setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
+    setPaddingRelative(start, top, end, bottom)
 }
 
 fun View.isHeightAnimating(): Boolean {

@@ -364,7 +364,7 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
     }
 
     override fun onInset() {
-        bind.appbar.setRelativePadding(paddingTop = BarUtils.getCachedStatusBarHeight())
+        bind.appbar.setRelativePadding(top = BarUtils.getCachedStatusBarHeight())
     }
 
     override fun useEventBus() = true
