@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logger.Logger2
-import scope.DefaultCoroutineScope
+import app.coroutine.AppCoroutineScope
 
-object AllHistoryABTest : DefaultCoroutineScope {
+object AllHistoryABTest : AppCoroutineScope {
     /**
      * Returns at once; the refresh waits for a non-empty device id, polled every 200 ms with no
      * limit.
