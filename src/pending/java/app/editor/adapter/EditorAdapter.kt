@@ -314,7 +314,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
                 activeViews.remove(view)
                 // Moves focus one row up, onto the merged row when currentIndex equaled position.
                 viewModel.currentIndex = viewModel.currentIndex - 1
-                if (BottomStyle.Ordered.getStyle() == preItem.style) {
+                if (BottomStyle.Ordered.style == preItem.style) {
                     // Rows after the merged one continue numbering from its orderIndex + 1.
                     renumberOrderedList(
                         viewModel.editorItems[viewModel.currentIndex].orderIndex + 1,
@@ -370,11 +370,11 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         }
         // A non-empty ordered row makes the new row continue the list at orderIndex + 1 and shifts
         // later numbers by one.
-        if (BottomStyle.Ordered.getStyle() == entry.style && !entry.source.isNullOrEmpty()) {//有序列表且有内容
+        if (BottomStyle.Ordered.style == entry.style && !entry.source.isNullOrEmpty()) {//有序列表且有内容
             item.style = entry.style
             item.orderIndex = entry.orderIndex + 1
             renumberOrderedList(item.orderIndex + 1, viewModel.currentIndex + 1)
-        } else if (BottomStyle.Ordered.getStyle() == entry.style && entry.source.isNullOrEmpty()) {//有序列表空数据回车
+        } else if (BottomStyle.Ordered.style == entry.style && entry.source.isNullOrEmpty()) {//有序列表空数据回车
             // Enter on an empty list row removes it and ends the list. The index is decremented so
             // the plain row added below takes the removed slot.
             viewModel.editorItems.removeAt(viewModel.currentIndex)//直接删除对应的item
@@ -382,9 +382,9 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
             viewModel.currentIndex = viewModel.currentIndex - 1
         }
 
-        if (BottomStyle.UnOrdered.getStyle() == entry.style && !entry.source.isNullOrEmpty()) {//无序列表且有内容
+        if (BottomStyle.UnOrdered.style == entry.style && !entry.source.isNullOrEmpty()) {//无序列表且有内容
             item.style = entry.style
-        } else if (BottomStyle.UnOrdered.getStyle() == entry.style && entry.source.isNullOrEmpty()) {//无序列表空数据回车
+        } else if (BottomStyle.UnOrdered.style == entry.style && entry.source.isNullOrEmpty()) {//无序列表空数据回车
             viewModel.editorItems.removeAt(viewModel.currentIndex)//直接删除对应的item
             viewModel.currentIndex = viewModel.currentIndex - 1
         }

@@ -120,7 +120,7 @@ class EditorCacheManager() {
                 // Style strings matching none of these branches, including the "" that
                 // fillStyleTypes writes, are skipped.
                 when (styleItem.style) {
-                    BottomView.BottomStyle.Bold.getStyle() -> {
+                    BottomView.BottomStyle.Bold.style -> {
                         spanBuilder?.setSpan(
                             StyleSpan(Typeface.BOLD),
                             styleItem.paramOffset,
@@ -129,7 +129,7 @@ class EditorCacheManager() {
                         )
                     }
 
-                    BottomView.BottomStyle.Italic.getStyle() -> {
+                    BottomView.BottomStyle.Italic.style -> {
                         spanBuilder?.setSpan(
                             StyleSpan(Typeface.ITALIC),
                             styleItem.paramOffset,
@@ -138,7 +138,7 @@ class EditorCacheManager() {
                         )
                     }
 
-                    BottomView.BottomStyle.Streak.getStyle() -> {
+                    BottomView.BottomStyle.Streak.style -> {
                         spanBuilder?.setSpan(
                             StrikethroughSpan(),
                             styleItem.paramOffset,
@@ -175,13 +175,13 @@ class EditorCacheManager() {
                     val styleStr = when (style) {
                         is StyleSpan -> {
                             when (style.style) {
-                                Typeface.BOLD -> BottomView.BottomStyle.Bold.getStyle()
-                                Typeface.ITALIC -> BottomView.BottomStyle.Italic.getStyle()
+                                Typeface.BOLD -> BottomView.BottomStyle.Bold.style
+                                Typeface.ITALIC -> BottomView.BottomStyle.Italic.style
                                 else -> ""
                             }
                         }
 
-                        is StrikethroughSpan -> BottomView.BottomStyle.Streak.getStyle()
+                        is StrikethroughSpan -> BottomView.BottomStyle.Streak.style
                         else -> ""
                     }
                     // getSpanStart and getSpanEnd return -1 for a detached span, so both are
