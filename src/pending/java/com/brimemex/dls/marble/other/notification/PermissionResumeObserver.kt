@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.other.notification
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import permission.NotificationStatus
+import notification.NotificationStatus
 
 class PermissionResumeObserver(
     private val activity: FragmentActivity,
