@@ -12,10 +12,10 @@ class PushReminder : PsychologyVmCallback {
     var lastNotifyTime: Long by longPref(0L, "lastNotifyTime")
 
     override fun onRetry() {
-        PsychologyVmUtils.onRetry(this)
+        PsychologyVmUtils.showTitle(this)
     }
 
-    override fun getChannel() = "push"
+    override fun getTitle() = "push"
 
     fun isReminderDue(): Boolean {
         // Due only once more than seven days (604,800,000 ms) have passed since lastNotifyTime;
