@@ -93,7 +93,7 @@ class SuspensionManager {
                 val view = SuspensionViews.getOrCreateView(activity, c)
 
                 // 如果是BaseActivity的子类
-                if (activity is BaseActivity<*>) {
+                if (activity is BaseActivity) {
                     // 添加除该页面不支持的view外的所有view
                     val unSupportSuspensionView = activity.unSupportSuspensionView()
                     // In this branch the new view is attached along with every other registered
