@@ -1,8 +1,8 @@
 package app.sse2
 
-import app.eventsource.EventSourceConnection
-import app.sse.EventSource
-import app.sse.EventSourceListener
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 import com.alibaba.fastjson.JSON
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +17,7 @@ class SseStreamRepository {
     fun streamText(sseNetRequest: SseNetRequest): StateFlow<String> {
         val state = MutableStateFlow("")
         SseRequestFactory.run {
-            EventSourceConnection(buildRequest(sseNetRequest), SseStreamListener(state)).connect(client)
+            EventSources.createFactory(client).newEventSource(buildRequest(sseNetRequest), SseStreamListener(state))
         }
         return state.asStateFlow()
     }
