@@ -21,11 +21,11 @@ object SseRequestFactory {
      * Created once, on first access to this object. It is built from the shared default client's
      * builder, so the shared client keeps its own interceptors.
      */
-    val client = ApiClient.instance.defaultClient
+    val client = ApiClient.getInstance().defaultClient
         .newBuilder()
         .apply {
             // Strip the logging interceptors from the copied client
-            val iterator = a0().iterator()
+            val iterator = interceptors().iterator()
 
             while (iterator.hasNext()) {
                 val next = iterator.next()
@@ -40,7 +40,7 @@ object SseRequestFactory {
     /**
      * Read only once, when the object initialises. Later changes in ServerUrls are not seen here.
      */
-    val baseUrl: String = ServerUrls.instance.normalBaseUrl
+    val baseUrl: String = ServerUrls.instance.normalBaseUrl2
 
     val jsonType = "application/json; charset=UTF-8".toMediaType()
 
@@ -51,14 +51,14 @@ object SseRequestFactory {
         if (sseNetRequest.javaClass.isAnnotationPresent(PostRequest::class.java)) {
             val annotation = sseNetRequest.javaClass.getAnnotation(PostRequest::class.java)
             // A null urlPath means the request goes to baseUrl alone.
-            requestBuilder.B(baseUrl + if (annotation?.urlPath != null) annotation.urlPath else "")
+            requestBuilder.url(baseUrl + if (annotation?.urlPath != null) annotation.urlPath else "")
             //body
             val content = JSON.toJSONString(
                 sseNetRequest.paramMap,
                 SerializerFeature.WriteMapNullValue,  //保留空的字段
                 SerializerFeature.WriteNullStringAsEmpty
             )
-            requestBuilder.r(content.toRequestBody(jsonType))
+            requestBuilder.post(content.toRequestBody(jsonType))
         } else if (sseNetRequest.javaClass.isAnnotationPresent(GetRequest::class.java)) {
             val annotation = sseNetRequest.javaClass.getAnnotation(GetRequest::class.java)
             val url = (baseUrl + if (annotation?.urlPath != null) annotation.urlPath else "")
@@ -67,11 +67,11 @@ object SseRequestFactory {
             // Each map entry becomes one query parameter. HashMap order is unspecified, so the
             // parameter order can vary between calls.
             for (entry in sseNetRequest.paramMap.entries) {
-                url.g(entry.key, entry.value)
+                url.addQueryParameter(entry.key, entry.value)
             }
             //get
             requestBuilder.url(url.build())
-            requestBuilder.g()
+            requestBuilder.get()
         }
         return requestBuilder.build()
     }
