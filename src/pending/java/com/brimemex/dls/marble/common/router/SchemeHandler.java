@@ -14,7 +14,7 @@ import app.deeplink.DeepLinkRouter2;
 import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.common.base.ActivityContext;
 
-import d.i0_2;
+import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ import activity.ActivityTracker;
 /**
  * 提供Url解析
  */
-@i0_2
+@Keep
 public class SchemeHandler {
     public static final int FROM_HOMEPAGE = 23;
 

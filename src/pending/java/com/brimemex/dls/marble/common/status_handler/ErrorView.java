@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import d.d0_2;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.DrawableRes;
 
 /**
@@ -85,7 +85,7 @@ public class ErrorView extends LinearLayout {
         return tipText;
     }
 
-    public void setErrorContentBg(@d0_2 int colorId) {
+    public void setErrorContentBg(@DrawableRes int colorId) {
         if (contentLayout != null) {
             contentLayout.setBackgroundColor(colorId);
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import d.d0_2;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.DrawableRes;
 
 /**
@@ -70,7 +70,7 @@ public class ErrorViewMargin extends LinearLayout {
 
     }
 
-    public void setErrorContentBg(@d0_2 int colorId) {
+    public void setErrorContentBg(@DrawableRes int colorId) {
         if (contentLayout != null) {
             contentLayout.setBackgroundColor(colorId);
         }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import d.d0_2;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.DrawableRes;
 
 import app.ui.click.PartClickListener;
@@ -121,7 +121,7 @@ public class ErrorViewTransparentWithTopBar extends LinearLayout {
 
     }
 
-    public void setErrorContentBg(@d0_2 int colorId) {
+    public void setErrorContentBg(@DrawableRes int colorId) {
         if (contentLayout != null) {
             contentLayout.setBackgroundColor(colorId);
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.k_2;
 
-import d.j0_2;
+import androidx.annotation.StringRes;
 
 import stack.ActivityStack;
 
@@ -87,7 +87,7 @@ public class LoadingHelper {
     /**
      * Same rules as show(), but the dialog text comes from the given resource.
      */
-    public static void showWithMessage(@j0_2 int resId) {
+    public static void showWithMessage(@StringRes int resId) {
         LogUtils.log("show");
         Activity ownerActivity = ActivityStack.getInstance().getTopActivity();
         if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == ownerActivity) {

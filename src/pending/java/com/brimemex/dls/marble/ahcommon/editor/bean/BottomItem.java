@@ -2,16 +2,16 @@ package com.brimemex.dls.marble.ahcommon.editor.bean;
 
 import com.brimemex.dls.marble.ahcommon.editor.ui.BottomView;
 
-import d.d0_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * checked is not a constructor argument and starts false. Two separate resource ids supply the
  * normal icon and the checked icon.
  */
 public class BottomItem {
-    @d0_2
+    @DrawableRes
     private int imageResource;
-    @d0_2
+    @DrawableRes
     private int imageResourceChecked;
     private BottomView.BottomStyle bottomStyle;
     private boolean checked;

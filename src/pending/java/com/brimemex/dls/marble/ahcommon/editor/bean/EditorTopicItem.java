@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.ahcommon.editor.bean;
 
-import d.d0_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * Display model for one topic chip in the editor. The icon, background and text color ints are
@@ -10,11 +10,11 @@ public class EditorTopicItem {
 
     private boolean isAdd;
     private String name;
-    @d0_2
+    @DrawableRes
     private int icon;
-    @d0_2
+    @DrawableRes
     private int background;
-    @d0_2
+    @DrawableRes
     private int textColor;
     private boolean isShowClose;
     private String topicId;

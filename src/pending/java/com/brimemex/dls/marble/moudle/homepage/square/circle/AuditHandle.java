@@ -4,7 +4,7 @@ import app.util.ResUtils;
 
 import com.brimemex.dls.marble.R;
 
-import d.i0_2;
+import androidx.annotation.Keep;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import kotlin.enums.EnumEntriesKt;
  * Both hint texts are fetched once, when the enum class initializes, and stay in the language
  * active then. A null from getString makes class initialization fail.
  */
-@i0_2
+@Keep
 public enum AuditHandle {
     //拒绝
     REJECT("REJECT", Objects.requireNonNull(
