@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.runtime.internal.StabilityInferred
 import com.brimemex.dls.marble.R
-import d.j0_2
+import androidx.annotation.LayoutRes
 
 @Deprecated(message = "Replace with [DialogBindingNoUI]")
 @StabilityInferred(parameters = 1)
 class GravityDialog(
     context: Context,
-    @j0_2 val layoutRes: Int,
+    @LayoutRes val layoutRes: Int,
     val gravity: Int = Gravity.CENTER,
     val showAction: (window: Window, dialog: GravityDialog) -> Unit
 ) : Dialog(

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import androidx.annotation.DrawableRes;
-import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * Error-state panel wrapping the inflated layout_error. Retry taps are forwarded to
@@ -85,7 +85,7 @@ public class ErrorView extends LinearLayout {
         return tipText;
     }
 
-    public void setErrorContentBg(@DrawableRes int colorId) {
+    public void setErrorContentBg(@ColorInt int colorId) {
         if (contentLayout != null) {
             contentLayout.setBackgroundColor(colorId);
         }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import androidx.annotation.DrawableRes;
-import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * Same contract as ErrorView, built from layout_error_margin and without the network-check text.
@@ -70,7 +70,7 @@ public class ErrorViewMargin extends LinearLayout {
 
     }
 
-    public void setErrorContentBg(@DrawableRes int colorId) {
+    public void setErrorContentBg(@ColorInt int colorId) {
         if (contentLayout != null) {
             contentLayout.setBackgroundColor(colorId);
         }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import androidx.annotation.DrawableRes;
-import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * Error view built from layout_error_transparent. setTopMargin lets callers move the head image.
@@ -65,7 +65,7 @@ public class ErrorViewTransparent extends LinearLayout {
 
     }
 
-    public void setErrorContentBg(@DrawableRes int colorId) {
+    public void setErrorContentBg(@ColorInt int colorId) {
         if (contentLayout != null) {
             contentLayout.setBackgroundColor(colorId);
         }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
-import androidx.annotation.DrawableRes;
-import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 import app.ui.click.PartClickListener;
 
@@ -121,7 +121,7 @@ public class ErrorViewTransparentWithTopBar extends LinearLayout {
 
     }
 
-    public void setErrorContentBg(@DrawableRes int colorId) {
+    public void setErrorContentBg(@ColorInt int colorId) {
         if (contentLayout != null) {
             contentLayout.setBackgroundColor(colorId);
         }
