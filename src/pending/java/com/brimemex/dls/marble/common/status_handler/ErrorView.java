@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brimemex.dls.marble.R;
 
 import androidx.annotation.ColorInt;
-import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 
 /**
  * Error-state panel wrapping the inflated layout_error. Retry taps are forwarded to

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brimemex.dls.marble.R;
 
 import androidx.annotation.ColorInt;
-import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 
 /**
  * Same contract as ErrorView, built from layout_error_margin and without the network-check text.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brimemex.dls.marble.R;
 
 import androidx.annotation.ColorInt;
-import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 
 /**
  * Error view built from layout_error_transparent. setTopMargin lets callers move the head image.
