@@ -19,7 +19,7 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 
 import androidx.annotation.ColorInt;
-import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 
 import app.ui.click.PartClickListener;
 
