@@ -7,6 +7,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.Locale;
 
 /**
@@ -90,6 +93,20 @@ public class FileUtils {
             unit++;
         }
         return String.format(Locale.US, "%.1f%s", value, units[unit]);
+    }
+
+    /** Writes the object to the file with Java serialization, replacing what the file held. */
+    public static void writeObject(Serializable value, File file) throws IOException {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(value);
+        }
+    }
+
+    /** The object that writeObject stored in the file. */
+    public static Object readObject(File file) throws IOException, ClassNotFoundException {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        }
     }
 
     public static void writeParcel(Parcel parcel, File file) throws IOException {

@@ -36,7 +36,7 @@ class TimeLineListViewModel : BaseViewModel() {
     var pendingPosition = -1
     val locationLiveData = MutableLiveData<Int>()
 
-    var topicId: Int = PrefsUtils.getInt2(PREF_NAME, KEY_LAST_TOPIC_ID, 0)
+    var topicId: Int = PrefsUtils.getInt(PREF_NAME, KEY_LAST_TOPIC_ID, 0)
 
     //当前topicid选中的帖子id，用于计算位置
     var indexComment: String? = null

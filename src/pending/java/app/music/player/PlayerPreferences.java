@@ -40,11 +40,11 @@ public class PlayerPreferences {
 
     public static final int getPlayMode() {
         // Mode, index and position all read as 0 when unset.
-        return PrefsUtils.getInt2(PREFS_NAME, KEY_PLAYMODE, 0);
+        return PrefsUtils.getInt(PREFS_NAME, KEY_PLAYMODE, 0);
     }
 
     public static final int getMusicIndex() {
-        return PrefsUtils.getInt2(PREFS_NAME, KEY_MUSICINDEX, 0);
+        return PrefsUtils.getInt(PREFS_NAME, KEY_MUSICINDEX, 0);
     }
 
     public static final long getPosition() {

@@ -28,7 +28,7 @@ public class FontSizeItem extends ActionItem {
     public static final String TEXT_SIZE_KEY = "text_size";
 
     public static int fontSizeLevel =
-            PrefsUtils.getInt2(TEXT_SIZE_FILE, TEXT_SIZE_KEY, 0);
+            PrefsUtils.getInt(TEXT_SIZE_FILE, TEXT_SIZE_KEY, 0);
     public final FontSizeListener listener;
     public final WeakReference<LifecycleOwner> ownerRef;
 

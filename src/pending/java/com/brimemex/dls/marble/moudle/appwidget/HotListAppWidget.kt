@@ -48,7 +48,7 @@ class HotListAppWidget : BaseAppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         val lastUpdateTime =
-            PrefsUtils.getLong2(PREFS_NAME, LAST_UPDATE_KEY, 0L)
+            PrefsUtils.getLong(PREFS_NAME, LAST_UPDATE_KEY, 0L)
         val now = System.currentTimeMillis()
 
         // Request a refresh at most once every 30 seconds

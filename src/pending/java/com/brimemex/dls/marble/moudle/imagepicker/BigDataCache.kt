@@ -105,7 +105,7 @@ class BigDataCache {
             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 dir.mkdirs()
                 cacheFile.createNewFile()
-                FileUtils.writeObject2(data, cacheFile)
+                FileUtils.writeObject(data, cacheFile)
             }
             return id
 
@@ -152,7 +152,7 @@ class BigDataCache {
             if (t != null) {
                 return t as T
             }
-            t = FileUtils.readObject2(cacheFile) as T
+            t = FileUtils.readObject(cacheFile) as T
             cache.put(id, t)
             return t
         }

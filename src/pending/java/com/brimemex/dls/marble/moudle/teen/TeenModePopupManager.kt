@@ -30,7 +30,7 @@ object TeenModePopupManager {
     fun wasShownToday(): Boolean {
         // The default of 0 is the epoch, so a popup that was never shown counts as not shown
         // today.
-        val lastShowTime = PrefsUtils.getLong2(PREFS_NAME, KEY_LAST_SHOW_TIME, 0L)
+        val lastShowTime = PrefsUtils.getLong(PREFS_NAME, KEY_LAST_SHOW_TIME, 0L)
         val calendar = Calendar.getInstance().apply {
             timeInMillis = lastShowTime
         }

@@ -42,7 +42,7 @@ class TopBillboardActivity: BaseViewBindActivity<TopBillboardBinding>() {
 
         // This restores the tab saved in onPause, bounded by the page count through
         // coerceAtMost before use.
-        val defaultIndex = PrefsUtils.getInt2(SELECT_TAB_FILE, SELECT_TAB_KEY, 0)
+        val defaultIndex = PrefsUtils.getInt(SELECT_TAB_FILE, SELECT_TAB_KEY, 0)
         bind.vp.setCurrentItem(defaultIndex.coerceAtMost(fragmentAdapter.count), false)
     }
 

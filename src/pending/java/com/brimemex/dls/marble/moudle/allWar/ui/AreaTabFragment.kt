@@ -148,7 +148,7 @@ class AreaTabFragment : BaseViewBindFragment<WarBinding>() {
     }
 
     private fun findSaveAreaPosition(): Int {
-        val areaId=PrefsUtils.getInt2(spAreaFileName,keyArea,0)
+        val areaId=PrefsUtils.getInt(spAreaFileName,keyArea,0)
         return areaList.indexOfFirst {
             it.id==areaId
         }

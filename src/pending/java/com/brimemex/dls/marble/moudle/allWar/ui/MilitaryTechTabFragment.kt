@@ -59,7 +59,7 @@ class MilitaryTechTabFragment : BaseViewBindFragment<MilitaryTechnologyBinding>(
 
     override fun loadData(savedInstanceState: Bundle?) {
         // Read from the same file and key that onPause writes, so the last viewed tab reopens.
-        lastIndex = PrefsUtils.getInt2("MilitaryTechnologyFragment", "lastIndex", 0)
+        lastIndex = PrefsUtils.getInt("MilitaryTechnologyFragment", "lastIndex", 0)
         presenter = TimeAxisTreePresenter(this)
         presenter.reloadTreeList(ArrayList<String>(), "CREATE_ASC")
     }

@@ -45,8 +45,8 @@ public class BigMapViewModel extends ViewModel {
      * pair. Both are stored as floats, so saved doubles come back with less precision.
      */
     public static synchronized MapPoint loadLastCentroid() {
-        float lastLat = PrefsUtils.getFloat2(LAST_MAP_FILE, CENTROID_LAT_KEY, 35.586575F);
-        float lastLng = PrefsUtils.getFloat2(LAST_MAP_FILE, CENTROID_LNG_KEY, 116.998375F);
+        float lastLat = PrefsUtils.getFloat(LAST_MAP_FILE, CENTROID_LAT_KEY, 35.586575F);
+        float lastLng = PrefsUtils.getFloat(LAST_MAP_FILE, CENTROID_LNG_KEY, 116.998375F);
         return new MapPoint(lastLat, lastLng);
     }
 
@@ -61,11 +61,11 @@ public class BigMapViewModel extends ViewModel {
      * Returns -551 until a year has been saved.
      */
     public static synchronized int loadLastYear() {
-        return PrefsUtils.getInt2(LAST_MAP_FILE, YEAR_KEY, -551);
+        return PrefsUtils.getInt(LAST_MAP_FILE, YEAR_KEY, -551);
     }
 
     public static synchronized double loadLastZoom() {
-        return PrefsUtils.getFloat2(LAST_MAP_FILE, ZOOM_KEY, 5F);
+        return PrefsUtils.getFloat(LAST_MAP_FILE, ZOOM_KEY, 5F);
     }
 
 

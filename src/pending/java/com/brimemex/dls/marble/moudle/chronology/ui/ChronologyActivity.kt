@@ -338,7 +338,7 @@ class ChronologyActivity :
         king = intent.getStringExtra("king") ?: DEFAULT_KING
         regime = intent.getStringExtra("regime") ?: DEFAULT_REGIME
         // The default is 294dp, the same as the minimum in clampMapHeight.
-        mapHeight = PrefsUtils.getInt2(LOG_TAG, KEY_MAP_HEIGHT, mapHeight)
+        mapHeight = PrefsUtils.getInt(LOG_TAG, KEY_MAP_HEIGHT, mapHeight)
         viewModel.loadCountries(
             countryParam,
             countryRecord,

@@ -313,7 +313,7 @@ class FineArtsViewModel : UrlViewModel() {
     }
 
     private fun getPainterIndex() =
-        PrefsUtils.getInt2("painter_index_file", "painter_index_name", -1)
+        PrefsUtils.getInt("painter_index_file", "painter_index_name", -1)
 
     private fun getPaintingDTOListSize(dto: FineArtsPainter) =
         if (dto.paintingDTOList.isNullOrEmpty()) {

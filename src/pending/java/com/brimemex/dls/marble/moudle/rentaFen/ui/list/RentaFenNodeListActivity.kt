@@ -122,7 +122,7 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
             TAG + id,
             SORT, defaultSortMode
         )
-        displayMode = PrefsUtils.getInt2(TAG + id, DISPLAY, displayMode)
+        displayMode = PrefsUtils.getInt(TAG + id, DISPLAY, displayMode)
         lastBrowse = PrefsUtils.getString(
             TAG + id,
             LAST_BROWSE, COVER

@@ -616,9 +616,9 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
   fun saveViewState(moduleId: Int, articleId: Int, listType: Int, sortMode: Int) {
     val user = UserSession.instance.userInfo
     val uid = user?.userId ?: ""
-    PrefsUtils.putInt2(lastReadStatePrefix + moduleId + uid, lastReadKey, articleId)
-    PrefsUtils.putInt2(lastReadStatePrefix + moduleId + uid, sortModeKey, sortMode)
-    PrefsUtils.putInt2(lastReadStatePrefix + moduleId + uid, listTypeKey, listType)
+    PrefsUtils.putInt(lastReadStatePrefix + moduleId + uid, lastReadKey, articleId)
+    PrefsUtils.putInt(lastReadStatePrefix + moduleId + uid, sortModeKey, sortMode)
+    PrefsUtils.putInt(lastReadStatePrefix + moduleId + uid, listTypeKey, listType)
   }
 
   fun saveReadingProgress(readProgressMap: Map<Int, Float>) {
