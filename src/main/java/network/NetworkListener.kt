@@ -1,12 +1,9 @@
 package network
 
-/**
- * Waits in [NetworkMonitor] for the network to come back.
- */
+/** Told once when the network becomes available again (see [NetworkMonitor]). */
 interface NetworkListener {
-    /** Called once, on the main thread, when the network is available again. */
     fun onNetworkAvailable()
 
-    /** True keeps the listener waiting through [NetworkMonitor.release]. */
+    /** Whether [NetworkMonitor.release] keeps this listener (true for listeners not tied to a screen). */
     fun retainWhenClear(): Boolean
 }

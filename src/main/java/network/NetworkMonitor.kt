@@ -1,56 +1,63 @@
 package network
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.NetworkCapabilities
-import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
 import app.core2.AppHolder
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * 网络恢复监听: each listener added is told once, when a network with internet comes up, and is
- * then dropped.
+ * Waits for the network to come back: each added [NetworkListener] is told once, on the main
+ * thread, the next time a network becomes available, and then dropped.
  */
-@SuppressLint("MissingPermission")
-class NetworkMonitor private constructor(context: Context) {
+class NetworkMonitor private constructor() {
 
-    private val listeners = CopyOnWriteArrayList<NetworkListener>()
-
+    private val listeners = mutableListOf<NetworkListener>()
     private val mainHandler = Handler(Looper.getMainLooper())
+    private var registered = false
 
-    init {
-        val request = NetworkRequest.Builder()
-            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            .build()
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        manager.registerNetworkCallback(request, object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) {
-                mainHandler.post { notifyAvailable() }
-            }
-        })
+    private val callback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            mainHandler.post { notifyAvailable() }
+        }
     }
 
+    @Synchronized
     fun addListener(listener: NetworkListener) {
-        listeners.add(listener)
+        if (!listeners.contains(listener)) listeners.add(listener)
+        register()
     }
 
-    /** Drops the waiting listeners, except those whose retainWhenClear is true. */
+    @Synchronized
+    fun removeListener(listener: NetworkListener) {
+        listeners.remove(listener)
+    }
+
+    /** Drops the listeners that are not to be kept ([NetworkListener.retainWhenClear] false). */
+    @Synchronized
     fun release() {
         listeners.removeAll { !it.retainWhenClear() }
     }
 
     private fun notifyAvailable() {
-        val waiting = listeners.toList()
-        listeners.removeAll(waiting)
-        waiting.forEach { it.onNetworkAvailable() }
+        val pending = synchronized(this) {
+            listeners.toList().also { listeners.clear() }
+        }
+        pending.forEach { it.onNetworkAvailable() }
+    }
+
+    private fun register() {
+        if (registered) return
+        val context = AppHolder.getContext() ?: return
+        val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return
+        cm.registerDefaultNetworkCallback(callback)
+        registered = true
     }
 
     companion object {
-        private val shared by lazy { NetworkMonitor(AppHolder.getContext()) }
+        private val shared by lazy { NetworkMonitor() }
 
         @JvmStatic
         fun getInstance(): NetworkMonitor = shared

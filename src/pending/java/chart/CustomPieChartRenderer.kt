@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.ResUtils
-import ui.setRelativePadding
+import viewext.setRelativePadding
 import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.Entry
@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.brimemex.dls.marble.MyApplication
 import datasets.IPieDataSet
 import formatter.IValueFormatter
-import highlight.Highlight
+import app.highlight.Highlight
 import chart.pie.PieChartRenderer
 import utils.MPPointF
 import utils.Utils

@@ -52,18 +52,19 @@ import com.brimemex.dls.marble.moudle.book.model.bean.content.BookContent;
 import com.brimemex.dls.marble.moudle.book.model.bean.content.GetBookContentParam;
 import com.brimemex.dls.marble.moudle.book.model.bean.list.BookInfo;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardDetailRequest;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardDetailResult;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardDetail;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardListRequest;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookInfo2;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.CountryStats;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.SearchResult;
+import app.book.bean.PrintCopy;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardList;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardRequest;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookCatalogue;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookContentNew;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookContentRequest;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookDetail;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookFilterResultRequest;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookItemList;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookLanguageFilter;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookPageQuery;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookPeriodList;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.CountryGroups;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.CountrySelection;
 import com.brimemex.dls.marble.moudle.cards.CardBean;
@@ -71,22 +72,18 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean;
 import com.brimemex.dls.marble.moudle.category.bean.Category;
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean;
 import com.brimemex.dls.marble.moudle.community.bean.CircleInfo2;
-import com.brimemex.dls.marble.moudle.community.bean.CommentListResult;
-import com.brimemex.dls.marble.moudle.community.bean.CommentRef;
 import com.brimemex.dls.marble.moudle.community.bean.CommunityCommentBean;
-import com.brimemex.dls.marble.moudle.community.bean.ForumSearchResult;
-import com.brimemex.dls.marble.moudle.community.bean.HotSearchBean;
-import com.brimemex.dls.marble.moudle.community.bean.Post;
 import com.brimemex.dls.marble.moudle.community.bean.PostPageBean;
+import com.brimemex.dls.marble.moudle.community.bean.Post;
 import com.brimemex.dls.marble.moudle.community.bean.ReqPostContent;
 import com.brimemex.dls.marble.moudle.community.bean.SearchForumRequest;
+import com.brimemex.dls.marble.moudle.community.bean.AnswerActionListener;
 import com.brimemex.dls.marble.moudle.community.bean.SocialActionRequest;
 import com.brimemex.dls.marble.moudle.community.bean.SocialItem;
 import com.brimemex.dls.marble.moudle.community.bean.SocialStatusRequest;
 import com.brimemex.dls.marble.moudle.community.bean.SubscribeStatus;
-import com.brimemex.dls.marble.moudle.community.bean.TagBean;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleAuditConfig;
-import com.brimemex.dls.marble.moudle.community.circle.bean.CircleCreateRequest;
+import com.brimemex.dls.marble.moudle.community.circle.bean.CirclePageParam;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleDetailInfo;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleIdParam;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem;
@@ -104,12 +101,12 @@ import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Event;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemAttachGroup;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemAttachRequest;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemAttachRequestWithOutPage;
-import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemRelationInfo;
+import com.brimemex.dls.marble.moudle.country.main.model.bean.net.GraphList;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Paging;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Period;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodChannelInfo;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodContent;
-import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodSummary;
+import com.brimemex.dls.marble.moudle.country.main.model.bean.net.CountryInfo2;
 import com.brimemex.dls.marble.moudle.entry.model.bean.EntryIntro;
 import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsPainterResponse;
 import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsPeriodResponse;
@@ -164,7 +161,6 @@ import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.ABPathResult;
 import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.SaveABPathParam;
 import com.brimemex.dls.marble.moudle.drareTec.model.bean.DrareTecBean;
 import com.brimemex.dls.marble.moudle.drareTec.model.bean.DrareTecRecommend;
-import com.brimemex.dls.marble.moudle.drareTec.model.bean.RelationTypeList;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.FamilyInfo;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.FamilyInfoRequest;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.RelationShipDetail;
@@ -218,8 +214,8 @@ import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo;
 import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam;
 import com.brimemex.dls.marble.moudle.user.setting.setting_switch.SubscribeMessageRequest;
 import com.brimemex.dls.marble.moudle.video.upload.Signature;
-import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoDetailRequest;
-import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPointRequest;
+import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoAuditInfo;
+import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPointInfo;
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoRecordBody;
 import com.brimemex.dls.marble.moudle.work.painting.model.bean.PaintingMain;
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean;
@@ -233,7 +229,7 @@ import java.util.Map;
 import app.achievement.AchieveInfo;
 import app.agreement.ProtocolState;
 import app.appeal.bean.AppealRequest;
-import app.article.ArticleIdsRequest;
+import article.ArticleAuditRequest;
 import app.audit2.AuditRecord;
 import app.audit2.ProfileInfo;
 import app.award.QuestionAnswer;
@@ -243,7 +239,6 @@ import app.award.UserTaskList;
 import app.blacklist.BlacklistUser;
 import app.board.data.BannerData;
 import app.board.data.ItemDetail;
-import app.book.print.PrintContent;
 import app.channel2.AxisInfo;
 import app.channel2.AxisListInfo;
 import app.channel2.ChannelGroups;
@@ -286,7 +281,7 @@ import app.home.iconbar.IconBarData;
 import app.community.article.FeaturedArticlesRequest;
 import app.community.article.RelatedReadingRequest;
 import app.knowledge.UgcArticleView;
-import app.knowledge.UgcEditResult;
+import app.community.article.ArticleIdentity;
 import app.location.FilterRequest;
 import app.location.LocationInfo;
 import app.location.PeriodRequest;
@@ -296,7 +291,7 @@ import app.media.MediaSearchRequest;
 import app.model2.ModuleIdList;
 import app.model2.QuizProgress;
 import app.model2.Top100Result;
-import app.model2.TopnRecord;
+import model.ReadingProgress;
 import app.monument.board.MonumentBoardDetail;
 import app.board.data.BoardItem2;
 import app.monument.detail.MonumentDetail;
@@ -317,17 +312,18 @@ import app.notification.model.FeedItem;
 import app.notification.model.IdList;
 import app.notification.model.ModuleGroup;
 import app.notification.model.NotificationMessage;
-import app.order2.OrderCancelRequest;
+import app.order2.OrderFilter;
 import app.order2.OrderDetail;
 import app.order2.OrderPage;
 import app.order2.PageQuery;
+import app.order2.OrderListQuery;
 import app.order2.ProductBundle;
 import app.painting.artist.PaintingArtist;
 import app.painting.attr.PaintingAttrGroup;
 import app.painting.attrdetail.PaintingAttrDetail;
-import app.painting.board.ArtistItem;
-import app.painting.board.BoardItems;
-import app.painting.board.PaintingItem;
+import billboard.PainterItem;
+import billboard.PageData;
+import billboard.PaintingItem;
 import app.painting.premium.PaintingArticle;
 import app.painting.premium.PremiumPainting;
 import app.painting.recommend.RecommendPaintings;
@@ -350,8 +346,7 @@ import app.search.overall.InferQuery;
 import app.search.overall.InferCard;
 import app.search.user.SearchUserItem;
 import app.security.Encrypt;
-import app.squarefeed.FeedRecommendPage;
-import app.squarefeed.FeedRecommendRequest;
+import app.squarefeed.RecommendFeedRequest;
 import app.stairs.LearnTabInfo;
 import app.stairs.LearningPoint2;
 import app.stairs.PointReview;
@@ -360,11 +355,11 @@ import app.study.CourseSchedule;
 import app.study.PlanStatus;
 import app.territory.EventListResponse;
 import app.territory.EvolveEventDetailBean;
-import app.territory.TerritoryRelatedBean;
-import app.territory.TerritoryRelatedParam;
-import app.territory.UrgeInfoRequest;
+import evolution.TerritoryRelatedBean;
+import evolution.TerritoryRelatedParam;
+import params.UrgeRequestParam;
 import app.timeline3.TimelineItem;
-import app.timemap.node.TimemapNodeQuery;
+import recommend.RecommendSearchRequest;
 import app.timemap2.TimeMapNodeRequest;
 import app.timemap2.TimeMapPreferences;
 import app.timemap2.TimeMapRecommendations;
@@ -376,31 +371,31 @@ import app.top100.card.Top100BoardMoreCard;
 import app.topic.TopicDetail;
 import app.topic.TopicDetailRequest;
 import app.topic.TopicFeedRequest;
-import app.topn.TopnByTime;
-import app.usercenter.FavorListResponse;
+import app.top100model.Top100TimeItem;
+import api3.CreationPage;
 import app.usercontent.ArticleAuditInfo;
 import app.usercontent.ArticleAuthor;
-import app.usercontent.ArticleDeleteRequest;
+import community.DeleteArticleRequest;
 import app.community.AuditStatusInfo;
 import app.community.CommentItem;
 import app.community.ContentPage;
 import app.community.ContentStats;
 import app.usercontent.MidpageComment;
-import app.usercontent.UserCommentDeleteRequest;
+import app.community.CommentRequest;
 import app.usercontent.UserCommentDeleteResult;
 import app.userlist.KolRank;
 import app.userlist.UserPageParams;
-import app.video.edit.FileRemoveRequest;
-import app.video.edit.VideoDeleteRequest;
-import app.video.edit.VideoEditDetail;
-import app.video.edit.VideoSaveRequest;
-import app.video.edit.VideoSaveResult;
-import app.video.player.VideoPlayDetail;
+import model2.AuditDetail;
+import model2.AuditInfo;
+import model2.FileInfo;
+import model2.VideoDetail;
+import model2.VideoInfo;
+import app.album.data.ContentDetail;
 import app.vote.VoteRequest;
 import app.vote.VoteResult;
-import app.war.AreaItem;
-import app.war.FilterAxisRequest;
-import app.war.PeriodFilterRequest;
+import wardata.WarningRegion;
+import wardata.WarningListFilter;
+import wardata.WarningPeriodFilter;
 import data.warning.WarningArea;
 import data.warning.WarningItem;
 import events.EventQuery;
@@ -412,10 +407,8 @@ import article.bean.ArticleDetail;
 import article.bean.ArticleItemPage;
 import article.bean.InsightCountResponse;
 import article.bean.InsightPostParams;
-import article.bean.InsightSaveResult;
+import article.bean.ArticleCard;
 import contribution.ContributionBoard;
-import contribution.HotRankItem;
-import contribution.LatestRankItem;
 import contribution.TopicBoard;
 import io.reactivex.Observable;
 import kotlin.Unit;
@@ -429,7 +422,6 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 import timeaxis.ChannelFeedRequest;
 import timeaxis.TimeAxisInfo;
-import timeaxis.TimeAxisNode;
 import timeaxis.TimeAxisNode2;
 import timeaxis.TimeAxisNodeGroup;
 import timeaxis.TimeAxisRef;
@@ -455,12 +447,12 @@ public class MarbleApiService {
      * different prefixes ("special/vLadder/point" and "vLadder/v1/n/point"). Moving one prefix
      * does not move the other.
      */
-    public interface LadderPointApi {
+    public interface VLadderApi {
         @GET("/api/m/special/vLadder/point/state/get")
-        NetworkResultHandler<LearnTabInfo> getPointState(@Query("pointId") String pointId);
+        NetworkResultHandler<LearnTabInfo> getState(@Query("pointId") String pointId);
 
         @GET("/api/m/vLadder/v1/n/point/detail")
-        NetworkResultHandler<LearningPoint2> getPointDetail(@Query("pointId") String pointId);
+        NetworkResultHandler<LearningPoint2> getKnowledgeStairDetail(@Query("pointId") String pointId);
 
         /**
          * The request type (PointStarSummary) and the result type (PointReview) differ, so the
@@ -471,25 +463,25 @@ public class MarbleApiService {
     }
 
     /**
-     * The remove, delete and save calls each take their own request type. Only getEditDetail is
+     * The remove, delete and save calls each take their own request type. Only getVideoEditDetail is
      * keyed by plain strings.
      */
-    public interface VideoEditApi {
+    public interface VideoFileApi {
         @POST("/api/m/video/v1/y/file/remove")
-        NetworkResultHandler<String> removeFile(@Body FileRemoveRequest body);
+        NetworkResultHandler<String> removeVideoFile(@Body FileInfo body);
 
         /**
          * Both the video id and an auditId are passed, under the names "id" and "auditId". Each
          * must be supplied, even if null, because Java has no default arguments.
          */
         @GET("/api/m/video/v1/y/edit/detail")
-        NetworkResultHandler<VideoEditDetail> getEditDetail(@Query("id") String id, @Query("auditId") String auditId);
+        NetworkResultHandler<VideoDetail> getVideoEditDetail(@Query("id") String id, @Query("auditId") String auditId);
 
         @POST("/api/m/video/v1/y/deleteById")
-        NetworkResultHandler<String> deleteVideo(@Body VideoDeleteRequest body);
+        NetworkResultHandler<String> deleteVideoById(@Body AuditInfo body);
 
         @POST("/api/m/video/v1/y/save")
-        NetworkResultHandler<VideoSaveResult> saveVideo(@Body VideoSaveRequest body);
+        NetworkResultHandler<AuditDetail> saveVideo(@Body VideoInfo body);
     }
 
     /**
@@ -519,42 +511,44 @@ public class MarbleApiService {
     }
 
     /**
-     * Every method here except searchEssence sits under "/api/m/homeservice/essence";
-     * searchEssence sits under "/api/basicService". Listings carry their position as a
+     * Every method here except searchInsight sits under "/api/m/homeservice/essence";
+     * searchInsight sits under "/api/basicService". Listings carry their position as a
      * nextPageParam string rather than page and size numbers.
      */
-    public interface InsightApi {
-        @GET("/api/basicService/essence/n/search/v1")
-        NetworkResultHandler<List<ResponseInsight>> searchEssence(@Query("resourceId") String resourceId, @Query("keyword") String keyword,
-                                                                  @Query("category") String category);
-
+    public interface InsightService {
         /**
-         * category is a primitive int here and in listEssenceForCategory, but a String in
-         * searchEssence. The same category must be passed with the type each method declares.
+         * The limit goes as a String, so the caller turns its number into text first.
          */
+        @GET("/api/basicService/essence/n/search/v1")
+        NetworkResultHandler<List<ResponseInsight>> searchInsight(@Query("resourceId") String resourceId, @Query("keyword") String keyword,
+                                                                  @Query("limit") String limit);
+
         @GET("/api/m/homeservice/essence/n/listForResource")
-        NetworkResultHandler<ArticleCardPage> listEssenceForResource(
-            @Query("category") int category, @Query("resourceId") String resourceId, @Query("nextPageParam") String param);
+        NetworkResultHandler<ArticleCardPage> getBluePanelList(
+            @Query("pageSize") int pageSize, @Query("resourceId") String resourceId, @Query("nextPageParam") String param);
 
         @GET("/api/m/homeservice/essence/n/detail")
-        NetworkResultHandler<ArticleDetail> getEssenceDetail(@Query("id") String id, @Query("nextPageParam") String param);
+        NetworkResultHandler<ArticleDetail> getInsightDetail(@Query("id") String id, @Query("nextPageParam") String param);
 
         /**
-         * The only write in this interface. It takes an InsightPostParams body and returns
-         * InsightSaveResult, not the saved item.
+         * The only write in this interface. It takes an InsightPostParams body and returns the
+         * saved item as an ArticleCard.
          */
         @POST("/api/m/homeservice/essence/y/save")
-        NetworkResultHandler<InsightSaveResult> saveEssence(@Body InsightPostParams body);
+        NetworkResultHandler<ArticleCard> postInsight(@Body InsightPostParams body);
 
+        /**
+         * category is a primitive int.
+         */
         @GET("/api/m/homeservice/essence/n/listForCategory")
-        NetworkResultHandler<ArticleItemPage> listEssenceForCategory(@Query("category") int category, @Query("nextPageParam") String param);
+        NetworkResultHandler<ArticleItemPage> getInsightList(@Query("category") int category, @Query("nextPageParam") String param);
 
         /**
          * No arguments. The reply is a list of per-group counts, so an empty list means no groups,
          * not zero counts.
          */
         @GET("/api/m/homeservice/essence/n/countGroup")
-        NetworkResultHandler<List<InsightCountResponse>> countEssenceGroups();
+        NetworkResultHandler<List<InsightCountResponse>> getInsightsCount();
     }
 
     /**
@@ -566,26 +560,25 @@ public class MarbleApiService {
     }
 
     /**
-     * Only listLatestRank takes paging input, and it reuses PageQuery, the same type as
-     * OrderApi.listOrders. Changing PageQuery affects both. The contribution, topic and hot boards
-     * take no arguments.
+     * Only getLatestList takes paging input, an OrderListQuery body. The contribution, topic and
+     * hot boards take no arguments.
      */
     public interface RankListApi {
         @GET("/api/m/social/rank/list/contribution")
-        NetworkResultHandler<ContributionBoard> listContributionRank();
+        NetworkResultHandler<ContributionBoard> getContributionList();
 
         @POST("/api/m/social/rank/list/latest/v2")
-        NetworkResultHandler<MultiPageCircleAndSquare<LatestRankItem>> listLatestRank(@Body PageQuery body);
+        NetworkResultHandler<MultiPageCircleAndSquare<contribution.ArticleCard>> getLatestList(@Body OrderListQuery body);
 
         @GET("/api/m/social/rank/list/topic")
-        NetworkResultHandler<TopicBoard> listTopicRank();
+        NetworkResultHandler<TopicBoard> getTopicList();
 
         /**
          * The result is declared as ArrayList, not List, so callers may depend on the concrete
          * type. Widening it to List would break such callers.
          */
         @GET("/api/m/social/rank/list/hot/v2")
-        NetworkResultHandler<ArrayList<HotRankItem>> listHotRank();
+        NetworkResultHandler<ArrayList<contribution.FeedItem>> getHotList();
     }
 
     /**
@@ -594,7 +587,7 @@ public class MarbleApiService {
      */
     public interface CustomToastApi {
         @GET("/api/m/special/custom-toast/get")
-        NetworkResultHandler<CustomToast> getCustomToast(@Query("businessId") String businessId, @Query("type") int type);
+        NetworkResultHandler<CustomToast> getOtherPopups(@Query("businessId") String businessId, @Query("type") int type);
     }
 
     /**
@@ -603,53 +596,52 @@ public class MarbleApiService {
      */
     public interface StudyCourseApi {
         @GET("/api/m/special/study/course/n/content/items")
-        NetworkResultHandler<CourseSchedule> listCourseItems(@Query("articleId") String articleId, @Query("videoId") String videoId);
+        NetworkResultHandler<CourseSchedule> getRelatedCourses(@Query("articleId") String articleId, @Query("videoId") String videoId);
 
         @POST("/api/m/special/study/user/course/y/item/finish")
-        NetworkResultHandler<PlanStatus> finishCourseItem(@Body CompleteCourseStudy body);
+        NetworkResultHandler<PlanStatus> completeStudyCourse(@Body CompleteCourseStudy body);
 
         /**
          * The result is a boxed Boolean. Unboxing it into a boolean without a null check throws if
          * the payload is absent.
          */
         @POST("/api/m/special/study/user/course/y/item/save")
-        NetworkResultHandler<Boolean> saveCourseReadingTime(@Body ReadingTimeSave body);
+        NetworkResultHandler<Boolean> saveReadingTime(@Body ReadingTimeSave body);
     }
 
     /**
-     * This interface mixes result shapes. saveTrack returns the Observable<NetBaseBean<...>> form, the
-     * other three return NetworkResultHandler. Switching a method from one form to the other
-     * changes how every caller handles the reply.
+     * This interface mixes result shapes. saveVideoTrack returns the Observable<NetBaseBean<...>>
+     * form, the other three return NetworkResultHandler. Switching a method from one form to the
+     * other changes how every caller handles the reply.
      */
-    public interface VideoPlayerApi {
+    public interface VideoPlayApi {
         /**
-         * This call and getVideoDetail both return VideoPlayDetail but take different request
-         * types (VideoPointRequest and VideoDetailRequest). A field added to VideoPlayDetail shows
-         * up in both replies.
+         * This call and getVideoDetail both return ContentDetail but take different request
+         * types (VideoPointInfo and VideoAuditInfo). A field added to ContentDetail shows up in
+         * both replies.
          */
         @POST("/api/m/video/v1/n/knowledgeLadderPoint/detail")
-        NetworkResultHandler<VideoPlayDetail> getKnowledgePointDetail(@Body VideoPointRequest body);
+        NetworkResultHandler<ContentDetail> getStairVideoDetail(@Body VideoPointInfo body);
 
         @POST("/api/m/video/n/track/save")
-        Observable<NetBaseBean<Unit>> saveTrack(@Body VideoRecordBody body);
+        Observable<NetBaseBean<Unit>> saveVideoTrack(@Body VideoRecordBody body);
 
         @GET("api/m/upload/vod/v1/n/getPlayerPlayParam")
         NetworkResultHandler<PlayParam> getPlayerPlayParam(@Query("fileId") String fileId);
 
         @POST("/api/m/video/v6/n/detail")
-        NetworkResultHandler<VideoPlayDetail> getVideoDetail(@Body VideoDetailRequest body);
+        NetworkResultHandler<ContentDetail> getVideoDetail(@Body VideoAuditInfo body);
     }
 
     /**
-     * Orders are identified by the orderNum string. Listing uses the shared PageQuery body, which
-     * RankListApi.listLatestRank also uses.
+     * Orders are identified by the orderNum string. Listing uses a PageQuery body.
      */
     public interface OrderApi {
         @POST("/api/m/order/list/v3")
         NetworkResultHandler<OrderPage> listOrders(@Body PageQuery body);
 
         @POST("/api/m/order/cancel")
-        NetworkResultHandler<Unit> cancelOrder(@Body OrderCancelRequest body);
+        NetworkResultHandler<Unit> cancelOrder(@Body OrderFilter body);
 
         @GET("/api/m/order/detail/v3")
         NetworkResultHandler<OrderDetail> getOrderDetail(@Query("orderNum") String orderNum);
@@ -658,7 +650,7 @@ public class MarbleApiService {
          * productType is a String here, not a number, so it is passed through as given.
          */
         @GET("/api/m/product/listByItemId")
-        NetworkResultHandler<ProductBundle> listProductsByItemId(@Query("itemId") String itemId, @Query("productType") String productType);
+        NetworkResultHandler<ProductBundle> getListByItemId(@Query("itemId") String itemId, @Query("productType") String productType);
     }
 
     /**
@@ -695,25 +687,25 @@ public class MarbleApiService {
     }
 
     /**
-     * getAudioDetail and getAudioDetailAt use the same path ("audio/v4/n/detail"); the second only
+     * getAudioDetail and getAudioDetailAtSerial use the same path ("audio/v4/n/detail"); the second only
      * adds serialNum. A change to that path or version must be made in both.
      */
     public interface AudioBookApi {
         @POST("/api/m/special/audio/v2/n/track/save")
-        NetworkResultHandler<Unit> saveAudioTrack(@Body AudioSave body);
+        NetworkResultHandler<Unit> saveAudio(@Body AudioSave body);
 
         /**
          * Items are addressed by a from/count pair, not page/size. Both are primitive ints, so
          * both must be given.
          */
         @GET("/api/m/special/audio/v3/n/detail/item/list")
-        NetworkResultHandler<ItemPage> listAudioItems(@Query("audioId") String audioId, @Query("from") int from, @Query("count") int count);
+        NetworkResultHandler<ItemPage> getAudioList(@Query("audioId") String audioId, @Query("from") int from, @Query("count") int count);
 
         @GET("/api/m/special/audio/v4/n/detail")
         NetworkResultHandler<AudioBookResult> getAudioDetail(@Query("audioId") String audioId, @Query("count") int count);
 
         @GET("/api/m/special/audio/v4/n/detail")
-        NetworkResultHandler<AudioBookResult> getAudioDetailAt(@Query("audioId") String audioId, @Query("count") int count,
+        NetworkResultHandler<AudioBookResult> getAudioDetailAtSerial(@Query("audioId") String audioId, @Query("count") int count,
                                                                @Query("serialNum") int serialNum);
     }
 
@@ -745,15 +737,15 @@ public class MarbleApiService {
      * Takes no body and no arguments. The result is a boxed Integer, and unboxing it into an int
      * without a null check throws if the payload is absent.
      */
-    public interface SquareUserApi {
+    public interface SquareUserTypeApi {
         @POST("/api/m/social/square/v1/n/user/type")
-        NetworkResultHandler<Integer> getUserType();
+        NetworkResultHandler<Integer> getSquareUserType();
     }
 
     /**
-     * Three recommendation variants take the same PagedRequest body but return different types. v2
-     * returns MultiPage<CardBean>, v3 returns CommunityResult, and the homeservice feed variant
-     * has its own request and result types. listTopicPostFeed is under "/api/m/post" rather than
+     * Three recommendation variants: v2 and v3 take a PagedRequest body, v2 returns
+     * MultiPage<CardBean> and v3 returns CommunityResult; the homeservice feed variant takes its own
+     * request type and also returns CommunityResult. getTopicFeed is under "/api/m/post" rather than
      * the square prefix.
      */
     public interface SquareApi {
@@ -764,16 +756,16 @@ public class MarbleApiService {
         NetworkResultHandler<SquareTopic> getSquareTopic(@Body PagedRequest body);
 
         @POST("/api/m/post/v2/n/topic/post/feed")
-        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> listTopicPostFeed(@Body TopicFeedRequest body);
+        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> getTopicFeed(@Body TopicFeedRequest body);
 
         @POST("/api/m/social/square/v2/n/recommend")
         NetworkResultHandler<MultiPage<CardBean>> listRecommend(@Body PagedRequest body);
 
         @POST("/api/m/homeservice/square/v2/n/feed/recommend")
-        NetworkResultHandler<FeedRecommendPage> getFeedRecommend(@Body FeedRecommendRequest body);
+        NetworkResultHandler<CommunityResult> getSquareRecommendFeed(@Body RecommendFeedRequest body);
 
         @POST("/api/m/social/square/v3/n/recommend")
-        NetworkResultHandler<CommunityResult> listRecommendV3(@Body PagedRequest body);
+        NetworkResultHandler<CommunityResult> getSquareCommunity(@Body PagedRequest body);
 
         @GET("/api/m/social/square/v1/n/channel")
         NetworkResultHandler<HomeChannels> getSquareChannels();
@@ -815,14 +807,14 @@ public class MarbleApiService {
      */
     public interface CircleApi {
         @POST("/api/m/social/square/v2/y/my/circle/list")
-        NetworkResultHandler<PageObject<CircleItem>> listMyCircles(@Body JSONObject body);
+        NetworkResultHandler<PageObject<CircleItem>> getMineCircles(@Body JSONObject body);
 
         /**
          * Sort type, language, id, page and size are all path segments. lastCommentId is the only
          * named extra and may be null because it is a String.
          */
         @GET("/api/m/social/circle/v1/n/comments/{sortType}/{language}/{id}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CommunityCommentBean>> getCircleComments(@Path("sortType") String sortType, @Path("language") String language,
+        NetworkResultHandler<MultiPage<CommunityCommentBean>> postCommentsList(@Path("sortType") String sortType, @Path("language") String language,
                                                                                 @Path("id") String id, @Path("page") int page, @Path("size") int size,
                                                                                 @Query("lastCommentId") String lastCommentId);
 
@@ -831,7 +823,7 @@ public class MarbleApiService {
          * mentions them. Callers must follow the Java order.
          */
         @POST("/api/m/social/circle/v1/y/refining/remove/{postId}")
-        NetworkResultHandler<String> removeRefining(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<String> removePostBoutique(@Body JSONObject body, @Path("postId") String postId);
 
         @GET("/api/m/social/circle/v1/n/tab/list")
         NetworkResultHandler<List<CircleTab>> getCircleTabs(@Query("circleId") String circleId);
@@ -844,7 +836,7 @@ public class MarbleApiService {
          * to apply, and the boxed Boolean result must be null-checked.
          */
         @POST("/api/m/social/circle/v1/y/{postId}")
-        NetworkResultHandler<Boolean> updateCircleFeedState(@Path("postId") String postId, @Body ReFeedBook body);
+        NetworkResultHandler<Boolean> postFeedBook(@Path("postId") String postId, @Body ReFeedBook body);
 
         @GET("/api/m/social/circle/v1/n/recommend_type")
         NetworkResultHandler<Integer> getRecommendType();
@@ -854,99 +846,99 @@ public class MarbleApiService {
          * and must always be given.
          */
         @GET("/api/m/social/circle/v2/n/posts/{sortType}/{circleId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CardBean>> getCirclePosts(
+        NetworkResultHandler<MultiPage<CardBean>> getCirclePostList(
             @Path("sortType") String sortType, @Path("circleId") String circleId, @Path("page") int page, @Path("size") int size, @Query("postKeyWord") String postKeyWord);
 
         @POST("api/m/social/circle/v1/n/circles/search")
         NetworkResultHandler<List<CircleItem>> searchCircles(@Body JSONObject body);
 
         @POST("/api/m/social/circle/v1/y/{circleId}/role")
-        NetworkResultHandler<String> updateCircleRole(@Body JSONObject body, @Path("circleId") String circleId);
+        NetworkResultHandler<String> getCircleRole(@Body JSONObject body, @Path("circleId") String circleId);
 
         @POST("/api/m/social/circle/v1/n/circles")
-        NetworkResultHandler<List<CircleItem>> createCircles(@Body CircleCreateRequest body);
+        NetworkResultHandler<List<CircleItem>> getCircles(@Body CirclePageParam body);
 
         @POST("/api/m/social/circle/v1/n/members/search")
         NetworkResultHandler<MultiPage<Staff>> searchMembers(@Body JSONObject body);
 
         @POST("api/m/social/circle/v1/y/recommend/save/{postId}")
-        NetworkResultHandler<Unit> saveRecommend(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<Unit> saveRecommendPost(@Body JSONObject body, @Path("postId") String postId);
 
         @POST("/api/m/social/square/v1/n/circle")
-        NetworkResultHandler<CircleDetailInfo> getCircleDetail(@Body CircleIdParam body);
+        NetworkResultHandler<CircleDetailInfo> circleInfo(@Body CircleIdParam body);
 
         @POST("/api/m/social/circle/v1/y/creation/check")
-        NetworkResultHandler<CircleAuditConfig> checkCircleCreation();
+        NetworkResultHandler<CircleAuditConfig> createCheck();
 
         @POST("/api/m/social/circle/v1/y/managers/add")
         NetworkResultHandler<Unit> addManagers(@Body JSONObject body);
 
         @POST("api/m/social/circle/v1/y/recommend/remove/{postId}")
-        NetworkResultHandler<Unit> removeRecommend(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<Unit> removeRecommendPost(@Body JSONObject body, @Path("postId") String postId);
 
         @POST("/api/m/social/square/v2/n/circle/list")
-        NetworkResultHandler<MultiPage<CircleItem>> listCircleSquare(@Body JSONObject body);
+        NetworkResultHandler<MultiPage<CircleItem>> getCircles2(@Body JSONObject body);
 
         @POST("api/m/social/circle/v1/n/post/feed")
-        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> getCirclePostFeed(@Body CircleListParam body);
+        NetworkResultHandler<MultiPageCircleAndSquare<CardBean>> circlePostList(@Body CircleListParam body);
 
         @POST("/api/m/social/circle/v2/y/edit/info")
-        NetworkResultHandler<ProfileInfo> editCircleInfo(@Body AuditRecord body);
+        NetworkResultHandler<ProfileInfo> getCircleEditableInfo(@Body AuditRecord body);
 
         @POST("api/m/social/circle/v1/y/block/save/{postId}")
-        NetworkResultHandler<Unit> saveBlock(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<Unit> addBlockPost(@Body JSONObject body, @Path("postId") String postId);
 
         /**
          * This remove call has a {postId} path segment. The removeBlockList call further down uses
          * "block/remove" with no postId and relies on the body alone.
          */
         @POST("api/m/social/circle/v1/y/block/remove/{postId}")
-        NetworkResultHandler<Unit> removeBlock(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<Unit> removeBlockPost(@Body JSONObject body, @Path("postId") String postId);
 
         @POST("/api/m/social/circle/v1/y/managers/remove")
         NetworkResultHandler<Unit> removeManagers(@Body JSONObject body);
 
         @POST("/api/m/social/circle/v1/y/top/save/{postId}")
-        NetworkResultHandler<String> saveTop(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<String> savePostTop(@Body JSONObject body, @Path("postId") String postId);
 
         @GET("/api/m/social/circle/v1/n/circles/recommend")
         NetworkResultHandler<List<CircleItem>> getRecommendCircles();
 
         @POST("/api/m/social/square/v2/n/discover/circle/list")
-        NetworkResultHandler<FindCircleMultiPage> discoverCircles(@Body JSONObject body);
+        NetworkResultHandler<FindCircleMultiPage> getFindCircles(@Body JSONObject body);
 
         @POST("/api/m/social/circle/v1/y/edit/save")
-        NetworkResultHandler<ProfileInfo> saveCircleEdit(@Body ProfileInfo body);
+        NetworkResultHandler<ProfileInfo> saveCircleInfo(@Body ProfileInfo body);
 
         @POST("/api/m/social/circle/v1/y/post/extraInfo")
-        NetworkResultHandler<CircleInfo2> getPostExtraInfo(@Body JSONObject body);
+        NetworkResultHandler<CircleInfo2> getExtraInfo(@Body JSONObject body);
 
         @GET("/api/m/social/circle/v1/y/recommend_content/{circleId}")
-        NetworkResultHandler<CircleRecommendInfo> getRecommendContent(@Path("circleId") String circleId);
+        NetworkResultHandler<CircleRecommendInfo> todayJoined(@Path("circleId") String circleId);
 
         @POST("/api/m/social/circle/v1/y/refining/save/{postId}")
-        NetworkResultHandler<String> saveRefining(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<String> savePostBoutique(@Body JSONObject body, @Path("postId") String postId);
 
         /**
          * circleId is an int here, while every other circle id in this interface is a String. An
          * id outside the int range, or one that is not numeric, cannot be passed to this call.
          */
         @GET("/api/m/social/circle/v1/n/members/{circleId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CircleUser>> listMembers(
+        NetworkResultHandler<MultiPage<CircleUser>> getCircleMembers(
             @Path("circleId") int circleId, @Path("page") int page, @Path("size") int size);
 
         @POST("/api/m/social/circle/v1/y/block/remove")
         NetworkResultHandler<Unit> removeBlockList(@Body JSONObject body);
 
         @POST("/api/m/social/circle/v1/y/top/remove/{postId}")
-        NetworkResultHandler<String> removeTop(@Body JSONObject body, @Path("postId") String postId);
+        NetworkResultHandler<String> removePostTop(@Body JSONObject body, @Path("postId") String postId);
 
         /**
-         * As with getCircleComments, page and size are path segments and lastCommentId is the only
+         * As with postCommentsList, page and size are path segments and lastCommentId is the only
          * named extra.
          */
         @GET("/api/m/social/circle/v1/n/comments/detail/{language}/{id}/{commentId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CommunityCommentBean>> getCommentDetailPage(@Path("language") String language, @Path("id") String id,
+        NetworkResultHandler<MultiPage<CommunityCommentBean>> commentsList(@Path("language") String language, @Path("id") String id,
                                                                                    @Path("commentId") String commentId, @Path("page") int page, @Path("size") int size,
                                                                                    @Query("lastCommentId") String lastCommentId);
 
@@ -965,19 +957,19 @@ public class MarbleApiService {
      */
     public interface ReligionApi {
         @POST("/api/m/religion/v1/n/ids/list")
-        NetworkResultHandler<ReligionIdsResult> listReligionIds(@Body ReligionIdsRequest body);
+        NetworkResultHandler<ReligionIdsResult> getPeriodList(@Body ReligionIdsRequest body);
 
         @GET("/api/m/religion/v1/n/channel/list")
-        NetworkResultHandler<ChannelResp> getReligionChannels();
+        NetworkResultHandler<ChannelResp> getChannelList();
 
         @POST("/api/m/religion/v1/n/list")
-        NetworkResultHandler<ReligionListResult> listReligion(@Body ReligionListRequest body);
+        NetworkResultHandler<ReligionListResult> getReligionList(@Body ReligionListRequest body);
 
         @POST("/api/m/religion/v1/n/board/detail")
         NetworkResultHandler<BillboardDetail> getBoardDetail(@Body BoardDetailRequest body);
 
         @POST("/api/m/religion/v1/n/board/list")
-        NetworkResultHandler<MultiPage<Top100BoardMoreCard>> listBoards(@Body BoardRequest body);
+        NetworkResultHandler<MultiPage<Top100BoardMoreCard>> getReligionBoardMore(@Body BoardRequest body);
     }
 
     /**
@@ -985,37 +977,37 @@ public class MarbleApiService {
      */
     public interface TopnApi {
         @GET("/api/m/topn/v1/n/list/byChannel")
-        NetworkResultHandler<Top100Result> listTopnByChannel(@Query("channel") int channel, @Query("countyId") String countyId);
+        NetworkResultHandler<Top100Result> getTop100ByChannel(@Query("channel") int channel, @Query("countyId") String countyId);
 
         @GET("/api/m/topn/v1/y/module/quiz")
-        NetworkResultHandler<List<QuizProgress>> listModuleQuiz(@Query("moduleId") int moduleId);
+        NetworkResultHandler<List<QuizProgress>> getAnswerDetail(@Query("moduleId") int moduleId);
 
         @GET("api/m/topn/v1/n/detail/byRank")
-        NetworkResultHandler<List<DetailsDTO>> getRankDetails(@Query("moduleId") int moduleId);
+        NetworkResultHandler<List<DetailsDTO>> getCategoryTop100ByRank(@Query("moduleId") int moduleId);
 
         /**
          * type is a boxed Integer, unlike the primitive ints elsewhere in this interface, so
          * callers may pass null here.
          */
         @GET("api/m/topn/v1/n/{id}")
-        NetworkResultHandler<Top100Item> getTopnItem(@Path("id") int id, @Query("type") Integer type);
+        NetworkResultHandler<Top100Item> getModuleItem(@Path("id") int id, @Query("type") Integer type);
 
         /**
          * The map holds only Integer values. Any filter that is not numeric cannot be expressed
          * through this call.
          */
         @GET("/api/m/topn/v1/n/list")
-        NetworkResultHandler<MultiPage<Top100Item>> listTopn(@QueryMap Map<String, Integer> params);
+        NetworkResultHandler<MultiPage<Top100Item>> getAllTop100Module(@QueryMap Map<String, Integer> params);
 
         @GET("api/m/topn/v1/n/detail/byTime")
-        NetworkResultHandler<List<TopnByTime>> getTimeDetails(@Query("moduleId") int moduleId);
+        NetworkResultHandler<List<Top100TimeItem>> getCategoryTop100ByTime(@Query("moduleId") int moduleId);
 
         /**
          * The result maps each Integer key to its own list. A key missing from the map is not the
          * same as an empty list.
          */
         @POST("api/m/topn/v1/y/record/list")
-        NetworkResultHandler<Map<Integer, List<TopnRecord>>> listRecords(@Body ModuleIdList body);
+        NetworkResultHandler<Map<Integer, List<ReadingProgress>>> getReadingProgress(@Body ModuleIdList body);
     }
 
     /**
@@ -1024,7 +1016,7 @@ public class MarbleApiService {
      */
     public interface AwardApi {
         @GET("/api/m/award/v1/y/medal/{channelId}")
-        NetworkResultHandler<ChannelWall> getMedal(@Path("channelId") int channelId);
+        NetworkResultHandler<ChannelWall> getChannelMedalList(@Path("channelId") int channelId);
 
         /**
          * type is an int path segment. The UserActionResult tells the caller what the submission
@@ -1039,7 +1031,7 @@ public class MarbleApiService {
 
         /** 获取其他用户勋章 */
         @GET("/api/m/award/v1/n/other/medal/all/{userId}")
-        NetworkResultHandler<MedalWall> getOtherMedals(@Path("userId") String userId);
+        NetworkResultHandler<MedalWall> getOtherAll(@Path("userId") String userId);
 
         @GET("/api/m/award/v2/y/user/task")
         NetworkResultHandler<UserTaskList> getUserTasks();
@@ -1051,7 +1043,7 @@ public class MarbleApiService {
         NetworkResultHandler<QuestionAnswer> getQuestionAnswer();
 
         @GET("/api/m/award/v1/y/exam/{channelId}")
-        NetworkResultHandler<ChannelAnswer> getExam(@Path("channelId") int channelId);
+        NetworkResultHandler<ChannelAnswer> getChannelAnswer(@Path("channelId") int channelId);
     }
 
     public interface TimeAxisItemApi {
@@ -1070,13 +1062,13 @@ public class MarbleApiService {
         Observable<NetBaseBean<MultiPage<TimelineItem>>> getTimeAxisNodeArticles(@Body FeaturedArticlesRequest body);
 
         @POST("/api/m/timeAxis/v1/n/group/list")
-        NetworkResultHandler<List<TimeAxisNode>> listTimeAxisGroups(@Body ChannelFeedRequest body);
+        NetworkResultHandler<List<TimeAxisNode2>> listTimeAxisGroups(@Body ChannelFeedRequest body);
 
         @POST("/api/m/timeAxis/v1/n/list")
         NetworkResultHandler<List<TimeAxisInfo>> listTimeAxes(@Body ChannelFeedRequest body);
 
         @POST("/api/m/timeAxis/v1/n/node/list")
-        NetworkResultHandler<List<TimeAxisNode>> listTimeAxisNodes(@Body TimeAxisSortRequest body);
+        NetworkResultHandler<List<TimeAxisNode2>> listTimeAxisNodes(@Body TimeAxisSortRequest body);
 
         @POST("api/basic/item/relationInfo/v2")
         @Encrypt
@@ -1210,7 +1202,7 @@ public class MarbleApiService {
      */
     public interface DomainHistoryRuleApi {
         @GET("/api/m/domainHistory/rule/list")
-        NetworkResultHandler<MultiPage<DomainHistoryRule>> listDomainRules(
+        NetworkResultHandler<MultiPage<DomainHistoryRule>> getHistoryRules(
             @Query("from") int from, @Query("count") int count);
     }
 
@@ -1219,10 +1211,10 @@ public class MarbleApiService {
      */
     public interface PaintingHistoryApi {
         @GET("/api/m/domainHistory/painting/page/{from}/{count}")
-        NetworkResultHandler<FineArtsPainterResponse> listPaintingPages(@Path("from") int from, @Path("count") int count);
+        NetworkResultHandler<FineArtsPainterResponse> formCountPeriod(@Path("from") int from, @Path("count") int count);
 
         @GET("/api/m/domainHistory/painting/all/period/{id}")
-        NetworkResultHandler<FineArtsPeriodResponse> getPaintingPeriod(@Path("id") String id);
+        NetworkResultHandler<FineArtsPeriodResponse> firstPeriod(@Path("id") String id);
     }
 
     /**
@@ -1230,27 +1222,27 @@ public class MarbleApiService {
      */
     public interface WarHistoryApi {
         @GET("/api/m/war/history/v1/n/defaultAxisChildren/{language}/{areaId}/{warId}")
-        NetworkResultHandler<List<WarningItem>> getDefaultAxisChildren(
+        NetworkResultHandler<List<WarningItem>> getChildren(
             @Path("language") String language, @Path("areaId") int areaId, @Path("warId") String warId);
 
         @POST("/api/m/war/history/v1/n/filterAxis")
-        NetworkResultHandler<List<WarningItem>> filterAxis(@Body FilterAxisRequest body);
+        NetworkResultHandler<List<WarningItem>> getWarListByFilter(@Body WarningListFilter body);
 
         @GET("/api/m/war/history/v1/n/defaultAxis/{language}/{areaId}/{from}/{count}")
-        NetworkResultHandler<List<WarningItem>> getDefaultAxis(
+        NetworkResultHandler<List<WarningItem>> getWarListByDefault(
             @Path("language") String language, @Path("areaId") int areaId, @Path("from") int from, @Path("count") int count);
 
         @POST("/api/m/war/history/v1/n/filterPeriod")
-        NetworkResultHandler<WarningArea> filterPeriod(@Body PeriodFilterRequest body);
+        NetworkResultHandler<WarningArea> getPeriodByFilter(@Body WarningPeriodFilter body);
 
         @GET("/api/m/war/history/v1/n/areas/{language}")
-        NetworkResultHandler<List<AreaItem>> listAreas(@Path("language") String language);
+        NetworkResultHandler<List<WarningRegion>> getAreaList(@Path("language") String language);
 
         /**
          * warId is the only extra beside the two path segments. It is a String and may be null.
          */
         @GET("/api/m/war/history/v1/n/defaultPeriod/{language}/{areaId}")
-        NetworkResultHandler<WarningArea> getDefaultPeriod(
+        NetworkResultHandler<WarningArea> getPeriodByDefault(
             @Path("language") String language, @Path("areaId") int areaId, @Query("warId") String warId);
     }
 
@@ -1267,32 +1259,32 @@ public class MarbleApiService {
         // The body is declared as the concrete HashMap type, so callers must build a HashMap, not
         // just any Map. Each key maps to a list of PersonalizedCountry.
         @POST("/api/m/lorroRa/v1/n/countryList/personalized/save/{language}")
-        NetworkResultHandler<Unit> saveCountryPersonalized(
+        NetworkResultHandler<Unit> saveUserSelect(
                 @Body HashMap<String, List<PersonalizedCountry>> body, @Path("language") String language);
 
         @GET("/api/m/lorroRa/v1/n/eventChildren/{language}/{countryId}/{eventId}")
-        NetworkResultHandler<List<EventBean>> listEventChildren(
+        NetworkResultHandler<List<EventBean>> getChildren(
                 @Path("language") String language, @Path("countryId") String countryId, @Path("eventId") String eventId);
 
         // from and count are path segments. relatedId is the only extra and may be null.
         @GET("/api/m/lorroRa/v1/n/eventAxis/{language}/{countryId}/{from}/{count}")
-        NetworkResultHandler<List<EventBean>> listEventAxis(
+        NetworkResultHandler<List<EventBean>> getLorroRaEventList(
                 @Path("language") String language, @Path("countryId") String countryId, @Path("from") int from, @Path("count") int count,
                 @Query("relatedId") String relatedId);
 
         @GET("/api/m/lorroRa/v1/n/countryList/personalized/all/{language}")
-        NetworkResultHandler<PersonalizedCountries> getPersonalizedCountries(@Path("language") String language);
+        NetworkResultHandler<PersonalizedCountries> getCountryList(@Path("language") String language);
 
         @POST("/api/m/worldHistory/v1/n/filterPeriod")
-        NetworkResultHandler<LocationInfo> filterPeriod(@Body EventQuery body);
+        NetworkResultHandler<LocationInfo> getLorroRaFilterPeriod(@Body EventQuery body);
 
         @GET("/api/m/lorroRa/v1/n/periodInfo/{language}/{countryId}")
-        NetworkResultHandler<LocationInfo> getPeriodInfo(
+        NetworkResultHandler<LocationInfo> getLorroRaPeriod(
                 @Path("language") String language, @Path("countryId") String countryId, @Query("eventId") String eventId,
                 @Query("relatedId") String relatedId);
 
         @POST("/api/m/worldHistory/v1/n/filterAxis")
-        NetworkResultHandler<List<EventBean>> filterAxis(@Body PagedEventQuery body);
+        NetworkResultHandler<List<EventBean>> getLorroRaWithFilter(@Body PagedEventQuery body);
     }
 
     /**
@@ -1301,7 +1293,7 @@ public class MarbleApiService {
      */
     public interface BigEventApi {
         @GET("/api/m/bigEvent/v1/n/defaultAxisChilds/{language}/{eventId}")
-        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> listDefaultAxisChilds(
+        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> getChildItem(
                 @Path("language") String language, @Path("eventId") String eventId);
 
         /**
@@ -1309,29 +1301,29 @@ public class MarbleApiService {
          * caller expecting the imported EventBean will not compile against it.
          */
         @POST("/api/m/bigEvent/v1/n/filterAxis")
-        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> filterAxis(@Body FilterRequest body);
+        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> getValtaNexWithFilter(@Body FilterRequest body);
 
         @POST("/api/m/bigEvent/v1/n/filterPeriod")
-        NetworkResultHandler<LocationInfo> filterPeriod(@Body PeriodRequest body);
+        NetworkResultHandler<LocationInfo> getValtaNexPeriods(@Body PeriodRequest body);
 
         @GET("/api/m/bigEvent/v1/n/defaultAxis/{language}/{from}/{count}")
-        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> listDefaultAxis(
+        NetworkResultHandler<List<com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean>> getValtaNexDefault(
                 @Path("language") String language, @Path("from") int from, @Path("count") int count);
 
         @GET("/api/m/bigEvent/v1/n/defaultPeriod/{language}")
-        NetworkResultHandler<LocationInfo> getDefaultPeriod(@Path("language") String language, @Query("eventId") String eventId);
+        NetworkResultHandler<LocationInfo> getValtaNexPeriods(@Path("language") String language, @Query("eventId") String eventId);
     }
 
     /**
      * The body is a raw JSONObject, so its field names are not checked at compile time.
      */
-    public interface PushApi {
+    public interface PushRegisterApi {
         @POST("/api/m/push/v1/n/register")
-        NetworkResultHandler<Like> register(@Body JSONObject body);
+        NetworkResultHandler<Like> registerPush(@Body JSONObject body);
     }
 
     /**
-     * viewUgcArticle and viewUgcArticleById use the same path ("ugc/v1/y/view") with different
+     * viewUgc and viewUgcNewest use the same path ("ugc/v1/y/view") with different
      * query names. The path "ugc/v1/y/del" is declared here and also in
      * ContentApi.deleteUgcArticle, with a different signature there.
      */
@@ -1340,7 +1332,7 @@ public class MarbleApiService {
          * The body is a raw JSONObject, and createType is an int passed alongside it.
          */
         @POST("/api/m/article/ugc/v1/y/edit")
-        NetworkResultHandler<UgcEditResult> editUgcArticle(@Body JSONObject body, @Query("createType") int createType);
+        NetworkResultHandler<ArticleIdentity> editUgc(@Body JSONObject body, @Query("createType") int createType);
 
         @GET("/api/m/article/ugc/v1/n/authors")
         NetworkResultHandler<List<ArticleAuthor>> listAuthors(@Query("id") String id);
@@ -1349,10 +1341,10 @@ public class MarbleApiService {
          * The body is a plain String. The Integer result must be null-checked before unboxing.
          */
         @POST("/api/m/article/ugc/v1/y/del")
-        NetworkResultHandler<Integer> deleteUgcArticle(@Query("ugcId") String ugcId, @Body String body);
+        NetworkResultHandler<Integer> deleteUgc(@Query("ugcId") String ugcId, @Body String body);
 
         @GET("/api/m/article/ugc/v1/y/view")
-        NetworkResultHandler<UgcArticleView> viewUgcArticle(@Query("articleId") String articleId, @Query("itemId") String itemId,
+        NetworkResultHandler<UgcArticleView> viewUgc(@Query("articleId") String articleId, @Query("itemId") String itemId,
                                                             @Query("lang") String lang);
 
         /**
@@ -1360,10 +1352,10 @@ public class MarbleApiService {
          * itemId and lang. Both return UgcArticleView.
          */
         @GET("/api/m/article/ugc/v1/y/view")
-        NetworkResultHandler<UgcArticleView> viewUgcArticleById(@Query("id") String id, @Query("newest") int newest);
+        NetworkResultHandler<UgcArticleView> viewUgcNewest(@Query("id") String id, @Query("newest") int newest);
 
         @GET("/api/m/article/ugc/v1/y/audit/count")
-        NetworkResultHandler<List<AuditStatusInfo>> countAudits();
+        NetworkResultHandler<List<AuditStatusInfo>> listAuditCount();
 
         /**
          * auditStatus is a boxed Integer and may be null, unlike page and size.
@@ -1375,21 +1367,21 @@ public class MarbleApiService {
 
     /**
      * userId is a primitive long here, while most user ids elsewhere are Strings. All three calls
-     * share FavorListResponse and page by a nextPageParam string.
+     * share CreationPage and page by a nextPageParam string.
      */
     public interface FavorListApi {
         @GET("/api/m/social/n/v6/favor/list")
-        NetworkResultHandler<FavorListResponse> listFavors(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<CreationPage> getUserFavor(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
 
         @GET("/api/m/social/user/v4/n/like/list")
-        NetworkResultHandler<FavorListResponse> listLikes(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<CreationPage> getUserLiking(@Query("userId") long userId, @Query("type") String type, @Query("nextPageParam") String param);
 
         /**
          * The Java parameter is named type, but its annotation name is "contentType". The two
          * favour and like lists above use "type".
          */
         @GET("/api/m/userCenter/n/content/listByUserId/v2")
-        NetworkResultHandler<FavorListResponse> listUserContent(@Query("userId") long userId, @Query("contentType") String type, @Query("nextPageParam") String param);
+        NetworkResultHandler<CreationPage> getUserCreation(@Query("userId") long userId, @Query("contentType") String type, @Query("nextPageParam") String param);
     }
 
     /**
@@ -1406,16 +1398,16 @@ public class MarbleApiService {
             @Path("language") String language, @Path("userId") String userId, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/social/user/v3/y/article/list")
-        NetworkResultHandler<MultiPagePangXin<PostArticleBean>> listMyArticles(@Query("nextPageParam") String param, @Query("count") int count);
+        NetworkResultHandler<MultiPagePangXin<PostArticleBean>> listArticleCursor(@Query("nextPageParam") String param, @Query("count") int count);
 
         @POST("/api/article/delete")
-        NetworkResultHandler<String> deleteArticle(@Body ArticleDeleteRequest body);
+        NetworkResultHandler<String> deleteArticle(@Body DeleteArticleRequest body);
 
         @POST("/api/m/social/user/v1/y/post/delete")
         NetworkResultHandler<String> deletePost(@Body PostIds body);
 
         @GET("/api/m/social/user/v1/n/like/{language}/{userId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<CardBean>> listLikes(
+        NetworkResultHandler<MultiPage<CardBean>> listLikedPosts(
             @Path("language") String language, @Path("userId") String userId, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/social/v1/y/black/list/{language}/{page}/{size}")
@@ -1423,34 +1415,34 @@ public class MarbleApiService {
             @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/social/user/v3/n/content/{language}/count/{userId}")
-        NetworkResultHandler<ContentStats> getContentCount(@Path("language") String language, @Path("userId") String userId);
+        NetworkResultHandler<ContentStats> countContent(@Path("language") String language, @Path("userId") String userId);
 
         /**
-         * This path and listMyComments below start with "/api/social" rather than "/api/m/social".
+         * This path and listCommentCursor below start with "/api/social" rather than "/api/m/social".
          */
         @GET("/api/social/user/v3/y/like/list")
-        NetworkResultHandler<MultiPageV2<CardBean>> listMyLikes(@Query("language") String language, @Query("size") int size,
+        NetworkResultHandler<MultiPageV2<CardBean>> listLikeCursor(@Query("language") String language, @Query("size") int size,
                                                                 @Query("iteratorParam") String param);
 
         @POST("/api/m/article/v2/y/delete")
-        NetworkResultHandler<Unit> deleteArticleV2(@Body ArticleIdsRequest body);
+        NetworkResultHandler<Unit> deleteArticleV2(@Body ArticleAuditRequest body);
 
         @GET("/api/social/user/v3/y/comment/list")
-        NetworkResultHandler<MultiPageV2<CommentItem>> listMyComments(@Query("language") String language, @Query("size") int size,
+        NetworkResultHandler<MultiPageV2<CommentItem>> listCommentCursor(@Query("language") String language, @Query("size") int size,
                                                                       @Query("iteratorParam") String param);
 
         @POST("/api/m/social//v2/comment/delete")
-        NetworkResultHandler<UserCommentDeleteResult> deleteComment(@Body UserCommentDeleteRequest body);
+        NetworkResultHandler<UserCommentDeleteResult> deleteComment3(@Body CommentRequest body);
 
         @POST("/api/m/social/v1/y/black/cancel")
         NetworkResultHandler<Unit> cancelBlack(@Body BlackUserRequest body);
 
         @GET("/api/m/social/user/v2/y/post/{language}/{page}/{size}")
-        NetworkResultHandler<MultiPage<PostArticleBean>> listMyPosts(
+        NetworkResultHandler<MultiPage<PostArticleBean>> listPosts(
             @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
         /**
-         * Same path as UgcArticleApi.deleteUgcArticle, but this one takes no body and returns a
+         * Same path as UgcArticleApi.deleteUgc, but this one takes no body and returns a
          * String instead of an Integer.
          */
         @POST("/api/m/article/ugc/v1/y/del")
@@ -1505,7 +1497,7 @@ public class MarbleApiService {
         NetworkResultHandler<BannerData> listBoardCountry(@Path("language") String language);
 
         @GET("/api/m/monument/v2/n/boardInfo/{language}/{id}")
-        NetworkResultHandler<MonumentBoardDetail> getBoardInfo(@Path("language") String language, @Path("id") String id);
+        NetworkResultHandler<MonumentBoardDetail> getMonumentBoardDetail(@Path("language") String language, @Path("id") String id);
 
         @GET("/api/m/monument/v1/n/correlation/{language}/{itemId}/{page}/{size}")
         NetworkResultHandler<MultiPage<MonumentRelatedItem>> listCorrelation(
@@ -1555,7 +1547,7 @@ public class MarbleApiService {
          * Observable<NetBaseBean<...>> form, while the search calls return NetworkResultHandler.
          */
         @GET("/api/m/special/chronology/n/search-hotWords")
-        Observable<NetBaseBean<List<String>>> listChronologyHotWords();
+        Observable<NetBaseBean<List<String>>> getChronologyHotWords();
 
         @POST("/api/m/special/universe2d/n/search")
         NetworkResultHandler<PageObject<SearchResultItem>> searchUniverse(@Body JSONObject body);
@@ -1568,17 +1560,17 @@ public class MarbleApiService {
          * given.
          */
         @GET("/api/m/search/domainHistory/sug/list")
-        Observable<NetBaseBean<MultiPage<String>>> listDomainSug(@Query("serviceType") String serviceType, @Query("query") String query,
+        Observable<NetBaseBean<MultiPage<String>>> getTaldeMexSug(@Query("serviceType") String serviceType, @Query("query") String query,
                                                           @Query("page") int page, @Query("size") int size);
 
         @GET("/api/m/special/universe2d/n/search-sug")
-        Observable<NetBaseBean<List<String>>> searchSug(@Query("text") String text);
+        Observable<NetBaseBean<List<String>>> getPillarSug(@Query("text") String text);
 
         @POST("/api/m/search/domainHistory/getDomainHistory")
         NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> getDomainHistory(@Body SearchParams body);
 
         @GET("/api/m/special/universe2d/n/search-hotWords")
-        Observable<NetBaseBean<List<String>>> listUniverseHotWords();
+        Observable<NetBaseBean<List<String>>> getPillarHotWords();
 
         @POST("/api/m/search/timeAxisV2/getSearchResult")
         NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> searchTimeAxis(@Body SearchParams body);
@@ -1587,7 +1579,7 @@ public class MarbleApiService {
         NetworkResultHandler<DomainSearchResult> getDomainHistoryResult(@Body SearchParams body);
 
         @GET("/api/m/special/chronology/n/search-sug")
-        Observable<NetBaseBean<List<String>>> chronologySug(@Query("text") String text);
+        Observable<NetBaseBean<List<String>>> getChronologySug(@Query("text") String text);
 
         @POST("/api/m/search/domainHistory/filterQueryV2")
         NetworkResultHandler<HistoryResponse<HistoryItem>> filterQuery(@Body HistoryRequest body);
@@ -1596,7 +1588,7 @@ public class MarbleApiService {
          * The body is a Map<String, String>, so every value must be text.
          */
         @POST("api/m/search/hotWords")
-        Observable<NetBaseBean<HotWordsBean>> listHotWordsAlt(@Body Map<String, String> params);
+        Observable<NetBaseBean<HotWordsBean>> getHistoryHotWords(@Body Map<String, String> params);
 
         @POST("/api/m/special/search/v1/n/report")
         NetworkResultHandler<Unit> reportSearch(@Body JSONObject body);
@@ -1606,7 +1598,7 @@ public class MarbleApiService {
          * above.
          */
         @POST("/api/m/search/forum/getSearchResultV2")
-        NetworkResultHandler<ForumSearchResult> searchForum(@Body SearchForumRequest body);
+        NetworkResultHandler<PostPageBean> searchForum(@Body AnswerActionListener body);
     }
 
     /**
@@ -1634,25 +1626,10 @@ public class MarbleApiService {
         NetworkResultHandler<FilterItem> getDomainParams(@Path("domainHistoryId") int domainHistoryId);
     }
 
-    public interface CommunityApi {
-        /**
-         * timestamp is a primitive long and must be given. searchTags below takes a boxed Long
-         * that may be null.
-         */
-        @GET("/api/m/post/v3/n/{partition}/{sortType}/{page}/{pageSize}")
-        NetworkResultHandler<PostPageBean> listPosts(
-            @Path("partition") String partition, @Path("sortType") String sortType, @Path("page") int page, @Path("pageSize") int pageSize,
-            @Query("timestamp") long timestamp);
-
-        /**
-         * listDescComments and listComments below differ only by the "/desc" path segment. They
-         * share every parameter and the result type.
-         */
-        @GET("/api/m/social/v3/comment/list/desc/{language}/{socialId}/{type}/{page}/{size}")
-        NetworkResultHandler<CommentListResult> listDescComments(
-            @Path("language") String language, @Path("socialId") String socialId, @Path("type") String type, @Path("page") int page, @Path("size") int size,
-            @Query("lastCommentId") String lastCommentId);
-
+    /**
+     * The calls whose callers pass named arguments are declared in CommunityPostService.
+     */
+    public interface CommunityApi extends CommunityPostService {
         @POST("/api/m/social/unlike/send")
         NetworkResultHandler<Unit> sendUnlike(@Body SocialActionRequest body);
 
@@ -1660,55 +1637,18 @@ public class MarbleApiService {
         @POST("/api/m/social/square/v1/n/topic/top")
         NetworkResultHandler<List<TopicTop>> listTopTopics(@Body JSONObject body);
 
-        @POST("/api/m/social/v1/y/floor/comment/delete")
-        NetworkResultHandler<Unit> deleteComment(@Body CommentRef body);
-
-        @GET("/api/m/search/postsearchrecommend/getwords")
-        NetworkResultHandler<HotSearchBean> getSearchWords(@Query("postId") String postId);
-
         @GET("/api/m/post/v2/n/recommend/topic")
         NetworkResultHandler<Post.TopicList> getRecommendTopic();
 
         @GET("/api/m/post/v3/n/{postId}")
         NetworkResultHandler<Post> getPost(@Path("postId") String postId);
 
-        /**
-         * The Java order puts commentId before type, while the path has {type} before {commentId}.
-         * Callers must follow the Java order. The Java name socialId carries the "id" segment.
-         */
-        @GET("/api/m/social/v1/comment/detail/{language}/{id}/{type}/{commentId}/{page}/{size}")
-        NetworkResultHandler<CommentListResult> getCommentDetail(@Path("language") String language, @Path("id") String socialId,
-                @Path("commentId") String commentId, @Path("type") String type, @Path("page") int page, @Path("size") int size, @Query("lastCommentId") String lastCommentId);
-
         @POST("/api/m/post/v3/y/save")
         NetworkResultHandler<String> savePost(@Body ReqPostContent body);
 
         /** 查询热门话题 */
         @GET("/api/m/social/forum/topic/n/hot/list")
-        NetworkResultHandler<List<TopicTop>> listHotTopics(@Query("pageId") int pageId);
-
-        @GET("/api/m/post/v3/n/recommend/feed")
-        NetworkResultHandler<PostPageBean> listRecommendFeed(@Query("page") int page, @Query("size") int size);
-
-        @GET("/api/m/community/v2/n/focus/feed/{page}/{pageSize}")
-        NetworkResultHandler<PostPageBean> listFocusFeed(@Path("page") int page, @Path("pageSize") int pageSize, @Query("timestamp") long timestamp);
-
-        /**
-         * timestamp is a boxed Long here and may be null. showFlag is a primitive int and must be
-         * given.
-         */
-        @GET("/api/m/post/v1/n/tag/search")
-        NetworkResultHandler<MultiPage<TagBean>> searchTags(
-            @Query("tag") String tag, @Query("page") int page, @Query("size") int size, @Query("timestamp") Long timestamp, @Query("showFlag") int showFlag);
-
-        @GET("/api/m/social/v3/comment/list/{language}/{socialId}/{type}/{page}/{size}")
-        NetworkResultHandler<CommentListResult> listComments(
-            @Path("language") String language, @Path("socialId") String socialId, @Path("type") String type, @Path("page") int page, @Path("size") int size,
-            @Query("lastCommentId") String lastCommentId);
-
-        @GET("/api/m/post/v1/n/topic/{topicId}/{page}/{pageSize}")
-        NetworkResultHandler<PostPageBean> listTopicFeed(
-            @Path("topicId") String topicId, @Path("page") int page, @Path("pageSize") int pageSize, @Query("timestamp") long timestamp);
+        NetworkResultHandler<List<TopicTop>> topicHot(@Query("pageId") int pageId);
 
         @POST("/api/m/social/v3/comment/send")
         NetworkResultHandler<CommunityCommentBean> sendComment(@Body SocialItem body);
@@ -1723,7 +1663,7 @@ public class MarbleApiService {
      */
     public interface AgreementApi {
         @POST("/api/m/agreement/v1/n/save")
-        Observable<NetBaseBean<Void>> saveAgreement(@Body ProtocolState body);
+        Observable<NetBaseBean<Void>> save(@Body ProtocolState body);
     }
 
     /**
@@ -1731,10 +1671,10 @@ public class MarbleApiService {
      */
     public interface TerritoryApi {
         @POST("/api/m/urgeMe/v1/n/info")
-        Observable<NetBaseBean<Unit>> getUrgeInfo(@Body UrgeInfoRequest body);
+        Observable<NetBaseBean<Unit>> getUrgeInfo(@Body UrgeRequestParam body);
 
         @POST("/api/m/territory/v1/n/event/getList")
-        Observable<NetBaseBean<EventListResponse>> listEvents(@Body GetEventListParam body);
+        Observable<NetBaseBean<EventListResponse>> getEventList(@Body GetEventListParam body);
 
         /**
          * The path fixes the "cn" segment; only eventId varies.
@@ -1763,29 +1703,29 @@ public class MarbleApiService {
     }
 
     /**
-     * listFavorPage and listFavorByType use the same path ("v4/favor/list"); the second adds a
+     * getAllFavorite and getFavoriteList use the same path ("v4/favor/list"); the second adds a
      * String type. Cancelling one favourite takes a single FavorCancelRequest.Item, while
-     * cancelFavorList takes the whole FavorCancelRequest.
+     * deleteFavoriteList takes the whole FavorCancelRequest.
      */
     public interface FavorApi {
         @GET("/api/m/social/v4/favor/list")
-        NetworkResultHandler<MultiPage<CardBean>> listFavorPage(@Query("page") int page, @Query("size") int size);
+        NetworkResultHandler<MultiPage<CardBean>> getAllFavorite(@Query("page") int page, @Query("size") int size);
 
         /** 取消所有收藏 */
         @POST("/api/m/social/v2/y/favor/cancel/all")
-        NetworkResultHandler<Unit> cancelAllFavor(@Body FavorCancelAllRequest body);
+        NetworkResultHandler<Unit> deleteAllFavorite(@Body FavorCancelAllRequest body);
 
         /** 取消单个收藏 */
         @POST("/api/m/social/v2/y/favor/cancel")
-        NetworkResultHandler<Unit> cancelFavor(@Body FavorCancelRequest.Item body);
+        NetworkResultHandler<Unit> deleteFavorite(@Body FavorCancelRequest.Item body);
 
         @GET("/api/m/social/v4/favor/list")
-        NetworkResultHandler<MultiPage<CardBean>> listFavorByType(
+        NetworkResultHandler<MultiPage<CardBean>> getFavoriteList(
             @Query("page") int page, @Query("size") int size, @Query("type") String type);
 
         /** 取消收藏列表 */
         @POST("/api/m/social/v2/y/favor/cancel/list")
-        NetworkResultHandler<Unit> cancelFavorList(@Body FavorCancelRequest body);
+        NetworkResultHandler<Unit> deleteFavoriteList(@Body FavorCancelRequest body);
     }
 
     public interface SocialApi {
@@ -1819,19 +1759,19 @@ public class MarbleApiService {
          * Callers must follow the Java order.
          */
         @GET("/api/m/zalrevio/listIdsStruct/n/{type}/{language}/v1")
-        NetworkResultHandler<ZalreVioResponse> listIdsStruct(@Path("language") String language, @Path("type") String type);
+        NetworkResultHandler<ZalreVioResponse> getAllZalreVio(@Path("language") String language, @Path("type") String type);
 
         @POST("/api/m/zalrevio/list/n/v1")
-        NetworkResultHandler<List<Article>> listZalreVio(@Body RequestZalreVio body);
+        NetworkResultHandler<List<Article>> getZalreVioByIds(@Body RequestZalreVio body);
     }
 
     public interface MusicApi {
         @GET("/api/m/special/music/n/listBoard/page/v2")
-        NetworkResultHandler<MultiPage<MusicBillboardItem>> listBillboardPage(@Query("musicType") String musicType, @Query("page") int page,
+        NetworkResultHandler<MultiPage<MusicBillboardItem>> getMusicBillboardList(@Query("musicType") String musicType, @Query("page") int page,
                                                                               @Query("pageSize") int pageSize);
 
         @POST("/api/m/music/n/listMusicianBoardDetail/")
-        Observable<NetBaseBean<MusicianBillboardData>> getMusicianBillboardDetail(@Body MusicianBoardRequest body);
+        Observable<NetBaseBean<MusicianBillboardData>> getMusicianBoardDetail(@Body MusicianBoardRequest body);
 
         /**
          * The whole url is sent as a named value. Nothing here checks it for null or emptiness.
@@ -1844,7 +1784,7 @@ public class MarbleApiService {
                                                                           @Query("page") int page, @Query("pageSize") int pageSize);
 
         @POST("/api/m/special/music/n/page/v2")
-        Observable<NetBaseBean<MultiPage<MusicItem>>> listMusic(@Body MusicListRequest body);
+        Observable<NetBaseBean<MultiPage<MusicItem>>> listMusicPage(@Body MusicListRequest body);
 
         @GET("/api/m/special/music/n/listBoard/v2")
         Observable<NetBaseBean<List<MusicBillboardItem>>> getBillboard(@Query("musicType") String musicType);
@@ -1903,17 +1843,17 @@ public class MarbleApiService {
         Observable<NetBaseBean<CommentDeleteResult>> removeComment(@Body CommentDeleteRequest body);
     }
 
-    public interface BigMapApi {
+    public interface TimemapApi {
         @GET("/api/m/item/timemap/firstEnter/check")
         @Encrypt
         Observable<NetBaseBean<TimeMapPreferences>> checkFirstEnter();
 
         /**
-         * listNearbyNodes and filterNodes take the same TimemapNodeQuery and return the same page
+         * listNearbyNodes and filterNodes take the same RecommendSearchRequest and return the same page
          * type; only the path differs.
          */
         @POST("api/m/v2/timemapNode/nearby")
-        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> listNearbyNodes(@Body TimemapNodeQuery body);
+        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> listNearbyNodes(@Body RecommendSearchRequest body);
 
         @POST("api/m/territory/v2/n/event/getDynastyInfo")
         Observable<NetBaseBean<DynastyInfo>> getDynastyInfo(@Body DynastyInfoParam body);
@@ -1923,7 +1863,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<Void>> saveFirstEnter(@Body TimeMapPreferences body);
 
         @POST("api/m/v2/timemapNode/filter")
-        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> filterNodes(@Body TimemapNodeQuery body);
+        Observable<NetBaseBean<MultiPage<TimeMapRecommendNode>>> filterNodes(@Body RecommendSearchRequest body);
 
         @POST("/api/m/search/v1/timemapSearch")
         Observable<NetBaseBean<BigMapSearchResult>> searchTimemap(@Body BigMapSearchParams body);
@@ -1945,7 +1885,7 @@ public class MarbleApiService {
          * the country list under the same "index/book/v3/n" prefix.
          */
         @POST("/api/m/index/book/v3/n/user/country/update")
-        NetworkResultHandler<Unit> updateUserCountry(@Body CountrySelection body);
+        NetworkResultHandler<Unit> updateCountryUser(@Body CountrySelection body);
 
         @GET("/api/m/timeaxis/mutable/v1/all/{language}/{topicId}/{axisId}")
         NetworkResultHandler<TopicAxisLocation> getMutableAll(
@@ -2023,11 +1963,11 @@ public class MarbleApiService {
 
         @GET("/api/m/item/relation/v1/n/typeRelationItems/{language}")
         @Encrypt
-        NetworkResultHandler<List<RelationTypeList.Item>> listTypeRelationItems(@Path("language") String language);
+        NetworkResultHandler<List<DrareTecBean.RelationBall>> getTypeRelationTop(@Path("language") String language);
 
         @GET("/api/m/item/v4/relation/{language}/{id}")
         @Encrypt
-        Observable<NetBaseBean<RelationShipDetail>> getRelation(@Path("language") String language, @Path("id") String id);
+        Observable<NetBaseBean<RelationShipDetail>> getRelationList(@Path("language") String language, @Path("id") String id);
 
         @POST("/api/m/familytree/v1/n/getFamilyInfo")
         @Encrypt
@@ -2046,11 +1986,11 @@ public class MarbleApiService {
 
         @GET("/api/m/recommend/v1/get/relation/{language}/{page}/{size}")
         @Encrypt
-        Observable<NetBaseBean<MultiPage<DrareTecRecommend>>> listRelationRecommend(@Path("language") String language, @Path("page") int page,
+        Observable<NetBaseBean<MultiPage<DrareTecRecommend>>> listRelationRecommendV2(@Path("language") String language, @Path("page") int page,
                                                                                 @Path("size") int size);
 
         @GET("/api/m/relation/v1/n/constellations/list/{language}")
-        Observable<NetBaseBean<ConstellationList>> listConstellations(@Path("language") String language);
+        Observable<NetBaseBean<ConstellationList>> getConstellationList(@Path("language") String language);
     }
 
     /**
@@ -2087,7 +2027,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<PaintingDetail>> getPaintingDetail(@Path("language") String language, @Path("id") String id);
 
         @GET(" /api/m/board/v3/n/{page}/{size}")
-        NetworkResultHandler<MoreBillboardData> getBoardMore(@Path("page") int page, @Path("size") int size);
+        NetworkResultHandler<MoreBillboardData> getMorePaintBillboard(@Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/painting/v1/n/premium/{language}/{page}/{size}")
         NetworkResultHandler<MultiPage<PremiumPainting>> listPremium(
@@ -2127,13 +2067,13 @@ public class MarbleApiService {
         Observable<NetBaseBean<MultiPage<Painting>>> matchImage(@Body ImageMatchResultRequest body);
 
         /**
-         * orderType is an int path segment. listPaintingItems below takes only boardId.
+         * orderType is an int path segment. getPaintingBoardList below takes only boardId.
          */
         @GET("/api/m/board/v1/n/artist/items/{boardId}/{orderType}")
-        NetworkResultHandler<BoardItems<ArtistItem>> listArtistItems(@Path("boardId") String boardId, @Path("orderType") int orderType);
+        NetworkResultHandler<PageData<PainterItem>> getPainterBoardList(@Path("boardId") String boardId, @Path("orderType") int orderType);
 
         @GET("/api/m/board/v1/n/painting/items/{boardId}")
-        NetworkResultHandler<BoardItems<PaintingItem>> listPaintingItems(@Path("boardId") String boardId);
+        NetworkResultHandler<PageData<PaintingItem>> getPaintingBoardList(@Path("boardId") String boardId);
 
         @GET("/api/m/painting/v1/n/attr/feed/{id}/{page}/{size}")
         Observable<NetBaseBean<MultiPage<Painting>>> listAttrFeed(@Path("id") String id, @Path("page") int page, @Path("size") int size);
@@ -2166,7 +2106,7 @@ public class MarbleApiService {
         NetworkResultHandler<PaintingArtist> getArtistDetail(@Path("boardItemId") String boardItemId);
     }
 
-    public interface CountryMainApi {
+    public interface CountryPeriodApi {
         @GET("/api/m/link/v1/n/item/get")
         Observable<NetBaseBean<LinkPreviewResponse>> getLinkItem(@Query("id") String id);
 
@@ -2176,21 +2116,21 @@ public class MarbleApiService {
 
         @POST("/api/m/country/v1/item/attach/paging/get")
         @Encrypt
-        Observable<NetBaseBean<Paging>> getAttachPaging(@Body ItemAttachRequest body);
+        Observable<NetBaseBean<Paging>> getItemAttachPaging(@Body ItemAttachRequest body);
 
         @POST("/api/m/country/v1/period/crazylist")
         Observable<NetBaseBean<CrazyListInfo>> getCrazyList(@Body CrazyListRequestParams body);
 
         @GET("/api/m/country/v2/period/get/{language}/{periodId}")
         @Encrypt
-        Observable<NetBaseBean<PeriodSummary>> getPeriod(@Path("language") String language, @Path("periodId") String periodId);
+        Observable<NetBaseBean<CountryInfo2>> getPeriodDetail(@Path("language") String language, @Path("periodId") String periodId);
 
         @POST("/api/m/country/v1/period/channel/group")
-        Observable<NetBaseBean<List<ChannelGroup>>> listChannelGroups(@Body ItemAttachRequestWithOutPage body);
+        Observable<NetBaseBean<List<ChannelGroup>>> getChannelGroup(@Body ItemAttachRequestWithOutPage body);
 
         @POST("/api/m/country/v1/item/attach/get")
         @Encrypt
-        Observable<NetBaseBean<List<ItemAttachGroup>>> listItemAttachGroups(@Body ItemAttachRequestWithOutPage body);
+        Observable<NetBaseBean<List<ItemAttachGroup>>> getItemAttachList(@Body ItemAttachRequestWithOutPage body);
 
         @GET("/api/m/country/v1/allPeriods/{id}")
         @Retry(count = 2)
@@ -2209,11 +2149,11 @@ public class MarbleApiService {
         Observable<NetBaseBean<List<Event>>> listPeriodEvents(@Path("language") String language, @Path("periodId") String periodId);
 
         @GET("/api/m/country/v1/allRegimes/{id}")
-        Observable<NetBaseBean<List<Period>>> listAllRegimes(@Path("id") String id);
+        Observable<NetBaseBean<List<Period>>> listRegimes(@Path("id") String id);
 
         @POST("/api/m/country/v1/item/relation/get")
         @Encrypt
-        Observable<NetBaseBean<ItemRelationInfo>> getItemRelation(@Body ItemAttachRequest body);
+        Observable<NetBaseBean<GraphList>> getItemRelation(@Body ItemAttachRequest body);
 
         @POST("/api/m/link/v1/get")
         Observable<NetBaseBean<LinkPreviewResponse>> getLinkPreview(@Body LinkPreviewRequest body);
@@ -2259,7 +2199,7 @@ public class MarbleApiService {
      */
     public interface AuthApi {
         @GET("/api/m/social/auth/v1/y/tortatix/app/ticket")
-        NetworkResultHandler<String> getTortatixTicket();
+        NetworkResultHandler<String> getAppTicket();
 
         @POST("/api/auth/w1/n/login")
         Observable<NetBaseBean<String>> login(@Body LoginRequest body);
@@ -2268,7 +2208,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<AuthResult>> smsCheck(@Body CheckSmsParam body);
 
         @GET("/api/m/social/auth/v1/y/tortatix/user")
-        NetworkResultHandler<String> getTortatixUser();
+        NetworkResultHandler<String> getTicket();
 
         @POST("/api/m/auth/v1/n/weixin")
         Observable<NetBaseBean<AuthResult>> wechatLogin(@Body WechatAuthParam body);
@@ -2277,7 +2217,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<List<Banner>>> listAdBanners();
 
         @POST("/api/m/social/user/recommend/switch/save")
-        NetworkResultHandler<Unit> saveRecommendSwitch(@Body JSONObject body);
+        NetworkResultHandler<Unit> saveIndividuality(@Body JSONObject body);
 
         @GET("/api/m/social/wx/v1/y/getBindInfo")
         NetworkResultHandler<SubscribeStatus> getBindInfo();
@@ -2286,10 +2226,10 @@ public class MarbleApiService {
          * The body is a raw JSONObject, so field names are not checked at compile time.
          */
         @POST("/api/m/social/auth/n/login/v3")
-        NetworkResultHandler<LoginResult> loginV3(@Body JSONObject body);
+        NetworkResultHandler<LoginResult> tortatixLogin(@Body JSONObject body);
 
         @POST("/api/m/social/auth/v1/y/user/popup/save")
-        NetworkResultHandler<Boolean> savePopup();
+        NetworkResultHandler<Boolean> saveBindState();
 
         @POST("/api/m/auth/v1/n/sms/send")
         Observable<NetBaseBean<Void>> sendSms(@Body SendSmsParam body);
@@ -2299,26 +2239,29 @@ public class MarbleApiService {
     }
 
     @SecondaryServer
-    public interface MapApi {
+    public interface GisApi {
         @GET("dlsgis/api/search/phantasm")
         Observable<NetBaseBean<SearchGISResult>> searchPhantasm(
             @Query("q") String q, @Query("itemid_country") String itemidCountry);
 
         @GET("dlsgis/api/timeline")
-        Observable<NetBaseBean<MapTimeLine>> getTimeline(@Query("h") int h);
+        Observable<NetBaseBean<MapTimeLine>> getMapTimeLine(@Query("h") int h);
 
         @GET("dlsgis/api/tile/purification")
         @Retry(count = 2)
-        Observable<NetBaseBean<MapList<OidLayerInfo>>> getPurificationTiles(@Query("oids") String oids);
+        Observable<NetBaseBean<MapList<OidLayerInfo>>> getLayerInfoByOids(@Query("oids") String oids);
 
         @GET("dlsgis/api/tile/base")
-        Observable<NetBaseBean<MapList<LayerInfo>>> getBaseTiles(@Query("q") String q);
+        Observable<NetBaseBean<MapList<LayerInfo>>> getLayerInfosByType(@Query("q") String q);
 
         @POST("dlsgis/api/task/objectlist")
         Observable<NetBaseBean<MapList<MapObject>>> getTaskObjects(@Body GetMapObjectParam body);
 
+        @POST("dlsgis/api/objectlist")
+        Observable<NetBaseBean<MapList<MapObject>>> getMapObjectList(@Body GetMapObjectParam body);
+
         @POST("dlsgis/api/stage/objectlist")
-        Observable<NetBaseBean<TerritoryRelatedBean>> getStageObjects(@Body TerritoryRelatedParam body);
+        Observable<NetBaseBean<TerritoryRelatedBean>> getTerritoryRelated(@Body TerritoryRelatedParam body);
     }
 
     public interface TimemapNodeApi {
@@ -2327,7 +2270,7 @@ public class MarbleApiService {
 
         @GET("/api/m/item/v1/timemap/{language}/{id}")
         @Encrypt
-        Observable<NetBaseBean<MapKgs>> getTimemapDetail(@Path("language") String language, @Path("id") String id);
+        Observable<NetBaseBean<MapKgs>> getTimemapNode(@Path("language") String language, @Path("id") String id);
 
         @POST("/api/m/item/v1/timemap/same")
         @Encrypt
@@ -2335,9 +2278,9 @@ public class MarbleApiService {
     }
 
     /**
-     * getNoticeV6 and getMessageV6 use the same path and request type but declare NoticeBean and
-     * MessageBean as results. getTabCount and getUserInfoV5 take userId as a long, while
-     * getUserInfo takes it as a String.
+     * getNotice and getMessage use the same path and request type but declare NoticeBean and
+     * MessageBean as results. getTabs and getUserInfoV5 take userId as a long, while getUser
+     * takes it as a String.
      */
     public interface UserApi {
         /**
@@ -2345,17 +2288,17 @@ public class MarbleApiService {
          * instead of this wrapper.
          */
         @POST("/api/m/message/v5/unread/count")
-        Observable<NetBaseBean<MessageNoticeCountBean>> getUnreadCountV5(@Body MessageModuleRequest body);
+        Observable<NetBaseBean<MessageNoticeCountBean>> getMessageNoticeCount(@Body MessageModuleRequest body);
 
         @GET("/api/m/social/user/v4/n/userinfo/{userId}")
-        NetworkResultHandler<User> getUserInfo(@Path("userId") String userId);
+        NetworkResultHandler<User> getUser(@Path("userId") String userId);
 
         @POST("/api/m/message/v6/get")
         @Encrypt
-        Observable<NetBaseBean<NoticeBean>> getNoticeV6(@Body GetMessageNoticeParam body);
+        Observable<NetBaseBean<NoticeBean>> getNotice(@Body GetMessageNoticeParam body);
 
         @POST("/api/m/message/v5/read")
-        Observable<NetBaseBean<Void>> markRead(@Body ReadMessageBean body);
+        Observable<NetBaseBean<Void>> readMessageStatus(@Body ReadMessageBean body);
 
         @POST("/api/m/auth/v1/y/profile/save")
         NetworkResultHandler<String> saveProfile(@Body UserSaveParam body);
@@ -2368,21 +2311,21 @@ public class MarbleApiService {
          * step.
          */
         @GET("/api/m/social/v1/n/midpage/comment/{type}/{maindId}/{commentId}")
-        NetworkResultHandler<MidpageComment> getMidpageComment(
+        NetworkResultHandler<MidpageComment> getPush(
             @Path("type") String type, @Path("maindId") String maindId, @Path("commentId") String commentId);
 
         @POST("/api/m/message/v6/get")
         @Encrypt
-        Observable<NetBaseBean<MessageBean>> getMessageV6(@Body GetMessageNoticeParam body);
+        Observable<NetBaseBean<MessageBean>> getMessage(@Body GetMessageNoticeParam body);
 
         @GET("/api/m/userCenter/n/content/count/v2")
-        NetworkResultHandler<TabData> getTabCount(@Query("userId") long userId);
+        NetworkResultHandler<TabData> getTabs(@Query("userId") long userId);
 
         @GET("/api/m/user/v5/n/user/info")
         NetworkResultHandler<UserInfo> getUserInfoV5(@Query("userId") long userId);
 
         @GET("/api/m/post/v2/y/draft/{postId}")
-        Observable<NetBaseBean<Post>> getDraftPost(@Path("postId") String postId);
+        Observable<NetBaseBean<Post>> postDraft(@Path("postId") String postId);
     }
 
     /**
@@ -2397,17 +2340,17 @@ public class MarbleApiService {
     public interface AgeClusteringApi {
         @GET("/api/m/item/v1/clustering/age/{id}/{language}/{type}")
         @Streaming
-        Observable<NetBaseBean<List<People>>> listAgePeople(
+        Observable<NetBaseBean<List<People>>> getPeopleByPeople(
             @Path("id") String id, @Path("language") String language, @Path("type") String type);
 
         @GET("api/m/item/v1/clustering/age/{id}/{startInternal}/{end}/{language}/{type} ")
         @Streaming
-        Observable<NetBaseBean<List<People>>> listAgePeopleRange(
+        Observable<NetBaseBean<List<People>>> getPeopleByTime(
             @Path("id") String id, @Path("startInternal") int startInternal, @Path("end") int end, @Path("language") String language, @Path("type") String type);
 
         @GET("/api/m/item/v1/clustering/{language}")
         @Streaming
-        Observable<NetBaseBean<MainData>> getClustering(
+        Observable<NetBaseBean<MainData>> getMainData(
                 @Path("language") String language, @Query("id") String id, @Query("type") String type);
     }
 
@@ -2430,16 +2373,17 @@ public class MarbleApiService {
     }
 
     /**
-     * listBoards and listBoardPage use the same path and the same BookBoardRequest body. The first
-     * returns the Observable<NetBaseBean<...>> form, the second returns NetworkResultHandler.
+     * listBookBoards and listBookBoardsSync use the same path; the first takes a BookBoardRequest
+     * and returns the Observable<NetBaseBean<...>> form, the second takes a BookBoardListRequest
+     * and returns NetworkResultHandler.
      */
-    public interface BookApi {
+    public interface DorleDorApi {
         @GET("/api/m/index/book/v3/n/detail/{language}/{id}")
         @Encrypt
         Observable<NetBaseBean<BookDetail>> getAncientBookDetail(@Path("language") String language, @Path("id") String id);
 
         @GET("/api/m/index/book/v3/n/filter/{countryId}/{language}")
-        Observable<NetBaseBean<List<BookLanguageFilter>>> listBookFilters(@Path("countryId") String countryId, @Path("language") String language);
+        Observable<NetBaseBean<List<BookLanguageFilter>>> listBookFilter(@Path("countryId") String countryId, @Path("language") String language);
 
         @GET("/api/m/book/v1/list/{language}/{itemId}/{page}/{size}/{type}")
         @Encrypt
@@ -2448,17 +2392,18 @@ public class MarbleApiService {
 
         @POST("/api/m/index/book/v1/list/hottags")
         @Encrypt
-        Observable<NetBaseBean<BookListResponse>> listHotTagBooks(@Body BookTagRequest body);
+        Observable<NetBaseBean<BookListResponse>> listBookTags(@Body BookTagRequest body);
 
         @POST("/api/m/index/book/v2/list")
         @Encrypt
-        Observable<NetBaseBean<BookListResponse>> listBooks(@Body BookListRequest body);
+        Observable<NetBaseBean<BookListResponse>> listBookListV2(@Body BookListRequest body);
 
         @POST("/api/m/index/book/v3/n/list")
-        Observable<NetBaseBean<BookItemList>> listAncientBooks(@Body BookPageQuery body);
+        Observable<NetBaseBean<SearchResult>> listBooks(@Body CountryStats body);
 
         @POST("/api/m/index/book/v3/n/filter/result")
-        Observable<NetBaseBean<BookItemList>> listFilterResult(@Body BookFilterResultRequest body);
+        Observable<NetBaseBean<SearchResult>> filterBookResult(
+                @Body com.brimemex.dls.marble.moudle.dorleDor.bean.BookFilterRequest body);
 
         /**
          * type is an int path segment placed before the id.
@@ -2475,34 +2420,34 @@ public class MarbleApiService {
          */
         @GET("/api/m/index/book/v3/n/catalogue/{language}/{id}/{mode}")
         @Encrypt
-        Observable<NetBaseBean<BookCatalogue>> getCatalogue(@Path("language") String language, @Path("id") String id, @Path("mode") int mode);
+        Observable<NetBaseBean<BookInfo2>> getBookCatalogue(@Path("language") String language, @Path("id") String id, @Path("mode") int mode);
 
         @POST("/api/m/index/book/v1/n/board/list")
-        Observable<NetBaseBean<BookBoardList>> listBoards(@Body BookBoardRequest body);
+        Observable<NetBaseBean<BookBoardList>> listBookBoards(@Body BookBoardRequest body);
 
         @POST("/api/m/index/book/v3/n/print/content")
-        Observable<NetBaseBean<PrintContent>> getPrintContent(@Body BookContentRequest body);
+        Observable<NetBaseBean<PrintCopy>> printBookContent(@Body BookPageQuery body);
 
         @POST("/api/m/index/book/v4/n/content")
         @Encrypt
-        Observable<NetBaseBean<BookContentNew>> getContent(@Body BookContentRequest body);
+        Observable<NetBaseBean<BookContentNew>> getBookContentV4(@Body BookPageQuery body);
 
         @POST("/api/m/index/book/v1/n/board/list")
-        NetworkResultHandler<BookBoardList> listBoardPage(@Body BookBoardRequest body);
+        NetworkResultHandler<BookBoardList> listBookBoardsSync(@Body BookBoardListRequest body);
 
         @POST("/api/m/index/book/v2/aggregate")
         @Encrypt
-        Observable<NetBaseBean<List<BookFilterInfo>>> aggregateFilters(@Body BookFilterRequest body);
+        Observable<NetBaseBean<List<BookFilterInfo>>> aggregateBooks(@Body BookFilterRequest body);
 
         @GET("/api/m/index/book/v2/detail/{language}/{id}")
         @Encrypt
         Observable<NetBaseBean<BookNewInfo>> getBookNewDetail(@Path("language") String language, @Path("id") String id);
 
         @GET("/api/m/index/book/v3/n/period/{countryId}/{language}")
-        Observable<NetBaseBean<BookPeriodList>> listPeriods(@Path("countryId") String countryId, @Path("language") String language);
+        Observable<NetBaseBean<BookItemList>> listBookPeriods(@Path("countryId") String countryId, @Path("language") String language);
 
         @POST("/api/m/index/book/v1/n/board/detail")
-        NetworkResultHandler<BookBoardDetailResult> getBoardDetail(@Body BookBoardDetailRequest body);
+        NetworkResultHandler<BookBoardDetail> getBookBoardDetail(@Body BookBoardDetailRequest body);
     }
 
     /**
@@ -2524,13 +2469,13 @@ public class MarbleApiService {
     }
 
     /**
-     * timemapSug (v2) and timemapSugV1 take different request and result types. paintingSug and
-     * bookSug share GetPaintingSugParam. getSuggestion and homeSuggestion share
+     * getBigMapSug2 (v2) and getBigMapSug take different request and result types. getPaintingSug
+     * and getBookSug share GetPaintingSugParam. getSuggestion and getBigSearchSug share
      * GetSuggestionParam.
      */
     public interface SearchApi {
         @POST("/api/m/search/v2/timemapSug")
-        Observable<NetBaseBean<BigMapSug2>> timemapSug(@Body GetBigMapSugParam2 body);
+        Observable<NetBaseBean<BigMapSug2>> getBigMapSug2(@Body GetBigMapSugParam2 body);
 
         @GET("api/m/homeservice/hotSearch/v3")
         Observable<NetBaseBean<List<HotWord>>> listHotSearch(@Query("source") String source);
@@ -2542,10 +2487,10 @@ public class MarbleApiService {
         Observable<NetBaseBean<SearchItemListInfo>> getSearchItems(@Body SearchParam body);
 
         @POST("/api/m/search/forum/verticalSearchV2")
-        Observable<NetBaseBean<MultiPageSearchResult>> verticalSearch(@Body SearchParamWithLanguage body);
+        Observable<NetBaseBean<MultiPageSearchResult>> searchCommunity(@Body SearchParamWithLanguage body);
 
         @GET("/api/m/homeservice/learning/sug")
-        Observable<NetBaseBean<SearchSug>> getLearningSug(@Query("keyword") String keyword);
+        Observable<NetBaseBean<SearchSug>> getStudySuggestion(@Query("keyword") String keyword);
 
         @GET("/api/m/ab_path/v1/{language}/{id}")
         Observable<NetBaseBean<DrareTecBean>> findItemIntroById(@Path("language") String language, @Path("id") String id);
@@ -2572,25 +2517,25 @@ public class MarbleApiService {
         Observable<NetBaseBean<MultiPage<InferCard.InferEntry>>> listFamilyRels(@Body InferQuery body);
 
         @POST("/api/m/search/v1/mediaimage/")
-        Observable<NetBaseBean<List<SearchImageInfo>>> listMediaImages(@Body SearchParam body);
+        Observable<NetBaseBean<List<SearchImageInfo>>> searchImage(@Body SearchParam body);
 
         @POST("/api/m/search/v1/getSuggestion")
         Observable<NetBaseBean<SearchSuggestionMain>> getSuggestion(@Body GetSuggestionParam body);
 
         @POST("/api/m/search/v2/paintingSug")
-        Observable<NetBaseBean<MultiPage<PaintingSug>>> paintingSug(@Body GetPaintingSugParam body);
+        Observable<NetBaseBean<MultiPage<PaintingSug>>> getPaintingSug(@Body GetPaintingSugParam body);
 
         @POST("/api/m/search/v2/ancientBookSug")
-        Observable<NetBaseBean<MultiPage<BookSug>>> bookSug(@Body GetPaintingSugParam body);
+        Observable<NetBaseBean<MultiPage<BookSug>>> getBookSug(@Body GetPaintingSugParam body);
 
         @POST("/api/m/datacenter/search/v2/n/homeSuggestion")
-        Observable<NetBaseBean<HomeSuggestionResult>> homeSuggestion(@Body GetSuggestionParam body);
+        Observable<NetBaseBean<HomeSuggestionResult>> getBigSearchSug(@Body GetSuggestionParam body);
 
         @POST("/api/m/search/v1/relatedbook/")
         Observable<NetBaseBean<MultiPageWithKeywords<SearchBookItem>>> zalnoMex(@Body SearchParam body);
 
         @POST("/api/m/search/v1/timemapSug")
-        Observable<NetBaseBean<BigMapSug>> timemapSugV1(@Body GetBigMapSugParam body);
+        Observable<NetBaseBean<BigMapSug>> getBigMapSug(@Body GetBigMapSugParam body);
 
         @POST("/api/m/search/v1/article/")
         Observable<NetBaseBean<MultiPageWithKeywords<ArticleBean>>> searchArticles(@Body SearchParam body);

@@ -1,15 +1,14 @@
 package app.imagekey
 
+import android.content.res.Configuration
 import android.net.Uri
-import coil.request.m_2
+import coil.request.Options
 
 class UriKeyer : Keyer<Uri> {
-    override fun key(data: Uri, options: m_2): String {
+    override fun key(data: Uri, options: Options): String {
         // Only android.resource URIs get a configuration-derived suffix; other URIs key by their
         // string.
-        return if (data.scheme == "android.resource") data.toString() + "-" + coil.util.m_2.s(
-            options.g().resources.configuration
-        ) else
+        return if (data.scheme == "android.resource") data.toString() + "-" + (options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) else
             data.toString()
     }
 }

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicBaseFragment
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicalClassificationFragment
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import app.binding.WesternMusicMusiciansBinding
-import model.MusicListItem
+import musiclist.MusicListItem
 import music.MusicRanking
 import music.MusicSortParams
 import app.music.ui2.AutoHideSlider
@@ -28,9 +28,9 @@ import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.util.BarUtils
 import app.util.ResUtils
-import viewext.scrollToPositionWithOffset
+import app.view.scrollToPositionWithOffset
 import viewext.setRelativePadding
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class MusicianFragment : MusicBaseFragment() {
 

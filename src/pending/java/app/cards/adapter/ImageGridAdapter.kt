@@ -27,8 +27,8 @@ import com.bumptech.glide.request.target.Target
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct
 
-import imageloader.ImageRequests
-import imageloader2.ImageLoader
+import imageloader.ImageLoader as ImageRequests
+import image3.ImageLoader
 
 @StabilityInferred(parameters = 0)
 class ImageGridAdapter(

@@ -20,9 +20,9 @@ import com.brimemex.dls.marble.moudle.country.main.model.CountryModel;
 
 import androidx.annotation.NonNull;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ public class FigureListFragment extends LazyLoadFragment {
      * Lets a sliding panel scroll this list to the top and read its offset; valid only after
      * initViews has set recyclerView.
      */
-    public SimpleSlidingPanel.ScrollTarget scrollHelper = new SimpleSlidingPanel.ScrollTarget() {
+    public SimpleSlidingPanel.InnerScrollSensor scrollHelper = new SimpleSlidingPanel.InnerScrollSensor() {
         @Override
         public void scrollToTop() {
             recyclerView.smoothScrollToPosition(0);
@@ -78,7 +78,7 @@ public class FigureListFragment extends LazyLoadFragment {
         refreshLayout.a0(loadMoreEnabled);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Only load-more is handled, by asking the listener to retry; refresh does nothing.
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
             }
@@ -109,7 +109,7 @@ public class FigureListFragment extends LazyLoadFragment {
         adapter.addAll(items);
     }
 
-    public SimpleSlidingPanel.ScrollTarget getScrollHelper() {
+    public SimpleSlidingPanel.InnerScrollSensor getScrollHelper() {
         return this.scrollHelper;
     }
 

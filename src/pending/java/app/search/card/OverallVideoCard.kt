@@ -10,11 +10,11 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.widges.VideoItemView
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.VideoDisplayDetailActivity
-import searchresult.SearchResultFragment
+import app.search.result.SearchResultFragment
 import recyclerview.multitype.ItemDelegate
 import recyclerview.multitype.MultiTypeAdapter
 import videoresult.VideoAggItem
-import videoresult.VideoItem2
+import app.album.data.VideoItem2
 
 /**
  * 视频卡片

@@ -10,7 +10,7 @@ import app.binding.PsychologyTestingDialogBinding
 import app.timeline.model.PsychologyTestTree as QuestionBean
 import app.timeline.model.PsychologyTestTree.QuestionAnswer as Answer
 import app.util.ResUtils
-import ui.dpToPx
+import app.util.DisplayUtils.dpToPx
 
 import com.bratelor.dls.marble.baseui.recyclerview.SpacingDecoration
 import com.folioreader.R

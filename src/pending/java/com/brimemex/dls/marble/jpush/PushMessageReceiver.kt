@@ -9,12 +9,12 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import api.Apis
-import appcontext.AppContextHolder
+import app.util3.AppContextHolder
 import device.DeviceInfo
 import jsonutil.JsonObjectBuilder
 import jsonutil.JsonUtil
-import logger.AppLogger
-import network.ApiClient
+import logger.Logger as AppLogger
+import app.http.ApiClient
 import notification.NotificationUtil
 import pushcallback.OpenEventHub
 import pushcallback.PushCallbackDispatcher

@@ -24,6 +24,6 @@ public class StateViewModel extends BaseViewModel {
 
     @NotNull
     public final SseStreamRepository getState() {
-        return (SseStreamRepository) lazyState.getValue();
+        return lazyState.getValue();
     }
 }

@@ -33,16 +33,15 @@ import com.google.gson.Gson
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import com.brimemex.dls.marble.other.activity.SplashActivity
-import image.ImageUrlUtils
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEmpty
 import app.home.model.HistoryItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import target.ImageTarget
-import transform.RoundedCornersTransform
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.util.PrefsUtils
 import app.util.ResUtils
 import java.util.concurrent.TimeUnit
@@ -378,7 +377,7 @@ class HistoryTodayAppWidget : BaseAppWidgetProvider() {
             val imageHeightPx = ResUtils.dpToPx(110f).toInt()
             Glide.with(context)
                 .asBitmap()
-                .load(ImageUrlUtils.buildCropUrl(url, imageWidthPx, imageHeightPx, true))
+                .load(image3.ImageLoader.buildCropUrl(url, imageWidthPx, imageHeightPx, true))
                 .transform(RoundedCornersTransform(ResUtils.roundDpToPx(8f))).into(object : ImageTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                         success.invoke(resource)

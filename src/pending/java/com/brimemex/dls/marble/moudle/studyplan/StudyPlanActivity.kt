@@ -25,7 +25,7 @@ import app.study.CourseExt
 import app.study.CourseItem2
 import app.study.StudyStatistics
 import app.study.UserCourse
-import beans.converted
+import app.study.converted
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomHeader
@@ -53,12 +53,12 @@ import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import app.core.ServerUrls
 import app.core.UserSession
 import app.binding.ActivityStudyPlanBinding
-import listeners.RefreshListener
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener as RefreshListener
 import logger.Logger2
 import recycler.addAdapter
 import recycler.addAdapterAt
 import recycler.removeAdapter
-import refresh.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import app.util.BarUtils
 import styles.HeaderStyle
 import java.math.RoundingMode
@@ -716,7 +716,7 @@ class StudyPlanActivity :
                     Resources.getSystem().displayMetrics
                 ).toInt()
 
-                this.Q(object : RefreshListener() {
+                this.setOnMultiListener(object : RefreshListener() {
                     val tempRect = Rect()
 
                     override fun onHeaderMoving(

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.ImageView
 import com.brimemex.dls.marble.R
-import imagelistener.ImageLoadListener
+import listener.ImageLoadListener
 import imageloader.ImageLoader
-import imagerequest.ImageRequests
+import imageloader.ImageLoader as ImageRequests
 import app.util.ResUtils
 
 /**

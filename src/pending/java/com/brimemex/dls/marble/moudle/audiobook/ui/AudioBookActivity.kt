@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.audiobook.ui
 
-import adapterhelper.AdapterHelper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -74,7 +73,7 @@ import kotlin.math.abs
 import app.loading.LoadingDialogManager
 import privorio.PrivoRioPrefs
 import app.purchase.PurchaseStateResolver
-import scroll.scrollToOffset
+import app.view.scrollToPositionWithOffset as scrollToOffset
 import app.core.UserSession
 import app.share.ShareRequest
 import app.share.ShareUrls
@@ -399,7 +398,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 // the same spot, ends up below it.
                 groupAdapter.insertAdapter(
                     topLayout,
-                    AdapterHelper.insertPosition(groupAdapter, recommendOneViewAdapter)
+                    groupAdapter.indexOfAdapter(recommendOneViewAdapter)
                 )
             }
             if (!list.isNullOrEmpty()) {
@@ -407,7 +406,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 if (adapterIndex < 0) {
                     groupAdapter.insertAdapter(
                         commentAdapter,
-                        AdapterHelper.insertPosition(groupAdapter, recommendOneViewAdapter)
+                        groupAdapter.indexOfAdapter(recommendOneViewAdapter)
                     )
                 }
                 if (list.size > 1) {
@@ -428,7 +427,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 if (emptyIndex < 0) {
                     groupAdapter.insertAdapter(
                         emptyLayout,
-                        AdapterHelper.insertPosition(groupAdapter, recommendOneViewAdapter)
+                        groupAdapter.indexOfAdapter(recommendOneViewAdapter)
                     )
                 }
             }
@@ -943,7 +942,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         }
         val currentIndex = audioPlayVM.getCurrentIndexLiveData().value!!
         // Positions the current item with an offset of 32 + 112 dp.
-        scrollToOffset(recyclerView, currentIndex, ResUtils.roundDpToPx(32 + 112f))
+        recyclerView.scrollToOffset(currentIndex, ResUtils.roundDpToPx(32 + 112f))
 
         val closeButton = contentView.findViewById<TextView>(R.id.txt_close)
         // Closing clears the popup and the showing flag, so back goes to the activity again.

@@ -10,21 +10,21 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleItem
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
-import tracker.DeviceInfo
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import host.ListHost
-import viewext.inflate
+import com.brimemex.dls.marble.common.im.extensions.inflate
 import holder.SquareViewHolder
 import adapter.BaseListAdapter
 import adapter.BaseViewHolder
-import log.LogUtils
+import logger.Logger as LogUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import format.NumberFormatter
 import network.request
-import api.CircleApi
+import app.api2.MarbleApiService.CircleApi
 import event.CircleEvents.CircleJoinEvent
-import account.AccountManager
+import app.core.UserSession
 
 /**
  * Keeps each circle's joined state in sync with join events while the adapter is attached to a
@@ -44,7 +44,7 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
         super.onViewAttachedToWindow(holder)
         (holder as SquareViewHolder).run {
             // A null trackArgs() is spread as an empty array.
-            DeviceInfo.trackView(lifecycleOwner, outHolder, "itemCircle", *(trackArgs()
+            AnalysisApi.showHolderItem(lifecycleOwner, outHolder, "itemCircle", *(trackArgs()
                 ?: arrayOf()))
         }
     }
@@ -80,10 +80,10 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
                 textJoin.setTextColor(ResUtils.getColor(R.color.text_color_important))
             }
             textJoin.setOnClickListener {
-                DeviceInfo.track(lifecycleOwner, outHolder, "join", *(trackArgs()
+                AnalysisApi.clickItem(lifecycleOwner, outHolder, "join", *(trackArgs()
                     ?: arrayOf()))
                 // Logged-out users are sent to sign-in instead of joining.
-                if (AccountManager.getInstance().isLoggedIn) {
+                if (UserSession.getInstance().isLoggedIn) {
                     // Already joined: open the circle rather than join again.
                     if (item.isHasJoin) {
                         CircleMainActivity.open(context, item.id.toString())
@@ -103,7 +103,7 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
             }
 
             setOnItemClickListener {
-                DeviceInfo.track(lifecycleOwner, outHolder, "itemCircle", *(trackArgs()
+                AnalysisApi.clickItem(lifecycleOwner, outHolder, "itemCircle", *(trackArgs()
                     ?: arrayOf()))
                 CircleMainActivity.open(context, item.id.toString())
             }

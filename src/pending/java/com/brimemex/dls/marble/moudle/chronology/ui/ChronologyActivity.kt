@@ -74,9 +74,9 @@ import app.share2.ShareDialogBuilder
 import app.popup2.PopupWindowHelper
 import app.drawer.DrawerPanel
 import app.search.ui.DetailViewModel
-import account.UserManager
+import app.core.UserSession
 import share.SharePanel
-import menu.ActionItem
+import shareitem.ActionItem
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -378,7 +378,7 @@ class ChronologyActivity :
 
         //配置界面
         relationPagerController.attachPanel(bind.ssp, rightsViewModel)
-        bind.ssp.setRoundCorner(-1, 6f)
+        bind.ssp.setPanelBackground(-1, 6f)
         // 监听面板状态，联动顶部背景和返回按钮
         bind.ssp.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
             override fun onPanelSlide(y: Float, menuType: Int) {
@@ -723,7 +723,7 @@ class ChronologyActivity :
         // While the panel is fully expanded, Back collapses it to state 1 and does not leave the
         // screen.
         if (bind.ssp.panelState == 3) {
-            bind.ssp.changePanelState(
+            bind.ssp.setPanelState(
                 1,
                 -1f,
                 286331153,
@@ -896,7 +896,7 @@ class ChronologyActivity :
             AnalysisApi.trackItem("paymentPopup", "payButton")
             // Logged-in users go to payment with the selected product, and nothing happens if none
             // is selected. Others are sent to log in. The panel closes in every case.
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 (binding.recyclerview.adapter as ProductsAdapter).selectedProduct
                     ?.let { PaymentActivity.start(this, it.id.toString()) }
             } else {
@@ -944,7 +944,7 @@ class ChronologyActivity :
     private fun onMoreClicked() {
         ShareDialogBuilder.forActivity(this)
             .addContent(ContentType.CHRONOLOGY, "")
-            .addItem(object : ActionItem {
+            .addItem(object : ActionItem() {
                 override fun getTitle(): String = ResUtils.getString(R.string.chronology_country_sort)
                 override fun getType(): Int = 1
                 override fun getIconRes(): Int = R.drawable.icon_chronology_country_sort_bubble
@@ -959,7 +959,7 @@ class ChronologyActivity :
                         "countryOrder"
                     )
                 }
-            }).addItem(object : ActionItem {
+            }).addItem(object : ActionItem() {
                 override fun getTitle(): String = ResUtils.getString(R.string.chronology_guide)
                 override fun getType(): Int = 1
                 override fun getIconRes(): Int = R.drawable.icon_chronology_navigation_bubble
@@ -969,7 +969,7 @@ class ChronologyActivity :
                     showGuideFragment()
                     AnalysisApi.clickModItem(this@ChronologyActivity, "threeDots", "guide")
                 }
-            }).addItem(object : ActionItem {
+            }).addItem(object : ActionItem() {
                 // 事件显示开关
                 override fun createView(context: SharePanel?): View {
                     val view = LayoutInflater.from(this@ChronologyActivity)
@@ -1008,14 +1008,14 @@ class ChronologyActivity :
                 override fun getIconRes(): Int = 0
                 override fun getTitle(): String = ""
                 override fun bindView(imageView: ImageView, textView: TextView, context: SharePanel?) {}
-            }).addItem(object : ActionItem {
+            }).addItem(object : ActionItem() {
                 override fun getTitle(): String = ResUtils.getString(R.string.my_rights)
                 override fun getType(): Int = 1
                 override fun getIconRes(): Int = R.drawable.icon_chronology_rights_bubble
                 override fun bindView(imageView: ImageView, textView: TextView, context: SharePanel?) {}
 
                 override fun onClick(view: View, context: SharePanel?) {
-                    if (UserManager.getInstance()
+                    if (UserSession.getInstance()
                             .isLoggedIn()
                     ) {
                         context?.dismissBubble()

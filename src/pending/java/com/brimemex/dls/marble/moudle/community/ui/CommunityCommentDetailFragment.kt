@@ -46,10 +46,9 @@ import com.brimemex.dls.marble.moudle.community.viewmodel.CommunityDetailViewMod
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import comment.dialog.CommentDialogController
 import comment.dialog.CommentListenerHelper
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import imageoptions.GlideOptions
 import imageloader.ImageLoader
-import imageurl.ImageUrlUtils
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 
@@ -439,15 +438,15 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
             imgView.layoutParams.height = realH
             val url =
                 ImageLoader.withContext(imgView.context)
-                    .load(ImageUrlUtils.buildCropUrl(item.url, realW, realH, true))
-                    .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
+                    .load(image3.ImageLoader.buildCropUrl(item.url, realW, realH, true))
+                    .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
 
             // low-resolution thumbnail loaded first with higher priority
             url.thumbnail(
                 ImageLoader.withContext(imgView.context).load(
-                    ImageUrlUtils.buildCropUrl(item.url, realW / 8, realH / 8, true)
+                    image3.ImageLoader.buildCropUrl(item.url, realW / 8, realH / 8, true)
                 ).priority(Priority.HIGH).apply(
-                    GlideOptions().format(DecodeFormat.PREFER_RGB_565)
+                    RequestOptions().format(DecodeFormat.PREFER_RGB_565)
                 )
             ).priority(Priority.LOW)
                 .into(imgView)

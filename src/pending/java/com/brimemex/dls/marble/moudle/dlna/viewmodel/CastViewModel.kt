@@ -8,7 +8,7 @@ import app.core.UserSession
 import app.core2.AppHolder
 import app.livedata.DeferredLiveData
 import quality.CastResolutionItem
-import timeutil.TimeFormatter
+import time.TimeFormatter
 import com.android.cast.dlna.dmc.DLNACastManager
 import com.android.cast.dlna.dmc.OnDeviceRegistryListener
 import com.android.cast.dlna.dmc.control.DeviceControl
@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.ProtocolCallback
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.ProtocolParam
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.VideoInfoRequest
-import player.VideoId
+import video.VideoId
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

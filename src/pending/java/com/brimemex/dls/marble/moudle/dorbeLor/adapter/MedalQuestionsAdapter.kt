@@ -16,14 +16,13 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionDetailOptionItem
 import com.brimemex.dls.marble.moudle.question.entity.convert2Items
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import util2.ResourceUtils
-import tracking.DeviceInfo
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import questionadapter.ContentAdapter
 import questionadapter.TitleAdapter
 import baseadapter.BaseListAdapter
 import baseadapter.BaseViewHolder
 import multiadapter.ItemAdapter
 import multiadapter.PlaceholderHolder
-import density.DensityUtils
 
 class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: MutableList<Question1>?, val ttsViewModel: TtsViewModel) : BaseListAdapter<Question1>(layoutId, data) {
 
@@ -87,7 +86,7 @@ class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: Muta
         ownerList.add(owner)
 
         // Blank row 69dp tall, appended after the options by the ItemAdapter.
-        val placeholder = lazy { PlaceholderHolder(View(holder.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.getDimension(R.dimen.dp_69).toInt()) }) }
+        val placeholder = lazy { PlaceholderHolder(View(holder.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, holder.context.resources.getDimension(R.dimen.dp_69).toInt()) }) }
 
         val titleAdapter = TitleAdapter()
         val contentAdapter = ContentAdapter(ttsViewModel, owner)
@@ -242,7 +241,7 @@ class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: Muta
 
         private fun handleOptionClick(adapter: MedalQuestionsAdapter, question: Question1, contentAdapter: ContentAdapter, data: QuestionDetailOptionItem, position: Int) {
             adapter.owner.run {
-                DeviceInfo.trackClick(this, "", "optionsClick", "trackingName", "测试页面选项点击")
+                AnalysisApi.clickModItem(this, "", "optionsClick", "trackingName", "测试页面选项点击")
             }
             adapter.applyOptionSelection(question, contentAdapter, data, position)
             // Read after the selection is applied, so the answer includes this click.

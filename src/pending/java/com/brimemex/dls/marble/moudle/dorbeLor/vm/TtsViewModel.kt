@@ -23,7 +23,7 @@ import tts.TtsPlayerCallback
 import app.core2.AppHolder
 import sound.SoundPlayer
 import util2.ResourceUtils
-import log.LogUtils
+import logger.Logger as LogUtils
 
 class TtsViewModel : BaseViewModel() {
 

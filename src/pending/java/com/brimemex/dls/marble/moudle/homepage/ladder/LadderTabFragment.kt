@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bean.GroupTitle
+import app.ladder.TitleInfo
 import app.ladder.LearnDay
 import app.ladder.ListItem
 import app.binding.DialogToBuyBinding
@@ -66,7 +66,7 @@ import status.handler.StatusHandler
 import app.display.TextLayoutHelper
 import app.core.UserSession
 import app.util.ResUtils
-import views.inflateViewInGroup
+import app.view.inflateView as inflateViewInGroup
 import app.view.setRelativePadding
 import java.text.DateFormat
 import java.text.ParseException
@@ -329,7 +329,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
         if (!result.myLadderList.isNullOrEmpty()) {
             val titleItem = ListItem()
             titleItem.type = 2
-            val groupTitle = GroupTitle()
+            val groupTitle = TitleInfo()
             groupTitle.title = ResUtils.getString(R.string.my_ladder)
             groupTitle.subTitle = ResUtils.formatString(R.string.total_ladder, result.myLadderList.size)
             titleItem.attachedData = groupTitle
@@ -350,7 +350,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
         if (!result.moreLadderList.isNullOrEmpty()) {
             val titleItem = ListItem()
             titleItem.type = 2
-            val groupTitle = GroupTitle()
+            val groupTitle = TitleInfo()
             // The second title says "more" only when owned ladders were listed above it, and "all"
             // otherwise.
             groupTitle.title = if (!result.myLadderList.isNullOrEmpty()) ResUtils.getString(R.string.more_ladder)
@@ -530,7 +530,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
     inner class LadderPagerAdapter :
         FragmentPageAdapter(this@LadderTabFragment.childFragmentManager, this@LadderTabFragment.lifecycle) {
 
-        override fun createPageFragment(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             val f = LadderListFragment()
             val b = Bundle()
             b.putInt("position", position)
@@ -601,7 +601,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                 }
                 2 -> {
                     val b = LadderTabGroupTitleBinding.bind(holder.itemView)
-                    val data = dataItem.attachedData as GroupTitle
+                    val data = dataItem.attachedData as TitleInfo
                     b.title.text = data.title
                     b.subTitle.text = data.subTitle
                     // The first row gets a smaller top gap, 11dp instead of 18dp.

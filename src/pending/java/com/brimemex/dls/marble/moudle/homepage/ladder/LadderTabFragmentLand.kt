@@ -65,12 +65,12 @@ import ladder.CalendarDay
 import app.ladder.FollowCalendar
 import app.ladder.ListItem
 import app.ladder.TitleInfo
-import pager.FragmentPageAdapter
+import adapter.FragmentPageAdapter
 import app.util.ResUtils
-import screen.ScreenUtils
+import util.ScreenUtils
 import status.handler.StatusHandler
 import app.display.TextLayoutHelper
-import viewutil.inflateViewInGroup
+import app.view.inflateView
 import app.view.setRelativePadding
 import java.util.ArrayList
 import java.util.HashMap
@@ -244,7 +244,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
     }
 
     inner class TabPagerAdapter : FragmentPageAdapter(childFragmentManager, lifecycle) {
-        override fun getItem(i: Int): Fragment {
+        override fun createFragment(i: Int): Fragment {
             return LadderListFragment().apply {
                 arguments = Bundle().apply {
                     putInt("position", i)
@@ -1149,7 +1149,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         }
 
         override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-            val view = inflateViewInGroup(parent, getLayoutId(viewType), attachToRoot = false)
+            val view = parent.inflateView(getLayoutId(viewType), attachToRoot = false)
             when (viewType) {
                 // Only half-width "more ladder" cards get a ModuleItemHolder tagged "ladderGoods".
                 // Its modParams are filled in viewBindData.

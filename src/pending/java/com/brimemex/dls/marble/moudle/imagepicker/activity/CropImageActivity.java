@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 
 import app.http.ApiClient;
 import app.util.BitmapUtils;
-import upload.MultipartRequest;
 
 import com.bratelor.dls.marble.baseui.view.zoomImageView.CropImageView;
 import com.brimemex.dls.marble.R;
@@ -27,7 +26,7 @@ import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper;
 import java.io.FileNotFoundException;
 import java.util.concurrent.Callable;
 
-import jk0.i0_2;
+import io.reactivex.Single;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -197,13 +196,13 @@ public class CropImageActivity extends BaseActivity {
         byte[] cropped = cropImageView.getCroppedImage();
         String uploadPath = imageOption.uploadPath;
         progressBar.setVisibility(View.VISIBLE);
-        i0_2.h0(new Callable<String>() {
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                MultipartRequest.MultipartRequestBuilder builder = new MultipartRequest.MultipartRequestBuilder();
+                MultipartBody.Builder builder = new MultipartBody.Builder();
                 builder.setType(MultipartBody.k);
                 builder.addFormDataPart("userfile", "crop.jpg", RequestBody.create(MediaType.j("image/jpeg"), cropped));
-                MultipartRequest request = builder.build();
+                MultipartBody request = builder.build();
                 Request request1 = new Request.Builder().B(uploadPath).r(request).b();
                 String result = ApiClient.getInstance().getDefaultClient().a(request1).E().s().string();
                 // Expects a JSON body whose "data" object holds "imageUrl".

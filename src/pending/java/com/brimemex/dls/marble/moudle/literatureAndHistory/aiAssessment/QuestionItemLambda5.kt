@@ -41,7 +41,7 @@ import com.brimemex.dls.marble.compose.support.tagText
 import com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.bean.AiTestItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import androidx.compose.ui.unit.Dp
-import s6.a_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -159,7 +159,7 @@ class QuestionItemLambda5(
                         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
                             viewModelStoreOwner.defaultViewModelCreationExtras
                         } else {
-                            a_2.a_3.b
+                            a_2.Empty
                         }
                     val createdViewModel =
                         ViewModelKt.h(

@@ -36,10 +36,10 @@ import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import app.binding.StairVideoBinding
 import image3.ImageLoader
-import preference.AppPreferences
+import privorio.PrivoRioPrefs as AppPreferences
 import app.stairs.VideoItem
 import app.stairs.VideoPlayState
-import videoid.VideoId
+import video.VideoId
 
 /**
  * 点进去的视频播放界面

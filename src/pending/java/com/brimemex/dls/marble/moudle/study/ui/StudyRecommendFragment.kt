@@ -17,7 +17,7 @@ import app.binding.ItemStudyChannelItemBinding
 import app.binding.ItemStudyCourseBinding
 import app.binding.ItemStudyFreeBinding
 import app.binding.ItemStudyNewBinding
-import binding.StudyEbookItemBinding
+import app.binding.StudyEbookItemBinding
 import app.binding.StudyHeadBinding
 import app.binding.StudyProfessionItemBinding
 import app.binding.StudyRecentBrowseBinding
@@ -56,8 +56,8 @@ import com.brimemex.dls.marble.moudle.user.record.RecordV2Activity
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
 import app.study.recommend.StudyRecommendAdapter2
-import refreshapi.PullRefreshLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as PullRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import router.RouteParser
 import app.core.UserSession
 import app.util.ResUtils
@@ -184,7 +184,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             bindRecentBrowse(it.viewHistoryList)
             bindModules(it.modules)
         }
-        bind.refreshLayout.t(object : RefreshLoadMoreListener {
+        bind.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
 
             // Pull to refresh reloads everything on the page.
             override fun onRefresh(refreshLayout: PullRefreshLayout) {

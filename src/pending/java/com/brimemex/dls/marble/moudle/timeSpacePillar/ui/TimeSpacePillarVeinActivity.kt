@@ -33,7 +33,7 @@ import app.drawer.DrawerPopup
 import event.ClosePillarEvent
 import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarHost
-import filter.toParamArray
+import app.timespace.filter.toParamArray
 import app.orientation.ScreenOrientationBinder
 import org.greenrobot.eventbus.EventBus
 import app.relation.popup.RelationPagerController
@@ -296,7 +296,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         }
         bind.topBar.isClickable = true
         relationPager.attach(bind.sspNode, detailViewModel)
-        bind.sspNode.addPanelListener(object : SimpleSlidingPanel.PanelListener {
+        bind.sspNode.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
             val startBarColor = 1291845632
             val endBarColor = -1
             val startIconColor = -1

@@ -28,8 +28,8 @@ import com.brimemex.dls.marble.common.extensions.setDrawableEnd
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import contribution.ArticleCard
-import refresh.RefreshLayout
-import timeformat.DurationFormatter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import time.DurationFormatter
 import viewmodel.topic.LatestListViewModel
 
 class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVMFragment
+import com.brimemex.dls.marble.common.base.BaseVMFragment
 import callback.GlobalCallback
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
@@ -15,8 +15,8 @@ import com.brimemex.dls.marble.moudle.user.content.detail.SingleInsightDetailAct
 import contentvm.ContentInsightViewModel
 import databinding.FragmentContentInsightBinding
 import listener.ItemClickCallback
-import log.AppLogger
-import refresh.RefreshView
+import logger.Logger as AppLogger
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 
 /**
  *  我的内容页Insight Fragment

@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.im.utils.TimeUtils
-import dateutil.TimeUtils2
+import time.TimeUtils2
 import app.notification.model.FeedItem
 import app.notification.model.NotificationMessage
 import history.viewmodel2.RecordViewModel
-import w7.b_2
+import androidx.viewbinding.ViewBinding as b_2
 import java.util.Calendar
 import java.util.Date
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.NavigationSelectAgeBinding
+import app.binding.NavigationSelectAgeBinding
 import app.util.ResUtils
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R
@@ -13,8 +13,8 @@ import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.GridSpacingDecoration
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
-import model.HobbyItem
-import model.OpInfo
+import navigationdata.HobbyItem
+import userinfo.OpInfo
 import usernavigation.select.HobbySelectHolder
 
 /**

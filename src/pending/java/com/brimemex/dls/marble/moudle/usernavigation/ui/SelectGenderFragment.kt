@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
-import databinding.SelectGenderBinding
+import app.binding.SelectGenderBinding
 import app.util.ResUtils
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R
@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.base.bundleArgument
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
-import model.OpInfo
+import userinfo.OpInfo
 import androidx.lifecycle.LifecycleOwner
 
 @StabilityInferred(parameters = 0)

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer;
 
 import he0.VideoIdV2;
 
-import ge0.VideoId;
+import video.VideoId;
 
 import java.util.List;
 

@@ -48,13 +48,13 @@ import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
 import com.brimemex.dls.marble.moudle.report.ContentType;
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import image3.ImageLoader;
 
 import internallink.InternalLinkClickHandler;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import linktext.LinkTextUtils;
 
@@ -184,7 +184,7 @@ public class CategoryDetailsActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.simpleRefreshLayout);
         topBgView = findViewById(R.id.view_bg);
 
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadMore();

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.binding.RecommendCircleBinding
-import format.formatCount
+import com.brimemex.dls.marble.moudle.videoDisplay.ui.formatCount
 import app.util.ResUtils
 import app.view.setVisibleOrGone
 import com.brimemex.dls.marble.R
@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.moudle.cards.circle.CircleRecommendInvitationBean
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
 import com.brimemex.dls.marble.moudle.homepage.homepage.model.bean.CircleInfo2
-import callback.ImageLoadListener
+import listener.ImageLoadListener
 import image3.ImageLoader
 import java.lang.ref.WeakReference
 

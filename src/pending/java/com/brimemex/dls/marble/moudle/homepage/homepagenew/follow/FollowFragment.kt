@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.banner.BannerItem
 import app.binding.HomepageFollowBinding
-import ui.dpToPx
+import app.util.DisplayUtils.dpToPx
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.recommend.RecommendViewModel
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.IImageBannerData
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import homepage.widgets.BannerViewHolder
 import status.handler.ActivityStatusListener
 

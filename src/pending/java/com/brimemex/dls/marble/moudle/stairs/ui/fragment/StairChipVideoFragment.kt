@@ -51,10 +51,10 @@ import app.binding.DialogCastResolutionSelectBinding
 import app.binding.FragmentNewStairVideoBinding
 import org.fourthline.cling.model.meta.Device
 import player.VideoQuality
-import screen.StatusBarUtils
+import app.util.BarUtils as StatusBarUtils
 import app.stairs.VideoItem3
 import stair.convert2VideoModel
-import stat.PlaybackStat
+import media.MediaPlayRecord as PlaybackStat
 import stream.StreamItem
 import log.Logger2
 import app.util.ResUtils

@@ -26,11 +26,11 @@ import com.brimemex.dls.marble.moudle.user.ui.follow.FollowListActivity
 import com.brimemex.dls.marble.moudle.user.ui.medal.MedalActivity
 import marble.client.android.app.account.UserManager
 import marble.client.android.app.common.analytics.Analytics
-import marble.client.android.app.common.base.BaseFragment
+import com.brimemex.dls.marble.common.base.BaseFragment
 import marble.client.android.app.common.base.FollowTagUtils
 import marble.client.android.app.common.base.TabPagerAdapter
 import marble.client.android.app.common.image.ImageLoader
-import marble.client.android.app.common.status.StatusHandler
+import status.handler.StatusHandler
 import marble.client.android.app.common.text.TextHelper
 import app.util.ResUtils
 import marble.client.android.app.common.util.FollowButtonHelper
@@ -45,11 +45,11 @@ import marble.client.android.app.feature.share.FollowBlackItem
 import marble.client.android.app.feature.share.ShareContent
 import marble.client.android.app.feature.share.ShareDialog
 import marble.client.android.app.feature.types.ShareType
-import marble.ktx.getStatusBarHeight
+import app.util.BarUtils.getStatusBarHeight
 import marble.ktx.glide
 import marble.ktx.observe
-import marble.ktx.toast
-import marble.ktx.transparentStatusBar
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils.showPlainToast as toast
+import app.util.BarUtils.makeStatusBarTransparent as transparentStatusBar
 import java.util.LinkedList
 import com.brimemex.dls.marble.R
 import com.bratelor.dls.marble.R as MarbleR

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import article.ArticleItem
+import article.model.ArticleItem
 import article.list.ArticleAdapter
 import article.list.ArticleListLoader
 import app.binding.GhnowColumeDetailBinding
@@ -21,8 +21,8 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.historyContinue.column.detail.bean.ColumnInfo
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.scwang.smart.refresh.footer.ClassicsFooter
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import transform.BlurTransformation
 import transform.ColorOverlayTransformation
 import log.Logger2
@@ -146,7 +146,7 @@ class ColumnDetailFragment : Fragment() {
         })
 
         bind.errorView.setLoadingListener(::onRetryClicked)
-        bind.refreshLayout.t(object : RefreshLoadMoreListener {
+        bind.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) = refreshData()
 
             override fun onLoadMore(refreshLayout: RefreshLayout) = vm.loadData()

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean;
 
-import app.recycler.ItemType;
+import tree.ItemType;
 
 import com.alibaba.fastjson.annotation.JSONField;
 

@@ -43,7 +43,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayer
 import com.tencent.rtmp.TXImageSprite;
 
 import entity.PointInfo;
-import entity.VideoQuality;
+import player.VideoQuality;
 import entity.SpriteInfo;
 
 import java.lang.ref.WeakReference;

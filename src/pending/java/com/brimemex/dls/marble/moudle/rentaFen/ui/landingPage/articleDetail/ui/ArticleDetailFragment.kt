@@ -48,11 +48,11 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import com.brimemex.dls.marble.moudle.webview.ui.CountHolder
 import app.loading.LoadingDialogManager
-import jm.AdInfo
+import admodel.AdInfo
 import ky.ArticleDetail
-import lc.SuffixClickableSpan
+import textspan.SuffixClickableSpan
 import comment.dialog.CommentDialogController
-import sy.TtsAudio
+import tts.TtsAudio
 import image3.ImageLoader
 import app.follow.FollowService
 import app.community3.ContentAdapter

@@ -42,9 +42,8 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import comment.dialog.CommentDialogController
 import app.community3.CommunityCommentDetailAdapter
 import app.share.menu.FontSizeItem
-import imagecrop.ImageCropUrl
 import imageloader.ImageLoader
-import imageoptions.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogManager
@@ -401,7 +400,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             (holder.itemView as ImageView).layoutParams.height =
                 imageWidth * imageStruct.height / imageStruct.width
 
-            val ref = ImageCropUrl.buildCropUrl(
+            val ref = image3.ImageLoader.buildCropUrl(
                 imageStruct.url,
                 imageWidth,
                 imageWidth * imageStruct.height / imageStruct.width,
@@ -409,7 +408,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             )
             // The thumbnail request is one eighth of each side (120×90 in the example above). It
             // has HIGH priority, so a blurred preview shows before the LOW-priority full crop.
-            val small = ImageCropUrl.buildCropUrl(
+            val small = image3.ImageLoader.buildCropUrl(
                 imageStruct.url,
                 imageWidth / 8,
                 imageWidth * imageStruct.height / imageStruct.width / 8,
@@ -419,11 +418,11 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             // PREFER_RGB_565 uses half the memory of ARGB_8888 but drops alpha, which suits opaque
             // photos.
             ImageLoader.withContext(imageView.context)
-                .load(ref).apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
+                .load(ref).apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                 .thumbnail(
                     ImageLoader.withContext(imageView.context).load(small)
                         .priority(Priority.HIGH)
-                        .apply(GlideOptions().format(DecodeFormat.PREFER_RGB_565))
+                        .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                 ).priority(Priority.LOW)
                 .into(holder.itemView as ImageView)
             // Opens the browser at the position captured at bind time, over the whole current
