@@ -1,6 +1,6 @@
 package data.warning;
 
-import app.recycler.ItemType;
+import tree.ItemType;
 
 /**
  * Level entry for the warning list. The single hasChild field backs both isHasChild and
