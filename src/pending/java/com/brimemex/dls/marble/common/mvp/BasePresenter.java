@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-import app.annotation2.k_2;
+import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ public class BasePresenter<M extends Presenter, V extends MvpView> implements Pr
      */
     public final CoroutineContext context = Dispatchers.getMain().plus(job);
 
-    @k_2
+    @NonNull
     @Override
     public CoroutineContext getCoroutineContext() {
         return context;

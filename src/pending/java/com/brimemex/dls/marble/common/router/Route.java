@@ -4,21 +4,21 @@ import com.brimemex.dls.marble.common.base.ActivityContext;
 
 import java.io.Serializable;
 
-import app.annotation2.k_2;
+import androidx.annotation.NonNull;
 
 public interface Route extends Serializable {
-    @k_2
+    @NonNull
     String getId();
 
-    @k_2
+    @NonNull
     String routeName();
 
-    void start(@k_2 ActivityContext activityContext);
+    void start(@NonNull ActivityContext activityContext);
 
-    void startInRoot(@k_2 ActivityContext activityContext);
+    void startInRoot(@NonNull ActivityContext activityContext);
 
     /**
      * SchemeHandler calls this instead of start when a link does not come from the homepage.
      */
-    void popInfo(@k_2 ActivityContext activityContext);
+    void popInfo(@NonNull ActivityContext activityContext);
 }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.common.router.routes;
 
-import app.annotation2.k_2;
+import androidx.annotation.NonNull;
 
 import ul0.a_2;
 import ul0.c_2;
@@ -11,19 +11,19 @@ public enum IMRouterPath {
      */
     PATH_DETAIL("/sessionDetail");
 
-    @k_2
+    @NonNull
     private final String path;
 
     IMRouterPath(String path) {
         this.path = path;
     }
 
-    @k_2
+    @NonNull
     public final String getPath() {
         return this.path;
     }
 
-    @k_2
+    @NonNull
     public static a_2<IMRouterPath> getEntries() {
         return ENTRIES;
     }
