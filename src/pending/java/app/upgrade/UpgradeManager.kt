@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.core.MarketLauncher
 import app.netrx.NetworkErrorHandler
 import app.upgrade.contract.UpgradeContract
-import app.upgrade.presenter.AnswerItem
+import app.upgrade.presenter.UpgradePresenter
 import app.util.PrefsUtils
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
@@ -15,7 +15,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 class UpgradeManager : UpgradeContract.UpgradeView {
 
-    private var presenter = AnswerItem(this)
+    private var presenter = UpgradePresenter(this)
     private var source: String? = null
 
     companion object {
