@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.practice
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLoadMoreViewModel
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiPracticeHomeResponse

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.chronology.vm
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.R

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.certificate.LearnerStats
@@ -21,7 +22,7 @@ class AchievementViewModel:BaseViewModel() {
     fun getLadderAchievement(ladderId: Long, userId: Long){
         // Launched in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            suspendService.request { api -> api.getAchievement(ladderId, userId) }
+            suspendService.requestFlow { api -> api.getAchievement(ladderId, userId) }
                 .applyPageStatus()
                 .collect {
                     // A response with null data keeps the previous achievement value.
@@ -35,7 +36,7 @@ class AchievementViewModel:BaseViewModel() {
     // 点赞；请求失败时返回 false
     suspend fun makeLike(ladderId: Long, toUserId: Long) :Boolean {
         var result = false
-        suspendService.request { api ->
+        suspendService.requestFlow { api ->
             val jsonObject = JSONObject()
             jsonObject["ladderId"] = ladderId
             jsonObject["toUserId"] = toUserId

@@ -14,7 +14,7 @@ class LadderActivityViewModel : BaseViewModel() {
         // Each call starts its own request, cancelled when the ViewModel is cleared; if calls
         // overlap, the last response to arrive sets the list.
         viewModelScope.launch {
-            suspendService.request { listYoungActivities(ladderId) }
+            suspendService.launch { listYoungActivities(ladderId) }
                 .applyPageStatus()
                 .collect {
                     // Responses without data leave the current list untouched

@@ -30,7 +30,7 @@ class NewsViewModel : BaseViewModel() {
             if (answerText.isNotEmpty()) {
                 // The question is only requested once the answer text has passed the content check
                 var checkPassed = false
-                suspendService.call {
+                suspendService.launch {
                     checkSensitiveWord(JSONObject().apply {
                         put("content", answerText)
                     })
@@ -50,7 +50,7 @@ class NewsViewModel : BaseViewModel() {
                 }
             }
 
-            suspendService.call {
+            suspendService.launch {
                 invokeNewsQuestion(JSONObject().apply {
                     put("newsId", newsId)
                     // A null pointId or examRecordId is left out of the payload, not sent as null.

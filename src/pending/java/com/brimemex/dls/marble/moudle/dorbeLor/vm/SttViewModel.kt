@@ -67,7 +67,7 @@ class SttViewModel : BaseViewModel() {
         this.onUpdate = onUpdate
         var result = false
         resultBuilder.clear()
-        suspendService.launchData {
+        suspendService.launch {
             val body = JSONObject()
             body.put("text", null)
             getTtsToken(body)
@@ -85,7 +85,7 @@ class SttViewModel : BaseViewModel() {
 
     fun startListen() {
         viewModelScope.launch {
-            suspendService.launchData {
+            suspendService.launch {
                 val body = JSONObject()
                 body.put("text", null)
                 getTtsToken(body)

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
@@ -173,7 +174,7 @@ class TtsViewModel : BaseViewModel() {
     fun playTTS(text: String) {
         if (text.isEmpty()) return
         viewModelScope.launch {
-            suspendService.request { service ->
+            suspendService.requestFlow { service ->
                 service.fetchTts(e_2().apply {
                     put("text", text)
                 })
@@ -289,7 +290,7 @@ class TtsViewModel : BaseViewModel() {
             // it. A failed start leaves this null, so the next click tries again.
             if (ttsManager.element == null) {
                 viewModelScope.launch {
-                    suspendService.request { service ->
+                    suspendService.requestFlow { service ->
                         service.fetchTts(e_2().apply {
                             put("text", text)
                         })

@@ -13,7 +13,7 @@ class WrongBookNoteViewModel : BaseViewModel() {
 
     fun loadNoteList(pointIds: List<Long>) {
         viewModelScope.launch {
-            applyPageStatus(suspendService.call {
+            applyPageStatus(suspendService.launch {
                 getExamPointNoteInfo(JSONObject().apply {
                     put("pointIds", pointIds)
                 })

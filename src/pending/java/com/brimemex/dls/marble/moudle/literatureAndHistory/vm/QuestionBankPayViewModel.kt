@@ -13,7 +13,7 @@ class QuestionBankPayViewModel : BaseViewModel() {
     fun getQuestionBankProductList(grade: String) {
         // viewModelScope cancels this request when the ViewModel is cleared.
         viewModelScope.launch {
-            (suspendService.request { getQuestionBankProducts(grade) })
+            (suspendService.launch { getQuestionBankProducts(grade) })
                 .applyPageStatus()
                 .collect {
                     val data = it.data

@@ -13,7 +13,7 @@ class QuestionBankUserViewModel : BaseViewModel() {
 
     fun getQuestionBankUserInfo(grade: String) {
         viewModelScope.launch {
-            (suspendService.request {
+            (suspendService.launch {
                 getQuestionBankUser(
                     grade
                 )

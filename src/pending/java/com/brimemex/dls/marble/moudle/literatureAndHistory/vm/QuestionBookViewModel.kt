@@ -66,7 +66,7 @@ class QuestionBookViewModel : LiteratureQuestionViewModel() {
      */
     fun getTagLevelsHome(grade: Int, tag1Id: Long, tag2Id: Long) {
         viewModelScope.launch {
-            applyPageStatus(suspendService.request {
+            applyPageStatus(suspendService.launch {
                 getTagLevels(GradeTagInfo().apply {
                     this.grade = grade
                     this.tag1Id = tag1Id

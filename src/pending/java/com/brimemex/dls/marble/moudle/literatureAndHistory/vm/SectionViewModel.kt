@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.vm
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.learning.AbilityReport
@@ -31,7 +32,7 @@ class SectionViewModel : BaseViewModel() {
         // viewModelScope runs on the main dispatcher, which lets collect assign LiveData.value
         // directly.
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.requestFlow {
                 it.getWenshiUserPointReport(pointId)
             }
                 .applyPageStatus()
@@ -43,7 +44,7 @@ class SectionViewModel : BaseViewModel() {
 
     fun getSectionMemory(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.requestFlow {
                 it.getWenshiSectionMem(
                     SectionInfoRequest(
                         ladderId = ladderId,
@@ -61,7 +62,7 @@ class SectionViewModel : BaseViewModel() {
 
     fun getSectionReport(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.requestFlow {
                 it.getWenshiSectionReport(ladderId, stageNo, stageSectionNo)
             }
                 .applyPageStatus()
@@ -73,7 +74,7 @@ class SectionViewModel : BaseViewModel() {
 
     fun getSectionStateInfo(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.requestFlow {
                 it.getSectionStateInfo(
                     SectionInfoRequest(
                         ladderId = ladderId,
@@ -94,7 +95,7 @@ class SectionViewModel : BaseViewModel() {
      */
     fun completeSectionStep(ladderId: Long, stageNo: Int, stageSectionNo: Int, action: String) {
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.requestFlow {
                 it.completeWenshiSectionAction(
                     SectionActionRequest(
                         ladderId = ladderId,

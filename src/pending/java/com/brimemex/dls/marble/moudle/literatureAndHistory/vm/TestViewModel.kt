@@ -40,15 +40,15 @@ class TestViewModel : BaseViewModel() {
         pickType: Int? = 0
     ) {
         viewModelScope.launch {
-            applyPageStatus(suspendService.flowData {
-                (if (pickIds != null) {
+            applyPageStatus(suspendService.launch {
+                createQuestionTestByForm(if (pickIds != null) {
                     ExamPreCheckRequest(
                         moduleType = moduleType ?: 0, periodIds = pickIds,
                         pickType = pickType ?: 0, preCheck = true
                     )
                 } else {
                     null
-                }).createQuestionTestByForm()
+                })
             }).collect {
                 // A response without data leaves the overview and started state as they were.
                 it.data?.let { overview ->
@@ -72,7 +72,7 @@ class TestViewModel : BaseViewModel() {
         }
         LoadingDialogManager.show()
         viewModelScope.launch {
-            suspendService.flowData {
+            suspendService.launch {
                 val request = QuestionSubmitRequest()
                 request.id = questionOverView!!.id
 
@@ -87,7 +87,7 @@ class TestViewModel : BaseViewModel() {
                     }
                 }
                 request.qaList = map
-                request.submitQuestionTest()
+                submitQuestionTest(request)
             }.catch {
                 // A 617 network error shows the server's own message; every other failure sets
                 // errorFlag for the screen to react to.
@@ -113,8 +113,8 @@ class TestViewModel : BaseViewModel() {
      */
     fun requestResult(id: Long) {
         viewModelScope.launch {
-            suspendService.flowData {
-                id.getExamTest()
+            suspendService.launch {
+                getExamTest(id)
             }.catch {
 
             }.collect {
@@ -135,7 +135,7 @@ class TestViewModel : BaseViewModel() {
         }
         LoadingDialogManager.show()
         viewModelScope.launch {
-            suspendService.flowData {
+            suspendService.launch {
                 val request = QuestionSubmitRequest()
                 request.id = this@TestViewModel.questionOverView!!.id
                 val map = hashMapOf<String, MutableList<Long>>()
@@ -147,7 +147,7 @@ class TestViewModel : BaseViewModel() {
                     }
                 }
                 request.qaList = map
-                request.submitQuestionTest()
+                submitQuestionTest(request)
             }.catch {
                 if (it is NetworkException && it.responseCode == 617) {
                     AHToastUtils.showPlainToast(it.message)

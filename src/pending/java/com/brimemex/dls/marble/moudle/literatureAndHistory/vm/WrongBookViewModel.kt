@@ -43,7 +43,7 @@ class WrongBookViewModel : BaseViewModel() {
 
     fun refreshWrongQuestions(ladderId: Long, levelRange: Int) {
         viewModelScope.launch {
-            val state = suspendService.request(false) {
+            val state = suspendService.launch(false) {
                 listWrongQuestionsWenshi(ladderId, levelRange)
             }
 
@@ -100,7 +100,7 @@ class WrongBookViewModel : BaseViewModel() {
 
     fun refreshLadderFavorQuestions(ladderId: Long, levelRange: Int) {
         viewModelScope.launch {
-            val state = suspendService.request(false) {
+            val state = suspendService.launch(false) {
                 listLadderFavorQuestions(ladderId, levelRange)
             }
 

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.stairs.vm
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall

@@ -15,7 +15,7 @@ class NewStairChipViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Status 1 holds until the flow throws, giving -1, or the collector sets 0 or 2.
             pageStatusLiveData.value = 1
-            suspendService.request {
+            suspendService.launch {
                 getPointLearnStep1(pointId)
             }.catch {
                 // Only errors from upstream of catch reach here.

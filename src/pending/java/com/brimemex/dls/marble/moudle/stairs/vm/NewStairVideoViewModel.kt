@@ -16,7 +16,7 @@ class NewStairVideoViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Status 1 holds until the flow throws, giving -1, or the collector sets 0 or 2.
             pageStatusLiveData.value = 1
-            suspendService.request {
+            suspendService.launch {
                 getLearnStep2(pointId)
             }.catch {
                 pageStatusLiveData.value = -1
@@ -27,7 +27,7 @@ class NewStairVideoViewModel : BaseViewModel() {
     /** 上报知识点学习完成 */
     fun pointLearnComplete(pointId: Long) {
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.launch {
                 completeLearnPoint(PointCompleteRequest().apply {
                     this.pointId = pointId
                     step = 2

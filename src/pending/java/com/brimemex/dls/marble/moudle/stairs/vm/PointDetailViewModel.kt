@@ -25,7 +25,7 @@ class PointDetailViewModel : BaseViewModel() {
     // Reports the finished step, then reloads the learn info and opens the returned link
     fun pointLearnComplete(pointId: Long, step: Int) {
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.launch {
                 val body = CompleteLearnPointBody()
                 body.pointId = pointId
                 body.step = step
@@ -48,7 +48,7 @@ class PointDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Reads the String pointId property, not the Long given to pointLearnComplete, so that
             // property must be set before any refresh.
-            applyPageStatus(suspendService.request { getPointLearnInfo(pointId) }).collect { bean ->
+            applyPageStatus(suspendService.launch { getPointLearnInfo(pointId) }).collect { bean ->
                 val data = bean.data
                 // A null payload keeps the previous learn info.
                 if (data != null) {

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.article
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import app.api2.getArticleDetail
 import android.content.Context
 import androidx.lifecycle.LiveData

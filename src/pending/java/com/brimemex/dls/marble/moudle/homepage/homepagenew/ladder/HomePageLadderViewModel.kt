@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import usertoast.UserToastRequest
@@ -22,7 +23,7 @@ class HomePageLadderViewModel : BaseViewModel() {
      */
     fun refreshLadderProductForHomePage() {
         viewModelScope.launch {
-            this@HomePageLadderViewModel.suspendService.request({
+            this@HomePageLadderViewModel.suspendService.requestFlow({
                 it.getLadderProduct()
             })
                 .catch {
@@ -45,7 +46,7 @@ class HomePageLadderViewModel : BaseViewModel() {
      */
     fun getLadderProductForHomePage() {
         viewModelScope.launch {
-            applyPageStatus(this@HomePageLadderViewModel.suspendService.request({
+            applyPageStatus(this@HomePageLadderViewModel.suspendService.requestFlow({
                 it.getLadderProduct()
             })).collect {
                 // Null data keeps the last product result.
@@ -62,7 +63,7 @@ class HomePageLadderViewModel : BaseViewModel() {
      */
     fun appendPurchasedUserToast(card: LadderProductResult.Card) {
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.requestFlow {
                 it.getPurchasedUserToast(UserToastRequest().apply {
                     cardId = card.cardId
                     nextPageParam = card.userToastNextPageParam

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -28,7 +29,7 @@ class QLadderUnitReportViewModel : BaseViewModel() {
     fun getReport() {
         viewModelScope.launch {
             suspendService
-                .request { api -> api.getSectionReport(unitId, stage, level) }
+                .requestFlow { api -> api.getSectionReport(unitId, stage, level) }
                 .applyPageStatus()
                 .collect {
                     reportState.value = it.data

@@ -20,7 +20,7 @@ class DeviceManageViewModel : BaseViewModel() {
      */
     fun getUserDeviceInfo() {
         viewModelScope.launch {
-            suspendService.request {
+            suspendService.launch {
                 listDeviceLogins()
             }.applyPageStatus()
                 .collect {
@@ -42,7 +42,7 @@ class DeviceManageViewModel : BaseViewModel() {
         // Stays false unless the request flow emits; catch swallows any failure, so callers get
         // false instead of an exception.
         var result = false
-        suspendService.request {
+        suspendService.launch {
             val paramJson = JSONObject()
             paramJson["deviceId"] = deviceId
             unbindDevice(paramJson)
@@ -59,7 +59,7 @@ class DeviceManageViewModel : BaseViewModel() {
      */
     suspend fun sendSMSVerificationCode(): Boolean {
         var result = false
-        suspendService.request { sendAuthCode() }
+        suspendService.launch { sendAuthCode() }
             .catch { result = false }
             .collect { result = true }
         return result
@@ -72,7 +72,7 @@ class DeviceManageViewModel : BaseViewModel() {
         // True only once an emission is collected; an error or a flow that completes empty yields
         // false.
         var result = false
-        suspendService.request {
+        suspendService.launch {
             val paramJson = JSONObject()
             paramJson["code"] = code
             checkAuthCode(paramJson)

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.setting.viewmodel
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.viewModelScope
 import bean.VideoInfoBean
 import com.brimemex.dls.marble.common.base.BaseViewModel

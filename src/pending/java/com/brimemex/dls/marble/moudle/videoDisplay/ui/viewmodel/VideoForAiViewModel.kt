@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import app.album.data.PlaySession
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ class VideoForAiViewModel : BaseViewModel() {
     fun saveVideoForAi(pointId: Long, elapse: Int) {
         CoroutineScope(Dispatchers.Default).launch {
             // Errors are dropped by catch; collect() is what runs the flow.
-            suspendService.request { api ->
+            suspendService.requestFlow { api ->
                 getOrCreatePoint(pointId).run {
                     this.elapse = elapse
                     api.saveVideoTrack(this)

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
+import com.brimemex.dls.marble.common.integration.requestFlow
 import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
