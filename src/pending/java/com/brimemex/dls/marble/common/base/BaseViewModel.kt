@@ -89,6 +89,14 @@ open class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
         .catch { requestStatusLiveData.value = ResultState.ErrorState(requestKey, it.message ?: "") }
         .onEach { requestStatusLiveData.value = ResultState.SuccessState(requestKey) }
 
+    /** [applyPageStatus] for callers that pass the flow in. */
+    @JvmName("applyPageStatusTo")
+    fun <T> applyPageStatus(flow: Flow<T>): Flow<T> = flow.applyPageStatus()
+
+    /** [applyRequestStatus] for callers that pass the flow in. */
+    @JvmName("applyRequestStatusTo")
+    fun <T> applyRequestStatus(flow: Flow<T>, requestKey: Int = 0): Flow<T> = flow.applyRequestStatus(requestKey)
+
     fun <T> Flow<T>.autoRetry(retryTimes: Int = 5): Flow<T> = this
         .catch { throw it }
         .retryWhen { throwable, attempt ->
