@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.suspension.SuspensionView
  *
  * @see SuspensionManager
  */
-internal object SuspensionRegistry {
+object SuspensionRegistry {
     /**
      * One instance per concrete class. Registering a second view of the same class replaces the
      * first.

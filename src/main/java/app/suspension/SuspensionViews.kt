@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.suspension.SuspensionView
  *
  * @see SuspensionManager
  */
-internal object SuspensionViews {
+object SuspensionViews {
     fun attachView(view: SuspensionView, group: ViewGroup) = addViewToGroup(view, group)
     fun detachView(view: SuspensionView, group: ViewGroup) = removeViewFromGroup(view, group)
 
