@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.R
 
 fun View.showSoftKeyboard() {
     context ?: return
-    if (isAndroid11()) {
+    if (BuildVersionKt.isAndroid11()) {
         this.windowInsetsController?.show(WindowInsets.Type.ime())
     } else {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -39,7 +39,7 @@ fun View.showSoftKeyboard() {
 }
 
 fun View.hideSoftKeyboard() {
-    if (isAndroid11()) {
+    if (BuildVersionKt.isAndroid11()) {
         this.windowInsetsController?.hide(WindowInsets.Type.ime())
     } else {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -99,11 +99,11 @@ inline fun <reified T : ViewGroup.LayoutParams> View.setLayoutSize(width: Int, h
 fun View.createViewBitmap(): Bitmap {
     if (measuredWidth == 0 && measuredHeight == 0) {
         val widthSpec = View.MeasureSpec.makeMeasureSpec(
-            ResUtils.getScreenWidth(context),
+            ResUtils.getScreenWidth(),
             View.MeasureSpec.EXACTLY
         )
         val heightSpec = View.MeasureSpec.makeMeasureSpec(
-            ResUtils.getScreenHeight(context),
+            ResUtils.getScreenHeight(),
             View.MeasureSpec.EXACTLY
         )
         // Throws if the view has no layout params or they are not MarginLayoutParams.
@@ -182,7 +182,7 @@ private fun applyMarginsToInsets(
     val params = view.layoutParams
 
     if (params is ViewGroup.MarginLayoutParams) {
-        val systemInsets = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.i())
+        val systemInsets = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars())
         params.setMargins(
             currentLeftMargin + (if (left) systemInsets.left else 0),
             currentTopMargin + (if (top) systemInsets.top else 0),
@@ -239,7 +239,7 @@ private fun applyPaddingToInsets(
     view: View,
     insets: WindowInsetsCompat
 ): WindowInsetsCompat {
-    val systemInsets = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.i())
+    val systemInsets = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars())
     view.setPadding(
         currentLeftPadding + (if (left) systemInsets.left else 0),
         currentTopPadding + (if (top) systemInsets.top else 0),
@@ -257,7 +257,7 @@ fun View.newPaint(): Paint {
 fun View.isViewShown(): Boolean {
     // All four checks must pass. Losing window focus, for example behind a dialog, makes the view
     // count as not shown.
-    return hasWindowFocus() && ViewCompat.R0(this) && visibility == View.VISIBLE && this.isMostlyVisible(0.3f)
+    return hasWindowFocus() && ViewCompat.isAttachedToWindow(this) && visibility == View.VISIBLE && this.isMostlyVisible(0.3f)
 }
 
 fun View.observeViewVisibility(
