@@ -8,6 +8,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logger.Logger2
 
+/** A check that takes nothing and answers yes or no. */
+typealias UnitReturnBoolean = () -> Boolean
+
 /**
  * Runs [action] every [interval] ms while [isExecute] holds, checking again after each wait,
  * until the scope is cancelled or [isForcedClose] returns true.
@@ -31,11 +34,11 @@ fun CoroutineScope.launchAtInterval(
         if (isForcedClose()) return@launch
 
         if (!isExecute()) {
-            Logger2.printer("isExecute = false, action won't be executed", "launchAtInterval")
+            Logger2.debug("isExecute = false, action won't be executed", "launchAtInterval")
             delay(interval)
             launchAtInterval(isExecute, interval, action, isForcedClose)
         } else {
-            Logger2.printer("isExecute returns true, action will be executed ", "launchAtInterval")
+            Logger2.debug("isExecute returns true, action will be executed ", "launchAtInterval")
 
             action()
 
