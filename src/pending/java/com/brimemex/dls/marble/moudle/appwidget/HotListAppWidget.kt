@@ -104,8 +104,8 @@ class HotListAppWidget : BaseAppWidgetProvider() {
 
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
-            repository.launch { api ->
-                api.hotRank()
+            repository.launch {
+                hotRank()
             }.onStart {
                 val remoteViews =
                     RemoteViews(context.packageName, R.layout.hot_list_app_widget)

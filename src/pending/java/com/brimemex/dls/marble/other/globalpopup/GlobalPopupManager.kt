@@ -76,7 +76,7 @@ object GlobalPopupManager : KoinComponent {
         // A new scope is created on each call and is not cancelled here, so the request outlives
         // any screen it was started from.
         CoroutineScope(Dispatchers.Default).launch {
-            service.launch { api -> api.getUserNotifyDialogs(position) }
+            service.launch { getUserNotifyDialogs(position) }
                 .catch { e -> e.printStackTrace() }
                 .collect {
                     // The popups touch views, so they are built on the main thread whatever thread

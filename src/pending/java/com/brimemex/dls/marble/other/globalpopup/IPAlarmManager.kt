@@ -39,7 +39,7 @@ object IPAlarmManager : KoinComponent {
 
     fun checkIPAlarm() {
         CoroutineScope(Dispatchers.Default).launch {
-            apiLazy.launch { it.getAlarm() }
+            apiLazy.launch { getAlarm() }
                 .catch {
                     // Request failures are only printed, so no dialog appears and nothing is
                     // retried.

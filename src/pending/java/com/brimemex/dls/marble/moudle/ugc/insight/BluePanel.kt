@@ -332,8 +332,8 @@ class BluePanel(
         // This runs on the main dispatcher because onInsightLoaded sets LiveData.value and touches
         // views.
         CoroutineScope(Dispatchers.Main).launch {
-            getRepository().launch { api ->
-                api.countResource(resourceId)
+            getRepository().launch {
+                countResource(resourceId)
             }.catch {
                 // A failed request is only printed, so the labels keep whatever they showed
                 // before.

@@ -63,7 +63,7 @@ class UploadUseCase : KoinComponent {
         try {
             // An undecodable stream gives a null bitmap, so the !! throws and the RuntimeException
             // branch returns the marker instead of uploading.
-            integration.launch(false) { it.fetchUrlStream(externalUrl) }.collect {
+            integration.launch(false) { fetchUrlStream(externalUrl) }.collect {
                 val bitmap = BitmapFactory.decodeStream(it.byteStream())
                 imageInfo = bitmap!!.toCompressedImage()
             }
