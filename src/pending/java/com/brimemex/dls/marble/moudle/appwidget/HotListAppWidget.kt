@@ -48,7 +48,7 @@ class HotListAppWidget : BaseAppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         val lastUpdateTime =
-            PrefsUtils.getLong2(PREFS_NAME, LAST_UPDATE_KEY, 0L)
+            PrefsUtils.getLong(PREFS_NAME, LAST_UPDATE_KEY, 0L)
         val now = System.currentTimeMillis()
 
         // Request a refresh at most once every 30 seconds
@@ -104,8 +104,8 @@ class HotListAppWidget : BaseAppWidgetProvider() {
 
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
-            repository.launch { api ->
-                api.hotRank()
+            repository.launch {
+                hotRank()
             }.onStart {
                 val remoteViews =
                     RemoteViews(context.packageName, R.layout.hot_list_app_widget)
