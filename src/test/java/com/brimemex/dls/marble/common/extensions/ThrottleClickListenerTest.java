@@ -2,12 +2,13 @@ package com.brimemex.dls.marble.common.extensions;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,7 +21,9 @@ public class ThrottleClickListenerTest {
     @Test
     public void letsOneClickThroughPerWindowAndAgainAfterIt() {
         AtomicInteger clicks = new AtomicInteger();
-        View button = new View(ApplicationProvider.getApplicationContext());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        View button = new View(screen);
+        screen.setContentView(button);
         button.setOnClickListener(new ThrottleClickListener(v -> clicks.incrementAndGet(), 500));
 
         button.performClick();
