@@ -2,7 +2,7 @@ package app.logging3
 
 import com.tortatix.edu.logger.Priority
 import editor.provider.DaoProvider
-import editor.provider.LogBuffer
+import editor.provider.FileConfig
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -23,8 +23,8 @@ open class FileLogger(
      * Returns an empty buffer when the file cannot be resolved. Otherwise lines come in file
      * order.
      */
-    override fun getDao(): LogBuffer {
-        val tempTag = LogBuffer()
+    override fun getDao(): FileConfig {
+        val tempTag = FileConfig()
         val file = provider.resolveLogFile(path, name)
         file?.forEachLine {
             tempTag.addLine(it)

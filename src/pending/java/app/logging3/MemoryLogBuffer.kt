@@ -2,7 +2,7 @@ package app.logging3
 
 import com.tortatix.edu.logger.Priority
 import editor.provider.DaoProvider
-import editor.provider.LogBuffer
+import editor.provider.FileConfig
 
 /**
  * Keeps only the most recent capacity entries in memory.
@@ -35,8 +35,8 @@ class MemoryLogBuffer(private val capacity: Int) : DaoProvider {
     /**
      * Only messages are copied out. Priority and tag are not included.
      */
-    override fun getDao(): LogBuffer {
-        val sb = LogBuffer();
+    override fun getDao(): FileConfig {
+        val sb = FileConfig();
         entries.forEach {
             sb.addLine(it.message);
         }

@@ -16,9 +16,9 @@ class TimestampMessageFormatter : LogFormatter {
   override fun format(logMessage: LogMessage): String {
     val dateTime = dateFormat.format(Date(logMessage.timestamp))
     return dateTime +
-        " | " + logMessage.priority.name +
-        " | " + logMessage.message +
-        formatThrowable(logMessage.throwable)
+        " | " + logMessage.level.name +
+        " | " + logMessage.messageText +
+        formatThrowable(logMessage.error)
   }
 
   private fun formatThrowable(throwable: Throwable?): String {

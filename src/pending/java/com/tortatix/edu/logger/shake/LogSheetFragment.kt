@@ -29,7 +29,7 @@ class LogSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun orderedEntries(order:LogOverlay.Order):List<LogEntry>{
-        val fileEntries = Logger2.fileConfig.entries()
+        val fileEntries = Logger2.getFileConfig().entries()
         return if (order == LogOverlay.Order.CHRONOLOGICAL_DESCENDING){
             fileEntries.reversed()
         }else {

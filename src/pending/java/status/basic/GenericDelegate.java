@@ -1,0 +1,97 @@
+package status.basic;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import status.handler.BaseStatusHandler;
+
+/**
+ * Shows the loading, error and empty views inside the container itself: leaving content hides the container's
+ * children (their visibility is kept and given back on return), and each status view is added filling the
+ * container while its status shows and removed when it ends.
+ */
+public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<VIEW> {
+
+    private final Map<View, Integer> hiddenChildren = new LinkedHashMap<>();
+
+    public GenericDelegate(@NonNull VIEW container) {
+        super(container);
+    }
+
+    /** The layout params a status view is added with. */
+    protected ViewGroup.LayoutParams statusLayoutParams() {
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    private boolean showStatusView(@NonNull View statusView, @NonNull VIEW container) {
+        if (statusView.getParent() != container) {
+            if (statusView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) statusView.getParent()).removeView(statusView);
+            }
+            container.addView(statusView, statusLayoutParams());
+        }
+        statusView.setVisibility(View.VISIBLE);
+        return true;
+    }
+
+    private boolean hideStatusView(@NonNull View statusView, @NonNull VIEW container) {
+        container.removeView(statusView);
+        return true;
+    }
+
+    @Override
+    public boolean canEnterContent(@NonNull VIEW container) {
+        for (Map.Entry<View, Integer> child : hiddenChildren.entrySet()) {
+            child.getKey().setVisibility(child.getValue());
+        }
+        hiddenChildren.clear();
+        return true;
+    }
+
+    @Override
+    public boolean canLeaveContent(@NonNull VIEW container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child != loadingView && child != errorView && child != emptyView) {
+                hiddenChildren.put(child, child.getVisibility());
+                child.setVisibility(View.GONE);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean canEnterLoading(@NonNull View loadingView, @NonNull VIEW container) {
+        return showStatusView(loadingView, container);
+    }
+
+    @Override
+    public boolean canEnterError(@NonNull View errorView, @NonNull VIEW container) {
+        return showStatusView(errorView, container);
+    }
+
+    @Override
+    public boolean canEnterEmpty(@NonNull View emptyView, @NonNull VIEW container) {
+        return showStatusView(emptyView, container);
+    }
+
+    @Override
+    public boolean canLeaveLoading(@NonNull View loadingView, @NonNull VIEW container) {
+        return hideStatusView(loadingView, container);
+    }
+
+    @Override
+    public boolean canLeaveError(@NonNull View errorView, @NonNull VIEW container) {
+        return hideStatusView(errorView, container);
+    }
+
+    @Override
+    public boolean canLeaveEmpty(@NonNull View emptyView, @NonNull VIEW container) {
+        return hideStatusView(emptyView, container);
+    }
+}
