@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tortatix.edu.logger.Priority
 import com.tortatix.edu.logger.R
@@ -32,7 +33,7 @@ class LogAdapter(private val entries: List<LogEntry>,
 
     class LogViewHolder(item: View, private val colorProvider: ColorProvider?) :
         RecyclerView.ViewHolder(item) {
-        private val textView: TextView = item.findViewById(R.id.log_text)
+        private val textView: TextView = ViewCompat.requireViewById(item, R.id.log_text)
 
         // Picks the color of the first priority whose name occurs in the text
         private fun resolveColor(text: String): String? {

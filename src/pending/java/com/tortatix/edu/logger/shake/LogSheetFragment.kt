@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +47,7 @@ class LogSheetFragment : BottomSheetDialogFragment() {
         val order =
             if (index in 0 until orders.size) orders[index] else LogOverlay.Order.CHRONOLOGICAL_DESCENDING
         val adapter = LogAdapter(orderedEntries(order), colorProvider)
-        view.findViewById<RecyclerView>(R.id.log_entries).apply {
+        ViewCompat.requireViewById<RecyclerView>(view, R.id.log_entries).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
