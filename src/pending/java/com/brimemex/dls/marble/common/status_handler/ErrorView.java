@@ -46,16 +46,16 @@ public class ErrorView extends LinearLayout {
         // below supplies MATCH_PARENT on both sides instead.
         LinearLayout loadingView = (LinearLayout) LayoutInflater.from(
                 getContext()).inflate(R.layout.layout_error, null);
-        headImage = loadingView.findViewById(R.ViewIds.img_errorView_head);
-        tipText = loadingView.findViewById(R.ViewIds.tv_errorView_tip);
-        contentLayout = loadingView.findViewById(R.ViewIds.lin_content);
-        netCheckText = loadingView.findViewById(R.ViewIds.tv_net_check);
+        headImage = loadingView.findViewById(R.id.img_errorView_head);
+        tipText = loadingView.findViewById(R.id.tv_errorView_tip);
+        contentLayout = loadingView.findViewById(R.id.lin_content);
+        netCheckText = loadingView.findViewById(R.id.tv_net_check);
         // The hook sees the layout after the fields are looked up but before it is attached to
         // this view.
         onLayoutInflated(loadingView);
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT,
                                               LayoutParams.MATCH_PARENT));
-        loadingView.findViewById(R.ViewIds.img_errorView_retry)
+        loadingView.findViewById(R.id.img_errorView_retry)
                 .setOnClickListener(this::onRetryClick);
     }
 
