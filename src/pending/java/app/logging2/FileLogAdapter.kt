@@ -21,6 +21,8 @@ class FileLogAdapter private constructor(
 
     override fun isLoggable(): Boolean = enabled
 
+    /** Synchronized with the writes, as the formatter's date format is not thread-safe. */
+    @Synchronized
     override fun log(tag: String, message: LogMessage) {
         write(message.level, tag, formatter.format(message))
     }
