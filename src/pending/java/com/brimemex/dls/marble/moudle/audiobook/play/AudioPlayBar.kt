@@ -11,6 +11,7 @@ import androidx.core.view.GestureDetectorCompat
 import app.binding.AudioPlayBarBinding
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 import app.suspension.SuspensionManager
 import app.util.ResUtils
 import com.bratelor.dls.marble.bean.Music
@@ -57,11 +58,11 @@ class AudioPlayBar @JvmOverloads constructor(
                     if (MusicPlayer.isPrepared()) "1" else "0"
                 )
                 // Progress is saved before the player switches track, so the position is not lost.
-                AudioPlayManager.currentViewModel?.saveAudioProgress()
+                AudioPlayManager.getCurrentViewModel()?.saveAudioProgress()
                 MusicPlayer.playPrevious()
             }
             imgList.setOnClickListener {
-                AudioPlayManager.currentViewModel?.showPlaylistPopup()
+                AudioPlayManager.getCurrentViewModel()?.showPlaylistPopup()
                 AnalysisApi.clickPageItem("allPage", "audioTTS", "playlistButton")
             }
             imgPlayClose.setOnClickListener {
@@ -71,10 +72,10 @@ class AudioPlayBar @JvmOverloads constructor(
             tvName.setOnClickListener {
                 // An audioType of 2 opens the news page. Anything else opens the player, with an
                 // empty id when there is no view model.
-                if (AudioPlayManager.currentViewModel?.audioBookLiveData?.value?.audioType == 2) {
+                if (AudioPlayManager.getCurrentViewModel()?.audioBookLiveData?.value?.audioType == 2) {
                     NewsHomePageActivity.start(ActivityTracker.getInstance().currentActivity, -1)
                 } else {
-                    AudioPlayActivity.start(ActivityTracker.getInstance().currentActivity, AudioPlayManager.currentViewModel?.audioBookLiveData?.value?.id ?: "")
+                    AudioPlayActivity.start(ActivityTracker.getInstance().currentActivity, AudioPlayManager.getCurrentViewModel()?.audioBookLiveData?.value?.id ?: "")
                 }
             }
         }
@@ -177,19 +178,19 @@ class AudioPlayBar @JvmOverloads constructor(
         override fun onMusicChange(music: Music?) {
             // The bar removes itself when there is no track or when the track's mode is not 2.
             if (music == null) {
-                SuspensionManager.remove(AudioPlayBar::class.java)
+                SuspensionManager.destroyViews(AudioPlayBar::class.java)
                 return
             }
             if (music.mode != 2) {
-                SuspensionManager.remove(AudioPlayBar::class.java)
+                SuspensionManager.destroyViews(AudioPlayBar::class.java)
                 return
             }
             bind.tvName.text = music.name
             ImageLoader.newRequest(context)
-                .target(bind.imgMusic)
+                .into(bind.imgMusic)
                 .url(music.coverUrl)
-                .options(true, true)
-                .start()
+                .setCache(true, true)
+                .load()
 
         }
 
@@ -227,6 +228,14 @@ class AudioPlayBar @JvmOverloads constructor(
 
         override fun onPreparePercent(percent: Int) {
 
+        }
+
+        override fun onServiceConnected() {
+            PlayerListenerUtil.unregisterListener(this)
+        }
+
+        override fun isPlaying(): Boolean {
+            return PlayerListenerUtil.isListenerRegistered(this)
         }
     }
 
