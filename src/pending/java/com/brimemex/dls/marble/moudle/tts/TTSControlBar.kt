@@ -302,26 +302,26 @@ class TTSControlBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 when (playMode) {
                     0 -> {
                         bind.articleAnimation.visibility = View.INVISIBLE
-                        bind.articleAnimation.o()
+                        bind.articleAnimation.cancelAnimation()
                         bind.musicAnimation.visibility = View.VISIBLE
                         if (isPlaying) {
-                            if (!bind.musicAnimation.A())
-                                bind.musicAnimation.I()
+                            if (!bind.musicAnimation.isAnimating)
+                                bind.musicAnimation.playAnimation()
                         } else {
-                            bind.musicAnimation.o()
+                            bind.musicAnimation.cancelAnimation()
                             // When not playing, the shown animation rests on its first frame.
                             bind.musicAnimation.frame = 0
                         }
                     }
                     1 -> {
                         bind.musicAnimation.visibility = View.INVISIBLE
-                        bind.musicAnimation.o()
+                        bind.musicAnimation.cancelAnimation()
                         bind.articleAnimation.visibility = View.VISIBLE
                         if (isPlaying) {
-                            if (!bind.articleAnimation.A())
-                                bind.articleAnimation.I()
+                            if (!bind.articleAnimation.isAnimating)
+                                bind.articleAnimation.playAnimation()
                         } else {
-                            bind.articleAnimation.o()
+                            bind.articleAnimation.cancelAnimation()
                             bind.articleAnimation.frame = 0
                         }
                     }

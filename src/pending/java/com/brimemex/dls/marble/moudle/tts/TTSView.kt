@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import app.binding.TtsViewBinding
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.suspension.SuspensionView
@@ -41,7 +42,7 @@ class TTSView @JvmOverloads constructor(
     private val mControlBarCallBack: TTSControlBar.ClickCallback =
         object : TTSControlBar.ClickCallback {
             override fun onToggleBar() {
-                MusicPlayer.togglePlay()
+                MusicPlayer.togglePlayPause()
             }
 
             override fun onPlay() {
@@ -50,7 +51,7 @@ class TTSView @JvmOverloads constructor(
 
             override fun onPause() {
                 bind.controlBar.slideIn(true)
-                bind.seekBar.slideIn(true)
+                bind.seekBar.fadeIn(true)
             }
 
             override fun onListClick() {
@@ -91,9 +92,9 @@ class TTSView @JvmOverloads constructor(
     }
 
     override fun onViewCreated() {
-        bind.controlBar.setClickCallBack(this.mControlBarCallBack)
-        bind.controlBar.setMoveCallBack(this.mMoveCallBack)
-        bind.seekBar.setOnSeek(this.mOnSeek)
+        bind.controlBar.clickCallBack = this.mControlBarCallBack
+        bind.controlBar.moveCallBack = this.mMoveCallBack
+        bind.seekBar.onSeek = this.mOnSeek
         // Posted so the slide runs after this view is laid out; the bar becomes visible only once
         // slid out, so it is never shown in place first.
         bind.controlBar.post {
@@ -101,7 +102,7 @@ class TTSView @JvmOverloads constructor(
             bind.controlBar.visibility = VISIBLE
         }
         bind.seekBar.post {
-            bind.seekBar.slideOut(false)
+            bind.seekBar.fadeOut(false)
         }
         // Paired with removeListener in onViewDistroyed; a listener left registered keeps updating
         // these views after they are gone.
@@ -121,7 +122,7 @@ class TTSView @JvmOverloads constructor(
         val consumed = super.dispatchTouchEvent(event)
         if (!consumed) {
             bind.controlBar.slideOut(true)
-            bind.seekBar.slideOut(true)
+            bind.seekBar.fadeOut(true)
         }
         return consumed
     }
@@ -159,33 +160,33 @@ class TTSView @JvmOverloads constructor(
                 0 -> {
                     bind.controlBar.showPlayIcon()
                     bind.controlBar.hideLoading()
-                    bind.seekBar.hideLoading()
+                    bind.seekBar.showTimeText()
                 }
                 1 -> {
                     bind.controlBar.showPauseIcon()
                     bind.controlBar.hideLoading()
-                    bind.seekBar.hideLoading()
+                    bind.seekBar.showTimeText()
                 }
                 2 -> {
                     bind.controlBar.showPlayIcon()
                     bind.controlBar.hideLoading()
-                    bind.seekBar.hideLoading()
+                    bind.seekBar.showTimeText()
                 }
                 3 -> {
                     bind.controlBar.showPlayIcon()
                     bind.controlBar.showLoading()
-                    bind.seekBar.showLoading()
+                    bind.seekBar.showLoadingText()
                 }
                 4 -> {
                     bind.controlBar.showPlayIcon()
                     bind.controlBar.hideLoading()
-                    bind.seekBar.hideLoading()
+                    bind.seekBar.showTimeText()
                 }
                 5 -> {
                     bind.controlBar.showPlayIcon()
                     bind.controlBar.hideLoading()
-                    bind.seekBar.hideLoading()
-                    val music = MusicPlayer.currentMusic
+                    bind.seekBar.showTimeText()
+                    val music = MusicPlayer.getCurrentMusic()
                     // Reports a finished play of the current track with its id, name and duration.
                     AnalysisApi.trackCustom("mediaPlayerFinished", "allPage", "TTS", "",
                         "mediaType", "0",
@@ -196,7 +197,7 @@ class TTSView @JvmOverloads constructor(
                 6 -> {
                     bind.controlBar.showPlayIcon()
                     bind.controlBar.hideLoading()
-                    bind.seekBar.hideLoading()
+                    bind.seekBar.showTimeText()
                 }
                 else -> {
                 }
@@ -214,6 +215,14 @@ class TTSView @JvmOverloads constructor(
         }
 
         override fun onLoadMore() {
+        }
+
+        override fun onServiceConnected() {
+            PlayerListenerUtil.unregisterListener(this)
+        }
+
+        override fun isPlaying(): Boolean {
+            return PlayerListenerUtil.isListenerRegistered(this)
         }
     }
 }
