@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import app.deeplink.DeepLinkRouter2
 import app.drawable2.DrawableFactory
 import imageloader.ImageLoader
-import upgrade.ReleaseNote
+import note.ReleaseNote
 import app.util.ResUtils
 
 /**

@@ -9,7 +9,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.alibaba.fastjson.JSON
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall
+import com.bratelor.dls.marble.basesdk.common.launch
 import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import app.http.ApiClient
@@ -48,7 +48,7 @@ object DataPackManager {
         CoroutineScope(Dispatchers.IO).launch {
             val liveData = RetrofitManager.instance.getService(UniverseApi::class.java)
                 .getChronologyUpdates()
-            CoroutineCall.launch(liveData) { updates: ChronologyUpdates ->
+            liveData.launch { updates: ChronologyUpdates ->
                 updates.capital?.let { capital ->
                     val fileName = fileNameOf(capital)
                     // The version is stored as soon as the download is queued, not when it
@@ -93,7 +93,7 @@ object DataPackManager {
         CoroutineScope(Dispatchers.IO).launch {
             val liveData =
                 RetrofitManager.instance.getService(UniverseApi::class.java).getUniverseUpdates()
-            CoroutineCall.launch(liveData) { info: DataPackInfo ->
+            liveData.launch { info: DataPackInfo ->
                 val fileName = fileNameOf(info)
                 if (shouldDownload(DataPackType.PILLAR, info) || !isDataPackPresent(fileName)) {
                     enqueueDownload(fileName, info.url)
