@@ -5,13 +5,13 @@ import com.brimemex.dls.marble.moudle.preMap.pub.bean.MapObject;
 
 import app.timemap.contract.TimeMapContract;
 
-import app.territory.MarkerInfo;
+import selector.MarkerInfo;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import app.reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.layer.LayerInfo2;
 
@@ -48,12 +48,12 @@ public class MapContract {
 
     public interface MapDataView extends TimeMapContract.ClusterPresenter {
 
-        Observable2<MarkerInfo> getTerritoryYear(AHDatePeriod datePeriod);
-        Observable2<String[]> getRiverLayerInfo();
+        Observable<MarkerInfo> getTerritoryYear(AHDatePeriod datePeriod);
+        Observable<String[]> getRiverLayerInfo();
 
-        Observable2<List<MapObject>> getMapObjectListByOids(List<String> oids);
-        Observable2<Integer> getClosestTerritoryYear(int year);
-        Observable2<LayerInfo2> getLayerInfoByOids(List<String> oids, int startTime, int endTime);
+        Observable<List<MapObject>> getMapObjectListByOids(List<String> oids);
+        Observable<Integer> getClosestTerritoryYear(int year);
+        Observable<LayerInfo2> getLayerInfoByOids(List<String> oids, int startTime, int endTime);
     }
 
 }

@@ -23,20 +23,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import jk0.e0_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
 
-import layer.LayerInfo2;
+import app.layer.LayerInfo2;
 
-import marker.MarkerInfo;
+import selector.MarkerInfo;
 
-import annotations.e_2;
+import io.reactivex.annotations.NonNull;
 
-import presenter.ClusterPresenter;
+import app.map.ClusterPresenter;
 
 import response.ResultTransformer;
 
-import app.functions.o_2;
+import io.reactivex.functions.Function;
 
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
@@ -70,8 +70,8 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                 .getLayerInfoByOids(builder.toString())
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .r0(ResultTransformer.getInstance())
-                .z3(new o_2<List<OidLayerInfo>, LayerInfo2>() {
+                .compose(ResultTransformer.getInstance())
+                .map(new Function<List<OidLayerInfo>, LayerInfo2>() {
                     @Override
                     public LayerInfo2 apply(List<OidLayerInfo> oidLayerInfos) throws Exception {
                         final List<OidLayerInfo> filledOidLayerInfo = new ArrayList<>();
@@ -138,7 +138,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                 .getMapObjectList(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .r0(ResultTransformer.getInstance())
+                .compose(ResultTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance());
     }
 
@@ -250,9 +250,9 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
     @Override
     public Observable<MarkerInfo> getTerritoryYear(final AHDatePeriod datePeriod) {
         return getAllTerritoryYears()
-                .k2(new o_2<List<Integer>, e0_2<MarkerInfo>>() {
+                .flatMap(new Function<List<Integer>, ObservableSource<MarkerInfo>>() {
                     @Override
-                    public e0_2<MarkerInfo> apply(List<Integer> allYears) throws Exception {
+                    public ObservableSource<MarkerInfo> apply(List<Integer> allYears) throws Exception {
                         // An empty year list makes the stream fail instead of returning a null
                         // marker.
                         if(CollectionUtils.isCollectionEmpty(allYears)){
@@ -279,7 +279,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                     .getMapTimeLine(1)
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
-                    .z3(new o_2<MapTimeLine, List<Integer>>() {
+                    .map(new Function<MapTimeLine, List<Integer>>() {
                         @Override
                         public List<Integer> apply(MapTimeLine mapTimeLine) throws Exception {
                             // Side effect: the tile and snapshot URLs from the timeline are stored
@@ -333,9 +333,9 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .z3(new o_2<List<Integer>, List<Integer>>() {
+                    .map(new Function<List<Integer>, List<Integer>>() {
                         @Override
-                        public List<Integer> apply(@e_2 List<Integer> integers) throws Exception {
+                        public List<Integer> apply(@NonNull List<Integer> integers) throws Exception {
                             if (!CollectionUtils.isCollectionEmpty(integers)) {
                                 BigMapViewModel.yearLiveData.setValue(integers.get(0));
                                 BigMapViewModel.intLiveData.setValue(integers.get(integers.size() - 1));
@@ -352,8 +352,8 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                 .getLayerInfosByType("water")
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .r0(ResultTransformer.getInstance())
-                .z3(new o_2<List<LayerInfo>, String[]>() {
+                .compose(ResultTransformer.getInstance())
+                .map(new Function<List<LayerInfo>, String[]>() {
                     @Override
                     public String[] apply(List<LayerInfo> layerInfos) throws Exception {
                         // A null response gives an empty array. Otherwise the ids of the water
@@ -377,7 +377,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
         // nearest year not later than the given one, or the first year when the given one is
         // earlier than all. It returns null when there is no marker.
         return getTerritoryYear(AHDatePeriod.with(new AHDate(year, 0, 0), null)).
-                z3(new o_2<MarkerInfo, Integer>() {
+                map(new Function<MarkerInfo, Integer>() {
                     @Override
                     public Integer apply(MarkerInfo markerInfo) throws Exception {
                         if (markerInfo == null) {
