@@ -383,7 +383,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                         if (markerInfo == null) {
                             return null;
                         } else {
-                            return markerInfo.getYear();
+                            return markerInfo.getValue();
                         }
                     }
                 })
