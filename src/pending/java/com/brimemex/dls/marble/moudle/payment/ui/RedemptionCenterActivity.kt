@@ -86,8 +86,8 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
             val codeInputBinding = ItemRedeemCodeInputBinding.inflate(layoutInflater, editorContainer, false)
             with(codeInputBinding) {
                 imgClear.isVisible = false
-                redeemNow.alpha = 0.3f
-                redeemNow.isEnabled = false
+                txtRedeemNow.alpha = 0.3f
+                txtRedeemNow.isEnabled = false
                 editor.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -103,11 +103,11 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
                         val len = s?.length ?: 0
                         // The redeem button is enabled only once the code reaches 16 characters.
                         if (len < 16) {
-                            redeemNow.alpha = 0.3f
-                            redeemNow.isEnabled = false
+                            txtRedeemNow.alpha = 0.3f
+                            txtRedeemNow.isEnabled = false
                         } else {
-                            redeemNow.alpha = 1f
-                            redeemNow.isEnabled = true
+                            txtRedeemNow.alpha = 1f
+                            txtRedeemNow.isEnabled = true
                         }
 
                         // Codes are cut to 16 characters
@@ -124,7 +124,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
                 imgClear.setOnClickListener {
                     editor.setText(null)
                 }
-                redeemNow.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+                txtRedeemNow.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     // Signed-out users are sent to log in instead. The successful login then
                     // reloads the list through onUserLogin.
                     if (UserSession.getInstance().hasUserInfo()) {
@@ -142,9 +142,9 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
             // Second Tab
             val passwordInputBinding = ItemRedeemPasswordInputBinding.inflate(layoutInflater, editorContainer, false)
             with(passwordInputBinding) {
-                clearImage.isVisible = false
-                redeemNow.alpha = 0.3f
-                redeemNow.isEnabled = false
+                imgClear.isVisible = false
+                txtRedeemNow.alpha = 0.3f
+                txtRedeemNow.isEnabled = false
                 editor.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -155,23 +155,23 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        clearImage.isVisible = !s.isNullOrEmpty()
+                        imgClear.isVisible = !s.isNullOrEmpty()
 
                         val len = s?.length ?: 0
                         // Any non-empty password enables the button.
                         if (len < 1) {
-                            redeemNow.alpha = 0.3f
-                            redeemNow.isEnabled = false
+                            txtRedeemNow.alpha = 0.3f
+                            txtRedeemNow.isEnabled = false
                         } else {
-                            redeemNow.alpha = 1f
-                            redeemNow.isEnabled = true
+                            txtRedeemNow.alpha = 1f
+                            txtRedeemNow.isEnabled = true
                         }
                     }
                 })
-                clearImage.setOnClickListener {
+                imgClear.setOnClickListener {
                     editor.setText(null)
                 }
-                redeemNow.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+                txtRedeemNow.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     if (UserSession.getInstance().hasUserInfo()) {
                         viewModel.useRedeemPassword(editor.text.toString())
                         ActivityUtils.hideSoftInput(editor.windowToken)
@@ -204,8 +204,8 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
             // Init Data
             viewModel.redeemCodeListLiveData.observe(this@RedemptionCenterActivity) { result: RedeemCodeListResult ->
                 codeListAdapter.updateAll(result.redeemCodeList)
-                codeInputBinding.instructions.text = result.note
-                passwordInputBinding.instructions.text = result.passwordNote
+                codeInputBinding.txtInstructions.text = result.note
+                passwordInputBinding.txtInstructions.text = result.passwordNote
             }
 
             viewModel.redeemResultLiveData.observe(this@RedemptionCenterActivity) {
@@ -219,7 +219,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
                 // Clicking the clear buttons calls setText(null), which also hides the clear icons
                 // and disables both redeem buttons through the watchers.
                 codeInputBinding.imgClear.performClick()
-                passwordInputBinding.clearImage.performClick()
+                passwordInputBinding.imgClear.performClick()
 
                 // Drops the redeemed code from the list, if it is listed, matching as removeCode
                 // does.
