@@ -59,7 +59,7 @@ class TTSView @JvmOverloads constructor(
                 if (cur !is TtsListActivity) {
                     // Opens the list only when it is not already on top, so repeated taps don't
                     // stack list screens; a tracked current activity is required here.
-                    TtsListActivity.start(cur!!)
+                    TtsListActivity.actionStart(cur!!)
                 }
             }
 
