@@ -73,9 +73,9 @@ class AudioPlayBar @JvmOverloads constructor(
                 // An audioType of 2 opens the news page. Anything else opens the player, with an
                 // empty id when there is no view model.
                 if (AudioPlayManager.getCurrentViewModel()?.audioBookLiveData?.value?.audioType == 2) {
-                    NewsHomePageActivity.start(ActivityTracker.getInstance().currentActivity, -1)
+                    NewsHomePageActivity.actionStart(ActivityTracker.getInstance().currentActivity, -1)
                 } else {
-                    AudioPlayActivity.start(ActivityTracker.getInstance().currentActivity, AudioPlayManager.getCurrentViewModel()?.audioBookLiveData?.value?.id ?: "")
+                    AudioPlayActivity.actionStart(ActivityTracker.getInstance().currentActivity, AudioPlayManager.getCurrentViewModel()?.audioBookLiveData?.value?.id ?: "")
                 }
             }
         }
