@@ -48,7 +48,7 @@ import app.learning.LearnPoints;
 import app.learning.LearnQuestions;
 import app.learning.MyJigsawState;
 import app.learning.PagedQuestionList;
-import learning.PointDetail;
+import app.learning.PointDetail;
 import app.learning.PointNote;
 import app.learning.PointStep;
 import app.learning.SectionActionRequest;

@@ -1,0 +1,4 @@
+package ai.model;
+
+public class CourseStarResult {
+}

@@ -1,0 +1,4 @@
+package ailadder;
+
+public class AiPointActionRequest {
+}

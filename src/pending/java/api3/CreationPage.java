@@ -1,0 +1,4 @@
+package api3;
+
+public class CreationPage {
+}

@@ -1,0 +1,4 @@
+package app.award;
+
+public class TaskDetail {
+}

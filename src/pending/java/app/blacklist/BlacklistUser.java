@@ -1,0 +1,4 @@
+package app.blacklist;
+
+public class BlacklistUser {
+}

@@ -1,0 +1,4 @@
+package app.chronology;
+
+public class ChronologySearchItem {
+}

@@ -1,0 +1,4 @@
+package app.country.period;
+
+public class PeriodScreen {
+}

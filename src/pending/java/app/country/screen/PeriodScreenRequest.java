@@ -1,0 +1,4 @@
+package app.country.screen;
+
+public class PeriodScreenRequest {
+}

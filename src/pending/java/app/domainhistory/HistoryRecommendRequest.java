@@ -1,0 +1,4 @@
+package app.domainhistory;
+
+public class HistoryRecommendRequest {
+}

@@ -1,0 +1,4 @@
+package app.favor;
+
+public class FavorCancelRequest {
+}

@@ -1,0 +1,4 @@
+package app.follow;
+
+public class BlackUserRequest {
+}

@@ -1,0 +1,4 @@
+package app.home.feed;
+
+public class HomeFeedRequest {
+}

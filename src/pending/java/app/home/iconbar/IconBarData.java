@@ -1,0 +1,4 @@
+package app.home.iconbar;
+
+public class IconBarData {
+}

@@ -1,0 +1,4 @@
+package app.knowledge;
+
+public class UgcArticleView {
+}

@@ -1,0 +1,4 @@
+package app.lorrora;
+
+public class PersonalizedCountry {
+}

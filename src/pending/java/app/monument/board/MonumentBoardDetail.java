@@ -1,0 +1,4 @@
+package app.monument.board;
+
+public class MonumentBoardDetail {
+}

@@ -1,0 +1,4 @@
+package app.monument.detail;
+
+public class MonumentDetail {
+}

@@ -1,0 +1,4 @@
+package app.monument.guide;
+
+public class MonumentItem {
+}

@@ -1,0 +1,4 @@
+package app.music;
+
+public class MusicianList {
+}

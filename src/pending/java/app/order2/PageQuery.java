@@ -1,0 +1,4 @@
+package app.order2;
+
+public class PageQuery {
+}

@@ -1,0 +1,4 @@
+package app.painting.artist;
+
+public class PaintingArtist {
+}

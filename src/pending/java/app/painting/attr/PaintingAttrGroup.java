@@ -1,0 +1,4 @@
+package app.painting.attr;
+
+public class PaintingAttrGroup {
+}

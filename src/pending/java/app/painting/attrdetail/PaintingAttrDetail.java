@@ -1,0 +1,4 @@
+package app.painting.attrdetail;
+
+public class PaintingAttrDetail {
+}

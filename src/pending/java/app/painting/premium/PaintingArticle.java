@@ -1,0 +1,4 @@
+package app.painting.premium;
+
+public class PaintingArticle {
+}

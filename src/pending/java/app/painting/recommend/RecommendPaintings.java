@@ -1,0 +1,4 @@
+package app.painting.recommend;
+
+public class RecommendPaintings {
+}

@@ -1,0 +1,4 @@
+package app.religion;
+
+public class ReligionIdsRequest {
+}

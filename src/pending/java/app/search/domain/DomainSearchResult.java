@@ -1,0 +1,4 @@
+package app.search.domain;
+
+public class DomainSearchResult {
+}

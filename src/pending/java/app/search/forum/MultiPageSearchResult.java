@@ -1,0 +1,4 @@
+package app.search.forum;
+
+public class MultiPageSearchResult {
+}

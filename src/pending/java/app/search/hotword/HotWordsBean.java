@@ -1,0 +1,4 @@
+package app.search.hotword;
+
+public class HotWordsBean {
+}

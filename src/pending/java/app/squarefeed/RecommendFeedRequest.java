@@ -1,0 +1,4 @@
+package app.squarefeed;
+
+public class RecommendFeedRequest {
+}

@@ -1,0 +1,4 @@
+package app.territory;
+
+public class EvolveEventDetailBean {
+}

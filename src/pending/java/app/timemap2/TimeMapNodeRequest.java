@@ -1,0 +1,4 @@
+package app.timemap2;
+
+public class TimeMapNodeRequest {
+}

@@ -1,0 +1,4 @@
+package app.toast;
+
+public class CustomToast {
+}

@@ -1,0 +1,4 @@
+package app.top100;
+
+public class BoardDetailRequest {
+}

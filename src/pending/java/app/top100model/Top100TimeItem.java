@@ -1,0 +1,4 @@
+package app.top100model;
+
+public class Top100TimeItem {
+}

@@ -1,0 +1,4 @@
+package app.topic;
+
+public class TopicDetailRequest {
+}

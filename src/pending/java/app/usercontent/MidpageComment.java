@@ -1,0 +1,4 @@
+package app.usercontent;
+
+public class MidpageComment {
+}

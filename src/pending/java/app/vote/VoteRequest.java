@@ -1,0 +1,4 @@
+package app.vote;
+
+public class VoteRequest {
+}

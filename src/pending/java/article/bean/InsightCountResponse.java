@@ -1,0 +1,4 @@
+package article.bean;
+
+public class InsightCountResponse {
+}

@@ -1,0 +1,4 @@
+package billboard;
+
+public class PageData<T> {
+}

@@ -1,0 +1,4 @@
+package circle;
+
+public class CircleDeleteRequest {
+}

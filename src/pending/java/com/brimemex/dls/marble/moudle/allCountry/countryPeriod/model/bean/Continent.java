@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.allCountry.countryPeriod.model.bean;
+
+public class Continent {
+}

@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.article.model.bean;
+
+public class ArticleListInfo {
+}

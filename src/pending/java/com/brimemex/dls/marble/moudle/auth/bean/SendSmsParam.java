@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.auth.bean;
+
+public class SendSmsParam {
+}

@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.bigMap2.bean;
+
+public class GetBigMapSugParam2 {
+}

@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.book.model.bean;
+
+public class BookTagRequest {
+}

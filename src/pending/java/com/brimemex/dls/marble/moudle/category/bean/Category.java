@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.category.bean;
+
+public class Category {
+}

@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.community.bean;
+
+public class SearchForumRequest {
+}

@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.dorleDor.bean;
+
+public class BookBoardDetail {
+}

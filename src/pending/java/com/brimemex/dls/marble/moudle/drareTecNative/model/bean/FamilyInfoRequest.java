@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.drareTecNative.model.bean;
+
+public class FamilyInfoRequest {
+}

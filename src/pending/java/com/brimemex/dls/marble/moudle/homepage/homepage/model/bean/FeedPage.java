@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.homepage.homepage.model.bean;
+
+public class FeedPage {
+}

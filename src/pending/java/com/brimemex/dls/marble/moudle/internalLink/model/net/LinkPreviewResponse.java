@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.internalLink.model.net;
+
+public class LinkPreviewResponse {
+}

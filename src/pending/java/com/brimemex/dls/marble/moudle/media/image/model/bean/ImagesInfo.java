@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.media.image.model.bean;
+
+public class ImagesInfo {
+}

@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.net.bean;
+
+public class MapList<T> {
+}

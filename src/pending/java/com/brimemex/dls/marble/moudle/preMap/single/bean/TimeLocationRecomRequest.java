@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.preMap.single.bean;
+
+public class TimeLocationRecomRequest {
+}

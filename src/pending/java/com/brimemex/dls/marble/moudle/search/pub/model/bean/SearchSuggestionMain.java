@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.search.pub.model.bean;
+
+public class SearchSuggestionMain {
+}

@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.timemap.timemap.model.bean;
+
+public class LayerInfo {
+}

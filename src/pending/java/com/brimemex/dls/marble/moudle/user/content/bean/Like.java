@@ -1,0 +1,4 @@
+package com.brimemex.dls.marble.moudle.user.content.bean;
+
+public class Like {
+}

@@ -1,0 +1,4 @@
+package community;
+
+public class DeleteArticleRequest {
+}

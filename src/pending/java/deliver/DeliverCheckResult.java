@@ -1,0 +1,4 @@
+package deliver;
+
+public class DeliverCheckResult {
+}

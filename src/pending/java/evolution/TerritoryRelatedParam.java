@@ -1,0 +1,4 @@
+package evolution;
+
+public class TerritoryRelatedParam {
+}

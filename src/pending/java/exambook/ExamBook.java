@@ -1,0 +1,4 @@
+package exambook;
+
+public class ExamBook {
+}

@@ -1,0 +1,4 @@
+package ladderaction;
+
+public class LevelStatus {
+}

@@ -1,0 +1,4 @@
+package learning;
+
+public class WenshiPointDetail {
+}

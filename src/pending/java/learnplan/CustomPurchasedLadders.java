@@ -1,0 +1,4 @@
+package learnplan;
+
+public class CustomPurchasedLadders {
+}

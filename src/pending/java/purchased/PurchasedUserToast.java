@@ -1,0 +1,4 @@
+package purchased;
+
+public class PurchasedUserToast {
+}

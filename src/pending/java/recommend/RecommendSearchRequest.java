@@ -1,0 +1,4 @@
+package recommend;
+
+public class RecommendSearchRequest {
+}

@@ -1,0 +1,4 @@
+package redeem;
+
+public class RedeemUseRecords {
+}

@@ -1,0 +1,4 @@
+package stairs;
+
+public class PointLearnCompleteRequest {
+}

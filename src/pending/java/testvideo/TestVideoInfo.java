@@ -1,0 +1,4 @@
+package testvideo;
+
+public class TestVideoInfo {
+}

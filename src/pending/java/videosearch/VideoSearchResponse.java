@@ -1,0 +1,4 @@
+package videosearch;
+
+public class VideoSearchResponse {
+}

@@ -1,0 +1,4 @@
+package vipcontent;
+
+public class ModuleProductList {
+}

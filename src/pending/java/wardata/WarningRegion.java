@@ -1,0 +1,4 @@
+package wardata;
+
+public class WarningRegion {
+}

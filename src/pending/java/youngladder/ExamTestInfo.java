@@ -1,0 +1,4 @@
+package youngladder;
+
+public class ExamTestInfo {
+}
