@@ -260,7 +260,6 @@ import app.country.screen.PeriodScreenRequest;
 import app.domain.DomainHistoryRule;
 import app.domainhistory.FilterItem;
 import app.domainhistory.HistoryItem;
-import app.domainhistory.HistoryListRequest;
 import app.domainhistory.HistoryRecommendRequest;
 import app.domainhistory.HistoryRequest;
 import app.domainhistory.HistoryResponse;
@@ -1617,7 +1616,7 @@ public class MarbleApiService {
         NetworkResultHandler<Unit> updateLocation(@Body HistoryRecommendRequest body);
 
         @POST("/api/m/domainHistory/n/list")
-        NetworkResultHandler<HistoryResult> listDomainHistory(@Body HistoryListRequest body);
+        NetworkResultHandler<HistoryResult> listDomainHistory(@Body HistoryRecommendRequest body);
 
         @GET("/api/m/domainHistory/n/recommend/article/{domainHistoryId}")
         NetworkResultHandler<List<ProfessionalHistoryRecommendItem>> listRecommendArticles(@Path("domainHistoryId") int domainHistoryId);

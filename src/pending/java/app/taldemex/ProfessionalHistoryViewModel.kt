@@ -1,10 +1,10 @@
 package app.taldemex
 
 import androidx.lifecycle.MutableLiveData
-import app.history2.FilterItem
-import app.history2.HistoryItem
-import app.history2.HistoryRecommendRequest
-import app.history2.HistoryRequest
+import app.domainhistory.FilterItem
+import app.domainhistory.HistoryItem
+import app.domainhistory.HistoryRecommendRequest
+import app.domainhistory.HistoryRequest
 import app.history2.ReadingIdParams
 import app.history3.SelectableItem
 import app.search.SearchParams

@@ -2,8 +2,8 @@ package app.taldemex
 
 import app.api2.MarbleApiService
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
-import historymodel.HistoryRecommendRequest
-import historymodel.HistoryRequest
+import app.domainhistory.HistoryRecommendRequest
+import app.domainhistory.HistoryRequest
 import historymodel.ReadingIdParams
 import app.search.SearchParams
 import retrofit2.http.Path

@@ -1,4 +1,26 @@
 package com.brimemex.dls.marble.moudle.category.bean;
 
-public class Category {
+import java.io.Serializable;
+import java.util.List;
+
+public class Category implements Serializable {
+
+    private String name;
+    private List<Category> childCategory;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<Category> getChildCategory() {
+        return childCategory;
+    }
+
+    public void setChildCategory(List<Category> childCategory) {
+        this.childCategory = childCategory;
+    }
 }

@@ -1,4 +1,0 @@
-package app.domainhistory;
-
-public class FilterItem {
-}
