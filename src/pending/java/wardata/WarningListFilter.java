@@ -1,4 +1,0 @@
-package wardata;
-
-public class WarningListFilter {
-}
