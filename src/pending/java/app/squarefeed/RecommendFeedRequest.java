@@ -1,4 +1,0 @@
-package app.squarefeed;
-
-public class RecommendFeedRequest {
-}

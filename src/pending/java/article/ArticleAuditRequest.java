@@ -1,4 +1,0 @@
-package article;
-
-public class ArticleAuditRequest {
-}

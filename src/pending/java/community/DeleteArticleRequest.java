@@ -1,4 +1,0 @@
-package community;
-
-public class DeleteArticleRequest {
-}

@@ -1,0 +1,6 @@
+package community
+
+/** The article to delete. */
+class DeleteArticleRequest {
+    var id: String? = null
+}
