@@ -1,4 +1,0 @@
-package app.topic;
-
-public class TopicFeedRequest {
-}
