@@ -1,4 +1,18 @@
 package app.territory;
 
+import com.brimemex.dls.marble.moudle.territoryEvolution.bean.PeriodEventInfoBean;
+import java.util.List;
+
+/** The events of a period. */
 public class EventListResponse {
+
+    private List<PeriodEventInfoBean> eventList;
+
+    public List<PeriodEventInfoBean> getEventList() {
+        return eventList;
+    }
+
+    public void setEventList(List<PeriodEventInfoBean> eventList) {
+        this.eventList = eventList;
+    }
 }
