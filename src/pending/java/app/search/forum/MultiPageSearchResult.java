@@ -1,4 +1,27 @@
 package app.search.forum;
 
+import app.search.community.CommunityItem;
+import java.util.List;
+
+/** One page of community search results, with the keywords to highlight in them. */
 public class MultiPageSearchResult {
+
+    private List<CommunityItem> list;
+    private List<String> keywords;
+
+    public List<CommunityItem> getList() {
+        return list;
+    }
+
+    public void setList(List<CommunityItem> list) {
+        this.list = list;
+    }
+
+    public List<String> getKeywords() {
+        return keywords;
+    }
+
+    public void setKeywords(List<String> keywords) {
+        this.keywords = keywords;
+    }
 }
