@@ -1,4 +1,0 @@
-package missing;
-
-public class missing {
-}
