@@ -3,19 +3,19 @@ package app.api2;
 import account.UserInfoUpdate;
 import account.UserModalInfo;
 import ai.model.AiAgentConversationInfo;
-import ai.model.AiAgentPrompt;
-import ai.model.AiCourseResponse;
+import ai.model.AIAgentUserPrompt;
+import ai.model.AICourseResponse;
 import ai.model.AiLadderInfo;
 import ai.model.AiLadderLearnInfo;
 import ai.model.AiLadderPoint;
 import ai.model.AiLadderWorkResultResponse;
 import ai.model.AiOpenBoxResult;
 import ailadder.AiPointActionRequest;
-import ai.model.AiPointGuide;
+import ai.model.AIPointGuide;
 import ai.model.AiQuestionInfo;
-import ai.model.CourseStarResult;
-import ai.model.SubmitPromptResponse;
-import ai.model.WorksNotice;
+import ai.model.CompleteAICourseResult;
+import ai.model.AISubmitUserPromptResponse;
+import ai.model.AIWorksNotice;
 import circle.CircleDeleteRequest;
 import community.CircleInfo2;
 import community.CircleList2;
@@ -310,7 +310,7 @@ public interface MarbleApi extends ServiceMarker {
      */
     @GET("/api/m/special/vLadder/ai/agent/y/userPrompt")
     @Nullable
-    Object getAgentUserPrompt(@Query("pointId") @Nullable Long pointId, @Query("step") @Nullable Integer step, @Query("agentId") @Nullable Long agentId, @NotNull Continuation<? super NetBaseBean<AiAgentPrompt>> continuation);
+    Object getAgentUserPrompt(@Query("pointId") @Nullable Long pointId, @Query("step") @Nullable Integer step, @Query("agentId") @Nullable Long agentId, @NotNull Continuation<? super NetBaseBean<AIAgentUserPrompt>> continuation);
 
     /**
      * Posts to the same path as createQuestionTestByForm, which sends an ExamPreCheckRequest
@@ -949,7 +949,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/special/vLadder/ai/course/y/completeAction/v1")
     @Nullable
-    Object completeAiCourseAction(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<CourseStarResult>> continuation);
+    Object completeAiCourseAction(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<CompleteAICourseResult>> continuation);
 
     @POST("/api/m/product/star/v2/y/listCertificationProduct")
     @Nullable
@@ -976,7 +976,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/special/vLadder/ai/y/point/getPointGuideInfo/v2")
     @Nullable
-    Object getAiPointGuideInfo(@Query("pointId") long pointId, @Query("step") int step, @NotNull Continuation<? super NetBaseBean<AiPointGuide>> continuation);
+    Object getAiPointGuideInfo(@Query("pointId") long pointId, @Query("step") int step, @NotNull Continuation<? super NetBaseBean<AIPointGuide>> continuation);
 
     @GET("/api/m/special/vLadder/news/audio/home")
     @Nullable
@@ -1268,7 +1268,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/special/vLadder/ai/agent/y/submitUserPrompt")
     @Nullable
-    Object submitAgentPrompt(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<SubmitPromptResponse>> continuation);
+    Object submitAgentPrompt(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<AISubmitUserPromptResponse>> continuation);
 
     @POST("/api/m/social/user/authentication/y/checkCode/v1")
     @Nullable
@@ -1387,7 +1387,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/special/vLadder/ai/course/n/homepage/v1")
     @Nullable
-    Object getAiCourseHomepage(@Query("ladderId") long ladderId, @NotNull Continuation<? super NetBaseBean<AiCourseResponse>> continuation);
+    Object getAiCourseHomepage(@Query("ladderId") long ladderId, @NotNull Continuation<? super NetBaseBean<AICourseResponse>> continuation);
 
     @POST("/api/m/special/vLadder/user/getLearnCalendar")
     @Nullable
@@ -1703,7 +1703,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/special/vLadder/ai/y/works/notifyList")
     @Nullable
-    Object getAiWorksNotify(@Query("ladderId") long ladderId, @NotNull Continuation<? super NetBaseBean<WorksNotice>> continuation);
+    Object getAiWorksNotify(@Query("ladderId") long ladderId, @NotNull Continuation<? super NetBaseBean<AIWorksNotice>> continuation);
 
     @POST("/api/m/special/vLadder/wenshi/v2/section/y/getSectionGuideInfo/v1")
     @Nullable

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogManager
-import ai.model.AiAgentPrompt
+import ai.model.AIAgentUserPrompt
 
 class AIAgentTextEmbellishViewModel : BaseViewModel() {
     val uiState = MutableStateFlow<AgentUserUI?>(null)
@@ -130,10 +130,10 @@ class AIAgentTextEmbellishViewModel : BaseViewModel() {
 
     data class AgentUserUI(
         val index: Int = 0,
-        val aiAgentUserPrompt: AiAgentPrompt,
+        val aiAgentUserPrompt: AIAgentUserPrompt,
         val currentText: String,
     ) {
-        val prompt: AiAgentPrompt
+        val prompt: AIAgentUserPrompt
             inline get() = aiAgentUserPrompt
 
         val currentIndex: Int

@@ -1,4 +1,0 @@
-package ai.model;
-
-public class WorksNotice {
-}
