@@ -29,18 +29,18 @@ class FavorVideoAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String,
     val host: BaseViewBindFragment<*>? = null,
-) : AdapterDelegate<MutableList<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
     /**
      * Set in onCreateViewHolder; bindViewHolder reads it, so binding before any holder exists
      * throws.
      */
     lateinit var mContext: Context
 
-    override fun isVideoItem(items: MutableList<CardBean>, index: Int): Boolean {
+    override fun isVideoItem(items: List<CardBean>, index: Int): Boolean {
         return items[index].infoObj is CollectItem
     }
 
-    override fun bindViewHolder(items: MutableList<CardBean>, index: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(items: List<CardBean>, index: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as VideoViewHolder
         val item = items[index].infoObj as CollectItem
         holder.title.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ import image3.ImageLoader
  * 历史记录中的作品卡片
  */
 internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
-    AdapterDelegate<MutableList<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.history_item_painting, parent, false)
@@ -39,13 +39,13 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
     /**
      * Only PaintingBean cards reach bindViewHolder, which relies on this to cast infoObj.
      */
-    override fun isForViewType(items: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].infoObj is PaintingBean
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindViewHolder(
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 class ZalreVioAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String,
-) : AdapterDelegate<MutableList<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
     /**
      * Keyed by music id. A later bind of the same id replaces the earlier listener, so the map
      * holds at most one entry per id.
@@ -59,13 +59,13 @@ class ZalreVioAdapter(
         viewHolder.player?.registerListener()
     }
 
-    override fun isForViewType(items: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].infoObj is MusicBean
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>

@@ -78,7 +78,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import activity.ActivityTracker
 import java.net.ConnectException
 
-abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName: String) : AdapterDelegate<MutableList<CardBean>>() {
+abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName: String) : AdapterDelegate<List<CardBean>>() {
 
     var tabIndex: Int = 0
     var fragment: PostArticleHelpFragment? = null
@@ -107,7 +107,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
     }
 
     override fun onBindViewHolder(
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any?>

@@ -191,7 +191,7 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     }
   }
 
-  override fun matchesCard(data: MutableList<CardBean>, position: Int): Boolean {
+  override fun matchesCard(data: List<CardBean>, position: Int): Boolean {
     val bean = data[position].getInfoObj()
     return bean is PostArticleBean && bean.action == "content" && !bean.video.isNullOrEmpty()
   }

@@ -39,7 +39,8 @@ import com.brimemex.dls.marble.moudle.cards.UnsupportedCardDelegate
  * registered after every specific card delegate.
  */
 @StabilityInferred(parameters = 0)
-class CardAdapter2(val lifecycleOwner: LifecycleOwner, val tabName: String = ""): ListDelegationAdapter<MutableList<CardBean>>() {
+class CardAdapter2(val lifecycleOwner: LifecycleOwner, val tabName: String = ""): ListDelegationAdapter<List<CardBean>>() {
+    private val dataList: MutableList<CardBean> = mutableListOf()
 
     init {
         delegatesManager.addDelegate(SingleImageCard(lifecycleOwner,tabName))
@@ -99,16 +100,16 @@ class CardAdapter2(val lifecycleOwner: LifecycleOwner, val tabName: String = "")
 
         delegatesManager.addDelegate(SingleLayoutCardDelegate(lifecycleOwner,tabName))
         delegatesManager.addDelegate(UnsupportedCardDelegate())
-        // Starts with an empty list so removeCard, addAll and clearAll can call getItems() before
+        // Starts with dataList so removeCard, addAll and clearAll work on the shown list before
         // any data arrives.
-        dataList=mutableListOf()
+        items = dataList
     }
 
     /**
      * Removes the first card equal to the argument. A full refresh runs even when no card matched.
      */
     fun removeCard(card: CardBean){
-        getItems().remove(card)
+        dataList.remove(card)
         notifyDataSetChanged()
     }
 
@@ -118,13 +119,13 @@ class CardAdapter2(val lifecycleOwner: LifecycleOwner, val tabName: String = "")
      * of 0.
      */
     fun addAll(add:List<CardBean>){
-        val curSize =getItems().size
-        getItems().addAll(add)
+        val curSize =dataList.size
+        dataList.addAll(add)
         notifyItemRangeInserted(curSize, add.size)
     }
 
     fun clearAll(){
-        getItems().clear()
+        dataList.clear()
         notifyDataSetChanged()
     }
 
@@ -143,8 +144,8 @@ class CardAdapter2(val lifecycleOwner: LifecycleOwner, val tabName: String = "")
      * Replaces the whole list, and uses a full refresh instead of range notifications.
      */
     fun updateAll(list: List<CardBean>){
-        getItems().clear()
-        getItems().addAll(list)
+        dataList.clear()
+        dataList.addAll(list)
         notifyDataSetChanged()
     }
 }

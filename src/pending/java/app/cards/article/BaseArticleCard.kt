@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PostArticleCardInfo
 abstract class BaseArticleCard(
     open val lifecycleOwner: LifecycleOwner,
     val tabName: String,
-) : AdapterDelegate<MutableList<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
     abstract fun renderItem(
         cardBean: CardBean,
@@ -40,7 +40,7 @@ abstract class BaseArticleCard(
     )
 
     override fun onBindViewHolder(
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

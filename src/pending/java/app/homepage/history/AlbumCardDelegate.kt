@@ -36,7 +36,7 @@ class AlbumCardDelegate(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String
 ) :
-    AdapterDelegate<MutableList<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
 
     /**
      * Shared by every inner list this delegate binds, so item views can be reused across album
@@ -81,7 +81,7 @@ class AlbumCardDelegate(
         return AlbumViewHolder(view)
     }
 
-    override fun isForViewType(items: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val info = items[position].infoObj
         return if (info is AlbumInfo) {
             "collectionAlbumHorizontal" == info.type
@@ -91,7 +91,7 @@ class AlbumCardDelegate(
     }
 
     override fun onBindViewHolder(
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

@@ -31,7 +31,7 @@ import image3.ImageLoader
 import app.util.ResUtils.roundDpToPx
 
 class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
-    AdapterDelegate<MutableList<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
     /**
      * One pool is shared by every horizontal list this delegate creates, so item views can move
      * between card rows.
@@ -48,7 +48,7 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
         return viewHolder
     }
 
-    override fun isForViewType(items: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         // These checks guarantee the CollectionCardInfo cast in onBindViewHolder and at least one
         // real item.
@@ -56,7 +56,7 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
     }
 
     override fun onBindViewHolder(
-        items: MutableList<CardBean>, i: Int, viewHolder: RecyclerView.ViewHolder,
+        items: List<CardBean>, i: Int, viewHolder: RecyclerView.ViewHolder,
         list: MutableList<Any>
     ) {
         viewHolder as BigImageViewHolder

@@ -36,7 +36,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 class ValviTorDelegate(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String,
-) : AdapterDelegate<MutableList<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
     class ValviTorHolder(itemView: View) : CardViewHolder(itemView) {
         val titleView = itemView.findViewById<TextView>(ViewIds.tv_title)
@@ -57,14 +57,14 @@ class ValviTorDelegate(
         return ValviTorHolder(itemView)
     }
 
-    override fun isForViewType(data: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(data: List<CardBean>, position: Int): Boolean {
         // The cast at 72 depends on this check: only cards whose infoObj is CarouselCardInfo are
         // bound here.
         return data[position].infoObj is CarouselCardInfo
     }
 
     override fun onBindViewHolder(
-        data: MutableList<CardBean>,
+        data: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

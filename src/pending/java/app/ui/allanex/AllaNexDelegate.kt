@@ -28,17 +28,17 @@ import image3.ImageLoader
  * description: 古迹
  */
 class AllaNexDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
-    AdapterDelegate<MutableList<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
 
     /**
      * Claims every card whose infoObj is a AllaNexBean, whatever its card type.
      */
-    override fun isForViewType(items: MutableList<CardBean>, position: Int): Boolean
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean
             = items[position].infoObj is AllaNexBean
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>

@@ -41,7 +41,8 @@ class CardAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String = "",
     val host: BaseViewBindFragment<*>? = null
-) : ListDelegationAdapter<MutableList<CardBean>>() {
+) : ListDelegationAdapter<List<CardBean>>() {
+    private val dataList: MutableList<CardBean> = mutableListOf()
 
     /**
      * Every delegate receives the same lifecycleOwner and tabName; the two video delegates also
@@ -99,7 +100,7 @@ class CardAdapter(
         delegatesManager.addDelegate(UnsupportedCardDelegate())
         // The adapter starts with an empty mutable list, so an addAll before any updateAll inserts
         // from position 0.
-        items = mutableListOf<CardBean>()
+        items = dataList
     }
     /**
      * Only the first equal bean is removed. Its position is not looked up, so the whole list is
