@@ -37,7 +37,7 @@ class HotTopicAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String) :
         return HotTopicViewHolder(convertView)
     }
 
-    override fun isForPosition(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return (items[position].infoObj is HotTopicList)
     }
 

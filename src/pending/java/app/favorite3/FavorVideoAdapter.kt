@@ -36,11 +36,11 @@ class FavorVideoAdapter(
      */
     lateinit var mContext: Context
 
-    override fun isVideoItem(items: List<CardBean>, index: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, index: Int): Boolean {
         return items[index].infoObj is CollectItem
     }
 
-    override fun bindViewHolder(items: List<CardBean>, index: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<CardBean>, index: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as VideoViewHolder
         val item = items[index].infoObj as CollectItem
         holder.title.visibility = View.VISIBLE

@@ -30,7 +30,7 @@ import image3.ImageLoader
  */
 internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
     AdapterDelegate<List<CardBean>>() {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.history_item_painting, parent, false)
         return PaintingViewHolder(view)
@@ -44,7 +44,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

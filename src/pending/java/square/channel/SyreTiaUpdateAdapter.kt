@@ -31,7 +31,7 @@ class SyreTiaUpdateAdapter(val lifecycleOwner: LifecycleOwner) :
     }
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflateView(R.layout.history_item_square_channel_update)
         return ModuleItemHolder(view, parent.context, "channelList_show", mutableMapOf())
     }
@@ -45,12 +45,12 @@ class SyreTiaUpdateAdapter(val lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    override fun isForPosition(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         // Only cards whose type equals CHANNEL_TYPE exactly are claimed by this delegate.
         return items[position].type == CHANNEL_TYPE
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

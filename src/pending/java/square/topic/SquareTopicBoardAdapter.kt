@@ -31,7 +31,7 @@ class SquareTopicBoardAdapter(
         return holder
     }
 
-    override fun isTopicCard(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].type == CARD_TYPE
     }
 

@@ -110,7 +110,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         val holder = holder as PostArticleHolder
         getOrCreateFragment(holder)
@@ -196,7 +196,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         // Empty payloads mean a full bind. With payloads, only the bottom bar and subclass payload
         // handling run, and the card body is left as it was.
         if (payloads.isEmpty()) {
-            bindCardContent(lifecycleOwner, items, holder, bean, position)
+            bindCardContent(lifecycleOwner, items as MutableList<CardBean>, holder, bean, position)
             bindExtraContent(lifecycleOwner, holder, bean, position)
         }
         // Runs after bindCardContent, so the time text set there stays hidden on every bind.
@@ -216,7 +216,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         holder: CardViewHolder,
         bean: PostArticleBean,
         position: Int,
-        payloads: List<Any?>? = null
+        payloads: List<Any>? = null
     )
 
     fun updateBottomBar(
@@ -1048,7 +1048,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         }
     }
 
-    abstract fun onCreateViewHolder(parent: ViewGroup): PostArticleHolder
+    abstract fun createItemView(parent: ViewGroup): PostArticleHolder
 
     /**
      * Requires login. Owners of article or rejected-article cards get the edit/delete sheet, and

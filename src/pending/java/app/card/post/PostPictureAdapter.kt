@@ -44,7 +44,7 @@ class PostPictureAdapter(
         return createItemView(parent)
     }
 
-    override fun isCardMatch(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val data = items[position].infoObj
         // Content post with images and no video. PostTextAdapter takes the case with neither.
         if (data is PostArticleBean && data.action == "content"

@@ -29,7 +29,7 @@ class PostTextAdapter(
     }
 
 
-    override fun isCardMatch(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val data = items[position].infoObj
         if (data is PostArticleBean && data.action == "content"
             && data.video.isNullOrEmpty()

@@ -80,7 +80,7 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     // Only the first video counts: a card auto-plays when that video has a URL.
     itemView.autoPlay = bean.video.firstOrNull()?.videoUrl != null
     val containerVideo: FrameLayout = holder.getView(R.id.container_video)
-    // Indexing is safe because matchesCard accepts only beans with a non-empty video list.
+    // Indexing is safe because isForViewType accepts only beans with a non-empty video list.
     val result: List<Float> = CircleImageGridAdapter.calculateSize(bean.video[0].height, bean.video[0].width)
 
     // The container keeps its layout size unless both computed sides are positive.
@@ -191,7 +191,7 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     }
   }
 
-  override fun matchesCard(data: List<CardBean>, position: Int): Boolean {
+  override fun isForViewType(data: List<CardBean>, position: Int): Boolean {
     val bean = data[position].getInfoObj()
     return bean is PostArticleBean && bean.action == "content" && !bean.video.isNullOrEmpty()
   }

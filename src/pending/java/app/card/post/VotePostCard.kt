@@ -46,7 +46,7 @@ class VotePostCard(lifecycleOwner: LifecycleOwner, tabName: String) :
   /**
    * Any content post with a non-null vote matches, whether or not it also carries video.
    */
-  override fun matchesCard(data: List<CardBean>, position: Int): Boolean {
+  override fun isForViewType(data: List<CardBean>, position: Int): Boolean {
     val bean = data[position].getInfoObj()
     return bean is PostArticleBean && bean.action == "content" && bean.vote != null
   }

@@ -25,7 +25,7 @@ import image3.ImageLoader
 
 object CardViewHelper {
     fun bindCard(
-        dataSet: MutableList<CardBean>,
+        dataSet: List<CardBean>,
         lifecycleOwner:LifecycleOwner,
         holder: CardViewHolder,
         position: Int,
@@ -103,7 +103,7 @@ object CardViewHelper {
     private fun onFeedbackClick(
         lifecycleOwner:LifecycleOwner,
         holder: CardViewHolder,
-        dataSet: MutableList<CardBean>,
+        dataSet: List<CardBean>,
         position: Int,
         data: PostArticleCardInfo,
         view: View,
@@ -131,7 +131,7 @@ object CardViewHelper {
 
     private fun removeItem(
         holder: CardViewHolder,
-        dataSet: MutableList<CardBean>,
+        dataSet: List<CardBean>,
         position: Int
     ) {
         val bindingAdapter = holder.bindingAdapter
@@ -142,7 +142,7 @@ object CardViewHelper {
                 bindingAdapter.getGroupCount() - 1
             ) as CardAdapter2).removeCard(dataSet[position])
         } else {
-            dataSet.remove(dataSet[position])
+            (dataSet as MutableList<CardBean>).remove(dataSet[position])
             holder.bindingAdapter?.notifyDataSetChanged()
         }
     }

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PostArticleCardInfo
 
 /**
- * Shared delegate for article cards. Each subclass decides which items it takes (matchesItem),
+ * Shared delegate for article cards. Each subclass decides which items it takes (isForViewType),
  * inflates its layout and fills its own views in renderItem. Title, content, analytics keys and
  * the item click are bound here.
  */
@@ -53,7 +53,7 @@ abstract class BaseArticleCard(
         )
         // Both casts throw ClassCastException on a mismatch. The holder must come from the
         // subclass's onCreateViewHolder, and the info type is guaranteed only by the subclass's
-        // matchesItem.
+        // isForViewType.
         val cardHolder = holder as CardViewHolder
         val cardBean = items[position]
         val info = items[position].infoObj as PostArticleCardInfo
@@ -67,7 +67,7 @@ abstract class BaseArticleCard(
 
     fun bindContent(
         lifecycleOwner: LifecycleOwner,
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         holder: CardViewHolder,
         position: Int,
         info: PostArticleCardInfo

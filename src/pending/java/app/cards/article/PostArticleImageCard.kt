@@ -30,7 +30,7 @@ class PostArticleImageCard(
      */
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    override fun matchesItem(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         return infoObj is PostArticleCardInfo &&
                 !infoObj.title.isNullOrEmpty()

@@ -30,7 +30,7 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
      */
     private val sharedPool = RecyclerView.RecycledViewPool()
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = parent.inflateView(R.layout.card_v2_text)
         return ImageGridHolder(itemView)
     }
@@ -72,7 +72,7 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
      * True only for a PostArticleCardInfo whose action is "textWithHead", with a non-null avatar
      * and a non-empty title.
      */
-    override fun isTextWithHead(items: List<CardBean>, position: Int): Boolean = with(items[position].infoObj) {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean = with(items[position].infoObj) {
         return if (this is PostArticleCardInfo && action == "textWithHead" && avatar != null && !title.isNullOrEmpty()) {
             true
         } else {

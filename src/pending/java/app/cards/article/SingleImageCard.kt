@@ -21,7 +21,7 @@ class SingleImageCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     /**
      * Only items whose action is "oneImage" and that have a title use this layout.
      */
-    override fun matchesItem(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         return infoObj is PostArticleCardInfo &&
                 infoObj.action == "oneImage" &&

@@ -22,7 +22,7 @@ import app.video.state.VideoModel
 class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     BaseArticleCard(lifecycleOwner, tabName) {
 
-    override fun matchesItem(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         return infoObj is PostArticleCardInfo &&
                 infoObj.video != null &&

@@ -33,7 +33,7 @@ class EntryCardDelegate constructor(val lifecycleOwner: LifecycleOwner, val tabN
         return EntryViewHolder(view)
     }
 
-    override fun isForPosition(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val cardBean: CardBean = items[position]
         val cardInfo = cardBean.infoObj
 

@@ -34,7 +34,7 @@ class HotChannelCardDelegate constructor(val lifecycleOwner: LifecycleOwner, val
         return HotChannelListViewHolder(view)
     }
 
-    override fun isForPosition(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val cardBean: CardBean = items[position]
         val cardInfo = cardBean.infoObj
 

@@ -43,7 +43,7 @@ class AlbumCardDelegate2(
         return items[position].infoObj is AlbumInfo && "collectionAlbumVertical" == items[position].type
     }
 
-    override fun bindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val albumViewHolder = holder as AlbumViewHolder
         val data = items[position]
         val info = items[position].infoObj as AlbumInfo
@@ -106,7 +106,7 @@ class AlbumCardDelegate2(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.history_card_content_album_v, parent, false)
         return AlbumViewHolder(itemView)

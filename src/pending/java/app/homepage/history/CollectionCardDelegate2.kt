@@ -41,7 +41,7 @@ class CollectionCardDelegate2(
      */
     var hasMore: Boolean = false
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.history_card_recyclerview, parent, false)
         val holder = CollectionViewHolder(parent.context, view)
@@ -62,7 +62,7 @@ class CollectionCardDelegate2(
         return false
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,

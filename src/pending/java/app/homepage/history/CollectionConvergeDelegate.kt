@@ -53,7 +53,7 @@ class CollectionConvergeDelegate(
         return cardInfo is CollectionCardInfo && "CollectionContentConverge" == cardInfo.type
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(parent.context)
                 .inflate(R.layout.history_card_content_converge, parent, false)
         val holder = ConvergeViewHolder(view)
@@ -62,7 +62,7 @@ class CollectionConvergeDelegate(
         return holder
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
