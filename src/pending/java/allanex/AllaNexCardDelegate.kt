@@ -43,8 +43,8 @@ class AllaNexCardDelegate(
   ) {
     holder as AllaNexCardViewHolder
     // Padding is reapplied from CardManager on every bind, in the order left, top, right, bottom.
-    holder.itemView.setPadding(CardManager.getCardPadding(), CardManager.getCardTitleSize(),
-      CardManager.getCardSpacing(), CardManager.getCardIconSize()
+    holder.itemView.setPadding(CardManager.cardPadding, CardManager.cardTitleSize,
+      CardManager.cardSpacing, CardManager.cardIconSize
     )
 
     val cardInfo = items[position]
@@ -55,7 +55,7 @@ class AllaNexCardDelegate(
     val map = allaNexAndPaintingCardInfo as AllaNexAndPaintingCardInfo
 
     holder.setKeyValues("tabName", tabName,
-      "cardType", CardManager.getViewTypeCodes()[cardInfo.type] ?: "",
+      "cardType", CardManager.viewTypeCodes[cardInfo.type] ?: "",
       "dataType", cardInfo.dataType.toString(),
       "sourceChannel", cardInfo.sourceChannel.toString(),
       "ID", cardInfo.id ?: "",

@@ -55,10 +55,10 @@ class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String
         payloads: List<Any>
     ) {
         holder.itemView.setPadding(
-            CardManager.getCardPadding(),
-            CardManager.getCardTitleSize(),
-            CardManager.getCardSpacing(),
-            CardManager.getCardIconSize()
+            CardManager.cardPadding,
+            CardManager.cardTitleSize,
+            CardManager.cardSpacing,
+            CardManager.cardIconSize
         )
         val channelCardViewHolder = holder as ChannelCardViewHolder
         val item = items[position]
@@ -70,7 +70,7 @@ class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String
             "tabName",
             tabName,
             "cardType",
-            CardManager.getCardTypeNameMap()[item.type] ?: "",
+            CardManager.viewTypeCodes[item.type] ?: "",
             "dataType", "${item.dataType}",
             "sourceChannel", "${item.sourceChannel}",
             "ID", item.id ?: "",

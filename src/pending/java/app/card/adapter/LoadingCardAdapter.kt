@@ -52,8 +52,8 @@ class LoadingCardAdapter : AdapterDelegate<List<CardBean>>() {
     }
 
     override fun onViewAttachedToWindow(holder: ViewHolder) {
-        super.e(holder)
-        // This cast only holds for holders built by c, which sets this tag.
+        super.onViewAttachedToWindow(holder)
+        // This cast only holds for holders built by onCreateViewHolder, which sets this tag.
         val items = holder.itemView.getTag(R.id.views) as List<*>
         val anim = holder.itemView.getTag(R.id.loadingAnimTag)
         // Cancels any animator already stored, so two animators never tint the same views at once.
@@ -61,7 +61,7 @@ class LoadingCardAdapter : AdapterDelegate<List<CardBean>>() {
             anim.cancel()
         }
         // Swings between the two colours over 500 ms each way and repeats until it is cancelled in
-        // e or f.
+        // onViewAttachedToWindow or onViewDetachedFromWindow.
         val animation = ValueAnimator.ofArgb(-1447447, -1973791).apply {
             duration = 500L
             repeatMode = ValueAnimator.REVERSE
@@ -75,7 +75,7 @@ class LoadingCardAdapter : AdapterDelegate<List<CardBean>>() {
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
-        super.f(holder)
+        super.onViewDetachedFromWindow(holder)
         val animator = holder.itemView.getTag(R.id.loadingAnimTag)
         if (animator is ValueAnimator) {
             animator.cancel()

@@ -47,16 +47,16 @@ import kotlinx.coroutines.launch
  * the object is created. Padding and spacing are both 16dp; title and icon sizes are both 18dp.
  */
 object CardManager {
-    private val cardPadding by lazy {
+    val cardPadding by lazy {
         ResUtils.dpToPxInt(16f)
     }
-    private val cardSpacing by lazy {
+    val cardSpacing by lazy {
         ResUtils.dpToPxInt(16f)
     }
-    private val cardTitleSize by lazy {
+    val cardTitleSize by lazy {
         ResUtils.dpToPxInt(18f)
     }
-    private val cardIconSize by lazy {
+    val cardIconSize by lazy {
         ResUtils.dpToPxInt(18f)
     }
 
