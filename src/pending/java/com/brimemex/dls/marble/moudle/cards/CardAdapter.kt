@@ -24,7 +24,7 @@ import history.music.ZalreVioAdapter
 import history.cards.PaintingCardDelegate
 import app.card.post.PostPictureAdapter
 import app.card.post.PostTextAdapter
-import post.PostVideoCard
+import app.card.post.PostVideoCard
 import app.card.post.VotePostCard
 import app.recommend.RecommendCardDelegate
 import app.favor.relation.FavorRelationAdapter
@@ -57,7 +57,7 @@ class CardAdapter(
         delegatesManager.addDelegate(app.postcard.PostPictureCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(app.postcard.PostVoteCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(app.postcard.PostTextCard(lifecycleOwner,tabName))
-        delegatesManager.addDelegate(postcard.PostVideoCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(app.postcard.PostVideoCard(lifecycleOwner,tabName))
 
         delegatesManager.addDelegate(RecommendUserCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(RecommendUserBannerCard(lifecycleOwner,tabName))

@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import image3.ImageLoader
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import imagecallback.ImageLoadListener
+import listener.ImageLoadListener
 import java.util.Locale
 
 class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) : AdapterDelegate<List<CardBean>>() {
