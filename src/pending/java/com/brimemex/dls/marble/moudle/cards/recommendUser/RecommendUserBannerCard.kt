@@ -26,7 +26,7 @@ import app.follow.FollowService
 import image3.ImageLoader
 import app.util.ResUtils
 
-class RecommendUserCard(val lifecycleOwner: LifecycleOwner, val tabName: String) :
+class RecommendUserBannerCard(val lifecycleOwner: LifecycleOwner, val tabName: String) :
     AdapterDelegate<List<CardBean>>() {
     private fun initTextAutoExpandLines(
         titleText: TextView,
