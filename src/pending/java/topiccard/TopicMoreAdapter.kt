@@ -26,13 +26,13 @@ class TopicMoreAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        // The holder starts with isVisible = false, and nothing in this adapter sets it back to
+        // The holder starts with visible = false, and nothing in this adapter sets it back to
         // true.
-        return CardViewHolder(parent, R.layout.card_square_topic_posts_more).apply { isVisible = false }
+        return CardViewHolder(parent, R.layout.card_square_topic_posts_more).apply { visible = false }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+        super.onViewAttachedToWindow(holder)
 
         // The show event is logged only when the parent is a View that ExposureTracker reports as
         // exposed. An item with no parent logs nothing.

@@ -76,8 +76,8 @@ class RecommendCardDelegate(
 
     class RecommendListViewHolder(itemView: View) : CardViewHolder(itemView) {
         val recyclerView = itemView.findViewById<RecyclerView>(R.id.rv_user_list).apply {
-            // setVisible belongs to the card holder, not to the RecyclerView
-            setVisible(false)
+            // visible belongs to the card holder, not to the RecyclerView
+            visible = false
             // Lets items scroll into the 20 dp side padding instead of being clipped at it.
             clipToPadding = false
             setPadding(dpToPx(20f), 0, dpToPx(20f), 0)

@@ -32,7 +32,7 @@ class Loading2CardDelegate : AdapterDelegate<List<CardBean>>() {
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+        super.onViewAttachedToWindow(holder)
         val itemView = holder.itemView
         // The animator lives in the view's tag so it stays with the recycled view; an earlier one
         // is cancelled first so only one infinite animator runs per view.
@@ -48,7 +48,7 @@ class Loading2CardDelegate : AdapterDelegate<List<CardBean>>() {
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.f(holder)
+        super.onViewDetachedFromWindow(holder)
         val animator = holder.itemView.getTag(R.id.loadingAnimTag) as? ObjectAnimator
         // With infinite repeat this cancel is the only stop shown; alpha stays wherever it was
         // when cancelled.

@@ -27,7 +27,7 @@ class SquareTopicBoardAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val holder = CardViewHolder(parent, R.layout.history_card_square_community_topic_board)
-        holder.isVisible = false
+        holder.visible = false
         return holder
     }
 

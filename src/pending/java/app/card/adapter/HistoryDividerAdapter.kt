@@ -23,7 +23,7 @@ class HistoryDividerAdapter(
     class DividerViewHolder(itemView: View) : CardViewHolder(itemView) {
         init {
             // Each divider holder starts hidden from the moment it is built.
-            setVisible(false)
+            visible = false
             modParams.get("")
         }
     }

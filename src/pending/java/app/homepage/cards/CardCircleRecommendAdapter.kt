@@ -17,7 +17,7 @@ class CardCircleRecommendAdapter(val lifecycleOwner: LifecycleOwner,
 
     // creates the card view holder
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return CardViewHolder(parent, R.layout.history_item_circle_recommend).apply { setVisible(false) }
+        return CardViewHolder(parent, R.layout.history_item_circle_recommend).apply { visible = false }
     }
 
     // handles cards that carry a circle recommendation

@@ -140,7 +140,7 @@ class CollectionBannerCardDelegate(
 
         init {
             bannerHelper = LoopBannerHelper(viewPager)
-            setVisible(false)
+            visible = false
         }
     }
 

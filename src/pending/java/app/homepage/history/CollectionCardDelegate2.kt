@@ -175,7 +175,7 @@ class CollectionCardDelegate2(
         val recyclerView = itemView.findViewById<RecyclerView>(R.id.rv_data)
 
         init {
-            setVisible(false)
+            visible = false
 
             // Swapping adapters never changes this list's own size, so layout can skip resizing
             // it.

@@ -124,7 +124,7 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
         val cardList: RecyclerView = itemView.findViewById(R.id.rv_data)
 
         init {
-            setVisible(false)
+            visible = false
             cardList.enableHorizontalTouchIntercept()
             PagerSnapHelper().attachToRecyclerView(cardList)
         }

@@ -145,7 +145,7 @@ class SingleImageCardAdapter(
 
         init {
             // The whole card starts hidden, and this layout never shows the subtitle.
-            setVisible(false)
+            visible = false
             subTitleText.setVisibility(View.GONE)
         }
     }

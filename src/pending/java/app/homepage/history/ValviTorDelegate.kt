@@ -47,7 +47,7 @@ class ValviTorDelegate(
         val bannerHelper: LoopBannerHelper = LoopBannerHelper(viewPager)
 
         init {
-            setVisible(false)
+            visible = false
         }
     }
 
