@@ -25,6 +25,11 @@ open class CardViewHolder : RecyclerViewHolder, AnalysisModInfo {
                 modParams[keyValues[index * 2]] = keyValues[index * 2 + 1]
             }
         }
+    // Callers pass the pairs inline: setKeyValues("tabName", tabName, "position", "3").
+    @JvmName("putKeyValues")
+    fun setKeyValues(vararg keyValues: String) {
+        this.keyValues = arrayOf(*keyValues)
+    }
     var extraParams: MutableMap<String, String>? = null
 
     open var visible = true

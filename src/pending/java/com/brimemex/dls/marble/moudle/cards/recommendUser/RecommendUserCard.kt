@@ -61,10 +61,10 @@ class RecommendUserCard(
         val orManMade = items[position].orManMade
         // Card-level analytics keys are set on the outer holder. Each slot adds its own
         // itemPosition of 0, 1 or 2.
-        vHolder.setKeyValues(arrayOf("dataType","14","orManMade", orManMade?: "","tabName", tabName,"cardType","20","position",position.toString()))
-        vHolder.firstUser.setKeyValues(arrayOf("itemPosition","0"))
-        vHolder.secondUser.setKeyValues(arrayOf("itemPosition","1"))
-        vHolder.thirdUser.setKeyValues(arrayOf("itemPosition","2"))
+        vHolder.keyValues = arrayOf("dataType","14","orManMade", orManMade?: "","tabName", tabName,"cardType","20","position",position.toString())
+        vHolder.firstUser.keyValues = arrayOf("itemPosition","0")
+        vHolder.secondUser.keyValues = arrayOf("itemPosition","1")
+        vHolder.thirdUser.keyValues = arrayOf("itemPosition","2")
         val recommend = v.recommend
         // A null or blank headline falls back to the default "you may be interested" text.
         if (recommend == null || recommend.isBlank()) {
