@@ -69,9 +69,9 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
                 videoFragment = PostArticleCardFragment()
                 // The new fragment's lifecycle is capped at STARTED, so it never becomes RESUMED.
                 beginTransaction()
-                    .g(android.R.id.content, videoFragment, "PostArticleHelper")
+                    .add(android.R.id.content, videoFragment, "PostArticleHelper")
                     .setMaxLifecycle(videoFragment, Lifecycle.State.STARTED)
-                    .y(videoFragment).t()
+                    .hide(videoFragment).commitNowAllowingStateLoss()
             }
         }
     }

@@ -99,7 +99,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 fragment = f2
             } else {
                 f2 = PostArticleHelpFragment()
-                ctx.supportFragmentManager.beginTransaction().add(f2, TAG).t()
+                ctx.supportFragmentManager.beginTransaction().add(f2, TAG).commitNowAllowingStateLoss()
             }
         }
 
@@ -248,10 +248,10 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                     // Started through post so playback begins after the view has taken the new
                     // animation and scale type.
                     iv.post {
-                        iv.I()
+                        iv.playAnimation()
                     }
 
-                    iv.i(object : Animator.AnimatorListener {
+                    iv.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationRepeat(animation: Animator) {
                         }
 
@@ -264,7 +264,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                         // When playback ends, scale type goes back to CENTER and the static liked
                         // drawable replaces the animation frame.
                         override fun onAnimationEnd(animation: Animator) {
-                            iv.M(this)
+                            iv.removeAnimatorListener(this)
                             iv.scaleType = ImageView.ScaleType.CENTER
                             holder.setImageResource(
                                 R.id.im_zan,
@@ -273,7 +273,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                         }
                     })
                 } else {
-                    holder.getView<LottieAnimationView>(R.id.im_zan).o()
+                    holder.getView<LottieAnimationView>(R.id.im_zan).cancelAnimation()
                     holder.setImageResource(
                         R.id.im_zan,
                         R.drawable.icon_like_middle
@@ -293,14 +293,14 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                         collect.setAnimation("square_content_collect_an.zip")
                         collect.scaleType = ImageView.ScaleType.CENTER_INSIDE
                         collect.post {
-                            collect.I()
+                            collect.playAnimation()
                         }
-                        collect.i(object : Animator.AnimatorListener {
+                        collect.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator) {
                             }
 
                             override fun onAnimationEnd(animation: Animator) {
-                                collect.M(this)
+                                collect.removeAnimatorListener(this)
                                 collect.scaleType = ImageView.ScaleType.CENTER
                                 collect.setImageResource(R.drawable.ic_square_feed_bottom_collected)
                             }
@@ -314,7 +314,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                     }
                 } else {
                     holder.getViewTry<LottieAnimationView>(R.id.im_collect)?.let { collect ->
-                        collect.o()
+                        collect.cancelAnimation()
                         collect.setImageResource(R.drawable.ic_square_feed_bottom_collect_un)
                     }
                 }

@@ -217,10 +217,10 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     } else {
       videoFragment = PostArticleCardFragment()
       val transaction = activity.supportFragmentManager.beginTransaction()
-      transaction.g(android.R.id.content, videoFragment, "PostArticleHelper")
+      transaction.add(android.R.id.content, videoFragment, "PostArticleHelper")
         .setMaxLifecycle(videoFragment, Lifecycle.State.STARTED)
-        .y(videoFragment)
-        .t()
+        .hide(videoFragment)
+        .commitNowAllowingStateLoss()
     }
   }
 

@@ -172,7 +172,7 @@ object CardViewHelper {
             fragment
         } else {
             val helperFragment = PostArticleHelpFragment()
-            activity.supportFragmentManager.beginTransaction().add(helperFragment, tag).t()
+            activity.supportFragmentManager.beginTransaction().add(helperFragment, tag).commitNowAllowingStateLoss()
             helperFragment
         }
     }

@@ -107,8 +107,8 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.w()
-            .f(
+        childFragmentManager.beginTransaction()
+            .add(
                 R.id.ft_comment,
                 CommentFragment.newInstance(
                     id,
@@ -116,7 +116,7 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
                     allNow,
                     commentType
                 )
-            ).q()
+            ).commit()
         viewModel.replyTarget.observeInView(this) {
             // Null values are ignored.
             it ?: return@observeInView
@@ -124,14 +124,14 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
                 // A new detail fragment is made on every open. commentType is not passed to it.
                 detailFragment =
                     CommentDetailFragment.newInstance(id, type, allNow)
-                childFragmentManager.w()
+                childFragmentManager.beginTransaction()
                     .setCustomAnimations(
                         R.anim.right_in,
                         R.anim.left_out,
                         R.anim.left_in,
                         R.anim.right_out
                     )
-                    .f(R.id.ft_comment_detail, detailFragment!!).q()
+                    .add(R.id.ft_comment_detail, detailFragment!!).commit()
             } else {
                 hideCommentDetail()
             }
@@ -155,7 +155,7 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
      */
     fun hideCommentDetail() {
         detailFragment?.also {
-            childFragmentManager.w().B(it).q()
+            childFragmentManager.beginTransaction().remove(it).commit()
         }
     }
 

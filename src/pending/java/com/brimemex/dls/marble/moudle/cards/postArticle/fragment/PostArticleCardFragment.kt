@@ -85,11 +85,11 @@ class PostArticleCardFragment :
                     dismissCallback?.invoke()
                     val transaction =
                         parentFragmentManager.beginTransaction()
-                    transaction.y(this@PostArticleCardFragment)
+                    transaction.hide(this@PostArticleCardFragment)
                     // Capping at STARTED keeps onResume from running while hidden, so no view
                     // event is logged and the player is not unmuted.
                     transaction.setMaxLifecycle(this@PostArticleCardFragment, Lifecycle.State.STARTED)
-                    transaction.t()
+                    transaction.commitNowAllowingStateLoss()
 
                     BarUtils.setStatusBarLightIcons(requireActivity().window)
                     PlayerManager.getInstance().refreshViews(true)
@@ -184,9 +184,9 @@ class PostArticleCardFragment :
         val transaction =
             parentFragmentManager.beginTransaction()
         bind.socialBar.bindCard(card, mType == "video")
-        transaction.U(this)
+        transaction.show(this)
         transaction.setMaxLifecycle(this, Lifecycle.State.RESUMED)
-        transaction.t()
+        transaction.commitNowAllowingStateLoss()
         // The pending hide listener is cleared first; otherwise its end callback could fire after
         // this show and detach the new presenter.
         requireView().animate().cancel()
