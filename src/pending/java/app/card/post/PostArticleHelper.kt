@@ -931,7 +931,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        (holder as PostArticleHolder).exposedOnce(this.lifecycleOwner)
+        (holder as PostArticleHolder).onResume(this.lifecycleOwner)
     }
 
     fun openCommentDialog(bean: PostArticleBean, holder: RecyclerViewHolder) {

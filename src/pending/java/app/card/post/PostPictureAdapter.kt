@@ -116,7 +116,7 @@ class PostPictureAdapter(
             pictureViewHolder: PictureViewHolder,
             pos: Int
         ) {
-            AnalysisApi.clickHolderItem(adapter.tabName, pictureViewHolder, "postPicture")
+            AnalysisApi.clickHolderItem(adapter.lifecycleOwner, pictureViewHolder, "postPicture")
         }
 
         // width: 80% of the screen side minus margins; height: half the width
