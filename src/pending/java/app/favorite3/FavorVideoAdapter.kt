@@ -88,7 +88,7 @@ class FavorVideoAdapter(
         // shortened list again. Refreshing an emptied list requires host to be a FavoriteFragment;
         // otherwise the cast throws.
         holder.footer.onUnFavored = {
-            items.removeAt(index)
+            (items as MutableList<CardBean>).removeAt(index)
             holder.bindingAdapter?.notifyDataSetChanged()
             // 埋点
             AnalysisApi.clickModItem(

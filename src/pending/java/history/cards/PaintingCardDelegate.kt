@@ -185,7 +185,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
                     // Removes by the position captured at bind time. The full notifyDataSetChanged
                     // rebinds every card, so the remaining cards get listeners holding their new
                     // positions.
-                    items.removeAt(position)
+                    (items as MutableList<CardBean>).removeAt(position)
                     holder.bindingAdapter?.notifyDataSetChanged()
                 }
             }

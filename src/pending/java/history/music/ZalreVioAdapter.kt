@@ -150,7 +150,7 @@ class ZalreVioAdapter(
             // Removes the item at the position captured when this row was bound, then redraws the
             // whole list because every later position shifts down by one.
             favorFooter.onUnFavored = {
-                items.removeAt(position)
+                (items as MutableList<CardBean>).removeAt(position)
                 viewHolder.bindingAdapter?.notifyDataSetChanged()
             }
         }

@@ -57,7 +57,7 @@ class SingleImageCard(lifecycleOwner: LifecycleOwner, tabName: String) :
 
             holder.setText(
                 R.id.tv_duration,
-                DurationFormatter.formatDuration(video.duration ?: 0)
+                DurationFormatter.formatDuration((video.duration ?: 0).toLong())
             )
             cover.background = null
             ImageLoader.newRequest(holder.context)

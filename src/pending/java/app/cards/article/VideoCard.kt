@@ -85,7 +85,7 @@ class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
         val video = info.video
         holder.setText(
             R.id.tv_duration,
-            DurationFormatter.formatDuration(video.duration ?: 0)
+            DurationFormatter.formatDuration((video.duration ?: 0).toLong())
         )
         val imageView = holder.getView<ImageView>(R.id.imageView)
         ImageLoader.newRequest(holder.context)

@@ -64,7 +64,7 @@ class AlbumCardDelegate(
         val moreView = itemView.findViewById<TextView>(R.id.tv_more)
         val snapHelper = LinearSnapHelper()
         init {
-            isVisible = false
+            visible = false
             // The snap helper is attached once per holder here rather than on every bind;
             // attaching it again to the same list would throw.
             listView.enableHorizontalTouchIntercept()
@@ -103,7 +103,7 @@ class AlbumCardDelegate(
         val infoObj = bean.infoObj as AlbumInfo
 
         holder.setKeyValues(
-            arrayOf(
+            *arrayOf(
                 "tabName", tabName,
                 "cardType", bean.type,
                 "moduleID", bean.id ?: "",

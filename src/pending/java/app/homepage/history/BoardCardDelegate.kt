@@ -46,7 +46,7 @@ class BoardCardDelegate(
         val data = items[position]
 
         val boardSet = data.infoObj as BoardSet
-        (viewHolder as AnalysisModInfo).keyValues = arrayOf(
+        (viewHolder as CardViewHolder).keyValues = arrayOf(
             "tabName", tabName,
             "cardType", items[position].type,
             "moduleID", "",

@@ -136,7 +136,7 @@ class AllaNexDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
             // Removing shifts every later index, so all rows are rebound to refresh their captured
             // positions and keyValues.
             favorFooter.onUnFavored = {
-                items.removeAt(position)
+                (items as MutableList<CardBean>).removeAt(position)
                 holder.bindingAdapter?.notifyDataSetChanged()
             }
         } else {
