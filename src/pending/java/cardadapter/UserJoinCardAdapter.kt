@@ -55,7 +55,7 @@ class UserJoinCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: Strin
 
         // 设置埋点参数
         cardViewHolder.setKeyValues(
-            arrayOf(
+            *arrayOf(
                 "orManMade", items[position].orManMade ?: "",
                 "tabName", tabName,
                 "cardType", "17",

@@ -33,12 +33,12 @@ class VideoCardHolder(view: View) : PostArticleHolder(view) {
     override fun onResume(lifecycleOwner: LifecycleOwner) {
         super.onResume(lifecycleOwner)
         // The same lifecycleObserver instance is passed here and in onPause.
-        lifecycleOwner.lifecycle.c(lifecycleObserver)
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun onPause(lifecycleOwner: LifecycleOwner) {
         super.onPause(lifecycleOwner)
-        lifecycleOwner.lifecycle.g(lifecycleObserver)
+        lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
         // When stopIfActive returns true, the session for this view's video model is finished.
         if (PlayerManager.getInstance().stopIfActive(videoControlView)) {
             PlayerManager.getInstance().stopIfActive(videoControlView)

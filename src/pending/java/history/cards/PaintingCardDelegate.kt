@@ -59,7 +59,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
 
         //打点所需内容
         viewHolder.setKeyValues(
-            arrayOf(
+            *arrayOf(
                 "dataType", "4",
                 "ID", id,
                 "orManMade", if (type == null) {

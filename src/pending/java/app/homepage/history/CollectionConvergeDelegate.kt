@@ -154,7 +154,7 @@ class CollectionConvergeDelegate(
         val bannerHelper = LoopBannerHelper(pager)
 
         init {
-            isVisible = false
+            visible = false
         }
     }
 
