@@ -23,13 +23,13 @@ import com.brimemex.dls.marble.moudle.homepage.square.common.bean.HotChannel
 
 class MoreChannelAdapterDelegate(
     private val lifecycleOwner: LifecycleOwner
-) : AdapterDelegate<MutableList<CardBean>>() {
+) : AdapterDelegate<List<CardBean>>() {
 
     companion object {
         const val MORE_CHANNEL_TYPE = "localSquareMoreChannel"
     }
 
-    override fun isForViewType(t: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(t: List<CardBean>, position: Int): Boolean {
         return t[position].type == MORE_CHANNEL_TYPE
     }
 
@@ -43,7 +43,7 @@ class MoreChannelAdapterDelegate(
     }
 
     override fun onBindViewHolder(
-        t: MutableList<CardBean>,
+        t: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
