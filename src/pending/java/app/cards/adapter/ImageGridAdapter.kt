@@ -58,7 +58,7 @@ class ImageGridAdapter(
     private val animationCallback = object : Animatable2Compat.AnimationCallback() {
         // Unregistering before posting stops this callback from firing again for the finished GIF.
         // The post moves the next start out of the callback.
-        override fun onAnimationEnd(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable) {
             super.onAnimationEnd(drawable)
             (drawable as GifDrawable).unregisterAnimationCallback(this)
             handler.post(nextFrameRunnable)
