@@ -101,7 +101,7 @@ class CircleImageGridAdapter(
     private val gifDrawables = SparseArray<GifDrawable>()
     private var animating = false
     private val gifCallback = object : Animatable2Compat.AnimationCallback() {
-        override fun onAnimationEnd(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable) {
             // Unregistering stops this drawable from calling back again. Posting lets the next GIF
             // start after this callback has returned.
             super.onAnimationEnd(drawable)

@@ -72,7 +72,7 @@ class ImageGridAdapter constructor(var clickCallback: ((Int) -> Unit)? = null) :
 
     private val advanceRunnable = Runnable { advanceAnimation() }
     private val animationCallback: Animatable2Compat.AnimationCallback = object : Animatable2Compat.AnimationCallback() {
-        override fun onAnimationEnd(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable) {
             super.onAnimationEnd(drawable)
             // The callback removes itself so that replaying this GIF later does not fire a second
             // hand-over.
