@@ -226,7 +226,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.achievement.AchieveInfo;
+import achievement.AchieveInfo;
 import app.agreement.ProtocolState;
 import app.appeal.bean.AppealRequest;
 import article.ArticleAuditRequest;
@@ -260,7 +260,6 @@ import app.country.screen.PeriodScreenRequest;
 import app.domain.DomainHistoryRule;
 import app.domainhistory.FilterItem;
 import app.domainhistory.HistoryItem;
-import app.domainhistory.HistoryListRequest;
 import app.domainhistory.HistoryRecommendRequest;
 import app.domainhistory.HistoryRequest;
 import app.domainhistory.HistoryResponse;
@@ -291,7 +290,7 @@ import app.media.MediaSearchRequest;
 import app.model2.ModuleIdList;
 import app.model2.QuizProgress;
 import app.model2.Top100Result;
-import model.ReadingProgress;
+import app.book2.ReadingProgress;
 import app.monument.board.MonumentBoardDetail;
 import app.board.data.BoardItem2;
 import app.monument.detail.MonumentDetail;
@@ -374,7 +373,7 @@ import app.topic.TopicFeedRequest;
 import app.top100model.Top100TimeItem;
 import api3.CreationPage;
 import app.usercontent.ArticleAuditInfo;
-import app.usercontent.ArticleAuthor;
+import app.community.article.ArticleDetail.ArticleAuthor;
 import community.DeleteArticleRequest;
 import app.community.AuditStatusInfo;
 import app.community.CommentItem;
@@ -1617,7 +1616,7 @@ public class MarbleApiService {
         NetworkResultHandler<Unit> updateLocation(@Body HistoryRecommendRequest body);
 
         @POST("/api/m/domainHistory/n/list")
-        NetworkResultHandler<HistoryResult> listDomainHistory(@Body HistoryListRequest body);
+        NetworkResultHandler<HistoryResult> listDomainHistory(@Body HistoryRecommendRequest body);
 
         @GET("/api/m/domainHistory/n/recommend/article/{domainHistoryId}")
         NetworkResultHandler<List<ProfessionalHistoryRecommendItem>> listRecommendArticles(@Path("domainHistoryId") int domainHistoryId);

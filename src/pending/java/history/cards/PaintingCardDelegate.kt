@@ -29,8 +29,8 @@ import image3.ImageLoader
  * 历史记录中的作品卡片
  */
 internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
-    AdapterDelegate<MutableList<CardBean>>() {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    AdapterDelegate<List<CardBean>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.history_item_painting, parent, false)
         return PaintingViewHolder(view)
@@ -39,13 +39,13 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
     /**
      * Only PaintingBean cards reach bindViewHolder, which relies on this to cast infoObj.
      */
-    override fun isForViewType(items: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].infoObj is PaintingBean
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun bindViewHolder(
-        items: MutableList<CardBean>,
+    override fun onBindViewHolder(
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -59,7 +59,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
 
         //打点所需内容
         viewHolder.setKeyValues(
-            arrayOf(
+            *arrayOf(
                 "dataType", "4",
                 "ID", id,
                 "orManMade", if (type == null) {
@@ -185,7 +185,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
                     // Removes by the position captured at bind time. The full notifyDataSetChanged
                     // rebinds every card, so the remaining cards get listeners holding their new
                     // positions.
-                    items.removeAt(position)
+                    (items as MutableList<CardBean>).removeAt(position)
                     holder.bindingAdapter?.notifyDataSetChanged()
                 }
             }

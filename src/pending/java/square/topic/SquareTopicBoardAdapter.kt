@@ -27,11 +27,11 @@ class SquareTopicBoardAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val holder = CardViewHolder(parent, R.layout.history_card_square_community_topic_board)
-        holder.isVisible = false
+        holder.visible = false
         return holder
     }
 
-    override fun isTopicCard(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         return items[position].type == CARD_TYPE
     }
 

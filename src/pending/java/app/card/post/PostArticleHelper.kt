@@ -78,7 +78,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import activity.ActivityTracker
 import java.net.ConnectException
 
-abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName: String) : AdapterDelegate<MutableList<CardBean>>() {
+abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName: String) : AdapterDelegate<List<CardBean>>() {
 
     var tabIndex: Int = 0
     var fragment: PostArticleHelpFragment? = null
@@ -99,7 +99,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 fragment = f2
             } else {
                 f2 = PostArticleHelpFragment()
-                ctx.supportFragmentManager.beginTransaction().add(f2, TAG).t()
+                ctx.supportFragmentManager.beginTransaction().add(f2, TAG).commitNowAllowingStateLoss()
             }
         }
 
@@ -107,10 +107,10 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
     }
 
     override fun onBindViewHolder(
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         val holder = holder as PostArticleHolder
         getOrCreateFragment(holder)
@@ -196,7 +196,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         // Empty payloads mean a full bind. With payloads, only the bottom bar and subclass payload
         // handling run, and the card body is left as it was.
         if (payloads.isEmpty()) {
-            bindCardContent(lifecycleOwner, items, holder, bean, position)
+            bindCardContent(lifecycleOwner, items as MutableList<CardBean>, holder, bean, position)
             bindExtraContent(lifecycleOwner, holder, bean, position)
         }
         // Runs after bindCardContent, so the time text set there stays hidden on every bind.
@@ -216,7 +216,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         holder: CardViewHolder,
         bean: PostArticleBean,
         position: Int,
-        payloads: List<Any?>? = null
+        payloads: List<Any>? = null
     )
 
     fun updateBottomBar(
@@ -248,10 +248,10 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                     // Started through post so playback begins after the view has taken the new
                     // animation and scale type.
                     iv.post {
-                        iv.I()
+                        iv.playAnimation()
                     }
 
-                    iv.i(object : Animator.AnimatorListener {
+                    iv.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationRepeat(animation: Animator) {
                         }
 
@@ -264,7 +264,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                         // When playback ends, scale type goes back to CENTER and the static liked
                         // drawable replaces the animation frame.
                         override fun onAnimationEnd(animation: Animator) {
-                            iv.M(this)
+                            iv.removeAnimatorListener(this)
                             iv.scaleType = ImageView.ScaleType.CENTER
                             holder.setImageResource(
                                 R.id.im_zan,
@@ -273,7 +273,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                         }
                     })
                 } else {
-                    holder.getView<LottieAnimationView>(R.id.im_zan).o()
+                    holder.getView<LottieAnimationView>(R.id.im_zan).cancelAnimation()
                     holder.setImageResource(
                         R.id.im_zan,
                         R.drawable.icon_like_middle
@@ -293,14 +293,14 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                         collect.setAnimation("square_content_collect_an.zip")
                         collect.scaleType = ImageView.ScaleType.CENTER_INSIDE
                         collect.post {
-                            collect.I()
+                            collect.playAnimation()
                         }
-                        collect.i(object : Animator.AnimatorListener {
+                        collect.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator) {
                             }
 
                             override fun onAnimationEnd(animation: Animator) {
-                                collect.M(this)
+                                collect.removeAnimatorListener(this)
                                 collect.scaleType = ImageView.ScaleType.CENTER
                                 collect.setImageResource(R.drawable.ic_square_feed_bottom_collected)
                             }
@@ -314,7 +314,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                     }
                 } else {
                     holder.getViewTry<LottieAnimationView>(R.id.im_collect)?.let { collect ->
-                        collect.o()
+                        collect.cancelAnimation()
                         collect.setImageResource(R.drawable.ic_square_feed_bottom_collect_un)
                     }
                 }
@@ -931,7 +931,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        (holder as PostArticleHolder).exposedOnce(this.lifecycleOwner)
+        (holder as PostArticleHolder).onResume(this.lifecycleOwner)
     }
 
     fun openCommentDialog(bean: PostArticleBean, holder: RecyclerViewHolder) {
@@ -1048,7 +1048,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         }
     }
 
-    abstract fun onCreateViewHolder(parent: ViewGroup): PostArticleHolder
+    abstract fun createItemView(parent: ViewGroup): PostArticleHolder
 
     /**
      * Requires login. Owners of article or rejected-article cards get the edit/delete sheet, and

@@ -44,7 +44,7 @@ class PostPictureAdapter(
         return createItemView(parent)
     }
 
-    override fun isCardMatch(items: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val data = items[position].infoObj
         // Content post with images and no video. PostTextAdapter takes the case with neither.
         if (data is PostArticleBean && data.action == "content"
@@ -116,7 +116,7 @@ class PostPictureAdapter(
             pictureViewHolder: PictureViewHolder,
             pos: Int
         ) {
-            AnalysisApi.clickHolderItem(adapter.tabName, pictureViewHolder, "postPicture")
+            AnalysisApi.clickHolderItem(adapter.lifecycleOwner, pictureViewHolder, "postPicture")
         }
 
         // width: 80% of the screen side minus margins; height: half the width

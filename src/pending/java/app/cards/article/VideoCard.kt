@@ -22,7 +22,7 @@ import app.video.state.VideoModel
 class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     BaseArticleCard(lifecycleOwner, tabName) {
 
-    override fun matchesItem(items: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         return infoObj is PostArticleCardInfo &&
                 infoObj.video != null &&
@@ -85,7 +85,7 @@ class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
         val video = info.video
         holder.setText(
             R.id.tv_duration,
-            DurationFormatter.formatDuration(video.duration ?: 0)
+            DurationFormatter.formatDuration((video.duration ?: 0).toLong())
         )
         val imageView = holder.getView<ImageView>(R.id.imageView)
         ImageLoader.newRequest(holder.context)

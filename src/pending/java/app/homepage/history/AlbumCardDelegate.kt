@@ -36,7 +36,7 @@ class AlbumCardDelegate(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String
 ) :
-    AdapterDelegate<MutableList<CardBean>>() {
+    AdapterDelegate<List<CardBean>>() {
 
     /**
      * Shared by every inner list this delegate binds, so item views can be reused across album
@@ -64,7 +64,7 @@ class AlbumCardDelegate(
         val moreView = itemView.findViewById<TextView>(R.id.tv_more)
         val snapHelper = LinearSnapHelper()
         init {
-            isVisible = false
+            visible = false
             // The snap helper is attached once per holder here rather than on every bind;
             // attaching it again to the same list would throw.
             listView.enableHorizontalTouchIntercept()
@@ -81,7 +81,7 @@ class AlbumCardDelegate(
         return AlbumViewHolder(view)
     }
 
-    override fun isForViewType(items: MutableList<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val info = items[position].infoObj
         return if (info is AlbumInfo) {
             "collectionAlbumHorizontal" == info.type
@@ -91,7 +91,7 @@ class AlbumCardDelegate(
     }
 
     override fun onBindViewHolder(
-        items: MutableList<CardBean>,
+        items: List<CardBean>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -103,7 +103,7 @@ class AlbumCardDelegate(
         val infoObj = bean.infoObj as AlbumInfo
 
         holder.setKeyValues(
-            arrayOf(
+            *arrayOf(
                 "tabName", tabName,
                 "cardType", bean.type,
                 "moduleID", bean.id ?: "",

@@ -24,7 +24,7 @@ import history.music.ZalreVioAdapter
 import history.cards.PaintingCardDelegate
 import app.card.post.PostPictureAdapter
 import app.card.post.PostTextAdapter
-import post.PostVideoCard
+import app.card.post.PostVideoCard
 import app.card.post.VotePostCard
 import app.recommend.RecommendCardDelegate
 import app.favor.relation.FavorRelationAdapter
@@ -41,7 +41,8 @@ class CardAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String = "",
     val host: BaseViewBindFragment<*>? = null
-) : ListDelegationAdapter<MutableList<CardBean>>() {
+) : ListDelegationAdapter<List<CardBean>>() {
+    private val dataList: MutableList<CardBean> = mutableListOf()
 
     /**
      * Every delegate receives the same lifecycleOwner and tabName; the two video delegates also
@@ -56,7 +57,7 @@ class CardAdapter(
         delegatesManager.addDelegate(app.postcard.PostPictureCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(app.postcard.PostVoteCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(app.postcard.PostTextCard(lifecycleOwner,tabName))
-        delegatesManager.addDelegate(postcard.PostVideoCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(app.postcard.PostVideoCard(lifecycleOwner,tabName))
 
         delegatesManager.addDelegate(RecommendUserCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(RecommendUserBannerCard(lifecycleOwner,tabName))
@@ -99,7 +100,7 @@ class CardAdapter(
         delegatesManager.addDelegate(UnsupportedCardDelegate())
         // The adapter starts with an empty mutable list, so an addAll before any updateAll inserts
         // from position 0.
-        items = mutableListOf<CardBean>()
+        items = dataList
     }
     /**
      * Only the first equal bean is removed. Its position is not looked up, so the whole list is
