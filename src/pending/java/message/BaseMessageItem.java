@@ -48,29 +48,29 @@ public abstract class BaseMessageItem extends ItemDelegate<MessageBean.ListBean>
     }
 
     public void bindArticle(RecyclerViewHolder holder, final MessageBean.ListBean listBean, final int position, final int total) {
-        holder.setText(R.ViewIds.tv_article_text, listBean.getSocialTitle());
+        holder.setText(R.id.tv_article_text, listBean.getSocialTitle());
         // The divider hides only on the last row: with total 5, position 4 hides it.
-        holder.setVisible(R.ViewIds.view_line, position != total - 1);
+        holder.setVisible(R.id.view_line, position != total - 1);
         if ("relationGraph".equals(listBean.getMainType())) {
-            holder.setImageResource(R.ViewIds.im_article_icon, R.drawable.message_notice_relation_graph_icon);
+            holder.setImageResource(R.id.im_article_icon, R.drawable.message_notice_relation_graph_icon);
         } else if ("post".equals(listBean.getMainType())) {
-            holder.setImageResource(R.ViewIds.im_article_icon, R.drawable.message_notice_post);
+            holder.setImageResource(R.id.im_article_icon, R.drawable.message_notice_post);
         } else {
-            holder.setImageResource(R.ViewIds.im_article_icon, R.drawable.message_notice_article);
+            holder.setImageResource(R.id.im_article_icon, R.drawable.message_notice_article);
         }
-        holder.setOnClickListener(R.ViewIds.lin_article, (v) -> openMessageTarget(holder, listBean, v));
+        holder.setOnClickListener(R.id.lin_article, (v) -> openMessageTarget(holder, listBean, v));
     }
 
     public void bindUserInfo(RecyclerViewHolder holder, MessageBean.ListBean listBean) {
-        holder.setText(R.ViewIds.tv_name_text, listBean.getUserName())
-                .setText(R.ViewIds.tv_time_text, TimeUtils2.formatRelativeString(listBean.getMsgTime()));
+        holder.setText(R.id.tv_name_text, listBean.getUserName())
+                .setText(R.id.tv_time_text, TimeUtils2.formatRelativeString(listBean.getMsgTime()));
 
         ImageRequestBuilder request = ImageLoader.newRequest(holder.getContext())
                 .url(listBean.getIcon());
         // The same default avatar is used while loading and on error.
         request.placeholderRes(R.drawable.default_other_user_profile);
         request.errorRes(R.drawable.default_other_user_profile);
-        request.into((ImageView) holder.getView(R.ViewIds.im_head))
+        request.into((ImageView) holder.getView(R.id.im_head))
                 .load();
     }
 }

@@ -62,20 +62,20 @@ public class CommentItem extends BaseMessageItem {
     @Override
     public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull MessageBean.ListBean listBean, int position, List<Object> payloads) {
         bindUserInfo(holder, listBean);
-        holder.setOnClickListener(R.ViewIds.im_head, (v) -> openUserProfile(holder, listBean, v));
+        holder.setOnClickListener(R.id.im_head, (v) -> openUserProfile(holder, listBean, v));
         // If either this comment or its parent is deleted, both texts are hidden and only the
         // deleted status shows.
         if (listBean.isCommentIsDelete() || listBean.isParentCommentIsDelete()) {
-            holder.setVisible(R.ViewIds.tv_comment_text, false)
-                    .setVisible(R.ViewIds.rela_parent_comment, false)
-                    .setVisible(R.ViewIds.tv_comment_del_status, true);
+            holder.setVisible(R.id.tv_comment_text, false)
+                    .setVisible(R.id.rela_parent_comment, false)
+                    .setVisible(R.id.tv_comment_del_status, true);
         } else {
             // Every visibility is set on each bind because holders are reused; skipping one would
             // leave another row's state showing.
-            holder.setVisible(R.ViewIds.rela_parent_comment, true);
-            holder.setVisible(R.ViewIds.tv_comment_text, true);
-            holder.setVisible(R.ViewIds.tv_comment_del_status, false);
-            final SpanBehindTextLayout textView = (SpanBehindTextLayout) holder.getView(R.ViewIds.tv_comment_text);
+            holder.setVisible(R.id.rela_parent_comment, true);
+            holder.setVisible(R.id.tv_comment_text, true);
+            holder.setVisible(R.id.tv_comment_del_status, false);
+            final SpanBehindTextLayout textView = (SpanBehindTextLayout) holder.getView(R.id.tv_comment_text);
             // 999 works as no limit once expanded; collapsed text shows 5 lines.
             textView.setMaxLine(listBean.isHasExtended() ? 999 : 5);
             // Images only → the image label alone; text and images → text followed by the label;
@@ -87,14 +87,14 @@ public class CommentItem extends BaseMessageItem {
             } else {
                 textView.setText(listBean.getCommentContent());
             }
-            holder.setOnClickListener(R.ViewIds.txt_commentlist_item_extend, (v) -> markExtended(listBean, adapter, position, v));
+            holder.setOnClickListener(R.id.txt_commentlist_item_extend, (v) -> markExtended(listBean, adapter, position, v));
             // A level-1 comment has no parent, so the parent block made visible above is hidden
             // again.
             if (listBean.isLevel1Comment()) {
-                holder.setVisible(R.ViewIds.rela_parent_comment, false);
+                holder.setVisible(R.id.rela_parent_comment, false);
             } else {
-                holder.setVisible(R.ViewIds.rela_parent_comment, true);
-                final SpanBehindTextLayout parentTextView = (SpanBehindTextLayout) holder.getView(R.ViewIds.tv_parent_comment_text);
+                holder.setVisible(R.id.rela_parent_comment, true);
+                final SpanBehindTextLayout parentTextView = (SpanBehindTextLayout) holder.getView(R.id.tv_parent_comment_text);
                 parentTextView.setMaxLine(listBean.isHasParentExtended() ? 999 : 5);
                 String tempString = "";
                 if (TextUtils.isEmpty(listBean.getParentCommentContent()) && listBean.getParentCommentContentImageList() != null && listBean.getParentCommentContentImageList().size() > 0) {
@@ -106,7 +106,7 @@ public class CommentItem extends BaseMessageItem {
                 }
                 // The parent line reads "toUserName:content".
                 parentTextView.setText(listBean.getToUserName() + ":" + tempString);
-                holder.setOnClickListener(R.ViewIds.txt_parent_commentlist_item_extend, (v) -> markParentExtended(listBean, adapter, position, v));
+                holder.setOnClickListener(R.id.txt_parent_commentlist_item_extend, (v) -> markParentExtended(listBean, adapter, position, v));
             }
         }
         bindArticle(holder, listBean, position, payloads != null ? payloads.size() : 0);

@@ -53,17 +53,17 @@ public class FavorItem extends BaseMessageItem {
     @Override
     public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull MessageBean.ListBean listBean, int position, List<Object> payloads) {
         bindUserInfo(holder, listBean);
-        holder.setOnClickListener(R.ViewIds.im_head, (v) -> openUserProfile(holder, listBean, v));
+        holder.setOnClickListener(R.id.im_head, (v) -> openUserProfile(holder, listBean, v));
         // Only comment and advancedComment social types carry comment text; for any other type,
         // both the comment block and the deleted status are hidden.
         if ("comment".equals(listBean.getSocialType()) || "advancedComment".equals(listBean.getSocialType())) {
             if (listBean.isCommentIsDelete()) {
-                holder.setVisible(R.ViewIds.lin_comment, false)
-                        .setVisible(R.ViewIds.tv_comment_del_status, true);
+                holder.setVisible(R.id.lin_comment, false)
+                        .setVisible(R.id.tv_comment_del_status, true);
             } else {
-                holder.setVisible(R.ViewIds.lin_comment, true)
-                        .setVisible(R.ViewIds.tv_comment_del_status, false);
-                final SpanBehindTextLayout textView = (SpanBehindTextLayout) holder.getView(R.ViewIds.tv_comment_text);
+                holder.setVisible(R.id.lin_comment, true)
+                        .setVisible(R.id.tv_comment_del_status, false);
+                final SpanBehindTextLayout textView = (SpanBehindTextLayout) holder.getView(R.id.tv_comment_text);
                 // 999 works as no limit once expanded; collapsed text shows 5 lines.
                 textView.setMaxLine(listBean.isHasExtended() ? 999 : 5);
                 String tempString = "";
@@ -79,11 +79,11 @@ public class FavorItem extends BaseMessageItem {
                 // Unlike CommentItem's own comment text, this line carries the target user's name
                 // as a prefix.
                 textView.setText(listBean.getToUserName() + ":" + tempString);
-                holder.setOnClickListener(R.ViewIds.txt_commentlist_item_extend, (v) -> markExtended(listBean, adapter, position, v));
+                holder.setOnClickListener(R.id.txt_commentlist_item_extend, (v) -> markExtended(listBean, adapter, position, v));
             }
         } else {
-            holder.setVisible(R.ViewIds.lin_comment, false)
-                    .setVisible(R.ViewIds.tv_comment_del_status, false);
+            holder.setVisible(R.id.lin_comment, false)
+                    .setVisible(R.id.tv_comment_del_status, false);
         }
         bindArticle(holder, listBean, position, payloads.size());
         bindZanTips(holder, listBean);
@@ -95,15 +95,15 @@ public class FavorItem extends BaseMessageItem {
         // here.
         switch (mainType) {
             case "post":
-                holder.setText(R.ViewIds.tv_zan_tips, ResUtils.getString(R.string.message_zan_tips_post));
+                holder.setText(R.id.tv_zan_tips, ResUtils.getString(R.string.message_zan_tips_post));
                 break;
             default:
-                holder.setText(R.ViewIds.tv_zan_tips, ResUtils.getString(R.string.message_zan_tips_article));
+                holder.setText(R.id.tv_zan_tips, ResUtils.getString(R.string.message_zan_tips_article));
                 break;
         }
         // Must run after the switch, because comment social types override the text it set.
         if ("comment".equals(listBean.getSocialType()) || "advancedComment".equals(listBean.getSocialType())) {
-            holder.setText(R.ViewIds.tv_zan_tips, ResUtils.getString(R.string.message_zan_tips_comment));
+            holder.setText(R.id.tv_zan_tips, ResUtils.getString(R.string.message_zan_tips_comment));
         }
     }
 }

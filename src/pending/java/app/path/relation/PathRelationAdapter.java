@@ -129,27 +129,27 @@ public class PathRelationAdapter extends SingleLayoutAdapter<ABPathItem>  {
             EntryNode entryNode = item.getEntryNode();
             // Reset first: holders are recycled, so a start, end or pass background would
             // otherwise persist.
-            holder.itemView.findViewById(R.ViewIds.img_path_entrynode).setBackground(null);
+            holder.itemView.findViewById(R.id.img_path_entrynode).setBackground(null);
             // Start and end share one drawable; startId and endId must not be null.
             if (startId.equals(entryNode.getEntryId())){
-                holder.itemView.findViewById(R.ViewIds.img_path_entrynode).setBackground(ResUtils.getDrawable(R.drawable.shape_img_start));
+                holder.itemView.findViewById(R.id.img_path_entrynode).setBackground(ResUtils.getDrawable(R.drawable.shape_img_start));
             } else if (endId.equals(entryNode.getEntryId())){
-                holder.itemView.findViewById(R.ViewIds.img_path_entrynode).setBackground(ResUtils.getDrawable(R.drawable.shape_img_start));
+                holder.itemView.findViewById(R.id.img_path_entrynode).setBackground(ResUtils.getDrawable(R.drawable.shape_img_start));
             }
             // Checked last, so a pass highlight overrides start or end.
             if (!TextUtils.isEmpty(passId) && passId.equals(entryNode.getEntryId())){
-                holder.itemView.findViewById(R.ViewIds.img_path_entrynode).setBackground(ResUtils.getDrawable(R.drawable.shape_img_pass));
+                holder.itemView.findViewById(R.id.img_path_entrynode).setBackground(ResUtils.getDrawable(R.drawable.shape_img_pass));
             }
-            holder.setImageUrlVisibleWithPlaceHolder(R.ViewIds.img_path_entrynode, entryNode.getImageUrl(),
+            holder.setImageUrlVisibleWithPlaceHolder(R.id.img_path_entrynode, entryNode.getImageUrl(),
                     CategoryIconUtils.getCategoryIconResId(entryNode.getType()));
-            holder.setText(R.ViewIds.tv_path_entryName,entryNode.getEntryName());
+            holder.setText(R.id.tv_path_entryName,entryNode.getEntryName());
             holder.itemView.setOnClickListener(view -> notifyEntryClick(entryNode, view));
 
         } else if (item.getType() == 1){
             // Needed because placeholders share this view type and leave recycled holders
             // invisible.
             holder.itemView.setVisibility(View.VISIBLE);
-            RelativeLayout layout = holder.itemView.findViewById(R.ViewIds.ll_relation_direction);
+            RelativeLayout layout = holder.itemView.findViewById(R.id.ll_relation_direction);
             // Clears arrows left over from a previous bind of this recycled holder.
             layout.removeAllViews();
             ImageView ivRight = new ImageView(context);
@@ -159,7 +159,7 @@ public class PathRelationAdapter extends SingleLayoutAdapter<ABPathItem>  {
             // Both arrows are 10dp squares; the down params are used only for two-way relations.
             RelativeLayout.LayoutParams vLayoutParams = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(10),DisplayUtils.dpToPx(10));
             RelativeLayout.LayoutParams vLayoutDownParams = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(10),DisplayUtils.dpToPx(10));
-            holder.setText(R.ViewIds.tv_path_relation, item.getAllRelationsBean().getRelation());
+            holder.setText(R.id.tv_path_relation, item.getAllRelationsBean().getRelation());
             // Odd rows, e.g. position 4 (4/3 + 1 = 2), are vertical connectors between rows.
             if ((position /3 +1) % 2 == 0) {
                 // 绘制纵向方向的虚线
@@ -241,7 +241,7 @@ public class PathRelationAdapter extends SingleLayoutAdapter<ABPathItem>  {
             }
 
             // data and position are captured at bind time.
-            holder.itemView.findViewById(R.ViewIds.tv_path_relation).setOnClickListener(view -> notifyRelationClick(data, position, item, view));
+            holder.itemView.findViewById(R.id.tv_path_relation).setOnClickListener(view -> notifyRelationClick(data, position, item, view));
 
 
         }

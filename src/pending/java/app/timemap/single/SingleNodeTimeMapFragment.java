@@ -71,8 +71,8 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
     @Override
     @NonNull
     public StatusHandler createStatusHandler(@NonNull ViewGroup statusHolder) {
-        topFlowHolder = statusHolder.findViewById(R.ViewIds.fl_topFlow_holder);
-        bottomViewPagerHolder = statusHolder.findViewById(R.ViewIds.fl_bottomViewPager_holder);
+        topFlowHolder = statusHolder.findViewById(R.id.fl_topFlow_holder);
+        bottomViewPagerHolder = statusHolder.findViewById(R.id.fl_bottomViewPager_holder);
 
         StatusHandlerDelegate topHandler = new StatusHandlerDelegate(topFlowHolder, new View.OnClickListener() {
             @Override
@@ -155,10 +155,10 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        topFlowHolder = view.findViewById(R.ViewIds.fl_topFlow_holder);
-        bottomViewPagerHolder = view.findViewById(R.ViewIds.fl_bottomViewPager_holder);
-        recyclerView = view.findViewById(R.ViewIds.rv_singleNode);
-        viewPager = view.findViewById(R.ViewIds.vp_singleIndividual);
+        topFlowHolder = view.findViewById(R.id.fl_topFlow_holder);
+        bottomViewPagerHolder = view.findViewById(R.id.fl_bottomViewPager_holder);
+        recyclerView = view.findViewById(R.id.rv_singleNode);
+        viewPager = view.findViewById(R.id.vp_singleIndividual);
 
         // Must follow the view lookups, since it uses recyclerView and bottomViewPagerHolder. It
         // starts the list fully opaque with the pager holder at startOffset.
@@ -307,7 +307,7 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
                     @Override
                     public void onViewReady(View pageView) {
                         // The page layout must hold a ScrollView with this id, or the cast fails.
-                        ScrollView scrollView = (ScrollView) pageView.findViewById(R.ViewIds.scrollview_singletimemap);
+                        ScrollView scrollView = (ScrollView) pageView.findViewById(R.id.scrollview_singletimemap);
                         scrollCallback.bindView(position, scrollView);
                     }
                 });
@@ -341,7 +341,7 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
                     pagerAdapter.whenViewReady(index, new TimeMapPagerAdapter.ViewReadyListener() {
                         @Override
                         public void onViewReady(View pageView) {
-                            ScrollView scrollView = (ScrollView) pageView.findViewById(R.ViewIds.scrollview_singletimemap);
+                            ScrollView scrollView = (ScrollView) pageView.findViewById(R.id.scrollview_singletimemap);
                             // Binds with -1 instead of the page index that bindPagerItem passes.
                             scrollCallback.bindView(-1, scrollView);
                         }

@@ -106,11 +106,11 @@ public class TimeMapPagerAdapter extends BasePagerAdapter {
         // Inflated without a parent; it is attached to the container further down.
         View contentView = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_singletimemap_individual, null);
 
-        TextView tvName = (TextView) contentView.findViewById(R.ViewIds.tv_name);
-        LinearLayout llPositionAndTime = (LinearLayout) contentView.findViewById(R.ViewIds.ll_position_and_time);
-        TextView tvPositionAndTime = (TextView) contentView.findViewById(R.ViewIds.tv_position_and_time);
-        LinkTextView tvDesc = (LinkTextView) contentView.findViewById(R.ViewIds.tv_desc);
-        LinearLayout llPictureArea = (LinearLayout) contentView.findViewById(R.ViewIds.ll_picture_area);
+        TextView tvName = (TextView) contentView.findViewById(R.id.tv_name);
+        LinearLayout llPositionAndTime = (LinearLayout) contentView.findViewById(R.id.ll_position_and_time);
+        TextView tvPositionAndTime = (TextView) contentView.findViewById(R.id.tv_position_and_time);
+        LinkTextView tvDesc = (LinkTextView) contentView.findViewById(R.id.tv_desc);
+        LinearLayout llPictureArea = (LinearLayout) contentView.findViewById(R.id.ll_picture_area);
 
         String location_name = timeMap.getNode().getLocation().getDesc();
         AccuracyTime accuracyTime = timeMap.getNode().getTime();
@@ -167,9 +167,9 @@ public class TimeMapPagerAdapter extends BasePagerAdapter {
                 // Cap the height so a tall image leaves 60 dp of the long screen side free.
                 height = Math.min(height, ResUtils.getScreenLongSide() - ResUtils.roundDpToPx(60.0F));
 
-                RoundImageView ivPicture = (RoundImageView) pictureView.findViewById(R.ViewIds.img_brief_picture);
-                TextView tvTitle = (TextView) pictureView.findViewById(R.ViewIds.txt_brief_picture_title);
-                TextView tvDescriptionText = (TextView) pictureView.findViewById(R.ViewIds.txt_brief_picture_desc);
+                RoundImageView ivPicture = (RoundImageView) pictureView.findViewById(R.id.img_brief_picture);
+                TextView tvTitle = (TextView) pictureView.findViewById(R.id.txt_brief_picture_title);
+                TextView tvDescriptionText = (TextView) pictureView.findViewById(R.id.txt_brief_picture_desc);
 
                 ivPicture.getLayoutParams().height = height;
                 ivPicture.getLayoutParams().width = width;
@@ -242,7 +242,7 @@ public class TimeMapPagerAdapter extends BasePagerAdapter {
             // starts from fully transparent.
             View timemapView = views.get(position);
             if (timemapView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) timemapView.findViewById(R.ViewIds.constraintlayout_timelocation_recom);
+                ConstraintLayout constraintLayout = (ConstraintLayout) timemapView.findViewById(R.id.constraintlayout_timelocation_recom);
                 constraintLayout.setAlpha(0f);
                 constraintLayout.setVisibility(View.GONE);
             }
@@ -307,13 +307,13 @@ public class TimeMapPagerAdapter extends BasePagerAdapter {
     }
 
     public final void bindRecommend(final View view, final int position, final String type, List<RecommendedNode> nodeList) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.ViewIds.constraintlayout_timelocation_recom);
-        final TextView timeBtn = (TextView) view.findViewById(R.ViewIds.txt_timelocation_recom_time);
-        final TextView locationBtn = (TextView) view.findViewById(R.ViewIds.txt_timelocation_recom_location);
-        final View timeSelector = view.findViewById(R.ViewIds.view_selector_time);
-        final View locationSelector = view.findViewById(R.ViewIds.view_selector_location);
-        final LinearLayout timeList = (LinearLayout) view.findViewById(R.ViewIds.ll_timelocation_recom_list_time);
-        final LinearLayout locationList = (LinearLayout) view.findViewById(R.ViewIds.ll_timelocation_recom_list_location);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraintlayout_timelocation_recom);
+        final TextView timeBtn = (TextView) view.findViewById(R.id.txt_timelocation_recom_time);
+        final TextView locationBtn = (TextView) view.findViewById(R.id.txt_timelocation_recom_location);
+        final View timeSelector = view.findViewById(R.id.view_selector_time);
+        final View locationSelector = view.findViewById(R.id.view_selector_location);
+        final LinearLayout timeList = (LinearLayout) view.findViewById(R.id.ll_timelocation_recom_list_time);
+        final LinearLayout locationList = (LinearLayout) view.findViewById(R.id.ll_timelocation_recom_list_location);
 
         LinearLayout list = null;
         switch (type) {
@@ -337,9 +337,9 @@ public class TimeMapPagerAdapter extends BasePagerAdapter {
         } else {
             for (final RecommendedNode node : nodeList) {
                 View nodeView = LayoutInflater.from(view.getContext()).inflate(R.layout.item_timemap_recommend, list, false);
-                TextView name = (TextView) nodeView.findViewById(R.ViewIds.txt_item_timemap_recommend_name);
-                TextView desc = (TextView) nodeView.findViewById(R.ViewIds.txt_item_timemap_recommend_desc);
-                TextView timeLocation = (TextView) nodeView.findViewById(R.ViewIds.txt_item_timemap_recommend_time_location);
+                TextView name = (TextView) nodeView.findViewById(R.id.txt_item_timemap_recommend_name);
+                TextView desc = (TextView) nodeView.findViewById(R.id.txt_item_timemap_recommend_desc);
+                TextView timeLocation = (TextView) nodeView.findViewById(R.id.txt_item_timemap_recommend_time_location);
                 name.setText(String.format(ResUtils.getString(R.string.timemap_recommend_item_name), node.getName()));
                 desc.setText(StringUtils.normalize(node.getTimemapNode().getNode().getTitle()));
                 timeLocation.setText(TimeFormatter.format(node.getTimemapNode().getNode().getTime().getStartTime()) +

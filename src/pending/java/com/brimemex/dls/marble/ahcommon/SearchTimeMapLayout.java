@@ -79,23 +79,23 @@ public class SearchTimeMapLayout extends RelativeLayout implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.img_magnifier:
+            case R.id.img_magnifier:
                 // 搜索
                 if (searchListener != null) {
                     searchListener.onSearch(searchEditText.getText().toString());
                 }
                 break;
-            case R.ViewIds.img_delete:
+            case R.id.img_delete:
                 // 清空数据
                 searchEditText.setText("");
                 break;
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 // 取消
                 if (searchListener != null) {
                     searchListener.onCancel();
                 }
                 break;
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 // 返回
                 if (searchListener != null) {
                     searchListener.onBack();
@@ -133,17 +133,17 @@ public class SearchTimeMapLayout extends RelativeLayout implements View.OnClickL
      */
     public final void initView(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_search_timemap, this, true);
-        deleteButton = (ImageView) v.findViewById(R.ViewIds.img_delete);
-        searchButton = (ImageView) v.findViewById(R.ViewIds.img_magnifier);
-        cancelButton = (TextView) v.findViewById(R.ViewIds.tv_cancel);
-        backButton = (ImageView) v.findViewById(R.ViewIds.img_back);
-        searchArea = (ViewGroup) v.findViewById(R.ViewIds.layout_search_area);
+        deleteButton = (ImageView) v.findViewById(R.id.img_delete);
+        searchButton = (ImageView) v.findViewById(R.id.img_magnifier);
+        cancelButton = (TextView) v.findViewById(R.id.tv_cancel);
+        backButton = (ImageView) v.findViewById(R.id.img_back);
+        searchArea = (ViewGroup) v.findViewById(R.id.layout_search_area);
         deleteButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
 
-        searchEditText = (EditText) v.findViewById(R.ViewIds.et_search);
+        searchEditText = (EditText) v.findViewById(R.id.et_search);
         if (!TextUtils.isEmpty(hint)) {
             searchEditText.setHint(hint);
         }

@@ -94,15 +94,15 @@ public class ASVerifyActivity extends ASBaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        toolbar = findViewById(R.ViewIds.toolbar);
-        titleView = findViewById(R.ViewIds.tv_verify_title);
-        descView = findViewById(R.ViewIds.tv_verify_des);
-        subTitleView = findViewById(R.ViewIds.tv_verify_title_sub);
-        regetView = findViewById(R.ViewIds.tv_verify_reget);
-        voiceView = findViewById(R.ViewIds.tv_get_voice);
-        inputEdit = findViewById(R.ViewIds.et_verify_input);
-        clearImage = findViewById(R.ViewIds.img_verify_clear);
-        submitButton = findViewById(R.ViewIds.btn_submit);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.tv_verify_title);
+        descView = findViewById(R.id.tv_verify_des);
+        subTitleView = findViewById(R.id.tv_verify_title_sub);
+        regetView = findViewById(R.id.tv_verify_reget);
+        voiceView = findViewById(R.id.tv_get_voice);
+        inputEdit = findViewById(R.id.et_verify_input);
+        clearImage = findViewById(R.id.img_verify_clear);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
         clearImage.setOnClickListener(this);
         voiceView.setOnClickListener(this);
@@ -163,18 +163,18 @@ public class ASVerifyActivity extends ASBaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.btn_submit) {
+        if (view.getId() == R.id.btn_submit) {
             // Only records a tracking event and changes no view.
             hideVerifyView();
             submitVerify();
-        } else if (view.getId() == R.ViewIds.img_verify_clear) {
+        } else if (view.getId() == R.id.img_verify_clear) {
             inputEdit.setText("");
-        } else if (view.getId() == R.ViewIds.tv_get_voice) {
+        } else if (view.getId() == R.id.tv_get_voice) {
             trackVoiceClick();
             // Both shown VerifyFrom classes open a new verify screen here instead of calling the
             // network.
             fromHandler.sendCode(this, mobileCode, mobileNumber);
-        } else if (view.getId() == R.ViewIds.tv_verify_reget) {
+        } else if (view.getId() == R.id.tv_verify_reget) {
             // Taps during the countdown are ignored, so no tracking is recorded for a resend that
             // sendVerifyCode would drop anyway.
             if (counting) {

@@ -41,15 +41,15 @@ public class ErrorViewMargin extends LinearLayout {
     public void initView() {
         // A null root drops the layout's own root params, so MATCH_PARENT is applied in addView.
         LinearLayout loadingView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_error_margin, null);
-        headImage = loadingView.findViewById(R.ViewIds.img_errorView_head);
-        tipText = loadingView.findViewById(R.ViewIds.tv_errorView_tip);
-        contentLayout = loadingView.findViewById(R.ViewIds.lin_content);
+        headImage = loadingView.findViewById(R.id.img_errorView_head);
+        tipText = loadingView.findViewById(R.id.tv_errorView_tip);
+        contentLayout = loadingView.findViewById(R.id.lin_content);
 
         onLayoutInflated(loadingView);
 
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT,
                                               LayoutParams.MATCH_PARENT));
-        loadingView.findViewById(R.ViewIds.img_errorView_retry)
+        loadingView.findViewById(R.id.img_errorView_retry)
                 .setOnClickListener(this::onRetryClick);
     }
 

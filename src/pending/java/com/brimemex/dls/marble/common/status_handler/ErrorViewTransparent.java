@@ -38,16 +38,16 @@ public class ErrorViewTransparent extends LinearLayout {
         // A null root means the XML root's layout params are ignored, so addView sets
         // MATCH_PARENT.
         LinearLayout loadingView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_error_transparent, null);
-        headImage = loadingView.findViewById(R.ViewIds.img_errorView_head);
-        tipText = loadingView.findViewById(R.ViewIds.tv_errorView_tip);
-        contentLayout = loadingView.findViewById(R.ViewIds.lin_content);
+        headImage = loadingView.findViewById(R.id.img_errorView_head);
+        tipText = loadingView.findViewById(R.id.tv_errorView_tip);
+        contentLayout = loadingView.findViewById(R.id.lin_content);
 
         // Runs before the layout is attached to this view.
         onLayoutInflated(loadingView);
 
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
-        loadingView.findViewById(R.ViewIds.img_errorView_retry)
+        loadingView.findViewById(R.id.img_errorView_retry)
                 .setOnClickListener(this::onRetryClick);
     }
 

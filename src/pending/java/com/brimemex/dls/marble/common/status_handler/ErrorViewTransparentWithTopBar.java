@@ -50,19 +50,19 @@ public class ErrorViewTransparentWithTopBar extends LinearLayout {
         // This layout's root is cast to FrameLayout, unlike the LinearLayout roots of the other
         // error views.
         FrameLayout loadingView = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_error_transparent_with_topbar, null);
-        headImage = loadingView.findViewById(R.ViewIds.img_errorView_head);
-        tipText = loadingView.findViewById(R.ViewIds.tv_errorView_tip);
-        contentLayout = loadingView.findViewById(R.ViewIds.lin_content);
-        backgroundImage = loadingView.findViewById(R.ViewIds.iv_background);
+        headImage = loadingView.findViewById(R.id.img_errorView_head);
+        tipText = loadingView.findViewById(R.id.tv_errorView_tip);
+        contentLayout = loadingView.findViewById(R.id.lin_content);
+        backgroundImage = loadingView.findViewById(R.id.iv_background);
 
         // topBar is still null here, because it is looked up only after this call.
         onLayoutInflated(loadingView);
 
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
-        loadingView.findViewById(R.ViewIds.img_errorView_retry)
+        loadingView.findViewById(R.id.img_errorView_retry)
                 .setOnClickListener(this::onRetryClick);
-        topBar = loadingView.findViewById(R.ViewIds.topbar);
+        topBar = loadingView.findViewById(R.id.topbar);
         topBar.setMainTitleTextColor(ResUtils.getColor(R.color.white));
         topBar.setOnTopbarClickListener(new PartClickListener() {
             @Override

@@ -35,11 +35,11 @@ public class ErrorViewWithSearchBar extends LinearLayout {
      */
     public final void initView() {
         LinearLayout loadingView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_error_search_bar, null);
-        loadingView.findViewById(R.ViewIds.iv_back).setOnClickListener(this::onBackClick);
-        searchText = loadingView.findViewById(R.ViewIds.search_src_text);
+        loadingView.findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
+        searchText = loadingView.findViewById(R.id.search_src_text);
         searchText.setOnClickListener(this::onSearchClick);
-        loadingView.findViewById(R.ViewIds.tv_cancel).setOnClickListener(this::onCancelClick);
-        loadingView.findViewById(R.ViewIds.iv_errorView_retry).setOnClickListener(this::onRetryClick);
+        loadingView.findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
+        loadingView.findViewById(R.id.iv_errorView_retry).setOnClickListener(this::onRetryClick);
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
     }

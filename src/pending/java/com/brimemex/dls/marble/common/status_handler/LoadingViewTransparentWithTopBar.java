@@ -39,14 +39,14 @@ public class LoadingViewTransparentWithTopBar extends LinearLayout {
 
     public void initView() {
         FrameLayout loadingView = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_loadingview_transparent_with_topbar, null);
-        backgroundImage = loadingView.findViewById(R.ViewIds.iv_background);
+        backgroundImage = loadingView.findViewById(R.id.iv_background);
 
         // The hook runs before topBar is looked up, so overrides see topBar as null.
         onLayoutInflated(loadingView);
 
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
-        topBar = loadingView.findViewById(R.ViewIds.topbar);
+        topBar = loadingView.findViewById(R.id.topbar);
         topBar.setMainTitleTextColor(ResUtils.getColor(R.color.white));
         topBar.setOnTopbarClickListener(new PartClickListener() {
             @Override

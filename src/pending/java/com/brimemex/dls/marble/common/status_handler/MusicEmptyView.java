@@ -41,8 +41,8 @@ public class MusicEmptyView extends LinearLayout {
 
     public void initView() {
         ConstraintLayout loadingView = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_music, null);
-        emptyImage = loadingView.findViewById(R.ViewIds.layout_empty);
-        topBar = loadingView.findViewById(R.ViewIds.topbar);
+        emptyImage = loadingView.findViewById(R.id.layout_empty);
+        topBar = loadingView.findViewById(R.id.topbar);
         topBar.setOnTopbarClickListener(new PartClickListener() {
             @Override
             public void onLeftPartClick() {
@@ -68,7 +68,7 @@ public class MusicEmptyView extends LinearLayout {
 
             }
         });
-        tipText = loadingView.findViewById(R.ViewIds.tv_tip);
+        tipText = loadingView.findViewById(R.id.tv_tip);
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
         // Registered on this view itself, not on a child, so taps that no child consumes reach

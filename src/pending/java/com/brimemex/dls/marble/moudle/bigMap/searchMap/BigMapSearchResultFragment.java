@@ -82,11 +82,11 @@ public class BigMapSearchResultFragment extends BaseFragment {
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        noContentImage = view.findViewById(R.ViewIds.img_noContent);
-        generalRefreshLayout = view.findViewById(R.ViewIds.srl_bigMapSearchResult_general);
-        generalRecyclerView = view.findViewById(R.ViewIds.rv_bigMapSearchResult_general);
-        noSpatioRefreshLayout = view.findViewById(R.ViewIds.srl_bigMapSearchResult_noSpatio);
-        noSpatioRecyclerView = view.findViewById(R.ViewIds.rv_bigMapSearchResult_noSpatio);
+        noContentImage = view.findViewById(R.id.img_noContent);
+        generalRefreshLayout = view.findViewById(R.id.srl_bigMapSearchResult_general);
+        generalRecyclerView = view.findViewById(R.id.rv_bigMapSearchResult_general);
+        noSpatioRefreshLayout = view.findViewById(R.id.srl_bigMapSearchResult_noSpatio);
+        noSpatioRecyclerView = view.findViewById(R.id.rv_bigMapSearchResult_noSpatio);
         generalRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         noSpatioRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -330,29 +330,29 @@ public class BigMapSearchResultFragment extends BaseFragment {
             MapListItem mapListItem = dataList.get(position);
             switch (mapListItem.getDataType()) {
                 case 1:
-                    viewHolder.setTextVisible(R.ViewIds.tv_title,
+                    viewHolder.setTextVisible(R.id.tv_title,
                             mapListItem.getItem().getName());
                     // 历史地图的上级实体个数
-                    viewHolder.setVisibility(R.ViewIds.tv_mapcount, View.VISIBLE);
-                    viewHolder.setTextVisible(R.ViewIds.tv_mapcount,
+                    viewHolder.setVisibility(R.id.tv_mapcount, View.VISIBLE);
+                    viewHolder.setTextVisible(R.id.tv_mapcount,
                             ResUtils.getFormattedString(R.string.historyMapCountInclude,
                                     mapListItem.getItem().getTerritory().getNumber()));
                     String oldMapDesc = mapListItem.getItem().getSummary();
-                    viewHolder.setTextVisible(R.ViewIds.tv_desc,
+                    viewHolder.setTextVisible(R.id.tv_desc,
                             TextUtils.isEmpty(oldMapDesc) ?
                                     ResUtils.getString(R.string.noIntro) :
                                     oldMapDesc);
                     // Type 1 never loads a network image; it only shows the fixed location
                     // drawable.
-                    viewHolder.setImageResource(R.ViewIds.img_icon, R.drawable.placeholder_bigmap_location);
+                    viewHolder.setImageResource(R.id.img_icon, R.drawable.placeholder_bigmap_location);
                     break;
                 case 0:
-                    viewHolder.setTextVisible(R.ViewIds.tv_title,
+                    viewHolder.setTextVisible(R.id.tv_title,
                             mapListItem.getItem().getName());
                     // 历史实体的上一行隐藏
-                    viewHolder.setVisibility(R.ViewIds.tv_mapcount, View.INVISIBLE);
+                    viewHolder.setVisibility(R.id.tv_mapcount, View.INVISIBLE);
                     String historyDesc = mapListItem.getItem().getSummary();
-                    viewHolder.setTextVisible(R.ViewIds.tv_desc,
+                    viewHolder.setTextVisible(R.id.tv_desc,
                             TextUtils.isEmpty(historyDesc) ?
                                     ResUtils.getString(R.string.noIntro) :
                                     historyDesc);
@@ -361,33 +361,33 @@ public class BigMapSearchResultFragment extends BaseFragment {
                     ImageLoader.newRequest(mContext)
                             .url(mapListItem.getItem().getImageUrl())
                             .namePlaceholder(mapListItem.getItem().getName(), mapListItem.getItem().getUniqueId())
-                            .into((ImageView) viewHolder.getView(R.ViewIds.img_icon))
+                            .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     break;
                 case 2:
                 case 3:
-                    viewHolder.setTextVisible(R.ViewIds.tv_title,
+                    viewHolder.setTextVisible(R.id.tv_title,
                             mapListItem.getItem().getName());
                     // Type 3 gives the old-book label; type 2 gives the paintings label.
-                    viewHolder.setTextVisible(R.ViewIds.tv_type,
+                    viewHolder.setTextVisible(R.id.tv_type,
                             ResUtils.getString(mapListItem.getDataType() == 3 ? R.string.oldBook : R.string.paintings));
-                    viewHolder.setTextVisible(R.ViewIds.tv_author,
+                    viewHolder.setTextVisible(R.id.tv_author,
                             StringUtils.join(mapListItem.getItem().getAuthorList()));
                     ImageLoader.newRequest(mContext)
                             .url(mapListItem.getItem().getImageUrl())
                             .namePlaceholder(mapListItem.getItem().getName(), mapListItem.getItem().getUniqueId())
-                            .into((ImageView) viewHolder.getView(R.ViewIds.img_icon))
+                            .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     break;
                 case 4:
-                    viewHolder.setTextVisible(R.ViewIds.tv_title,
+                    viewHolder.setTextVisible(R.id.tv_title,
                             mapListItem.getItem().getName());
-                    viewHolder.setVisibility(R.ViewIds.tv_mapcount, View.VISIBLE);
-                    viewHolder.setTextVisible(R.ViewIds.tv_mapcount,
+                    viewHolder.setVisibility(R.id.tv_mapcount, View.VISIBLE);
+                    viewHolder.setTextVisible(R.id.tv_mapcount,
                             ResUtils.getFormattedString(R.string.historyMapCountInclude,
                                     mapListItem.getItem().getTerritory().getNumber()));
                     String bigMapDesc = mapListItem.getItem().getSummary();
-                    viewHolder.setTextVisible(R.ViewIds.tv_desc,
+                    viewHolder.setTextVisible(R.id.tv_desc,
                             TextUtils.isEmpty(bigMapDesc) ?
                                     ResUtils.getString(R.string.noIntro) :
                                     bigMapDesc);
@@ -396,7 +396,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
                     ImageLoader.newRequest(mContext)
                             .url(mapListItem.getItem().getImageUrl())
                             .placeholder(R.drawable.placeholder_bigmap_location)
-                            .into((ImageView) viewHolder.getView(R.ViewIds.img_icon))
+                            .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     break;
                 case 5:
@@ -404,40 +404,40 @@ public class BigMapSearchResultFragment extends BaseFragment {
                     // get(0) throws on an empty list. The row shows only the first member, while
                     // the count text uses getNoSpatioItemSum(), the total, not the list size.
                     BigMapResultNode entryResultNode = mapListItem.getNoSpatioItemList().get(0).getItem();
-                    viewHolder.setTextVisible(R.ViewIds.tv_title,
+                    viewHolder.setTextVisible(R.id.tv_title,
                             entryResultNode.getName());
                     String entryDesc = entryResultNode.getSummary();
-                    viewHolder.setTextVisible(R.ViewIds.tv_desc,
+                    viewHolder.setTextVisible(R.id.tv_desc,
                             TextUtils.isEmpty(entryDesc) ?
                                     ResUtils.getString(R.string.noIntro) :
                                     entryDesc);
                     ImageLoader.newRequest(mContext)
                             .url(entryResultNode.getImageUrl())
                             .namePlaceholder(entryResultNode.getName(), entryResultNode.getId())
-                            .into((ImageView) viewHolder.getView(R.ViewIds.img_icon))
+                            .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     // 无空间数据个数
-                    viewHolder.setTextVisible(R.ViewIds.tv_nospatioSum,
+                    viewHolder.setTextVisible(R.id.tv_nospatioSum,
                             ResUtils.getFormattedString(R.string.noSpatioResultSum,
                                     mapListItem.getNoSpatioItemSum()));
                     break;
                 case 6:
                     BigMapResultNode paintingBookResultNode = mapListItem.getNoSpatioItemList().get(0).getItem();
-                    viewHolder.setTextVisible(R.ViewIds.tv_title,
+                    viewHolder.setTextVisible(R.id.tv_title,
                             paintingBookResultNode.getName());
                     // The painting or old-book label comes from the first member's own type (3
                     // gives old book, anything else gives paintings), not from the group type 6.
-                    viewHolder.setTextVisible(R.ViewIds.tv_type,
+                    viewHolder.setTextVisible(R.id.tv_type,
                             ResUtils.getString(mapListItem.getNoSpatioItemList().get(0).getDataType() == 3 ? R.string.oldBook : R.string.paintings));
-                    viewHolder.setTextVisible(R.ViewIds.tv_author,
+                    viewHolder.setTextVisible(R.id.tv_author,
                             StringUtils.join(paintingBookResultNode.getAuthorList()));
                     ImageLoader.newRequest(mContext)
                             .url(paintingBookResultNode.getImageUrl())
                             .namePlaceholder(paintingBookResultNode.getName(), paintingBookResultNode.getId())
-                            .into((ImageView) viewHolder.getView(R.ViewIds.img_icon))
+                            .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     // 无空间数据个数
-                    viewHolder.setTextVisible(R.ViewIds.tv_nospatioSum,
+                    viewHolder.setTextVisible(R.id.tv_nospatioSum,
                             ResUtils.getFormattedString(R.string.noSpatioResultSum,
                                     mapListItem.getNoSpatioItemSum()));
                     break;
@@ -458,10 +458,10 @@ public class BigMapSearchResultFragment extends BaseFragment {
                     break;
                 case 5:
                 case 6:
-                    viewHolder.setOnClickListener(R.ViewIds.layout_item, v -> {
+                    viewHolder.setOnClickListener(R.id.layout_item, v -> {
                         onNoSpatioItemClick(mapListItem, v);
                     });
-                    viewHolder.setOnClickListener(R.ViewIds.layout_viewMore, v -> {
+                    viewHolder.setOnClickListener(R.id.layout_viewMore, v -> {
                         onViewMoreClick(mapListItem, v);
                     });
                     break;

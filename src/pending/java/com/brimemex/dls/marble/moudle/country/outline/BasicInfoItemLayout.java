@@ -32,8 +32,8 @@ public class BasicInfoItemLayout extends MoreFromRightLayout {
         // returned root is this layout itself.
         View root = inflater.inflate(R.layout.layout_country_outline_basicinfoitem, this, true);
 
-        leftView = (TextView) root.findViewById(R.ViewIds.tv_left);
-        rightView = (TextView) root.findViewById(R.ViewIds.tv_right);
+        leftView = (TextView) root.findViewById(R.id.tv_left);
+        rightView = (TextView) root.findViewById(R.id.tv_right);
 
         leftView.setTextColor(leftColor);
         // Sizes are applied as raw pixels, so leftSize and rightSize must already be in px, not

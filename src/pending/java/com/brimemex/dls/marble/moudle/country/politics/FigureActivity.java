@@ -329,8 +329,8 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
     private void updateTabAppearance(XTabLayout.TabItem tabItem, boolean isSelected) {
         View view = tabItem.getCustomView();
         if (view == null) return;
-        ImageView imageView = view.findViewById(R.ViewIds.img_imagetab);
-        TextView textView = view.findViewById(R.ViewIds.txt_imagetab);
+        ImageView imageView = view.findViewById(R.id.img_imagetab);
+        TextView textView = view.findViewById(R.id.txt_imagetab);
         if (textView.getText().toString().equals(ResUtils.getString(R.string.nationalpage_figure_list))) {
             if (isSelected) {
                 imageView.setImageResource(R.drawable.list_black);
@@ -394,7 +394,7 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
 
     @Override
     public int getTopbarID() {
-        return R.ViewIds.figure_topbar;
+        return R.id.figure_topbar;
     }
 
     @Override
@@ -418,10 +418,10 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         removeAllFragments();
 
         BarUtils.makeStatusBarTransparent(getWindow());
-        tabLayout = (XTabLayout) findViewById(R.ViewIds.figure_tablayout);
-        contentContainer = (FrameLayout) findViewById(R.ViewIds.figure_fl_content);
-        loadingView = (GifImageView) findViewById(R.ViewIds.gifImageView_figure_loading);
-        coverContainer = (FrameLayout) findViewById(R.ViewIds.figure_fl_cover);
+        tabLayout = (XTabLayout) findViewById(R.id.figure_tablayout);
+        contentContainer = (FrameLayout) findViewById(R.id.figure_fl_content);
+        loadingView = (GifImageView) findViewById(R.id.gifImageView_figure_loading);
+        coverContainer = (FrameLayout) findViewById(R.id.figure_fl_cover);
         getTopbar().setMainTitle(StringUtils.toDisplayTitle(mainTitle));
         getTopbar().setSubTitle(subTitle);
         // Tabs are built before showListTab. The list tab is created already styled as selected,
@@ -520,8 +520,8 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         // Inflated with a null parent, so layout_ attributes on the XML root are not applied.
         View tabView = getLayoutInflater().inflate(R.layout.view_tablayout_imagetab, null);
 
-        ImageView icon = tabView.findViewById(R.ViewIds.img_imagetab);
-        TextView title = tabView.findViewById(R.ViewIds.txt_imagetab);
+        ImageView icon = tabView.findViewById(R.id.img_imagetab);
+        TextView title = tabView.findViewById(R.id.txt_imagetab);
 
         icon.setImageResource(iconResId);
         title.setText(text);

@@ -283,18 +283,18 @@ public class ABPathFragment extends ListBaseFragment implements
 
     @Override
     public int getRecyclerViewId() {
-        return R.ViewIds.rv_abpath_recommend;
+        return R.id.rv_abpath_recommend;
     }
 
     @Override
     public int getRefreshLayoutId() {
-        return R.ViewIds.srl_abpath_recommend;
+        return R.id.srl_abpath_recommend;
     }
 
     public void onSearchClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.tv_input_start ||
-                id == R.ViewIds.iv_input_start) {
+        if (id == R.id.tv_input_start ||
+                id == R.id.iv_input_start) {
             Analytics.clickModItem(mActivity, "searchBar", "search-A");
             // With no end entry yet, a plain search opens. Otherwise the chosen end entry id goes
             // along with the search. If endInfo exists but both its name text and its id are
@@ -306,8 +306,8 @@ public class ABPathFragment extends ListBaseFragment implements
                 String entryId = endInfo.getEntryId();
                 SearchActivity.action(this, 6, REQUEST_CODE_START).withEntryId(entryId).start();
             }
-        } else if (id == R.ViewIds.tv_input_end ||
-                id == R.ViewIds.iv_input_end) {
+        } else if (id == R.id.tv_input_end ||
+                id == R.id.iv_input_end) {
             Analytics.clickModItem(mActivity, "searchBar", "search-ArticleDetail");
             // Mirrors the start case: the chosen start entry id goes along with the end search.
             if (startInfo == null) {
@@ -316,12 +316,12 @@ public class ABPathFragment extends ListBaseFragment implements
                 String entryId = startInfo.getEntryId();
                 SearchActivity.action(this, 7, REQUEST_CODE_END).withEntryId(entryId).start();
             }
-        } else if (id == R.ViewIds.iv_add) {
+        } else if (id == R.id.iv_add) {
             Analytics.clickModItem(mActivity, "searchBar", "search-X");
             SearchActivity.action(this, 8, REQUEST_CODE_MIDDLE).start();
             // Set after starting the middle search.
             searchFromAdd = true;
-        } else if (id == R.ViewIds.tv_abpath_search) {
+        } else if (id == R.id.tv_abpath_search) {
             // A search runs only when both name texts are non-empty.
             if ((!TextUtils.isEmpty(startNameText.getText())
                     && (!TextUtils.isEmpty(endNameText.getText())))) {
@@ -334,7 +334,7 @@ public class ABPathFragment extends ListBaseFragment implements
                             .setAnimationStyle(R.style.sharePopupwindow)
                             .build()
                             .showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-                    TextView closeButton = enableSearchView.findViewById(R.ViewIds.tv_enable_search_close);
+                    TextView closeButton = enableSearchView.findViewById(R.id.tv_enable_search_close);
                     closeButton.setOnClickListener(v-> dismissSameEntryWarning(popupWindow, v));
                 } else if (!TextUtils.isEmpty(middleInfo.getEntryId()) && (middleInfo.getEntryId().equals(startInfo.getEntryId())
                 || (middleInfo.getEntryId().equals(endInfo.getEntryId())))) {
@@ -345,7 +345,7 @@ public class ABPathFragment extends ListBaseFragment implements
                             .setAnimationStyle(R.style.sharePopupwindow)
                             .build()
                             .showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-                    TextView closeButton = enableSearchView.findViewById(R.ViewIds.tv_enable_search_close);
+                    TextView closeButton = enableSearchView.findViewById(R.id.tv_enable_search_close);
                     closeButton.setOnClickListener(v-> dismissSameNetworkWarning(popupWindow, v));
                 } else {
                     Analytics.clickModItem(mActivity, "searchBar", "search",
@@ -356,8 +356,8 @@ public class ABPathFragment extends ListBaseFragment implements
                             startInfo, middleInfo, endInfo);
                 }
             }
-        } else if ((id == R.ViewIds.iv_reduce_person )
-                || id == R.ViewIds.iv_add_person) {
+        } else if ((id == R.id.iv_reduce_person )
+                || id == R.id.iv_add_person) {
             // Tapping either the remove icon or the middle image clears the middle slot and brings
             // back the add icon.
             middleInfo = new ItemInputInfo("", "", "");

@@ -52,7 +52,7 @@ public class DrareTecH5Activity extends BaseActivity implements WebShareBridge.S
 
     @Override
     public int getTopbarID() {
-        return R.ViewIds.topbar;
+        return R.id.topbar;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class DrareTecH5Activity extends BaseActivity implements WebShareBridge.S
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        commentBar = findViewById(R.ViewIds.commentBar);
-        webFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.layout_webView);
+        commentBar = findViewById(R.id.commentBar);
+        webFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.layout_webView);
         webFragment.setListener(this);
         String url = null;
         // A query extra takes precedence over an entryId extra.

@@ -60,8 +60,8 @@ public class TimePeriodLayout extends RelativeLayout {
     public final void initView(Context context){
         // The inflated children are added to this layout, so view is this layout itself.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_timeperiod, this, true);
-        startTimeView = view.findViewById(R.ViewIds.tv_startTime);
-        endTimeView = view.findViewById(R.ViewIds.tv_endTime);
+        startTimeView = view.findViewById(R.id.tv_startTime);
+        endTimeView = view.findViewById(R.id.tv_endTime);
 
         startTimeView.setOnClickListener(new OnClickListener() {
             @Override

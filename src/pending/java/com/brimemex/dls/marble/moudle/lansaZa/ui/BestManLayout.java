@@ -42,10 +42,10 @@ public class BestManLayout extends LinearLayout {
         // is returned, so the lookups search its children.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_chart_bestman, this, true);
 
-        this.bgImage = (ImageView) view.findViewById(R.ViewIds.img_bg);
-        this.headImage = (ImageView) view.findViewById(R.ViewIds.img_head);
-        this.dashedLine = (DashedLineView)view.findViewById(R.ViewIds.dashLine);
-        this.solidLine = view.findViewById(R.ViewIds.solidLine);
+        this.bgImage = (ImageView) view.findViewById(R.id.img_bg);
+        this.headImage = (ImageView) view.findViewById(R.id.img_head);
+        this.dashedLine = (DashedLineView)view.findViewById(R.id.dashLine);
+        this.solidLine = view.findViewById(R.id.solidLine);
     }
 
     /**

@@ -69,9 +69,9 @@ public class CardLabel extends FrameLayout {
     public final void initViews(Context context) {
         // attachToRoot is true, so the inflated views become direct children of this FrameLayout.
         View view = LayoutInflater.from(context).inflate(R.layout.card_bottom_menu_label, this, true);
-        nameView = view.findViewById(R.ViewIds.tv_name);
-        iconView = view.findViewById(R.ViewIds.iv_icon);
-        labelView = view.findViewById(R.ViewIds.tv_label);
+        nameView = view.findViewById(R.id.tv_name);
+        iconView = view.findViewById(R.id.iv_icon);
+        labelView = view.findViewById(R.id.tv_label);
 
     }
 

@@ -99,7 +99,7 @@ public class PoliticalLikeActivity extends BaseViewBindActivity<PoliticalLikeBin
         webFragment = new WebFragment();
         PoliticalLikeActivity.this.getSupportFragmentManager()
                 .w()
-                .C(R.ViewIds.layout_webView, webFragment)
+                .C(R.id.layout_webView, webFragment)
                 .t();
         webFragment.clearWebView();
         webFragment.loadUrl(ServerUrls.getInstance().getReaderUrl());
@@ -116,7 +116,7 @@ public class PoliticalLikeActivity extends BaseViewBindActivity<PoliticalLikeBin
 
     @Override
     public int getTopbarID() {
-        return R.ViewIds.political_like_topbar;
+        return R.id.political_like_topbar;
     }
 
     /**
@@ -156,7 +156,7 @@ public class PoliticalLikeActivity extends BaseViewBindActivity<PoliticalLikeBin
         recyclerView = bind.rvCountryOtherEntrances;
         scrollView = bind.scrollviewCountryOtherMain;
         summaryContainer = bind.loading;
-        emptySummaryView.findViewById(R.ViewIds.img_summary_edit).setOnClickListener(v -> Tracker.onSummaryEditClick());
+        emptySummaryView.findViewById(R.id.img_summary_edit).setOnClickListener(v -> Tracker.onSummaryEditClick());
         scrollView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(new PreloadingRecyclerAdapter<String>(R.layout.item_country_eight_entrances, types) {
@@ -168,13 +168,13 @@ public class PoliticalLikeActivity extends BaseViewBindActivity<PoliticalLikeBin
 
             @Override
             public void viewBindData(RecyclerViewHolder holder, String item, int posion) {
-                ImageView imageView = holder.getView(R.ViewIds.img_countryEightEntrance);
+                ImageView imageView = holder.getView(R.id.img_countryEightEntrance);
                 Drawable otherEntranceDrawable = CountryEntrances.getCountryOtherEntranceDrawable(item);
                 if (otherEntranceDrawable != null) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageDrawable(otherEntranceDrawable);
                 }
-                holder.setText(R.ViewIds.tv_countryEightEntrance, CountryEntrances.getCountryOtherEntranceName(item));
+                holder.setText(R.id.tv_countryEightEntrance, CountryEntrances.getCountryOtherEntranceName(item));
                 holder.setOnClickListener(v -> {
                     onEntranceClick(item, v);
                 });

@@ -46,9 +46,9 @@ public class LeftLoadMoreInPagerView extends FrameLayout implements LoadMoreHead
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.listview_header_leftloadmore, null);
         addView(rootView);
 
-        arrowImage = findViewById(R.ViewIds.img_listview_header_leftloadmore);
-        loadingGif = findViewById(R.ViewIds.gifImageView_listview_header_leftloadmore);
-        textView = findViewById(R.ViewIds.tv_listview_header_leftLoadMore_l1);
+        arrowImage = findViewById(R.id.img_listview_header_leftloadmore);
+        loadingGif = findViewById(R.id.gifImageView_listview_header_leftloadmore);
+        textView = findViewById(R.id.tv_listview_header_leftLoadMore_l1);
     }
 
     @Override

@@ -53,9 +53,9 @@ public class LeftLoadMoreView extends LinearLayout implements LoadMoreHeader {
         // The root starts at width 0, so the header is hidden until it is dragged open.
         this.addView(rootView, new LayoutParams(0, LayoutParams.MATCH_PARENT));
 
-        arrowImage = findViewById(R.ViewIds.img_listview_header_leftloadmore);
-        loadingGif = findViewById(R.ViewIds.gifImageView_listview_header_leftloadmore);
-        textView = findViewById(R.ViewIds.tv_listview_header_leftLoadMore_l1);
+        arrowImage = findViewById(R.id.img_listview_header_leftloadmore);
+        loadingGif = findViewById(R.id.gifImageView_listview_header_leftloadmore);
+        textView = findViewById(R.id.tv_listview_header_leftLoadMore_l1);
         measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         fullWidth = getMeasuredWidth();
     }

@@ -200,7 +200,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
 
         // The element count appears twice: in the header, and in brackets on the play-all row.
         totalMusicText.setText(ResUtils.getFormattedString(R.string.music_totalCount, musicBoard.getElementNum()));
-        TextView tvContentTotalMusic = this.playAllLayout.findViewById(R.ViewIds.tv_contentTotalMusic);
+        TextView tvContentTotalMusic = this.playAllLayout.findViewById(R.id.tv_contentTotalMusic);
         tvContentTotalMusic.setText(ResUtils.getFormattedString(R.string.strWidthBrackets, musicBoard.getElementNum()));
         // The top three rows are highlighted only for strongly ranked boards. This is set before
         // the items are supplied.
@@ -248,18 +248,18 @@ public class MusicBillboardFragment extends MusicBaseFragment {
     @Override
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
         super.initViews(view, savedInstanceState);
-        collapsingToolbar = view.findViewById(R.ViewIds.collapsingToolbar_board);
-        appBar = view.findViewById(R.ViewIds.appBarLayout);
-        topbar = view.findViewById(R.ViewIds.topbar);
-        toolbar = view.findViewById(R.ViewIds.toolbar);
-        titleText = view.findViewById(R.ViewIds.tv_bigTitle);
-        totalMusicText = view.findViewById(R.ViewIds.tv_headTotalMusic);
-        boardDescText = view.findViewById(R.ViewIds.tv_boardDesc);
-        iconImage = view.findViewById(R.ViewIds.iv_boardIcon);
-        headIconImage = view.findViewById(R.ViewIds.iv_headIcon);
-        playAllLayout = view.findViewById(R.ViewIds.layout_playAll);
-        refreshLayout = view.findViewById(R.ViewIds.srl_musicBillboard);
-        recyclerView = view.findViewById(R.ViewIds.rv_musicBillboard);
+        collapsingToolbar = view.findViewById(R.id.collapsingToolbar_board);
+        appBar = view.findViewById(R.id.appBarLayout);
+        topbar = view.findViewById(R.id.topbar);
+        toolbar = view.findViewById(R.id.toolbar);
+        titleText = view.findViewById(R.id.tv_bigTitle);
+        totalMusicText = view.findViewById(R.id.tv_headTotalMusic);
+        boardDescText = view.findViewById(R.id.tv_boardDesc);
+        iconImage = view.findViewById(R.id.iv_boardIcon);
+        headIconImage = view.findViewById(R.id.iv_headIcon);
+        playAllLayout = view.findViewById(R.id.layout_playAll);
+        refreshLayout = view.findViewById(R.id.srl_musicBillboard);
+        recyclerView = view.findViewById(R.id.rv_musicBillboard);
         view.setBackgroundColor(Color.WHITE);
         refreshLayout.setNoMoreData(true);
         playAllLayout.setOnClickListener(this::onPlayAllClick);

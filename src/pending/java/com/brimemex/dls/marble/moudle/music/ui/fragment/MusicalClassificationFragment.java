@@ -95,15 +95,15 @@ public class MusicalClassificationFragment extends MusicBaseFragment {
         // Inflated against recyclerView without attaching, so the layout params come from the
         // RecyclerView.
         View contentHead = LayoutInflater.from(getContext()).inflate(R.layout.item_musicalclassification_head, recyclerView, false);
-        RoundImageView headImage = contentHead.findViewById(R.ViewIds.riv_musicalClassification_head);
-        TextView headTitle = contentHead.findViewById(R.ViewIds.txt_musicalClassification_head_title);
-        TextView headETitle = contentHead.findViewById(R.ViewIds.txt_musicalClassification_head_eTitle);
-        TextView headTime = contentHead.findViewById(R.ViewIds.txt_musicalClassification_head_time);
-        ExpandableTextView2 headExpandDesc = contentHead.findViewById(R.ViewIds.expandableTextView_desc);
-        TextView headExpand = contentHead.findViewById(R.ViewIds.txt_musicalClassification_head_expand);
-        ViewGroup playAllLayout = contentHead.findViewById(R.ViewIds.layout_playAll);
-        TextView tvContentTotalMusic = playAllLayout.findViewById(R.ViewIds.tv_contentTotalMusic);
-        ViewStub emptyStubView = contentHead.findViewById(R.ViewIds.stub_list_empty);
+        RoundImageView headImage = contentHead.findViewById(R.id.riv_musicalClassification_head);
+        TextView headTitle = contentHead.findViewById(R.id.txt_musicalClassification_head_title);
+        TextView headETitle = contentHead.findViewById(R.id.txt_musicalClassification_head_eTitle);
+        TextView headTime = contentHead.findViewById(R.id.txt_musicalClassification_head_time);
+        ExpandableTextView2 headExpandDesc = contentHead.findViewById(R.id.expandableTextView_desc);
+        TextView headExpand = contentHead.findViewById(R.id.txt_musicalClassification_head_expand);
+        ViewGroup playAllLayout = contentHead.findViewById(R.id.layout_playAll);
+        TextView tvContentTotalMusic = playAllLayout.findViewById(R.id.tv_contentTotalMusic);
+        ViewStub emptyStubView = contentHead.findViewById(R.id.stub_list_empty);
         playAllLayout.setOnClickListener(this::onPlayAllClick);
         ImageLoader.newRequest(getContext()).imageView(headImage).centerCrop().url(data.getImgUrl()).placeholder(R.drawable.placeholder_allhistory_pic).start();
 
@@ -255,8 +255,8 @@ public class MusicalClassificationFragment extends MusicBaseFragment {
     @Override
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
         super.initViews(view, savedInstanceState);
-        topbar = view.findViewById(R.ViewIds.topbar_artist);
-        recyclerView = view.findViewById(R.ViewIds.rv_all);
+        topbar = view.findViewById(R.id.topbar_artist);
+        recyclerView = view.findViewById(R.id.rv_all);
         topbar.setOnTopbarClickListener(new PartClickListener() {
             @Override
             public void onMiddlePartClick() {

@@ -567,10 +567,10 @@ public class TranslationWebView extends FrameLayout {
 
     public final void initViews(Context context) {
         inflate(context, R.layout.layout_translation_webview, this);
-        contentLayout = findViewById(R.ViewIds.ll_translationWebView);
-        mainContainer = findViewById(R.ViewIds.fl_mainWebFragment);
-        nextContainer = findViewById(R.ViewIds.fl_nextWebFragment);
-        joinContainer = findViewById(R.ViewIds.fl_join);
+        contentLayout = findViewById(R.id.ll_translationWebView);
+        mainContainer = findViewById(R.id.fl_mainWebFragment);
+        nextContainer = findViewById(R.id.fl_nextWebFragment);
+        joinContainer = findViewById(R.id.fl_join);
         if (baseFragment != null) {
             fragmentManager = baseFragment.getChildFragmentManager();
         } else if (context instanceof FragmentActivity) {
@@ -587,8 +587,8 @@ public class TranslationWebView extends FrameLayout {
             }
             fragmentManager
                     .w()
-                    .g(R.ViewIds.fl_mainWebFragment, mainWebFragment, mainTag)
-                    .g(R.ViewIds.fl_nextWebFragment, nextWebFragment, nextTag)
+                    .g(R.id.fl_mainWebFragment, mainWebFragment, mainTag)
+                    .g(R.id.fl_nextWebFragment, nextWebFragment, nextTag)
                     .t();
         }
     }
