@@ -41,11 +41,11 @@ public class CategoryActivity extends BaseActivity {
      * The three lists form a drill-down: tapping a row in one level fills the list of the level
      * below it.
      */
-    @BindView
+    @BindView(R.id.rv_category_h1)
     public RecyclerView rv_category_h1;
-    @BindView
+    @BindView(R.id.rv_category_h2)
     public RecyclerView rv_category_h2;
-    @BindView
+    @BindView(R.id.rv_category_h3)
     public RecyclerView rv_category_h3;
 
     public CategoryAdapter h1Adapter;

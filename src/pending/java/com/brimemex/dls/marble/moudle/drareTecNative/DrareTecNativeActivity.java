@@ -56,28 +56,28 @@ import java.util.List;
  */
 @Deprecated
 public class DrareTecNativeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
     public String entityId;
-    @BindView
+    @BindView(R.id.cl_relation_person_info)
     public ConstraintLayout constraintLayout;
-    @BindView
+    @BindView(R.id.view_divider)
     public View divider;
-    @BindView
+    @BindView(R.id.img_icon)
     public ImageView img_Icon;
-    @BindView
+    @BindView(R.id.ll_tab)
     public LinearLayout layout;
-    @BindView
+    @BindView(R.id.tabLayout_newDrareTec)
     public XTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.topbar)
     public TopbarLayout topbar;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tv_Name;
-    @BindView
+    @BindView(R.id.tv_desc)
     public LinkTextView tv_desc;
-    @BindView
+    @BindView(R.id.tv_relationAmount)
     public TextView tv_relationAmount;
-    @BindView
+    @BindView(R.id.viewPager_newDrareTec)
     public ViewPager vp;
     public RelationNetPresenter presenter = new RelationNetPresenter();
     public List<String> relationTypes = new ArrayList();

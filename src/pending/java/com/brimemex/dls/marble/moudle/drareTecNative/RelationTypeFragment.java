@@ -53,11 +53,11 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class RelationTypeFragment extends FavoriteCategory {
 
-    @BindView
+    @BindView(R.id.rv_draretec_member)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.tv_blank_edit)
     public TextView tvBlankEdit;
-    @BindView
+    @BindView(R.id.ll_blank_edit)
     public LinearLayout llBlankEdit;
     public List<RelationShipMember> memberList;
     public String name;

@@ -26,15 +26,15 @@ public class TerritoryEvolutionUITestActivity extends BaseActivity {
      */
 
 
-    @BindView
+    @BindView(R.id.topbar)
     public View topbar;
-    @BindView
+    @BindView(R.id.mapview_territory_evolution)
     public MapView mapviewTerritoryEvolution;
-    @BindView
+    @BindView(R.id.tv_summary)
     public SpanBehindTextLayout tv_summary;
-    @BindView
+    @BindView(R.id.drawer)
     public DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.mainContent)
     public View mainContent;
 
     @Override

@@ -73,17 +73,17 @@ import kotlin.jvm.functions.Function0;
  */
 public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements SearchMapView {
 
-    @BindView
+    @BindView(R.id.img_back)
     public ImageView img_back;
-    @BindView
+    @BindView(R.id.img_mapLayer)
     public ImageView img_mapLayer;
-    @BindView
+    @BindView(R.id.mapBoxScale)
     public MapBoxScaleView mapBoxScaleView;
-    @BindView
+    @BindView(R.id.mapLayersControl)
     public MapLayersControl mapLayersControl;
-    @BindView
+    @BindView(R.id.drawerLayout_searchmap)
     public DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.tv_gartero)
     public TextView tvGartero;
 
     public SearchMapPresenter searchPresenter;

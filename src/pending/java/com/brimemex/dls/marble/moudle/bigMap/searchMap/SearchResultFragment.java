@@ -43,7 +43,7 @@ public class SearchResultFragment extends BaseRefreshFragment {
      * Starts at 2. showGeneralResult sets it to 0.
      */
     public int currentTab = 2;
-    @BindView
+    @BindView(R.id.img_noContent)
     public ImageView img_noContent;
     public String keyword;
     /**
@@ -53,13 +53,13 @@ public class SearchResultFragment extends BaseRefreshFragment {
     public SearchResultListener listener;
     public ListHelper generalHelper;
     public ListHelper noSpatioHelper;
-    @BindView
+    @BindView(R.id.rv_bigMapSearchResult_general)
     public RecyclerView rv_general;
-    @BindView
+    @BindView(R.id.rv_bigMapSearchResult_noSpatio)
     public RecyclerView rv_noSpatio;
-    @BindView
+    @BindView(R.id.srl_bigMapSearchResult_general)
     public SimpleRefreshLayout srl_general;
-    @BindView
+    @BindView(R.id.srl_bigMapSearchResult_noSpatio)
     public SimpleRefreshLayout srl_noSpatio;
 
     public interface SearchResultListener {

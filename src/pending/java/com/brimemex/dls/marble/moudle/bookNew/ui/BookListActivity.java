@@ -47,19 +47,19 @@ import java.util.List;
  */
 public class BookListActivity extends ListBaseActivity implements FilterListener, FilterDrawerListener {
 
-    @BindView
+    @BindView(R.id.layout_topbar_search)
     RelativeLayout layout_topbar_search;
-    @BindView
+    @BindView(R.id.DrawLayout_book_filter)
     DrawerLayout mDrawerLayout;
-    @BindView
+    @BindView(R.id.fl_book_drawer)
     FrameLayout fl_book_drawer;
-    @BindView
+    @BindView(R.id.appbar_book_header)
     AppBarLayout appbar_book_header;
-    @BindView
+    @BindView(R.id.txt_book_count)
     TextView txt_book_count;
-    @BindView
+    @BindView(R.id.searchSnapLayout_book)
     SearchSnapLayout searchSnapLayout_book;
-    @BindView
+    @BindView(R.id.img_book_back)
     ImageView img_book_back;
     BookListViewModel viewModel = null;
     BookFilterFragment drawerFragment = null;

@@ -26,9 +26,9 @@ public class DrareTecMainFragment extends BaseFragment {
      * initView.
      */
     private static final String[] pageTitles = ResourceUtils.getStrings(new int[]{R.string.drareTec, R.string.a_b_path});
-    @BindView
+    @BindView(R.id.tabLayout)
     XTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     @Override

@@ -39,12 +39,12 @@ import java.util.List;
  */
 public class EditLocationActivity extends BaseActivity {
 
-	@BindView
+	@BindView(R.id.inputLayout_location)
 	public FocusableInputLayout inputLayout_location;
 
-	@BindView
+	@BindView(R.id.cv_sug)
 	public CardView cv_sug;
-	@BindView
+	@BindView(R.id.rv_sug)
 	public RecyclerView rv_sug;
 
 	public SuggestModel suggestModel;

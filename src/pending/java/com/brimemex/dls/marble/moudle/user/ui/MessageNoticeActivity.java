@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * 消息通知界面
  */
 public class MessageNoticeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tabLayout)
     public XTabLayout tabLayout;
     public BadgeView firstTabBadge;
     /**
@@ -55,7 +55,7 @@ public class MessageNoticeActivity extends BaseActivity {
             }
         }
     };
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     public static void actionStart(Context context) {

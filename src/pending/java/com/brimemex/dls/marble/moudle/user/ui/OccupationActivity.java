@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class OccupationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv_occupation)
     public RecyclerView rv_occupation;
 
     /**

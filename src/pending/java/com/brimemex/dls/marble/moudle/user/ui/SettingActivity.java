@@ -55,30 +55,30 @@ import v2.a.g_2;
  */
 public class SettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_cacheSize)
     public TextView tv_cacheSize;
 
-    @BindView
+    @BindView(R.id.tv_version_name)
     public TextView tv_versionName;
 
-    @BindView
+    @BindView(R.id.tv_logout)
     public TextView tv_logout;
 
-    @BindView
+    @BindView(R.id.layout_login)
     public View layout_login;
 
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.layout_app_upgrade)
     public MoreFromRightLayout appUpgradeLayout;
 
-    @BindView
+    @BindView(R.id.tv_copyright)
     public TextView tvCopyright;
 
     public String versionName;
 
-    @BindView
+    @BindView(R.id.layout_modifyingPersonalData)
     public MoreFromRightLayout modifyingPersonalData;
 
     public ProgressController progressController;

@@ -54,28 +54,28 @@ import v2.a.g_2;
  * signature and avatar open other screens. Gender is saved as soon as a checkbox changes.
  */
 public class UserInfoActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.img_userIcon)
     public ImageView img_userIcon;
 
-    @BindView
+    @BindView(R.id.tv_userName)
     public TextView tv_username;
 
-    @BindView
+    @BindView(R.id.tv_address)
     public TextView tv_address;
 
-    @BindView
+    @BindView(R.id.tv_occupation)
     public TextView tv_occupation;
 
-    @BindView
+    @BindView(R.id.tv_signature)
     public TextView tv_signature;
 
-    @BindView
+    @BindView(R.id.tv_birthday)
     public TextView tv_birthday;
 
-    @BindView
+    @BindView(R.id.radio_male)
     public CheckBox radio_male;
 
-    @BindView
+    @BindView(R.id.radio_man)
     public CheckBox radio_man;
 
     public List<String> occupations;

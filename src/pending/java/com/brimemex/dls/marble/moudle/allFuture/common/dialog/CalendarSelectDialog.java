@@ -34,9 +34,9 @@ import androidx.lifecycle.Observer;
  * the calendar is mode 4.
  */
 public class CalendarSelectDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.all_time)
     public TextView allTime;
-    @BindView
+    @BindView(R.id.calendar_rv)
     public CalendarRvView calendarRv;
     /**
      * Both click paths cast this to ConcertMainActivity, so only that activity can be set here.
@@ -45,7 +45,7 @@ public class CalendarSelectDialog extends BaseDialog {
     public long selectedDate;
     public int selectedMode;
     public CalendarViewModel viewModel;
-    @BindView
+    @BindView(R.id.weekend)
     public TextView weekend;
     /**
      * Both maps are keyed by Calendar.toString(). Festivals with date type 4 go to
@@ -53,9 +53,9 @@ public class CalendarSelectDialog extends BaseDialog {
      */
     public Map<String, Calendar> schemeDates = new HashMap();
     public Map<String, String> specialFestivals = new HashMap();
-    @BindView
+    @BindView(R.id.one_month)
     public TextView oneMonth;
-    @BindView
+    @BindView(R.id.one_week)
     public TextView oneWeek;
 
     @Override

@@ -55,27 +55,27 @@ public class CitySelectDialog extends BaseSelectDialog {
      * first, then overseas.
      */
     public static final String[] tabTitles = {ResUtils.getString(R.string.mainland), ResUtils.getString(R.string.out_land)};
-    @BindView
+    @BindView(R.id.et_search)
     public EditText etSearch;
     public List<Fragment> fragments = new ArrayList();
-    @BindView
+    @BindView(R.id.icon_back)
     public ImageView iconBack;
     public CitySelectViewModel viewModel;
     public CitySelectListener listener;
     public City location;
     public LocaleCityAdapter localeAdapter;
-    @BindView
+    @BindView(R.id.no_result)
     public TextView noResult;
-    @BindView
+    @BindView(R.id.rv_locale_history)
     public RecyclerView rvLocaleHistory;
-    @BindView
+    @BindView(R.id.rv_search_result)
     public RecyclerView rvSearchResult;
     public CitySearchAdapter searchAdapter;
-    @BindView
+    @BindView(R.id.search_layout)
     public LinearLayout searchLayout;
-    @BindView
+    @BindView(R.id.tab_indicator)
     public XTabLayout tabIndicator;
-    @BindView
+    @BindView(R.id.viewpager_cities)
     public ViewPager viewpagerCities;
 
     public interface CitySelectListener {

@@ -44,26 +44,26 @@ import java.util.List;
 public class CountrySelectDialog extends BaseSelectDialog implements CountryAdapter.Callback {
     public List<Area> areas;
     public AreaAdapter areaAdapter;
-    @BindView
+    @BindView(R.id.btn_delete)
     public ImageView btnDelete;
     public CountryData countryData;
     public CountryAdapter countryAdapter;
-    @BindView
+    @BindView(R.id.et_search)
     public EditText etSearch;
     public CountrySelectListener listener;
     public List<Object> countries;
     public v2.a.s.b disposable;
     public CountryHelper helper;
-    @BindView
+    @BindView(R.id.no_result)
     public TextView noResult;
-    @BindView
+    @BindView(R.id.rv_areas)
     public RecyclerView rvAreas;
-    @BindView
+    @BindView(R.id.rv_countries)
     public RecyclerView rvCountries;
-    @BindView
+    @BindView(R.id.rv_search_result)
     public RecyclerView rvSearchResult;
     public SearchResultAdapter searchAdapter;
-    @BindView
+    @BindView(R.id.search_layout)
     public LinearLayout searchLayout;
 
     public interface CountrySelectListener {

@@ -21,9 +21,9 @@ import java.util.List;
 
 public class TimePickerRangePickFragment extends BaseTimePickFragment {
 
-    @BindView
+    @BindView(R.id.picker_end)
     public WheelPicker pickerEnd;
-    @BindView
+    @BindView(R.id.picker_start)
     public WheelPicker pickerStart;
 
     // 开始时间（距起始年份首日的天数）

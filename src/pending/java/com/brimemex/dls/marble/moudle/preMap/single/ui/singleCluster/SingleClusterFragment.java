@@ -38,7 +38,7 @@ import java.util.Locale;
  */
 public class SingleClusterFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_timemap_singlecluster)
     public RecyclerView rv_timemap_singlecluster;
 
     /**

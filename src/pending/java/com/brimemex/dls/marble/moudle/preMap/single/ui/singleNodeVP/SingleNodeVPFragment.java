@@ -44,13 +44,13 @@ import java.util.ArrayList;
  * one moves the other to the same index.
  */
 public class SingleNodeVPFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.fl_topFlow_holder)
     public FrameLayout fl_topFlow_holder;
-    @BindView
+    @BindView(R.id.fl_bottomViewPager_holder)
     public FrameLayout fl_bottomViewPager_holder;
-    @BindView
+    @BindView(R.id.rv_singleNode)
     public RecyclerView rv_singleNode;
-    @BindView
+    @BindView(R.id.vp_singleIndividual)
     public ViewPager vp_singleIndividual;
 
     public final float bottomOffset = ResUtils.roundDpToPx(90);
