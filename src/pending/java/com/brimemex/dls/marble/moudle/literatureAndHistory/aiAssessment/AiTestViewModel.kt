@@ -150,10 +150,9 @@ class AiTestViewModel : BaseViewModel() {
                     }
                     // When no further question follows, a persistent refresh flag is set to true.
                     if (!bean.isHasNext) {
-                        PersistentLiveData.of(
-                            "PERSISTENCE_DATA_AI_REFRESH",
-                            Boolean::class.java
-                        ).update(true)
+                        PersistentLiveData.create<Boolean>(
+                            "PERSISTENCE_DATA_AI_REFRESH"
+                        ).setValueNoPersist(true)
                     }
                 }
             }

@@ -11,7 +11,7 @@ class BackPressedCallback(private val activity: QLadderVideoActivity) :
     OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        activity.switchFragment(WsLadderFragment(), true)
+        activity.addFragment(WsLadderFragment(), true)
     }
 
 }

@@ -47,7 +47,7 @@ import app.binding.QladderLearnBinding
 import image3.ImageLoader
 import app.learning.PointDetail
 import app.learning.VideoStepInfo
-import learning.realElapse
+import app.learning.realElapse
 import player.VideoQuality
 import media.MediaPlayRecord as MediaPlayReport
 import app.core.UserSession
@@ -392,7 +392,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         if (device == null) {
             return
         }
-        val videoInfo = castViewModel.videoInfo
+        val videoInfo = castViewModel.currentVideoInfo
         // Requires castViewModel.videoInfo to be set; a null value throws here.
         startCasting(videoInfo!!, device)
     }
@@ -415,10 +415,10 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
 
     private fun onLadderDataLoaded(it: VideoStepInfo) {
         // 设置视频的VideoKey
-        playerHelper.videoKey = it.video?.id
+        playerHelper.setVideoKey(it.video?.id)
         // 记录视频ID
         playerViewModel.getOrCreatePoint(pointId.toLong()).let {
-            it.id = playerHelper.videoKey
+            it.id = playerHelper.getVideoKey()
         }
         // 播放视频
         it.video?.playParam?.let { param ->
@@ -443,7 +443,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
             }
         )
         bind.ivCast.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { v ->
-            val videoInfo = castViewModel.videoInfo
+            val videoInfo = castViewModel.currentVideoInfo
             // Same precondition as the device callback: videoInfo must be set before the cast icon
             // is tapped.
             startCasting(videoInfo!!)

@@ -11,7 +11,6 @@ import com.brimemex.dls.marble.moudle.dlna.DlnaPresenter
 import com.brimemex.dls.marble.moudle.dlna.viewmodel.CastViewModel
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 class QLadderVideoActivity :
     BaseDorbeLorActivity<ActivityQladderVideoBinding, ProcessViewModel>(),
@@ -59,23 +58,23 @@ class QLadderVideoActivity :
 
     override fun initDatas(savedInstanceState: Bundle?) {
         // A missing ladderId becomes 0.
-        viewModel.setLadderId(intent.getLongExtra("ladderId", 0))
+        viewModel.ladderId = intent.getLongExtra("ladderId", 0)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        finishWhenNotTop(this)
+        finishWhenNotTop()
         // A missing pointId becomes an empty string, and a missing step becomes 0.
-        showFragment(
+        addFragment(
             QLadderLearnPointFragment.Companion.newInstance(
                 intent.getStringExtra("pointId") ?: "",
                 intent.getIntExtra("step", 0)
-            )
+            ), false
         )
 
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
     }
 
-    override fun containerView(flag: Boolean): FragmentContainerView {
+    override fun getContainerView(isMain: Boolean): FragmentContainerView? {
         return bind.container
     }
 

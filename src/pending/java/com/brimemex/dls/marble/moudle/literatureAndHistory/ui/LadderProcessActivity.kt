@@ -37,8 +37,8 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
 import com.brimemex.dls.marble.moudle.question.entity.request.QuestionModuleType
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.RecordShareFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.StringViewModel
-import fragments.addFragment
-import fragments.replaceFragment
+import teen.fragment.addFragment
+import teen.replaceFragment
 import pl.droidsonroids.gif.GifDrawable
 
 class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBinding, ProcessViewModel>(), DlnaPresenter {
@@ -523,7 +523,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
         updateLadderInfo(action, pointId, step)
     }
 
-    private fun backToDirectory() {
+    fun backToDirectory() {
         //返回目录,开启返回按钮
         AnalysisApi.trackItem(
             "",
@@ -538,7 +538,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
         })
     }
 
-    private fun backToHome() {
+    fun backToHome() {
         // The back dispatch runs first, and the tracking call reads the step afterwards.
         onBackPressedDispatcher.onBackPressed()
         AnalysisApi.trackItem(

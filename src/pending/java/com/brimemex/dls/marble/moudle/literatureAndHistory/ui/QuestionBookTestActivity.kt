@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
 import com.brimemex.dls.marble.moudle.question.entity.request.QuestionModuleType
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.StringViewModel
-import fragments.replaceFragment
+import teen.replaceFragment
 import app.ladder.util.LadderSoundHelper
 import sound.SoundManager
 

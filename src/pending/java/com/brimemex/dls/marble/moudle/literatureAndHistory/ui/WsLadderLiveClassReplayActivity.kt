@@ -85,13 +85,13 @@ class WsLadderLiveClassReplayActivity : BaseVMActivity<LadderLiveClassReplayBind
     override fun doCustomThingsBetweenDataAndView(savedInstanceState: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         supportFragmentManager.beginTransaction().add(
             R.id.container,
-            LadderVideoFragment.create(
+            LadderVideoFragment.newInstance(
                 playParam ,
                 replayUrl ,
                 title ,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class LiveClassViewModel: BaseViewModel() {
     private val classListLiveData = MutableLiveData<List<LadderCourseItem>>()
-    private val lessonInfoLiveData = MutableLiveData<YearLessons>() //first and second semester lessons
+    val lessonInfoLiveData = MutableLiveData<YearLessons>() //first and second semester lessons
     private val tokenLiveData = MutableLiveData<TransactionInfo>()
     fun getLiveClassList(grade:Int){
         viewModelScope.launch {

@@ -46,7 +46,7 @@ class QuestionWrongBookViewModel : BaseViewModel() {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.network_connect_error))
                 }.collect {
                     it.data?.apply {
-                        gradeList.value = this
+                        this@QuestionWrongBookViewModel.gradeList.value = this
                     }
                 }
         }

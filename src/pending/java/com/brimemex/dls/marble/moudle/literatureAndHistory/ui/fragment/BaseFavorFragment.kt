@@ -17,7 +17,7 @@ abstract class BaseFavorFragment<Binding : b_2> : BaseTeenFragment<Binding>() {
     /**
      * Read from arguments under LADDER_ID_KEY, with 0L as the fallback value.
      */
-    private val ladderId by typedPropertyKeyWithValue(LADDER_ID_KEY, 0L)
+    protected val ladderId by typedPropertyKeyWithValue(LADDER_ID_KEY, 0L)
 
     private val viewModel by lazy {
         FavorViewModel()

@@ -40,7 +40,7 @@ internal class LadderSplashFragment : BaseTeenFragment<LadderSplashBinding>() {
             Glide.with(this).asDrawable().load(it.flashImage)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        bind.splashImage.setImageDrawable(resource)
+                        bind.imgSplash.setImageDrawable(resource)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {

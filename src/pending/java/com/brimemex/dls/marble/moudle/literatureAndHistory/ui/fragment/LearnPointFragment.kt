@@ -46,7 +46,7 @@ import app.binding.WsLadderLearnBinding
 import image3.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import learning.realElapse
+import app.learning.realElapse
 import media.MediaPlayRecord
 import org.fourthline.cling.model.meta.Device
 import player.VideoQuality
@@ -216,7 +216,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         })
         observeData()
 
-        playerHelper.playerListener = object : AudioPlayerCallback {
+        playerHelper.setPlayerListener(object : AudioPlayerCallback {
             override fun onPrepared() {
                 // The saved elapsed position is only applied on a fresh start at progress 0. It is
                 // not applied after a quality switch or a resume.
@@ -315,7 +315,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             override fun onSpeedChanged(speed: Float) {
                 bind.tvSpeed.text = "${speed}x"
             }
-        }
+        })
 
 
         PersistentLiveData.get(EVENT_VIDEO_TEST_FINISH, String::class.java).observe(this) { e ->
@@ -363,8 +363,8 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             }
         }
         ladderViewModel.levelDetailLiveData.observe(this) {
-            playerHelper.videoKey = it.video?.id
-            playerViewModel.getOrCreatePoint(pointId.toLong()).id = playerHelper.videoKey
+            playerHelper.setVideoKey(it.video?.id)
+            playerViewModel.getOrCreatePoint(pointId.toLong()).id = playerHelper.getVideoKey()
 
             it.video?.playParam?.let { playParam ->
                 playParam.appId?.let { appId ->
@@ -381,18 +381,18 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 .load()
             bind.ivCast.visibility = View.VISIBLE
             // 视频数据加载完成后，获取设备列表并配置镜投
-            castViewModel.videoInfo = PlayItem(it.video?.title ?: "", it.video?.duration
+            castViewModel.setVideoInfo(PlayItem(it.video?.title ?: "", it.video?.duration
                     ?: 0L, it.video?.streamInfo?.items, it.video?.playParam).apply {
                 knowledgePointID = pointId
                 ladderId = ladderViewModel.ladderId.toString()
                 mediaId = it.video?.id
                 elapsed = it.video?.realElapse()?.toInt() ?: 0
 
-            }
+            })
 
 
             bind.ivCast.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { _ ->
-                startCasting(castViewModel.videoInfo!!)
+                startCasting(castViewModel.currentVideoInfo!!)
                 AnalysisApi.clickItem(this, "", "${"screenProjectionButton"}", "mediaID", it.video?.id ?: "", "knowledgePointID", pointId, "ladderID", ladderViewModel.ladderId.toString())
             })
 
@@ -418,7 +418,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             if (device == null) return@observe
             // Every non-null device emission starts casting at once. videoInfo must already be set
             // by the level-detail observer, or the !! throws.
-            startCasting(castViewModel.videoInfo!!, device)
+            startCasting(castViewModel.currentVideoInfo!!, device)
         }
     }
 

@@ -54,9 +54,9 @@ class MedalFragment : BaseTeenFragment<LadderCardShowBinding>() {
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         bind?.let {
             ImageLoader.newRequest(context)
-                .load(medalIcon)
+                .url(medalIcon)
                 .into(it.cardImage)
-                .show()
+                .load()
 
             it.cardInfo.text = strTop
             // The time row is hidden when strBottom is empty. A non-empty strBottom is formatted

@@ -58,7 +58,7 @@ class QuestionBankGradeFragment : BaseTeenFragment<FragmentQuestionBankGradeBind
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
         viewModel.pageStatusLiveData.observe(this, ::onPageStatusChanged)
-        viewModel.tagLiveData.observe(this, ::onTagInfoChanged)
+        viewModel.getTagLiveData().observe(this, ::onTagInfoChanged)
     }
 
     private fun setupTabs(info: QuestionBankTagInfo) {

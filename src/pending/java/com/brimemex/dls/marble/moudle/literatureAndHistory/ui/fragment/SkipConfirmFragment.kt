@@ -21,7 +21,7 @@ class SkipConfirmFragment : BaseTeenFragment<FragmentWsExitVideoTestBinding>() {
     }
 
     fun setMessageText(text: String) {
-        bind.text.setText(text)
+        bind.txt.setText(text)
     }
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class WsFavorFragment :
     }
     
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModel.loadLadderFavorQuestions(getLadderId(), levelRange)
+        viewModel.loadLadderFavorQuestions(ladderId, levelRange)
     }
     
     fun observeViewModel() {
@@ -100,6 +100,6 @@ class WsFavorFragment :
     
     override fun onFavorReady() {
         // Reloads with the same ladder id and level range that loadData used for the first fetch.
-        viewModel.refreshLadderFavorQuestions(getLadderId(), levelRange)
+        viewModel.refreshLadderFavorQuestions(ladderId, levelRange)
     }
 }

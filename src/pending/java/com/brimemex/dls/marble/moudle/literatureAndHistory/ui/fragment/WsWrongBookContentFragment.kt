@@ -91,7 +91,7 @@ class WsWrongBookContentFragment : BaseFavorFragment<FragmentWsLadderAllWrongBoo
   }
 
   override fun onFavorReady() {
-    wrongViewModel.refreshWrongQuestions(getLadderId(), levelRange)
+    wrongViewModel.refreshWrongQuestions(ladderId, levelRange)
   }
 
   override fun createStatusHandler(container: ViewGroup): StatusHandler {
@@ -111,7 +111,7 @@ class WsWrongBookContentFragment : BaseFavorFragment<FragmentWsLadderAllWrongBoo
   }
 
   override fun loadData(savedInstanceState: Bundle?) {
-    wrongViewModel.loadWrongQuestions(getLadderId(), levelRange)
+    wrongViewModel.loadWrongQuestions(ladderId, levelRange)
   }
 
   companion object {
