@@ -15,7 +15,7 @@ class HeavenDotLevelResultRoute(
         // starts.
         HeavenLadderDotLevelExamResultActivity.actionStart(
             starter.context,
-            id.j1(),
+            id.toLongOrNull(),
             ladderId.toLong(),
             source
         )

@@ -9,10 +9,10 @@ class HeavenSectionResultRoute(
 ) : Route {
 
     override fun start(starter: ActivityContext) {
-        // Only id, converted by j1(), is passed; no source is forwarded.
+        // Only id, read as a Long (null when it is not a number), is passed; no source is forwarded.
         HeavenLadderSectionMedalActivity.actionStart(
             starter.context,
-            id.j1()
+            id.toLongOrNull()
         )
     }
 

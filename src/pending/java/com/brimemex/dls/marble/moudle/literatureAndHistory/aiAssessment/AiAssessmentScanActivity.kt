@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.FavorViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import app.util.BarUtils
 
-class AiAssessmentScanActivity: BaseComposeActivity<QLadderMemViewModel>() {
+class AiAssessmentScanActivity: BaseComposeActivity<AiAssessmentViewModel>() {
 
     companion object {
 
@@ -69,9 +69,9 @@ class AiAssessmentScanActivity: BaseComposeActivity<QLadderMemViewModel>() {
     val literatureViewModel by viewModels<FavorViewModel>()
 
 
-    override fun createViewModel(): QLadderMemViewModel = QLadderMemViewModel()
+    override fun createViewModel(): AiAssessmentViewModel = AiAssessmentViewModel()
 
-    override fun loadData(viewModel: QLadderMemViewModel) {
+    override fun loadData(viewModel: AiAssessmentViewModel) {
         viewModel.getAiAssessment(pointId)
         // Any value posted under REFRESH_KEY reloads the radar data for the same point. The
         // Boolean itself is ignored.
@@ -83,7 +83,7 @@ class AiAssessmentScanActivity: BaseComposeActivity<QLadderMemViewModel>() {
     override fun init(bundle: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
         super.init(bundle)
     }
 
@@ -94,20 +94,20 @@ class AiAssessmentScanActivity: BaseComposeActivity<QLadderMemViewModel>() {
     }
 
     @Composable
-    override fun ContentRoot(viewModel: QLadderMemViewModel) {
+    override fun ContentRoot(viewModel: AiAssessmentViewModel) {
         // The voice is reset to the default on every composition of ContentRoot.
-        dorbeLorViewModel.setVoice(DorbeLorViewModel.defaultVoice()) // 默认语音
+        dorbeLorViewModel.voice = DorbeLorViewModel.voiceZhimiaoEmo // 默认语音
         // Without the scan animation, the status jumps straight to STATUS_DONE so the `when` below
         // goes directly to the full report. This runs on every recomposition of ContentRoot, not
         // just once.
         if (!showAnim) {
-            viewModel.setScanCount(QLadderMemViewModel.STATUS_DONE)
+            viewModel.setScanCount(AiAssessmentViewModel.STATUS_DONE)
         }
         UiLayout(viewModel)
     }
 
     @Composable
-    fun UiLayout(viewModel: QLadderMemViewModel) {
+    fun UiLayout(viewModel: AiAssessmentViewModel) {
         val scanCount by viewModel.scanCount.observeAsState()
         val assessmentData by viewModel.assessmentData.observeAsState()
         val scanProgress by viewModel.scanProgress.observeAsState()
@@ -133,21 +133,21 @@ class AiAssessmentScanActivity: BaseComposeActivity<QLadderMemViewModel>() {
             )
 
             when (scanCount) {
-                QLadderMemViewModel.STATUS_NONE -> {
+                AiAssessmentViewModel.STATUS_NONE -> {
                     // Speech is tied to two progress values only: the scan start and the scan end.
                     // Every other progress value stays silent.
                     when (scanProgress) {
-                        QLadderMemViewModel.SCAN_START_INDEX -> {
+                        AiAssessmentViewModel.SCAN_START_INDEX -> {
                             dorbeLorViewModel.playTTS("AI数据分析中")
                         }
-                        QLadderMemViewModel.SCAN_END_INDEX -> {
+                        AiAssessmentViewModel.SCAN_END_INDEX -> {
                             dorbeLorViewModel.playTTS("轻点指纹进入你的数据中心")
                         }
                         else -> {}
                     }
-                    ScanLayout(report = assessmentData, scanProgress) {
+                    ScanLayout(data = assessmentData, scanIndex = scanProgress) {
                         AnalysisApi.trackItem("", "fingerprintButton", "knowledgePointID", pointId.toString(), "ladderID", ladderId.toString())
-                        viewModel.nextStatus()
+                        viewModel.incrementScanCount()
                     }
                     // Keyed on Unit, so this is logged once each time the NONE branch enters
                     // composition, not on every progress update.
@@ -155,11 +155,11 @@ class AiAssessmentScanActivity: BaseComposeActivity<QLadderMemViewModel>() {
                         AnalysisApi.showCurrentItem(this@AiAssessmentScanActivity, "dataAnalysis", "knowledgePointID", pointId.toString(), "ladderID", ladderId.toString())
                     }
                 }
-                QLadderMemViewModel.STATUS_LOADING -> {
+                AiAssessmentViewModel.STATUS_LOADING -> {
                     assessmentData?.let { report ->
                         AiReportCard(report) {
                             AnalysisApi.trackItem("", "detailedReport", "knowledgePointID", pointId.toString(), "ladderID", ladderId.toString())
-                            viewModel.nextStatus()
+                            viewModel.incrementScanCount()
                         }
                     }
                     LaunchedEffect(Unit) {
@@ -211,7 +211,7 @@ class AiAssessmentScanActivity: BaseComposeActivity<QLadderMemViewModel>() {
     private val reportListener = object : ToggleListener {
         override fun onToggle(show: Boolean) {
             if (show) {
-                AiTestActivity.startByPointAndLadder(this@AiAssessmentScanActivity, pointId, ladderId)
+                AiTestActivity.actionStart(this@AiAssessmentScanActivity, pointId, ladderId)
             } else {
                 // The close flag is set unpersisted before this screen finishes.
                 PersistentLiveData.create<Boolean>("ws_ladder_need_close_process").setValueNoPersist(true)
@@ -221,8 +221,8 @@ class AiAssessmentScanActivity: BaseComposeActivity<QLadderMemViewModel>() {
 
         override fun onReset() {
             // Republishes the current radar data. Nothing happens while radarData is still null.
-            viewModel.radarData.value?.let {
-                viewModel.publishReport(it)
+            getViewModel().radarData.value?.let {
+                getViewModel().radarData.value = it
             }
         }
     }

@@ -14,7 +14,7 @@ import app.util.PrefsUtils
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.compose.support.getScreenScale
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.getQuestionFileKey
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.questionFileKey
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.LadderInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

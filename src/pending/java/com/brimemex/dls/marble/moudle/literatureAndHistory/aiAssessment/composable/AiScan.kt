@@ -99,8 +99,8 @@ fun ScanLayout(data: QuizReport?, scanIndex: Int?, endCallback: () -> Unit) {
 
     // A null scanIndex matches neither step, so both banners stay hidden. The hive still renders
     // as the start step because of the fallback below.
-    val isStart = scanIndex == AiAssessmentViewModel.scanStartIndex
-    val isEnd = scanIndex == AiAssessmentViewModel.scanEndIndex
+    val isStart = scanIndex == AiAssessmentViewModel.SCAN_START_INDEX
+    val isEnd = scanIndex == AiAssessmentViewModel.SCAN_END_INDEX
 
     Box(
         modifier = Modifier.fillMaxSize().onGloballyPositioned { coordinates ->
@@ -132,13 +132,13 @@ fun ScanLayout(data: QuizReport?, scanIndex: Int?, endCallback: () -> Unit) {
         if (data != null) {
             // A null scanIndex is treated as the start step for cell colouring and pulsing.
             showHiveItems(progress, data,
-                scanIndex ?: AiAssessmentViewModel.scanStartIndex, endCallback)
+                scanIndex ?: AiAssessmentViewModel.SCAN_START_INDEX, endCallback)
         }
 
         // The looping scan animation runs only during the start step and sits at the bottom.
         if (isStart) {
             LottieLoopForever(
-                lottiePath = "ai_scan.json", modifier = Modifier.padding(bottom = dimensionResource(R.dimen.dp_10)).fillMaxWidth().align(androidx.compose.ui.Alignment.BottomCenter)
+                assetFileName = "ai_scan.json", modifier = Modifier.padding(bottom = dimensionResource(R.dimen.dp_10)).fillMaxWidth().align(androidx.compose.ui.Alignment.BottomCenter)
             )
         }
 
@@ -229,8 +229,8 @@ private fun showHiveItems(
     if (density <= 0) return
 
     BeeHiveLayout(
-        spacing = (HEX_SPACING * density).dp,
-        positions = positions,
+        size = (HEX_SPACING * density).dp,
+        nodeMap = positions,
         modifier = Modifier.fillMaxSize()
     ) {
 
@@ -244,9 +244,9 @@ private fun showHiveItems(
         ) {
             // The head is tappable only at the end step, which is the only place endCallback
             // fires.
-            if (scanIndex == AiAssessmentViewModel.scanEndIndex) {
+            if (scanIndex == AiAssessmentViewModel.SCAN_END_INDEX) {
                 LottieLoopForever(
-                    lottiePath = "ai_finger.json",
+                    assetFileName = "ai_finger.json",
                     modifier = Modifier.size((HEAD_SIZE * density).dp)
                         .clickable(interactionSource = null, indication = null) { endCallback.invoke() }
                 )
@@ -280,12 +280,12 @@ private fun showHiveItems(
                     .graphicsLayer {
                         // At scan start every cell pulses. After that, red cells stay fully opaque
                         // and only orange ones keep pulsing.
-                        this.alpha = if (scanIndex == AiAssessmentViewModel.scanStartIndex || !isRed) shineAlpha else 1f
+                        this.alpha = if (scanIndex == AiAssessmentViewModel.SCAN_START_INDEX || !isRed) shineAlpha else 1f
                     }) {
 
                 Image(
                     painter = painterResource(
-                        if (scanIndex != AiAssessmentViewModel.scanStartIndex && isRed) {
+                        if (scanIndex != AiAssessmentViewModel.SCAN_START_INDEX && isRed) {
                             R.drawable.icon_ai_assess_item_red
                         } else {
                             R.drawable.icon_ai_assess_item_orange

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun BeeHiveLayout(
     size: Dp,
-    nodeMap: List<BeeHiveNode>,
+    nodeMap: List<IntPair>,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
