@@ -42,10 +42,10 @@ class MyJigsawCollectActivity : BaseWsLadderActivity<LadderJigsawBinding, Jigsaw
 
     override fun createViewModel(): JigsawViewModel = JigsawViewModel()
     override fun getContainerView(show: Boolean): FragmentContainerView? {
-        return bind.fragmentContainer
+        return bind.container
     }
     override fun reloadData() {
-        viewModel.loadGradeList()
+        viewModel.listGrade()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class MyJigsawCollectActivity : BaseWsLadderActivity<LadderJigsawBinding, Jigsaw
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        viewModel.loadGradeList()
+        viewModel.listGrade()
         // Each emission refills the adapter and builds a new pager adapter, then selects the
         // requested grade again.
         viewModel.gradeList.observe(this) { grades ->
@@ -110,7 +110,7 @@ class MyJigsawCollectActivity : BaseWsLadderActivity<LadderJigsawBinding, Jigsaw
         // The click index is used as the pager position. This holds because the adapter and the
         // pager are both filled from the same gradeList in the same order.
         gradeAdapter.setOnItemClickListener { _, index, _ ->
-            bind.cardsPager.setCurrentItem(index)
+            bind.rvCards.setCurrentItem(index)
             gradeAdapter.setSelectedIndex(index)
             LadderSoundHelper.playClick()
         }
@@ -119,8 +119,8 @@ class MyJigsawCollectActivity : BaseWsLadderActivity<LadderJigsawBinding, Jigsaw
     fun initListVp(grades: List<GradeInfo>) {
         // Swiping is off, so pages change only through rvGrade clicks and the pager and the
         // selected grade stay in step.
-        bind.cardsPager.isUserInputEnabled = false
-        bind.cardsPager.adapter = object : FragmentPageAdapter(this@MyJigsawCollectActivity) {
+        bind.rvCards.isUserInputEnabled = false
+        bind.rvCards.adapter = object : FragmentPageAdapter(this@MyJigsawCollectActivity) {
             override fun getItemCount(): Int = grades.size
             override fun createFragment(position: Int): Fragment {
                 // A null gradeId opens the fragment with grade 0.
@@ -129,11 +129,11 @@ class MyJigsawCollectActivity : BaseWsLadderActivity<LadderJigsawBinding, Jigsaw
         }
         // Runs 100 ms after the new adapter is set. If no gradeId equals the requested grade, the
         // pager stays on its first page and no grade is marked selected.
-        bind.cardsPager.postDelayed({
+        bind.rvCards.postDelayed({
             //pager定位
             val selectIndex = grades.indexOfFirst { it.gradeId == grade }
             if (selectIndex >= 0) {
-                bind.cardsPager.setCurrentItem(selectIndex, false)
+                bind.rvCards.setCurrentItem(selectIndex, false)
                 gradeAdapter.setSelectedIndex(selectIndex)
             }
         }, 100)

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.base.BaseComposeActivity
 import com.brimemex.dls.marble.common.extensions.finishWhenNotTop
 import com.brimemex.dls.marble.common.extensions.hideSystemBars
 import com.brimemex.dls.marble.common.extensions.trackItem
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.StarUpPage
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.StarUpAnimPage
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.UnitStep1
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.UnitStep2
 import teen.fragment.FragmentHost
@@ -151,10 +151,10 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
                 // The star page shows only when starNum is above 0, and navigation then waits for
                 // its dismissal. Otherwise navigation runs straight from composition.
                 if ((viewModel.completionState.value?.starNum ?: 0) > 0) {
-                    StarUpPage(
-                        before = viewModel.completionState.value?.beforeStarNum ?: 0,
-                        after = viewModel.completionState.value?.starNum ?: 0,
-                        onDismissRequest = {
+                    StarUpAnimPage(
+                        beforeStarNum = viewModel.completionState.value?.beforeStarNum ?: 0,
+                        addStarNum = viewModel.completionState.value?.starNum ?: 0,
+                        over = {
                             navigateToResult(viewModel.wsMemoryState.value!!)
                         }
                     )

@@ -8,16 +8,16 @@ import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity;
 
 import status.handler.StatusHandler;
 
-import app.annotation2.NonNullValue;
+import app.annotation2.NonNull;
 
-import viewbinding.BaseViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 @StabilityInferred(parameters = 4)
-public abstract class BaseWsLadderActivity<Binding extends BaseViewBinding, VM extends ViewModel>
+public abstract class BaseWsLadderActivity<Binding extends ViewBinding, VM extends ViewModel>
     extends BaseDorbeLorActivity<Binding, VM> {
   public static final int $stable = 0;
 
-  @NonNullValue
+  @NonNull
   @Override
   public StatusHandler createStatusHandler() {
     // Keeps the parent's handler and replaces only its error view, so the other status views keep

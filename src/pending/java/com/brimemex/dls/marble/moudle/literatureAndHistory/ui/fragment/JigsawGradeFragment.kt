@@ -97,12 +97,12 @@ class JigsawGradeFragment : BaseVMFragment<JigsawListBinding, JigsawViewModel>()
     // A null or empty list shows the empty icon and text and hides the list. The adapter is not
     // updated in this case.
     if (dataList.isNullOrEmpty()) {
-      bind.emptyText.isVisible = true
-      bind.emptyIcon.isVisible = true
+      bind.tvEmpty.isVisible = true
+      bind.ivEmpty.isVisible = true
       bind.rvCardLists.isVisible = false
     } else {
-      bind.emptyText.isVisible = false
-      bind.emptyIcon.isVisible = false
+      bind.tvEmpty.isVisible = false
+      bind.ivEmpty.isVisible = false
       bind.rvCardLists.isVisible = true
       // The list is known to be non-empty here. The fallback only satisfies the nullable type.
       adapter.updateAll(myJigsawState.myJigsawList ?: emptyList())
@@ -144,7 +144,7 @@ class JigsawGradeFragment : BaseVMFragment<JigsawListBinding, JigsawViewModel>()
   }
 
   override fun loadData(savedInstanceState: Bundle?) {
-    viewModel.loadGradeData(grade)
+    viewModel.getJigsawGradeData(grade)
   }
 
   companion object {

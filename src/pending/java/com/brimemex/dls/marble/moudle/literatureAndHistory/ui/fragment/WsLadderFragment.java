@@ -10,15 +10,15 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener;
 
-import lazyinit.LazyFactory;
-import lazyinit.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import viewbinding.BaseViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import teen.fragment.BaseTeenFragment;
 
-import app.annotation2.NonNullValue;
-import app.annotation2.NullableValue;
+import app.annotation2.NonNull;
+import app.annotation2.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class WsLadderFragment extends BaseTeenFragment<WsExitConfirmBinding> {
@@ -28,21 +28,21 @@ public final class WsLadderFragment extends BaseTeenFragment<WsExitConfirmBindin
    * Created lazily, so a single callback holding this fragment is built on first use and then
    * reused.
    */
-  @NonNullValue
-  public final LazyValue backPressedCallbackLazy =
-      LazyFactory.lazy(() -> new BackPressedCallback(this));
+  @NonNull
+  public final Lazy<BackPressedCallback> backPressedCallbackLazy =
+      LazyKt.lazy(() -> new BackPressedCallback(this));
 
   public final BackPressedCallback getBackPressedCallback() {
-    return (BackPressedCallback) backPressedCallbackLazy.getValue();
+    return backPressedCallbackLazy.getValue();
   }
 
   /** Exposes the fragment's binding to {@link BackPressedCallback}. */
-  public static final BaseViewBinding bindingOf(WsLadderFragment fragment) {
+  public static final ViewBinding bindingOf(WsLadderFragment fragment) {
     return fragment.bind;
   }
 
   @Override
-  public void loadData(@NullableValue Bundle bundle) {}
+  public void loadData(@Nullable Bundle bundle) {}
 
   @Override
   public void onDestroy() {
@@ -53,7 +53,7 @@ public final class WsLadderFragment extends BaseTeenFragment<WsExitConfirmBindin
   }
 
   @Override
-  public void initViews(@NullableValue View view, @NullableValue Bundle bundle) {
+  public void initViews(@Nullable View view, @Nullable Bundle bundle) {
     // Registered without a lifecycle owner, so the callback stays active until the remove call in
     // onDestroy.
     requireActivity().getOnBackPressedDispatcher().addCallback(getBackPressedCallback());

@@ -378,7 +378,7 @@ fun FillColorQuestion(
             // A star count above 0 shows the star page, which clears the result when dismissed.
             // Otherwise the redirect route is opened, and a null redirectUrl does nothing.
             if ((viewModel.resultInfo.value?.star ?: 0) > 0) {
-                StarUpPage(
+                StarUpAnimPage(
                     viewModel.resultInfo.value?.beforeStarNum ?: 0,
                     viewModel.resultInfo.value?.star ?: 0,
                 ) { viewModel.clearResult() }
