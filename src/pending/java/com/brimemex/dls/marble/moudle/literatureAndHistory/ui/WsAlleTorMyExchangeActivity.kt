@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.WsStarMyExchangeBinding
+import app.binding.WsAlleTorMyBinding
 import app.dialog.ExchangeDialogs
 import app.ladder.explanation.MyAlleTorAdapter
 import app.ladder.util.LadderSoundHelper
@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import decoration.addSpaceDecoration
 import navigation.pushFragment
 
-class WsAlleTorMyExchangeActivity : BaseDorbeLorActivity<WsStarMyExchangeBinding, AlleTorViewModel>() {
+class WsAlleTorMyExchangeActivity : BaseDorbeLorActivity<WsAlleTorMyBinding, AlleTorViewModel>() {
 
     companion object {
 
@@ -90,7 +90,7 @@ class WsAlleTorMyExchangeActivity : BaseDorbeLorActivity<WsStarMyExchangeBinding
 
     override fun initViews(data: Bundle?) {
         super.initViews(data)
-        bind.back.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.btnBack.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             // This mirrors the right_in/left_out transition used in start.
             overridePendingTransition(R.anim.left_in, R.anim.right_out)
             finish()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ActivityHeavenLadderDotLevelExamResultBinding
+import app.binding.ActivityHeavenLadderDotLevelResultBinding
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.brimemex.dls.marble.common.base.BaseVMActivity
@@ -28,7 +28,7 @@ import question.ladder.DotLevelWrongAdapter
  * 点,级考试结果页面，
  */
 class HeavenLadderDotLevelExamResultActivity :
-    BaseVMActivity<ActivityHeavenLadderDotLevelExamResultBinding, HeavenLadderDotLevelViewModel>() {
+    BaseVMActivity<ActivityHeavenLadderDotLevelResultBinding, HeavenLadderDotLevelViewModel>() {
     private var ladderId: Long = 0
     private var needRefresh: Boolean = false
     private var numberAdapter: DotLevelResultHolder? = null
@@ -300,7 +300,7 @@ class HeavenLadderDotLevelExamResultActivity :
 
     override fun isFullScreen() = true
 
-    override fun onBindingCreated(binding: ActivityHeavenLadderDotLevelExamResultBinding) {
+    override fun onBindingCreated(binding: ActivityHeavenLadderDotLevelResultBinding) {
         // ladderId and source must be read before initView, because initView picks the bottom bar
         // from source and the click tracking uses ladderId.
         ladderId = intent.getLongExtra("ladderId", 0L)
