@@ -8,9 +8,9 @@ import androidx.room.Update;
 import org.jetbrains.annotations.NotNull;
 import app.annotation2.Nullable;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jl0.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -47,7 +47,7 @@ public interface QuestionAnsweredDao {
     default Flow<QuestionSubmitRequest> getAnswersDistinctUntilChanged(long recordId) {
         // The wrapped flow emits null while no row has this id. A row with the id inserted later,
         // or a row deleted later, changes what it emits.
-        return FlowKt.g0(getAnswersByIdWithFlow(recordId));
+        return FlowKt.distinctUntilChanged(getAnswersByIdWithFlow(recordId));
     }
 
     /**

@@ -12,16 +12,16 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import db.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import jl0.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import n7.CursorUtil;
-import n7.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -66,9 +66,9 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
           @NonNull final QuestionSubmitRequest entity) {
         // A null id binds NULL, so SQLite assigns a new rowid and the row gets a fresh key.
         if (entity.getId() == null) {
-          statement.q1(1);
+          statement.bindNull(1);
         } else {
-          statement.c1(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final String _tmp;
         if (entity.getQaList() == null) {
@@ -77,9 +77,9 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
           _tmp = __qaListConverter.map2String(entity.getQaList());
         }
         if (_tmp == null) {
-          statement.q1(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final String _tmp_1;
         if (entity.getAudioUrlMap() == null) {
@@ -88,9 +88,9 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
           _tmp_1 = __audioUrlConverter.map2String(entity.getAudioUrlMap());
         }
         if (_tmp_1 == null) {
-          statement.q1(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
       }
     };
@@ -107,9 +107,9 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final QuestionSubmitRequest entity) {
         if (entity.getId() == null) {
-          statement.q1(1);
+          statement.bindNull(1);
         } else {
-          statement.c1(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final String _tmp;
         if (entity.getQaList() == null) {
@@ -118,9 +118,9 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
           _tmp = __qaListConverter.map2String(entity.getQaList());
         }
         if (_tmp == null) {
-          statement.q1(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final String _tmp_1;
         if (entity.getAudioUrlMap() == null) {
@@ -129,16 +129,16 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
           _tmp_1 = __audioUrlConverter.map2String(entity.getAudioUrlMap());
         }
         if (_tmp_1 == null) {
-          statement.q1(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         // Parameter 4 is the WHERE key. It binds the same id as parameter 1, so the key is
         // rewritten to itself and cannot change through an update.
         if (entity.getId() == null) {
-          statement.q1(4);
+          statement.bindNull(4);
         } else {
-          statement.c1(4, entity.getId());
+          statement.bindLong(4, entity.getId());
         }
       }
     };
@@ -163,7 +163,7 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
   @Override
   public Object insert(final QuestionSubmitRequest submitRequest,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -173,7 +173,7 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
         try {
           __insertionAdapterOfQuestionSubmitRequest.insert(submitRequest);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -184,7 +184,7 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
   @Override
   public Object updateAnswers(final QuestionSubmitRequest submitRequest,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -193,7 +193,7 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
         try {
           __updateAdapterOfQuestionSubmitRequest.handle(submitRequest);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -204,7 +204,7 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
   @Override
   public Object deleteById(final long recordId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -212,13 +212,13 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
         // finally, so it goes back even when execution throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
-        _stmt.c1(_argIndex, recordId);
+        _stmt.bindLong(_argIndex, recordId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.x0();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -231,7 +231,7 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -240,9 +240,9 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.x0();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -256,16 +256,16 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
   @Override
   public QuestionSubmitRequest getAnswersById(final long recordId) {
     final String _sql = "SELECT * FROM question_answered WHERE questionRecordId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.c1(_argIndex, recordId);
+    _statement.bindLong(_argIndex, recordId);
     // Blocking query. It must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "questionRecordId");
-      final int _cursorIndexOfQaList = CursorUtil.e(_cursor, "qaList");
-      final int _cursorIndexOfAudioUrlMap = CursorUtil.e(_cursor, "audioUrlMap");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionRecordId");
+      final int _cursorIndexOfQaList = CursorUtil.getColumnIndexOrThrow(_cursor, "qaList");
+      final int _cursorIndexOfAudioUrlMap = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrlMap");
       final QuestionSubmitRequest _result;
       // Only the first row is read; the primary key allows at most one. No match returns null.
       if (_cursor.moveToFirst()) {
@@ -311,7 +311,7 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
     } finally {
       // The cursor is closed even when a converter throws while building the result.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -319,18 +319,18 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
   public Flow<QuestionSubmitRequest> getAnswersByIdWithFlow(final long recordId) {
     final String _sql = "SELECT * FROM question_answered WHERE questionRecordId = ?";
     // Built and bound once, outside call(), so every run of call() queries the same recordId.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.c1(_argIndex, recordId);
-    return CoroutinesRoom.a(__db, false, new String[] {"question_answered"}, new Callable<QuestionSubmitRequest>() {
+    _statement.bindLong(_argIndex, recordId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"question_answered"}, new Callable<QuestionSubmitRequest>() {
       @Override
       @Nullable
       public QuestionSubmitRequest call() throws Exception {
-        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "questionRecordId");
-          final int _cursorIndexOfQaList = CursorUtil.e(_cursor, "qaList");
-          final int _cursorIndexOfAudioUrlMap = CursorUtil.e(_cursor, "audioUrlMap");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionRecordId");
+          final int _cursorIndexOfQaList = CursorUtil.getColumnIndexOrThrow(_cursor, "qaList");
+          final int _cursorIndexOfAudioUrlMap = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrlMap");
           final QuestionSubmitRequest _result;
           if (_cursor.moveToFirst()) {
             _result = new QuestionSubmitRequest();
@@ -381,7 +381,7 @@ public final class QuestionAnsweredDaoImpl implements QuestionAnsweredDao {
       // but only here.
       @Override
       public void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }

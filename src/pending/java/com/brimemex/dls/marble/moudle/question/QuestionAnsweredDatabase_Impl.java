@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.db2.AutoMigrationSpec;
-import app.db2.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import n7.DBUtil;
-import n7.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import db.sqlite.SupportSQLiteDatabase;
-import db.sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database with a single table, question_answered, at schema version 2.
@@ -41,20 +41,20 @@ public final class QuestionAnsweredDatabase_Impl extends QuestionAnsweredDatabas
       public void createAllTables(@NonNull SupportSQLiteDatabase db) {
         // questionRecordId is a nullable INTEGER PRIMARY KEY, so SQLite uses it as the rowid and
         // inserting a null id gets a new assigned value.
-        db.z1("CREATE TABLE IF NOT EXISTS `question_answered` (`questionRecordId` INTEGER, `qaList` TEXT, `audioUrlMap` TEXT, PRIMARY KEY(`questionRecordId`))");
-        db.z1("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `question_answered` (`questionRecordId` INTEGER, `qaList` TEXT, `audioUrlMap` TEXT, PRIMARY KEY(`questionRecordId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the identity hash; keep it in step with the hash argument at the end of the
         // delegate.
-        db.z1("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7f48083f73342926139b09284bbe0b45')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7f48083f73342926139b09284bbe0b45')");
       }
 
       @Override
       public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
-        db.z1("DROP TABLE IF EXISTS `question_answered`");
+        db.execSQL("DROP TABLE IF EXISTS `question_answered`");
         // mCallbacks is null when no callbacks were registered.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -63,7 +63,7 @@ public final class QuestionAnsweredDatabase_Impl extends QuestionAnsweredDatabas
       public void onCreate(@NonNull SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -76,14 +76,14 @@ public final class QuestionAnsweredDatabase_Impl extends QuestionAnsweredDatabas
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
-        DBUtil.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -102,7 +102,7 @@ public final class QuestionAnsweredDatabase_Impl extends QuestionAnsweredDatabas
         final HashSet<TableInfo.ForeignKey> _foreignKeysQuestionAnswered = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesQuestionAnswered = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoQuestionAnswered = new TableInfo("question_answered", _columnsQuestionAnswered, _foreignKeysQuestionAnswered, _indicesQuestionAnswered);
-        final TableInfo _existingQuestionAnswered = TableInfo.a(db, "question_answered");
+        final TableInfo _existingQuestionAnswered = TableInfo.read(db, "question_answered");
         // Any difference in columns, foreign keys or indices fails validation. Both the expected
         // and the found layout go into the message.
         if (!_infoQuestionAnswered.equals(_existingQuestionAnswered)) {
@@ -113,11 +113,11 @@ public final class QuestionAnsweredDatabase_Impl extends QuestionAnsweredDatabas
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7f48083f73342926139b09284bbe0b45", "d2cfef38da2a9c7220a45ecdcf1a1055");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
-        .b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -137,15 +137,15 @@ public final class QuestionAnsweredDatabase_Impl extends QuestionAnsweredDatabas
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.z1("DELETE FROM `question_answered`");
+      _db.execSQL("DELETE FROM `question_answered`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs in finally, after the transaction has ended, so it happens whether or not the delete
       // succeeded.
-      _db.p2("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.v2()) {
-        _db.z1("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

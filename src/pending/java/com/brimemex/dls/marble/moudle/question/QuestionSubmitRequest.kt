@@ -6,13 +6,13 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
-import marker.PointInfo
+import androidx.annotation.Keep
 
 import app.annotations2.ExecutableMarker
 
 @TypeConverters(ListMapConverter::class, StringMapConverter::class)
 @Entity(tableName = "question_answered")
-@PointInfo
+@Keep
 class QuestionSubmitRequest @ExecutableMarker constructor(
     @PrimaryKey
     @ColumnInfo(name = "questionRecordId")

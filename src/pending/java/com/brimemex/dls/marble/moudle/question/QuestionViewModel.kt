@@ -20,6 +20,8 @@ import com.brimemex.dls.marble.common.im.result.isError
 import com.brimemex.dls.marble.common.im.result.showLoading
 import com.brimemex.dls.marble.common.im.result.succeeded
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
+import com.brimemex.dls.marble.moudle.question.backend.MarkQuestionReadRequest
+import com.brimemex.dls.marble.moudle.question.backend.StartAnswerRequest
 import com.brimemex.dls.marble.moudle.question.database.QuestionDatabaseManager
 import com.brimemex.dls.marble.moudle.question.entity.QuestionAssignmentItem
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
@@ -41,7 +43,7 @@ import kotlin.math.ceil
 
 class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
     val originQuestions = suspendService.launch {
-        get<QuestionService>().getQuestions(request)
+        createQuestionTest(request)
     }.toNetWorkResultFlow().asLiveData()
 
     val questions = originQuestions.map{
@@ -67,7 +69,7 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
     private val answerSubmitResponse: LiveData<NetWorkResult<NetBaseBean<QuestionResultInfo>>> = submitRequest.switchMap {
         val kParam = it
         suspendService.launch {
-            get<QuestionService>().submitAnswer(kParam)
+            submitQuestionTest(kParam)
         }.toNetWorkResultFlow().asLiveData()
     }
 
@@ -110,7 +112,7 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
      */
     val collectResult :LiveData<Pair<Boolean?,Int>> = collectRequest.switchMap{ pair ->
         suspendService.launch {
-            get<QuestionService>().collectQuestion(pair.first)
+            addExamFavorite(pair.first)
         }.toNetWorkResultFlow().asLiveData().map { result ->
             if (result.succeeded) {
                 result.data?.isOk() to pair.second
@@ -129,7 +131,7 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
 
     val removeCollectResult : LiveData<Pair<Boolean?,Int>> = removeCollectRequest.switchMap{ pair ->
         suspendService.launch {
-            get<QuestionService>().removeCollectQuestion(pair.first)
+            removeExamFavorite(pair.first)
         }.toNetWorkResultFlow().asLiveData().map { result ->
             if (result.succeeded) {
                 result.data?.isOk() to pair.second
@@ -165,7 +167,7 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
             result.certificateUrl = question.certificateUrl
             result.correctNum = question.correctNum
             result.id = question.id
-            result.pass = question.isPass
+            result.isPass = question.isPass
             result.limitTime = question.limitTime
             result.score = question.score
             result.spendTime = question.spendTime
@@ -358,7 +360,7 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
 
     val feedBackResult: LiveData<Boolean> = feedBackRequest.switchMap { feedBack ->
         suspendService.launch {
-            get<QuestionService>().feedBack(feedBack)
+            saveQuestionFeedback(feedBack)
         }.toNetWorkResultFlow().asOriginalLiveData().map { bean ->
             bean?.isOk() ?: false
         }
@@ -368,7 +370,7 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
         viewModelScope.launch {
             questionRecordId?.let {
                 suspendService.launch {
-                    get<QuestionService>().getPaperAnswers(it)
+                    getExamTest(it)
                 }.toNetWorkResultFlow().collect {
                 }
             }
@@ -420,9 +422,12 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
 
     fun save2LocalOrNot(answeredData: List<Pair<String, List<Long>>>){
         viewModelScope.launch(Dispatchers.Default) {
-            // Answers are saved only when a record id exists.
+            // Answers are saved only when a record id exists; questions with no chosen option are
+            // left out.
             questionRecordId?.let {
-                QuestionDatabaseManager.saveAnswers(it, answeredData)
+                QuestionDatabaseManager.insertAnswers(
+                    QuestionSubmitRequest(it, HashMap(answeredData.filter { answer -> answer.second.isNotEmpty() }.toMap()))
+                )
             }
         }
     }
@@ -430,7 +435,7 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
     fun markQuestionRead(id: Long){
         viewModelScope.launch {
             suspendService.launch {
-                get<QuestionService>().markQuestionReaded(id)
+                markQuestionRead(MarkQuestionReadRequest(id))
             }.toNetWorkResultFlow().collect {
             }
         }
@@ -439,7 +444,7 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
     fun startAnswer(){
         viewModelScope.launch {
             val result = suspendService.launch {
-                get<QuestionService>().startAnswer(this@QuestionViewModel.questionRecordId)
+                startExamTest(StartAnswerRequest(this@QuestionViewModel.questionRecordId))
             }
             result.toNetWorkResultFlow().collect {
                 // isStarted is set only on a succeeded result. postValue is used because the
