@@ -1,702 +1,1114 @@
 package com.brimemex.dls.marble.moudle.question
 
-import app.core.UserSession
-import app.question.adapter.QuestionAdapter
-import android.animation.Animator
 import android.animation.ObjectAnimator
-import android.os.Handler
-import android.os.Looper
-import android.util.SparseBooleanArray
-import android.util.SparseLongArray
+import android.animation.PropertyValuesHolder
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.view.KeyEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
-import android.view.animation.LinearInterpolator
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.animation.doOnEnd
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.brimemex.dls.marble.common.extensions.SimpleAnimatorListener
+import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
+import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.base.BaseVMActivity
+import com.brimemex.dls.marble.common.dialog.BindingDialog
+import com.brimemex.dls.marble.common.dialog.CommonBottomSheetFragment
+import com.brimemex.dls.marble.common.dialog.CommonDialog
+import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
+import com.brimemex.dls.marble.common.extensions.popBack
+import com.brimemex.dls.marble.common.extensions.configureTopbar
+import com.brimemex.dls.marble.common.extensions.getDrawable
+import com.brimemex.dls.marble.common.extensions.launchAtInterval
 import com.brimemex.dls.marble.common.extensions.openUrl
-import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
+import com.brimemex.dls.marble.common.extensions.setBackgroundRes
+import com.brimemex.dls.marble.common.extensions.setTextColorRes
+import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
+import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
+import com.brimemex.dls.marble.common.im.lifecycle.EventObserver
+import com.brimemex.dls.marble.common.im.utils.ifNotNull
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.adapter.setBoldText
+import com.brimemex.dls.marble.moudle.question.entity.LadderSummitedActionType
+import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
+import com.brimemex.dls.marble.moudle.question.entity.QuestionDetailOptionItem
+import com.brimemex.dls.marble.moudle.question.entity.QuestionModel
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
 import com.brimemex.dls.marble.moudle.question.entity.QuestionViewEnterModel
+import com.brimemex.dls.marble.moudle.question.entity.QuestionViewPattern
 import com.brimemex.dls.marble.moudle.question.entity.QuestionViewPatternEntity
-import com.brimemex.dls.marble.moudle.question.entity.convertQuestionListWithAnswers
+import com.brimemex.dls.marble.moudle.question.entity.QuestionViewPatternFactory
+import com.brimemex.dls.marble.moudle.question.entity.TypeQuestionActivity
+import com.brimemex.dls.marble.moudle.question.entity.listLetter
+import com.brimemex.dls.marble.moudle.question.entity.request.HeavenLadderQuestionType
+import com.brimemex.dls.marble.moudle.question.entity.request.QuestionModuleType
+import com.brimemex.dls.marble.moudle.question.entity.request.QuestionRequest
+import com.brimemex.dls.marble.moudle.question.paper.CarryoutAssignmentFragment
+import com.brimemex.dls.marble.moudle.question.questiontag.QuestionTag
+import com.brimemex.dls.marble.moudle.question.result.QuestionResultTeachActivity
+import com.brimemex.dls.marble.moudle.question.result.ladder.HeavenLadderSectionExamDialog
+import com.brimemex.dls.marble.moudle.question.entity.convertSectionExamDialog
+import com.brimemex.dls.marble.moudle.studyplan.question.QuestionResultActivity
+import com.brimemex.dls.marble.moudle.studyplan.trackClickWithDefaultsNoOwner
 import com.brimemex.dls.marble.moudle.studyplan.trackModCloseWithDefaults
+import com.brimemex.dls.marble.moudle.studyplan.trackModShowWithDefaults
 import app.binding.QuestionBinding
-import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
-import java.util.concurrent.TimeUnit
+import app.binding.QuestionLadderBreakPageBinding
+import app.binding.QuestionQuitDialogBinding
+import com.brimemex.dls.marble.moudle.question.entity.request.QuestionRequestFactory
+import app.question.holder.AnswerViewHolder
+import app.question.holder.DotsViewHolder
+import app.question.holder.VideoViewHolder
+import java.math.BigDecimal
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ui.click.PartClickListener
 import logger.Logger2
+import app.question.adapter.QuestionAdapter
+import app.account.AccountPrefs
+import app.core.UserSession
+import app.util.BarUtils
 
-/**
- * 题目答题
- */
-class QuestionActivity : BaseActivity<QuestionBinding, QuestionViewModel>() {
-
-    /**
-     * Reads through to the view model on each access, so it always reflects the view model's
-     * current value rather than a snapshot.
-     */
-    val enterParam: QuestionViewEnterModel?
-        get() = mViewModel.enterParam
-
-    val enterParamPattern: QuestionViewPatternEntity?
-        get() = mViewModel.patternEntity
-
-    val anisModuleType: String
-        get() = mViewModel.moduleType.toString()
-
-    /**
-     * Stays null until the first overview arrives, so every use goes through a safe call.
-     */
+class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
+    PartClickListener {
+    private var questionRequest: QuestionRequest? = null
+    private var feedbackFragment: CommonBottomSheetFragment? = null
     var questionVpAdapter: QuestionAdapter? = null
+    var totalSize = 0
+    var anlsAction: ((QuestionDetail) -> Unit)? = null
+    var markReadAction: ((QuestionDetail) -> Unit)? = null
+    private var dialog: CommonDialog? = null
+    private var source: Int? = 0
+
     /**
-     * Total count from the overview, used only for the "n/total" counter in the top bar.
+     * 作答数据保存到本地
      */
-    var totalSize: Int = 0
+    fun autoSaveAnswer() {
+        // This saves the current options once. Nothing is saved while the adapter is not yet
+        // created.
+        questionVpAdapter?.getOptionData()?.let { viewModel.save2LocalOrNot(it) }
+    }
+
+    /**
+     * 定时保存作答数据
+     */
+    fun autoSaveAnswers() {
+        // The first lambda is the condition given to launchAtInterval. Saving only continues while
+        // the paper has not been submitted successfully.
+        lifecycleScope.launchAtInterval({ isAnswersNotSubmitted() }, unit = {
+            questionVpAdapter?.getOptionData()?.let { testData ->
+                viewModel.save2LocalOrNot(testData)
+            }
+        })
+    }
+
+    // 判断当前作答的题目是否已经被提交过
+    fun isAnswersNotSubmitted(): Boolean {
+        return viewModel.isSuccessSubmitted.not()
+    }
+
+
+    // 选项点击事件
+    var optionClickAction: ((QuestionDetailOptionItem) -> Unit)? = null
+
+    companion object {
+        private const val KEY_QUESTION_REQUEST = "KEY_QUESTION_REQUEST"
+        private const val KEY_QUESTION_VIEW_MODEL = "KEY_QUESTION_VIEW_MODEL"
+        private const val KEY_QUESTION_VIEW_PATTERN = "KEY_QUESTION_VIEW_PATTERN"
+
+        fun actionStart(
+            context: Context,
+            examType: HeavenLadderQuestionType,
+            questionViewPattern: QuestionViewPattern = QuestionViewPattern.MODEL_ANSWER
+        ) {
+            val intent = Intent(context, QuestionActivity::class.java)
+            intent.putExtra(
+                KEY_QUESTION_REQUEST,
+                QuestionRequestFactory.create(
+                    examType
+                )
+            )
+            intent.putExtra(
+                KEY_QUESTION_VIEW_PATTERN,
+                QuestionViewPatternFactory.create(questionViewPattern)
+            )
+            context.startActivity(intent)
+        }
+
+        fun actionStartScheme(
+            context: Context,
+            moduleType: Int,
+            type: Int,
+            openStartDialog: Boolean,
+            pickIds: List<String>? = null,
+            pickId: String? = null,
+            source: Int? = 0
+        ) {
+            val intent = Intent(context, QuestionActivity::class.java)
+            intent.putExtra("source", source)
+            intent.putExtra(
+                KEY_QUESTION_REQUEST,
+                QuestionRequest(
+                    moduleType,
+                    type,
+                    (pickIds ?: pickId?.run {
+                        listOf(this)
+                    })?.toMutableList()
+                )
+            )
+            intent.putExtra(
+                KEY_QUESTION_VIEW_PATTERN,
+                QuestionViewPatternFactory.create(
+                    model = QuestionViewPattern.MODEL_ANSWER,
+                    openStart = openStartDialog
+                )
+            )
+            context.startActivity(intent)
+        }
+
+        /**
+         * This path passes no view pattern, so the start dialog, countdown texts and collect icon
+         * stay off.
+         */
+        @Deprecated("replace with actionStart")
+        fun start(
+            context: Context,
+            request: QuestionRequest,
+            enterParam: QuestionViewEnterModel = QuestionViewEnterModel(
+                QuestionModel.QUESTION_MODEL_STUDY_PLAN.model
+            )
+        ) {
+            val intent = Intent(context, QuestionActivity::class.java)
+            intent.putExtra(KEY_QUESTION_REQUEST, request)
+            intent.putExtra(KEY_QUESTION_VIEW_MODEL, enterParam)
+            context.startActivity(intent)
+        }
+    }
+
+    var enterParam: QuestionViewEnterModel? = null
+    var enterParamPattern: QuestionViewPatternEntity? = null
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun createViewModel(): QuestionViewModel {
+        // A missing or mistyped extra does not throw. The view model then receives a null request.
+        return QuestionViewModel(runCatching { intent.getSerializableExtra(KEY_QUESTION_REQUEST) as? QuestionRequest }.getOrNull())
+    }
+
+    override fun getTopbarID(): Int {
+        return R.id.topbar_question
+    }
 
     override fun onBindingCreated(binding: QuestionBinding) {
-        super.onBindingCreated(binding)
-        trackModOpenWithDefaults()
-        binding.topbarQuestion.setLeftImg(R.drawable.icon_topbar_off) {
-            quitQuestion(TrackOptions().openQuitEvent(QUIT_TYPE_TOPBAR))
+        topbar.setOnTopbarClickListener(this)
+        topbar.configureTopbar(showRightImage = true)
+        topbar.tv_mainTitle.apply {
+            typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            setTextColorRes(R.color.color_question_title_main_text)
         }
-        QuestionCollectDialog.attach(binding.llQuestionCollect)
-        // Collect toggle: the icon flips and the choice is recorded for the current index at once,
-        // but the request is sent only after a 2-second debounce.
-        binding.topbarQuestion.setRightImg(R.drawable.selector_collect) {
-            hasStartTiming = true
-            val value = !binding.topbarQuestion.rightIvSelect
-            trackModClickWithDefaults("collectbtn", ResultParam("${mViewModel.userLevel}", mViewModel.recordNumber.toString()))
-            binding.topbarQuestion.rightIvSelect = value
-            // sortPosition 本参数传的是当前在题库中的相对位置
-            mViewModel.sparseCollectArray.put(viewModel.selectItemIndex, value)
-            // The pending send and any tip still waiting to hide are cancelled first, so rapid
-            // taps collapse into one request that carries the last value.
-            reCollectRunnable.let {
-                handler.removeCallbacks(it)
-                handler.removeCallbacks(collectSuccessTipRunnable)
-                handler.removeCallbacks(collectFailedTipRunnable)
+        topbar.textTopbarRight.setTextColorRes(R.color.color_question_title_right_text)
+        initBreakPage()
+        questionRequest = runCatching { intent.getSerializableExtra(KEY_QUESTION_REQUEST) as? QuestionRequest }.getOrNull()
+
+        anlsAction = { detail ->
+            CommonBottomSheetFragment.Builder(R.layout.question_anls_dialog)
+                .setOnViewReady { view, dialogFragment ->
+                    val tvAnlsTitle: TextView? = view.findViewById(R.id.tv_anls_title)
+                    val ivClose: ImageView? = view.findViewById(R.id.iv_question_feed_back_close)
+                    val rvAnls: RecyclerView = view.findViewById(R.id.rv_anls)
+                    tvAnlsTitle?.text = context.getString(R.string.question_anls_right_answer)
+                        .format(
+                            if (detail.answer == null) {
+                                ""
+                            } else {
+                                val builder = StringBuilder()
+                                builder.append(" ")
+                                // For every option whose id appears in answer, the letter at that
+                                // option's index is appended. For example, with four options and
+                                // an answer holding the second and fourth ids, the result is " "
+                                // followed by listLetter[1] and listLetter[3]. An empty answer
+                                // list leaves just the leading space, and a null answer gives "".
+                                detail.options?.forEachIndexed { index, option ->
+                                    detail.answer!!.filter { it == option.id }
+                                        .takeIf { it.isNotEmpty() }
+                                        ?.let {
+                                            builder.append(listLetter[index])
+                                        }
+                                }
+                                builder.toString()
+                            }
+                        )
+                    ivClose?.setOnClickListener(ThrottleClickListener {
+                        dialogFragment.dismiss()
+                    })
+                    rvAnls.layoutManager = LinearLayoutManager(view.context)
+                    val anlsAdapter = ConcatAdapter2()
+                    val answerHolder = AnswerViewHolder(rvAnls)
+                    val videoHolder = VideoViewHolder(rvAnls)
+                    val dotsHolder = DotsViewHolder(rvAnls)
+                    anlsAdapter.addAdapter(answerHolder)
+                    // 有解析视频时才展示视频项
+                    if (detail.resolutionVideo != null && detail.resolutionVideo!!.isNotEmpty()) {
+                        anlsAdapter.addAdapter(videoHolder)
+                    }
+                    anlsAdapter.addAdapter(dotsHolder)
+                    rvAnls.adapter = anlsAdapter
+                    answerHolder.bind(detail, false)
+                    videoHolder.bind(detail) {
+                        AHToastUtils.showPlainToast("点击了")
+                    }
+                    dotsHolder.bind(detail)
+                    false
+                }
+                .build()
+                .show(supportFragmentManager, "ANLS")
+        }
+        markReadAction = {
+            viewModel.markQuestionRead(questionId = it.id)
+        }
+        optionClickAction = {
+            if (it.ext.questionIndex < totalSize - 1) {
+                // Choosing an option on any question except the last moves to the next page after
+                // 500 ms. The page change itself is done on the main thread.
+                lifecycleScope.launch(Dispatchers.e()) {
+                    delay(500)
+                    withContext(Dispatchers.Main) {
+                        bind.vpQuestion.currentItem += 1
+                    }
+                }
             }
-            reCollectRunnable = Runnable {
-                collectQuestion(value)
-            }.also {
-                handler.postDelayed(it, 2000L)
+        }
+        enterParam = runCatching {
+            intent.getSerializableExtra(
+                KEY_QUESTION_VIEW_MODEL
+            ) as? QuestionViewEnterModel
+        }.getOrNull()
+        enterParamPattern = runCatching {
+            intent.getSerializableExtra(
+                KEY_QUESTION_VIEW_PATTERN
+            ) as? QuestionViewPatternEntity
+        }.getOrNull()
+
+        // A source of 1 suppresses every break page in showBreakPage.
+        source = intent?.getIntExtra("source", 0)
+        binding.ivPreQuestion.isVisible = false
+        initTitleFeedback()
+        setUpSecondTitle()
+        viewModel.questions.observe(this) { newQuestions ->
+            if (newQuestions == null) {
+                return@observe
+            }
+            anlsPageAddParams(
+                "questionsId", newQuestions.id.toString()
+            )
+            bind.viewBreak.tvTopTitle.text = newQuestions.contentName
+            bind.viewBreak.tvDesc1.text = newQuestions.contentText
+
+            anisQuestionsId = newQuestions.id.toString()
+
+            topbar.setMainTitle(newQuestions.title)
+            // Tips are stored only when the start dialog will be shown.
+            if (enterParamPattern?.openStartDialog == true) {
+                viewModel.setDialogTipsContent(newQuestions.tips)
+            }
+            viewModel.setQuestionOverView(newQuestions)
+            viewModel.setSubjects(newQuestions)
+
+            binding.tvQuestionBelongName.text = newQuestions.title
+
+            viewModel.setQuestionLoaded()
+
+            viewModel.setQuestionRecordId(newQuestions.id)
+
+            // totalSize is set before the adapter is attached. Attaching the adapter selects page
+            // 0, and vpCallback reads totalSize to decide whether that page is the last one and
+            // which label the next button shows.
+            lifecycleScope.launch(Dispatchers.c()) {
+                val questionList = newQuestions.questions.orEmpty()
+                withContext(Dispatchers.Main) {
+                    totalSize = questionList.size
+                    questionVpAdapter = QuestionAdapter(this@QuestionActivity, questionList)
+                    binding.vpQuestion.adapter = questionVpAdapter
+                }
+            }
+
+            binding.nextGroup.isVisible = true
+        }
+        viewModel.isQuestionError.observe(this) { pair ->
+            val isError = pair.first
+            pair.second?.let {
+                AHToastUtils.showPlainToast(it)
+            }
+            // Study-plan entry uses the empty group. Every other model, including a missing one,
+            // uses the common empty image instead.
+            if (enterParam?.model == QuestionModel.QUESTION_MODEL_STUDY_PLAN.model) {
+                binding.groupEmpty.isVisible = isError
+                binding.imgCommonEmpty.isVisible = false
+            } else {
+                binding.groupEmpty.isVisible = false
+                binding.imgCommonEmpty.isVisible = isError
+            }
+        }
+        binding.ivPreQuestion.setOnClickListener {
+            trackClickWithDefaultsNoOwner(this, "lastQuestion", "上一题点击") {
+                it["pickId"] = getAnlsPickId()
+            }
+            previous()
+        }
+        binding.vNext.setOnClickListener {
+            next()
+        }
+
+        // This observer is registered with observeForever, so it is not tied to the lifecycle. It
+        // keeps firing while the activity is paused, and it is removed by hand in onDestroy and
+        // before finish() after an assistant submit.
+        viewModel.limitedLeft.observeForever(countDownLeftObserver)
+
+        viewModel.countDownTime.observeForever(countDownStartObserver)
+
+        // Both navigation buttons stay disabled while a submit is in flight.
+        viewModel.questionSubmitting.observe(this) {
+            binding.apply {
+                ivPreQuestion.isEnabled = !it
+                vNext.isEnabled = !it
+            }
+        }
+        viewModel.questionSubmitFailed.observe(this) { (isFailed, desc) ->
+            if (isFailed) {
+                AHToastUtils.showPlainToast(desc ?: "提交失败")
             }
         }
 
-        // The 300 ms pause runs in lifecycleScope, so it is dropped if the activity is destroyed
-        // before it ends.
-        viewModel.nextPageLiveData.observe(this) {
-            lifecycleScope.launch {
-                delay(300L)
-                next()
+        viewModel.questionSubmitResponse.observe(this) { info ->
+            info?.let {
+                (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? kotlin.collections.m_2<IGlobalCallback<QuestionResultInfo>>)
+                    ?.forEach { callback -> callback.executeCallback(it) }
+            }
+            // After a successful submit, the local draft is deleted and the saved exam request for
+            // this ladder id is cleared to null. This means the paper is no longer offered for
+            // resuming. The counterpart is the save made on quit in onBackPressed.
+            info?.let {
+                //本地数据清除
+                viewModel.deleteLocalOrNot()
+                AccountPrefs.saveLatestExamRequest(getLadderId(), null)
+            }
+
+            // The next step depends on the pattern's activity type. STUDY_PLAN does nothing here.
+            // STUDY_ASSISTANT opens the teach result and finishes. HEAVEN_LADDER follows
+            // displayMode. With no pattern, as with the deprecated start(), nothing happens.
+            enterParamPattern?.let { pattern ->
+                if (pattern.questionActivityType == TypeQuestionActivity.STUDY_PLAN.type) {
+
+                } else if (pattern.questionActivityType == TypeQuestionActivity.STUDY_ASSISTANT.type) {
+                    viewModel.questionRecordId?.let {
+                        QuestionResultTeachActivity.start(
+                            this,
+                            it
+                        )
+                    }
+                    // The forever observers must be dropped before finish(). Otherwise the
+                    // countdown could still fire and open a timeout result after the submit.
+                    viewModel.limitedLeft.removeObserver(countDownLeftObserver)
+                    viewModel.countDownTime.removeObserver(countDownStartObserver)
+                    finish()
+                } else if (pattern.questionActivityType == TypeQuestionActivity.HEAVEN_LADDER.type) {
+                    val actionState = info?.displayMode
+                    // PAGE opens redirectUrl and closes this screen. DIALOG shows the section-exam
+                    // result and leaves the screen open. Any other displayMode does nothing.
+                    when (actionState) {
+                        LadderSummitedActionType.PAGE.type -> {
+                            info?.redirectUrl?.openUrl()
+                            finish()
+                        }
+                        LadderSummitedActionType.DIALOG.type -> {
+                            // OK opens the first button's link.
+                            val dialogData = info?.convertSectionExamDialog {}
+                            HeavenLadderSectionExamDialog(this, dialogData).show()
+                            anlsModShow(
+                                "paratestresultboard", "段考结果弹窗曝光",
+                                arrayOf(
+                                    "testState",
+                                    info?.star?.toInt()?.toString() ?: "0",
+                                    "moduleType",
+                                    getAnisModuleType()
+                                ), null
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        binding.vpQuestion.registerOnPageChangeCallback(vpCallback)
+        viewModel.isQuestionLoaded.observe(this) {
+            // 题目加载结束之后，设置弹框弹出
+            if (enterParamPattern?.openStartDialog == true) {
+                trackModShowWithDefaults(this, "testTipsModule", "测试提示弹窗曝光")
+                dialog = CommonDialog.Builder(this)
+                    .setContent(viewModel.getTips())
+                    .setCancelText(getString(R.string.question_dialog_quit))
+                    .setOnSingleClick {
+                        trackClickWithDefaultsNoOwner(
+                            this,
+                            "cancel",
+                            "测试提示弹窗点击退出",
+                            "testTipsModule"
+                        )
+                        trackModCloseWithDefaults(this, "testTipsModule")
+                        finish()
+                    }
+                    .setConfirmText(getString(R.string.question_dialog_start))
+                    .setCanConfirm {
+                        trackClickWithDefaultsNoOwner(
+                            this,
+                            "startTest",
+                            "测试提示弹窗点击开始",
+                            "testTipsModule"
+                        )
+                        viewModel.startAnswer()
+                        // The dialog is not closed here. The isStarted observer dismisses it once
+                        // startAnswer takes effect.
+                        return@setCanConfirm false
+                    }
+                    .setLeftAction { _, rightView ->
+                        rightView.setBackgroundRes(R.drawable.bg_dialog_right_red)
+                        rightView.setTextColorRes(android.R.color.white)
+                    }
+                    .build()
+
+                // A back press with repeat count 0 is consumed, so the start dialog cannot be
+                // dismissed with back. Leaving goes through the quit button, which finishes the
+                // activity.
+                dialog?.setOnKeyListener { _, keyCode, event ->
+                    keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0
+                }
+                dialog?.show()
+            }
+        }
+        viewModel.isStarted.observe(this) {
+            if (it) {
+                dialog?.dismiss()
+                trackModCloseWithDefaults(this, "testTipsModule")
+            }
+        }
+        viewModel.collectResult.observe(this) {
+            if (it.first == true) {
+                viewModel.sparseCollectArray.put(it.second, true)
+                // The result can arrive after the user has paged on. The sparse array is always
+                // updated, but the icon only changes if the affected page is still current.
+                if (bind.vpQuestion.currentItem == it.second) {
+                    topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collected))
+                }
             }
         }
 
-        viewModel.questionOverView.observe(this) { overview ->
-            overview?.let {
-                assignQuestionMeta(it)
-                // The database read runs on the IO dispatcher; all view work is switched back to
-                // Main below.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    // 按当前登录用户读取本地缓存的作答记录
-                    val dao = if (UserSession.getInstance() != null) {
-                        // runCatching turns any exception from the session into null, so a failed
-                        // lookup falls back to questions with no restored answers.
-                        runCatching {
-                            if (UserSession.getInstance().isLogin()) {
-                                UserSession.getInstance().getUserInfo()?.userId
+        viewModel.removeCollectResult.observe(this) {
+            if (it.first == true) {
+                viewModel.sparseCollectArray.put(it.second, false)
+                if (bind.vpQuestion.currentItem == it.second) {
+                    topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collect_no))
+                }
+            }
+        }
+
+        viewModel.feedBackResult.observe(this) {
+            if (it) {
+                feedbackFragment?.dismiss()
+                AHToastUtils.showPlainToast("反馈成功")
+            } else {
+                AHToastUtils.showPlainToast("提交失败")
+            }
+        }
+        // This jumps to the chosen index and refreshes the counter, for example "3/10" for index 2
+        // of 10, along with collect state, progress and subject tag.
+        viewModel.selectedIndex.observe(this) {
+            Logger2.d(it, "ITEM-SELECTED==")
+            bind.vpQuestion.setCurrentItem(it, true)
+            bind.topbarQuestion.setRightText("${it + 1}/${totalSize}")
+            updateCollectStatus(viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem))
+            setProgressBar(it)
+            setSubjectTag(it)
+        }
+        viewModel.startSubmit.observe(this, EventObserver<Unit> {
+            questionVpAdapter?.getOptionData()?.let { data -> viewModel.submit(data) }
+        })
+        viewModel.showBreakPage.observe(this, EventObserver<Pair<Boolean, Boolean>> { item ->
+            if (item.first) {
+                showBreakPage(first = item.second)
+            }
+        })
+        viewModel.showFirstPage.observe(this, EventObserver<Boolean> { item ->
+            if (item) {
+                showBreakPage(false)
+            }
+        })
+    }
+
+    private var anisQuestionsId: String = ""
+
+    private fun initTitleFeedback() {
+        enterParamPattern?.let {
+            topbar.apply {
+                if (it.showFeedback) {
+                    setRightImage(this.getDrawable(R.drawable.ic_question_title_feedback))
+                }
+            }
+        }
+    }
+
+    private fun setUpSecondTitle() {
+        if (enterParamPattern?.showCountDownText == true) {
+            bind.tvQuestionBelongName.isVisible = true
+            bind.tvCountDown.isVisible = true
+        } else {
+            bind.tvQuestionBelongName.isVisible = false
+            bind.tvCountDown.isVisible = false
+        }
+    }
+
+    private fun getAnisModuleType(): String {
+        return questionRequest?.moduleType?.toString() ?: ""
+    }
+
+    /**
+     * Pick ids are joined with "-", so ["12", "34"] gives "12-34". No ids gives "".
+     */
+    private fun getAnlsPickId(): String =
+        questionRequest?.pickIds?.joinToString("-") ?: ""
+
+    /**
+     * The ladder id is the last pickId, or "" when there are none. For example, ["a", "b"] gives
+     * "b".
+     */
+    private fun getLadderId(): String =
+        questionRequest?.pickIds?.run {
+            this.lastOrNull()
+        } ?: ""
+
+    fun updateCollectStatus(collected: Boolean) {
+        // Without a pattern, or when showCollectTitle is off, the collect icon is never changed.
+        enterParamPattern?.run {
+            if (this.showCollectTitle) {
+                if (collected) {
+                    topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collected))
+                } else {
+                    topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collect_no))
+                }
+            }
+        }
+    }
+
+    /**
+     * -1 is not a valid page, so the first onPageSelected always runs.
+     */
+    private var mCurrentPageIndex: Int = -1
+
+    private fun initBreakPage() {
+        bind.viewBreak.apply {
+            tvGo.setOnClickListener(ThrottleClickListener {
+                hideBreakPage()
+            })
+            // When there is no user or no name, or the lookup fails, the fallback nickname is
+            // used.
+            tvFirstText.text = getString(R.string.ladder_question_break_page_first_text)
+                .format(
+                    runCatching {
+                        UserSession.getInstance().run {
+                            if (this.hasUserInfo()) {
+                                this.userInfo?.name
                             } else {
                                 null
                             }
-                        }.getOrNull()?.let { userId ->
-                            QuestionAnsweredDatabase.getInstance(userId)?.questionAnsweredDao()
                         }
-                    } else {
-                        null
-                    }
-                    // With no logged-in user the DAO is null, answers stay null and no selections
-                    // are restored.
-                    val answers = dao?.getAnswersById(it.id)
-                    // A null result from the converter becomes an empty list, so the adapter
-                    // always receives a list.
-                    val questions = convertQuestionListWithAnswers(it, answers) ?: ArrayList()
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        questionVpAdapter?.setQuestions(questions)
-                        binding.vpQuestion.apply {
-                            // Each overview emission builds a new adapter and replaces the
-                            // previous one.
-                            questionVpAdapter = QuestionAdapter(
-                                questions, this@QuestionActivity, enterParam, anlsAction,
-                                markReadAction, enterParamPattern, optionClickAction
-                            )
-                            adapter = questionVpAdapter
-                            orientation = ViewPager2.ORIENTATION_HORIZONTAL
-                            // Swiping is off, so pages change only through code such as next() or
-                            // a scroll to a position.
-                            isUserInputEnabled = false
-                        }
-                        totalSize = it.totalNum
-                        binding.topbarQuestion.setRightText("1/$totalSize")
-                        viewModel.setQuestionResultForTimeout(it)
-                        // Favorite flags are keyed by position in it.questions. A null question
-                        // counts as not collected.
-                        viewModel.sparseCollectArray = it.questions?.let { list ->
-                            SparseBooleanArray().apply {
-                                list.mapIndexed { index, question ->
-                                    put(index, question?.isFavorite ?: false)
-                                }
-                            }
-                        } ?: SparseBooleanArray()
-                        // Question ids are keyed by position; -1 marks a null entry.
-                        viewModel.sparseQuestionIdArray = it.questions?.let { list ->
-                            SparseLongArray().apply {
-                                list.forEachIndexed { index, question ->
-                                    put(index, question?.questionId ?: -1L)
-                                }
-                            }
-                        } ?: SparseLongArray()
-                        Logger2.debug(viewModel.sparseCollectArray.get(0), "Question-Collected===")
-                        // SparseBooleanArray.get returns false for a missing key, so an empty list
-                        // shows the not-collected icon.
-                        updateCollectStatus(viewModel.sparseCollectArray.get(0))
-                        autoSaveAnswers()
-
-                        // 定位到第一道未作答的题目，全部作答过则停在最后一题
-                        var unansweredIndex: Int? = null
-                        // The labeled run lets the first unanswered match leave the whole loop;
-                        // return@forEachIndexed alone would only skip one item.
-                        run loop@{
-                            questions.forEachIndexed { index, question ->
-                                val detail = question?.question ?: return@forEachIndexed
-                                // A question with no selected option, or with null options, counts
-                                // as unanswered.
-                                if (detail.options?.firstOrNull { option -> option.isSelected } == null) {
-                                    unansweredIndex = index
-                                    return@loop
-                                }
-                            }
-                        }
-                        // For example, with 5 questions all answered the index is 4. An empty list
-                        // gives -1.
-                        val selectIndex = unansweredIndex ?: (questions.toList().size - 1)
-                        viewModel.selectItemIndex = selectIndex
-                        viewModel.setPendingRestPage(selectIndex, totalSize)
-                        viewModel.showFirstPage(selectIndex)
-                    }
-                }
-            }
+                    }.getOrNull() ?: "历史达人"
+                )
         }
-
-        // One false flag in the result shows the failure tip. Either tip hides after 3 seconds,
-        // and the other tip's pending hide is cancelled so the two never overlap.
-        mViewModel.storeLiveData.toSafeObserver2(this) { storeResult ->
-            storeResult?.let {
-                if (storeResult.any { !it } ) {
-                    binding.llQuestionCollect.displayTips(failed = true)
-                    handler.removeCallbacks(collectFailedTipRunnable)
-                    handler.removeCallbacks(collectSuccessTipRunnable)
-                    handler.postDelayed(collectFailedTipRunnable, 3000L)
-                } else {
-                    binding.llQuestionCollect.displayTips(success = true)
-                    handler.removeCallbacks(collectSuccessTipRunnable)
-                    handler.removeCallbacks(collectFailedTipRunnable)
-                    handler.postDelayed(collectSuccessTipRunnable, 3000L)
-                }
-            }
-        }
-
-        mViewModel.questionResultLiveData.toSafeObserver2(this) { result ->
-            result?.let {
-                QuestionResultBoardDialog.getInstance(
-                    result, this@QuestionActivity,
-                    dialogClickAction = it.convertSectionExamDialog(result)
-                ).show(supportFragmentManager)
-                // The stage overlay is hidden once the result board is shown.
-                binding.llQuestionQuestionStage.visibility = View.GONE
-            }
-        }
-
-        mViewModel.fetchQuestionData().observe(this, Observer {
-            it?.run {
-                binding.loadingView.setLoading()
-            }
-        })
-        binding.loadingView.setRetry {
-            mViewModel.fetchQuestionData()
-        }
-
-        mViewModel.favoriteLiveData.toSafeObserver2(this) {
-            viewModel.questionIds[mViewModel.selectItemIndex].isFavorite = it
-        }
-
-        // Tapping the flood dialog hides it and moves on using the adapter's current questions.
-        mViewModel.floodLiveData.toSafeObserver2(this) { flood ->
-            if (flood) {
-                binding.llFlowPeakDialog.visibility = View.VISIBLE
-                binding.llFlowPeakDialog.setOnClickListener {
-                    binding.llFlowPeakDialog.visibility = View.GONE
-                    questionVpAdapter?.fetchCurrentQuestions()?.run {
-                        moveNext(this)
-                    }
-                }
-            }
-        }
-
-        mViewModel.questionIndexLiveData.toSafeObserver2(this) {
-            // 当翻页后，更新UI状态和选项索引
-            val questionSize = mViewModel.questionIds.size
-            // Out-of-range indices are dropped before any state changes, so the counter and the
-            // collect icon never point past the list.
-            if (!mViewModel.isValidIndex(it, questionIds = questionSize)) {
-                return@toSafeObserver2
-            }
-            mViewModel.selectItemIndex = it
-            // The counter is 1-based: index 0 shows "1/total".
-            binding.topbarQuestion.setRightText("${mViewModel.selectItemIndex + 1}/$totalSize")
-
-            // get yields a plain Boolean here, so let always runs, and a missing key shows the
-            // not-collected icon.
-            mViewModel.sparseCollectArray.get(mViewModel.selectItemIndex)?.let { value ->
-                updateCollectStatus(value)
-            }
-            mViewModel.setPendingRestPage(it, questionSize)
-            mViewModel.showFirstPage(it)
-        }
-
-        mViewModel.delayedAnswerLiveData.toSafeObserver2(this, Function { fetchResult, _ ->
-            fetchResult?.run {
-                if (!this.result.isNullOrEmpty()) {
-                    // A non-empty result loads the next section without the answer map and
-                    // restarts the rest-page countdown at 0.
-                    mViewModel.loadQuestionOverview(overView = this.result, withAnswerMap = false)
-                    // 切换新section,重置倒计时
-                    mViewModel.resetRestPageState(0, mViewModel.isActiveRebuild)
-                    return@Function null
-                }
-                // 下一组题请求失败，记录失败次数
-                mViewModel.incDelayFail()
-                this.error?.run {
-                    mViewModel.questionResultLiveData.value = this
-                }
-                // The overview observer ignores null, so clearing it here leaves the current pages
-                // in place.
-                mViewModel.questionOverView.value = null
-                // 切换新section,重置倒计时
-                mViewModel.resetRestPageState(0, mViewModel.isActiveRebuild)
-                if (mViewModel.isActiveRebuild) {
-                    finish()
-                    return@Function null
-                }
-            }
-            // A null fetch result during a rebuild also closes the screen.
-            if (fetchResult == null && mViewModel.isActiveRebuild) {
-                // 结束了，fetch返回null,直接结束
-                finish()
-            }
-            null
-        })
-
-        setOnScrollListener()
     }
 
     /**
-     * This runs on the board's button. A null isPass counts as not passed ("gotit") and a missing
-     * star is logged as "0". The screen closes before the first button's link, if any, is opened.
+     * When source is 1, break pages never show and the inline view stays hidden. With common true,
+     * a dialog shows the 1-based count of the current page. With common false, the inline break
+     * view is shown instead.
      */
-    private fun QuestionResultInfo.convertSectionExamDialog(response: QuestionResultInfo): () -> Unit = {
-        val tag = if (response.isPass ?: false) "continuelearning" else "gotit"
-        anlsClick(tag, null, "paratestresultboard") {
-            it["testState"] = response.star?.toString() ?: "0"
-            it["moduleType"] = anisModuleType
+    private fun showBreakPage(common: Boolean = true, first: Boolean = true) {
+        if (source == 1) {
+            bind.viewBreak.root.isVisible = false
+            return
         }
-        trackModCloseWithDefaults("paratestresultboard")
-        finish()
-        buttons?.firstOrNull()?.linkUrl?.openUrl()
-    }
-
-    /**
-     * Reinstalls the top-bar icon and its click handler to match the collect state. In the
-     * collected state a tap always uncollects; otherwise it toggles. Both paths use the same
-     * 2-second debounce.
-     */
-    fun updateCollectStatus(isCollect: Boolean) {
-        if (isCollect) {
-            binding.topbarQuestion.setRightImg(R.drawable.icon_fcol_ac) {
-                binding.topbarQuestion.rightIvSelect = false
-                // sortPosition 本参数传的是当前在题库中的相对位置
-                mViewModel.sparseCollectArray.put(mViewModel.selectItemIndex, false)
-                reCollectRunnable.let {
-                    handler.removeCallbacks(it)
-                    handler.removeCallbacks(collectSuccessTipRunnable)
-                    handler.removeCallbacks(collectFailedTipRunnable)
+        if (common) {
+            BindingDialog<QuestionLadderBreakPageBinding>(
+                this,
+                0f,
+                { QuestionLadderBreakPageBinding.inflate(it) }
+            ) { breakBinding, breakDialog ->
+                breakDialog.window?.let {
+                    BarUtils.makeStatusBarTransparent(it)
                 }
-                reCollectRunnable = Runnable {
-                    mViewModel.collectQuestion(mViewModel.selectItemIndex,
-                        mViewModel.recordNumber, false)
-                }.also {
-                    handler.postDelayed(it, 2000L)
+                breakBinding.tvDesc2.text = getString(R.string.ladder_question_break_page_text)
+                    .format(
+                        runCatching {
+                            UserSession.getInstance().run {
+                                if (this.hasUserInfo()) {
+                                    this.userInfo?.name
+                                } else {
+                                    null
+                                }
+                            }
+                        }.getOrNull() ?: "历史达人"
+                    )
+                breakBinding.tvQuestionAnsweredNum.text = (bind.vpQuestion.currentItem + 1).toString()
+                breakBinding.bigImage.setOnClickListener {
+                    breakDialog.dismiss()
                 }
-            }
-            // This is set after setRightImg so the selection flag matches the collected icon that
-            // was just installed.
-            binding.topbarQuestion.rightIvSelect = true
-
+            }.show()
         } else {
-            binding.topbarQuestion.setRightImg(R.drawable.icon_fcol_un, false) {
-                hasStartTiming = true
-                val value = !binding.topbarQuestion.rightIvSelect
-                trackModClickWithDefaults("collectbtn", ResultParam("${viewModel.userLevel}", mViewModel.recordNumber.toString()))
-                binding.topbarQuestion.rightIvSelect = value
-                // sortPosition 本参数传的是当前在题库中的相对位置
-                mViewModel.sparseCollectArray.put(mViewModel.selectItemIndex, value)
-                reCollectRunnable.let {
-                    handler.removeCallbacks(it)
-                    handler.removeCallbacks(collectSuccessTipRunnable)
-                    handler.removeCallbacks(collectFailedTipRunnable)
-                }
-                reCollectRunnable = Runnable {
-                    collectQuestion(value)
-                }.also {
-                    handler.postDelayed(it, 2000L)
-                }
+            bind.viewBreak.root.isVisible = true
+        }
+    }
+
+    private fun hideBreakPage() {
+        val targetView = bind.viewBreak.root
+        // Posting waits for layout, so height is measured. The view then slides up by its own
+        // height over 300 ms.
+        targetView.post {
+            val translationYStart = 0f
+            val translationYEnd = -targetView.height.toFloat()
+            val opacityStart = 1f
+            val opacityEnd = 0f
+            val params = PropertyValuesHolder.ofFloat(View.ALPHA, opacityStart, opacityEnd)
+            val params2 =
+                PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, translationYStart, translationYEnd)
+            val animator = ObjectAnimator.ofPropertyValuesHolder(targetView, params2)
+            animator.duration = 300
+            animator.interpolator = AccelerateInterpolator()
+            // translationY is reset after hiding, so the inline break view appears in place the
+            // next time it is made visible.
+            animator.doOnEnd {
+                targetView.isVisible = false
+                targetView.translationY = 0f
+            }
+            animator.start()
+        }
+    }
+
+    private val vpCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            // onPageSelected can fire again for the page already shown, for example when
+            // selectedIndex moves to the current item. This guard keeps progress, the subject tag
+            // and the exposure event from being repeated. mCurrentPageIndex starts at -1, so the
+            // first selection of page 0 is always handled.
+            if (position == mCurrentPageIndex) {
+                return
+            }
+            mCurrentPageIndex = position
+            setProgressBar(position)
+            setSubjectTag(position)
+            AnalysisApi.exposePageItem(
+                "testPage",
+                "questionMod",
+                "",
+                "questionId",
+                questionVpAdapter?.questions?.get(position)?.questionId?.toString() ?: "",
+                "questionsId",
+                viewModel.questions.value?.id?.toString() ?: "",
+                "pickId",
+                viewModel.questions.value?.pickIds?.joinToString("-") ?: "",
+                "orderId",
+                (position + 1).toString()
+            )
+            bind.ivPreQuestion.isVisible = position != 0
+            // On the last page the label reads as a step to the assignment only when
+            // straightSummit is explicitly false. Otherwise it reads as submit.
+            if (position + 1 == totalSize) {
+                val nextText =
+                    if (enterParamPattern?.straightSummit == false) {
+                        getString(R.string.question_view_last_next_ta_text)
+                    } else {
+                        getString(R.string.question_submit)
+                    }
+                bind.tvNext.text = nextText
+            } else {
+                bind.tvNext.text = getString(R.string.question_next)
             }
         }
     }
 
     /**
-     * Slides the stage view along translationY from 0 down to 184.px2dp. The default duration is
-     * 300 ms.
+     * Progress is the 1-based position divided by size, rounded HALF_UP to two decimals and then
+     * scaled to a whole percent. For example, index 0 of 4 gives 0.25, so 25, and the last index
+     * always gives 1.00, so 100. A null size yields 0.
      */
-    private fun getChangeQuestionStatusTranslateAnimator(
-        interpolatorIsLinear: Boolean = true,
-        duration: Long = 300L,
-    ) = ObjectAnimator.ofFloat(binding.llQuestionQuestionStage, "translationY", 0f, 184.px2dp.toFloat()).apply {
-        this.interpolator = if (interpolatorIsLinear)
-            LinearInterpolator()
-        else
-            AccelerateInterpolator()
-        this.duration = duration
+    private fun getQuestionProgress(currentPosition: Int, size: Int?) = size?.let {
+        (BigDecimal((currentPosition + 1).toDouble() / it.toDouble()).setScale(
+            2,
+            BigDecimal.ROUND_HALF_UP
+        ).toDouble() * 100).toInt()
+    } ?: 0
+
+    private fun setProgressBar(index: Int) {
+        ObjectAnimator.ofInt(
+            bind.questionProgressBar,
+            "progress",
+            getQuestionProgress(index, totalSize)
+        ).apply {
+            interpolator = AccelerateInterpolator()
+            duration = 300
+            start()
+        }
     }
 
     /**
-     * With true, fades the stage in. After a wrong answer the view stays until the timer hides it.
-     * After a correct answer it slides away 100 ms after the fade ends.
+     * When the remaining time reaches zero or below, the timeout result is opened and this screen
+     * closes. Any positive value is shown as mm:ss.
      */
-    private fun getChangeQuestionStatusAnimator(statusIsDisplay: Boolean = true) = if (statusIsDisplay) {
-        val cancelTranslateAnimator = getChangeQuestionStatusTranslateAnimator(interpolatorIsLinear = false)
-        ObjectAnimator.ofFloat(binding.llQuestionQuestionStage, "alpha", 0f, 1f).apply {
-            this.duration = CHANGE_QUESTION_STATUS_DISPLAY_ANIMATOR_DURATION
-            addListener(object : SimpleAnimatorListener() {
-                override fun onAnimationStart(animation: Animator) {
-                    binding.llQuestionQuestionStage.visibility = View.VISIBLE
+    private val countDownLeftObserver = Observer<Long> { leftTime ->
+        if (leftTime <= 0) {
+            QuestionResultActivity.start(this@QuestionActivity, viewModel.questionResultForTimeout)
+            finish()
+        } else {
+            val timeParse = timeParse(leftTime).toString()
+            bind.tvCountDown.text = timeParse
+        }
+    }
+
+    private val countDownStartObserver = Observer<Long> {
+        it.ifNotNull {
+            viewModel.countDown(this)
+        }
+    }
+
+    private fun setSubjectTag(index: Int) {
+        // An index with no subject entry leaves the tag unchanged. A pointType matching no
+        // QuestionTag falls back to the first tag's colours.
+        val subjectTag = viewModel.subjects.getOrNull(index) ?: return
+
+        bind.tvQuestionSubject.apply {
+            isVisible = subjectTag.first.isNotEmpty()
+            setBoldText()
+            text = subjectTag.first
+            val pointTag = subjectTag.second
+            setBackgroundRes(
+                (QuestionTag.values().find { it.pointType == pointTag } ?: QuestionTag.values()[0]).textBackGround
+            )
+            setTextColorRes(
+                (QuestionTag.values().find { it.pointType == pointTag } ?: QuestionTag.values()[0]).textColor
+            )
+        }
+    }
+
+    /**
+     * The argument is in milliseconds, despite its name. Minutes are whole 60 000 ms blocks, and
+     * the remainder is rounded to the nearest second. For example, 125 400 becomes 2 minutes and
+     * 5.4 s, which rounds to 5, giving "02:05". Both parts are zero-padded to two digits. Minutes
+     * are not capped, so 6 000 000 gives "100:00". The result is never null.
+     */
+    fun timeParse(second: Long): String? {
+
+        val minuteSecond = 1000 * 60
+        val secondSecond = 1000
+        var minute = second / minuteSecond
+        var secondAll = ((second % minuteSecond).toFloat() / secondSecond).roundToInt()
+        var strMinute: String = minute.toString()
+        var strSecond: String = secondAll.toString()
+
+        var timeStr: String = ""
+
+        strMinute = "" + minute
+
+        if (minute < 10) {
+            strMinute = "0$strMinute"
+        }
+        strSecond = "" + secondAll
+        if (secondAll < 10) {
+            strSecond = "0$strSecond"
+        }
+
+        timeStr = "$strMinute:$strSecond"
+
+        return timeStr
+
+    }
+
+    /**
+     * 判断是否是段考流程
+     */
+    private fun isLadderSectionalExam(): Boolean {
+        val questionRequest = runCatching {
+            intent.getSerializableExtra(KEY_QUESTION_REQUEST) as? QuestionRequest
+        }.getOrNull()
+        return questionRequest != null && questionRequest.moduleType == QuestionModuleType.MODULE_LADDER_HEAVEN_SECTIONAL_EXAM.type
+    }
+
+    override fun onLeftPartClick() {
+        onBackPressed()
+    }
+
+    override fun onRightPartClick() {
+        // Only an explicit showFeedback of false blocks the sheet. A missing pattern still opens
+        // it.
+        if (enterParamPattern?.showFeedback == false) {
+            return
+        }
+        val act = this
+        feedbackFragment = CommonBottomSheetFragment.Builder(R.layout.question_feed_back)
+            .setOnViewReady { view, sheet ->
+
+                view.findViewById<ImageView>(R.id.iv_question_feed_back_close)
+                    .setOnClickListener {
+                        sheet.dismiss()
+                        feedbackFragment = null
+                    }
+                val rgOption = view.findViewById<RadioGroup>(R.id.rg_option)
+                rgOption.check(R.id.rb_question_title)
+
+                rgOption.setOnCheckedChangeListener { _, _ ->
                 }
 
-                override fun onAnimationEnd(animation: Animator) {
-                    if (!answerIsCorrect) {
-                        createTimer(QUESTION_RESULT_HIDDEN_DELAY_DURATION)
-                    } else {
-                        handler.postDelayed(cancelTranslateAnimator::start, 100L)
-                        // The flag is reset, so the next display takes the timer path unless it is
-                        // set again.
-                        answerIsCorrect = false
-                    }
-                }
-            })
-        }
-    } else {
-        // With false, the view slides out on an accelerating curve. It becomes GONE only when the
-        // animation ends, so it stays visible while sliding.
-        getChangeQuestionStatusTranslateAnimator(duration = CHANGE_QUESTION_STATUS_HIDDEN_ANIMATOR_DURATION).apply {
-            this.interpolator = AccelerateInterpolator()
-            with(binding.llQuestionQuestionStage) {
-                addListener(object : SimpleAnimatorListener() {
-                    override fun onAnimationEnd(animation: Animator) {
-                        this@with!!.visibility = View.GONE
-                    }
+                val tvSv = view.findViewById<View>(R.id.tv_feed_back_submit)
+                tvSv.setOnClickListener(ThrottleClickListener {
+                    val checkedOption =
+                        view.findViewById<RadioButton>(view.findViewById<RadioGroup>(R.id.rg_option).checkedRadioButtonId)
+                    val etSv = view.findViewById<EditText>(R.id.et_feed_back_details)
+                    // Feedback is attached to the question on the page showing at submit time, not
+                    // when the sheet opened.
+                    val question =
+                        act.viewModel.questionOverView?.questions?.get(bind.vpQuestion.currentItem)?.question
+                    act.viewModel.setFeedBackRequest(
+                        question?.title ?: "",
+                        checkedOption.text.toString(),
+                        etSv.text.toString()
+                    )
                 })
+                true
+            }.setOnDialogReady {
+            }
+            .build()
+        feedbackFragment?.show(
+            supportFragmentManager,
+            "FEEDBACK"
+        )
+    }
+
+    override fun onRight2PartClick() {
+        viewModel.questionOverView?.run {
+            runCatching {
+                // A null question list or an out-of-range page is swallowed by runCatching. A null
+                // question is sent with id -1.
+                val currentQuestion = this.questions!!.get(bind.vpQuestion.currentItem)
+                if (viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem)) {
+                    viewModel.setRemoveCollectRequest(
+                        currentQuestion?.questionId ?: -1,
+                        bind.vpQuestion.currentItem
+                    )
+                } else {
+                    viewModel.setCollectRequest(
+                        currentQuestion?.questionId ?: -1,
+                        bind.vpQuestion.currentItem
+                    )
+                }
             }
         }
     }
 
-    private var disposable: Disposable? = null
-
     /**
-     * Any earlier timer is disposed first, so only the latest delay hides the stage.
+     * On the last page this either submits or opens the assignment fragment. On other pages it
+     * moves forward one page. In both cases the current question must be answered first. A missing
+     * adapter counts as answered.
      */
-    private fun createTimer(delay: Long) {
-        disposable?.dispose()
-        Observable.timer(delay, TimeUnit.MILLISECONDS).subscribeWithDisposable {
-            disposable = it
-            getChangeQuestionStatusAnimator(false).start()
-        }
-    }
-
-    /**
-     * On resume, timing either restarts from scratch or continues, depending on the view-model
-     * flag.
-     */
-    override fun onResume() {
-        super.onResume()
-        if (mViewModel.shouldResetStudyAnalysisParam) {
-            // 重新计时
-            mViewModel.restartStudyAnalysisParam()
-        } else{
-            mViewModel.resumeStudyAnalysisParam()
-        }
-        mViewModel.startSetter()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        // startSetter runs on both resume and pause, while timing stops only here.
-        mViewModel.startSetter()
-        mViewModel.stopStudyAnalysisParam()
-    }
-
-    /**
-     * If the current index is inside the adapter, scrolls to failPosition; otherwise swiping is
-     * re-enabled for manual paging. A pending auto-next is cancelled in both cases.
-     */
-    private fun moveNextWithFailPosition(failPosition: Int) {
-        if (mViewModel.selectItemIndex < questionVpAdapter?.itemCount ?: 0) {
-            onStartScroll2Position(failPosition)
+    fun next() {
+        if (bind.vpQuestion.currentItem + 1 == totalSize) {
+            val answered = questionVpAdapter?.itemQuestionAnswered(bind.vpQuestion.currentItem)
+                ?: true
+            if (answered.not()) {
+                AHToastUtils.showPlainToast(getString(R.string.question_activity_next_question_un_answered_last_hint))
+                return
+            }
+            // Only an explicit straightSummit of true submits directly. False or a missing pattern
+            // goes to the assignment fragment.
+            if (enterParamPattern?.straightSummit == true) {
+                trackClickWithDefaultsNoOwner(this, "finishTest", "交卷点击"){
+                    it["questionsId"] = anisQuestionsId
+                    it["questionId"] = viewModel.sparseQuestionIdArray.get(bind.vpQuestion.currentItem,-1)
+                    it["pickId"] = getAnlsPickId()
+                }
+                val data = questionVpAdapter?.getOptionData()
+                Logger2.d(data, "data===")
+                data?.let {
+                    viewModel.submit(data)
+                }
+            } else {
+                viewModel.setAssignmentItems(questionVpAdapter?.getAssignmentResult())
+                val fragment = CarryoutAssignmentFragment()
+                supportFragmentManager.beginTransaction()
+                    .apply {
+                        // The fragment is added to the back stack under its canonical class name.
+                        // onBackPressed looks it up by that tag to close it before offering the
+                        // quit dialog.
+                        if (!fragment.isAdded) {
+                            add(android.R.id.content, fragment, fragment.javaClass.canonicalName)
+                        }
+                        addToBackStack(fragment.javaClass.canonicalName)
+                        show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
+                    }.commit()
+            }
         } else {
-            binding.vpQuestion.isUserInputEnabled = true
+            trackClickWithDefaultsNoOwner(this, "nextQuestion", "下一题点击"){
+                it["questionsId"] = anisQuestionsId
+                it["questionId"] = viewModel.sparseQuestionIdArray.get(bind.vpQuestion.currentItem,-1)
+                it["pickId"] = getAnlsPickId()
+            }
+            val answered =
+                questionVpAdapter?.itemQuestionAnswered(bind.vpQuestion.currentItem) ?: true
+            if (!answered) {
+                AHToastUtils.showPlainToast(getString(R.string.question_activity_next_question_un_answered_hint))
+                return
+            }
+            // The rest-page check is given the index being moved to, and it runs before the page
+            // changes.
+            viewModel.showRestPageOrNo(bind.vpQuestion.currentItem + 1)
+            bind.vpQuestion.setCurrentItem(bind.vpQuestion.currentItem + 1, true)
+            bind.topbarQuestion.setRightText("${bind.vpQuestion.currentItem + 1}/${totalSize}")
+            Logger2.d(
+                viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem),
+                "Question-Collected==="
+            )
+            updateCollectStatus(viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem))
         }
-        handler.removeCallbacks(delayedNextRunnable)
     }
 
-    private val delayedNextRunnable = Runnable {
-        next()
+
+    fun previous() {
+        if (bind.vpQuestion.currentItem == 0) return
+        bind.vpQuestion.setCurrentItem(bind.vpQuestion.currentItem - 1, true)
+        bind.topbarQuestion.setRightText("${bind.vpQuestion.currentItem + 1}/${totalSize}")
+        Logger2.d(
+            viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem),
+            "Question-Collected==="
+        )
+        updateCollectStatus(viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem))
     }
 
-    override fun setStatusTopPadding(): Boolean {
-        return false
-    }
-
-    override fun onBindViewBefore() {
-        super.onBindViewBefore()
-        disposable?.isDisposed?.run {
-            disposable?.dispose()
+    /**
+     * Back is handled in this order. A visible break view is hidden. A load error leaves the
+     * screen directly. An open assignment fragment is closed. Otherwise, the quit confirmation is
+     * shown.
+     */
+    override fun onBackPressed() {
+        if (bind.viewBreak.run {
+                this.root.isVisible || this.root.isVisible
+            }) {
+            hideBreakPage()
+            return
+        }
+        trackClickWithDefaultsNoOwner(this, "back", "测试页面返回")
+        val isError = viewModel.isQuestionError.value?.first ?: false
+        if (isError) {
+            super.onBackPressed()
+        } else {
+            val supportFragment = runCatching {
+                supportFragmentManager.findFragmentByTag(CarryoutAssignmentFragment::class.java.canonicalName) as? CarryoutAssignmentFragment
+            }.getOrNull()
+            if (supportFragment != null) {
+                supportFragment.popBack()
+                return
+            }
+            BindingDialog<QuestionQuitDialogBinding>(
+                this@QuestionActivity,
+                layout = { QuestionQuitDialogBinding.inflate(it) }) { quitBinding, quitDialog ->
+                quitBinding.quitText.setOnClickListener {
+                    anlsClick(
+                        "quit",
+                        "退出点击",
+                        "quittestboard"
+                    ) {
+                        it["questionsId"] = anisQuestionsId
+                        it["questionId"] = viewModel.sparseQuestionIdArray.get(bind.vpQuestion.currentItem, -1)
+                        it["pickId"] = getAnlsPickId()
+                    }
+                    trackModCloseWithDefaults(this@QuestionActivity, "quittestboard")
+                    // The request is kept for resuming only if at least one question was answered.
+                    // Quitting a blank paper therefore leaves no resume entry.
+                    if (questionVpAdapter?.answeredAtLeastOne() == true) {
+                        AccountPrefs.saveLatestExamRequest(
+                            getLadderId(),
+                            questionRequest
+                        )
+                    }
+                    quitDialog.dismiss()
+                    super.onBackPressed()
+                }
+                quitBinding.sureText.setOnClickListener {
+                    trackModCloseWithDefaults(this@QuestionActivity, "quittestboard")
+                    anlsClick(
+                        "notsure",
+                        "继续答题点击",
+                        "quittestboard"
+                    ) {
+                        it["questionsId"] = anisQuestionsId
+                        it["questionId"] = viewModel.sparseQuestionIdArray.get(bind.vpQuestion.currentItem, -1)
+                        it["pickId"] = getAnlsPickId()
+                    }
+                    quitDialog.dismiss()
+                }
+                quitDialog.setOnDismissListener {
+                    this@QuestionActivity.anlsModClose(
+                        "quittestboard",
+                        arrayOf(
+                            "questionsId", anisQuestionsId,
+                            "questionId", viewModel.sparseQuestionIdArray.get(
+                                bind.vpQuestion.currentItem,
+                                -1
+                            )
+                                .toString(),
+                            "pickId", getAnlsPickId()
+                        ), null
+                    )
+                }
+            }.show()
+            trackModShowWithDefaults(this, "quittestboard", "答题途中退出弹窗曝光")
         }
     }
 
+
+    /**
+     * This pairs with the observeForever registrations and with the page callback registered in
+     * onBindingCreated.
+     */
     override fun onDestroy() {
         super.onDestroy()
-
-        destroyAnis()
-
-        // Pending callbacks are removed so none runs after the activity is gone.
-        handler.removeCallbacks(delayedNextRunnable)
-        handler.removeCallbacks(triggerRestPageRunnable)
-        handler.removeCallbacks(childSaveAnswersRunnable)
-        handler.removeCallbacks(collectFailedTipRunnable)
-        handler.removeCallbacks(collectSuccessTipRunnable)
+        bind.vpQuestion.unregisterOnPageChangeCallback(vpCallback)
+        viewModel.limitedLeft.removeObserver(countDownLeftObserver)
+        viewModel.countDownTime.removeObserver(countDownStartObserver)
     }
 
-    override fun onBackPressed() {
-        // While the ladder break page shows, a back press is tracked as a top-bar quit.
-        if (binding.flLadderBreakPage.visibility == View.VISIBLE) {
-            quitQuestion(TrackOptions().openQuitEvent(QUIT_TYPE_TOPBAR))
-        } else {
-            quitQuestion(TrackOptions().openQuitEvent(QUIT_TYPE_SYSBACK))
+    override fun onResume() {
+        super.onResume()
+        // This is a fallback for when the request was not read in onBindingCreated. It is only
+        // re-read while still null.
+        if (questionRequest == null) {
+            questionRequest = runCatching { intent.getSerializableExtra(KEY_QUESTION_REQUEST) as? QuestionRequest }.getOrNull()
         }
+        anlsPageShow(
+            "testPage", "测试页面曝光",
+            "pickId", getAnlsPickId()
+        )
     }
 
-    /**
-     * Cancels a pending delayed save and disposes the hide timer through onBindViewBefore, then
-     * saves at once.
-     */
-    fun autoSaveAnswers() {
-        handler.removeCallbacks(childSaveAnswersRunnable)
-        onBindViewBefore()
-        mViewModel.saveAnswers(false, this)
-    }
-
-    /**
-     * Copies tracking fields from the overview; buildLogCommonInfo reads them later.
-     */
-    private fun assignQuestionMeta(overView: QuestionOverView) {
-        baseSubModule = overView.baseSubModuleType
-        refer = overView.refer
-        moduleType = overView.moduleType
-        patternType = overView.patternType
-        parentPage = overView.parentPage
-        patternRule = overView.patternRule
-        subModuleType = overView.subModuleType
-        vipTimeLeftHours = overView.vipTimeLeftHours
-        studyAnisType = overView.studyAnisType.toString()
-        studyAnisExtra = overView.studyAnisExtra.toString()
-        daySpent = overView.daySpent
-    }
-
-    private var userLevel = ""
-    private var baseSubModule = ""
-    private var refer = ""
-    private var moduleType = ""
-    private var patternType = ""
-    private var parentPage = ""
-    private var patternRule = ""
-    private var subModuleType = ""
-    /**
-     * These stay -1 until an overview is assigned.
-     */
-    private var daySpent = -1
-    private var vipTimeLeftHours = -1
-    private var studyAnisType = ""
-    private var studyAnisExtra = ""
-
-    /**
-     * Builds the common tracking payload. Fields this screen does not track get
-     * mustReturnEmptyString(). extMap, when given, is copied into ext.
-     */
-    override fun buildLogCommonInfo(extMap: HashMap<String, Any?>?): CommonInfo? {
-        val commonInfo = CommonInfo().also {
-            it.userId = userProxy().userInfo()?.userId
-            //用户等级
-            it.userLevel = this.userLevel
-            //一级模块
-            it.subModule = this.baseSubModule
-            //二级模块类型
-            it.moduleName = mustReturnEmptyString()
-            //所有父页面
-            it.parentPage = this.parentPage
-            //所属专辑名称
-            it.albName = mustReturnEmptyString()
-            //表示该值是上一页 所定义的 某跳转规则 1：独立；0：非独立
-            it.patternRule = this.patternRule
-            //该值在二级模块不同时，意义可能不同，例如在题库模块中：1:代表题库练习，2：代表考试模式
-            it.modSubType = this.subModuleType
-            //值代表：	该值用于区分：主页//题库//冲分//搜索//推荐  模块的跳转来源
-            it.refer = this.refer
-            //1:独立跳转, 2:非独立跳转
-            it.needStillBack = mustReturnEmptyString()
-            //值代表： 该值用于记录一个专辑 or 一则资讯 or 题带中的 or IP 等实体的id
-            it.aid = mustReturnEmptyString()
-            //值代表： 该值用于区分一条资讯 or IP 的 位置
-            it.location = mustReturnEmptyString()
-            //搜索关键字
-            it.searchKey = mustReturnEmptyString()
-            //专辑Tab类型
-            it.tabType = mustReturnEmptyString()
-            //流水对应ID
-            it.flowId = mustReturnEmptyString()
-            it.chapId = mustReturnEmptyString()
-            it.exposureType = mustReturnEmptyString()
-            it.exposureTabName = mustReturnEmptyString()
-            it.exposureBannerId = mustReturnEmptyString()
-            it.exposureCardId = mustReturnEmptyString()
-            it.configType = mustReturnEmptyString()
-            //卡片类型:1:特屠,2:题库,3:专辑,4:banner 子ID与卡片类型对应
-            it.cardType = mustReturnEmptyString()
-            //订单来源
-            it.payFrom = mustReturnEmptyString()
-            //备注CONT_CONFIG_CODE
-            it.anserlogcode = contConfigCode
-            //模块的书签
-            it.flag = mustReturnEmptyString()
-
-            if (extMap != null) it.ext = extMap.toMutableMap()
-        }
-        if (Logger.debug) {
-            S.log.d("$commonInfo")
-        }
-        return commonInfo
-    }
-
-    override fun getTrackCommonInfo() = buildLogCommonInfo()
-
-    private val childSaveAnswersHandler = Handler(Looper.getMainLooper())
-
-    /**
-     * Debounced save on the main looper: each call pushes the save back by DELAY_SAVE_ANSWERS.
-     */
-    fun autoSaveAnswer() {
-        childSaveAnswersHandler.removeCallbacks(childSaveAnswersRunnable)
-        childSaveAnswersHandler.postDelayed(childSaveAnswersRunnable, DELAY_SAVE_ANSWERS)
-    }
-
-    /**
-     * Returns true only when some question has at least one selected option. Questions with no id
-     * or no options are skipped. Recitation text with no selection stores an empty list, and an
-     * empty list does not count.
-     */
-    override fun isAnswersNotSubmitted(): Boolean {
-        val sQuestionOptions = mutableMapOf<Long, MutableList<Int?>>()
-        var anyNotSubmitted = false
-        val list = questionVpAdapter?.fetchQuestions().orEmpty()
-        for (s in list.indices) {
-            val answer =
-                if (list.getOrNull(s)?.question?.type == TYPE_TEXT_RECITATION) {
-                    list[s].takeIf { it?.question?.options.isNullOrEmpty().not() }
-                        ?.question?.options?.get(0)?.text
-                } else {
-                    null
-                }
-
-            val questionOptions = list.getOrNull(s)?.question?.options
-            val questionId = list.getOrNull(s)?.question?.questionId ?: continue
-            if (questionOptions.isNullOrEmpty()) {
-                continue
-            }
-            val selectOptionIds = mutableListOf<Int?>()
-            selectOptionIds.clear()
-            // The mapped list is discarded; the map only gathers selected option ids in order.
-            questionOptions.takeIf {
-                it.isNotEmpty()
-            }?.map {
-                if (it.isSelected) {
-                    it.optionId.also {
-                        selectOptionIds.add(it)
-                    }
-                } else it.optionId
-            }
-            // 都没选择则认为是未答题
-            if (selectOptionIds.isEmpty() && answer.isNullOrEmpty()) {
-                continue
-            }
-            sQuestionOptions[questionId] = selectOptionIds
-        }
-        for ((_, answers) in sQuestionOptions) {
-            if (answers.isNotEmpty()) {
-                anyNotSubmitted = true
-            }
-        }
-        return anyNotSubmitted
-    }
-
-    override fun resetStudyAnalysisParam() {
-        // The runnable runs synchronously on the calling thread before submission is marked
-        // finished.
-        mViewModel.saveVolumeRunnable.run()
-        mViewModel.isFinishedSubmission = true
-    }
-
-    /**
-     * Called with the request to submit. Both daySpent == -1 and a null request go to the day-end
-     * screen and finish without submitting.
-     */
-    val anlsAction : (QuestionListRequest?) -> Unit =
-    anlsAction@{ questionListRequest ->
-        mViewModel.isFinishedSubmission = true
-        mViewModel.clearSparseOdd()
-        if (questionListRequest != null) {
-            if (questionListRequest.daySpent == -1) {
-                go(DayEndActivity::class.java)
-                finish()
-                return@anlsAction
-            }
-            mViewModel.submitAnswers(questionListRequest, force = true)
-        } else {
-            // remove observes
-            mViewModel.storeLiveData.removeSourceObserver2(Observer {})
-            go(DayEndActivity::class.java)
-            finish()
-        }
-    }
 }

@@ -139,11 +139,11 @@ fun List<Question1?>.getQuestionIdMap(): SparseLongArray {
 
 fun QuestionResultInfo.convertSectionExamDialog(anisAction: () -> Unit): HeavenLadderSectionExamEntity {
     return HeavenLadderSectionExamEntity(
-        star = star,
+        starNumber = star,
         title = title,
-        des = description,
-        bttText = buttons?.firstOrNull()?.text ?: "",
-        action = {
+        studyOverView = description,
+        okText = buttons?.firstOrNull()?.text ?: "",
+        okAction = {
             anisAction()
             // 打开链接地址
             buttons?.firstOrNull()?.linkUrl?.openUrl()

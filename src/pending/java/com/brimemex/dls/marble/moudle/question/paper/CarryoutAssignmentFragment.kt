@@ -41,7 +41,7 @@ class CarryoutAssignmentFragment : BaseVMFragment<FragmentQuestionCarryOutAssign
      */
     private val itemClickEvent = ItemClickEvent<QuestionAssignmentItem> { item, _ ->
         popBack()
-        mViewModel.selectItemIndex = item.index
+        mViewModel.setSelectItemIndex(item.index)
     }
 
     override fun createViewModel(): QuestionViewModel2 {
@@ -57,7 +57,7 @@ class CarryoutAssignmentFragment : BaseVMFragment<FragmentQuestionCarryOutAssign
             // Five answer cells per row.
             rvAssignmentResult.layoutManager = GridLayoutManager(requireContext(), 5)
             rvAssignmentResult.addItemDecoration(EdgeSpacingItemDecoration(10f, end = 7f, includeEdge = true))
-            assignmentAdapter.itemClickEvent = itemClickEvent
+            assignmentAdapter.itemChoiceClickEvent = itemClickEvent
             rvAssignmentResult.adapter = assignmentAdapter
             topbarCarryOutAssignment.setOnTopbarClickListener(this@CarryoutAssignmentFragment)
             // When there are no items, the adapter stays empty.
@@ -73,6 +73,13 @@ class CarryoutAssignmentFragment : BaseVMFragment<FragmentQuestionCarryOutAssign
     override fun onLeftPartClick() {
         popBack()
     }
+
+    // The top bar here has only its back part.
+    override fun onRightPartClick() {}
+
+    override fun onRight2PartClick() {}
+
+    override fun onItemRefresh() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
