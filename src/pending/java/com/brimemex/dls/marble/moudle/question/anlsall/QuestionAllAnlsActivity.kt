@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.question.anlsall
 import android.content.Context
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
-import binding.QuestionAllAnlsBinding
+import app.binding.QuestionAllAnalysisBinding
 import app.question.adapter.QuestionAdapter
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionModel
 import com.brimemex.dls.marble.moudle.question.entity.QuestionViewEnterModel
 
 class QuestionAllAnlsActivity :
-    BaseVMActivity<QuestionAllAnlsBinding, QuestionAllAnlsViewModel>() {
+    BaseVMActivity<QuestionAllAnalysisBinding, QuestionAllAnlsViewModel>() {
 
     companion object {
         private const val KEY_QUESTION_RESULT_RECORD_ID = "KEY_QUESTION_RESULT_RECORD_ID"
@@ -50,16 +50,16 @@ class QuestionAllAnlsActivity :
         }
     }
 
-    override fun onBindingCreated(binding: QuestionAllAnlsBinding) {
+    override fun onBindingCreated(binding: QuestionAllAnalysisBinding) {
         // A missing extra yields -1, which is passed to the view model unchanged.
         val questionResultRecordId = intent.getLongExtra(KEY_QUESTION_RESULT_RECORD_ID, -1L)
-        getViewModel().setRequestRecordId(questionResultRecordId)
+        viewModel.setRequestRecordId(questionResultRecordId)
         // Assigned before the observer is registered, so the adapter always receives a non-null
         // callback.
         markReadAction = { questionDetail: QuestionDetail ->
-            getViewModel().markQuestionRead(questionDetail.id)
+            viewModel.markQuestionRead(questionDetail.id)
         }
-        getViewModel().questionOverView.observeInLifecycleNonNull(this@QuestionAllAnlsActivity) {
+        viewModel.questionOverView.observeInLifecycleNonNull(this@QuestionAllAnlsActivity) {
             // Labels are 1-based: index 0 becomes "题目1", index 2 becomes "题目3".
             titles = it.questions?.mapIndexed { index, _ ->
                 "题目${index + 1}"

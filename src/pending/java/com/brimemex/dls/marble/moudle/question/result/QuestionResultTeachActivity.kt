@@ -91,14 +91,14 @@ class QuestionResultTeachActivity :
         // A missing extra yields -1, which is still passed to the view model unchanged.
         val recordId = intent.getLongExtra(KEY_QUESTION_RESULT_RECORD_ID,-1);
         viewModel.setRequestRecordId(recordId)
-        binding.checkAllAnalysisText.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+        binding.tvCheckAllAnls.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             // Unlike the item clicks, this opens the analysis without a position.
             QuestionAllAnlsActivity.start(
                 this,
                 intent.getLongExtra(KEY_QUESTION_RESULT_RECORD_ID, -1)
             )
         }))
-        binding.continuePracticeText.setOnClickListener(ThrottleClickListener(View.OnClickListener { finish() }))
+        binding.tvContinuePractice.setOnClickListener(ThrottleClickListener(View.OnClickListener { finish() }))
         viewModel.questionOverView.observeInLifecycleNonNull(this) { overview ->
             QuestionLetters.convert2PaperReportItems(overview)?.let {
                 Logger2.i(it, "QuestionResultTeach===")
