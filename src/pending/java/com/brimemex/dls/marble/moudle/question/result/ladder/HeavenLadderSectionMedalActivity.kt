@@ -15,7 +15,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import question.ladder.LadderMedalAdapter
-import app.binding.ActivityHeavenLadderSectionMedalBinding
+import app.bind.ActivityHeavenLadderSectionMedalBinding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.base.BaseVMActivity
@@ -63,16 +63,16 @@ class HeavenLadderSectionMedalActivity :
 
     override fun onBindingCreated(binding: ActivityHeavenLadderSectionMedalBinding) {
         // If the extra is missing, the request id is -1.
-        viewModel.medalIdRequest = intent.getLongExtra(KEY_MEDAL_ID, INVALID_ID)
+        viewModel.setMedalIdRequest(intent.getLongExtra(KEY_MEDAL_ID, INVALID_ID))
 
         initRv()
 
-        binding.top.applyMarginInsets(top = true)
+        bind.top.applyMarginInsets(top = true)
 
-        binding.tvShare.setOnClickListener {
+        bind.tvShare.setOnClickListener {
         }
 
-        binding.tvContinue.setOnClickListener {
+        bind.tvContinue.setOnClickListener {
             anlsClick("continuechallenge", "段考结果页（满分通过）-继续挑战按钮点击", "pararesult") {
                 val data = viewModel.medals.value
                 if (data != null) {
@@ -91,7 +91,7 @@ class HeavenLadderSectionMedalActivity :
     private var medalAdapter: LadderMedalAdapter? = null
 
     private fun initRv() {
-        binding.rvMedal.run {
+        bind.rvMedal.run {
             addItemDecoration(EndItemDecoration(8f))
             enableHorizontalTouchIntercept()
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
@@ -105,7 +105,7 @@ class HeavenLadderSectionMedalActivity :
     }
 
     private fun observe() {
-        (viewModel.isError()).observe(this, {
+        viewModel.isError.observe(this, {
             if (it) {
                 showError()
             }
@@ -119,29 +119,29 @@ class HeavenLadderSectionMedalActivity :
                 lifecycleScope.launch(Dispatchers.Main) {
                     // The medal stays hidden for 300 ms while its icon loads, then it appears and
                     // grows from scale 0.
-                    binding.ivMedal.isInvisible = true
-                    ImageLoader.withView(binding.ivMedal).load(it.medal?.let { medal ->
+                    bind.ivMedal.isInvisible = true
+                    ImageLoader.withView(bind.ivMedal).load(it.medal?.let { medal ->
                         if (medal.isActive == true) {
                             medal.activeIcon
                         } else {
                             medal.grayIcon
                         }
                     })
-                        .into(binding.ivMedal)
+                        .into(bind.ivMedal)
 
                     delay(300)
-                    binding.ivMedal.isVisible = true
+                    bind.ivMedal.isVisible = true
 
                     // The keyframes overshoot and undershoot around 1 (1.6, 0.7, 1.2, 0.8, 1.1) so
                     // the medal bounces and settles. The same values are used on both axes, so it
                     // keeps its aspect ratio.
                     val animX = ObjectAnimator.ofFloat(
-                        binding.ivMedal,
+                        bind.ivMedal,
                         View.SCALE_X,
                         0f, 1.6f, 0.7f, 1.2f, 0.8f, 1.1f, 1f
                     )
                     val animY = ObjectAnimator.ofFloat(
-                        binding.ivMedal,
+                        bind.ivMedal,
                         View.SCALE_Y,
                         0f, 1.6f, 0.7f, 1.2f, 0.8f, 1.1f, 1f
                     )
@@ -155,7 +155,7 @@ class HeavenLadderSectionMedalActivity :
                 // 35dp is converted with the system display metrics and cut to whole pixels, e.g.
                 // 105 px at density 3.
                 val bottomCloudAnim = ObjectAnimator.ofFloat(
-                    binding.ivCloudBottom,
+                    bind.ivCloudBottom,
                     View.TRANSLATION_X,
                     0f,
                     TypedValue.applyDimension(
@@ -173,7 +173,7 @@ class HeavenLadderSectionMedalActivity :
                 bottomCloudAnim.start()
 
                 val topCloudAnim = ObjectAnimator.ofFloat(
-                    binding.ivCloudTop,
+                    bind.ivCloudTop,
                     View.TRANSLATION_X,
                     0f,
                     -TypedValue.applyDimension(
@@ -189,10 +189,10 @@ class HeavenLadderSectionMedalActivity :
                 }
                 topCloudAnim.start()
 
-                binding.tvMedalDesc.paint.isFakeBoldText = true
-                binding.tvMedalDesc.text = it.medal?.title
-                binding.tvMedalValue.text = it.medal?.intra
-                binding.tvNextMedalDesc.text = it.nextTips
+                bind.tvMedalDesc.paint.isFakeBoldText = true
+                bind.tvMedalDesc.text = it.medal?.title
+                bind.tvMedalValue.text = it.medal?.intra
+                bind.tvNextMedalDesc.text = it.nextTips
 
                 medalAdapter?.apply {
                     // Items are changed in place: only the item whose id matches the current medal
@@ -209,9 +209,9 @@ class HeavenLadderSectionMedalActivity :
                     // If no item is current, indexOfFirst returns -1, which is raised to 0, so the
                     // list scrolls to the start.
                     val index = it.indexOfFirst { m -> m.currentMedal }.coerceAtLeast(0)
-                    binding.rvMedal.smoothScrollToPosition(index)
+                    bind.rvMedal.smoothScrollToPosition(index)
                 }
-                binding.tvMedalGotTime.text = String.format(
+                bind.tvMedalGotTime.text = String.format(
                     getString(R.string.ladder_medal_got_time),
                     it.medal?.activeTime?.getFormatGotTime().orEmpty()
                 )
@@ -225,34 +225,34 @@ class HeavenLadderSectionMedalActivity :
                     val current = it.medal ?: return@launch
                     when (current.starNum ?: 0) {
                         // With zero stars, star1 is hidden and nothing animates.
-                        0 -> binding.star1.isInvisible = true
+                        0 -> bind.star1.isInvisible = true
                         1 -> applyAnimator(
-                            binding.star1,
-                            binding.starGray1
+                            bind.star1,
+                            bind.starGray1
                         )
                         2 -> applyAnimator(
-                            binding.star1,
-                            binding.starGray1
+                            bind.star1,
+                            bind.starGray1
                         ) {
                             applyAnimator(
-                                binding.star2,
-                                binding.starGray2
+                                bind.star2,
+                                bind.starGray2
                             )
                         }
 
                         // Each star starts only when the previous one finishes, via endAction. A
                         // starNum below 0 or above 3 matches no branch, so no star animates.
                         3 -> applyAnimator(
-                            binding.star1,
-                            binding.starGray1
+                            bind.star1,
+                            bind.starGray1
                         ) {
                             applyAnimator(
-                                binding.star2,
-                                binding.starGray2
+                                bind.star2,
+                                bind.starGray2
                             ) {
                                 applyAnimator(
-                                    binding.star3,
-                                    binding.starGray3
+                                    bind.star3,
+                                    bind.starGray3
                                 )
                             }
                         }
