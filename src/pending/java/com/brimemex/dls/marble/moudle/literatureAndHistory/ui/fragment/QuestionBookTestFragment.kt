@@ -109,7 +109,7 @@ class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
                 questionId.toString()
             ), QuestionPickType.PICK_RANDOM.type
         )
-        // Tied to this fragment's lifecycle and always enabled, so Back opens InquiryPopupFragment
+        // Tied to this fragment's lifecycle and always enabled, so Back opens the exit confirm (WsLadderFragment)
         // instead of leaving the test.
         requireActivity().onBackPressedDispatcher
             .addCallback(this, backCallback)
@@ -335,7 +335,7 @@ class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
     private inner class BackPressCallback : OnBackPressedCallback(true) {
 
         override fun handleOnBackPressed() { // Handle the back button event
-            showFragment(InquiryPopupFragment(), true)
+            showFragment(WsLadderFragment(), true)
         }
 
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.WsLadderTestBinding
-import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.util.TypeUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -49,13 +49,13 @@ class TestFragment : BaseFavorFragment<WsLadderTestBinding>() {
      * These key strings match the Bundle keys written by the factories below, so renaming one side
      * without the other leaves the value at its default.
      */
-    private val stageNoProperty = typedPropertyKeyWithValue(key = "stageNo", default = 0)
-    private val stageSectionNoProperty = typedPropertyKeyWithValue(key = "stageSectionNo", default = 0)
-    private val levelNoProperty = typedPropertyKeyWithValue(key = "levelNo", default = 0)
-    private val pointIdProperty = typedPropertyKeyWithValue(key = "pointId", default = 0L)
-    private val examTypeProperty = typedPropertyKeyWithValue(key = "examType", default = 0)
-    private val stepProperty = typedPropertyKeyWithValue(key = "step", default = 0)
-    private val questionIdProperty = typedPropertyKeyWithValue(key = "questionId", default = 0L)
+    private val stageNoProperty = typedPropertyKeyWithValue(key = "stageNo", defaultValue = 0)
+    private val stageSectionNoProperty = typedPropertyKeyWithValue(key = "stageSectionNo", defaultValue = 0)
+    private val levelNoProperty = typedPropertyKeyWithValue(key = "levelNo", defaultValue = 0)
+    private val pointIdProperty = typedPropertyKeyWithValue(key = "pointId", defaultValue = 0L)
+    private val examTypeProperty = typedPropertyKeyWithValue(key = "examType", defaultValue = 0)
+    private val stepProperty = typedPropertyKeyWithValue(key = "step", defaultValue = 0)
+    private val questionIdProperty = typedPropertyKeyWithValue(key = "questionId", defaultValue = 0L)
     private val stageNo by stageNoProperty
     private val stageSectionNo by stageSectionNoProperty
     private val levelNo by levelNoProperty
@@ -169,7 +169,7 @@ class TestFragment : BaseFavorFragment<WsLadderTestBinding>() {
             -> {
                 info.id?.let { navigateTo(ResultFragment.newInstance(ladderId, it.toLong(), pointId, step, info.moduleType)) }
                 // 通知错题本刷新
-                PersistentLiveData.get("WS_WRONG_BOOK_REFRESH", String::class.java).send("WS_WRONG_BOOK_REFRESH")
+                PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java).setValueNoPersist("WS_WRONG_BOOK_REFRESH")
             }
 
             QuestionModuleType.MODULE_WS_LADDER_STEP_0_EXAM.type,
@@ -184,14 +184,14 @@ class TestFragment : BaseFavorFragment<WsLadderTestBinding>() {
             }
 
             else -> {
-                // Each parse is wrapped separately, so malformed or null extra info yields null.
+                // Each conversion is wrapped separately, so malformed or null extra info yields null.
                 // In that case the medal fields are left unset, but the result is still shown.
                 runCatching {
-                    JSON.parseObject(info.extraModuleInfo, KnowledgeStairExamResult::class.java)
+                    TypeUtils.castToJavaBean(info.extraModuleInfo, KnowledgeStairExamResult::class.java)
                 }.getOrElse { null }?.medalId?.let {
                     item.medalId = it.toLong()
-                    item.medalName = runCatching { JSON.parseObject(info.extraModuleInfo, KnowledgeStairExamResult::class.java) }.getOrElse { null }?.medalName
-                    item.medalActiveIcon = runCatching { JSON.parseObject(info.extraModuleInfo, KnowledgeStairExamResult::class.java) }.getOrElse { null }?.medalActiveIcon
+                    item.medalName = runCatching { TypeUtils.castToJavaBean(info.extraModuleInfo, KnowledgeStairExamResult::class.java) }.getOrElse { null }?.medalName
+                    item.medalActiveIcon = runCatching { TypeUtils.castToJavaBean(info.extraModuleInfo, KnowledgeStairExamResult::class.java) }.getOrElse { null }?.medalActiveIcon
                 }
                 item.sectionTest = true
                 showResult(item)
@@ -207,9 +207,9 @@ class TestFragment : BaseFavorFragment<WsLadderTestBinding>() {
         val starNum = it.starNum ?: return
         if (starNum > 0) {
             // 跳转获星页面
-            showFragment(ObtainStarFragment.newInstance(starNum, 0, 0, 0, 0, false, Gson().toJson(it)), addToBackStack = true)
+            showFragment(ObtainStarFragment.newInstance(starNum, 0, 0, 0, 0, false, Gson().toJson(it)), true)
         } else {
-            showFragment(LadderResultFragment.newInstance(activityViewModel.getLadderId(), it.linkUrl, Gson().toJson(it)), addToBackStack = true)
+            showFragment(LadderResultFragment.newInstance(activityViewModel.ladderId, it.linkUrl, Gson().toJson(it)), true)
             if (examType == QuestionModuleType.MODULE_WS_LADDER_STEP_0_EXAM.type
                 || examType == QuestionModuleType.MODULE_WS_LADDER_STEP_1_EXAM.type
                 || examType == QuestionModuleType.MODULE_WS_LADDER_STEP_2_EXAM.type
@@ -234,16 +234,16 @@ class TestFragment : BaseFavorFragment<WsLadderTestBinding>() {
      */
     fun createBackCallback() = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            showFragment(InquiryPopupFragment(), addToBackStack = true)
+            showFragment(WsLadderFragment(), true)
         }
     }
 
     fun createAdapter() = LadderQuestionItem(
-        lifeOwner = this,
-        viewModel = questionViewModel,
+        owner = this,
+        ttsViewModel = questionViewModel,
         ladderId = ladderId,
-        collectCoroutineFun = ::collectQuestion,
-        unCollectCoroutineFun = ::unCollectQuestion
+        onCollect = ::collectQuestion,
+        onUnCollect = ::unCollectQuestion
     )
 
     /**
