@@ -33,7 +33,7 @@ class QuestionBookViewModel : LiteratureQuestionViewModel() {
      * Holds the time limit in milliseconds once started, and null before that.
      */
     val countDownTime = limitTimeMillis.combine(
-        isStarted(),
+        isStarted,
         ::valueIfStarted
     )
 

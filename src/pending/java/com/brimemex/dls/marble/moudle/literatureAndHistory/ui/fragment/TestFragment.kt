@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.router.routes.WSLadderProcessRoute
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.LadderProcessActivity
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.WrongBookTestActivity
-import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.TestViewModel
+import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.LiteratureQuestionViewModel
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
@@ -41,7 +41,7 @@ import app.view.setMargins
  * module type the server returns.
  */
 class TestFragment : BaseFavorFragment<WsLadderTestBinding>() {
-    val viewModel: TestViewModel by viewModels()
+    val viewModel: LiteratureQuestionViewModel by viewModels()
     private val questionViewModel: DorbeLorViewModel by viewModels()
     val activityViewModel: ProcessViewModel by activityViewModels()
 

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
-import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.TestViewModel
+import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.LiteratureQuestionViewModel
 import com.brimemex.dls.marble.moudle.question.entity.AnswerState
 import com.brimemex.dls.marble.moudle.question.entity.Question1
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetailOptionItem
@@ -45,7 +45,7 @@ import teen.fragment.BaseTeenFragment
  */
 class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
 
-    private val viewModel by viewModels<TestViewModel>()
+    private val viewModel by viewModels<LiteratureQuestionViewModel>()
     private val ladderViewModel by viewModels<DorbeLorViewModel>()
 
     /**

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
-class TestViewModel : BaseViewModel() {
+open class LiteratureQuestionViewModel : BaseViewModel() {
 
     var questionOverView: QuestionOverView? = null
     val overviewLiveData = MutableLiveData<QuestionOverView>() //获取试卷数据的回调
@@ -42,10 +42,7 @@ class TestViewModel : BaseViewModel() {
         viewModelScope.launch {
             applyPageStatus(suspendService.launch {
                 createQuestionTestByForm(if (pickIds != null) {
-                    ExamPreCheckRequest(
-                        moduleType = moduleType ?: 0, periodIds = pickIds,
-                        pickType = pickType ?: 0, preCheck = true
-                    )
+                    ExamPreCheckRequest(moduleType ?: 0, pickIds, pickType ?: 0, true)
                 } else {
                     null
                 })
@@ -137,7 +134,7 @@ class TestViewModel : BaseViewModel() {
         viewModelScope.launch {
             suspendService.launch {
                 val request = QuestionSubmitRequest()
-                request.id = this@TestViewModel.questionOverView!!.id
+                request.id = this@LiteratureQuestionViewModel.questionOverView!!.id
                 val map = hashMapOf<String, MutableList<Long>>()
                 questions?.forEach {
                     it.userAnswer?.let { userAnser ->
