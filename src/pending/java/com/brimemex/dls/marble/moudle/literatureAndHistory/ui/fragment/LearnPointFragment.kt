@@ -318,7 +318,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         })
 
 
-        PersistentLiveData.get(EVENT_VIDEO_TEST_FINISH, String::class.java).observe(this) { e ->
+        PersistentLiveData.createTyped(EVENT_VIDEO_TEST_FINISH, String::class.java).observe(this) { e ->
 
             if (e == EVENT_VIDEO_TEST_FINISH) {
                 isVideoTestShowing = false

@@ -10,6 +10,7 @@ import app.ladder.explanation.LadderOptionItem
 import app.learning.ResultStyle
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.common.im.click.ItemClickEvent
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.PersistentLiveData
@@ -390,7 +391,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
         bind.videoTestOut.visibility = View.GONE
         // Published before the isAdded check, so observers of VIDEO_TEST_FINISH are notified even
         // if the fragment is already detached.
-        PersistentLiveData.createTyped("VIDEO_TEST_FINISH", String::class.java).setValueDefault("VIDEO_TEST_FINISH")
+        PersistentLiveData.createTyped("VIDEO_TEST_FINISH", String::class.java).setValueNoPersist("VIDEO_TEST_FINISH")
 
         // This runs from a delayed post and may fire after the fragment has been removed. The
         // finish event is still published, but navigation happens only while the fragment is
@@ -449,7 +450,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
         // 渲染题目标题
         val title = question1?.title ?: ""
         bind.tvTitle.text = title
-        val sign = question1?.let { typeLabel(it) }
+        val sign = question1?.typeLabel()
         bind.tvResultTitle.text = "${sign}题"
 
         // 绑定音频播放按钮
@@ -489,11 +490,11 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
         }
 
         // 绑定选项点击事件
-        adapter.setOnOptionClickListener { item, position ->
+        adapter.itemChoiceClickEvent = ItemClickEvent { item, position ->
             applySelection(question, adapter, item, position)
             // Read after applySelection, so the stored answer reflects the selection including
             // this click.
-            question?.userAnswer = adapter.selectedOptionIds
+            question?.userAnswer = adapter.getSelectedOptionIds()
             AnalysisApi.trackItem("", "optionsClick")
         }
     }
@@ -519,7 +520,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
         if (question?.savedOptions == null && question != null) {
             question.savedOptions = question.question?.options?.convert2Items(
                 question,
-                viewPattern = QuestionViewPatternFactory.create(QuestionViewPattern.MODEL_ANALYSIS)
+                enterParamPattern = QuestionViewPatternFactory.create(QuestionViewPattern.MODEL_ANALYSIS)
             )
         }
 
@@ -541,7 +542,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
             bind.ivAnswerCorrect.visibility = View.GONE
             bind.tvAnswerCorrect.visibility = View.VISIBLE
             bind.tvMyAnswer.visibility = View.VISIBLE
-            bind.lottieResult.I()
+            bind.lottieResult.playAnimation()
 
             // 展示用户的选项和正确答案
             val userAnswers = question?.run {
@@ -611,7 +612,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
             }
             result_lottie?.apply {
                 bind.lottieResult.setAnimation(this)
-                bind.lottieResult.I()
+                bind.lottieResult.playAnimation()
                 // Keeps the idle animation repeating until showResultAnimation swaps in a result
                 // animation.
                 bind.lottieResult.repeatCount = Int.MAX_VALUE
@@ -638,7 +639,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
             // style 3 right or wrong animation.
             style?.result_right_lottie?.apply {
                 bind.lottieResult.setAnimation(this)
-                bind.lottieResult.I()
+                bind.lottieResult.playAnimation()
             }
         } else {
             // Same lookup as the success branch. Only types 2, 17, 18, 19, 20 and 22 define
@@ -648,7 +649,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
             }
             style?.result_wrong_lottie?.apply {
                 bind.lottieResult.setAnimation(this)
-                bind.lottieResult.I()
+                bind.lottieResult.playAnimation()
             }
         }
     }
