@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelNativeItem
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelNativeSection
 import com.brimemex.dls.marble.other.upgrade.model.bean.Upgrade
 import navigation.BaseUserNavigationPage
-import navigation.NetChannelItem
+import com.brimemex.dls.marble.moudle.homepage.channels.bean.NetChannelItem
 import app.util.CollectionUtils
 import app.util.PrefsUtils
 import app.util.ResUtils

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.channels.bean;
 
-import channels.NetChannelItem;
+import com.brimemex.dls.marble.moudle.homepage.channels.bean.NetChannelItem;
 
 import java.io.Serializable;
 import java.util.List;

@@ -83,16 +83,16 @@ import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import config.AppConfigRepository
-import configbean.YoungStudyActivityConfig
+import app.prefs.config.AppInitManager
+import app.home.YoungStudyConfig
 import databinding.FragmentHomePageLadderBinding
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
 import channel.entrance.ChannelEntranceManager
-import entranceadapter.ChannelEntranceAdapter
-import entrancebean.NavigateIcon
-import topimage.TopImage
+import homepage.widgets.ChannelEntryAdapter
+import com.brimemex.dls.marble.moudle.homepage.channels.bean.NetChannelItem
+import app.banner.BannerItem2
 import app.util.ResUtils
 import kotlin.math.min
 
@@ -116,7 +116,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
     // 频道
     private lateinit var channelVp2: ViewPager2
     private lateinit var channelHelper: LoopBannerHelper
-    private var channelAdapter: PreloadingRecyclerAdapter<ArrayList<NavigateIcon>>? = null
+    private var channelAdapter: PreloadingRecyclerAdapter<ArrayList<NetChannelItem>>? = null
 
     private val groupAdapter = ConcatAdapter2()
     /**
@@ -136,7 +136,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
 
         bind.composeView.setContent {
-            val appConfig by AppConfigRepository.appConfigLiveData().observeAsState()
+            val appConfig by AppInitManager.configLiveData.observeAsState()
             AnniversaryBar(appConfig?.youngStudyActivityConfig)
         }
         // Any completed payment reloads the ladder data.
@@ -289,7 +289,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
             }
 
             if (hasParentFragment) {
-                ChannelEntranceManager.syncNavigateIcons(result.navigateIcons)
+                ChannelEntranceManager.applyIconList(result.navigateIcons)
                 bindChannels(result)
             }
             bindTopImages(result)
@@ -340,7 +340,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
      */
     @SuppressLint("ClickableViewAccessibility")
     @Composable
-    fun AnniversaryBar(config: YoungStudyActivityConfig?) {
+    fun AnniversaryBar(config: YoungStudyConfig?) {
         if (config == null) {
             return
         }
@@ -371,7 +371,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
                 // composable sets isExpanded back to true.
                 val animatedWidth by animateDpAsState(targetValue = if (isExpanded) barWidth else 0.dp)
                 AsyncImage(
-                    model = config.image,
+                    model = config.expandIcon,
                     contentDescription = null,
                     modifier = Modifier
                         .constrainAs(image) {
@@ -697,12 +697,12 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
             topView.visibility = View.VISIBLE
         }
 
-        bannerHelper.setItems(object : PreloadingRecyclerAdapter<TopImage>(R.layout.layout_compose) {
+        bannerHelper.setItems(object : PreloadingRecyclerAdapter<BannerItem2>(R.layout.layout_compose) {
             init {
                 topList?.let { list -> updateAll(ArrayList(list)) }
             }
 
-            override fun viewBindData(holder: RecyclerViewHolder, t: TopImage, position: Int) {
+            override fun viewBindData(holder: RecyclerViewHolder, t: BannerItem2, position: Int) {
                 (holder.itemView as ComposeView).setContent {
                     AsyncImage(
                         model = t.image,
@@ -722,11 +722,11 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
 
 
     private fun bindChannels(it: LadderProductResult) {
-        val adapter = object : PreloadingRecyclerAdapter<ArrayList<NavigateIcon>>(R.layout.item_homepage_vp2_channel) {
+        val adapter = object : PreloadingRecyclerAdapter<ArrayList<NetChannelItem>>(R.layout.item_homepage_vp2_channel) {
             // 最多两页
             override fun getItemCount() = data.size.coerceAtMost(2)
 
-            override fun viewBindData(holder: RecyclerViewHolder, t: ArrayList<NavigateIcon>, position: Int) {
+            override fun viewBindData(holder: RecyclerViewHolder, t: ArrayList<NetChannelItem>, position: Int) {
                 val recyclerView = holder.itemView as RecyclerView
                 // Five columns per page, so a full ten-cell page is two rows.
                 recyclerView.layoutManager = GridLayoutManager(requireContext(), 5, RecyclerView.VERTICAL, false)
@@ -742,11 +742,11 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
                 // and the "more" cell lands alone on the empty second page that splitIntoPages
                 // adds.
                 if (t.size < 10) {
-                    items.add(ChannelEntranceManager.createMoreItem())
+                    items.add(ChannelEntranceManager.createMoreChannelItem())
                 }
                 // Passing true removes and recycles the previous adapter's views when the page is
                 // rebound.
-                recyclerView.swapAdapter(ChannelEntranceAdapter(parentFragment ?: requireActivity(), items), true)
+                recyclerView.swapAdapter(ChannelEntryAdapter(parentFragment ?: requireActivity(), items), true)
             }
         }
         channelAdapter = adapter
@@ -761,8 +761,8 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
      * give pages of 10 and 5, and 25 icons give 10 and 9. Up to ten icons stay on one page, and
      * exactly ten also gets an empty second page. An empty list gives one empty page.
      */
-    private fun splitIntoPages(list: ArrayList<NavigateIcon>): ArrayList<ArrayList<NavigateIcon>> {
-        return arrayListOf<ArrayList<NavigateIcon>>().apply {
+    private fun splitIntoPages(list: ArrayList<NetChannelItem>): ArrayList<ArrayList<NetChannelItem>> {
+        return arrayListOf<ArrayList<NetChannelItem>>().apply {
             if (list.size > pageThreshold) {
                 add(ArrayList(list.subList(0, pageThreshold)))
                 add(ArrayList(list.subList(pageThreshold, min(list.size, maxItems))))

@@ -45,8 +45,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.recyclerView
-import channel.CourseItemAdapter
-import channelbean.NetChannelItem
+import channel.entrance.ChannelEntranceManager
+import com.brimemex.dls.marble.moudle.homepage.channels.bean.NetChannelItem
 import homepage.widgets.ChannelEntryAdapter
 import coil.compose.AsyncImage
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -83,7 +83,7 @@ import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import config.AppConfigManager
+import app.prefs.config.AppInitManager
 import app.home.YoungStudyConfig
 import app.binding.HomePageLadderBinding
 import dev.chrisbanes.haze.HazeState
@@ -134,7 +134,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         bind.composeView.setContent {
-            val appConfig by AppConfigManager.appConfigLiveData.observeAsState()
+            val appConfig by AppInitManager.configLiveData.observeAsState()
             AnniversaryBar(appConfig?.youngStudyActivityConfig)
         }
 
@@ -284,7 +284,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                 // down instead of vanishing.
                 val barBottom by animateDpAsState(targetValue = if (visible) paddingBottom else 0.dp)
                 AsyncImage(
-                    model = anniversaryConfig.image,
+                    model = anniversaryConfig.expandIcon,
                     contentDescription = null,
                     modifier = Modifier.padding(bottom = barBottom)
                 )
@@ -312,7 +312,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
     private fun onLadderProductResult(it: LadderProductResult) {
         // Channel data is bound only in the nested case, matching the row added in initViews.
         if (hasParentFragment) {
-            CourseItemAdapter.updateNavigateIcons(it.navigateIcons)
+            ChannelEntranceManager.applyIconList(it.navigateIcons)
             bindChannel(it)
         }
         bindTopBanner(it)
@@ -385,10 +385,10 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                         // Each page is one 10-column grid. A page shorter than 10 gets the extra
                         // entry, so a 9-icon second page fills one row of 10, and the empty page
                         // made for exactly 10 icons shows only the extra entry.
-                        val channelItems = t.mapTo(ArrayList()) { CourseItemAdapter.toChannelItem(it) }
+                        val channelItems = t.mapTo(ArrayList()) { ChannelEntranceManager.toChannelItem(it) }
                         // 不足10个时追加一项
                         if (t.size < 10) {
-                            channelItems.add(CourseItemAdapter.extraChannelItem())
+                            channelItems.add(ChannelEntranceManager.createMoreChannelItem())
                         }
                         // Passing true drops and recycles the old page's views, so items from a
                         // previous adapter are not reused with new data.

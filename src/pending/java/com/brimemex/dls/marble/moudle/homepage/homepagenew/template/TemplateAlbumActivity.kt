@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.common.extensions.stringExtra
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.SubModule
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.deeplink.DeepLinkRouter2
 import imageloader.ImageLoader
 import status.handler.StatusHandler

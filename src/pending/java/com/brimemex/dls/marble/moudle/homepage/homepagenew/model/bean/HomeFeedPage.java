@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean;
 
 import app.banner.BannerItem;
 import app.banner.BannerItem2;
-import channel.NetChannelItem;
+import com.brimemex.dls.marble.moudle.homepage.channels.bean.NetChannelItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Objects;
 
-import banner.BannerItem;
+import app.banner.BannerItem2;
 import banner.ClickGuard;
-import navigation.NetChannelItem;
+import com.brimemex.dls.marble.moudle.homepage.channels.bean.NetChannelItem;
 import com.alibaba.fastjson.annotation.JSONField;
 
 public class LadderProductResult {
@@ -21,7 +21,7 @@ public class LadderProductResult {
     private List<LadderProducts> ladderProducts;
 
     @JSONField(name = "topImage")
-    private List<BannerItem> topImage;
+    private List<BannerItem2> topImage;
     /*** 卡片列表*/
     private List<Card> cards;
     private List<PresaleBanner> presaleBanners;
@@ -57,11 +57,11 @@ public class LadderProductResult {
         this.ladderProducts = ladderProducts;
     }
 
-    public List<BannerItem> getTopImage() {
+    public List<BannerItem2> getTopImage() {
         return topImage;
     }
 
-    public void setTopImage(List<BannerItem> topImage) {
+    public void setTopImage(List<BannerItem2> topImage) {
         this.topImage = topImage;
     }
 
