@@ -52,7 +52,7 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
         bind.imgRedeem.setOnClickListener { onExchangeClick(it) }
 
         bind.hotWordSwitcher.setContent(ResUtils.getString(R.string.home_page_search_hint))
-        bind.hotWordSwitcher.setTextColor(ResUtils.getColor2(R.color.color_999999))
+        bind.hotWordSwitcher.setTextColor(ResUtils.getColor(R.color.color_999999))
         bind.searchArea.setOnClickListener { onSearchBarClick(it) }
 
         // Position 0 is the ladder page and every other position the recommend page;
@@ -148,7 +148,7 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
 
     private fun onExchangeClick(v: View) {
         if (UserSession.getInstance().isLoggedIn) {
-            RedemptionCenterActivity.start(requireContext())
+            RedemptionCenterActivity.actionStart(requireContext())
             trackItem(AnalysisApi, "", "exchangeCode", "state", "1")
         } else {
             AuthActivity.startAuthTransparent(requireContext())

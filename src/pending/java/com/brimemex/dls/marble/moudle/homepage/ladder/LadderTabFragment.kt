@@ -21,7 +21,7 @@ import app.binding.EmptyViewLadderTabLadderListBinding
 import app.binding.ItemLadderTabFullWidthBinding
 import app.binding.LadderTabBinding2
 import app.binding.LadderTabCardBinding
-import binding.LadderTabFragmentBinding
+import app.binding.LadderTabBinding
 import app.binding.LadderTabGroupTitleBinding
 import app.binding.LadderTabHalfWidthBinding
 import app.binding.LadderTabHeadBinding
@@ -74,7 +74,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
+class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
 
     private val viewModel: LadderViewModel by activityViewModels()
     val gridLayoutManager: GridLayoutManager
@@ -134,9 +134,9 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
         viewModel.getJumpToPlan().observe(this) {
             if (it.hasLadderPrivilege == true) {
                 if (it.isFirst == true) {
-                    SmartPlanActivity.launch(requireActivity())
+                    SmartPlanActivity.actionStart(requireActivity())
                 } else {
-                    StudyPlanManageActivity.start(requireActivity())
+                    StudyPlanManageActivity.actionStart(requireActivity())
                 }
             } else {
                 showBuyDialog()
@@ -166,11 +166,11 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
             }
         }
 
-        bind.viewpager.adapter = LadderPagerAdapter()
+        bind.viewPager.adapter = LadderPagerAdapter()
 
         TabLayoutMediator(
             bind.tabLayout,
-            bind.viewpager,
+            bind.viewPager,
             object : TabLayoutMediator.OnConfigureTabCallback {
                 override fun onConfigureTab(tab: XTabLayout.Tab, position: Int) {
                     // A custom tab view is needed because the count observer below looks up
@@ -218,7 +218,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
         bind.imgRedeem.setOnClickListener {
             AnalysisApi.trackItem("", "exchangeCode")
             if (UserSession.getInstance().isLoggedIn()) {
-                RedemptionCenterActivity.start(requireContext())
+                RedemptionCenterActivity.actionStart(requireContext())
             } else {
                 AuthActivity.startAuthTransparent(requireContext())
             }
@@ -247,9 +247,9 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
             showContent()
 
             bind.imgRedeem.isVisible = true
-            bind.viewpager.isVisible = true
+            bind.viewPager.isVisible = true
             bind.tabLayoutBar.isVisible = true
-            bind.recyclerview.isGone = true
+            bind.recyclerView.isGone = true
             bind.layoutStudyPlan.layoutEmptyPlan.isGone = true
             bind.layoutStudyPlan.layoutWechatBanner.isVisible = true
         } else {
@@ -261,16 +261,16 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
 
             showContent()
 
-            bind.viewpager.isGone = true
+            bind.viewPager.isGone = true
             bind.tabLayoutBar.isGone = true
-            bind.recyclerview.isVisible = true
+            bind.recyclerView.isVisible = true
             bind.layoutStudyPlan.layoutWechatBanner.isGone = true
             bind.layoutStudyPlan.recyclerPlanPoints.isGone = true
 
             // The grid manager and span lookup are set only in the logged-out branch. The lookup
             // is replaced on every reload.
-            bind.recyclerview.layoutManager = gridLayoutManager
-            bind.recyclerview.adapter = adapter
+            bind.recyclerView.layoutManager = gridLayoutManager
+            bind.recyclerView.adapter = adapter
 
             // Types 1, 2 and 3 span both columns. Type 4 takes one column, so recommended items
             // sit two per row. adapter.data must stay in step with the adapter's positions.
@@ -285,7 +285,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                     }
                 }
             }
-            ExposureTracker.registerExposure(bind.recyclerview, this)
+            ExposureTracker.registerExposure(bind.recyclerView, this)
         }
     }
 
@@ -314,7 +314,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
 
         // The popup is keyed by this page name.
         GlobalPopupManager.showPopup("LadderAreaPage")
-        ExposureTracker.checkExposure(bind.recyclerview, this)
+        ExposureTracker.checkExposure(bind.recyclerView, this)
     }
 
     /**
@@ -587,7 +587,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                                 "state",
                                 "1"
                             )
-                            RedemptionCenterActivity.start(requireContext())
+                            RedemptionCenterActivity.actionStart(requireContext())
                         } else {
                             AnalysisApi.trackItem(
                                 "",
@@ -793,7 +793,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                 }
             }
 
-            bind.recyclerView.adapter = adapter
+            bind.recyclerview.adapter = adapter
             viewModel.myLadderV2.observe(this) { data ->
                 val list = mutableListOf<Any>()
                 val ladderList = data.ladderList ?: mutableListOf()
@@ -861,7 +861,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
             handler.setErrorView(binding.root)
             binding.redeemText.setOnClickListener {
                 if (UserSession.getInstance().isLoggedIn()) {
-                    RedemptionCenterActivity.start(requireContext())
+                    RedemptionCenterActivity.actionStart(requireContext())
                 } else {
                     AuthActivity.startAuthTransparent(requireContext())
                 }
@@ -962,7 +962,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                             "state", previousState.toString(),
                             "tabName", tabName)
                         if (data.passStatus == 3) {
-                            AHToastUtils.showToast(data.privilegeExpireToastText)
+                            AHToastUtils.showPlainToast(data.privilegeExpireToastText)
                         } else {
                             data.linkUrl?.apply { handleLink2() }
                         }
@@ -1055,7 +1055,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                             "state", previousState.toString(),
                             "tabName", tabName)
                         if (data.courseStatus == 3) {
-                            AHToastUtils.showToast(data.privilegeExpireToastText)
+                            AHToastUtils.showPlainToast(data.privilegeExpireToastText)
                         } else {
                             data.linkUrl?.apply { handleLink2() }
                         }
@@ -1121,7 +1121,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
                             "state", previousState.toString(),
                             "tabName", tabName)
                         if (data.privilegeStatus == 2) {
-                            AHToastUtils.showToast(data.privilegeExpireToastText)
+                            AHToastUtils.showPlainToast(data.privilegeExpireToastText)
                         } else {
                             data.linkUrl?.apply { handleLink2() }
                         }
@@ -1216,7 +1216,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
             private fun onLiveTeacherClick(data: Any, it: View) {
                 val liveList = (data as MyLadderResultV2.LiveList)
                 if (liveList.isHasAddAfterSaleTeacher) {
-                    AHToastUtils.showToast(liveList.afterSaleToastText)
+                    AHToastUtils.showPlainToast(liveList.afterSaleToastText)
                 } else {
                     liveList.afterSalesTeacherLinkUrl?.apply {
                         handleLink2()
@@ -1234,7 +1234,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
             private fun onOtherTeacherClick(data: Any, it: View) {
                 val otherList = (data as MyLadderResultV2.OtherList)
                 if (otherList.isHasAddAfterSaleTeacher) {
-                    AHToastUtils.showToast(otherList.afterSaleToastText)
+                    AHToastUtils.showPlainToast(otherList.afterSaleToastText)
                 } else {
                     otherList.afterSalesTeacherLinkUrl?.apply {
                         handleLink2()
@@ -1249,7 +1249,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabFragmentBinding>() {
             private fun onLadderTeacherClick(data: Any, it: View) {
                 val ladderList = (data as MyLadderResultV2.LadderList)
                 if (ladderList.isHasAddAfterSaleTeacher) {
-                    AHToastUtils.showToast(ladderList.afterSaleToastText)
+                    AHToastUtils.showPlainToast(ladderList.afterSaleToastText)
                 } else {
                     ladderList.afterSalesTeacherLinkUrl?.apply {
                         handleLink2()

@@ -294,7 +294,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
             // 兑换码
             binding.redeemText.setOnClickListener {
                 if (UserSession.instance.isLoggedIn) {
-                    RedemptionCenterActivity.start(requireContext())
+                    RedemptionCenterActivity.actionStart(requireContext())
                 } else {
                     AuthActivity.startAuthTransparent(requireContext())
                 }
@@ -954,7 +954,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                         // logged out.
                         if (UserSession.instance.isLoggedIn) {
                             AnalysisApi.trackItem("", "exchangeCodeButton", "state", "1")
-                            RedemptionCenterActivity.start(requireContext())
+                            RedemptionCenterActivity.actionStart(requireContext())
                         } else {
                             AnalysisApi.trackItem("", "exchangeCodeButton", "state", "0")
                             AuthActivity.startAuthTransparent(requireContext())
@@ -1202,9 +1202,9 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         ladderViewModel.planState.observe(this, {
             if (it.hasLadderPrivilege == true) {
                 if (it.isFirst == true) {
-                    SmartPlanActivity.launch(requireActivity())
+                    SmartPlanActivity.actionStart(requireActivity())
                 }else {
-                    StudyPlanManageActivity.start(requireActivity())
+                    StudyPlanManageActivity.actionStart(requireActivity())
                 }
             } else {
                 showPlanRemindDialog()

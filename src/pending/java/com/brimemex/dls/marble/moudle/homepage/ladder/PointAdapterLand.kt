@@ -357,26 +357,26 @@ class PointAdapterLand(
                 0 -> {
                     text = "\u672a\u5b8c\u6210"
                     background = ResUtils.getDrawable(R.drawable.shape_roundrect_31dp_white_66f75252)
-                    setTextColor(ResUtils.getColor2(R.color.color_f75252))
+                    setTextColor(ResUtils.getColor(R.color.color_f75252))
                     clearCompoundDrawables()
                 }
                 1 -> {
                     text = "\u5df2\u5b8c\u6210"
                     background = ResUtils.getDrawable(R.drawable.shape_roundrect_31dp_2ed158)
-                    setTextColor(ResUtils.getColor2(R.color.color_2ed158))
+                    setTextColor(ResUtils.getColor(R.color.color_2ed158))
                     clearCompoundDrawables()
                     bgColor = "#F2FCF5"
                 }
                 2 -> {
                     text = "\u5f00\u59cb\u5b66\u4e60"
                     background = ResUtils.getDrawable(R.drawable.shape_roundrect_31dp_2891f1)
-                    setTextColor(ResUtils.getColor2(R.color.white))
+                    setTextColor(ResUtils.getColor(R.color.white))
                     clearCompoundDrawables()
                 }
                 3 -> {
                     text = "\u5b8c\u7ed3"
                     background = ResUtils.getDrawable(R.drawable.shape_roundrect_31dp_2ed158)
-                    setTextColor(ResUtils.getColor2(R.color.color_2ed158))
+                    setTextColor(ResUtils.getColor(R.color.color_2ed158))
                     bgColor = "#F2FCF5"
                     // The 14dp side padding leaves room for the start icon set on the next line,
                     // which sits 2dp from the text.

@@ -298,7 +298,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             tvUserFocusStatus.visibility = View.VISIBLE
             tvUserFocusStatus.text = ResUtils.getString(R.string.edit)
             tvUserFocusStatus.setBackgroundResource(R.drawable.shape_roundrect_13dp_eff1f5)
-            tvUserFocusStatus.setTextColor(ResUtils.getColor2(R.color.color_212937))
+            tvUserFocusStatus.setTextColor(ResUtils.getColor(R.color.color_212937))
             tvUserFocusStatus.throttleLoginClick({
                 ProfileActivity.start(requireActivity())
                 anlsClick("editProfile", "我的页面编辑资料点击", "") {
@@ -485,12 +485,12 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
                 txtRedeem.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     AnalysisApi.trackItem("", "exchangeCode")
-                    runIfLoggedIn { RedemptionCenterActivity.start(requireContext()) }
+                    runIfLoggedIn { RedemptionCenterActivity.actionStart(requireContext()) }
                 }))
 
                 txtJoinStudy.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     AnalysisApi.trackItem("", "afterSalesWeChat")
-                    runIfLoggedIn { JoinStudyActivity.start(requireContext()) }
+                    runIfLoggedIn { JoinStudyActivity.actionStart(requireContext()) }
                 }))
 
                 txtAlleTor.setOnClickListener(ThrottleClickListener(View.OnClickListener {
@@ -818,10 +818,10 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
 
             if (!TextUtils.isEmpty(userInfo.signature)) {
-                tvSignature.setTextColor(ResUtils.getColor2(R.color.color_212937))
+                tvSignature.setTextColor(ResUtils.getColor(R.color.color_212937))
                 tvSignature.text = userInfo.signature
             } else {
-                tvSignature.setTextColor(ResUtils.getColor2(R.color.color_737a88))
+                tvSignature.setTextColor(ResUtils.getColor(R.color.color_737a88))
                 tvSignature.text = getString(R.string.signature_tip)
             }
 
@@ -985,7 +985,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         val infoBindingV2: MineInfoV2Binding = currentBinding.infoBinding
         infoBindingV2.run {
             tvUsername.text = getString(R.string.login_or_register)
-            tvUsername.setTextColor(ResUtils.getColor2(R.color.color_f75252))
+            tvUsername.setTextColor(ResUtils.getColor(R.color.color_f75252))
             tvUserFocusStatus.visibility = View.GONE
             tvLevel.visibility = View.GONE
             tvSignature.text = getString(R.string.login_tip)
@@ -1268,7 +1268,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     override fun getLayoutId(): Int = 0
 
     private fun openPayment() {
-        PaymentActivity.start("mine")
+        PaymentActivity.markPaySource("mine")
     }
 
 }

@@ -361,7 +361,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
      * 打开付款页
      */
     private fun openPaymentPage() {
-        PaymentActivity.start("mine")
+        PaymentActivity.markPaySource("mine")
     }
 
     private fun openStarMall() {
@@ -1148,7 +1148,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         // 埋点
         AnalysisApi.trackGlobalClick("", "exchangeCode")
         runIfLoggedIn {
-            RedemptionCenterActivity.start(requireContext())
+            RedemptionCenterActivity.actionStart(requireContext())
         }
     }
 
@@ -1202,7 +1202,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         // 埋点
         AnalysisApi.trackGlobalClick("", "afterSalesWeChat")
         runIfLoggedIn {
-            JoinStudyActivity.start(requireContext())
+            JoinStudyActivity.actionStart(requireContext())
         }
     }
 

@@ -92,8 +92,8 @@ class StudyPlanWeekCalendar @JvmOverloads constructor(
     private val selectedBackground = ResUtils.getDrawable(R.drawable.background_roundcorners_100dp_ff2891f1)
     private val todayBackground = ResUtils.getDrawable(R.drawable.background_roundcorners_100dp_ff99adbf)
 
-    private val highlightTextColor = ResUtils.getColor2(R.color.color_white)
-    private val normalTextColor = ResUtils.getColor2(R.color.color_8891A1)
+    private val highlightTextColor = ResUtils.getColor(R.color.color_white)
+    private val normalTextColor = ResUtils.getColor(R.color.color_8891A1)
 
     fun getHashMap(): HashMap<Int, String> {
         return hashMap

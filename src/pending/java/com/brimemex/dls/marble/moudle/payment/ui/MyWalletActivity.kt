@@ -70,7 +70,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletBinding, PaymentViewModel>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         bind.btnExchangeCode.setOnClickListener {
-            RedemptionCenterActivity.start(this)
+            RedemptionCenterActivity.actionStart(this)
             AnalysisApi.clickModItem(this, "", "exchangeCode")
         }
 

@@ -563,7 +563,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
             if (payTypeBean.code == "COIN" && c.userCurrentCoin < coinAmount) {
                 recharge.visibility = View.VISIBLE
                 recharge.setOnClickListener {
-                    MyWalletActivity.start(this@PaymentActivity, coinAmount)
+                    MyWalletActivity.actionStart(this@PaymentActivity, coinAmount)
                     AnalysisApi.clickModItem(this@PaymentActivity, "paymentMethod", "goRecharge")
                 }
                 selectable = false

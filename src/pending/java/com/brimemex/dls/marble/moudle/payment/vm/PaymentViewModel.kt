@@ -96,7 +96,7 @@ class PaymentViewModel : BaseViewModel() {
                         if (it.responseCode == 614 || it.responseCode == 617) {
                             // Codes 614 and 617 only show the server message and post nothing, so
                             // observers are not told to treat these as a failed order.
-                            AHToastUtils.showToast(it.message)
+                            AHToastUtils.showPlainToast(it.message)
                         } else {
                             // Null is the failure signal to observers of payOrderLiveData.
                             payOrderLiveData.value = null
@@ -117,7 +117,7 @@ class PaymentViewModel : BaseViewModel() {
                 .easyRequest(
                     onError = {
                         if (it.responseCode == 614 || it.responseCode == 617) {
-                            AHToastUtils.showToast(it.message)
+                            AHToastUtils.showPlainToast(it.message)
                         } else {
                             payOrderLiveData.value = null
                         }
@@ -137,7 +137,7 @@ class PaymentViewModel : BaseViewModel() {
                 .easyRequest(
                     onError = {
                         if (it.responseCode == 614 || it.responseCode == 617) {
-                            AHToastUtils.showToast(it.message)
+                            AHToastUtils.showPlainToast(it.message)
                         } else {
                             orderSignLiveData.value = null
                         }
@@ -178,13 +178,13 @@ class PaymentViewModel : BaseViewModel() {
             // only toasted, and the previous value is kept.
             suspendService.launch { getCoinSettlement() }
                 .catch { exception ->
-                    AHToastUtils.showToast("余额刷新异常")
+                    AHToastUtils.showPlainToast("余额刷新异常")
                 }.collect {
                     val data = it.data
                     if (data != null) {
                         refreshedCoinLiveData.value = data
                     } else {
-                        AHToastUtils.showToast("余额刷新异常")
+                        AHToastUtils.showPlainToast("余额刷新异常")
 
                     }
                 }
@@ -220,7 +220,7 @@ class PaymentViewModel : BaseViewModel() {
             }.catch { exception ->
                 val error = (exception as NetworkException)
                 if (error.responseCode == 617) {
-                    AHToastUtils.showToast(error.message)
+                    AHToastUtils.showPlainToast(error.message)
                 } else
                     AHToastUtils.showFormattedToast(R.string.redeem_fail)
                 // The dialog shown before the request is closed on both the error and success
@@ -257,7 +257,7 @@ class PaymentViewModel : BaseViewModel() {
             }.catch { exception ->
                 val error = (exception as NetworkException)
                 if (error.responseCode == 617) {
-                    AHToastUtils.showToast(error.message)
+                    AHToastUtils.showPlainToast(error.message)
                 } else
                     AHToastUtils.showFormattedToast(R.string.redeem_fail)
                 LoadingDialogManager.close()

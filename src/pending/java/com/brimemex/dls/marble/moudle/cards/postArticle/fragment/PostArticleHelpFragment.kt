@@ -208,16 +208,16 @@ class PostArticleHelpFragment : BaseFragment() {
                                     if (bean.circleTop == 0) repository.savePostTop(bean.id)
                                     else repository.removePostTop(bean.id)
                                 async(call.setOnException {
-                                    AHToastUtils.togMessage(it.message)
+                                    AHToastUtils.showPlainToast(it.message)
                                 }) {
                                     if (bean.circleTop == 0) {
                                         bean.circleTop = 1
-                                        AHToastUtils.togMessage(ResUtils.getString(R.string.set_top_success))
+                                        AHToastUtils.showPlainToast(ResUtils.getString(R.string.set_top_success))
                                     } else {
                                         // Only a value of 1 shows the cancel toast. Any other
                                         // non-zero value is reset to 0 silently.
                                         if (bean.circleTop == 1) {
-                                            AHToastUtils.togMessage(ResUtils.getString(R.string.cancel_top_success))
+                                            AHToastUtils.showPlainToast(ResUtils.getString(R.string.cancel_top_success))
                                         }
                                         bean.circleTop = 0
                                     }
@@ -229,16 +229,16 @@ class PostArticleHelpFragment : BaseFragment() {
                                         if (bean.qualityLabel.isNullOrBlank()) repository.savePostBoutique(bean.id)
                                         else repository.removePostBoutique(bean.id)
                                     async(call.setOnException {
-                                        AHToastUtils.togMessage(it.message)
+                                        AHToastUtils.showPlainToast(it.message)
                                     }) {
                                         if (bean.qualityLabel.isNullOrBlank()) {
                                             // Uses the label the server returns, or a local
                                             // default when the response is null.
                                             bean.qualityLabel = it ?: ResUtils.getString(R.string.circleQualityLabel)
-                                            AHToastUtils.togMessage(ResUtils.getString(R.string.set_label_success))
+                                            AHToastUtils.showPlainToast(ResUtils.getString(R.string.set_label_success))
                                         } else {
                                             bean.qualityLabel = null
-                                            AHToastUtils.togMessage(ResUtils.getString(R.string.cancel_label_success))
+                                            AHToastUtils.showPlainToast(ResUtils.getString(R.string.cancel_label_success))
                                         }
                                         // Only the label branch redraws the card, because the
                                         // label is shown on it. Top and recommend changes update
@@ -252,14 +252,14 @@ class PostArticleHelpFragment : BaseFragment() {
                                         if (bean.circleRecommend == 0) repository.recommendPost(bean.id)
                                         else repository.removeRecommendPost(bean.id)
                                     async(call.setOnException {
-                                        AHToastUtils.togMessage(it.message)
+                                        AHToastUtils.showPlainToast(it.message)
                                     }) {
                                         if (bean.circleRecommend == 0) {
                                             bean.circleRecommend = 1
-                                            AHToastUtils.togMessage(ResUtils.getString(R.string.recommend_success))
+                                            AHToastUtils.showPlainToast(ResUtils.getString(R.string.recommend_success))
                                         } else {
                                             if (bean.circleRecommend == 1) {
-                                                AHToastUtils.togMessage(ResUtils.getString(R.string.cancle_recommend_success))
+                                                AHToastUtils.showPlainToast(ResUtils.getString(R.string.cancle_recommend_success))
                                             }
                                             bean.circleRecommend = 0
                                         }
@@ -516,9 +516,9 @@ class PostArticleHelpFragment : BaseFragment() {
                 }
                 async(repository.addPostToBlock(id)
                     .setOnException {
-                        AHToastUtils.togMessage(it.message)
+                        AHToastUtils.showPlainToast(it.message)
                     }) {
-                    AHToastUtils.togMessage(ResUtils.getString(R.string.block_poast_success))
+                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.block_poast_success))
                     // The card is removed only after the block succeeds. A failure only shows the
                     // error message.
                     removeThis()
@@ -533,9 +533,9 @@ class PostArticleHelpFragment : BaseFragment() {
         } else {
             async(repository.addPostToBlock(id)
                 .setOnException {
-                    AHToastUtils.togMessage(it.message)
+                    AHToastUtils.showPlainToast(it.message)
                 }) {
-                AHToastUtils.togMessage(ResUtils.getString(R.string.block_poast_success))
+                AHToastUtils.showPlainToast(ResUtils.getString(R.string.block_poast_success))
                 removeThis()
             }
         }
@@ -581,9 +581,9 @@ class PostArticleHelpFragment : BaseFragment() {
                         circleId,
                         authorId
                     ).setOnException {
-                        AHToastUtils.togMessage(it.message)
+                        AHToastUtils.showPlainToast(it.message)
                     }) {
-                    AHToastUtils.togMessage(ResUtils.getString(R.string.block_user_success))
+                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.block_user_success))
                     removeThis()
                 }
             }
@@ -599,9 +599,9 @@ class PostArticleHelpFragment : BaseFragment() {
                     circleId,
                     authorId
                 ).setOnException {
-                    AHToastUtils.togMessage(it.message)
+                    AHToastUtils.showPlainToast(it.message)
                 }) {
-                AHToastUtils.togMessage(ResUtils.getString(R.string.block_user_success))
+                AHToastUtils.showPlainToast(ResUtils.getString(R.string.block_user_success))
                 removeThis()
             }
         }

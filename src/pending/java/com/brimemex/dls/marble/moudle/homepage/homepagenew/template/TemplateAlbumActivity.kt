@@ -96,7 +96,7 @@ class TemplateAlbumActivity : BaseViewBindActivity<TemplateAlbumBinding>() {
         viewModel.albumPage.observeInLifecycle(this) {
             if (it != null) {
                 bind.topbar.mainTitle = it.title
-                bind.topbar.tv_mainTitle.setTextColor(ResUtils.getColor2(R.color.white))
+                bind.topbar.tv_mainTitle.setTextColor(ResUtils.getColor(R.color.white))
                 bind.tvDescribe.text = it.description
                 ImageLoader.withFragmentActivity(this).load(it.topImage).into(bind.ivBackground)
             }

@@ -611,14 +611,14 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
         bind.ivBack.setImageDrawable(ResUtils.getDrawable(R.drawable.circle_balck_back))
         bind.tvTitle.visibility = View.VISIBLE
         bind.line.visibility = View.VISIBLE
-        bind.ivShare.imageTintList = ColorStateList.valueOf(ResUtils.getColor2(R.color.black))
+        bind.ivShare.imageTintList = ColorStateList.valueOf(ResUtils.getColor(R.color.black))
     }
 
     private fun applyLightBackStyle() {
         bind.ivBack.setImageDrawable(ResUtils.getDrawable(R.drawable.circle_white_back))
         bind.tvTitle.visibility = View.GONE
         bind.line.visibility = View.INVISIBLE
-        bind.ivShare.imageTintList = ColorStateList.valueOf(ResUtils.getColor2(R.color.white))
+        bind.ivShare.imageTintList = ColorStateList.valueOf(ResUtils.getColor(R.color.white))
     }
 
     private fun initAppBar() {
@@ -628,7 +628,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
                 // appBarCollapsed makes the dark style apply only on the first callback past that
                 // threshold, not on every scroll frame.
                 abs(verticalOffset) >= bind.top.height -> {
-                    bind.topBar.setBackgroundColor(ResUtils.getColor2(R.color.white))
+                    bind.topBar.setBackgroundColor(ResUtils.getColor(R.color.white))
                     if (!appBarCollapsed) {
                         appBarCollapsed = true
                         applyDarkBackStyle()
@@ -659,8 +659,8 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
             val text = if(templateType == "module") R.string.favor else R.string.favor_album
             bind.tvFavor.text = ResUtils.getString(text)
             bind.tvFloatFavor.text = ResUtils.getString(text)
-            bind.tvFavor.setTextColor(ResUtils.getColor2(R.color.color_2b2f3a))
-            bind.tvFloatFavor.setTextColor(ResUtils.getColor2(R.color.color_2b2f3a))
+            bind.tvFavor.setTextColor(ResUtils.getColor(R.color.color_2b2f3a))
+            bind.tvFloatFavor.setTextColor(ResUtils.getColor(R.color.color_2b2f3a))
             bind.tvFavor.background = ResUtils.getDrawable(R.drawable.background_roundcorners_6dp_white)
             bind.tvFloatFavor.background = ResUtils.getDrawable(R.drawable.background_roundcorners_6dp_white)
             (bind.areaRight.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -674,8 +674,8 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
             val icon = ResUtils.getDrawable(R.drawable.icon_star_white)
             bind.tvFavor.text = SpanTextUtils.prependIcon(text, icon)
             bind.tvFloatFavor.text = ResUtils.getString(R.string.favored)
-            bind.tvFavor.setTextColor(ResUtils.getColor2(R.color.white))
-            bind.tvFloatFavor.setTextColor(ResUtils.getColor2(R.color.white))
+            bind.tvFavor.setTextColor(ResUtils.getColor(R.color.white))
+            bind.tvFloatFavor.setTextColor(ResUtils.getColor(R.color.white))
             bind.tvFavor.background = ResUtils.getDrawable(R.drawable.background_roundcorners_6dp_white_t10_stroke)
             bind.tvFloatFavor.background = ResUtils.getDrawable(R.drawable.background_roundcorners_6dp_white_t10_stroke)
             (bind.areaRight.layoutParams as ConstraintLayout.LayoutParams).apply {

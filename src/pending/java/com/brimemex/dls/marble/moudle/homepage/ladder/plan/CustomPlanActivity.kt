@@ -618,7 +618,7 @@ class CustomPlanActivity : BaseVMActivity<ActivityCustomStudyPlanBinding, StudyP
         // shows a retry toast and keeps the user's input on screen.
         viewModel.createPlanLoading.observe(this) {
             if (it) {
-                StudyPlanManageActivity.start(this)
+                StudyPlanManageActivity.actionStart(this)
                 finish()
             } else {
                 AHToastUtils.showPlainToast("计划创建失败，请稍后重试！")

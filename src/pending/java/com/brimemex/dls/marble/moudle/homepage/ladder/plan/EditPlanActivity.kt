@@ -130,7 +130,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
         // shows a toast and keeps the edits on screen.
         viewModel.getEditLoading().observe(this, Observer {
             if (it) {
-                StudyPlanManageActivity.start(this)
+                StudyPlanManageActivity.actionStart(this)
                 finish()
             } else {
                 AHToastUtils.showPlainToast("计划编辑失败，请稍后重试！")

@@ -127,7 +127,7 @@ class SmartPlanGenerateFragment : BaseViewBindFragment<FragmentSmartPlanGenerate
                 animationJob.join() // 等待动画完成
 
                 if(result){
-                    StudyPlanManageActivity.start(requireContext())
+                    StudyPlanManageActivity.actionStart(requireContext())
                     requireActivity().finish()
                 }else{
                     // Turning the callback off on failure lets the back key work normally again.

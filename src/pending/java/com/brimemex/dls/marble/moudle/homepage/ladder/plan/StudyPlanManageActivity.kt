@@ -158,7 +158,7 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
         popBind.txtSmartStart.setOnClickListener {
             trackItem(AnalysisApi, "newPlanModule", item = "optionsButton", "planType", "1")
             // 智能规划
-            SmartPlanActivity.start(this)
+            SmartPlanActivity.actionStart(this)
             // The popup is dismissed after starting the next screen, so returning here shows the
             // list without the panel.
             popup.dismiss()

@@ -153,8 +153,8 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
             KeyboardUtils.hideKeyboard(it.windowToken)
             val dialogController = DialogController()
             dialogController.show(context, "确认清空历史记录？",
-                    ResUtils.getString(R.string.cancel), ResUtils.getColor2(R.color.text_6),
-                    ResUtils.getString(R.string.clearAll), ResUtils.getColor2(R.color.themecolor), object :
+                    ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_6),
+                    ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), object :
                     DialogController.ConfirmListener {
                 override fun onLeftClick() {
                     dialogController.dismiss()

@@ -45,7 +45,7 @@ import status.handler.StatusHandlerDelegate
 import com.brimemex.dls.marble.common.im.extensions.inflate
 import image3.ImageLoader
 import app.core.UserSession
-import util2.ResourceUtils
+import app.util.ResUtils
 import com.brimemex.dls.marble.moudle.homepage.square.circle.CircleListViewModel
 
 class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
@@ -152,7 +152,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
             bind.txtCreate.isVisible = info != null
         }
         bind.editor.setOnClickListener {
-            CircleSearchActivity.start(requireContext())
+            CircleSearchActivity.actionStart(requireContext())
             AnalysisApi.clickModItem(requireParentFragment(), "circletab", "searchbar","state",if(UserSession.getInstance().isLoggedIn()) "1" else "0")
 
         }
@@ -211,7 +211,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
             if (result == "true") {
                 CircleEditActivity.launchCreate(requireContext())
             } else {
-                AHToastUtils.showToast(result)
+                AHToastUtils.showPlainToast(result)
             }
         }
 
@@ -239,7 +239,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
         private val itemViewType = 1
         // Half of the screen's short side. In the wrapping row layout this fits two circles per
         // row in portrait.
-        private val itemWidth = (ResourceUtils.getScreenShortSide() / 2)
+        private val itemWidth = (ResUtils.getScreenShortSide() / 2)
 
         @SuppressLint("NotifyDataSetChanged")
         fun updateData(myCircles: CircleList2) {
@@ -278,7 +278,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                     if (position == 0) {
                         holder.itemView.layoutParams.height = 0
                     } else {
-                        holder.itemView.layoutParams.height = ResourceUtils.roundDpToPx(40.0F)
+                        holder.itemView.layoutParams.height = ResUtils.roundDpToPx(40.0F)
                     }
                     holder.getView<TextView>(R.id.txt_title)
                         .text = sectionTitles[position]
@@ -296,10 +296,10 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                         txtSub.text = data.auditStatus?.let { status ->
                             AuditHandle.values().find { it.status == status }?.hintText.orEmpty()
                         }
-                        txtSub.setTextColor(ResourceUtils.getColor2(R.color.color_f75252))
+                        txtSub.setTextColor(ResUtils.getColor(R.color.color_f75252))
                     } else {
-                        txtSub.text = ResourceUtils.getFormattedString(R.string.circle_list_member_count, TextFormatUtils.formatCount(data.memberCount, 10000, "W"))
-                        txtSub.setTextColor(ResourceUtils.getColor2(R.color.color_8891A1))
+                        txtSub.text = ResUtils.getFormattedString(R.string.circle_list_member_count, TextFormatUtils.formatCount(data.memberCount, 10000, "W"))
+                        txtSub.setTextColor(ResUtils.getColor(R.color.color_8891A1))
                     }
                     holder.setOnClickListener {
                         if (AuditHandle.values().map { handle -> handle.status }.contains(data.auditStatus)) {
@@ -335,7 +335,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                 })
                 // The key is the header's own adapter position. For example, with 2 managed and 3
                 // joined circles, the headers sit at 0, 3 and 7.
-                getSectionTitles()[result.lastIndex] = ResourceUtils.getString(R.string.circle_manage_tab)
+                getSectionTitles()[result.lastIndex] = ResUtils.getString(R.string.circle_manage_tab)
                 // This sets itemType and modItemName on the circle objects from myCircles
                 // themselves. getItemViewType and the click and exposure code read those fields.
                 this.onEach {
@@ -349,7 +349,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                     itemType = groupViewType
                     id = 1
                 })
-                getSectionTitles()[result.lastIndex] = ResourceUtils.getString(R.string.circle_mine_tab)
+                getSectionTitles()[result.lastIndex] = ResUtils.getString(R.string.circle_mine_tab)
                 this.onEach {
                     it.itemType = itemViewType
                     it.modItemName="joincirclelist"
@@ -361,7 +361,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                     itemType = groupViewType
                     id = 2
                 })
-                getSectionTitles()[result.lastIndex] = ResourceUtils.getString(R.string.square_hot_circles)
+                getSectionTitles()[result.lastIndex] = ResUtils.getString(R.string.square_hot_circles)
                 this.onEach {
                     it.itemType = itemViewType
                     it.modItemName="hotcirclelist"

@@ -9,7 +9,7 @@ import app.channel.util.ChannelHelper
 import app.feed3.TopicInfo
 import app.feed3.TopicInfoList
 import app.util.ResUtils
-import util2.StringUtils
+import app.util.StringUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -80,7 +80,7 @@ class C33HotTopicAdapterDelegate(private val lifecycleOwner: LifecycleOwner, val
                     AnalysisApi.clickModItem(lifecycleOwner,"","hotTopicname",
                             "ID",item.id,"position",pos.toString())
 
-                    TopicMainActivity.start(it.context, item.id)
+                    TopicMainActivity.launch(it.context, item.id)
                 }
 
                 // Views are recycled, so both branches must set the divider. Only the last row

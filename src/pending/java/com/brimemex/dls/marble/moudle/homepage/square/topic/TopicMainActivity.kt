@@ -107,7 +107,7 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
         }
         bind.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         bind.rv.adapter = adapter
-        bind.rv.addItemDecoration(SectionDividerDecoration(ResUtils.roundDpToPx(8f), ResUtils.getColor2(R.color.background_color)))
+        bind.rv.addItemDecoration(SectionDividerDecoration(ResUtils.roundDpToPx(8f), ResUtils.getColor(R.color.background_color)))
         CircleHeadZoomBehavior.getBehavior(bind.appbar).setZoomListener {
             viewModel.loadList(true)
         }
@@ -360,15 +360,15 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
             bind.layoutInfo.tvFollow.text = ResUtils.getString(R.string.already_follow)
             bind.layoutInfo.tvFollow.setBackgroundResource(R.drawable.shade_bg_00000000)
             bind.layoutTitle.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
-            bind.layoutTitle.tvFollow.backgroundTintList = ColorStateList.valueOf(ResUtils.getColor2(R.color.color_F0F0F1))
+            bind.layoutTitle.tvFollow.backgroundTintList = ColorStateList.valueOf(ResUtils.getColor(R.color.color_F0F0F1))
             bind.layoutTitle.tvFollow.text = ResUtils.getString(R.string.already_follow)
-            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor2(R.color.color_C1C1C1))
+            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor(R.color.color_C1C1C1))
         } else {
             bind.layoutInfo.tvFollow.text = ResUtils.getString(R.string.circle_add_follow)
             bind.layoutInfo.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
 
             bind.layoutTitle.tvFollow.text = ResUtils.getString(R.string.circle_add_follow)
-            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor2(R.color.white))
+            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor(R.color.white))
             bind.layoutTitle.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
             bind.layoutTitle.tvFollow.backgroundTintList = null
         }
