@@ -36,7 +36,7 @@ object CardScrollListener : RecyclerView.OnScrollListener() {
             (top as? VideoCardHolder)?.apply {
                 // Cards with autoPlay off get nothing, even when topmost.
                 if (this.autoPlay) {
-                    PlayerManager.getInstance().isMuted = true
+                    PlayerManager.getInstance().muted = true
                     PlayerManager.getInstance().onPlayClick(this.videoControlView)
                 }
             }

@@ -58,7 +58,7 @@ import app.binding.ItemLadderTabFullWidthBinding
 import databinding.ItemLadderTabGroupTitleBinding
 import databinding.ItemLadderTabHalfWidthBinding
 import databinding.ItemLadderTabHeadBinding
-import databinding.LadderListFragmentBinding
+import app.binding.LadderTabListBinding
 import app.binding.LadderTabLandBinding
 import app.binding.LadderTabLandBinding2
 import ladder.CalendarDay
@@ -259,7 +259,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         }
     }
 
-    class LadderListFragment : BaseViewBindFragment<LadderListFragmentBinding>() {
+    class LadderListFragment : BaseViewBindFragment<LadderTabListBinding>() {
 
         // 标签位置索引，用于标识当前标签页
         // 0: 全部, 1: 天梯, 2: 直播课, 3: 其他
@@ -321,7 +321,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                 }
             })
 
-            bind.recyclerView.adapter = tabAdapter
+            bind.recyclerview.adapter = tabAdapter
 
             // 监听天梯数据变化并更新列表
             ladderViewModel.myLadderV2.observe(this, Observer {

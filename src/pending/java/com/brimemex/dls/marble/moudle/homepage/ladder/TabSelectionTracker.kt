@@ -19,7 +19,7 @@ class TabSelectionTracker : XTabLayout.OnTabSelectedListener {
             "",
             "ladderTab",
             "tabName",
-            tab.customView?.findViewById<TextView>(R.id.txt_tab_name)?.text?.toString()
+            tab.customView?.findViewById<TextView>(R.id.txt_tab_name)?.text?.toString().orEmpty()
         )
     }
 

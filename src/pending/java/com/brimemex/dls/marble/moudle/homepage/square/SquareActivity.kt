@@ -36,7 +36,7 @@ class SquareActivity : BaseViewBindActivity<SquareBinding>() {
         val fragment = bind.container.getFragment<SquareFragment2>()
         // A false extra leaves the current tab and refresh state untouched.
         if (reloadOnResume) {
-            viewModel.setPendingRefresh(reloadOnResume)
+            viewModel.pendingRefresh = reloadOnResume
             fragment.resetToFollowTab()
         }
     }

@@ -53,7 +53,7 @@ import com.brimemex.dls.marble.common.extensions.trackPageParams
 import com.brimemex.dls.marble.compose.support.itemClickable
 import com.brimemex.dls.marble.moudle.homepage.ladder.bean.PlanListBean
 import app.binding.EditPlanBinding
-import databinding.EditPlanDialogBinding
+import app.binding.DialogCustomPlanLearnWeekDaysBinding
 import app.util.BarUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -87,11 +87,11 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
     private val selectedTaskTypes = mutableListOf<String>()
 
     override fun initViews(savedInstanceState: Bundle?) {
-        BarUtils.setStatusBarTransparentLight(window)
+        BarUtils.makeStatusBarTransparentLight(window)
 
         // Page status codes: 1 loading, -1 error, 2 empty, 0 content. Any other value changes
         // nothing.
-        viewModel.getPageStatusLiveData().observe(this, Observer {
+        viewModel.pageStatusLiveData.observe(this, Observer {
             when (it) {
                 1 -> showLoading()
                 -1 -> showError()
@@ -99,7 +99,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
                 0 -> showContent()
             }
         })
-        viewModel.getPlanDetail().observe(this, Observer {
+        viewModel.planDetail.observe(this, Observer {
             AnalysisApi.trackPageParams(
                 this,
                 "planType", it.planType.toString(),
@@ -128,7 +128,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
         }
         // true means the edit succeeded: open plan management and close this page. false only
         // shows a toast and keeps the edits on screen.
-        viewModel.getEditLoading().observe(this, Observer {
+        viewModel.editLoading.observe(this, Observer {
             if (it) {
                 StudyPlanManageActivity.actionStart(this)
                 finish()
@@ -142,7 +142,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
         // The key must match actionStart's "planId". A missing extra gives -1, which is still sent
         // to loadPlanDetail.
         planId = intent.getLongExtra("planId", -1)
-        viewModel.loadPlanDetail(planId)
+        viewModel.getPlanDetail(planId)
     }
 
     override fun onResume() {
@@ -152,7 +152,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
     }
 
     override fun reloadData() {
-        viewModel.loadPlanDetail(planId)
+        viewModel.getPlanDetail(planId)
     }
 
     override fun getTopbarID(): Int {
@@ -186,8 +186,8 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
 
         bind.clLearnWeekDays.setOnClickListener {
             AnalysisApi.trackItem(
-                moduleName = "",
-                resourceName = "planDay"
+                modName = "",
+                modItemName = "planDay"
             )
             showWeekDayDialog(plan.minLearnDayNum, plan.maxLearnDayNum)
         }
@@ -205,8 +205,8 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
 
         bind.clStartDate.setOnClickListener {
             AnalysisApi.trackItem(
-                moduleName = "",
-                resourceName = "startPlanDay"
+                modName = "",
+                modItemName = "startPlanDay"
             )
             // Start dates can be picked from the current year up to two years ahead.
             val currentYear = Calendar.getInstance()[Calendar.YEAR]
@@ -251,8 +251,8 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
 
         bind.clTask.setOnClickListener {
             AnalysisApi.trackItem(
-                moduleName = "",
-                resourceName = "planTask"
+                modName = "",
+                modItemName = "planTask"
             )
             TaskDialog().show()
         }
@@ -264,8 +264,8 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
         refreshPlanMode(plan.planWayType)
         bind.clPlanType.setOnClickListener {
             AnalysisApi.trackItem(
-                moduleName = "",
-                resourceName = "planMode"
+                modName = "",
+                modItemName = "planMode"
             )
             PlanTypeDialog().show()
         }
@@ -298,7 +298,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
     fun updateSaveEnabled() {
         // Does nothing until plan detail has arrived, so the save button keeps its current enabled
         // state before the first load.
-        viewModel.getPlanDetail().value?.let {
+        viewModel.planDetail.value?.let {
             val originMillis = SimpleDateFormat(
                 "yyyy年MM月dd日",
                 Locale.getDefault()
@@ -670,9 +670,9 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
         // TreeSet. The adapter callback edits this copy, and selectedWeekDays changes only on
         // confirm, so cancelling discards the edits.
         val original = selectedWeekDays.toMutableList()
-        CommonBindingBottomSheetDialog<EditPlanDialogBinding>(
+        CommonBindingBottomSheetDialog<DialogCustomPlanLearnWeekDaysBinding>(
             context,
-            EditPlanDialogBinding::inflate,
+            DialogCustomPlanLearnWeekDaysBinding::inflate,
             { binding, dialog ->
                 binding.weekdays.layoutManager = GridLayoutManager(context, 3)
                 WeekDayAdapter(original) {
@@ -687,17 +687,17 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
                     }
                     // Confirm stays disabled until at least min days are chosen, both on the first
                     // draw and after each change.
-                    binding.btnConfirm.isEnabled = original.size >= min
+                    binding.readyText.isEnabled = original.size >= min
                 }.let {
                     // The grid offers days 1 to 7, matching the 1-to-6 and 7 (else) labels below.
                     it.updateAll(listOf(1, 2, 3, 4, 5, 6, 7))
                     binding.weekdays.adapter = it
                 }
-                binding.btnCancel.setOnClickListener {
+                binding.closeIcon.setOnClickListener {
                     dialog.dismiss()
                 }
-                binding.btnConfirm.isEnabled = original.size >= min
-                binding.btnConfirm.setOnClickListener {
+                binding.readyText.isEnabled = original.size >= min
+                binding.readyText.setOnClickListener {
                     selectedWeekDays.clear()
                     // Copying back into the TreeSet sorts the days again, so the label below
                     // always lists them from Monday onward.
@@ -717,7 +717,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
                     updateSaveEnabled()
                 }
             },
-            onDismiss = {}
+            onDismissBlock = {}
         ).show()
     }
 }

@@ -20,7 +20,7 @@ class PlanPromptFragment : BaseViewBindFragment<SmartPlanDialogBinding>() {
         })
         // Yields null when the key is absent, so create the fragment through newInstance.
         bind.txt.text = arguments?.getString("promptText")
-        bind.txtGotIt.setOnClickListener { openSmartPlan(this) }
+        bind.txtGotIt.setOnClickListener { openSmartPlan() }
     }
 
     override fun loadData(savedInstanceState: Bundle?) {}

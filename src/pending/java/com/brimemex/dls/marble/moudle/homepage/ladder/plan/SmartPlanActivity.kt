@@ -13,7 +13,7 @@ import app.util.BarUtils as SystemBars
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 
-import support.HeadlessFragment
+import com.bumptech.glide.manager.SupportRequestManagerFragment
 
 import kotlin.jvm.JvmStatic
 
@@ -27,8 +27,8 @@ class SmartPlanActivity : BaseVMActivity<SmartPlanActivityBinding, StudyPlanView
         val fragments = mutableListOf<Fragment>()
 
         for (fragment in list) {
-            // HeadlessFragment instances are never chosen, so pushFragment never hides them.
-            if (fragment !is HeadlessFragment) {
+            // Glide's headless SupportRequestManagerFragment is never chosen, so pushFragment never hides them.
+            if (fragment !is SupportRequestManagerFragment) {
                 fragments.add(fragment)
             }
         }

@@ -36,7 +36,7 @@ class SmartPlanSplashFragment : BaseViewBindFragment<FragmentSmartPlanSplashBind
                 // button.
                 bind.back.performClick()
             } else {
-                detachFragment(this@SmartPlanSplashFragment, SmartPlanLadderSelectFragment())
+                detachFragment(SmartPlanLadderSelectFragment())
             }
         }
     }
