@@ -90,7 +90,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         // A payment result also reloads, so newly bought items appear.
-        PaymentActivity.getPayResultLiveData().observe(this) {
+        PaymentActivity.resultLiveData.observe(this) {
             reloadData()
         }
         CommonCallbackManager.addCallback(redeemCallback, lifecycle)

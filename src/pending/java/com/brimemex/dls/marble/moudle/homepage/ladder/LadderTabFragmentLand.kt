@@ -1167,7 +1167,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         // 支付成功结束刷新数据
-        PaymentActivity.getPaySuccessEvent().observe(this, {
+        PaymentActivity.resultLiveData.observe(this, {
             reloadData()
         })
         // 兑换成功刷新页面

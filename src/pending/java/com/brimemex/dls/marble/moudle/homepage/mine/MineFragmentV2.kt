@@ -1268,7 +1268,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     override fun getLayoutId(): Int = 0
 
     private fun openPayment() {
-        PaymentActivity.markPaySource("mine")
+        PaymentActivity.setPaySource("mine")
     }
 
 }

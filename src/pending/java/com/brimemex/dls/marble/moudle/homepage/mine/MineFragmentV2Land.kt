@@ -361,7 +361,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
      * 打开付款页
      */
     private fun openPaymentPage() {
-        PaymentActivity.markPaySource("mine")
+        PaymentActivity.setPaySource("mine")
     }
 
     private fun openStarMall() {

@@ -42,7 +42,7 @@ import image3.ImageLoader
 import listener.ImageLoadListener
 import kotlinx.coroutines.launch
 import app.livedata.DeferredLiveData
-import paymodel.PayResult
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult
 import app.util.ResUtils
 
 class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
@@ -72,7 +72,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
         const val ORDER_NUM_KEY = "payment_orderNum"
 
         @JvmStatic
-        fun markPaySource(sourceModuleName: String, mediaName: String? = null, mediaId: String? = null, albumName: String? = null, albumId: String? = null) {
+        fun setPaySource(sourceModuleName: String, mediaName: String? = null, mediaId: String? = null, albumName: String? = null, albumId: String? = null) {
             PaymentActivity.sourceModuleName = sourceModuleName
             sourceMediaName = mediaName
             sourceMediaId = mediaId

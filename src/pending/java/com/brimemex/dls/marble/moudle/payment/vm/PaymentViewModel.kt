@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.payment.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import paymentmodel.CoinDiscount
-import paymentmodel.PaymentResult
+import app.payment.PaymentResult
 import app.loading.LoadingDialogManager
 import com.alibaba.fastjson.JSONObject
 import com.bratelor.dls.marble.basesdk.common.easyRequest
@@ -18,7 +18,6 @@ import com.brimemex.dls.marble.moudle.payment.model.bean.ProductSettlementResult
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeListResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import paymentapi.PaymentApi
 
 /**
  * Screen state for payment pages. In this class pageStatusLiveData is set to 1 while loading, 0 on
@@ -44,7 +43,7 @@ class PaymentViewModel : BaseViewModel() {
         if (productId.isNotEmpty()) {
             apiService
                 .getProductSettlementByProductId(productId)
-                .withScope(viewModelScope)
+                .setScope(viewModelScope)
                 .easyRequest(
                     onError = {
                         pageStatusLiveData.value = -1
@@ -57,7 +56,7 @@ class PaymentViewModel : BaseViewModel() {
         } else {
             apiService
                 .getProductSettlementByOrderNum(orderNum)
-                .withScope(viewModelScope)
+                .setScope(viewModelScope)
                 .easyRequest(
                     onError = {
                         pageStatusLiveData.value = -1
@@ -90,7 +89,7 @@ class PaymentViewModel : BaseViewModel() {
                     coinDiscount,
                     redeemCodeArray
                 )
-                .withScope(viewModelScope)
+                .setScope(viewModelScope)
                 .easyRequest(
                     onError = {
                         if (it.responseCode == 614 || it.responseCode == 617) {
@@ -113,7 +112,7 @@ class PaymentViewModel : BaseViewModel() {
             // redeemCodeArray are not sent on this path.
             apiService
                 .payOrder(orderNum, payType, num)
-                .withScope(viewModelScope)
+                .setScope(viewModelScope)
                 .easyRequest(
                     onError = {
                         if (it.responseCode == 614 || it.responseCode == 617) {
@@ -133,7 +132,7 @@ class PaymentViewModel : BaseViewModel() {
     fun signOrder2(productId: String, payType: String) {
         apiService
                 .signOrder(productId, payType)
-                .withScope(viewModelScope)
+                .setScope(viewModelScope)
                 .easyRequest(
                     onError = {
                         if (it.responseCode == 614 || it.responseCode == 617) {
@@ -215,14 +214,14 @@ class PaymentViewModel : BaseViewModel() {
                 val object1 = JSONObject()
                 // Redeem codes pass through removeDashes before sending. The password path sends
                 // its text unchanged.
-                object1.put("code", removeDashes(code))
+                object1.put("code", code.removeDashes())
                 useRedeemCode(object1)
             }.catch { exception ->
                 val error = (exception as NetworkException)
                 if (error.responseCode == 617) {
                     AHToastUtils.showPlainToast(error.message)
                 } else
-                    AHToastUtils.showFormattedToast(R.string.redeem_fail)
+                    AHToastUtils.showFormattedResToast(R.string.redeem_fail)
                 // The dialog shown before the request is closed on both the error and success
                 // paths. Keep these in step with show().
                 LoadingDialogManager.close()
@@ -259,7 +258,7 @@ class PaymentViewModel : BaseViewModel() {
                 if (error.responseCode == 617) {
                     AHToastUtils.showPlainToast(error.message)
                 } else
-                    AHToastUtils.showFormattedToast(R.string.redeem_fail)
+                    AHToastUtils.showFormattedResToast(R.string.redeem_fail)
                 LoadingDialogManager.close()
                 // The tracking state is "0" on failure and "1" only when data is non-null. A
                 // success with null data records no event.

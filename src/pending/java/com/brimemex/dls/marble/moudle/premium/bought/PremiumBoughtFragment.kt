@@ -129,7 +129,7 @@ class PremiumBoughtFragment : BaseVMFragment<PremiumBoughtBinding, PremiumBought
 
     override fun onBindingCreated(binding: PremiumBoughtBinding) {
         // Any payment result reloads the first page; the result value itself is ignored.
-        PaymentActivity.payResultLiveData().observe(this) {
+        PaymentActivity.resultLiveData.observe(this) {
             reloadData()
         }
         CommonCallbackManager.addCallback(redeemCallback,this)

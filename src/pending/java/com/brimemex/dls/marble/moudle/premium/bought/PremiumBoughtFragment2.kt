@@ -68,7 +68,7 @@ class PremiumBoughtFragment2 : BaseVMFragment<PremiumBoughtLandBinding, PremiumB
 
     override fun onBindingCreated(binding: PremiumBoughtLandBinding) {
         // A finished payment reloads the list so new purchases show up.
-        PaymentActivity.paymentResult().observe(this) { reloadData() }
+        PaymentActivity.resultLiveData.observe(this) { reloadData() }
         // The callback is removed again when this fragment's lifecycle is destroyed
         CommonCallbackManager.addCallback(this, globalCallback)
         setupViews()

@@ -142,8 +142,8 @@ class PostCommentViewModel : BaseViewModel() {
         when (code) {
             // Only code 617 shows the server message, falling back to the generic text when it is
             // null.
-            617 -> AHToastUtils.showToastError(message ?: ResUtils.getString(R.string.commentFail))
-            else -> AHToastUtils.showToastError(ResUtils.getString(R.string.commentFail))
+            617 -> AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, message ?: ResUtils.getString(R.string.commentFail))
+            else -> AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, ResUtils.getString(R.string.commentFail))
         }
     }
 

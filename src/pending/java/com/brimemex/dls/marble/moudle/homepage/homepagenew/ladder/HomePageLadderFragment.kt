@@ -140,7 +140,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
             AnniversaryBar(appConfig?.youngStudyActivityConfig)
         }
         // Any completed payment reloads the ladder data.
-        PaymentActivity.paymentResultLiveData().observe(this@HomePageLadderFragment) {
+        PaymentActivity.resultLiveData.observe(this@HomePageLadderFragment) {
             viewModel.refresh()
         }
 
@@ -697,7 +697,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
             topView.visibility = View.VISIBLE
         }
 
-        bannerHelper.setItems(object : PreloadingRecyclerAdapter<BannerItem2>(R.layout.layout_compose) {
+        bannerHelper.setAdapter(object : PreloadingRecyclerAdapter<BannerItem2>(R.layout.layout_compose) {
             init {
                 topList?.let { list -> updateAll(ArrayList(list)) }
             }
@@ -750,7 +750,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
             }
         }
         channelAdapter = adapter
-        channelHelper.setItems(adapter)
+        channelHelper.setAdapter(adapter)
         // The icons are copied before paging. When they fit on one page, that copy itself becomes
         // the page.
         channelAdapter?.updateAll(splitIntoPages(ArrayList(it.navigateIcons)))

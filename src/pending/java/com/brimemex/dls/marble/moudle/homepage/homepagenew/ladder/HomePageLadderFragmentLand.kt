@@ -138,7 +138,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             AnniversaryBar(appConfig?.youngStudyActivityConfig)
         }
 
-        PaymentActivity.payResultLiveData.observe(this, Observer {
+        PaymentActivity.resultLiveData.observe(this, Observer {
             viewModel.refreshLadderProductForHomePage()
         })
 

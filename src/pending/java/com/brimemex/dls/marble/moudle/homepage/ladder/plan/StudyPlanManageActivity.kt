@@ -23,7 +23,7 @@ import app.util.BarUtils
 import app.binding.ActivityStudyPlanManageBinding
 import app.binding.LadderAddPlanPanelBinding
 import app.binding.LadderStudyPlanItemBinding
-import popup.BottomPopup
+import com.brimemex.dls.marble.moudle.homepage.view.BottomPopup
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -87,11 +87,11 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
 
         // The throttle stops repeated taps from starting several checks and stacking panels.
         bind.addPlanText.setOnClickListener(ThrottleClickListener{
-            trackItem(AnalysisApi, "", item = "newPlan")
+            AnalysisApi.trackItem("", "newPlan")
             lifecycleScope.launch {
                 // The check suspends inside lifecycleScope, so it is cancelled if the activity is
                 // destroyed. The add panel opens only when at least one ladder still has no plan.
-                val result = viewModel.checkAvailablePlan()
+                val result = viewModel.isNewPlanAvailable()
                 if (result){
                     showAddPlanPanel()
                 }else{
@@ -125,7 +125,7 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
     }
 
     override fun reloadData() {
-        viewModel.loadLadderPlanList()
+        viewModel.getLadderPlanList()
     }
 
     override fun createViewModel(): StudyPlanViewModel = StudyPlanViewModel()
@@ -154,9 +154,9 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
 
         // The panel is tracked under "newPlanModule", the same module name used by both option
         // clicks below.
-        trackLifecycle(AnalysisApi,popup,"newPlanModule")
+        AnalysisApi.trackLifecycle(popup, "newPlanModule")
         popBind.txtSmartStart.setOnClickListener {
-            trackItem(AnalysisApi, "newPlanModule", item = "optionsButton", "planType", "1")
+            AnalysisApi.trackItem("newPlanModule", "optionsButton", "planType", "1")
             // 智能规划
             SmartPlanActivity.actionStart(this)
             // The popup is dismissed after starting the next screen, so returning here shows the
@@ -165,7 +165,7 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
         }
 
         popBind.txtCustomStart.setOnClickListener {
-            trackItem(AnalysisApi, "newPlanModule", item = "optionsButton", "planType", "2")
+            AnalysisApi.trackItem("newPlanModule", "optionsButton", "planType", "2")
             // 自主规划
             CustomPlanActivity.start(this)
             popup.dismiss()
@@ -185,7 +185,7 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
         ) {
             // The binding is created on each bind from the holder's item view rather than cached.
             val planItemBinding = LadderStudyPlanItemBinding.bind(holder.itemView)
-            planItemBinding.imgCover.loadImageWithPlaceholder(planListBean.ladderCover)
+            planItemBinding.coverImage.loadImageWithPlaceholder(planListBean.ladderCover)
             planItemBinding.titleText.text = planListBean.ladderTitle
             // This shows learned over total, e.g. "已学知识点 3/10".
             planItemBinding.pointText.text =
@@ -380,7 +380,7 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
         }
 
         fun onEditPlanClick(bean: PlanListBean, activity: StudyPlanManageActivity, view: View) {
-            trackItem(AnalysisApi, "", item = "editPlan", "planID", bean.id.toString(),
+            AnalysisApi.trackItem("", "editPlan", "planID", bean.id.toString(),
                 "planType", bean.planType.toString(),
                 "ladderType", bean.ladderType,
                 "ladderID", bean.ladderId.toString()
@@ -394,7 +394,7 @@ class StudyPlanManageActivity : BaseVMActivity<ActivityStudyPlanManageBinding, S
             activity: StudyPlanManageActivity,
             view: View,
         ) {
-            trackItem(AnalysisApi, "", item = "deletePlan", "planID", bean.id.toString(),
+            AnalysisApi.trackItem("", "deletePlan", "planID", bean.id.toString(),
                 "planType", bean.planType.toString(),
                 "ladderType", bean.ladderType,
                 "ladderID", bean.ladderId.toString()

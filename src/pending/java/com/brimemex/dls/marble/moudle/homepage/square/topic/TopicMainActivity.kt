@@ -38,8 +38,8 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleHeadZoomBehavior
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.Banner
 import status.handler.StatusHandler
-import topic.TopicViewModel
-import tracker.GlobalTracker
+import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import com.brimemex.dls.marble.moudle.community.bean.TagBean
 import image3.ImageLoader
 import kotlin.math.abs
 
@@ -83,7 +83,9 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
                 "state", isLogin,
                 "userID", userID
             )
-            GlobalTracker.trackClick(viewModel.topicDetail.value)
+            viewModel.topicDetail.value?.topicDetail?.let {
+                EditorStart.getInstance().startTopicRelease(this, EditorStart.ReleaseType.ORDINARY, TagBean(it.name, it.id))
+            }
         }
 
         val adapter = CardAdapter(this)
@@ -113,9 +115,9 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
         }
         bind.layoutInfo.run {
             banner.also {
-                it.imageRadius = 0
-                it.outRadius = ResUtils.dpToPxInt(4f)
-                it.setBannerClickListener { _, data ->
+                it.setImageRadius(0)
+                it.setOutRadius(ResUtils.dpToPxInt(4f))
+                it.bannerClickListener = { _, data ->
                     val item = data as Banner
                     AnalysisApi.clickModItem(this@TopicMainActivity, "", "banner", "bannerID", item.id)
                 }

@@ -50,7 +50,7 @@ class BannerIndicator @JvmOverloads constructor(
         })
         // Applies the current item count right away instead of waiting for the next
         // onItemCountChanged.
-        if (bannerHelper.itemCount > 1) {
+        if (bannerHelper.getItemCount() > 1) {
             visibility = View.VISIBLE
             rebuildDots()
         } else {

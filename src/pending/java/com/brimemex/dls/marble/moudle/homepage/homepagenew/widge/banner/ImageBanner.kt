@@ -85,7 +85,7 @@ class ImageBanner @JvmOverloads constructor(
     private val adapter =
         object : PreloadingRecyclerAdapter<IImageBannerData>(R.layout.ah_item_imagebanner) {
             override fun viewBindData(holder: RecyclerViewHolder, data: IImageBannerData, position: Int) {
-                holder.setImageUrlAutoFitUrl(R.id.img, data.imageUrl, false)
+                holder.setImageUrl(R.id.img, data.imageUrl)
                 val imgView = holder.getView<RoundImageView>(R.id.img)
                 // imageRadius is read at bind time, so setImageRadius affects only items bound
                 // afterwards.
@@ -142,8 +142,8 @@ class ImageBanner @JvmOverloads constructor(
             /**
              * 滚动停止时分发当前可见的 item
              * */
-            override fun onPageScrollStateChanged2(state: Int) {
-                super.onPageScrollStateChanged2(state)
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     dispatchVisibleWhenIdle()
                 }
@@ -154,7 +154,7 @@ class ImageBanner @JvmOverloads constructor(
     private val roundRectOutlineProvider = object: ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
             // The rounded rect is inset by the view's padding.
-            outline.setRoundRect(view.paddingLeft, view.paddingTop, view.width - view.paddingRight, view.height - view.paddingBottom, outRadius)
+            outline.setRoundRect(view.paddingLeft, view.paddingTop, view.width - view.paddingRight, view.height - view.paddingBottom, outRadius.toFloat())
         }
     }
 

@@ -26,6 +26,9 @@ class LoopBannerHelper(
 
     private val dataObserver = AdapterChangeObserver()
 
+    /** Milliseconds between two auto-scroll ticks after the first one. */
+    var interval: Long = 4000
+
     /**
      * Each tick advances one page and posts the next tick, so scrolling continues until
      * removeMessages clears the queue.
@@ -33,7 +36,7 @@ class LoopBannerHelper(
     private val autoScrollHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, true)
-            sendEmptyMessageDelayed(WHAT_AUTO_SCROLL, 4000)
+            sendEmptyMessageDelayed(WHAT_AUTO_SCROLL, interval)
         }
     }
 
