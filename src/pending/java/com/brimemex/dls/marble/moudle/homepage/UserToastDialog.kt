@@ -41,10 +41,10 @@ class UserToastDialog(
         setContentView(bind.root)
 
         ImageLoader.newRequest(context)
-            .load(toast.backgroundImage)
-            .round(true, true)
+            .url(toast.backgroundImage)
+            .roundCorners()
             .into(bind.imgTop)
-            .show()
+            .load()
         bind.recycler.layoutManager = LinearLayoutManager(context)
         bind.recycler.adapter = object :
             PreloadingRecyclerAdapter<UserToast.RecommendCircle>(
@@ -64,10 +64,10 @@ class UserToastDialog(
                     "${t.memberCount}名成员|${t.contentCount}条帖子"
                 )
                 ImageLoader.newRequest(holder.context)
-                    .load(t.topImage)
-                    .placeholder(R.drawable.placeholder_find_circle_avatar)
+                    .url(t.topImage)
+                    .placeholderRes(R.drawable.placeholder_find_circle_avatar)
                     .into(iv)
-                    .show()
+                    .load()
 
                 // Analytics positions here are 1-based, and type "1" marks a join click while "2"
                 // marks an open click.

@@ -72,10 +72,10 @@ class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) 
         // image or the load fails.
         holder.coverLabel.visibility = View.INVISIBLE
         if (!bean.image.isNullOrBlank()) {
-            ImageLoader.newRequest(holder.context).config(true, true)
-                    .load(bean.image)
-                    .placeholder(BookCover.getCover(bean.id))
-                    .listener(object : ImageLoadListener {
+            ImageLoader.newRequest(holder.context).setCache(true, true)
+                    .url(bean.image)
+                    .placeholderRes(BookCover.getCover(bean.id))
+                    .callback(object : ImageLoadListener {
                         override fun onLoadSuccess(drawable: Drawable) {
                         }
 
@@ -86,7 +86,7 @@ class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) 
                         }
                     })
                     .into(holder.cover)
-                    .start()
+                    .load()
         } else {
             ImageLoader.newRequest(holder.context).clear(holder.cover)
             holder.coverLabel.visibility = View.VISIBLE

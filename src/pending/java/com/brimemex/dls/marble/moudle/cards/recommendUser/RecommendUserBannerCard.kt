@@ -104,11 +104,11 @@ class RecommendUserBannerCard(val lifecycleOwner: LifecycleOwner, val tabName: S
         // The post takes precedence over the article for every field shown below.
         val post = singleRecommendUser.post ?: singleRecommendUser.article
         ImageLoader.newRequest(cardHolder.getContext())
-            .options(true, true)
-            .load(singleRecommendUser.user.getImage())
+            .setCache(true, true)
+            .url(singleRecommendUser.user.getImage())
             .into(cardHolder.getView(R.id.img_user_profile) as ImageView)
-            .error(R.drawable.history_cover_default)
-            .start()
+            .errorRes(R.drawable.history_cover_default)
+            .load()
         cardHolder.setText(R.id.tv_user_name, singleRecommendUser.user.getUserName())
         cardHolder.setText(
             R.id.tv_user_content, ResUtils.getFormattedString(
@@ -127,13 +127,13 @@ class RecommendUserBannerCard(val lifecycleOwner: LifecycleOwner, val tabName: S
         } else {
             cardHolder.setVisibility(R.id.img_one, View.VISIBLE)
             ImageLoader.newRequest(cardHolder.getContext())
-                .options(true, true)
-                .load(post.getImage())
-                .placeholder(R.drawable.image_loading_small)
+                .setCache(true, true)
+                .url(post.getImage())
+                .placeholderRes(R.drawable.image_loading_small)
                 .into(
                     cardHolder.getView(R.id.img_one) as ImageView
                 )
-                .start()
+                .load()
         }
         val followBtn = cardHolder.getView(R.id.stv_follow) as SuperTextView
         // Each bind sets the style from the follow state, so a reused holder never keeps an

@@ -51,11 +51,10 @@ class ChannelEntranceView : FrameLayout {
 
     private fun loadIcon(path: String, defaultIcon: Int) {
         ImageLoader.newRequest(context)
-            .load(path)
-            .build()
-            .placeholder(if (defaultIcon == 0) R.drawable.shape_circle_divider_color_2 else defaultIcon)
-            .error(R.drawable.shape_circle_divider_color_2)
-            .into(bind.itemCategory).show()
+            .url(path)
+            .placeholderRes(if (defaultIcon == 0) R.drawable.shape_circle_divider_color_2 else defaultIcon)
+            .errorRes(R.drawable.shape_circle_divider_color_2)
+            .into(bind.itemCategory).load()
     }
 
     fun setChannel(item: ChannelNativeItem) {

@@ -33,6 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.util.fastFilter
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
@@ -61,7 +62,7 @@ class AdvancedPlanDialog(
             // Hideable with collapse skipped and zero peek height, so the sheet opens fully
             // expanded and a drag down dismisses it instead of stopping at a collapsed height.
             isHideable = true
-            isSkipCollapsed = true
+            skipCollapsed = true
             peekHeight = 0
             state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -95,7 +96,7 @@ class AdvancedPlanDialog(
         // at density 3 gives (1080 - 96) / 4 = 246px per tab.
         val itemWidth = remember {
             mutableIntStateOf(
-                (ResUtils.getScreenWidth(context) - ResUtils.roundDpToPx(
+                (ResUtils.getScreenWidth() - ResUtils.roundDpToPx(
                     (16f * 2).toFloat()
                 )) / 4
             )

@@ -94,14 +94,14 @@ import com.brimemex.dls.marble.moudle.user.person.viewmodel.UserViewModel
 import com.brimemex.dls.marble.moudle.user.setting.SettingActivity
 import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
 import com.google.gson.Gson
-import config.ConfigManager
+import app.prefs.config.AppInitManager
 import app.praise.PraiseDialog
 import image3.ImageLoader
 import image3.ImageRequestBuilder
 import state.EventCenter
 import status.handler.StatusHandler
 import task.TaskViewModel
-import track.GlobalTracker
+import com.brimemex.dls.marble.ahcommon.editor.EditorStart
 
 class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     /**
@@ -185,7 +185,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
         //发布入口
         currentBinding.ivPublish.setOnClickListener {
-            GlobalTracker.trackClick()
+            EditorStart.getInstance().startDefaultRelease(requireContext(), EditorStart.ReleaseType.ORDINARY)
             AnalysisApi.trackItem(
                 "",
                 "publishEntry",
@@ -496,7 +496,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 txtAlleTor.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     AnalysisApi.trackItem("", "starCurrencyMall")
                     runIfLoggedIn {
-                        val starMallUrl = ConfigManager.appConfig.value?.starMallPortraitUrl
+                        val starMallUrl = AppInitManager.configLiveData.value?.starMallPortraitUrl
                         // A null result from handleLink2 counts as not handled, like false. The
                         // native star mall opens when there is no configured URL or the link was
                         // not handled.

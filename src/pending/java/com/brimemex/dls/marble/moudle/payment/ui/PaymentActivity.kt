@@ -357,8 +357,8 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
         bind.txtSubtitle.text = c.product.subtitle
         bind.txtValidTime.text = c.product.validTime ?: ""
         ImageLoader.newRequest(this)
-            .load(c.product.coverImage)
-            .listener(object : ImageLoadListener {
+            .url(c.product.coverImage)
+            .callback(object : ImageLoadListener {
                 override fun onLoadFail(errorDrawable: Drawable?) {
                     // A failed cover load shows a flat light grey fill.
                     bind.imgCover.setImageDrawable(ColorDrawable(0xFFF1F1F1.toInt()))
@@ -367,7 +367,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
                 override fun onLoadSuccess(drawable: Drawable) {
                     bind.imgCover.setImageDrawable(drawable)
                 }
-            }).start()
+            }).load()
         bind.txtNote.text = c.product.settleProductNote
         bind.txtNote2.text = c.product.settleProductNote2
         bind.txtOriginPriceNote.text = c.product.settleOriginPriceNote

@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.moudle.monument.monumentDetail.MonumentDetailHelp
 import com.brimemex.dls.marble.moudle.music.ui.MusicActivity
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
 import org.greenrobot.eventbus.Subscribe
-import tracker.GlobalTracker
+import com.brimemex.dls.marble.ahcommon.editor.EditorStart
 import feed.AlbumListItem
 import feed.ChannelHeaderItem
 import feed.CreationPage
@@ -117,7 +117,7 @@ class ListFragment : LazyLoadFragment() {
     }
 
     private fun onPostClick(view: View?) {
-        GlobalTracker.startPublish()
+        EditorStart.getInstance().startDefaultRelease(requireContext(), EditorStart.ReleaseType.ORDINARY)
     }
 
     private fun onChannelClick(name: String, it: View) {

@@ -66,7 +66,7 @@ class ProfileFeedRepository {
     fun sendLike2(id: String, type: String, action: Boolean): NetworkResultHandler<SocialStatusRequest> {
         val model = SocialActionRequest()
         model.socialId = id
-        model.action = action
+        model.isAction = action
         model.type = type
         model.language = "cn"
         return RetrofitManager.create(MarbleApiService.CommunityApi::class.java).sendLike(model)
@@ -78,7 +78,7 @@ class ProfileFeedRepository {
     fun sendUnlike2(id: String, type: String, action: Boolean): NetworkResultHandler<Unit> {
         val model = SocialActionRequest()
         model.socialId = id
-        model.action = action
+        model.isAction = action
         model.type = type
         model.language = "cn"
         return RetrofitManager.create(MarbleApiService.CommunityApi::class.java).sendUnlike(model)

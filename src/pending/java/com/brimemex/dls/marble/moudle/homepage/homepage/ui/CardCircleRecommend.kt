@@ -73,8 +73,8 @@ class CardCircleRecommend : ConstraintLayout {
         }
         bind.cover.tag = circle.avatar
         ImageLoader.newRequest(context)
-            .load(circle.avatar)
-            .listener(object : ImageLoadListener {
+            .url(circle.avatar)
+            .callback(object : ImageLoadListener {
                 override fun onLoadFail(errDrawable: Drawable?) {
                 }
 
@@ -85,7 +85,7 @@ class CardCircleRecommend : ConstraintLayout {
                         bind.cover.setImageDrawable(drawable)
                     }
                 }
-            }).show()
+            }).load()
 
         bind.avatars.setAvatars(circle.recentHeadImages)
 
@@ -117,8 +117,8 @@ class CardCircleRecommend : ConstraintLayout {
         }
         bind.cover.tag = it.circleAvatar
         ImageLoader.newRequest(context)
-            .load(it.circleAvatar)
-            .listener(object : ImageLoadListener {
+            .url(it.circleAvatar)
+            .callback(object : ImageLoadListener {
                 override fun onLoadFail(errDrawable: Drawable?) {
                 }
 
@@ -127,7 +127,7 @@ class CardCircleRecommend : ConstraintLayout {
                         bind.cover.setImageDrawable(drawable)
                     }
                 }
-            }).show()
+            }).load()
 
         bind.avatars.setAvatars(it.recentJoinerAvatar)
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import com.brimemex.dls.marble.MyApplication
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 
 fun TextView.typefaceOf(): Typeface = typeface
 
@@ -39,11 +39,11 @@ fun TextView.enableMarquee() {
 }
 
 fun ImageView.loadImage(source: String?) {
-    ImageLoader.withView(this).b(source).O1(this)
+    Glide.with(this).load(source).into(this)
 }
 
 fun ImageView.loadImageWithError(source: String?, errorResId: Int) {
-    ImageLoader.withView(this).b(source)
-        .N0(errorResId)
-        .O1(this)
+    Glide.with(this).load(source)
+        .error(errorResId)
+        .into(this)
 }

@@ -34,7 +34,7 @@ class CustomLadderSelectDialog : BottomSheetDialogFragment() {
             // Each emission replaces the adapter; its callback keeps the ready button in step with
             // the pending selection.
             val adapter = LadderToBeSelectedAdapter(viewModel) {
-                binding.txtReady.isEnabled = !viewModel.isPendingEmpty()
+                binding.txtReady.isEnabled = !viewModel.isPendingEmpty
             }
             adapter.updateAll(list)
             binding.rvLadders.adapter = adapter
@@ -52,7 +52,7 @@ class CustomLadderSelectDialog : BottomSheetDialogFragment() {
         }
 
         // Initial state, before any adapter callback runs.
-        binding.txtReady.isEnabled = !viewModel.isPendingEmpty()
+        binding.txtReady.isEnabled = !viewModel.isPendingEmpty
         binding.txtReady.setOnClickListener {
             viewModel.commitLadders()
             dismiss()
@@ -65,7 +65,7 @@ class CustomLadderSelectDialog : BottomSheetDialogFragment() {
         super.onResume()
 
         // Reloads on every resume.
-        viewModel.loadCustomLadderList()
+        viewModel.getCustomPlanLadderList()
     }
 
     override fun getTheme(): Int {

@@ -80,7 +80,7 @@ class CustomPlanActivity : BaseVMActivity<ActivityCustomStudyPlanBinding, StudyP
      * run before deleteAction is assigned and would hand the adapter a null action.
      */
     val selectedLadderAdapter: LadderSelectedAdapter by lazy {
-        LadderSelectedAdapter(action = deleteAction)
+        LadderSelectedAdapter(deleteAction = deleteAction)
     }
     /**
      * A TreeSet keeps days unique and in ascending order (1 = Monday … 7 = Sunday). Both the label
@@ -110,7 +110,7 @@ class CustomPlanActivity : BaseVMActivity<ActivityCustomStudyPlanBinding, StudyP
         viewModel.removeLadder(customLadderInfo)
         viewModel.commitLadders()
         bind.rvLadders.visibility =
-            if (viewModel.isPendingEmpty()) View.GONE else View.VISIBLE
+            if (viewModel.isPendingEmpty) View.GONE else View.VISIBLE
     }
 
 

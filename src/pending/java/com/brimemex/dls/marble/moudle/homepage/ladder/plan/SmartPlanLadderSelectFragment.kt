@@ -62,7 +62,7 @@ class SmartPlanLadderSelectFragment : BaseViewBindFragment<SmartPlanLadderSelect
             val status = ladder.status
             // A status of 1 leads to a prompt page and skips the list and availability checks.
             if (status == 1) {
-                replaceFragment(this, PlanPromptFragment.newInstance("您已完成了天梯学习，无需制定学习计划"))
+                replaceFragment(PlanPromptFragment.newInstance("您已完成了天梯学习，无需制定学习计划"))
                 return
             }
             val ladders = ladder.ladders
@@ -75,7 +75,6 @@ class SmartPlanLadderSelectFragment : BaseViewBindFragment<SmartPlanLadderSelect
             val availableLadder = ladders[0].isAvailable()
             if (!availableLadder) {
                 replaceFragment(
-                    this,
                     PlanPromptFragment.newInstance("已设定计划，请删除原计划再进行新的规划")
                 )
             } else {
@@ -102,7 +101,7 @@ class SmartPlanLadderSelectFragment : BaseViewBindFragment<SmartPlanLadderSelect
 
     private fun onConfirmClick(it: View) {
         AnalysisApi.trackItem("", "confirmButton")
-        attachFragment(this, SmartPlanStep1Fragment.newInstance(ladderType))
+        attachFragment(SmartPlanStep1Fragment.newInstance(ladderType))
     }
 
     fun selectYoungLadder() {
@@ -128,7 +127,7 @@ class SmartPlanLadderSelectFragment : BaseViewBindFragment<SmartPlanLadderSelect
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "smartPlanPage")
+        AnalysisApi.showPage(this, "smartPlanPage")
     }
 
 }

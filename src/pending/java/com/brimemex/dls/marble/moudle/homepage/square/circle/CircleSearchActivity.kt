@@ -196,10 +196,10 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
             val txtSub = holder.getView<TextView>(R.id.txt_sub)
 
             ImageLoader.newRequest(holder.context)
-                    .load(item.topImage)
-                    .placeholder(R.drawable.placeholder_logo_other_popups)
+                    .url(item.topImage)
+                    .placeholderRes(R.drawable.placeholder_logo_other_popups)
                     .into(img)
-                    .start()
+                    .load()
             txtName.text = item.name
             // Member count goes through formatCount with 10000 and "W". Three spaces separate it
             // from the recent-post text.

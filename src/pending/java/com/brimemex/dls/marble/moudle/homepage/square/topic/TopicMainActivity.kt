@@ -219,17 +219,17 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
                 setFollowState(detail.isHasFollow)
 
                 ImageLoader.newRequest(this@TopicMainActivity)
-                    .load(detail.avatar)
-                    .placeholder(R.drawable.history_placeholder_topic_avatar)
+                    .url(detail.avatar)
+                    .placeholderRes(R.drawable.history_placeholder_topic_avatar)
                     .crop(true, true)
                     .into(bind.layoutInfo.imgAvatar)
-                    .show()
+                    .load()
                 ImageLoader.newRequest(this@TopicMainActivity)
-                    .load(detail.cover)
-                    .placeholder(R.drawable.history_placeholder_topic_default_bg)
+                    .url(detail.cover)
+                    .placeholderRes(R.drawable.history_placeholder_topic_default_bg)
                     .crop(true, true)
                     .into(bind.imgBg)
-                    .show()
+                    .load()
             }
         }
 

@@ -75,8 +75,8 @@ class SocialBar @JvmOverloads constructor(
 
     fun bindCard(card: HomeVideoFragment.FeedCard, clickable: Boolean) {
         ImageLoader.newRequest(context).url(card.authorAvatar)
-            .placeholder(R.drawable.default_other_user_profile).flags(false, true)
-            .transform().into(bind.imgAuthor).load()
+            .placeholderRes(R.drawable.default_other_user_profile).setCache(false, true)
+            .roundCorners().into(bind.imgAuthor).load()
         bind.tvAuthor.text = card.authorName
 
         // Profile clicks are wired only when clickable is true and the card has a timestamp, which
