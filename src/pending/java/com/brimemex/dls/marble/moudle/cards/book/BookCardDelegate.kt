@@ -189,9 +189,9 @@ class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) 
             vernacularTag = binding.stvVernacular
             ancientTag = binding.stvAncient
             englishTag = binding.stvEnglish
-            circleImage = binding.historyIncludeTail.circleImageView
-            tailText = binding.historyIncludeTail.tvTail
-            arrowIcon = binding.historyIncludeTail.ivRightArrow
+            circleImage = binding.historyIncludeTail.avatarImage
+            tailText = binding.historyIncludeTail.tailText
+            arrowIcon = binding.historyIncludeTail.rightArrowImage
             tailLayout = binding.historyIncludeTail.root
         }
     }

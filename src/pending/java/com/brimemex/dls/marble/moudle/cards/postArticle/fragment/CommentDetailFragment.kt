@@ -32,6 +32,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.common.base.StatusRecyclerBindingFragment
 import com.brimemex.dls.marble.common.base.observeInView
+import com.brimemex.dls.marble.common.base.observeInViewNonNull
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.community.bean.CommunityCommentBean
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
@@ -157,9 +158,9 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
                 adapter.setData(resultList)
             }
 
-        viewModelShare.replyTarget.observeInView(this) {
+        viewModelShare.replyTarget.observeInViewNonNull(this) {
             if (it == null) {
-                return@observeInView
+                return@observeInViewNonNull
             }
             // Nested scrolling is on only while the reply target is open.
             bind.recyclerView.isNestedScrollingEnabled = it.isOpen

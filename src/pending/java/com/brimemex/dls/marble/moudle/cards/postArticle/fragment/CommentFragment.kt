@@ -148,8 +148,8 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
             }
         // Null states are skipped. While the reply panel is open, the list stops nested scrolling;
         // closing the panel is reported back to the view model.
-        viewModel.replyTarget.observeInView(this) {
-            if (it == null) return@observeInView
+        viewModel.replyTarget.observeInViewNonNull(this) {
+            if (it == null) return@observeInViewNonNull
             bind.recyclerView.isNestedScrollingEnabled = !it.isOpen
             if (!it.isOpen) {
                 viewModel.onCommentPanelClosed()

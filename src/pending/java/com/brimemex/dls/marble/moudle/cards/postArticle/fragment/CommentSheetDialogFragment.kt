@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.observeInView
+import com.brimemex.dls.marble.common.base.observeInViewNonNull
 import com.brimemex.dls.marble.moudle.community.circle.ui.FullScreenDialog
 
 /**
@@ -117,9 +118,9 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
                     commentType
                 )
             ).commit()
-        viewModel.replyTarget.observeInView(this) {
+        viewModel.replyTarget.observeInViewNonNull(this) {
             // Null values are ignored.
-            it ?: return@observeInView
+            it ?: return@observeInViewNonNull
             if (it.isOpen) {
                 // A new detail fragment is made on every open. commentType is not passed to it.
                 detailFragment =

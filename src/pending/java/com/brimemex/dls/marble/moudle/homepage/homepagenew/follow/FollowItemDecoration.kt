@@ -38,7 +38,7 @@ class FollowItemDecoration(private val viewModel: FollowViewModel) : RecyclerVie
     super.getItemOffsets(outRect, view, parent, state)
     val position = parent.getChildAdapterPosition(view)
     val section = viewModel.sectionOf(position)
-    val cardVisible = (parent.getChildViewHolder(view) as? CardViewHolder<*>)?.isVisible() ?: false
+    val cardVisible = (parent.getChildViewHolder(view) as? CardViewHolder)?.visible ?: false
     when (section) {
       FollowViewModel.SECTION_FIRST -> {
         // The first item gets no spacing while there is no banner or while state is 1, the loading

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import android.widget.ImageView
 import app.banner.BannerItem2
-import app.deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter2
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -20,7 +20,7 @@ class BannerAdapter(
         t: BannerItem2,
         position: Int
     ) {
-        ImageLoader.newRequest(HomePageLadderFragment.contextOf(fragment))
+        ImageLoader.newRequest(fragment.requireContext())
             .url(t.image)
             .placeholderRes(R.drawable.placeholder_logo_homepage_banner)
             .errorRes(R.drawable.placeholder_logo_homepage_banner)
@@ -41,7 +41,7 @@ class BannerAdapter(
                 t.linkUrl
             )
             // A null resolved link starts nothing, yet the pay source is still set.
-            DeepLinkRouter.resolveLink(t.linkUrl)?.start(fragment)
+            DeepLinkRouter2.resolveString(t.linkUrl)?.start(fragment)
             PaymentActivity.setPaySource("first")
         }
     }

@@ -660,7 +660,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
         PreloadingRecyclerAdapter<BannerItem2>(R.layout.item_homepage_top_image_land, data) {
 
         override fun viewBindData(holder: RecyclerViewHolder, item: BannerItem2, position: Int) {
-            ImageLoader.newRequest(land.getLandContext()).url(item.image)
+            ImageLoader.newRequest(land.requireContext()).url(item.image)
                 .placeholderRes(R.drawable.placeholder_logo_homepage_banner)
                 .errorRes(R.drawable.placeholder_logo_homepage_banner).setCache(true, true)
                 .into(holder.itemView as ImageView).load()
@@ -691,7 +691,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                 )
                 // When no route resolves, nothing opens, but the click is still logged and the pay
                 // source still set.
-                DeepLinkRouter2.resolveLink(item.linkUrl)?.start(land)
+                DeepLinkRouter2.resolveString(item.linkUrl)?.start(land)
                 PaymentActivity.setPaySource("first")
             }
         }
