@@ -77,12 +77,12 @@ import app.profile.adapter.MineContentPagerAdapter
 import app.profile.adapter.ProfileTagLandAdapter
 import app.profile.adapter.TagBean
 import app.profile.adapter.VipAndLadderAdapter2
-import mineevent.MineEvents
+import state.EventCenter
 import app.profile.BadgeFormatter
 import app.profile.LoginPromptFragment
-import minepage.MineEmptyFragment
+import app.profile.DemoFragment
 import app.profile.MineTabsFragment
-import minetab.TabBean
+import app.model.state.ItemState
 import com.brimemex.dls.marble.moudle.homepage.mine.MineViewModel
 import app.praise.PraiseDialog
 import com.brimemex.dls.marble.ahcommon.editor.EditorStart
@@ -142,7 +142,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
 
     @SuppressLint("SetTextI18n")
-    private fun createTabView(list: ArrayList<TabBean>, pos: Int): View {
+    private fun createTabView(list: ArrayList<ItemState>, pos: Int): View {
         val view = layoutInflater.inflate(R.layout.tab_text_left_icon_rigt_land, null, false)
         val icon = view.findViewById<ImageView>(R.id.icon)
         if (pos == 0) {
@@ -754,15 +754,15 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         userViewModel.tabData.observeNonNull(this) {
             binding.fragmentContainer.visibility = View.GONE
             val userInfo = UserSession.getInstance().userInfo
-            val list = ArrayList<TabBean>()
+            val list = ArrayList<ItemState>()
             val gson = Gson()
             // Tabs are built only when a user with an id exists. In teen mode only the favorites
             // tab (id 2) is added, so the tab list holds 1 entry instead of 3.
             if (userInfo != null && userInfo.userId != null) {
                 if (!isTeenModeOn()) {
-                    list.add(TabBean(0, it.contentTotalNum, "我的创作", gson.toJson(it.tabs)))
+                    list.add(ItemState(0, it.contentTotalNum, "我的创作", gson.toJson(it.tabs)))
                     list.add(
-                        TabBean(
+                        ItemState(
                             1,
                             it.likeTotalNum,
                             "我的喜欢",
@@ -773,7 +773,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                     )
                 }
                 list.add(
-                    TabBean(
+                    ItemState(
                         2,
                         it.favorTotalNum,
                         "我的收藏",
@@ -858,10 +858,10 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 binding.fragmentContainer.visibility = View.VISIBLE
                 binding.xTabLayout.visibility = View.GONE
                 binding.viewpager.visibility = View.GONE
-                // Replace, not add, so repeated empty states keep a single MineEmptyFragment in
+                // Replace, not add, so repeated empty states keep a single empty-content fragment in
                 // the container.
                 if (UserSession.getInstance().isLoggedIn()) {
-                    val emptyFragment = MineEmptyFragment.newInstance()
+                    val emptyFragment = DemoFragment.newInstance()
                     requireActivity().supportFragmentManager.beginTransaction()
                         .replace(R.id.fragment_container, emptyFragment, emptyFragment.javaClass.canonicalName)
                         .commit()
@@ -873,11 +873,11 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             }
         }
 
-        MineEvents.refreshEvent.observe(this, EventObserver {
+        EventCenter.uiStates().observe(this, EventObserver {
             refreshUserData()
         })
 
-        MineEvents.userUpdateEvent.observe(this, EventObserver {
+        EventCenter.outcomes().observe(this, EventObserver {
             UserSession.getInstance().userInfo
             refreshUserData()
         })
