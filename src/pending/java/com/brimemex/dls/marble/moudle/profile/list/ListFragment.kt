@@ -34,9 +34,9 @@ import com.brimemex.dls.marble.moudle.music.ui.MusicActivity
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
 import org.greenrobot.eventbus.Subscribe
 import com.brimemex.dls.marble.ahcommon.editor.EditorStart
-import feed.AlbumListItem
-import feed.ChannelHeaderItem
-import feed.CreationPage
+import com.brimemex.dls.marble.moudle.profile.bean.ProfileAlbumsItem
+import com.brimemex.dls.marble.moudle.profile.bean.ChannelItem
+import api3.CreationPage
 
 @StabilityInferred(parameters = 0)
 class ListFragment : LazyLoadFragment() {
@@ -80,7 +80,7 @@ class ListFragment : LazyLoadFragment() {
         } else {
             postView.visibility = View.GONE
         }
-        // The same four channel types that get a ChannelHeaderItem in handleListData; name is
+        // The same four channel types that get a ChannelItem in handleListData; name is
         // captured so the click can report it.
         if (dataType == "monument" || dataType == "music" || dataType == "painting" || dataType == "book") {
             var name = ""
@@ -139,7 +139,7 @@ class ListFragment : LazyLoadFragment() {
                     // the adapter's data; the channel header takes all 3 spans, and every other
                     // item takes one.
                     return when (items[position]) {
-                        is ChannelHeaderItem -> 3
+                        is ChannelItem -> 3
                         else -> 1
                     }
                 }
@@ -217,14 +217,14 @@ class ListFragment : LazyLoadFragment() {
         // header must come first, because the book grid gives position 0 the full width.
         items.clear()
         if (dataType == "monument" || dataType == "music" || dataType == "painting" || dataType == "book") {
-            items.add(ChannelHeaderItem().apply {
+            items.add(ChannelItem().apply {
                 contentType = dataType
             })
         }
         // The album row appears only on the creations tab with no channel filter and a non-empty
         // albumList.
         if (category == 0 && dataType.isNullOrBlank() && page != null && page.albumList != null && page.albumList!!.isNotEmpty()) {
-            items.add(AlbumListItem().also { it.albums = page.albumList })
+            items.add(ProfileAlbumsItem().also { it.albums = page.albumList })
         }
         items.addAll(page!!.list)
         adapter.updateAll(items)

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import feed.FeedItemBean
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PostArticleCardInfo
 import app.core.UserSession
 import app.datetime.DateUtils
 import app.popup2.PopupWindowHelper
@@ -327,7 +327,7 @@ class PostArticleHelpFragment : BaseFragment() {
 
     @SuppressLint("InflateParams")
     fun showCardFeedbackPopup(
-        cardBean: CardBean, bean: FeedItemBean, owner: LifecycleOwner,
+        cardBean: CardBean, bean: PostArticleCardInfo, owner: LifecycleOwner,
         holder: CardViewHolder?,
         removeThis: () -> Unit
     ) {

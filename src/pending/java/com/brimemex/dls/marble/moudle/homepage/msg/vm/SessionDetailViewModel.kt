@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import logger.Logger as LOG
 import org.koin.core.component.inject
-import user.UserManager
+import app.core.UserSession
 
 class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
     companion object {
@@ -333,10 +333,10 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
 
     // 当前登录用户审核后的昵称和头像，未登录时两者都为 null，出错时返回 null
     private fun reviewedNameAndImage(): Pair<String?, String?>? {
-        val manager = UserManager.getInstance()
+        val manager = UserSession.getInstance()
         return runCatching {
             if (manager.isLoggedIn()) {
-                manager.getLoginUserInfo()?.reviewedName to manager.getLoginUserInfo()?.reviewedImage
+                manager.userInfo?.reviewedName to manager.userInfo?.reviewedImage
             } else {
                 null to null
             }
@@ -359,10 +359,10 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
 
     // 离线推送的扩展数据，携带当前用户id
     private fun getPushExt(): String {
-        val manager = UserManager.getInstance()
+        val manager = UserSession.getInstance()
         // When logged out, or if the lookup throws, the ext carries an empty user id.
         val userId = runCatching {
-            if (manager.isLoggedIn()) manager.getLoginUserInfo()?.userId else null
+            if (manager.isLoggedIn()) manager.userInfo?.userId else null
         }.getOrNull()
         val ext = OfflinePushInfoExt(userId ?: "")
         return runCatching { Gson().toJson(ext) }.getOrDefault("")
