@@ -69,7 +69,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletBinding, PaymentViewModel>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bind.btnExchangeCode.setOnClickListener {
+        bind.txtExchangeCode.setOnClickListener {
             RedemptionCenterActivity.actionStart(this)
             AnalysisApi.clickModItem(this, "", "exchangeCode")
         }
@@ -97,7 +97,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletBinding, PaymentViewModel>() {
             }
         })
 
-        AppInitManager.getConfigLiveData().observe(this) {
+        AppInitManager.configLiveData.observe(this) {
             // Falls back to the bundled string when the config gives no coin name.
             coinName = it.coinName ?: ResUtils.getString(R.string.coin_name)
             bind.txtCoinName.text = ResUtils.getFormattedString(R.string.my_xxx, coinName)
@@ -441,7 +441,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletBinding, PaymentViewModel>() {
             }
 
             bind.txtPay.setOnClickListener {
-                payViewModel.createPayOrder(
+                payViewModel.submitPayment(
                     product.productId.toString(),
                     "",
                     selectedPayType,

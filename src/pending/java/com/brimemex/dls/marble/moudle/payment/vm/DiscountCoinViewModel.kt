@@ -11,26 +11,17 @@ import service.DiscountCoinService
 @Suppress("unused")
 class DiscountCoinViewModel : BaseViewModel() {
     /**
-     * Stays -1 until setSelectedIndex is called.
+     * Stays -1 until a coin discount is picked.
      */
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
 
     private val serviceLazy by lazy { DiscountCoinService() }
     fun getService() = serviceLazy
 
     val pageStatus = MutableLiveData<Int>()
-    private val discountCoins = MutableLiveData<CoinDiscountList>()
-    fun getDiscountCoins() = discountCoins
+    val discountCoins = MutableLiveData<CoinDiscountList>()
 
-    private val resultLiveData = MutableLiveData<CoinDiscount>()
-
-    fun getSelectedIndex(): Int {
-        return selectedIndex
-    }
-
-    fun setSelectedIndex(selectedIndex: Int) {
-        this.selectedIndex = selectedIndex
-    }
+    val resultLiveData = MutableLiveData<CoinDiscount>()
 
     fun loadDiscountCoins(productId: String) {
         // Set to 1 before the request so loading shows at once; -1 on error, 0 after the list is
@@ -47,9 +38,5 @@ class DiscountCoinViewModel : BaseViewModel() {
                 discountCoins.value = it
                 pageStatus.value = 0
             }
-    }
-
-    fun getResultLiveData(): MutableLiveData<CoinDiscount> {
-        return resultLiveData
     }
 }
