@@ -78,7 +78,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
                     }
                 })
         }
-        AnalysisApi.showHolderItem(this, "firstPage")
+        AnalysisApi.showPage(this, "firstPage")
     }
 
     /*
@@ -91,7 +91,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
     }
 
     private fun openSquare() {
-        SquareActivity.startWithReload(requireContext())
+        SquareActivity.actionStart(requireContext(), true)
         AnalysisApi.trackItem("", "squareButton")
     }
 

@@ -44,7 +44,7 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         // Each emitted icon config rebinds the header button, so it tracks the latest login state
         // after a reload.
-        homeViewModel.presaleHeaderIcon.observe(this) {
+        homeViewModel.getPresaleHeaderIconLiveData().observe(this) {
             bindPresaleIcon(it)
         }
 
@@ -57,7 +57,7 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
 
         // Position 0 is the ladder page and every other position the recommend page;
         // TabConfigurator must label tabs in this same order.
-        bind.viewpager2.adapter = object : FragmentPageAdapter(this@HomePageFragment2) {
+        bind.viewPager.adapter = object : FragmentPageAdapter(this@HomePageFragment2) {
             override fun createFragment(position: Int): Fragment {
                 return if (position == 0) HomePageLadderFragment() else HomePageRecommendFragment()
             }
@@ -66,13 +66,13 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
         }
         TabLayoutMediator(
             bind.tabLayout,
-            bind.viewpager2,
+            bind.viewPager,
             TabConfigurator()
         ).attach()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        homeViewModel.loadPresaleHeaderIcon()
+        homeViewModel.getPresaleHeaderIcon()
     }
 
     override fun onResume() {
@@ -95,12 +95,12 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
     override fun onUserLogin(info: UserInfo?) {
         super.onUserLogin(info)
         // The presale icon is reloaded on login and logout so the header reflects the new session.
-        homeViewModel.loadPresaleHeaderIcon()
+        homeViewModel.getPresaleHeaderIcon()
     }
 
     override fun onUserLogout() {
         super.onUserLogout()
-        homeViewModel.loadPresaleHeaderIcon()
+        homeViewModel.getPresaleHeaderIcon()
     }
 
     fun clearState() {
@@ -110,7 +110,7 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
      * Valid indexes are 0 and 1, matching the adapter's two pages.
      */
     fun setCurrentTab(index: Int) {
-        bind.viewpager2.currentItem = index
+        bind.viewPager.currentItem = index
     }
 
     private fun bindPresaleIcon(it: PresaleHeaderIcon) {
@@ -131,35 +131,35 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
         // Login is checked at click time. The "state" value is "1" when logged in and "0" when the
         // auth screen is opened instead.
         if (UserSession.getInstance().isLoggedIn) {
-            trackItem(AnalysisApi, "", "marketingButton", "state", "1", "linkUrl", icon.icon?.linkUrl)
+            AnalysisApi.trackItem("", "marketingButton", "state", "1", "linkUrl", icon.icon?.linkUrl.orEmpty())
             icon.icon?.linkUrl?.let {
                 it.handleLink2()
             }
         } else {
-            trackItem(AnalysisApi, "", "marketingButton", "state", "0", "linkUrl", icon.icon?.linkUrl)
+            AnalysisApi.trackItem("", "marketingButton", "state", "0", "linkUrl", icon.icon?.linkUrl.orEmpty())
             AuthActivity.startAuthTransparent(requireContext())
         }
     }
 
     private fun onSquareClick(v: View) {
-        SquareActivity.startWithReload(requireContext())
-        trackItem(AnalysisApi, "", "squareButton")
+        SquareActivity.actionStart(requireContext(), true)
+        AnalysisApi.trackItem("", "squareButton")
     }
 
     private fun onExchangeClick(v: View) {
         if (UserSession.getInstance().isLoggedIn) {
             RedemptionCenterActivity.actionStart(requireContext())
-            trackItem(AnalysisApi, "", "exchangeCode", "state", "1")
+            AnalysisApi.trackItem("", "exchangeCode", "state", "1")
         } else {
             AuthActivity.startAuthTransparent(requireContext())
-            trackItem(AnalysisApi, "", "exchangeCode", "state", "0")
+            AnalysisApi.trackItem("", "exchangeCode", "state", "0")
         }
     }
 
     private fun onSearchBarClick(v: View) {
         AnalysisApi.clickModItem(this, "", "searchBar")
         // In young mode the search bar opens the teen-mode notice, not search.
-        val youngModeOpen = UserSession.getInstance().isYoungModeOpen
+        val youngModeOpen = UserSession.getInstance().isYoungModeOpen()
         if (youngModeOpen) {
             TeenModeTurnedOnActivity.launch(requireActivity())
         } else {

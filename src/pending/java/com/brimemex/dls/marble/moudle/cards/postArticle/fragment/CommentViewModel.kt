@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall
+import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.ErrorHandlingViewModel
@@ -78,7 +78,7 @@ class CommentViewModel : ErrorHandlingViewModel() {
     }
 
     fun blockPost(postId: String, doOnSuccess: () -> Unit) {
-        compositeDisposable.removePostToBlock(postId).CoroutineCall {
+        compositeDisposable.removePostToBlock(postId).async {
             doOnSuccess()
         }
     }
@@ -99,7 +99,7 @@ class CommentViewModel : ErrorHandlingViewModel() {
         repository
             .sendComment(comment.toString(), id, type).setOnException {
                 showCommentError(it.responseCode, it.message)
-            }.CoroutineCall {
+            }.async {
                 onCommentSent(type, id, it)
             }
     }
@@ -116,7 +116,7 @@ class CommentViewModel : ErrorHandlingViewModel() {
         }
         repository
             .postCommentsList(sortType.value!!, id, type, pageSize, lastCommentId)
-            .CoroutineCall(onError = {
+            .async(onError = {
                 pageStatus.value = -1
             }) {
                 if (!it.list.isNullOrEmpty()) {
@@ -140,7 +140,7 @@ class CommentViewModel : ErrorHandlingViewModel() {
         ).setScope(this).setOnException { e ->
             showCommentError(e.responseCode, e.message)
             LoadingDialogManager.close()
-        }.CoroutineCall { reply ->
+        }.async { reply ->
             LoadingDialogManager.close()
             EventBus.getDefault().post(PublishEvent.CommentPublish)
             // The count is raised before the layout bean is built, so the bean carries the new
@@ -267,7 +267,7 @@ class CommentViewModel : ErrorHandlingViewModel() {
 
     fun feedBook(id: String, type: String, value: Int) {
         repository.postFeedBook(id, type, value)
-            .CoroutineCall(onError = {
+            .async(onError = {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.feedBookFail))
             }) {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.feedBookSuccess))
@@ -329,7 +329,7 @@ class CommentViewModel : ErrorHandlingViewModel() {
                 commentBean.isLike = !commentBean.isLike
                 commentsLiveData.value = commentsLiveData.value
             }
-            .CoroutineCall {
+            .async {
             }
 
     }
@@ -341,7 +341,7 @@ class CommentViewModel : ErrorHandlingViewModel() {
     fun loadMore() {
         repository
             .postCommentsList(sortType.value!!, id, type, pageSize, lastCommentId)
-            .CoroutineCall(onError = {
+            .async(onError = {
                 loadMoreFlag.value = true
             }) {
                 page++

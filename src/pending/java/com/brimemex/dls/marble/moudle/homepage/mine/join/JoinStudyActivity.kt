@@ -153,7 +153,7 @@ class JoinStudyActivity : BaseVMActivity<JoinStudyBinding, JoinStudyViewModel>()
          */
         private fun onJoinClick(item: JoinStudyInfo.EntityList, view: View) {
             //埋点
-            trackItem(AnalysisApi.Companion,"","afterSalesWeChatAdd","ladderID",item.entityId.toString())
+            AnalysisApi.trackItem("","afterSalesWeChatAdd","ladderID",item.entityId.toString())
             // Without a link, nothing is opened.
             item.afterSalesTeacherLinkUrl?.also {
                 openUrl(it)
