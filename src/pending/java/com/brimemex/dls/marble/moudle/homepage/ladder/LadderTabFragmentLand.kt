@@ -58,7 +58,7 @@ import app.binding.ItemLadderTabFullWidthBinding
 import databinding.ItemLadderTabGroupTitleBinding
 import databinding.ItemLadderTabHalfWidthBinding
 import databinding.ItemLadderTabHeadBinding
-import databinding.LadderListFragmentBinding
+import app.binding.LadderTabListBinding
 import app.binding.LadderTabLandBinding
 import app.binding.LadderTabLandBinding2
 import ladder.CalendarDay
@@ -259,7 +259,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         }
     }
 
-    class LadderListFragment : BaseViewBindFragment<LadderListFragmentBinding>() {
+    class LadderListFragment : BaseViewBindFragment<LadderTabListBinding>() {
 
         // 标签位置索引，用于标识当前标签页
         // 0: 全部, 1: 天梯, 2: 直播课, 3: 其他
@@ -294,7 +294,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
             // 兑换码
             binding.redeemText.setOnClickListener {
                 if (UserSession.instance.isLoggedIn) {
-                    RedemptionCenterActivity.start(requireContext())
+                    RedemptionCenterActivity.actionStart(requireContext())
                 } else {
                     AuthActivity.startAuthTransparent(requireContext())
                 }
@@ -321,7 +321,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                 }
             })
 
-            bind.recyclerView.adapter = tabAdapter
+            bind.recyclerview.adapter = tabAdapter
 
             // 监听天梯数据变化并更新列表
             ladderViewModel.myLadderV2.observe(this, Observer {
@@ -954,7 +954,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                         // logged out.
                         if (UserSession.instance.isLoggedIn) {
                             AnalysisApi.trackItem("", "exchangeCodeButton", "state", "1")
-                            RedemptionCenterActivity.start(requireContext())
+                            RedemptionCenterActivity.actionStart(requireContext())
                         } else {
                             AnalysisApi.trackItem("", "exchangeCodeButton", "state", "0")
                             AuthActivity.startAuthTransparent(requireContext())
@@ -1167,7 +1167,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         // 支付成功结束刷新数据
-        PaymentActivity.getPaySuccessEvent().observe(this, {
+        PaymentActivity.resultLiveData.observe(this, {
             reloadData()
         })
         // 兑换成功刷新页面
@@ -1202,9 +1202,9 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         ladderViewModel.planState.observe(this, {
             if (it.hasLadderPrivilege == true) {
                 if (it.isFirst == true) {
-                    SmartPlanActivity.launch(requireActivity())
+                    SmartPlanActivity.actionStart(requireActivity())
                 }else {
-                    StudyPlanManageActivity.start(requireActivity())
+                    StudyPlanManageActivity.actionStart(requireActivity())
                 }
             } else {
                 showPlanRemindDialog()

@@ -42,7 +42,7 @@ import image3.ImageLoader
 import listener.ImageLoadListener
 import kotlinx.coroutines.launch
 import app.livedata.DeferredLiveData
-import paymodel.PayResult
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult
 import app.util.ResUtils
 
 class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
@@ -72,7 +72,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
         const val ORDER_NUM_KEY = "payment_orderNum"
 
         @JvmStatic
-        fun markPaySource(sourceModuleName: String, mediaName: String? = null, mediaId: String? = null, albumName: String? = null, albumId: String? = null) {
+        fun setPaySource(sourceModuleName: String, mediaName: String? = null, mediaId: String? = null, albumName: String? = null, albumId: String? = null) {
             PaymentActivity.sourceModuleName = sourceModuleName
             sourceMediaName = mediaName
             sourceMediaId = mediaId
@@ -357,8 +357,8 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
         bind.txtSubtitle.text = c.product.subtitle
         bind.txtValidTime.text = c.product.validTime ?: ""
         ImageLoader.newRequest(this)
-            .load(c.product.coverImage)
-            .listener(object : ImageLoadListener {
+            .url(c.product.coverImage)
+            .callback(object : ImageLoadListener {
                 override fun onLoadFail(errorDrawable: Drawable?) {
                     // A failed cover load shows a flat light grey fill.
                     bind.imgCover.setImageDrawable(ColorDrawable(0xFFF1F1F1.toInt()))
@@ -367,7 +367,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
                 override fun onLoadSuccess(drawable: Drawable) {
                     bind.imgCover.setImageDrawable(drawable)
                 }
-            }).start()
+            }).load()
         bind.txtNote.text = c.product.settleProductNote
         bind.txtNote2.text = c.product.settleProductNote2
         bind.txtOriginPriceNote.text = c.product.settleOriginPriceNote
@@ -563,7 +563,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
             if (payTypeBean.code == "COIN" && c.userCurrentCoin < coinAmount) {
                 recharge.visibility = View.VISIBLE
                 recharge.setOnClickListener {
-                    MyWalletActivity.start(this@PaymentActivity, coinAmount)
+                    MyWalletActivity.actionStart(this@PaymentActivity, coinAmount)
                     AnalysisApi.clickModItem(this@PaymentActivity, "paymentMethod", "goRecharge")
                 }
                 selectable = false

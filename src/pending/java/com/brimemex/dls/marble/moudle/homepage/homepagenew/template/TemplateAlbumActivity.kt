@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.common.extensions.stringExtra
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.SubModule
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.deeplink.DeepLinkRouter2
 import imageloader.ImageLoader
 import status.handler.StatusHandler
@@ -96,7 +96,7 @@ class TemplateAlbumActivity : BaseViewBindActivity<TemplateAlbumBinding>() {
         viewModel.albumPage.observeInLifecycle(this) {
             if (it != null) {
                 bind.topbar.mainTitle = it.title
-                bind.topbar.tv_mainTitle.setTextColor(ResUtils.getColor2(R.color.white))
+                bind.topbar.tv_mainTitle.setTextColor(ResUtils.getColor(R.color.white))
                 bind.tvDescribe.text = it.description
                 ImageLoader.withFragmentActivity(this).load(it.topImage).into(bind.ivBackground)
             }

@@ -80,7 +80,7 @@ class CustomPlanActivity : BaseVMActivity<ActivityCustomStudyPlanBinding, StudyP
      * run before deleteAction is assigned and would hand the adapter a null action.
      */
     val selectedLadderAdapter: LadderSelectedAdapter by lazy {
-        LadderSelectedAdapter(action = deleteAction)
+        LadderSelectedAdapter(deleteAction = deleteAction)
     }
     /**
      * A TreeSet keeps days unique and in ascending order (1 = Monday … 7 = Sunday). Both the label
@@ -110,7 +110,7 @@ class CustomPlanActivity : BaseVMActivity<ActivityCustomStudyPlanBinding, StudyP
         viewModel.removeLadder(customLadderInfo)
         viewModel.commitLadders()
         bind.rvLadders.visibility =
-            if (viewModel.isPendingEmpty()) View.GONE else View.VISIBLE
+            if (viewModel.isPendingEmpty) View.GONE else View.VISIBLE
     }
 
 
@@ -618,7 +618,7 @@ class CustomPlanActivity : BaseVMActivity<ActivityCustomStudyPlanBinding, StudyP
         // shows a retry toast and keeps the user's input on screen.
         viewModel.createPlanLoading.observe(this) {
             if (it) {
-                StudyPlanManageActivity.start(this)
+                StudyPlanManageActivity.actionStart(this)
                 finish()
             } else {
                 AHToastUtils.showPlainToast("计划创建失败，请稍后重试！")

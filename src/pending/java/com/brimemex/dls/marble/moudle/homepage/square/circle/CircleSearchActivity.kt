@@ -153,8 +153,8 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
             KeyboardUtils.hideKeyboard(it.windowToken)
             val dialogController = DialogController()
             dialogController.show(context, "确认清空历史记录？",
-                    ResUtils.getString(R.string.cancel), ResUtils.getColor2(R.color.text_6),
-                    ResUtils.getString(R.string.clearAll), ResUtils.getColor2(R.color.themecolor), object :
+                    ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_6),
+                    ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), object :
                     DialogController.ConfirmListener {
                 override fun onLeftClick() {
                     dialogController.dismiss()
@@ -196,10 +196,10 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
             val txtSub = holder.getView<TextView>(R.id.txt_sub)
 
             ImageLoader.newRequest(holder.context)
-                    .load(item.topImage)
-                    .placeholder(R.drawable.placeholder_logo_other_popups)
+                    .url(item.topImage)
+                    .placeholderRes(R.drawable.placeholder_logo_other_popups)
                     .into(img)
-                    .start()
+                    .load()
             txtName.text = item.name
             // Member count goes through formatCount with 10000 and "W". Three spaces separate it
             // from the recent-post text.

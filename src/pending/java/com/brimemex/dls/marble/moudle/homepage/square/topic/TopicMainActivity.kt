@@ -38,8 +38,8 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleHeadZoomBehavior
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.Banner
 import status.handler.StatusHandler
-import topic.TopicViewModel
-import tracker.GlobalTracker
+import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import com.brimemex.dls.marble.moudle.community.bean.TagBean
 import image3.ImageLoader
 import kotlin.math.abs
 
@@ -83,7 +83,9 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
                 "state", isLogin,
                 "userID", userID
             )
-            GlobalTracker.trackClick(viewModel.topicDetail.value)
+            viewModel.topicDetail.value?.topicDetail?.let {
+                EditorStart.getInstance().startTopicRelease(this, EditorStart.ReleaseType.ORDINARY, TagBean(it.name, it.id))
+            }
         }
 
         val adapter = CardAdapter(this)
@@ -107,15 +109,15 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
         }
         bind.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         bind.rv.adapter = adapter
-        bind.rv.addItemDecoration(SectionDividerDecoration(ResUtils.roundDpToPx(8f), ResUtils.getColor2(R.color.background_color)))
+        bind.rv.addItemDecoration(SectionDividerDecoration(ResUtils.roundDpToPx(8f), ResUtils.getColor(R.color.background_color)))
         CircleHeadZoomBehavior.getBehavior(bind.appbar).setZoomListener {
             viewModel.loadList(true)
         }
         bind.layoutInfo.run {
             banner.also {
-                it.imageRadius = 0
-                it.outRadius = ResUtils.dpToPxInt(4f)
-                it.setBannerClickListener { _, data ->
+                it.setImageRadius(0)
+                it.setOutRadius(ResUtils.dpToPxInt(4f))
+                it.bannerClickListener = { _, data ->
                     val item = data as Banner
                     AnalysisApi.clickModItem(this@TopicMainActivity, "", "banner", "bannerID", item.id)
                 }
@@ -217,17 +219,17 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
                 setFollowState(detail.isHasFollow)
 
                 ImageLoader.newRequest(this@TopicMainActivity)
-                    .load(detail.avatar)
-                    .placeholder(R.drawable.history_placeholder_topic_avatar)
+                    .url(detail.avatar)
+                    .placeholderRes(R.drawable.history_placeholder_topic_avatar)
                     .crop(true, true)
                     .into(bind.layoutInfo.imgAvatar)
-                    .show()
+                    .load()
                 ImageLoader.newRequest(this@TopicMainActivity)
-                    .load(detail.cover)
-                    .placeholder(R.drawable.history_placeholder_topic_default_bg)
+                    .url(detail.cover)
+                    .placeholderRes(R.drawable.history_placeholder_topic_default_bg)
                     .crop(true, true)
                     .into(bind.imgBg)
-                    .show()
+                    .load()
             }
         }
 
@@ -360,15 +362,15 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
             bind.layoutInfo.tvFollow.text = ResUtils.getString(R.string.already_follow)
             bind.layoutInfo.tvFollow.setBackgroundResource(R.drawable.shade_bg_00000000)
             bind.layoutTitle.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
-            bind.layoutTitle.tvFollow.backgroundTintList = ColorStateList.valueOf(ResUtils.getColor2(R.color.color_F0F0F1))
+            bind.layoutTitle.tvFollow.backgroundTintList = ColorStateList.valueOf(ResUtils.getColor(R.color.color_F0F0F1))
             bind.layoutTitle.tvFollow.text = ResUtils.getString(R.string.already_follow)
-            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor2(R.color.color_C1C1C1))
+            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor(R.color.color_C1C1C1))
         } else {
             bind.layoutInfo.tvFollow.text = ResUtils.getString(R.string.circle_add_follow)
             bind.layoutInfo.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
 
             bind.layoutTitle.tvFollow.text = ResUtils.getString(R.string.circle_add_follow)
-            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor2(R.color.white))
+            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor(R.color.white))
             bind.layoutTitle.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
             bind.layoutTitle.tvFollow.backgroundTintList = null
         }
