@@ -91,9 +91,9 @@ class AnswerAndAskActivity :
                 bind.vAsk.isSelected = false
                 bind.vEnAsk.isSelected = false
                 showFragment(answerListFragment)
-                bind.tvMyAnswer.setTextColor(ResUtils.getColor2(R.color.color_2890f1))
-                bind.tvMyAsk.setTextColor(ResUtils.getColor2(R.color.color_99121212))
-                bind.tvEnAsk.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                bind.tvMyAnswer.setTextColor(ResUtils.getColor(R.color.color_2890f1))
+                bind.tvMyAsk.setTextColor(ResUtils.getColor(R.color.color_99121212))
+                bind.tvEnAsk.setTextColor(ResUtils.getColor(R.color.color_99121212))
                 AnalysisApi.trackItem("","categoryTab","tabName","我的回答")
             }
         })
@@ -103,9 +103,9 @@ class AnswerAndAskActivity :
                 bind.vAnswer.isSelected = false
                 bind.vEnAsk.isSelected = false
                 showFragment(askListFragment)
-                bind.tvMyAsk.setTextColor(ResUtils.getColor2(R.color.color_2890f1))
-                bind.tvMyAnswer.setTextColor(ResUtils.getColor2(R.color.color_99121212))
-                bind.tvEnAsk.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                bind.tvMyAsk.setTextColor(ResUtils.getColor(R.color.color_2890f1))
+                bind.tvMyAnswer.setTextColor(ResUtils.getColor(R.color.color_99121212))
+                bind.tvEnAsk.setTextColor(ResUtils.getColor(R.color.color_99121212))
                 AnalysisApi.trackItem("","categoryTab","tabName","我的提问")
             }
         })
@@ -115,9 +115,9 @@ class AnswerAndAskActivity :
                 bind.vAnswer.isSelected = false
                 bind.vAsk.isSelected = false
                 showFragment(enAnswerListFragment)
-                bind.tvEnAsk.setTextColor(ResUtils.getColor2(R.color.color_2890f1))
-                bind.tvMyAnswer.setTextColor(ResUtils.getColor2(R.color.color_99121212))
-                bind.tvMyAsk.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                bind.tvEnAsk.setTextColor(ResUtils.getColor(R.color.color_2890f1))
+                bind.tvMyAnswer.setTextColor(ResUtils.getColor(R.color.color_99121212))
+                bind.tvMyAsk.setTextColor(ResUtils.getColor(R.color.color_99121212))
                 AnalysisApi.trackItem("","categoryTab","tabName","双语精选")
             }
         })

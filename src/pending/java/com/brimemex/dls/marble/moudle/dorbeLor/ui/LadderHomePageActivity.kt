@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorSoundFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.LadderStepView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.HomePageViewModel
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import listener.LadderStepListener
+import popupwindow.CourseItemAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sound.SoundManager
@@ -347,9 +347,9 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
     }
 
     fun refreshLadder(ladderInfo: LadderInfo) {
-        bind.ladderScrollView.setLadderStepListener(object : LadderStepListener {
+        bind.ladderScrollView.ladderStepListener = object : CourseItemAdapter {
 
-            override fun onLevelStepClick(stepView: LadderStepView, stepInfo: TimelineStep.LevelStatusInfo) {
+            override fun onBoxClick(stepView: LadderStepView, stepInfo: TimelineStep.LevelStatusInfo) {
                 AnalysisApi.trackItem(
                     "",
                     "giftBox",
@@ -406,9 +406,9 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 }
             }
 
-            override fun onPlatformStepClick(
+            override fun onPlatformClick(
                 stepView: LadderStepView,
-                platformInfo: TimelineStep.PlatformInfo
+                platformInfo: TimelineStep.CertificateMedalInfo
             ) {
 
                 // Tracking codes: GRAY is 0, WAITING_CHALLENGE 1, WAITING_FULL_STAR 2, FULL_STAR
@@ -455,7 +455,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
 
             override fun onCertificationClick(
                 stepView: LadderStepView,
-                platformInfo: TimelineStep.PlatformInfo
+                platformInfo: TimelineStep.CertificateMedalInfo
             ) {
                 AnalysisApi.trackItem(
                     "",
@@ -479,7 +479,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 }
             }
 
-        })
+        }
         bind.ladderScrollView.setLadderInfo(ladderInfo)
     }
 

@@ -310,11 +310,11 @@ class LevelAskFragment :
                 if (detail.isCompleted == true) {
                     bind.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_bling)
                     bind.txtStarNum.text = "${detail.starNum}"
-                    bind.txtStarNum.setTextColor(ResUtils.getColor2(R.color.color_ffffaf14))
+                    bind.txtStarNum.setTextColor(ResUtils.getColor(R.color.color_ffffaf14))
                 } else {
                     bind.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
                     bind.txtStarNum.text = "${detail.starNum}"
-                    bind.txtStarNum.setTextColor(ResUtils.getColor2(R.color.color_ff689ca3))
+                    bind.txtStarNum.setTextColor(ResUtils.getColor(R.color.color_ff689ca3))
                 }
                 // Every detail emission rebuilds the list from scratch. The lazily created items
                 // are the same instances each time, so their views keep whatever was bound to them

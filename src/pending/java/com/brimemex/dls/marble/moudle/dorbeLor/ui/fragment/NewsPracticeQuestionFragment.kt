@@ -423,7 +423,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
                 // when the view is built.
                 submitBtn.isEnabled = selectedOptions.isNotEmpty()
                 submitBtn.setBackgroundResource(if (submitBtn.isEnabled) R.drawable.back_button_yellow else R.drawable.back_button_gray)
-                submitBtn.setTextColor(ResUtils.getColor2(if (submitBtn.isEnabled) R.color.color_673800 else R.color.white))
+                submitBtn.setTextColor(ResUtils.getColor(if (submitBtn.isEnabled) R.color.color_673800 else R.color.white))
             })
         }
     }

@@ -125,7 +125,7 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
                 }
 
             }
-            val level = ResUtils.getString(
+            val level = ResUtils.getFormattedString(
                 R.string.teen_ladder_ladder_level,
                 noteInfo.point?.stageNo ?: 1,
                 noteInfo.point?.sectionNo ?: 1,
@@ -140,8 +140,8 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
             levelSpanned.setSpan(
                 RoundedTagSpan(
                     Color.parseColor("#FF21BCF2"), R.dimen.sp_9.getDimen(), -1,
-                    ResUtils.dp2px(4f), ResUtils.dp2px(1f), ResUtils.dp2px(4f), ResUtils.dp2px(1f),
-                    ResUtils.dp2px(6f), ResUtils.dp2px(3f), 0f
+                    ResUtils.dpToPx(4f), ResUtils.dpToPx(1f), ResUtils.dpToPx(4f), ResUtils.dpToPx(1f),
+                    ResUtils.dpToPx(6f), ResUtils.dpToPx(3f), 0f
                 ),
                 levelSpanned.indexOfFirst { it == '第' } + 1,
                 levelSpanned.indexOfFirst { it == '层' },
@@ -150,8 +150,8 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
             levelSpanned.setSpan(
                 RoundedTagSpan(
                     Color.parseColor("#FF21BCF2"), R.dimen.sp_9.getDimen(), -1,
-                    ResUtils.dp2px(4f), ResUtils.dp2px(1f), ResUtils.dp2px(4f), ResUtils.dp2px(1f),
-                    ResUtils.dp2px(6f), ResUtils.dp2px(3f), 0f
+                    ResUtils.dpToPx(4f), ResUtils.dpToPx(1f), ResUtils.dpToPx(4f), ResUtils.dpToPx(1f),
+                    ResUtils.dpToPx(6f), ResUtils.dpToPx(3f), 0f
                 ),
                 levelSpanned.indexOfFirst { it == '层' } + 1,
                 levelSpanned.indexOfFirst { it == '段' },
@@ -160,8 +160,8 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
             levelSpanned.setSpan(
                 RoundedTagSpan(
                     Color.parseColor("#FF21BCF2"), R.dimen.sp_9.getDimen(), -1,
-                    ResUtils.dp2px(4f), ResUtils.dp2px(1f), ResUtils.dp2px(4f), ResUtils.dp2px(1f),
-                    ResUtils.dp2px(6f), ResUtils.dp2px(3f), 0f
+                    ResUtils.dpToPx(4f), ResUtils.dpToPx(1f), ResUtils.dpToPx(4f), ResUtils.dpToPx(1f),
+                    ResUtils.dpToPx(6f), ResUtils.dpToPx(3f), 0f
                 ),
                 levelSpanned.indexOfFirst { it == '段' } + 1,
                 levelSpanned.indexOfFirst { it == '级' },

@@ -153,7 +153,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         val string = SpannableString(rule.learnDayInfo?.learnDayInfo)
         rule.learnDayInfo?.learnDayInfo?.length?.run {
             string.setSpan(AbsoluteSizeSpan(R.dimen.dp_30.getDimen().toInt()), this - 1 - rule.learnDayInfo?.learnDay.toString().length, this - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            string.setSpan(ForegroundColorSpan(ResUtils.getColor2(R.color.color_fffd68)), this - 1 - rule.learnDayInfo?.learnDay.toString().length, this, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(ForegroundColorSpan(ResUtils.getColor(R.color.color_fffd68)), this - 1 - rule.learnDayInfo?.learnDay.toString().length, this, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         bind.shareView.tvLearnDays.text = string
         bind.shareView.tvSlogan.text = rule.learnDayInfo?.learnDayText
@@ -176,7 +176,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
     private fun bindLadderInfo(learnReport: LearnReport) {
         bind.tvShareTitle.text=learnReport.shareTitle
         bind.tvContent.text=learnReport.ruleDesc
-        bind.shareView.rootView.setBackgroundColor(ResUtils.getColor2(R.color.color_2f81d1))
+        bind.shareView.rootView.setBackgroundColor(ResUtils.getColor(R.color.color_2f81d1))
         bind.shareView.ivTopBg.setImageResource(R.drawable.bg_ws_ladder_share_top)
         bind.shareView.tvDate.text = learnReport.shareDate
         bind.shareView.tvDate.paint.isFakeBoldText = true
@@ -238,7 +238,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         val string = SpannableString(learnReport.learnDayInfo)
         learnReport.learnDayInfo?.length?.run {
             string.setSpan(AbsoluteSizeSpan(R.dimen.dp_30.getDimen().toInt()), this - 1 - learnReport.learnDays.toString().length, this - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            string.setSpan(ForegroundColorSpan(ResUtils.getColor2(R.color.color_fffd68)), this - 1 - learnReport.learnDays.toString().length, this, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(ForegroundColorSpan(ResUtils.getColor(R.color.color_fffd68)), this - 1 - learnReport.learnDays.toString().length, this, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         bind.shareView.tvLearnDays.text = string

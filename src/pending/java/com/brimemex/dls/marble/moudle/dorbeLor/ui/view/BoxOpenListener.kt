@@ -19,7 +19,7 @@ class BoxOpenListener(
      * opened. onOpened runs last, after the state is updated.
      */
     override fun onAnimationEnd(animation: Animator) {
-        lottieBox.M(this)
+        lottieBox.removeAnimatorListener(this)
         lottieBox.apply {
             setImageResource(R.drawable.teen_ladder_box_status3)
         }

@@ -90,7 +90,7 @@ open class LadderStepView @JvmOverloads constructor(
 
         // Becomes null for level steps, so playMedalBounce does nothing on them.
         medalImage = sectionBinding?.imgMedal
-        elevation = ladderStep.mLogicPositionZ
+        elevation = ladderStep.mLogicPositionZ.toFloat()
         when (ladderStep.type) {
             0 -> {
                 // Mirrors the box horizontally for steps that do not go forward.
@@ -108,7 +108,7 @@ open class LadderStepView @JvmOverloads constructor(
                 when (levelStatusInfo.boxStatus) {
                     -1, 0 -> {
                         levelBinding?.lottieBox?.apply {
-                            o()
+                            cancelAnimation()
                             setImageResource(R.drawable.teen_ladder_box_status0)
                         }
                     }
@@ -116,26 +116,26 @@ open class LadderStepView @JvmOverloads constructor(
                     1 -> {
                         levelBinding?.lottieBox?.apply {
                             setImageDrawable(null)
-                            o()
+                            cancelAnimation()
                             setAnimation("teen_ladder_box_status1.json")
                             repeatCount = LottieDrawable.INFINITE
-                            I()
+                            playAnimation()
                         }
                     }
 
                     2 -> {
                         levelBinding?.lottieBox?.apply {
                             setImageDrawable(null)
-                            o()
+                            cancelAnimation()
                             setAnimation("teen_ladder_box_status2.json")
                             repeatCount = LottieDrawable.INFINITE
-                            I()
+                            playAnimation()
                         }
                     }
 
                     3 -> {
                         levelBinding?.lottieBox?.apply {
-                            o()
+                            cancelAnimation()
                             setImageResource(R.drawable.teen_ladder_box_status3)
                         }
                     }
@@ -191,8 +191,8 @@ open class LadderStepView @JvmOverloads constructor(
                     lottieArrow.visibility = View.GONE
                     val view = imgMedal
                     view.visibility = View.VISIBLE
-                    loadImageWithPlaceholder(
-                        view, medal.medalImage,
+                    view.loadImageWithPlaceholder(
+                        medal.medalImage,
                         ResUtils.getDrawable(R.drawable.icon_teen_ladder_medal_empty)
                     )
                     // The challenge tag only shows, and bobs, for the exact status
@@ -219,25 +219,25 @@ open class LadderStepView @JvmOverloads constructor(
                     // values keep whatever the view showed before.
                     when (medal.certificateStatus) {
                         1 -> {
-                            certificationView.o()
+                            certificationView.cancelAnimation()
                             certificationView.setImageResource(R.drawable.teen_ladder_certification_status1)
                         }
 
                         2 -> {
                             certificationView.setImageDrawable(null)
-                            certificationView.o()
+                            certificationView.cancelAnimation()
                             certificationView.setAnimation("teen_ladder_certification_unclaimed.json")
                             certificationView.repeatCount = LottieDrawable.INFINITE
-                            certificationView.I()
+                            certificationView.playAnimation()
                         }
 
                         3, 4 -> {
-                            certificationView.o()
+                            certificationView.cancelAnimation()
                             certificationView.setImageResource(R.drawable.teen_ladder_certification_status3)
                         }
                     }
                     (certificationView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        G = if (ladderStep.forward) {
+                        horizontalBias = if (ladderStep.forward) {
                             1f
                         } else {
                             0f
@@ -311,11 +311,11 @@ open class LadderStepView @JvmOverloads constructor(
             val levelBinding =
                 LayoutLadderStepViewLevelBinding.bind(children.first())
             val lottieAnimationView = levelBinding.lottieBox
-            lottieAnimationView.o()
+            lottieAnimationView.cancelAnimation()
             lottieAnimationView.setAnimation("teen_ladder_box_open.json")
             lottieAnimationView.repeatCount = 0
-            lottieAnimationView.I()
-            lottieAnimationView.i(
+            lottieAnimationView.playAnimation()
+            lottieAnimationView.addAnimatorListener(
                 BoxOpenListener(lottieAnimationView, step, blockWhenOpened)
             )
         }

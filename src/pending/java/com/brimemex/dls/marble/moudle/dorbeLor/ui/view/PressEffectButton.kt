@@ -16,9 +16,9 @@ class PressEffectButton : AppCompatButton {
     override fun setPressed(pressed: Boolean) {
         if (isPressed != pressed){
             if (pressed) {
-                setPadding(paddingLeft, paddingTop + ResUtils.dpToPx(4.0f), paddingRight, paddingBottom)
+                setPadding(paddingLeft, paddingTop + ResUtils.dpToPxInt(4.0f), paddingRight, paddingBottom)
             } else {
-                setPadding(paddingLeft, paddingTop - ResUtils.dpToPx(4.0f), paddingRight, paddingBottom)
+                setPadding(paddingLeft, paddingTop - ResUtils.dpToPxInt(4.0f), paddingRight, paddingBottom)
             }
         }
         super.setPressed(pressed)
