@@ -60,9 +60,9 @@ class MineCertificateActivity :
         // refreshing does nothing on this page
         bind.refreshLayout.setOnRefreshListener {
         }
-        bind.refreshLayout.a0(false)
-        bind.refreshLayout.V(false)
-        bind.refreshLayout.b(false)
+        bind.refreshLayout.setEnableLoadMore(false)
+        bind.refreshLayout.setEnableOverScrollDrag(false)
+        bind.refreshLayout.setEnableAutoLoadMore(false)
     }
 
     override fun onResume() {

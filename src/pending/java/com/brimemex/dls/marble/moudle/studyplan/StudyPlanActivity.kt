@@ -55,9 +55,6 @@ import app.core.UserSession
 import app.binding.ActivityStudyPlanBinding
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener as RefreshListener
 import logger.Logger2
-import recycler.addAdapter
-import recycler.addAdapterAt
-import recycler.removeAdapter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import app.util.BarUtils
 import styles.HeaderStyle
@@ -409,7 +406,7 @@ class StudyPlanActivity :
             // Index 3 is the slot right after the "my courses" title, given the order set up in
             // setUpRecyclerView. The empty view uses the same slot, so exactly one of the two sits
             // there.
-            groupAdapter.addAdapterAt(it, 3)
+            groupAdapter.insertAdapter(it, 3)
         }
         // A freshly created adapter has no click handlers, so they are attached again on every
         // call.
@@ -436,7 +433,7 @@ class StudyPlanActivity :
                 bind.rvStudyPlan,
                 R.layout.item_study_plan_course_finished_no_more
             ).also { courseFinishedEmptyAdapter = it }).apply {
-            groupAdapter.addAdapterAt(this, 3)
+            groupAdapter.insertAdapter(this, 3)
             findViewById<LinearLayout>(R.id.item_course_empty)?.setOnClickListener {
                 // 进入已完成课程
                 it.context.run {

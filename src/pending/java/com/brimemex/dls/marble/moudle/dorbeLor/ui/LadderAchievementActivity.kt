@@ -129,7 +129,7 @@ class LadderAchievementActivity :
                         // the data.
                         val isLike = viewModel.makeLike(ladderId, userId)
                         if (isLike) {
-                            bind.lottieLike.I()
+                            bind.lottieLike.playAnimation()
                             bind.lottieLike.isEnabled = false
                             bind.txtLikeNum.text = (bind.txtLikeNum.text.toString().toInt() + 1).toString()
                         } else {

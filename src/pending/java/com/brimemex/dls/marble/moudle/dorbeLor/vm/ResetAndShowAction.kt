@@ -23,7 +23,7 @@ internal class ResetAndShowAction(
 
     companion object {
         private fun playAnimation(audioImageView: LottieAnimationView, resId: Int) {
-            audioImageView.o()
+            audioImageView.cancelAnimation()
             audioImageView.setImageResource(resId)
         }
     }

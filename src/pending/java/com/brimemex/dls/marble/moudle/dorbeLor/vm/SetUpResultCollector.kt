@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
-import util2.ResourceUtils
+import app.util.ResUtils as ResourceUtils
 import logger.Logger as LogUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.brimemex.dls.marble.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
-import entity.TtsData
+import app.certificate.ShareTextInfo
 
 internal class SetUpResultCollector(
     private val ref: Ref.ObjectRef<TtsViewModel.TtsSession>,
@@ -15,8 +15,8 @@ internal class SetUpResultCollector(
     private val view: LottieAnimationView,
     private val animation: String,
     private val iconRes: Int,
-) : FlowCollector<NetBaseBean<TtsData>> {
-    override suspend fun emit(value: NetBaseBean<TtsData>) {
+) : FlowCollector<NetBaseBean<ShareTextInfo>> {
+    override suspend fun emit(value: NetBaseBean<ShareTextInfo>) {
         handleSetUpResult(value)
     }
 
@@ -24,18 +24,18 @@ internal class SetUpResultCollector(
      * Stores the fetched session in both the button's holder and the view model. A failed start
      * stores null in both.
      */
-    private suspend fun handleSetUpResult(value: NetBaseBean<TtsData>) {
+    private suspend fun handleSetUpResult(value: NetBaseBean<ShareTextInfo>) {
         value.data?.let {
-            ref.element = com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsSession(it.texts, it.token).initializedSession
+            ref.element = model.TtsSession(it.texts, it.token).initializedSession
             model.ttsSession = ref.element
             // Only a started session switches the icon. A repeat count of -1 loops the animation
             // until onFinished restores the static icon.
             ref.element?.let { session ->
                 view.setImageDrawable(null)
-                view.o()
+                view.cancelAnimation()
                 view.setAnimation(animation)
                 view.setRepeatCount(-1)
-                view.F()
+                view.playAnimation()
                 session.onFinished = ResetAndShowAction(ref, model, view, iconRes)
             }
         } ?: LogUtils.e(ResourceUtils.getString(R.string.teen_ladder_network_error_toast))

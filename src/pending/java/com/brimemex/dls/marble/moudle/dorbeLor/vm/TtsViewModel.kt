@@ -12,9 +12,9 @@ import com.alibaba.idst.nui.NativeNui
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.logEvent
 import com.brimemex.dls.marble.common.soundeffect.AppSoundManager
-import e5.d_2
-import e5.e_2
-import device.DeviceInfo
+import org.json.JSONException
+import org.json.JSONObject
+import app.util.DeviceInfo
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -22,11 +22,24 @@ import kotlin.jvm.internal.Ref
 import tts.TtsPlayer
 import tts.TtsPlayerCallback
 import app.core2.AppHolder
-import sound.SoundPlayer
-import util2.ResourceUtils
+import app.ladder.util.LadderSoundHelper
+import app.util.ResUtils as ResourceUtils
 import logger.Logger as LogUtils
 
 class TtsViewModel : BaseViewModel() {
+
+    companion object {
+        const val voiceJielidou = "jielidou"
+
+        fun defaultVoice(): String = voiceJielidou
+    }
+
+    /** The speaker of the sessions started from now on. */
+    private var voice: String = defaultVoice()
+
+    fun setVoice(voice: String) {
+        this.voice = voice
+    }
 
     /**
      * Speaks the texts in order on one engine. The first text starts during construction, and each
@@ -113,7 +126,7 @@ class TtsViewModel : BaseViewModel() {
                 initializedSession = null
             } else {
                 initializedSession = this
-                nativeNui.setparamTts("font_name", "jielidou")
+                nativeNui.setparamTts("font_name", voice)
                 // The engine and the player get the same rate, so the fed bytes play at the rate
                 // they were produced.
                 nativeNui.setparamTts("sample_rate", "16000")
@@ -152,17 +165,17 @@ class TtsViewModel : BaseViewModel() {
      */
     private fun buildTtsConfig(workPath: String, token: String): String {
         try {
-            return e_2()
+            return JSONObject()
                 .apply {
                     put("app_key", "YOUR_APP_KEY")
                     put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1")
                     put("workspace", workPath)
-                    put("device_id", DeviceInfo.deviceId())
+                    put("device_id", DeviceInfo.getDeviceId(AppHolder.getContext()))
                     put("token", token)
                     put("mode_type", "2")
                 }
                 .toString()
-        } catch (e: d_2) {
+        } catch (e: JSONException) {
             e.printStackTrace()
         }
         return ""
@@ -175,7 +188,7 @@ class TtsViewModel : BaseViewModel() {
         if (text.isEmpty()) return
         viewModelScope.launch {
             suspendService.requestFlow { service ->
-                service.fetchTts(e_2().apply {
+                service.getTtsToken(JSONObject().apply {
                     put("text", text)
                 })
             }
@@ -225,7 +238,7 @@ class TtsViewModel : BaseViewModel() {
         return textList
     }
 
-    fun showDorbeLorButton(
+    fun bindAudioButton(
         text: String,
         lottie: LottieAnimationView,
         lifecycleOwner: LifecycleOwner
@@ -240,10 +253,10 @@ class TtsViewModel : BaseViewModel() {
     }
 
     /**
-     * The group name is not "dorbeLor", so a click stops all sounds instead of playing the teen
-     * ladder effect.
+     * The group name is not "dorbeLor", so a click plays the generic ladder click sound instead of
+     * the teen ladder effect.
      */
-    fun showWsLadderButton(
+    fun bindWsLadderButton(
         text: String,
         lottie: LottieAnimationView,
         lifecycleOwner: LifecycleOwner
@@ -268,12 +281,12 @@ class TtsViewModel : BaseViewModel() {
     ) {
         // Empty text hides the button and sets no click listener.
         if (text.isEmpty()) {
-            lottie.o()
+            lottie.cancelAnimation()
             lottie.setImageDrawable(null)
             lottie.setVisibility(View.INVISIBLE)
             return
         }
-        lottie.o()
+        lottie.cancelAnimation()
         lottie.setImageResource(resId)
 
         // Holds this button's session. The fetch collector, the finish action and the lifecycle
@@ -283,7 +296,7 @@ class TtsViewModel : BaseViewModel() {
             if (soundGroupName == "dorbeLor") {
                 AppSoundManager.playDorbeLor()
             } else {
-                SoundPlayer.stopAll()
+                LadderSoundHelper.playClick()
             }
             com.brimemex.dls.marble.common.analysis.AnalysisApi.logEvent("", "voicePlayback")
             // A click with no session fetches and starts one, and a click while one exists stops
@@ -291,7 +304,7 @@ class TtsViewModel : BaseViewModel() {
             if (ttsManager.element == null) {
                 viewModelScope.launch {
                     suspendService.requestFlow { service ->
-                        service.fetchTts(e_2().apply {
+                        service.getTtsToken(JSONObject().apply {
                             put("text", text)
                         })
                     }

@@ -58,7 +58,7 @@ class BookBoardActivity : BaseViewBindActivity<BookBoardBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bind.srlBoard.g0(false)
+        bind.srlBoard.setEnableRefresh(false)
         bind.srlBoard.setOnLoadMoreListener {
             viewModel.nextPage()
         }

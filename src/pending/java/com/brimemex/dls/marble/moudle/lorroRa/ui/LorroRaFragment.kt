@@ -39,9 +39,9 @@ import status.handler.ActivityStatusListener
 import status.handler.StatusHandlerDelegate
 import app.util.ResUtils
 import lorrora.country.LorroRaPageViewModel
-import widget.setOutlineStrokeWidth
+import app.view.setOutlineStrokeWidth
 import app.lorrora.TimelineDecoration
-import lorrora.LorroRaAdapter
+import app.lorrora.LorroRaAdapter
 
 class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
 
@@ -261,7 +261,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
 
     private fun setupRecyclerView() {
         bind.srlValtaNex.finishLoadMoreWithNoMoreData()
-        bind.srlValtaNex.i(true)
+        bind.srlValtaNex.setEnableFooterFollowWhenNoMoreData(true)
         bind.rvValtaNexMain.adapter = eventAdapter
         bind.rvValtaNexMain.setTouchListener { event, _ ->
             handleTouchEvent(event)

@@ -35,7 +35,7 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
         adapter = StudyRecommendAdapter(requireActivity(), keyword, tabName)
         bind.rvSearchResultOverall.adapter = adapter
 
-        bind.srlSearchResult.g0(false)
+        bind.srlSearchResult.setEnableRefresh(false)
         // requireParentFragment throws unless this fragment is nested in a parent fragment.
         ExposureTracker.attachExposure(bind.rvSearchResultOverall, requireParentFragment())
 

@@ -74,9 +74,9 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
         adapter = StudyRecommendAdapter(requireActivity(), keyword, tabName)
         bind.rvSearchResultOverall.adapter = adapter
         bind.srlSearchResult.apply {
-            g0(false)
-            a0(true)
-            d { onRefreshTriggered(it) }
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setOnLoadMoreListener { onRefreshTriggered(it) }
         }
         // Tracking is tied to the parent fragment; onResume refreshes it against that same parent.
         bind.rvSearchResultOverall.setupExposureTracking(requireParentFragment())

@@ -43,8 +43,8 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
         // it only through updateList.
         adapter = StudyRecommendAdapter(requireActivity(),keyword,tabName,showMoreClickListener)
         bind.rvSearchResultOverall.adapter = adapter
-        bind.srlSearchResult.g0(false)
-        bind.srlSearchResult.a0(true)
+        bind.srlSearchResult.setEnableRefresh(false)
+        bind.srlSearchResult.setEnableLoadMore(true)
         bind.srlSearchResult.setOnLoadMoreListener {
             onRefresh(it)
         }

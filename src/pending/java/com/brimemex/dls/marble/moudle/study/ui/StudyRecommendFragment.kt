@@ -469,9 +469,9 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             binding.recyclerViewEbook.adapter = EbookAdapter(it, module, adapter.getRealPosition(0))
             binding.recyclerViewEbook.enableHorizontalTouchIntercept()
         }
-        binding.refreshLayout.l1 {
+        binding.refreshLayout.addOnLoadMoreListener {
             module.linkUrl?.handleLink2()
-            binding.refreshLayout.m1()
+            binding.refreshLayout.refresh()
         }
     }
 
@@ -487,9 +487,9 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             binding.recyclerViewNew.adapter = NewItemAdapter(it, module, adapter.getRealPosition(0))
             binding.recyclerViewNew.enableHorizontalTouchIntercept()
         }
-        binding.hrl.l1 {
+        binding.hrl.addOnLoadMoreListener {
             module.linkUrl?.handleLink2()
-            binding.hrl.m1()
+            binding.hrl.refresh()
         }
     }
 
@@ -506,9 +506,9 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                 BigImageAdapter(it, module, adapter.getRealPosition(0))
             binding.recyclerView.enableHorizontalTouchIntercept()
         }
-        binding.hrl.l1 {
+        binding.hrl.addOnLoadMoreListener {
             module.linkUrl?.handleLink2()
-            binding.hrl.m1()
+            binding.hrl.refresh()
         }
     }
 
@@ -524,17 +524,17 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             binding.recyclerViewAudio.adapter = AudioAdapter(it, module, adapter.getRealPosition(0))
             binding.recyclerViewAudio.enableHorizontalTouchIntercept()
         }
-        binding.audioRefreshLayout.l1 {
+        binding.audioRefreshLayout.addOnLoadMoreListener {
             module.audioLinkUrl?.handleLink2()
-            binding.audioRefreshLayout.m1()
+            binding.audioRefreshLayout.refresh()
         }
         module.videos?.let {
             binding.recyclerViewVideo.adapter = VideoAdapter(it, module, adapter.getRealPosition(0))
             binding.recyclerViewVideo.enableHorizontalTouchIntercept()
         }
-        binding.videoRefreshLayout.l1 {
+        binding.videoRefreshLayout.addOnLoadMoreListener {
             module.videoLinkUrl?.handleLink2()
-            binding.videoRefreshLayout.m1()
+            binding.videoRefreshLayout.refresh()
         }
     }
 

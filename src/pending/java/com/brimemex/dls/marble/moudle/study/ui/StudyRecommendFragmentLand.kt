@@ -533,18 +533,18 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
             }
             // This callback opens the audio link. The video list below uses videoLinkUrl in the
             // same way.
-            audioRefreshLayout.l1 {
+            audioRefreshLayout.addOnLoadMoreListener {
                 moduleInfo.audioLinkUrl?.handleLink2()
-                audioRefreshLayout.m1()
+                audioRefreshLayout.refresh()
             }
             moduleInfo.videos?.let {
                 recyclerViewVideo.adapter =
                     VideoAdapter(it, moduleInfo, adapter.getRealPosition(0))
                 recyclerViewVideo.enableHorizontalTouchIntercept()
             }
-            videoRefreshLayout.l1 {
+            videoRefreshLayout.addOnLoadMoreListener {
                 moduleInfo.videoLinkUrl?.handleLink2()
-                videoRefreshLayout.m1()
+                videoRefreshLayout.refresh()
             }
         }
     }
@@ -565,9 +565,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                     NewItemAdapter(it, moduleInfo, adapter.getRealPosition(0))
                 recyclerViewNew.enableHorizontalTouchIntercept()
             }
-            refreshLayout.l1 {
+            refreshLayout.addOnLoadMoreListener {
                 moduleInfo.linkUrl?.handleLink2()
-                refreshLayout.m1()
+                refreshLayout.refresh()
             }
         }
     }
@@ -588,9 +588,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                     BigImageAdapter(it, moduleInfo, adapter.getRealPosition(0))
                 recyclerView.enableHorizontalTouchIntercept()
             }
-            refreshLayout.l1 {
+            refreshLayout.addOnLoadMoreListener {
                 moduleInfo.linkUrl?.handleLink2()
-                refreshLayout.m1()
+                refreshLayout.refresh()
             }
         }
     }
@@ -611,9 +611,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                     EbookAdapter(it, moduleInfo, adapter.getRealPosition(0))
                 recyclerViewEbook.enableHorizontalTouchIntercept()
             }
-            refreshLayout.l1 {
+            refreshLayout.addOnLoadMoreListener {
                 moduleInfo.linkUrl?.handleLink2()
-                refreshLayout.m1()
+                refreshLayout.refresh()
             }
         }
     }

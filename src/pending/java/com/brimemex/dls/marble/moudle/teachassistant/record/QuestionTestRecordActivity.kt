@@ -102,20 +102,20 @@ class QuestionTestRecordActivity : BaseVMActivity<QuestionTestRecordBinding, Que
 
     private fun setUpRefreshOrLoadMore() {
         val smartRefreshLayout = bind.refreshLayout
-        smartRefreshLayout.L {
-            smartRefreshLayout.j()
+        smartRefreshLayout.setOnRefreshListener {
+            smartRefreshLayout.setNoMoreData(false)
             viewModel.reloadFirstPage()
         }
-        smartRefreshLayout.d {
+        smartRefreshLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
         viewModel.loading.observe(this) {
-            smartRefreshLayout.A(it.not())
+            smartRefreshLayout.finishRefresh(it.not())
         }
         viewModel.loadingAndHasMore.observe(this) {
-            smartRefreshLayout.k(it.first.not())
+            smartRefreshLayout.finishLoadMore(it.first.not())
             if (it.second.not()) {
-                smartRefreshLayout.F()
+                smartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }

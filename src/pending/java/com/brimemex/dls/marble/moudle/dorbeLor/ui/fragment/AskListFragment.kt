@@ -53,8 +53,8 @@ class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
         // 列表适配器
         bind.recyclerView.adapter = adapter
         // 刷新配置
-        bind.refresh.g0(false)
-        bind.refresh.a0(true)
+        bind.refresh.setEnableRefresh(false)
+        bind.refresh.setEnableLoadMore(true)
         bind.refresh.setOnLoadMoreListener(this::onRefresh)
         observeData()
     }

@@ -97,7 +97,7 @@ class AudioRecordFragment : BaseTeenFragment<AudioRecordFragmentBinding>() {
             // Cancelling prevents the countdown from triggering a second stop click.
             countdownJob?.cancel()
             bind.txtCountdown.visibility = View.GONE
-            bind.lottie.o()
+            bind.lottie.cancelAnimation()
 
             lifecycleScope.launch {
                 // If fetchAudioInfo throws, the error is caught and closePage is skipped.

@@ -323,7 +323,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
         }
         bind.rvLike.adapter = likeAdapter
         likeAdapter.onIsLike = likeItemClick
-        bind.srlLike.a0(true)
+        bind.srlLike.setEnableLoadMore(true)
         bind.srlLike.setOnLoadMoreListener {
             viewModel.getBoardLikeListMore(ladderId, userId)
         }

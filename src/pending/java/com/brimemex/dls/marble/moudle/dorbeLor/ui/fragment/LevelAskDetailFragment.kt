@@ -190,7 +190,7 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
         // every bind.
         if (!record.answerVoice.isNullOrEmpty()) {
             binding.groupTeacherVoice.visibility = View.VISIBLE
-            binding.lottieAudio.o()
+            binding.lottieAudio.cancelAnimation()
             binding.btn.background =
                 ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
 
@@ -204,11 +204,11 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
                         // and resume on the same instance. After completion the player is kept, so
                         // the next click takes the resume branch.
                         answerPlayer = ladderViewModel.createPlayerRequest(record.answerVoice!!)
-                        binding.lottieAudio.I()
+                        binding.lottieAudio.playAnimation()
                         binding.btn.background =
                             ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                         answerPlayer!!.setOnCompletionListener { player ->
-                            binding.lottieAudio.o()
+                            binding.lottieAudio.cancelAnimation()
                             binding.btn.background =
                                 ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                         }
@@ -217,7 +217,7 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
                             answerPlayer!!.pause()
                         } else {
                             answerPlayer!!.resume()
-                            binding.lottieAudio.I()
+                            binding.lottieAudio.playAnimation()
                             binding.btn.background =
                                 ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                         }
@@ -336,7 +336,7 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
 
         if (!record.questionVoice.isNullOrEmpty()) {
             binding.voiceGroup.visibility = View.VISIBLE
-            binding.audioAnimation.o()
+            binding.audioAnimation.cancelAnimation()
             binding.button.background =
                 ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
             binding.button.setOnClickListener(
@@ -348,11 +348,11 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
                         // Same toggle as the teacher voice, but with its own player so both clips
                         // keep separate state.
                         questionPlayer = ladderViewModel.createPlayerRequest(record.questionVoice!!)
-                        binding.audioAnimation.I()
+                        binding.audioAnimation.playAnimation()
                         binding.button.background =
                             ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                         questionPlayer!!.setOnCompletionListener { player ->
-                            binding.audioAnimation.o()
+                            binding.audioAnimation.cancelAnimation()
                             binding.button.background =
                                 ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                         }
@@ -361,7 +361,7 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
                             questionPlayer!!.pause()
                         } else {
                             questionPlayer!!.resume()
-                            binding.audioAnimation.I()
+                            binding.audioAnimation.playAnimation()
                             binding.button.background =
                                 ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                         }

@@ -10,7 +10,7 @@ import app.binding.FragmentNewsPracticeReportBinding
 import app.binding.DorbeLorActionBinding as PopUpDorbeLorActionBinding
 import app.certificate.ExamRecord
 import app.certificate.TreeNodeItem
-import reportmodel.getAllTitleText
+import app.certificate.getAllTitleText
 import app.dialog.ExchangeDialogs
 import popupwindow.BindingPopupWindow
 import sound.SoundManager

@@ -466,7 +466,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         }
         if (practiceDetailBean.teacherAnswerVoice?.isNotEmpty() == true) {
             binding.groupTeacherVoice.visibility = View.VISIBLE
-            binding.lottieAudio.o()
+            binding.lottieAudio.cancelAnimation()
             binding.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
             binding.btn.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
                 // The player is created on the first tap and kept afterwards, including after
@@ -474,10 +474,10 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                 // clears it. The play callback restores the play icon.
                 if(teacherPlayer==null){
                     teacherPlayer= ladderViewModel.createPlayerRequest(practiceDetailBean.teacherAnswerVoice)
-                    binding.lottieAudio.I()
+                    binding.lottieAudio.playAnimation()
                     binding.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                     teacherPlayer!!.play{
-                        binding.lottieAudio.o()
+                        binding.lottieAudio.cancelAnimation()
                         binding.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                     }
                 }else{
@@ -485,7 +485,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                         teacherPlayer!!.resume()
                     }else{
                         teacherPlayer!!.pause()
-                        binding.lottieAudio.I()
+                        binding.lottieAudio.playAnimation()
                         binding.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                     }
                 }
@@ -554,17 +554,17 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         }
         if (practiceDetailBean.userAnswerVoice?.isNotEmpty() == true) {
             binding.voiceGroup.visibility = View.VISIBLE
-            binding.audioAnimation.o()
+            binding.audioAnimation.cancelAnimation()
             binding.button.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
             binding.button.setOnClickListener(ThrottleClickListener {
                 // The same single-player pattern as the teacher voice, but this one uses
                 // userPlayer, which is shared with the recording playback in the input card.
                 if(userPlayer==null){
                     userPlayer= ladderViewModel.createPlayerRequest(practiceDetailBean.userAnswerVoice)
-                    binding.audioAnimation.I()
+                    binding.audioAnimation.playAnimation()
                     binding.button.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                     userPlayer!!.play{
-                        binding.audioAnimation.o()
+                        binding.audioAnimation.cancelAnimation()
                         binding.button.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                     }
                 }else{
@@ -572,7 +572,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                         userPlayer!!.resume()
                     }else{
                         userPlayer!!.pause()
-                        binding.audioAnimation.I()
+                        binding.audioAnimation.playAnimation()
                         binding.button.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                     }
                 }
