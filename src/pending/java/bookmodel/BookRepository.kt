@@ -1,7 +1,7 @@
 package bookmodel
 
 import app.api2.MarbleApiService
-import bookdetail.BookDetailContract
+import contract.BookDetailContract
 import app.dorledor.viewmodel.BookReaderViewModel
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookDetail

@@ -37,7 +37,7 @@ class BookDetailPresenter(view: BookDetailContract.View2, val bookId: String) :
         // Bound to the view's destroy event, so no result reaches a destroyed view.
         model.checkFavor(type, socialId)
                 .compose(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
-                .subscribe{ result -> view.onFavorStateLoaded(result!!) }
+                .subscribe{ result -> view.onSocialResult(result!!) }
     }
 
     /**
@@ -80,7 +80,7 @@ class BookDetailPresenter(view: BookDetailContract.View2, val bookId: String) :
                 .compose(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
                 .subscribe(object : BaseObserver<BookDetail>() {
                     override fun onNext(bookDetail: BookDetail) {
-                        view.onBookDetailLoaded(bookDetail)
+                        view.onBookLoaded(bookDetail)
                     }
 
                     // Codes 609, 700 and 742 show the empty page; any other code shows the error
@@ -110,6 +110,6 @@ class BookDetailPresenter(view: BookDetailContract.View2, val bookId: String) :
     fun loadBookCatalogue2(id: String, type: Int) {
         model.loadBookCatalogue(id, type)
                 .compose(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
-                .subscribe{ bookDetail -> view.onBookCatalogueLoaded(bookDetail!!) }
+                .subscribe{ bookDetail -> view.onCatalogueLoaded(bookDetail!!) }
     }
 }

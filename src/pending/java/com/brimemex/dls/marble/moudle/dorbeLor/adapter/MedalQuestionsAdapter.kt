@@ -145,7 +145,7 @@ class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: Muta
 
         voiceImage.tag = owner
         val content = question.question?.title ?: ""
-        ttsViewModel.showDorbeLorButton(content, voiceImage, owner)
+        ttsViewModel.bindAudioButton(content, voiceImage, owner)
     }
 
     fun applyOptionSelection(question: Question1, contentAdapter: ContentAdapter, data: QuestionDetailOptionItem, position: Int) {

@@ -30,13 +30,13 @@ abstract class BaseDorbeLorActivity<Binding : ViewBinding, VM : ViewModel> : Bas
         // 设置导航栏透明
         BarUtils.makeNavigationBarTransparent(window)
         //隐藏 导航栏和状态栏
-        hideSystemBars(window)
+        window.hideSystemBars()
     }
 
     override fun createStatusHandler(): StatusHandler {
         return super.createStatusHandler().also { statusHandler ->
             statusHandler.setErrorView(WsErrorView(this).apply {
-                loadingListener = {
+                loadingListener = android.view.View.OnClickListener {
                     this@BaseDorbeLorActivity.reloadData()
                 }
 
@@ -198,6 +198,11 @@ abstract class BaseDorbeLorActivity<Binding : ViewBinding, VM : ViewModel> : Bas
     open fun onFragmentAdded(fragment: Fragment) {
     }
 
+    /** Adds [page] over the current screen, as BaseTeenFragment.showFragment does. */
+    fun showFragment(page: Fragment, needBack: Boolean = false) {
+        addFragment(page, needBack)
+    }
+
     override fun replaceFragment(page: Fragment, needBack: Boolean) {
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(
@@ -261,6 +266,6 @@ abstract class BaseDorbeLorActivity<Binding : ViewBinding, VM : ViewModel> : Bas
         BarUtils.makeStatusBarTransparent(window)
         // 设置导航栏透明
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
     }
 }

@@ -128,7 +128,7 @@ class AnswerAndAskActivity :
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this,"exerciseAndAskPage")
+        AnalysisApi.showPage(this,"exerciseAndAskPage")
     }
     override fun getContainerView(showTransition: Boolean): FragmentContainerView {
         return  bind.container;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentContainerView
-import binding.TeenLadderAskDetailBinding
+import app.binding.DorbeLorAnswerAskDetailBinding
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
@@ -17,7 +17,7 @@ import navigation.loadFragment
 
 @StabilityInferred(parameters = 1)
 class AskDetailActivity :
-    BaseDorbeLorActivity<TeenLadderAskDetailBinding, LearningProcessViewModel>() {
+    BaseDorbeLorActivity<DorbeLorAnswerAskDetailBinding, LearningProcessViewModel>() {
 
     companion object {
 
@@ -45,10 +45,10 @@ class AskDetailActivity :
 
     override fun initDatas(savedInstanceState: Bundle?) {
         // Each missing extra defaults to 0.
-        viewModel.setLadderId(intent.getLongExtra("ladderId",0))
-        viewModel.setLevelNo(intent.getIntExtra("levelNo",0))
-        viewModel.setStageNo(intent.getIntExtra("stageNo",0))
-        viewModel.setSectionNo(intent.getIntExtra("stageSectionNo",0))
+        viewModel.ladderId = intent.getLongExtra("ladderId",0)
+        viewModel.levelNo = intent.getIntExtra("levelNo",0)
+        viewModel.stageNo = intent.getIntExtra("stageNo",0)
+        viewModel.sectionNo = intent.getIntExtra("stageSectionNo",0)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -234,9 +234,9 @@ class LadderAchievementActivity :
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
-            block = if (isCurrentUser()) "teenagerMedalBoard" else "personalMedalBoard"
+            if (isCurrentUser()) "teenagerMedalBoard" else "personalMedalBoard"
         )
     }
 

@@ -52,7 +52,6 @@ import popupwindow.CourseItemAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sound.SoundManager
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 /**
  * 梯子首页

@@ -11,7 +11,6 @@ import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.LadderMedalChallengeFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorQuestionResultFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorChallengeViewModel
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 @StabilityInferred(parameters = 0)
 public class LadderWrongBookExamActivity :

@@ -12,7 +12,6 @@ import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.TeenPracticeFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 /**
  * Shows TeenPracticeFragment for one point. The title bar follows the practice detail loaded by

@@ -8,7 +8,6 @@ import app.binding.WrongBookBinding
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.WrongBookHomePageFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.WrongBookViewModel
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 /**
  * Opens the wrong-answer book home page for one ladder.

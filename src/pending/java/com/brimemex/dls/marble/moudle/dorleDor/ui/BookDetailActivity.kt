@@ -143,7 +143,7 @@ class BookDetailActivity : BaseViewBindActivity<BookDetailActivityBinding>(), Bo
         } else {
             bind.startReadText.text = getString(R.string.bookdetail_new_startread)
         }
-        AnalysisApi.showHolderItem(this, "bookLandingPage", "bookID", bookId)
+        AnalysisApi.showPage(this, "bookLandingPage", "bookID", bookId)
     }
 
     override fun onTopbarLeftClick() {
@@ -480,7 +480,7 @@ class BookDetailActivity : BaseViewBindActivity<BookDetailActivityBinding>(), Bo
             }
 
             override fun onDrawerOpened(drawerView: View) {
-                AnalysisApi.bindModHolder(this@BookDetailActivity, "index")
+                AnalysisApi.exposeMod(this@BookDetailActivity, "index")
             }
         })
         // Hidden when there is nothing to read, matching the early return in onCatalogueLoaded.

@@ -164,7 +164,7 @@ class DorleDorIndexActivity() :
     override fun onResume() {
         super.onResume()
         entranceViewBuilder.refresh()
-        AnalysisApi.showHolderItem(this, "book")
+        AnalysisApi.showPage(this, "book")
     }
 
     override fun onTopbarLeftClick() {

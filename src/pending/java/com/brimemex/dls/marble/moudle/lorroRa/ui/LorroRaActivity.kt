@@ -158,7 +158,7 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
         entranceViewBuilder.resume()
         // The analytics event is skipped while sequence reading is still loading.
         if (!sequenceReadingExpand.isLoading) {
-            AnalysisApi.showHolderItem(this, "lorroRa")
+            AnalysisApi.showPage(this, "lorroRa")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
+import navigation.pushFragmentWithAnim
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

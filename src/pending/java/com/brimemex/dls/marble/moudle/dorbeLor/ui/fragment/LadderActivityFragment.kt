@@ -67,7 +67,7 @@ class LadderActivityFragment : BaseTeenFragment<TeenActivityBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.Companion.showHolderItem(this, "activitiesAreaPage")
+        AnalysisApi.showPage(this, "activitiesAreaPage")
     }
 
     companion object {

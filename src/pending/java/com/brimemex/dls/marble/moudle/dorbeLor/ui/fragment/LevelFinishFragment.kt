@@ -85,7 +85,7 @@ class LevelFinishFragment : BaseTeenFragment<LevelFinishFragmentBinding>() {
         super.onResume()
         // Runs on every resume, so the exposure event and sound repeat each time the page returns
         // to the foreground.
-        AnalysisApi.showHolderItem(this, "gradeKnowledgeFinish")
+        AnalysisApi.showPage(this, "gradeKnowledgeFinish")
         SoundManager.getConfig("dorbeLor")?.play("dorbeLor",
             R.raw.sound_level_complete)
     }

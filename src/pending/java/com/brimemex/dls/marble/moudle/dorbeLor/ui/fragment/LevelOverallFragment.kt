@@ -133,7 +133,7 @@ class LevelOverallFragment : BaseTeenFragment<LevelOverallBinding>() {
         // ClassCastException here.
         val activity = requireActivity() as LadderLearningProcessActivity
         activity.hideTipView()
-        AnalysisApi.showHolderItem(this, "gradeKnowledgePage")
+        AnalysisApi.showPage(this, "gradeKnowledgePage")
     }
 
     inner class LevelPointAdapter() :

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
+import navigation.pushFragmentWithAnim
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -164,7 +165,7 @@ class NewsPracticeReportFragment : BaseTeenFragment<FragmentNewsPracticeReportBi
         if (requireActivity() is NewsLearningProcessActivity) {
             (requireActivity() as NewsLearningProcessActivity).showBottomBar()
         }
-        AnalysisApi.showHolderItem(this, "mindMapPage", "newsID", "$newsId")
+        AnalysisApi.showPage(this, "mindMapPage", "newsID", "$newsId")
     }
 
     companion object {

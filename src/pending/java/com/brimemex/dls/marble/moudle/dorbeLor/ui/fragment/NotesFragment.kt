@@ -215,7 +215,7 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
         (requireActivity() as? LadderEnglishProcessActivity)?.run {
             showLoading10()
         }
-        AnalysisApi.showHolderItem(this, if (enPoint) "englishCornerNotePage" else "teenagerNotesPage", "knowledgepointID", pointId.toString())
+        AnalysisApi.showPage(this, if (enPoint) "englishCornerNotePage" else "teenagerNotesPage", "knowledgepointID", pointId.toString())
 
 
     }
