@@ -41,7 +41,7 @@ class DorbeLorAnswerAdapter(private val bilingual: Boolean = false) : Preloading
         }))
         holder?.itemView?.setOnClickListener(ClickTrackingListener("dorbeLor" , R.raw.sound_click){
             // 答案详情埋点
-            AnalysisApi.trackItem(actionType = "" , actionName = "exerciseDetails" ,
+            AnalysisApi.trackItem("" , "exerciseDetails" ,
                 "state" , "${data?.replyStatus}" ,
                 "tabName" , if(bilingual) "双语精选" else "我的回答")
             // Without a link the click is still tracked but nothing opens.

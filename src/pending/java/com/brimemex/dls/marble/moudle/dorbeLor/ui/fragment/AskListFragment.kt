@@ -67,23 +67,23 @@ class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
      * Pulling here only requests the next page; the first page comes from loadData or retry.
      */
     private fun onRefresh(it: RefreshLayout) {
-        viewModel.loadNextPage()
+        viewModel.loadMoreAsk()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModel.loadFirstPage()
+        viewModel.getListAskQuestion()
     }
 
     private fun observeData() {
         // The first page replaces the adapter contents and later pages are appended, so the list
         // order follows load order.
-        viewModel.firstPageData().observe(this) {
+        viewModel.askLive.observe(this) {
             replaceList(it)
         }
-        viewModel.nextPageData().observe(this) {
+        viewModel.moreAskLive.observe(this) {
             appendList(it)
         }
-        viewModel.loadMoreState().observeInView(this, this::onRefreshStateChanged)
+        viewModel.hasNextLive.observeInView(this, this::onRefreshStateChanged)
         viewModel.pageStatusLiveData.observeInView(this, this::onPageStatusChanged)
     }
 
@@ -98,15 +98,15 @@ class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
     private fun onRefreshStateChanged(state: Int?) {
         bind.refresh.finishLoadMore()
         state?.let {
-            // A load-more state of zero or less passes true and a positive one passes false; a
-            // null state only runs y().
+            // A load-more state of zero or less means no more data; a null state only finishes
+            // the load.
             bind.refresh.setNoMoreData(it <= 0)
         }
     }
 
     /**
-     * Status codes: 1 loading, 0 and 3 show content, -1 error, 2 empty, 5 only calls k(false); any
-     * other value is ignored.
+     * Status codes: 1 loading, 0 and 3 show content, -1 error, 2 empty, 5 ends the load as failed;
+     * any other value is ignored.
      */
     private fun onPageStatusChanged(state: Int?){
         when(state) {
@@ -117,7 +117,7 @@ class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
             }
             -1 -> showError()
             2 -> showEmpty()
-            5 -> bind.refresh.setEnableRefresh(false)
+            5 -> bind.refresh.finishLoadMore(false)
             3 -> {
                 bind.refresh.finishLoadMore()
                 showContent()
