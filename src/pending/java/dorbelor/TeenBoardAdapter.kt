@@ -77,12 +77,12 @@ class TeenBoardAdapter : PreloadingRecyclerAdapter<RankEntry>(R.layout.item_teen
         holder.setVisible(R.id.tv_index_change, item.rankRise ?: 0 != 0)
         // A rise shows a red up arrow. A drop shows a green down arrow.
         if ((item.rankRise ?: 0) > 0) {
-            holder.setText(R.id.tv_index_change, formatRankRise(item))
+            holder.setText(R.id.tv_index_change, item.formatRankRise())
             holder.setTextColor(R.id.tv_index_change, R.color.color_e74b38)
             (holder.getView(R.id.tv_index_change) as TextView)
                 .setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_up_teen_red, 0, 0, 0)
         } else if ((item.rankRise ?: 0) < 0) {
-            holder.setText(R.id.tv_index_change, formatRankRise(item))
+            holder.setText(R.id.tv_index_change, item.formatRankRise())
             holder.setTextColor(R.id.tv_index_change, R.color.color_00ba4a)
             (holder.getView(R.id.tv_index_change) as TextView)
                 .setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_down_teen_green, 0, 0, 0)

@@ -48,7 +48,7 @@ class AnswerAndAskActivity :
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, ladderId: Long) {
+        fun start(context: Context, ladderId: Long) {
             val intent  = Intent(context, AnswerAndAskActivity::class.java)
             intent.putExtra("ladderId",ladderId)
             context.startActivity(intent)

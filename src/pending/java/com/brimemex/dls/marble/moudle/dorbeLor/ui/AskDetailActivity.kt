@@ -24,7 +24,7 @@ class AskDetailActivity :
 
         @JvmOverloads
         @JvmStatic
-        fun actionStart(
+        fun launch(
             context: Context,
             ladderId:Long? =0L,
             stageSectionNo:Int?=0,

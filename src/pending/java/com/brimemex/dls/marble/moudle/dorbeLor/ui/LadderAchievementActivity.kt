@@ -39,7 +39,7 @@ class LadderAchievementActivity :
 
     companion object {
         @JvmStatic
-        fun actionStart(
+        fun launch(
             context: Context,
             ladderId: Long,
             userId: Long

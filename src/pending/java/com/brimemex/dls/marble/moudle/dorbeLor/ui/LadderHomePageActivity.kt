@@ -170,7 +170,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 // The beginner-task box takes priority. The general message box is offered only
                 // when there is no beginner box or it was already shown, matching the order used
                 // in the ladderInfo observer.
-                if (ladderInfo != null && beginnerTaskMessageBox != null && !checkShowed(beginnerTaskMessageBox)) {
+                if (ladderInfo != null && beginnerTaskMessageBox != null && !beginnerTaskMessageBox.checkShowed()) {
                     showFragment(DorbeLorImageDialogFragment.newInstance(
                         id = beginnerTaskMessageBox.id.toString(),
                         imageUrl = beginnerTaskMessageBox.imageUrl ?: "",
@@ -180,7 +180,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     ))
                 } else {
                     if (ladderInfo != null && messageBox != null) {
-                        if (!checkShowed(messageBox)) {
+                        if (!messageBox.checkShowed()) {
                             showFragment(DorbeLorImageDialogFragment.newInstance(
                                 id = messageBox.id.toString(),
                                 imageUrl = messageBox.imageUrl ?: "",
@@ -207,7 +207,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             if (ladderInfo.flashImage.isNullOrEmpty() || readBackLearnerProgress) {
                 val beginnerTaskMessageBox = ladderInfo.beginnerTaskMessageBox
                 val messageBox = ladderInfo.messageBox
-                if (beginnerTaskMessageBox != null && !checkShowed(beginnerTaskMessageBox)) {
+                if (beginnerTaskMessageBox != null && !beginnerTaskMessageBox.checkShowed()) {
                     showFragment(DorbeLorImageDialogFragment.newInstance(
                         id = beginnerTaskMessageBox.id.toString(),
                         imageUrl = beginnerTaskMessageBox.imageUrl ?: "",
@@ -215,7 +215,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                         linkUrl = beginnerTaskMessageBox.linkUrl,
                         ladderId = ladderInfo.ladderId.toString()
                     ))
-                } else if (messageBox != null && !checkShowed(messageBox)) {
+                } else if (messageBox != null && !messageBox.checkShowed()) {
                     showFragment(DorbeLorImageDialogFragment.newInstance(
                         id = messageBox.id.toString(),
                         imageUrl = messageBox.imageUrl ?: "",
@@ -239,8 +239,8 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     bind.ladderScrollView.scrollToStep(stageNo, sectionNo, levelNo) {
                         // 滚动到位后打开关卡学习过程
                         LadderLearningProcessActivity.startWithPointId(
-                            activity = this,
-                            bookId = viewModel.ladderId,
+                            context = this,
+                            ladderId = viewModel.ladderId,
                             levelNo = levelNo,
                             stageNo = stageNo,
                             stageSectionNo = sectionNo
@@ -364,8 +364,8 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     }
                     1 -> {
                         LadderLearningProcessActivity.startWithPointId(
-                            activity = this@LadderHomePageActivity,
-                            bookId = stepInfo.ladderId,
+                            context = this@LadderHomePageActivity,
+                            ladderId = stepInfo.ladderId,
                             levelNo = stepInfo.levelNo,
                             stageNo = stepInfo.stageNo,
                             stageSectionNo = stepInfo.stageSectionNo
@@ -395,8 +395,8 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     }
                     3 -> {
                         LadderLearningProcessActivity.startWithPointId(
-                            activity = this@LadderHomePageActivity,
-                            bookId = stepInfo.ladderId,
+                            context = this@LadderHomePageActivity,
+                            ladderId = stepInfo.ladderId,
                             levelNo = stepInfo.levelNo,
                             stageNo = stepInfo.stageNo,
                             stageSectionNo = stepInfo.stageSectionNo
@@ -494,7 +494,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             location[1] + activity.bind.homepage.txtStarNum.measuredHeight / 2,
             R.dimen.dp_14.getDimen().toInt(),
             R.dimen.dp_13.getDimen().toInt(),
-            onResult = true
+            true
         ))
         // The count-up starts 1200 ms after the popup is shown.
         activity.lifecycleScope.launch {

@@ -542,7 +542,7 @@ class LadderLearningProcessActivity :
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun actionStart(
+        fun startWithPointId(
             context: Context,
             action: String = YoungLadderProcessRoute.VLadderEnum.START.toString(),
             ladderId: Long = 0L,

@@ -407,7 +407,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
         const val STATE_DONE = 4
 
         @JvmStatic
-        fun actionStart(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, LadderLiveClassActivity::class.java)
                 .apply {
                     putExtra("grade", "-1")

@@ -29,7 +29,7 @@ class LadderMedalChallengeActivity :
          * Starting with an examId opens the result page first.
          */
         @JvmStatic
-        fun actionStart(context: Context, examId: Long) {
+        fun launch(context: Context, examId: Long) {
             val intent = Intent(context, LadderMedalChallengeActivity::class.java).apply {
                 putExtra(EXTRA_EXAM_ID, examId)
             }

@@ -28,7 +28,7 @@ public class LadderWrongBookExamActivity :
         const val EXTRA_SHOW_RESULT = "showResult"
 
         @JvmStatic
-        fun actionStart(context: Context, pointId: Long, showResult: Boolean) {
+        fun startPointExam(context: Context, pointId: Long, showResult: Boolean) {
             val intent = Intent(context, LadderWrongBookExamActivity::class.java)
             intent.putExtra(EXTRA_POINT_ID, pointId)
             intent.putExtra(EXTRA_SHOW_RESULT, showResult)
@@ -36,7 +36,7 @@ public class LadderWrongBookExamActivity :
         }
 
         @JvmStatic
-        fun actionStart(context: Context, ladderId: String, pointId: Long) {
+        fun startLadder(context: Context, ladderId: String, pointId: Long) {
             val intent = Intent(context, LadderWrongBookExamActivity::class.java)
             intent.putExtra(EXTRA_LADDER_ID, ladderId)
             intent.putExtra(EXTRA_POINT_ID, pointId)

@@ -56,6 +56,10 @@ class NewsHomePageActivity : BaseDorbeLorActivity<NewsHomePageBinding, NewsViewM
             // 启动目标活动
             context.startActivity(intent)
         }
+
+        /** Same as [actionStart], as the news route calls it. */
+        @JvmStatic
+        fun start(context: Context, ladderId: Long) = actionStart(context, ladderId)
     }
 
     /** 预加载音效资源 */

@@ -43,7 +43,7 @@ class NewsLearningProcessActivity :
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, ladderId: Long, newsId: Long, action: String) {
+        fun start(context: Context, ladderId: Long, newsId: Long, action: String) {
             val intent = Intent(context, NewsLearningProcessActivity::class.java)
             intent.putExtra("ladderId", ladderId)
             intent.putExtra("newsId", newsId)

@@ -22,7 +22,7 @@ class PracticeDetailActivity :
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, ladderId: Long, pointId: Long, enPoint: Boolean) {
+        fun start(context: Context, ladderId: Long, pointId: Long, enPoint: Boolean) {
             val intent = Intent(context, PracticeDetailActivity::class.java)
             intent.putExtra("ladderId", ladderId)
             intent.putExtra("pointId", pointId)

@@ -16,7 +16,7 @@ class WrongBookActivity : BaseDorbeLorActivity<WrongBookBinding, WrongBookViewMo
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, ladderId: Long) {
+        fun start(context: Context, ladderId: Long) {
             val intent = Intent(context, WrongBookActivity::class.java)
             intent.putExtra("ladderId", ladderId)
             context.startActivity(intent)

@@ -34,7 +34,7 @@ class BoardViewModel : BaseViewModel() {
                 val params = JSONObject()
                 params["ladderId"] = ladderId
                 params["toUserId"] = userId
-                likeRank(params = params)
+                likeRank(params)
             }.catch {
                 likeCountData.value = 0
                 AHToastUtils.showPlainToast(it.message)
@@ -50,7 +50,7 @@ class BoardViewModel : BaseViewModel() {
     fun getBoardAllInfo(ladderId: Long) {
         viewModelScope.launch {
             suspendService.launch {
-                youngRankAllList(ladderId = ladderId)
+                getYoungRankAllList(ladderId)
             }.applyPageStatus().collect {
                 // A response without data is ignored, so observers keep the last board they
                 // received.
@@ -66,7 +66,7 @@ class BoardViewModel : BaseViewModel() {
     fun getBoardLikeList(ladderId: Long, userId: Long? = null) {
         viewModelScope.launch {
             suspendService.launch {
-                listLikedUsers(ladderId = ladderId, userId = userId)
+                listLikedUsers(ladderId, null, userId)
             }.catch {
                 AHToastUtils.showPlainToast(it.message)
             }.collect {
@@ -90,9 +90,9 @@ class BoardViewModel : BaseViewModel() {
         viewModelScope.launch {
             suspendService.launch {
                 listLikedUsers(
-                    ladderId = ladderId,
-                    nextPageParam = nextPageParam,
-                    userId = userId
+                    ladderId,
+                    nextPageParam,
+                    userId
                 )
             }.collect {
                 it.data?.let { data ->
@@ -105,7 +105,7 @@ class BoardViewModel : BaseViewModel() {
     fun getBoardUpInfo(ladderId: Long) {
         viewModelScope.launch {
             suspendService.launch {
-                getRiseRankList(ladderId = ladderId)
+                getRiseRankList(ladderId)
             }.applyPageStatus().collect {
                 it.data?.let { data ->
                     upInfoData.value = data

@@ -29,7 +29,7 @@ class BilingualHomePageActivity :
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, ladderId: Long) {
+        fun start(context: Context, ladderId: Long) {
             val intent = Intent(context, BilingualHomePageActivity::class.java)
             // The key must match the one read in initDatas.
             intent.putExtra("ladderId", ladderId)

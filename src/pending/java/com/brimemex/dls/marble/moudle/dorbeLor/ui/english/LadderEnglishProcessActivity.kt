@@ -134,7 +134,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun actionStart(context: Context, action: String = YoungLadderProcessRoute.VLadderEnum.LEARN.toString(), pointId: String = "") {
+        fun startWithPointId(context: Context, action: String = YoungLadderProcessRoute.VLadderEnum.LEARN.toString(), pointId: String = "") {
             val intent = Intent(context, LadderEnglishProcessActivity::class.java)
             intent.putExtra("action", action)
             intent.putExtra("pointId", pointId)

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.base.typedPropertyKey
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.getDimen
-import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.common.permission.PermissionUtils
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.BoardViewModel
@@ -161,7 +161,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
         bind.llTips.setOnClickListener {
             if (currentType == typeNone) {
                 AnalysisApi.clickModItem(requireActivity(), "rankingListModule", "rankingListExplanation")
-                pushFragment(RuleFragment.newInstance(boardData?.description ?: ""))
+                pushFragment(RuleFragment.create(boardData?.description ?: ""))
             }
         }
     }
@@ -186,7 +186,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
         if (type == "") {
             val pActivity: BaseActivity = (requireActivity() as? BaseActivity) ?: return
             pActivity.setPermissionAssistWindowParent(bind.root)
-            requestPermissions(pActivity, emptyArray()) {
+            PermissionUtils.requestPermissions(pActivity, emptyArray()) {
                 CoroutineScope(Dispatchers.IO).launch {
                     var succ = false
                     if (shareBitmap != null && !shareBitmap!!.isRecycled) {
@@ -255,36 +255,36 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
                 meAdapter.bindInfo(it)
             }
             headerAdapter.updateAll(rankData?.list)
-            updateEmptyView(it.list?.isEmpty() != false, "")
+            updateEmptyView(it?.list?.isEmpty() != false, "")
         }
         viewModel.upInfoData.observe(this) {
             boardData = it
             rankAdapter.updateAll(boardData?.list)
-            bind.tvTips.text = "${it.updatedDate}"
-            updateEmptyView(it.list?.isEmpty() != false, "")
+            bind.tvTips.text = "${it?.updatedDate}"
+            updateEmptyView(it?.list?.isEmpty() != false, "")
         }
         viewModel.likeListData.observe(this) {
             likeItems.clear()
-            likeItems.addAll(it.list ?: emptyList())
+            likeItems.addAll(it?.list ?: emptyList())
             likeAdapter.updateAll(likeItems)
-            if ((it.hasNext ?: 0) <= 0) {
+            if ((it?.hasNext ?: 0) <= 0) {
                 bind.srlLike.finishLoadMoreWithNoMoreData()
             } else {
                 bind.srlLike.finishLoadMore()
             }
-            updateEmptyView(it.list?.isEmpty() != false, "")
+            updateEmptyView(it?.list?.isEmpty() != false, "")
         }
         viewModel.likeListMoreData.observe(this) {
-            likeItems.addAll(it.list ?: emptyList())
-            likeAdapter.addAll(it.list ?: emptyList())
-            if ((it.hasNext ?: 0) <= 0) {
+            likeItems.addAll(it?.list ?: emptyList())
+            likeAdapter.addAll(it?.list ?: emptyList())
+            if ((it?.hasNext ?: 0) <= 0) {
                 bind.srlLike.finishLoadMoreWithNoMoreData()
             } else {
                 bind.srlLike.finishLoadMore()
             }
         }
         viewModel.likeCountData.observe(this) {
-            if (it > 0) {
+            if (it != null && it > 0) {
                 AHToastUtils.showPlainToast("送出的赞越多，收获的赞越多～")
                 boardData?.list?.forEachIndexed { index, item ->
                     if (item.userId == it && item.isLike == false) {
@@ -313,7 +313,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
 
         bind.rvUp.layoutManager = LinearLayoutManager(context)
         bind.rvUp.adapter = rankAdapter
-        rankAdapter.onIsLike = rankItemClick
+        rankAdapter.setOnLikeChanged(rankItemClick)
 
         bind.rvLike.layoutManager = LinearLayoutManager(context)
         if (bind.rvLike.itemDecorationCount == 0) {
@@ -322,7 +322,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
             )
         }
         bind.rvLike.adapter = likeAdapter
-        likeAdapter.onIsLike = likeItemClick
+        likeAdapter.onLikeChanged = likeItemClick
         bind.srlLike.setEnableLoadMore(true)
         bind.srlLike.setOnLoadMoreListener {
             viewModel.getBoardLikeListMore(ladderId, userId)
@@ -543,7 +543,7 @@ class BoardFragment : BaseTeenFragment<FragmentTeenBoardBinding>() {
             val tvDay = findViewById(R.id.tv_day_num) as TextView
             val tvMedal = findViewById(R.id.tv_medal_num) as TextView
             val tvLike = findViewById(R.id.tv_like_num) as TextView
-            val vLike = findViewById(R.id.v_like)
+            val vLike = findViewById<View>(R.id.v_like)
 
             avatar.bindAvatarFrames(
                 rankUser.userAvatar,

@@ -116,6 +116,15 @@ public class DorbeLorImageDialogFragment :
         }
     }
 
+    /** Same as [create], under the names the ladder pages use. */
+    fun newInstance(
+        id: String,
+        imageUrl: String,
+        isCheckList: Boolean = false,
+        linkUrl: String? = null,
+        ladderId: String = ""
+    ): DorbeLorImageDialogFragment = create(id, imageUrl, isCheckList, linkUrl, ladderId)
+
     public fun spFile(): String = SP_FILE_SP
   }
 }

@@ -88,7 +88,7 @@ class LevelAskFragment :
         false
     ) {
         override fun handleOnBackPressed() {
-            fragment.showFragment(ClearConfirmFragment.create(NO_PROBLEM_KEY), true)
+            fragment.showFragment(ClearConfirmFragment.newInstance(NO_PROBLEM_KEY), true)
         }
     }
 
@@ -244,7 +244,7 @@ class LevelAskFragment :
             AnalysisApi.logClick("", "skipAsk")
             if (hasAnswer()) {
                 // 显示弹框
-                showFragment(ClearConfirmFragment.create(NO_PROBLEM_KEY), true)
+                showFragment(ClearConfirmFragment.newInstance(NO_PROBLEM_KEY), true)
             } else {
                 // 显示领取奖励
                 complete(true)

@@ -63,6 +63,21 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
             return tmpFragment
         }
 
+        /** Same as [newInstance]: the star flies to the given target, [dialog] fading it out. */
+        @JvmStatic
+        fun create(
+            starNum: Int,
+            locationX: Int,
+            locationY: Int,
+            width: Int,
+            height: Int,
+            dialog: Boolean,
+            actionBean: String? = "",
+            tip: String? = null,
+            soundGroupName: String? = "dorbeLor"
+        ): ObtainStarFragment =
+            newInstance(starNum, locationX, locationY, width, height, dialog, actionBean, tip, soundGroupName)
+
     }
 
 

@@ -49,7 +49,7 @@ public class SoundGroupTextFragment :
   }
 
   public companion object {
-    @JvmStatic fun create(
+    @JvmStatic fun newInstance(
         soundGroupName: String,
         text: String? = null
     ): SoundGroupTextFragment = SoundGroupTextFragment().apply {
