@@ -140,10 +140,10 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
 
         // Registered with the ladderId the view model holds at this point. onDestroy unregisters
         // using viewModel.ladderId.
-        LearnTimeManager.getInstance(viewModel.ladderId).register()
+        LearnTimeManager.getOrCreate(viewModel.ladderId).register2()
 
         //返回按钮
-        bind.homepage.btnBack.setOnClickListener(
+        bind.homepage.imgBack.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 onBackPressedDispatcher.onBackPressed()
             })
@@ -261,14 +261,14 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             refreshHomepage(ladderInfo)
         }
 
-        bind.homepage.btnAskAnswer.setOnClickListener(
+        bind.homepage.imgAskAnswer.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 //答疑 练习入口点击：
                 AnalysisApi.trackItem("", "exerciseAndAsk")
                 AnswerAndAskActivity.start(this, viewModel.ladderId)
             })
 
-        bind.homepage.btnWrongBook.setOnClickListener(
+        bind.homepage.imgWrongList.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 //错题本入口点击：
                 AnalysisApi.trackItem("", "wrongQuestionBook")
@@ -289,17 +289,17 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
 
             })
 
-        bind.homepage.btnOutline.setOnClickListener(
+        bind.homepage.btnPath.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 AnalysisApi.trackItem("", "ladderContentOutline")
                 H5Builder.from(this)
-                    .url(ServerUrls.Companion.instance.getMobileSiteBaseUrl2() + "/youngladder/" + viewModel.ladderId)
+                    .url(ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/youngladder/" + viewModel.ladderId)
                     .fullScreen(true)
                     .immersive(true)
                     .start()
             })
 
-        bind.homepage.btnAudio.setOnClickListener(
+        bind.homepage.ivSettings.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 showFragment(DorbeLorAudioFragment())
             })
@@ -518,13 +518,13 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
      *
      */
     fun refreshHomepage(ladderInfo: LadderInfo) {
-        bind.homepage.avatarView.bindAvatarFrames(
+        bind.homepage.imgUserAvatar.bindAvatarFrames(
             ladderInfo.user?.avatar ?: "",
             ladderInfo.user?.avatarFrames,
             R.drawable.default_avatar_frame_blue
         )
 
-        bind.homepage.avatarView.setOnClickListener(
+        bind.homepage.imgUserAvatar.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 AnalysisApi.trackItem("", "myPicture")
                 // 打开成长记录页
@@ -537,7 +537,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         )
 
         // 学习进度
-        bind.homepage.txtProgress.text = if (ladderInfo.isPassedAllLevel) {
+        bind.homepage.tvUserLevel.text = if (ladderInfo.isPassedAllLevel) {
             "${ladderInfo.maxCanLearnStageNo}层${ladderInfo.maxCanLearnStageSectionNo}段${ladderInfo.maxCanLearnSectionLevel}级"
         } else ladderInfo.planCurrentText
 
@@ -545,7 +545,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         bind.homepage.txtStarNum.text = ladderInfo.starNum.toString()
 
         // 青梯星币
-        bind.homepage.btnStar.setOnClickListener {
+        bind.homepage.llStarNum.setOnClickListener {
             AnalysisApi.trackItem(
                 "",
                 "starCurrency",
@@ -556,7 +556,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 it.handleLink2()
             }
         }
-        bind.homepage.btnBeginnerStar.setOnClickListener {
+        bind.homepage.lottieBeginnerTask.setOnClickListener {
             AnalysisApi.trackItem(
                 "",
                 "starCurrency",
@@ -571,11 +571,11 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         // btnStar becomes INVISIBLE rather than GONE, so it keeps its space while the beginner
         // button covers the slot.
         if (ladderInfo.isShowBeginnerTaskIcon) {
-            bind.homepage.btnBeginnerStar.visibility = View.VISIBLE
-            bind.homepage.btnStar.visibility = View.INVISIBLE
+            bind.homepage.lottieBeginnerTask.visibility = View.VISIBLE
+            bind.homepage.llStarNum.visibility = View.INVISIBLE
         } else {
-            bind.homepage.btnBeginnerStar.visibility = View.GONE
-            bind.homepage.btnStar.visibility = View.VISIBLE
+            bind.homepage.lottieBeginnerTask.visibility = View.GONE
+            bind.homepage.llStarNum.visibility = View.VISIBLE
         }
 
 
@@ -586,7 +586,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         // 直播按钮
         bind.homepage.imgLive.visibility =
             if (ladderInfo.isShowLiveButton) View.VISIBLE else View.GONE
-        bind.homepage.layoutRightBox.setBackgroundResource(
+        bind.homepage.llRightBox.setBackgroundResource(
             if (ladderInfo.isShowLiveButton)
                 R.drawable.bg_teen_right_box_l
             else
@@ -610,7 +610,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         bind.homepage.btnBoard.setOnClickListener(
             TrackingDebouncedClickListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 showFragment(BoardFragment.newInstance(viewModel.ladderId))
-                AnalysisApi.trackClick(this, "", "ladderRankingList")
+                AnalysisApi.trackItem("", "ladderRankingList")
             }
         )
 
@@ -623,7 +623,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     showFragment(LadderActivityFragment.newInstance(viewModel.ladderId))
                 else
                     showFragment(SoundGroupTextFragment.newInstance(TEEN_LADDER_PAGE_KEY, "精彩活动即将开始"))
-                AnalysisApi.trackClick(this, "", "activitiesArea")
+                AnalysisApi.trackItem("", "activitiesArea")
             }
         )
 
@@ -663,9 +663,9 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         if (bind.homepage.groupAddWechat.visibility == View.VISIBLE) {
             AnalysisApi.showCurrentItem(this, "wechatButton")
         }
-        bind.homepage.txtAddWechat.text = "添加伴学老师"
+        bind.homepage.txtAddWechatPromptText.text = "添加伴学老师"
         bind.homepage.imgAddWechatIcon.loadImageWithPlaceholder(ladderInfo.addWechatIcon)
-        bind.homepage.txtAddWechat.setOnClickListener(
+        bind.homepage.txtAddWechatPromptText.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 AnalysisApi.trackItem("", "wechatAdd")
                 // The fallback fragment is shown whenever handleLink2 does not return true,
@@ -676,20 +676,20 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             })
         // The icon delegates to the text so both share one tracking event and the same fallback.
         bind.homepage.imgAddWechatIcon.setOnClickListener {
-            bind.homepage.txtAddWechat.performClick()
+            bind.homepage.txtAddWechatPromptText.performClick()
         }
 
         // Share text is stored per ladder id. An empty string is written when sharing is off, so
         // the entry reads as empty rather than keeping an old text.
         PersistentLiveData.createTyped(TEEN_LADDER_SHARE_KEY + viewModel.ladderId, String::class.java)
-            .updateValue(if (ladderInfo.isShowWechatShare) ladderInfo.wechatShareText else "")
+            .setValueAndPersist(if (ladderInfo.isShowWechatShare) ladderInfo.wechatShareText else "")
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
         SoundManager.release(TEEN_LADDER_PAGE_KEY)
-        LearnTimeManager.getInstance(viewModel.ladderId).unregister()
+        LearnTimeManager.getOrCreate(viewModel.ladderId).unregister2()
     }
 
     override fun onPause() {
@@ -707,7 +707,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             updateHomePage()
 
             // 隐藏系统栏
-            hideSystemBars(window)
+            window.hideSystemBars()
         }
     }
 
@@ -744,7 +744,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         // key.
         teenSoundGroup.apply {
             SoundManager.getOrCreateConfig(
-                rawIds = this,
+                this,
                 TEEN_LADDER_PAGE_KEY
             )
         }

@@ -21,13 +21,9 @@ class HomePageViewModel : BaseViewModel() {
     val tipText by lazy { createStringLiveData() }
 
     /**
-     * Stays 0 until setLadderId is called, and both home page requests send it as is.
+     * Stays 0 until the page sets it, and both home page requests send it as is.
      */
-    private var ladderId: Long = 0
-
-    fun setLadderId(ladderId: Long) {
-        this.ladderId = ladderId
-    }
+    var ladderId: Long = 0
 
     fun showTip() {
         tipVisible.value = true
@@ -45,8 +41,6 @@ class HomePageViewModel : BaseViewModel() {
             }
         }
     }
-
-    fun getLadderId() = ladderId
 
     fun getWrongTestTips() {
         viewModelScope.launch {
@@ -66,7 +60,7 @@ class HomePageViewModel : BaseViewModel() {
     suspend fun openLevelBox(stepInfo: TimelineStep.LevelStatusInfo): StarResult {
         val openBoxResult = StarResult()
         suspendService.launch {
-            openLevelBox(stepInfo)
+            openAwardBox(stepInfo)
         }.catch {
             openBoxResult.isSuccess = false
         }.collect {
@@ -88,12 +82,11 @@ class HomePageViewModel : BaseViewModel() {
         var result = false
         suspendService.launch {
             preCheckExamTest(
-                ExamPreCheckRequest(moduleType, pickIds, pickType)
+                ExamPreCheckRequest(moduleType, pickIds.filterNotNull(), pickType)
             )
         }.catch {
             result = false
-        }.collect
-        {
+        }.collect {
             if (it.data != null) {
                 result = it.data.isAllowTest
                 // Tell the user why the exam is not allowed
