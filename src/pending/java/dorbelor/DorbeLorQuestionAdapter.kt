@@ -50,16 +50,16 @@ class DorbeLorQuestionAdapter(
 
         if (question != null) {
             // questionIndex is zero-based; index 0 shows as "1".
-            binding?.questionNumber?.text = "${question.questionIndex + 1}"
+            binding?.tvQuestionNumber?.text = "${question.questionIndex + 1}"
         }
-        binding?.question1?.text = "${question?.question?.title ?: ""}"
+        binding?.tvQuestion?.text = "${question?.question?.title ?: ""}"
 
         // Only the first image URL is loaded; with no URLs the picture view is hidden.
-        binding?.questionPic?.isVisible = !question?.question?.imageUrls.isNullOrEmpty()
+        binding?.questionSetmPic?.isVisible = !question?.question?.imageUrls.isNullOrEmpty()
         question?.question?.imageUrls?.firstOrNull()?.let { url ->
-            binding?.questionPic?.let { loadImage(it , url) }
+            binding?.questionSetmPic?.let { loadImage(it , url) }
         }
-        binding?.questionTts?.let { audioPlayer.bindAudioButton(question?.question?.title ?: "" , it, lifecycleOwner) }
+        binding?.tvQuestionTts?.let { audioPlayer.bindAudioButton(question?.question?.title ?: "" , it, lifecycleOwner) }
         // These collect option letters while options are bound, so they must be filled before the
         // state block reads them. User picking options 0 and 2 gives "A C ".
         val ChooseId = StringBuilder()
@@ -82,25 +82,25 @@ class DorbeLorQuestionAdapter(
         }
         // 处理状态展示
         if (question?.state == AnswerState.ANSWER_STATE_CORRECT.state) {
-            binding?.questionNumber?.setTextColor(Color.parseColor("#047200"))
-            binding?.questionNumber?.setBackgroundResource(R.drawable.shape_challenge_green_tag)
-            binding?.myAnswer?.text = ResUtils.getString(R.string.teen_ladder_right)
-            binding?.myAnswer?.setTextColor(ResUtils.getColor(R.color.color_option_text_right))
+            binding?.tvQuestionNumber?.setTextColor(Color.parseColor("#047200"))
+            binding?.tvQuestionNumber?.setBackgroundResource(R.drawable.shape_challenge_green_tag)
+            binding?.tvMyAnswer?.text = ResUtils.getString(R.string.teen_ladder_right)
+            binding?.tvMyAnswer?.setTextColor(ResUtils.getColor(R.color.color_option_text_right))
         }else {
-            binding?.questionNumber?.setTextColor(Color.parseColor("#E74B38"))
-            binding?.questionNumber?.setBackgroundResource(R.drawable.shape_challenge_red_tag)
-            binding?.myAnswer?.setTextColor(ResUtils.getColor(R.color.color_option_text_wrong))
-            binding?.myAnswer?.text = "我的答案：${ChooseId}"
-            binding?.rightAnswer?.text = "正确答案： $ChooseIdRight"
+            binding?.tvQuestionNumber?.setTextColor(Color.parseColor("#E74B38"))
+            binding?.tvQuestionNumber?.setBackgroundResource(R.drawable.shape_challenge_red_tag)
+            binding?.tvMyAnswer?.setTextColor(ResUtils.getColor(R.color.color_option_text_wrong))
+            binding?.tvMyAnswer?.text = "我的答案：${ChooseId}"
+            binding?.tvRightAnser?.text = "正确答案： $ChooseIdRight"
         }
-        binding?.questionTag?.text = "题目学科：${question?.subject}"
+        binding?.tvQuestionTag?.text = "题目学科：${question?.subject}"
         // The resolution audio button is shown and bound only when there is resolution text.
         if (!question?.question?.resolution.isNullOrEmpty()) {
-            binding?.answer?.text = question?.question?.resolution
-            binding?.answerAudio?.isVisible = true
-            binding?.answerAudio?.let { audioPlayer.bindAudioButton(question?.question?.resolution ?: "", it , lifecycleOwner) }
+            binding?.tvAnswer?.text = question?.question?.resolution
+            binding?.tvAnserAudio?.isVisible = true
+            binding?.tvAnserAudio?.let { audioPlayer.bindAudioButton(question?.question?.resolution ?: "", it , lifecycleOwner) }
         }else {
-            binding?.answerAudio?.isVisible = false
+            binding?.tvAnserAudio?.isVisible = false
         }
     }
 

@@ -48,9 +48,9 @@ class MineCertificateActivity :
                 )
             }
         })
-        bind.rvCertificateDisplay.itemAnimator = null
-        bind.rvCertificateDisplay.layoutManager = LinearLayoutManager(this)
-        bind.rvCertificateDisplay.adapter = groupAdapter
+        bind.certificateList.itemAnimator = null
+        bind.certificateList.layoutManager = LinearLayoutManager(this)
+        bind.certificateList.adapter = groupAdapter
 
         // The refresh layout must carry a CustomHeader; any other header type makes this cast
         // throw.
@@ -82,17 +82,17 @@ class MineCertificateActivity :
                 Logger2.jsonWithThrowable(result)
                 // A null list and an empty list both show the empty layout and hide the list.
                 if (result.isNullOrEmpty()) {
-                    binding.rvCertificateDisplay.visibility = View.GONE
+                    binding.certificateList.visibility = View.GONE
                     binding.emptyCertificateLayout.visibility = View.VISIBLE
                 } else {
-                    binding.rvCertificateDisplay.visibility = View.VISIBLE
+                    binding.certificateList.visibility = View.VISIBLE
                     binding.emptyCertificateLayout.visibility = View.GONE
                     // Each certificate gets its own cell, appended to groupAdapter so the list
                     // keeps the result order.
                     for (i in 0 until result.size) {
                         CertificateCollectionCell(
                             this,
-                            binding.rvCertificateDisplay
+                            binding.certificateList
                         ).apply {
                             this.bindData(result[i])
                             this@MineCertificateActivity.groupAdapter.addAdapter(this)

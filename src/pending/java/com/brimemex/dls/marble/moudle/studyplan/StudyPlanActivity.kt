@@ -223,7 +223,7 @@ class StudyPlanActivity :
 
         setUpTitleBar()
 
-        binding.appBar.addOnOffsetChangedListener(this)
+        binding.appbar.addOnOffsetChangedListener(this)
 
         setUpRecyclerView()
         setUpBannerRecyclerView()

@@ -198,8 +198,14 @@ abstract class BaseDorbeLorActivity<Binding : ViewBinding, VM : ViewModel> : Bas
     open fun onFragmentAdded(fragment: Fragment) {
     }
 
-    /** Adds [page] over the current screen, as BaseTeenFragment.showFragment does. */
-    fun showFragment(page: Fragment, needBack: Boolean = false) {
+    /**
+     * Adds [page] over the current screen, as BaseTeenFragment.showFragment does; with
+     * [clearStack] the fragments shown so far are removed first.
+     */
+    fun showFragment(page: Fragment, needBack: Boolean = false, clearStack: Boolean = false) {
+        if (clearStack) {
+            removeAllFragments2()
+        }
         addFragment(page, needBack)
     }
 

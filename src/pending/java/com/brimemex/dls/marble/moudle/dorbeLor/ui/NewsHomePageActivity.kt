@@ -93,43 +93,43 @@ class NewsHomePageActivity : BaseDorbeLorActivity<NewsHomePageBinding, NewsViewM
 
     override fun initViews(savedInstanceState: Bundle?) {
         executeCommonPageStatus()
-        bind.backButtonView.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
+        bind.btnBack.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             onBackPressedDispatcher.onBackPressed()
         })
-        bind.starLayout.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
+        bind.llStarNum.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             showAlleTorTips()
         })
 
-        bind.topTabView.setContent {
+        bind.topTab.setContent {
             TopTab(viewModel.selectedIndex)
             // Keyed on the selected index, so a tab change scrolls the pager only when the value
             // changes. Together with onPageSelected below, this keeps the tab and the pager in
             // step in both directions.
             LaunchedEffect(viewModel.selectedIndex.value) {
-                bind.viewPager.setCurrentItem(viewModel.selectedIndex.value, true)
+                bind.viewpager2.setCurrentItem(viewModel.selectedIndex.value, true)
             }
         }
 
-        bind.viewPager.adapter = NewsPagerAdapter()
-        bind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        bind.viewpager2.adapter = NewsPagerAdapter()
+        bind.viewpager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 viewModel.selectedIndex.setIndex(position)
             }
         })
         viewModel.newsHomeData.observe(this) {
-            bind.starNumText.text = it.starCoinNum.toString()
+            bind.txtStarNum.text = it.starCoinNum.toString()
             // The view model sizes the text from the star count, so wide numbers can still fit.
             viewModel.setTextSize(it.starCoinNum)
             bind.redDotHomePageTab.visibility =
                 if (it.items?.firstOrNull { it.isRemindNew } != null) View.VISIBLE else View.GONE
-            bind.flashImageView.setContent {
+            bind.flashImage.setContent {
                 AsyncImage(
                     model = it.flashImage,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickWithSound {
-                            bind.flashImageView.visibility = View.GONE
+                            bind.flashImage.visibility = View.GONE
                         },
                     placeholder = ColorPainter(Color(0xFF2047A4)),
                     contentScale = ContentScale.Crop
@@ -139,7 +139,7 @@ class NewsHomePageActivity : BaseDorbeLorActivity<NewsHomePageBinding, NewsViewM
                 // hidden it.
                 LaunchedEffect(Unit) {
                     delay(3000)
-                    bind.flashImageView.visibility = View.GONE
+                    bind.flashImage.visibility = View.GONE
                 }
             }
         }

@@ -242,35 +242,35 @@ class NewsLearningProcessActivity :
                 holder.itemView
             )
             // This tag is what measureTagSize and locateTagInWindow search for.
-            viewBinding.starImage.tag = data.action
+            viewBinding.imgStar.tag = data.action
             // The arrow between steps is hidden on the last item only.
             if (position == mDatas.lastIndex) {
-                viewBinding.arrowImage.visibility = View.GONE
+                viewBinding.imgArrow.visibility = View.GONE
             } else {
-                viewBinding.arrowImage.visibility = View.VISIBLE
+                viewBinding.imgArrow.visibility = View.VISIBLE
             }
             if (data.action == YoungLadderProcessRoute.VLadderEnum.LEARN.toString()) {
                 if (data.isCompleted == true) {
-                    viewBinding.typeImage.setImageResource(R.drawable.icon_teen_ladder_learned)
+                    viewBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_learned)
                 } else {
-                    viewBinding.typeImage.setImageResource(R.drawable.icon_teen_ladder_learn)
+                    viewBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_learn)
                 }
             } else if (data.action == YoungLadderProcessRoute.VLadderEnum.TEST.toString()) {
                 if (data.isCompleted == true) {
-                    viewBinding.typeImage.setImageResource(R.drawable.icon_teen_ladder_practised)
+                    viewBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_practised)
                 } else {
-                    viewBinding.typeImage.setImageResource(R.drawable.icon_teen_ladder_practise)
+                    viewBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_practise)
                 }
             }
             // A null or non-positive starNum both show the gray star.
             data.starNum?.let {
                 if (it > 0) {
-                    viewBinding.starImage.setImageResource(R.drawable.icon_teen_ladder_star_bling)
+                    viewBinding.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_bling)
                 } else {
-                    viewBinding.starImage.setImageResource(R.drawable.icon_teen_ladder_star_gray)
+                    viewBinding.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
                 }
-            } ?: viewBinding.starImage.setImageResource(R.drawable.icon_teen_ladder_star_gray)
-            viewBinding.backgroundView.isSelected = selectedTag == data.action
+            } ?: viewBinding.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
+            viewBinding.background.isSelected = selectedTag == data.action
             viewBinding.root.setOnClickListener(
                 ClickTrackingListener("dorbeLor", R.raw.sound_click) { v ->
                     onItemClick(data, v)

@@ -587,6 +587,10 @@ class BookDetailActivity : BaseViewBindActivity<BookDetailActivityBinding>(), Bo
             intent.putExtra("bookId", id)
             context.startActivity(intent)
         }
+
+        /** Opens the book [id], as the book route and lists call it. */
+        @JvmStatic
+        fun startWithId(context: Context, id: String) = actionStart(context, id)
     }
 
 }

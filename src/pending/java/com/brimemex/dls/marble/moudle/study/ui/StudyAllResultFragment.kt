@@ -31,13 +31,13 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
     }
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
-        bind.rvSearchResultOverall.layoutManager = LinearLayoutManager(activity)
+        bind.rvSearchResult.layoutManager = LinearLayoutManager(activity)
         adapter = StudyRecommendAdapter(requireActivity(), keyword, tabName)
-        bind.rvSearchResultOverall.adapter = adapter
+        bind.rvSearchResult.adapter = adapter
 
         bind.srlSearchResult.setEnableRefresh(false)
         // requireParentFragment throws unless this fragment is nested in a parent fragment.
-        ExposureTracker.attachExposure(bind.rvSearchResultOverall, requireParentFragment())
+        ExposureTracker.attachExposure(bind.rvSearchResult, requireParentFragment())
 
         // Observing must follow the adapter assignment, because handleSearchResults uses the
         // lateinit adapter and would throw if a value arrived first.
@@ -80,6 +80,6 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
 
     override fun onResume() {
         super.onResume()
-        ExposureTracker.checkExposure(bind.rvSearchResultOverall, requireParentFragment())
+        ExposureTracker.checkExposure(bind.rvSearchResult, requireParentFragment())
     }
 }

@@ -70,16 +70,16 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.rvSearchResultOverall.layoutManager = LinearLayoutManager(activity)
+        bind.rvSearchResult.layoutManager = LinearLayoutManager(activity)
         adapter = StudyRecommendAdapter(requireActivity(), keyword, tabName)
-        bind.rvSearchResultOverall.adapter = adapter
+        bind.rvSearchResult.adapter = adapter
         bind.srlSearchResult.apply {
             setEnableRefresh(false)
             setEnableLoadMore(true)
             setOnLoadMoreListener { onRefreshTriggered(it) }
         }
         // Tracking is tied to the parent fragment; onResume refreshes it against that same parent.
-        bind.rvSearchResultOverall.setupExposureTracking(requireParentFragment())
+        bind.rvSearchResult.setupExposureTracking(requireParentFragment())
         observeViewModel()
     }
 
@@ -103,6 +103,6 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
     override fun onResume() {
         super.onResume()
-        bind.rvSearchResultOverall.refreshExposure(requireParentFragment())
+        bind.rvSearchResult.refreshExposure(requireParentFragment())
     }
 }

@@ -38,18 +38,18 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.rvSearchResultOverall.layoutManager = LinearLayoutManager(activity)
+        bind.rvSearchResult.layoutManager = LinearLayoutManager(activity)
         // The adapter takes whatever listener is set at this point. A listener set later reaches
         // it only through updateList.
         adapter = StudyRecommendAdapter(requireActivity(),keyword,tabName,showMoreClickListener)
-        bind.rvSearchResultOverall.adapter = adapter
+        bind.rvSearchResult.adapter = adapter
         bind.srlSearchResult.setEnableRefresh(false)
         bind.srlSearchResult.setEnableLoadMore(true)
         bind.srlSearchResult.setOnLoadMoreListener {
             onRefresh(it)
         }
         // requireParentFragment() throws unless this fragment is nested inside another fragment.
-        ExposureTracker.trackExposure(bind.rvSearchResultOverall, requireParentFragment())
+        ExposureTracker.trackExposure(bind.rvSearchResult, requireParentFragment())
 
         observeViewModel()
     }
@@ -141,7 +141,7 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
     override fun onResume() {
         super.onResume()
-        ExposureTracker.checkExposure(bind.rvSearchResultOverall, requireParentFragment())
+        ExposureTracker.checkExposure(bind.rvSearchResult, requireParentFragment())
     }
 
 }

@@ -22,7 +22,7 @@ class StudyTabFragment:BaseViewBindFragment<StudyFragmentBinding>() {
         bind.viewpager.adapter = TabPagerAdapter()
         TabLayoutMediator(bind.tabLayout,bind.viewpager,TabConfigurator()).attach()
 
-        bind.searchImage.setOnClickListener(::onSearchClick)
+        bind.imgSearch.setOnClickListener(::onSearchClick)
     }
 
     private fun onSearchClick(view: View) {

@@ -23,8 +23,8 @@ class StudyTabLandFragment:BaseViewBindFragment<FragmentStudyLandBinding>() {
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.viewpager.adapter = LandTabPagerAdapter()
-        TabLayoutMediator(bind.tabLayout,bind.viewpager,LandTabConfigurator()).attach()
+        bind.viewPager.adapter = LandTabPagerAdapter()
+        TabLayoutMediator(bind.tabLayout,bind.viewPager,LandTabConfigurator()).attach()
         bind.imgSearch.setOnClickListener(::onSearchClick)
     }
 

@@ -78,7 +78,7 @@ class StudyVideoResultFragment : BaseViewBindFragment<SearchResultOverallBinding
         }
     }
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.rvSearchResultOverall.run {
+        bind.rvSearchResult.run {
             layoutManager = LinearLayoutManager(activity)
             // The fragment keeps its own reference to the adapter because the observers use it.
             // The lateinit field must be set before observeViewModel runs, below.
@@ -93,7 +93,7 @@ class StudyVideoResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
         // Exposure tracking is tied to the parent fragment. requireParentFragment throws if this
         // fragment is not nested in one.
-        ExposureTracker.startTracking(bind.rvSearchResultOverall, requireParentFragment())
+        ExposureTracker.startTracking(bind.rvSearchResult, requireParentFragment())
 
         observeViewModel()
     }
@@ -111,6 +111,6 @@ class StudyVideoResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
     override fun onResume() {
         super.onResume()
-        ExposureTracker.resumeTracking(bind.rvSearchResultOverall, requireParentFragment())
+        ExposureTracker.resumeTracking(bind.rvSearchResult, requireParentFragment())
     }
 }

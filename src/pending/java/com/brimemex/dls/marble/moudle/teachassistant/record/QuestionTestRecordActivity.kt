@@ -58,7 +58,7 @@ class QuestionTestRecordActivity : BaseVMActivity<QuestionTestRecordBinding, Que
         viewModel.emptyResult.observe(this) {
             // The empty image is shown only while emptyResult is true. The list itself is left as
             // it is.
-            binding.imgCommonEmpty.visibility = if (it) View.VISIBLE else View.GONE
+            binding.emptyImage.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.errorResult.observe(this) {
             if (it) {
@@ -76,21 +76,21 @@ class QuestionTestRecordActivity : BaseVMActivity<QuestionTestRecordBinding, Que
     private var summaryHeader: QuestionRecordViewHolder? = null
 
     fun setUpRecyclerView() {
-        bind.rvRecord.layoutManager = LinearLayoutManager(context)
-        bind.rvRecord.addItemDecoration(
+        bind.recordList.layoutManager = LinearLayoutManager(context)
+        bind.recordList.addItemDecoration(
             EdgeSpacingItemDecoration(verticalSpacing = 10f, ignoreLastDecorate = true)
         )
         // The header holder is built once and kept in summaryHeader. Later response binding goes
         // through this same instance.
         if (summaryHeader == null) {
-            summaryHeader = QuestionRecordViewHolder(bind.rvRecord)
+            summaryHeader = QuestionRecordViewHolder(bind.recordList)
         }
         groupAdapter.apply {
             addAdapter(summaryHeader!!)
             addAdapter(recordAdapter)
         }
         recordAdapter.setClickEvent(recordItemAction)
-        bind.rvRecord.adapter = groupAdapter
+        bind.recordList.adapter = groupAdapter
     }
 
     /**

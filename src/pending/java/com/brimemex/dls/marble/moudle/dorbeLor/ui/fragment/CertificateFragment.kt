@@ -76,7 +76,7 @@ class CertificateFragment : BaseTeenFragment<DorbeLorCertificateDisplayBinding>(
         })
         // Only set when a URL is present; otherwise the layout's own image stays.
         certificateInfo?.backgroundImage?.let {
-            bind.certificationImageView.setImageURI(it)
+            bind.certificationImageView.setCertificationInfo(it)
         }
         bind.tvTime.text = "${certificateInfo?.acquireTime}获得此证书"
         bind.tvLevel.text = "${certificateInfo?.stageNo}级证书"

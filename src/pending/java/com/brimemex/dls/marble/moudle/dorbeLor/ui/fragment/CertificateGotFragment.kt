@@ -93,8 +93,8 @@ class CertificateGotFragment :
         viewModel.certificateInfoLiveData.observe(this) { info ->
             closeHostPage()
             certificate = info
-            info.backgroundImage?.let { background ->
-                bind.certificationImageView.showImage(background)
+            info?.backgroundImage?.let { background ->
+                bind.certificationImageView.setCertificationInfo(background)
             }
             bind.certificationImageView.setOnClickListener {
                 if (info == null) return@setOnClickListener
@@ -123,7 +123,7 @@ class CertificateGotFragment :
                 }
             }
             // A null flag hides the button the same as false.
-            bind.btnRedeem.visibility = if (info.showNavigateMallButton == true) {
+            bind.btnRedeem.visibility = if (info?.showNavigateMallButton == true) {
                 View.VISIBLE
             } else View.GONE
             bind.btnRedeem.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
@@ -134,7 +134,7 @@ class CertificateGotFragment :
                 )
                 // The mall link is tried first. If the URL is null or handleLink2 does not return
                 // true, the star exchange page opens instead.
-                if (info.navigateMallButtonLinkUrl?.handleLink2() != true) {
+                if (info?.navigateMallButtonLinkUrl?.handleLink2() != true) {
                     CommonAlleTorActivity.start(
                         requireContext(),
                         2

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.openMod
 import com.brimemex.dls.marble.common.extensions.trackItem
-import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.common.permission.PermissionUtils
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
@@ -73,7 +73,7 @@ class CertificateShareFragment : BaseTeenFragment<CertificateShareBinding>() {
                 )
             )
             certificateInfo?.backgroundImage?.let {
-                certificationImageView.bindImage(it)
+                certificationImageView.setCertificationInfo(it)
             }
             val url = "${ServerUrls.getInstance().serverUrl}/staticPage/download/m_site"
             val bitmap = QrCodeUtils.createDefaultQrCode(url, qrCode.width, qrCode.height)
@@ -134,7 +134,7 @@ class CertificateShareFragment : BaseTeenFragment<CertificateShareBinding>() {
         if (type == "") {
             val activity = requireActivity() as? BaseActivity ?: return
             activity.setPermissionAssistWindowParent(binding.root)
-            requestPermissions(activity, emptyArray<String>()) { saveImage() }
+            PermissionUtils.requestPermissions(activity, emptyArray<String>()) { saveImage() }
             return
         }
         val platformType = when (type) {
@@ -184,11 +184,11 @@ class CertificateShareFragment : BaseTeenFragment<CertificateShareBinding>() {
     }
 
     private class SaveImageCallback : SaveCallback {
-        override fun onSaveSuccess() {
+        override fun onSuccess() {
             AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
         }
 
-        override fun onSaveFailure() {
+        override fun onFailure() {
             AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveFail))
         }
     }

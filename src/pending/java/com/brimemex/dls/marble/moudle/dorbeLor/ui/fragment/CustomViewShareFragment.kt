@@ -131,12 +131,12 @@ public class CustomViewShareFragment :
       }
       lp.gravity = Gravity.CENTER
       it.layoutParams = lp
-      bind.customViewContainer.addView(it)
+      bind.flCustomView.addView(it)
     } ?: run {
       exitFragment()
       return
     }
-    bind.closeButton.setOnClickListener(
+    bind.btnClose.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
@@ -160,7 +160,7 @@ public class CustomViewShareFragment :
             R.raw.sound_click,
             this::onThirdOptionClick
         ))
-    bind.qqButton.setOnClickListener(
+    bind.btnQq.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,

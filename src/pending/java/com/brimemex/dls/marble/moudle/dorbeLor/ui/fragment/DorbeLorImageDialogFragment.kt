@@ -68,7 +68,7 @@ public class DorbeLorImageDialogFragment :
   override fun initViews(view: View?, savedInstanceState: Bundle?) {
     Glide.with(this).asBitmap().load(image).into(object : ImageLoadTarget<Bitmap>() {
       override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
-        bind.imageView.setImageDrawable(BitmapDrawable(resources, resource))
+        bind.imgDialog.setImageDrawable(BitmapDrawable(resources, resource))
       }
 
       override fun onLoadCleared(placeholder: Drawable?) {}
@@ -77,10 +77,10 @@ public class DorbeLorImageDialogFragment :
         bind.root.post { goBack() }
       }
     })
-    bind.closeButton.setOnClickListener(
+    bind.btnClose.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor", R.raw.sound_click, this::onCloseClick))
-    bind.imageView.setOnClickListener(
+    bind.imgDialog.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,

@@ -96,7 +96,7 @@ class DorbeLorQuestionResultFragment :
                     setTextColor(Color.parseColor("#FF005965"))
                     background = ResUtils.getDrawable(R.drawable.back_button_silver)
                 }
-                bind.submitButton.apply {
+                bind.tvSubmitChallenge.apply {
                     setTextColor(Color.parseColor("#FF673800"))
                     background = ResUtils.getDrawable(R.drawable.back_button_yellow)
                 }
@@ -105,7 +105,7 @@ class DorbeLorQuestionResultFragment :
                     setTextColor(Color.parseColor("#FF673800"))
                     background = ResUtils.getDrawable(R.drawable.back_button_yellow)
                 }
-                bind.submitButton.apply {
+                bind.tvSubmitChallenge.apply {
                     setTextColor(Color.parseColor("#FF005965"))
                     background = ResUtils.getDrawable(R.drawable.back_button_silver)
 
@@ -208,7 +208,7 @@ class DorbeLorQuestionResultFragment :
             )
 
 
-        bind.submitButton.setOnClickListener(
+        bind.tvSubmitChallenge.setOnClickListener(
             ClickTrackingListener(
                 "dorbeLor",
                 R.raw.sound_click,
@@ -274,7 +274,7 @@ class DorbeLorQuestionResultFragment :
             setupButtons()
         }
         if (enPoint) {
-            bind.submitButton.text = "Done"
+            bind.tvSubmitChallenge.text = "Done"
             bind.tvTryAgain.text = "Try Again"
         }
         // The grid is keyed by point id in review mode and by question id otherwise, matching the

@@ -97,7 +97,7 @@ class LadderListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
     private fun observeViewModel() {
         with(viewModel) {
             listLiveData.observe(this@LadderListFragment, LiveDataObserver { replaceList(it) })
-            hasNextLiveData.observeInView(this@LadderListFragment) { onRefreshState(it) }
+            hasNextLiveData.observe(this@LadderListFragment) { onRefreshState(it) }
             moreLiveData.observe(this@LadderListFragment, LiveDataObserver { appendList(it) })
             pageStatusLiveData.observeInView(this@LadderListFragment, ::onPageStatusChanged)
         }

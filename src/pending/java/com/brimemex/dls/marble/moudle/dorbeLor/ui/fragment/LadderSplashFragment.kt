@@ -38,7 +38,7 @@ class LadderSplashFragment : BaseTeenFragment<LadderSplashBinding>() {
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    bind.splashImage.setImageDrawable(resource.toDrawable(resources))
+                    bind.imgSplash.setImageDrawable(resource.toDrawable(resources))
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {

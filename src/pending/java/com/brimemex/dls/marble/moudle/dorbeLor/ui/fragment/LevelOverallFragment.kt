@@ -140,8 +140,8 @@ class LevelOverallFragment : BaseTeenFragment<LevelOverallBinding>() {
         PreloadingRecyclerAdapter<LevelDetail.Points>(R.layout.item_teen_ladder_level_point) {
         override fun viewBindData(holder: RecyclerViewHolder, data: LevelDetail.Points, position: Int) {
             val bind = DorbeLorLevelPointBinding.bind(holder.itemView)
-            bind.sortNo.text = "知识点 ${data.sortNo}"
-            bind.pointName.text = data.title
+            bind.txtSortNo.text = "知识点 ${data.sortNo}"
+            bind.txtPointName.text = data.title
 
             // A new adapter per row carries this point, whose isUpdateRemindFlag feeds the "orNew"
             // tracking value.

@@ -246,7 +246,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
             )
 
             // 封面
-            binding.imgCover.loadImageWithPlaceholder(newsItem.coverImage)
+            binding.imageCover.loadImageWithPlaceholder(newsItem.coverImage)
 
             // 学习状态标签
             binding.learningStatusTag.background = when (newsItem.learningStatus) {
@@ -331,7 +331,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
                         bind.recyclerview,
                         false
                     )
-                    headerBinding.yearText.text = curItem?.getYear()
+                    headerBinding.txtYear.text = curItem?.getYear()
 
                     // 重新测量与布局
                     headerBinding.root.apply {

@@ -350,14 +350,14 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         // 初始化选项列表，提交时从列表的 OptionAdapter 读取已选中项
         val adapter = OptionAdapter(binding.btnSubmit)
         adapter.updateAll(questionBean.options)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerview.adapter = adapter
 
         binding.btnSubmit.isEnabled = false
 
         binding.btnSubmit.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { v ->
             AnalysisApi.trackItem("", "confirmButton", "newsID", newsId.toString(), "nextStep", questionBean.nextStep, "questionType", questionBean.questionType)
 
-            val selectedOptions: MutableList<String> = (binding.recyclerView.adapter as OptionAdapter).selectedOptions
+            val selectedOptions: MutableList<String> = (binding.recyclerview.adapter as OptionAdapter).selectedOptions
             newsViewModel.requestQuestion(newsId, examRecordId = questionBean.examRecordId, nextStep = questionBean.nextStep, inputOptionList = selectedOptions)
         })
 

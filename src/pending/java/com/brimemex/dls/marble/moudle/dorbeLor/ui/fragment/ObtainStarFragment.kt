@@ -102,7 +102,7 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
         val tag = (arguments?.getString("tag") ?: "")
         // With no stars, nothing animates, no tag is posted and openHome is never called.
         if (starNum > 0) {
-            bind.starNum.text = "+$starNum"
+            bind.txtStarNum.text = "+$starNum"
             if (tag.isNotEmpty()) {
                 bind.tvCompleteTips.visibility = View.VISIBLE
                 // tag must be ActionBean JSON. Gson throws on malformed non-empty input.
@@ -116,8 +116,8 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
                         // Otherwise it uses the formatted default.
                         if (actionBean.pointExam?.text1?.isNotEmpty() == true) {
                             bind.tvCompleteTips.text = actionBean.pointExam?.text1 ?: ""
-                            bind.tips.text = actionBean.pointExam?.text2 ?: ""
-                            bind.startTips.text = actionBean.pointExam?.text3 ?: ""
+                            bind.tvTips.text = actionBean.pointExam?.text2 ?: ""
+                            bind.tvStarTips.text = actionBean.pointExam?.text3 ?: ""
                         } else {
                             bind.tvCompleteTips.text = ResUtils.getFormattedString(R.string.teen_ladder_test_finish_tips, actionBean.sortNo)
                         }
@@ -166,7 +166,7 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
                 starView.pivotY = 0f
                 // avoid the first frame flashing
                 starView.visibility = View.INVISIBLE
-                bind.container.addView(starView)
+                bind.flContainer.addView(starView)
 
                 val nowSet = AnimatorSet()
                 val translationX = ObjectAnimator.ofFloat(

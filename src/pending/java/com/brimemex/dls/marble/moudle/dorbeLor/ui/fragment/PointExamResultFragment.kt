@@ -46,14 +46,14 @@ class PointExamResultFragment : BaseTeenFragment<TestErrorBinding>() {
         // tag holds an ActionBean as JSON. If it yields no bean, the three texts are cleared and
         // the status check below falls through to the cry image.
         val  tagActionBean: ActionBean? = Gson().fromJson(tag, ActionBean::class.java)
-        bind.pointCompleteText.text = tagActionBean?.pointExam?.text1
-        bind.tipsText.text = tagActionBean?.pointExam?.text2
-        bind.starTipsText.text = tagActionBean?.pointExam?.text3
+        bind.tvPointComplete.text = tagActionBean?.pointExam?.text1
+        bind.tvTips.text = tagActionBean?.pointExam?.text2
+        bind.tvStarTips.text = tagActionBean?.pointExam?.text3
         // Only the PASSED code shows the happy image; any other code does not.
         if (tagActionBean?.pointExamStatus == KnowledgeLadderExamStatusEnum.PASSED.code) {
-            bind.cryImage.setImageResource(R.drawable.icon_teen_ladder_happy)
+            bind.ivCry.setImageResource(R.drawable.icon_teen_ladder_happy)
         } else {
-            bind.cryImage.setImageResource(R.drawable.icon_teen_ladder_cry)
+            bind.ivCry.setImageResource(R.drawable.icon_teen_ladder_cry)
         }
         // A tap anywhere on the root returns home.
         bind.root.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {

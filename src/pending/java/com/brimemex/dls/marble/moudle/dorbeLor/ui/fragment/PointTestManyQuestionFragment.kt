@@ -219,13 +219,13 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
                 R.raw.sound_click
             ) { onPreviousClick(it) }
         )
-        bind.btnNext.setOnClickListener(
+        bind.nextButton.setOnClickListener(
             ClickTrackingListener(
                 "dorbeLor",
                 R.raw.sound_click
             ) { onNextClick(it) }
         )
-        bind.btnSubmit.setOnClickListener(
+        bind.submitButton.setOnClickListener(
             ClickTrackingListener(
                 "dorbeLor",
                 R.raw.sound_click
@@ -234,7 +234,7 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
         // For English points only the button label changes. Everything else in the flow stays the
         // same.
         if (enPoint) {
-            bind.btnSubmit.text = "Submit"
+            bind.submitButton.text = "Submit"
         }
         observeViewModel()
     }
@@ -431,16 +431,16 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
         // single question, Submit shows straight away because 1 == 1.
         if (currentPosition == (overView?.questions?.size ?: -1)) {
             //替换为提交按钮
-            bind.btnSubmit.visibility = View.VISIBLE
-            bind.btnNext.visibility = View.GONE
+            bind.submitButton.visibility = View.VISIBLE
+            bind.nextButton.visibility = View.GONE
         } else {
             //替换为下一题
-            bind.btnSubmit.visibility = View.GONE
-            bind.btnNext.visibility = View.VISIBLE
+            bind.submitButton.visibility = View.GONE
+            bind.nextButton.visibility = View.VISIBLE
         }
 
         // 第一题时隐藏上一题按钮容器
-        bind.btnPreviousContainer.visibility =
+        bind.previousContainer.visibility =
             if (currentPosition == 1) View.GONE else View.VISIBLE
     }
 

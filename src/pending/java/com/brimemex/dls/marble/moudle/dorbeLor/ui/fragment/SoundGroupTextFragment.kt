@@ -34,9 +34,9 @@ public class SoundGroupTextFragment :
   override fun initViews(view: View?, savedInstanceState: Bundle?) {
     // 如果名字是"dorbeLor",则使用梯子音效池,否则使用WS_LADDER_SOUND_POOL_NAME音效池
     when(soundGroupName) {
-      "dorbeLor" -> bind.closeButton.setOnClickListener(ClickTrackingListener("dorbeLor",
+      "dorbeLor" -> bind.gotItButton.setOnClickListener(ClickTrackingListener("dorbeLor",
           R.raw.sound_click,this::onLadderCloseClick))
-      else -> bind.closeButton.setOnClickListener(
+      else -> bind.gotItButton.setOnClickListener(
           ClickTrackingListener(
               "WS_LADDER_SOUND_POOL_NAME",
               R.raw.sound_click,
@@ -44,7 +44,7 @@ public class SoundGroupTextFragment :
           ))
     }
     if(!text.isNullOrEmpty()) {
-      bind.textView.text = text
+      bind.txt.text = text
     }
   }
 

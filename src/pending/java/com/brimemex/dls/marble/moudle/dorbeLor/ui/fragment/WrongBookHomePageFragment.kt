@@ -45,7 +45,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
 
     private val statusHelper by lazy {
         // Retry from the error view asks the view model to reload the point list.
-        StatusHandlerDelegate(bind.contentFrame) {
+        StatusHandlerDelegate(bind.flContent) {
             viewModel.notifyPointListChanged()
         }
     }
@@ -98,17 +98,17 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                     statusHelper.setEmptyView(
                         LayoutEmptyDorbeLorWrongBookNotOpenBinding.inflate(
                             layoutInflater,
-                            bind.contentFrame,
+                            bind.flContent,
                             false
                         ).root
                     )
                 } else {
                     // A selected examTypeText means the "wrong" exam type is in use.
-                    if (bind.examTypeText.isSelected) {
+                    if (bind.txtFilterExamType.isSelected) {
                         statusHelper.setEmptyView(
                             LayoutEmptyDorbeLorWrongBookNoWrongBinding.inflate(
                                 layoutInflater,
-                                bind.contentFrame,
+                                bind.flContent,
                                 false
                             ).root
                         )
@@ -116,7 +116,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                         statusHelper.setEmptyView(
                             EmptyDorbeLorNoResultBinding.inflate(
                                 layoutInflater,
-                                bind.contentFrame,
+                                bind.flContent,
                                 false
                             ).root
                         )
@@ -183,14 +183,14 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                 }
             })
         }
-        bind.subjectText.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
+        bind.txtFilterSubject.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             bind.filterGroup.setExpanded(true)
             pushFragmentWithAnim(WrongBookSubjectFilterFragment())
             trackItem(AnalysisApi, "", "subject")
         })
-        bind.examTypeText.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
-            bind.examTypeText.isSelected = !bind.examTypeText.isSelected
-            viewModel.examType = if (bind.examTypeText.isSelected) "wrong" else "all"
+        bind.txtFilterExamType.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
+            bind.txtFilterExamType.isSelected = !bind.txtFilterExamType.isSelected
+            viewModel.examType = if (bind.txtFilterExamType.isSelected) "wrong" else "all"
             trackItem(AnalysisApi, "", "viewWrongQuestion")
         })
         // The first stage is selected by default. With no stages, stageNo keeps its earlier value.
