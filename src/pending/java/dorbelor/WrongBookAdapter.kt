@@ -130,7 +130,7 @@ class WrongBookAdapter(
             // A new note adapter is created on every bind, so notes never carry over between
             // cards.
             val adapter = WrongBookNoteAdapter().apply {
-                setData(item.notes)
+                updateAll(item.notes)
             }
             this.adapter = adapter
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.MarbleApi
 import com.alibaba.fastjson.JSONObject
 import com.bratelor.dls.marble.bean.Music
-import com.brimemex.dls.marble.common.base.PersistentLiveData
+import com.brimemex.dls.marble.common.base.LiveEventBus
 import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import com.brimemex.dls.marble.moudle.homepage.mine.UserInfoManager
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
@@ -66,6 +66,7 @@ object GlobalLearnTimeManager : KoinComponent {
         override fun onPreparePercent(percent: Int) {}
         override fun onPlayPercent(percent: Int, secondPercent: Int) {}
         override fun onLoadMore() {}
+        override fun onServiceConnected() {}
         override fun onPlayModeChange(currentMode: Int) {}
         override fun isPlaying(): Boolean { return true }
     }
@@ -158,7 +159,7 @@ object GlobalLearnTimeManager : KoinComponent {
             }.catch { it.printStackTrace() }
                 .collect {
                     // Posted only after a successful report; errors are printed and dropped.
-                    PersistentLiveData.getInstance("GlobalLearnTimeManager", Boolean::class.java).postValue(true)
+                    LiveEventBus.get("GlobalLearnTimeManager", Boolean::class.java).postValue(true)
                 }
         }
     }

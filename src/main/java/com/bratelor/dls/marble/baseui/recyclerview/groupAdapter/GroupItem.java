@@ -42,6 +42,8 @@ public abstract class GroupItem<VH extends RecyclerView.ViewHolder> extends Recy
         return adapterPosition - offset();
     }
 
+    public int getRealPosition(int position) { return position + offset(); }
+
     /** The list's view type for this group's itemType; itemType itself while no item has it. */
     public int getRealType(int itemType) {
         RecyclerView.Adapter<?> root = recyclerView == null ? null : recyclerView.getAdapter();

@@ -91,11 +91,11 @@ class SttViewModel : BaseViewModel() {
                 getTtsToken(body)
             }.catch {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
-                listeningLiveData.value = false
+                listeningLiveData.setValue(false)
             }.collect {
                 it.data?.let {
                     sttManager = SttManager(it.token).getManager()
-                    listeningLiveData.value = true
+                    listeningLiveData.setValue(true)
                 }
             }
         }
@@ -383,7 +383,7 @@ class SttViewModel : BaseViewModel() {
             focusChange == AudioManager.AUDIOFOCUS_LOSS
         ) {
             stopManager()
-            focusStateLiveData.value = focusChange
+            focusStateLiveData.setValue(focusChange)
         }
     }
 

@@ -65,10 +65,10 @@ class BookChannelActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 第一个地区不可删除
-        ChannelFactory.getLiveData<CountryGroups.ShowCountry>("book")
-            .value?.countryList?.getOrNull(0)?.canDelete = false
+        ChannelFactory.createLiveData<CountryGroups.ShowCountry, CountryGroups.ShowCountry>("book")
+            .value?.countryList?.getOrNull(0)?.isCanDelete = false
         // The content comes from the chooser here, since getContentViewID returns 0.
-        setContentView(choose.getRootView())
+        setContentView(choose.rootView)
     }
 
     override fun onBackPressed() {

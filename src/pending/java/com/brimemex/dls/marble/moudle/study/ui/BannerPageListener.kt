@@ -15,13 +15,13 @@ class BannerPageListener(private val land: StudyRecommendFragmentLand) : LoopBan
      * Silently skips when learning info or topImage is missing, or the position is outside the
      * list.
      */
-    override fun onPageSelected3(position: Int) {
-        val value: StudyLearningInfo? = land.getViewModelOf().learningInfoLiveData().value
+    override fun onPageSelected(position: Int) {
+        val value: StudyLearningInfo? = land.viewModel.studyLearningLiveData.value
         val topImage = value?.topImage
         if (topImage != null) {
             val item = topImage.getOrNull(position) ?: return
             // Exposure depends on this view's visibility, not on the selected item.
-            val view = land.getRootViewOf().findViewById<View>(R.id.banner_vp2)
+            val view = land.requireView().findViewById<View>(R.id.banner_vp2)
             // 只在轮播图可见且页面处于前台时上报曝光
             if (ExposureTracker.isExposed(view) && land.isResumed) {
                 AnalysisApi.trackExposure(
@@ -34,7 +34,7 @@ class BannerPageListener(private val land: StudyRecommendFragmentLand) : LoopBan
         }
     }
 
-    override fun onPageScrollStateChanged2(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
     }
 
 }

@@ -146,12 +146,12 @@ class StudyHistoryFragment : BaseViewBindFragment<BigSearchHistoryBinding>() {
 
     override fun loadData(savedInstanceState: Bundle?) {}
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.expandFlowLayout.setClickListener { historyInfo ->
+        bind.expandFlowLayout.clickListener = { historyInfo ->
             onHistoryClick(
                 historyInfo
             )
         }
-        bind.expandFlowLayout.setExpandListener { onExpandClick() }
+        bind.expandFlowLayout.expandListener = { onExpandClick() }
         bind.hotwordsTagLayout.adapter = object : TagAdapter<HotWord>(hotWordList) {
             override fun getView(
                 parent: FlowLayout, position: Int,

@@ -68,7 +68,7 @@ import app.util.ResUtils
  * server-driven modules, a title row and the recommendation feed.
  */
 class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>() {
-    private val viewModel by viewModels<StudyViewModel>()
+    internal val viewModel by viewModels<StudyViewModel>()
     private val groupAdapter = ConcatAdapter2()
     /**
      * Built on first use, which happens in initViews once bind.recyclerview exists. It must not be

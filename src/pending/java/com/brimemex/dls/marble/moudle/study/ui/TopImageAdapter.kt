@@ -22,7 +22,7 @@ class TopImageAdapter(
     override fun viewBindData(holder: RecyclerViewHolder, t: BannerItem2, position: Int) {
         // The root view is cast to ImageView, so the layout root must be one. The same placeholder
         // shows while loading and after a failed load.
-        ImageLoader.newRequest(land.getContextOf())
+        ImageLoader.newRequest(land.requireContext())
             .url(t.image)
             .placeholderRes(R.drawable.placeholder_logo_homepage_banner)
             .errorRes(R.drawable.placeholder_logo_homepage_banner)
@@ -56,7 +56,7 @@ class TopImageAdapter(
             )
 
             //获取下一个页面
-            val route = DeepLinkRouter2.resolve(t.linkUrl)
+            val route = DeepLinkRouter2.resolveString(t.linkUrl)
             //跳页动作
             route?.start(land)
         }

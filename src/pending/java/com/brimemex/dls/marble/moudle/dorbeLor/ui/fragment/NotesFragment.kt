@@ -192,7 +192,7 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
             bind.viewCard.tvLevel.text = levelSpanned
 
             val noteAdapter = NotesAdapter()
-            noteAdapter.setData(noteInfo.notes)
+            noteAdapter.updateAll(noteInfo.notes)
             bind.viewCard.rvNotes.adapter = noteAdapter
 
         }

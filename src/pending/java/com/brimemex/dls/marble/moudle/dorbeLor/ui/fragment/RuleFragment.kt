@@ -25,7 +25,7 @@ public class RuleFragment :
 
   override fun initViews(view: View?, savedInstanceState: Bundle?) {
     bind.txt.text = ruleStr
-    bind.closeButton.setOnClickListener(
+    bind.btnOk.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
