@@ -43,7 +43,7 @@ class PracticeDetailActivity :
 
     override fun initDatas(savedInstanceState: Bundle?) {
         // A missing extra sets ladder id 0. A missing pointId likewise becomes 0 below.
-        viewModel.setLadderId(intent.getLongExtra("ladderId", 0L))
+        viewModel.ladderId = intent.getLongExtra("ladderId", 0L)
         pointId = intent.getLongExtra("pointId", 0L)
     }
 
@@ -60,7 +60,7 @@ class PracticeDetailActivity :
         observeDetail()
     }
 
-    override fun containerView(isFullScreen: Boolean): FragmentContainerView {
+    override fun getContainerView(isFullScreen: Boolean): FragmentContainerView {
         // The isFullScreen flag is ignored; every fragment goes into the same container.
         return bind.container
     }

@@ -43,7 +43,7 @@ class WrongBookActivity : BaseDorbeLorActivity<WrongBookBinding, WrongBookViewMo
         )
     }
 
-    override fun containerView(isFullScreen: Boolean): FragmentContainerView {
+    override fun getContainerView(isFullScreen: Boolean): FragmentContainerView {
         // The isFullScreen flag is ignored; the home page and any later fragment share one
         // container.
         return bind.container

@@ -88,7 +88,7 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
         viewModel.search(keyword, "audio")
     }
 
-    fun setOnSearchResultShowMoreClickListener(onSearchResultShowMoreClickListener: SearchResultTypeCallback) {
+    fun setShowMoreClickListener(onSearchResultShowMoreClickListener: SearchResultTypeCallback) {
         showMoreClickListener = onSearchResultShowMoreClickListener
     }
 

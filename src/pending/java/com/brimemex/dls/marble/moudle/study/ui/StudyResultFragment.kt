@@ -112,7 +112,7 @@ class StudyResultFragment : BaseViewBindFragment<StudySearchResultBinding>(),
         resetTabStyles()
         highlightTab(bind.tvVideo, bind.vVideo)
         // The overall tab never sets this, so the previous tab's value is kept.
-        viewModel.setCurrentKeyword("video")
+        viewModel.currentKeyword = "video"
         bundle.putString("tabName", bind.tvVideo.text.toString())
         val fragment = showTabFragment("VIDEO",StudyVideoResultFragment::class.java) as StudyVideoResultFragment
         fragment.setShowMoreClickListener(this)
@@ -223,7 +223,7 @@ class StudyResultFragment : BaseViewBindFragment<StudySearchResultBinding>(),
     fun showAudioTab(push_history: Boolean) {
         resetTabStyles()
         highlightTab(bind.tvAudio, bind.vAudio)
-        viewModel.setCurrentKeyword("audio")
+        viewModel.currentKeyword = "audio"
         bundle.putString("tabName", bind.tvAudio.text.toString())
         val fragment = showTabFragment("AUDIO",StudyAudioResultFragment::class.java) as StudyAudioResultFragment
         fragment.setShowMoreClickListener(this)
@@ -233,7 +233,7 @@ class StudyResultFragment : BaseViewBindFragment<StudySearchResultBinding>(),
     fun showEbookTab(push_history: Boolean) {
         resetTabStyles()
         highlightTab(bind.tvEbook, bind.vEbook)
-        viewModel.setCurrentKeyword("ebook")
+        viewModel.currentKeyword = "ebook"
         bundle.putString("tabName", bind.tvEbook.text.toString())
         bundle.putString("keyword", keyword)
         var fragment = showTabFragment("EBOOK",StudyEBookResultFragment::class.java) as StudyEBookResultFragment

@@ -41,7 +41,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
         const val pageSize = 20
 
         @JvmStatic
-        fun actionStart(ctx: Context) {
+        fun start(ctx: Context) {
             ctx.startActivity(Intent(ctx, StudySearchActivity::class.java))
         }
 

@@ -26,7 +26,7 @@ class StudySugFragment : BaseViewBindFragment<BigSearchSugBinding>() {
     fun clearSuggestions() {
         // The keyword is reset too, so the next list starts without the old one.
         adapter.setKeyword("")
-        adapter.clearAll()
+        adapter.updateAll(emptyList())
     }
 
     /**
@@ -41,7 +41,7 @@ class StudySugFragment : BaseViewBindFragment<BigSearchSugBinding>() {
         adapter.setKeyword(query)
         // A null list empties the adapter rather than keeping earlier results.
         if (all == null) {
-            adapter.clearAll()
+            adapter.updateAll(emptyList())
         } else {
             adapter.updateAll(all)
         }
@@ -49,8 +49,8 @@ class StudySugFragment : BaseViewBindFragment<BigSearchSugBinding>() {
 
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.sugList.layoutManager = LinearLayoutManager(context)
-        bind.sugList.adapter = adapter
+        bind.rvBigsearchSug.layoutManager = LinearLayoutManager(context)
+        bind.rvBigsearchSug.adapter = adapter
     }
 
     override fun loadData(savedInstanceState: Bundle?) {

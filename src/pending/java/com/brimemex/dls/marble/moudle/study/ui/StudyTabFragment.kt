@@ -27,7 +27,7 @@ class StudyTabFragment:BaseViewBindFragment<StudyFragmentBinding>() {
 
     private fun onSearchClick(view: View) {
         StudySearchActivity.start(requireActivity())
-        trackItem(AnalysisApi,"","searchIcon")
+        AnalysisApi.trackItem("","searchIcon")
     }
 
     /**
@@ -67,8 +67,8 @@ class StudyTabFragment:BaseViewBindFragment<StudyFragmentBinding>() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> StudyRecommendFragment()
-                1 -> PremiumBoughtFragment.newInstance(listOf(PremiumContentProductType.EBOOK.type))
-                2 -> PremiumBoughtFragment.newInstance(listOf(PremiumContentProductType.AUDIO.type, PremiumContentProductType.VIDEO_ALBUM.type))
+                1 -> PremiumBoughtFragment.newInstance(arrayListOf(PremiumContentProductType.EBOOK.type))
+                2 -> PremiumBoughtFragment.newInstance(arrayListOf(PremiumContentProductType.AUDIO.type, PremiumContentProductType.VIDEO_ALBUM.type))
                 else -> StudyRecommendFragment()
             }
         }

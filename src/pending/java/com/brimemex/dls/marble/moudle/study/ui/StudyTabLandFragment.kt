@@ -30,7 +30,7 @@ class StudyTabLandFragment:BaseViewBindFragment<FragmentStudyLandBinding>() {
 
     private fun onSearchClick(view: View) {
         StudySearchActivity.start(requireActivity())
-        trackItem(AnalysisApi,"","searchIcon")
+        AnalysisApi.trackItem("","searchIcon")
     }
 
     /**
@@ -61,8 +61,8 @@ class StudyTabLandFragment:BaseViewBindFragment<FragmentStudyLandBinding>() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> StudyRecommendFragmentLand()
-                1 -> PremiumBoughtFragment2.newInstance(listOf(PremiumContentProductType.EBOOK.type))
-                2 -> PremiumBoughtFragment2.newInstance(listOf(PremiumContentProductType.AUDIO.type, PremiumContentProductType.VIDEO_ALBUM.type))
+                1 -> PremiumBoughtFragment2.newInstance(arrayListOf(PremiumContentProductType.EBOOK.type))
+                2 -> PremiumBoughtFragment2.newInstance(arrayListOf(PremiumContentProductType.AUDIO.type, PremiumContentProductType.VIDEO_ALBUM.type))
                 else -> StudyRecommendFragmentLand()
             }
         }

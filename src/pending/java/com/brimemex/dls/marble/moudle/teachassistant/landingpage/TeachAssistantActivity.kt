@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.teachassistant.landingpage
 
+import app.core.UserSession
 import android.content.Intent
 import android.view.View
 import app.banner.BannerItem
@@ -45,7 +46,7 @@ class TeachAssistantActivity : BaseVMActivity<TeachAssistantBinding, TeachAssist
 
         // A null or empty banner list hides the banner view; otherwise the list is shown and
         // scrolling starts once idle.
-        getViewModel().getBanners().observe(this) { list ->
+        viewModel.banners.observe(this) { list ->
             if (list != null && list.isNotEmpty()) {
                 binding.bannerTeach.setData(list)
                 binding.bannerTeach.startWhenIdle()
@@ -107,7 +108,7 @@ class TeachAssistantActivity : BaseVMActivity<TeachAssistantBinding, TeachAssist
 
             // Opening the question picker requires login; without it the user is sent to the login
             // page.
-            if (!isNotLogin()) {
+            if (UserSession.getInstance().hasUserInfo()) {
                 startActivity(Intent(this, QuestionPickActivity::class.java))
             } else {
                 gotoLoginPage()
@@ -141,7 +142,7 @@ class TeachAssistantActivity : BaseVMActivity<TeachAssistantBinding, TeachAssist
             trackClickWithDefaultsNoOwner("testRecord", "教辅首页测试记录点击")
 
             // The test record also requires login before QuestionTestRecordActivity opens.
-            if (!isNotLogin()) {
+            if (UserSession.getInstance().hasUserInfo()) {
                 startActivity(Intent(this, QuestionTestRecordActivity::class.java))
             } else {
                 gotoLoginPage()

@@ -66,7 +66,7 @@ class PaperTestActivity : BaseVMActivity<PaperTestBinding, PaperTestViewModel>()
         }
 
         // regionName is a Flow, so it is turned into LiveData to share the activity lifecycle.
-        viewModel.regionName.asLiveData().observe(this) {
+        viewModel.regionName.observe(this) {
             binding.tvCity.text = it
         }
 
@@ -161,7 +161,7 @@ class PaperTestActivity : BaseVMActivity<PaperTestBinding, PaperTestViewModel>()
 
             adapter = typeLabelAdapter
 
-            addItemDecoration(EdgeSpacingItemDecoration(bottomMargin = 10f, endMargin = 7.5f, bottomEnabled = true))
+            addItemDecoration(EdgeSpacingItemDecoration(bottomMargin = 10f, rightMargin = 7.5f, bottomEnabled = true))
         }
     }
 
@@ -213,7 +213,7 @@ class PaperTestActivity : BaseVMActivity<PaperTestBinding, PaperTestViewModel>()
             }
 
             adapter = regionLabelAdapter
-            addItemDecoration(EdgeSpacingItemDecoration(bottomMargin = 10f, endMargin = 9f, bottomEnabled = false))
+            addItemDecoration(EdgeSpacingItemDecoration(bottomMargin = 10f, rightMargin = 9f, bottomEnabled = false))
 
         }
 
@@ -241,7 +241,7 @@ class PaperTestActivity : BaseVMActivity<PaperTestBinding, PaperTestViewModel>()
             regionLabelAdapter?.selectExclusive(item)
 
             //设置地域id
-            viewModel.setRegionId(item.id)
+            viewModel.setRegion(item.id)
             viewModel.setRegionName(item.labelName)
             // The panel is collapsed after the id and name are set, so the city label shows the
             // new region.

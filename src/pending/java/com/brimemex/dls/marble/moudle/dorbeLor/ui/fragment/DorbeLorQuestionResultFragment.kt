@@ -142,7 +142,7 @@ class DorbeLorQuestionResultFragment :
 
     private fun onTryAgainClick(view: View) {
         val questionOverView = getViewModelInstance().overviewLiveData.value
-        trackItem(AnalysisApi, "", "tryAgain")
+        AnalysisApi.trackItem("", "tryAgain")
         tryAgainClicked = true
         // Inside a ladder host, the test restarts in place by swapping in a new question fragment.
         // The English host also passes true.
@@ -182,7 +182,7 @@ class DorbeLorQuestionResultFragment :
             return
         }
         questionOverView?.let {
-            trackItem(AnalysisApi, "", "done")
+            AnalysisApi.trackItem("", "done")
             it.buttons?.let {
                 // "Done" is the second button, so fewer than two buttons makes this click a no-op.
                 if (it.size > 1) {

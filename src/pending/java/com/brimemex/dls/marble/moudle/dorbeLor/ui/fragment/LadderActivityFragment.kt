@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.getDimen
-import com.brimemex.dls.marble.common.address.AddressViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.LadderActivityViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import teen.fragment.BaseTeenFragment
 import dorbelor.TeenActivityBinder
@@ -19,7 +19,7 @@ import dorbelor.TeenActivityBinder
 class LadderActivityFragment : BaseTeenFragment<TeenActivityBinding>() {
 
     val adapter by lazy { TeenActivityBinder() }
-    val viewModel: AddressViewModel by viewModels()
+    val viewModel: LadderActivityViewModel by viewModels()
 
     /**
      * Falls back to 0L when the "ladderId" argument is missing, so the key must match the one
@@ -41,7 +41,7 @@ class LadderActivityFragment : BaseTeenFragment<TeenActivityBinding>() {
     override fun loadData(savedInstanceState: Bundle?) {
         // The load starts before the observers attach. LiveData hands each new observer its latest
         // value, so an early result is still shown.
-        viewModel.loadActivities(ladderId)
+        viewModel.getActivities(ladderId)
         viewModel.activities.observe(this) {
             adapter.updateAll(it)
         }

@@ -109,8 +109,8 @@ class LevelFinishFragment : BaseTeenFragment<LevelFinishFragmentBinding>() {
         override fun viewBindData(holder: RecyclerViewHolder, point: LevelDetail.Points, pos: Int) {
             val pointBind = DorbeLorLevelPointBinding.bind(holder.itemView)
             val sortNo=point.sortNo
-            pointBind.sortNo.text= "知识点 $sortNo"
-            pointBind.pointName.text=point.title
+            pointBind.txtSortNo.text= "知识点 $sortNo"
+            pointBind.txtPointName.text=point.title
 
             // A new nested adapter per bind keeps a recycled row from showing the previous point's
             // actions.

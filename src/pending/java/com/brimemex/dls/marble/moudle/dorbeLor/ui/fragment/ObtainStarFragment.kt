@@ -172,7 +172,7 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
                 val translationX = ObjectAnimator.ofFloat(
                     starView,
                     "translationX",
-                    ResUtils.getScreenWidth(requireContext()) / 2f - R.dimen.dp_13.getDimen(),
+                    ResUtils.getScreenWidth() / 2f - R.dimen.dp_13.getDimen(),
                     targetX.toFloat()
                 )
                 translationX.duration = flyDurationMs
@@ -183,7 +183,7 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
                 val translationY = ObjectAnimator.ofFloat(
                     starView,
                     "translationY",
-                    ResUtils.getScreenHeight(requireContext()) / 2f - R.dimen.dp_13.getDimen(),
+                    ResUtils.getScreenHeight() / 2f - R.dimen.dp_13.getDimen(),
                     targetY.toFloat()
                 )
                 translationY.interpolator = AccelerateInterpolator()

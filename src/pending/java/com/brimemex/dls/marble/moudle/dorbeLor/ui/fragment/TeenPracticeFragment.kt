@@ -297,7 +297,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                             type=2
                         }
                     }
-                    trackItem(AnalysisApi,"","finishButton","knowledgepointID",pointId,"type",type.toString())
+                    AnalysisApi.trackItem("","finishButton","knowledgepointID",pointId,"type",type.toString())
 
                 })
                 // With input present, skipping first asks to discard it through answerResultKey.
@@ -308,7 +308,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                     }else{
                         complete(true)
                     }
-                    trackItem(AnalysisApi,"","skipExercise","knowledgepointID",pointId)
+                    AnalysisApi.trackItem("","skipExercise","knowledgepointID",pointId)
 
                 })
                 parentFragmentManager.setFragmentResultListener(answerResultKey, this) { result, bundle ->
@@ -646,7 +646,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         binding.soundRecording.recordButton.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             lifecycleScope.launch {
                 runCatching {
-                    trackItem(AnalysisApi,"","voiceInput")
+                    AnalysisApi.trackItem("","voiceInput")
                     val permission = ladderViewModel.checkRecordPermission();
                     if(permission.startResult){
                         ttsViewModel.openVoiceSettings()

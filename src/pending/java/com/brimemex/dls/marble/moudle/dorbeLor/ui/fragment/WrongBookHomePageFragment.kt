@@ -165,7 +165,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
             }
             setTabClicklistener {
                 SoundManager.playDorbeLorSound()
-                trackItem(AnalysisApi, "", "tab", "tabName", getTabAt(it)?.text?.toString())
+                AnalysisApi.trackItem("", "tab", "tabName", getTabAt(it)?.text?.toString())
             }
             addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: XTabLayout.TabItem) {
@@ -186,12 +186,12 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
         bind.txtFilterSubject.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             bind.filterGroup.setExpanded(true)
             pushFragmentWithAnim(WrongBookSubjectFilterFragment())
-            trackItem(AnalysisApi, "", "subject")
+            AnalysisApi.trackItem("", "subject")
         })
         bind.txtFilterExamType.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             bind.txtFilterExamType.isSelected = !bind.txtFilterExamType.isSelected
             viewModel.examType = if (bind.txtFilterExamType.isSelected) "wrong" else "all"
-            trackItem(AnalysisApi, "", "viewWrongQuestion")
+            AnalysisApi.trackItem("", "viewWrongQuestion")
         })
         // The first stage is selected by default. With no stages, stageNo keeps its earlier value.
         if (!framework.stageNos.isNullOrEmpty()) {
@@ -225,7 +225,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                 binding.root.setOnClickListener(
                     ClickTrackingListener("dorbeLor", R.raw.sound_click)
                     {
-                        trackItem(AnalysisApi, "", "more")
+                        AnalysisApi.trackItem("", "more")
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 )
