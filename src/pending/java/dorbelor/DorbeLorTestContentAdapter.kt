@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.extensions.setTextColorRes
-import databinding.ItemOptionBinding
+import app.binding.DorbeLorTestContentBinding
 import app.browseimage.BrowseImageBuilder
 import app.util.ResUtils
 import java.util.HashMap
@@ -54,31 +54,31 @@ class DorbeLorTestContentAdapter(
         position: Int
     ) {
         // Binding is null when helper is null, so every view access below is null-guarded.
-        val binding = helper?.let { ItemOptionBinding.bind(it.itemView) }
+        val binding = helper?.let { DorbeLorTestContentBinding.bind(it.itemView) }
         with(binding) {
-            this?.answeredText?.text = item?.ext?.optionName
-            this?.imageAnsweredText?.text = item?.ext?.optionName
-            this?.titleText?.text = item?.optionItem?.title ?: ""
+            this?.tvQuestionAnsweredNum?.text = item?.ext?.optionName
+            this?.tvImageQuestionAnsweredNum?.text = item?.ext?.optionName
+            this?.tvTitle?.text = item?.optionItem?.title ?: ""
             // An option with no title is treated as image-only. The option letter moves to
             // imageAnsweredText, and the audio button stays INVISIBLE so it still holds its space.
             if (item?.optionItem?.title.isNullOrEmpty()) {
                 this?.titleGroup?.visibility = View.GONE
-                this?.animationView?.visibility = View.INVISIBLE
-                this?.imageAnsweredText?.visibility = View.VISIBLE
+                this?.ivItemAudio?.visibility = View.INVISIBLE
+                this?.tvImageQuestionAnsweredNum?.visibility = View.VISIBLE
             } else {
                 this?.titleGroup?.visibility = View.VISIBLE
-                this?.animationView?.visibility = View.VISIBLE
-                this?.imageAnsweredText?.visibility = View.INVISIBLE
+                this?.ivItemAudio?.visibility = View.VISIBLE
+                this?.tvImageQuestionAnsweredNum?.visibility = View.INVISIBLE
             }
 
             if (item?.optionItem?.imageUrl.isNullOrEmpty()) {
-                this?.picImage?.visibility = View.GONE
+                this?.questionSetmPic?.visibility = View.GONE
             } else {
-                this?.picImage?.visibility = View.VISIBLE
+                this?.questionSetmPic?.visibility = View.VISIBLE
             }
 
             // An empty title still binds the audio button, with an empty string.
-            this?.animationView?.let {
+            this?.ivItemAudio?.let {
                 ttsViewModel.bindAudioButton(item?.optionItem?.title ?: "", it, lifecycleOwner)
             }
         }
@@ -141,7 +141,7 @@ class DorbeLorTestContentAdapter(
         }
 
         val answerImageUrl = item?.optionItem?.imageUrl
-        with(binding?.picImage) {
+        with(binding?.questionSetmPic) {
             this?.visibility = if (answerImageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (!answerImageUrl.isNullOrEmpty() && answerImageUrl.isNotEmpty() == true) {
                 this?.loadBigPic(answerImageUrl)

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.question.entity.Question1
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetailOptionItem
 import com.brimemex.dls.marble.moudle.question.entity.convert2Items
 import com.brimemex.dls.marble.moudle.question.entity.getMultipleOption
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 
 /**
  * Each bind gets its own lifecycle owner. Its state is capped by the host owner's state, so a
@@ -31,7 +31,7 @@ class MedalQuestionsAdapter(
     val owner: LifecycleOwner,
     layoutId: Int,
     data: List<Question1>?,
-    val ttsViewModel: TtsViewModel
+    val ttsViewModel: DorbeLorViewModel
 ) : PreloadingRecyclerAdapter<Question1>(layoutId, data) {
     /**
      * Owners that receive host lifecycle events. An owner leaves this list only when its views are
@@ -108,7 +108,7 @@ class MedalQuestionsAdapter(
         itemRecyclerView.post {
             restoreSelectedOptions(question, itemAdapter)
         }
-        itemAdapter.setItemChoiceClickEvent { data, position ->
+        itemAdapter.withItemChoiceClickEvent { data, position ->
             onOptionClick(question, itemAdapter, data, position)
         }
         holder.getView<TextView>(R.id.tv_type).apply {

@@ -15,7 +15,7 @@ import java.util.List;
  * Subclasses may instead build their own holders (createViewHolderInternal) or bind whole
  * (onBindViewHolder). Item clicks go to the listeners set through AdapterOperations.
  */
-public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> implements AdapterOperations<T> {
+public class BaseRecyclerAdapter<T> extends com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem<RecyclerViewHolder> implements AdapterOperations<T> {
 
     public List<T> mDatas = new ArrayList<>();
     private int layoutId;
