@@ -59,21 +59,21 @@ class TeenQuestionTitleAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
         viewBinding.tvTitle.text = question?.question?.title ?: ""
 
         if (question?.question?.imageUrls?.isNotEmpty() == true) {
-            viewBinding.questionPic.visibility = View.VISIBLE
+            viewBinding.questionSetmPic.visibility = View.VISIBLE
         } else {
-            viewBinding.questionPic.visibility = View.GONE
+            viewBinding.questionSetmPic.visibility = View.GONE
         }
 
         val imgClick: String? = question?.question?.imageUrls?.firstOrNull()
         // This overrides the visibility set just above. The image shows only when a first URL
         // exists, whatever else is in the list.
-        viewBinding.questionPic.visibility = if (imgClick != null) View.VISIBLE else View.GONE
-        viewBinding.questionPic.loadBigPic(imgClick)
+        viewBinding.questionSetmPic.visibility = if (imgClick != null) View.VISIBLE else View.GONE
+        viewBinding.questionSetmPic.loadBigPic(imgClick)
         // A click listener is attached only for a non-empty first URL. Only that single URL is
         // passed to the preview.
         if (imgClick != null && imgClick.isNotEmpty()) {
-            viewBinding.questionPic.setOnClickListener{
-                showImagePreview(viewBinding.questionPic, imgClick, it)
+            viewBinding.questionSetmPic.setOnClickListener{
+                showImagePreview(viewBinding.questionSetmPic, imgClick, it)
             }
         }
     }

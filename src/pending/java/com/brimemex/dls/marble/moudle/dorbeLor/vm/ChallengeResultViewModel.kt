@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 
 class ChallengeResultViewModel : BaseViewModel() {
     val overview = DeferredLiveData<QuestionOverView>()
+    val overviewLiveData: DeferredLiveData<QuestionOverView> get() = overview
     val questionsLiveData = MutableLiveData<List<Question1>>()
 
     /**
@@ -44,7 +45,7 @@ class ChallengeResultViewModel : BaseViewModel() {
                 // Errors and null data both leave overview unchanged.
                 it.data?.let {
 
-                    overview.value = it
+                    overview.setValue(it)
 
                 }
             }

@@ -142,19 +142,19 @@ public class CustomViewShareFragment :
             R.raw.sound_click,
             this::onCloseClick
         ))
-    bind.firstOptionButton.setOnClickListener(
+    bind.btnWx.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
             this::onFirstOptionClick
         ))
-    bind.secondOptionButton.setOnClickListener(
+    bind.btnWxCircle.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
             this::onSecondOptionClick
         ))
-    bind.thirdOptionButton.setOnClickListener(
+    bind.btnWeibo.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
@@ -166,7 +166,7 @@ public class CustomViewShareFragment :
             R.raw.sound_click,
             this::onQqClick
         ))
-    bind.lastOptionButton.setOnClickListener(
+    bind.btnSave.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,

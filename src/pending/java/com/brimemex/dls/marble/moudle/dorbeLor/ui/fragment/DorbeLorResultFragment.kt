@@ -59,7 +59,7 @@ class DorbeLorResultFragment : BaseVMFragment<ChallengeResultBinding, ChallengeR
         // State is "0" when not passed, "2" when passed with every answer correct, otherwise "1".
         // The pick ids [3, 7] are sent as "3-7".
         AnalysisApi.bindOwnerParams(
-            this, "gradeID", it.pickIds?.joinToString("-"),
+            this, "gradeID", it.pickIds?.joinToString("-") ?: "",
             "state", if (!it.isPass) "0" else if (it.totalNum == it.correctNum) "2" else "1"
         )
         bind.containerLayout.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class DorbeLorResultFragment : BaseVMFragment<ChallengeResultBinding, ChallengeR
             bind.successContainer.visibility = View.VISIBLE
             // The passed header gets a larger top offset for the result container than the failed
             // one.
-            setMargins(bind.resultContainer, 0, resources.getDimensionPixelSize(R.dimen.dp_244), 0, 0)
+            bind.resultContainer.setMargins(0, resources.getDimensionPixelSize(R.dimen.dp_244), 0, 0)
             // The score is truncated before comparing. 85.9 becomes 85, which lights star2 and
             // star3 but not star1.
             val score = it.score.toInt()
@@ -79,7 +79,7 @@ class DorbeLorResultFragment : BaseVMFragment<ChallengeResultBinding, ChallengeR
         } else {
             bind.failureIcon.visibility = View.VISIBLE
             bind.successContainer.visibility = View.GONE
-            setMargins(bind.resultContainer, 0, resources.getDimensionPixelSize(R.dimen.dp_184), 0, 0)
+            bind.resultContainer.setMargins(0, resources.getDimensionPixelSize(R.dimen.dp_184), 0, 0)
         }
         // Retry is hidden only when every answer is correct, whether or not the challenge was
         // passed.
@@ -167,7 +167,7 @@ class DorbeLorResultFragment : BaseVMFragment<ChallengeResultBinding, ChallengeR
     override fun createStatusHandler(result: ViewGroup): StatusHandler {
         return super.createStatusHandler(result).apply {
             setErrorView(WsErrorView(requireContext()).apply {
-                loadingListener = {
+                loadingListener = android.view.View.OnClickListener {
                     onRetryClicked(it)
                 }
             })
