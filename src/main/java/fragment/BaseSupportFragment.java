@@ -1,9 +1,10 @@
 package fragment;
 
-import androidx.fragment.app.Fragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
- * Root of the app's fragments: a plain androidx Fragment that BaseFragment builds on.
+ * Root of the app's fragments: an androidx Fragment with an Rx lifecycle, so presenters can bind
+ * their requests to it (RxViewUtils.bindUntilDestroy). BaseFragment builds on it.
  */
-public abstract class BaseSupportFragment extends Fragment {
+public abstract class BaseSupportFragment extends RxFragment {
 }

@@ -64,11 +64,11 @@ class BookListPresenter(val fragment: WelneDorFragment) {
             .compose(RxViewUtils.bindUntilDestroy(fragment))
             .subscribe(object : BaseObserver<BookBoardList>() {
                 override fun onNext(t: BookBoardList) {
-                    fragment.setBoards(t.list)
+                    fragment.showBookBoards(t.list)
                 }
 
                 override fun onError(e: NetworkException) {
-                    fragment.setBoards(null)
+                    fragment.showBookBoards(null)
                 }
             })
     }
@@ -106,7 +106,7 @@ class BookListPresenter(val fragment: WelneDorFragment) {
                 override fun onNext(bookResult: SearchResult) {
                     updateTimestamp(bookResult.timestamp)
                     // totalCount is updated after showBooks, and loadMoreIfNeeded relies on it.
-                    fragment.showBooks(page, bookResult)
+                    fragment.appendBooks(page, bookResult)
                     totalCount = bookResult.total
                 }
             })
