@@ -640,7 +640,7 @@ public interface MarbleApi extends ServiceMarker {
      */
     @POST("/api/m/special/vLadder/young/v1/y/level/openAwardBox")
     @Nullable
-    Object openAwardBox(@Body @NotNull LevelStatus.LevelStatusInfo levelStatusInfo, @NotNull Continuation<? super NetBaseBean<StarResult>> continuation);
+    Object openAwardBox(@Body @NotNull app.timeline7.TimelineStep.LevelStatusInfo levelStatusInfo, @NotNull Continuation<? super NetBaseBean<StarResult>> continuation);
 
     /**
      * pointId is boxed, so null removes it from the query rather than sending zero.
@@ -690,7 +690,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/special/vLadder/news/state")
     @Nullable
-    Object getNewsState(@Query("newsId") long newsId, @NotNull Continuation<? super NetBaseBean<NewsLearnState>> continuation);
+    Object getNewsState(@Query("newsId") long newsId, @NotNull Continuation<? super NetBaseBean<app.certificate.StageList>> continuation);
 
     @GET("/api/m/special/vLadder/wenshi/v2/n/homepage/v1")
     @Nullable

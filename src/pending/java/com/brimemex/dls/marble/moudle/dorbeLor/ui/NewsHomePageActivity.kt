@@ -113,13 +113,13 @@ class NewsHomePageActivity : BaseDorbeLorActivity<NewsHomePageBinding, NewsViewM
         bind.viewpager2.adapter = NewsPagerAdapter()
         bind.viewpager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewModel.selectedIndex.setIndex(position)
+                viewModel.selectedIndex.intValue = position
             }
         })
         viewModel.newsHomeData.observe(this) {
             bind.txtStarNum.text = it.starCoinNum.toString()
-            // The view model sizes the text from the star count, so wide numbers can still fit.
-            viewModel.setTextSize(it.starCoinNum)
+            // The star count is handed to the view model, which keeps it as textSize.
+            viewModel.textSize = it.starCoinNum
             bind.redDotHomePageTab.visibility =
                 if (it.items?.firstOrNull { it.isRemindNew } != null) View.VISIBLE else View.GONE
             bind.flashImage.setContent {

@@ -10,6 +10,6 @@ class DeleteReportTextCollector(
 
     override suspend fun emit(value: NetBaseBean<ExamRecord>) {
         // Unlike update, this leaves examSubmitted alone; null data keeps the old report.
-        value.data?.let { viewModel.practiceReportData.value = it }
+        value.data?.let { viewModel.practiceReportData.setValue(it) }
     }
 }

@@ -15,7 +15,7 @@ class NewsVideoCollector(private val viewModel: NewsViewModel) : FlowCollector<N
         // the page status.
         viewModel.pageStatusLiveData.value = 0
         bean.data?.run {
-            viewModel.audioProductData.value = this
+            viewModel.audioProductData.setValue(this)
         }
     }
 

@@ -1,18 +1,29 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.vm
 
-import app.timeline7.ActionBean
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.api2.MarbleApi
+import app.certificate.AudioListResponse
+import app.certificate.AudioTrack2
+import app.certificate.DailyQuestion
+import app.certificate.ExamRecord
+import app.certificate.ExchangeInfo
+import app.certificate.PointVideos
+import app.certificate.PrivilegeInfo
+import app.certificate.StageList
+import app.livedata.DeferredLiveData
+import app.timeline7.ActionBean
+import com.alibaba.fastjson.JSONObject
+import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
+import com.bratelor.dls.marble.basesdk.common.net.NetworkException
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.compose.support.LoadState
-import com.brimemex.dls.marble.moudle.aiLadder.bean.AIUserAction
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioInfo
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioTexts
@@ -25,15 +36,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import laddermodel.LadderNewsResult
-import app.livedata.DeferredLiveData
-import app.certificate.AudioListResponse
-import app.certificate.AudioTrack2
-import app.certificate.ExamRecord
-import app.certificate.ExchangeInfo
-import app.certificate.PointVideos
-import app.certificate.PrivilegeInfo
-import app.certificate.StageList
 
 class NewsViewModel : BaseViewModel() {
     /** 首页数据 */
@@ -63,64 +65,50 @@ class NewsViewModel : BaseViewModel() {
     val selectedIndex by lazy { mutableIntStateOf(0) }
 
 
-    fun getNewsHome() {
-        viewModelScope.launch {
-            suspendService.launch { getNewsHome() }
-                .applyPageStatus()
-                .collect(object : FlowCollector<Result<NewsHomeBean>> {
-                    override suspend fun emit(value: Result<NewsHomeBean>) {
-                        if (value.isSuccess) {
-                            newsHomeData.value = value.getOrNull()
-                            return
-                        }
-                        // A failed response clears the home data instead of keeping stale content.
-                        newsHomeData.value = null
-                    }
-                })
+    companion object {
+        /** Each section of the audio page reports its own load state into the caller's state. */
+        fun setAudioStatus(localStatus: MutableState<LoadState>, status: LoadState) {
+            localStatus.value = status
+        }
+
+        fun setTextStatus(localStatus: MutableState<LoadState>, status: LoadState) {
+            localStatus.value = status
+        }
+
+        fun setProductStatus(localStatus: MutableState<LoadState>, status: LoadState) {
+            localStatus.value = status
         }
     }
 
-    fun getNewsVideo(newsId: Long) {
+    fun getNewsHome() {
         viewModelScope.launch {
-            suspendService.launch { getNewsVideo(newsId) }
-                .catch { showError() }
-                .collect(object : FlowCollector<Result<StageList>> {
-                    override suspend fun emit(value: Result<StageList>) {
-                        // Content is shown for every emitted Result, including failures. Only a
-                        // thrown exception reaches catch and shows the error state.
-                        showContent()
-                        val data = value.getOrNull()
-                        if (value.isSuccess && data != null) {
-                            // Only videos with istvquestion == 1 are stored. For any other video,
-                            // videoData and examSubmitted keep their previous values.
-                            if (data.videoInfo?.istvquestion == 1) {
-                                videoData.value = data
-                                // The exam counts as submitted only when passState is exactly 1;
-                                // null or any other value gives false.
-                                val passed = data.videoInfo?.passState == 1
-                                examSubmitted.setValue(passed)
-                            }
-                        }
-                    }
-                })
+            suspendService.launch { newsHomeRequest(this) }
+                .applyPageStatus()
+                .collect(NewsHomeCollector(this@NewsViewModel))
         }
     }
 
     /**
-     * Suspends until the request completes and returns the last successful value. It returns null
-     * on a failed Result, on a null body or on a thrown error, which catch swallows.
+     * The news video and its point, shown on the learning page. A failure switches the page to
+     * its error state.
+     */
+    fun getNewsVideo(newsId: Long) {
+        viewModelScope.launch {
+            suspendService.launch { NewsVideoLambda(newsId)(this) }
+                .catch { NewsVideoErrorLambda(this@NewsViewModel)(this, it) }
+                .collect(NewsVideoCollector(this@NewsViewModel))
+        }
+    }
+
+    /**
+     * Suspends until the request completes and returns its question, or null on a null body or a
+     * thrown error, which catch swallows.
      */
     suspend fun getNewsPracticeStatus(newsId: Long): NewsQuestionBean? {
         var bean: NewsQuestionBean? = null
-        suspendService.launch { getNewsPracticeStatus(newsId) }
+        suspendService.launch { NewsPracticeStatusLambda(newsId)(this) }
             .catch { }
-            .collect(object : FlowCollector<Result<NewsQuestionBean>> {
-                override suspend fun emit(value: Result<NewsQuestionBean>) {
-                    if (value.isSuccess) {
-                        bean = value.getOrNull()
-                    }
-                }
-            })
+            .collect { bean = it.data }
         return bean
     }
 
@@ -129,183 +117,71 @@ class NewsViewModel : BaseViewModel() {
     }
 
     /**
-     * Only an explicit true for animWaiting adds the delay; null and false behave the same.
+     * Only an explicit true for animWaiting holds the report back for the 2.5 s animation; null
+     * and false behave the same.
      */
     fun getPracticeReport(newsId: Long, examRecordId: Long? = null, animWaiting: Boolean? = false) {
         viewModelScope.launch {
-            suspendService.launch { getPracticeReport(newsId, examRecordId) }
-                .catch { }
+            suspendService.launch { PracticeReportLambda(newsId, examRecordId)(this) }
+                .catch { PracticeReportErrorLambda()(this, it) }
                 .combine(flow {
                     if (animWaiting == true) {
                         delay(2500)
                     }
                     emit(Unit)
                 }) { report, _ -> report }
-                .collect(object : FlowCollector<Result<ExamRecord>> {
-                    override suspend fun emit(value: Result<ExamRecord>) {
-                        if (value.isSuccess) {
-                            practiceReportData.value = value.getOrNull()
-                        }
-                    }
-                })
+                .collect(PracticeReportCollector(this@NewsViewModel))
         }
     }
 
     /**
-     * Fire-and-forget: the response and any error are ignored, so callers get no confirmation that
-     * the answer was stored.
-     */
-    fun submitAnswer(
-        newsId: Long,
-        tvrecordId: Long? = null,
-        actionId: Long? = null,
-        step: String = "",
-        result: Boolean = false,
-        problemType: Int = 0,
-        reactionTime: Int = 0,
-        answerText: String = "",
-        selectedOptions: List<String> = emptyList()
-    ) {
-        viewModelScope.launch {
-            suspendService.launch {
-                submitAnswer(
-                    newsId,
-                    tvrecordId,
-                    actionId,
-                    step,
-                    result,
-                    problemType,
-                    reactionTime,
-                    answerText,
-                    selectedOptions
-                )
-            }
-                .catch { }
-                .collect(object : FlowCollector<Result<Any?>> {
-                    override suspend fun emit(value: Result<Any?>) {
-                    }
-                })
-        }
-    }
-
-    /**
-     * Same contract as getNewsPracticeStatus: null on any failure and the last successful value
-     * otherwise.
+     * Completes the news video and returns the resulting action, or null on any failure.
      */
     suspend fun completeVideo(newsId: Long): ActionBean? {
         var result: ActionBean? = null
-        suspendService.launch { completeVideo(newsId) }
+        suspendService.launch { CompleteVideoRequest(newsId)(this) }
             .catch { }
-            .collect(object : FlowCollector<Result<ActionBean>> {
-                override suspend fun emit(value: Result<ActionBean>) {
-                    if (value.isSuccess) {
-                        result = value.getOrNull()
-                    }
-                }
-            })
+            .collect { result = it.data }
         return result
     }
 
     /**
-     * Refreshes the same LiveData as getNewsHome, but a failure here keeps the current home data
-     * rather than clearing it.
+     * Reloads the learning stages of the news; a failure keeps the stages shown.
      */
     fun refreshNewsLearningState(newsId: Long) {
         viewModelScope.launch {
-            suspendService.launch { getNewsLearningState(newsId) }
+            suspendService.launch { NewsLearningStateLambda(newsId)(this) }
                 .catch { }
-                .collect(object : FlowCollector<Result<NewsHomeBean>> {
-                    override suspend fun emit(value: Result<NewsHomeBean>) {
-                        if (value.isSuccess) {
-                            newsHomeData.value = value.getOrNull()
-                        }
-                    }
-                })
+                .collect(NewsLearningStateCollector(this@NewsViewModel))
         }
-    }
-
-    /**
-     * activeType defaults to the NEWS action name, so callers completing other kinds of content
-     * must pass their own type.
-     */
-    suspend fun completeAILadderNews(
-        newsId: Long,
-        stageId: Int,
-        time: Long,
-        activeType: String = AIUserAction.NEWS.toString()
-    ): LadderNewsResult? {
-        var result: LadderNewsResult? = null
-        suspendService.launch { completeAILadderNews(newsId, stageId, time, activeType) }
-            .catch {
-                // An error thrown after a successful emission still discards that result, so
-                // callers get null.
-                result = null
-            }
-            .collect(object : FlowCollector<Result<LadderNewsResult>> {
-                override suspend fun emit(value: Result<LadderNewsResult>) {
-                    if (value.isSuccess) {
-                        result = value.getOrNull()
-                    }
-                }
-            })
-        return result
     }
 
     fun getNewsAudioCards() {
         viewModelScope.launch {
-            suspendService.launch { getNewsAudioCards() }
+            suspendService.launch { AudioCardsFetch()(this) }
                 .catch { }
-                .collect(object : FlowCollector<Result<AudioListResponse>> {
-                    // Only a non-null success replaces audioCardsData, so a failed refresh keeps
-                    // the last cards shown.
-                    override suspend fun emit(value: Result<AudioListResponse>) {
-                        val data = value.getOrNull()
-                        if (value.isSuccess && data != null) {
-                            audioCardsData.value = data
-                        }
-                    }
-                })
+                .collect(AudioCardsCollector(this@NewsViewModel))
         }
     }
 
     fun getNewsAudioInfo() {
         viewModelScope.launch {
-            suspendService.launch { getNewsAudioInfo() }
+            suspendService.launch { AudioInfoFetch()(this) }
                 .applyRequestStatus()
-                .collect(object : FlowCollector<Result<NewsAudioInfo>> {
-                    override suspend fun emit(value: Result<NewsAudioInfo>) {
-                        // Cleared first so a failed or empty response leaves observers with null
-                        // rather than the previous audio info; on success they see null and then
-                        // the new data.
-                        audioInfoData.value = null
-                        val data = value.getOrNull()
-                        if (value.isSuccess && data != null) {
-                            audioInfoData.value = data
-                        }
-                    }
-                })
+                .collect(AudioInfoCollector(this@NewsViewModel))
         }
     }
 
+    /**
+     * Writes go to the caller's state, so each screen section tracks its own load status:
+     * Loading on start, then the mind map or an error.
+     */
     fun getNewsAudioItemMindMap(audioItemId: Long, localStatusState: MutableState<LoadState>) {
-        // Writes go to the caller's state, so each screen section tracks its own load status. The
-        // sequence is Loading on start, then Loaded on a non-null success and Failed otherwise.
-        // The response body itself is discarded.
-        var localStatus by localStatusState
         viewModelScope.launch {
-            suspendService.launch { getNewsAudioItemMindMap(audioItemId) }
-                .onStart { localStatus = LoadState.Loading }
-                .catch { localStatus = LoadState.Failed(null) }
-                .collect(object : FlowCollector<Result<Any>> {
-                    override suspend fun emit(value: Result<Any>) {
-                        val data = value.getOrNull()
-                        if (value.isSuccess && data != null) {
-                            localStatus = LoadState.Loaded
-                            return
-                        }
-                        localStatus = LoadState.Failed(null)
-                    }
-                })
+            suspendService.launch { AudioMindMapFetch(audioItemId)(this) }
+                .onStart { AudioMindMapLoading(localStatusState)() }
+                .catch { AudioMindMapError(localStatusState)(it) }
+                .collect(AudioMindMapCollector(localStatusState))
         }
     }
 
@@ -313,131 +189,305 @@ class NewsViewModel : BaseViewModel() {
         audioItemId: Long,
         localStatusState: MutableState<LoadState>
     ) {
-        // Same status handling as getNewsAudioItemMindMap; only the load outcome is reported.
-        var localStatus by localStatusState
         viewModelScope.launch {
-            suspendService.launch { getNewsAudioItemQuestion(audioItemId) }
-                .onStart { localStatus = LoadState.Loading }
-                .catch { localStatus = LoadState.Failed(null) }
-                .collect(object : FlowCollector<Result<Any>> {
-                    override suspend fun emit(value: Result<Any>) {
-                        val data = value.getOrNull()
-                        if (value.isSuccess && data != null) {
-                            localStatus = LoadState.Loaded
-                            return
-                        }
-                        localStatus = LoadState.Failed(null)
-                    }
-                })
+            suspendService.launch { AudioQuestionFetch(audioItemId)(this) }
+                .onStart { AudioQuestionLoading(localStatusState)() }
+                .catch { AudioQuestionError(localStatusState)(it) }
+                .collect(TodayQuestionCollector(localStatusState))
         }
     }
 
     fun getNewsAudioText(audioItemId: Long, localStatusState: MutableState<LoadState>) {
-        var localStatus by localStatusState
         viewModelScope.launch {
-            suspendService.launch { getNewsAudioText(audioItemId) }
-                .onStart { localStatus = LoadState.Loading }
-                .catch { localStatus = LoadState.Failed(null) }
-                .collect(object : FlowCollector<Result<NewsAudioTexts>> {
-                    override suspend fun emit(value: Result<NewsAudioTexts>) {
-                        val data = value.getOrNull()
-                        if (value.isSuccess && data != null) {
-                            // Replaces the list instead of appending, so reloading never
-                            // duplicates lines; null texts leave it empty.
-                            audioTextList.clear()
-                            audioTextList.addAll(data.texts.orEmpty())
-                            localStatus = LoadState.Loaded
-                            return
-                        }
-                        localStatus = LoadState.Failed(null)
-                    }
-                })
+            suspendService.launch { newsAudioTextRequest(this, audioItemId) }
+                .onStart { newsAudioTextLoadingHandler(this, localStatusState) }
+                .catch { newsAudioTextErrorHandler(this, localStatusState, it) }
+                .collect(NewsAudioTextCollector(this@NewsViewModel, localStatusState))
         }
     }
 
     fun getNewsAudioProduct(monthNum: Int) {
         viewModelScope.launch {
-            suspendService.launch { getNewsAudioProduct(monthNum) }
-                .catch { }
-                .collect(object : FlowCollector<Result<ExchangeInfo>> {
-                    // A failed request leaves the previous product in place rather than resetting
-                    // it to null.
-                    override suspend fun emit(value: Result<ExchangeInfo>) {
-                        val data = value.getOrNull()
-                        if (value.isSuccess && data != null) {
-                            audioProductState.value = data
-                        }
-                    }
-                })
+            suspendService.launch { newsAudioProductRequest(this, monthNum) }
+                .catch { newsAudioProductErrorHandler(this, it) }
+                .collect(NewsAudioProductCollector(this@NewsViewModel))
         }
     }
 
     fun getNewsAudioPrivilege() {
         viewModelScope.launch {
-            suspendService.launch { getNewsAudioPrivilege() }
-                .catch { }
-                .collect(object : FlowCollector<Result<PrivilegeInfo>> {
-                    override suspend fun emit(value: Result<PrivilegeInfo>) {
-                        val data = value.getOrNull()
-                        if (value.isSuccess && data != null) {
-                            audioPrivilegeData.value = data
-                        }
-                    }
-                })
+            suspendService.launch { newsAudioPrivilegeRequest(this) }
+                .catch { newsAudioPrivilegeErrorHandler(this, it) }
+                .collect(NewsAudioPrivilegeCollector(this@NewsViewModel))
         }
     }
 
     /**
-     * Fire-and-forget like submitAnswer; the local report text is not changed here.
+     * Deletes one edited text of the practice report; the report comes back without it.
      */
-    fun deleteReportText(recordId:Long,key:String) {
+    fun deleteReportText(recordId: Long, key: String) {
         viewModelScope.launch {
-            suspendService.launch { deleteReportText(recordId, key) }
-                .catch {
-                }
-                .collect(object : FlowCollector<Result<Any?>> {
-                    override suspend fun emit(value: Result<Any?>) {
-
-                    }
-                })
-
+            suspendService.launch { DeleteReportTextRequest(recordId, key)(this) }
+                .catch { }
+                .collect(DeleteReportTextCollector(this@NewsViewModel))
         }
     }
 
     /**
-     * Fire-and-forget; a failed update is silently dropped.
+     * Saves one edited text of the practice report; a 617 (wording rejected) shows the server's
+     * message.
      */
     fun updateReportText(recordId: Long, key: String, text: String) {
         viewModelScope.launch {
-            suspendService.launch { updateReportText(recordId, key, text) }
-                .catch {
-
-                }
-                .collect(object : FlowCollector<Result<Any?>> {
-                    override suspend fun emit(value: Result<Any?>) {
-                    }
-                })
+            suspendService.launch { UpdateReportTextRequest(recordId, key, text)(this) }
+                .catch { UpdateReportTextErrorHandler().handle(it) }
+                .collect(UpdateReportTextCollector(this@NewsViewModel))
         }
-
     }
 
     fun getAudioCardList() {
         viewModelScope.launch {
-            suspendService.launch { getAudioCardList() }
-                .catch {
-                }
-                .collect(object : FlowCollector<Result<AudioListResponse>> {
-                    override suspend fun emit(value: Result<AudioListResponse>) {
-                        val data =value.getOrNull()
-                        if(value.isSuccess && data!=null){
-                            audioCardStates.clear()
-
-                        }
-                    }
-                })
+            suspendService.launch { GetAudioCardListRequest()(this) }
+                .catch { }
+                .collect(CardDataCollector(this@NewsViewModel))
         }
     }
 
+    fun requestQuestion(
+        answerText: String,
+        newsId: Long,
+        pointId: Long?,
+        step: String,
+        skip: Boolean,
+        positiveNum: Int,
+        negativeNum: Int,
+        selectedOptions: List<String>,
+        examRecordId: Long?
+    ) {
+        viewModelScope.launch {
+            // An empty answer skips the content check and requests the question directly.
+            if (answerText.isNotEmpty()) {
+                // The question is only requested once the answer text has passed the content check
+                var checkPassed = false
+                suspendService.launch {
+                    checkSensitiveWord(JSONObject().apply {
+                        put("content", answerText)
+                    })
+                }.catch {
+                    // A 617 from the check shows a prompt to reword the answer. Any other failure
+                    // aborts silently, because checkPassed stays false.
+                    if ((it is NetworkException) && it.responseCode == 617) {
+                        AHToastUtils.showPlainToast("换个说法试试")
+                    }
+                }.collect {
+                    // Only an emitted result counts as passing. A flow that completes without
+                    // emitting also stops the request.
+                    checkPassed = true
+                }
+                if (!checkPassed) {
+                    return@launch
+                }
+            }
+
+            suspendService.launch {
+                invokeNewsQuestion(JSONObject().apply {
+                    put("newsId", newsId)
+                    // A null pointId or examRecordId is left out of the payload, not sent as null.
+                    pointId?.also { put("pointId", it) }
+                    put("step", step)
+                    put("skip", skip)
+                    put("positiveNum", positiveNum)
+                    put("negativeNum", negativeNum)
+                    put("answerText", answerText)
+                    put("selectedOptions", selectedOptions)
+                    examRecordId?.also {put("examRecordId", it)}
+                })
+            }.catch {
+                if (it is NetworkException) {
+                    when (it.responseCode) {
+                        // Only 617 errors reach the user, with the server's message. Other
+                        // failures leave questionData untouched.
+                        617 -> {
+                            AHToastUtils.showPlainToast(it.message)
+                        }
+                    }
+                }
+            }.collect {
+                // A response without data keeps the previously posted question.
+                it.data?.also { data -> 
+                    questionData.setValue(data)
+                }
+            }
+        }
+    }
+
+
+    //听全文权限查询
+    suspend fun newsAudioPrivilegeRequest(api: MarbleApi): NetBaseBean<PrivilegeInfo> {
+        return api.listNewsPrivileges()
+    }
+
+    /**
+     * Failures leave the stored privilege untouched.
+     */
+    suspend fun newsAudioPrivilegeErrorHandler(collector: FlowCollector<NetBaseBean<PrivilegeInfo>>, it: Throwable) {
+        // Empty
+    }
+
+    class NewsAudioPrivilegeCollector(private val viewModel: NewsViewModel) : FlowCollector<NetBaseBean<PrivilegeInfo>> {
+
+        override suspend fun emit(value: NetBaseBean<PrivilegeInfo>) {
+            storePrivilege(value)
+        }
+
+        suspend fun storePrivilege(bean: NetBaseBean<PrivilegeInfo>) {
+            // Null data leaves the previously stored privilege in place; only a non-null payload
+            // replaces it.
+            bean.data?.apply {
+                viewModel.audioPrivilegeData.value = this
+            }
+        }
+    }
+
+    //听全文商品查询
+    suspend fun newsAudioProductRequest(api: MarbleApi, monthNum: Int): NetBaseBean<ExchangeInfo> {
+        return api.listNewsAudioProducts(monthNum)
+    }
+
+    /**
+     * Failures leave the stored product info untouched.
+     */
+    suspend fun newsAudioProductErrorHandler(
+        collector: FlowCollector<NetBaseBean<ExchangeInfo>>,
+        it: Throwable
+    ) {
+        // Empty
+    }
+
+    class NewsAudioProductCollector(private val viewModel: NewsViewModel) :
+        FlowCollector<NetBaseBean<ExchangeInfo>> {
+
+        override suspend fun emit(
+            value: NetBaseBean<ExchangeInfo>
+        ) {
+            storeProduct(value)
+        }
+
+        suspend fun storeProduct(
+            bean: NetBaseBean<ExchangeInfo>
+        ) {
+            // Null data keeps the last product info.
+            bean.data?.apply {
+                viewModel.audioProductState.value = this
+            }
+        }
+    }
+
+
+    //查询音频时间戳
+    suspend fun newsAudioTextRequest(api: MarbleApi, audioItemId: Long): NetBaseBean<NewsAudioTexts> {
+        return api.getAudioTranscriptTime(audioItemId)
+    }
+
+    suspend fun newsAudioTextLoadingHandler(
+        collector: FlowCollector<NetBaseBean<NewsAudioTexts>>,
+        localStatus: MutableState<LoadState>
+    ) {
+        setProductStatus(localStatus, LoadState.Loading)
+    }
+
+    suspend fun newsAudioTextErrorHandler(
+        collector: FlowCollector<NetBaseBean<NewsAudioTexts>>,
+        localStatus: MutableState<LoadState>,
+        it: Throwable
+    ) {
+        // The message may be null when the throwable has none.
+        setProductStatus(localStatus, LoadState.ErrorState(message = it.message))
+    }
+
+    /**
+     * Fills the view model's transcript list and reports the outcome through localStatus.
+     */
+    class NewsAudioTextCollector(
+        private val viewModel: NewsViewModel,
+        private val localStatus: MutableState<LoadState>
+    ) :
+        FlowCollector<NetBaseBean<NewsAudioTexts>> {
+
+        override suspend fun emit(
+            value: NetBaseBean<NewsAudioTexts>
+        ) {
+            storeAudioTexts(value)
+        }
+
+        suspend fun storeAudioTexts(
+            bean: NetBaseBean<NewsAudioTexts>
+        ) {
+            bean.data?.apply {
+                // The list is cleared whenever data is present, so an empty or null transcript
+                // leaves no stale lines from an earlier item.
+                viewModel.audioTextList.clear()
+                if (this.contentTranscriptTimes?.isNotEmpty() == true) {
+                    setProductStatus(localStatus, LoadState.SuccessState(this))
+                    viewModel.audioTextList.addAll(this.contentTranscriptTimes)
+                } else {
+                    // Data that holds no transcript times counts as a failure, with no message.
+                    setProductStatus(localStatus, LoadState.ErrorState(null))
+                }
+            } ?: run {
+                // With no data at all, the status turns to error but the list keeps its previous
+                // contents, because the clear above is skipped.
+                setProductStatus(localStatus, LoadState.ErrorState(null))
+            }
+        }
+    }
+
+    //新闻首页查询
+    suspend fun newsHomeRequest(api: MarbleApi): NetBaseBean<NewsHomeBean> {
+        return api.getNewsHome()
+    }
+
+    class NewsHomeCollector(private val viewModel: NewsViewModel) : FlowCollector<NetBaseBean<NewsHomeBean>> {
+
+        override suspend fun emit(value: NetBaseBean<NewsHomeBean>) {
+            storeNewsHome(value)
+        }
+
+        suspend fun storeNewsHome(
+            bean: NetBaseBean<NewsHomeBean>
+        ) {
+            bean.data?.apply {
+                // Null data keeps the last home page shown.
+                viewModel.newsHomeData.value = this
+            }
+        }
+    }
+
+    /**
+     * Only reports status; the question data travels inside the success state rather than being
+     * stored on a view model.
+     */
+    class TodayQuestionCollector(
+        private val localStatus: MutableState<LoadState>
+    ) : FlowCollector<NetBaseBean<DailyQuestion>> {
+
+
+        override suspend fun emit(value: NetBaseBean<DailyQuestion>) {
+            onTodayQuestion(value)
+        }
+
+        // Error when neither today's nor yesterday's question is present
+        suspend fun onTodayQuestion(it: NetBaseBean<DailyQuestion>) {
+            it.data?.apply {
+                if (todayQuestion.isNullOrEmpty() && yesterdayQuestion.isNullOrEmpty())
+                    setTextStatus(localStatus, LoadState.ErrorState(null))
+                else
+                    setTextStatus(localStatus, LoadState.SuccessState(this))
+            } ?: run {
+                setTextStatus(localStatus, LoadState.ErrorState(null))
+            }
+        }
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -14,7 +14,7 @@ class PracticeReportCollector(private val viewModel: NewsViewModel) : FlowCollec
         // Responses without data are dropped, so the LiveData keeps its previous report instead of
         // becoming null.
         bean.data?.run {
-            viewModel.practiceReportData.value = this
+            viewModel.practiceReportData.setValue(this)
         }
     }
 

@@ -10,7 +10,7 @@ class UpdateReportTextCollector(
 
     override suspend fun emit(value: NetBaseBean<ExamRecord>) {
         // examSubmitted is set even without data; the report changes only when data is non-null.
-        viewModel.examSubmitted.value = true
-        value.data?.let { viewModel.practiceReportData.value = it }
+        viewModel.examSubmitted.setValue(true)
+        value.data?.let { viewModel.practiceReportData.setValue(it) }
     }
 }

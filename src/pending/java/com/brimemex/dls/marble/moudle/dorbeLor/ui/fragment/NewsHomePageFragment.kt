@@ -158,8 +158,8 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
         // Only the year of the item's publishDate is used to open the window.
         calendar.time = format.parse(music.contentDate) ?: Date()
         val year = calendar.get(Calendar.YEAR)
-        viewModel.loadPrivilegeInfo()
-        viewModel.privilegeInfo.observe(this, object : Observer<PrivilegeInfo> {
+        viewModel.getNewsAudioPrivilege()
+        viewModel.audioPrivilegeData.observe(this, object : Observer<PrivilegeInfo> {
             override fun onChanged(value: PrivilegeInfo) {
                 val start = parseYearMonth(value.startDate)
                 val end = parseYearMonth(value.endDate)
@@ -198,7 +198,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
                 doShowPrivilegeWindow(year, value)
                 // Removing itself after the first value means each click shows the window once,
                 // even if privilegeInfo is emitted again later.
-                viewModel.privilegeInfo.removeObserver(this)
+                viewModel.audioPrivilegeData.removeObserver(this)
             }
         })
     }

@@ -65,7 +65,7 @@ class NewsPracticeReportFragment : BaseTeenFragment<FragmentNewsPracticeReportBi
             AnalysisApi.trackItem("", "shareAndSave")
             // The mind map is captured before the share screen opens, so it shows the map as
             // currently drawn.
-            newsViewModel.setCachedBitmap(ViewScreenshot.capture(bind.mindMapView))
+            newsViewModel.cachedBitmap = ViewScreenshot.capture(bind.mindMapView)
             showFragment(NewsReportShareFragment.newInstance(), true)
         })
 

@@ -40,18 +40,18 @@ class NewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding>() {
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        if (viewModel.getCachedBitmap() == null) {
+        if (viewModel.cachedBitmap == null) {
             AHToastUtils.showPlainToast("")
             goBack()
             return
         }
 
         bind.ivMindMap.run {
-            setImageBitmap(viewModel.getCachedBitmap())
+            setImageBitmap(viewModel.cachedBitmap)
             (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // 根据实际截图比例设置长
                 height = 0
-                dimensionRatio = "${viewModel.getCachedBitmap()!!.width}:${viewModel.getCachedBitmap()!!.height}"
+                dimensionRatio = "${viewModel.cachedBitmap!!.width}:${viewModel.cachedBitmap!!.height}"
                 layoutParams = this
             }
         }
