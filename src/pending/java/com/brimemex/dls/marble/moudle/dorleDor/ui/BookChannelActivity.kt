@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.channel.bean.CountryChooseConfig
 class BookChannelActivity : BaseActivity() {
     companion object {
         @JvmStatic
-        fun actionStart(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, BookChannelActivity::class.java)
             context.startActivity(intent)
             // A pending transition can be overridden only on an Activity. Other contexts get the

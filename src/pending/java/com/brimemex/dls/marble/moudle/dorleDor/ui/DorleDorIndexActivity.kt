@@ -70,7 +70,7 @@ class DorleDorIndexActivity() :
             val data = value.countryList ?: return@observeInLifecycle
             fragmentList = data.map {
                 countryFragments[it.countryId] ?: run {
-                    val fragment = WelneDorFragment.createInstance(it.countryId, it.index, it.readMode)
+                    val fragment = WelneDorFragment.newInstance(it.countryId, it.index, it.readMode)
                     countryFragments[it.countryId] = fragment
                     fragment
                 }
@@ -145,7 +145,7 @@ class DorleDorIndexActivity() :
         if (bookIndex != -1) {
             countries[position].index = bookIndex
             countries[position].bookId = bookName
-            countries[position].readMode = fragmentList[position].getReadMode()
+            countries[position].readMode = fragmentList[position].readMode
         }
     }
 
@@ -180,7 +180,7 @@ class DorleDorIndexActivity() :
         @JvmStatic
         fun actionStart(context: Context) {
             // The click is recorded before the activity is launched.
-            ChannelEntranceManager.instance.recordClick(ChannelEnum.AllBook)
+            ChannelEntranceManager.recordClick(ChannelEnum.AllBook)
             context.startActivity(Intent(context, DorleDorIndexActivity::class.java))
         }
     }

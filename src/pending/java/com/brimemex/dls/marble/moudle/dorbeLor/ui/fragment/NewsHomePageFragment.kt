@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.NewsHomePageBinding
+import app.binding.NewsHomePageBinding2
 import app.binding.NewsHomePageYearDecorationBinding
 import app.binding.DorbeLorNewsItemBinding
 import app.certificate.PrivilegeInfo
@@ -48,16 +48,16 @@ import teen.fragment.BaseTeenFragment
 /**
  * 少年梯子 - 新闻主页页面
  */
-class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
+class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
 
     private val viewModel: NewsViewModel by activityViewModels()
     private val adapter: NewsAdapter by lazy { NewsAdapter() }
     private var currentPageName: String? = null
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.recyclerview.adapter = adapter
-        bind.recyclerview.enableHorizontalTouchIntercept()
-        bind.recyclerview.addItemDecoration(TimeHeaderDecoration())
+        bind.recyclerView.adapter = adapter
+        bind.recyclerView.enableHorizontalTouchIntercept()
+        bind.recyclerView.addItemDecoration(TimeHeaderDecoration())
 
         viewModel.newsHomeData.observe(this) { bean ->
             bindNewsHome(bean)
@@ -75,7 +75,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
 
     private fun bindNewsHome(bean: NewsHomeBean) {
         // 头部介绍图片
-        bind.imgIntroduction.loadImageWithPlaceholder(bean.introductionImageUrl)
+        bind.introImage.loadImageWithPlaceholder(bean.introductionImageUrl)
 
         // 新闻列表
         adapter.updateAll(bean.items)
@@ -328,7 +328,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
                     // inflate ViewBinding
                     val headerBinding = NewsHomePageYearDecorationBinding.inflate(
                         layoutInflater,
-                        bind.recyclerview,
+                        bind.recyclerView,
                         false
                     )
                     headerBinding.txtYear.text = curItem?.getYear()
