@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.annotation.DrawableRes
 import valtanex.ui.BookPeriodAdapter
-import valtanex.PeriodItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleBaseAdapter
 import com.brimemex.dls.marble.R
@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
 import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.lorroRa.model.bean.EventBean
-import country.Country
+import events.RelatedCountry
 import app.binding.FragmentLorroRaBinding
 import app.binding.LorroRaBottomPopWindowBinding
 import dialog.FullHeightBottomSheetDialog
@@ -146,7 +146,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
                     scrollOffset = top - layoutParams.topMargin
                 }
             }
-            viewModel.filters = filterLevels
+            viewModel.setFilters(filterLevels)
             viewModel.getLorroRaPeriods(getVisibleEventId())
         }
 
@@ -154,7 +154,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        observeInView(viewModel.dataLD, this) {
+        viewModel.dataLD.observeInView(this) {
             eventAdapter.setData(it)
             eventAdapter.notifyDataSetChanged()
             // Returns to the place saved in applyFilters once every filter is cleared, then marks
@@ -164,7 +164,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
                 pendingPosition = -1
             }
         }
-        observeInView(viewModel.defaultPeriod, this) {
+        viewModel.defaultPeriod.observeInView(this) {
             // Skipped while a saved filter position is pending, so the default period does not
             // override it.
             if (pendingPosition < 0) {
@@ -200,7 +200,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
             bind.rvValtaNexMain.addItemDecoration(itemDecoration)
 
         }
-        observeInView(viewModel.filterPeriod, this) {
+        viewModel.filterPeriod.observeInView(this) {
             // A filtered result always starts at its first row.
             it.location = 0
             viewModel.requestPosition(viewModel.getRootRealPosition(it.location), 1)
@@ -212,7 +212,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
             }
 
         }
-        observeInView(viewModel.showTip, this) {
+        viewModel.showTip.observeInView(this) {
             // Toasts only while resumed. Selected level names are joined with "、" and the trailing
             // separator is dropped. Example: "一、三、" becomes "一、三". With nothing selected, no
             // toast.
@@ -225,12 +225,12 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
                 }
             }
         }
-        observeInView(viewModel.focusTo, this) {
+        viewModel.focusTo.observeInView(this) {
             if (it != null) {
                 scrollToPositionWithOffset(it,focus = true)
             }
         }
-        observeInView(viewModel.pageStatusLD, this) {
+        viewModel.pageStatusLD.observeInView(this) {
             // The 5000x codes go through the fragment's own handlers. The others go through
             // pageStateView, which is null after onDestroyView, so those calls are skipped then.
             when (it) {
@@ -244,7 +244,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
                 4 -> AHToastUtils.showFormattedResToast(R.string.loading_failed)
             }
         }
-        observeInView(viewModel.dataStatusLD, this) {
+        viewModel.dataStatusLD.observeInView(this) {
             // The values are treated as one contiguous run starting at the first value. Example:
             // [7, 8, 9] gives start 7, count 3. first() throws on an empty list.
             val values = it.value as List<*>
@@ -263,11 +263,11 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
         bind.srlValtaNex.finishLoadMoreWithNoMoreData()
         bind.srlValtaNex.setEnableFooterFollowWhenNoMoreData(true)
         bind.rvValtaNexMain.adapter = eventAdapter
-        bind.rvValtaNexMain.setTouchListener { event, _ ->
+        bind.rvValtaNexMain.touchListener = { event, _ ->
             handleTouchEvent(event)
         }
         bind.rvValtaNexMain.addOnScrollListener(scrollListener)
-        eventAdapter.setItemClickListener { view, position, bean ->
+        eventAdapter.itemClickListener = { view, position, bean ->
             if (bean.isHasNextLevel && bean.isCollapsed) {
                 viewModel.expand(bean)
                 var parentEventId = ""
@@ -292,7 +292,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
                 AnalysisApi.clickModItem(this, "contentList", "eventCard", "eventID", bean.eventId)
             }
         }
-        val animator = PeriodItemAnimator()
+        val animator = DefaultItemAnimator()
         // Row moves animate at a fifth of the animator's default duration.
         animator.moveDuration /= 5
         bind.rvValtaNexMain.itemAnimator = animator
@@ -338,12 +338,12 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
             }
         }
         bind.rvValtaNexPeriodAxis.adapter = periodAdapter
-        bind.rvValtaNexPeriodAxis.setTouchListener { event, _ ->
+        bind.rvValtaNexPeriodAxis.touchListener = { event, _ ->
             handleTouchEvent(event)
         }
-        periodAdapter.setOnPeriodClickListener { position ->
+        periodAdapter.onPeriodClickListener = { position ->
             scrollToPeriod(periodAdapter.data[position])
-            periodAdapter.selectedIndex = position
+            periodAdapter.selectIndex(position)
             AnalysisApi.clickModItem(mActivity, "periodList", "result", "periodID", periodAdapter.data[position].periodId)
         }
 
@@ -354,7 +354,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
     }
 
     private fun bindPeriods(locationInfo: LocationInfo) {
-        periodAdapter.data = locationInfo.periods
+        periodAdapter.updateAll(locationInfo.periods)
         periodAdapter.notifyDataSetChanged()
         var count = 0
         locationInfo.periods.forEach {
@@ -430,8 +430,8 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
             AnalysisApi.endModShow(mActivity, "eventInWorld")
         }
         bindDialog.relatedCountryList.adapter = CountryAdapter()
-        (bindDialog.relatedCountryList.adapter as SingleBaseAdapter<Country>).updateAll(bean.relatedCountry)
-        (bindDialog.relatedCountryList.adapter as SingleBaseAdapter<Country>).setOnItemClickListener { view, position, item ->
+        (bindDialog.relatedCountryList.adapter as SingleBaseAdapter<RelatedCountry>).updateAll(bean.relatedCountry)
+        (bindDialog.relatedCountryList.adapter as SingleBaseAdapter<RelatedCountry>).setOnItemClickListener { view, position, item ->
             AnalysisApi.clickModItem(mActivity, "eventInWorld", "result", "countryID", item.countryId)
             bottomSheetDialog.dismiss()
             (mActivity as LorroRaActivity).selectCountryItem(item.countryId, bean.relatedItemId)
@@ -470,8 +470,8 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
     }
 
 
-    class CountryAdapter : SingleBaseAdapter<Country>(R.layout.item_world_history_bottom_pop_window) {
-        override fun viewBindData(holder: RecyclerViewHolder, t: Country, i: Int) {
+    class CountryAdapter : SingleBaseAdapter<RelatedCountry>(R.layout.item_world_history_bottom_pop_window) {
+        override fun viewBindData(holder: RecyclerViewHolder, t: RelatedCountry, i: Int) {
             holder.setTextVisible(R.id.tv_name, ResUtils.getFormattedString(R.string.lorroRa_lookOverHistoryOf, t.name))
         }
     }
@@ -574,7 +574,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
      */
     private fun restoreFilters() {
         delayToHidePeriodAxis()
-        viewModel.filters = filterLevels
+        viewModel.setFilters(filterLevels)
         if (filterLevels.size == 0) {
             return
         }
@@ -590,7 +590,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
     private fun resetFilters() {
         pendingPosition = -1
         filterLevels.clear()
-        viewModel.filters = filterLevels
+        viewModel.setFilters(filterLevels)
         importanceLevels.forEach { it.selected = false }
         importanceLevels.forEach {
             it.updateSelection(it.selected)

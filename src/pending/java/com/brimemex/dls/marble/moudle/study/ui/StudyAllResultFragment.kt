@@ -74,7 +74,7 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
     }
 
     fun observeViewModel() {
-        observeInView(viewModel.pageStatusLiveData, this) { status -> handlePageStatus(status) }
+        viewModel.pageStatusLiveData.observeInView(this) { status -> handlePageStatus(status) }
         observeInView(viewModel.getResultList(), this) { list -> handleSearchResults(list) }
     }
 
