@@ -48,7 +48,7 @@ class AnswerAndAskActivity :
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, ladderId: Long) {
+        fun start(context: Context, ladderId: Long) {
             val intent  = Intent(context, AnswerAndAskActivity::class.java)
             intent.putExtra("ladderId",ladderId)
             context.startActivity(intent)
@@ -91,9 +91,9 @@ class AnswerAndAskActivity :
                 bind.vAsk.isSelected = false
                 bind.vEnAsk.isSelected = false
                 showFragment(answerListFragment)
-                bind.tvMyAnswer.setTextColor(ResUtils.getColor2(R.color.color_2890f1))
-                bind.tvMyAsk.setTextColor(ResUtils.getColor2(R.color.color_99121212))
-                bind.tvEnAsk.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                bind.tvMyAnswer.setTextColor(ResUtils.getColor(R.color.color_2890f1))
+                bind.tvMyAsk.setTextColor(ResUtils.getColor(R.color.color_99121212))
+                bind.tvEnAsk.setTextColor(ResUtils.getColor(R.color.color_99121212))
                 AnalysisApi.trackItem("","categoryTab","tabName","我的回答")
             }
         })
@@ -103,9 +103,9 @@ class AnswerAndAskActivity :
                 bind.vAnswer.isSelected = false
                 bind.vEnAsk.isSelected = false
                 showFragment(askListFragment)
-                bind.tvMyAsk.setTextColor(ResUtils.getColor2(R.color.color_2890f1))
-                bind.tvMyAnswer.setTextColor(ResUtils.getColor2(R.color.color_99121212))
-                bind.tvEnAsk.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                bind.tvMyAsk.setTextColor(ResUtils.getColor(R.color.color_2890f1))
+                bind.tvMyAnswer.setTextColor(ResUtils.getColor(R.color.color_99121212))
+                bind.tvEnAsk.setTextColor(ResUtils.getColor(R.color.color_99121212))
                 AnalysisApi.trackItem("","categoryTab","tabName","我的提问")
             }
         })
@@ -115,9 +115,9 @@ class AnswerAndAskActivity :
                 bind.vAnswer.isSelected = false
                 bind.vAsk.isSelected = false
                 showFragment(enAnswerListFragment)
-                bind.tvEnAsk.setTextColor(ResUtils.getColor2(R.color.color_2890f1))
-                bind.tvMyAnswer.setTextColor(ResUtils.getColor2(R.color.color_99121212))
-                bind.tvMyAsk.setTextColor(ResUtils.getColor2(R.color.color_99121212))
+                bind.tvEnAsk.setTextColor(ResUtils.getColor(R.color.color_2890f1))
+                bind.tvMyAnswer.setTextColor(ResUtils.getColor(R.color.color_99121212))
+                bind.tvMyAsk.setTextColor(ResUtils.getColor(R.color.color_99121212))
                 AnalysisApi.trackItem("","categoryTab","tabName","双语精选")
             }
         })
@@ -128,7 +128,7 @@ class AnswerAndAskActivity :
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this,"exerciseAndAskPage")
+        AnalysisApi.showPage(this,"exerciseAndAskPage")
     }
     override fun getContainerView(showTransition: Boolean): FragmentContainerView {
         return  bind.container;

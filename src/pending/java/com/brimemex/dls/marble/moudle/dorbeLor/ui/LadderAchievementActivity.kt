@@ -39,7 +39,7 @@ class LadderAchievementActivity :
 
     companion object {
         @JvmStatic
-        fun actionStart(
+        fun launch(
             context: Context,
             ladderId: Long,
             userId: Long
@@ -129,7 +129,7 @@ class LadderAchievementActivity :
                         // the data.
                         val isLike = viewModel.makeLike(ladderId, userId)
                         if (isLike) {
-                            bind.lottieLike.I()
+                            bind.lottieLike.playAnimation()
                             bind.lottieLike.isEnabled = false
                             bind.txtLikeNum.text = (bind.txtLikeNum.text.toString().toInt() + 1).toString()
                         } else {
@@ -234,9 +234,9 @@ class LadderAchievementActivity :
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
-            block = if (isCurrentUser()) "teenagerMedalBoard" else "personalMedalBoard"
+            if (isCurrentUser()) "teenagerMedalBoard" else "personalMedalBoard"
         )
     }
 

@@ -12,7 +12,6 @@ import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.TeenPracticeFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 /**
  * Shows TeenPracticeFragment for one point. The title bar follows the practice detail loaded by
@@ -23,7 +22,7 @@ class PracticeDetailActivity :
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, ladderId: Long, pointId: Long, enPoint: Boolean) {
+        fun start(context: Context, ladderId: Long, pointId: Long, enPoint: Boolean) {
             val intent = Intent(context, PracticeDetailActivity::class.java)
             intent.putExtra("ladderId", ladderId)
             intent.putExtra("pointId", pointId)
@@ -44,7 +43,7 @@ class PracticeDetailActivity :
 
     override fun initDatas(savedInstanceState: Bundle?) {
         // A missing extra sets ladder id 0. A missing pointId likewise becomes 0 below.
-        viewModel.setLadderId(intent.getLongExtra("ladderId", 0L))
+        viewModel.ladderId = intent.getLongExtra("ladderId", 0L)
         pointId = intent.getLongExtra("pointId", 0L)
     }
 
@@ -61,7 +60,7 @@ class PracticeDetailActivity :
         observeDetail()
     }
 
-    override fun containerView(isFullScreen: Boolean): FragmentContainerView {
+    override fun getContainerView(isFullScreen: Boolean): FragmentContainerView {
         // The isFullScreen flag is ignored; every fragment goes into the same container.
         return bind.container
     }

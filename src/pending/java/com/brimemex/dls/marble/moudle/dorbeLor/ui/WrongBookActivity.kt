@@ -8,7 +8,6 @@ import app.binding.WrongBookBinding
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.WrongBookHomePageFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.WrongBookViewModel
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 /**
  * Opens the wrong-answer book home page for one ladder.
@@ -17,7 +16,7 @@ class WrongBookActivity : BaseDorbeLorActivity<WrongBookBinding, WrongBookViewMo
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, ladderId: Long) {
+        fun start(context: Context, ladderId: Long) {
             val intent = Intent(context, WrongBookActivity::class.java)
             intent.putExtra("ladderId", ladderId)
             context.startActivity(intent)
@@ -44,7 +43,7 @@ class WrongBookActivity : BaseDorbeLorActivity<WrongBookBinding, WrongBookViewMo
         )
     }
 
-    override fun containerView(isFullScreen: Boolean): FragmentContainerView {
+    override fun getContainerView(isFullScreen: Boolean): FragmentContainerView {
         // The isFullScreen flag is ignored; the home page and any later fragment share one
         // container.
         return bind.container

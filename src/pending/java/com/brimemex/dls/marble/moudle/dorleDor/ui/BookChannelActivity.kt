@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.channel.bean.CountryChooseConfig
 class BookChannelActivity : BaseActivity() {
     companion object {
         @JvmStatic
-        fun actionStart(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, BookChannelActivity::class.java)
             context.startActivity(intent)
             // A pending transition can be overridden only on an Activity. Other contexts get the
@@ -65,10 +65,10 @@ class BookChannelActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 第一个地区不可删除
-        ChannelFactory.getLiveData<CountryGroups.ShowCountry>("book")
-            .value?.countryList?.getOrNull(0)?.canDelete = false
+        ChannelFactory.createLiveData<CountryGroups.ShowCountry, CountryGroups.ShowCountry>("book")
+            .value?.countryList?.getOrNull(0)?.isCanDelete = false
         // The content comes from the chooser here, since getContentViewID returns 0.
-        setContentView(choose.getRootView())
+        setContentView(choose.rootView)
     }
 
     override fun onBackPressed() {

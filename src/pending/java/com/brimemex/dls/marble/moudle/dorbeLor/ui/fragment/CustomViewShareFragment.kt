@@ -131,42 +131,42 @@ public class CustomViewShareFragment :
       }
       lp.gravity = Gravity.CENTER
       it.layoutParams = lp
-      bind.customViewContainer.addView(it)
+      bind.flCustomView.addView(it)
     } ?: run {
       exitFragment()
       return
     }
-    bind.closeButton.setOnClickListener(
+    bind.btnClose.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
             this::onCloseClick
         ))
-    bind.firstOptionButton.setOnClickListener(
+    bind.btnWx.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
             this::onFirstOptionClick
         ))
-    bind.secondOptionButton.setOnClickListener(
+    bind.btnWxCircle.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
             this::onSecondOptionClick
         ))
-    bind.thirdOptionButton.setOnClickListener(
+    bind.btnWeibo.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
             this::onThirdOptionClick
         ))
-    bind.qqButton.setOnClickListener(
+    bind.btnQq.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,
             this::onQqClick
         ))
-    bind.lastOptionButton.setOnClickListener(
+    bind.btnSave.setOnClickListener(
         TrackingDebouncedClickListener(
             "dorbeLor",
             R.raw.sound_click,

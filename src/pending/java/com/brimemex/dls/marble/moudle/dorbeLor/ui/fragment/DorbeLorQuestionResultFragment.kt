@@ -96,7 +96,7 @@ class DorbeLorQuestionResultFragment :
                     setTextColor(Color.parseColor("#FF005965"))
                     background = ResUtils.getDrawable(R.drawable.back_button_silver)
                 }
-                bind.submitButton.apply {
+                bind.tvSubmitChallenge.apply {
                     setTextColor(Color.parseColor("#FF673800"))
                     background = ResUtils.getDrawable(R.drawable.back_button_yellow)
                 }
@@ -105,7 +105,7 @@ class DorbeLorQuestionResultFragment :
                     setTextColor(Color.parseColor("#FF673800"))
                     background = ResUtils.getDrawable(R.drawable.back_button_yellow)
                 }
-                bind.submitButton.apply {
+                bind.tvSubmitChallenge.apply {
                     setTextColor(Color.parseColor("#FF005965"))
                     background = ResUtils.getDrawable(R.drawable.back_button_silver)
 
@@ -142,7 +142,7 @@ class DorbeLorQuestionResultFragment :
 
     private fun onTryAgainClick(view: View) {
         val questionOverView = getViewModelInstance().overviewLiveData.value
-        trackItem(AnalysisApi, "", "tryAgain")
+        AnalysisApi.trackItem("", "tryAgain")
         tryAgainClicked = true
         // Inside a ladder host, the test restarts in place by swapping in a new question fragment.
         // The English host also passes true.
@@ -182,7 +182,7 @@ class DorbeLorQuestionResultFragment :
             return
         }
         questionOverView?.let {
-            trackItem(AnalysisApi, "", "done")
+            AnalysisApi.trackItem("", "done")
             it.buttons?.let {
                 // "Done" is the second button, so fewer than two buttons makes this click a no-op.
                 if (it.size > 1) {
@@ -208,7 +208,7 @@ class DorbeLorQuestionResultFragment :
             )
 
 
-        bind.submitButton.setOnClickListener(
+        bind.tvSubmitChallenge.setOnClickListener(
             ClickTrackingListener(
                 "dorbeLor",
                 R.raw.sound_click,
@@ -274,7 +274,7 @@ class DorbeLorQuestionResultFragment :
             setupButtons()
         }
         if (enPoint) {
-            bind.submitButton.text = "Done"
+            bind.tvSubmitChallenge.text = "Done"
             bind.tvTryAgain.text = "Try Again"
         }
         // The grid is keyed by point id in review mode and by question id otherwise, matching the

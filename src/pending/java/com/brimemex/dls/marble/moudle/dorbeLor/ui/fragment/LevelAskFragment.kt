@@ -88,7 +88,7 @@ class LevelAskFragment :
         false
     ) {
         override fun handleOnBackPressed() {
-            fragment.showFragment(ClearConfirmFragment.create(NO_PROBLEM_KEY), true)
+            fragment.showFragment(ClearConfirmFragment.newInstance(NO_PROBLEM_KEY), true)
         }
     }
 
@@ -244,7 +244,7 @@ class LevelAskFragment :
             AnalysisApi.logClick("", "skipAsk")
             if (hasAnswer()) {
                 // 显示弹框
-                showFragment(ClearConfirmFragment.create(NO_PROBLEM_KEY), true)
+                showFragment(ClearConfirmFragment.newInstance(NO_PROBLEM_KEY), true)
             } else {
                 // 显示领取奖励
                 complete(true)
@@ -310,11 +310,11 @@ class LevelAskFragment :
                 if (detail.isCompleted == true) {
                     bind.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_bling)
                     bind.txtStarNum.text = "${detail.starNum}"
-                    bind.txtStarNum.setTextColor(ResUtils.getColor2(R.color.color_ffffaf14))
+                    bind.txtStarNum.setTextColor(ResUtils.getColor(R.color.color_ffffaf14))
                 } else {
                     bind.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
                     bind.txtStarNum.text = "${detail.starNum}"
-                    bind.txtStarNum.setTextColor(ResUtils.getColor2(R.color.color_ff689ca3))
+                    bind.txtStarNum.setTextColor(ResUtils.getColor(R.color.color_ff689ca3))
                 }
                 // Every detail emission rebuilds the list from scratch. The lazily created items
                 // are the same instances each time, so their views keep whatever was bound to them

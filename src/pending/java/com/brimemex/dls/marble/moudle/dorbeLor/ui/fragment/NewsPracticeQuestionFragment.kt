@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
+import navigation.pushFragmentWithAnim
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -349,14 +350,14 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         // 初始化选项列表，提交时从列表的 OptionAdapter 读取已选中项
         val adapter = OptionAdapter(binding.btnSubmit)
         adapter.updateAll(questionBean.options)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerview.adapter = adapter
 
         binding.btnSubmit.isEnabled = false
 
         binding.btnSubmit.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { v ->
             AnalysisApi.trackItem("", "confirmButton", "newsID", newsId.toString(), "nextStep", questionBean.nextStep, "questionType", questionBean.questionType)
 
-            val selectedOptions: MutableList<String> = (binding.recyclerView.adapter as OptionAdapter).selectedOptions
+            val selectedOptions: MutableList<String> = (binding.recyclerview.adapter as OptionAdapter).selectedOptions
             newsViewModel.requestQuestion(newsId, examRecordId = questionBean.examRecordId, nextStep = questionBean.nextStep, inputOptionList = selectedOptions)
         })
 
@@ -423,7 +424,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
                 // when the view is built.
                 submitBtn.isEnabled = selectedOptions.isNotEmpty()
                 submitBtn.setBackgroundResource(if (submitBtn.isEnabled) R.drawable.back_button_yellow else R.drawable.back_button_gray)
-                submitBtn.setTextColor(ResUtils.getColor2(if (submitBtn.isEnabled) R.color.color_673800 else R.color.white))
+                submitBtn.setTextColor(ResUtils.getColor(if (submitBtn.isEnabled) R.color.color_673800 else R.color.white))
             })
         }
     }

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
+import navigation.pushFragmentWithAnim
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -44,7 +45,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
 
     private val statusHelper by lazy {
         // Retry from the error view asks the view model to reload the point list.
-        StatusHandlerDelegate(bind.contentFrame) {
+        StatusHandlerDelegate(bind.flContent) {
             viewModel.notifyPointListChanged()
         }
     }
@@ -97,17 +98,17 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                     statusHelper.setEmptyView(
                         LayoutEmptyDorbeLorWrongBookNotOpenBinding.inflate(
                             layoutInflater,
-                            bind.contentFrame,
+                            bind.flContent,
                             false
                         ).root
                     )
                 } else {
                     // A selected examTypeText means the "wrong" exam type is in use.
-                    if (bind.examTypeText.isSelected) {
+                    if (bind.txtFilterExamType.isSelected) {
                         statusHelper.setEmptyView(
                             LayoutEmptyDorbeLorWrongBookNoWrongBinding.inflate(
                                 layoutInflater,
-                                bind.contentFrame,
+                                bind.flContent,
                                 false
                             ).root
                         )
@@ -115,7 +116,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                         statusHelper.setEmptyView(
                             EmptyDorbeLorNoResultBinding.inflate(
                                 layoutInflater,
-                                bind.contentFrame,
+                                bind.flContent,
                                 false
                             ).root
                         )
@@ -164,7 +165,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
             }
             setTabClicklistener {
                 SoundManager.playDorbeLorSound()
-                trackItem(AnalysisApi, "", "tab", "tabName", getTabAt(it)?.text?.toString())
+                AnalysisApi.trackItem("", "tab", "tabName", getTabAt(it)?.text?.toString())
             }
             addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: XTabLayout.TabItem) {
@@ -182,15 +183,15 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                 }
             })
         }
-        bind.subjectText.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
+        bind.txtFilterSubject.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             bind.filterGroup.setExpanded(true)
             pushFragmentWithAnim(WrongBookSubjectFilterFragment())
-            trackItem(AnalysisApi, "", "subject")
+            AnalysisApi.trackItem("", "subject")
         })
-        bind.examTypeText.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
-            bind.examTypeText.isSelected = !bind.examTypeText.isSelected
-            viewModel.examType = if (bind.examTypeText.isSelected) "wrong" else "all"
-            trackItem(AnalysisApi, "", "viewWrongQuestion")
+        bind.txtFilterExamType.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
+            bind.txtFilterExamType.isSelected = !bind.txtFilterExamType.isSelected
+            viewModel.examType = if (bind.txtFilterExamType.isSelected) "wrong" else "all"
+            AnalysisApi.trackItem("", "viewWrongQuestion")
         })
         // The first stage is selected by default. With no stages, stageNo keeps its earlier value.
         if (!framework.stageNos.isNullOrEmpty()) {
@@ -224,7 +225,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                 binding.root.setOnClickListener(
                     ClickTrackingListener("dorbeLor", R.raw.sound_click)
                     {
-                        trackItem(AnalysisApi, "", "more")
+                        AnalysisApi.trackItem("", "more")
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 )
