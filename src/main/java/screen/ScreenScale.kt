@@ -16,6 +16,7 @@ object ScreenScale {
     @JvmStatic fun scale(): Float = getScreenScale()
     @JvmStatic fun factor(): Float = getScreenScale()
     @JvmStatic fun sizeScale(): Float = getScreenScale()
+    @JvmStatic fun iconScale(): Float = getScreenScale()
     @JvmStatic fun layoutScale(): Float = getScreenScale()
     @JvmStatic fun marginScale(): Float = getScreenScale()
     @JvmStatic fun uiScale(): Float = getScreenScale()

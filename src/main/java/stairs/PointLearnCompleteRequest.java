@@ -1,4 +1,5 @@
 package stairs;
 
 public class PointLearnCompleteRequest {
+    public long pointId; public int step;
 }

@@ -40,7 +40,7 @@ import com.brimemex.dls.marble.compose.VerticalSpacer
 import com.brimemex.dls.marble.compose.support.GradientButtonText
 import com.brimemex.dls.marble.compose.support.safeClickable
 import com.brimemex.dls.marble.compose.support.scaledSp
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.AIQuestion
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.AIQuestionPage
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.AIQuestionPageSPower
 import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLadderComposeActivity
 import com.brimemex.dls.marble.moudle.aiLadder.bean.QuestionType
@@ -162,7 +162,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
                     renderRetry(viewModel, it)
                 }
             } else {
-                AIQuestion(title, subtitle) {
+                AIQuestionPage(title, subtitle) {
                     onBackPressedDispatcher.onBackPressed()
                 }
                 FullScreenVideoLayout(videoControllerManager)

@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.common.extensions.bindOwnerTracking
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.stairs.vm.AskDetailViewModel
-import ext.smoothScrollToPositionTop
+import app.recycler.index.smoothScrollToPositionTop
 
 class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewModel>() {
 

@@ -9,7 +9,7 @@ import app.binding.LadderAskListBinding
 import app.knowledge.detail.LadderAskAdapter
 import app.stairs.AskDetail
 import app.stairs.QuestionAnswer
-import stairs.convert2Question
+import app.stairs.convert2Question
 import app.util.BarUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -110,7 +110,7 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
                     if (it.status != null && it.status == 2) {
                         it.status = 3
                     }
-                    val question = it.convert2Question()
+                    val question = convert2Question(it)
                     list.add(question)
                 }
             }

@@ -202,7 +202,7 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
                         // exam link opens and the page finishes only when the access check returns
                         // isAllowTest true; a null or refused access leaves the page as it is.
                         if (detail == null || detail.hasViewedAllPointsOfThisLevel != true) {
-                            AHToastUtils.showToast("完成本级知识点学习，即可开始评测")
+                            AHToastUtils.showPlainToast("完成本级知识点学习，即可开始评测")
                         } else if (detail.hasPassedAllPointsOfThisLevel == true) {
                             finish()
                         } else {

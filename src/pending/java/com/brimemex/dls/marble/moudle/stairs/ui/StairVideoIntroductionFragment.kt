@@ -50,7 +50,7 @@ import app.videodisplay.album.VideoCollectionModule
 import app.videodisplay.album.VideoCollectionViewHolder
 import app.videodisplay.album.VideoInfoItem
 import app.videodisplay.album.VideoRecommendCell
-import videoadapter.selectCurrentVideo
+import app.videodisplay.album.selectCurrentVideo
 import app.album.data.AlbumInfo2
 import app.album.data.ContentDetail
 import app.album.data.ContentItem
@@ -789,7 +789,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                 ).also {
                     // Only the album list scrolls to the currently playing video. The fallback
                     // branch builds the same data without scrolling.
-                    videoContent.scrollToPosition(selectCurrentVideo(bean))
+                    videoContent.scrollToPosition(bean.selectCurrentVideo())
                 }
             }
             "RELATED_VIDEOS" -> {

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.moudle.stairs.bean.PointLearnInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import stairs.CompleteLearnPointBody
+import stairs.PointLearnCompleteRequest
 
 @StabilityInferred(parameters = 0)
 class PointDetailViewModel : BaseViewModel() {
@@ -26,13 +26,13 @@ class PointDetailViewModel : BaseViewModel() {
     fun pointLearnComplete(pointId: Long, step: Int) {
         viewModelScope.launch {
             suspendService.launch {
-                val body = CompleteLearnPointBody()
+                val body = PointLearnCompleteRequest()
                 body.pointId = pointId
                 body.step = step
                 completeLearnPoint(body)
             }.catch {
                 // On failure only a toast shows; no refresh runs and no link opens.
-                AHToastUtils.e("\u8bf7\u7a0d\u540e\u91cd\u8bd5")
+                AHToastUtils.showPlainToast("\u8bf7\u7a0d\u540e\u91cd\u8bd5")
             }.collect { bean ->
                 refreshPointLearnInfo()
                 val data = bean.data
@@ -48,7 +48,7 @@ class PointDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Reads the String pointId property, not the Long given to pointLearnComplete, so that
             // property must be set before any refresh.
-            applyPageStatus(suspendService.launch { getPointLearnInfo(pointId) }).collect { bean ->
+            applyPageStatus(suspendService.launch { getPointLearnInfoV2(pointId) }).collect { bean ->
                 val data = bean.data
                 // A null payload keeps the previous learn info.
                 if (data != null) {

@@ -54,7 +54,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import ai.model.AiGeneratorType
 import ai.model.AiStepDetail
 
-import display.ScaleUtils
+import screen.ScreenScale as ScaleUtils
 
 import kotlinx.coroutines.delay
 

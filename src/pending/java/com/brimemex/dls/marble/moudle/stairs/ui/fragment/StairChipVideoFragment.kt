@@ -53,12 +53,12 @@ import org.fourthline.cling.model.meta.Device
 import player.VideoQuality
 import app.util.BarUtils as StatusBarUtils
 import app.stairs.VideoItem3
-import stair.convert2VideoModel
+import app.stairs.convert2VideoModel
 import media.MediaPlayRecord as PlaybackStat
-import stream.StreamItem
+import cast.CastResolutionItem as StreamItem
 import log.Logger2
 import app.util.ResUtils
-import video.realElapse
+import app.certificate.realElapse
 import app.view.setMargins
 import kotlin.math.roundToInt
 
@@ -236,8 +236,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                         videoItem.video?.playParam
                     ).apply {
                         elapsed = videoItem.video?.realElapse()?.toInt() ?: 0
-                        knowledgePointID = pointViewModel.getPointId()
-                        ladderId = pointViewModel.getPointName()
+                        knowledgePointID = pointViewModel.pointId
+                        ladderId = pointViewModel.pointName
                         mediaId = videoItem.video?.id
                     }
                     castViewModel.setVideoInfo(playItem)
@@ -246,12 +246,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 bind.ivCast.setOnClickListener {
                     // getPlayItem() was set by setVideoInfo just above, and the cast button only
                     // shows inside this block, so it is not null here.
-                    startCast(castViewModel.getPlayItem()!!)
-                    AnalysisApi.trackEvent(
+                    startCast(castViewModel.currentVideoInfo!!)
+                    AnalysisApi.clickModItem(
                         this, "", "screenProjectionButton",
                         "mediaID", data.videos?.getOrNull(position)?.video?.id ?: "",
                         "knowledgePointID", pointId.toString(),
-                        "ladderID", pointViewModel.getPointName()
+                        "ladderID", pointViewModel.pointName
                     )
                 }
                 // The quality label is reset to automatic for each new list.
@@ -265,7 +265,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         castViewModel.pendingDevice.observe(this) { device ->
             if (device == null) return@observe
             // A null pending device is ignored; otherwise casting starts on it directly.
-            startCast(castViewModel.getPlayItem()!!, device)
+            startCast(castViewModel.currentVideoInfo!!, device)
         }
         castViewModel.selectedDevice.observe(this) { device ->
             castDeviceName = device?.details?.friendlyName ?: ""
@@ -319,9 +319,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             if (index >= 0) {
                 // Indexes outside the item's qualities list, and negative ones, show the automatic
                 // label.
-                if (index < (castViewModel.getPlayItem()?.qualities?.size ?: 0)) {
+                if (index < (castViewModel.currentVideoInfo?.qualities?.size ?: 0)) {
                     bind.castControlArea.tvQuality.text =
-                        castViewModel.getPlayItem()!!.qualities?.get(index)?.label
+                        castViewModel.currentVideoInfo!!.qualities?.get(index)?.label
                 } else {
                     bind.castControlArea.tvQuality.text = "自动"
                 }
@@ -338,12 +338,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             // 300 s video gives 150 s, reported as 150000 ms.
             val progress =
                 bind.castControlArea.seekBar.progress.toFloat() / bind.castControlArea.seekBar.max
-            val playbackSeconds = ((castViewModel.getPlayItem()?.duration ?: 0L) * progress).toInt()
-            AnalysisApi.trackEvent(
+            val playbackSeconds = ((castViewModel.currentVideoInfo?.duration ?: 0L) * progress).toInt()
+            AnalysisApi.clickModItem(
                 this, "", "endScreenCasting",
-                "knowledgePointID", castViewModel.getPlayItem()?.knowledgePointID ?: "",
-                "ladderId", castViewModel.getPlayItem()?.ladderId ?: "",
-                "mediaId", castViewModel.getPlayItem()?.mediaId ?: "",
+                "knowledgePointID", castViewModel.currentVideoInfo?.knowledgePointID ?: "",
+                "ladderId", castViewModel.currentVideoInfo?.ladderId ?: "",
+                "mediaId", castViewModel.currentVideoInfo?.mediaId ?: "",
                 "playbackTime", (playbackSeconds * 1000).formatTime()
             )
         }
@@ -360,12 +360,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 devicePortraitDialog = it
             }
             dialog.showDevices(parentFragmentManager, startPosition)
-            AnalysisApi.trackEvent(this, "", "changeEquipment")
+            AnalysisApi.clickModItem(this, "", "changeEquipment")
         }
 
         bind.castControlArea.tvQuality.setOnClickListener {
             showQualityDialog()
-            AnalysisApi.trackEvent(this, "", "videoQuality")
+            AnalysisApi.clickModItem(this, "", "videoQuality")
         }
 
         bind.castControlArea.ivPlayPause.setOnClickListener {
@@ -374,11 +374,11 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             } else {
                 castViewModel.pausePlayback()
             }
-            AnalysisApi.trackEvent(
+            AnalysisApi.clickModItem(
                 this, "", "playButton",
-                "knowledgePointID", castViewModel.getPlayItem()?.knowledgePointID ?: "",
-                "ladderID", castViewModel.getPlayItem()?.ladderId ?: "",
-                "mediaID", castViewModel.getPlayItem()?.mediaId ?: "",
+                "knowledgePointID", castViewModel.currentVideoInfo?.knowledgePointID ?: "",
+                "ladderID", castViewModel.currentVideoInfo?.ladderId ?: "",
+                "mediaID", castViewModel.currentVideoInfo?.mediaId ?: "",
                 "status", if (castViewModel.playbackState.value != 1) "0" else "1"
             )
         }
@@ -424,7 +424,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 // The back callback is registered only when entering full screen, tied to this
                 // fragment's lifecycle, and removes itself on use.
                 requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
-                AnalysisApi.trackEvent(this, "", "fullScreenButton")
+                AnalysisApi.clickModItem(this, "", "fullScreenButton")
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 bind.videoView.setMargins(0, 0)
                 bind.videoView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -499,10 +499,10 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 helper?.itemView?.setOnClickListener {
                     Logger2.error("position===========", index.toString())
                     playIndex(index)
-                    AnalysisApi.trackEvent(
+                    AnalysisApi.clickModItem(
                         this@StairChipVideoFragment, "", "recommendVideo",
-                        "knowledgepointID", pointViewModel.getPointId().toString(),
-                        "ladderID", pointViewModel.getPointName().toString(),
+                        "knowledgepointID", pointViewModel.pointId.toString(),
+                        "ladderID", pointViewModel.pointName.toString(),
                         "mediaID", item?.video?.id.toString()
                     )
                 }
@@ -575,10 +575,10 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             } else {
                 playVideo()
             }
-            AnalysisApi.trackEvent(
+            AnalysisApi.clickModItem(
                 this, "", "playButton",
-                "knowledgepointID", pointViewModel.getPointId().toString(),
-                "ladderID", pointViewModel.getPointName().toString(),
+                "knowledgepointID", pointViewModel.pointId.toString(),
+                "ladderID", pointViewModel.pointName.toString(),
                 "mediaID", stairViewModel.videoLiveData.value?.videos?.get(
                     position
                 )?.video?.id.toString(),
@@ -678,10 +678,10 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         })
 
         bind.tvFinish.setOnClickListener(ThrottleClickListener(View.OnClickListener {
-            AnalysisApi.trackEvent(
+            AnalysisApi.clickModItem(
                 this, "", "finishButton",
-                "knowledgepointID", pointViewModel.getPointId().toString(),
-                "ladderID", pointViewModel.getPointName().toString()
+                "knowledgepointID", pointViewModel.pointId.toString(),
+                "ladderID", pointViewModel.pointName.toString()
             )
             pointViewModel.pointLearnComplete(pointId, step)
         }))
@@ -748,8 +748,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         super.onResume()
         AnalysisApi.trackPageView(
             this, POINT_VIDEO_PAGE,
-            "knowledgepointID", pointViewModel.getPointId(),
-            "ladderID", pointViewModel.getPointName()
+            "knowledgepointID", pointViewModel.pointId,
+            "ladderID", pointViewModel.pointName
         )
         // Playback resumes on return unless a cast session is active.
         if (!casting) {
@@ -922,8 +922,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                     videos[position].video?.playParam
                 ).apply {
                     elapsed = videos[position].video?.realElapse()?.toInt() ?: 0
-                    knowledgePointID = pointViewModel.getPointId()
-                    ladderId = pointViewModel.getPointName()
+                    knowledgePointID = pointViewModel.pointId
+                    ladderId = pointViewModel.pointName
                     mediaId = videos[position].video?.id
                 }
                 castViewModel.setVideoInfo(item)
@@ -966,8 +966,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             ).apply {
                 // position already equals videoIndex here, after the assignment above.
                 elapsed = videos[position].video?.realElapse()?.toInt() ?: 0
-                knowledgePointID = pointViewModel.getPointId()
-                ladderId = pointViewModel.getPointName()
+                knowledgePointID = pointViewModel.pointId
+                ladderId = pointViewModel.pointName
                 mediaId = videos[position].video?.id
             }
             // The cast item is always updated so a later cast starts with this video; a search
