@@ -167,7 +167,7 @@ class MedalDialog(
     }
 
     private fun onGoExamClick(dialog: MedalDialog, tvGoExam: TextView, it: View) {
-        // A locked medal never reaches startExam. This dialog closes and the lock dialog opens
+        // A locked medal never reaches checkExamAccess. This dialog closes and the lock dialog opens
         // instead.
         if (!dialog.medal.isUnlocked) {
             dialog.dialog?.dismiss()
@@ -187,7 +187,7 @@ class MedalDialog(
 
         // The first callback only closes the dialog. The second also opens the link and fires
         // onFinished.
-        dialog.viewModel.startExam(dialog.medal.examInfo?.moduleType,
+        dialog.viewModel.checkExamAccess(dialog.medal.examInfo?.moduleType,
             dialog.medal.examInfo?.pickType,
             dialog.medal.examInfo?.pickIds,
             { closeDialog(dialog) },

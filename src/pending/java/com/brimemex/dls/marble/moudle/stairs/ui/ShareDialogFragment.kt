@@ -310,7 +310,7 @@ class ShareDialogFragment : DialogFragment() {
 
         // Maps page status codes to status views: 1 loading, 2 empty, -1 error, 0 content. Any
         // other value leaves the current view unchanged.
-        viewModel.getPageStatusLiveData().observe(this) {
+        viewModel.pageStatusLiveData.observe(this) {
             when(it) {
                 1 -> {
                     statusHandler.showLoading()
@@ -327,7 +327,7 @@ class ShareDialogFragment : DialogFragment() {
             }
         }
 
-        viewModel.getLearningOverview().observe(this) {
+        viewModel.shareDataLiveData.observe(this) {
             // A null overview throws here.
             bindCardContent(it!!)
         }

@@ -11,10 +11,28 @@ class AchievementCollector(private val viewModel: KnowledgeStairsViewModel) : Fl
         // status 2 instead.
         bean.data?.apply {
             viewModel.pageStatusLiveData.value = 0
-            viewModel.achievementLiveData().value = this
+            viewModel.achievementLiveData.value = this
         } ?: run {
             viewModel.pageStatusLiveData.value = 2
         }
     }
 
+}
+
+class RefreshAchievementCollector(
+    private val viewModel: KnowledgeStairsViewModel
+) : FlowCollector<NetBaseBean<AchievementBean>> {
+
+    /**
+     * Null data is skipped and the previous achievement stays. Setting value must run on the main
+     * thread.
+     */
+    override suspend fun emit(value: NetBaseBean<AchievementBean>) {
+
+        value.data?.let {
+            //刷新个人成就
+            viewModel.achievementLiveData.value = it
+        }
+
+    }
 }

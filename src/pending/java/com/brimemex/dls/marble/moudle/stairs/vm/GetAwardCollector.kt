@@ -13,7 +13,7 @@ class GetAwardCollector(private val viewModel: KnowledgeStairsViewModel) :
 
     private suspend fun handleResult(bean: NetBaseBean<Int>) {
         // Any emitted response counts as success. The Int in data is never read.
-        viewModel.awardResultLiveData.value = true
+        viewModel.receiveResult.value = true
     }
 
 }

@@ -6,7 +6,7 @@ class GetAwardErrorHandler(private val viewModel: KnowledgeStairsViewModel) {
 
     fun handle(error: Throwable) {
         // Any failure publishes false, then toasts the error message.
-        viewModel.awardResultLiveData.value = false
+        viewModel.receiveResult.value = false
         AHToastUtils.showPlainToast(error.message)
     }
 

@@ -14,7 +14,7 @@ internal class HomePageCollector(val viewModel: KnowledgeStairsViewModel) :
   private fun NetBaseBean<ReplyNotice>.storeHomePage() {
     // Null data is ignored, so the last home page value stays; isOk isn't checked.
     this.data?.let {
-      viewModel.getHomePageData().value = it
+      viewModel.replyNotice.value = it
     }
   }
 }

@@ -22,23 +22,26 @@ class KnowledgeStairsViewModel : BaseViewModel() {
     /**
      * Lazy delegates create each LiveData on its first access.
      */
-    val ladderDetail: MutableLiveData<LadderDetail> by lazy { MutableLiveData() }
+    val homepageLiveData: MutableLiveData<LadderDetail> by lazy { MutableLiveData() }
 
-    val medalWall: MutableLiveData<MedalWallBean> by lazy { MutableLiveData() }
+    val medalWallLiveData: MutableLiveData<MedalWallBean> by lazy { MutableLiveData() }
 
-    val achievement: MutableLiveData<AchievementBean> by lazy { MutableLiveData() }
+    val achievementLiveData: MutableLiveData<AchievementBean> by lazy { MutableLiveData() }
 
-    val learnSection: MutableLiveData<LearnSection> by lazy { MutableLiveData() }
+    val learnSectionLiveData: MutableLiveData<LearnSection> by lazy { MutableLiveData() }
 
-    val sectionExamResult: MutableLiveData<SectionExamResult> by lazy { MutableLiveData() }
+    val sectionExamResultLiveData: MutableLiveData<SectionExamResult> by lazy { MutableLiveData() }
 
-    val learningOverview: MutableLiveData<LearningOverview> by lazy { MutableLiveData() }
+    val shareDataLiveData: MutableLiveData<LearningOverview> by lazy { MutableLiveData() }
 
     val replyNotice: MutableLiveData<ReplyNotice> by lazy { MutableLiveData() }
 
     val askCoinReward: MutableLiveData<AskCoinReward> by lazy { MutableLiveData() }
 
     val preCheckPassed: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+
+    /** Result of claiming a topic award: true once the claim returns, false on failure. */
+    val receiveResult: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
     /**
      * Unlike the fields above, this one is created eagerly with the ViewModel.
@@ -49,11 +52,11 @@ class KnowledgeStairsViewModel : BaseViewModel() {
     /**
      * 领取奖励
      */
-    fun getAward(topicId: String) {
+    fun receiveTopic(topicId: String) {
         viewModelScope.launch {
             suspendService
-                .launch(block = GetAwardRequest(topicId))
-                .catch(GetAwardErrorHandler(this@KnowledgeStairsViewModel))
+                .launch { GetAwardRequest(topicId).request(this) }
+                .catch { GetAwardErrorHandler(this@KnowledgeStairsViewModel).handle(it) }
                 .collect(GetAwardCollector(this@KnowledgeStairsViewModel))
         }
     }
@@ -68,20 +71,20 @@ class KnowledgeStairsViewModel : BaseViewModel() {
             // result or error. The refresh* methods skip this step.
             pageStatusLiveData.value = 1
             suspendService
-                .launch(block = KnowledgeStairsHomepageRequest(ladderId))
-                .catch(KnowledgeStairsHomepageErrorHandler(this@KnowledgeStairsViewModel))
+                .launch { KnowledgeStairsHomepageRequest(ladderId).request(this) }
+                .catch { KnowledgeStairsHomepageErrorHandler(this@KnowledgeStairsViewModel).handle(it) }
                 .collect(KnowledgeStairsHomepageCollector(this@KnowledgeStairsViewModel))
 
         }
     }
 
     /** 获取阶梯分享数据*/
-    fun getKnowledgeStairsShareData(shareExamId: String? = null, sharePointId: String? = null, shareLadderId: Long? =0) {
+    fun loadShareData(shareExamId: String? = null, sharePointId: String? = null, shareLadderId: Long? =0) {
         viewModelScope.launch {
             pageStatusLiveData.value = 1
             suspendService
-                .launch(block = KnowledgeStairsShareDataRequest(shareExamId, sharePointId, shareLadderId))
-                .catch(KnowledgeStairsShareDataErrorHandler(this@KnowledgeStairsViewModel))
+                .launch { KnowledgeStairsShareDataRequest(shareExamId, sharePointId, shareLadderId).request(this) }
+                .catch { KnowledgeStairsShareDataErrorHandler(this@KnowledgeStairsViewModel).handle(it) }
                 .collect(KnowledgeStairsShareDataCollector(this@KnowledgeStairsViewModel))
 
         }
@@ -90,12 +93,12 @@ class KnowledgeStairsViewModel : BaseViewModel() {
     /**
      * 获取关卡详情
      */
-    fun getLevelDetail(ladderId: Long, stageNo: Int, stageSectionNo: Int, levelNo: Int) {
+    fun loadLadder(ladderId: Long, stageNo: Int, stageSectionNo: Int, levelNo: Int) {
         viewModelScope.launch {
             pageStatusLiveData.value = 1
             suspendService
-                .launch(block = LevelDetailFetch(ladderId, stageNo, stageSectionNo, levelNo))
-                .catch(LevelDetailErrorHandler(this@KnowledgeStairsViewModel))
+                .launch { levelDetailFetch(ladderId, stageNo, stageSectionNo, levelNo) }
+                .catch { levelDetailErrorHandler(it) }
                 .collect(LevelDetailCollector(this@KnowledgeStairsViewModel))
         }
 
@@ -116,8 +119,8 @@ class KnowledgeStairsViewModel : BaseViewModel() {
         // The result and errors go only to the given callbacks; no LiveData here is updated.
         viewModelScope.launch {
             suspendService
-                .launch(block = MaxLevelExamInfoFetch(ladderId))
-                .catch(ExamInfoErrorHandler(onError))
+                .launch { maxLevelExamInfoFetch(ladderId) }
+                .catch { examInfoErrorHandler(onError, it) }
                 .collect(ExamInfoCollector(endJumpAction))
         }
     }
@@ -125,12 +128,12 @@ class KnowledgeStairsViewModel : BaseViewModel() {
     /**
      * 获取我的勋章墙
      */
-    fun getMedalWall(ladderId: Long) {
+    fun loadMedalWall(ladderId: Long) {
         viewModelScope.launch {
             pageStatusLiveData.value = 1
             suspendService
-                .launch(block = MedalWallFetch(ladderId))
-                .catch(MedalWallErrorHandler(this@KnowledgeStairsViewModel))
+                .launch { medalWallFetch(ladderId) }
+                .catch { medalWallErrorHandler(it) }
                 .collect(MedalWallCollector(this@KnowledgeStairsViewModel))
         }
     }
@@ -138,12 +141,12 @@ class KnowledgeStairsViewModel : BaseViewModel() {
     /**
      * 获取我的成就
      */
-    fun getMyAchievement(ladderId: Long) {
+    fun loadAchievement(ladderId: Long) {
         viewModelScope.launch {
             pageStatusLiveData.value = 1
             suspendService
-                .launch(block = AchievementFetch(ladderId))
-                .catch(AchievementErrorHandler(this@KnowledgeStairsViewModel))
+                .launch { achievementFetch(ladderId) }
+                .catch { achievementErrorHandler(it) }
                 .collect(AchievementCollector(this@KnowledgeStairsViewModel))
         }
     }
@@ -153,11 +156,11 @@ class KnowledgeStairsViewModel : BaseViewModel() {
      * 请求预检数据
      * @param topicId 当前题目的id
      **/
-    fun preCheck(topicId: String) {
+    fun obtainTopicAward(topicId: String) {
         viewModelScope.launch {
             suspendService
-                .launch(block = PreCheckFetcher(topicId))
-                .catch(PreCheckErrorHandler())
+                .launch { PreCheckFetcher(topicId) }
+                .catch { PreCheckErrorHandler(it) }
                 .collect(PreCheckCollector(this@KnowledgeStairsViewModel))
         }
     }
@@ -168,7 +171,7 @@ class KnowledgeStairsViewModel : BaseViewModel() {
      * @param moduleType 当前试卷类型
      * @param pickIds 已经学完的题目集合
      **/
-    fun preCheckExam(
+    fun checkExamAccess(
         moduleType: Int? = 0,
         pickType: Int? = 0,
         pickIds: ArrayList<String>? = null,
@@ -182,8 +185,8 @@ class KnowledgeStairsViewModel : BaseViewModel() {
                 if (pickIds != null) {
                     viewModelScope.launch {
                         suspendService
-                                .launch(block = PreCheckExamFetcher(moduleType, pickIds, pickType))
-                                .catch(PreCheckExamErrorHandler(exceptionAction))
+                                .launch { PreCheckExamFetcher(moduleType, pickIds, pickType) }
+                                .catch { PreCheckExamErrorHandler(it, exceptionAction) }
                                 .collect(PreCheckExamCollector(block))
                     }
                 }
@@ -198,8 +201,8 @@ class KnowledgeStairsViewModel : BaseViewModel() {
     fun refreshHomePageOnly(ladderId: String) {
         viewModelScope.launch {
             suspendService
-                .launch(block = HomePageFetcher(ladderId))
-                .catch(HomePageErrorHandler())
+                .launch { HomePageFetcher(ladderId) }
+                .catch { HomePageErrorHandler(it) }
                 .collect(HomePageCollector(this@KnowledgeStairsViewModel))
         }
     }
@@ -214,7 +217,7 @@ class KnowledgeStairsViewModel : BaseViewModel() {
         // error handler as in the other loaders.
         viewModelScope.launch {
             suspendService
-                .launch(block = LadderProgressFetcher(ladderId))
+                .launch { LadderProgressFetcher(ladderId) }
                 .autoRetry(5)
                 .collect(LadderProgressCollector(this@KnowledgeStairsViewModel))
         }
@@ -227,8 +230,8 @@ class KnowledgeStairsViewModel : BaseViewModel() {
     fun refreshMedalWall(ladderId: Long) {
         viewModelScope.launch {
             suspendService
-                    .launch(block = MedalWallFetcher(ladderId))
-                    .catch(RefreshMedalWallErrorHandler())
+                    .launch { MedalWallFetcher(ladderId) }
+                    .catch { RefreshMedalWallErrorHandler(it) }
                     .collect(RefreshMedalWallCollector(this@KnowledgeStairsViewModel))
         }
     }
@@ -237,12 +240,11 @@ class KnowledgeStairsViewModel : BaseViewModel() {
      *@description
      * 刷新我的成就
      **/
-    fun refreshMyAchievement(ladderId: Long) {
-        // This chain also has no catch operator; it goes through request(false, ...) rather than
-        // launch.
+    fun refreshAchievement(ladderId: Long) {
+        // This chain also has no catch operator; it is launched with needCatch false.
         viewModelScope.launch {
             suspendService
-                .request(false, RefreshAchievementLambda(ladderId))
+                .launch(false) { RefreshAchievementLambda(ladderId)(this) }
                 .collect(RefreshAchievementCollector(this@KnowledgeStairsViewModel))
         }
     }
@@ -255,8 +257,8 @@ class KnowledgeStairsViewModel : BaseViewModel() {
         // The ViewModel is passed to the request itself, not only to the handler and collector.
         viewModelScope.launch {
             suspendService
-                    .launch(block = CheckSectionExamResultRequest(this@KnowledgeStairsViewModel, ladderId, stageNo, stageSectionNo))
-                    .catch(CheckSectionExamResultErrorHandler(this@KnowledgeStairsViewModel))
+                    .launch { CheckSectionExamResultRequest(this@KnowledgeStairsViewModel, ladderId, stageNo, stageSectionNo).request(this) }
+                    .catch { CheckSectionExamResultErrorHandler(this@KnowledgeStairsViewModel).handle(it) }
                     .collect(CheckSectionExamResultCollector(this@KnowledgeStairsViewModel))
         }
 
@@ -267,7 +269,7 @@ class KnowledgeStairsViewModel : BaseViewModel() {
      * appended in topic order, tagged type = 1 and the owning topic's id; for example, topics
      * holding 2 and 3 points give a 5-item list. When topics is null, points is left as it was.
      */
-    fun flattenPoints(section: LearnSection): LearnSection {
+    fun buildLearnSection(section: LearnSection): LearnSection {
         section.topics?.let {
             val points = arrayListOf<LearnSection.LearnPoint>()
             repeat(it.size) { i ->

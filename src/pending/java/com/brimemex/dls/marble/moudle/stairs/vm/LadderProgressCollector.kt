@@ -12,7 +12,7 @@ internal class LadderProgressCollector(val viewModel: KnowledgeStairsViewModel) 
   private fun NetBaseBean<LadderLearnProgress>.storeLadderProgress() {
     // Non-null data is stored even if the response isn't OK; null data keeps previous progress.
     this.data?.let {
-      viewModel.getLadderProgressData().value = it
+      viewModel.ladderProgress.value = it
     }
   }
 }

@@ -12,7 +12,7 @@ class LevelDetailCollector(private val viewModel: KnowledgeStairsViewModel) : Fl
         bean.data?.apply {
             viewModel.pageStatusLiveData.value = 0
             val learnSectionObj = viewModel.buildLearnSection(this)
-            viewModel.learnSectionLiveData().value = learnSectionObj
+            viewModel.learnSectionLiveData.value = learnSectionObj
         } ?: run {
             viewModel.pageStatusLiveData.value = 2
         }

@@ -11,9 +11,22 @@ class MedalWallCollector(private val viewModel: KnowledgeStairsViewModel) : Flow
         // not -1.
         bean.data?.apply {
             viewModel.pageStatusLiveData.value = 0
-            viewModel.medalWallLiveData().value = this
+            viewModel.medalWallLiveData.value = this
         } ?: run {
             viewModel.pageStatusLiveData.value = 2
         }
     }
+}
+
+internal class RefreshMedalWallCollector(val viewModel: KnowledgeStairsViewModel) : FlowCollector<NetBaseBean<MedalWallBean>> {
+  override suspend fun emit(value: NetBaseBean<MedalWallBean>) {
+    value.storeMedalWall()
+  }
+
+  private fun NetBaseBean<MedalWallBean>.storeMedalWall() {
+    // Only non-null data replaces the stored medal wall; the response status isn't checked.
+    this.data?.let {
+      viewModel.medalWallLiveData.value = it
+    }
+  }
 }

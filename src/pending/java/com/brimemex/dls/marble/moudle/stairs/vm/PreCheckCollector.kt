@@ -13,7 +13,7 @@ internal class PreCheckCollector<T : AskCoinReward>(val viewModel: KnowledgeStai
   private fun NetBaseBean<T>.storeData() {
     // Null data leaves the previous reward value in place; isOk is not checked here.
     this.data?.let {
-      viewModel.getAskCoinRewardData().value = it
+      viewModel.askCoinReward.value = it
     }
   }
 }
