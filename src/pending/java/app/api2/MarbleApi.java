@@ -1814,7 +1814,7 @@ public interface MarbleApi extends ServiceMarker {
      */
     @POST("/api/m/special/vLadder/ai/y/point/completeAction/v1")
     @Nullable
-    Object completeAiPointActionTyped(@Body @NotNull AiPointActionRequest aiPointActionRequest, @NotNull Continuation<? super NetBaseBean<AiLadderPoint>> continuation);
+    Object completeAiPointActionTyped(@Body @NotNull ai.model.UserActionRecord aiPointActionRequest, @NotNull Continuation<? super NetBaseBean<AiLadderPoint>> continuation);
 
     @POST("/api/m/mall/user/address/save")
     @Nullable
@@ -1941,6 +1941,6 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/special/vLadder/v2/point/learn/step2")
     @Nullable
-    Object getLearnStep2(@Query("pointId") long pointId, @NotNull Continuation<? super NetBaseBean<LearnStepDetail>> continuation);
+    Object getLearnStep2(@Query("pointId") long pointId, @NotNull Continuation<? super NetBaseBean<app.stairs.PointDetail>> continuation);
 
 }

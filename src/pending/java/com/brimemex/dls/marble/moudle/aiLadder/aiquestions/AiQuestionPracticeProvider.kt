@@ -18,7 +18,14 @@ import log.Logger2
 import app.util.ResUtils
 
 // completeStatus values: 1 = generating, 2 = finished, 3 = failed
-class AiQuestionPracticeProvider(override var viewMode: QLadderAITestViewModel, private var enabled:Boolean) : AiQuestionCallback {
+class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, private var enabled:Boolean) : AiQuestionCallback {
+
+    override var question: QLadderAITestViewModel
+        get() = viewMode
+        set(value) {
+            this.viewMode = value
+        }
+
     /**
      * The enabled flag doubles as the answered state, so setEnabled decides which branch next()
      * takes.

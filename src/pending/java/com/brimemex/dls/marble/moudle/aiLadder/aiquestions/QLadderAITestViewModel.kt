@@ -108,16 +108,15 @@ class QLadderAITestViewModel : BaseViewModel() {
             // Practice events omit knowledgePointID and processName. Extra pairs are appended
             // after the fixed ones and must come as key, value.
             if (isPractice) {
-                trackItem(
-                    AnalysisApi,
+                AnalysisApi.trackItem(
                     modName,
                     clickName,
                     "ladderID", ladderId.toString(),
                     *paramPair
                 )
             } else {
-                trackItem(
-                    AnalysisApi, modName, clickName,
+                AnalysisApi.trackItem(
+                    modName, clickName,
                     "ladderID", ladderId.toString(),
                     "knowledgePointID", pointId.toString(),
                     "processName", stepId.toString(),
@@ -125,25 +124,24 @@ class QLadderAITestViewModel : BaseViewModel() {
                 )
             }
         } else {
-            trackItem(AnalysisApi, modName, clickName, *paramPair)
+            AnalysisApi.trackItem(modName, clickName, *paramPair)
         }
     }
 
     @Composable
     fun trackPageShow(pageName: String, vararg paramPair: String) {
         if (isPractice) {
-            PageShow(
-                AnalysisApi,
+            AnalysisApi.PageShow(
                 pageName,
-                arrayOf(
+                *arrayOf(
                     "ladderID", ladderId.toString(),
                     *paramPair
                 )
             )
         } else {
-            PageShow(
-                AnalysisApi, pageName,
-                arrayOf(
+            AnalysisApi.PageShow(
+                pageName,
+                *arrayOf(
                     "ladderID", ladderId.toString(),
                     "knowledgePointID", pointId.toString(),
                     "processName", stepId.toString(),
@@ -159,10 +157,10 @@ class QLadderAITestViewModel : BaseViewModel() {
         if (isPractice && userRecordState.value?.aiQuestionUserRecord?.completeStatus == 2) {
             back(
                 AIPortfolioDetailViewModel.DetailUI(
-                    ladderId = "",
-                    aiQuestionUserRecord = userRecordState.value?.aiQuestionUserRecord!!,
+                    title = "",
+                    questionResult = userRecordState.value?.aiQuestionUserRecord!!,
                     authorName = userRecordState.value?.user?.authorName,
-                    authorAvatar = userRecordState.value?.user?.authorAvatar
+                    authAvatar = userRecordState.value?.user?.authorAvatar
                 ),
                 "aiPractice"
             )
@@ -191,9 +189,9 @@ class QLadderAITestViewModel : BaseViewModel() {
             // isSubmitting is a Boolean, so the provider receives its current value, not a live
             // link to this property. The provider is picked by mode: practice writes, otherwise
             // choices.
-            dataProvider = WriteDataProvider(this, isSubmitting)
+            dataProvider = AiQuestionPracticeProvider(this, isSubmitting)
         } else {
-            dataProvider = ChoiceDataProvider(this, isSubmitting)
+            dataProvider = AiQuestionPresenterImpl(this, isSubmitting)
         }
     }
 
@@ -212,11 +210,11 @@ class QLadderAITestViewModel : BaseViewModel() {
     }
 
     fun initData() {
-        dataProvider.initData()
+        dataProvider.next()
     }
 
     fun showPopup() {
-        dataProvider.showPopup()
+        dataProvider.finish()
     }
 
     fun resetData() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.PointCompleteRequest
+import stairs.PointLearnCompleteRequest
 import app.stairs.PointDetail
 
 class NewStairVideoViewModel : BaseViewModel() {
@@ -28,7 +28,7 @@ class NewStairVideoViewModel : BaseViewModel() {
     fun pointLearnComplete(pointId: Long) {
         viewModelScope.launch {
             suspendService.launch {
-                completeLearnPoint(PointCompleteRequest().apply {
+                completeLearnPoint(PointLearnCompleteRequest().apply {
                     this.pointId = pointId
                     step = 2
                 })

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class PointRatingViewModel : BaseViewModel() {
-    val pointRatingLiveData = MutableLiveData<LadderPointState>()
+    val pointStateLiveData = MutableLiveData<LadderPointState>()
     val userScoreLiveData = MutableLiveData<PointReview>()
 
 
-    fun getPointRating(pointId: Long) {
+    fun loadPoint(pointId: Long) {
         viewModelScope.launch {
             // 1 = loading, -1 = failed
             pageStatusLiveData.value = 1
@@ -32,7 +32,7 @@ class PointRatingViewModel : BaseViewModel() {
         }
     }
 
-    fun saveUserScore(userScoreRequest: PointStarSummary?) {
+    fun submitScore(userScoreRequest: PointStarSummary?) {
         viewModelScope.launch {
             suspendService.launch { saveUserScore(userScoreRequest) }.catch {
                 AHToastUtils.showPlainToast("请稍后再试")
@@ -52,7 +52,7 @@ class PointRatingViewModel : BaseViewModel() {
             if (result != null) {
                 // 0 = loaded
                 viewModel.pageStatusLiveData.value = 0
-                viewModel.pointRatingLiveData.value = result
+                viewModel.pointStateLiveData.value = result
                 return
             }
             // 2 = no data
@@ -70,13 +70,13 @@ class PointRatingViewModel : BaseViewModel() {
                     // loaded, so replacing userScoreInfo below does not drop them.
                     if (result.comments == null) {
                         result.comments =
-                            viewModel.pointRatingLiveData.value?.userScoreInfo?.comments
+                            viewModel.pointStateLiveData.value?.userScoreInfo?.comments
                         result.hashMap =
-                            viewModel.pointRatingLiveData.value?.userScoreInfo?.hashMap
+                            viewModel.pointStateLiveData.value?.userScoreInfo?.hashMap
                     }
                     // Mutating the loaded state in place does not notify pointRatingLiveData
                     // observers; userScoreLiveData is the one that signals the change.
-                    viewModel.pointRatingLiveData.value?.userScoreInfo = result
+                    viewModel.pointStateLiveData.value?.userScoreInfo = result
                     viewModel.userScoreLiveData.value = result
                 }
             }
