@@ -23,23 +23,22 @@ class AiVideoViewModel : BaseVideoProcessViewModel<VideoStepInfo>() {
         intentParam = param
     }
 
-    override fun getPageKey(): String {
-        // Same name as the page event reported by AiVideoFragment.
-        return "aiVideoPlay"
-    }
+    // Same name as the page event reported by AiVideoFragment.
+    override val pageKey: String
+        get() = "aiVideoPlay"
 
-    override suspend fun fetchLearnInfoDetail(api: MarbleApi): NetBaseBean<VideoStepInfo> {
+    override suspend fun MarbleApi.fetchLearnInfoDetail(): NetBaseBean<VideoStepInfo> {
         // Without an intent param this requests point 0, step 0.
-        return api.getAiPointLearnInfo(intentParam?.pointId ?: 0, intentParam?.step ?: 0)
+        return getAiPointLearnInfo(intentParam?.pointId ?: 0, intentParam?.step ?: 0)
     }
 
-    override suspend fun fetchCompleteVideo(api: MarbleApi): NetBaseBean<AiLadderPoint> {
+    override suspend fun MarbleApi.fetchCompleteVideo(): NetBaseBean<AiLadderPoint> {
         // A missing param sends point 0, step 0 and an empty action.
         val param = UserActionRecord()
         param.pointId = intentParam?.pointId ?: 0
         param.userAction = intentParam?.userAction ?: ""
         param.step = intentParam?.step ?: 0
-        return api.completeAiPointActionTyped(param)
+        return completeAiPointActionTyped(param)
     }
 
 }
