@@ -151,7 +151,7 @@ class CalendarDayAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: R
                             selectedPosition = position
                             // Publishes the chosen day as a yyyy-MM-dd string, for example year,
                             // month and day joined by hyphens with two-digit month and day.
-                            viewModel.selectedDate().value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date((data[selectedPosition] as CalendarDay).timestamp))
+                            viewModel.yearAndMonthLiveData.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date((data[selectedPosition] as CalendarDay).timestamp))
                             notifyItemChanged(selectedPosition)
                             // Analytics receives the same formatted day and the clicked status. A
                             // null ladderId is logged as the text "null".

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.stairs.ui.LadderCalendarFragment
 import adapter.FragmentPageAdapter
 
 class LadderCalendarPagerAdapter(
-    private val ladderIds: ArrayList<String>?,
+    private val ladderIds: ArrayList<String?>?,
     val  ladderId: Long?=0,
     val activity: FragmentActivity
 ) : FragmentPageAdapter(activity) {

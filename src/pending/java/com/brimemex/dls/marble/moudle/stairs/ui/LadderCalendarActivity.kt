@@ -58,10 +58,10 @@ class LadderCalendarActivity : BaseVMActivity<ActivityLadderCalendarBinding, Lad
         super.initDatas(savedInstanceState)
         // title
         bind.topbar.setPadding(0, BarUtils.getStatusBarHeight(this@LadderCalendarActivity), 0, 0)
-        bind.topbar.img_left.setOnClickListener(ThrottleClickListener {
+        bind.topbar.setOnTopbarClickListener(ThrottleClickListener {
             finish()
         })
-        bind.topbar.tv_mainTitle.setTextColor(Color.WHITE)
+        bind.topbar.setMainTitleTextColor(Color.WHITE)
 
         // A missing extra reads as 0.
         val id = intent.getLongExtra("ladderId", 0)

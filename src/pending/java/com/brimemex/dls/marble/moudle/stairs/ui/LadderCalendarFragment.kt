@@ -149,19 +149,19 @@ class LadderCalendarFragment : BaseViewBindFragment<LadderCalendarBinding>() {
 
         // Statuses are applied only on the first build for this month; status index 0 belongs to
         // day 1 at firstDayOffset.
-        if (viewModel.dayCellsCache()[yearAndMonth] == null){
-            val statusArray = viewModel.statusCache()[yearAndMonth] as ArrayList<Int>?
+        if (viewModel.dayInfoMap[yearAndMonth] == null){
+            val statusArray = viewModel.monthDaysMap[yearAndMonth] as ArrayList<Int>?
             if (!statusArray.isNullOrEmpty()){
                 val size = statusArray.size
                 for (index in 0..< size){
                     dayCells[firstDayOffset + index]?.setStatus(statusArray[index])
                 }
             }
-            viewModel.dayCellsCache()[yearAndMonth] = dayCells
+            viewModel.dayInfoMap[yearAndMonth] = dayCells
         }else{
             // The cached list replaces the freshly filled one, so selection and status survive the
             // fragment being recreated.
-            dayCells = viewModel.dayCellsCache()[yearAndMonth]!! as ArrayList<CalendarDay?>
+            dayCells = viewModel.dayInfoMap[yearAndMonth]!! as ArrayList<CalendarDay?>
         }
         adapter.updateAll(dayCells)
         observeYearAndMonth()

@@ -17,11 +17,11 @@ import logger.Logger2
 
 class LadderCalendarViewModel : BaseViewModel() {
 
-    val calendarSummaryLiveData = MutableLiveData<CalendarSummary>()
-    val selectedIndexLiveData = MutableLiveData<Int>()
+    val summary = MutableLiveData<CalendarSummary>()
+    val pageIndex = MutableLiveData<Int>()
     val monthDaysMap = hashMapOf<String, ArrayList<Int>?>()
 
-    val monthList = arrayListOf<String?>()
+    val months = arrayListOf<String?>()
     val dayInfoMap = hashMapOf<String, ArrayList<CalendarDay?>>()
 
     /**
@@ -29,12 +29,12 @@ class LadderCalendarViewModel : BaseViewModel() {
      */
     val startDate = TimeUtils.getDateByYMD("2023-05-01")?.time
 
-    fun getDayInfo(
+    fun loadMonth(
         ladderId: Long? = 0,
         day: String
     ) {
         viewModelScope.launch {
-            suspendService.launch<LearnProgress, MarbleApi> {
+            suspendService.launch {
                 val body = DailyLadderInfo()
                 body.ladderId = ladderId
                 body.day = day
@@ -44,22 +44,22 @@ class LadderCalendarViewModel : BaseViewModel() {
             }.collect { base ->
                 base.data?.let {
                     // Null data leaves the previous progress in place.
-                    learnProgressLiveData.value = it
+                    progress.value = it
                 }
             }
         }
     }
 
 
-    val learnProgressLiveData: MutableLiveData<LearnProgress> =
+    val progress: MutableLiveData<LearnProgress> =
         MutableLiveData<LearnProgress>()
 
 
 
-    val titleLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    val yearAndMonthLiveData: MutableLiveData<String> = MutableLiveData<String>()
 
 
-    fun getLearnCalendar(
+    fun loadPlan(
         ladderId: Long? = 0,
         startTime: String,
         endTime: String
@@ -68,7 +68,7 @@ class LadderCalendarViewModel : BaseViewModel() {
             // Status is 1 while loading, -1 on failure, 2 for no data or no months, and 0 when
             // months arrived.
             pageStatusLiveData.value = 1
-            suspendService.launch<CalendarSummary, MarbleApi> {
+            suspendService.launch {
                 val body = LearnCalendarRequest()
                 body.ladderId = ladderId
                 body.startMonth = startTime
@@ -83,22 +83,22 @@ class LadderCalendarViewModel : BaseViewModel() {
                         pageStatusLiveData.value = 2
                     } else {
                         pageStatusLiveData.value = 0
-                        // Each month is appended to monthList even when its month is null, but
+                        // Each month is appended to months even when its month is null, but
                         // only named months get a monthDaysMap entry, so the two can differ in
                         // size.
                         data.months?.forEachIndexed { i, calendarMonth ->
-                            monthList.add(calendarMonth?.month)
+                            months.add(calendarMonth?.month)
 
                             calendarMonth?.month?.let { date ->
                                 monthDaysMap.put(date, calendarMonth.days)
                             }
                         }
-                        // Posted after the loop so observers already see monthList and
+                        // Posted after the loop so observers already see months and
                         // monthDaysMap filled.
-                        calendarSummaryLiveData.value = data
-                        // monthList is appended to and not cleared here, so this picks the last
+                        summary.value = data
+                        // months is appended to and not cleared here, so this picks the last
                         // month added; three months give index 2.
-                        selectedIndexLiveData.value = monthList.size - 1
+                        pageIndex.value = months.size - 1
                     }
                 } ?: kotlin.run {
                     pageStatusLiveData.value = 2
