@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 fun <T: Any> LiveData<T>.observeInView(fragment: Fragment, block: (T) -> Unit) =
     observeInLifecycle(fragment.viewLifecycleOwner, block)
+@JvmName("observeLiveDataInView") fun <T: Any> observeInView(liveData: LiveData<T>, fragment: Fragment, block: (T) -> Unit) = liveData.observeInView(fragment, block)
 
 fun <T: Any> LiveData<T>.observeInLifecycle(owner: LifecycleOwner, block: (T) -> Unit) {
     // Exceptions from block are swallowed, so a failure in one update does not stop later updates.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.core.UserSession
 import action.ActionItem
-import app.binding.KnowledgeStairDetailBinding
+import app.binding.KnowledgeStairDetailBinding2
 import app.knowledge.detail.ExploreAdapter
 import app.knowledge.detail.KnowledgeDetailAdapter
 import app.knowledge.detail.KnowledgeEvaluateAdapter
@@ -50,7 +50,7 @@ import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairDetailViewModel
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 
 class KnowledgeStairDetailFragment :
-    BaseViewBindFragment<KnowledgeStairDetailBinding>(), StudyPlanAnalytics {
+    BaseViewBindFragment<KnowledgeStairDetailBinding2>(), StudyPlanAnalytics {
     /**
      * Scoped to the activity, so the detail state is shared with the host and other fragments
      * there. The like view model below is scoped to this fragment.
@@ -89,10 +89,10 @@ class KnowledgeStairDetailFragment :
             // getLong yields 0 when the key is absent.
             ladderId = it.getLong("ladderId")
         }
-        bind.tvBack.setOnClickListener(ThrottleClickListener { v: View? ->
+        bind.ivBack.setOnClickListener(ThrottleClickListener { v: View? ->
             requireActivity().finish()
         })
-        bind.ivReport.setOnClickListener(ThrottleClickListener(
+        bind.ivFeedback.setOnClickListener(ThrottleClickListener(
             View.OnClickListener {
                 anlsClick(
                     "feedback",
@@ -108,7 +108,7 @@ class KnowledgeStairDetailFragment :
                     override fun createView(): View? {
                         this.shareView = LayoutInflater.from(context).inflate(R.layout.img_share_staris, null)
                         shareView?.findViewById<TextView?>(R.id.tv_title)?.let {
-                            it.text = knowledgeViewModel.pointDetail.value?.title ?: ""
+                            it.text = knowledgeViewModel.detail.value?.title ?: ""
                         }
                         return shareView
                     }
@@ -139,8 +139,8 @@ class KnowledgeStairDetailFragment :
                         ShareDialogFragment.create(
                             requireActivity().supportFragmentManager,
                             "shareDialog",
-                            pointId = knowledgeViewModel.pointDetail.value?.pointId,
-                            ladderId = knowledgeViewModel.pointDetail.value?.ladderId
+                            pointId = knowledgeViewModel.detail.value?.pointId,
+                            ladderId = knowledgeViewModel.detail.value?.ladderId
                         )
                         sharePanel?.dismiss()
                     }
@@ -149,8 +149,8 @@ class KnowledgeStairDetailFragment :
                         ShareDialogFragment.create(
                             requireActivity().supportFragmentManager,
                             "shareDialog",
-                            pointId = knowledgeViewModel.pointDetail.value?.pointId,
-                            ladderId = knowledgeViewModel.pointDetail.value?.ladderId
+                            pointId = knowledgeViewModel.detail.value?.pointId,
+                            ladderId = knowledgeViewModel.detail.value?.ladderId
                         )
                         sharePanel?.dismiss()
                         anlsClick(
@@ -162,7 +162,7 @@ class KnowledgeStairDetailFragment :
                                 // A null ladderId is sent as the string "null", since Kotlin's
                                 // toString on null yields that.
                                 params["ladderID"] =
-                                    knowledgeViewModel.pointDetail.value?.ladderId.toString()
+                                    knowledgeViewModel.detail.value?.ladderId.toString()
                             })
                     }
 
@@ -178,10 +178,10 @@ class KnowledgeStairDetailFragment :
                     .addItem(shareMenu)
                     .addContentWithTitle(
                         ContentType.SETTING,
-                        knowledgeViewModel.pointDetail.value?.pointId,
-                        knowledgeViewModel.pointDetail.value?.title
+                        knowledgeViewModel.detail.value?.pointId,
+                        knowledgeViewModel.detail.value?.title
                     )
-                    .showAt(bind.ivReport)
+                    .showAt(bind.ivFeedback)
             })
         )
 
@@ -241,13 +241,13 @@ class KnowledgeStairDetailFragment :
 
 
         // 阶梯考试点击
-       bind.examIcon.setOnClickListener {
+       bind.ivExamStatus.setOnClickListener {
            // Full marks takes precedence, so the exam link is not opened even when present.
-           if (knowledgeViewModel.pointDetail.value?.examInfo?.isFullMarks == true) {
+           if (knowledgeViewModel.detail.value?.examInfo?.isFullMarks == true) {
                AHToastUtils.showPlainToast(ResUtils.getString(R.string.exam_score_full))
-           } else if (knowledgeViewModel.pointDetail.value?.examInfo?.examLinkUrl?.isNotBlank() == true) {
+           } else if (knowledgeViewModel.detail.value?.examInfo?.examLinkUrl?.isNotBlank() == true) {
                SchemeHandler.getInstance()
-                   .handleLink(knowledgeViewModel.pointDetail.value?.examInfo?.examLinkUrl, true, 23)
+                   .handleLink(knowledgeViewModel.detail.value?.examInfo?.examLinkUrl, true, 23)
            }
        }
         observe()
@@ -266,9 +266,9 @@ class KnowledgeStairDetailFragment :
                 scrollOffset += dy
                 if (headerPx != null) {
                     if (scrollOffset > headerPx) {
-                        bind.topTitle.text = knowledgeViewModel.pointDetail.value?.title
+                        bind.tvTitle.text = knowledgeViewModel.detail.value?.title
                     } else {
-                        bind.topTitle.text = ""
+                        bind.tvTitle.text = ""
                     }
                 }
             }
@@ -287,9 +287,9 @@ class KnowledgeStairDetailFragment :
                     // the last two items: with 10 items in total, positions 8 and 9 hide it and 7
                     // shows it. The check runs only when scrolling settles to idle.
                     if (lastItemPos >= concatAdapter!!.itemCount - 2) {
-                        bind.input.visibility = View.GONE
+                        bind.ivQuestion.visibility = View.GONE
                     } else {
-                        bind.input.visibility = View.VISIBLE // 仅当不是最后两个Item时才显示输入框
+                        bind.ivQuestion.visibility = View.VISIBLE // 仅当不是最后两个Item时才显示输入框
                     }
                 }
             }
@@ -307,7 +307,7 @@ class KnowledgeStairDetailFragment :
     }
 
     override fun loadData(bundle: Bundle?) {
-        knowledgeViewModel.loadPointDetail(pointId)
+        knowledgeViewModel.loadPage(pointId)
     }
 
 
@@ -319,11 +319,11 @@ class KnowledgeStairDetailFragment :
         // scrollToPosition reports no dy for the jump, so the running offset is reset by hand.
         scrollOffset = 0
         bind.rvContent.scrollToPosition(0)
-        bind.topTitle.text = ""
+        bind.tvTitle.text = ""
     }
 
     fun setLoadingState(isLoading: Boolean) {
-        knowledgeViewModel.loadingState.value = isLoading
+        knowledgeViewModel.loading.value = isLoading
     }
 
     // 延伸知识点击事件
@@ -411,29 +411,29 @@ class KnowledgeStairDetailFragment :
                 else -> {}
             }
         }
-        observeInView(knowledgeViewModel.practiceEntry, this) {
+        observeInView(knowledgeViewModel.practice, this) {
             if (it != null) {
                 // The practice entry is written into the current detail object in place, which
                 // triggers no new pointDetail emission. That is why the adapter is updated
                 // directly here.
-                knowledgeViewModel.pointDetail.value?.practice = it
-                knowledgeViewModel.pointDetail.value?.let { ladder ->
+                knowledgeViewModel.detail.value?.practice = it
+                knowledgeViewModel.detail.value?.let { ladder ->
                     practiceAdapter?.setPoint(ladder)
                 }
             }
         }
-        observeInView(knowledgeViewModel.pointReview, this) {
+        observeInView(knowledgeViewModel.scoreInfo, this) {
             if (it != null) {
-                knowledgeViewModel.pointDetail.value?.let { ladder ->
+                knowledgeViewModel.detail.value?.let { ladder ->
                     feedbackAdapter?.setPoint(ladder)
                 }
             }
         }
 
 
-        knowledgeViewModel.pointDetail.observe(this) { ladderDetail: LearningPoint2? ->
+        knowledgeViewModel.detail.observe(this) { ladderDetail: LearningPoint2? ->
                 if (ladderDetail == null) return@observe // ladder is null，
-                bind.knowledgeTitle.text = "知识点·" + ladderDetail.sortNo
+                bind.tvPointTitle.text = "知识点·" + ladderDetail.sortNo
                 // 这里只创建了重新挂载头部的 lambda，并未调用
                 headerAdapter?.let { h ->
                     {
@@ -508,28 +508,28 @@ class KnowledgeStairDetailFragment :
                 // set.
                 when (ladderDetail.examInfo?.examStatus) {
                     0 -> {
-                        bind.examIcon.setImageResource(R.drawable.icon_stair_not_pass)
+                        bind.ivExamStatus.setImageResource(R.drawable.icon_stair_not_pass)
                     }
 
                     1 -> {
-                        bind.examIcon.setImageResource(R.drawable.icon_stair_pass)
+                        bind.ivExamStatus.setImageResource(R.drawable.icon_stair_pass)
                     }
 
                     2 -> {
-                        bind.examIcon.setImageResource(R.drawable.icon_stair_not_pass)
+                        bind.ivExamStatus.setImageResource(R.drawable.icon_stair_not_pass)
                     }
 
                     else -> {}
                 }
             }
-        observeInView(knowledgeViewModel.askEntry,this) {
+        observeInView(knowledgeViewModel.askState,this) {
             if (it?.hasNewReply == true) {
-                bind.ivUnreadAnswer.visibility = View.VISIBLE
+                bind.ivRedPoint.visibility = View.VISIBLE
             } else {
-                bind.ivUnreadAnswer.visibility = View.GONE
+                bind.ivRedPoint.visibility = View.GONE
             }
         }
-        bind.input.setOnClickListener(
+        bind.ivQuestion.setOnClickListener(
             ThrottleClickListener { v: View? ->
                 anlsClick(
                     "askQuestion",
@@ -538,9 +538,9 @@ class KnowledgeStairDetailFragment :
                     { params ->
                         params["ladderId"] = ladderId
                         params["knowledgePointId"] =
-                            knowledgeViewModel.pointDetail.value?.pointId ?: ""
+                            knowledgeViewModel.detail.value?.pointId ?: ""
                     })
-                val jumpLink = knowledgeViewModel.askEntry.value?.linkUrlOfAsk
+                val jumpLink = knowledgeViewModel.askState.value?.linkUrlOfAsk
                 jumpLink?.handleLink()
             })
 
@@ -560,7 +560,7 @@ class KnowledgeStairDetailFragment :
     override fun onResume() {
         super.onResume()
         if (paused) {
-            knowledgeViewModel.refreshPointDetail(pointId)
+            knowledgeViewModel.loadKnowledge(pointId)
         }
         anlsPageShow(
             "knowledgePointPage",

@@ -26,6 +26,7 @@ class KnowledgeStairDetailViewModel : BaseViewModel() {
     var currentId: String? = ""
     val sortNos = HashSet<Int>()
     val loading = MutableLiveData<Boolean>()
+    val isDragging = MutableLiveData<Boolean>()
 
     var answerVisible = MutableLiveData<Boolean>()
     var examEnabled = MutableLiveData<Boolean>()
