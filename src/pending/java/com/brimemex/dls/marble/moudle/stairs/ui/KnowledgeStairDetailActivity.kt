@@ -90,16 +90,16 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
         supportFragmentManager.beginTransaction().apply {
             // Adding is skipped when the fragment is already added.
             if (!detailFragment.isAdded) {
-                g(
+                add(
                     R.id.fragment_container,
                     detailFragment,
                     detailFragment::class.java.canonicalName
                 )
             }
-            U(detailFragment)
+            show(detailFragment)
             // Lets the fragment move up to RESUMED along with the activity.
             setMaxLifecycle(detailFragment, Lifecycle.State.RESUMED)
-        }.r()
+        }.commitAllowingStateLoss()
 
         bind.llPrevious.setOnClickListener(ThrottleClickListener(
                 {
@@ -124,12 +124,12 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
                     )
 
                     supportFragmentManager.beginTransaction().apply {
-                        D(
+                        replace(
                             R.id.fragment_container,
                             detailFragment,
                             detailFragment::class.java.canonicalName
                         )
-                    }.r()
+                    }.commitAllowingStateLoss()
                 }
             ))
 
@@ -166,12 +166,12 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
                             pointId = viewModel.detail.value?.nextPoint?.pointId
                         )
                         supportFragmentManager.beginTransaction().apply {
-                            D(
+                            replace(
                                 R.id.fragment_container,
                                 fragment,
                                 fragment::class.java.canonicalName
                             )
-                        }.r()
+                        }.commitAllowingStateLoss()
 
                         anlsClick(
                             "nextOne",
@@ -185,7 +185,7 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
                     } else {
                         // Published whenever there is no next point, before the exam gate is
                         // checked, so it fires even when the toast is shown.
-                        PersistentLiveData.createTyped("scrollToBottom", Boolean::class.java).publish(true)
+                        PersistentLiveData.createTyped("scrollToBottom", Boolean::class.java).setValueNoPersist(true)
 
                         anlsClick(
                             "levelTestButton",
@@ -356,7 +356,7 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
         // numbers are not sent again on the next pause.
         if (viewModel.sortNos.isNotEmpty()) {
             PersistentLiveData.createTyped("knowledgeStairDetailLearnSet", HashSet::class.java)
-                .publish(viewModel.sortNos)
+                .setValueNoPersist(viewModel.sortNos)
             viewModel.sortNos.clear()
         }
     }
@@ -379,7 +379,7 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
      * UninitializedPropertyAccessException.
      */
     fun getCurrentFragment(): Fragment? {
-        return detailFragment.contentFragment
+        return detailFragment
     }
 
     override fun anlsLifecycleOwner(): KnowledgeStairDetailActivity {

@@ -27,6 +27,7 @@ class KnowledgeStairDetailViewModel : BaseViewModel() {
     val sortNos = HashSet<Int>()
     val loading = MutableLiveData<Boolean>()
     val isDragging = MutableLiveData<Boolean>()
+    val nextClicked = MutableLiveData<Boolean>()
 
     var answerVisible = MutableLiveData<Boolean>()
     var examEnabled = MutableLiveData<Boolean>()
@@ -50,7 +51,7 @@ class KnowledgeStairDetailViewModel : BaseViewModel() {
         })
     }
 
-    fun preCheckExam(
+    fun checkExamAccess(
         moduleType: Int? = 0,
         pickType: Int? = 0,
         pickIds: ArrayList<String>? = null,
