@@ -24,8 +24,8 @@ import editor2.TitleEditorViewHolder
 
 import logger.Logger2
 
-import callbacks.EditCallback
-import callbacks.EditorCallback
+import callback.PasteCallback
+import callback.EditorCallback
 
 import drawable.BitmapPool
 
@@ -40,7 +40,7 @@ abstract class EditorAdapter(
     mContext: Context,
     notifyScrollToFocusPosition: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var data = mData
-    var editCallback: EditCallback? = null
+    var editCallback: PasteCallback? = null
     var callback: EditorCallback? = null
     val context = mContext
 
@@ -161,7 +161,7 @@ abstract class EditorAdapter(
             ResUtils.getString(R.string.confirm_clear_image), string
         )
 
-        dialog.show(context,
+        dialog.showCancelable(context,
             message,
             ResUtils.getString(com.folioreader.R.string.cancel),
             ResUtils.getColor(com.folioreader.R.color.text_3),

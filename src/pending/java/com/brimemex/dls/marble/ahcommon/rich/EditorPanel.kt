@@ -30,7 +30,7 @@ import dialog.DialogController
 import java.util.LinkedList
 import app.loading.LoadingDialogManager
 import app.media2.MediaItem
-import page.BaseUserNavigationPage
+import app.page.BaseUserNavigationPage
 import app.util.ResUtils
 
 /**
@@ -81,46 +81,46 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
     fun bindListeners() {
         richRecyclerView.setOnEditorAdapterCallBack(object: EditorAdapterCallBack {
 
-            override fun onEditStateChanged(isNotEditor: Boolean) {
-                callback?.onEditStateChanged(isNotEditor)
+            override fun onContentValid(valid: Boolean) {
+                callback?.onEditStateChanged(valid)
             }
 
-            override fun scrollToPosition(position: Int) {
+            override fun onPositionUpdated(position: Int) {
                 // Positions 0 and 1 are never scrolled to.
                 if(position>= 2){
                     richRecyclerView.scrollToPosition(position)
                 }
             }
 
-            override fun onStyleChanged(type: Int, flags: Int, styleType: String) {
-                bottomBar.updateStyle(flags, styleType)
+            override fun onFocusChanged(position: Int, type: Int, styleType: String) {
+                bottomBar.updateStyle(type, styleType)
                 // Every style change rewrites the draft cache.
                 saveToCache()
             }
         })
         // With no paste callback set, the paste is reported as not handled.
         richRecyclerView.setOnPasteCallback { view, insertPos -> pasteCallback?.onPaste(view, insertPos) ?: false}
-        bottomBar.setBottomStyleImageClickListener {
+        bottomBar.bottomStyleImageClickListener = {
             // A pick is limited to 9 images.
             callback?.onMediaClick(it, 9)
         }
-        bottomBar.setBottomStyleClickListener {
+        bottomBar.bottomStyleClickListener = {
             richRecyclerView.setTextStyle(it)
         }
-        bottomBar.setBottomStyleVideoClickListener {
+        bottomBar.bottomStyleVideoClickListener = {
             callback?.onVideoClick(it)
         }
-        bottomBar.setBottomStyleTagClickListener {
+        bottomBar.bottomStyleTagClickListener = {
             callback?.onTagClick(it)
         }
-        bottomBar.setBottomChosePartitionClickListener {
+        bottomBar.bottomChosePartitionClickListener = {
             callback?.onPartitionClick(it)
         }
-        bottomBar.setItemClick { _, styleType ->
+        bottomBar.itemClick = { _, styleType ->
             callback?.onStyleItemClick(true, styleType)
         }
 
-        richRecyclerView.setItemClick {
+        richRecyclerView.itemClick = {
             callback?.onStyleItemClick(false)
         }
 
@@ -157,7 +157,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
                     val dialog = DialogController()
                     // The left button restores result and drops the draft view; the right button
                     // keeps the draft.
-                    dialog.showConfirm(
+                    dialog.showNotCancelable(
                         context, ResUtils.getString(R.string.post_edit_cache),
                         ResUtils.getString(R.string.post_give_up),
                         ResUtils.getColor(R.color.text_3),
@@ -175,18 +175,18 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
     fun popNextFragment(supportFragmentManager: FragmentManager):Boolean{
         // Returns true only when a fragment tagged "nextFragment" is added and gets removed here.
         // Otherwise returns false.
-        val next = supportFragmentManager.w0("nextFragment")
+        val next = supportFragmentManager.findFragmentByTag("nextFragment")
         if (next != null && next.isAdded) {
             val navigationPage = next as BaseUserNavigationPage<*>
             navigationPage.prepareToRemove()
-            supportFragmentManager.w().B(next).q()
+            supportFragmentManager.beginTransaction().remove(next).commit()
             return true
         }
         return false
     }
 
     fun isNotEditor():Boolean{
-        return richRecyclerView.isNotEditor
+        return richRecyclerView.getIsNotEditor()
     }
 
     fun setEditorEnabled(isNotEditor: Boolean){
@@ -227,7 +227,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
             UploadUtils.asyncPost(richConfig!!, getDates(), mediaItems, 4, uploader!!)
             return false
         }
-        UploadUtils.post(richConfig!!, getDates(), mediaItems, 4)
+        UploadUtils.asyncPost(richConfig!!, getDates(), mediaItems, 4)
         return true
     }
 
@@ -257,7 +257,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
         }
         this.saving=true
         // The edit state is read before clearSelection, so clearing cannot change what is cached.
-        val isNotEditor = richRecyclerView.isNotEditor.also {
+        val isNotEditor = richRecyclerView.getIsNotEditor().also {
             //要缓存了，标记都清除一下
             richRecyclerView.clearSelection()
         }
@@ -272,12 +272,12 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     fun setExplanationAction(action: () -> Unit): EditorPanel{
-        bottomBar.setExplanationAction(action)
+        bottomBar.explanationAction = action
         return this
     }
 
     fun setImportAction(action: (View) -> Unit): EditorPanel{
-        bottomBar.setImportAction(action)
+        bottomBar.importAction = action
         return this
     }
 
@@ -333,7 +333,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
             return
         }
         // Requires at least two items; the item at position 1 receives the topic.
-        val firstItem: EditorBean = richRecyclerView.dates[1]
+        val firstItem: EditorBean = richRecyclerView.getDates()[1]
         if (!name.startsWith("#")) {
             // Example: "news" becomes "#news#", and its tag spans 0 to 6.
             firstItem.source = "#$name#"
@@ -352,7 +352,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     fun getDates(): LinkedList<EditorBean> {
-        return richRecyclerView.dates
+        return richRecyclerView.getDates()
     }
 
     /**
@@ -393,16 +393,16 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
                 val photosList: List<PhotoInfo?> = items.map {
                     PhotoInfo(it.fileName, it.width, it.height)
                 }
-                richRecyclerView.insertPhotos(photosList.toMutableList())
+                richRecyclerView.insertPhotos(ArrayList(photosList.filterNotNull()))
             }
         } else {
-            richRecyclerView.insertPhotos(photos.toMutableList())
+            richRecyclerView.insertPhotos(ArrayList(photos.filterNotNull()))
         }
     }
 
     fun appendPhotos(photos: List<PhotoInfo?>) {
         if (photos.isNotEmpty()) {
-            richRecyclerView.insertPhotos(photos.toMutableList())
+            richRecyclerView.insertPhotos(ArrayList(photos.filterNotNull()))
         }
     }
 
@@ -434,7 +434,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
         // were.
         when (richConfig?.richType) {
             1 -> {
-                val articleEdit = ArticleEditFragment.newInstance(richConfig) as ArticleEditFragment
+                val articleEdit = ArticleEditFragment.create(richConfig)
                 fragment = articleEdit
                 uploader = articleEdit.getUploader()
             }

@@ -80,7 +80,7 @@ class PostStart {
         fun buildCacheEditorBean(title: String, contents: List<PostBlock>): CacheEditorBean {
             val bean = CacheEditorBean()
             bean.isNotEditable = false
-            val array: MutableList<EditorBean> = LinkedList()
+            val array = LinkedList<EditorBean>()
             bean.list = array
             val b = EditorBean()
             b.type = -1
@@ -109,12 +109,12 @@ class PostStart {
                     }
                     "IMAGE" -> {
                         e.type = 1
-                        e.remote = true
+                        e.isRemote = true
                     }
                     "VIDEO" -> {
                         e.type = 1
                         e.mediaType = 1
-                        e.remote = true
+                        e.isRemote = true
                         e.thumb = x.thumb
                         e.duration = x.duration.toLong()
                     }
@@ -164,7 +164,7 @@ class PostStart {
         if (richConfig == null) {
             richConfig = RichConfig()
         }
-        richConfig!!.releaseNotNext = releaseNotNext
+        richConfig!!.isReleaseNotNext = releaseNotNext
         return this
     }
 
@@ -257,7 +257,7 @@ class PostStart {
         if (richConfig == null) {
             richConfig = RichConfig()
         }
-        richConfig!!.releaseNotNext = false
+        richConfig!!.isReleaseNotNext = false
         richConfig!!.richType = 1
         richConfig!!.setNotShowTag(true)
         richConfig!!.setImageRemote(true)
@@ -329,7 +329,7 @@ class PostStart {
         // Each circle gets its own cache key. A null id yields "id_null".
         richConfig!!.setCacheKey("id_$circleId")
         richConfig!!.setTitle(ResUtils.getString(R.string.circle_posting))
-        richConfig!!.releaseNotNext = true
+        richConfig!!.isReleaseNotNext = true
         richConfig!!.args = JSONObject().apply {
             put("circle_id", circleId)
             put("circle_name", circleName)
@@ -350,7 +350,7 @@ class PostStart {
         // the same item share one cache.
         richConfig!!.setCacheKey("tree_edit_$itemId")
         richConfig!!.setNotShowTag(true)
-        richConfig!!.imageRemote = true
+        richConfig!!.isImageRemote = true
         richConfig!!.setTitle("")
         // Empty ids and newest -1 describe an entry not yet loaded. onUgcArticle puts the mode in
         // newest instead.

@@ -293,20 +293,20 @@ class UploadUtils {
                 // Videos and GIFs are sent as their raw bytes, read fully into memory, and their
                 // size is read separately.
                 mediaItem.mediaType == 1 -> {
-                    imageInfo.byteArray = BitmapUtils.openInputStream(
+                    imageInfo.byteArray = BitmapUtils.openPathStream(
                         mediaItem.uploadContentUri
                     )!!.readBytes()
-                    val size = BitmapUtils.getImageSize(mediaItem.uploadContentUri)
+                    val size = BitmapUtils.getPathDimensions(mediaItem.uploadContentUri)
                     mediaItem.setWidth(size[0])
                     mediaItem.setHeight(size[1])
                     url = ServerUrls.getInstance().getCommunityVideoUploadUrl()
                     suffix = "mp4"
                 }
                 ShareImageUtils.isGifUri(mediaItem.uploadContentUri) -> {
-                    imageInfo.byteArray = BitmapUtils.openInputStream(
+                    imageInfo.byteArray = BitmapUtils.openPathStream(
                         mediaItem.uploadContentUri
                     )!!.readBytes()
-                    val size = BitmapUtils.getImageSize(mediaItem.uploadContentUri)
+                    val size = BitmapUtils.getPathDimensions(mediaItem.uploadContentUri)
                     mediaItem.setWidth(size[0])
                     mediaItem.setHeight(size[1])
                     suffix = "gif"
@@ -320,7 +320,7 @@ class UploadUtils {
                         uri.contains("video.example")
                     ) {
                         imageInfo =
-                            BitmapUtils.decodeImageInfo(Uri.parse(mediaItem.uploadContentUri))
+                            BitmapUtils.compressUriToResult(Uri.parse(mediaItem.uploadContentUri))
                         mediaItem.setWidth(imageInfo.width)
                         mediaItem.setHeight(imageInfo.height)
                     }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -201,9 +203,6 @@ class EditorRecyclerView : RecyclerView, ViewTreeObserver.OnGlobalLayoutListener
 
     fun registerKeyboardListener() {
         viewTreeObserver.addOnGlobalLayoutListener(this)
-        KeyboardUtils.addKeyboardListener(getContext() as BaseActivity) { isShow, height ->
-            keyboardShown = isShow
-        }
     }
 
     fun setAdapterEditable(isEdit: Boolean) {
@@ -287,7 +286,9 @@ class EditorRecyclerView : RecyclerView, ViewTreeObserver.OnGlobalLayoutListener
 
     override fun onGlobalLayout() {
         // Every global layout pass resets the adapter's editing flag.
-        mAdapter.isEditing = false
+        mAdapter.editing = false
+        // The keyboard state is read from the window insets on each layout pass.
+        ViewCompat.getRootWindowInsets(this)?.let { keyboardShown = it.isVisible(WindowInsetsCompat.Type.ime()) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -310,11 +311,11 @@ class EditorRecyclerView : RecyclerView, ViewTreeObserver.OnGlobalLayoutListener
     }
 
     fun setOnEditorAdapterCallBack(mOnEditorAdapterCallBack: EditorCallback) {
-        mAdapter.setCallback(mOnEditorAdapterCallBack)
+        mAdapter.callback = mOnEditorAdapterCallBack
     }
 
     fun setOnPasteCallback(callback: PasteCallback?) {
-        mAdapter.setEditCallback(callback)
+        mAdapter.editCallback = callback
     }
 
     fun setTextStyle(style: String?) {
