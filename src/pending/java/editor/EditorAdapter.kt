@@ -221,7 +221,7 @@ abstract class EditorAdapter(
 
     }
 
-    private fun updateFocus(
+    protected fun updateFocus(
         holder: ContentEditorViewHolder?, focus: Boolean
     ) {
         // The focused index is taken from position, so position must be set before this call.

@@ -25,7 +25,7 @@ import editor2.TitleEditorViewHolder
 import imageloader.ImageLoader
 import com.bumptech.glide.request.RequestOptions
 import java.util.LinkedList
-import viewmodel.QLadderMemViewModel
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 open class EditorAdapter2(
     val  hideFirstItem:Boolean=true,
@@ -38,7 +38,7 @@ open class EditorAdapter2(
 
     @SuppressLint("ResourceType")
     override fun bindEditHolder(holder: RichTextViewHolder, i: Int, v: EditorBean) {
-        val editText=holder.binding.richEditText
+        val editText=holder.binding.richView
         editTexts::add
         // Inputs stay disabled while a scroll is pending.
         editText.isEnabled = !scrollPending
@@ -51,10 +51,10 @@ open class EditorAdapter2(
         // The tag carries the adapter index for this row.
         editText.tag=i
         editText.setHint(v.hint)
-        holder.watcher.updatePosition(i)
+        holder.watcher.setCurrentIndex(i)
         bindTextItem(v, editText,holder)
         // 动态正文基础文字样式
-        (EditorBottom.styleMap()[v.style] as ItemStyle?)?.let {
+        (EditorBottom.styleButtonConfigs[v.style])?.let {
             editText.setTextSize(it.textSize)
             editText.setTextColor(ResUtils.getColor(it.textColor))
             editText.setTypeface(Typeface.DEFAULT, it.textTypeface)
@@ -81,26 +81,26 @@ open class EditorAdapter2(
         if (hideFirstItem){
             holder.itemView.visibility=View.GONE
         }
-        editTexts.add(holder.binding.titleEditText)
-        holder.binding.titleEditText.isEnabled = !scrollPending
-        holder.binding.titleEditText.tag = 0
-        holder.binding.titleEditText.setText(v.source)
-        holder.watcher.updatePosition(0)
+        editTexts.add(holder.binding.richEditText)
+        holder.binding.richEditText.isEnabled = !scrollPending
+        holder.binding.richEditText.tag = 0
+        holder.binding.richEditText.setText(v.source)
+        holder.watcher.setCurrentIndex(0)
         // 默认首页获取焦点
         if (position > 0) {
-            holder.binding.titleEditText.clearFocus()
+            holder.binding.richEditText.clearFocus()
         } else {
             if (!scrollPending){
-                holder.binding.titleEditText.enableFocus()
+                holder.binding.richEditText.enableFocus()
             }
         }
     }
 
     override fun bindImageHolder(holder: ContentEditorViewHolder, i: Int, v: EditorBean) {
-        holder.binding.mediaContainer.isEnabled = !scrollPending
-        holder.binding.descriptionButton.isEnabled = !scrollPending
-        holder.binding.mediaContainer.tag=i
-        holder.binding.mediaContainer.setOnClickListener {
+        holder.binding.imgContainer.isEnabled = !scrollPending
+        holder.binding.photoInfo.isEnabled = !scrollPending
+        holder.binding.imgContainer.tag=i
+        holder.binding.imgContainer.setOnClickListener {
             // Other focus is cleared before this media's selection toggles.
             clearFocusState()
             v.isSelectedShow = !v.isSelectedShow
@@ -109,7 +109,7 @@ open class EditorAdapter2(
         val options = RequestOptions().skipMemoryCache(false).dontAnimate()
         if (ShareImageUtils.isGifUri(v.url)) {
             if (v.isRemote){
-                ImageLoader.withContext(context).asGif().cacheStrategy(QLadderMemViewModel.GIF_CACHE_STRATEGY)
+                ImageLoader.withContext(context).asGif().diskCacheStrategy(DiskCacheStrategy.DATA)
                     .load(v.url.let {
                         // Scheme-less remote GIF URLs such as "//…" get "https:" prepended; empty
                         // URLs are left alone.
@@ -117,11 +117,11 @@ open class EditorAdapter2(
                             "https:$it"
                         } else it
                     })
-                    .into(holder.binding.mediaImage)
+                    .into(holder.binding.richImage)
             }else{
-                ImageLoader.withContext(context).asGif().cacheStrategy(QLadderMemViewModel.GIF_CACHE_STRATEGY)
+                ImageLoader.withContext(context).asGif().diskCacheStrategy(DiskCacheStrategy.DATA)
                     .load(v.url)
-                    .into(holder.binding.mediaImage)
+                    .into(holder.binding.richImage)
             }
 
         } else {
@@ -132,34 +132,34 @@ open class EditorAdapter2(
                     // gives 400. width must be nonzero.
                     val imgHeight =
                         (v.height * screenWidth / v.width).toInt()
-                    holder.binding.mediaImage.layoutParams = holder.binding.mediaImage.layoutParams.apply {
+                    holder.binding.richImage.layoutParams = holder.binding.richImage.layoutParams.apply {
                         height = imgHeight
                     }
                     ImageLoader.withContext(context)
                         .load(image3.ImageLoader.buildCropUrl(v.url, screenWidth.toInt(), imgHeight, false))
-                        .withOptions(options)
-                        .into(holder.binding.mediaImage)
+                        .apply(options)
+                        .into(holder.binding.richImage)
                 } else {
                     ImageLoader.withContext(context)
                         .load(v.localUri)
-                        .withOptions(options)
-                        .into(holder.binding.mediaImage)
+                        .apply(options)
+                        .into(holder.binding.richImage)
                 }
             } else {
                 if (v.isRemote) {
                     ImageLoader.withContext(context)
                         .load(v.url)
-                        .withOptions(options)
-                        .into(holder.binding.mediaImage)
+                        .apply(options)
+                        .into(holder.binding.richImage)
                 } else {
                     ImageLoader.withContext(context)
                         .load(v.url)
-                        .withOptions(options)
-                        .into(holder.binding.mediaImage)
+                        .apply(options)
+                        .into(holder.binding.richImage)
                 }
             }
         }
-        holder.binding.deleteButton.setOnClickListener {
+        holder.binding.deleteIcon.setOnClickListener {
             showDeleteConfirm(i,v.mediaType)
         }
         // 仅当前焦点项显示选中状态
@@ -168,11 +168,11 @@ open class EditorAdapter2(
         bindCaption(holder, i, v)
         // Type 1 gets the video label and mark; all others get the photo label.
         if (v.mediaType == 1) {
-            holder.binding.descriptionButton.text = ResUtils.getString(com.brimemex.dls.marble.R.string.video_description)
-            holder.binding.videoMark.visibility=View.VISIBLE
+            holder.binding.photoInfo.text = ResUtils.getString(com.brimemex.dls.marble.R.string.video_description)
+            holder.binding.videoIcon.visibility=View.VISIBLE
         } else {
-            holder.binding.descriptionButton.text = ResUtils.getString(com.brimemex.dls.marble.R.string.photo_description)
-            holder.binding.videoMark.visibility=View.GONE
+            holder.binding.photoInfo.text = ResUtils.getString(com.brimemex.dls.marble.R.string.photo_description)
+            holder.binding.videoIcon.visibility=View.GONE
         }
 
     }
@@ -181,11 +181,11 @@ open class EditorAdapter2(
         // Only a bare caret at the start merges or selects; a selection deletes normally.
         if (editText.selectionStart == 0 && editText.selectionStart == editText.selectionEnd) {
             // Position 0 has no previous item to merge into.
-            if (position in 1 until mData.size) {
+            if (position in 1 until data.size) {
                 // 上一个view如果是否是文案view
-                val preBean = mData[position - 1]
+                val preBean = data[position - 1]
                 if (preBean.type == 0) {
-                    val curBean = mData[position]
+                    val curBean = data[position]
                     // 如果curBean存在标签，往前移动标签
                     if (curBean.postTags.size > 0) {
                         for (paramsTag in curBean.postTags) {
@@ -197,14 +197,14 @@ open class EditorAdapter2(
                         preBean.postTags.addAll(curBean.postTags)
                     }
                     preBean.append(curBean.source)
-                    mData.removeAt(position)
+                    data.removeAt(position)
                     editTexts.remove(editText)
                     // Focus moves to the merged previous item.
                     this.position--
                     if ("OL" == preBean.style ){
                         // Following OL items continue from the merged item's number. Index 2 makes
                         // the next one 3.
-                        renumberOrderedItems( mData[this.position].orderIndex+1,this.position+1)
+                        renumberOrderedItems( data[this.position].orderIndex+1,this.position+1)
                     }
                     refreshState()
                     this.scrollToFocus?.invoke()
@@ -223,7 +223,7 @@ open class EditorAdapter2(
 
                 }else if (preBean.type == -1){
                     // The current item drops its style back to plain content.
-                    mData[position].style = "CONTENT"
+                    data[position].style = "CONTENT"
                     this.position=this.position
                     notifyItemChanged(this.position)
                 }
@@ -237,12 +237,12 @@ open class EditorAdapter2(
         editing=true
         this.position=position
         // The hint on item 1 is cleared once Enter is pressed there.
-        if (position == 1 && mData[position].type==0) {
-            mData[position].hint = EditSpannableString("")
+        if (position == 1 && data[position].type==0) {
+            data[position].hint = EditSpannableString("")
         }
         val editText = view as EditText
         val selectionStart = editText.selectionStart
-        val curBean = mData[position]
+        val curBean = data[position]
         val newBean: EditorBean
         // A caret at the end creates an empty item; otherwise the text after the caret moves to
         // the new item.
@@ -280,7 +280,7 @@ open class EditorAdapter2(
             } else {
                 // Enter on an empty OL item removes it, and the list that followed restarts at 1
                 // from the removed item's index.
-                mData.removeAt(this.position)
+                data.removeAt(this.position)
                 // position从1开始
                 renumberOrderedItems(start = 1,this.position)
                 // Step back so the insert at position+1 puts the new item where the removed one
@@ -292,12 +292,12 @@ open class EditorAdapter2(
             if (curBean.source.length > 0) {
                 newBean.style=curBean.style
             } else {
-                mData.removeAt(this.position)
+                data.removeAt(this.position)
                 this.position--
             }
         }
         // The new item always goes right after the current one, and focus moves to it.
-        mData.add(this.position + 1, newBean)
+        data.add(this.position + 1, newBean)
         // The caret is restored to the end of the kept text on rebind.
         curBean.curIndex = curBean.source.length
         this.position++
@@ -314,8 +314,8 @@ open class EditorAdapter2(
     fun  renumberOrderedItems( start: Int,position: Int): Int {
         var nextStart = start
         var i = position
-        while (i < mData.size && mData[i].style == "OL") {
-            mData[i].orderIndex = nextStart++
+        while (i < data.size && data[i].style == "OL") {
+            data[i].orderIndex = nextStart++
             i++
         }
         return i
@@ -346,12 +346,12 @@ open class EditorAdapter2(
      * description:响应文本修改UI变化比如粗体，标签span，各类内容style
      */
     fun bindTextItem(mData: EditorBean, editText: RichEditText, holder: RichTextViewHolder) {
-        holder.binding.headingMark.visibility=if ("H1" == mData.style) View.VISIBLE else View.GONE
-        holder.binding.referMark.visibility=if ("REFER" == mData.style) View.VISIBLE else View.GONE
-        holder.binding.listMark.orderText.visibility=if ("OL" == mData.style) View.VISIBLE else View.GONE
-        holder.binding.listMark.bulletView.visibility=if ("UL" == mData.style) View.VISIBLE else View.GONE
+        holder.binding.imH1Icon.visibility=if ("H1" == mData.style) View.VISIBLE else View.GONE
+        holder.binding.viewQuote.visibility=if ("REFER" == mData.style) View.VISIBLE else View.GONE
+        holder.binding.flLeft.tvOrderList.visibility=if ("OL" == mData.style) View.VISIBLE else View.GONE
+        holder.binding.flLeft.imUnOrderListIcon.visibility=if ("UL" == mData.style) View.VISIBLE else View.GONE
         if ("OL" == mData.style){
-            holder.binding.listMark.orderText.text="${mData.orderIndex}."
+            holder.binding.flLeft.tvOrderList.text="${mData.orderIndex}."
         }
         editText.postTags = mData.postTags
         if ("H1" == mData.style) {
@@ -385,26 +385,26 @@ open class EditorAdapter2(
         editText.setRichEditText(spanCs)
     }
     fun bindCaption(holder: ContentEditorViewHolder, position: Int, mData: EditorBean) {
-        editTexts.add(holder.binding.rtvCaption)
-        holder.binding.rtvCaption.isEnabled = !scrollPending
-        holder.binding.rtvCaption.tag = position
-        holder.watcher.updatePosition(position)
-        holder.binding.rtvCaption.setText(mData.source)
+        editTexts.add(holder.binding.richText)
+        holder.binding.richText.isEnabled = !scrollPending
+        holder.binding.richText.tag = position
+        holder.watcher.setCurrentIndex(position)
+        holder.binding.richText.setText(mData.source)
         // The caption is hidden when blank until the description button reveals it.
         if (!mData.source.isNullOrBlank()) {
-            holder.binding.rtvCaption.visibility=View.VISIBLE
+            holder.binding.richText.visibility=View.VISIBLE
         } else {
-            holder.binding.rtvCaption.visibility=View.GONE
+            holder.binding.richText.visibility=View.GONE
         }
-        holder.binding.descriptionButton.setOnClickListener {
+        holder.binding.photoInfo.setOnClickListener {
             // 显示并编辑描述文字
             this.position = position
             // Editing the caption deselects the media and moves focus and keyboard to the caption.
             mData.isSelectedShow = false
             updateFocus(holder,false)
-            holder.binding.rtvCaption.visibility=View.VISIBLE
-            holder.binding.rtvCaption.enableFocus()
-            KeyboardUtils.showKeyboard(holder.binding.rtvCaption)
+            holder.binding.richText.visibility=View.VISIBLE
+            holder.binding.richText.enableFocus()
+            KeyboardUtils.showKeyboard(holder.binding.richText)
         }
     }
 

@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.moudle.alleTor.StarCoinAddAddressActivity
 import com.brimemex.dls.marble.moudle.alleTor.StarCoinAddressManageActivity
 import com.brimemex.dls.marble.moudle.alleTor.bean.UserAddress
 import com.brimemex.dls.marble.moudle.alleTor.formatAddressContact
-import com.brimemex.dls.marble.moudle.user.order.viewmodel.OrderDetailViewModel
+import com.brimemex.dls.marble.moudle.user.order.viewmodel.MyOrderDetailViewModel
 import app.deeplink.DeepLinkRouter2
 import event.OrderEventBus
 import image3.ImageLoader
@@ -42,7 +42,7 @@ import app.util.ResUtils
  */
 class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
 
-    lateinit var orderDetailViewModel: OrderDetailViewModel
+    lateinit var orderDetailViewModel: MyOrderDetailViewModel
 
     var orderNum: String = ""
 
@@ -72,7 +72,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
             }
         }
         orderDetailViewModel.cancelSuccess.observe(this) {
-            if (it) {
+            if (it == true) {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.order_cancel_success))
             } else {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.order_cancel_fail))
@@ -81,7 +81,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
             // about failed attempts too.
             OrderEventBus.Holder.get().sendEvent("cancel")
         }
-        PaymentActivity.getPayResultLiveData().observe(this) {
+        PaymentActivity.resultLiveData.observe(this) {
             // Only a pay result with result -1 whose id equals this page's order number triggers a
             // reload. Results for other orders are ignored.
             if (it.result == -1 && it.id == orderNum) {
@@ -124,7 +124,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                             "product",
                             "trackingName",
                             "订单详情页面商品点击")
-                        DeepLinkRouter2.parse(targetUrl)?.start(this@OrderDetailActivity)
+                        DeepLinkRouter2.resolveString(targetUrl)?.start(this@OrderDetailActivity)
                     }
                 }
                 //订单状态
@@ -207,7 +207,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                 //立即付款
                 tvByNow.setOnClickListener {
                     AnalysisApi.clickModItem(this@OrderDetailActivity, "", "buyButton", "productID", value.items?.get(0)?.productId.toString(), "productName", value.items?.get(0)?.productName, "trackingName", "订单详情页面立即付款点击")
-                    value.orderNum?.let { it1 -> PaymentActivity.start(this@OrderDetailActivity, it1) }
+                    value.orderNum?.let { it1 -> PaymentActivity.actionStartByOrderNum(this@OrderDetailActivity, it1) }
                 }
                 //支付信息
                 tvOrderSum.text = if (value.orderStatus == 1 || value.orderStatus == 3) {
@@ -347,9 +347,9 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
             }
             bind.layoutAddress.groupAddress.isVisible = true
             bind.layoutAddress.groupAdd.isGone = true
-            bind.layoutAddress.tvAddressContact.text = address.formatAddressContact(false)
-            bind.layoutAddress.tvAddressText.text = address.addressText
-            bind.layoutAddress.tvDetailAddress.text = address.detailAddress
+            bind.layoutAddress.line1Text.text = address.formatAddressContact(false)
+            bind.layoutAddress.line2Text.text = address.addressText
+            bind.layoutAddress.line3Text.text = address.detailAddress
         } else {
             // The empty listeners replace ones set for an earlier address, so a stale address can
             // no longer be saved or opened.
@@ -358,7 +358,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
             bind.layoutAddress.root.setOnClickListener { }
             bind.layoutAddress.groupAddress.isGone = true
             bind.layoutAddress.groupAdd.isVisible = true
-            bind.layoutAddress.tvAddAddress.setOnClickListener {
+            bind.layoutAddress.addText.setOnClickListener {
                 AnalysisApi.trackItem("", "address", "state", "0")
                 StarCoinAddAddressActivity.start(this)
             }
@@ -372,7 +372,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
         // ViewModelProvider returns the same view model for this activity across configuration
         // changes, so the loaded detail survives rotation.
         orderDetailViewModel = ViewModelProvider(this).get(
-            OrderDetailViewModel::class.java)
+            MyOrderDetailViewModel::class.java)
         orderDetailViewModel.loadOrderDetail(orderNum)
     }
 

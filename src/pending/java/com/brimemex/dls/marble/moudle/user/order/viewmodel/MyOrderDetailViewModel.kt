@@ -26,7 +26,7 @@ class MyOrderDetailViewModel : BaseViewModel() {
 
     val cancelEnabled = MutableLiveData<Boolean>()
 
-    val orderDetail = MutableLiveData<OrderDetail?>()
+    val orderDetail = MutableLiveData<OrderDetail>()
 
     /**
      * Null until a cancel finishes, then true or false.
