@@ -28,6 +28,7 @@ import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.user.device.bean.UserDeviceInfo
 import com.brimemex.dls.marble.moudle.user.device.viewmodel.DeviceManageViewModel
+import com.brimemex.dls.marble.moudle.teen.view.VerifyEditText
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay
@@ -67,7 +68,7 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
 
         bind.recyclerview.adapter = adapter
 
-        viewModel.deviceInfoLiveData.observe(this) {
+        viewModel.userDeviceInfoLiveData.observe(this) {
             bind.txtBindInfo.text = Html.fromHtml(it.bindInfo)
             bind.txtBindRule.text = Html.fromHtml(it.bindRule)
             // An empty or missing notice means page type "1"; a notice present means "2".
@@ -100,7 +101,7 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
 
     override fun onDestroy() {
         super.onDestroy()
-        (CommonCallbackManager.cachedMap[DeviceManageActivity::class.java] as? ArrayDeque<IGlobalCallback>)?.forEach {
+        (CommonCallbackManager.cachedMap[DeviceManageActivity::class.java] as? ArrayDeque<IGlobalCallback<Boolean>>)?.forEach {
             it.executeCallback(hasCurrentDevice)
         }
     }
@@ -111,7 +112,7 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
     }
 
     override fun reloadData() {
-        viewModel.loadData()
+        viewModel.getUserDeviceInfo()
     }
 
     // Suspends until the dialog is dismissed and returns whether the code was verified.
@@ -121,29 +122,31 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
         // Cancel, a back press or missing info all resume with false.
         val dialog = VerificationDialog().also { verificationDialog ->
             verificationDialog.onBindCallback = { binding ->
-                val info = viewModel.deviceInfoLiveData.value
+                val info = viewModel.userDeviceInfoLiveData.value
                 if (info != null) {
                     binding.run {
-                        subTitleText.text =
+                        txtSubTitle.text =
                             "已向${info.phone}发送验证码，\n输入后可移除设备"
                         // Remove is enabled only when exactly six characters are entered. It
                         // starts disabled below.
-                        editor.setMInputChangeListener { _, text ->
-                            removeText.isEnabled = text?.length ?: 0 == 6
+                        editor.mInputChangeListener = object : VerifyEditText.InputChangeListener {
+                            override fun onInputChanged(view: View?, content: String?) {
+                                txtRemove.isEnabled = content?.length ?: 0 == 6
+                            }
                         }
-                        cancelText.setOnClickListener {
+                        txtCancel.setOnClickListener {
                             AnalysisApi.trackItem("removeDeviceMod", "cancel")
                             result = false
                             verificationDialog.dismiss()
                         }
-                        removeText.isEnabled = false
-                        removeText.setOnClickListener {
+                        txtRemove.isEnabled = false
+                        txtRemove.setOnClickListener {
                             AnalysisApi.trackItem("removeDeviceMod", "confirm")
                             // Runs in the dialog's scope, so it is cancelled if the dialog is
                             // destroyed. A wrong code shows a toast and keeps the dialog open.
                             verificationDialog.lifecycleScope.launch {
                                 val code = editor.getContent()
-                                if (viewModel.verifyCode(code)) {
+                                if (viewModel.checkSMSVerificationCode(code)) {
                                     result = true
                                     verificationDialog.dismiss()
                                 } else {
@@ -183,7 +186,7 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
         dialog: VerificationDialog,
         activity: DeviceManageActivity
     ) {
-        binding.obtainText.apply {
+        binding.txtObtain.apply {
             setTextColor(Color.parseColor("#FF676C77"))
             // Clicks are ignored while the countdown runs
             setOnClickListener { }
@@ -205,7 +208,7 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
                     dialog.lifecycleScope.launch {
                         // The countdown restarts only when a new code was actually sent. On
                         // failure the resend link stays active.
-                        if (activity.viewModel.sendVerificationCode()) {
+                        if (activity.viewModel.sendSMSVerificationCode()) {
                             setupCountdownView(binding, dialog, activity)
                         }
                     }
@@ -263,9 +266,9 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
                     binding.imgDevice.background = ResUtils.getDrawable(R.drawable.icon_device_unknown)
                 }
             }
-            binding.deviceModel.text = data.deviceModel
-            binding.lastLoginTime.text = "最近在线时间：${data.lastLoginTime}"
-            binding.removeText.run {
+            binding.txtDeviceModel.text = data.deviceModel
+            binding.txtLastLoginTime.text = "最近在线时间：${data.lastLoginTime}"
+            binding.txtRemove.run {
                 if (data.isIsCurrent) {
                     text = ResUtils.getString(R.string.current_device)
                     background = ResUtils.getDrawable(R.drawable.background_roundcorners_100dp_1a4e7ee7)
@@ -299,7 +302,7 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
                 // Steps run in a fixed order: a code is sent before the dialog opens, and the
                 // device is removed only after the code is verified. The list reloads only on
                 // success.
-                if (!activity.viewModel.sendVerificationCode()) {
+                if (!activity.viewModel.sendSMSVerificationCode()) {
                     AHToastUtils.showPlainToast("验证码发送失败")
                     return@launch
                 }
