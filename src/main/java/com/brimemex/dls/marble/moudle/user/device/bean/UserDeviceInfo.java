@@ -11,6 +11,7 @@ public class UserDeviceInfo {
     private String bindRule;
     private String notice;
     private List<DeviceInfo> list;
+    private String phone;
 
     public String getBindInfo() { return bindInfo; }
     public void setBindInfo(String bindInfo) { this.bindInfo = bindInfo; }
@@ -20,6 +21,8 @@ public class UserDeviceInfo {
     public void setNotice(String notice) { this.notice = notice; }
     public List<DeviceInfo> getList() { return list; }
     public void setList(List<DeviceInfo> list) { this.list = list; }
+    public String getPhone() { return phone; }
+    public void setPhone(String phone) { this.phone = phone; }
 
     /** One signed-in device; isCurrent marks the device in hand, which cannot be removed. */
     public static class DeviceInfo {
