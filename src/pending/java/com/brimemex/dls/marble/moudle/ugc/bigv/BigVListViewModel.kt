@@ -23,11 +23,11 @@ class BigVListViewModel : BaseViewModel() {
     private var nextPageParam: String? = null
 
     fun follow(id: String) {
-        loader.unfollow(id).setScope(this).launch()
+        loader.follow(id).setScope(this).launch()
     }
 
     fun unfollow(id: String) {
-        loader.follow(id).setScope(this).launch()
+        loader.unfollow(id).setScope(this).launch()
     }
 
     fun loadPage(startUserId: String = "") {

@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
-import duration.DurationFormatter
+import format.DurationFormatter
 import app.follow.model.ApiResponse
 
 /**
@@ -80,7 +80,7 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
         bind.iconBack.setOnClickListener { finish() }
         bind.iconShare.setOnClickListener { shareContent() }
         bind.refreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.loadPage(startUserId)
         }
         bind.refreshLayout.setOnLoadMoreListener {
             viewModel.loadMore()
@@ -211,16 +211,16 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
 
         private fun updateFollowButton(button: SuperTextView, follow: Boolean) {
             if (follow) {
-                button.F0(Color.TRANSPARENT)
-                button.K0(ResUtils.getColor(R.color.color_e0cdbf))
-                button.L0(ResUtils.dpToPx(0.5f).toFloat())
+                button.setSolid(Color.TRANSPARENT)
+                button.setStrokeColor(ResUtils.getColor(R.color.color_e0cdbf))
+                button.setStrokeWidth(ResUtils.dpToPx(0.5f).toFloat())
                 button.setTextColor(ResUtils.getColor(R.color.color_c7b3a4))
                 button.text = ResUtils.getString(R.string.already_follow)
                 button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             } else {
-                button.F0(ResUtils.getColor(R.color.main_color))
-                button.K0(Color.TRANSPARENT)
-                button.L0(0f)
+                button.setSolid(ResUtils.getColor(R.color.main_color))
+                button.setStrokeColor(Color.TRANSPARENT)
+                button.setStrokeWidth(0f)
                 button.setTextColor(Color.WHITE)
                 button.text = ResUtils.getString(R.string.follow)
                 button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_add_white_30, 0, 0, 0)
@@ -271,7 +271,7 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
             )
 
             holder.setOnClickListener {
-                val route = DeepLinkRouter2.parse(item.url)
+                val route = DeepLinkRouter2.resolveString(item.url)
                 // An unparsable url yields no route and no navigation, but the click is still
                 // logged below.
                 route?.start(activity.context as ActivityContext)
@@ -298,13 +298,13 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        viewModel.initStartUserId(startUserId)
+        viewModel.loadPage(startUserId)
         // Refresh results replace the whole list, while load-more results are appended.
-        viewModel.refreshListData().observe(this) {
+        viewModel.listLiveData.observe(this) {
             bind.refreshLayout.finishRefresh()
             adapter.updateAll(it)
         }
-        viewModel.moreListData().observe(this) {
+        viewModel.moreListLiveData.observe(this) {
             bind.refreshLayout.finishLoadMore()
             adapter.addAll(it)
         }
