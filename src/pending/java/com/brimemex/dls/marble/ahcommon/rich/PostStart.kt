@@ -10,7 +10,7 @@ import app.loading.LoadingDialogManager
 import app.message2.MessageNoticeRepository
 import app.netrx.BaseObserver
 import app.util.ResUtils
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall
+import com.bratelor.dls.marble.basesdk.common.request
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -241,7 +241,7 @@ class PostStart {
             intent.putExtra(FROM_DETAIL_EDIT_KEY, fromDetailEdit)
             context.startActivity(intent)
         } else {
-            context?.let { launchAuthFromContext(it) }
+            context?.launchAuthFromContext()
         }
     }
 
@@ -262,9 +262,9 @@ class PostStart {
         richConfig!!.setNotShowTag(true)
         richConfig!!.setImageRemote(true)
         richConfig!!.title = ""
-        CoroutineCall.request(InsightRepository().getUgcArticle2(id, mode, articleType, source),
-                errorBlock = { e -> onLoadError(e) },
-                successBlock = { onUgcArticle(mode, it) }
+        InsightRepository().getUgcArticle2(id, mode, articleType, source).request(
+                onError = { e -> onLoadError(e) },
+                onSuccess = { onUgcArticle(mode, it) }
         )
     }
 

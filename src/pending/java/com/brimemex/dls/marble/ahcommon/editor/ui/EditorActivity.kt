@@ -194,7 +194,7 @@ class EditorActivity : BaseActivity() {
 
         binding.clearAllButton.setOnClickListener {
             val dialogController = DialogController()
-            dialogController.showConfirm(mContext, ResUtils.getString(R.string.editor_clear_all_content),
+            dialogController.showNotCancelable(mContext, ResUtils.getString(R.string.editor_clear_all_content),
                     ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_3),
                     ResUtils.getString(R.string.confirm), ResUtils.getColor(R.color.themecolor), ConfirmDialogListener(dialogController,this))
         }

@@ -63,7 +63,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
     }
     private fun showDeleteAllConfirm() {
         val dialogController = DialogController()
-        dialogController.showConfirm(
+        dialogController.showNotCancelable(
             activity, getString(R.string.confirm_clear_all),
             getString(R.string.cancel), ResUtils.getColor(R.color.text_3),
             getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor),
@@ -131,7 +131,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
 
     private fun showDeleteConfirm() {
         val dialogController = DialogController()
-        dialogController.showConfirm(
+        dialogController.showNotCancelable(
             activity, getString(R.string.confirm_clear),
             getString(R.string.cancel), ResUtils.getColor(R.color.text_3),
             getString(R.string.delete), ResUtils.getColor(R.color.themecolor),

@@ -13,7 +13,7 @@ import app.follow.FollowListViewModel
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.applyDifferAsync
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.initDiffer
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall
+import com.bratelor.dls.marble.basesdk.common.launchCall
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -28,7 +28,8 @@ import dialog.CancelDialog
 import dialog.DialogController
 import status.handler.StatusHandler
 import follow.adapter.FollowFansAdapter
-import model.BlackUserRequest
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
+import app.follow.BlackUserRequest
 import app.follow.model.FanUser
 
 class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
@@ -69,7 +70,7 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
         val cancelColor: Int = ResUtils.getColor(R.color.text_3)
         val sureText = ResUtils.getString(R.string.confirm)
         val sureColor = ResUtils.getColor(R.color.themecolor)
-        controller.showConfirm(mContext, ResUtils.getString(R.string.sure_remove_follow), cancelText, cancelColor,
+        controller.showNotCancelable(mContext, ResUtils.getString(R.string.sure_remove_follow), cancelText, cancelColor,
                 sureText, sureColor, object : DialogController.ConfirmListener {
             override fun onLeftClick() {
                 controller.dismiss()
@@ -97,11 +98,11 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
         followAdapter = FollowFansAdapter()
         // Contents are never reported equal, so every row whose id survives a submit is rebound;
         // relationType changes made in place on the same objects still get redrawn.
-        followAdapter.initDiffer<FanUser>(emptyList())
-                .areItemsTheSame { old, new -> old.id == new.id}
-                .areContentsTheSame { _, _ -> false }
-                .onSubmit { adapter, data ->
-                    adapter.setData(data)
+        followAdapter.initDiffer<FanUser, RecyclerViewHolder, FollowFansAdapter>(emptyList())
+                .itemSame { old, new -> old.id == new.id}
+                .contentSame { _, _ -> false }
+                .switchData { adapter, data ->
+                    adapter.mDatas = ArrayList(data)
                 }
     }
 
@@ -112,10 +113,10 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
         bind.refreshLayout.setOnRefreshListener { viewModel.reload() }
         bind.refreshLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
 
-        followAdapter.setFollowsMe(isFans)
-        followAdapter.setFollowing(isOwn)
+        followAdapter.followsMe = isFans
+        followAdapter.following = isOwn
 
-        followAdapter.setOnFollowClick { bean, position ->
+        followAdapter.onFollowClick = { bean, position ->
             if (!UserSession.getInstance().hasUserInfo()) {
                 requireActivity().let { AuthActivity.startAuthTransparent(it) }
             } else {
@@ -205,15 +206,15 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
         // The analytics label depends on both flags: myFollow, followMe, hisFollow or followHim.
         if (isOwn) {//个人主页
             if (!isFans) {
-                AnalysisApi.showHolderItem(this, "myFollow")
+                AnalysisApi.showPage(this, "myFollow")
             } else {
-                AnalysisApi.showHolderItem(this, "followMe")
+                AnalysisApi.showPage(this, "followMe")
             }
         } else {//他人页面
             if (!isFans) {
-                AnalysisApi.showHolderItem(this, "hisFollow")
+                AnalysisApi.showPage(this, "hisFollow")
             } else {
-                AnalysisApi.showHolderItem(this, "followHim")
+                AnalysisApi.showPage(this, "followHim")
             }
         }
     }
@@ -271,14 +272,14 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
             followAdapter.notifyItemChanged(position)
 
             dialogBlackUser.dismiss()
-            CoroutineCall.enqueue(
+            launchCall(
                     RetrofitManager.getInstance().getService(MarbleApiService.ContentApi::class.java).cancelBlack(
-                            BlackUserRequest(userId = user.id)
+                            BlackUserRequest(user.id)
                     )
             )
 
             // 将被拉黑用户从persist中移除
-            val persist = PersistentLiveData.createForNameAndType<HashSet<String>>("black_user")
+            val persist = PersistentLiveData.create<HashSet<String>>("black_user")
             // A missing stored set starts empty, and removing an id that is absent changes
             // nothing.
             val ids: HashSet<String> = persist.value ?: HashSet()
