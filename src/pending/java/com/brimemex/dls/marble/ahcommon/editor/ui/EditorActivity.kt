@@ -275,10 +275,10 @@ class EditorActivity : BaseActivity() {
 
         if(viewModel.startConfig.editorType == 2){
             // 埋点
-            AnalysisApi.showHolderItem(this, "videoPublishpage")
+            AnalysisApi.showPage(this, "videoPublishpage")
         }else{
             // 发表图文帖子
-            AnalysisApi.showHolderItem(this, "publishPage")
+            AnalysisApi.showPage(this, "publishPage")
         }
 
     }

@@ -160,7 +160,7 @@ class InsightListActivity : BaseViewBindActivity<InsightListBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "insightLibraryPage", "trackingName", "洞察库曝光")
+        AnalysisApi.showPage(this, "insightLibraryPage", "trackingName", "洞察库曝光")
     }
 
 }

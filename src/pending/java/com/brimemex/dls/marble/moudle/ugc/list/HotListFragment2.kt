@@ -176,10 +176,10 @@ class HotListFragment2 : BaseViewBindFragment<FragmentHotlistBinding>() {
         bind.rcvHotList.adapter = adapter
         // Items match only by identity and never count as unchanged, so every row is rebound on
         // each apply. onApply replaces the adapter's whole list.
-        initDiffer(adapter, emptyList())
-            .areItemsTheSame { old, new -> old === new }
-            .areContentsTheSame { old, new -> false }
-            .onApply { old, new -> old.updateAll(new) }
+        adapter.initDiffer(emptyList<FeedItem>())
+            .itemSame { old, new -> old === new }
+            .contentSame { old, new -> false }
+            .switchData { old, new -> old.updateAll(new) }
 
         // Only the content, empty and -1 (error) states change the view. Any other value is
         // ignored.

@@ -200,9 +200,9 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
             adapter,
             emptyList()
         )
-            .areItemsTheSame(::isSameItem)
-            .areContentsTheSame(::isContentSame)
-            .onResult(::updateAdapterList)
+            .itemSame(::isSameItem)
+            .contentSame(::isContentSame)
+            .switchData(::updateAdapterList)
 
         observeInView(viewModel.pageStatus, this, callback = ::onPageStatusChanged)
 

@@ -173,7 +173,7 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "reflectionPage")
+        AnalysisApi.showPage(this, "reflectionPage")
     }
 
     fun setupLevel(a: AchieveInfo) {

@@ -186,7 +186,7 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "contentPage")
+        AnalysisApi.showPage(this, "contentPage")
     }
 
     private fun setupTabs(data: ContentStats) {

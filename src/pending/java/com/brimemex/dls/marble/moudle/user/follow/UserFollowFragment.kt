@@ -70,10 +70,10 @@ class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {
         bind.srlTopic.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
 
         adapter = FollowTopicAdapter()
-        adapter.initDiffer(emptyList())
-            .areItemsTheSame { old, new -> isSameTopic(old, new) }
-            .areContentsTheSame { old, new -> isContentChanged(old, new) }
-            .dataSetter { adapted, resultList -> setAdapterData(adapted, resultList) }
+        adapter.initDiffer(emptyList<FollowItem>())
+            .itemSame { old, new -> isSameTopic(old, new) }
+            .contentSame { old, new -> isContentChanged(old, new) }
+            .switchData { adapted, resultList -> setAdapterData(adapted, resultList) }
         adapter.setOnItemClick { topic, position -> onTopicClicked(topic, position) }
 
         bind.rvTopic.layoutManager = LinearLayoutManager(requireActivity())

@@ -82,7 +82,7 @@ class MyOrderActivity : BaseViewBindActivity<MyOrderBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "myOrderPage", "trackingName", "我的订单页面曝光")
+        AnalysisApi.showPage(this, "myOrderPage", "trackingName", "我的订单页面曝光")
     }
 
     override fun getTopbarID() = 0

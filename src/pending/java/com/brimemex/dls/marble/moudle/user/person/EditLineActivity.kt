@@ -151,7 +151,7 @@ class EditLineActivity : BaseViewBindActivity<EditLineActivityBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "name")
+        AnalysisApi.showPage(this, "name")
     }
 
     fun isValidInput(text: String): Boolean {

@@ -333,7 +333,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
 
         showProfile()
 
-        AnalysisApi.showHolderItem(this, "profilePage")
+        AnalysisApi.showPage(this, "profilePage")
     }
 
     override fun getTopbarID(): Int {

@@ -116,10 +116,10 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             onLoadMoreRequested(it)
         }
         adapter = RecordAdapter(this)
-        initDiffer(adapter, (emptyList<NotificationMessage>()))
-                .areItemsTheSame { old, new -> isSameItem(old, new) }
-                .areContentsTheSame { old, new -> alwaysChanged(old, new) }
-                .onUpdate { a: RecordAdapter, newData -> updateItems(a, newData) }
+        adapter.initDiffer(emptyList<NotificationMessage>())
+                .itemSame { old, new -> isSameItem(old, new) }
+                .contentSame { old, new -> alwaysChanged(old, new) }
+                .switchData { a: RecordAdapter, newData -> updateItems(a, newData) }
         adapter.setClickListener(object : RecordViewHolder.ItemClickListener {
             override fun onItemClick(item: NotificationMessage) {
                 // In normal mode a click logs analytics and opens marbleLink only when it is

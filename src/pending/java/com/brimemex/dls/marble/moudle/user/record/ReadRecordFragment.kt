@@ -137,10 +137,10 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         // The adapter exists only from here on, so createAdapter() and the scroll and observer
         // callbacks must not run before initViews.
         adapter = RecordAdapter2(this)
-        adapter.initDiffer(emptyList())
-            .areItemsTheSame { oldItem, newItem -> areItemsSame(oldItem, newItem) }
-            .areContentsTheSame { oldItem, newItem -> areContentsSame(oldItem, newItem) }
-            .onResult { myAdapter, list -> updateList(myAdapter, list) }
+        adapter.initDiffer(emptyList<FeedItem>())
+            .itemSame { oldItem, newItem -> areItemsSame(oldItem, newItem) }
+            .contentSame { oldItem, newItem -> areContentsSame(oldItem, newItem) }
+            .switchData { myAdapter, list -> updateList(myAdapter, list) }
 
         adapter.listener = object : RecordViewHolder2.OnItemClickListener {
             override fun onItemClick(item: FeedItem) {

@@ -158,7 +158,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "aboutAllwordsPage")
+        AnalysisApi.showPage(this, "aboutAllwordsPage")
     }
 
     fun getVersionName(): String {

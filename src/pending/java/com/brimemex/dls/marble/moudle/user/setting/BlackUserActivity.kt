@@ -191,7 +191,7 @@ class BlackUserActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "blockUserList")
+        AnalysisApi.showPage(this, "blockUserList")
     }
 
     override fun reloadData() {
