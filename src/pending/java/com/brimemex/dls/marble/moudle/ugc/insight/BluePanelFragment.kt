@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.ugc.insight.viewmodel.InsightViewModel
 import com.brimemex.dls.marble.moudle.ugc.view.LikeWidget
 import app.deeplink.DeepLinkRouter2
 import app.recycler.index.scrollToOffset
-import listener.LikeListener
+import likes.LikeListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.core.UserSession
 import app.util.ResUtils
@@ -124,7 +124,7 @@ class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
                 item.totalLike, item.totalUnLike
             )
 
-            likeWidget.setLikeListener(object : LikeListener {
+            likeWidget.likeListener = (object : LikeListener {
                 override fun onLike() {
                     viewModel.like(item.id, "essence", true)
                     // The widget is disabled right after the request is sent, so this row takes no

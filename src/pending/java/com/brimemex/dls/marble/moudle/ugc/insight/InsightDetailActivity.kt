@@ -20,7 +20,7 @@ import app.share2.ShareDialogBuilder
 import app.util.BarUtils
 import app.util.ResUtils
 import app.view.setRelativePadding
-import like.LikeListener
+import likes.LikeListener
 import article.bean.ArticleDetail
 import article.bean.ArticleSummary
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -244,7 +244,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
         (header.findViewById(R.id.insight_related_header) as TextView?)?.setText(
             ResUtils.getFormattedString(
                 R.string.insight_detail_related_item,
-                InsightCategory2.getCategoryName(category!!)
+                getCategoryName(category!!)
             )
         )
         concatAdapter.addAdapter(header)
@@ -272,7 +272,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
         bind.iconShare.setOnClickListener {
             val request = ShareRequest(
                 ShareMedia.builder(ShareMedia.TYPE.WEB).title(
-                    InsightCategory2.getCategoryName(
+                    getCategoryName(
                         category!!
                     )
                 )
@@ -301,7 +301,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
         }
         // The heading uses the category from the loaded detail, while sharing and analytics use
         // the category extra.
-        bind.tvBigTitle.text = InsightCategory2.getCategoryName(insightDetail.category)
+        bind.tvBigTitle.text = getCategoryName(insightDetail.category)
         bind.tvContent.text = insightDetail.content
         bind.tvAuthorName.text = insightDetail.author
         ImageLoader.newRequest(mContext).url(insightDetail.avatar)
@@ -319,7 +319,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
         // runs.
         titleText = SpanTextUtils.createLabeledText(
             insightDetail.content,
-            InsightCategory2.getCategoryName(insightDetail.category),
+            getCategoryName(insightDetail.category),
             ResUtils.getColor(R.color.btn_blue_normal),
             ResUtils.getColor(R.color.btn_blue_normal),
             ResUtils.dpToPx(10f),
@@ -342,7 +342,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
         // Like and cancel-like both call likeInsight, with true or false. Dislike and
         // cancel-dislike use unlikeInsight in the same way. Each disables the widget after sending
         // its request.
-        bind.likeWidget.setLikeListener(object : LikeListener {
+        bind.likeWidget.likeListener = (object : LikeListener {
             override fun onLike() {
                 viewModel.likeInsight(insightDetail.id, "essence", true)
                 bind.likeWidget.isEnabled = false

@@ -74,7 +74,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 val h = holder as CardViewHolder
 
                 h.setModName(moduleName)
-                h.setKeyValues(arrayOf(tabId, data.id, "trackingName", "洞察库${InsightCategory2.getCategoryName(tabType)}曝光"))
+                h.setKeyValues(arrayOf(tabId, data.id, "trackingName", "洞察库${getCategoryName(tabType)}曝光"))
 
                 if (!data.tag.isNullOrBlank()) {
                     val textText =
@@ -119,7 +119,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 }
                 h.setOnClickListener {
                     InsightDetailActivity.start(requireContext(), data.id, tabType)
-                    AnalysisApi.clickModItem(requireActivity(), "", singleTabName, tabId, data.id, "trackingName", "洞察库单条${InsightCategory2.getCategoryName(tabType)}点击")
+                    AnalysisApi.clickModItem(requireActivity(), "", singleTabName, tabId, data.id, "trackingName", "洞察库单条${getCategoryName(tabType)}点击")
                 }
             }
         }

@@ -96,7 +96,7 @@ class LikeWidget @JvmOverloads constructor(
                         likeState.likeCount,
                         likeState.unlikeCount + 1
                     )
-                    likeListener?.onUnlike()
+                    likeListener?.onDislike()
                 }
                 "like" -> {
                     updateState(
@@ -104,7 +104,7 @@ class LikeWidget @JvmOverloads constructor(
                         likeState.likeCount - 1,
                         likeState.unlikeCount + 1
                     )
-                    likeListener?.onUnlike()
+                    likeListener?.onDislike()
                 }
                 "unlike" -> {
                     updateState(
@@ -112,7 +112,7 @@ class LikeWidget @JvmOverloads constructor(
                         likeState.likeCount,
                         likeState.unlikeCount - 1
                     )
-                    likeListener?.onCancelUnlike()
+                    likeListener?.onCancelDislike()
                 }
             }
         }
@@ -196,7 +196,6 @@ class LikeWidget @JvmOverloads constructor(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
         setRelativePadding(
-            this,
             ResUtils.dpToPxInt(12f),
             ResUtils.dpToPxInt(7f),
             ResUtils.dpToPxInt(12f),
