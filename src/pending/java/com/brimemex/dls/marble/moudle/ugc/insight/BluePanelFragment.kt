@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import article.bean.ArticleCard
 import article.bean.ArticleSummary
-import binding.FragmentBluePanelBinding
+import app.binding.FragmentBluePanelListBinding
 import app.browseimage.BrowseImageBuilder
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -38,7 +38,7 @@ import app.util.ResUtils
  * This screen lists insight cards for one category and resource. It has like and dislike, related
  * links, image preview, and a dialog for writing a new card.
  */
-class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
+class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelListBinding>() {
 
     companion object {
         const val CATEGORY_KEY = "category"
@@ -69,18 +69,18 @@ class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
         setupRecyclerView()
 
         // This fails unless the category argument was set, for example through newInstance.
-        bind.tvAdd.setText(category!!.categoryName)
+        bind.tvAdd.setText(getCategoryName(category!!))
         bind.tvAdd.setOnClickListener { onWriteClick(view, it) }
         bind.refresher.setOnRefreshListener { onRefresh(it) }
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModel.loadInsights(category!!, resourceId!!)
+        viewModel.refreshBluePanelList(category!!, resourceId!!)
 
-        viewModel.getInsightList()
+        viewModel.pages
             .observeInView(this) { onListLoaded(it) }
 
-        viewModel.getMoreInsightList()
+        viewModel.nextPages
             .observeInView(this) { onMoreLoaded(it) }
 
         viewModel.pageStatus
@@ -142,7 +142,7 @@ class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
                 }
 
                 override fun onDislike() {
-                    viewModel.dislike(item.id, "essence", true)
+                    viewModel.unlike(item.id, "essence", true)
                     likeWidget.isEnabled = false
 
                     AnalysisApi.clickModItem(
@@ -156,7 +156,7 @@ class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
                 }
 
                 override fun onCancelDislike() {
-                    viewModel.dislike(item.id, "essence", false)
+                    viewModel.unlike(item.id, "essence", false)
                     likeWidget.isEnabled = false
 
                     AnalysisApi.clickModItem(
@@ -207,7 +207,7 @@ class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
             if (!item.list.isNullOrEmpty()) {
                 holder.setText(
                     R.id.tv_related, ResUtils.getFormattedString(
-                        R.string.insight_common_str, category!!.categoryName
+                        R.string.insight_common_str, getCategoryName(category!!)
                     )
                 )
 
@@ -294,7 +294,7 @@ class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        viewModel.refreshInsights(category!!, resourceId!!)
+        viewModel.refreshBluePanelList(category!!, resourceId!!)
     }
 
     // 重置滚动到顶部
@@ -308,7 +308,7 @@ class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelBinding>() {
         // clicks all read these fields.
         this.category = category
         this.resourceId = resourceId1
-        viewModel.loadInsights(this.category!!, this.resourceId!!)
+        viewModel.refreshBluePanelList(this.category!!, this.resourceId!!)
 
         scrollToTopDelayed()
     }

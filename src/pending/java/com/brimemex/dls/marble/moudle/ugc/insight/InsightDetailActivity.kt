@@ -183,7 +183,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
     override fun initDatas(savedInstanceState: Bundle?) {
         // Initial load; a missing id is passed on through orEmpty rather than as null.
         viewModel.refreshInsightDetail(insightId.orEmpty())
-        viewModel.pageResult.observeInLifecycle(this, onNext = {
+        viewModel.pageResult.observeInLifecycle(this, block = {
             if (it != null) {
                 insightDetail = it
                 renderTop()
@@ -290,7 +290,7 @@ class InsightDetailActivity : BaseViewBindActivity<InsightDetailBinding>() {
                 ContentType.INSIGHT,
                 insightDetail.id,
                 insightDetail.content
-            ).showAtWithFlag(bind.iconShare, isFullScreen = true)
+            ).showAtWithFlag(bind.iconShare, true)
             AnalysisApi.clickModItem(
                 this,
                 "",

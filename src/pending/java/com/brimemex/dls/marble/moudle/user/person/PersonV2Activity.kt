@@ -98,6 +98,10 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 putExtra("user_id", userId)
             })
         }
+
+        /** The profile of [userId], as Kotlin callers open it. */
+        @JvmStatic
+        fun launch(context: Context, userId: String?) = actionStart(context, userId)
     }
 
     lateinit var viewModel: UserViewModel

@@ -10,6 +10,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.ugc.article.model.ResponseInsight
 import insight.api.InsightApi
+import com.bratelor.dls.marble.basesdk.common.launch
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,7 +56,7 @@ internal class InsightViewModel : BaseViewModel() {
         pageStatus.value = 1
 
         api.getBluePanelList(category, resourceId).setScope(this).launch(
-            success = {
+            onSuccess = {
                 if (!it.list.isNullOrEmpty()) {
                     pageStatus.value = 0
                     pages.value = it.list
@@ -69,7 +70,7 @@ internal class InsightViewModel : BaseViewModel() {
                     pageStatus.value = 2
                 }
             },
-            error = {
+            onError = {
                 pageStatus.value = -1
             }
         )
@@ -81,7 +82,7 @@ internal class InsightViewModel : BaseViewModel() {
     fun loadMoreBluePanelList(category: Int, resourceId: String) {
         // Before any refresh succeeds, nextPage is null and an empty string is sent as the cursor.
         api.getBluePanelList(category, resourceId, nextPage ?: "").setScope(this).launch(
-            success = {
+            onSuccess = {
                 if (!it.list.isNullOrEmpty() && it.hasNext > 0) {
                     nextPages.value = it.list
                     nextPage = it.nextPageParam
@@ -90,7 +91,7 @@ internal class InsightViewModel : BaseViewModel() {
                 }
 
             },
-            error = {
+            onError = {
                 pageStatus.value = 5
             }
         )
@@ -117,10 +118,10 @@ internal class InsightViewModel : BaseViewModel() {
             }
 
             api.postInsight(params).setScope(this).launch(
-                success = {
+                onSuccess = {
                     postedInsight.value = it
                 },
-                error = {
+                onError = {
                     postState.value = 1
                 }
             )
@@ -136,7 +137,7 @@ internal class InsightViewModel : BaseViewModel() {
      */
     fun like(id: String, type: String, like: Boolean) {
         api.sendLike(id, type, like).setScope(this).launch(
-            error = {
+            onError = {
                 likeState.value = -1
             }
         )
@@ -153,10 +154,10 @@ internal class InsightViewModel : BaseViewModel() {
             // request is sent.
             delay(500)
             api.searchInsightList(resourceId, category, keyword).setScope(this).launch(
-                success = {
+                onSuccess = {
                     searchResults.value = it
                 },
-                error = {}
+                onError = {}
             )
         }
     }
@@ -166,7 +167,7 @@ internal class InsightViewModel : BaseViewModel() {
      */
     fun unlike(id: String, type: String, like: Boolean) {
         api.sendUnlike(id, type, like).setScope(this).launch(
-            error = {
+            onError = {
                 likeState.value = -1
             }
         )

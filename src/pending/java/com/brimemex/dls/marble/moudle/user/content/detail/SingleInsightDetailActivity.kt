@@ -230,7 +230,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
             ).filterNotNull().forEach {
                 it.setOnClickListener(ThrottleClickListener {
                     response.authorId?.let {
-                        PersonV2Activity.start(this@SingleInsightDetailActivity, it.toInt().toString())
+                        PersonV2Activity.launch(this@SingleInsightDetailActivity, it.toInt().toString())
                     }
                 })
             }
@@ -270,7 +270,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
                 ).filterNotNull().forEach {
                     it.setOnClickListener(ThrottleClickListener {
                         response.resourceAuthorId?.let {
-                            PersonV2Activity.start(
+                            PersonV2Activity.launch(
                                 this@SingleInsightDetailActivity, "$it"
                             )
                         }
