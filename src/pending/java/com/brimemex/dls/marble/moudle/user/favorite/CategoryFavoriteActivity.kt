@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentAllFavoriteBinding
 import app.core.UserSession
 import app.favorite.AllFavoriteAdapter
-import model.DeleteAllRequest
-import model.DeleteFavoriteRequest
+import app.favor.FavorCancelAllRequest
+import app.favor.FavorCancelRequest
 import app.favorite.item.FavoriteItem
 import app.favorite2.CardListViewModel
 import app.loading.LoadingDialogManager
@@ -368,7 +368,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
     // 全部清空
     private fun showClearAllDialog() {
         val dialog = DialogController()
-        dialog.showConfirmDialog(
+        dialog.showNotCancelable(
             this, getString(R.string.confirm_clear_all), getString(R.string.cancel),
             ResUtils.getColor(R.color.text_3), getString(R.string.clearAll),
             ResUtils.getColor(R.color.themecolor),
@@ -396,7 +396,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
 
         override fun onRightClick() {
             dialog.dismiss()
-            val request = DeleteAllRequest()
+            val request = FavorCancelAllRequest()
             // Delete-all is restricted to this category's type, not to every favorite.
             request.type = activity.category!!.type
             activity.favoriteViewModel.deleteAllFavorites(request)
@@ -407,7 +407,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
     // 删除选中
     private fun showDeleteDialog() {
         val dialog = DialogController()
-        dialog.showConfirmDialog(
+        dialog.showNotCancelable(
             this, getString(R.string.confirm_clear), getString(R.string.cancel),
             ResUtils.getColor(R.color.text_3), getString(R.string.delete),
             ResUtils.getColor(R.color.themecolor), DeleteDialogListener(dialog, this)
@@ -432,19 +432,19 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
 
         override fun onRightClick() {
             dialog.dismiss()
-            val items: MutableList<DeleteFavoriteRequest.Item> = ArrayList()
+            val items: MutableList<FavorCancelRequest.Item> = ArrayList()
             // Each selected row is sent with socialId, type and language. Unselected rows are
             // skipped.
             for (data in activity.adapter.data) {
                 if (data.isSelected) {
-                    val item = DeleteFavoriteRequest.Item()
+                    val item = FavorCancelRequest.Item()
                     item.socialId = data.socialId
                     item.type = data.type
                     item.language = data.language
                     items.add(item)
                 }
             }
-            val request = DeleteFavoriteRequest()
+            val request = FavorCancelRequest()
             request.list = items
             activity.favoriteViewModel.cancelFavorite(request)
             AnalysisApi.clickModItem(activity, "delete", "delete")

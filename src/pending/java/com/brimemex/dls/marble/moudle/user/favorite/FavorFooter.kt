@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import app.favorite2.FavoriteApi
 import app.loading.LoadingDialogManager
-import request.FavoriteParams
+import app.favor.FavorCancelRequest
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -103,7 +103,7 @@ class FavorFooter @JvmOverloads constructor(
     }
 
     fun cancelFavor() {
-        val p2 = FavoriteParams.DeleteParams()
+        val p2 = FavorCancelRequest.Item()
         p2.setSocialId(socialId)
         p2.setType(type)
         p2.setLanguage("cn")
