@@ -134,31 +134,31 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 -1 -> showError()
                 2 -> showEmpty()
                 // Status 3 only stops further load-more and keeps the current list shown.
-                3 -> bind.refreshLayout.setNoMoreData(true)
+                3 -> bind.srlRecord.setNoMoreData(true)
             }
         }
         observeInView(viewModel.refreshResult, this) {
             // Both are finished because either a refresh or a load-more may be pending when a
             // result arrives.
-            bind.refreshLayout.finishRefresh()
-            bind.refreshLayout.finishLoadMore()
+            bind.srlRecord.finishRefresh()
+            bind.srlRecord.finishLoadMore()
             // A refresh replaces the list through the differ, while load-more results only append.
             adapter.applyDifferAsync(it)
         }
         observeInView(viewModel.moreResult, this) {
-            bind.refreshLayout.finishRefresh()
-            bind.refreshLayout.finishLoadMore()
+            bind.srlRecord.finishRefresh()
+            bind.srlRecord.finishLoadMore()
 
             // A null page appends nothing.
             it?.let(adapter::addAll)
         }
-        bind.refreshLayout.setOnRefreshListener {
+        bind.srlRecord.setOnRefreshListener {
             viewModel.refresh(tabType)
         }
-        bind.refreshLayout.setOnLoadMoreListener {
+        bind.srlRecord.setOnLoadMoreListener {
             viewModel.load(tabType)
         }
-        bind.refreshLayout.autoRefresh()
+        bind.srlRecord.autoRefresh()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {

@@ -64,19 +64,19 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
     }
 
     private fun onRefreshingChanged(refreshing: Boolean?) {
-        bind.refreshLayout.finishLoadMore()
+        bind.srlRecord.finishLoadMore()
         // Refresh stays enabled unless hasNext is exactly false. A null value leaves load-more as
         // it was.
-        bind.refreshLayout.setRefreshEnabled(refreshing != false)
+        bind.srlRecord.setRefreshEnabled(refreshing != false)
         refreshing?.let {
-            bind.refreshLayout.setLoadMoreEnabled(!refreshing)
+            bind.srlRecord.setLoadMoreEnabled(!refreshing)
         }
     }
 
     private fun onListLoaded(it: List<ArticleCard>) {
         // Both indicators stop before the new list is diffed, whichever one started the load.
-        bind.refreshLayout.finishRefresh()
-        bind.refreshLayout.finishLoadMore()
+        bind.srlRecord.finishRefresh()
+        bind.srlRecord.finishLoadMore()
         adapter.applyDifferAsync(it)
     }
 
@@ -259,9 +259,9 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         // for the full list.
         viewModel.nextPageList.observe(this, FunctionObserver(this::appendItems))
 
-        bind.refreshLayout.setOnRefreshListener(this::onRefresh)
-        bind.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
-        bind.refreshLayout.enableRefreshAndLoad()
+        bind.srlRecord.setOnRefreshListener(this::onRefresh)
+        bind.srlRecord.setOnLoadMoreListener(this::onLoadMore)
+        bind.srlRecord.enableRefreshAndLoad()
     }
 
     override fun loadData(bundle: Bundle?) {

@@ -190,18 +190,18 @@ class HotListFragment2 : BaseViewBindFragment<FragmentHotlistBinding>() {
                 -1 -> showError()
             }
         }
-        bind.refreshLayout.setOnRefreshListener { refreshLayout ->
+        bind.srlRecord.setOnRefreshListener { refreshLayout ->
             viewModel.loadHotList()
         }
         // After the new list is applied, the refresh indicator is stopped and the list is scrolled
         // back to the top.
         viewModel.hotList.observeInView(this) {
             adapter.applyDifferSync(it)
-            bind.refreshLayout.finishRefresh()
-            bind.refreshLayout.scrollToPosition(0, true, true)
+            bind.srlRecord.finishRefresh()
+            bind.srlRecord.scrollToPosition(0, true, true)
         }
         // Starts the refresh animation and fires the refresh listener, which calls loadHotList.
-        bind.refreshLayout.autoRefresh()
+        bind.srlRecord.autoRefresh()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {

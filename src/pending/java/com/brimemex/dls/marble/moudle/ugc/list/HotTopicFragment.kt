@@ -206,11 +206,11 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
 
         observeInView(viewModel.pageStatus, this, callback = ::onPageStatusChanged)
 
-        bind.refreshLayout.setOnRefreshListener(::onReloadRequested)
+        bind.srlRecord.setOnRefreshListener(::onReloadRequested)
 
         observeInView(viewModel.topicItems, this, callback = ::onDataLoaded)
 
-        bind.refreshLayout.setOnRefreshListener(::onRefresh)
+        bind.srlRecord.setOnRefreshListener(::onRefresh)
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
@@ -268,7 +268,7 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         if (list != null && list.size > 0) {
             newFlag = list[0].type.contains("new")
         }
-        bind.refreshLayout.finishRefresh()
-        bind.refreshLayout.finishLoadMore(0, true, true)
+        bind.srlRecord.finishRefresh()
+        bind.srlRecord.finishLoadMore(0, true, true)
     }
 }

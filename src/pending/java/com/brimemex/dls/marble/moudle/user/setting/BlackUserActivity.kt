@@ -27,7 +27,7 @@ import status.handler.StatusHandlerDelegate
 import status.handler.StatusHandler
 import image3.ImageLoader
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
-import model.BlackUserInfo
+import app.blacklist.BlacklistUser
 import java.util.HashSet
 
 /**
@@ -78,10 +78,10 @@ class BlackUserActivity : BaseActivity() {
 
     override fun createStatusHandler(): StatusHandler {
         val statusHandler = StatusHandlerDelegate(
-            binding.containerLayout
+            binding.flContainer
         ) { reloadData() }
         val inflater=LayoutInflater.from(this)
-        statusHandler.emptyView = inflater.inflate(R.layout.layout_emptyview_blackuser,binding.containerLayout,false)as View
+        statusHandler.emptyView = inflater.inflate(R.layout.layout_emptyview_blackuser,binding.flContainer,false)as View
         return statusHandler
     }
 
@@ -91,9 +91,9 @@ class BlackUserActivity : BaseActivity() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         ScreenOrientationBinder.bindOrientation(this)
-        binding.blackUsersList.layoutManager = LinearLayoutManager(this)
-        val adapter = object : PreloadingRecyclerAdapter<BlackUserInfo>(R.layout.item_black_user) {
-            override fun viewBindData(holder: RecyclerViewHolder,blackUserInfo: BlackUserInfo,position: Int
+        binding.recyclerviewBlackUsers.layoutManager = LinearLayoutManager(this)
+        val adapter = object : PreloadingRecyclerAdapter<BlacklistUser>(R.layout.item_black_user) {
+            override fun viewBindData(holder: RecyclerViewHolder,blackUserInfo: BlacklistUser,position: Int
             ) {
                 holder.getView<TextView>(R.id.txt_blackUser_name).text =blackUserInfo.name
                 val image = holder.getView<ImageView>(R.id.img_blackUser)
@@ -111,7 +111,7 @@ class BlackUserActivity : BaseActivity() {
                 holder.setOnClickListener { view -> onItemClick(holder, blackUserInfo, view) }
             }
 
-            private fun onRemoveClick(activity: BlackUserActivity, blackUserInfo: BlackUserInfo, it: View) {
+            private fun onRemoveClick(activity: BlackUserActivity, blackUserInfo: BlacklistUser, it: View) {
                 AnalysisApi.clickModItem(activity, "list", "unBlock")
                 // Nothing is removed on the tap itself. The unblock request is sent only from the
                 // dialog's confirm callback.
@@ -122,45 +122,45 @@ class BlackUserActivity : BaseActivity() {
                 blockUserDialog.show(activity.supportFragmentManager, "release")
             }
 
-            private fun confirmUnblock(activity: BlackUserActivity, blackUserInfo: BlackUserInfo) {
+            private fun confirmUnblock(activity: BlackUserActivity, blackUserInfo: BlacklistUser) {
                 activity.viewModel.removeBlackUser(blackUserInfo.id)
             }
 
-            private fun onItemClick(holder: RecyclerViewHolder, blackUserInfo: BlackUserInfo, view: View) {
+            private fun onItemClick(holder: RecyclerViewHolder, blackUserInfo: BlacklistUser, view: View) {
                 PersonV2Activity.launch(holder.context, blackUserInfo.id)
             }
         }
-        binding.blackUsersList.adapter = adapter
+        binding.recyclerviewBlackUsers.adapter = adapter
         // Status codes: 1 loading, -1 error, 0 content, 2 empty, 3 no more pages, 5 load-more
         // disabled. Any other value is ignored.
-        observeInLifecycle(viewModel.pageStatus, this) {
+        viewModel.pageStatus.observeInLifecycle(this) {
             when (it) {
                 1 -> showLoading()
                 -1 -> showError()
                 0 -> showContent()
                 2 -> showEmpty()
-                3 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                5 ->binding.refreshLayout.setEnableLoadMore(false)
+                3 -> binding.srlBlackUsers.finishLoadMoreWithNoMoreData()
+                5 ->binding.srlBlackUsers.setEnableLoadMore(false)
             }
         }
-        observeInLifecycle(viewModel.listLiveData, this) {
+        viewModel.listLiveData.observeInLifecycle(this) {
             // A full list replaces all rows. The view jumps to the top and clears the no-more flag
             // so the new list can page again.
-            binding.blackUsersList.scrollToPosition(0)
+            binding.recyclerviewBlackUsers.scrollToPosition(0)
             adapter.updateAll(it)
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
-            binding.refreshLayout.resetNoMoreData()
+            binding.srlBlackUsers.finishRefresh()
+            binding.srlBlackUsers.finishLoadMore()
+            binding.srlBlackUsers.resetNoMoreData()
             // Keeps the stored id set equal to the rows now shown.
             saveBlockedUserIds(adapter)
         }
-        observeInLifecycle(viewModel.moreLiveData, this) {
+        viewModel.moreLiveData.observeInLifecycle(this) {
                 adapter.addAll(it)
                 // A page that has arrived re-enables load-more, undoing a status of 5.
-                binding.refreshLayout.setEnableLoadMore(true)
+                binding.srlBlackUsers.setEnableLoadMore(true)
             saveBlockedUserIds(adapter)
         }
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        binding.srlBlackUsers.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onLoadMore(refreshlayout: RefreshLayout) {
                 viewModel.loadMore()
             }
@@ -170,17 +170,17 @@ class BlackUserActivity : BaseActivity() {
             }
         })
         // 这里监听黑名单的变化
-        val blockedUsersLiveData = PersistentLiveData.create<MutableSet<String?>>("black_user")
+        val blockedUsersLiveData = PersistentLiveData.create<HashSet<String>>("black_user")
         // A change to the stored block set, including one made elsewhere, triggers a full refresh.
-        observeInLifecycle(blockedUsersLiveData, this) { reloadData() }
+        blockedUsersLiveData.observeInLifecycle(this) { reloadData() }
     }
 
     // 更新本地保存的黑名单用户id
-    fun saveBlockedUserIds(adapter: PreloadingRecyclerAdapter<BlackUserInfo>) {
-        val blockedUserLiveData = PersistentLiveData.create<MutableSet<String?>>("black_user")
+    fun saveBlockedUserIds(adapter: PreloadingRecyclerAdapter<BlacklistUser>) {
+        val blockedUserLiveData = PersistentLiveData.create<HashSet<String>>("black_user")
         // Ids are copied into a new set, so duplicates collapse. For example, rows with ids a, b,
         // a store {a, b}. An empty list stores an empty set.
-        val userIds: MutableSet<String?>  = HashSet(adapter.data.map { it.id })
+        val userIds = HashSet<String>(adapter.data.mapNotNull { it.id })
         blockedUserLiveData.setValueAndPersist(userIds)
     }
 

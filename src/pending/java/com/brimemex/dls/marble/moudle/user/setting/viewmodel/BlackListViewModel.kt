@@ -2,18 +2,17 @@ package com.brimemex.dls.marble.moudle.user.setting.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.api2.MarbleApiService.ContentApi
-import bean.BlackUserItem
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall
+import app.blacklist.BlacklistUser
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.integration.RetrofitManager
-import request.BlackUserRequest
+import app.follow.BlackUserRequest
 
 class BlackListViewModel : BaseViewModel() {
     private var pageNum = 1
     private val pageSize = 20
-    val listLiveData = MutableLiveData<List<BlackUserItem>>()
-    val moreLiveData = MutableLiveData<List<BlackUserItem>>()
+    val listLiveData = MutableLiveData<List<BlacklistUser>>()
+    val moreLiveData = MutableLiveData<List<BlacklistUser>>()
     val removeLiveData = MutableLiveData<Boolean>()
     /**
      * Set to 1 when refresh starts, 0 on a non-empty first page, 2 when that page is empty or
@@ -24,8 +23,8 @@ class BlackListViewModel : BaseViewModel() {
     fun refresh() {
         pageNum = 1
         pageStatus.value = 1
-        CoroutineCall.async(RetrofitManager.getInstance().getService(ContentApi::class.java)
-            .listBlacklist("cn", pageNum, pageSize),
+        RetrofitManager.getInstance().getService(ContentApi::class.java)
+            .listBlacklist("cn", pageNum, pageSize).async(
             onException = {
                 pageStatus.value = -1
             },
@@ -48,8 +47,8 @@ class BlackListViewModel : BaseViewModel() {
             })
     }
     fun loadMore() {
-        CoroutineCall.async(RetrofitManager.getInstance().getService(ContentApi::class.java)
-            .listBlacklist("cn", pageNum, pageSize),
+        RetrofitManager.getInstance().getService(ContentApi::class.java)
+            .listBlacklist("cn", pageNum, pageSize).async(
             onException = {
                 pageStatus.value = 5
             },
@@ -68,16 +67,16 @@ class BlackListViewModel : BaseViewModel() {
     }
 
     fun removeBlackUser(userId: String) {
-        CoroutineCall.async(RetrofitManager.getInstance().getService(ContentApi::class.java)
-            .cancelBlack(BlackUserRequest(userId)),
+        RetrofitManager.getInstance().getService(ContentApi::class.java)
+            .cancelBlack(BlackUserRequest(userId)).async(
             onSuccess = {
-                val blackUserPersistent = PersistentLiveData.createForName("black_user")
-                val persistentBlackUser = blackUserPersistent.value as HashSet<String>?
+                val blackUserPersistent = PersistentLiveData.create<HashSet<String>>("black_user")
+                val persistentBlackUser = blackUserPersistent.value
                 persistentBlackUser?.let {
                     // The persisted id set changes only after the server confirms removal. If no
                     // set is stored, only removeLiveData fires.
                     it.remove(userId)
-                    blackUserPersistent.updateValue(it, true)
+                    blackUserPersistent.setValueInternal(it, true)
                 }
                 removeLiveData.value = true
             })
