@@ -27,7 +27,7 @@ import app.im.ImLogger
 import image3.ImageLoader
 import image3.ImageRequestBuilder
 import app.model.state.ItemState
-import app.popup.PopupWindowFragment
+import share.SharePanel
 import app.praise.PraiseDialog
 import app.praise.ShareInfoPopup
 import app.profile.BadgeFormatter
@@ -93,7 +93,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
             // A user id of "0" and young mode both suppress the launch, and no activity is
             // started.
             if (userId == "0") return
-            if (UserSession.getInstance().isYoungModeOpen) return
+            if (UserSession.getInstance().isYoungModeOpen()) return
             context.startActivity(Intent(context, PersonV2Activity::class.java).apply {
                 putExtra("user_id", userId)
             })
@@ -538,7 +538,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
         // Every user emission pushes relationType into followViewModel's badge count. The
         // getBadgeCount observer above then redraws the follow button from it, so the button has a
         // single source of state.
-        viewModel.getUserLiveData().observeInLifecycleNonNull(this) {
+        viewModel.userLiveData.observeInLifecycleNonNull(this) {
             user = it
             type = user?.relationType
             followViewModel.setBadgeCount(type)
@@ -612,7 +612,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
         }
         // State codes: 1 loading, -1 error, 0 content, NO_CONTENT shows the empty view inside the
         // content area.
-        viewModel.getStateLiveData().observe(this) {
+        viewModel.stateLiveData.observe(this) {
             when (it) {
                 1 -> showLoading()
                 -1 -> showError()
@@ -811,7 +811,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
 
         // An error state of -1 puts DemoFragment into fragment_container. Any later tab data hides
         // that container again.
-        viewModel.getErrorStateLiveData().observeInLifecycleNonNull(this) {
+        viewModel.errorStateLiveData.observeInLifecycleNonNull(this) {
             if (it == -1) {
                 val fragment = DemoFragment.newInstance()
                 val transaction = supportFragmentManager.beginTransaction()
@@ -863,7 +863,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
         if (userId.length > 0) {
             viewModel.loadTabData(userId.toLong())
         } else {
-            viewModel.getUserLiveData().observe(this, object : Observer<User?> {
+            viewModel.userLiveData.observe(this, object : Observer<User?> {
                 override fun onChanged(t: User?) {
                     if (t == null) return
                     try {
@@ -903,7 +903,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     1,
                     R.drawable.icon_clipboard,
                     getString(R.string.copyLink)
-                ) { _: ImageView, _: TextView, f: PopupWindowFragment ->
+                ) { _: ImageView, _: TextView, f: SharePanel ->
                     ClipboardUtils.setClipboardText(user!!.h5ShareUrl)
                     f.dismissPopup()
                 }
@@ -915,7 +915,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     1,
                     R.drawable.icon_clipboard,
                     getString(R.string.copyLink)
-                ) { _: ImageView, _: TextView, f: PopupWindowFragment ->
+                ) { _: ImageView, _: TextView, f: SharePanel ->
                     ClipboardUtils.setClipboardText(user!!.h5ShareUrl)
                     f.dismissPopup()
                 }
@@ -923,7 +923,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     1,
                     R.drawable.icon_report,
                     getString(R.string.report_report)
-                ) { _: ImageView, _: TextView, f: PopupWindowFragment ->
+                ) { _: ImageView, _: TextView, f: SharePanel ->
                     if (UserSession.getInstance().hasUserInfo()) {
                         AllFeedBackActivity.launchWithDefaults(
                             this,

@@ -15,6 +15,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
+import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import com.brimemex.dls.marble.moudle.user.person.view.AddressPicker
 import com.brimemex.dls.marble.moudle.user.person.viewmodel.UserViewModel
@@ -51,13 +52,13 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
     val provinces = mutableListOf<Province>()
 
     private fun observe() {
-        viewModel.getUserInfoLiveData().observe(this) {
+        viewModel.userInfoLiveData.observe(this) {
             showProfile()
         }
-        viewModel.getYearListLiveData().observeInLifecycleNonNull(this) {
+        viewModel.yearListLiveData.observeInLifecycle(this) {
             birthdayYears.addAll(it)
         }
-        viewModel.getAreaList().observeInLifecycleNonNull(this) {
+        viewModel.areaListLiveData.observeInLifecycleNonNull(this) {
             provinces.addAll(it)
         }
     }
@@ -180,17 +181,17 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
         userInfo = UserSession.getInstance().getUserInfo()
         ImageLoader.newRequest(this)
             .url(userInfo?.image)
-            .into(bind.avatarImage)
+            .into(bind.rivAvatar)
             .load()
 
-        bind.nameText.text = userInfo?.name
-        bind.signatureText.text = userInfo?.signature
+        bind.tvName.text = userInfo?.name
+        bind.tvSignature.text = userInfo?.signature
 
         // lineCount is only known after layout, so this runs in a post. Wrapped signatures are
         // raised by 2dp.
-        bind.signatureText.post {
-            if (bind.signatureText.lineCount > 1) bind.signatureText.translationY = ResUtils.dpToPx(-2f)
-            else bind.signatureText.translationY = ResUtils.dpToPx(0f)
+        bind.tvSignature.post {
+            if (bind.tvSignature.lineCount > 1) bind.tvSignature.translationY = ResUtils.dpToPx(-2f)
+            else bind.tvSignature.translationY = ResUtils.dpToPx(0f)
         }
 
         val gender = userInfo?.gender
@@ -205,9 +206,9 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
             bind.girlImage.isSelected = false
         }
 
-        bind.birthdayText.text = userInfo?.birthday
-        bind.schoolText.text = userInfo?.school
-        bind.cityText.text = userInfo?.address
+        bind.tvBirthday.text = userInfo?.birthday
+        bind.tvSchool.text = userInfo?.school
+        bind.tvCity.text = userInfo?.address
     }
 
     // Shows the given view in a popup at the bottom of the screen.
@@ -230,11 +231,11 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
             AnalysisApi.clickModItem(this, "", "back")
         }
 
-        bind.saveText.setOnClickListener {
+        bind.tvSave.setOnClickListener {
             viewModel.release()
         }
 
-        bind.avatarImage.setOnClickListener {
+        bind.rivAvatar.setOnClickListener {
             UserProfileActivity.launch(this, IMAGE_REQUEST_CODE, userInfo?.image)
 
             // Analytics type "2" means the field already had a value, "1" means it was empty. The
@@ -247,7 +248,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
             }
         }
 
-        bind.nameText.setOnClickListener {
+        bind.tvName.setOnClickListener {
             EditLineActivity.start(this, KEY_NAME)
 
             val name = userInfo?.name
@@ -258,7 +259,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
             }
         }
 
-        bind.signatureText.setOnClickListener {
+        bind.tvSignature.setOnClickListener {
             EditAreaActivity.start(this, KEY_SIGNATURE)
 
             val signature = userInfo?.signature
@@ -294,18 +295,18 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
             }
         }
 
-        bind.birthdayText.setOnClickListener {
+        bind.tvBirthday.setOnClickListener {
             showBirthdayDialog()
             AnalysisApi.clickModItem(this, "", "myBirthday")
         }
 
-        bind.schoolText.setOnClickListener {
+        bind.tvSchool.setOnClickListener {
             EditLineActivity.start(this, KEY_SCHOOL)
 
             AnalysisApi.clickModItem(this, "", "mySchool")
         }
 
-        bind.cityText.setOnClickListener {
+        bind.tvCity.setOnClickListener {
             showCityDialog()
             AnalysisApi.clickModItem(this, "", "myCity")
         }

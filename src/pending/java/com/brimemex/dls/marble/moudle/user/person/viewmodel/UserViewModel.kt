@@ -5,8 +5,9 @@ import androidx.lifecycle.viewModelScope
 
 import app.core.UserSession
 import app.loading.LoadingDialogManager
-import model.AreaBean
-import model.OrderSummary
+import address.Province
+import com.bratelor.dls.marble.basesdk.common.subscribe
+import deliver.DeliverCheckResult
 
 import com.alibaba.fastjson.JSON
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
@@ -39,15 +40,15 @@ class UserViewModel : BaseViewModel() {
 
     val userInfoLiveData = MutableLiveData<UserInfo>()
     val yearListLiveData = MutableLiveData<List<Int>>()
-    val areaListLiveData = MutableLiveData<List<AreaBean>?>()
+    val areaListLiveData = MutableLiveData<List<Province>?>()
     val errorLiveData = MutableLiveData<NetworkException>()
     val stateLiveData = MutableLiveData<Int>()
     val errorStateLiveData = MutableLiveData<Int>()
 
     val tabDataLiveData = MutableLiveData<TabData>()
 
-    val summaryLiveData: MutableLiveData<OrderSummary> by lazy {
-        MutableLiveData<OrderSummary>()
+    val summaryLiveData: MutableLiveData<DeliverCheckResult> by lazy {
+        MutableLiveData<DeliverCheckResult>()
     }
 
     private val repository = com.brimemex.dls.marble.moudle.user.person.viewmodel.UserProfileViewModel()
@@ -115,7 +116,7 @@ class UserViewModel : BaseViewModel() {
                 }
                 val addressList = JSON.parseArray(
                     sb.toString(),
-                    AreaBean::class.java
+                    Province::class.java
                 )
                 // postValue can be called from any thread, unlike setting value.
                 areaListLiveData.postValue(addressList)
