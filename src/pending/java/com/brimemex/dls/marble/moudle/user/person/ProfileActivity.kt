@@ -249,7 +249,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
         }
 
         bind.tvName.setOnClickListener {
-            EditLineActivity.start(this, KEY_NAME)
+            EditLineActivity.actionStart(this, KEY_NAME)
 
             val name = userInfo?.name
             if (!name.isNullOrEmpty()) {
@@ -260,7 +260,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
         }
 
         bind.tvSignature.setOnClickListener {
-            EditAreaActivity.start(this, KEY_SIGNATURE)
+            EditAreaActivity.actionStart(this, KEY_SIGNATURE)
 
             val signature = userInfo?.signature
             if (!signature.isNullOrEmpty()) {
@@ -301,7 +301,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
         }
 
         bind.tvSchool.setOnClickListener {
-            EditLineActivity.start(this, KEY_SCHOOL)
+            EditLineActivity.actionStart(this, KEY_SCHOOL)
 
             AnalysisApi.clickModItem(this, "", "mySchool")
         }
