@@ -58,11 +58,11 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
     override fun initViews(bundle: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.clearStatusBarLightIcons(window)
-        bind.back.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             finish()
             AnalysisApi.clickModItem(this, "", "back")
         }
-        bind.toUpgrade.setOnClickListener {
+        bind.tvToUpgrade.setOnClickListener {
             EditorStart.instance.startPlainRelease(
                 this,
                 EditorStart.ReleaseType.ORDINARY
@@ -71,35 +71,35 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
         }
         // Past 40dp of scroll, the top bar turns white with dark status icons and shows the avatar
         // and name. The grade badge is shown only when grade == 1.
-        bind.achieveScroll.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
+        bind.nsvAchieve.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             if (scrollY > ResUtils.dpToPx(40f)) {
                 BarUtils.setStatusBarLightIcons(
                     window
                 )
-                bind.topBar.setBackgroundColor(Color.WHITE)
-                bind.avatarTopBar.visibility = View.VISIBLE
+                bind.viewTopBar.setBackgroundColor(Color.WHITE)
+                bind.ivAvatarTopBar.visibility = View.VISIBLE
                 val info = UserSession.instance.userInfo
-                bind.gradeTopBar.visibility = if (info != null && info.grade == 1) View.VISIBLE else View.GONE
-                bind.usernameTopBar.visibility = View.VISIBLE
-                bind.back.setImageResource(R.drawable.history_icon_back_black)
+                bind.ivGradeTopBar.visibility = if (info != null && info.grade == 1) View.VISIBLE else View.GONE
+                bind.tvUsernameTopBar.visibility = View.VISIBLE
+                bind.ivBack.setImageResource(R.drawable.history_icon_back_black)
             } else {
                 BarUtils.clearStatusBarLightIcons(
                     window
                 )
                 // 0xffffff as a colour int has alpha 0, so the bar becomes fully transparent, not
                 // white.
-                bind.topBar.setBackgroundColor(0xffffff)
-                bind.avatarTopBar.visibility = View.GONE
-                bind.gradeTopBar.visibility = View.GONE
-                bind.usernameTopBar.visibility = View.GONE
-                bind.back.setImageResource(R.drawable.history_icon_back_white)
+                bind.viewTopBar.setBackgroundColor(0xffffff)
+                bind.ivAvatarTopBar.visibility = View.GONE
+                bind.ivGradeTopBar.visibility = View.GONE
+                bind.tvUsernameTopBar.visibility = View.GONE
+                bind.ivBack.setImageResource(R.drawable.history_icon_back_white)
             }
         }
         val typeface = Typeface.createFromAsset(assets, "din_bold.otf")
-        bind.integral.typeface = typeface
-        bind.coin.typeface = typeface
-        bind.join.typeface = typeface
-        bind.level.typeface = typeface
+        bind.tvIntegral.typeface = typeface
+        bind.tvCoin.typeface = typeface
+        bind.tvJoin.typeface = typeface
+        bind.tvLevel.typeface = typeface
         observe()
         viewModel.loadAchievements()
     }
@@ -113,29 +113,29 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
             ImageLoader.newRequest(this)
                 .load(data.avatar)
                 .placeholder(R.drawable.history_icon_mine_default_avatar)
-                .into(bind.avatarTopBar)
+                .into(bind.ivAvatarTopBar)
                 .start()
-            bind.usernameTopBar.text = info?.name
+            bind.tvUsernameTopBar.text = info?.name
             val str = getString(R.string.achieve_join_day)
-            bind.join.text = String.format(str, data.joinDays)
+            bind.tvJoin.text = String.format(str, data.joinDays)
             ImageLoader.newRequest(this)
                 .load(data.avatar)
                 .placeholder(R.drawable.history_icon_mine_default_avatar)
-                .into(bind.avatar)
+                .into(bind.rivAvatar)
                 .start()
-            bind.grade.visibility =
+            bind.ivGrade.visibility =
                 if (info != null && info.grade == 1) View.VISIBLE else View.GONE
             // Runs on every emission, so the level path and the benefit list are rebuilt each time
             // data arrives.
             setupLevel(data)
-            bind.level.text = data.level.toString()
-            bind.levelName.text = data.levelName
-            bind.exp.text = String.format("%s/%s", data.exp, data.expMax)
-            bind.integral.text = data.exp.toString()
-            bind.coin.text = data.historyMoney.toString()
+            bind.tvLevel.text = data.level.toString()
+            bind.tvLevelName.text = data.levelName
+            bind.tvExp.text = String.format("%s/%s", data.exp, data.expMax)
+            bind.tvIntegral.text = data.exp.toString()
+            bind.tvCoin.text = data.historyMoney.toString()
             // max is set before progress, because ProgressBar clamps progress to the current max.
-            bind.expProgress.max = data.expMax
-            bind.expProgress.progress = data.exp
+            bind.pbExp.max = data.expMax
+            bind.pbExp.progress = data.exp
             showUpgradeTip(data)
             setupBenefitList()
         }
@@ -168,7 +168,7 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
             index + str.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        bind.upgradeTip.text = ss
+        bind.tvUpgradeTip.text = ss
     }
 
     override fun onResume() {
@@ -194,36 +194,36 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
         pathLayoutManager.setItemStyler { position: Int ->
             val level = levels[position]
             if (level > a.level) {
-                bind.levelPrefix.visibility = View.INVISIBLE
-                bind.level.visibility = View.INVISIBLE
-                bind.levelName.visibility = View.INVISIBLE
-                bind.exp.visibility = View.INVISIBLE
-                bind.levelTip.visibility = View.VISIBLE
-                bind.levelTip.text = getString(R.string.achieve_level_not_complete)
+                bind.tvLevelPrefix.visibility = View.INVISIBLE
+                bind.tvLevel.visibility = View.INVISIBLE
+                bind.tvLevelName.visibility = View.INVISIBLE
+                bind.tvExp.visibility = View.INVISIBLE
+                bind.tvLevelTip.visibility = View.VISIBLE
+                bind.tvLevelTip.text = getString(R.string.achieve_level_not_complete)
             } else if (level < a.level) {
-                bind.levelPrefix.visibility = View.INVISIBLE
-                bind.level.visibility = View.INVISIBLE
-                bind.levelName.visibility = View.INVISIBLE
-                bind.exp.visibility = View.INVISIBLE
-                bind.levelTip.visibility = View.VISIBLE
-                bind.levelTip.text = getString(R.string.achieve_level_complete)
+                bind.tvLevelPrefix.visibility = View.INVISIBLE
+                bind.tvLevel.visibility = View.INVISIBLE
+                bind.tvLevelName.visibility = View.INVISIBLE
+                bind.tvExp.visibility = View.INVISIBLE
+                bind.tvLevelTip.visibility = View.VISIBLE
+                bind.tvLevelTip.text = getString(R.string.achieve_level_complete)
             } else {
-                bind.levelPrefix.visibility = View.VISIBLE
-                bind.level.visibility = View.VISIBLE
-                bind.levelName.visibility = View.VISIBLE
-                bind.exp.visibility = View.VISIBLE
-                bind.levelTip.visibility = View.GONE
+                bind.tvLevelPrefix.visibility = View.VISIBLE
+                bind.tvLevel.visibility = View.VISIBLE
+                bind.tvLevelName.visibility = View.VISIBLE
+                bind.tvExp.visibility = View.VISIBLE
+                bind.tvLevelTip.visibility = View.GONE
             }
         }
-        bind.levelRecycler.setLayoutManager(pathLayoutManager)
+        bind.rvLevel.setLayoutManager(pathLayoutManager)
         // The path is read from levelPath and the adapter attached 100 ms later, not during setup.
         bind.levelPath.postDelayed(Runnable {
             pathLayoutManager.setPath(bind.levelPath.path)
-            bind.levelRecycler.setAdapter(levelItem)
+            bind.rvLevel.setAdapter(levelItem)
             levelItem.setLevel(a.level)
             // indexOf gives -1 when a.level is outside 1..maxLevel.
             val index = levels.indexOf(a.level)
-            bind.levelRecycler.scrollToPosition(index)
+            bind.rvLevel.scrollToPosition(index)
         }, 100)
     }
 
@@ -255,8 +255,8 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
         )
         val benefitItem: BaseRecyclerAdapter<BenefitItem> =
             AchievePrivilegeItem()
-        bind.privilegeRecycler.setLayoutManager(LinearLayoutManager(this))
-        bind.privilegeRecycler.setAdapter(benefitItem)
+        bind.rvPrivilege.setLayoutManager(LinearLayoutManager(this))
+        bind.rvPrivilege.setAdapter(benefitItem)
         benefitItem.updateAll(list)
     }
 }
