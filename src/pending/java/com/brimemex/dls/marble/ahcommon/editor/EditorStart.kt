@@ -101,12 +101,12 @@ class EditorStart {
         if (type == ReleaseType.VIDEO) {
             // Video posts need a logged-in user and a picked video first
             if (UserSession.getInstance().isLoggedIn()) {
-                PickMediaLauncher.create().compress(true).upload(true).start(context = context, block = {
+                PickMediaLauncher.newInstance().compress(true).upload(true).start(activity = context, callback = {
                     val draftContent = LinkedList<EditorItem>()
                     val draft = EditorItem.newVideoEditorItem(TYPE_VIDEO, it.remotePath, it.width, it.height, true, it.thumb, it.duration, it.compressPath)
                     draftContent.add(draft)
                     val content = EditorContentBean(draftContent)
-                    val videoContentId = BigDataCache.put(content)
+                    val videoContentId = BigDataCache.addData(content)
                     builder.setEditorContentId(videoContentId.toString())
                     builder.setNoCache(true)
                     builder.setTopBarTitle(ResUtils.getString(R.string.editor_release_video_top_bar))
@@ -154,7 +154,7 @@ class EditorStart {
                         // Blocks are appended in the order the server returned them.
                         post.content.forEach { draftContent.add(toEditorItem(it)) }
 
-                        builder.setEditorContentId(BigDataCache.put(result).toString())
+                        builder.setEditorContentId(BigDataCache.addData(result).toString())
 
                         launchEditorActivity(context, builder.build())
                     }
@@ -186,7 +186,7 @@ class EditorStart {
 
         post.content.forEach { draftContent.add(toEditorItem(it)) }
 
-        builder.setEditorContentId(BigDataCache.put(result).toString())
+        builder.setEditorContentId(BigDataCache.addData(result).toString())
         launchEditorActivity(context, builder.build())
     }
 

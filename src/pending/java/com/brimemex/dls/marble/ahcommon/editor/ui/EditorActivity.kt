@@ -221,7 +221,7 @@ class EditorActivity : BaseActivity() {
         }
         if (requestCode == videoRequestCode) {
             // data may be null here; a null media result is ignored.
-            val mediaBean = PickMediaLauncher.getMediaFromResult(data)
+            val mediaBean = PickMediaLauncher.parseMediaBean(data)
             if (mediaBean != null) {
                 editorFragment.onMediaSelected(mediaBean)
             }

@@ -638,7 +638,7 @@ class ArticleEditorActivity :
             viewModel.setPhotoList(photoInfoArrayList)
         }
         if (requestCode == 2000) {
-            PickMediaLauncher.getMediaBean(data)
+            PickMediaLauncher.parseMediaBean(data)
                 ?.let {
                     bind.editorPanel.addMedia(it)
                 }

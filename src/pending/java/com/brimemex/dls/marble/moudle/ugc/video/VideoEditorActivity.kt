@@ -112,7 +112,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 } else {
                     //直接编辑
 
-                    PickMediaLauncher.pickMedia()
+                    PickMediaLauncher.newInstance()
                         .compress(true)
                         .upload(true)
                         .useTxUploadType()
@@ -427,7 +427,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
         //重新选择视频
         bind.tvReselectVideo.setOnClickListener(ThrottleClickListener {
             trackClickWithDefaultsNoOwner(this, "reselect", "视频信息页重选视频点击")
-            PickMediaLauncher.pickMedia()
+            PickMediaLauncher.newInstance()
                 .compress(true)
                 .upload(true)
                 .useTxUploadType()
@@ -609,7 +609,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
         if (requestCode == REQUEST_SELECT_VIDEO) {
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
-                PickMediaLauncher.parseResult(data)?.let {
+                PickMediaLauncher.parseMediaBean(data)?.let {
                     viewModel.setFileId(it.videoId)
                     viewModel.setUrl(it.remotePath)
                     // Clearing the cover makes getCoverUrl fall back to the newly compressed local

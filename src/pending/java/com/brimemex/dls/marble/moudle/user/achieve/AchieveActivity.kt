@@ -63,7 +63,7 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
             AnalysisApi.clickModItem(this, "", "back")
         }
         bind.tvToUpgrade.setOnClickListener {
-            EditorStart.instance.startPlainRelease(
+            EditorStart.getInstance().startPlainRelease(
                 this,
                 EditorStart.ReleaseType.ORDINARY
             )

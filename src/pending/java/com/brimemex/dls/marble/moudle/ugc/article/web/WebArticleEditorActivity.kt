@@ -1110,7 +1110,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             viewModel.uploadPhotos(photos)
         }
         if (requestCode == 2000) {
-            val video = PickMediaLauncher.parseResult(data)
+            val video = PickMediaLauncher.parseMediaBean(data)
             if (video != null) {
                 Logger2.debug(video, "====Video")
                 setWebEditorVideo(video.remotePath, video.thumb)
