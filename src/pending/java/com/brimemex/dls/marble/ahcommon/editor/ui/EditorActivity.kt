@@ -194,7 +194,7 @@ class EditorActivity : BaseActivity() {
 
         binding.clearAllButton.setOnClickListener {
             val dialogController = DialogController()
-            dialogController.showConfirm(mContext, ResUtils.getString(R.string.editor_clear_all_content),
+            dialogController.showNotCancelable(mContext, ResUtils.getString(R.string.editor_clear_all_content),
                     ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_3),
                     ResUtils.getString(R.string.confirm), ResUtils.getColor(R.color.themecolor), ConfirmDialogListener(dialogController,this))
         }
@@ -221,7 +221,7 @@ class EditorActivity : BaseActivity() {
         }
         if (requestCode == videoRequestCode) {
             // data may be null here; a null media result is ignored.
-            val mediaBean = PickMediaLauncher.getMediaFromResult(data)
+            val mediaBean = PickMediaLauncher.parseMediaBean(data)
             if (mediaBean != null) {
                 editorFragment.onMediaSelected(mediaBean)
             }
@@ -275,10 +275,10 @@ class EditorActivity : BaseActivity() {
 
         if(viewModel.startConfig.editorType == 2){
             // 埋点
-            AnalysisApi.showHolderItem(this, "videoPublishpage")
+            AnalysisApi.showPage(this, "videoPublishpage")
         }else{
             // 发表图文帖子
-            AnalysisApi.showHolderItem(this, "publishPage")
+            AnalysisApi.showPage(this, "publishPage")
         }
 
     }
