@@ -16,7 +16,7 @@ class AbPathChannelRoute: Route {
 
     override fun routeName(): String = ResUtils.getString(R.string.abpath)
     override fun start(starter: ActivityContext) {
-        ABPathSearchActivity.start(starter.context)
+        ABPathSearchActivity.actionStart(starter.context)
     }
 
 }

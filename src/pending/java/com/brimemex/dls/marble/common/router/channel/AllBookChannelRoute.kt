@@ -16,6 +16,6 @@ class AllBookChannelRoute : Route {
 
     override fun routeName(): String = ResUtils.getString(R.string.allBook)
     override fun start(starter: ActivityContext) {
-        DorleDorIndexActivity.start(starter.context)
+        DorleDorIndexActivity.actionStart(starter.context)
     }
 }

@@ -15,6 +15,6 @@ class AllWarChannelRoute : Route {
 
     override fun routeName(): String = ResUtils.getString(R.string.war_all_history)
     override fun start(starter: ActivityContext) {
-        WarActivity.start(starter.context)
+        WarActivity.actionStart(starter.context)
     }
 }

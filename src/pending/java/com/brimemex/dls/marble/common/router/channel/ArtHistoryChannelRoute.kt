@@ -15,7 +15,7 @@ class ArtHistoryChannelRoute:Route {
 
     override fun routeName(): String = ResUtils.getString(R.string.fine_arts_name)
     override fun start(starter: ActivityContext) {
-        FineArtsActivity.start(starter.context)
+        FineArtsActivity.actionStart(starter.context)
     }
 
 }

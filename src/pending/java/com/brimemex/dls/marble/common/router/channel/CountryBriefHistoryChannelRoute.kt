@@ -15,6 +15,6 @@ class CountryBriefHistoryChannelRoute : Route {
 
     override fun routeName(): String = ResUtils.getString(R.string.country_brief_history)
     override fun start(starter: ActivityContext) {
-        TimeLineActivity.start(starter.context)
+        TimeLineActivity.actionStart(starter.context)
     }
 }

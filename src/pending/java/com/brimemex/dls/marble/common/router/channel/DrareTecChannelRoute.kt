@@ -17,7 +17,7 @@ class DrareTecChannelRoute : Route {
     override fun routeName() = RouteStarter.title(this)
 
     override fun start(starter: ActivityContext) {
-        ConstellationActivity.start(starter.context)
+        ConstellationActivity.actionStart(starter.context)
     }
 
     override fun startInRoot(starter: ActivityContext) {

@@ -16,6 +16,6 @@ class DynasticHistory : Route {
 
     override fun routeName(): String = ResUtils.getString(R.string.chinese_dynasticHistory)
     override fun start(starter: ActivityContext) {
-        Top100HomeActivity.startPage(starter.context,1)
+        Top100HomeActivity.actionStart(starter.context,1)
     }
 }

@@ -15,6 +15,6 @@ class HistoryRuleChannelRoute : Route {
 
     override fun routeName(): String = ResUtils.getString(R.string.all_history_rule)
     override fun start(starter: ActivityContext) {
-        HistoryRuleActivity.start(starter.context)
+        HistoryRuleActivity.actionStart(starter.context)
     }
 }

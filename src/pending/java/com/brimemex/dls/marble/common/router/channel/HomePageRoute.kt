@@ -19,9 +19,9 @@ class HomePageRoute(val tag: String? = null) : Route {
 
     override fun start(starter: ActivityContext) {
         if (tag != null) {
-            HomePageActivity.startWithTag(starter.context, tag)
+            HomePageActivity.actionStart(starter.context, tag)
         } else {
-            HomePageActivity.startHome(starter.context);
+            HomePageActivity.actionStart(starter.context);
         }
     }
 

@@ -19,7 +19,7 @@ class LorroRaChannelRoute : Route {
     override fun routeName(): String = ResUtils.getString(R.string.category_lorroRa)
 
     override fun start(starter: ActivityContext) {
-        LorroRaActivity.start(starter.context)
+        LorroRaActivity.actionStart(starter.context)
     }
 
     override fun startInRoot(starter: ActivityContext) {

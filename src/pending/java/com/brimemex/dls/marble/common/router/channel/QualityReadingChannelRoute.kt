@@ -17,7 +17,7 @@ class QualityReadingChannelRoute : Route {
     override fun routeName() = RouteStarter.title(this)
 
     override fun start(starter: ActivityContext) {
-        ReadFeedActivity.start(starter.context)
+        ReadFeedActivity.actionStart(starter.context)
     }
 
     override fun startInRoot(starter: ActivityContext) {

@@ -15,7 +15,7 @@ class ReligionChannelRoute : Route {
     override fun routeName() = RouteStarter.title(this)
 
     override fun start(starter: ActivityContext) {
-        ReligionActivity.start(starter.context)
+        ReligionActivity.actionStart(starter.context)
     }
 
     override fun startInRoot(starter: ActivityContext) {

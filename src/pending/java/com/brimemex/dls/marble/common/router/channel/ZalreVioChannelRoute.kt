@@ -19,7 +19,7 @@ class ZalreVioChannelRoute : Route {
     override fun routeName(): String = ResUtils.getString(R.string.music_history)
 
     override fun start(starter: ActivityContext) {
-        ZalreVioActivity.launch(starter.context)
+        ZalreVioActivity.actionStart(starter.context)
     }
 
     override fun startInRoot(starter: ActivityContext) {

@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.drareTec.abpath.ui.ABPathActivity
 
 class ABPathRoute : Route {
-    private val id: String
+    override val id: String
     val startId: String?
     val passId: String?
     val endId: String?
@@ -26,10 +26,6 @@ class ABPathRoute : Route {
         this.passId = null
         this.endId = null
         this.networkId = networkId
-    }
-
-    override fun getId(): String {
-        return id
     }
 
     override fun start(starter: ActivityContext) {

@@ -4,17 +4,13 @@ import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.aiLadder.homepage.AILadderHomePageActivity
 
-class AILadderGuideRoute(private val id: String = "",
+class AILadderGuideRoute(override val id: String = "",
                          private val pointId: Long,
                          private val step: Int) : Route {
-
-    override fun getId(): String {
-        return id
-    }
 
     override fun start(starter: ActivityContext) {
         // The id defaults to an empty string and plays no part in launching; true is always
         // passed.
-        AILadderHomePageActivity.startWithPoint(starter.context, pointId, step, true)
+        AILadderHomePageActivity.actionStart(starter.context, pointId, step, true)
     }
 }

@@ -12,12 +12,10 @@ class AILadderThinkTestRoute(private val ladderId: Long,
     /**
      * The id is always empty, whatever ladder, news, point or step this route opens.
      */
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
-        AILadderNewsPracticeActivity
-            .start(starter.context, ladderId, newsId, pointId, step)
+        AILadderNewsPracticeActivity.actionStart(starter.context, ladderId, newsId, pointId, step)
     }
 }

@@ -9,11 +9,10 @@ class AIQLadderCourseDetailRoute(val ladderId: Long, val courseId: Long) : Route
     /**
      * The id is always empty; the ladder and course ids only go to the launched screen.
      */
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
-        AICourseTestProcessActivity.launch(starter.context, ladderId, courseId)
+        AICourseTestProcessActivity.actionStart(starter.context, ladderId, courseId)
     }
 }

@@ -6,9 +6,8 @@ import com.brimemex.dls.marble.moudle.aiLadder.course.list.AICourseListActivity
 
 class AIQLadderCourseRoute(val ladderId: Long) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // Only the ladder id is passed on; getId returns an empty string for every instance.

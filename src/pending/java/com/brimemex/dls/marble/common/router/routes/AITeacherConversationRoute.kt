@@ -9,13 +9,12 @@ import com.brimemex.dls.marble.moudle.aiTeacher.conversation.AITeacherConversati
  */
 class AITeacherConversationRoute(private val tid: Long) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // tid is handed to the conversation screen unchanged, and getId always returns an empty
         // string.
-        AITeacherConversationActivity.start(starter.context, tid)
+        AITeacherConversationActivity.actionStart(starter.context, tid)
     }
 }

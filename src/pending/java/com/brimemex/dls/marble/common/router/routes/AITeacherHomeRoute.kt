@@ -9,12 +9,11 @@ import com.brimemex.dls.marble.moudle.aiTeacher.AITeacherHomePageActivity
  */
 class AITeacherHomeRoute(private val type: Int) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // The Int type is passed as its decimal string, so 2 becomes "2".
-        AITeacherHomePageActivity.start(starter.context, type.toString())
+        AITeacherHomePageActivity.actionStart(starter.context, type.toString())
     }
 }

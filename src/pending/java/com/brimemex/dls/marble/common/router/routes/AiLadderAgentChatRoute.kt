@@ -6,14 +6,13 @@ import com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat.AIAgentChatAc
 
 class AiLadderAgentChatRoute(val pointId: Long, val step: Int?, val type: Int?, val agentId: Long?, val isDetailFrom: Int?) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // step, type, agentId and isDetailFrom are forwarded as given, null included; only pointId
         // must be present.
-        AIAgentChatActivity.start(
+        AIAgentChatActivity.actionStart(
             starter.context, AIAgentChatActivity.IntentParam(pointId, step, type, agentId, isDetailFrom)
         )
     }

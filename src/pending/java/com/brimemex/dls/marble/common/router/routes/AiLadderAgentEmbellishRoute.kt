@@ -11,9 +11,8 @@ class AiLadderAgentEmbellishRoute(
     val isDetailFrom: Int?
 ) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // Here step is required, unlike the chat route; agentId and isDetailFrom may be null and

@@ -6,9 +6,8 @@ import com.brimemex.dls.marble.moudle.aiLadder.practice.AiPracticeListActivity
 
 class AiLadderPracticeHomeRoute(val ladderId: Long) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // Opens the practice list for this ladder; getId returns an empty string for every

@@ -6,13 +6,12 @@ import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.video.AIVideoProcessA
 
 class AiLadderStudyRoute(val ladderId: Long, val pointId: Long, val step: Int) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // The mode is fixed to "LEARN", so this route always opens the video screen in that mode.
-        AIVideoProcessActivity.start(
+        AIVideoProcessActivity.actionStart(
             starter.context,
             AIVideoProcessActivity.IntentParam(ladderId, pointId, step, "LEARN")
         )

@@ -14,14 +14,13 @@ class AiLadderWorkDetailRoute(
     val worksType: Int
 ) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // aiType is converted with AiTypeEnum.fromInt; the IntentParam puts questionType before
         // testId and recordId, unlike the constructor.
-        AIPortfolioDetailActivity.start(
+        AIPortfolioDetailActivity.actionStart(
             starter.context,
             AIPortfolioDetailActivity.IntentParam(AiTypeEnum.fromInt(aiType), ladderId, questionType, testId, recordId, worksType)
         )

@@ -9,9 +9,8 @@ import com.brimemex.dls.marble.moudle.aiLadder.portfolio.list.AILadderPortfolioL
  */
 class AiLadderWorksRoute(val ladderId: Long): Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // Opens the portfolio list for ladderId; getId returns an empty string for every instance.

@@ -25,7 +25,7 @@ class AllChannelsRoute: Route {
      * instead.
      */
     override fun start(starter: ActivityContext) {
-        AllChannelsActivity.start(starter.context)
+        AllChannelsActivity.actionStart(starter.context)
     }
 
     override fun startInRoot(activityContext: ActivityContext) {

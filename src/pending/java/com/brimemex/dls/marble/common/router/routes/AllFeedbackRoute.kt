@@ -21,7 +21,7 @@ class AllFeedbackRoute(val contentId: String?, val contentType: String?) : Route
     override fun start(starter: ActivityContext) {
         // A null contentType falls back to ContentType.WEBVIP.type and a null contentId to an
         // empty string before launching.
-        AllFeedBackActivity.launchWithDefaults(starter.context, contentType ?: ContentType.WEBVIP.type, contentId
+        AllFeedBackActivity.actionStart(starter.context, contentType ?: ContentType.WEBVIP.type, contentId
             ?: "")
     }
 

@@ -18,7 +18,7 @@ class AllNowColumnRoute(override val id: String) : Route {
      * Opens the detail screen directly; popInfo and startInRoot defer to RouteStarter.
      */
     override fun start(starter: ActivityContext) {
-        AllNowColumnDetailActivity.start(starter.context, id)
+        AllNowColumnDetailActivity.actionStart(starter.context, id)
     }
 
     override fun startInRoot(activityContext: ActivityContext) {

@@ -16,7 +16,7 @@ class ArtistRoute(override val id: String) : Route {
 
     override fun start(starter: ActivityContext) {
         // The third argument to ArtistActivity.start is always null from this route.
-        ArtistActivity.start(starter.context, id, null)
+        ArtistActivity.actionStart(starter.context, id, null)
     }
 
     override fun startInRoot(activityContext: ActivityContext) {

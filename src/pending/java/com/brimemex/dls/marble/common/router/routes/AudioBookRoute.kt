@@ -19,12 +19,12 @@ class AudioBookRoute(override val id: String, val serialNum: Int? = null, val ty
         // "detail" or null opens the book page, and "play" opens the player; any other type opens
         // nothing.
         when (type) {
-            "detail", null -> AudioBookActivity.startAudioBook(
+            "detail", null -> AudioBookActivity.actionStart(
                 starter.context,
                 id,
                 serialNum
             )
-            "play" -> AudioPlayActivity.start(starter.context, id, serialNum)
+            "play" -> AudioPlayActivity.actionStart(starter.context, id, serialNum)
         }
     }
 

@@ -18,7 +18,7 @@ class BigSearchRoute(override val id: String = ""): Route {
      * Opens BigSearchActivity directly; popInfo and startInRoot hand off to RouteStarter.
      */
     override fun start(starter: ActivityContext) {
-        BigSearchActivity.startSearch(starter.context,"")
+        BigSearchActivity.actionStart(starter.context,"")
     }
 
     override fun startInRoot(activityContext: ActivityContext) {

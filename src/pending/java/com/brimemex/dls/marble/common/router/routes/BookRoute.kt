@@ -16,7 +16,7 @@ class BookRoute(override val id: String) : Route {
 
     override fun start(starter: ActivityContext) {
         // Unlike BookBoardRoute, id is passed to startWithId as a string, without parsing.
-        BookDetailActivity.startWithId(starter.context, id)
+        BookDetailActivity.actionStart(starter.context, id)
     }
 
     override fun startInRoot(activityContext: ActivityContext) {

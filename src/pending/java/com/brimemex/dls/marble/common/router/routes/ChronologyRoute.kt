@@ -39,7 +39,7 @@ class ChronologyRoute : Route {
      * All five values pass through unchanged, nulls included; no defaults are applied here.
      */
     override fun start(starter: ActivityContext) {
-        ChronologyActivity.startWithParams(
+        ChronologyActivity.actionStart(
             starter.context,
             time,
             stretch,

@@ -15,6 +15,6 @@ class CollectUserMessagePlanARoute : Route {
         }
 
     override fun start(starter: ActivityContext) {
-        CollectingUserInformationActivity.start(starter.context)
+        CollectingUserInformationActivity.actionStart(starter.context)
     }
 }

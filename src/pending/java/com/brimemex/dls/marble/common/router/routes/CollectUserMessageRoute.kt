@@ -15,6 +15,6 @@ class CollectUserMessageRoute : Route {
      * Opens the PlanB collection activity; id is always empty and takes no part in it.
      */
     override fun start(starter: ActivityContext) {
-        CollectingUserInformationPlanBActivity.start(starter.context)
+        CollectingUserInformationPlanBActivity.actionStart(starter.context)
     }
 }

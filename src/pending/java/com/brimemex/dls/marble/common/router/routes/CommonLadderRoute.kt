@@ -51,7 +51,7 @@ class CommonLadderRoute : Route {
         // NumberFormatException, so the default empty id always throws there.
         when (type) {
             "young" -> {
-                LadderHomePageActivity.start(
+                LadderHomePageActivity.actionStart(
                     starter.context,
                     id.toLong(),
                     stageNo,
@@ -61,7 +61,7 @@ class CommonLadderRoute : Route {
             }
 
             "ai" -> {
-                AILadderHomePageActivity.startWithLadder(
+                AILadderHomePageActivity.actionStart(
                     starter.context,
                     id.toLong(),
                     location
@@ -71,13 +71,13 @@ class CommonLadderRoute : Route {
                 // isLow picks the Q ladder screen, which takes location, over the custom one,
                 // which takes stage, section and level.
                 if(isLow){
-                    QLadderHomePageActivity.startByLadderId(
+                    QLadderHomePageActivity.actionStart(
                         starter.context,
                         id.toLong(),
                         location
                     )
                 } else{
-                    CustomLadderHomePageActivity.start(
+                    CustomLadderHomePageActivity.actionStart(
                         starter.context,
                         id.toLong(),
                         stageNo,

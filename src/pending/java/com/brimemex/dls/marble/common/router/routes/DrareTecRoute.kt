@@ -9,6 +9,6 @@ import com.brimemex.dls.marble.moudle.drareTecNative.StarDrareTecActivity
  */
 class DrareTecRoute(override val id: String) : Route {
     override fun start(starter: ActivityContext) {
-        StarDrareTecActivity.launch(starter.context, id);
+        StarDrareTecActivity.actionStart(starter.context, id);
     }
 }

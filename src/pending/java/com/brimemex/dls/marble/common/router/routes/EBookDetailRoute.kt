@@ -19,6 +19,6 @@ class EBookDetailRoute : Route {
      * id defaults to empty and is forwarded unchecked, so an empty id can reach this screen.
      */
     override fun start(starter: ActivityContext) {
-        EpubDetailActivity.start(starter.context, id)
+        EpubDetailActivity.actionStart(starter.context, id)
     }
 }

@@ -17,7 +17,7 @@ class EntityRoute : Route {
      * Opens the node detail screen; 162 is passed unchanged on every start.
      */
     override fun start(starter: ActivityContext) {
-        RentaFenNodeDetailActivity.start(starter.context, id, 162)
+        RentaFenNodeDetailActivity.actionStart(starter.context, id, 162)
     }
 
     /**

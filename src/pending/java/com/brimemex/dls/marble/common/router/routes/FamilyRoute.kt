@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.drareTecNative.GenealogyActivity
 class FamilyRoute(override val id: String) : Route {
     override fun start(starter: ActivityContext) {
         // Opens the genealogy screen, passing the route id through unchanged.
-        GenealogyActivity.launch(starter.context, id)
+        GenealogyActivity.actionStart(starter.context, id)
     }
 
 }

@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.user.follow.FansActivity
 class FansRoute : Route {
     override fun start(starter: ActivityContext) {
         // Always passes true; the route carries no data, so id stays empty.
-        FansActivity.start(starter.context, true)
+        FansActivity.actionStart(starter.context, true)
     }
 
     override val id: String

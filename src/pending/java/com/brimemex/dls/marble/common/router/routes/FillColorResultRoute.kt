@@ -15,7 +15,7 @@ class FillColorResultRoute(
     override fun start(starter: ActivityContext) {
         // Route id becomes questionId; the other four strings pass through unchanged, named so
         // same-typed arguments can't be swapped.
-        QLadderFillColorResultActivity.launch(starter.context, questionId = id, ladderId = ladderId, pointId = pointId,
+        QLadderFillColorResultActivity.actionStart(starter.context, id = id, ladderId = ladderId, pointId = pointId,
             step = step, state = state)
     }
 

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.ugc.list.HotListActivity
  */
 class HotListRoute(override val id: String = "") : Route {
     override fun start(starter: ActivityContext) {
-        HotListActivity.start(starter.context)
+        HotListActivity.actionStart(starter.context)
     }
 
 }

@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.homepage.msg.SessionDetailActivity
 class IMRouter(override val id: String) : Route {
     override fun start(starter: ActivityContext) {
         // Always marks the launch as coming from a push; id passed unchanged.
-        SessionDetailActivity.launch(starter.context, id, isFromPush =true)
+        SessionDetailActivity.start(starter.context, id, isNotifier = true)
     }
 
 }

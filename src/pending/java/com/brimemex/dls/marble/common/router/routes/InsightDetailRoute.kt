@@ -10,7 +10,7 @@ class InsightDetailRoute(override val id: String = "",
     override fun start(starter: ActivityContext) {
         // id must hold a decimal Long; toLong throws NumberFormatException otherwise, including on
         // empty.
-        SingleInsightDetailActivity.startArouter(starter.context, id.toLong(), audit)
+        SingleInsightDetailActivity.start(starter.context, id.toLong(), audit)
     }
 
 }

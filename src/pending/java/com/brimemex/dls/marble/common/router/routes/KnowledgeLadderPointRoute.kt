@@ -14,6 +14,6 @@ class KnowledgeLadderPointRoute(
 
     override fun start(starter: ActivityContext) {
         // Only ladderId is named; pointId and step rely on position, so keep their order.
-        PointDetailActivity.start(starter.context, ladderId = ladderId, pointId, step)
+        PointDetailActivity.actionStart(starter.context, ladderId = ladderId, pointId, step)
     }
 }

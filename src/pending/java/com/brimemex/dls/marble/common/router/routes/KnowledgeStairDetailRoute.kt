@@ -13,7 +13,7 @@ class KnowledgeStairDetailRoute(
 
     override fun start(starter: ActivityContext) {
         // pointId goes first as a String, then ladderId as a Long; keep this order.
-        KnowledgeStairDetailActivity.start(starter.context, pointId, ladderId)
+        KnowledgeStairDetailActivity.actionStart(starter.context, pointId, ladderId)
     }
 
     companion object {

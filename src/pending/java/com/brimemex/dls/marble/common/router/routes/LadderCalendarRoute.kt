@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.stairs.ui.LadderCalendarActivity
  * id defaults to empty and start never reads it. Only ladderId chooses the calendar that opens.
  */
 class LadderCalendarRoute(override val id: String = "", val ladderId: Long) : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 

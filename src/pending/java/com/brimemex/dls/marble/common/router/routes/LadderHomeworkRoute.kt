@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.WsLadderHomeworkActivity
 
 class LadderHomeworkRoute(val ladderId: Long, val iconType: Int) : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 
@@ -26,7 +26,7 @@ class LadderHomeworkRoute(val ladderId: Long, val iconType: Int) : Route {
 
     override fun start(starter: ActivityContext) {
         // Only iconType 1 passes true. Every other value, including 0 or a negative, passes false.
-        WsLadderHomeworkActivity.start(starter.context, ladderId, iconType == 1)
+        WsLadderHomeworkActivity.actionStart(starter.context, ladderId, iconType == 1)
     }
 
 

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.homepage.HomePageActivity
  * This route takes no arguments and its id is always empty. It has no screen of its own.
  */
 class LadderListRoute : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 
@@ -26,7 +26,7 @@ class LadderListRoute : Route {
 
     override fun start(starter: ActivityContext) {
         // Opens the home page on the "ladder" tag, passed as a fixed string.
-        HomePageActivity.startWithTag(starter.context, "ladder")
+        HomePageActivity.actionStart(starter.context, "ladder")
     }
 
 

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.NewsLearningProcessActivity
 
 class LadderNewsProcessRoute(val ladderId: Long, val newsId: Long, val action: String) : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 
@@ -26,7 +26,7 @@ class LadderNewsProcessRoute(val ladderId: Long, val newsId: Long, val action: S
         get() = ""
 
     override fun start(starter: ActivityContext) {
-        NewsLearningProcessActivity.start(starter.context, ladderId, newsId, action)
+        NewsLearningProcessActivity.actionStart(starter.context, ladderId, newsId, action)
     }
 
 

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.NewsHomePageActivity
 
 class LadderNewsRoute(override val id: String) : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 
@@ -21,7 +21,7 @@ class LadderNewsRoute(override val id: String) : Route {
     override fun start(starter: ActivityContext) {
         // toLong throws NumberFormatException on an empty or non-numeric id. RentaFenRoute
         // falls back to a list in that case.
-        NewsHomePageActivity.start(starter.context, id.toLong())
+        NewsHomePageActivity.actionStart(starter.context, id.toLong())
     }
 
 }

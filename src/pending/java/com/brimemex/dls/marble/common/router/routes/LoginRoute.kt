@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 
 class LoginRoute : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 

@@ -24,7 +24,7 @@ class MiniAppRoute(
     val miniProgramPath: String,
     val qrCode: String,
 ) : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.monument.monumentDetail.ui.MonumentDetailActivity
 
 class MonumentRoute(override val id: String) : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 
@@ -20,7 +20,7 @@ class MonumentRoute(override val id: String) : Route {
 
     override fun start(starter: ActivityContext) {
         // id goes to the detail activity as a string, unparsed. An empty id is not checked here.
-        MonumentDetailActivity.start(starter.context, id)
+        MonumentDetailActivity.actionStart(starter.context, id)
     }
 
 

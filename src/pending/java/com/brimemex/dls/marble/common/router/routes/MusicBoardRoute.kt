@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.router.Route
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicNavigator
 
 class MusicBoardRoute(override val id: String) : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 

@@ -7,6 +7,6 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.N
 class NewArticleRoute (override val id : String) : Route{
     override fun start(starter: ActivityContext) {
         // Unlike most routes here, the ActivityContext itself is passed, not starter.context.
-        NewArticleActivity.startWithArticleAndItem(starter,id)
+        NewArticleActivity.actionStartByArticleId(starter,id)
     }
 }

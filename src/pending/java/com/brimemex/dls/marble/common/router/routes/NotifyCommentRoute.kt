@@ -12,6 +12,6 @@ class NotifyCommentRoute : Route{
 
     override fun start(starter: ActivityContext) {
         // Same activity as the like and system routes; COMMENT selects which page opens.
-        NotificationActivity.launch(starter.context,NotificationActivity.PageType.COMMENT)
+        NotificationActivity.start(starter.context,NotificationActivity.PageType.COMMENT)
     }
 }

@@ -9,6 +9,6 @@ class NotifyLikeRoute : Route{
 
     override fun start(starter: ActivityContext) {
         // id is empty and unused; PageType.LIKE alone decides the page shown.
-        NotificationActivity.launch(starter.context,NotificationActivity.PageType.LIKE)
+        NotificationActivity.start(starter.context,NotificationActivity.PageType.LIKE)
     }
 }

@@ -12,6 +12,6 @@ class NotifySystemRoute : Route{
 
     override fun start(starter: ActivityContext) {
         // System messages open the NOTICE page type; id plays no part in navigation.
-        NotificationActivity.launch(starter.context,NotificationActivity.PageType.NOTICE)
+        NotificationActivity.start(starter.context,NotificationActivity.PageType.NOTICE)
     }
 }

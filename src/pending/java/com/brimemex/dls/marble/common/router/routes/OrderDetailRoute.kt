@@ -13,6 +13,6 @@ class OrderDetailRoute (override val id : String) : Route {
      */
     override fun start(starter: ActivityContext) {
         val context = starter.context
-        OrderDetailActivity.start(context, id)
+        OrderDetailActivity.actionStart(context, id)
     }
 }

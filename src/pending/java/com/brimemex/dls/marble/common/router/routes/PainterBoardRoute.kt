@@ -7,6 +7,6 @@ import com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui.PainterBi
 class PainterBoardRoute(override val id : String): Route {
     override fun start(starter: ActivityContext) {
         // id is forwarded as is; no other launch options are set.
-        PainterBillboardActivity.start(starter.context,id)
+        PainterBillboardActivity.actionStart(starter.context,id)
     }
 }

@@ -7,6 +7,6 @@ import com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui.PaintingB
 class PaintingBoardRoute(override val id : String): Route{
     override fun start(starter: ActivityContext) {
         // The third argument is always false from this route; id passes through unchanged.
-        PaintingBillboardActivity.start(starter.context,id,false)
+        PaintingBillboardActivity.actionStart(starter.context,id,false)
     }
 }

@@ -7,6 +7,6 @@ import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDeta
 class PaintingRoute(override val id : String): Route{
     override fun start(starter: ActivityContext) {
         // id is forwarded unchanged to the detail page as its only key.
-        PaintingDetailActivity.start(starter.context,id)
+        PaintingDetailActivity.actionStart(starter.context,id)
     }
 }

@@ -8,6 +8,6 @@ class PersonRoute(override val id : String) : Route{
 
     override fun start(starter: ActivityContext) {
         // id is handed to PersonV2Activity.launch unchanged, with no checks.
-        PersonV2Activity.launch(starter.context,id)
+        PersonV2Activity.actionStart(starter.context,id)
     }
 }

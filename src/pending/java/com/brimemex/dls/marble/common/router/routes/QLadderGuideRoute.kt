@@ -12,6 +12,6 @@ class QLadderGuideRoute(
     override fun start(starter: ActivityContext) {
         // The fourth argument is always true for this route; pointId and step pass through
         // unchanged.
-        QLadderHomePageActivity.startByPointId(starter.context, pointId, step, true)
+        QLadderHomePageActivity.actionStart(starter.context, pointId, step, true)
     }
 }

@@ -16,6 +16,6 @@ class QLadderStepResultRoute(
     override fun start(starter: ActivityContext) {
         // start takes step before pointId, the reverse of this constructor's order; keep that
         // mapping when editing.
-        QLadderStepResultActivity.start(starter.context, ladderId, step, pointId, isAi)
+        QLadderStepResultActivity.actionStart(starter.context, ladderId, step, pointId, isAi)
     }
 }

@@ -12,6 +12,6 @@ class QuestionBankRoute(private val grade: String?) : Route {
         get() = ""
 
     override fun start(starter: ActivityContext) {
-        QuestionBankActivity.start(starter.context, grade)
+        QuestionBankActivity.actionStart(starter.context, grade)
     }
 }

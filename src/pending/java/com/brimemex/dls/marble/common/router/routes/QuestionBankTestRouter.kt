@@ -24,13 +24,13 @@ class QuestionBankTestRouter
     override fun start(starter: ActivityContext) {
         // moduleType is passed by name, so its binding does not depend on its position in
         // startQuestionBookTest's parameter list.
-        QuestionBookTestActivity.startQuestionBookTest(
+        QuestionBookTestActivity.actionStart(
             starter.context,
             grade,
             tag1Id,
             tag2Id,
             difficulty,
-            moduleType = moduleType
+            examType = moduleType
         )
     }
 }

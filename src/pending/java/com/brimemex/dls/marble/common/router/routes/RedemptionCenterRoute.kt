@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.payment.ui.RedemptionCenterActivity
  */
 class RedemptionCenterRoute(override val id: String = "") : Route {
     override fun start(starter: ActivityContext) {
-        RedemptionCenterActivity.start(starter.context);
+        RedemptionCenterActivity.actionStart(starter.context);
     }
 
 }

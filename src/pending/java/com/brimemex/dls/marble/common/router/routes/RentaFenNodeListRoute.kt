@@ -7,6 +7,6 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.list.RentaFenNodeListActivity
 class RentaFenNodeListRoute(override val id: String) : Route {
     override fun start(starter: ActivityContext) {
         // The route id is the only argument and passes to the list unchanged.
-        RentaFenNodeListActivity.start(starter.context, id)
+        RentaFenNodeListActivity.actionStart(starter.context, id)
     }
 }

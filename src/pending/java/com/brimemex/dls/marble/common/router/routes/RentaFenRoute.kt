@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.timeLine.ui.AllTimeLineActivity
  * list, where axid is ignored.
  */
 class RentaFenRoute(override val id: String, val axid: String? = null) : Route {
-    override fun routeName(): String? {
+    override fun routeName(): String {
         return RouteStarter.title(this)
     }
 
@@ -29,10 +29,10 @@ class RentaFenRoute(override val id: String, val axid: String? = null) : Route {
     override fun start(starter: ActivityContext) {
         // A numeric id opens that topic; anything else opens the full timeline list
         id.toIntOrNull()?.let {
-            AllTimeLineActivity.launchWithTopicAndAxId(
+            AllTimeLineActivity.actionStart(
                 starter.context, it, axid
             )
-        } ?: AllTimeLineActivity.launch(starter.context)
+        } ?: AllTimeLineActivity.actionStart(starter.context)
 
     }
 

@@ -12,6 +12,6 @@ class SquareRoute(val reload: Boolean) : Route {
         get() = ""
 
     override fun start(starter: ActivityContext) {
-        SquareActivity.startWithReload(starter.context, reload)
+        SquareActivity.actionStart(starter.context, reload)
     }
 }

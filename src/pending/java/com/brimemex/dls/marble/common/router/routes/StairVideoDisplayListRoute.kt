@@ -15,7 +15,7 @@ class StairVideoDisplayListRoute(
 
     override fun start(starter: ActivityContext) {
         // A null videoId becomes an empty string and a null seek becomes 0; pointId may stay null.
-        StairVideoDisplayDetailActivity.start(
+        StairVideoDisplayDetailActivity.actionStart(
             starter.context, videoId.orEmpty(), pointId, seek ?: 0
         )
     }

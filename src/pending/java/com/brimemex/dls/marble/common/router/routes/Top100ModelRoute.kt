@@ -13,7 +13,7 @@ class Top100ModelRoute(
     override fun start(starter: ActivityContext) {
         val context = starter.context
         // Only idInt and type reach the activity. The String id is not used here.
-        Top100CategoryListActivity.start(context, idInt, type)
+        Top100CategoryListActivity.actionStart(context, idInt, type)
     }
 
 }

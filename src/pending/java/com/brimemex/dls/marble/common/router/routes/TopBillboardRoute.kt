@@ -11,7 +11,7 @@ class TopBillboardRoute : Route {
     override fun start(starter: ActivityContext) {
         val context = starter.context
         // No extras are passed, so every launch of this route is the same.
-        TopBillboardActivity.start(context)
+        TopBillboardActivity.actionStart(context)
     }
 
 }

@@ -13,9 +13,9 @@ class TwoDPillarRoute(override val id: String = "", val type: Int = 1, val year:
     override fun start(starter: ActivityContext) {
         // Page type 4 does not take the type and falls back to 1 for a missing year or stretch
         if (type == 4) {
-            TimeSpacePillarActivity.startByYear(starter.context, year ?: 1, stretch ?: 1, location, level, sort, event)
+            TimeSpacePillarActivity.startForPeriod(starter.context, year ?: 1, stretch ?: 1, location, level, sort, event)
         } else {
-            TimeSpacePillarActivity.startByType(starter.context, type, year, stretch, level, sort, location, event)
+            TimeSpacePillarActivity.start(starter.context, type, year, stretch, level, sort, location, event)
         }
     }
 }

@@ -9,6 +9,6 @@ class UnityCommonRoute(override val id: String, val data: JSONObject) : Route {
 
     override fun start(starter: ActivityContext) {
         // Both id and the JSON data are handed to the activity as given.
-        Unity3DActivity.startWithData(starter.context, id, data)
+        Unity3DActivity.startCommon(starter.context, id, data)
     }
 }

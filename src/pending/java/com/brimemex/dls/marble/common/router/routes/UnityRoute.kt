@@ -12,7 +12,7 @@ class UnityRoute(override val id: String) : Route {
         if ("museum" == id) {
             Unity3DActivity.startMuseum(starter.context)
         } else {
-            Unity3DActivity.startUnity(starter.context)
+            Unity3DActivity.actionStart(starter.context)
         }
     }
 }

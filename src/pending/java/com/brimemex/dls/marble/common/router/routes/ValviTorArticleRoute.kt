@@ -18,7 +18,7 @@ class ValviTorArticleRoute(override val id: String) : Route {
         val intentCatcher = IntentCatcher(starter.context)
         // Each launch call hands its intent to the catcher instead of starting it. Read the intent
         // right after each call.
-        HomePageActivity.startWithTag(intentCatcher.context, "home")
+        HomePageActivity.actionStart(intentCatcher.context, "home")
         val homeIntent = intentCatcher.intent
         ValviTorActivity.actionStart(intentCatcher.context)
         val moduleIntent = intentCatcher.intent

@@ -14,6 +14,6 @@ class VideoDisplayRoute(override val id: String,val auditId:String? = null) : Ro
                 return
             }
         }
-        VideoDisplayDetailActivity.startDetail(starter.context, id)
+        VideoDisplayDetailActivity.startVideoActivity(starter.context, id)
     }
 }

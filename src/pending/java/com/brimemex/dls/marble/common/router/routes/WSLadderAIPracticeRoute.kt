@@ -11,6 +11,6 @@ class WSLadderAIPracticeRoute(var aiType : Int): Route{
     override val id: String get()  = ""
 
     override fun start(starter: ActivityContext) {
-        QLadderAITestActivity.startPractice(starter.context, aiType)
+        QLadderAITestActivity.actionStart4Practice(starter.context, aiType)
     }
 }

@@ -9,7 +9,7 @@ class WSLadderAITestRoute(var ladderId : Long,var pointId : Long,var step: Int,v
     override val id: String get() = ""
     override fun start(starter: ActivityContext) {
         // The activity takes step first and pointId before ladderId, unlike the constructor order.
-        QLadderAITestActivity.start(starter.context,step, pointId, ladderId,testId)
+        QLadderAITestActivity.actionStart(starter.context,step, pointId, ladderId,testId)
     }
 
 }

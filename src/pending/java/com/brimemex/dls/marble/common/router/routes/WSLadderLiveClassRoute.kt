@@ -8,7 +8,7 @@ class WSLadderLiveClassRoute(val grade : Int, private val semester : Int): Route
     override val id: String = ""
     override fun start(starter: ActivityContext) {
         // The activity takes the semester one lower than given, so semester 1 is passed as 0.
-        WsLadderLiveClassActivity.start(starter.context,grade,semester-1)
+        WsLadderLiveClassActivity.actionStart(starter.context,grade,semester-1)
     }
 
 }

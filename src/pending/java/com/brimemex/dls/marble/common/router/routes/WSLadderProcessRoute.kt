@@ -59,16 +59,16 @@ class WSLadderProcessRoute : Route {
         // LEARN, TEST or MEM, opens nothing.
         if(isLow){
             if(action == VLadderEnum.LEARN.toString()){
-                QLadderVideoActivity.start(starter.context,ladderId,pointId?:"",step)
+                QLadderVideoActivity.actionStart(starter.context,ladderId,pointId?:"",step)
             }else if(action == VLadderEnum.TEST.toString()) {
                 // A pointId that is null or not a number is passed as 0.
-                QLadderTestActivity.startStep(starter.context,ladderId,step,pointId?.toLongOrNull() ?: 0)
+                QLadderTestActivity.actionStart(starter.context,ladderId,step,pointId?.toLongOrNull() ?: 0)
             }else if(action == VLadderEnum.MEM.toString()) {
-                QLadderMemActivity.start(starter.context,ladderId,step,pointId?.toLongOrNull() ?: 0,VLadderEnum.MEM.toString())
+                QLadderMemActivity.actionStart(starter.context,ladderId,step,pointId?.toLongOrNull() ?: 0,VLadderEnum.MEM.toString())
             }
         }else {
             // A null action or pointId is passed as an empty string.
-            LadderProcessActivity.launchWithStep(starter.context,action?:"",ladderId,levelNo,stageNo,stageSectionNo,pointId?:"",step)
+            LadderProcessActivity.actionStart(starter.context,action?:"",ladderId,levelNo,stageNo,stageSectionNo,pointId?:"",step)
         }
     }
 

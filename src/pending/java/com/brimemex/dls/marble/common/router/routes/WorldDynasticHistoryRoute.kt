@@ -13,6 +13,6 @@ class WorldDynasticHistoryRoute(override val id:String = ""): Route {
      * The id is never used. The page index 2 is fixed.
      */
     override fun start(starter: ActivityContext) {
-        Top100HomeActivity.startPage(starter.context,2)
+        Top100HomeActivity.actionStart(starter.context,2)
     }
 }

@@ -22,7 +22,7 @@ class YoungLadderAskDetailRoute(
      * levelNo have no defaults, so callers must supply them.
      */
     override fun start(starter: ActivityContext) {
-        AskDetailActivity.launch(
+        AskDetailActivity.actionStart(
             starter.context,
             ladderId,
             sectionNo,

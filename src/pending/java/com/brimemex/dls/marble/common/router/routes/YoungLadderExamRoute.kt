@@ -17,7 +17,7 @@ class YoungLadderExamRoute(
      * the same activity that YoungLadderExamResultRoute opens by examId.
      */
     override fun start(starter: ActivityContext) {
-        LadderMedalChallengeActivity.launchWithPicks(
+        LadderMedalChallengeActivity.actionStart(
             starter.context,
             pickIds,
             moduleType,

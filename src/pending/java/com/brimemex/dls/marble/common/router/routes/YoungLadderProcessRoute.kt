@@ -48,7 +48,7 @@ open class YoungLadderProcessRoute : Route {
      * even when only pointId was given.
      */
     override fun start(starter: ActivityContext) {
-        LadderLearningProcessActivity.startWithPointId(
+        LadderLearningProcessActivity.actionStart(
             starter.context,
             action ?: "",
             ladderId,
