@@ -18,7 +18,7 @@ class PhilosophyMainRoute(override val id: String = "", val sayingId: String? = 
     override fun start(starter: ActivityContext) {
         // Unlike the other routes here, this passes the whole ActivityContext, not just its
         // context.
-        PhilosophyActivity.start(starter, id, sayingId)
+        PhilosophyActivity.startWithIds(starter, id, sayingId)
     }
 
     override fun startInRoot(starter: ActivityContext) {

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.payment.ui.PaymentActivity
 
 class PaymentRoute(override val id: String) : Route {
     /**
-     * start's result is that of actionStartForResult2; id is passed unchanged.
+     * start opens the payment screen for a result; id is passed unchanged.
      */
-    override fun start(starter: ActivityContext) = PaymentActivity.actionStartForResult2(starter.context,id)
+    override fun start(starter: ActivityContext) = PaymentActivity.actionStartForResult(starter.context,id)
 }

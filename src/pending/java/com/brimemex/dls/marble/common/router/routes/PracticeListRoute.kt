@@ -9,5 +9,7 @@ class PracticeListRoute(override val id:String = "", val ladderId: Long): Route 
     /**
      * Only ladderId is passed on; a route built with the default id still opens.
      */
-    override fun start(starter: ActivityContext) =  PracticeListActivity.start(starter.context, ladderId)
+    override fun start(starter: ActivityContext) {
+        PracticeListActivity.start(starter.context, ladderId)
+    }
 }

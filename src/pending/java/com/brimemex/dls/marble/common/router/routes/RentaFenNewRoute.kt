@@ -9,6 +9,6 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.homepage.RentaFenHomePageActiv
  */
 class RentaFenNewRoute(override val id: String) : Route {
     override fun start(starter: ActivityContext) {
-        RentaFenHomePageActivity.start(starter.context)
+        RentaFenHomePageActivity.actionStart(starter.context)
     }
 }

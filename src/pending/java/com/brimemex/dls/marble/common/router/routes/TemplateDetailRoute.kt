@@ -13,7 +13,7 @@ class TemplateDetailRoute(
     override fun start(starter: ActivityContext) {
         // The id must parse as a Long, or toLong throws. The type defaults to "module" and auditId
         // may be null.
-        TemplateContentActivity.openBigImage(starter.context, id.toLong(), type, auditId)
+        TemplateContentActivity.actionStartBigImage(starter.context, id.toLong(), type, auditId)
     }
 
 }

@@ -257,7 +257,7 @@ open class WebFragment : WebPageFragment() {
                                 // The query part is dropped, so "a.jpg?w=100" is stored as
                                 // "a.jpg".
                                 val styleStartIndex = url.indexOf('?')
-                                imageInfo.lDUrl = if (styleStartIndex >= 0) {
+                                imageInfo.ldUrl = if (styleStartIndex >= 0) {
                                     url.substring(0, styleStartIndex)
                                 } else {
                                     url

@@ -1,0 +1,75 @@
+package com.brimemex.dls.marble.moudle.webview.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import app.util.StringUtils
+import com.brimemex.dls.marble.common.base.BaseFragment
+import com.brimemex.dls.marble.moudle.webview.model.bean.CommentInfo
+import com.brimemex.dls.marble.moudle.webview.model.bean.TtsBean
+
+/**
+ * Base of the H5 page fragments: holds the page's WebView, runs scripts on it and keeps what the
+ * page's bridges report (TTS info, share data).
+ */
+open class WebPageFragment : BaseFragment() {
+
+    var webView: ProgressWebView? = null
+
+    var ttsBean: TtsBean? = null
+
+    var shareData: CommentInfo? = null
+
+    override fun getLayoutId(): Int = 0
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ProgressWebView(inflater.context)
+        val setting = view.settings
+        setting.javaScriptEnabled = true
+        setting.domStorageEnabled = true
+        setting.useWideViewPort = true
+        setting.loadWithOverviewMode = true
+        setting.textZoom = 100
+        setting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        webView = view
+        return view
+    }
+
+    override fun loadData(savedInstanceState: Bundle?) {
+    }
+
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    }
+
+    fun loadUrl(url: String) {
+        webView?.loadUrl(url)
+    }
+
+    fun evaluateJs(script: String) {
+        evaluateJsWithCallback(script, null)
+    }
+
+    /**
+     * Runs the script on the page; the callback gets its result without the surrounding quotes.
+     */
+    fun evaluateJsWithCallback(script: String, callback: UrlChangeListener? = null) {
+        webView?.evaluateJavascript(script) { value ->
+            if (callback != null && value != null) {
+                var result = StringUtils.unescape(value) ?: value
+                if (result.startsWith("\"")) result = result.substring(1)
+                if (result.endsWith("\"")) result = result.substring(0, result.length - 1)
+                callback.onUrlChanged(result)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        webView?.destroy()
+        webView = null
+    }
+}
