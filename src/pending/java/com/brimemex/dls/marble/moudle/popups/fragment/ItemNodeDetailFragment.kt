@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
-import article.ArticleDetail
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ArticleDetail
 import app.binding.FragmentRentafenNodeDetailBinding
 import app.binding.RentaFenArticleBottomBinding
 import app.binding.RentaFenArticleTopBinding

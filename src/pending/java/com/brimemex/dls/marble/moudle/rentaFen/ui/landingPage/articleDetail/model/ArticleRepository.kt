@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
 import io.reactivex.Observable
 import articleapi.ArticleApi
-import articlebean.ArticleDetail
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ArticleDetail
 import articlebean.ScoreRequest
 
 /**

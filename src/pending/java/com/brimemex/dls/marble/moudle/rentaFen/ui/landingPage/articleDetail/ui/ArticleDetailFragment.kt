@@ -49,7 +49,7 @@ import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import com.brimemex.dls.marble.moudle.webview.ui.CountHolder
 import app.loading.LoadingDialogManager
 import admodel.AdInfo
-import ky.ArticleDetail
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ArticleDetail
 import textspan.SuffixClickableSpan
 import comment.dialog.CommentDialogController
 import tts.TtsAudio
@@ -418,7 +418,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
             this.isShowTts = it.isShowTts
             this.ttsAudio = it.ttsAudio
             refreshArticleAuditView()
-            contentAdapter.setData(it.detail)
+            contentAdapter.data = it.detail
             contentAdapter.notifyDataSetChanged()
             bindAuthorAndHeader(
                 mTitleTv,

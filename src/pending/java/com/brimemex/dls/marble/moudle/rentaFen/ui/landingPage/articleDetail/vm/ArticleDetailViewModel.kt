@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.vm
 import admodel.AdInfo
 import androidx.lifecycle.MutableLiveData
 import app.ad.AdRepository
-import articlemodel.ArticleDetail
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ArticleDetail
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils

@@ -16,7 +16,7 @@ import app.community.article.PhilosophyBook;
 import app.community.article.ReferencedItem;
 import app.community.article.Relationship;
 import app.community.article.Represent;
-import detail.ArticleDetail;
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ArticleDetail;
 import media.Music2;
 import media.RelatedBook;
 import tts.TtsAudio;
