@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import payment.PaymentResult
+import app.payment.PaymentResult
 import app.api2.MarbleApiService
 import app.share.wechat.WeChatPlatform
 import com.alipay.sdk.app.AuthTask

@@ -17,9 +17,9 @@ import app.dialog.ExchangeDialogs
 import app.price.PayType
 import app.price.ProductPurchase
 import app.price.PurchaseInfo
-import price.priceText
+import app.price.priceText
 import app.util.ResUtils
-import payment.PayResult
+import paymodel.PayResult
 import activity.ActivityTracker
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.alleTor.AlleTorProductDetailActivity
 import com.brimemex.dls.marble.moudle.alleTor.formatExchangeItemNumber
 import com.brimemex.dls.marble.moudle.alleTor.bean.ExchangeItem
 import com.brimemex.dls.marble.moudle.alleTor.vm.AlleTorViewModel
-import decoration.SpaceItemDecoration
+import decoration.GridSpacingDecoration
 
 class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() {
 
@@ -49,7 +49,7 @@ class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() 
     override fun initViews(view: View?, bundle: Bundle?) {
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         bind.rvAlleTorList.layoutManager = gridLayoutManager
-        bind.rvAlleTorList.addItemDecoration(SpaceItemDecoration(ResUtils.roundDpToPx(ITEM_SPACING.toFloat()), false))
+        bind.rvAlleTorList.addItemDecoration(GridSpacingDecoration(ResUtils.roundDpToPx(ITEM_SPACING.toFloat()), false))
         // Only type 3 gets the header. It is added before listAdapter so it sits at position 0,
         // which is the position SpanSizeLookup widens.
         if (queryType == 3) {

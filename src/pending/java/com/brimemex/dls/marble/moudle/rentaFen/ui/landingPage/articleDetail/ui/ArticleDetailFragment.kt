@@ -182,7 +182,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
             // add the favorite.
             val favored = articleViewModel.favor.value ?: return@setOnClickListener
             AnalysisApi.clickModItem(this, "bottomBar", "collect", "clickMode", if (favored) "0" else "1")
-            if (UserSession.getInstance().isLoginValid()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 articleViewModel.setFavor(!favored)
             } else {
                 AuthActivity.startAuthTransparent(requireActivity())
@@ -219,7 +219,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         // Score, like, commit state, comment count and favor are observed only for regular
         // articles.
         if (!isUgc) {
-            articleViewModel.score.observeData(this) {
+            articleViewModel.scoreInfo.observeData(this) {
                 renderScore(scoreNumberTv, scoreTv, scoreRatingBar, scoreStateTv, it)
             }
         }
@@ -725,12 +725,12 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         val ctx = this@ArticleDetailFragment.context ?: return
 
         AnalysisApi.clickModItem(this@ArticleDetailFragment, "author", "avatar")
-        PersonV2Activity.startProfile(ctx, article.authorInfo.id.toString())
+        PersonV2Activity.actionStart(ctx, article.authorInfo.id.toString())
     }
 
     private fun onFollowClick(article: ArticleDetail, v: View) {
         AnalysisApi.clickModItem(this@ArticleDetailFragment, "author", "follow")
-        if (!UserSession.getInstance().isLoginValid()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             AuthActivity.startAuthTransparent(requireActivity())
         } else {
             // Following is refused unless userStatus is exactly "ACTIVE". On success the button
@@ -762,7 +762,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         val ctx = this@ArticleDetailFragment.context ?: return
 
         AnalysisApi.clickModItem(this@ArticleDetailFragment, "author", "avatar")
-        PersonV2Activity.startProfile(ctx, article.authorInfo.id.toString())
+        PersonV2Activity.actionStart(ctx, article.authorInfo.id.toString())
     }
 
     private fun bindAuditInfo(
