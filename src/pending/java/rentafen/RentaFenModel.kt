@@ -5,7 +5,7 @@ import app.api2.MarbleApiService
 import app.community.article.FeaturedArticlesRequest
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
-import containertree.ContainerTreeContract
+import container.contract.ContainerTreeContract
 import io.reactivex.Observable
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer

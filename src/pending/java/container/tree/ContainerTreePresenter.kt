@@ -8,7 +8,7 @@ import rentafen.RentaFenModel
 import app.netrx.BaseObserver
 import app.netrx.RxViewUtils
 import app.timeline3.TimelineItem
-import treecontract.ContainerTreeContract
+import container.contract.ContainerTreeContract
 import app.util.CollectionUtils
 
 class ContainerTreePresenter(

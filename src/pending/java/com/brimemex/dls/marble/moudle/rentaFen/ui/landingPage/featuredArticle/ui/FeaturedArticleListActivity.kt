@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.mode
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ScoreInfo
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.NewArticleActivity
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.ItemArticleDTO
-import contracts.FeaturedArticlesContract
+import app.knowledge.contract.FeaturedArticlesContract
 import app.adapter3.FeaturedArticleAdapter
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity
 
