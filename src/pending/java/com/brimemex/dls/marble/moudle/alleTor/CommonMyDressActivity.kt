@@ -24,7 +24,7 @@ import app.loading.LoadingDialogManager
 import app.price.VirtualItem
 import app.util.ResUtils
 import sound.SoundManager
-import decoration.GridSpacingDecoration
+import app.grid.GridSpacingItemDecoration
 
 class CommonMyDressActivity :
     BaseVMActivity<MyDressActivityBinding, AlleTorViewModel>() {
@@ -130,7 +130,7 @@ class CommonMyDressActivity :
         // Three columns with 8dp spacing between cells.
         bind.rvDressList.layoutManager = GridLayoutManager(this, 3)
         bind.rvDressList.addItemDecoration(
-            GridSpacingDecoration(
+            GridSpacingItemDecoration(
                 ResUtils.roundDpToPx(
                     8f
                 ), false

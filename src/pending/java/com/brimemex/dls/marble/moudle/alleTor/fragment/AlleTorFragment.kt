@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.alleTor.AlleTorProductDetailActivity
 import com.brimemex.dls.marble.moudle.alleTor.formatExchangeItemNumber
 import com.brimemex.dls.marble.moudle.alleTor.bean.ExchangeItem
 import com.brimemex.dls.marble.moudle.alleTor.vm.AlleTorViewModel
-import decoration.GridSpacingDecoration
+import app.grid.GridSpacingItemDecoration
 
 class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() {
 
@@ -48,20 +48,20 @@ class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() 
 
     override fun initViews(view: View?, bundle: Bundle?) {
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
-        bind.rvAlleTorList.layoutManager = gridLayoutManager
-        bind.rvAlleTorList.addItemDecoration(GridSpacingDecoration(ResUtils.roundDpToPx(ITEM_SPACING.toFloat()), false))
+        bind.exchangeList.layoutManager = gridLayoutManager
+        bind.exchangeList.addItemDecoration(GridSpacingItemDecoration(ResUtils.roundDpToPx(ITEM_SPACING.toFloat()), false))
         // Only type 3 gets the header. It is added before listAdapter so it sits at position 0,
         // which is the position SpanSizeLookup widens.
         if (queryType == 3) {
             gridLayoutManager.spanSizeLookup = SpanSizeLookup()
             groupAdapter.addAdapter(
                 SingleViewAdapter(
-                    bind.rvAlleTorList, R.layout.item_star_exchange_teen_ladder_header
+                    bind.exchangeList, R.layout.item_star_exchange_teen_ladder_header
                 )
             )
         }
         groupAdapter.addAdapter(listAdapter)
-        bind.rvAlleTorList.adapter = groupAdapter
+        bind.exchangeList.adapter = groupAdapter
         // The tap is tracked before the stock and canBuy checks, so taps that are then blocked are
         // still recorded.
         listAdapter.setOnItemClickListener { v, _, item ->

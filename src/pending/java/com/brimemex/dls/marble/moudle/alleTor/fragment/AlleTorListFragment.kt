@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.StarExchangeListBinding
+import app.binding.AlleTorListBinding
 import app.grid.GridSpacingItemDecoration
 import app.ladder.util.LadderSoundHelper
 import util.dpToPx
@@ -28,7 +28,7 @@ import teen.fragment.BaseTeenFragment
  * 创建将兑换 item的列表Fragment，支持tab分支，扩展类型
  */
 @Suppress("LongMethod")
-class AlleTorListFragment : BaseTeenFragment<StarExchangeListBinding>() {
+class AlleTorListFragment : BaseTeenFragment<AlleTorListBinding>() {
 
     companion object {
 
@@ -91,7 +91,7 @@ class AlleTorListFragment : BaseTeenFragment<StarExchangeListBinding>() {
         viewModel.statusLiveData.observe(this) { page ->
             adapter.updateAll(page.list)
             // A null or empty list shows the empty view whatever the page status is.
-            bind.emptyView.isVisible = page.list.isNullOrEmpty()
+            bind.emptyLayout.isVisible = page.list.isNullOrEmpty()
         }
 
         // A completed exchange refreshes the list so stock and privilege flags are current.
@@ -111,9 +111,9 @@ class AlleTorListFragment : BaseTeenFragment<StarExchangeListBinding>() {
     }
 
     private fun setupRecyclerView() {
-        bind.rvAlleTorList.layoutManager = GridLayoutManager(context, 4)
-        bind.rvAlleTorList.addItemDecoration(GridSpacingItemDecoration(10f.dpToPx(), false))
-        bind.rvAlleTorList.adapter = adapter
+        bind.exchangeList.layoutManager = GridLayoutManager(context, 4)
+        bind.exchangeList.addItemDecoration(GridSpacingItemDecoration(10f.dpToPx(), false))
+        bind.exchangeList.adapter = adapter
 
         // Sound and analytics fire on every tap, before any of the checks below can reject it.
         adapter.setOnItemClickListener { v, pos, item ->
