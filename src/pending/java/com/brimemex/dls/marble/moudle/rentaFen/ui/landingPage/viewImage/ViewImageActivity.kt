@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.RentaFenViewImageBinding
+import app.binding.SectionStepItem
 import app.util.BarUtils
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -30,7 +30,7 @@ import listener.ImageLoadListener2
  * Full-screen pager over a list of MediaBean images, with top and bottom bars that a tap on the
  * photo slides out of view and back.
  */
-class ViewImageActivity : BaseViewBindActivity<RentaFenViewImageBinding>() {
+class ViewImageActivity : BaseViewBindActivity<SectionStepItem>() {
     private var viewMoreEnabled = false
     private var startIndex = 0
     private var images  = arrayListOf<MediaBean>()
@@ -232,31 +232,31 @@ class ViewImageActivity : BaseViewBindActivity<RentaFenViewImageBinding>() {
             // Hiding moves each bar off screen by its own height; a 120px top bar ends at
             // translationY -120.
             val topAnim = ObjectAnimator.ofFloat(
-                bind.layoutTop, "translationY",
-                bind.layoutTop.translationY, -bind.layoutTop.height.toFloat()
+                bind.topBarLayout, "translationY",
+                bind.topBarLayout.translationY, -bind.topBarLayout.height.toFloat()
             )
-            topAnim.addListener(VisibilityAnimatorListener(bind.layoutTop, false))
+            topAnim.addListener(VisibilityAnimatorListener(bind.topBarLayout, false))
 
             val botAnim = ObjectAnimator.ofFloat(
-                bind.layoutBottom, "translationY",
-                bind.layoutBottom.translationY, bind.layoutBottom.height.toFloat()
+                bind.bottomBar, "translationY",
+                bind.bottomBar.translationY, bind.bottomBar.height.toFloat()
             )
             controlsAnimator.playTogether(topAnim, botAnim)
-            botAnim.addListener(VisibilityAnimatorListener(bind.layoutBottom, false))
+            botAnim.addListener(VisibilityAnimatorListener(bind.bottomBar, false))
 
             controlsVisible = false
         } else {
             val topAnim = ObjectAnimator.ofFloat(
-                bind.layoutTop, "translationY",
-                bind.layoutTop.translationY, 0f
+                bind.topBarLayout, "translationY",
+                bind.topBarLayout.translationY, 0f
             )
-            topAnim.addListener(VisibilityAnimatorListener(bind.layoutTop, true))
+            topAnim.addListener(VisibilityAnimatorListener(bind.topBarLayout, true))
 
             val botAnim = ObjectAnimator.ofFloat(
-                bind.layoutBottom, "translationY",
-                bind.layoutBottom.translationY, 0f
+                bind.bottomBar, "translationY",
+                bind.bottomBar.translationY, 0f
             )
-            botAnim.addListener(VisibilityAnimatorListener(bind.layoutBottom, true))
+            botAnim.addListener(VisibilityAnimatorListener(bind.bottomBar, true))
 
             controlsAnimator.playTogether(topAnim, botAnim)
 
