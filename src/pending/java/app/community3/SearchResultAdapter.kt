@@ -28,16 +28,14 @@ import com.brimemex.dls.marble.moudle.community.ui.CommunitySearchActivity
 import com.brimemex.dls.marble.moudle.video.view.controlview.ListVideoControlView
 import com.brimemex.dls.marble.moudle.video.view.playview.VideoPlayView
 
-import em0.parseDuration
 
 
 import app.video.state.VideoModel
 
 import java.util.regex.Pattern
 
-import kotlin.collections.r0_2
 import kotlin.math.max
-import kotlin.text.m0_2
+import kotlin.math.roundToInt
 
 @StabilityInferred(parameters = 0)
 class SearchResultAdapter(private val activity: CommunitySearchActivity) : GroupItem<RecyclerViewHolder>() {
@@ -162,7 +160,7 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
         val item = data!![position]
 
         val sb = SpannableStringBuilder()
-        sb.append(m0_2.T5(item.title).toString())
+        sb.append(item.title.trim().toString())
         val titleView = holder.getView<TextView>(R.id.tv_title)
 
         if (!item.titleInnerLink.isNullOrEmpty()) {
@@ -207,7 +205,7 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
         }
 
         val contentView: TextView = holder.getView(MarbleR.id.tv_content)
-        contentView.text = r0_2.E2(m0_2.W3(item.content))
+        contentView.text = item.content.lines().first()
 
         holder.setText(MarbleR.id.tv_author, item.authorName)
         val authorView: TextView = holder.getView(MarbleR.id.tv_author)
@@ -236,9 +234,9 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
                 // getItemViewType returns -1 only when this entry is non-null and has a URL.
                 val video = item.video[0] as PostPageBean.CommunityPostItem.PostVideo
                 val videoModel = VideoModel(item.id + video.videoURL, video.videoURL, video.frontCover)
-                videoModel.setDuration(video.duration.parseDuration())
-                videoModel.setWidth(video.width)
-                videoModel.setHeight(video.height)
+                videoModel.setHeight(video.duration.roundToInt())
+                videoModel.setIndex(video.width)
+                videoModel.setWidth(video.height)
                 videoModel.setTitle(item.title)
                 videoControlView.setVideoPlayView(videoPlayView)
                 videoControlView.setVideoModel(videoModel)
