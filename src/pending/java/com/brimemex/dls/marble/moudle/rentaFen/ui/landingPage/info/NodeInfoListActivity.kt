@@ -9,7 +9,7 @@ import app.binding.ActivityRentafenNodeInfoListBinding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.InfoData
-import infolist.InfoAdapter
+import app.rentafen.adapter.InfoAdapter
 
 @StabilityInferred(parameters = 0)
 class NodeInfoListActivity : BaseViewBindActivity<ActivityRentafenNodeInfoListBinding>() {
