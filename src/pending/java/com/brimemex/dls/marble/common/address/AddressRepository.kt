@@ -3,9 +3,9 @@ package com.brimemex.dls.marble.common.address
 import androidx.compose.runtime.internal.StabilityInferred
 import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.moudle.alleTor.bean.UserAddress
-import dict.CityDict
 import kotlin.LazyThreadSafetyMode
-import pinyin.PinyinConverter
+import com.github.promeg.pinyinhelper.Pinyin
+import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict
 import region.AddressRegion
 
 @StabilityInferred(parameters = 0)
@@ -15,8 +15,8 @@ class AddressRepository {
      * it being in place before any sort.
      */
     init {
-        PinyinConverter.init(PinyinConverter.newConfig().withDict(
-            CityDict.getInstance(MyApplication.context)
+        Pinyin.init(Pinyin.newConfig().with(
+            CnCityDict.getInstance(MyApplication.context)
         ))
     }
 
@@ -79,15 +79,15 @@ class AddressRepository {
     // Orders regions by the pinyin of their names
     private object ProvinceNameComparator : Comparator<AddressRegion> {
         override fun compare(a: AddressRegion, b: AddressRegion): Int {
-            val aFirstLetter = PinyinConverter.toPinyin(a.name, "")
-            val bFirstLetter = PinyinConverter.toPinyin(b.name, "")
+            val aFirstLetter = Pinyin.toPinyin(a.name, "")
+            val bFirstLetter = Pinyin.toPinyin(b.name, "")
             return compareValues(aFirstLetter, bFirstLetter)
         }
     }
     private object RegionNameComparator : Comparator<AddressRegion> {
         override fun compare(a: AddressRegion, b: AddressRegion): Int {
-            val aFirstLetter = PinyinConverter.toPinyin(a.name, "")
-            val bFirstLetter = PinyinConverter.toPinyin(b.name, "")
+            val aFirstLetter = Pinyin.toPinyin(a.name, "")
+            val bFirstLetter = Pinyin.toPinyin(b.name, "")
             return compareValues(aFirstLetter, bFirstLetter)
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.getDimen
-import pinyin.PinyinConverter
+import com.github.promeg.pinyinhelper.Pinyin
 import region.AddressRegion
 import app.util.ResUtils
 
@@ -29,8 +29,8 @@ class PinyinSectionDecoration: RecyclerView.ItemDecoration() {
      */
     fun isSectionStart(position: Int): Boolean {
         if (position == 0) return true
-        val currentName = PinyinConverter.toPinyin(regions!![position].name, "")
-        val prevName = PinyinConverter.toPinyin(regions!![position - 1].name, "")
+        val currentName = Pinyin.toPinyin(regions!![position].name, "")
+        val prevName = Pinyin.toPinyin(regions!![position - 1].name, "")
         // An empty pinyin on either side never starts a section.
         return if (currentName.isNullOrEmpty() || prevName.isNullOrEmpty()) false
         else currentName[0] != prevName[0]
@@ -61,7 +61,7 @@ class PinyinSectionDecoration: RecyclerView.ItemDecoration() {
                 paint.color = textColor
                 // The baseline sits a third of headerHeight above the child, inside the gap; with
                 // headerHeight 60px it is 20px above child.top.
-                c.drawText(PinyinConverter.toPinyin(regions!![position].name, "").substring(0,1), ResUtils.dpToPx(10f), child.top - headerHeight / 3.toFloat(), paint)
+                c.drawText(Pinyin.toPinyin(regions!![position].name, "").substring(0,1), ResUtils.dpToPx(10f), child.top - headerHeight / 3.toFloat(), paint)
             }
         }
     }
