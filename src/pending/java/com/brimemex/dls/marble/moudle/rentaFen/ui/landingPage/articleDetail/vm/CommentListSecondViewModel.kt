@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import org.greenrobot.eventbus.EventBus
-import upload.PUploadLogic
+import posting.upload.uploadImage
 import social.SocialPresenter
 
 class CommentListSecondViewModel : ErrorHandlingViewModel() {
@@ -457,7 +457,7 @@ class CommentListSecondViewModel : ErrorHandlingViewModel() {
                 )
                 builder.height = imageCompressResult.height
                 builder.width = imageCompressResult.width
-                builder.url = PUploadLogic.uploadImage(imageCompressResult.byteArray)
+                builder.url = uploadImage(imageCompressResult.byteArray)
                 structs.add(builder)
             }
             imageStructs.addAll(structs)
