@@ -586,7 +586,7 @@ public class MarbleApiService {
      */
     public interface CustomToastApi {
         @GET("/api/m/special/custom-toast/get")
-        NetworkResultHandler<CustomToast> getOtherPopups(@Query("businessId") String businessId, @Query("type") int type);
+        NetworkResultHandler<article.model.ArticleCard> getOtherPopups(@Query("businessId") String businessId, @Query("type") int type);
     }
 
     /**
