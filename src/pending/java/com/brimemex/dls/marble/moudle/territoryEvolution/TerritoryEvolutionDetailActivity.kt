@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.territoryEvolution.bean.EventDetailBean
 import com.brimemex.dls.marble.moudle.territoryEvolution.bean.PeriodEventInfoBean
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import detail.EvolveEventDetailBean
+import app.territory.EvolveEventDetailBean
 import app.share.ShareRequest
 import app.share.ShareUrls
 import app.share2.ShareDialogBuilder

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.UserSession
 import app.core2.AppHolder
 import app.livedata.DeferredLiveData
-import quality.CastResolutionItem
+import cast.CastResolutionItem
 import time.TimeFormatter
 import com.android.cast.dlna.dmc.DLNACastManager
 import com.android.cast.dlna.dmc.OnDeviceRegistryListener

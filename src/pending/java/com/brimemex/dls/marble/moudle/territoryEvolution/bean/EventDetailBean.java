@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.territoryEvolution.bean;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.annotation2.Nullable;
-import evolve.EvolveEventDetailBean;
+import app.territory.EvolveEventDetailBean;
 
 /**
  * Pairs an event with its detail. Both are nullable and may be set on their own, so callers must

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.territoryEvolution.model;
 
-import evolution.EvolveEventDetailBean;
+import app.territory.EvolveEventDetailBean;
 
 import app.api2.MarbleApiService;
 import app.netrx.DataUnwrapTransformer;

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import app.binding.ActivityAlltimeSugBinding
 import app.feed.TimelineEventAdapter
 import app.feed.TimelinePeriodAdapter
-import app.search.TimelineSearchResult.SearchItem
+import app.channel2.SegmentedSearch.SearchItem
 import app.state.OffsetHolder
 import app.timeline2.TimelineSearchViewModel
 import app.util.BarUtils
@@ -68,7 +68,7 @@ class AllTimeSugActivity : BaseViewBindActivity<ActivityAlltimeSugBinding>() {
         viewModel = ViewModelProvider(this)[TimelineSearchViewModel::class.java]
         // -1 and 2 both show the empty view and 0 hides it. Other values leave it unchanged.
         // Analysis calls run only while a page is pending.
-        observeInLifecycle(viewModel.loadStatus, this) {
+        viewModel.loadStatus.observeInLifecycle(this) {
             if (it != null)
                 if (it == -1) {
                     bind.emptyView?.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class AllTimeSugActivity : BaseViewBindActivity<ActivityAlltimeSugBinding>() {
 
         // Results are dropped while the box is empty, so a late response cannot refill a list that
         // searchKeyword just cleared.
-        observeInLifecycle(viewModel.timeLines, this) {
+        viewModel.timeLines.observeInLifecycle(this) {
             if (bind.layoutSearch?.text?.isNotEmpty()!!) {
                 listAdapter.applyKeywords(bind.layoutSearch?.text)
                 listAdapter.updateAll(it)
@@ -157,7 +157,7 @@ class AllTimeSugActivity : BaseViewBindActivity<ActivityAlltimeSugBinding>() {
     fun searchKeyword(key: String?) {
         if (key != null) {
             if (key.length > 0) {
-                viewModel.searchKeyword(keywords = key, infoId = topicId)
+                viewModel.searchKeyword(keyword = key, channel = topicId)
             } else {
                 hideEmptyTip()
                 listAdapter.clearAll()
@@ -180,7 +180,7 @@ class AllTimeSugActivity : BaseViewBindActivity<ActivityAlltimeSugBinding>() {
             if(ids == null){
                 viewModel.loadAxisIds(topicId)
                 viewModel.suggestions.removeObservers(this)
-                observeInLifecycle(viewModel.suggestions, this) {
+                viewModel.suggestions.observeInLifecycle(this) {
                     if(it != null)
                         callback.onIdsLoaded(it)
                     viewModel.suggestions.removeObservers(this)

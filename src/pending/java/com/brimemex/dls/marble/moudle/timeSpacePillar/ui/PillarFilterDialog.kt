@@ -18,9 +18,9 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.FilterDimension
 import com.brimemex.dls.marble.moudle.timeSpacePillar.FilterParams
 import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarTimeline
-import pillarfilter.copy
-import pillarfilter.matchesFilter
-import pillarmodel.Category
+import app.timespace.filter.copy
+import app.timespace.filter.matchesFilter
+import pillarbean.Category2 as Category
 import app.timespace.model.Subject
 import app.util.BarUtils
 import app.util.ResUtils

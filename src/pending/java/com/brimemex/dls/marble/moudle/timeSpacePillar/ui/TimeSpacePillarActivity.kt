@@ -28,7 +28,7 @@ import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarHost
 import app.timespace.filter.PillarTimeline
 import app.timespace.filter.TimeFormatter
-import pillar.toParamArray
+import app.timespace.filter.toParamArray
 import app.ui.click.PartClickListener
 import app.util.BarUtils
 import log.Logger2

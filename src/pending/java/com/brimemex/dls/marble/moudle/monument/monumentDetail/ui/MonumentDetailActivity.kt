@@ -54,8 +54,8 @@ import com.brimemex.dls.marble.moudle.monument.monumentGuide.ui.MonumentGuideAct
 import com.brimemex.dls.marble.moudle.preMap.single.ui.main.SingleTimeMapActivity
 import com.brimemex.dls.marble.moudle.drareTecNative.StarDrareTecActivity
 import status.handler.StatusHandler
-import bean.MonumentDetail
-import bean.MonumentRelatedInfo
+import app.monument.detail.MonumentDetail
+import app.monument.guide.MonumentRelatedInfo
 import bean.ModelInfoResponse
 import linktext.LinkTextUtils
 import kotlin.math.abs

@@ -3,8 +3,8 @@ package com.brimemex.dls.marble.moudle.monument.monumentDetail.viewmodel
 import androidx.lifecycle.MutableLiveData
 import bean.ModelInfoResponse
 import bean.ModelInfoResponse.Data.ModelInfo
-import bean.MonumentDetail
-import bean.MonumentRelatedInfo
+import app.monument.detail.MonumentDetail
+import app.monument.guide.MonumentRelatedInfo
 import com.alibaba.fastjson.JSON
 import com.bratelor.dls.marble.basesdk.common.call
 import com.brimemex.dls.marble.common.base.BaseViewModel

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import model.MonumentDetail
+import app.monument.detail.MonumentDetail
 
 class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>() {
     private lateinit var monumentId: String

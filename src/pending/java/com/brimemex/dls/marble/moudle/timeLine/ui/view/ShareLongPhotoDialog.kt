@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.common.permission.getWriteStoragePermission
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
-import datetime.TimeUtils2
+import time.TimeUtils2
 import time.TimeFormatter
 import imageoptions.GlideOptions
 import imageloader.ImageLoader
