@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import area.WarArea
+import wardata.WarningRegion as WarArea
 import webview.article.UrlListController
 import webview.article.UrlViewModel
 import app.binding.WarBinding

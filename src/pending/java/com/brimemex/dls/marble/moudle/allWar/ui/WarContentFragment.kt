@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import war.ui.WarPeriodIndexAdapter
 import war.ui.WarTreeAdapter
-import bean.WarBean
-import bean.WarPeriodCache
-import bean.WarPeriodCache.Period
+import data.warning.WarningItem as WarBean
+import data.warning.WarningArea as WarPeriodCache
+import data.warning.WarningArea.Period
 import app.binding.WarContentBinding
 import com.bratelor.dls.marble.baseui.recyclerview.layoutmanager.ExceptionLayoutManager
 import com.brimemex.dls.marble.R
@@ -158,7 +158,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
         alignToPosition(newPosition)
     }
 
-    private fun onDataStatusChanged(status: PageSlot?) {
+    private fun onDataStatusChanged(status: PageSlot<List<Int>>?) {
         status?: return
         // value holds the affected adapter positions. The first entry is taken as the start and
         // the size as the count, so positions must be contiguous and the list non-empty, since
@@ -262,7 +262,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
             this@WarContentFragment.onWarListChanged(p)
         })
 
-        viewModel.dataStatusLD.observe(this, Observer<PageSlot?> { p ->
+        viewModel.dataStatusLD.observe(this, Observer<PageSlot<List<Int>>?> { p ->
             this@WarContentFragment.onDataStatusChanged(p)
         })
 
@@ -285,7 +285,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
             periodAdapter.notifyDataSetChanged()
 
             // 没缓存，使用默认对齐
-            if (viewModel.startIndex == -1) {
+            if (viewModel.getStartIndex() == -1) {
                 // The first page size is capped by the total of all period counts, e.g. mSize 20
                 // with counts 5 and 8 loads 13.
                 viewModel.loadPage(viewModel.getPreRootByRealPosition(p.location) as WarBean, p.location,
@@ -298,7 +298,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
                     alignToPosition(viewModel.getRootRealPosition(p.location))
                 }
             } else {
-                alignToPosition(viewModel.startIndex)
+                alignToPosition(viewModel.getStartIndex())
             }
 
             // An exposure requested before the axis had data is sent here, once, after alignment.
@@ -320,7 +320,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
             periodAdapter.notifyDataSetChanged()
 
             // 没缓存，使用默认对齐方式
-            if (viewModel.endIndex == -1) {
+            if (viewModel.getEndIndex() == -1) {
                 // With no saved filtered position, the filtered view always starts from position
                 // 0.
                 viewModel.loadFilteredPage(viewModel.getPreRootByRealPosition(0) as WarBean, 0,
@@ -328,7 +328,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
                 bind.rvWar.scrollToPosition(0)
                 scrollToPeriod(0)
             } else {
-                alignToPosition(viewModel.endIndex)
+                alignToPosition(viewModel.getEndIndex())
             }
             updateEmptyState()
         }
@@ -382,10 +382,10 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
         if (filters.size == 0) {
             // Leaving the unfiltered view saves its position and data so clearing the filter can
             // return to them.
-            viewModel.startIndex = getFirstVisiblePosition()
+            viewModel.setStartIndex(getFirstVisiblePosition())
             filters.add(type)
             view.isSelected = true
-            viewModel.startIndex = getFirstVisiblePosition()
+            viewModel.setStartIndex(getFirstVisiblePosition())
             viewModel.cacheData()
         } else {
             // Tapping the active filter again does nothing.
@@ -399,7 +399,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
         }
 
         // A new filter always starts without a saved filtered position.
-        viewModel.endIndex = -1
+        viewModel.setEndIndex(-1)
         viewModel.setFilters(filters)
 
         bind.tvDefault.setTextColor(ResUtils.getColor(R.color.white))
@@ -588,10 +588,10 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
         // The position goes to the slot of whichever view is showing, unfiltered or filtered.
         viewModel.savePreference(areaId.toString(), getFirstVisibleWarId())
         if (filters.size == 0) {
-            viewModel.startIndex = getFirstVisiblePosition()
+            viewModel.setStartIndex(getFirstVisiblePosition())
             viewModel.cacheData()
         } else {
-            viewModel.endIndex = getFirstVisiblePosition()
+            viewModel.setEndIndex(getFirstVisiblePosition())
         }
     }
 
@@ -700,7 +700,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
      */
     fun expandDefaultRoots(list: List<WarBean>) {
         // 只默认展开一次 不在筛选条件里
-        if (!viewModel.isValidData || filters.size > 0 || areaId != 1) return
+        if (!viewModel.isValidData() || filters.size > 0 || areaId != 1) return
 
         val willExpandList = ArrayList<WarBean>()
         for (item in list) {
