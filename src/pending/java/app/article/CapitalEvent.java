@@ -17,6 +17,8 @@ public class CapitalEvent extends MapItem {
     private String name;
     private int relateType;
     private String location;
+    /** Key of the marker image drawn for this capital. */
+    private String icon;
 
     public long getId() {
         return id;
@@ -48,6 +50,14 @@ public class CapitalEvent extends MapItem {
 
     public void setRelateType(int relateType) {
         this.relateType = relateType;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public String getLocation() {

@@ -21,7 +21,7 @@ public class TimelineRow {
     /**
      * Null until setRegimes is called. Each inner list holds one group of regimes.
      */
-    private List<List<TimelineEvent.Regime2>> regimes;
+    private List<List<Regime2>> regimes;
     private int row;
     private String selectedColor;
     private String startMonth;
@@ -56,7 +56,7 @@ public class TimelineRow {
         return this.name;
     }
 
-    public List<List<TimelineEvent.Regime2>> getRegimes() {
+    public List<List<Regime2>> getRegimes() {
         return this.regimes;
     }
 
@@ -108,7 +108,7 @@ public class TimelineRow {
         this.name = name;
     }
 
-    public void setRegimes(List<List<TimelineEvent.Regime2>> regimes) {
+    public void setRegimes(List<List<Regime2>> regimes) {
         this.regimes = regimes;
     }
 

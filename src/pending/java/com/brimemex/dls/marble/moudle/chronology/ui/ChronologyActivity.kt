@@ -68,12 +68,11 @@ import app.article.TimelineEvent
 import app.article.ArticleContent
 import app.article.DialogConfig
 import app.timespace.filter.TimeFormatter
-import app.search.mvp.SearchResultItem2
 import app.chronology.ChronologyItem
 import app.share2.ShareDialogBuilder
 import app.popup2.PopupWindowHelper
-import app.drawer.DrawerPanel
-import app.search.ui.DetailViewModel
+import drawer.DrawerPanel
+import viewmodel.DetailViewModel
 import app.core.UserSession
 import share.SharePanel
 import shareitem.ActionItem
@@ -90,7 +89,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ChronologyActivity :
     MarkerGISMapBaseActivity<ActivityChronologyBinding>(),
-    PageListener {
+    TimeRuler.TimeListener {
     val viewModel: ChronologyViewModel by viewModels()
 
     private val rightsViewModel: DetailViewModel by viewModels()
@@ -135,7 +134,7 @@ class ChronologyActivity :
          * 从搜索结果启动年表界面
          */
         @JvmStatic
-        fun actionStartBySearchResult(context: Context, searchResult: SearchResultItem2) {
+        fun actionStartBySearchResult(context: Context, searchResult: ChronologyItem) {
             val intent = Intent(context, ChronologyActivity::class.java).apply {
                 // 已存在的年表界面移到前台
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -218,8 +217,8 @@ class ChronologyActivity :
     private var showEvents = true
 
     private fun updateCoverVisibility() {
-        val canUsed = viewModel.purchasedSituation.value?.isCanUsed ?: false
-        val isTrial = viewModel.purchasedSituation.value?.isTrial ?: false
+        val canUsed = viewModel.purchasedSituationLiveData.value?.isCanUsed ?: false
+        val isTrial = viewModel.purchasedSituationLiveData.value?.isTrial ?: false
         //判断当前时间是否在允许使用的时间范围内
         val currentTime = TimeRuler.toInt(bind.timeRuler.currentTime.toInt())
 
@@ -366,7 +365,7 @@ class ChronologyActivity :
             AnalysisApi.clickModItem(this, "", "more")
         }
         bind.imgSearch.setOnClickListener {
-            if (viewModel.purchasedSituation.value?.isCanUsed == true) {
+            if (viewModel.purchasedSituationLiveData.value?.isCanUsed == true) {
                 // Search requires isCanUsed. A trial alone opens the purchase panel, although
                 // trials do lift the covers.
                 BigMapSearchActivity.actionStart(this, 18, null)
@@ -498,7 +497,7 @@ class ChronologyActivity :
                 bind.transpositionFlowLayout.adapter = adapter
                 bind.transpositionFlowLayout.itemAnimator = null
                 // 底部手势遮罩关联时间轴
-                bind.rulerGestureOverlay.setTimeRuler(bind.timeRuler)
+                bind.rulerGestureOverlay.timeRuler = bind.timeRuler
                 // The guide appears automatically only the first time, and the flag is cleared
                 // right after.
                 val firstIn = PrefsUtils.getBoolean(LOG_TAG, KEY_FIRST_IN, true)
@@ -514,7 +513,7 @@ class ChronologyActivity :
                 }
             }
         }
-        viewModel.purchasedSituation.observe(this) {
+        viewModel.purchasedSituationLiveData.observe(this) {
             updateCoverVisibility()
             updateTrialBar()
         }
@@ -864,11 +863,11 @@ class ChronologyActivity :
     val remainTrialTimeMillsState by lazy { mutableLongStateOf(0L) }
 
     private fun updateTrialBar() {
-        val isTrial = viewModel.purchasedSituation.value?.isTrial ?: false
+        val isTrial = viewModel.purchasedSituationLiveData.value?.isTrial ?: false
         if (isTrial) {
             bind.trialBar.visibility = View.VISIBLE
             // A trial without a remaining time shows 0.
-            remainTrialTimeMillsState.longValue = viewModel.purchasedSituation.value?.remainTrialTimeMills ?: 0L
+            remainTrialTimeMillsState.longValue = viewModel.purchasedSituationLiveData.value?.remainTrialTimeMills ?: 0L
         } else {
             bind.trialBar.visibility = View.GONE
         }
@@ -876,7 +875,7 @@ class ChronologyActivity :
 
     private fun showPurchasedPanel() {
         // The panel is not shown until the purchase situation has loaded.
-        val situation = viewModel.purchasedSituation.value ?: return
+        val situation = viewModel.purchasedSituationLiveData.value ?: return
 
         val binding = PanelChronologyPurchaseBinding.inflate(layoutInflater, bind.root, false)
         binding.bottomMargin.layoutParams.height =
@@ -923,7 +922,7 @@ class ChronologyActivity :
      */
     private fun showRightsDialog() {
         val binding = RightsToolDialogBinding.inflate(layoutInflater, bind.root, false)
-        binding.txt.text = viewModel.purchasedSituation.value?.privilegeText
+        binding.txt.text = viewModel.purchasedSituationLiveData.value?.privilegeText
 
         val win = PopupWindowHelper
             .Builder(this, -1, -1)

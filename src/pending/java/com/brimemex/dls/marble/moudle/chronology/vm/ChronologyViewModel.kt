@@ -169,10 +169,10 @@ class ChronologyViewModel : BaseViewModel() {
                 if (open.isNotEmpty()) {
                     val openArray = open.split(",")
                     list.forEach {
-                        it.spread = openArray.contains(it.countryId.toString())
+                        it.isSpread = openArray.contains(it.countryId.toString())
                     }
                 } else {
-                    list.forEach { it.spread = false }
+                    list.forEach { it.isSpread = false }
                 }
                 //收藏信息写入事件
                 selectedEventsIdLiveData.value?.let { idList ->

@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.bean.EventNode
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.CardLayout
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.TimeSpacePillarView
 import com.brimemex.dls.marble.moudle.timeSpacePillar.viewmodel.PillarViewModel
-import detail.DetailViewModel
+import viewmodel.DetailViewModel
 import app.drawer.DrawerPopup
 import event.ClosePillarEvent
 import app.timespace.filter.FilterManager
