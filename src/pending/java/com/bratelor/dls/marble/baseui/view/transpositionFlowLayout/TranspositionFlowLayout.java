@@ -155,20 +155,20 @@ public class TranspositionFlowLayout extends RecyclerView {
             // Layout positions 0 to fixedItemAmount-1 pass 0 for the drag flags, and the rest pass
             // all four directions. For example, with 2, positions 0 and 1 pass 0.
             if (viewHolder.getLayoutPosition() < getFixedItemAmount(TranspositionFlowLayout.this)) {
-                return v(0, 0);
+                return makeMovementFlags(0, 0);
             } else {
                 int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                return v(dragFlags, 0);
+                return makeMovementFlags(dragFlags, 0);
             }
         }
 
         @Override
-        public boolean t() {
-            return super.t();
+        public boolean isLongPressDragEnabled() {
+            return super.isLongPressDragEnabled();
         }
 
         @Override
-        public boolean A(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder viewHolder1) {
+        public boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder viewHolder1) {
             // Both positions are layout positions, and true is returned even when there is no
             // moveListener.
             int toPos = viewHolder1.getLayoutPosition();
@@ -181,12 +181,12 @@ public class TranspositionFlowLayout extends RecyclerView {
 
 
         @Override
-        public void D(ViewHolder viewHolder, int i) {
+        public void onSwiped(ViewHolder viewHolder, int i) {
             /*不处理侧滑*/
         }
 
         @Override
-        public void w(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             int originX = viewHolder.itemView.getLeft();
             int originY = viewHolder.itemView.getTop();
             int width = viewHolder.itemView.getWidth();
@@ -220,7 +220,7 @@ public class TranspositionFlowLayout extends RecyclerView {
             }
 
             Log.d("tfl", "dy:" + dY);
-            super.w(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
 
@@ -235,8 +235,8 @@ public class TranspositionFlowLayout extends RecyclerView {
         }
 
         @Override
-        public void C(@Nullable ViewHolder viewHolder, int actionState) {
-            super.C(viewHolder, actionState);
+        public void onSelectedChanged(@Nullable ViewHolder viewHolder, int actionState) {
+            super.onSelectedChanged(viewHolder, actionState);
             // A null holder leaves selectedHolder as it was, so getAnimationDuration can still
             // report it.
             if (dragListener != null && viewHolder != null) {

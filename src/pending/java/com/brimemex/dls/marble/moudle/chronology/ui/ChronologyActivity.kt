@@ -376,10 +376,10 @@ class ChronologyActivity :
         }
 
         //配置界面
-        relationPagerController.attachPanel(bind.ssp, rightsViewModel)
-        bind.ssp.setPanelBackground(-1, 6f)
+        relationPagerController.attachPanel(bind.slidingPanel, rightsViewModel)
+        bind.slidingPanel.setPanelBackground(-1, 6f)
         // 监听面板状态，联动顶部背景和返回按钮
-        bind.ssp.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
+        bind.slidingPanel.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
             override fun onPanelSlide(y: Float, menuType: Int) {
                 // Below 0.8 the progress is 0. Above it, progress rises linearly to 1 at full
                 // expansion. For example, y 0.9 gives 0.5, which is alpha 127. mutate() makes the
@@ -471,25 +471,25 @@ class ChronologyActivity :
                 }
             }
         }
-        viewModel.countries.observe(this) { countries ->
+        viewModel.countriesLiveData.observe(this) { countries ->
             eventAdapter = ChronologyCountryAdapter(this, countries, bind.timeRuler)
             eventAdapter?.let { adapter ->
                 adapter.showEvents = showEvents
-                adapter.setEventClickListener { event -> onEventClick(event, false) }
+                adapter.eventClickListener = { event -> onEventClick(event, false) }
 
-                adapter.setRegimeClickListener { regime ->
+                adapter.regimeClickListener = { regime ->
                     val relateId = if (regime.relateType == 1) regime.itemId else regime.regimeId.toString()
                     relationPagerController.showRelations(
-                        listOf(RelationItem(relateType = regime.relateType, subRelateType = regime.subRelateType, itemId = relateId, title = regime.name)),
+                        arrayListOf(RelationItem(relateType = regime.relateType, subRelateType = regime.subRelateType, itemId = relateId, title = regime.name)),
                         100L
                     )
                     AnalysisApi.clickModItem(this, "chronology", "dynasty", "dynastyId", regime.regimeId.toString(), "dynastyName", regime.name, "countryId", regime.countryId.toString())
                 }
 
-                adapter.setKingClickListener { king ->
+                adapter.kingClickListener = { king ->
                     val relateId = if (king.relateType == 1) king.itemId else king.kingId.toString()
                     relationPagerController.showRelations(
-                        listOf(RelationItem(relateType = king.relateType, subRelateType = king.subRelateType, itemId = relateId, title = king.name)),
+                        arrayListOf(RelationItem(relateType = king.relateType, subRelateType = king.subRelateType, itemId = relateId, title = king.name)),
                         100L
                     )
                     AnalysisApi.clickModItem(this, "chronology", "king", "kingId", king.kingId.toString(), "kingName", king.name, "dynastyId", king.regimeId.toString(), "countryId", king.countryId.toString())
@@ -522,31 +522,31 @@ class ChronologyActivity :
                 viewModel.refreshPurchasedStatus()
             }
         }
-        viewModel.focusEvent.observe(this) {
+        viewModel.focusEventLiveData.observe(this) {
             //定位事件
             val relateId = if (it.relateType == 1) it.itemId else it.id.toString()
             relationPagerController.showRelations(
-                listOf(RelationItem(it.id.toInt(), it.relateType, it.subRelateType, relateId, title = it.eventTitle)),
+                arrayListOf(RelationItem(it.id.toInt(), it.relateType, it.subRelateType, relateId, title = it.eventTitle)),
                 100L
             )
             moveCameraTo(it)
         }
 
-        viewModel.king.observe(this) {
+        viewModel.kingLiveData.observe(this) {
             //定位国王
             val relateId = if (it.relateType == 1) it.itemId else it.kingId.toString()
             relationPagerController.showRelations(
-                listOf(RelationItem(relateType = it.relateType, subRelateType = it.subRelateType, itemId = relateId, title = it.name)),
+                arrayListOf(RelationItem(relateType = it.relateType, subRelateType = it.subRelateType, itemId = relateId, title = it.name)),
                 100L
             )
         }
 
-        viewModel.regime.observe(this) {
+        viewModel.regimeLiveData.observe(this) {
             //定位朝代
             //设置当前时间轴刻度为开始时间和结束时间的差值
             val relateId = if (it.relateType == 1) it.itemId else it.regimeId.toString()
             relationPagerController.showRelations(
-                listOf(RelationItem(relateType = it.relateType, subRelateType = it.subRelateType, itemId = relateId, title = it.name)),
+                arrayListOf(RelationItem(relateType = it.relateType, subRelateType = it.subRelateType, itemId = relateId, title = it.name)),
                 100L
             )
 
@@ -614,7 +614,7 @@ class ChronologyActivity :
         val minHeight = ResUtils.dpToPxInt(294f)
         // The maximum is the screen height minus the navigation bar and another 42dp. This must
         // match clampMapHeight.
-        val maxHeight = ResUtils.getScreenHeight(this) - BarUtils.getNavigationBarHeight() - ResUtils.dpToPxInt(42f)
+        val maxHeight = ResUtils.getScreenHeight() - BarUtils.getNavigationBarHeight() - ResUtils.dpToPxInt(42f)
         bind.btnMapUp.isEnabled = height > minHeight
         bind.btnMapDown.isEnabled = height < maxHeight
     }
@@ -624,7 +624,7 @@ class ChronologyActivity :
      */
     fun clampMapHeight(height: Int): Int {
         val minHeight = ResUtils.dpToPxInt(294f)
-        val maxHeight = ResUtils.getScreenHeight(this) - BarUtils.getNavigationBarHeight() - ResUtils.dpToPxInt(42f)
+        val maxHeight = ResUtils.getScreenHeight() - BarUtils.getNavigationBarHeight() - ResUtils.dpToPxInt(42f)
         // On screens too short for the 294dp minimum, the height is returned unclamped and not
         // forced into an empty range.
         if (maxHeight < minHeight) {
@@ -671,7 +671,7 @@ class ChronologyActivity :
             // 700 and 800.
             val leftX = bind.timeRuler.pixelToTime(TimeRuler.toIndex(700))
             val rightX = bind.timeRuler.pixelToTime(TimeRuler.toIndex(800))
-            val maxLeft = ResUtils.getScreenWidth(this) - ResUtils.dpToPx(48f)
+            val maxLeft = ResUtils.getScreenWidth() - ResUtils.dpToPx(48f)
             // The left width is the x position of year 700 minus 48dp, clamped to the range 0 to
             // screen width minus 48dp. For example, with a 1080 px screen and 48dp at 144 px,
             // leftX 500 gives 356.
@@ -681,11 +681,11 @@ class ChronologyActivity :
             bind.flLeftCover.requestLayout()
             bind.blurLeft.refreshBlur()
 
-            val maxRight = ResUtils.getScreenWidth(this) - ResUtils.dpToPx(48f)
+            val maxRight = ResUtils.getScreenWidth() - ResUtils.dpToPx(48f)
             // The right width is whatever lies past the year-800 mark, with the same clamp. For
             // example, rightX 900 on a 1080 px screen gives 180, and rightX 1200 gives 0.
             val rightW =
-                min(max((ResUtils.getScreenWidth(this) - rightX), 0f), maxRight)
+                min(max((ResUtils.getScreenWidth() - rightX), 0f), maxRight)
             bind.flRightCover.layoutParams.width = rightW.toInt()
             bind.flRightCover.requestLayout()
             bind.blurRight.refreshBlur()
@@ -721,8 +721,8 @@ class ChronologyActivity :
     override fun onBackPressed() {
         // While the panel is fully expanded, Back collapses it to state 1 and does not leave the
         // screen.
-        if (bind.ssp.panelState == 3) {
-            bind.ssp.setPanelState(
+        if (bind.slidingPanel.panelState == 3) {
+            bind.slidingPanel.setPanelState(
                 1,
                 -1f,
                 286331153,
@@ -800,7 +800,7 @@ class ChronologyActivity :
 
     fun onCapitalClicked(event: CapitalEvent) {
         relationPagerController.showRelations(
-            listOf(RelationItem(event.id.toInt(), event.relateType, itemId = if (event.relateType == 1) event.itemId else event.id.toString(), title = event.name)),
+            arrayListOf(RelationItem(event.id.toInt(), event.relateType, itemId = if (event.relateType == 1) event.itemId else event.id.toString(), title = event.name)),
             100L
         )
         val mapView = mapController.getMapView() as GlobalMapView
@@ -826,7 +826,7 @@ class ChronologyActivity :
      */
     private val onEventClick: (TimelineEvent, Boolean) -> Unit = { event, fromMap ->
         relationPagerController.showRelations(
-            listOf(RelationItem(event.id.toInt(), event.relateType, event.subRelateType, if (event.relateType == 1) event.itemId else event.id.toString(), title = event.eventTitle)),
+            arrayListOf(RelationItem(event.id.toInt(), event.relateType, event.subRelateType, if (event.relateType == 1) event.itemId else event.id.toString(), title = event.eventTitle)),
             100L
         )
         viewModel.addSelectedEvent(event)

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.chronology.ui
 
-import adapter.ListAdapter
+import dragadapter.ListAdapter
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -25,8 +25,8 @@ class ChronologyCountryAdapter(val context: Context, list: List<TimelineRow>, pr
     ListAdapter<TimelineRow>(context, list) {
 
     var eventClickListener: ((TimelineEvent) -> Unit)? = null
-    var regimeClickListener: ((TimelineRow.Regime) -> Unit)? = null
-    var kingClickListener: ((TimelineRow.Regime.King) -> Unit)? = null
+    var regimeClickListener: ((TimelineRow.Regime2) -> Unit)? = null
+    var kingClickListener: ((TimelineRow.Regime2.King) -> Unit)? = null
 
     var showEvents = true
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.chronology.ui
 
-import adapter.ListAdapter
+import dragadapter.ListAdapter
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView

@@ -65,6 +65,13 @@ class ChronologyViewModel : BaseViewModel() {
         get() = purchasedSituation
 
     /**
+     * Stores the selected event ids, so they are there on the next visit.
+     */
+    fun saveRecord() {
+        selectedEventsIds.value?.let { repository.saveSelectedEventsId(it) }
+    }
+
+    /**
      * 添加选择的事件
      */
     fun addSelectedEvent(event: TimelineEvent) {
