@@ -1,23 +1,24 @@
 package selector;
 
 /**
- * onDisabled fires only when enabled goes from true to false.
+ * Host of a MapEventHelper: told when the base map layer, the year or the marker changes.
+ * onResetYear fires only when the history layer goes from checked to unchecked.
  */
 public interface MapBaseCallback {
     /**
-     * index change
+     * base map layer change
      */
-    void onIndexChanged(int index);
+    void onMapTypeChanged(int type);
 
     /**
-     * group change
+     * marker change
      */
-    void onGroupChanged(MarkerInfo group);
+    void onMarkerClicked(MarkerInfo markerInfo);
 
-    void onDisabled();
+    void onResetYear();
 
     /**
-     * current change
+     * year change
      */
-    void onCurrentChanged(int markerId);
+    void onYearSelected(int year);
 }

@@ -4,8 +4,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Keeps a marker group and the current marker id, and reports changes to a weakly held callback;
- * once the callback is collected, no calls are made.
+ * Keeps the map's year (with its MarkerInfo of years), base map layer and history layer switch,
+ * and reports changes to a weakly held callback; once the callback is collected, no calls are made.
  */
 public class MapEventHelper {
     public static final int NO_ID = 0;
@@ -15,7 +15,7 @@ public class MapEventHelper {
     public int getIndex;
     public MarkerInfo group;
     /**
-     * NO_ID (0) means no current marker; updateCurrent ignores 0, so current cannot be reset to 0
+     * NO_ID (0) means no current marker; updateYear ignores 0, so current cannot be reset to 0
      * through it.
      */
     public int current = NO_ID;
@@ -24,27 +24,27 @@ public class MapEventHelper {
         listener = new WeakReference<>(mapCallback);
     }
 
-    public boolean isEnabled() {
+    public boolean isHistoryLayerChecked() {
         return enabled;
     }
 
-    public int getIndex() {
+    public int getBaseMapLayer() {
         return getIndex;
     }
 
     @Deprecated
-    public MarkerInfo getGroup() {
+    public MarkerInfo getYearInfo() {
         return group;
     }
 
-    public int getCurrent() {
+    public int getYear() {
         return current;
     }
 
     /**
-     * Selects markerId in the current group; ids outside the group are ignored.
+     * Selects a year of the current MarkerInfo; years outside it are ignored.
      */
-    public void switchTo(int markerId, boolean updateMap) {
+    public void showYear(int markerId, boolean updateMap) {
         if (group == null) {
             return;
         }
@@ -58,65 +58,65 @@ public class MapEventHelper {
         }
         group.setValue(markerId);
         if (updateMap) {
-            updateCurrent(markerId);
+            updateYear(markerId);
         }
     }
 
-    public void setIndex(int index) {
+    public void setBaseMapLayer(int index) {
         getIndex = index;
         if (listener.get() != null) {
-            listener.get().onIndexChanged(index);
+            listener.get().onMapTypeChanged(index);
         }
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setHistoryLayerChecked(boolean enabled) {
         if (this.enabled == enabled) {
             return;
         }
         this.enabled = enabled;
-        // Re-enabling replays the current id, because updateCurrent stores ids while disabled
+        // Re-enabling replays the current id, because setYear stores years while unchecked
         // without reporting them.
         if (enabled) {
             if (current != NO_ID && listener.get() != null) {
-                listener.get().onCurrentChanged(current);
+                listener.get().onYearSelected(current);
             }
         } else {
             if (listener.get() != null) {
-                listener.get().onDisabled();
+                listener.get().onResetYear();
             }
         }
     }
 
     /**
-     * Replaces the group with a one-marker group that has that marker selected.
+     * Replaces the MarkerInfo with one holding only that year, selected.
      */
-    public void replaceGroup(int markerId, boolean updateMap) {
+    public void setYear(int markerId, boolean updateMap) {
         group = new MarkerInfo(markerId);
         if (updateMap) {
-            updateCurrent(group.getValue());
+            updateYear(group.getValue());
         }
     }
 
     /**
      * markerInfo must be non-null when updateMap is true, because its value is read.
      */
-    public void setGroup(MarkerInfo markerInfo, boolean updateMap) {
+    public void showMarker(MarkerInfo markerInfo, boolean updateMap) {
         group = markerInfo;
         if (updateMap) {
-            updateCurrent(markerInfo.getValue());
+            updateYear(markerInfo.getValue());
         }
     }
 
     /**
-     * Only a real change is stored and reported; while disabled the id is still stored.
+     * Only a real change is stored and reported; while unchecked the year is still stored.
      */
-    public final void updateCurrent(int markerId) {
+    public final void updateYear(int markerId) {
         if (markerId == NO_ID || markerId == current) {
             return;
         }
         current = markerId;
         if (listener.get() != null && enabled) {
-            listener.get().onCurrentChanged(markerId);
+            listener.get().onYearSelected(markerId);
         }
     }
 

@@ -250,12 +250,12 @@ class ChronologyActivity :
         onRefresh()
     }
 
-    override fun onMapBoxReady(mapboxMap: MapboxMap?) {
-        super.onMapBoxReady(mapboxMap)
-        mapTimeHelper.setOnReadyListener {
+    override fun onMapReady(mapboxMap: MapboxMap) {
+        super.onMapReady(mapboxMap)
+        mapTimeHelper.load {
             onTimeChanged()
         }
-        mapController.getMapView().showToast(ChronologyActivity::class.java.simpleName)
+        mapController.getHost().showToast(ChronologyActivity::class.java.simpleName)
         bind.txtChronologyYear.setOnClickListener {
             val yearInputDialog = YearInputDialog(this)
             yearInputDialog.setYear(currentYear)
@@ -286,8 +286,8 @@ class ChronologyActivity :
             updateYearLabel(yearIndex)
             val yearItems = viewModel.getYearItems(yearIndex)
             recommendNodeHelper.clear()
-            recommendNodeHelper.addNodes(yearItems)
-            val mapView = mapController.getMapView() as GlobalMapView
+            recommendNodeHelper.loadAnnotations(yearItems)
+            val mapView = mapController.getHost() as GlobalMapView
             mapView.updateMarkers(yearItems)
             updateCoverVisibility()
         } else {
@@ -313,11 +313,11 @@ class ChronologyActivity :
         } else {
             bind.txtChronologyYear.text = ResUtils.getFormattedString(R.string.chronology_year_BC, -year)
         }
-        val garteRo = mapTimeHelper.getGarteRo(year)
-        mapEventHelper.updateTime(garteRo, true)
+        val garteRo = mapTimeHelper.selectYear(year)
+        mapEventHelper.setYear(garteRo, true)
     }
 
-    override fun getMapViewId(): Int = R.id.globalMapView
+    override fun getMapContainerId(): Int = R.id.globalMapView
 
     override fun getTopbarID(): Int = 0
 
@@ -578,14 +578,14 @@ class ChronologyActivity :
         }
         // 时间变化无需处理，地图就绪后由回调刷新
         mapTimeHelper = YearPresenter { _, _ -> }
-        val mapView = mapController.getMapView() as GlobalMapView
+        val mapView = mapController.getHost() as GlobalMapView
         mapView.setOnKavMarkerClick {
             // Marker type 9 carries a TimelineEvent and type 10 a CapitalEvent. Other types are
             // ignored.
-            if (it.markerType() == 9) {
-                selectEvent(it.payload() as TimelineEvent)
-            } else if (it.markerType() == 10) {
-                onCapitalClicked(it.payload() as CapitalEvent)
+            if (it.markerType == 9) {
+                selectEvent(it.annotation as TimelineEvent)
+            } else if (it.markerType == 10) {
+                onCapitalClicked(it.annotation as CapitalEvent)
             }
         }
     }
@@ -697,7 +697,7 @@ class ChronologyActivity :
 
     fun saveState() {
         viewModel.saveRecord()
-        mapController.getMapView().logEvent(ChronologyActivity::class.java.simpleName)
+        mapController.getHost().logEvent(ChronologyActivity::class.java.simpleName)
         // The year shown on the label is saved, not the raw ruler value, so initDatas can read it
         // back with toInt.
         PrefsUtils.putString(LOG_TAG, KEY_TIME, currentYear.toString())
@@ -775,12 +775,12 @@ class ChronologyActivity :
         )
     }
 
-    override fun onFeatureClick(feature: Feature): Boolean {
-        val event = recommendNodeHelper.getBean(feature, TimelineEvent::class.java)
+    override fun handleRecommendFeature(feature: Feature): Boolean {
+        val event = recommendNodeHelper.getAnnotationOfType(feature, TimelineEvent::class.java)
         if (event != null) {
             selectEvent(event)
         } else {
-            val capital = recommendNodeHelper.getBean(feature, CapitalEvent::class.java)
+            val capital = recommendNodeHelper.getAnnotationOfType(feature, CapitalEvent::class.java)
             if (capital != null) {
                 onCapitalClicked(capital)
             }
@@ -803,7 +803,7 @@ class ChronologyActivity :
             arrayListOf(RelationItem(event.id.toInt(), event.relateType, itemId = if (event.relateType == 1) event.itemId else event.id.toString(), title = event.name)),
             100L
         )
-        val mapView = mapController.getMapView() as GlobalMapView
+        val mapView = mapController.getHost() as GlobalMapView
         // The camera moves only when the map view's status is 0.
         if (mapView.currentStatus == 0) {
             moveCameraTo(event)
@@ -830,7 +830,7 @@ class ChronologyActivity :
             100L
         )
         viewModel.addSelectedEvent(event)
-        val mapView = mapController.getMapView() as GlobalMapView
+        val mapView = mapController.getHost() as GlobalMapView
         if (mapView.currentStatus == 0) {
            moveCameraTo(event)
         }
