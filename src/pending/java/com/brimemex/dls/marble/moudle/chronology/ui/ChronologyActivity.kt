@@ -614,7 +614,7 @@ class ChronologyActivity :
         val minHeight = ResUtils.dpToPxInt(294f)
         // The maximum is the screen height minus the navigation bar and another 42dp. This must
         // match clampMapHeight.
-        val maxHeight = ResUtils.getScreenHeight() - BarUtils.getNavigationBarHeight() - ResUtils.dpToPxInt(42f)
+        val maxHeight = ResUtils.getScreenHeight() - BarUtils.getNavigationBarHeight(this) - ResUtils.dpToPxInt(42f)
         bind.btnMapUp.isEnabled = height > minHeight
         bind.btnMapDown.isEnabled = height < maxHeight
     }
@@ -624,7 +624,7 @@ class ChronologyActivity :
      */
     fun clampMapHeight(height: Int): Int {
         val minHeight = ResUtils.dpToPxInt(294f)
-        val maxHeight = ResUtils.getScreenHeight() - BarUtils.getNavigationBarHeight() - ResUtils.dpToPxInt(42f)
+        val maxHeight = ResUtils.getScreenHeight() - BarUtils.getNavigationBarHeight(this) - ResUtils.dpToPxInt(42f)
         // On screens too short for the 294dp minimum, the height is returned unclamped and not
         // forced into an empty range.
         if (maxHeight < minHeight) {
@@ -790,8 +790,8 @@ class ChronologyActivity :
     }
 
     fun moveCameraTo(item: MapItem) {
-        mapController.moveCamera(
-            CameraUpdate2.Builder().center(item.positionDirect).zoom(mapController.getZoom()).build()
+        mapController.emitCameraUpdate(
+            CameraUpdate2.CameraUpdateBuilder().center(item.positionDirect).zoom(mapController.getCameraZoom()).build()
         )
     }
     fun scrollTimelineToEvent(event: TimelineEvent) {
@@ -879,7 +879,7 @@ class ChronologyActivity :
 
         val binding = PanelChronologyPurchaseBinding.inflate(layoutInflater, bind.root, false)
         binding.bottomMargin.layoutParams.height =
-            Math.max(BarUtils.getNavigationBarHeight(), 1)
+            Math.max(BarUtils.getNavigationBarHeight(this), 1)
         binding.txtTitle.text = situation.title
 
         binding.txtIntroduction.text = situation.introduction
@@ -897,7 +897,7 @@ class ChronologyActivity :
             // is selected. Others are sent to log in. The panel closes in every case.
             if (UserSession.getInstance().isLoggedIn()) {
                 (binding.recyclerview.adapter as ProductsAdapter).selectedProduct
-                    ?.let { PaymentActivity.start(this, it.id.toString()) }
+                    ?.let { PaymentActivity.actionStartByProductId(this, it.id.toString()) }
             } else {
                 AuthActivity.start(this)
             }
@@ -1088,9 +1088,9 @@ class ChronologyActivity :
             val imageList = ArrayList<ArticleContent>()
 
             // Up to three pages on each side of the current one are kept alive.
-            bind.viewPager2.offscreenPageLimit = 3
-            (bind.viewPager2.getChildAt(0) as RecyclerView).disableOverScroll()
-            val bannerHelper = LoopBannerHelper(bind.viewPager2)
+            bind.viewPager.offscreenPageLimit = 3
+            (bind.viewPager.getChildAt(0) as RecyclerView).disableOverScroll()
+            val bannerHelper = LoopBannerHelper(bind.viewPager)
             bind.indicator.setBannerHelper(bannerHelper)
 
             // 关闭按钮

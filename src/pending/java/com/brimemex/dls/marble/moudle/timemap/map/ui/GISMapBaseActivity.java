@@ -14,7 +14,7 @@ import app.gis.layer.GisLayerListener;
 import app.gis.layer.GisLayerManager;
 import app.mapstate.FillLayerHolder;
 import app.mapstate.LineLayerHolder;
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineWidth;
  * Base screen for two groups of GIS layers, "pro" and "nor". Each group has a territory fill, a
  * territory border and a line layer. GisLayerManager callbacks are routed to the matching holder.
  */
-public abstract class GISMapBaseActivity<T extends BaseBinding> extends SimpleMapBaseActivity<T>
+public abstract class GISMapBaseActivity<T extends ViewBinding> extends SimpleMapBaseActivity<T>
         implements GisLayerListener {
     public FillLayerHolder proTerritoryPolygonLayer = new FillLayerHolder("LAYER_PRO_TERRITORY_POLYGON_ID");
     public LineLayerHolder proTerritoryBorderLayer = new LineLayerHolder("LAYER_PRO_TERRITORY_BORDER_ID");

@@ -17,7 +17,7 @@ import app.annotation.MapDataCallback;
 import app.mapstate.SymbolLayerHolder;
 import recommendnode.TimeMapFeatureHelper;
 import app.util.CollectionUtils;
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconOffset;
  * Adds symbol layers for normal and selected markers and turns taps on them into one feature for
  * handleRecommendFeature.
  */
-public abstract class MarkerGISMapBaseActivity<T extends BaseBinding> extends GISMapBaseActivity<T>
+public abstract class MarkerGISMapBaseActivity<T extends ViewBinding> extends GISMapBaseActivity<T>
         implements MapDataCallback {
 
     public SymbolLayerHolder normalMarkerLayer = new SymbolLayerHolder("LAYER_NORMAL_MARKER_ID");

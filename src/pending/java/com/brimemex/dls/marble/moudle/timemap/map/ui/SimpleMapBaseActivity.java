@@ -38,7 +38,7 @@ import app.mapstate.MapEventListener;
 import app.mapstate.MapPresenter;
 import app.mapstate.SymbolLayerHolder;
 import app.netrx.BaseObserver;
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage;
  * manages the raster base map picked by map type, the island markers, and the river and hidden
  * layer filters.
  */
-public abstract class SimpleMapBaseActivity<T extends BaseBinding> extends BaseViewBindActivity<T>
+public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseViewBindActivity<T>
         implements MapEventListener, MapBaseCallback {
     public MapView mapView;
     public MapPresenter mapController;
