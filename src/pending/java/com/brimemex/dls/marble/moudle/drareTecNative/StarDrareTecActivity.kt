@@ -34,12 +34,12 @@ import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity
 import image3.ImageLoader
 import com.brimemex.dls.marble.moudle.drareTecNative.view.pub.AnchorLayoutParams
-import net.toBlocking
+import app.netrx.awai
 import app.genealogy.BottomSheetController
-import relationtype.typeColor
-import relationtype.typeIdOf
-import relationtype.typeLabel
-import relationtype.typeName
+import app.relation.flower.typeColor
+import app.relation.flower.typeIdOf
+import app.relation.flower.typeLabel
+import app.relation.flower.typeName
 import app.share2.ShareDialogBuilder
 import app.view.setVisibleOrGone
 import app.view.setVisibleOrInvisible
@@ -106,8 +106,8 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
         bind.ivLoading.setVisibleOrGone(withLoading)
         RetrofitManager.getInstance().getService(MarbleApiService.DrareTecApi::class.java)
             .getRelationList("cn", id)
-            .toBlocking()
-            .onError {
+            .awai()
+            .setOnException {
                 requestingIds.remove(id)
                 if(withLoading){
                     bind.ivLoading.setVisibleOrGone(false)
