@@ -64,13 +64,13 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
         if (showLoading) {
             bind.ivLoading.setVisibleOrGone(true)
         }
-        familyRepo.getFamilyInfo(id).subscribe(null, null, {
+        familyRepo.getFamilyInfo(id).subscribe(onError = {
             // The id is released on failure too, so the same id can be requested again after the
             // error toast.
             loadingIds.remove(id)
             bind.ivLoading.setVisibleOrGone(false)
             AHToastUtils.showPlainToast(ResUtils.getString(R.string.loading_failed))
-        }, { taskPerson ->
+        }, onSuccess = { taskPerson ->
             bind.ivLoading.setVisibleOrGone(false)
             loadingIds.remove(id)
             showContent()
