@@ -1,11 +1,20 @@
 package app.monument.guide;
 
-/** A stop of a monument guide: its title, text and picture. */
+/** A stop of a monument guide: its guide id, title, text and picture. */
 public class MonumentItem {
 
+    private String guideId;
     private String title;
     private String desc;
     private String imgUrl;
+
+    public String getGuideId() {
+        return guideId;
+    }
+
+    public void setGuideId(String guideId) {
+        this.guideId = guideId;
+    }
 
     public String getTitle() {
         return title;

@@ -55,7 +55,7 @@ import com.brimemex.dls.marble.moudle.preMap.single.ui.main.SingleTimeMapActivit
 import com.brimemex.dls.marble.moudle.drareTecNative.StarDrareTecActivity
 import status.handler.StatusHandler
 import app.monument.detail.MonumentDetail
-import app.monument.guide.MonumentRelatedInfo
+import bean.MonumentRelatedInfo
 import bean.ModelInfoResponse
 import linktext.LinkTextUtils
 import kotlin.math.abs

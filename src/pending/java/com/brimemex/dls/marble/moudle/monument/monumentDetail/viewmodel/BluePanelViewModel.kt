@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import bean.ModelInfoResponse
 import bean.ModelInfoResponse.Data.ModelInfo
 import app.monument.detail.MonumentDetail
-import app.monument.guide.MonumentRelatedInfo
+import bean.MonumentRelatedInfo
 import com.alibaba.fastjson.JSON
 import com.bratelor.dls.marble.basesdk.common.call
 import com.brimemex.dls.marble.common.base.BaseViewModel

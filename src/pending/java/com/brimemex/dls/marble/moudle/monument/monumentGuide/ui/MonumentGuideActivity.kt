@@ -35,12 +35,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.monument.detail.MonumentDetail
+import app.monument.guide.MonumentRelatedInfo
 
 class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>() {
     private lateinit var monumentId: String
     private lateinit var guideId: String
-    private var monumentDetail: MonumentDetail? = null
+    private var monumentDetail: MonumentRelatedInfo? = null
     private lateinit var vm: GuideViewModel
     private lateinit var lm: InfiniteLayoutManager
     private lateinit var behavior: RefreshBehavior
