@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.monument.monumentDetail
 
 import bean.ModelInfoResponse
-import bean.ModelInfoResponse.Data.ModelInfo
+import bean.ModelInfoResponse.ModelInfoData.ModelInfo
 import com.alibaba.fastjson.JSON
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -438,7 +438,7 @@ class MonumentDetailActivity :
             threeDAnimation?.start()
         }
         threeDLayout?.setOnClickListener {
-            Unity3DActivity.launch(this, unity3DData!!)
+            Unity3DActivity.actionStartMonument(this, unity3DData!!)
             // Passing 0 and 0 turns off the transition animation.
             overridePendingTransition(0, 0)
         }

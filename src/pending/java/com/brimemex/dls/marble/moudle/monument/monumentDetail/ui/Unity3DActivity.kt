@@ -33,7 +33,7 @@ import com.brimemex.dls.marble.moudle.suspension.SuspensionView
 import com.brimemex.dls.marble.moudle.tts.TTSView
 import com.unity3d.player.IUnityPlayerLifecycleEvents
 import com.unity3d.player.UnityPlayer
-import model.ModelInfoResponse
+import bean.ModelInfoResponse
 import model.ModelLoadParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.monument.monumentDetail.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import bean.ModelInfoResponse
-import bean.ModelInfoResponse.Data.ModelInfo
+import bean.ModelInfoResponse.ModelInfoData.ModelInfo
 import app.monument.detail.MonumentDetail
 import bean.MonumentRelatedInfo
 import com.alibaba.fastjson.JSON
