@@ -103,7 +103,7 @@ class MonumentDetailActivity :
         monumentId = intent.getStringExtra("monumentId") ?: ""
 
         viewModel = ViewModelProvider(this).get(BluePanelViewModel::class.java)
-        viewModel.loadMonument(monumentId)
+        viewModel.loadMonumentDetail(monumentId)
         observe()
     }
 
@@ -137,14 +137,14 @@ class MonumentDetailActivity :
                     "clickMode",
                     if (!liked) "1" else "0"
                 )
-                viewModel.setFavorite(!liked)
+                viewModel.requestFavor(!liked)
             } else {
                 AuthActivity.startAuthTransparent(context)
             }
         }
 
         bind.srlMonumentDetail.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.reloadRelated()
         }
 
         var titleVisible = false
@@ -195,7 +195,7 @@ class MonumentDetailActivity :
     }
 
     override fun reloadData() {
-        viewModel.loadMonument(monumentId)
+        viewModel.loadMonumentDetail(monumentId)
     }
 
     override fun getTopbarID(): Int {
@@ -450,7 +450,7 @@ class MonumentDetailActivity :
 
     private fun observe() {
         // Mode 1 shows loading, 0 shows content, -1 shows an error and 2 shows the empty state.
-        viewModel.pageStatus().observe(this) {
+        viewModel.detailLive.observe(this) {
             when (it.mode) {
                 1 -> {
                     showLoading()
@@ -470,7 +470,7 @@ class MonumentDetailActivity :
                 }
             }
         }
-        viewModel.relatedInfos().observe(this) {
+        viewModel.relatedLive.observe(this) {
             // The adapter is created and added to the concatenated list only on the first
             // emission; later emissions change the shared relatedItems list and notify this same
             // adapter.
@@ -554,13 +554,13 @@ class MonumentDetailActivity :
                 relatedInfosGroup?.visibility = View.VISIBLE
             }
         }
-        viewModel.likeState().observe(this) {
+        viewModel.favorLive.observe(this) {
             // liked follows the server's state here; the collect click sends the opposite value
             // without changing it.
             liked = it
             setCollectState(it)
         }
-        viewModel.modelInfo().observeInLifecycle(this) {
+        viewModel.modelInfoLive.observeInLifecycle(this) {
             // A null model hides both the 3D and 360 entries. unity3DData keeps the last non-null
             // value.
             if (it != null) {
