@@ -49,7 +49,7 @@ class CenturyRulerView(context: Context, attrs: AttributeSet?) : View(context, a
         // Rows run downward from the top decade, so delta counts rows from the top. For
         // decadeHeight 40 and y 50, delta is 2 and tick is 4 - 2 = 2, giving century + 20.
         var delta = ceil(event.y.toDouble() / config.decadeHeight).toInt()
-        var tick = if (centuryInfo.isTop) centuryInfo.decadeInfo.lastValue()?.decade ?: 0 else 4
+        var tick = if (centuryInfo.isTop) centuryInfo.decadeInfo.lastValue?.decade ?: 0 else 4
         if (centuryInfo.isTop && tick == 0) {
             // Drawing starts one row lower here, so one row is taken off, never going below zero.
             delta--
@@ -59,7 +59,7 @@ class CenturyRulerView(context: Context, attrs: AttributeSet?) : View(context, a
         else if (centuryInfo.isBottom) {
             tick -= delta
             // Never below the first decade of the bottom century.
-            tick = tick.coerceAtLeast(centuryInfo.decadeInfo.firstValue()?.decade ?: 0)
+            tick = tick.coerceAtLeast(centuryInfo.decadeInfo.firstValue?.decade ?: 0)
         }
         else {
             tick -= delta
@@ -77,7 +77,7 @@ class CenturyRulerView(context: Context, attrs: AttributeSet?) : View(context, a
         y /= 2
         var higher = 4
         if (centuryInfo.isTop) {
-            higher = centuryInfo.decadeInfo.lastValue()?.decade ?: 0
+            higher = centuryInfo.decadeInfo.lastValue?.decade ?: 0
 
             // When the top decade is 0, start one row lower
             if (higher == 0) {
@@ -88,7 +88,7 @@ class CenturyRulerView(context: Context, attrs: AttributeSet?) : View(context, a
         // A full century has ten rows, decades 4 down to -5.
         var lower = -5
         if (centuryInfo.isBottom) {
-            lower = centuryInfo.decadeInfo.firstValue()?.decade ?: 0
+            lower = centuryInfo.decadeInfo.firstValue?.decade ?: 0
         }
 
         for (i in (higher downTo lower)) {

@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import app.timeline5.CenturyInfo
-import timeline.RulerConfig
+import app.timeline5.Config as RulerConfig
 import app.util.ResUtils
 
 /**

@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.pillar.bean.Period
 import pillarevent.PillarCloseEvent
-import pillarutil.CenturyLayoutUtil
+import layout.CenturyLayoutUtil
 import note.ReleaseNote
 import kotlin.math.min
 
@@ -1236,7 +1236,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
             val subject = filterManager?.getSelectedSubject()
             if (subject != null) {
                 // 显示区域面板，显示主题名
-                updatePanelVisibility(CenturyLayoutUtil.isCollapsedSubject(subject))
+                updatePanelVisibility(CenturyLayoutUtil.isCenturyLayout(subject))
                 bind.titleText.text = subject.name
             }
             else {

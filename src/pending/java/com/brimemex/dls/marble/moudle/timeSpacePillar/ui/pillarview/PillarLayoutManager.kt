@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.helper.CardH
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.helper.CardLineStyle
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.helper.PillarState
 
-import centurylayout.CenturyLayoutUtil
+import layout.CenturyLayoutUtil
 import db.GeoPosition
 
 /**
