@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.TimeSpacePil
 import com.brimemex.dls.marble.moudle.timeSpacePillar.viewmodel.PillarViewModel
 import viewmodel.DetailViewModel
 import app.drawer.DrawerPopup
-import event.ClosePillarEvent
+import pillarevent.PillarCloseEvent
 import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarHost
 import app.timespace.filter.toParamArray
@@ -370,7 +370,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
             // tracked.
             if (bind.sspNode.panelState != 3) {
                 finish()
-                EventBus.getDefault().post(ClosePillarEvent())
+                EventBus.getDefault().post(PillarCloseEvent())
             }
             AnalysisApi.trackClick(this, "", "close")
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.z1_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoDetailCommentBinding
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
@@ -263,7 +263,7 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
         }
         val footerAdapter = SingleViewAdapter(bind.rvVideoDisplay, R.layout.layout_new_article_bottom)
 
-        z1_2.a(commentViewModel.commentList)
+        commentViewModel.commentList.distinctUntilChanged()
         commentViewModel.commentList.observeInView(this) { comments ->
 
             LoadingDialogManager.close()
