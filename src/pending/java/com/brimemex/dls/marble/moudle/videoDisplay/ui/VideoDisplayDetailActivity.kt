@@ -69,7 +69,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayer
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayerModel
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.convert2VideoPlayerModel
 import comment.dialog.CommentDialogController
-import contentmenu.ContentMenu
+import app.share.menu.ArticleOperations
 import app.community.ContentPage
 import app.binding.DialogCastResolutionSelectBinding
 import app.binding.VideoDisplayActivityBinding
@@ -85,7 +85,7 @@ import app.share.ShareUrls
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.util.BarUtils
-import utils.ViewSizeUtil
+import app.util.ResUtils
 import app.album.data.ContentDetail
 import app.album.data.VideoPageParams
 import videoevent.VideoEvent
@@ -631,17 +631,17 @@ class VideoDisplayDetailActivity :
                 pages[position].pageName?.let {
                     tab.setText(it)
                 }
-                tab.textView.textSize = ViewSizeUtil.spToPx(14f)
+                tab.textView.textSize = ResUtils.spToPx(14f)
                 if (position == 0) {
-                    tab.textView.setTextColor(ViewSizeUtil.getColor2(R.color.color_212937))
+                    tab.textView.setTextColor(ResUtils.getColor(R.color.color_212937))
                 } else {
-                    tab.textView.setTextColor(ViewSizeUtil.getColor2(R.color.color_999999))
+                    tab.textView.setTextColor(ResUtils.getColor(R.color.color_999999))
                 }
             }
         }).attach()
         bind.xTabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.TabItem?) {
-                tab?.textView?.setTextColor(ViewSizeUtil.getColor2(R.color.color_212937))
+                tab?.textView?.setTextColor(ResUtils.getColor(R.color.color_212937))
                 // Tabs are told apart by their text, because the comment tab's label changes with
                 // the count. Any tab other than the intro one is therefore treated as the comment
                 // tab.
@@ -679,7 +679,7 @@ class VideoDisplayDetailActivity :
             }
 
             override fun onTabUnselected(tab: XTabLayout.TabItem?) {
-                tab?.textView?.setTextColor(ViewSizeUtil.getColor2(R.color.color_999999))
+                tab?.textView?.setTextColor(ResUtils.getColor(R.color.color_999999))
             }
         })
 
@@ -1333,7 +1333,7 @@ class VideoDisplayDetailActivity :
         ShareDialogBuilder.forActivity(this)
             .addContentWithTitle(ContentType.VIDEO, playerModel.id, playerModel.title)
             .addOptionWithSubtitle(viewModel.videoId, viewModel.auditId, 3, true, object :
-                ContentMenu.DeleteDialogListener {
+                ArticleOperations.DeleteDialogListener {
                 // Notifies the content-entry callbacks and posts the video id as an event so other
                 // screens can drop it, then leaves the page.
                 override fun onDeleteSuccess() {
