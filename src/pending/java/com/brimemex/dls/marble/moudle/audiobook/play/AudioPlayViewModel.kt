@@ -42,7 +42,7 @@ import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.livedata.DeferredLiveData
-import pay.PayResult
+import paymodel.PayResult
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
 import app.drawer.DrawerPopup
@@ -215,7 +215,7 @@ class AudioPlayViewModel : BaseViewModel() {
     var redeemCallback: IGlobalCallback<RedeemCodeListResult.RedeemResult>?
 
     init {
-        PaymentActivity.resultLiveData2.observeForever(payResultObserver)
+        PaymentActivity.resultLiveData.observeForever(payResultObserver)
         UserInfoManager.getInstance().userChanges.observeForever(userInfoObserver)
 
         Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
@@ -814,7 +814,7 @@ class AudioPlayViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        PaymentActivity.resultLiveData2.removeObserver(payResultObserver)
+        PaymentActivity.resultLiveData.removeObserver(payResultObserver)
         UserInfoManager.getInstance().userChanges.removeObserver(userInfoObserver)
         redeemCallback?.let { CommonCallbackManager.removeCallback(it) }
         active = false

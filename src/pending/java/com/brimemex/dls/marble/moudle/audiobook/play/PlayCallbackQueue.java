@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import callback.Callback;
+import record.MediaRecord;
 
 @StabilityInferred(parameters = 0)
 public final class PlayCallbackQueue {
@@ -14,10 +14,10 @@ public final class PlayCallbackQueue {
     public static final int STABLE_SIZE = 8;
 
     @NotNull
-    public final ConcurrentLinkedQueue<Callback> callbacks = new ConcurrentLinkedQueue<Callback>();
+    public final ConcurrentLinkedQueue<MediaRecord> callbacks = new ConcurrentLinkedQueue<MediaRecord>();
 
     @NotNull
-    public final ConcurrentLinkedQueue<Callback> getCallbacks() {
+    public final ConcurrentLinkedQueue<MediaRecord> getCallbacks() {
         return callbacks;
     }
 

@@ -350,7 +350,7 @@ class ChronologyActivity :
     }
     override fun initViews(savedInstanceState: Bundle?) {
         // Rights are reloaded after a payment result, a redeemed code, a login or a logout.
-        PaymentActivity.paymentResult().observe(this) {
+        PaymentActivity.resultLiveData.observe(this) {
             viewModel.refreshPurchasedStatus()
         }
         CommonCallbackManager.addCallback(this, redeemCallback)
