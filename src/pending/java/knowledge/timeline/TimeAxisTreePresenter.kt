@@ -3,7 +3,7 @@ package knowledge.timeline
 import android.view.Choreographer
 import app.history.HistoryCategory
 import app.listing.NodeListView
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall
+import com.bratelor.dls.marble.basesdk.common.async
 import java.util.TreeSet
 import timeaxis.TimeAxisNodeGroup
 import timeaxis.TimeAxisNode2
@@ -73,7 +73,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
     ) {
         this.screenList = screenList
         this.sortMode = sortMode
-        callback.onReloadStarted()
+        callback.onLoading()
         // Stops positions queued against the old list from reaching the view after the reload
         // starts.
         cancelFlush()
@@ -107,10 +107,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
     fun loadNextPage() {
         // The offset is page * pageSize, so page 2 with a size of 10 asks for items 20 to 29.
         // screenList and sortMode must already be set by a load or reload, or the !! throws.
-        CoroutineCall.execute(
-            repository.getTreeList(page * pageSize, pageSize, screenList!!, sortMode!!).compose(
-                callback.requestTransformer()
-            ),
+        repository.getTreeList(page * pageSize, pageSize, screenList!!, sortMode!!).setScope(callback.getCoroutineScope()).async(
             onSuccess = {
                 val items = ArrayList<TimeAxisItem>(it.size)
                 for (node in it) {
@@ -137,10 +134,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
     }
 
     fun loadPagedTree() {
-        CoroutineCall.execute(
-            repository.getTreeList(page * pageSize, pageSize, screenList!!, sortMode!!).compose(
-                callback.requestTransformer()
-            ),
+        repository.getTreeList(page * pageSize, pageSize, screenList!!, sortMode!!).setScope(callback.getCoroutineScope()).async(
             onSuccess = {
                 if (it.isEmpty()) {
                     callback.onEmpty()
@@ -171,10 +165,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
     }
 
     private fun loadTiledNodes(treeId: String) {
-        CoroutineCall.execute(
-            repository.getNodeTiledList(treeId, screenList!!, sortMode!!).compose(
-                callback.requestTransformer()
-            ),
+        repository.getNodeTiledList(treeId, screenList!!, sortMode!!).setScope(callback.getCoroutineScope()).async(
             onSuccess = { list -> onTiledLoaded(list) },
             onError = { callback.onError() }
         )
@@ -231,10 +222,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
     }
 
     private fun loadNodeGroups(timeAxisTreeId: String) {
-        CoroutineCall.execute(
-            repository.getNodeGroupList(timeAxisTreeId, screenList!!, sortMode!!).compose(
-                callback.requestTransformer()
-            ),
+        repository.getNodeGroupList(timeAxisTreeId, screenList!!, sortMode!!).setScope(callback.getCoroutineScope()).async(
             onSuccess = { list -> onGroupLoaded(list) },
             onError = { callback.onError() }
         )
@@ -299,10 +287,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
     }
 
     private fun loadIndexList() {
-        CoroutineCall.execute(
-            repository.getIndexList(screenList!!).compose(
-                callback.requestTransformer()
-            ),
+        repository.getIndexList(screenList!!).setScope(callback.getCoroutineScope()).async(
             onSuccess = { list -> onIndexLoaded(list) },
             onError = { callback.onError() }
         )
@@ -344,8 +329,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
     }
 
     fun loadTreeDetail(id: String) {
-        CoroutineCall.execute(
-            repository.getTreeDetail(id).compose(callback.requestTransformer()),
+        repository.getTreeDetail(id).setScope(callback.getCoroutineScope()).async(
             onSuccess = {
                 callback.onTreeDetailLoaded(it)
             },
@@ -360,10 +344,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
         nodeIds: List<String>,
         positions: List<Int>,
     ) {
-        CoroutineCall.execute(
-            repository.getNodeListByIds(treeId, nodeIds).compose(
-                callback.requestTransformer()
-            ),
+        repository.getNodeListByIds(treeId, nodeIds).setScope(callback.getCoroutineScope()).async(
             onSuccess = { list ->
                 val index = ArrayList<TimeAxisNode>(list.size)
                 for (node in list) {
@@ -388,10 +369,7 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
         ids: List<String>,
         positions: List<Int>,
     ) {
-        CoroutineCall.execute(
-            repository.getTreeListByIds(ids).compose(
-                callback.requestTransformer()
-            ),
+        repository.getTreeListByIds(ids).setScope(callback.getCoroutineScope()).async(
             onSuccess = { items ->
                 val list = ArrayList<TimeAxisItem>(items.size)
                 for (treeNode in items) {
@@ -417,16 +395,13 @@ class TimeAxisTreePresenter(private val callback: NodeListView) {
     ) {
         this.screenList = screenList
         this.sortMode = sortMode
-        callback.onReloadStarted()
+        callback.onLoading()
         cancelFlush()
         page = 0
         // This pageSize of 100 stays in effect, so later loadNextPage calls also request pages of
         // 100 with offsets of page * 100.
         pageSize = 100
-        CoroutineCall.execute(
-            repository.getTreeList(0, 100, screenList, sortMode, 2, "军事技术").compose(
-                callback.requestTransformer()
-            ),
+        repository.getTreeList(0, 100, screenList, sortMode, 2, "军事技术").setScope(callback.getCoroutineScope()).async(
             onSuccess = {
                 if (it.isEmpty()) {
                     callback.onEmpty()

@@ -61,14 +61,14 @@ class MilitaryTechTabFragment : BaseViewBindFragment<MilitaryTechnologyBinding>(
         // Read from the same file and key that onPause writes, so the last viewed tab reopens.
         lastIndex = PrefsUtils.getInt("MilitaryTechnologyFragment", "lastIndex", 0)
         presenter = TimeAxisTreePresenter(this)
-        presenter.reloadTreeList(ArrayList<String>(), "CREATE_ASC")
+        presenter.loadTreeList(ArrayList<Int>(), "CREATE_ASC")
     }
 
     override fun getCoroutineScope(): CoroutineScope {
         return lifecycleScope
     }
 
-    override fun onIndexLoaded(itemList: List<TimeAxisItem>, hasNext: Boolean) {
+    override fun onTreeListLoaded(itemList: List<TimeAxisItem>, hasNext: Boolean) {
         showContent()
         bind.tabLayout.setupWithViewPager(bind.pager)
         val titles = itemList.map { it.title?:"" }.toTypedArray()

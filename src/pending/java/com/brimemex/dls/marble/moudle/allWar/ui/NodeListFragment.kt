@@ -80,8 +80,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         }
     }
 
-    override val scope: CoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): CoroutineScope = lifecycleScope
 
     override fun createStatusHandler(
         result: ViewGroup
@@ -257,8 +256,8 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
             // Selects the index entry for the last group header at or above the first visible row.
             // With headers [0, 5, 12] and first visible row 7, header 12 is the first past it, so
             // entry 1 is selected. If no header lies past it, the last entry is selected.
-            for (idx in presenter!!.getGroupHeaders()!!.indices) {
-                val headerPos = presenter!!.getGroupHeaders()!![idx]
+            for (idx in presenter!!.groupHeaders!!.indices) {
+                val headerPos = presenter!!.groupHeaders!![idx]
                 if (headerPos > firstPos) {
                     indicatorAdapter.selectPosition(idx - 1)
                     return
@@ -339,7 +338,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         if (reloadData) reloadData()
     }
 
-    override fun showIndexList(indexList: List<HistoryCategory>) {
+    override fun onCategoriesLoaded(indexList: List<HistoryCategory>) {
         val indicatorParams =
             bind.flIndexHolder.layoutParams as ConstraintLayout.LayoutParams
         if (sortOrder == "DESC" || sortOrder == "ASC") {
@@ -362,7 +361,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         indicatorAdapter.updateAll(indexList)
 
         indicatorAdapter.setOnItemSelected { position ->
-            val toPos = presenter!!.getGroupHeaders()!![position]
+            val toPos = presenter!!.groupHeaders!![position]
             bind.recyclerviewRentaFenListContent.scrollToOffsetAndRefresh(toPos, 0)
             AnalysisApi.clickModItem(
                 host = parentFragment ?: mActivity,
@@ -442,7 +441,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
     }
 
 
-    override fun onTimeAxisLoaded(timeAxis: TimeAxisInfo) {
+    override fun onTreeDetailLoaded(timeAxis: TimeAxisInfo) {
         backgroundImageUrl = timeAxis.backgroundImageUrl
 
         // When not resumed, onResume applies the background instead.
@@ -450,7 +449,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
             (mActivity as WarActivity).loadBackgroundImage(backgroundImageUrl ?: "")
     }
 
-    override fun showNodeList(nodeItemList: List<TimeAxisNode>) {
+    override fun onNodeListLoaded(nodeItemList: List<TimeAxisNode>) {
 
         showContent()
 
@@ -477,7 +476,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
     }
 
     //更新node详情
-    override fun updateNodeItems(nodeItemList: List<TimeAxisNode>, nodePosList: List<Int>) {
+    override fun onNodesByIdsLoaded(nodeItemList: List<TimeAxisNode>, nodePosList: List<Int>) {
         val targetNodeList = nodeListAdapter.data
         // Results are paired with positions by index, so a size mismatch drops the whole batch.
         if (nodeItemList.size != nodePosList.size) {
@@ -501,7 +500,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
     }
 
 
-    override fun reportItemsExposed(exposedPositions: TreeSet<Int>) {
+    override fun onPositionsFlushed(exposedPositions: TreeSet<Int>) {
         val exposedNodeIds = ArrayList<String>()
         val nodes = nodeListAdapter.data
         exposedPositions.forEach {
