@@ -65,6 +65,13 @@ class ChronologyViewModel : BaseViewModel() {
         get() = purchasedSituation
 
     /**
+     * Stores the selected event ids, so they are there on the next visit.
+     */
+    fun saveRecord() {
+        selectedEventsIds.value?.let { repository.saveSelectedEventsId(it) }
+    }
+
+    /**
      * 添加选择的事件
      */
     fun addSelectedEvent(event: TimelineEvent) {
@@ -169,10 +176,10 @@ class ChronologyViewModel : BaseViewModel() {
                 if (open.isNotEmpty()) {
                     val openArray = open.split(",")
                     list.forEach {
-                        it.spread = openArray.contains(it.countryId.toString())
+                        it.isSpread = openArray.contains(it.countryId.toString())
                     }
                 } else {
-                    list.forEach { it.spread = false }
+                    list.forEach { it.isSpread = false }
                 }
                 //收藏信息写入事件
                 selectedEventsIdLiveData.value?.let { idList ->

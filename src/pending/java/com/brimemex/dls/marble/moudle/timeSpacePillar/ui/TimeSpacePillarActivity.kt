@@ -28,7 +28,7 @@ import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarHost
 import app.timespace.filter.PillarTimeline
 import app.timespace.filter.TimeFormatter
-import pillar.toParamArray
+import app.timespace.filter.toParamArray
 import app.ui.click.PartClickListener
 import app.util.BarUtils
 import log.Logger2
@@ -69,13 +69,13 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
-import detail.DetailViewModel
+import viewmodel.DetailViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.pillar.bean.Period
 import pillarevent.PillarCloseEvent
-import pillarutil.CenturyLayoutUtil
+import layout.CenturyLayoutUtil
 import note.ReleaseNote
 import kotlin.math.min
 
@@ -1236,7 +1236,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
             val subject = filterManager?.getSelectedSubject()
             if (subject != null) {
                 // 显示区域面板，显示主题名
-                updatePanelVisibility(CenturyLayoutUtil.isCollapsedSubject(subject))
+                updatePanelVisibility(CenturyLayoutUtil.isCenturyLayout(subject))
                 bind.titleText.text = subject.name
             }
             else {
