@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem;
 import java.util.List;
 
 import musiccontract.MusicClassificationContract;
-import musicui.MusicalClassificationBean;
+import classification.MusicalClassificationBean;
 
 public class MusicCategoryItem implements MusicClassificationContract.UIElementSource {
     //分类信息

@@ -18,11 +18,16 @@ import musicdata.MusicDataDispatcher;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.brimemex.dls.marble.common.status_handler.ErrorView;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
+import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicBillboardItem;
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicDetailInfo;
+import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem;
 
 import classification.MusicalClassificationBean;
 
-import music.MusicTopicInfo;
+import music.MusicAlbumItem;
+import music.MusicBillboardData;
+import music.MusicCategoryItem;
+import music.MusicRanking;
 import music.MusicianBillboardData;
 
 import java.util.List;
@@ -41,8 +46,8 @@ public abstract class MusicBaseFragment extends BaseFragment implements MusicCon
     public MusicPresenter presenter = null;
 
     @Override
-    public void onBannerLoaded(MusicalClassificationBean headerTypeTab) {
-        MusicDataDispatcher.onBannerLoaded(this, headerTypeTab);
+    public void onBannerLoaded(MusicBillboardData billboardData) {
+        MusicDataDispatcher.onBannerLoaded(this, billboardData);
     }
 
     @Override
@@ -56,42 +61,42 @@ public abstract class MusicBaseFragment extends BaseFragment implements MusicCon
     }
 
     @Override
-    public void onTopicLoaded(MusicTopicInfo topicInfo) {
-        MusicDataDispatcher.onTopicLoaded(this, topicInfo);
+    public void onTopicLoaded(MusicalClassificationBean classification) {
+        MusicDataDispatcher.onTopicLoaded(this, classification);
     }
 
     @Override
-    public void onRankLoaded(List topicItems) {
+    public void onRankLoaded(List<MusicRanking.MusicRankItem> topicItems) {
         MusicDataDispatcher.onRankLoaded(this, topicItems);
     }
 
     @Override
-    public void onItemsLoaded(List items) {
+    public void onItemsLoaded(List<MusicCategoryItem> items) {
         MusicDataDispatcher.onItemsLoaded(this, items);
     }
 
     @Override
-    public void onHeaderLoaded(List headerItems) {
+    public void onHeaderLoaded(List<MusicBillboardItem> headerItems) {
         MusicDataDispatcher.onHeaderLoaded(this, headerItems);
     }
 
     @Override
-    public void onMoreItemsLoaded(List items, boolean hasMore) {
+    public void onMoreItemsLoaded(List<MusicItem> items, boolean hasMore) {
         MusicDataDispatcher.onMoreItemsLoaded(this, items, hasMore);
     }
 
     @Override
-    public void onFooterLoaded(List footerItems) {
+    public void onFooterLoaded(List<MusicCategoryItem> footerItems) {
         MusicDataDispatcher.onFooterLoaded(this, footerItems);
     }
 
     @Override
-    public void onRefreshed(List items, boolean hasMore) {
+    public void onRefreshed(List<MusicItem> items, boolean hasMore) {
         MusicDataDispatcher.onRefreshed(this, items, hasMore);
     }
 
     @Override
-    public void onErrorItemsLoaded(List errorItems) {
+    public void onErrorItemsLoaded(List<MusicAlbumItem> errorItems) {
         MusicDataDispatcher.onErrorItemsLoaded(this, errorItems);
     }
 
