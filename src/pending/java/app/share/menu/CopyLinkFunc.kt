@@ -9,7 +9,7 @@ import app.core2.AppHolder
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
-import action.ActionItem
+import shareitem.ActionItem
 import share.SharePanel
 
 class CopyLinkFunc(val linkUrl: String) : ActionItem() {

@@ -19,7 +19,7 @@ import dialog.FullHeightBottomSheetDialog;
 
 import java.lang.ref.WeakReference;
 
-import action.ActionItem;
+import shareitem.ActionItem;
 
 import share.SharePanel;
 

@@ -2,7 +2,7 @@ package app.share.menu;
 
 import com.brimemex.dls.marble.moudle.share.social.PlatformType;
 
-import action.ActionItem;
+import shareitem.ActionItem;
 
 public abstract class PlatformShareItem extends ActionItem {
 

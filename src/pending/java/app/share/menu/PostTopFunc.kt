@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import community.post.CommunityBlockPresenter
-import action.ActionItem
+import shareitem.ActionItem
 import share.SharePanel
 
 // 帖子置顶

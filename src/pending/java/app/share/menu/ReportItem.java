@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.report.ContentType;
 
 import java.lang.ref.WeakReference;
 
-import action.ActionItem;
+import shareitem.ActionItem;
 
 import share.SharePanel;
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import image3.ImageLoader;
 
-import action.ActionItem;
+import shareitem.ActionItem;
 
 import share.SharePanel;
 

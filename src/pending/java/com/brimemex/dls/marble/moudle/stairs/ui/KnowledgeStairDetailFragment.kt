@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.core.UserSession
-import action.ActionItem
+import shareitem.ActionItem
 import app.binding.KnowledgeStairDetailBinding
 import app.knowledge.detail.ExploreAdapter
 import app.knowledge.detail.KnowledgeDetailAdapter

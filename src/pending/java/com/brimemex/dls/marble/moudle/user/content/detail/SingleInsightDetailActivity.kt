@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.binding.SingleInsightDetailBinding
 import app.core.UserSession
-import action.ActionItem
+import shareitem.ActionItem
 import app.share2.ShareDialogBuilder
 import app.util.ResUtils
 import com.brimemex.dls.marble.R

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.video.view.playview.VideoPlayView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ud0.VideoPlayerCallback;
+import videocallback.VideoPlayerCallback;
 
 import app.video.state.PlayerManager;
 import app.video.state.VideoDataHolder;
