@@ -25,7 +25,7 @@ import app.channel.ChannelFactory
 import channel.entrance.ChannelEntranceManager
 import status.handler.StatusHandler
 import image3.ImageLoader
-import entranceview.EntranceViewBuilder
+import entrance.EntranceViewBuilder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity

@@ -9,7 +9,7 @@ import android.view.ViewOutlineProvider
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityTop100Binding
 import app.decoration.SpacingItemDecoration
-import app.entrance.EntranceViewBuilder
+import entrance.EntranceViewBuilder
 import app.util.BarUtils
 import app.util.ResUtils
 import app.util.ViewUtils
