@@ -2,8 +2,8 @@ package app.constellation
 
 import app.api2.MarbleApiService
 import app.constellation.bean.Constellation
-import app.constellation.bean.ConstellationList
-import app.constellation.bean.ConstellationRecommend
+import app.constellation.ConstellationList
+import app.constellation.ConstellationRecommend
 import app.netrx.BaseObserver
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
@@ -28,15 +28,15 @@ class ConstellationPresenter(rootView: ConstellationActivity) {
     fun fetchConstellations() {
         (RetrofitManager.getInstance().getService(MarbleApiService.DrareTecApi::class.java))
                 .getConstellationList("cn")
-                .r0(ErrorResumeTransformer.create())
-                .r0(DataUnwrapTransformer.create())
-                .r0(SchedulersTransformer.create())
-                .r0(RxViewUtils.bindUntilDestroy(activity))
-                .b(object : BaseObserver<ConstellationList>() {
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance())
+                .compose(RxViewUtils.bindUntilDestroy(activity))
+                .subscribe(object : BaseObserver<ConstellationList>() {
                     override fun onNext(constellationList: ConstellationList) {
                         // The pager gets the list in the fixed order built by
                         // collectConstellations.
-                        activity.setupPager(collectConstellations(constellationList))
+                        activity.onListReady(collectConstellations(constellationList))
                     }
 
                     override fun onError(e: NetworkException) {
@@ -50,13 +50,13 @@ class ConstellationPresenter(rootView: ConstellationActivity) {
     fun fetchRecommendations() {
         (RetrofitManager.getInstance().getService(MarbleApiService.DrareTecApi::class.java))
                 .getConstellationRecommend("cn")
-                .r0(ErrorResumeTransformer.create())
-                .r0(DataUnwrapTransformer.create())
-                .r0(SchedulersTransformer.create())
-                .r0(RxViewUtils.bindUntilDestroy(activity))
-                .b(object : BaseObserver<ConstellationRecommend>() {
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance())
+                .compose(RxViewUtils.bindUntilDestroy(activity))
+                .subscribe(object : BaseObserver<ConstellationRecommend>() {
                     override fun onNext(constellationRecommend: ConstellationRecommend) {
-                        activity.showRecommendations(constellationRecommend)
+                        activity.onRecommendReady(constellationRecommend)
                     }
 
                     override fun onError(e: NetworkException) {

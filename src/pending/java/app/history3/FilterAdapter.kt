@@ -2,7 +2,7 @@ package app.history3
 
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import app.history3.bean.FilterBean
+import app.domainhistory.FilterItem as FilterBean
 import app.util.ResUtils
 import app.util.ViewUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

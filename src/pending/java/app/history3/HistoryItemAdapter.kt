@@ -3,7 +3,7 @@ package app.history3
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
-import app.history3.bean.HistoryItem
+import app.domainhistory.HistoryItem
 import app.util.ResUtils
 import app.util.StringUtils
 import app.view.setVisibleOrGone

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.ahcommon.editor.bean.EditorItem
 import com.brimemex.dls.marble.ahcommon.editor.ui.BottomView.BottomStyle
 import com.brimemex.dls.marble.ahcommon.editor.ui.EditorView
 import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
-import format.TimeFormatter
+import time.TimeFormatter
 import com.bumptech.glide.request.RequestOptions
 import image3.ImageLoader.buildCropUrl
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -194,7 +194,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         holder.binding.richVideoLayout.tag = position
         holder.binding.videoTextEditor.tag = position
         holder.watcher.position = position
-        holder.binding.durationText.text = TimeFormatter.formatDuration(item.duration.toLong())
+        holder.binding.durationText.text = TimeFormatter.format(item.duration)
 
         if (item.isSelectedShow) {
             holder.binding.deleteIcon.visibility = View.VISIBLE

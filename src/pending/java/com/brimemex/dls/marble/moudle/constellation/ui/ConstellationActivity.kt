@@ -5,8 +5,8 @@ import app.util.ResUtils
 import app.binding.ActivityConstellationBinding
 import app.constellation.ConstellationPresenter
 import app.share2.ShareDialogBuilder
-import model.ConstellationItem
-import model.ConstellationRecommend
+import app.constellation.bean.Constellation as ConstellationItem
+import app.constellation.ConstellationRecommend
 import channel.entrance.ChannelEntranceManager
 
 import android.app.Activity

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.constellation.ui
 
 import app.util.ResUtils
-import model.ConstellationItem
+import app.constellation.bean.Constellation as ConstellationItem
 
 import android.content.Context
 import android.graphics.Color

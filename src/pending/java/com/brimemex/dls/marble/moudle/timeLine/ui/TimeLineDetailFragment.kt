@@ -7,7 +7,7 @@ import app.binding.FragmentTimelineDetailBinding
 import app.channel2.TimeLineItem
 import app.timeline.TimelineDetailAdapter
 import app.timeline2.TimeLineDetailViewModel
-import format.TimeFormatter
+import time.TimeFormatter
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.observeInView
@@ -60,7 +60,7 @@ class TimeLineDetailFragment : BaseViewBindFragment<FragmentTimelineDetailBindin
             // and also lands here.
             TimeUtils2.formatRelative(timeLineItem.timestamp)
         } else {
-            TimeFormatter.format(timeLineItem.timeDesc, timeLineItem.time)
+            TimeFormatter.formatWithDesc(timeLineItem.timeDesc, timeLineItem.time)
         }
 
         bind.tvTime.text = time

@@ -12,8 +12,8 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.history3.bean.FilterBean.FilterItem
-import app.history3.bean.HistoryItem
+import app.domainhistory.FilterItem.FilterItem
+import app.domainhistory.HistoryItem
 import app.binding.TaldeMexBinding
 import channel.entrance.ChannelEntranceManager
 import com.bratelor.dls.marble.baseui.recyclerview.SpacingDecoration
