@@ -118,11 +118,11 @@ class UserJoinCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: Strin
             // The name and the avatar share the same action: log the click with the user id, then
             // open that user's page.
             AnalysisApi.clickHolderItem(lifecycleOwner, holder as AnalysisModInfo, "userName", "userID", userJoinCircleBean.user.userId)
-            PersonV2Activity.launch(cardViewHolder.context, userJoinCircleBean.user.userId)
+            PersonV2Activity.actionStart(cardViewHolder.context, userJoinCircleBean.user.userId)
         })
         cardViewHolder.setOnClickListener(R.id.img_user_profile, {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder as AnalysisModInfo, "userName", "userID", userJoinCircleBean.user.userId)
-            PersonV2Activity.launch(cardViewHolder.context, userJoinCircleBean.user.userId)
+            PersonV2Activity.actionStart(cardViewHolder.context, userJoinCircleBean.user.userId)
         })
     }
 }

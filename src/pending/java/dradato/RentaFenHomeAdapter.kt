@@ -115,7 +115,7 @@ class RentaFenHomeAdapter(val presenter: TimeAxisTreePresenter) : SingleLayoutAd
     }
 
     private fun openNodeListAndTrack(holder: RecyclerViewHolder, item: TimeAxisItem, it: View) {
-        RentaFenNodeListActivity.start(holder.context, item.timeAxisId)
+        RentaFenNodeListActivity.actionStart(holder.context, item.timeAxisId)
         // The context must be a RentaFenHomePageActivity, or this cast throws. A null
         // timeAxisId is reported as an empty string.
         AnalysisApi.clickModItem(holder.context as RentaFenHomePageActivity, "list", "result", "treeID", item.timeAxisId

@@ -96,7 +96,7 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
             view: View
         ) {
             adapter.anisEvent?.onItemClicked(it.mxMessage.from)
-            PersonV2Activity.launch(imgUserAvatar.context, it.mxMessage.from)
+            PersonV2Activity.actionStart(imgUserAvatar.context, it.mxMessage.from)
         }
 
         private fun onReceiveMenuItemClick(
@@ -209,7 +209,7 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
             val userId = runCatching {
                 if (UserSession.getInstance().isLogin) UserSession.getInstance().userInfo?.userId else null
             }.getOrNull() ?: it.mxMessage.from
-            PersonV2Activity.launch(imgUserAvatar.context, userId)
+            PersonV2Activity.actionStart(imgUserAvatar.context, userId)
         }
 
         private fun onSendResendClick(

@@ -58,7 +58,7 @@ class SearchUserFragment : ListBaseFragment(), SearchUserContract.View {
                 "orderNum", (position + 1).toString(),
                 "queryID", item.searchId
             )
-            PersonV2Activity.launch(mContext, item.id)
+            PersonV2Activity.actionStart(mContext, item.id)
         }
         return adapter
     }

@@ -198,15 +198,15 @@ class WelneDorFragment : BaseFragment() {
                 "billboardCategory",
                 "topHundred"
             )
-            Top100CategoryListActivity.start(mActivity, item.top100Item!!)
+            Top100CategoryListActivity.actionStart(mActivity, item.top100Item!!)
         } else {
             // A board without a top100Item and with id 0 opens the full board list instead of a
             // detail page.
             if (item.id != 0L) {
-                BookBoardDetailActivity.start(mActivity, item.id, countryId)
+                BookBoardDetailActivity.actionStart(mActivity, item.id, countryId)
                 AnalysisApi.clickModItem(requireActivity(), "list", "result", "listID", item.id.toString(), "countryID", countryId)
             } else {
-                BookBoardActivity.start(mActivity, countryId)
+                BookBoardActivity.actionStart(mActivity, countryId)
 
                 AnalysisApi.clickModItem(requireActivity(), "list", "more")
             }

@@ -175,7 +175,7 @@ class InsightAdapter : BaseImAdapter<ResponseContentInsight>() {
                     UserSession.getInstance().getUserInfo()?.userId
                 } else null
             }.getOrNull()
-            userId?.let { PersonV2Activity.launch(holder.context, it) }
+            userId?.let { PersonV2Activity.actionStart(holder.context, it) }
         }
     }
 
@@ -186,7 +186,7 @@ class InsightAdapter : BaseImAdapter<ResponseContentInsight>() {
                     UserSession.getInstance().getUserInfo()?.userId
                 } else null
             }.getOrNull()
-            userId?.let { PersonV2Activity.launch(holder.context, it) }
+            userId?.let { PersonV2Activity.actionStart(holder.context, it) }
         }
     }
 

@@ -87,7 +87,7 @@ class LikedVideoAdapter(
         (holder.getViewTry(R.id.ll_user_info) as View).setOnClickListener(
             ThrottleClickListener(View.OnClickListener { view ->
                 item.authorInfo?.let { authorInfo ->
-                    PersonV2Activity.launch(
+                    PersonV2Activity.actionStart(
                         holder.context,
                         authorInfo.id.toString()
                     )

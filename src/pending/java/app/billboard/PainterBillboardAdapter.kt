@@ -47,7 +47,7 @@ class PainterBillboardAdapter : PreloadingRecyclerAdapter<PainterBillboardBean>(
                 "PaintingID", painting.id
             )
             // A shown painting must have an id; the assertion throws otherwise.
-            PaintingDetailActivity.start(view.context, painting.id!!)
+            PaintingDetailActivity.actionStart(view.context, painting.id!!)
         }
 
         private fun openArtistWorks(item: PainterBillboardBean,adapter:PainterBillboardAdapter, view: View) {
@@ -57,7 +57,7 @@ class PainterBillboardAdapter : PreloadingRecyclerAdapter<PainterBillboardBean>(
                 "more",
                 "billboardCardID", item.artistId
             )
-            ArtistActivity.start(
+            ArtistActivity.actionStart(
                 view.context,
                 item.itemId,
                 (item.paintings[adapter.maxPaintings - 1] as Painting).id
@@ -71,7 +71,7 @@ class PainterBillboardAdapter : PreloadingRecyclerAdapter<PainterBillboardBean>(
                 "artistInfo",
                 "billboardCardID", item.artistId, "itemID", item.itemId
             )
-            ArtistActivity.start(view.context, item.itemId,"")
+            ArtistActivity.actionStart(view.context, item.itemId,"")
         }
     }
 

@@ -135,7 +135,7 @@ class PaintingBillboardBinder(val showRank: Boolean) :
                 it.context as AppCompatActivity,
                 "contentArea", "result", "PaintingID", item.paintingId
             )
-            PaintingDetailActivity.start(it.context, item.paintingId)
+            PaintingDetailActivity.actionStart(it.context, item.paintingId)
         }
     }
 

@@ -60,7 +60,7 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
             }
             // isStrongRank is passed through so the billboard screen opens in the matching ranking
             // style.
-            PaintingBillboardActivity.start(itemView.context, bean.id, bean.isStrongRank)
+            PaintingBillboardActivity.actionStart(itemView.context, bean.id, bean.isStrongRank)
         }
 
         private fun openArtist(
@@ -90,7 +90,7 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
                     position.toString()
                 )
             }
-            PainterBillboardActivity.start(itemView.context, bean.id)
+            PainterBillboardActivity.actionStart(itemView.context, bean.id)
         }
 
         private fun openArticle(

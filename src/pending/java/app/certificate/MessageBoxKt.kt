@@ -8,5 +8,5 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorImageDialogFr
  * flag counts as false.
  */
 fun ImageLink.checkShowed(): Boolean {
-  return clientSaveShowed && PrefsUtils.getBoolean(DorbeLorImageDialogFragment.prefsName(), "message_box_" + id, false)
+  return clientSaveShowed && PrefsUtils.getBoolean(DorbeLorImageDialogFragment.spFile(), "message_box_" + id, false)
 }

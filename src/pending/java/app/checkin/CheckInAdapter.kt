@@ -252,7 +252,7 @@ class CheckInAdapter : BaseImAdapter<CheckInItem>() {
         }
         // 设置天数索引
         holder?.getViewTry<TextView>(R.id.tv_day_index)?.apply {
-            text = item.getDayIndexText()
+            text = item.dayIndexText
             if (item.isCheckedIn) {
                 setTextColorRes(R.color.check_in_day_checked)
             } else {

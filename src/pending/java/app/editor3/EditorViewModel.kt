@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.livedata.SingleLiveData
 import app.loading.LoadingDialogManager
 import app.media2.MediaItem
-import app.richtext.FontStyle
+import style.FontStyle
 import app.util.BitmapUtils
 import app.util.ResUtils
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall

@@ -206,19 +206,19 @@ class AllFavoriteAdapter : PreloadingRecyclerAdapter<FavoriteItem>(R.layout.item
                         BookDetailActivity.startWithId(viewHolder.itemView.context, item.socialId)
                     }
                     FavorType.PAINTING.type -> {
-                        PaintingDetailActivity.start(viewHolder.itemView.context, item.socialId)
+                        PaintingDetailActivity.actionStart(viewHolder.itemView.context, item.socialId)
                     }
                     FavorType.PAINTING_BILLBOARD.type -> {
-                        PaintingBillboardActivity.start(viewHolder.itemView.context, item.socialId, false)
+                        PaintingBillboardActivity.actionStart(viewHolder.itemView.context, item.socialId, false)
                     }
                     FavorType.ARTIST_BILLBOARD.type -> {
-                        PainterBillboardActivity.start(viewHolder.itemView.context, item.socialId)
+                        PainterBillboardActivity.actionStart(viewHolder.itemView.context, item.socialId)
                     }
                     FavorType.PAINTING_ARTIST.type -> {
-                        ArtistActivity.start(viewHolder.itemView.context, item.socialId, null)
+                        ArtistActivity.actionStart(viewHolder.itemView.context, item.socialId, null)
                     }
                     FavorType.MONUMENT.type -> {
-                        MonumentDetailActivity.start(viewHolder.itemView.context, item.socialId)
+                        MonumentDetailActivity.actionStart(viewHolder.itemView.context, item.socialId)
                     }
                     FavorType.POST.type -> {
                         CommunityDetailActivity.start(viewHolder.itemView.context, item.socialId)

@@ -15,7 +15,7 @@ class WeekDayAdapter(
     PreloadingRecyclerAdapter<Any>(R.layout.item_week_day) {
     // Screen width minus three 24dp gaps, shared by three day cells per row
     private val itemWidth =
-        (ResUtils.getScreenWidth(MyApplication.getContext()) - ResUtils.dpToPx(24f) * 3) / 3f
+        (ResUtils.getScreenWidth() - ResUtils.dpToPx(24f) * 3) / 3f
 
     @SuppressLint("NotifyDataSetChanged")
     fun bindWeekDay(holder: RecyclerViewHolder, item: Int, position: Int) {

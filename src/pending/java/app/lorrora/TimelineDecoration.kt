@@ -24,7 +24,7 @@ class TimelineDecoration : RecyclerView.ItemDecoration() {
     init {
         // Floors the stroke at 1px: 0.5dp at density 1.5 is 0.75px, raised to 1px.
         paint.strokeWidth = ResUtils.dpToPx(0.5f).coerceAtLeast(1f)
-        connectorDrawer.setOnDraw(::drawConnector)
+        connectorDrawer.onDraw = ::drawConnector
         connectorDrawer.allocate(ResUtils.roundDpToPx(100f), ResUtils.roundDpToPx(0.5f))
     }
 

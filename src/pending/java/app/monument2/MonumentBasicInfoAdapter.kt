@@ -1,6 +1,6 @@
 package app.monument2
 
-import app.monument.MonumentDetail
+import app.monument.detail.MonumentDetail
 import app.util.ClipboardUtils
 import app.util.ResUtils
 import app.util.StringUtils

@@ -244,7 +244,7 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
                 // Tapping follow on an author already followed opens their profile; it does not
                 // unfollow.
                 if (item.isAuthorFollow) {
-                    PersonV2Activity.launch(view.context, item.authorId)
+                    PersonV2Activity.actionStart(view.context, item.authorId)
                 } else {
                     request(PostArticleAdapter.followService().follow(item.authorId), then = {
                         onFollowSuccess2(item, holder, it)

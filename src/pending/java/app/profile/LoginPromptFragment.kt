@@ -31,7 +31,7 @@ class LoginPromptFragment : BaseFragment() {
     private fun onLoginClick(view: View) {
         // requireActivity throws if the fragment is detached. The click can only fire while the
         // view is attached.
-        AuthActivity.Companion.startWithActiveTrigger(requireActivity(), true)
+        AuthActivity.start(requireActivity(), true)
     }
 
     companion object {

@@ -93,7 +93,7 @@ class RecommendUserAdapter(
             // An already followed user opens the profile instead, so the follow request below is
             // sent only for users not yet followed.
             if (user.hasFollow()) {
-                PersonV2Activity.launch(context!!, user.userId)
+                PersonV2Activity.actionStart(context!!, user.userId)
                 AnalysisApi.clickHolderItem(
                     lifecycleOwner,
                     modHolder,
@@ -140,7 +140,7 @@ class RecommendUserAdapter(
                 position.toString(),
             )
             if (user.hasFollow()) {
-                PersonV2Activity.launch(it.context, user.userId)
+                PersonV2Activity.actionStart(it.context, user.userId)
             } else {
                 // On success, the bean is marked followed and the row is rebound at
                 // bindingAdapterPosition, the holder's current position when the callback runs,
@@ -165,7 +165,7 @@ class RecommendUserAdapter(
                 position.toString(), "ID", user.userId
             )
 
-            PersonV2Activity.launch(context!!, user.userId)
+            PersonV2Activity.actionStart(context!!, user.userId)
         }
     }
 

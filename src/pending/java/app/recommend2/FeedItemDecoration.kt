@@ -41,7 +41,7 @@ class FeedItemDecoration(
             val viewHolder = parent.getChildViewHolder(view)
             if (viewHolder is CardViewHolder) {
                 // Side insets only apply to a visible card.
-                if (viewHolder.isVisible()) {
+                if (viewHolder.visible) {
                     outRect.right = cardSpacing
                     outRect.left = cardSpacing
                 }

@@ -265,7 +265,7 @@ class TaldaTiaAdapterDelegate(
     private fun onAuthorClicked(item: ArticleItem, holder: RecyclerViewHolder, view: View) {
         // A null authorId opens no profile.
         item.authorId?.toInt()?.let { id ->
-            PersonV2Activity.launch(holder.context, id.toString())
+            PersonV2Activity.actionStart(holder.context, id.toString())
         }
     }
 

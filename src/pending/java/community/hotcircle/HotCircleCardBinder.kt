@@ -53,7 +53,7 @@ class HotCircleCardBinder(val lifecycleOwner: LifecycleOwner, val tabName: Strin
 
     (holder.getView(R.id.tv_more) as TextView).setOnClickListener {
       AnalysisApi.clickHolderItem(lifecycleOwner, holder, "more")
-      FindCircleListActivity.start(holder.itemView.context)
+      FindCircleListActivity.actionStart(holder.itemView.context)
     }
 
     // A fresh adapter on every bind; its items report clicks and views against this outer card

@@ -51,7 +51,7 @@ fun openTimeMap(entryId: String, entryName: String, view: View) {
 }
 
 fun openDrareTec(entryId: String, view: View) {
-    StarDrareTecActivity.launch(view.context, entryId)
+    StarDrareTecActivity.actionStart(view.context, entryId)
 }
 
 fun openLansaZa(entryId: String, entryName: String, view: View) {

@@ -61,7 +61,7 @@ class FollowFansAdapter : PreloadingRecyclerAdapter<FanUser>(R.layout.item_follo
         }
 
         holder.itemView.setOnClickListener {
-            PersonV2Activity.launch(holder.itemView.context, data.id)
+            PersonV2Activity.actionStart(holder.itemView.context, data.id)
         }
     }
 

@@ -141,7 +141,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
                 "type", "3",
                 "tailID", bean.authorId
             )
-            ArtistActivity.start(
+            ArtistActivity.actionStart(
                 viewHolder.context,
                 bean.authorId,
                 null

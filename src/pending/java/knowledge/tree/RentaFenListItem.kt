@@ -14,7 +14,7 @@ class RentaFenListItem :
 
     private fun openNodeList(holder: RecyclerViewHolder, item: TimelineItem, view: View) {
         // The node list is opened for the item's timeAxisId, using the holder's context.
-        RentaFenNodeListActivity.start(holder.context, item.timeAxisId)
+        RentaFenNodeListActivity.actionStart(holder.context, item.timeAxisId)
     }
 
     override fun viewBindData(holder: RecyclerViewHolder?, item: TimelineItem?, position: Int) {

@@ -184,7 +184,7 @@ class AudioBookItemAdapter(
 
         holder.setOnClickListener {
             // A book without an id passes an empty string as the id.
-            AudioPlayActivity.start(holder.context, audioPlayVM.audioBookLiveData.value?.id?:"", item.serialNum)
+            AudioPlayActivity.actionStart(holder.context, audioPlayVM.audioBookLiveData.value?.id?:"", item.serialNum)
             onItemClick(item)
         }
     }

@@ -1230,7 +1230,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
 
         fun onUserHeadClick(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, bean: PostArticleBean, view: View) {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "userName", "userID", bean.authorId)
-            PersonV2Activity.launch(view.context, bean.authorId)
+            PersonV2Activity.actionStart(view.context, bean.authorId)
         }
     }
 }

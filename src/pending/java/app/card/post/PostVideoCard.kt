@@ -353,7 +353,7 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
         )
         // For an author already followed, tapping opens the profile and never unfollows.
         if (bean.isAuthorFollow) {
-          PersonV2Activity.launch(it.context, bean.authorId)
+          PersonV2Activity.actionStart(it.context, bean.authorId)
         } else {
           async(FollowService.api().follow(bean.authorId)) {
             onFollowSuccess(bean, holder, it)

@@ -220,7 +220,7 @@ abstract class EditorListAdapter(
             ResUtils.getString(R.string.image)
         }
 
-        controller.show(
+        controller.showCancelable(
             context,
             String.format(
                 ResUtils.getString(R.string.confirm_clear_image),

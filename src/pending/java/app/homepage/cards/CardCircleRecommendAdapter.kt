@@ -41,6 +41,6 @@ class CardCircleRecommendAdapter(val lifecycleOwner: LifecycleOwner,
         val follow = holder.itemView.findViewById<CardCircleRecommend>(R.id.card_circle)
         // The same holder is also cast to AnalysisModInfo, which throws if CardViewHolder does not
         // implement it.
-        follow.bindData(cardInfo, lifecycleOwner, holder as AnalysisModInfo)
+        follow.bindInvitation(cardInfo, lifecycleOwner, holder as AnalysisModInfo)
     }
 }

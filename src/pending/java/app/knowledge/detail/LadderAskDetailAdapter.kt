@@ -79,7 +79,7 @@ class LadderAskDetailAdapter(
             val ivAvatar = holder?.itemView?.findViewById<ImageView>(R.id.iv_avtar)
             // The avatar loads only when the holder has a context and the view exists.
             if (holder?.context != null && ivAvatar != null) {
-                Glide.with(holder.context!!).load(currentItem.replayTeacherImage).p().into(ivAvatar)
+                Glide.with(holder.context!!).load(currentItem.replayTeacherImage).circleCrop().into(ivAvatar)
             }
             val tvName = holder?.itemView?.findViewById<TextView?>(R.id.tv_name)
             // Null texts become "" so a recycled row shows no stale text.

@@ -259,7 +259,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                 "ladderID",
                                 fragment.getLadderId14().toString()
                             )
-                            WrongBookTestActivity.start(
+                            WrongBookTestActivity.actionStart(
                                 holder.context, fragment.getLadderId14(),
                                 point.stageSectionNo,
                                 point.pointId,
@@ -344,7 +344,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                             }
                         }
                         root.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
-                            WrongBookTestActivity.start(
+                            WrongBookTestActivity.actionStart(
                                 holder.context, fragment.getLadderId14(),
                                 questionId = question.questionId,
                                 questionModuleType = QuestionModuleType.MODULE_WS_LADDER_QUESTION_WRONG_BOOK_EXAM.type
@@ -381,7 +381,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                             }
                         }))
                         root.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
-                            WrongBookTestActivity.start(
+                            WrongBookTestActivity.actionStart(
                                 holder.context, fragment.getLadderId14(),
                                 questionId = question.questionId,
                                 questionModuleType = QuestionModuleType.MODULE_WS_LADDER_QUESTION_FAVOR_EXAM.type

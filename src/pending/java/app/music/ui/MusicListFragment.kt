@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicalClassificationFragment
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import music.MusicCategoryItem
-import app.music.listing.MusicListItem
+import musiclist.MusicListItem
 
 class MusicListFragment : BaseMusicInstrumentFragment() {
 

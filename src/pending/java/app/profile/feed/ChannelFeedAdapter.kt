@@ -93,7 +93,7 @@ class ChannelFeedAdapter constructor(private val lifecycleOwner: LifecycleOwner)
                     MonumentActivity.start((holder as RecyclerViewHolder).context)
                 }
                 "book" -> {
-                    DorleDorIndexActivity.start((holder as RecyclerViewHolder).context)
+                    DorleDorIndexActivity.actionStart((holder as RecyclerViewHolder).context)
                 }
                 "music" -> {
                     MusicActivity.actionStart((holder as RecyclerViewHolder).context)

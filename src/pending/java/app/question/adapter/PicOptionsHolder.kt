@@ -26,7 +26,7 @@ internal class PicOptionsHolder(
     var optionImgAdapter: PicOptionAdapter = PicOptionAdapter(optionClickable)
 
     init {
-        needContainer = false
+        setNeedContainer(false)
     }
 
     fun bind(

@@ -196,7 +196,7 @@ class StudyRecommendAdapter2(val lifecycleOwner: LifecycleOwner) :
         // The listener is replaced on each bind, so the click uses this item and not one from an
         // earlier binding of the same holder.
         itemView?.setOnClickListener(ThrottleClickListener {
-            handleItemClick(item, this, holder, it)
+            handleItemClick(item, this, holder, it ?: return@ThrottleClickListener)
         })
     }
 

@@ -300,7 +300,7 @@ class VideoInfoItem(
         detail: ContentDetail
     ) {
         detail.authorInfo?.id?.let {
-            PersonV2Activity.launch(recyclerView.context, it)
+            PersonV2Activity.actionStart(recyclerView.context, it)
         }
     }
 
@@ -321,7 +321,7 @@ class VideoInfoItem(
         //已关注，跳转主页
         if (detail.focus == true) {
             detail.authorInfo?.id?.let {
-                PersonV2Activity.launch(recyclerView.context, it)
+                PersonV2Activity.actionStart(recyclerView.context, it)
             }
         } else { //未关注，关注主播
             // onClick starts the follow. Its result arrives through collectState.
@@ -365,7 +365,7 @@ class VideoInfoItem(
             return
         }
         detail.authorInfo?.id?.let {
-            PersonV2Activity.launch(recyclerView.context, it)
+            PersonV2Activity.actionStart(recyclerView.context, it)
         }
     }
 }

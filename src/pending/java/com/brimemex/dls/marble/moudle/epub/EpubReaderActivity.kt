@@ -289,7 +289,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
     fun onEvent(event: BookEventMessage) {
         // Leaves the reader and opens the detail screen for the same book.
         finish()
-        EpubDetailActivity.start(this, bookId)
+        EpubDetailActivity.actionStart(this, bookId)
 
     }
 

@@ -46,10 +46,11 @@ class CustomParams(
          * Base64 编码后的 TopOwner 参数
          */
         private fun encodedTopOwner(): String {
-            // Only the encoding is guarded; getTopOwner runs outside runCatching.
+            // Only the encoding is guarded; getTopOwner runs outside runCatching. The page is sent by its
+            // class name; without a page the parameter is empty.
             val topOwner = AnalysisApi.getTopOwner()
             return runCatching {
-                Base64.encodeToString(topOwner.encodeToByteArray(), Base64.NO_WRAP)
+                Base64.encodeToString(topOwner!!.javaClass.simpleName.encodeToByteArray(), Base64.NO_WRAP)
             }.getOrDefault("")
         }
     }

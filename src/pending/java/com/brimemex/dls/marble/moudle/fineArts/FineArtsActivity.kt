@@ -226,7 +226,7 @@ class FineArtsActivity : BaseViewBindActivity<FineArtsBinding>() {
                 "itemID",
                 it.id ?: ""
             )
-            ArtistActivity.start(this, it.painterItemId, null)
+            ArtistActivity.actionStart(this, it.painterItemId, null)
         }
 
         // The first load starts after the adapter and its listeners exist.

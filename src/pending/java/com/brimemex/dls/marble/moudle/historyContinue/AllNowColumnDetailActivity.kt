@@ -36,9 +36,9 @@ class AllNowColumnDetailActivity : BaseActivity() {
         id = intent.getStringExtra("columnId") ?: ""
 
         supportFragmentManager
-            .w()
-            .C(R.id.frag, ColumnDetailFragment.create(id))
-            .t()
+            .beginTransaction()
+            .replace(R.id.frag, ColumnDetailFragment.create(id))
+            .commitNowAllowingStateLoss()
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {

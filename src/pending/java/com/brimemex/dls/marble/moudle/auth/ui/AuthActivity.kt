@@ -27,7 +27,7 @@ import com.wellevia.accountsdk.AccountSDK
 import com.wellevia.accountsdk.AccountSDKListener
 import kotlin.annotation.AnnotationRetention
 import kotlinx.coroutines.launch
-import kp.LoginResult
+import app.login.LoginResult
 
 /**
  * 登录授权页面，透明背景
@@ -102,7 +102,7 @@ class AuthActivity : BaseActivity() {
             if (deviceAvailable) {
                 doLogin(result, this)
             } else {
-                DeviceManageActivity.start(this)
+                DeviceManageActivity.actionStart(this)
                 val deviceManageCallback: IGlobalCallback<Boolean> = IGlobalCallback { isSuccessDeviceSelect ->
                     if (isSuccessDeviceSelect) {
                         doLogin(result, this)

@@ -135,7 +135,7 @@ class ConstellationActivity : BaseViewBindActivity<ActivityConstellationBinding>
             constellationRecommend.event.forEach {
                 addChip(it.name, bind.flexboxConstellationRecommendEvent).setOnClickListener { _ ->
                     // 事件
-                    StarDrareTecActivity.launch(this@ConstellationActivity, it.id)
+                    StarDrareTecActivity.actionStart(this@ConstellationActivity, it.id)
                 }
 
                 measureFlexLayout(bind.flexboxConstellationRecommendEvent)
@@ -213,7 +213,7 @@ class ConstellationActivity : BaseViewBindActivity<ActivityConstellationBinding>
                     FlowerRelationActivity.startStarRelation(this, info.entryId ?: return)
                 } else {
                     // 进入实体
-                    StarDrareTecActivity.launch(this, info.entryId ?: return)
+                    StarDrareTecActivity.actionStart(this, info.entryId ?: return)
                 }
             }
         }

@@ -33,12 +33,12 @@ class MusicMoreBillboardActivity : BaseActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         // Throws if the pageType extra is missing, so start this activity only through
         // actionStart. Start mode 0 is MODE_DEFAULT, so no click analytics are sent.
-        supportFragmentManager.w()
-            .C(
+        supportFragmentManager.beginTransaction()
+            .replace(
                 R.id.layout_fragment,
                 MusicBillboardFragment.create(0, PageType.valueOf(intent.getStringExtra("pageType")!!))
             )
-            .q()
+            .commit()
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.moudle.allPainting.paintingHome.model.bean.BoardBean
 import app.painting.MoreBillboardViewModel
 import app.top100.Top100ListLoader
-import top100.toBoardBean
+import app.top100.toBoardBean
 import app.util.ResUtils
 
 class PaintingMoreBillboardFragment : LazyLoadFragment() {

@@ -190,7 +190,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
         goToArtistLayout?.setOnClickListener {
             if (!TextUtils.isEmpty(paintingDetail.painterItemId)) {
                 AnalysisApi.clickModItem(this, "artist", "result", "itemID", paintingDetail.painterItemId)
-                ArtistActivity.start(this, paintingDetail.painterItemId, null)
+                ArtistActivity.actionStart(this, paintingDetail.painterItemId, null)
             }
         }
         // INVISIBLE rather than GONE keeps the row's layout while hiding the link when there is no

@@ -275,7 +275,7 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
         private fun onHeadClick(item: SmallProfileData, holder: PhilosopherView.ItemHolder, view: View) {
             //点击人物头像后跳转
             AnalysisApi.clickModItem(view.context as LifecycleOwner, "Philosopher", "philosopherHead", "ItemID", item.itemId)
-            RentaFenNodeDetailActivity.start(holder.view.context, item.itemId, 162)
+            RentaFenNodeDetailActivity.actionStart(holder.view.context, item.itemId, 162)
         }
 
         private fun handleScrollTouch(scrollView: ScrollView, v: View, event: MotionEvent): Boolean {

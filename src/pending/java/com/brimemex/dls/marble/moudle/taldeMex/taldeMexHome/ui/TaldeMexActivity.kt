@@ -321,9 +321,9 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                 return@setOnItemClickListener
             }
             data.top100Item?.let {
-                Top100CategoryListActivity.launch(this@TaldeMexActivity, it)
+                Top100CategoryListActivity.actionStart(this@TaldeMexActivity, it)
             } ?: if (position == recommendAdapter.itemCount - 1) {
-                TaldeMexMoreActivity.start(this@TaldeMexActivity)
+                TaldeMexMoreActivity.actionStart(this@TaldeMexActivity)
             } else {
                 if (data.id.isNullOrEmpty()) {
                     return@setOnItemClickListener

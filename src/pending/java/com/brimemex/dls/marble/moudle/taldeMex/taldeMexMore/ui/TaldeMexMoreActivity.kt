@@ -99,7 +99,7 @@ class TaldeMexMoreActivity : BaseViewBindActivity<ActivityTaldeMexMoreBinding>()
         // Items with a top100Item open its category list. All others open a web page by their id.
         adapter.setOnItemClickListener { _, _, item ->
             if (item.top100Item != null) {
-                Top100CategoryListActivity.start(this, item.top100Item!!)
+                Top100CategoryListActivity.actionStart(this, item.top100Item!!)
             } else {
                 H5Builder.from(this)
                         .id(2, item.id)

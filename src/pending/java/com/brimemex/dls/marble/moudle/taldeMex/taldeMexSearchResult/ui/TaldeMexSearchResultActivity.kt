@@ -225,14 +225,14 @@ class TaldeMexSearchResultActivity : BaseViewBindActivity<TaldeMexSearchResultBi
                     // A source other than "node" or "tree" opens nothing.
                     when (searchResultItem.source) {
                         "node" -> {
-                            RentaFenNodeDetailActivity.start(
+                            RentaFenNodeDetailActivity.actionStart(
                                 this@TaldeMexSearchResultActivity,
                                 searchResultItem.id,
                                 161
                             )
                         }
                         "tree" -> {
-                            RentaFenNodeListActivity.start(
+                            RentaFenNodeListActivity.actionStart(
                                 this@TaldeMexSearchResultActivity,
                                 searchResultItem.id
                             )

@@ -13,8 +13,9 @@ import com.brimemex.dls.marble.moudle.top100.categorylist.model.bean.DetailsDTO
 import com.brimemex.dls.marble.moudle.top100.common.ModuleTypeEnum
 import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import app.music.player.MusicPlayer
-import player.PlayerListener
-import text.createStaticLayoutWithWidth
+import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
+import app.ui.text.createStaticLayoutWithWidth
 import app.util.BarUtils
 import app.util.ResUtils
 import app.view.setMargins
@@ -273,7 +274,7 @@ class CategoryListAdapter(
 
         // The title is measured at the screen short side minus 154dp. A two-line title leaves one
         // line for the summary, otherwise the summary gets two, so the pair stays at three lines.
-        if (textTitle.createStaticLayoutWithWidth(dto.articleTitle, BarUtils.screenShortSide() - ResUtils.dpToPx(154f)).lineCount >= 2) {
+        if (createStaticLayoutWithWidth(textTitle, dto.articleTitle, (BarUtils.screenShortSide() - ResUtils.dpToPx(154f)).toInt()).lineCount >= 2) {
             textTitle.maxLines = 2
             textsummary.maxLines = 1
         } else {
@@ -291,7 +292,7 @@ class CategoryListAdapter(
         holder.setText(R.id.tv_title, dto.articleTitle)
         holder.setText(R.id.tv_summary, dto.summary)
         // Same three-line split as the small-cover row, measured against the wider 64dp inset.
-        if (textTitle.createStaticLayoutWithWidth(dto.articleTitle, BarUtils.screenShortSide() - ResUtils.dpToPx(64f)).lineCount >= 2) {
+        if (createStaticLayoutWithWidth(textTitle, dto.articleTitle, (BarUtils.screenShortSide() - ResUtils.dpToPx(64f)).toInt()).lineCount >= 2) {
             textTitle.maxLines = 2
             textsummary.maxLines = 1
         } else {
@@ -355,6 +356,11 @@ class CategoryListAdapter(
         override fun onLoadMore() {
 
         }
+
+        override fun onServiceConnected() {
+        }
+
+        override fun isPlaying() = PlayerListenerUtil.isListenerRegistered(this)
 
         /**
          * On player teardown the listener clears the playing id and unregisters itself; the next

@@ -174,7 +174,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlListHost {
             )
 
             item.top100Item?.let {
-                Top100CategoryListActivity.start(this, it)
+                Top100CategoryListActivity.actionStart(this, it)
             }
         }
 

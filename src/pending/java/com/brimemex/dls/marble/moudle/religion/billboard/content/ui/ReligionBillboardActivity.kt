@@ -168,7 +168,7 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
         binding.billboardList.layoutManager=LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter.setOnItemClickListener { view, pos, data ->
             if(data.type == "entry"){
-                RentaFenNodeDetailActivity.start(
+                RentaFenNodeDetailActivity.actionStart(
                     this,
                     "",
                     arrayListOf(data.id),

@@ -75,9 +75,9 @@ class ReligionMoreBillboardActivity<T: Any> : ListBaseActivity<T>() {
             // The type check ignores case, and the category list needs a top100Item; anything else
             // opens the billboard by id.
             if ("TOP100".equals(data?.type, ignoreCase = true) && item.top100Item != null) {
-                Top100CategoryListActivity.start(this, item.top100Item)
+                Top100CategoryListActivity.actionStart(this, item.top100Item)
             } else {
-                ReligionBillboardActivity.start(this, item.id.toInt())
+                ReligionBillboardActivity.actionStart(this, item.id.toInt())
             }
         }
         observe()
