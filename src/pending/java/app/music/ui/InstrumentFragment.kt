@@ -12,7 +12,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.moudle.music.ui.fragment.PointInfo
+import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicalClassificationFragment
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import musiclist.MusicListItem
 import music.MusicCategoryItem
@@ -60,7 +60,7 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
                         }
                         // callback may be null, and then the click does nothing beyond analytics.
                         callback?.openFragment(
-                            PointInfo.newInstance(
+                            MusicalClassificationFragment.newInstance(
                                 getPageType(),
                                 16,
                                 curItem.itemId

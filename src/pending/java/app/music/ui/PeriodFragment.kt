@@ -11,7 +11,7 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicBaseFragment
-import com.brimemex.dls.marble.moudle.music.ui.fragment.PointInfo
+import com.brimemex.dls.marble.moudle.music.ui.fragment.MusicalClassificationFragment
 import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import music.MusicAlbumItem
 import music.adapter.WesternMusicPeriodAdapter
@@ -87,7 +87,7 @@ class PeriodFragment : MusicBaseFragment() {
                 )
             }
             callback?.openFragment(
-                PointInfo.newInstance(
+                MusicalClassificationFragment.newInstance(
                     getPageType(),
                     1,
                     it.itemId

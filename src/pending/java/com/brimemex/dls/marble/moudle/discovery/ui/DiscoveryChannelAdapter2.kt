@@ -103,7 +103,7 @@ class DiscoveryChannelAdapter2(list: MutableList<DiscoveryItem>,val lifecycleOwn
                     .url(item.imageUrl)
                     .placeholder(ColorDrawable(-921103))
                     .into(imageView)
-                    .start()
+                    .load()
                 //选择性显示标签
                 if (item.badge.isNullOrEmpty()){
                     badgeTextView.visibility = View.GONE
@@ -150,7 +150,7 @@ class DiscoveryChannelAdapter2(list: MutableList<DiscoveryItem>,val lifecycleOwn
                     .url(item.imageUrl)
                     .placeholder(ColorDrawable(-921103))
                     .into(imageView)
-                    .start()
+                    .load()
                 if (item.badge.isNullOrEmpty()){
                     badgeTextView.visibility = View.GONE
                 }else{

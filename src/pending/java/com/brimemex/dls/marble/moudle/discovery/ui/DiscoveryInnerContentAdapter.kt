@@ -53,7 +53,7 @@ class DiscoveryInnerContentAdapter(layoutId:Int,list: List<HomeColumns.ColumnGro
             .url(innerContent.imageUrl)
             .placeholder(ColorDrawable(-921103))
             .into(ivInnerContent)
-            .start()
+            .load()
         //加载标题
         txtTitle.text = innerContent.title
         // The cast holds because createViewHolderInternal always builds a BaseModHolder. The click
