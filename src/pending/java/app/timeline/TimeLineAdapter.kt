@@ -26,8 +26,6 @@ import com.brimemex.dls.marble.moudle.timeLine.ui.view.ShareLongPhotoDialog
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.TimeLineRouter
 import com.bumptech.glide.Glide
 import imageloader.ImageLoader
-import imageoptions.GlideOptions
-import imagetransform.RoundedCornersTransform
 import math.MathUtils
 import time.TimeUtils2
 

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import com.brimemex.dls.marble.moudle.webview.ui.translationH5.TranslationH5Fragment
-import webview.listener.TranslationListener
+import translation.TranslationListener
 
 /**
  * Drives a translation H5 fragment over a growing list of urls, asks the view model for the next
@@ -82,23 +82,24 @@ class UrlListController(
             flFragmentContainer, m, false
         )
         translationView!!.setTranslationListener(object : TranslationListener {
-            override fun onUrlSelected(index: Int, url: String) {
-                // Selecting the last url requests the page that follows the last known id.
+            override fun onUrlLoaded(index: Int, url: String) {
+                // Loading the last url requests the page that follows the last known id.
                 if (index >= urlList.size - 1) {
                     viewModel?.startObserving()
                     viewModel?.next(urlList[urlList.size - 1].id)
                 }
             }
 
-            override fun onUrlShown(index: Int, webUrl: String) {
-                // Type 10 reports full read progress ("1.00") when a url is shown.
+            override fun onPrevUrl(index: Int, webUrl: String) {
+                // The article before the shown one was read through; type 10 reports its read
+                // progress as full ("1.00").
                 if (type == 10) {
                     AnalysisApi.endModShow(translationView!!, "content", "readProgress", "1.00")
                 } else
                     AnalysisApi.endModShow(translationView!!, "content")
             }
 
-            override fun onPageStarted() {
+            override fun onResume() {
                 // Type 10 first asks the page for readRate(); ReadRateCallback reports the result
                 // and then starts page timing.
                 if (loading)
@@ -108,7 +109,7 @@ class UrlListController(
                     } else AnalysisApi.onPageStart(translationView!!)
             }
 
-            override fun onIndexChanged(index: Int, webUrl: String) {
+            override fun onUrlChanged(index: Int, webUrl: String) {
                 // The index reads urlList directly, so it must lie within the list.
                 currentIndex = index
                 showLoadMoreError()
@@ -131,7 +132,7 @@ class UrlListController(
                 }
             }
 
-            override fun onPageExposed() {
+            override fun onShow() {
                 // Exposure is keyed by the first url's id, so it needs a non-empty list.
                 if (urlList.isEmpty() || !loading) {
                     return
@@ -227,22 +228,22 @@ class UrlListController(
             translationView = H5Builder.from(fl_fragmentContainer.context)
                 .startTranslationH5(type, fl_fragmentContainer, urlList.toTypedArray())
             translationView!!.setTranslationListener(object : TranslationListener {
-                override fun onUrlSelected(index: Int, url: String) {
+                override fun onUrlLoaded(index: Int, url: String) {
                     if (index >= urlList.size - 1) {
                         viewModel?.startObserving()
                         viewModel?.next(urlList[urlList.size - 1].id)
                     }
                 }
 
-                override fun onUrlShown(index: Int, webUrl: String) {
+                override fun onPrevUrl(index: Int, webUrl: String) {
                     AnalysisApi.endModShow(translationView!!, "content")
                 }
 
-                override fun onPageStarted() {
+                override fun onResume() {
                 }
 
                 // Clearing translationView and loading lets show() start a new session.
-                override fun onPageFailed() {
+                override fun onDetach() {
                     viewModel?.cancelObserve()
                     AnalysisApi.onPageStop(activity)
                     viewModel?.urlsLiveData?.removeObservers(translationView!!)
@@ -251,7 +252,7 @@ class UrlListController(
                     loading = false
                 }
 
-                override fun onIndexChanged(index: Int, webUrl: String) {
+                override fun onUrlChanged(index: Int, webUrl: String) {
                     currentIndex = index
                     showLoadMoreError()
                     if (type == 8) {
@@ -274,7 +275,7 @@ class UrlListController(
                         )
                 }
 
-                override fun onPageExposed() {
+                override fun onShow() {
                     if (type == 8) {
                         AnalysisApi.showPage(
                             translationView!!, "majorPage",

@@ -87,7 +87,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
         // Adds HomeVideoFragment only when it is found neither by id nor by tag, so repeated
         // attachPanel calls do not stack copies.
         if (activity.getSupportFragmentManager().findFragmentById(R.id.fragment_video) == null && activity.getSupportFragmentManager().findFragmentByTag("HomeVideoFragment") == null) {
-            activity.getSupportFragmentManager().beginTransaction().g(android.R.id.content, HomeVideoFragment(true), "HomeVideoFragment").q()
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeVideoFragment(true), "HomeVideoFragment").commit()
         }
         this.sspNode = panel
         sspNode.setDescendedEnabled(true)
@@ -103,7 +103,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
                     val beginTransaction = activity.supportFragmentManager.beginTransaction()
                     if (f != null) {
                         beginTransaction.setMaxLifecycle(f, Lifecycle.State.CREATED)
-                        beginTransaction.q()
+                        beginTransaction.commit()
                     }
                 }
             }

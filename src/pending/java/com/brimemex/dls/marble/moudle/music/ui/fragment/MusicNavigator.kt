@@ -116,6 +116,6 @@ class MusicNavigator {
             else -> MusicHomeFragment.newInstance()
         }
 
-        supportFragmentManager.w().f(R.id.fragmentContainer, fragment).q()
+        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment).commit()
     }
 }

@@ -33,7 +33,6 @@ import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import datetime.TimeUtils2
 import time.TimeFormatter
-import imageoptions.GlideOptions
 import imageloader.ImageLoader
 import image3.ImageLoader.buildCropUrl
 import kotlinx.coroutines.CoroutineScope

@@ -369,7 +369,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       else -> "topHundred-details"
     }
     webFragment?.setTranslationListener(object : TranslationListener {
-      override fun onPageSelected(position: Int, link: String) {
+      override fun onUrlChanged(position: Int, link: String) {
         // Maps the web page's article id to the list item id, which is the key used in
         // readProgressMap.
         currentArticleId = viewModel.findIdByArticleId(webFragment!!.getUrlList()[position].id)
@@ -386,16 +386,16 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         AnalysisApi.showPage(webFragment!!, viewType, "articleID", webFragment!!.getUrlList()[0].id)
       }
 
-      override fun onDismiss() {
+      override fun onDetach() {
       }
 
-      override fun onReadComplete(position: Int, link: String) {
+      override fun onPrevUrl(position: Int, link: String) {
         //阅读进度满
         readProgressMap[currentArticleId] = 1.0f
         AnalysisApi.updateModParams(webFragment!!, "content", "readProgress", "1.00")
       }
 
-      override fun onUrlLoad(position: Int, link: String) {
+      override fun onUrlLoaded(position: Int, link: String) {
       }
 
       override fun onFinish() {

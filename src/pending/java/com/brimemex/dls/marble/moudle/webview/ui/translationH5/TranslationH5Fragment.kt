@@ -303,6 +303,8 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
         if (hidden) {
             translationListener?.onFinish()
             replaceUrlList(LinkedList())
+        } else {
+            translationListener?.onShow()
         }
     }
 
