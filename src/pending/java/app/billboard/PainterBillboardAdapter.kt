@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painting
 import com.brimemex.dls.marble.moudle.allPainting.artist.ui.ArtistActivity
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity
-import painterboard.PainterBillboardBean
+import billboard.PainterItem as PainterBillboardBean
 import time.TimeFormatter
 import image3.ImageLoader
 
@@ -82,7 +82,7 @@ class PainterBillboardAdapter : PreloadingRecyclerAdapter<PainterBillboardBean>(
         R.id.iv_painting1, R.id.iv_painting2,
         R.id.iv_painting3, R.id.iv_painting4, R.id.iv_painting5
     )
-    private val paintingImageHeight = dpToPx(152f)
+    private val paintingImageHeight = 152f.dpToPx()
     private val maxPaintings = 5
 
     override fun viewBindData(holder: RecyclerViewHolder, item: PainterBillboardBean, i: Int) {
@@ -94,7 +94,7 @@ class PainterBillboardAdapter : PreloadingRecyclerAdapter<PainterBillboardBean>(
         // Every slot is visited so recycled holders hide slots beyond the current list size.
         for (i1 in 0 until maxPaintings) {
             val paintingView = holder.getView(paintingViewIds[i1]) as ImageView
-            setVisibleOrGone(paintingView, item.paintings.size > i1)
+            paintingView.setVisibleOrGone(item.paintings.size > i1)
             if (item.paintings.size > i1) {
                 val painting = item.paintings[i1] as Painting
                 if (i1 == 0) {

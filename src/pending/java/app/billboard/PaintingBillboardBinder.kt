@@ -20,11 +20,11 @@ import com.brimemex.dls.marble.ahcommon.StringUtil
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity
 import image3.ImageLoader
-import painting.BillboardPainting
-import spans.RankImageSpan
+import billboard.PaintingItem as BillboardPainting
+import app.text.align.AlignedImageSpan
 import app.util.ResUtils
 import util.ScreenUtils as ScreenMetrics
-import views.ViewInflater
+import app.view.inflateView
 
 class PaintingBillboardBinder(val showRank: Boolean) :
     PreloadingRecyclerAdapter<BillboardPainting>(R.layout.item_painting_billboard) {
@@ -54,7 +54,7 @@ class PaintingBillboardBinder(val showRank: Boolean) :
         // Inflated lazily on the first ranked row. Later calls reuse the same view instead of
         // inflating one per row.
         if (rankTagView == null) {
-            rankTagView = (ViewInflater.inflateView(context, R.layout.item_painting_rank_tag) as TextView).apply {
+            rankTagView = (context.inflateView(R.layout.item_painting_rank_tag) as TextView).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -85,7 +85,7 @@ class PaintingBillboardBinder(val showRank: Boolean) :
         span.append("$rankStr$name")
         // The image covers exactly the first rankStr.length characters, hiding the plain rank text
         // behind the drawn tag.
-        span.setSpan(RankImageSpan(context, bitmap), 0, rankStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        span.setSpan(AlignedImageSpan(context, bitmap), 0, rankStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return span
     }
 

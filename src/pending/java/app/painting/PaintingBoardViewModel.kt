@@ -5,9 +5,9 @@ import com.bratelor.dls.marble.basesdk.common.async
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import painting.billboard.PaintingBillboardPresenter
-import painting.board.ApiResult
-import painting.board.PainterBoardList
-import painting.board.PaintingBoardList
+import billboard.PageData
+import billboard.PainterItem
+import billboard.PaintingItem
 
 /**
  * Both loaders share one state value, so whichever request finishes last decides what state shows.
@@ -15,8 +15,8 @@ import painting.board.PaintingBoardList
 class PaintingBoardViewModel : BaseViewModel() {
     private val requests = PaintingBillboardPresenter()
 
-    val paintingBoards = MutableLiveData<ApiResult<PaintingBoardList>>()
-    val painterBoards = MutableLiveData<ApiResult<PainterBoardList>>()
+    val paintingBoards = MutableLiveData<PageData<PaintingItem>>()
+    val painterBoards = MutableLiveData<PageData<PainterItem>>()
 
     // -1 error, 0 loaded, 1 loading
     val state = MutableLiveData<Int>()
@@ -40,7 +40,7 @@ class PaintingBoardViewModel : BaseViewModel() {
         state.value = -1
     }
 
-    private fun onPaintingBoardLoaded(data: ApiResult<PaintingBoardList>) {
+    private fun onPaintingBoardLoaded(data: PageData<PaintingItem>) {
         // State is posted before the data, so state observers see 0 just before the list arrives.
         state.value = 0
         paintingBoards.value = data
@@ -51,7 +51,7 @@ class PaintingBoardViewModel : BaseViewModel() {
         state.value = -1
     }
 
-    private fun onPainterBoardLoaded(data: ApiResult<PainterBoardList>) {
+    private fun onPainterBoardLoaded(data: PageData<PainterItem>) {
         state.value = 0
         painterBoards.value = data
     }
