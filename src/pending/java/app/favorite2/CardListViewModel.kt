@@ -5,8 +5,8 @@ import com.bratelor.dls.marble.basesdk.common.subscribeResult
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardManager
-import favoritebean.BitmapPool
-import favoritebean.ColumnInfo
+import app.favor.FavorCancelAllRequest
+import app.favor.FavorCancelRequest
 
 class CardListViewModel : BaseViewModel() {
     // 收藏列表数据
@@ -29,7 +29,7 @@ class CardListViewModel : BaseViewModel() {
         const val defaultPageSize = 10
     }
  // 删除收藏
-    fun deleteFavorite(favorite: ColumnInfo.QueueListener) {
+    fun deleteFavorite(favorite: FavorCancelRequest.Item) {
         actionStatus.value = 0
         val viewModel = this
         // pageStatus codes are not used here. actionStatus goes to 0 at start, then 1 on success
@@ -48,7 +48,7 @@ class CardListViewModel : BaseViewModel() {
         )
     }
     // 删除收藏列表
-    fun cancelFavorite(favoriteCancel: ColumnInfo) {
+    fun cancelFavorite(favoriteCancel: FavorCancelRequest) {
         actionStatus.value = 0
         val viewModel = this
         // Same actionStatus rules as deleteFavorite.
@@ -173,7 +173,7 @@ class CardListViewModel : BaseViewModel() {
         filterType = type
     }
     // 删除所有收藏
-    fun deleteAllFavorites(type: BitmapPool) {
+    fun deleteAllFavorites(type: FavorCancelAllRequest) {
         actionStatus.value = 0
         val viewModel = this
         // Same actionStatus rules as deleteFavorite.

@@ -5,8 +5,8 @@ import app.network.callback.NetworkResultHandler
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
-import favoritebean.BitmapPool
-import favoritebean.ColumnInfo
+import app.favor.FavorCancelAllRequest
+import app.favor.FavorCancelRequest
 
 /**
  * Each method only builds the FavorApi request through RetrofitManager and returns its handler;
@@ -21,21 +21,21 @@ class FavoriteApi {
     }
 
     // 删除所有收藏
-    fun deleteAllFavorite2(type: BitmapPool): NetworkResultHandler<Unit> {
+    fun deleteAllFavorite2(type: FavorCancelAllRequest): NetworkResultHandler<Unit> {
         return RetrofitManager.getInstance()
             .getService(MarbleApiService.FavorApi::class.java)
             .deleteAllFavorite(type)
     }
 
     // 删除单个收藏
-    fun deleteFavorite2(favorite: ColumnInfo.QueueListener): NetworkResultHandler<Unit> {
+    fun deleteFavorite2(favorite: FavorCancelRequest.Item): NetworkResultHandler<Unit> {
         return RetrofitManager.getInstance()
             .getService(MarbleApiService.FavorApi::class.java)
             .deleteFavorite(favorite)
     }
 
     // 删除收藏列表
-    fun deleteFavoriteList2(favoriteCancel: ColumnInfo): NetworkResultHandler<Unit> {
+    fun deleteFavoriteList2(favoriteCancel: FavorCancelRequest): NetworkResultHandler<Unit> {
         return RetrofitManager.getInstance()
             .getService(MarbleApiService.FavorApi::class.java)
             .deleteFavoriteList(favoriteCancel)

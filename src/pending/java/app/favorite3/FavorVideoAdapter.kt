@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.CollectItem
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
-import com.brimemex.dls.marble.moudle.user.favorite.FavoriteFragment
+import com.brimemex.dls.marble.moudle.user.favorite.FavoriteListFragment
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
 import image3.ImageLoader
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -85,7 +85,7 @@ class FavorVideoAdapter(
             )
         }
         // notifyDataSetChanged rebinds every row, so each footer's captured index matches the
-        // shortened list again. Refreshing an emptied list requires host to be a FavoriteFragment;
+        // shortened list again. Refreshing an emptied list requires host to be a FavoriteListFragment;
         // otherwise the cast throws.
         holder.footer.onUnFavored = {
             (items as MutableList<CardBean>).removeAt(index)
@@ -100,7 +100,7 @@ class FavorVideoAdapter(
             )
 
             if (items.size == 0) {
-                (host as FavoriteFragment).favoriteViewModel?.refresh()
+                (host as FavoriteListFragment).favoriteViewModel?.refresh()
             }
         }
     }

@@ -13,7 +13,7 @@ import cards.ui.SectionDividerDecoration
 import com.brimemex.dls.marble.common.base.BaseVMFragment
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
-import com.tencent.tcic.R
+import com.brimemex.dls.marble.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class VideoListFragment :

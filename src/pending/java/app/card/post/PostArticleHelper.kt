@@ -65,7 +65,7 @@ import app.imagegrid.PostArticleHolder
 import app.share.ShareRequest
 import app.share.ShareListener
 import app.share.ShareUrls
-import app.postarticle.PostArticleUtils
+import app.postarticle.isBottomActionAllowed
 import app.social.SocialInteractor
 import app.share2.ShareDialogBuilder
 import time.TimeUtils2
@@ -707,7 +707,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         }
         // Checked after the login gate, so a logged-out tap opens auth even when the action would
         // be refused.
-        if (!PostArticleUtils.isBottomActionAllowed(bean, FeedBottomType.LIKE)) {
+        if (!bean.isBottomActionAllowed(FeedBottomType.LIKE)) {
             return
         }
         AnalysisApi.clickHolderItem(
@@ -799,7 +799,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             AuthActivity.startAuthTransparent(currentActivity)
             return
         }
-        if (!PostArticleUtils.isBottomActionAllowed(bean, FeedBottomType.COLLECT)) {
+        if (!bean.isBottomActionAllowed(FeedBottomType.COLLECT)) {
             return
         }
         AnalysisApi.clickHolderItem(
@@ -829,7 +829,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
     }
 
     fun doShare(bean: PostArticleBean, holder: CardViewHolder) {
-        if (!PostArticleUtils.isBottomActionAllowed(bean, FeedBottomType.FORWARD)) {
+        if (!bean.isBottomActionAllowed(FeedBottomType.FORWARD)) {
             return
         }
         AnalysisApi.clickHolderItem(
@@ -935,7 +935,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
     }
 
     fun openCommentDialog(bean: PostArticleBean, holder: RecyclerViewHolder) {
-        if (!PostArticleUtils.isBottomActionAllowed(bean, FeedBottomType.COMMENT)) {
+        if (!bean.isBottomActionAllowed(FeedBottomType.COMMENT)) {
             return
         }
         bean.showCommentBottom = true

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.profile.GroupListFragment
 import app.model.state.ItemState
-import com.brimemex.dls.marble.moudle.homepage.mine.fragment.MineContentFragment
+import app.profile.MineTabsFragment
 
 /**
  * Takes an activity or a fragment as host, and that host is also the lifecycleOwner handed to each
- * MineContentFragment.
+ * MineTabsFragment.
  */
 class MineContentPagerAdapter : FragmentStateAdapter {
     var lifecycleOwner: LifecycleOwner
@@ -62,14 +62,14 @@ class MineContentPagerAdapter : FragmentStateAdapter {
     }
 
     /**
-     * Re-applies current tab strings to cached MineContentFragments; other fragments are skipped.
+     * Re-applies current tab strings to cached MineTabsFragments; other fragments are skipped.
      * Every cached key must still index personContentList.
      */
     fun refreshTabs() {
         fragments.forEach {
-            if (it.value is MineContentFragment) {
-                (it.value as MineContentFragment).let { fragment ->
-                    fragment.setTabListStr(personContentList[it.key].tabs ?: "")
+            if (it.value is MineTabsFragment) {
+                (it.value as MineTabsFragment).let { fragment ->
+                    fragment.tabListStr = personContentList[it.key].tabs ?: ""
                     fragment.setupTabs()
                 }
             }
@@ -86,7 +86,7 @@ class MineContentPagerAdapter : FragmentStateAdapter {
         val fragment = if (open == false && personContentList[position].open == false) {
             GroupListFragment.newInstance()
         } else {
-            MineContentFragment.newInstance(
+            MineTabsFragment.newInstance(
                 lifecycleOwner,
                 open,
                 personContentList[position].tabs,
