@@ -1611,9 +1611,9 @@ public class MarbleApiService {
         @GET("/api/m/domainHistory/n/recommend/article/more/{domainHistoryId}/{page}/{size}")
         NetworkResultHandler<HistoryResponse<RecommendItem>> listRecommendArticleMore(@Path("domainHistoryId") int domainHistoryId, @Path("page") int page, @Path("size") int size);
 
-        // Takes a HistoryRecommendRequest body; there are no path or named values.
+        // Takes the reading position as its body; there are no path or named values.
         @POST("/api/m/domainHistory/n/location/update")
-        NetworkResultHandler<Unit> updateLocation(@Body HistoryRecommendRequest body);
+        NetworkResultHandler<Unit> updateLocation(@Body app.history2.ReadingIdParams body);
 
         @POST("/api/m/domainHistory/n/list")
         NetworkResultHandler<HistoryResult> listDomainHistory(@Body HistoryRecommendRequest body);

@@ -4,7 +4,7 @@ import app.api2.MarbleApiService
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import app.domainhistory.HistoryRecommendRequest
 import app.domainhistory.HistoryRequest
-import historymodel.ReadingIdParams
+import app.history2.ReadingIdParams
 import app.search.SearchParams
 import retrofit2.http.Path
 
