@@ -2,10 +2,10 @@ package app.top1003
 
 import androidx.lifecycle.MutableLiveData
 import app.core.UserSession
-import app.model2.AnswerRecord
+import app.book2.ReadingProgress as AnswerRecord
 import app.model2.QuizProgress
 import app.network.callback.NetworkResultHandler
-import app.timeline.PeriodGroup
+import app.top100model.Top100TimeItem as PeriodGroup
 import app.top1002.CategoryTop100Presenter
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.common.base.BaseViewModel

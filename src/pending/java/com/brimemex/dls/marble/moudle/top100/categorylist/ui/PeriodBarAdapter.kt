@@ -7,7 +7,7 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
-import model.PeriodItem
+import app.top100model.Top100TimeItem as PeriodItem
 
 @StabilityInferred(parameters = 0)
 class PeriodBarAdapter : PreloadingRecyclerAdapter<PeriodItem>(R.layout.item_top100_list_period_bar) {

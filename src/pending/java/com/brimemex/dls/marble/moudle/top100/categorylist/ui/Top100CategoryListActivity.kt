@@ -14,7 +14,7 @@ import app.binding.ActivityTop100CategoryListBinding
 import app.core.ServerUrls
 import app.core.UserSession
 import model.ReadRecord
-import period.PeriodItem
+import app.top100model.Top100TimeItem as PeriodItem
 import app.top1003.Top100ViewModel
 import app.util.PrefsUtils
 import app.util.ResUtils
