@@ -2102,7 +2102,7 @@ public class MarbleApiService {
 
         @GET("/api/m/painting/v1/n/artist/{boardItemId}")
         @Encrypt
-        NetworkResultHandler<PaintingArtist> getArtistDetail(@Path("boardItemId") String boardItemId);
+        NetworkResultHandler<artist.Artist> getArtistDetail(@Path("boardItemId") String boardItemId);
     }
 
     public interface CountryPeriodApi {

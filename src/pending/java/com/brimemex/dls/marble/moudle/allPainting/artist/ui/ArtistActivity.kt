@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import artist.ArtistDetail
+import artist.Artist as ArtistDetail
 import app.binding.ArtistBinding
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.FullSpanViewAdapter
