@@ -62,13 +62,14 @@ public class PaintingDetailPresenter extends BasePresenter<PaintingContract.Pain
                     public void onNext(MultiPage<ArtistPainting> result) {
                         page = next;
                         List<ArtistPainting> list = result.getList();
-                        if (list == null || list.isEmpty()) {
-                            return;
+                        if (list == null) {
+                            list = new java.util.ArrayList<>();
                         }
-                        if (next == 1) {
-                            view.showMoreRecommendations(list);
-                        } else {
+                        // A later page is handed on even when empty, so the load-more state ends.
+                        if (next > 1) {
                             view.showRecommendations(list);
+                        } else if (!list.isEmpty()) {
+                            view.showMoreRecommendations(list);
                         }
                     }
                 });
