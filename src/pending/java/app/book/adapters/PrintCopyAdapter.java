@@ -24,7 +24,7 @@ import request.GlideOptions;
 
 import request.ImageRequestListener;
 
-import reader.ZoomListener;
+import listener.OnScaleClickListener;
 
 import com.bumptech.glide.request.target.Target;
 
@@ -54,12 +54,12 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
     public List<Object> itemList;
     public ArrayList<BookIndex> volumes;
     public SparseArray disposables;
-    public ZoomListener zoomListener;
+    public OnScaleClickListener zoomListener;
     public int pageCount;
     public int volumeIndex;
     public View.OnClickListener retryClickListener;
 
-    public PrintCopyAdapter(String bookId, ArrayList<BookIndex> volumes, int volumeIndex, int pageCount, ZoomListener l, View.OnClickListener r) {
+    public PrintCopyAdapter(String bookId, ArrayList<BookIndex> volumes, int volumeIndex, int pageCount, OnScaleClickListener l, View.OnClickListener r) {
 
         super();
 
@@ -158,7 +158,7 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
     }
 
     public final void onMatrixChanged(float x, float y, float z, float s) {
-        zoomListener.onMatrixChanged(x, y, z, s);
+        zoomListener.onScaleChanged(x, y, z, s);
     }
 
     /**

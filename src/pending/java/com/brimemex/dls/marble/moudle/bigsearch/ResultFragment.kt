@@ -18,7 +18,7 @@ import app.search.article.SearchArticleFragment
 import searchbook.SearchBookFragment
 import search.community.ui.SearchResultCommunityFragment
 import search.image.SearchImageFragment
-import app.search.result.SearchResultFragment
+import app.search.result2.SearchResultFragment
 import searchuser.SearchUserFragment
 import app.util.ResUtils
 import java.util.Stack

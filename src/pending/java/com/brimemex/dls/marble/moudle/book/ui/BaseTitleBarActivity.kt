@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.book.ui
 
-import adapter.MultiItemAdapter
+import recyclerview.multitype.MultiTypeAdapter as MultiItemAdapter
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
