@@ -147,15 +147,15 @@ class FineArtsActivity : BaseViewBindActivity<FineArtsBinding>() {
         // items with equal compared fields are never rebound, and only insertions, removals and
         // moves are dispatched.
         adapter.initDiffer(listOf())
-            .areItemsTheSame { old, new ->
+            .itemSame { old, new ->
                 old.viewType == new.viewType &&
                     old.bigPeriod == new.bigPeriod &&
                     old.smallPeriod == new.smallPeriod &&
                     old.painter == new.painter &&
                     old.article == new.article
             }
-            .areContentsTheSame { _, _ -> true }
-            .onDiffResult { listAdapter, resultList ->
+            .contentSame { _, _ -> true }
+            .switchData { listAdapter, resultList ->
                 listAdapter.setDataList(resultList)
             }
 
