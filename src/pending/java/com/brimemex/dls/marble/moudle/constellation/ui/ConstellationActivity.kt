@@ -5,8 +5,8 @@ import app.util.ResUtils
 import app.binding.ActivityConstellationBinding
 import app.constellation.ConstellationPresenter
 import app.share2.ShareDialogBuilder
-import model.ConstellationItem
-import model.ConstellationRecommend
+import app.constellation.bean.Constellation as ConstellationItem
+import app.constellation.ConstellationRecommend
 import channel.entrance.ChannelEntranceManager
 
 import android.app.Activity
@@ -135,7 +135,7 @@ class ConstellationActivity : BaseViewBindActivity<ActivityConstellationBinding>
             constellationRecommend.event.forEach {
                 addChip(it.name, bind.flexboxConstellationRecommendEvent).setOnClickListener { _ ->
                     // 事件
-                    StarDrareTecActivity.launch(this@ConstellationActivity, it.id)
+                    StarDrareTecActivity.actionStart(this@ConstellationActivity, it.id)
                 }
 
                 measureFlexLayout(bind.flexboxConstellationRecommendEvent)
@@ -213,7 +213,7 @@ class ConstellationActivity : BaseViewBindActivity<ActivityConstellationBinding>
                     FlowerRelationActivity.startStarRelation(this, info.entryId ?: return)
                 } else {
                     // 进入实体
-                    StarDrareTecActivity.launch(this, info.entryId ?: return)
+                    StarDrareTecActivity.actionStart(this, info.entryId ?: return)
                 }
             }
         }
