@@ -26,7 +26,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import app.core2.AppHolder;
 import image.ImageInfo;
-import exif.ExifReader;
+import log.Logger2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -788,11 +788,11 @@ public class BitmapUtils {
      */
     public static int getUriExifRotation(Uri uri) {
         int degree = 0;
-        ExifReader exif = null;
+        ExifInterface exif = null;
         try {
             ParcelFileDescriptor mOutputPfd = AppHolder.getContext().getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor targetfileDescriptor = mOutputPfd.getFileDescriptor();
-            exif = new ExifReader(targetfileDescriptor);
+            exif = new ExifInterface(targetfileDescriptor);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
@@ -818,9 +818,9 @@ public class BitmapUtils {
      */
     public static int getExifRotation(String path) {
         int degree = 0;
-        ExifReader exif = null;
+        ExifInterface exif = null;
         try {
-            exif = new ExifReader(path);
+            exif = new ExifInterface(path);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {

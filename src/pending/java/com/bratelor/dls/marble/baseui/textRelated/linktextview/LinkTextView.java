@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.util.DisplayUtils;
 import app.util.ResUtils;
 
-import annotation.ApiLevel;
+import androidx.annotation.RequiresApi;
 
 import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkContent;
@@ -137,7 +137,7 @@ public class LinkTextView extends AppCompatTextView {
      * @param canvas 画布
      */
     @Override
-    @ApiLevel(api = Build.VERSION_CODES.JELLY_BEAN)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 

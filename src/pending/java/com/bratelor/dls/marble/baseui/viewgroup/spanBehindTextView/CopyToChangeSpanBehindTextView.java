@@ -24,7 +24,7 @@ import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkContent;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkSpannableBuilder;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkTextStyle;
 
-import adapter.LorroRaAdapter;
+import android.text.method.LinkMovementMethod;
 
 import linktext.LinkTextUtils;
 
@@ -370,7 +370,7 @@ public class CopyToChangeSpanBehindTextView extends AppCompatTextView {
 
         // Links are parsed into spans. The movement method lets those spans receive clicks.
         this.originText = linkSpannableBuilder.getSpannableStringBuilder();
-        this.setMovementMethod(LorroRaAdapter.getMovementMethod());
+        this.setMovementMethod(LinkMovementMethod.getInstance());
         if (getWidth() != 0) {
             updateEllipsizedText();
         }

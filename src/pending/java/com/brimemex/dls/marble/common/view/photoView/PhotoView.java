@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import marble.app.core.base.common.util.GlUtils;
+import app.util.GlUtils;
 import marble.app.core.base.common.widget.photoview.PhotoAttacher;
 import marble.app.core.base.common.widget.photoview.listener.OnMatrixChangedListener;
 import marble.app.core.base.common.widget.photoview.listener.OnOutsidePhotoTapListener;
