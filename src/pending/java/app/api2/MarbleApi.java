@@ -64,7 +64,7 @@ import app.learning.TransactionInfo;
 import ai.model.UserActionRecord;
 import app.learning.VideoStepInfo;
 import learning.WenshiLiveCourses;
-import learning.WenshiPointDetail;
+import app.learning.LearnPathInfo;
 import app.learning.YearLessons;
 import learnplan.CustomPurchasedLadders;
 import app.ladder.DayPlan;
@@ -1311,7 +1311,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/special/vLadder/wenshi/y/point/detail/v1")
     @Nullable
-    Object getWenshiPointDetail(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<WenshiPointDetail>> continuation);
+    Object getWenshiPointDetail(@Body @NotNull JSONObject params, @NotNull Continuation<? super NetBaseBean<LearnPathInfo>> continuation);
 
     @POST("/api/m/datacenter/search/v1/n/audio")
     @Nullable

@@ -214,7 +214,7 @@ class AiAssessmentScanActivity: BaseComposeActivity<AiAssessmentViewModel>() {
                 AiTestActivity.actionStart(this@AiAssessmentScanActivity, pointId, ladderId)
             } else {
                 // The close flag is set unpersisted before this screen finishes.
-                PersistentLiveData.create<Boolean>("ws_ladder_need_close_process").setValueNoPersist(true)
+                PersistentLiveData.createTyped("ws_ladder_need_close_process", Boolean::class.java).setValueNoPersist(true)
                 this@AiAssessmentScanActivity.finish()
             }
         }

@@ -104,11 +104,11 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
     override fun initDatas(bundle: Bundle?) {
 
         viewModel.apply {
-            setLadderId(intent.getLongExtra("ladderId", 0))
-            setLevelNo(intent.getIntExtra("levelNo", 0))
-            setStageNo(intent.getIntExtra("stageNo", 0))
-            setStageSectionNo(intent.getIntExtra("stageSectionNo", 0))
-            setPointId(intent.getLongExtra("pointId", 0))
+            ladderId = intent.getLongExtra("ladderId", 0)
+            levelNo = intent.getIntExtra("levelNo", 0)
+            stageNo = intent.getIntExtra("stageNo", 0)
+            stageSectionNo = intent.getIntExtra("stageSectionNo", 0)
+            pointId = intent.getLongExtra("pointId", 0)
         }
     }
 
@@ -158,7 +158,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
     fun initShareEntrance() {
         // The key is per ladder. The stored string doubles as the button label, and a missing or
         // empty value hides the share entry.
-        val cachedToken = PersistentLiveData.createForNameAndType("wsLadderShareEntrance" + viewModel.getLadderId(), String::class.java)
+        val cachedToken = PersistentLiveData.createTyped("wsLadderShareEntrance" + viewModel.ladderId, String::class.java)
         if (cachedToken.value.isNullOrEmpty()) {
             hideShareLayout()
         } else {
@@ -174,13 +174,13 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
                     "processName",
                     adapter?.getStep()?.toString(),
                     "ladderID",
-                    viewModel.getLadderId().toString()
+                    viewModel.ladderId.toString()
                 )
                 // An empty or non-numeric pointId makes toLong() throw; only a missing adapter
                 // falls back to 0.
                 pushFragment(
                     RecordShareFragment.createLadderFragment(
-                        viewModel.getLadderId(),
+                        viewModel.ladderId,
                         adapter?.getPointId()?.toLong() ?: 0,
                         adapter?.getStep() ?: 0
                     ), true
@@ -250,10 +250,10 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
                 WSLadderProcessRoute.VLadderEnum.TEST.toString() -> {
                     replaceFragment(
                         TestFragment.newInstance(
-                            viewModel.getLadderId(),
-                            viewModel.getStageNo(),
-                            viewModel.getStageSectionNo(),
-                            viewModel.getLevelNo(),
+                            viewModel.ladderId,
+                            viewModel.stageNo,
+                            viewModel.stageSectionNo,
+                            viewModel.levelNo,
                             pointId.toLong(),
                             examStep,
                             step
@@ -269,7 +269,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
                     replaceFragment(LevelDetailFragment())
                 }
                 WSLadderProcessRoute.VLadderEnum.POINT_FINISH.toString() -> {
-                    AiAssessmentScanActivity.start(this, viewModel.getLadderId(), pointId.toLong(), false)
+                    AiAssessmentScanActivity.start(this, viewModel.ladderId, pointId.toLong(), false)
                 }
             }
 
@@ -388,7 +388,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
                     "",
                     pName,
                     "ladderID",
-                    viewModel.getLadderId().toString(),
+                    viewModel.ladderId.toString(),
                     "processName",
                     step.toString()
                 )
@@ -440,7 +440,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
             // A null value posted to levelDetailLiveData throws here.
             updateStagesFromPoint(it!!)
         }
-        val liveData = PersistentLiveData.createForNameAndType("ws_ladder_need_close_process", Boolean::class.java)
+        val liveData = PersistentLiveData.createTyped("ws_ladder_need_close_process", Boolean::class.java)
         liveData.observe(this) {
             // This goes through handleIntent, so the switch to LevelDetailFragment is skipped when
             // the adapter already holds FINISH with an empty pointId and step 0.
@@ -450,7 +450,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
                 handleIntent(intent)
             }
         }
-        val playAnimation = PersistentLiveData.createForNameAndType("WS_PLAY_VIDEO_TEST_ANIMATION", Boolean::class.java)
+        val playAnimation = PersistentLiveData.createTyped("WS_PLAY_VIDEO_TEST_ANIMATION", Boolean::class.java)
         playAnimation.observe(this) {
             if (it == true) {
                 playVideoTest()
@@ -529,7 +529,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
             "",
             "backToDirectory",
             "ladderID",
-            viewModel.getLadderId().toString(),
+            viewModel.ladderId.toString(),
             "processName",
             adapter?.getStep().toString()
         )
@@ -545,7 +545,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
             "",
             "backToHome",
             "ladderID",
-            viewModel.getLadderId().toString(),
+            viewModel.ladderId.toString(),
             "processName",
             adapter?.getStep().toString()
         )

@@ -69,7 +69,7 @@ class ProcessViewModel : BaseViewModel() {
                 loadingState.value = -1
             }.collect {
                 it.data?.let { event ->
-                    learnInfoEvent.value = event
+                    learnInfoEvent.setValue(event)
                 }
                 // Set to 0 even when data is null, so 0 means the call returned, not that
                 // learnInfoEvent changed.
@@ -93,7 +93,7 @@ class ProcessViewModel : BaseViewModel() {
                 loadingState.value = -1
             }.collect {
                 it.data?.let { event ->
-                    learnInfoEvent.value = event
+                    learnInfoEvent.setValue(event)
                 }
                 loadingState.value = 0
             }
@@ -140,7 +140,7 @@ class ProcessViewModel : BaseViewModel() {
     /**
      * 闯关详情
      */
-    fun getLevelDetail() {
+    fun loadLevelDetail() {
         viewModelScope.launch {
             applyPageStatus(suspendService.launch {
                 val request = LadderStageInfo().apply {
@@ -186,7 +186,7 @@ class ProcessViewModel : BaseViewModel() {
                 noteLoadingState.value = -1
             }.collect {
                 it?.data?.let { event ->
-                    noteEvent.value = event
+                    noteEvent.setValue(event)
                 }
                 noteLoadingState.value = 0
             }

@@ -105,7 +105,7 @@ class GetJigsawFragment :
                     val listClass = ArrayList<GridPosition>().javaClass
                     // The key joins grade and tag1Id, so each grade/tag pair keeps its own list of
                     // earned positions.
-                    val list = PersistentLiveData.createForNameAndType(
+                    val list = PersistentLiveData.createTyped(
                         "${questionBookViewModel.grade}_${questionBookViewModel.tag1Id}", listClass
                     ).value as ArrayList<GridPosition>?
 
@@ -114,7 +114,7 @@ class GetJigsawFragment :
                         j = pointDetail.jigsawPoint!![1]
                     })
                     // Writes the list back under the same name and type it was read from.
-                    PersistentLiveData.createForNameAndType(
+                    PersistentLiveData.createTyped(
                         "${questionBookViewModel.grade}_${questionBookViewModel.tag1Id}", listClass
                     ).setValueInternal(list)
                 }

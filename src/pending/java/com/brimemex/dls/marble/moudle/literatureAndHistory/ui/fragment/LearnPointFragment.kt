@@ -740,7 +740,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         activityId: Long?
     ) {
         pauseVideo()
-        PersistentLiveData.get(EVENT_PLAY_ANIMATION, Boolean::class.java).post(true)
+        PersistentLiveData.createTyped(EVENT_PLAY_ANIMATION, Boolean::class.java).postValueNoPersist(true)
 
         // 全部动画完成后跳转
         bind.root.postDelayed({

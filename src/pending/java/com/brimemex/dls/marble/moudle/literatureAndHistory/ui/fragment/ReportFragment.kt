@@ -32,13 +32,13 @@ class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
     private val pointId:Long by typedPropertyKeyWithValue(key = "pointId", defaultValue = 0L)
 
     /**
-     * This is lazy because getLadderId() reads the fragment arguments, which are only set after
+     * This is lazy because ladderId reads the fragment arguments, which are only set after
      * construction in newInstance.
      */
     private val questionAdapter:QuestionExplanationHolder by lazy {
         QuestionExplanationHolder(this,
             dorbeLorViewModel,
-        getLadderId(),
+        ladderId,
         {id,success->collectQuestion(id,success) },
         {id,success->unCollectQuestion(id,success)})
     }
@@ -82,12 +82,12 @@ class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
             if (pointId != 0L) {
                 // This raises the shared close flag under NEED_CLOSE_PROCESS_KEY for any observer
                 // of that key.
-                PersistentLiveData.of(NEED_CLOSE_PROCESS_KEY, Boolean::class.java).setValueNoPersist(true)
+                PersistentLiveData.createTyped(NEED_CLOSE_PROCESS_KEY, Boolean::class.java).setValueNoPersist(true)
                 AnalysisApi.clickModItem(this@ReportFragment, "", "finishButton")
             } else {
                 AnalysisApi.clickModItem(this@ReportFragment, "", "finishButton",
-                    "gradeID", "${getLadderId()}-$stageNo-$stageSectionNo",
-                    "ladderId", "${getLadderId()}"
+                    "gradeID", "${ladderId}-$stageNo-$stageSectionNo",
+                    "ladderId", "${ladderId}"
                 )
             }
         }))
@@ -113,7 +113,7 @@ class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
 
     override fun loadData(savedInstanceState: Bundle?) {
         if(pointId==0L )
-            literatureViewModel.loadSectionReport(getLadderId(),stageNo,stageSectionNo)
+            literatureViewModel.loadSectionReport(ladderId,stageNo,stageSectionNo)
         else
             literatureViewModel.loadUserPointReport(pointId)
         literatureViewModel.pageStatusLiveData.observe(this, Observer {
@@ -149,10 +149,10 @@ class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
         if(pointId!=0L)
         {
             AnalysisApi.showHolderItem(this, "learningReportPage",
-                "knowledgePointID", "${pointId}", "ladderID", "${getLadderId()}")
+                "knowledgePointID", "${pointId}", "ladderID", "${ladderId}")
         }else {
             AnalysisApi.showHolderItem(this, "stageReportPage",
-                "gradeID", "${getLadderId()}-$stageNo-$stageSectionNo", "ladderId", "${getLadderId()}")
+                "gradeID", "${ladderId}-$stageNo-$stageSectionNo", "ladderId", "${ladderId}")
         }
     }
 

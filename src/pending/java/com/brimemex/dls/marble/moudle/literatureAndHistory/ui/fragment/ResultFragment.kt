@@ -162,7 +162,7 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
 
         // "state" is bound here as 0 on pass and 1 otherwise. bindOverview, called next, binds it
         // again for the two ladder wrong-book types, based on all answers being correct.
-        this.questionViewModel.overviewLiveData.observe(this) {
+        this.questionViewModel.overview.observe(this) {
             AnalysisApi.bindOwnerParams(
                 this,
                 "state",
@@ -417,7 +417,7 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
                 {
                     // Uses the latest overview. If none has arrived, nothing starts, but the click
                     // is still tracked.
-                    val questionOverView = questionViewModel.overviewLiveData.value
+                    val questionOverView = questionViewModel.overview.value
                     questionOverView?.apply {
                         startFragment(
                             TestFragment.newInstance(
@@ -442,7 +442,7 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
                 "WS_LADDER_SOUND_POOL_NAME",
                 R.raw.sound_click,
                 {
-                    val questionOverView = questionViewModel.overviewLiveData.value
+                    val questionOverView = questionViewModel.overview.value
                     questionOverView?.apply {
                         // For these nine module types the activity is finished. finish() does not
                         // return, so the buttons check below still runs.
