@@ -35,7 +35,7 @@ class ExamInfoFragment : BaseTeenFragment<WsCountdownTestBinding>() {
     }
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
-        bind.testCountText.apply {
+        bind.tvTestCount.apply {
             // For example, count 20 and time 30 show "约20题" and "答题时间30分钟" on two lines.
             text = "约${count}题\n答题时间${time}分钟"
             paint.isFakeBoldText = true
@@ -43,16 +43,16 @@ class ExamInfoFragment : BaseTeenFragment<WsCountdownTestBinding>() {
     }
 
     private fun startCountdown() {
-        bind.countdownText.postDelayed({ tick() }, 1 * 1000)
+        bind.tvCountdown.postDelayed({ tick() }, 1 * 1000)
     }
 
     private fun tick() {
         // countdownText must hold an integer, because toInt throws on any other text.
-        val next = bind.countdownText.text.toString().toInt() - 1
+        val next = bind.tvCountdown.text.toString().toInt() - 1
         // Starting from "3", the view shows 2, then 1, and the next tick navigates, about three
         // seconds after resume.
         if (next > 0) {
-            bind.countdownText.text = next.toString()
+            bind.tvCountdown.text = next.toString()
             startCountdown()
         } else {
             // Navigates only while resumed. Otherwise the chain stops without opening the link.

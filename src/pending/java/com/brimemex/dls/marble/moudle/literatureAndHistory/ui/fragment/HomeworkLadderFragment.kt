@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
-import app.binding.WsLadderHomeworkBinding
+import app.binding.WsLadderHomeworkHistoryBinding
 import app.learning.HomeworkInfo
 import homework.adapter.LadderHistoryAdapter
 import kotlin.math.roundToInt
@@ -26,7 +26,7 @@ import status.handler.StatusHandler
  * reloads the data, and an empty view.
  */
 class HomeworkLadderFragment :
-    BaseVMFragment<WsLadderHomeworkBinding, HomeworkViewModel>() {
+    BaseVMFragment<WsLadderHomeworkHistoryBinding, HomeworkViewModel>() {
 
     /**
      * Read from the "ladderId" argument, or 0 when it is absent. The key must match the one
@@ -90,9 +90,9 @@ class HomeworkLadderFragment :
             layoutManager = LinearLayoutManager(this@HomeworkLadderFragment.context, RecyclerView.VERTICAL, false)
             addItemDecoration(
                 SpaceItemDecoration(
-                    verticalSpace = 0,
-                    horizontalSpace = 0,
-                    itemSpace = R.dimen.dp_6.getDimen().roundToInt()
+                    startSpace = 0,
+                    endSpace = 0,
+                    space = R.dimen.dp_6.getDimen().roundToInt()
                 )
             )
             adapter = this@HomeworkLadderFragment.adapter
@@ -103,7 +103,7 @@ class HomeworkLadderFragment :
         super.loadData(savedInstanceState)
 
         viewModel.pageStatusLiveData.observe(this) { onPageStatusChanged(it) }
-        viewModel.homeworkRecordListLiveData.observe(this) { onItemsLoaded(it) }
+        viewModel.getHomeworkRecordListLiveData().observe(this) { onItemsLoaded(it) }
 
     }
 

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.WsLadderHomeworkBinding
+import app.binding.WsLadderHomeworkBinding3
 import app.learning.HomeworkInfo
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMFragment
@@ -16,13 +15,12 @@ import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
-import com.brimemex.dls.marble.moudle.question.QuestionViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.GridSpacingDecoration
 import homework.adapter.LadderHomeworkAdapter
 import status.handler.StatusHandler
 import kotlin.math.roundToInt
 
-internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, QuestionViewModel>() {
+internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding3, HomeworkViewModel>() {
 
     companion object {
         fun newInstance(
@@ -38,7 +36,6 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, Qu
     }
 
     private val ladderId: Long by typedPropertyKeyWithValue("ladderId", 0L)
-    private val viewModel: HomeworkViewModel by activityViewModels()
     /**
      * Lazy so that ladderId is read from the arguments when the RecyclerView is set up, not at
      * construction.
@@ -98,8 +95,8 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, Qu
         setupRecyclerView()
     }
 
-    override fun createViewModel(): QuestionViewModel {
-        return QuestionViewModel()
+    override fun createViewModel(): HomeworkViewModel {
+        return HomeworkViewModel()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
@@ -126,7 +123,7 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, Qu
         }
         // The list result can override the page status. Null or empty items show the empty view,
         // but the adapter is still updated so stale items are cleared.
-        viewModel.homeworkListLiveData.observe(this) { homeworkInfo ->
+        viewModel.getHomeworkListLiveData().observe(this) { homeworkInfo ->
             if (homeworkInfo.items.isNullOrEmpty()) {
                 showEmpty()
             } else {
