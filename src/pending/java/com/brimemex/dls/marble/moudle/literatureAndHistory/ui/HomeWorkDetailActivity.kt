@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.ui
 import homework.adapter.HomeworkCompleteAdapter
 import adapter.HomeworkTextAdapter
 import homework.adapter.ImageContainerAdapter
-import adapter.ImageItem
+import homework.HomeworkImageItem
 import homework.adapter.ImageListAdapter
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.PhotoActionListener
 import adapter.RadarAdapter
@@ -20,7 +20,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.FragmentWsHomeworkSubmitConfirmBinding
+import app.binding.HomeworkSubmitConfirmBinding
 import app.binding.HomeworkDetailBinding
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
@@ -75,7 +75,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
     /** 图片提交容器 Adapter 引用，用于增删图片后 re-bind */
     private var answerSection: ImageContainerAdapter? = null
 
-    private val imageItems = mutableListOf<ImageItem>()
+    private val imageItems = mutableListOf<HomeworkImageItem>()
 
     private val photoListener = object : PhotoActionListener {
         override fun onPictureDeleted(index: Int) {
@@ -83,7 +83,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
             imageItems.removeAt(index)
             // 确保至少有一个加号占位
             if (imageItems.none { item -> item.type == 2 }) {
-                imageItems.add(ImageItem().apply {
+                imageItems.add(HomeworkImageItem().apply {
                     type = 2
                 })
             }
@@ -131,7 +131,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
                 // the user to settings, and any other denial does nothing.
                 deniedList == null -> requestReadPermission()
                 deniedList.isEmpty() -> {
-                    CameraCaptureActivity.start(this, 5 - size)
+                    CameraCaptureActivity.startForResult(this, 5 - size)
                 }
                 deniedList[0].isNeverAsk -> startToSettings()
             }
@@ -139,13 +139,13 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
     }
 
     private fun showConfirmDialog() {
-        BindingDialog(this, 0f, FragmentWsHomeworkSubmitConfirmBinding::inflate) { binding, dialog ->
+        BindingDialog(this, 0f, HomeworkSubmitConfirmBinding::inflate) { binding, dialog ->
             binding.btnCancel.setOnClickListener(
                 TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
                     dialog.dismiss()
                     // Cancelling the dialog hides the system bars again before returning to the
                     // page.
-                    hideSystemBars(window)
+                    window.hideSystemBars()
                 }
             )
             binding.btnConfirm.setOnClickListener(
@@ -177,7 +177,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
         // imageItems is never cleared here; each caller must clear it first or empty
         // studentAnswer, or the same images would be added twice.
         imageItems.addAll((hw.studentAnswer ?: emptyList()).map { path ->
-            ImageItem().apply {
+            HomeworkImageItem().apply {
                 this.path = path
                 this.type = 1
             }
@@ -186,7 +186,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
         // In state 1 the submitted images are shown without a plus. Otherwise a placeholder is
         // added only while fewer than 5 images exist.
         if (rs != 1 && imageItems.size < MAX_PICTURE_COUNT) {
-            imageItems.add(ImageItem().apply {
+            imageItems.add(HomeworkImageItem().apply {
                 this.type = 2
             })
         }
@@ -413,7 +413,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
                 2 -> showEmpty()
             }
         }
-        viewModel.homeworkDetailLiveData.observe(this) {
+        viewModel.getHomeworkDetailLiveData().observe(this) {
             homework = it
             render(it!!)
             AnalysisApi.bindOwnerParams(
@@ -440,7 +440,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
                 }
             }
         }
-        viewModel.submitResultLiveData.observe(this) {
+        viewModel.getSubmitResultLiveData().observe(this) {
             // After a successful submit, the state becomes 1 and the placeholder is removed. The
             // just-picked items stay in imageItems, and studentAnswer is emptied so that
             // createAnswerSection does not append server paths on top of them. updateButton runs
@@ -460,7 +460,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
             // star page is shown, and starNum is known to be positive there.
             if ((starResponse.starNum ?: 0) <= 0) {
                 pushFragment(
-                    LadderResultFragment.create(
+                    LadderResultFragment.newInstance(
                         0L,
                         "",
                         Gson().toJson(PointDetail().apply {
@@ -473,7 +473,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
                 )
             } else {
                 pushFragment(
-                    ObtainStarFragment.create(
+                    ObtainStarFragment.newInstance(
                         starResponse.starNum!!,
                         0,
                         0,
@@ -501,14 +501,14 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
                 // Leaving with unsaved images asks for confirmation, because the picked images are
                 // not kept after exit.
                 if (hasUnsavedChanges()) {
-                    BindingDialog(this, 0f, FragmentWsHomeworkSubmitConfirmBinding::inflate) { binding, dialog ->
-                        binding.contentText.text = "您还未提交，离开后内容将被清空，确认退出吗？"
+                    BindingDialog(this, 0f, HomeworkSubmitConfirmBinding::inflate) { binding, dialog ->
+                        binding.txt.text = "您还未提交，离开后内容将被清空，确认退出吗？"
                         binding.tvCancel.text = "再想想"
                         binding.tvConfirm.text = "离开"
                         binding.btnCancel.setOnClickListener(
                             TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
                                 dialog.dismiss()
-                                hideSystemBars(window)
+                                window.hideSystemBars()
                             }
                         )
                         binding.btnConfirm.setOnClickListener(
@@ -540,7 +540,7 @@ class HomeWorkDetailActivity : BaseDorbeLorActivity<HomeworkDetailBinding, Homew
             // gives 5 images plus the placeholder.
             val startPosition = imageItems.size - 1
             imageItems.addAll(startPosition, photos.map {
-                ImageItem().apply {
+                HomeworkImageItem().apply {
                     this.path = it.toString()
                     this.type = 0
                 }

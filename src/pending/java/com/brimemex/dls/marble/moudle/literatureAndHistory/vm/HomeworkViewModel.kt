@@ -144,23 +144,23 @@ class HomeworkViewModel : BaseViewModel() {
 
     fun uploadHomeworkImages(homeworkId: Long, images: List<HomeworkImageItem>) {
         viewModelScope.launch {
-            // One empty slot per image whose status is not 2; the collector fills slots by
+            // One empty slot per image whose type is not 2; the collector fills slots by
             // position in that filtered order.
             val imageResult = mutableListOf<String>().apply {
-                images.filter { it.status != 2 }.forEach {
+                images.filter { it.type != 2 }.forEach {
                     add("")
                 }
             }
 
-            // Status 2 images are left out of both the upload and the submitted answer list.
-            images.filter { it.status != 2 }
+            // Type 2 (placeholder) items are left out of both the upload and the submitted answer list.
+            images.filter { it.type != 2 }
                     .asFlow()
                     .map {
                         // 状态 0 的图片需要先上传
-                        if (it.status == 0) {
+                        if (it.type == 0) {
                             uploadUseCase.convertContentUri(it.path ?: "")
                         } else {
-                            // Images not at status 0 pass their path as both values; it lands in
+                            // Images not of type 0 pass their path as both values; it lands in
                             // the result only if it starts with "http".
                             Pair(it.path ?: "", it.path ?: "")
                         }
@@ -193,7 +193,7 @@ class HomeworkViewModel : BaseViewModel() {
                             // the slot empty.
                             imageResult[index] = pair.second ?: ""
                             images[index].url = pair.second
-                            images[index].status = 1
+                            images[index].type = 1
                         }
                     }
         }
