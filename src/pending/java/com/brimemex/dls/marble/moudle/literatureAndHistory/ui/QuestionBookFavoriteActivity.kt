@@ -201,7 +201,7 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
         bindObservers()
     }
 
-    override fun getFragmentContainer(show: Boolean): FragmentContainerView? = bind.fullscreenContainer
+    override fun getContainerView(show: Boolean): FragmentContainerView? = bind.containerFullscreen
 
     override fun onResume() {
         super.onResume()

@@ -80,7 +80,7 @@ class SectionReviewActivity :
         return SectionViewModel()
     }
 
-    override fun getFragmentContainer(visible: Boolean): FragmentContainerView {
+    override fun getContainerView(visible: Boolean): FragmentContainerView {
         // true picks the full-size container and false the normal one.
         return if (visible) {
             bind.fullContainer
@@ -222,11 +222,11 @@ class SectionReviewActivity :
     fun showConfirmDialog(confirmCall: () -> Unit) {
         BindingDialog(this@SectionReviewActivity, 0f, WsExitConfirmBinding::inflate) { binding, dialog ->
             binding.apply {
-                textView.text="确定退出阶段测试？"
-                cancelButton.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+                txt.text="确定退出阶段测试？"
+                btnCancel.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
                     dialog.dismiss()
                 })
-                confirmButton.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+                btnConfirm.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
                     dialog.dismiss()
                     confirmCall.invoke()
                 })
@@ -263,8 +263,8 @@ class SectionReviewActivity :
         }
         currentFragment = fragment
         fragment?.let {
-            showFragment(it,
-                anim = if (isForward) {
+            replaceFragmentWithAnim(it, false,
+                if (isForward) {
                     0
                 } else {
                     2

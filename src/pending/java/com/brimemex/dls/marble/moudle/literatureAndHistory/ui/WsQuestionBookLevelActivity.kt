@@ -398,7 +398,7 @@ class WsQuestionBookLevelActivity :
     /**
      * Fragments pushed by openLevel are placed in this container.
      */
-    override fun getFragmentContainer(isUnderSystemStatusBar: Boolean): FragmentContainerView? = bind.fragmentContainer
+    override fun getContainerView(isUnderSystemStatusBar: Boolean): FragmentContainerView? = bind.containerFullscreen
 
     override fun createViewModel(): QuestionBookViewModel {
         return QuestionBookViewModel()

@@ -28,7 +28,7 @@ class SectionViewModel : BaseViewModel() {
      */
     val report: MutableLiveData<AbilityReport> = MutableLiveData()
 
-    fun getUserPointReport(pointId: Long) {
+    fun loadUserPointReport(pointId: Long) {
         // viewModelScope runs on the main dispatcher, which lets collect assign LiveData.value
         // directly.
         viewModelScope.launch {
@@ -42,7 +42,7 @@ class SectionViewModel : BaseViewModel() {
         }
     }
 
-    fun getSectionMemory(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
+    fun loadSectionMemory(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
         viewModelScope.launch {
             suspendService.requestFlow {
                 it.getWenshiSectionMem(
@@ -60,7 +60,7 @@ class SectionViewModel : BaseViewModel() {
         }
     }
 
-    fun getSectionReport(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
+    fun loadSectionReport(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
         viewModelScope.launch {
             suspendService.requestFlow {
                 it.getWenshiSectionReport(ladderId, stageNo, stageSectionNo)
@@ -72,7 +72,7 @@ class SectionViewModel : BaseViewModel() {
         }
     }
 
-    fun getSectionStateInfo(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
+    fun loadSectionState(ladderId: Long, stageNo: Int, stageSectionNo: Int) {
         viewModelScope.launch {
             suspendService.requestFlow {
                 it.getSectionStateInfo(

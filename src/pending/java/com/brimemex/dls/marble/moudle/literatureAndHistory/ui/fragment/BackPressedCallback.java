@@ -18,6 +18,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
    */
   @Override
   public void handleOnBackPressed() {
-    ((WsExitConfirmBinding) WsLadderFragment.bindingOf(fragment)).cancelButton.performClick();
+    ((WsExitConfirmBinding) WsLadderFragment.bindingOf(fragment)).btnCancel.performClick();
   }
 }

@@ -58,11 +58,11 @@ public final class WsLadderFragment extends BaseTeenFragment<WsExitConfirmBindin
     // onDestroy.
     requireActivity().getOnBackPressedDispatcher().addCallback(getBackPressedCallback());
     // BackPressedCallback clicks this button, so the system back press also ends in openHome.
-    bind.cancelButton.setOnClickListener(
+    bind.btnCancel.setOnClickListener(
         new TrackingDebouncedClickListener(
             "WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, it -> onBackClicked(this, it)));
     // Confirm finishes the whole host activity, not just this fragment.
-    bind.confirmButton.setOnClickListener(
+    bind.btnConfirm.setOnClickListener(
         new TrackingDebouncedClickListener(
             "WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, it -> onCloseClicked(this, it)));
   }

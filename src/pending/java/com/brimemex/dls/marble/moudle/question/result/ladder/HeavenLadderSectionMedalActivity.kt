@@ -15,7 +15,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import question.ladder.LadderMedalAdapter
-import app.bind.ActivityHeavenLadderSectionMedalBinding
+import app.binding.ActivityHeavenLadderSectionMedalBinding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.enableHorizontalTouchIntercept
 import com.brimemex.dls.marble.common.base.BaseVMActivity
