@@ -164,9 +164,9 @@ class SectionMemoryFragment : BaseTeenFragment<WsLadderMemoryBinding>() {
             val pointDetail = PointDetail()
             pointDetail.starNum = progress.starNum ?: 0
             pointDetail.beforeStarNum = progress.beforeStarNum
-            pointDetail.isSectionTest = true
+            pointDetail.sectionTest = true
             showFragment(
-                ObtainStarFragment.create(
+                ObtainStarFragment.newInstance(
                     progress.starNum!!,
                     0,
                     0,
@@ -174,7 +174,7 @@ class SectionMemoryFragment : BaseTeenFragment<WsLadderMemoryBinding>() {
                     0,
                     false,
                     Gson().toJson(pointDetail)
-                ), isHold = true
+                ), true
             )
         } else {
             // 未获得星星，直接进入下一关
