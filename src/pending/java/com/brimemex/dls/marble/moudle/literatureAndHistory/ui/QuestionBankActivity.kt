@@ -16,6 +16,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.trackItem
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.moudle.literatureAndHistory.bean.QuestionBankUserInfo
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.base.BaseWsLadderActivity
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.QuestionBankGradeFragment
@@ -80,7 +81,7 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
 
     override fun initDatas(savedInstanceState: Bundle?) {
         val gId = intent.getStringExtra(KEY_GRADE)
-        getViewModel().loadUserInfo(gId ?: gradeId)
+        viewModel.loadUserInfo(gId ?: gradeId)
     }
 
     /**
@@ -93,7 +94,7 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
             gradeFragments.forEach { remove(it) }
         }
         transaction.commit()
-        getViewModel().loadUserInfo(gradeId)
+        viewModel.loadUserInfo(gradeId)
     }
     override fun getContainerView(fullscreen: Boolean): FragmentContainerView {
         return if (fullscreen) bind.containerFullscreen else bind.container
@@ -127,7 +128,7 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
     override fun initViews(savedInstanceState: Bundle?) {
         LadderSoundHelper.bindSoundPool(SoundManager,this)
         //监听支付
-        PaymentActivity.getPayResultLiveData().observe(this@QuestionBankActivity){
+        PaymentActivity.resultLiveData.observe(this@QuestionBankActivity){
             // A result of 0 is ignored; only -1 clears the cached fragments and reloads.
             if(it.result == 0) return@observe
             when(it.result){
@@ -150,7 +151,7 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
             showFragment(SelectGradeFragment.newInstance(gradeId.toInt(),"WS_QUESTION_BOOK_HOME"),true)
             // The current grade list is copied into the wrong-book view model as GradeItems for
             // the selection screen.
-            getViewModel().userInfo.value?.let { userBookInfo->
+            viewModel.userInfo.value?.let { userBookInfo->
                 val gradeListValue = GradeList()
                 gradeListValue.gradeList = userBookInfo.gradeList
                     ?.map { grade: QuestionBankUserInfo.Grade ->
@@ -170,7 +171,7 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
         // Any pageTitle change reloads user info for the grade held by the wrong-book view model.
         getBankViewModel().pageTitle.observe(this){
             //刷新页数据
-            getViewModel().loadUserInfo(getBankViewModel().grade.toString())
+            viewModel.loadUserInfo(getBankViewModel().grade.toString())
         }
         bind.lock.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             AnalysisApi.trackItem("", "buyButton", "grade", gradeId, "state", if (isPrivilegeSelected) "1" else "0")
@@ -183,18 +184,18 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
                 runOrShowPayment {
                     // Strips the "年级：" prefix set by the userInfo observer; if the prefix is
                     // absent the whole text is passed.
-                    QuestionBookWrongBookActivity.start(this,gradeId.toInt(),bind.txtGrade.text.toString().substringAfter("年级："))
+                    QuestionBookWrongBookActivity.actionStart(this,gradeId.toInt(),bind.txtGrade.text.toString().substringAfter("年级："))
                 }
             }
         )
         bind.btnCollect.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             AnalysisApi.trackItem("", "wrongQuestionCollection", "grade", gradeId)
             runOrShowPayment {
-                QuestionBookFavoriteActivity.start(this,gradeId.toInt(),bind.txtGrade.text.toString().substringAfter("年级："))
+                QuestionBookFavoriteActivity.actionStart(this,gradeId.toInt(),bind.txtGrade.text.toString().substringAfter("年级："))
             }
         })
 
-        getViewModel().userInfo.observe(this) {
+        viewModel.userInfo.observe(this) {
             bind.imgUserAvatar.loadAvatar(it.userInfo.avatar, it.userInfo.avatarFrames, R.drawable.default_avatar_frame_white)
             bind.txtStarNum.text = "${it.starNum}"
             it.gradeList.run {
@@ -221,7 +222,7 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
         super.onResume()
         AnalysisApi.trackPage(this,"litandhstQuestionBank")
         if (paused)
-            getViewModel().loadUserInfo(gradeId)
+            viewModel.loadUserInfo(gradeId)
     }
 
     companion object{

@@ -14,6 +14,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.typedKeyWithValue
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
+import com.brimemex.dls.marble.common.extensions.trackPageView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.base.BaseWsLadderActivity
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.MedalFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.CollectionViewModel
@@ -96,15 +97,15 @@ class WsCollectionActivity : BaseWsLadderActivity<WsLadderCollectionBinding, Col
                 if (it.pickTime.isNullOrEmpty()) {
                     AHToastUtils.showPlainToast("还未解锁此卡")
                 } else {
-                    showFragment(
+                    addFragment(
                         MedalFragment.newInstance(
-                            cardId = 0L,
-                            cardIcon = it.cardIcon.orEmpty(),
-                            cardName = it.cardName.orEmpty(),
-                            pickTime = it.pickTime.orEmpty(),
-                            isCardDetail = false
+                            medalId = 0L,
+                            medalIcon = it.cardIcon.orEmpty(),
+                            strTop = it.cardName.orEmpty(),
+                            strBottom = it.pickTime.orEmpty(),
+                            sectionTest = false
                         ),
-                        showAnimation = true
+                        true
                     )
                     // The reported ladderId is read at the stored selectedIndex, not at the tapped
                     // card's position.
@@ -132,7 +133,7 @@ class WsCollectionActivity : BaseWsLadderActivity<WsLadderCollectionBinding, Col
         })
 
         bind.rvLevels.apply {
-            layoutManager = LinearLayoutManager(this@WsCollectionActivity, HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(this@WsCollectionActivity, LinearLayoutManager.HORIZONTAL, false)
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     SpaceItemDecoration(

@@ -11,7 +11,7 @@ class QuestionBankUserViewModel : BaseViewModel() {
 
     val userInfo: MutableLiveData<QuestionBankUserInfo> by lazy { MutableLiveData() }
 
-    fun getQuestionBankUserInfo(grade: String) {
+    fun loadUserInfo(grade: String) {
         viewModelScope.launch {
             (suspendService.launch {
                 getQuestionBankUser(
