@@ -196,7 +196,7 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
             finish()
         }))
         bind.gradeText.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, View.OnClickListener {
-            addFragment(SelectGradeFragment.create(viewModel.grade), true)
+            addFragment(SelectGradeFragment.newInstance(viewModel.grade), true)
         }))
         bindObservers()
     }

@@ -49,7 +49,7 @@ class QuestionBookWrongBookActivity :
     private val gradeName: String by typedKeyWithValue(name = "gradeName", defaultValue = "")
 
     override fun getContainerView(useContainer: Boolean): FragmentContainerView? {
-        return bind.fullscreenContainer
+        return bind.containerFullscreen
     }
 
     override fun createViewModel(): QuestionWrongBookViewModel {
@@ -59,14 +59,14 @@ class QuestionBookWrongBookActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         LadderSoundHelper.bindSoundPool(SoundManager, this@QuestionBookWrongBookActivity)
-        bind.gradeText.text = "年级：$gradeName"
-        bind.backButton.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.tvGrade.text = "年级：$gradeName"
+        bind.btnBack.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             finish()
         })
-        bind.gradeText.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.tvGrade.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             // Passes the view model's current grade, which can differ from the grade in the intent
             // after the user switches grade.
-            pushFragment(SelectGradeFragment.create(viewModel.grade), true)
+            pushFragment(SelectGradeFragment.newInstance(viewModel.grade), true)
         })
         observeViewModel()
     }
@@ -85,7 +85,7 @@ class QuestionBookWrongBookActivity :
         // A new page title means the grade changed, so the header is rewritten and page 1 is
         // fetched for it.
         viewModel.pageTitle.observeInLifecycle(this) {
-            bind.gradeText.text = "年级：$it"
+            bind.tvGrade.text = "年级：$it"
             loadFirstPage()
         }
         // Any value posted under ACTION_REFRESH reloads page 1. The payload is ignored.
@@ -105,10 +105,10 @@ class QuestionBookWrongBookActivity :
         }
         viewModel.tagInfoList.observe(this) { statistics ->
             if (statistics.percent == null) {
-                bind.totalText.text =
+                bind.tvTotal.text =
                     "累积测试" + statistics.totalSize + "道题目｜错题" + statistics.errorSize + "道｜正确率--"
             } else {
-                bind.totalText.text =
+                bind.tvTotal.text =
                     "累积测试" + statistics.totalSize + "道题目｜错题" + statistics.errorSize + "道｜正确率" + statistics.percent + "%"
                }
             // The adapter is rebuilt on every emission. A null tag list yields zero pages.
@@ -129,13 +129,13 @@ class QuestionBookWrongBookActivity :
                 override fun onConfigureTab(tab: XTabLayout.TabItem, position: Int) {
                     val title = statistics.list!![position].title
                     val size = statistics.list!![position].size
-                    tab.titleText = title + size
+                    tab.setText(title + size)
                     // Only the first tab starts with the selected background, matching the
                     // initially shown page.
                     if (position == 0) {
-                        tab.tabView()?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_select)
+                        tab.tabView?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_select)
                     } else {
-                        tab.tabView()?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
+                        tab.tabView?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
                     }
                     }
             }).attach()
@@ -144,7 +144,7 @@ class QuestionBookWrongBookActivity :
         // listeners.
         bind.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.TabItem?) {
-                val text = tab?.tabView()?.text.toString()
+                val text = tab?.view?.text.toString()
                 AnalysisApi.clickModItem(
                     this@QuestionBookWrongBookActivity,
                     "allWrong",
@@ -152,17 +152,17 @@ class QuestionBookWrongBookActivity :
                     "state",
                     text
                 )
-                tab?.tabView()?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_select)
+                tab?.tabView?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_select)
             }
             override fun onTabUnselected(tab: XTabLayout.TabItem?) {
             }
             override fun onTabReselected(tab: XTabLayout.TabItem?) {
-                tab?.tabView()?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
+                tab?.tabView?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
             }
         })
         // plays the click sound when a tab is tapped
         bind.tabLayout.setTabClicklistener {
-            SoundManager.playClickSound()
+            SoundManager.playWsLadderSound()
         }
     }
 

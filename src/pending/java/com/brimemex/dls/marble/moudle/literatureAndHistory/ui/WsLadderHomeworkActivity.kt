@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.binding.WsLadderHomeworkBinding
+import app.binding.WsLadderHomeworkBinding2
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout
 import com.brimemex.dls.marble.R
@@ -17,6 +17,7 @@ import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.typedKeyWithValue
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.hideSystemBars
+import com.brimemex.dls.marble.common.extensions.trackPageView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.HomeworkLadderFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.HomeworkListFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
@@ -25,7 +26,7 @@ import app.util.BarUtils
 import app.util.ResUtils
 
 class WsLadderHomeworkActivity :
-    BaseVMActivity<WsLadderHomeworkBinding, HomeworkViewModel>() {
+    BaseVMActivity<WsLadderHomeworkBinding2, HomeworkViewModel>() {
 
     companion object {
 
@@ -59,12 +60,12 @@ class WsLadderHomeworkActivity :
     override fun doCustomThingsBetweenDataAndView(savedInstanceState: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
 
-        viewModel.homeworkListLiveData.observe(this) { homework ->
+        viewModel.getHomeworkListLiveData().observe(this) { homework ->
             bind.ivInfo.setOnClickListener {
                 if (tipShown) {
                     bind.tvTip.visibility = View.GONE
@@ -120,7 +121,7 @@ class WsLadderHomeworkActivity :
         super.onResume()
 
         // Reapplied on every resume, not only at creation.
-        hideSystemBars(window)
+        window.hideSystemBars()
 
         // The first resume does not fetch. Every later resume refetches the homework list for this
         // ladder.

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.WsLadderHomeworkBinding3
 import app.learning.HomeworkInfo
+import androidx.fragment.app.activityViewModels
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMFragment
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
@@ -36,6 +37,10 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding3, H
     }
 
     private val ladderId: Long by typedPropertyKeyWithValue("ladderId", 0L)
+    /**
+     * The host activity's view model, so the activity sees the list this fragment loads.
+     */
+    private val homeworkViewModel: HomeworkViewModel by activityViewModels()
     /**
      * Lazy so that ladderId is read from the arguments when the RecyclerView is set up, not at
      * construction.
@@ -101,8 +106,8 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding3, H
 
     override fun loadData(savedInstanceState: Bundle?) {
         super.loadData(savedInstanceState)
-        viewModel.getHomeworkList(ladderId)
-        val pageStatusLiveData = viewModel.pageStatusLiveData
+        homeworkViewModel.getHomeworkList(ladderId)
+        val pageStatusLiveData = homeworkViewModel.pageStatusLiveData
         // Status codes: 1 loading, 0 content, -1 error, 2 empty. Any other value leaves the
         // current view unchanged.
         pageStatusLiveData.observe(this) {
@@ -123,7 +128,7 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding3, H
         }
         // The list result can override the page status. Null or empty items show the empty view,
         // but the adapter is still updated so stale items are cleared.
-        viewModel.getHomeworkListLiveData().observe(this) { homeworkInfo ->
+        homeworkViewModel.getHomeworkListLiveData().observe(this) { homeworkInfo ->
             if (homeworkInfo.items.isNullOrEmpty()) {
                 showEmpty()
             } else {
