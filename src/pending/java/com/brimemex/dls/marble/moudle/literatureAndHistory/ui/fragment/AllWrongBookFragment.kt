@@ -59,17 +59,17 @@ class AllWrongBookFragment :
                 return@observe
             }
             // Each new filter list replaces the adapter and attaches a new mediator for it.
-            bind.viewpager2.adapter = AllWrongBookPagerAdapter(
+            bind.viewPager.adapter = AllWrongBookPagerAdapter(
                     this@AllWrongBookFragment, it
             )
             // Keeps every page alive at once, so switching tabs does not recreate a page's
             // fragment.
-            bind.viewpager2.offscreenPageLimit = it.size
+            bind.viewPager.offscreenPageLimit = it.size
             // Swiping is disabled, so tab clicks are the only way to change pages.
-            bind.viewpager2.isUserInputEnabled = false
+            bind.viewPager.isUserInputEnabled = false
 
             TabLayoutMediator(
-                bind.tabLayout, bind.viewpager2,true, false,
+                bind.tabLayout, bind.viewPager,true, false,
                 TabLayoutMediator.TabConfigurator {
                     tab, position ->
                     tab.setText(it[position].value)

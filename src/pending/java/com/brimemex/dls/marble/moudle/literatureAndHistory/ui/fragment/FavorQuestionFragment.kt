@@ -155,21 +155,21 @@ class FavorQuestionFragment : BaseTeenFragment<FragmentWsLadderAllWrongBookBindi
             // offscreenPageLimit to 0, which ViewPager2 rejects.
             if (list.isEmpty()) return
 
-            fragment.bind.viewpager2.adapter = QuestionPagerAdapter(
+            fragment.bind.viewPager.adapter = QuestionPagerAdapter(
                 fragment,
                 list
             )
 
             // Keeps every filter page alive at once, so with 3 filters all 3 pages stay created
             // when switching tabs.
-            fragment.bind.viewpager2.offscreenPageLimit = list.size
+            fragment.bind.viewPager.offscreenPageLimit = list.size
 
             // Swiping is off, so pages change only through the tabs.
-            fragment.bind.viewpager2.isUserInputEnabled = false
+            fragment.bind.viewPager.isUserInputEnabled = false
 
             TabLayoutMediator(
                 fragment.bind.tabLayout,
-                fragment.bind.viewpager2,
+                fragment.bind.viewPager,
                 true,
                 false,
                 TabConfigurator(list)

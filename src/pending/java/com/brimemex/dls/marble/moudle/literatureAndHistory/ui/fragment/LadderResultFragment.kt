@@ -52,22 +52,22 @@ class LadderResultFragment : BaseTeenFragment<WsTestErrorBinding>() {
             PointDetail::class.java
         )
 
-        bind.pointCompleteText.text = pointDetail.pointExam?.text1
-        bind.starTipsText.text = pointDetail.pointExam?.text3
+        bind.tvPointComplete.text = pointDetail.pointExam?.text1
+        bind.tvStarTips.text = pointDetail.pointExam?.text3
         // The happy icon appears only when the status equals the PASSED code. Any other value,
         // including null, shows the cry icon.
         if (pointDetail.pointExam?.pointExamStatus == KnowledgeLadderExamStatusEnum.PASSED.code) {
-            bind.cryIcon.setImageResource(R.drawable.icon_teen_ladder_happy)
+            bind.ivCry.setImageResource(R.drawable.icon_teen_ladder_happy)
         } else {
-            bind.cryIcon.setImageResource(R.drawable.icon_teen_ladder_cry)
+            bind.ivCry.setImageResource(R.drawable.icon_teen_ladder_cry)
         }
 
         // The whole screen is the tap target and plays the click sound.
         bind.root.setOnClickListener(
             ClickTrackingListener(
-                soundPoolName = "WS_LADDER_SOUND_POOL_NAME",
-                clickSoundResId = R.raw.sound_click,
-                onClick = { view ->
+                groupName = "WS_LADDER_SOUND_POOL_NAME",
+                position = R.raw.sound_click,
+                clickListener = { view ->
                         onResultClick(pointDetail, view)
                 }
             )

@@ -65,7 +65,7 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
             setEraseStatusListener(object :MarkerScratchView.EraseStatusListener{
                 override fun onEraseComplete(view: View?) {
                     bind.layoutNote.scratchView.clearScratch()
-                    bind.layoutNote.solMask.visibility = View.GONE
+                    bind.layoutNote.maskOutline.visibility = View.GONE
 
                     // Finishing becomes possible only after the scratch layer is erased, or when
                     // the loaded note is already completed.
@@ -80,19 +80,19 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
         }
 
         bind.btnFinish.setOnClickListener(TrackingDebouncedClickListener(
-            soundPoolName = "WS_LADDER_SOUND_POOL_NAME",
-            soundId = R.raw.sound_click){
+            "WS_LADDER_SOUND_POOL_NAME",
+            R.raw.sound_click){
             // completeAction only runs while the button is enabled. The analytics click below is
             // reported either way.
             if(it.isEnabled){
                 getLiteratureViewModel().completeAction(
-                    actionId = pointId.toLong(),
-                    actionType = step,
-                    ladderType = getLadderType()
+                    pointId = pointId.toLong(),
+                    step = step,
+                    userAction = getLadderType()
                 )
             }
             AnalysisApi.clickModItem(this, "",
-                extendedParams = "finishButton"
+                "finishButton"
             )
         })
 
@@ -106,7 +106,7 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
         pointId = arguments?.getString("pointId") ?: ""
         step = arguments?.getInt("step", 0) ?: 0
 
-        getLiteratureViewModel().loadPointNoteInfo()
+        getLiteratureViewModel().getPointNoteInfo()
     }
 
     override fun onPause() {
@@ -125,7 +125,7 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
         }
         AnalysisApi.apply {
             showPage(this@NoteFragment,
-                tabPage =  "notesKnowledgePointPage",
+                "notesKnowledgePointPage",
                 "knowledgePointID", pointId,
                 "processName", step.toString(),
                 "ladderID", getLiteratureViewModel().ladderId.toString())
@@ -139,15 +139,15 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
 
             // A null noteIsCompleted counts as not completed, so the mask stays up and finishing
             // stays disabled.
-            bind.layoutNote.solMask.visibility = if (it.noteIsCompleted == true) View.GONE else View.VISIBLE
-            bind.layoutNote.tvTitle.text = it.point?.title ?: ""
+            bind.layoutNote.maskOutline.visibility = if (it.noteIsCompleted == true) View.GONE else View.VISIBLE
+            bind.layoutNote.title.text = it.point?.title ?: ""
 
             bind.btnFinish.isEnabled = it.noteIsCompleted == true
 
-            bind.layoutNote.rvNotes.apply{
+            bind.layoutNote.notes.apply{
                 // Each note emission installs a fresh adapter instead of updating the old one.
                 adapter = NoteAdapter().apply {
-                    setData(it.notes)
+                    updateAll(it.notes.orEmpty())
                 }
             }
         }
@@ -192,8 +192,8 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
 
             // A null content binds the audio button to an empty string.
             getLadderViewModel().bindWsLadderButton(
-                buttonContent = data.content ?: "",
-                buttonView = holder.getView<LottieAnimationView>(R.id.btn_audio_play),
+                text = data.content ?: "",
+                lottie = holder.getView<LottieAnimationView>(R.id.btn_audio_play),
                 lifecycleOwner = this@NoteFragment
             )
 

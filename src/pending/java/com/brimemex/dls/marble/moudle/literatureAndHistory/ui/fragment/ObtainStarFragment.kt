@@ -97,8 +97,8 @@ class ObtainStarFragment: BaseTeenFragment<ObtainStarBinding>() {
                 bind.txtStarNum.text = (ladderData?.beforeStarNum ?: 0).toString()
 
                 if (ladderData?.pointExam?.text2?.isEmpty() != true) {
-                    bind.tvCompleteTips2.visibility = View.VISIBLE
-                    bind.tvCompleteTips2.text = ladderData?.pointExam?.text2
+                    bind.tvTips.visibility = View.VISIBLE
+                    bind.tvTips.text = ladderData?.pointExam?.text2
                 }
             } else {
                 bind.txtStarNum.visibility = View.GONE
@@ -170,7 +170,7 @@ class ObtainStarFragment: BaseTeenFragment<ObtainStarBinding>() {
             val xAni = ObjectAnimator.ofFloat(
                 starView,
                 "translationX",
-                ResUtils.getScreenWidth(requireContext()) / 2f,
+                ResUtils.getScreenWidth() / 2f,
                 targetX.toFloat()
             )
 
@@ -196,7 +196,7 @@ class ObtainStarFragment: BaseTeenFragment<ObtainStarBinding>() {
             val yAni = ObjectAnimator.ofFloat(
                 starView,
                 "translationY",
-                ResUtils.getScreenHeight(requireContext()) / 2f,
+                ResUtils.getScreenHeight() / 2f,
                 targetY.toFloat()
             )
             yAni.interpolator = AccelerateInterpolator()
@@ -262,7 +262,7 @@ class ObtainStarFragment: BaseTeenFragment<ObtainStarBinding>() {
                         if (medalId > 0) {
                             val medalUrl = ladderData?.medalActiveIcon ?: ""
                             val medalName = ladderData?.medalName
-                            showFragment(MedalFragment.newInstance(medalId, medalUrl, "太棒了!你已获得${medalName ?: ""}卡", showNextLevel = true), true)
+                            showFragment(MedalFragment.newInstance(medalId, medalUrl, "太棒了!你已获得${medalName ?: ""}卡", sectionTest = true), true)
                         } else {
                             parentFragmentManager.setFragmentResult("next_level", Bundle())
                         }

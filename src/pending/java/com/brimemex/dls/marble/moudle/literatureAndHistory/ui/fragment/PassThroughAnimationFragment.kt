@@ -20,7 +20,7 @@ class PassThroughAnimationFragment :
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         // Kept hidden until the refresh returns a result.
-        bind.animationView.visibility = View.GONE
+        bind.animation.visibility = View.GONE
 
         // Fades the background in; completes when the fade has finished.
         val alphaDeferred = lifecycleScope.async {
@@ -60,13 +60,13 @@ class PassThroughAnimationFragment :
 
             // A null result skips the pass-through animation and opens the home page directly.
             if (ladderPlanInfo != null) {
-                bind.animationView.visibility = View.VISIBLE
+                bind.animation.visibility = View.VISIBLE
 
                 // Published on the activity-scoped view model so other screens of the same
                 // activity see this result.
                 viewModel.eventLiveData.value = ladderPlanInfo
 
-                bind.animationView.addAnimatorListener(object : Animator.AnimatorListener {
+                bind.animation.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         // The background is hidden only once the animation is drawing, so the
                         // screen is never left blank in between.
@@ -86,7 +86,7 @@ class PassThroughAnimationFragment :
                     }
                 })
 
-                bind.animationView.playAnimation()
+                bind.animation.playAnimation()
             } else {
                 openHome()
             }

@@ -62,7 +62,7 @@ class QuestionBankGradeFragment : BaseTeenFragment<FragmentQuestionBankGradeBind
     }
 
     private fun setupTabs(info: QuestionBankTagInfo) {
-        bind.viewpager2.adapter = object : FragmentPageAdapter(this) {
+        bind.viewPager.adapter = object : FragmentPageAdapter(this) {
             override fun getItemCount(): Int {
                 // A null tag1List gives zero pages, so the non-null assertions in createFragment
                 // and onConfigureTab are only reached when the list exists.
@@ -78,7 +78,7 @@ class QuestionBankGradeFragment : BaseTeenFragment<FragmentQuestionBankGradeBind
         bind.tabLayout.addOnTabSelectedListener(tabListener)
         bind.tabLayout.setTabClicklistener { LadderSoundHelper.playClick() }
         TabLayoutMediator(
-            bind.tabLayout, bind.viewpager2,
+            bind.tabLayout, bind.viewPager,
             object : TabLayoutMediator.OnConfigureTabCallback {
                 override fun onConfigureTab(tab: XTabLayout.TabItem, position: Int) {
                     tab.text = info.tag1List!![position].tag1Name
