@@ -10,7 +10,7 @@ class QuestionBankPayViewModel : BaseViewModel() {
 
     val productInfo: MutableLiveData<QuestionBankProductInfo> by lazy { MutableLiveData() }
 
-    fun getQuestionBankProductList(grade: String) {
+    fun loadProductInfo(grade: String) {
         // viewModelScope cancels this request when the ViewModel is cleared.
         viewModelScope.launch {
             (suspendService.launch { getQuestionBankProducts(grade) })

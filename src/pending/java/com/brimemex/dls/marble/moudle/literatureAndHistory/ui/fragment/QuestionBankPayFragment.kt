@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
 import com.brimemex.dls.marble.moudle.literatureAndHistory.bean.QuestionBankProductInfo
-import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ShareViewModel
+import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.QuestionBankPayViewModel
 import app.binding.FragmentQuestionBankPayBinding
 import app.binding.QuestionBankPayItemBinding
 import status.handler.StatusHandler
@@ -27,13 +27,13 @@ import java.text.DecimalFormat
 class QuestionBankPayFragment :
     BaseTeenFragment<FragmentQuestionBankPayBinding>() {
 
-    private val viewModel: ShareViewModel by viewModels()
+    private val viewModel: QuestionBankPayViewModel by viewModels()
 
     // Used when no grade is passed in the arguments
     private var grade = "2147483647"
 
     override fun createStatusHandler(result: ViewGroup): StatusHandler {
-        return StatusHandlerDelegate(bind.contentLayout) {
+        return StatusHandlerDelegate(bind.flContent) {
             reloadData()
         }
     }
@@ -50,22 +50,22 @@ class QuestionBankPayFragment :
             }
         }
 
-        bind.closeButton.setOnClickListener(
+        bind.close.setOnClickListener(
             ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
                 openHome()
             }
         )
 
-        viewModel.productInfoLiveData.observe(this) {
+        viewModel.productInfo.observe(this) {
             // A null productList is ignored, so the previous adapter and background width stay.
             val products = it.productList ?: return@observe
             // More than two products use the wider background.
             if (products.size > 2) {
-                bind.backgroundImage.layoutParams.width = R.dimen.dp_410.getDimen().toInt()
+                bind.background.layoutParams.width = R.dimen.dp_410.getDimen().toInt()
             } else {
-                bind.backgroundImage.layoutParams.width = R.dimen.dp_281.getDimen().toInt()
+                bind.background.layoutParams.width = R.dimen.dp_281.getDimen().toInt()
             }
-            bind.recyclerView.adapter = ProductAdapter().also { adapter ->
+            bind.recyclerview.adapter = ProductAdapter().also { adapter ->
                 if (products.size > 0) {
                     // The first product is preselected so the buy button works without a tap. This
                     // mutates the beans that the buy button reads back through
@@ -76,11 +76,11 @@ class QuestionBankPayFragment :
             }
         }
 
-        bind.buyButton.setOnClickListener(
+        bind.btnBuy.setOnClickListener(
             ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
                 // The purchase goes by the isSelected flag on the LiveData's products. If there is
                 // no list or nothing is selected, the tap does nothing.
-                viewModel.productInfoLiveData.value?.productList?.firstOrNull {
+                viewModel.productInfo.value?.productList?.firstOrNull {
                     it.isSelected
                 }?.also {
                     AnalysisApi.trackItem(
@@ -127,8 +127,8 @@ class QuestionBankPayFragment :
             itemBind.priceText.text = "¥${DecimalFormat("0.##").format(product.salePrice / 100f)}"
             val tag = product.tag
             // The tag view is hidden when the tag is null or empty.
-            itemBind.txtTag.isGone = tag.isNullOrEmpty()
-            itemBind.txtTag.text = product.tag
+            itemBind.tagText.isGone = tag.isNullOrEmpty()
+            itemBind.tagText.text = product.tag
             itemBind.root.isSelected = product.isSelected
             itemBind.root.setOnClickListener(
                 ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
