@@ -86,9 +86,9 @@ class LevelDetailFragment : BaseTeenFragment<WsLadderLevelDetailBinding>() {
                 viewModel.levelDetailLiveData.value?.learnReportLinkUrl?.handleLink2()
                 // Logged only when a report link is actually opened.
                 AnalysisApi.clickModItem(
-                    source = this,
-                    moduleConfiguration = "",
-                    button = "learningReport",
+                    this,
+                    "",
+                    "learningReport",
                     "knowledgePointID", viewModel.pointId.toString(),
                     "ladderID", viewModel.ladderId.toString()
                 )
@@ -113,9 +113,9 @@ class LevelDetailFragment : BaseTeenFragment<WsLadderLevelDetailBinding>() {
             }
         }
         // Sent on every resume, not just on first display.
-        AnalysisApi.showHolderItem(
-            source = this,
-            moduleConfiguration = "gradeKnowledgePointPage",
+        AnalysisApi.showPage(
+            this,
+            "gradeKnowledgePointPage",
             "ladderID", viewModel.ladderId.toString()
         )
     }
@@ -146,7 +146,7 @@ class LevelDetailFragment : BaseTeenFragment<WsLadderLevelDetailBinding>() {
         pointDetail.learnReportLinkUrl?.let {
             if (it.startsWith(ChannelEnum.WSLadderPointReport.path)) {
                 bind.resultText.text = "\u5b66\u4e60\u62a5\u544a"
-                bind.ivAiTeacher.visibility = View.GONE
+                bind.teacherImage.visibility = View.GONE
             }
         }
     }
@@ -188,9 +188,9 @@ class LevelDetailFragment : BaseTeenFragment<WsLadderLevelDetailBinding>() {
                         )
                     }
                     AnalysisApi.clickModItem(
-                        source = this@LevelDetailFragment,
-                        moduleConfiguration = "",
-                        button = "processButton",
+                        this@LevelDetailFragment,
+                        "",
+                        "processButton",
                         "knowledgePointID",
                         viewModel.pointId.toString(),
                         "ladderID", viewModel.ladderId.toString(),

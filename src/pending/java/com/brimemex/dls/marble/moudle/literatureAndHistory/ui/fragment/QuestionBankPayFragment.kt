@@ -69,7 +69,7 @@ class QuestionBankPayFragment :
                 if (products.size > 0) {
                     // The first product is preselected so the buy button works without a tap. This
                     // mutates the beans that the buy button reads back through
-                    // productInfoLiveData.
+                    // productInfo.
                     products[0].isSelected = true
                 }
                 adapter.updateAll(products)
