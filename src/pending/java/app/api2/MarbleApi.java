@@ -45,6 +45,7 @@ import app.learning.LadderSectionInfo;
 import app.learning.LadderStage;
 import app.learning.LadderStageInfo;
 import app.learning.LearnPoints;
+import app.learning.LadderQuestion;
 import app.learning.LearnQuestions;
 import app.learning.MyJigsawState;
 import app.learning.PagedQuestionList;
@@ -651,7 +652,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/special/exam/user/favorite/v1/add")
     @Nullable
-    Object addFavoriteQuestion(@Body @NotNull UserActionRecord userActionRecord, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
+    Object addFavoriteQuestion(@Body @NotNull LadderQuestion ladderQuestion, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
 
     @GET("/api/m/order/star/getSubmitDeliverInfoPage")
     @Nullable
@@ -1097,7 +1098,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/special/exam/user/favorite/v1/delete")
     @Nullable
-    Object deleteExamFavorite(@Body @NotNull UserActionRecord userActionRecord, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
+    Object deleteExamFavorite(@Body @NotNull LadderQuestion ladderQuestion, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
 
     /**
      * Despite the nullable annotation, passing null for the body throws IllegalArgumentException

@@ -23,10 +23,10 @@ class FavorViewModel : BaseViewModel() {
             }
             addFavoriteQuestion(params)
         }.catch {
-            AHToastUtils.showToast(ResUtils.getString(R.string.ws_ladder_favor_error))
+            AHToastUtils.showPlainToast(ResUtils.getString(R.string.ws_ladder_favor_error))
         }.collect {
             success = true
-            AHToastUtils.showToast(ResUtils.getString(R.string.ws_ladder_favor_tips))
+            AHToastUtils.showPlainToast(ResUtils.getString(R.string.ws_ladder_favor_tips))
         }
         return success
     }
@@ -40,10 +40,10 @@ class FavorViewModel : BaseViewModel() {
             }
             deleteExamFavorite(params)
         }.catch {
-            AHToastUtils.showToast(ResUtils.getString(R.string.ws_ladder_cancl_favor_error))
+            AHToastUtils.showPlainToast(ResUtils.getString(R.string.ws_ladder_cancl_favor_error))
         }.collect {
             success = true
-            AHToastUtils.showToast(ResUtils.getString(R.string.ws_ladder_cancel_favor_toast))
+            AHToastUtils.showPlainToast(ResUtils.getString(R.string.ws_ladder_cancel_favor_toast))
         }
         return success
     }
