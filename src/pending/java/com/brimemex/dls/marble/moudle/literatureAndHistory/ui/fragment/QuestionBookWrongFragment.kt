@@ -77,7 +77,7 @@ class QuestionBookWrongFragment : BaseTeenFragment<WrongBookContentBinding>() {
      * from the view model.
      */
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModel.setGrade(grade)
+        viewModel.grade = grade
         if (type == 1) {
             viewModel.getWrongBookList(tagId)
             bind.tvTest.text = ResUtils.getString(R.string.ws_question_wrong_book_test_button_text)
@@ -114,7 +114,7 @@ class QuestionBookWrongFragment : BaseTeenFragment<WrongBookContentBinding>() {
     private fun onTestButtonClick(view: View) {
         AnalysisApi.trackItem("", "questionTest", "grade", "$grade")
         if (type == 1) {
-            QuestionBookTestActivity.startQuestionBookTest(
+            QuestionBookTestActivity.actionStart(
                 requireActivity(),
                 viewModel.grade,
                 tagId,
@@ -124,7 +124,7 @@ class QuestionBookWrongFragment : BaseTeenFragment<WrongBookContentBinding>() {
                 QuestionModuleType.MODULE_QUESTION_BOOK_WRONG_EXAM.type
             )
         } else {
-            QuestionBookTestActivity.startQuestionBookTest(
+            QuestionBookTestActivity.actionStart(
                 requireActivity(),
                 viewModel.grade,
                 tagId,
@@ -140,7 +140,7 @@ class QuestionBookWrongFragment : BaseTeenFragment<WrongBookContentBinding>() {
         // The fragment itself is the lifecycle owner, so these observers last for the fragment's
         // lifecycle rather than its view's.
         viewModel.pageStatusLiveData.observe(this, ::onPageStatusChanged)
-        viewModel.getQuestionList().observe(this, ::onListLoaded)
+        viewModel.questionList.observe(this, ::onListLoaded)
         viewModel.moreQuestionList.observe(this, ::onMoreListLoaded)
     }
 

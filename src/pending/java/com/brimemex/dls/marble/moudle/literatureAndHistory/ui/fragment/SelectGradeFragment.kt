@@ -114,7 +114,7 @@ class SelectGradeFragment : BaseTeenFragment<WsSelectGradeBinding>() {
             }
         }
         bind.recyclerView.adapter = adapter
-        observeInView(viewModel.gradeList, this) {
+        viewModel.gradeList.observeInView(this) {
             val list = it?.gradeList
             // A null or empty list leaves the adapter showing whatever it had before.
             if(!list.isNullOrEmpty()) {
@@ -139,7 +139,7 @@ class SelectGradeFragment : BaseTeenFragment<WsSelectGradeBinding>() {
             viewModel.gradeList.value?.gradeList?.let {
                 gradeId = it[selectedPosition]?.gradeId ?: 0
             }
-            viewModel.setGrade(gradeId)
+            viewModel.grade = gradeId
             viewModel.pageTitle.value = viewModel.gradeList.value?.gradeList?.get(selectedPosition)?.gradeName ?: ""
             AnalysisApi.closeMod("gradeSelectionMod")
             AnalysisApi.trackItem("gradeSelectionMod", "confirm", "grade", viewModel.grade.toString())
