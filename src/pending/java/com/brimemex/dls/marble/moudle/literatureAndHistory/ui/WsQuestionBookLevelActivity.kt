@@ -103,7 +103,7 @@ class WsQuestionBookLevelActivity :
             loadLevels()
         }
 
-        viewModel.getTagLevels().observe(this) {
+        viewModel.tagLevels.observe(this) {
             // Also sent as the trainingName tracking parameter below.
             bind.tvTitle.text = "${it.tag1}·${it.tag2}"
             AnalysisApi.bindOwnerParams(

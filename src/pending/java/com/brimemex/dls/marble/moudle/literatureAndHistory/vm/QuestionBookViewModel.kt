@@ -64,7 +64,7 @@ class QuestionBookViewModel : LiteratureQuestionViewModel() {
     /**
      * The parameters fill the request directly, not the grade and tag fields of this class.
      */
-    fun getTagLevelsHome(grade: Int, tag1Id: Long, tag2Id: Long) {
+    fun requestLevels(grade: Int, tag1Id: Long, tag2Id: Long) {
         viewModelScope.launch {
             applyPageStatus(suspendService.launch {
                 getTagLevels(GradeTagInfo().apply {

@@ -95,7 +95,7 @@ class QuestionBankTagFragment: BaseTeenFragment<FragmentQuestionBankTagBinding>(
             var showNum = false
             (requireActivity() as? QuestionBankActivity).let { activity ->
                 showNum = activity?.let { a ->
-                    a.isPrivilegeSelected()
+                    a.isPrivilegeSelected
                 }?: false
             }
             holder.getView<TextView>(R.id.txt_examQuestionNum).text = "已练习" +
@@ -114,7 +114,7 @@ class QuestionBankTagFragment: BaseTeenFragment<FragmentQuestionBankTagBinding>(
                     )
                     // Opening the level page is gated by the hosting activity
                     (requireActivity() as? QuestionBankActivity)?.runOrShowPayment {
-                        WsQuestionBookLevelActivity.launch(
+                        WsQuestionBookLevelActivity.actionStart(
                             requireContext(),grade.toInt(),selectedTag?.tag1Id?:0L,tag2.tag2Id
                         )
                     }
