@@ -86,7 +86,7 @@ class MyJigsawCollectActivity : BaseWsLadderActivity<LadderJigsawBinding, Jigsaw
         super.onResume()
         // This runs on every resume and reports the grade from the Intent, not the page currently
         // shown.
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
             "puzzleCollection",
             "grade",

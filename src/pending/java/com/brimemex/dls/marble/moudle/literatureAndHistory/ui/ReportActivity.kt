@@ -9,7 +9,6 @@ import com.brimemex.dls.marble.common.base.typedKeyWithValue
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.base.BaseWsLadderActivity
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ReportFragment
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 class ReportActivity : BaseWsLadderActivity<ActivityWsLadderReportBinding, ProcessViewModel>() {
 
@@ -55,7 +54,7 @@ class ReportActivity : BaseWsLadderActivity<ActivityWsLadderReportBinding, Proce
         super.initViews(savedInstanceState)
         // Forwards the four intent values unchanged to ReportFragment, which this activity only
         // hosts.
-        showFragment(ReportFragment.newInstance(ladderId,stageNo,stageSectionNo,pointId))
+        addFragment(ReportFragment.newInstance(ladderId,stageNo,stageSectionNo,pointId), false)
     }
 
 }

@@ -59,7 +59,7 @@ class WSWrongBookActivity: BaseWsLadderActivity<ActivityWsWrongBookBinding, Wron
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        bind.backButton.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.btnBack.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             finish()
         })
         initXTabLayout()
@@ -76,7 +76,7 @@ class WSWrongBookActivity: BaseWsLadderActivity<ActivityWsWrongBookBinding, Wron
         super.onResume()
         // The page-view event fires on every resume, not only on creation, so coming back from
         // another screen counts again.
-        AnalysisApi.showHolderItem(this, "reviewExercisePage",
+        AnalysisApi.showPage(this, "reviewExercisePage",
             "ladderID", ladderId.toString()
         )
     }
@@ -109,7 +109,7 @@ class WSWrongBookActivity: BaseWsLadderActivity<ActivityWsWrongBookBinding, Wron
         TabLayoutMediator(
             bind.tabLayout,
             bind.viewpager2,
-            onConfigureTab = object: TabLayoutMediator.OnConfigureTabCallback {
+            object: TabLayoutMediator.OnConfigureTabCallback {
                 override fun onConfigureTab(tab: XTabLayout.TabItem, position: Int) {
                     // Each tab inflates its own view. No parent is passed because the tab attaches
                     // it.

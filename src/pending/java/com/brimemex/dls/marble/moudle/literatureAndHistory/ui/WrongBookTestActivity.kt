@@ -60,7 +60,7 @@ class WrongBookTestActivity: BaseWsLadderActivity<ActivityWsWrongBookTestBinding
         super.initViews(savedInstanceState)
 
         bind.btnBack.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         })
 
         // For favorite and sectional wrong-book exams the header label is replaced. Other exam
@@ -74,7 +74,7 @@ class WrongBookTestActivity: BaseWsLadderActivity<ActivityWsWrongBookTestBinding
         // All launch arguments are passed to TestFragment unchanged.
         FragmentHelper.addFragment(
             this,
-            TestFragment.newInstance(
+            TestFragment.newSectionInstance(
                 ladderId = ladderId,
                 stageSectionNo = stageSectionNo,
                 pointId = pointId,
@@ -91,7 +91,7 @@ class WrongBookTestActivity: BaseWsLadderActivity<ActivityWsWrongBookTestBinding
         return if (isFullScreen) {
             bind.containerFullscreen
         } else {
-            bind.container
+            bind.containerView
         }
     }
 

@@ -79,7 +79,7 @@ class QLadderFillColorResultActivity : BaseComposeActivity<QLadderFillColorResul
         super.onResume()
         // This is sent on every resume, including a return from another screen, not only on the
         // first show. Missing extras go through as null values.
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
             "coloringWork",
             "ladderID", ladderId,

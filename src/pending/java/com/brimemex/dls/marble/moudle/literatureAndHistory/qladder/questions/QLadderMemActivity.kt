@@ -164,7 +164,7 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from other screens.
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
             "notesCardPage",
             "ladderID", viewModel.getLadderId().toString(),

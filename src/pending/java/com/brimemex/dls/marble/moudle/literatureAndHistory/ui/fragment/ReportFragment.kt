@@ -148,10 +148,10 @@ class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
         super.onResume()
         if(pointId!=0L)
         {
-            AnalysisApi.showHolderItem(this, "learningReportPage",
+            AnalysisApi.showPage(this, "learningReportPage",
                 "knowledgePointID", "${pointId}", "ladderID", "${ladderId}")
         }else {
-            AnalysisApi.showHolderItem(this, "stageReportPage",
+            AnalysisApi.showPage(this, "stageReportPage",
                 "gradeID", "${ladderId}-$stageNo-$stageSectionNo", "ladderId", "${ladderId}")
         }
     }

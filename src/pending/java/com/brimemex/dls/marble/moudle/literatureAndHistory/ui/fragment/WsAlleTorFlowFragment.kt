@@ -90,7 +90,7 @@ class WsAlleTorFlowFragment : BaseTeenFragment<AlleTorFlowIntroBinding>() {
     override fun onResume() {
         super.onResume()
         // This is logged on every resume, so coming back to this page counts again.
-        AnalysisApi.showHolderItem(this, "redeemProcess", "ladderID", ladderId)
+        AnalysisApi.showPage(this, "redeemProcess", "ladderID", ladderId)
     }
 
     /**
