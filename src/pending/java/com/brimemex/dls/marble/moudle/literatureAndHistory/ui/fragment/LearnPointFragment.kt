@@ -207,11 +207,11 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         setLadderIcon(step)
         bind.rvDirectory.adapter = (requireActivity() as LadderProcessActivity).adapter
         bind.tvQuality.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
-            AnalysisApi.clickItem(this, "", "${"videoQuality"}")
+            AnalysisApi.clickModItem(this, "", "${"videoQuality"}")
             playerHelper.showQualityList(requireActivity(), bind.flVideoPlayer)
         })
         bind.tvSpeed.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
-            AnalysisApi.clickItem(this, "", "${"speedButton"}")
+            AnalysisApi.clickModItem(this, "", "${"speedButton"}")
             playerHelper.showSpeedList(bind.flVideoPlayer)
         })
         observeData()
@@ -393,7 +393,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
             bind.ivCast.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { _ ->
                 startCasting(castViewModel.currentVideoInfo!!)
-                AnalysisApi.clickItem(this, "", "${"screenProjectionButton"}", "mediaID", it.video?.id ?: "", "knowledgePointID", pointId, "ladderID", ladderViewModel.ladderId.toString())
+                AnalysisApi.clickModItem(this, "", "${"screenProjectionButton"}", "mediaID", it.video?.id ?: "", "knowledgePointID", pointId, "ladderID", ladderViewModel.ladderId.toString())
             })
 
             // Device search restarts every time the level detail emits.
@@ -718,7 +718,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 // from opening the same test a second time.
                 pointTriggered[point.time!!] = true
                 showVideoTest(point.questionId, point.questionBg, point.id)
-                AnalysisApi.clickItem( this,"interactiveMark","interactiveButton","knowledgePointID",pointId,"ladderID",ladderViewModel.ladderId.toString())
+                AnalysisApi.clickModItem( this,"interactiveMark","interactiveButton","knowledgePointID",pointId,"ladderID",ladderViewModel.ladderId.toString())
 
             }
         })
