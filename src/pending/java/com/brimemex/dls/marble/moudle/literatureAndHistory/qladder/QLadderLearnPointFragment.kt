@@ -429,7 +429,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         ImageLoader.with(requireContext()).url(it.video?.cover).roundCorners().into(bind.ivVideoCover)
             .placeholderRes(R.drawable.icon_loading_logo).load()
         bind.ivCast.visibility = View.VISIBLE
-        castViewModel.setPlayItem(
+        castViewModel.setVideoInfo(
             PlayItem(
                 title = it.video?.title ?: "",
                 duration = it.video?.duration ?: 0L,
