@@ -173,7 +173,7 @@ class CameraCaptureActivity : BaseVMActivity<CameraXCaptureBinding, QuestionView
                     startCamera()
                 }
 
-                it[0].isNeverAsk() -> {
+                it[0].isNeverAsk -> {
                     startToSettings()
                 }
             }
@@ -297,7 +297,7 @@ class CameraCaptureActivity : BaseVMActivity<CameraXCaptureBinding, QuestionView
                 return@setOnClickListener
             }
             chooseImage(
-                maxSelectCount = picLimit - selectedUris.size
+                count = picLimit - selectedUris.size
             )
         }
         bind.tvHint.text = "拍摄完整清晰的照片，识别更准确"
