@@ -61,7 +61,7 @@ class HeavenLadderDotLevelFragment :
             showBottomView()
         }
 
-        with(bind.rvDotLevelResult) {
+        with(bind.dotLevelList) {
             layoutManager = LinearLayoutManager(this@HeavenLadderDotLevelFragment.context)
             topAdapter = DotLevelTopV2Holder(this)
             numberAdapter = DotLevelResultV2Holder(this)

@@ -91,8 +91,8 @@ class HeavenLadderDotWrongExamResultActivity : BaseVMActivity<ActivityHeavenLadd
                         anlsPageAddParams("teststate", testState, "pickId", mPickId)
                         setBottomView(data)
                         topAdapter?.bind(data)
-                        convert2PaperReportItems(data)?.let { numberAdapter?.bind(it) }
-                        convert2LadderDotLevelWrongResult(data)?.let { wrongQuestionAdapter?.updateAll(it) }
+                        data.convert2PaperReportItems()?.let { numberAdapter?.bind(it) }
+                        data.convert2LadderDotLevelWrongResult()?.let { wrongQuestionAdapter?.updateAll(it) }
                         // Only questions with state 1 are collected. They decide whether the
                         // removal prompt stays.
                         data.questions?.forEach { questionOverViewQuestion ->
@@ -192,7 +192,7 @@ class HeavenLadderDotWrongExamResultActivity : BaseVMActivity<ActivityHeavenLadd
             supportFragmentManager,
             "SHARE_FRAGMENT",
             view.id.toString(),
-            ladderId = ladderId
+            ladderID = ladderId
         )
     }
 
