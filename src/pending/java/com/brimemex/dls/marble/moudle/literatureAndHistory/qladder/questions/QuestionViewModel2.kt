@@ -53,7 +53,7 @@ class QuestionViewModel2 : BaseViewModel() {
                     if (it1.question.questionType == 7) {
                         val result = QResult()
                         result.questionId = it1.questionId
-                        result.correct = !it1.question.userError
+                        result.isCorrect = !it1.question.userError
                         resultList.add(result)
                     } else {
                         // Answers are ordered by the pair's first value, so only the second values
@@ -109,7 +109,7 @@ class QuestionViewModel2 : BaseViewModel() {
                 request.id = value.id
                 // Only the first question gets the audio URL.
                 val map = mapOf(Pair(value.questions.getOrNull(0)?.questionId?.toString().orEmpty(),audioInfo.fileUrl))
-                request.audioUrlMap = map
+                request.audioUrlMap = HashMap(map)
                 submitQuestionTest(request)
             }.catch {
                 if (it is NetworkException && it.responseCode == 617) {
