@@ -47,7 +47,7 @@ class QuestionViewModel2 : BaseViewModel() {
             suspendService.launch {
                 val request = QuestionSubmitRequest()
                 request.id = questionState.value!!.id
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, List<Long>>()
                 val resultList = ArrayList<QResult>()
                 questionState.value?.questions?.forEach { it1 ->
                     if (it1.question.questionType == 7) {
@@ -58,14 +58,14 @@ class QuestionViewModel2 : BaseViewModel() {
                     } else {
                         // Answers are ordered by the pair's first value, so only the second values
                         // are sent, in that order.
-                        var values :Iterable<Any> = it1.question.userAnswer
+                        var values: List<Long> = it1.question.userAnswer
                             .sortedBy {
                                 it.first
                             }.map { it.second }
 
                         // in batch mode, choice questions send the selected option ids instead
                         if (isBatch && (it1.question.questionType == 1 || it1.question.questionType == 2)){
-                            values = it1.question.options.filter {  it.isSelected}.map { it.id }
+                            values = it1.question.options.filter {  it.isSelected}.mapNotNull { it.id }
                         }
 
                         // Keyed by question id, so a repeated id keeps only the last question's
