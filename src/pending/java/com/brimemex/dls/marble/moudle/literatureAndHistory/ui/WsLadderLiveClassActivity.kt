@@ -54,7 +54,7 @@ class WsLadderLiveClassActivity : BaseVMActivity<LadderLiveClassBinding, LiveCla
     override fun doCustomThingsBetweenDataAndView(savedInstanceState: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {

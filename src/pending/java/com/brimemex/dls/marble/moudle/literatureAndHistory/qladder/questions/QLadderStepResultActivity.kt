@@ -73,7 +73,7 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
     override fun init(savedInstanceState: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
         finishWhenNotTop(this)
         // Missing extras fall back to -1 (ids) and false (isAi).
         val stepId = intent.getIntExtra("stepId", -1)
