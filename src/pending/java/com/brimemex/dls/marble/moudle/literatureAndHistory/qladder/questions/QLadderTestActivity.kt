@@ -92,7 +92,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.setStatusBarLightIcons(window)
         window.setupImmersiveEdge()
-        hideSystemBars()
+        window.hideSystemBars()
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         val step = intent.getIntExtra("stepId", -1)
         val knowledge = intent.getLongExtra("pointId", -1)
