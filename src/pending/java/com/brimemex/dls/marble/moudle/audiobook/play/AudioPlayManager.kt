@@ -59,11 +59,11 @@ object AudioPlayManager {
             currentViewModel?.pauseAndRecord()
             currentViewModel = viewModel
             currentViewModel?.attachToMusicPlay(episodeId)
-            MusicPlayer.setSpeed(currentViewModel!!.getSpeedLiveData().value ?: 1f)
+            MusicPlayer.setSpeed(currentViewModel!!.speed.value ?: 1f)
             return
         }
 
-        val index = viewModel.getCurrentIndexLiveData().value ?: 0
+        val index = viewModel.currentIndexLiveData.value ?: 0
         // episodeId is 1-based and the index is 0-based. For example, episode 3 maps to index 2,
         // so a request for the episode already at that index only refreshes the player.
         if (episodeId != null && (episodeId - 1) != index) {
@@ -94,13 +94,13 @@ object AudioPlayManager {
         // overrides the global speed.
         val savedSpeed = PrefsUtils.getFloat(SPEED_PREF_FILE, audioId, -1f)
         val initialSpeed = if (savedSpeed < 0f) {
-            viewModel.setPlaying(false)
+            viewModel.playing = false
             playbackSpeed  // 没有独立速度时，使用全局速度
         } else {
-            viewModel.setPlaying(true)
+            viewModel.playing = true
             savedSpeed     // 有独立速度时，使用独立速度
         }
-        viewModel.getSpeedLiveData().value = initialSpeed
+        viewModel.speed.value = initialSpeed
 
         return viewModel
     }
@@ -214,16 +214,16 @@ object AudioPlayManager {
         if (isCurrentBook) {
             PrefsUtils.putFloat(
                 SPEED_PREF_FILE,
-                model.getAudioBookLiveData().value?.id,
+                model.audioBookLiveData.value?.id,
                 speed
             )
         } else {
             // Dropping the book's own value makes later obtainViewModel calls fall back to the
             // global speed.
-            PrefsUtils.removePref(SPEED_PREF_FILE, model.getAudioBookLiveData().value?.id)
+            PrefsUtils.removePref(SPEED_PREF_FILE, model.audioBookLiveData.value?.id)
             saveGlobalSpeed(speed)
         }
-        model.getSpeedLiveData().value = speed
+        model.speed.value = speed
         MusicPlayer.setSpeed(speed)
     }
 
@@ -232,9 +232,9 @@ object AudioPlayManager {
         // The count is set even when no model is current, so cancelEpisodeCountdown still sees a
         // countdown as active.
         val model = currentViewModel ?: return
-        model.getPlayStateLiveData().observeForever(countdownObserver)
+        model.playStateLiveData.observeForever(countdownObserver)
         // 集数切换时提示剩余集数
-        model.getCurrentIndexLiveData().observeForever(episodeChangeObserver)
+        model.currentIndexLiveData.observeForever(episodeChangeObserver)
     }
 
     private fun startTicking() {
@@ -253,7 +253,7 @@ object AudioPlayManager {
 
     /** 在 MainThread 调用。 */
     fun removeViewModel(audioId: String) {
-        val bookId = currentViewModel?.getAudioBookLiveData()?.value?.id
+        val bookId = currentViewModel?.audioBookLiveData?.value?.id
         if (audioId == bookId) {
             // Cancelled before clearing currentViewModel, for the same reason as in playAudio.
             cancelEpisodeCountdown()
@@ -285,8 +285,8 @@ object AudioPlayManager {
     fun stopObserving() {
         episodesLeftData.value = -1
         val model = currentViewModel ?: return
-        model.getPlayStateLiveData().removeObserver(countdownObserver)
-        model.getCurrentIndexLiveData().removeObserver(episodeChangeObserver)
+        model.playStateLiveData.removeObserver(countdownObserver)
+        model.currentIndexLiveData.removeObserver(episodeChangeObserver)
     }
 
     fun cancelTimer() {

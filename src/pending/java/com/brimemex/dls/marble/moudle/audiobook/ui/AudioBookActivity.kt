@@ -196,25 +196,25 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         bind.imgBack.setOnClickListener { onBackPressed() }
         bind.imgShare.setOnClickListener {
             // With no current index yet, sharing falls back to the first item.
-            val currentIndex = audioPlayVM.getCurrentIndexLiveData().value ?: 0
-            val item = audioPlayVM.getItemsLiveData().value?.get(currentIndex)
+            val currentIndex = audioPlayVM.currentIndexLiveData.value ?: 0
+            val item = audioPlayVM.itemsLiveData.value?.get(currentIndex)
             val shareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
                 .title(item?.title)
                 .musicUrl(ShareUrls.getAudioDetailUrl(audioId, currentIndex + 1))
                 .text(
                     ResUtils.getFormattedString(
                         R.string.audiobook_share,
-                        audioPlayVM.getAudioBookLiveData().value?.title
+                        audioPlayVM.audioBookLiveData.value?.title
                     )
                 )
-                .image(audioPlayVM.getAudioBookLiveData().value?.cover)
+                .image(audioPlayVM.audioBookLiveData.value?.cover)
                 .build()
             val request = ShareRequest(shareMedia)
             ShareDialogBuilder.forActivity(this)
                 .addShareChannels(request)
                 .show()
             AnalysisApi.clickModItem(this, "", "share",
-                "mediaID", audioId, "mediaName", audioPlayVM.getAudioBookLiveData().value?.title)
+                "mediaID", audioId, "mediaName", audioPlayVM.audioBookLiveData.value?.title)
         }
         titleAdapter = AudioBookTitleCell(bind.recyclerview)
         speakerAdapter = SpeakerIntroCell(bind.recyclerview)
@@ -224,7 +224,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         listTitleAdapter = SingleViewAdapter(bind.recyclerview, R.layout.item_audiobook_itemlist_title)
 
         // Only these four status codes change the view; any other value is ignored.
-        audioPlayVM.getPageStatusLiveData().observe(this, Observer {
+        audioPlayVM.pageStatusLiveData.observe(this, Observer {
             when (it) {
                 1 -> showLoading()
                 -1 -> showError()
@@ -235,14 +235,14 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
 
         // Both this observer and the current-index one rebuild the short window from
         // getVisibleItems, because either change can shift which five items are shown.
-        audioPlayVM.getItemsLiveData().observe(this, Observer { items ->
+        audioPlayVM.itemsLiveData.observe(this, Observer { items ->
             itemListAdapter?.let { adapter ->
                 (adapter as AudioBookItemAdapter).setData(getVisibleItems())
                 adapter.notifyItemRangeChanged(0, adapter.data.size)
             }
         })
 
-        audioPlayVM.getAudioBookLiveData().observe(this, Observer { it ->
+        audioPlayVM.audioBookLiveData.observe(this, Observer { it ->
             showContent()
             anlsPageAddParams("mediaName", it.title.toString())
             // The toolbar goes opaque only when the app bar is fully collapsed, i.e. the absolute
@@ -259,22 +259,22 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
             onAudioBookReady(it)
         })
 
-        audioPlayVM.getCurrentIndexLiveData().observe(this, Observer {
+        audioPlayVM.currentIndexLiveData.observe(this, Observer {
             itemListAdapter?.let { adapter ->
                 (adapter as AudioBookItemAdapter).setData(getVisibleItems())
                 adapter.notifyItemRangeChanged(0, adapter.data.size)
             }
         })
 
-        audioPlayVM.getPurchaseLiveData().observe(this, Observer {
+        audioPlayVM.purchaseLiveData.observe(this, Observer {
             refreshPurchaseState()
         })
 
-        audioPlayVM.getVipInfoLiveData().observe(this, Observer {
+        audioPlayVM.vipInfoLiveData.observe(this, Observer {
             refreshPurchaseState()
         })
 
-        audioPlayVM.getRecommendLiveData().observe(this, Observer {
+        audioPlayVM.recommendLiveData.observe(this, Observer {
             refreshRecommendations()
         })
     }
@@ -478,9 +478,9 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
 
     // at most five items around the currently playing one
     fun getVisibleItems(): List<AudioBookResult.Items> {
-        val currentIndex = audioPlayVM.getCurrentIndexLiveData().value ?: 0
+        val currentIndex = audioPlayVM.currentIndexLiveData.value ?: 0
         val list = ArrayList<AudioBookResult.Items>()
-        var mergeList = audioPlayVM.getItemsLiveData().value
+        var mergeList = audioPlayVM.itemsLiveData.value
         if (mergeList != null) {
             if (mergeList.size <= 5) {
                 list.addAll(mergeList)
@@ -830,7 +830,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         // Reads the current audiobook once and compares it with the cached purchase flag and VIP
         // flag. The bottom bar is rebuilt only when one of them changed.
         synchronized(Unit) {
-            val it = audioPlayVM.getAudioBookLiveData().value
+            val it = audioPlayVM.audioBookLiveData.value
             if (isPurchased != it?.isPurchase || ladderVip?.vip != it?.ladderVip?.vip) {
                 when (
                     PurchaseStateResolver.resolveState(
@@ -841,7 +841,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                     )
                 ) {
                     "STATE_VIP_NOT_PURCHASED" -> {
-                        audioPlayVM.getAudioBookLiveData().value?.let { data ->
+                        audioPlayVM.audioBookLiveData.value?.let { data ->
                             if (bind.llBottom.childCount > 0) {
                                 bind.llBottom.removeViewAt(0)
                             }
@@ -850,7 +850,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                         }
                     }
                     "STATE_PURCHASED" -> {
-                        audioPlayVM.getAudioBookLiveData().value?.let { data ->
+                        audioPlayVM.audioBookLiveData.value?.let { data ->
                             if (bind.llBottom.childCount > 0) {
                                 bind.llBottom.removeViewAt(0)
                             }
@@ -859,7 +859,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                         }
                     }
                     "STATE_VIP_PURCHASED" -> {
-                        audioPlayVM.getAudioBookLiveData().value?.let { data ->
+                        audioPlayVM.audioBookLiveData.value?.let { data ->
                             if (bind.llBottom.childCount > 0) {
                                 bind.llBottom.removeViewAt(0)
                             }
@@ -868,7 +868,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                         }
                     }
                     "STATE_NOT_PURCHASED" -> {
-                        audioPlayVM.getAudioBookLiveData().value?.let { data ->
+                        audioPlayVM.audioBookLiveData.value?.let { data ->
                             if (bind.llBottom.childCount > 0) {
                                 bind.llBottom.removeViewAt(0)
                             }
@@ -879,8 +879,8 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 }
                 // Re-setting the same value still notifies observers. This rebuilds the item list
                 // so per-item purchase state is redrawn.
-                audioPlayVM.getCurrentIndexLiveData().setValue(
-                    audioPlayVM.getCurrentIndexLiveData().value
+                audioPlayVM.currentIndexLiveData.setValue(
+                    audioPlayVM.currentIndexLiveData.value
                 )
             }
             // The cache is updated even when nothing changed, so the next call compares against
@@ -893,7 +893,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
     fun refreshRecommendations() {
         // Updates the recommendation sections in place without rebuilding the adapter chain;
         // nothing happens before the audiobook has loaded.
-        val data = audioPlayVM.getAudioBookLiveData().value
+        val data = audioPlayVM.audioBookLiveData.value
         if (data != null) {
             recommendOneViewAdapter.setData(data)
             recommendAdapter.updateAll(data.recommendList)
@@ -917,19 +917,19 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         completeListPopup = DrawerPopup(contentView, Gravity.BOTTOM)
         contentView.findViewById<SimpleRefreshLayout>(R.id.srl).finishRefresh()
         val updateItems = contentView.findViewById<TextView>(R.id.txt_updated)
-        updateItems.text = ResUtils.getFormattedString(R.string.audiobook_updated, audioPlayVM.getAudioBookLiveData().value?.updatedItems)
+        updateItems.text = ResUtils.getFormattedString(R.string.audiobook_updated, audioPlayVM.audioBookLiveData.value?.updatedItems)
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerview_popup_itemlist)
         recyclerView.layoutManager = LinearLayoutManager(this)
         // The drawer list is filled only when both items and the audiobook are loaded; otherwise
         // it opens with no adapter.
-        if (audioPlayVM.getItemsLiveData().value != null && audioPlayVM.getAudioBookLiveData().value != null) {
-            val items = audioPlayVM.getItemsLiveData().value!!
+        if (audioPlayVM.itemsLiveData.value != null && audioPlayVM.audioBookLiveData.value != null) {
+            val items = audioPlayVM.itemsLiveData.value!!
             val touchListener: (AudioBookResult.Items) -> Unit = {
                 val url = it.url
                 if (url.isNullOrEmpty()) {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.buyTips3))
                 }
-                AnalysisApi.clickModItem(this, "listModule", "listModuleClick", "mediaID", it.id.toString(), "mediaName", it.title, "albumID", audioId, "albumName", audioPlayVM.getAudioBookLiveData().value!!.title, "isFree", if (it.isFree) "0" else "1")
+                AnalysisApi.clickModItem(this, "listModule", "listModuleClick", "mediaID", it.id.toString(), "mediaName", it.title, "albumID", audioId, "albumName", audioPlayVM.audioBookLiveData.value!!.title, "isFree", if (it.isFree) "0" else "1")
             }
             recyclerView.adapter =
                 AudioBookItemAdapter(
@@ -940,7 +940,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                     touchListener
                 )
         }
-        val currentIndex = audioPlayVM.getCurrentIndexLiveData().value!!
+        val currentIndex = audioPlayVM.currentIndexLiveData.value!!
         // Positions the current item with an offset of 32 + 112 dp.
         recyclerView.scrollToOffset(currentIndex, ResUtils.roundDpToPx(32 + 112f))
 
@@ -960,7 +960,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         }
         completeListPopup?.showDrawer()
         completeListShowing = true
-        AnalysisApi.exposeMod(this, "listModule", "mediaID", audioId, "mediaName", audioPlayVM.getAudioBookLiveData().value!!.title)
+        AnalysisApi.exposeMod(this, "listModule", "mediaID", audioId, "mediaName", audioPlayVM.audioBookLiveData.value!!.title)
     }
 
     override fun onBackPressed() {
@@ -970,7 +970,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
             completeListPopup?.drawerView?.findViewById<TextView>(R.id.txt_close)?.performClick()
         } else {
             super.onBackPressed()
-            AnalysisApi.clickModItem(this, "", "back", "mediaID", audioId, "mediaName", audioPlayVM.getAudioBookLiveData().value?.title)
+            AnalysisApi.clickModItem(this, "", "back", "mediaID", audioId, "mediaName", audioPlayVM.audioBookLiveData.value?.title)
         }
     }
 
@@ -983,7 +983,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
     override fun onResume() {
         super.onResume()
         // Before the audiobook loads, the album name is reported as an empty string.
-        AnalysisApi.bindOwnerTracking(this, "audioDetailPage", "albumID", audioId, "albumName", audioPlayVM.getAudioBookLiveData().value?.title ?: "")
+        AnalysisApi.bindOwnerTracking(this, "audioDetailPage", "albumID", audioId, "albumName", audioPlayVM.audioBookLiveData.value?.title ?: "")
         bind.recyclerview.refreshExposure(this)
     }
 
@@ -1035,7 +1035,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         // Compares the unclamped alpha, so only exactly 1f shows the title and white bar.
         if (alpha == 1f) {
             bind.llTop.setBackgroundColor(Color.WHITE)
-            bind.tvTitle.text = audioPlayVM.getAudioBookLiveData().value?.title ?: ""
+            bind.tvTitle.text = audioPlayVM.audioBookLiveData.value?.title ?: ""
             bind.tvTitle.setBoldText()
         } else {
             bind.tvTitle.text = ""
