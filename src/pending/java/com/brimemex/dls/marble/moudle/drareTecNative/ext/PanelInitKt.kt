@@ -194,13 +194,13 @@ fun StarDrareTecActivity.setupDrareTecPanel() {
     infoList.adapter = infoList1
     val liveStatus = entryViewModel.liveDataStatus
     val liveIntro = entryViewModel.entryIntroData
-    observeInLifecycle(liveStatus, bindingRoot) {
+    liveStatus.observeInLifecycle(bindingRoot) {
         onLoadStatusChanged(
             bindingRoot,
             it
         )
     }
-    observeInLifecycle(liveIntro, bindingRoot) {
+    liveIntro.observeInLifecycle(bindingRoot) {
         onEntryIntroLoaded(
             entryCache,
             currentId,

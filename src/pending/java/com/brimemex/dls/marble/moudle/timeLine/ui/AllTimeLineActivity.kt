@@ -260,7 +260,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
      * 注册所有livedata
      */
     private fun registerObservers() {
-        viewModel.loadStateLiveData.observeInLifecycle(lifecycleOwner = this) {
+        viewModel.loadStateLiveData.observeInLifecycle(this) {
             if (it == null) return@observeInLifecycle
             // Only -1, 0 and 1 change the view; other values are ignored.
             when (it) {
@@ -275,7 +275,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
                 }
             }
         }
-        viewModel.timeLinesLiveData.observeInLifecycle(lifecycleOwner = this) {
+        viewModel.timeLinesLiveData.observeInLifecycle(this) {
             if (it == null) return@observeInLifecycle
 
             val groupItemList = it.map {

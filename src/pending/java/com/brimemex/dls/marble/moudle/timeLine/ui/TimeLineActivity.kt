@@ -116,7 +116,7 @@ class TimeLineActivity : BaseViewBindActivity<FragmentHomePageOldBinding>() {
     }
 
     private fun registerObservers() {
-        observeInLifecycle(viewModel.channels, this) { channels ->
+        viewModel.channels.observeInLifecycle(this) { channels ->
             if (channels == null) return@observeInLifecycle
             fragmentList = channels.map { channel ->
                 fragmentsById[channel.id] ?: HomeTimeLineFragment.newInstance(
@@ -153,7 +153,7 @@ class TimeLineActivity : BaseViewBindActivity<FragmentHomePageOldBinding>() {
         }
         // Status codes: -1 shows the error view, 0 the content and 1 the loading view; other
         // values leave the view unchanged.
-        observeInLifecycle(viewModel.loadStatus, this) { state ->
+        viewModel.loadStatus.observeInLifecycle(this) { state ->
             when (state) {
                 -1 -> {
                     pageStatusHandler.showError()
@@ -166,7 +166,7 @@ class TimeLineActivity : BaseViewBindActivity<FragmentHomePageOldBinding>() {
                 }
             }
         }
-        observeInLifecycle(SingletonLiveData.getInstance(), this) {
+        SingletonLiveData.getInstance().observeInLifecycle(this) {
             viewModel.setChannels(it)
         }
     }

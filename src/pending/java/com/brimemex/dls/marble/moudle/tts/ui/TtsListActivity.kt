@@ -102,25 +102,25 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
     }
 
     private fun registerObservers(){
-        observeInLifecycle(TtsDataManager.nowPlayList,this){
+        TtsDataManager.nowPlayList.observeInLifecycle(this) {
             it?.let {
                 playListAdapter.applyDifferAsync(it)
                 // The refresh indicator is cleared only when a non-null list arrives.
                 bind.refreshLayout.finishRefresh()
             }
         }
-        observeInLifecycle(TtsDataManager.ttsChannels, this) {
+        TtsDataManager.ttsChannels.observeInLifecycle(this) {
             it?.let {
                 ttsAdapter.applyDifferAsync(it)
             }
         }
-        observeInLifecycle(TtsDataManager.musicBoards,this){
+        TtsDataManager.musicBoards.observeInLifecycle(this) {
             it?.let {
                 musicAdapter.applyDifferAsync(it)
             }
         }
 
-        observeInLifecycle(TtsDataManager.nowPlayPosition,this){
+        TtsDataManager.nowPlayPosition.observeInLifecycle(this) {
             it?.let {
                 playListAdapter.playingPosition = it
                 // A negative position means nothing is queued to play. In that case resource 0
@@ -134,15 +134,15 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
                 }
             }
         }
-        observeInLifecycle(TtsDataManager.nowPlaying,this){
+        TtsDataManager.nowPlaying.observeInLifecycle(this) {
             it?.let {
                 playListAdapter.playing = it
             }
         }
-        observeInLifecycle(TtsDataManager.nowPlayName,this){
+        TtsDataManager.nowPlayName.observeInLifecycle(this) {
             topbar.setMainTitle(it)
         }
-        observeInLifecycle(TtsDataManager.loadMoreAble,this){
+        TtsDataManager.loadMoreAble.observeInLifecycle(this) {
             // A null value disables load more, the same as false.
             bind.refreshLayout.setEnableLoadMore(it==true)
         }

@@ -186,7 +186,7 @@ class VideoDisplayDetailActivity :
     }
 
     private fun observe() {
-        observeInLifecycle(viewModel.pageStatus, this) {
+        viewModel.pageStatus.observeInLifecycle(this) {
             when (it) {
                 0 -> {
                     setContentVisible(true)
@@ -221,7 +221,7 @@ class VideoDisplayDetailActivity :
                 reloadData()
             }
         }
-        observeInLifecycle(viewModel.videoDetail2, this) { detail ->
+        viewModel.videoDetail2.observeInLifecycle(this) { detail ->
             if (detail != null) {
                 adjustPlayerLayout(detail)
                 viewModel.videoId = detail.id
@@ -233,13 +233,13 @@ class VideoDisplayDetailActivity :
                 // young mode is off. The check keeps tab 1 from being touched when it is absent.
                 if (pages.size > 1) {
                     pages[1].videoId = detail.id
-                    observeInLifecycle(commentVM.getCommentStatusLiveData(), this) {
+                    commentVM.getCommentStatusLiveData().observeInLifecycle(this) {
                         if (it != null && it == 1) {
                             bind.xTabLayout.getTabAt(1)?.textView?.text = COMMENT_TAB_NAME
                         }
                     }
                 }
-                observeInLifecycle(commentVM.getSocialResultLiveData(), this) {
+                commentVM.getSocialResultLiveData().observeInLifecycle(this) {
                     if (it != null) {
                         if (it.isLike) {
                             bind.imgLike.setImageResource(R.drawable.icon_liked_2)
@@ -332,7 +332,7 @@ class VideoDisplayDetailActivity :
                 }
             }
         }
-        observeInLifecycle(commentVM.getHintLiveData(), this) {
+        commentVM.getHintLiveData().observeInLifecycle(this) {
             if (it != null) {
                 bind.tvVideoDetailComment.setHint(it)
             }
