@@ -13,17 +13,17 @@ class GroupDiffBuilder<T, VH : RecyclerView.ViewHolder, A : RecyclerView.Adapter
     val inCallback: InCallback<T, VH, A>,
 ) {
     /**
-     * itemSame and contentSame are lateinit, so computing a diff before both are set throws.
+     * areItemsTheSame and areContentsTheSame fill lateinit fields, so computing a diff before both are set throws.
      */
     @MainThread
-    fun itemSame(itemSame: (T, T) -> Boolean): GroupDiffBuilder<T, VH, A> {
+    fun areItemsTheSame(itemSame: (T, T) -> Boolean): GroupDiffBuilder<T, VH, A> {
         LogUtils.log("itemSame")
         this.inCallback.itemSame = itemSame
         return this
     }
 
     @MainThread
-    fun contentSame(contentSame: (T, T) -> Boolean): GroupDiffBuilder<T, VH, A> {
+    fun areContentsTheSame(contentSame: (T, T) -> Boolean): GroupDiffBuilder<T, VH, A> {
         LogUtils.log("itemSame")
         this.inCallback.contentSame = contentSame
         return this
@@ -36,10 +36,10 @@ class GroupDiffBuilder<T, VH : RecyclerView.ViewHolder, A : RecyclerView.Adapter
         return this
     }
     /**
-     * applyDifferAsync calls switchData with !!, so it must be set before async use.
+     * applyDifferAsync calls the onResult block with !!, so it must be set before async use.
      */
     @MainThread
-    fun switchData(switchData: (A, List<T>) -> Unit): GroupDiffBuilder<T, VH, A> {
+    fun onResult(switchData: (A, List<T>) -> Unit): GroupDiffBuilder<T, VH, A> {
         LogUtils.log("itemSame")
         this.inCallback.switchData = switchData
         return this

@@ -283,7 +283,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         commentAdapter = PostCommentAdapter(true, false)
         // areContentsTheSame always returns false, so every matching comment is rebound on each
         // diff and changed like state is redrawn.
-        commentAdapter.initDiffer(emptyList())
+        commentAdapter.initDiffer(emptyList<CommunityCommentBean>())
             .areItemsTheSame { a, b ->
                 a.commentId == b.commentId
             }

@@ -62,19 +62,19 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
         // Contents always compare equal, so the differ never rebinds an item it keeps. Play-state
         // changes reach rows through notifyItemChanged in the adapter setters. Items match only
         // when they are the same instance.
-        playListAdapter.initDiffer(listOf())
+        playListAdapter.initDiffer(listOf<Music>())
             .areContentsTheSame { oldItem, newItem -> true }
             .areItemsTheSame { oldItem, newItem -> oldItem === newItem }
             .onResult { adapter, new -> adapter.setData(new) }
         // Channels match by their channel field. A kept channel is not rebound even if its name
         // changed.
-        ttsAdapter.initDiffer(listOf())
+        ttsAdapter.initDiffer(listOf<MusicChannel>())
             .areContentsTheSame { oldItem, newItem -> true }
             .areItemsTheSame { oldItem, newItem -> oldItem.channel == newItem.channel }
             .onResult { adapter, new -> adapter.setData(new)}
         // Boards match by id. As with channels, a kept board is not rebound when its title
         // changes.
-        musicAdapter.initDiffer(listOf())
+        musicAdapter.initDiffer(listOf<MusicBoard>())
             .areContentsTheSame { oldItem, newItem -> true }
             .areItemsTheSame { oldItem, newItem -> oldItem.id == newItem.id }
             .onResult { adapter, new -> adapter.setData(new)}

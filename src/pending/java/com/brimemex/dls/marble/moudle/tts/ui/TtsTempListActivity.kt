@@ -54,7 +54,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
         }
         // Every pair counts as the same item, and contents match only by reference, so a row is
         // rebound only when its Music object is replaced.
-        adapter.initDiffer(listOf())
+        adapter.initDiffer(listOf<Music>())
             .areItemsTheSame { _, _ -> true }
             .areContentsTheSame { oldItem, newItem -> oldItem === newItem }
             .onDiffResult { holder, list ->

@@ -23,6 +23,7 @@ import com.brimemex.dls.marble.common.status_handler.ErrorView
 import com.brimemex.dls.marble.common.status_handler.LoadingView
 import com.brimemex.dls.marble.event.PublishEvent
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
+import com.brimemex.dls.marble.moudle.community.bean.CommunityCommentBean
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.CommentDetailFragment
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.vm.CommentListSecondViewModel
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.VideoDisplayDetailActivity
@@ -131,7 +132,7 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
 
         // Contents are never treated as equal, so every item whose commentId survives an update is
         // rebound, and in-place changes such as like counts always show.
-        postCommentListAdapter.initDiffer(emptyList())
+        postCommentListAdapter.initDiffer(emptyList<CommunityCommentBean>())
             .areItemsTheSame { old, new ->
                 old.commentId == new.commentId
             }
