@@ -58,12 +58,12 @@ class CastLandscapeFragment :
         }
     }
 
-    private val viewModel: CastViewModel by activityViewModels()
+    private val castViewModel: CastViewModel by activityViewModels()
     /**
      * seekPos is read when a device is tapped, after the arguments are attached.
      */
     private val deviceAdapter = DlnaDeviceAdapter {
-        viewModel.connectDevice(it, seekPos)
+        castViewModel.connectDevice(it, seekPos)
     }
     private var changingDevice = false
 
@@ -135,7 +135,7 @@ class CastLandscapeFragment :
     override fun initViews(bindView: View?, savedInstanceState: Bundle?) {
         super.initViews(bindView, savedInstanceState)
 
-        viewModel.setVideoInfo(videoInfo)
+        castViewModel.setVideoInfo(videoInfo)
 
         // The callback has no lifecycle owner, so it stays registered until onDestroy removes it.
         requireActivity().onBackPressedDispatcher.addCallback(backPressCallback)
@@ -146,12 +146,12 @@ class CastLandscapeFragment :
         )
         bind.deviceList.adapter = deviceAdapter
 
-        bind.title.text = viewModel.getVideoInfo()?.name
+        bind.title.text = castViewModel.currentVideoInfo?.name
 
         bind.back.setOnClickListener {
             // 如果在切换设备，则取消切换
             if (changingDevice) {
-                viewModel.tryConnectDevice(null)
+                castViewModel.pendingDevice.value = null
                 changingDevice = false
                 // 否则退出投屏
             } else {
@@ -162,43 +162,43 @@ class CastLandscapeFragment :
 
         bind.play.setOnClickListener {
             // 播放状态：1 播放中，2 已暂停
-            val state = viewModel.playbackStateLive().value
+            val state = castViewModel.playbackState.value
             // Taps in state 0 (connecting) or any other state change nothing, but the click is
             // still reported.
             if (state == 2) {
-                viewModel.play()
+                castViewModel.play()
             } else if (state == 1) {
-                viewModel.pausePlayback()
+                castViewModel.pausePlayback()
             }
             // A status of "1" means playback was running when the button was tapped.
             AnalysisApi.clickEvent(
                 this@CastLandscapeFragment, "", "playButton",
                 "status", if (state == 1) "1" else "0",
-                "knowledgePointID", viewModel.getVideoInfo()?.knowledgePointID ?: "",
-                "ladderId", viewModel.getVideoInfo()?.ladderId ?: "",
-                "mediaId", viewModel.getVideoInfo()?.mediaId ?: "",
+                "knowledgePointID", castViewModel.currentVideoInfo?.knowledgePointID ?: "",
+                "ladderId", castViewModel.currentVideoInfo?.ladderId ?: "",
+                "mediaId", castViewModel.currentVideoInfo?.mediaId ?: "",
             )
         }
 
         bind.endCast.setOnClickListener {
-            viewModel.stopCasting()
+            castViewModel.stopCasting()
             postCastAction(RESULT_END)
             // The bar position is scaled to the duration, which is in seconds. For example,
             // progress 250 of max 1000 on a 600 s video gives 150 s, reported as
             // formatTime(150000).
             val rate = bind.playRect.progress.toFloat() / bind.playRect.max
-            val playbackTime = ((viewModel.getVideoInfo()?.duration ?: 0L) * rate).toInt()
+            val playbackTime = ((castViewModel.currentVideoInfo?.duration ?: 0L) * rate).toInt()
             AnalysisApi.clickEvent(
                 this@CastLandscapeFragment, "", "endScreenCasting",
-                "knowledgePointID", viewModel.getVideoInfo()?.knowledgePointID ?: "",
-                "ladderId", viewModel.getVideoInfo()?.ladderId ?: "",
-                "mediaId", viewModel.getVideoInfo()?.mediaId ?: "",
+                "knowledgePointID", castViewModel.currentVideoInfo?.knowledgePointID ?: "",
+                "ladderId", castViewModel.currentVideoInfo?.ladderId ?: "",
+                "mediaId", castViewModel.currentVideoInfo?.mediaId ?: "",
                 "playbackTime", formatTime(playbackTime * 1000),
             )
         }
 
         bind.refreshDevice.setOnClickListener {
-            viewModel.searchDevices()
+            castViewModel.searchDevices()
             startLoadingAnimation()
         }
 
@@ -206,10 +206,10 @@ class CastLandscapeFragment :
             override fun onStopTrackingTouch(bar: PointSeekBar?) {
                 bar ?: return
                 val rate = bar.progress.toFloat() / bar.max
-                val videoInfo = viewModel.getVideoInfo()
+                val videoInfo = castViewModel.currentVideoInfo
                 // This gives the position in seconds, and seekTo takes milliseconds.
                 val time = ((videoInfo?.duration ?: 0L) * rate).toLong()
-                viewModel.seekTo(time * 1000)
+                castViewModel.seekTo(time * 1000)
             }
 
             override fun onProgressChanged(bar: PointSeekBar?, progress: Int, fromUser: Boolean) {
@@ -220,11 +220,11 @@ class CastLandscapeFragment :
         })
         // The position shows as zero, next to the full duration, until the first progress update.
         bind.videoTime.text =
-            "${formatTime(0)}/${formatTime(((viewModel.getVideoInfo()?.duration ?: 0L) * 1000).toInt())}"
+            "${formatTime(0)}/${formatTime(((castViewModel.currentVideoInfo?.duration ?: 0L) * 1000).toInt())}"
 
         bind.switchDevice.setOnClickListener {
             changingDevice = true
-            viewModel.resetConnectionState()
+            castViewModel.resetConnectionState()
             AnalysisApi.clickEvent(this@CastLandscapeFragment, "", "changeEquipment")
         }
 
@@ -241,17 +241,17 @@ class CastLandscapeFragment :
         }
 
         // Every non-null state triggers a connect using seekPos from the arguments.
-        viewModel.deviceConnectionStateLive().observe(this) {
+        castViewModel.pendingDevice.observe(this) {
             it ?: return@observe
-            viewModel.connectDevice(it, seekPos)
+            castViewModel.connectDevice(it, seekPos)
         }
 
-        viewModel.selectedDeviceLive().observe(this) {
-            bind.deviceName.text = it.details.friendlyName
+        castViewModel.selectedDevice.observe(this) {
+            bind.deviceName.text = it?.details?.friendlyName
         }
 
         // 连接状态：0 未连接，1 已连接
-        viewModel.connectionStateLive().observe(this) {
+        castViewModel.connectionState.observe(this) {
             when (it) {
                 // The device list is shown again after a disconnect or switch. The empty-list hint
                 // depends on the adapter's current count.
@@ -270,14 +270,14 @@ class CastLandscapeFragment :
                     AnalysisApi.moduleExposure(this@CastLandscapeFragment, "projectionPlayback")
                     // Playback starts each time the state becomes 1, including after switching
                     // devices.
-                    viewModel.startPlayback()
+                    castViewModel.selectQuality()
                 }
 
                 else -> {}
             }
         }
 
-        viewModel.playbackStateLive().observe(this) {
+        castViewModel.playbackState.observe(this) {
             bind.status.text = when (it) {
                 0 -> "投放连接中，请稍侯..."
                 else -> "投放中"
@@ -289,7 +289,7 @@ class CastLandscapeFragment :
         }
 
         // The spinner keeps running while the list is empty and stops once any device is found.
-        viewModel.deviceListLiveData().observe(this) {
+        castViewModel.deviceListLiveData.observe(this) {
             deviceAdapter.updateAll(it)
             bind.tvDeviceConnectTips.visibility =
                 if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -298,7 +298,7 @@ class CastLandscapeFragment :
             }
         }
 
-        viewModel.progressFlow().observe(this) {
+        castViewModel.progressFlow.observe(this) {
             // The triple holds position and duration in seconds, then the seek bar progress. Each
             // second value becomes milliseconds, for example 75 becomes 75000.
             val playPos = it.first.toInt() * 1000
@@ -312,17 +312,17 @@ class CastLandscapeFragment :
             postCastAction(RESULT_PROGRESS, "$playPos/$duration")
         }
 
-        viewModel.qualityIndexLive().observe(this) {
+        castViewModel.qualityIndex.observe(this) {
             // Any index outside the qualities list, such as a negative one, shows the automatic
             // label.
-            if (it >= 0 && it < (viewModel.getVideoInfo()?.qualities?.size ?: 0)) {
-                bind.resolution.text = viewModel.getVideoInfo()!!.qualities?.get(it)?.label
+            if (it >= 0 && it < (castViewModel.currentVideoInfo?.qualities?.size ?: 0)) {
+                bind.resolution.text = castViewModel.currentVideoInfo!!.qualities?.get(it)?.label
             } else {
                 bind.resolution.text = "自动"
             }
         }
 
-        viewModel.videoInfoLiveData().observe(this) {
+        castViewModel.videoInfoLiveData.observe(this) {
             bind.title.text = it.name
         }
     }
@@ -346,7 +346,7 @@ class CastLandscapeFragment :
     }
 
     private fun showResolutionDialog() {
-        val qualitySetting = viewModel.getQualities()
+        val qualitySetting = castViewModel.getQualities()
         val count = qualitySetting?.size ?: 0
         // The dialog opens only when there are at least two qualities to choose from.
         if (count <= 0 || qualitySetting == null) {
@@ -366,7 +366,7 @@ class CastLandscapeFragment :
                     SpaceItemDecoration(0, 0, R.dimen.dp_5.getDimen().toInt())
                 )
                 binding.resolutionList.adapter = CastResolutionAdapter(this@CastLandscapeFragment, dialog).apply {
-                    updateAll(viewModel.getQualities())
+                    updateAll(castViewModel.getQualities())
                 }
             },
             peekHeight = R.dimen.dp_190.getDimen().toInt(),
@@ -387,9 +387,9 @@ class CastLandscapeFragment :
         AnalysisApi.pageView(
             this,
             "videoProjectionPage",
-            "knowledgePointID", viewModel.getVideoInfo()?.knowledgePointID ?: "",
-            "ladderId", viewModel.getVideoInfo()?.ladderId ?: "",
-            "mediaId", viewModel.getVideoInfo()?.mediaId ?: "",
+            "knowledgePointID", castViewModel.currentVideoInfo?.knowledgePointID ?: "",
+            "ladderId", castViewModel.currentVideoInfo?.ladderId ?: "",
+            "mediaId", castViewModel.currentVideoInfo?.mediaId ?: "",
         )
     }
 
@@ -428,7 +428,7 @@ class CastLandscapeFragment :
                 R.color.color_2890f1
             } else {
                 // The row matching the current quality index is highlighted.
-                if (fragment.viewModel.qualityIndexLive().value == position) {
+                if (fragment.castViewModel.qualityIndex.value == position) {
                     R.color.color_2890f1
                 } else {
                     R.color.white
@@ -441,11 +441,11 @@ class CastLandscapeFragment :
                 // selectQuality runs. For example, a bar at half of 600 s stores 300.
                 val prevProgress =
                     fragment.bind.playRect.progress.toFloat() / fragment.bind.playRect.max
-                val videoInfo = fragment.viewModel.getVideoInfo()
+                val videoInfo = fragment.castViewModel.currentVideoInfo
                 val progress =
                     (((videoInfo?.duration ?: 0L) * prevProgress).toInt())
-                fragment.viewModel.getVideoInfo()!!.elapsed = progress
-                fragment.viewModel.selectQuality(position)
+                fragment.castViewModel.currentVideoInfo!!.elapsed = progress
+                fragment.castViewModel.selectQuality(position)
                 fragment.bind.resolution.text = item.label
                 dialog.dismiss()
             }

@@ -871,9 +871,9 @@ class VideoDisplayDetailActivity :
                 AnalysisApi.clickModItem(
                     this@VideoDisplayDetailActivity, "",
                     "playButton",
-                    "knowledgePointID", getCastViewModel().videoInfo?.knowledgePointID ?: "",
-                    "ladderID", getCastViewModel().videoInfo?.ladderId ?: "",
-                    "mediaID", getCastViewModel().videoInfo?.mediaId ?: "",
+                    "knowledgePointID", getCastViewModel().currentVideoInfo?.knowledgePointID ?: "",
+                    "ladderID", getCastViewModel().currentVideoInfo?.ladderId ?: "",
+                    "mediaID", getCastViewModel().currentVideoInfo?.mediaId ?: "",
                     "status",
                     if (getCastViewModel().getPlayState().value == 1) "1" else "0",
                 )
@@ -887,14 +887,14 @@ class VideoDisplayDetailActivity :
                 // Turns the seek bar position into elapsed seconds for reporting. Progress 50 of
                 // 100 on a 600 s video gives 300 s, formatted from 300,000 ms.
                 val percent = sbCastProgress.progress.toFloat() / sbCastProgress.max
-                val total = getCastViewModel().videoInfo?.duration ?: 0L
+                val total = getCastViewModel().currentVideoInfo?.duration ?: 0L
                 val seconds = (total * percent).toInt()
                 AnalysisApi.clickModItem(
                     this@VideoDisplayDetailActivity, "",
                     "endScreenCasting",
-                    "knowledgePointID", getCastViewModel().videoInfo?.knowledgePointID ?: "",
-                    "ladderId", getCastViewModel().videoInfo?.ladderId ?: "",
-                    "mediaId", getCastViewModel().videoInfo?.mediaId ?: "",
+                    "knowledgePointID", getCastViewModel().currentVideoInfo?.knowledgePointID ?: "",
+                    "ladderId", getCastViewModel().currentVideoInfo?.ladderId ?: "",
+                    "mediaId", getCastViewModel().currentVideoInfo?.mediaId ?: "",
                     "playbackTime", fmtVideoTime(seconds * 1000),
                 )
             }
@@ -931,7 +931,7 @@ class VideoDisplayDetailActivity :
                 override fun onStopTrackingTouch(seekBar: PointSeekBar?) {
                     if (seekBar == null) return
                     val percent = seekBar.progress.toFloat() / seekBar.max
-                    val total = getCastViewModel().videoInfo?.duration ?: 0L
+                    val total = getCastViewModel().currentVideoInfo?.duration ?: 0L
                     val seconds = (total * percent).toLong()
                     getCastViewModel().seekTo(seconds * 1000)
                 }
@@ -1007,8 +1007,8 @@ class VideoDisplayDetailActivity :
         // 画质
         getCastViewModel().getQualityIndex().observe(this) {
             // A negative or out-of-range index shows "自动" rather than a quality label.
-            if (it >= 0 && it < (getCastViewModel().videoInfo?.qualities?.size ?: 0)) {
-                bind.castControlArea.tvQuality.text = getCastViewModel().videoInfo!!.qualities?.get(it)?.label
+            if (it >= 0 && it < (getCastViewModel().currentVideoInfo?.qualities?.size ?: 0)) {
+                bind.castControlArea.tvQuality.text = getCastViewModel().currentVideoInfo!!.qualities?.get(it)?.label
             } else {
                 bind.castControlArea.tvQuality.text = "自动"
             }
@@ -1016,7 +1016,7 @@ class VideoDisplayDetailActivity :
         // 选中的投屏设备
         getCastViewModel().getSelectedDevice().observe(this) { device ->
             if (device != null) {
-                showCastFragment(getCastViewModel().videoInfo!!, device)
+                showCastFragment(getCastViewModel().currentVideoInfo!!, device)
             }
         }
         setupVerticalCastControl()
@@ -1089,7 +1089,7 @@ class VideoDisplayDetailActivity :
             "mediaID",
             viewModel.videoId
         )
-        val playItem = getCastViewModel().videoInfo ?: return
+        val playItem = getCastViewModel().currentVideoInfo ?: return
         // A player position at or past the video's duration is sent to the cast device as 0, so it
         // does not start at the end.
         playItem.elapsed = if (bind.superVideoPlayerView.playProgress >= playItem.duration) 0L else bind.superVideoPlayerView.playProgress
@@ -1168,7 +1168,7 @@ class VideoDisplayDetailActivity :
         if (isCastingActive) {
             if (isFullScreen() && !isVerticalFullScreen) {
                 bind.castControlArea.root.visibility = View.GONE
-                val playItem = getCastViewModel().videoInfo ?: return
+                val playItem = getCastViewModel().currentVideoInfo ?: return
                 showCastFragment(playItem, null)
             } else {
                 bind.castControlArea.root.visibility = View.VISIBLE
