@@ -25,7 +25,7 @@ class VideoIntroductionViewModel : BaseViewModel() {
      * request.
      */
     val pageStatus = MutableLiveData<Int>()
-    val videoDetail = MutableLiveData<ContentDetail>()
+    val videoDetail2 = MutableLiveData<ContentDetail>()
     val stairDetail = MutableLiveData<ContentDetail>()
 
     val collectState = MutableLiveData<Int>()
@@ -67,7 +67,7 @@ class VideoIntroductionViewModel : BaseViewModel() {
             y == null -> pageStatus.value = 2
             else -> {
                 pageStatus.value = 0
-                videoDetail.value = y
+                videoDetail2.value = y
                 // Stair content takes its purchase flag from the item itself, not from albumInfo.
                 purchased.value = y.purchase
             }
@@ -84,7 +84,7 @@ class VideoIntroductionViewModel : BaseViewModel() {
             y == null -> pageStatus.value = 2
             else -> {
                 pageStatus.value = 0
-                videoDetail.value = y
+                videoDetail2.value = y
                 // A plain let after ?. still runs without albumInfo, posting null to purchased.
                 // ladderVip only updates when it is present.
                 y.albumInfo?.purchase.let { purchased.value = it }
