@@ -113,8 +113,8 @@ class TerritoryEvolutionDetailActivity : BaseViewBindActivity<TerritoryEvolution
         return statusHandler
     }
 
-    override val topbarID: Int
-        get() = 0
+    override fun getTopbarID(): Int =
+        0
 
     override fun initDatas(savedInstanceState: Bundle?) {
         showLoading()

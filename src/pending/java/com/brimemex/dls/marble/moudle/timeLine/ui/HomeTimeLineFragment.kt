@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.recyclerview.layoutmanager.FindAllPositionLinearLayoutManager
 import com.brimemex.dls.marble.common.router.SchemeHandler
 
-internal class HomeTimeLineFragment : BaseFragment() {
+class HomeTimeLineFragment : BaseFragment() {
 
     private var drawerLayout: DrawerLayout? = null
     private var recyclerView: RecyclerView? = null

@@ -40,8 +40,8 @@ class TimeLineActivity : BaseViewBindActivity<FragmentHomePageOldBinding>() {
      */
     private val fragmentsById: MutableMap<String, HomeTimeLineFragment> = mutableMapOf()
 
-    override val topbarID: Int
-        get() = 0
+    override fun getTopbarID(): Int =
+        0
 
     override fun initDatas(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(ChannelViewModel::class.java)
@@ -120,8 +120,8 @@ class TimeLineActivity : BaseViewBindActivity<FragmentHomePageOldBinding>() {
             if (channels == null) return@observeInLifecycle
             fragmentList = channels.map { channel ->
                 fragmentsById[channel.id] ?: HomeTimeLineFragment.newInstance(
-                    mTabId = channel.id,
-                    initPosition = channel.lastViewNode
+                    id = channel.id,
+                    lastId = channel.lastViewNode
                 ).also {
                     fragmentsById[channel.id] = it
                 }
