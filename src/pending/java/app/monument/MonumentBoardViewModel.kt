@@ -3,7 +3,7 @@ package app.monument
 import androidx.lifecycle.MutableLiveData
 import com.bratelor.dls.marble.basesdk.common.request
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import monument.MonumentBoardDetail
+import app.monument.board.MonumentBoardDetail
 
 class MonumentBoardViewModel : BaseViewModel() {
     private val model = MonumentBoardModel()

@@ -2,12 +2,21 @@ package app.monument.board;
 
 import java.util.List;
 
-/** A monument board: its description, cover and entries. */
+/** A monument board: its name, description, cover and entries. */
 public class MonumentBoardDetail {
 
+    private String name;
     private String boardDesc;
     private String imgUrl;
     private List<BoardItem> boardItems;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public String getBoardDesc() {
         return boardDesc;
