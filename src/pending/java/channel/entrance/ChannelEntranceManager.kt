@@ -21,6 +21,9 @@ import app.util.ResUtils
 import java.util.LinkedList
 
 object ChannelEntranceManager {
+    /** The manager itself, for callers that reach it as ChannelEntranceManager.instance. */
+    val instance: ChannelEntranceManager get() = this
+
     const val badge3d = "3d"
 
     const val badgePoint = "point"

@@ -93,7 +93,7 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
                         val countries = CountryLists<CountryItem, ContinentCountry>()
                         countries.countryList = ArrayList(data.countryList)
                         // The first country is marked as not removable.
-                        countries.countryList.getOrNull(0)?.canDelete = false
+                        countries.countryList.getOrNull(0)?.isCanDelete = false
                         var allCountryList = mutableListOf<ContinentCountry>()
                         // Flattens the per-continent groups into one country list.
                         for (country in data.allCountryList!!) {
