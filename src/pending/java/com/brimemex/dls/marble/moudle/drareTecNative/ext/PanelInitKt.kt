@@ -192,8 +192,8 @@ fun StarDrareTecActivity.setupDrareTecPanel() {
         }
     }
     infoList.adapter = infoList1
-    val liveStatus = entryViewModel.liveDataStatus
-    val liveIntro = entryViewModel.entryIntroData
+    val liveStatus = entryViewModel.statusLiveData
+    val liveIntro = entryViewModel.introLiveData
     liveStatus.observeInLifecycle(bindingRoot) {
         onLoadStatusChanged(
             bindingRoot,
@@ -304,7 +304,7 @@ private fun adjustBottomSheetPeek(
  * 加载失败时提示，并重置关系图
  * **/
 private fun onLoadStatusChanged(
-    bindingRoot: StarDrareTecActivity, status: PageSlot
+    bindingRoot: StarDrareTecActivity, status: PageSlot<Any>
 ) {
     // Only mode 2 shows the failure toast and clears the graph selection. Other modes are ignored.
     if (status!!.mode == 2) {
@@ -572,7 +572,7 @@ private fun loadEntryIntroById(
     // A cache miss binds later through the liveIntro observer. A hit binds right away on this
     // call.
     if (entryCache[id] == null) {
-        entryViewModel.loadEntryIntro(id)
+        entryViewModel.loadIntro(id)
     } else {
         bindEntryIntro(
             scrollView,

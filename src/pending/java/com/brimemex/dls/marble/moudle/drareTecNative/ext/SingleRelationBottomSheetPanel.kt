@@ -45,7 +45,7 @@ class SingleRelationBottomSheetPanel(
     private val entryIntroCache = HashMap<String, EntryIntro>()
     private val viewModel = ViewModelProvider(activity).get(EntryViewModel::class.java)
     private var pendingAction: (() -> Unit)? = null
-    private val contentBinding = inflateView(activity, R.layout.layout_bottom_flower_relation_desc)
+    private val contentBinding = activity.inflateView(R.layout.layout_bottom_flower_relation_desc)
     private val lineBg2: View = contentBinding.findViewById(R.id.line_bg2)
     private val expandableText: TextView = contentBinding.findViewById(R.id.expandable_text)
     private val summaryLabelLayout: View = contentBinding.findViewById(R.id.layout_summaryLabel)
@@ -224,7 +224,7 @@ class SingleRelationBottomSheetPanel(
         }
         infoList.adapter = infoAdapter
 
-        viewModel.liveDataStatus.observeInLifecycle(activity) {
+        viewModel.statusLiveData.observeInLifecycle(activity) {
             // mode 2: loading failed
             if (it!!.mode == 2) {
                 AHToastUtils.showFormattedResToast(R.string.loading_failed)
@@ -234,7 +234,7 @@ class SingleRelationBottomSheetPanel(
                 }
             }
         }
-        viewModel.entryIntroData.observeInLifecycle(activity) {
+        viewModel.introLiveData.observeInLifecycle(activity) {
             it ?: return@observeInLifecycle
             // Every intro is cached, even one for an id no longer shown, so a later showIntro for
             // it binds without loading again.
