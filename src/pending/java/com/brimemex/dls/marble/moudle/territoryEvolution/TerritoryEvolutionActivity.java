@@ -56,9 +56,8 @@ import com.brimemex.dls.marble.moudle.timemap.map.ui.SimpleMapBaseActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import camera.CameraUpdateOptions;
+import app.map.CameraUpdate2;
 import app.territory.adapter.EventMapAdapter;
-import geo.GeometryUtils;
 import app.loading.LoadingDialogManager;
 import app.annotation.AnnotationManager;
 import app.annotation.MapDataCallback;
@@ -580,9 +579,9 @@ public class TerritoryEvolutionActivity extends
      * bar. A geometry that does not convert leaves the camera where it is.
      */
     public final void moveCameraToEnvelope(Geometry geometry) {
-        if (MapGeometry.convert(geometry) != null) {
-            animateCamera(new CameraUpdateOptions.Builder()
-                .includes(GeometryUtils.toCoordinates(geometry))
+        if (MapGeometry.fromGeometry(geometry) != null) {
+            onCameraUpdate(new CameraUpdate2.CameraUpdateBuilder()
+                .includes(MapGeometry.fromGeometry(geometry).getPoints())
                 .duration(500)
                 .paddingBottom(bottomLayout.getHeight() + ResUtils.dpToPxInt(10f))
                 .paddingTop(BarUtils.getStatusBarHeight(this) + ResUtils.dpToPxInt(55f))
