@@ -84,7 +84,7 @@ object AudioPlayManager {
             store = PlayViewModelStoreOwner.viewModelStore,
             factory = AudioPlayViewModelFactory,
             defaultCreationExtras = MutableCreationExtras()
-                .apply { this[PlayIdKey] = episodeId }
+                .apply { this[PlayIdKey.INSTANCE] = episodeId }
         )[audioId, AudioPlayViewModel::class.java]
         if (lifecycleOwner != null) {
             lifecycleOwner.lifecycle.addObserver(PlaybackLifecycleObserver(viewModel))

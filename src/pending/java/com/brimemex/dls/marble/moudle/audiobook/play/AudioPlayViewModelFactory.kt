@@ -11,7 +11,7 @@ object AudioPlayViewModelFactory : ViewModelProvider.NewInstanceFactory() {
         // cast throws.
         val bookId = extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] as String
         // Null when no play id was supplied.
-        val playId = extras[PlayIdKey]
+        val playId = extras[PlayIdKey.INSTANCE]
         val viewModel = super.create(modelClass) as AudioPlayViewModel
         // Loading starts once, when the model is created, before it is returned.
         viewModel.loadAudioBook(bookId, playId)

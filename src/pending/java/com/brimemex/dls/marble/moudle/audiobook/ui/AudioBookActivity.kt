@@ -97,9 +97,9 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
     private lateinit var endOneViewAdapter: AudioBookEndAdapter
     private lateinit var listTitleAdapter: SingleViewAdapter
     private var itemListAdapter: AudioBookItemAdapter? = null
-    private lateinit var listTab: XTabLayout.TabItem
+    lateinit var listTab: XTabLayout.TabItem
     private lateinit var audioPlayVM: AudioPlayViewModel
-    private lateinit var commentVM: CommentListSecondViewModel
+    lateinit var commentVM: CommentListSecondViewModel
     private lateinit var commentAdapter: PostCommentAdapter
     private var tabSyncController: TabSyncController? = null
     private var completeListShowing = false

@@ -21,7 +21,7 @@ class ChapterTabConfigurator(
         val tabTitle = tab.customView?.findViewById<TextView>(R.id.text)
         // The first tab is selected while position 0 is being configured.
         if (position == 0) {
-            context.bind.xTabLayout.selectTab(0)
+            context.bind.xTabLayout.selectTab(context.bind.xTabLayout.getTabAt(0))
         }
         tabTitle?.setBoldText()
         tabTitle?.text = tabData.title

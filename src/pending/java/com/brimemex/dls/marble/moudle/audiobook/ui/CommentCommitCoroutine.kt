@@ -17,9 +17,9 @@ suspend fun commentCommitCoroutine(
         // exception skips both and goes to handleError.
         blocker.await()
         make.element!!.dismiss()
-        activity.commentViewModel.loadCommentReplies(bean)
+        activity.commentVM.loadCommentReplies(bean)
     } catch (e: Exception) {
-        activity.commentViewModel.handleError(e)
+        activity.commentVM.handleError(e)
     }
     // Runs on both paths, closing the loading shown in onCommit.
     LoadingDialogManager.close()

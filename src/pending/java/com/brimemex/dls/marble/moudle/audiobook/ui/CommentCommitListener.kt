@@ -24,7 +24,7 @@ class CommentCommitListener(
         // The loading dialog opens before the reply request starts. commentCommitCoroutine closes
         // it whether the request succeeds or fails.
         LoadingDialogManager.show()
-        val deferred = activity.commentViewModel.replyToComment(
+        val deferred = activity.commentVM.replyToComment(
             value.toString(),
             bean.commentId,
             bean
@@ -37,7 +37,7 @@ class CommentCommitListener(
     }
 
     override fun onChooseImage(value: CharSequence?) {
-        CommentListenerHelper.notifyTextChanged(this, value)
+        CommentListenerHelper.onTextChanged(this, value)
     }
 
 
