@@ -8,7 +8,7 @@ import com.bratelor.dls.marble.bean.Music
  *
  */
 abstract class MusicPagingModel(
-    var list: MutableLiveData<MutableList<Music>>,
+    var list: MutableLiveData<List<Music>?>,
     var loadMoreAble: MutableLiveData<Boolean>,
     var position: MutableLiveData<Int>
 ) {

@@ -61,7 +61,7 @@ object TtsDataManager {
     init {
         nowPlaying.value = true
         // Restore the last play list, position and name from preferences
-        val list = PrefsUtils.getObject(SP_FILE, SP_KEY_LIST) as? MutableList<Music>
+        val list = PrefsUtils.getObjectFromHex(SP_FILE, SP_KEY_LIST) as? MutableList<Music>
         val position = PrefsUtils.getInt(SP_FILE, SP_KEY_POSITION, -1)
         val name = PrefsUtils.getString(SP_FILE, SP_KEY_NAME, null)
         nowPlayList.value = list
@@ -76,7 +76,7 @@ object TtsDataManager {
             if (it == null) {
                 PrefsUtils.removePref(SP_FILE, SP_KEY_LIST)
             } else {
-                PrefsUtils.putObject(SP_FILE, SP_KEY_LIST, ArrayList(it))
+                PrefsUtils.putObjectAsHex(SP_FILE, SP_KEY_LIST, ArrayList(it))
             }
 
         }
@@ -175,7 +175,7 @@ object TtsDataManager {
 
                 }.async { result ->
                     val list =
-                        MusicMappers.ttsSpeechToMusic(result.speeches, type)
+                        ttsSpeechToMusic(result.speeches, type)
                     nowPlayList.value = list
                     nowPlayPosition.value = 0
                     setTTSList(list, 0, true)
@@ -264,9 +264,9 @@ object TtsDataManager {
             // pages update nowPlayList and nowPlayPosition instead of the temp ones.
             doLoadMore = doLoadMoreTemp
             doLoadMoreTemp = null
-            doLoadMore?.let { it.setList(nowPlayList) }
-            doLoadMore?.setLoadMoreAble(loadMoreAble)
-            doLoadMore?.setPosition(nowPlayPosition)
+            doLoadMore?.let { it.list = nowPlayList }
+            doLoadMore?.loadMoreAble = loadMoreAble
+            doLoadMore?.position = nowPlayPosition
 
         }
 
@@ -290,7 +290,7 @@ object TtsDataManager {
             else -> null
         }
         // Already showing this article
-        if (topActivity is H5Activity && topActivity.getArticleId() == route?.id) {
+        if (topActivity is H5Activity && topActivity.contentId == route?.id) {
             return
         }
         route?.let {
@@ -410,7 +410,7 @@ object TtsDataManager {
                 endLoad()
             }.async {
                 nowPlayTempStatus.value = 0
-                targetList.addAll(MusicMappers.ttsSpeechToMusic(it.speeches, data.channel))
+                targetList.addAll(ttsSpeechToMusic(it.speeches, data.channel))
                 list.setValue(list.getValue())
                 val now = MusicPlayer.getCurrentMusic()
                 // More pages remain while fewer than total are held, e.g. 200 of 250 keeps
@@ -432,7 +432,7 @@ object TtsDataManager {
 
         override fun onNext(beans: MusicBillboardData) {
             nowPlayTempStatus.value = 0
-            val billboardToMusic = MusicMappers.billboardToMusic(beans.musicBoardItems)
+            val billboardToMusic = billboardToMusic(beans.musicBoardItems)
             nowPlayTempList.value = billboardToMusic
             val now = MusicPlayer.getCurrentMusic()
             // Points at the current item when it is in the board, otherwise -1.
@@ -452,7 +452,7 @@ object TtsDataManager {
 
         override fun onNext(beans: MusicianBillboardData) {
             nowPlayTempStatus.value = 0
-            val billboardToMusic = MusicMappers.musicianItemsToMusic(beans.musicianBoardItems)
+            val billboardToMusic = musicianItemsToMusic(beans.musicianBoardItems)
             nowPlayTempList.value = billboardToMusic
             // Musician boards always start with no selected position.
             nowPlayTempPosition.value = -1
