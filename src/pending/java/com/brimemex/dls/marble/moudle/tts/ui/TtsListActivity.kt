@@ -21,6 +21,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
+import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.suspension.SuspensionView
 import com.brimemex.dls.marble.moudle.tts.TTSView
@@ -102,7 +103,7 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
     }
 
     private fun registerObservers(){
-        TtsDataManager.nowPlayList.observeInLifecycle(this) {
+        TtsDataManager.nowPlayList.observeInLifecycleNonNull(this) {
             it?.let {
                 playListAdapter.applyDifferAsync(it)
                 // The refresh indicator is cleared only when a non-null list arrives.

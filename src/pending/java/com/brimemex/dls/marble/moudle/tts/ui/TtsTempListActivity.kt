@@ -19,6 +19,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
+import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.moudle.suspension.SuspensionView
 import com.brimemex.dls.marble.moudle.tts.TTSView
 import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
@@ -71,15 +72,15 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
 
     private fun registerObservers() {
 
-        TtsDataManager.nowPlayTempList.observeInLifecycle(this) {
-            it ?: return@observeInLifecycle
+        TtsDataManager.nowPlayTempList.observeInLifecycleNonNull(this) {
+            it ?: return@observeInLifecycleNonNull
             adapter.applyDifferAsync(it)
             // Stops the pull-to-refresh indicator once a list has arrived.
             bind.simpleRefreshLayout.finishRefresh()
         }
         //角标样式
         TtsDataManager.nowPlayTempPosition.observeInLifecycle(this) {
-            it ?: return@observeInLifecycle
+            it ?: return@observeInLifecycleNonNull
             adapter.sePosition(it)
             // A negative position means nothing is queued, and resource 0 clears the title icon.
             if (it >= 0) {
@@ -91,7 +92,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
             }
         }
         TtsDataManager.nowPlaying.observeInLifecycle(this) {
-            it ?: return@observeInLifecycle
+            it ?: return@observeInLifecycleNonNull
             adapter.setPlaying(it)
         }
         TtsDataManager.nowPlayTempName.observeInLifecycle(this) {
@@ -176,7 +177,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
                     ani.setImageAssetsFolder("lottie_tts_music_in_list")
                     ani.setAnimation("lottie_tts_music_in_list.json")
                     ani.repeatCount = LottieDrawable.INFINITE
-                    ani.I()
+                    ani.playAnimation()
                     tv.setTextColor(0xFFFC644A.toInt())
                     tv.paint.isFakeBoldText = true
                 } else {
