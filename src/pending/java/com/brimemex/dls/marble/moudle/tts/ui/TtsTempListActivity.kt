@@ -80,7 +80,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
         }
         //角标样式
         TtsDataManager.nowPlayTempPosition.observeInLifecycle(this) {
-            it ?: return@observeInLifecycleNonNull
+            it ?: return@observeInLifecycle
             adapter.sePosition(it)
             // A negative position means nothing is queued, and resource 0 clears the title icon.
             if (it >= 0) {
@@ -92,7 +92,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
             }
         }
         TtsDataManager.nowPlaying.observeInLifecycle(this) {
-            it ?: return@observeInLifecycleNonNull
+            it ?: return@observeInLifecycle
             adapter.setPlaying(it)
         }
         TtsDataManager.nowPlayTempName.observeInLifecycle(this) {
