@@ -23,9 +23,9 @@ internal class FlowerRelationAdapter(
 ) :
     FlowerStyle() {
 
-    override fun getBaseAngle(): Double = ResUtils.dpToPx(46f)
+    override val baseAngle: Double get() = ResUtils.dpToPx(46f).toDouble()
 
-    override fun getRadiusStep(): Double = ResUtils.dpToPx(18f)
+    override val radiusStep: Double get() = ResUtils.dpToPx(18f).toDouble()
 
     override fun createView(parent: FlowerView): View {
         val imageView = RoundImageView(parent.context)
