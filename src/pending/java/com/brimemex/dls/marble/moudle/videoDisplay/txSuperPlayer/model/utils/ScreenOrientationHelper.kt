@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.OrientationEventListener
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleObserver
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.SuperPlayerDef
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.SuperPlayerView
 
@@ -40,7 +39,7 @@ class ScreenOrientationHelper(
             override fun onDestroy(owner: LifecycleOwner) {
                 listener.disable()
             }
-        } as LifecycleObserver)
+        })
     }
 
     fun setEnable(enable: Boolean) {
