@@ -196,7 +196,7 @@ public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseV
         }
     }
 
-    public boolean hasImage(final String iconId) {
+    public boolean hasFeature(final String iconId) {
         return mapController.hasImage(iconId);
     }
 
