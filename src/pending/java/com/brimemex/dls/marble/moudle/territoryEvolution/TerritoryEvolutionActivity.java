@@ -29,7 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
@@ -400,7 +400,7 @@ public class TerritoryEvolutionActivity extends
             case 4:
                 LoadingDialogManager.close();
                 bottomLayout.setVisibility(View.VISIBLE);
-                AHToastUtils.show(ResUtils.getString(R.string.evolve_no_territory_info));
+                AHToastUtils.showPlainToast(ResUtils.getString(R.string.evolve_no_territory_info));
                 List<PeriodTerritoryBean> listEmpty = (List<PeriodTerritoryBean>) status.getValue();
                 applyTerritoryFeatures(listEmpty);
                 break;
@@ -422,17 +422,17 @@ public class TerritoryEvolutionActivity extends
     }
 
     @Override
-    public void addLayers(Style style) {
-        mapController.addLayer(mainPolygonLayer);
-        mapController.addLayer(secondaryPolygonLayer);
-        mapController.addLayer(increasePolygonLayer);
-        mapController.addLayer(decreasePolygonLayer);
-        mapController.addLayer(mainBorderLayer);
-        mapController.addLayer(secondaryBorderLayer);
-        mapController.addLayer(increaseBorderLayer);
-        mapController.addLayer(decreaseBorderLayer);
-        mapController.addLayer(textLayer);
-        mapController.addLayer(markerLayer);
+    public void onStyleChanged(Style style) {
+        mapController.addLayerHolder(mainPolygonLayer);
+        mapController.addLayerHolder(secondaryPolygonLayer);
+        mapController.addLayerHolder(increasePolygonLayer);
+        mapController.addLayerHolder(decreasePolygonLayer);
+        mapController.addLayerHolder(mainBorderLayer);
+        mapController.addLayerHolder(secondaryBorderLayer);
+        mapController.addLayerHolder(increaseBorderLayer);
+        mapController.addLayerHolder(decreaseBorderLayer);
+        mapController.addLayerHolder(textLayer);
+        mapController.addLayerHolder(markerLayer);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class TerritoryEvolutionActivity extends
     }
 
     @Override
-    public boolean onMapClicked(MapboxMap map, LatLng point) {
+    public boolean onMapClick2(MapboxMap map, LatLng point) {
         // While playing, a tap only pauses and is consumed; it does not open a marker.
         if (isPlaying) {
             cancelPendingAnimations();
@@ -465,7 +465,7 @@ public class TerritoryEvolutionActivity extends
             TerritoryEvolutionDetailActivity.Companion.actionStart(this, countryId, periodList,
                 annotation.getEventListBean());
         } else {
-            AHToastUtils.show(ResUtils.getString(R.string.commingSoon));
+            AHToastUtils.showPlainToast(ResUtils.getString(R.string.commingSoon));
         }
         return true;
     }
@@ -493,7 +493,7 @@ public class TerritoryEvolutionActivity extends
 
     @Override
     public void onImagesUpdated() {
-        markerLayer.refresh();
+        markerLayer.refreshSource();
     }
 
     @Override
@@ -504,11 +504,11 @@ public class TerritoryEvolutionActivity extends
     @Override
     public void onReset() {
         markerLayer.clearFeatures();
-        mapController.clear();
+        mapController.detach();
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.mapview_territory_evolution;
     }
 
@@ -819,7 +819,7 @@ public class TerritoryEvolutionActivity extends
         bind.imgFunc.setOnClickListener(this::onClick);
         BarUtils.makeStatusBarTransparent(getWindow());
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.a(new DrawerLayout.e_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
@@ -841,7 +841,7 @@ public class TerritoryEvolutionActivity extends
             public void onDrawerStateChanged(int newState) {
             }
         });
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         drawerLayout.setOnApplyWindowInsetsListener((view, insets) -> applyWindowInsets(view, insets));
         eventListView.setEventSelectListener(bean -> onEventSelectByList(bean));
         eventListView.setRestrictToDescribed(false);
@@ -860,7 +860,7 @@ public class TerritoryEvolutionActivity extends
                 showEventAt(currentIndex, true);
             }
         });
-        s_2 snapHelper = new s_2();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(timelineRecycler);
         // Side padding of half the screen minus one 74 dp item lets the first and last items reach
         // the centre. For example, 1080 px with 74 dp = 222 px gives (1080 - 222) / 2 = 429 px.
@@ -929,7 +929,7 @@ public class TerritoryEvolutionActivity extends
             followingMap = true;
             updatePlayState();
             currentIndex = viewModel.indexOfEvent(bean.getId());
-            drawerLayout.h();
+            drawerLayout.closeDrawers();
             showEventAt(currentIndex, true);
         }
     }
@@ -946,7 +946,7 @@ public class TerritoryEvolutionActivity extends
                 R.string._year, currentTerritoryInfo.getEventListBean().getYear());
         String shareSummary = currentTerritoryInfo.getEventListBean().getSummary();
         Bitmap shareBitmap =
-            MapShareSnapshot.getInstance().renderBitmap(shareTitle, shareSummary, mapController.getMapSnapshot());
+            MapShareSnapshot.getInstance().renderBitmap(shareTitle, shareSummary, mapController.getHost().getSnapshot());
         return shareBitmap;
     }
 
@@ -970,7 +970,7 @@ public class TerritoryEvolutionActivity extends
             pausePlayback();
             updatePlayState();
             eventListView.scrollToSelected();
-            drawerLayout.K(5);
+            drawerLayout.openDrawer(5);
             eventListView.selectEvent(selectedEvent, true);
         } else if (viewId == R.id.img_play) {
             if (CollectionUtils.isCollectionEmpty(periodList)) {
