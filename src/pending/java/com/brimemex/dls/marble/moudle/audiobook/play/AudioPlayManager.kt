@@ -59,7 +59,7 @@ object AudioPlayManager {
             currentViewModel?.pauseAndRecord()
             currentViewModel = viewModel
             currentViewModel?.attachToMusicPlay(episodeId)
-            MusicPlayer.setSpeed(currentViewModel!!.speed.value ?: 1f)
+            MusicPlayer.setSpeed(currentViewModel!!.speedLiveData.value ?: 1f)
             return
         }
 
@@ -100,7 +100,7 @@ object AudioPlayManager {
             viewModel.playing = true
             savedSpeed     // 有独立速度时，使用独立速度
         }
-        viewModel.speed.value = initialSpeed
+        viewModel.speedLiveData.value = initialSpeed
 
         return viewModel
     }
@@ -223,7 +223,7 @@ object AudioPlayManager {
             PrefsUtils.removePref(SPEED_PREF_FILE, model.audioBookLiveData.value?.id)
             saveGlobalSpeed(speed)
         }
-        model.speed.value = speed
+        model.speedLiveData.value = speed
         MusicPlayer.setSpeed(speed)
     }
 

@@ -95,7 +95,7 @@ class AudioPlayViewModel : BaseViewModel() {
     /**
      * 当前播放速度
      * */
-    var speed = MutableLiveData<Float>(1F)
+    var speedLiveData = MutableLiveData<Float>(1F)
 
     /**
      * 观察有声书回，详情数据
