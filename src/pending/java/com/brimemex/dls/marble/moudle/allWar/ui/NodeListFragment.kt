@@ -195,17 +195,17 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         bind.drawerLayoutRentaFenList
             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        bind.recyclerviewRentaFenListContent.layoutManager = LinearLayoutManager(context)
+        bind.recyclerContent.layoutManager = LinearLayoutManager(context)
         // setupViews dereferences presenter, so loadData must run before initViews.
         nodeListAdapter = WarTimelineAdapter(presenter!!, this)
-        bind.recyclerviewRentaFenListContent.adapter = nodeListAdapter
+        bind.recyclerContent.adapter = nodeListAdapter
 
 
         bind.recyclerIndex.layoutManager = LinearLayoutManager(context)
         bind.recyclerIndex.adapter = indicatorAdapter
         hideIndicator()
 
-        bind.recyclerviewRentaFenListContent.addOnScrollListener(object :
+        bind.recyclerContent.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 scheduleHideIndicator()
@@ -251,7 +251,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
     private inner class ScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
             val layoutManager =
-                bind.recyclerviewRentaFenListContent.layoutManager as LinearLayoutManager
+                bind.recyclerContent.layoutManager as LinearLayoutManager
             val firstPos = layoutManager.findFirstVisibleItemPosition()
             // Selects the index entry for the last group header at or above the first visible row.
             // With headers [0, 5, 12] and first visible row 7, header 12 is the first past it, so
@@ -362,7 +362,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
 
         indicatorAdapter.setOnItemSelected { position ->
             val toPos = presenter!!.groupHeaders!![position]
-            bind.recyclerviewRentaFenListContent.scrollToOffsetAndRefresh(toPos, 0)
+            bind.recyclerContent.scrollToOffsetAndRefresh(toPos, 0)
             AnalysisApi.clickModItem(
                 host = parentFragment ?: mActivity,
                 mod = "periodList",
@@ -372,18 +372,18 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
             )
         }
 
-        bind.recyclerviewRentaFenListContent.addOnScrollListener(scrollListener)
+        bind.recyclerContent.addOnScrollListener(scrollListener)
         // Scrolling one pixel down and straight back fires the scroll listener just added, so the
         // index highlight syncs at once without moving the list.
-        bind.recyclerviewRentaFenListContent.scrollBy(0, 1)
-        bind.recyclerviewRentaFenListContent.scrollBy(0, -1)
+        bind.recyclerContent.scrollBy(0, 1)
+        bind.recyclerContent.scrollBy(0, -1)
 
         scheduleHideIndicator()
     }
 
     //获取第一个Title节点的 TimeAxisNodeId
     fun getFirstVisibleNodeId(): String {
-        val layoutManager = bind.recyclerviewRentaFenListContent.layoutManager as LinearLayoutManager
+        val layoutManager = bind.recyclerContent.layoutManager as LinearLayoutManager
 
         var position = layoutManager.findFirstVisibleItemPosition()
         if (position < 0) return ""
@@ -409,7 +409,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         nodeListAdapter.data.forEachIndexed { index, node ->
             if (lastReadId == node.timeAxisNodeId) {
                 // Scrolls for every match, so the last matching row wins.
-                bind.recyclerviewRentaFenListContent.scrollToOffsetAndRefresh(index, 0)
+                bind.recyclerContent.scrollToOffsetAndRefresh(index, 0)
             }
         }
     }
@@ -426,9 +426,9 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
 
         // The index listener and the divider are detached before every reload. showIndexList and
         // showNodeList add them again, which keeps them from stacking.
-        bind.recyclerviewRentaFenListContent.scrollToPosition(0)
-        bind.recyclerviewRentaFenListContent.removeOnScrollListener(scrollListener)
-        bind.recyclerviewRentaFenListContent.removeItemDecoration(dividerDecoration)
+        bind.recyclerContent.scrollToPosition(0)
+        bind.recyclerContent.removeOnScrollListener(scrollListener)
+        bind.recyclerContent.removeItemDecoration(dividerDecoration)
 
         showLoading()
         // Tree details are fetched only until a background URL has arrived.
@@ -458,7 +458,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         levelSorted =
             allSelected && (sortOrder == "DESC" || sortOrder == "ASC")
         if (levelSorted) {
-            bind.recyclerviewRentaFenListContent.addItemDecoration(dividerDecoration)
+            bind.recyclerContent.addItemDecoration(dividerDecoration)
         }
         nodeListAdapter.updateAll(nodeItemList)
 
@@ -467,7 +467,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
             pendingScroll = false
             nodeItemList.forEachIndexed { index, node ->
                 if (lastBrowseId == node.timeAxisNodeId) {
-                    bind.recyclerviewRentaFenListContent.scrollToOffset(index, 0)
+                    bind.recyclerContent.scrollToOffset(index, 0)
                     // Leaves showNodeList at the first matching node.
                     return
                 }
