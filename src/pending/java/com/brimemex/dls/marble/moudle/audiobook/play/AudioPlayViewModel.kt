@@ -1033,7 +1033,7 @@ class AudioPlayViewModel : BaseViewModel() {
             if (!UserSession.getInstance().isLoggedIn()) {
                 AuthActivity.start(activity)
             } else {
-                PaymentActivity.start(activity, "${audioBookResult.productId}")
+                PaymentActivity.actionStartByProductId(activity, "${audioBookResult.productId}")
             }
             drawerPopup.close()
             AnalysisApi.trackClick(

@@ -666,7 +666,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         }
         val listener = View.OnClickListener {
             // serialNum passes through as received, and may be null.
-            AudioPlayActivity.start(this, audioId, serialNum)
+            AudioPlayActivity.actionStart(this, audioId, serialNum)
             anlsClick("allowListen", "", "") { it.put("state", purchaseTyp) }
         }
         goToListen.setOnClickListener(ThrottleClickListener(listener))
@@ -1009,7 +1009,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         if (!UserSession.getInstance().isLoggedIn) {
             AuthActivity.start(this)
         } else {
-            PaymentActivity.start(this, id)
+            PaymentActivity.actionStartByProductId(this, id)
         }
     }
 

@@ -129,7 +129,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
         if (!userSession.isLoggedIn) {
             AuthActivity.start(this)
         } else {
-            PaymentActivity.start(this, id)
+            PaymentActivity.actionStartByProductId(this, id)
         }
     }
 
@@ -416,7 +416,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
         bind.txtViewDocument.setOnClickListener {
             val index = audioPlayVM.currentIndexLiveData.value ?: return@setOnClickListener
             val item = audioPlayVM.itemsLiveData.value?.get(index) ?: return@setOnClickListener
-            AudioDocumentActivity.start(this, item.id.toString(), item.title)
+            AudioDocumentActivity.actionStart(this, item.id.toString(), item.title)
             AnalysisApi.clickModItem(this, "", "checkManuscript", "albumID", audioPlayVM.audioBookLiveData.value?.id,
                 "albumName", audioPlayVM.audioBookLiveData.value?.title, "mediaID", item.id.toString(), "mediaName", item.title)
         }

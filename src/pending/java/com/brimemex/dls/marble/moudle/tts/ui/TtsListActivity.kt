@@ -86,11 +86,11 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
         }
         ttsAdapter.setOnItemClickListener { view, position, item ->
             TtsDataManager.jumpToChannel(item!!)
-            TtsTempListActivity.start(this,1)
+            TtsTempListActivity.actionStart(this,1)
         }
         musicAdapter.setOnItemClickListener { view, position, item ->
             TtsDataManager.jumpToMusic(item!!)
-            TtsTempListActivity.start(this,1)
+            TtsTempListActivity.actionStart(this,1)
         }
 
         bind.listView.adapter = playListAdapter

@@ -66,7 +66,7 @@ class MonumentListFragment : BaseViewBindFragment<FragmentMonumentBinding>() {
         // example, an item at index 45 reports page 1 + 45 / 20 = 3. The host activity must be a
         // MonumentActivity, or the cast throws.
         adapter.setOnItemClickListener { _, position, item ->
-            MonumentDetailActivity.start(mContext, item.itemId)
+            MonumentDetailActivity.actionStart(mContext, item.itemId)
             AnalysisApi.clickModItem(
                 (activity as MonumentActivity),
                 type = "list",

@@ -310,7 +310,7 @@ class MonumentDetailActivity :
                     )
                 }
                 "relation" -> {
-                    StarDrareTecActivity.start(this, monumentId)
+                    StarDrareTecActivity.actionStart(this, monumentId)
                 }
                 "article" -> {
                     RelatedArticleActivity.actionStart(
@@ -421,7 +421,7 @@ class MonumentDetailActivity :
                         "clickMode",
                         "1"
                     )
-                    MonumentGuideActivity.start(this, detail.monumentId, null)
+                    MonumentGuideActivity.actionStart(this, detail.monumentId, null)
                 }
             } else {
                 bind.imgGuide.setImageResource(R.drawable.monument_guide_noroute)
