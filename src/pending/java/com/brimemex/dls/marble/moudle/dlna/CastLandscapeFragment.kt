@@ -157,7 +157,7 @@ class CastLandscapeFragment :
             } else {
                 postCastAction(RESULT_END)
             }
-            AnalysisApi.clickEvent(this@CastLandscapeFragment, "", "returnButton")
+            AnalysisApi.clickModItem(this@CastLandscapeFragment, "", "returnButton")
         }
 
         bind.play.setOnClickListener {
@@ -171,7 +171,7 @@ class CastLandscapeFragment :
                 castViewModel.pausePlayback()
             }
             // A status of "1" means playback was running when the button was tapped.
-            AnalysisApi.clickEvent(
+            AnalysisApi.clickModItem(
                 this@CastLandscapeFragment, "", "playButton",
                 "status", if (state == 1) "1" else "0",
                 "knowledgePointID", castViewModel.currentVideoInfo?.knowledgePointID ?: "",
@@ -188,7 +188,7 @@ class CastLandscapeFragment :
             // formatTime(150000).
             val rate = bind.playRect.progress.toFloat() / bind.playRect.max
             val playbackTime = ((castViewModel.currentVideoInfo?.duration ?: 0L) * rate).toInt()
-            AnalysisApi.clickEvent(
+            AnalysisApi.clickModItem(
                 this@CastLandscapeFragment, "", "endScreenCasting",
                 "knowledgePointID", castViewModel.currentVideoInfo?.knowledgePointID ?: "",
                 "ladderId", castViewModel.currentVideoInfo?.ladderId ?: "",
@@ -225,16 +225,16 @@ class CastLandscapeFragment :
         bind.switchDevice.setOnClickListener {
             changingDevice = true
             castViewModel.resetConnectionState()
-            AnalysisApi.clickEvent(this@CastLandscapeFragment, "", "changeEquipment")
+            AnalysisApi.clickModItem(this@CastLandscapeFragment, "", "changeEquipment")
         }
 
         bind.resolution.setOnClickListener {
             showResolutionDialog()
-            AnalysisApi.clickEvent(this@CastLandscapeFragment, "", "videoQuality")
+            AnalysisApi.clickModItem(this@CastLandscapeFragment, "", "videoQuality")
         }
 
         bind.castHelp.setOnClickListener {
-            AnalysisApi.clickEvent(this@CastLandscapeFragment, "", "screenCastingHelpButton")
+            AnalysisApi.clickModItem(this@CastLandscapeFragment, "", "screenCastingHelpButton")
             H5Builder.from(this@CastLandscapeFragment)
                 .url("${ServerUrls.getInstance().mobileSiteBaseUrl2}/help/screen")
                 .start()

@@ -10,6 +10,7 @@ import webview.article.UrlListController
 import webview.article.UrlViewModel
 import app.binding.WarBinding
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.PrimaryFragmentPagerAdapter
 import com.brimemex.dls.marble.common.status_handler.EmptyViewTransparent

@@ -13,6 +13,7 @@ import app.top100.Top100TipsLoader
 import channel.entrance.ChannelEntranceManager
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity

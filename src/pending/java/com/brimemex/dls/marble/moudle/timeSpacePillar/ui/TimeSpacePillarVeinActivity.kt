@@ -20,6 +20,7 @@ import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.moudle.timeSpacePillar.FilterDimension
@@ -306,7 +307,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 // 3：全屏展开
                 if (state == 3) {
                     val value = detailViewModel.selectedRelation().value
-                    AnalysisApi.trackClick(
+                    AnalysisApi.clickModItem(
                         this@TimeSpacePillarVeinActivity, "eventPopup", "fullScreen",
                         "eventName", value?.title,
                         "eventID", value?.nodeId.toString(),
@@ -372,7 +373,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 finish()
                 EventBus.getDefault().post(PillarCloseEvent())
             }
-            AnalysisApi.trackClick(this, "", "close")
+            AnalysisApi.clickModItem(this, "", "close")
         }
         bind.vFilter.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             // The filter dialog opens only when the panel is not full screen. The panel is then
@@ -386,7 +387,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 filterDialog.show(supportFragmentManager, "")
                 resetCurrentPanel()
             }
-            AnalysisApi.trackClick(this, "", "filter")
+            AnalysisApi.clickModItem(this, "", "filter")
         }))
         // Posted because the top bar's height is only known after layout. Read earlier it would be
         // 0.
@@ -402,7 +403,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         if (bind.sspNode.panelState == 3) {
             resetCurrentPanel()
         } else {
-            AnalysisApi.trackClick(this, "", "back")
+            AnalysisApi.clickModItem(this, "", "back")
             super.onBackPressed()
         }
     }
@@ -438,7 +439,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
             // Relations are shown 100 ms after the panel is reset, using the node selected at
             // click time.
             view.postDelayed({ showRelations(nodeVein) }, 100L)
-            AnalysisApi.trackClick(this, "topBar", "event", *toParamArray(nodeVein, true))
+            AnalysisApi.clickModItem(this, "topBar", "event", *toParamArray(nodeVein, true))
         }
         var found = false
         veinNodes.forEachIndexed { index, node ->
@@ -498,7 +499,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 // Relations always come from the current vein node. The clicked card picks which
                 // of them is selected.
                 selectRelation(nodeVein, node)
-                AnalysisApi.trackClick(this@TimeSpacePillarVeinActivity, "", "event", *toParamArray(node))
+                AnalysisApi.clickModItem(this@TimeSpacePillarVeinActivity, "", "event", *toParamArray(node))
             }
 
             override fun onPillarTouch(event: MotionEvent?) {
@@ -511,7 +512,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         }
         detailViewModel.selectedRelation().observe(this) { item ->
             if (item != null) {
-                AnalysisApi.trackClick(
+                AnalysisApi.clickModItem(
                     this, "eventPopup", "tab",
                     "eventName", nodeVein.name,
                     "eventID", nodeVein.id.toString(),

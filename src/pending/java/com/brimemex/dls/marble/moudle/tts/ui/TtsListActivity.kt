@@ -19,6 +19,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.initDiffer
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
 import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
