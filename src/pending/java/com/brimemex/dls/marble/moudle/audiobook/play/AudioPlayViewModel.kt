@@ -43,7 +43,7 @@ import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.livedata.DeferredLiveData
-import paymodel.PayResult
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
 import app.drawer.DrawerPopup
