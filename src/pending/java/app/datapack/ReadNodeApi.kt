@@ -4,7 +4,7 @@ import app.network.callback.NetworkResultHandler
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.moudle.dataPack.UniverseApi
-import readnode.BuildListener
+import readnode.ReadNodeResponse
 
 /**
  * 读取节点或者用户阅读节点接口服务
@@ -24,7 +24,7 @@ class ReadNodeApi {
     /**
      * When id is omitted, 0L is sent.
      */
-    fun getReadNodes(id:Long = 0L): NetworkResultHandler<BuildListener> {
+    fun getReadNodes(id:Long = 0L): NetworkResultHandler<ReadNodeResponse> {
         return RetrofitManager.getInstance()
             .getService(UniverseApi::class.java)
             .readNodes(id)

@@ -34,9 +34,9 @@ abstract class PillarDatabase : RoomDatabase() {
                 PillarDatabase::class.java,
                 "ah-pillar-trace-$key"
             )
-                .e()
-                .n()
-                .f()
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build()
         }
 
         @JvmStatic

@@ -7,17 +7,17 @@ import androidx.room.RoomOpenHelper;
 
 import androidx.annotation.NonNull;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import db.sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.TraceDao;
+import trace.TraceDao;
 import dao.TraceDaoImpl;
 
-import dbutil.DbUtil;
-import dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class PillarDatabase_Impl extends PillarDatabase {
     public void clearAllTables() {
         // Clearing must not run on the main thread.
         super.assertNotMainThread();
-        SqliteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // The delete runs inside a transaction, so a failure rolls it back instead of leaving
             // a partial clear.
@@ -66,12 +66,12 @@ public final class PillarDatabase_Impl extends PillarDatabase {
 
     @Override
     @NonNull
-    public SqliteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
         // Schema version 1. Changing the table shape means updating the CREATE statement, the
         // validation below and the identity hash in both places together.
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqliteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `pillar_trace` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Room keeps a single fixed row here holding the identity hash, which must match
@@ -80,50 +80,50 @@ public final class PillarDatabase_Impl extends PillarDatabase {
             }
 
             @Override
-            public void dropAllTables(SqliteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `pillar_trace`");
                 // Callbacks are only notified when a list was configured; a null list is skipped.
                 if (PillarDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0; _i < PillarDatabase_Impl.this.mCallbacks.size(); _i++) {
-                        ((RoomDatabase.Callback) PillarDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) PillarDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(SqliteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (PillarDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0; _i < PillarDatabase_Impl.this.mCallbacks.size(); _i++) {
-                        ((RoomDatabase.Callback) PillarDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) PillarDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(SqliteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored before the invalidation tracker starts and before
                 // callbacks run, so both see the open database.
                 PillarDatabase_Impl.this.mDatabase = _db;
                 PillarDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (PillarDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0; _i < PillarDatabase_Impl.this.mCallbacks.size(); _i++) {
-                        ((RoomDatabase.Callback) PillarDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
+                        ((RoomDatabase.Callback) PillarDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(SqliteDatabase _db) {
-                DbUtil.prepareForMigration(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(@NonNull SqliteDatabase db) {
+            public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
             }
 
             @Override
             @NonNull
-            public RoomOpenHelper.ValidationResult onValidateSchema(SqliteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsPillarTrace = new HashMap<>(1);
                 // Arguments: name, type, NOT NULL, position 1 in the primary key, no default
                 // value.
@@ -138,8 +138,8 @@ public final class PillarDatabase_Impl extends PillarDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "c5e0742e81cf101bc9934add9e47e3a2", "d86f31fd7d26b006a634e2b718ffee6a");
-        SqliteOpenHelper.Configuration _sqliteConfig = SqliteOpenHelper.Configuration.builder(configuration.a).name(configuration.b).callback(_openCallback).build();
-        return configuration.c.create(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override

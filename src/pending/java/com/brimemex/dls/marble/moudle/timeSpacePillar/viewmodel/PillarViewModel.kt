@@ -4,7 +4,7 @@ import app.core.UserSession
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.timeline5.CenturyInfo
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall
+import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.dataPack.DataPackPreferences
@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.callback.NetworkResultHandler
 import app.datapack.ReadNodeApi
-import pillartimeline.AnswerItem
+import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarTimeline
-import pillartrace.ReadRecord
+import trace.ReadRecord
 import readnode.ReadNodeResponse
 
 /**
@@ -77,7 +77,7 @@ class PillarViewModel: BaseViewModel() {
     /**
      * 加载脉络内事件节点
      */
-    fun getVeinNodes(isEast: Boolean, filterManager: AnswerItem?) {
+    fun getVeinNodes(isEast: Boolean, filterManager: FilterManager?) {
         // Runs on the main dispatcher, so value is set directly.
         viewModelScope.launch {
             veinNodesLiveData.value = PillarTimeline.getInstance2()
@@ -100,7 +100,7 @@ class PillarViewModel: BaseViewModel() {
 
     fun pushReadNode(nodeId: Int) {
         // Local record and version update happen only after the server accepts the push.
-        CoroutineCall.async(repository.pushReadNode(nodeId), onNext = {
+        repository.pushReadNode(nodeId).async(onNext = {
             PillarDatabase.Companion.getDatabase(currentUserId()).traceDao()
                 .insert(listOf(ReadRecord(nodeId)))
             PillarTimeline.getInstance2().markRead(nodeId)
