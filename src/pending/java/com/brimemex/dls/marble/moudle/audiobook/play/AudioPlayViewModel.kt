@@ -22,6 +22,7 @@ import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefresh
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.trackClick
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
@@ -42,7 +43,7 @@ import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.livedata.DeferredLiveData
-import paymodel.PayResult
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
 import app.drawer.DrawerPopup
@@ -95,7 +96,7 @@ class AudioPlayViewModel : BaseViewModel() {
     /**
      * 当前播放速度
      * */
-    var speed = MutableLiveData<Float>(1F)
+    var speedLiveData = MutableLiveData<Float>(1F)
 
     /**
      * 观察有声书回，详情数据
@@ -1033,7 +1034,7 @@ class AudioPlayViewModel : BaseViewModel() {
             if (!UserSession.getInstance().isLoggedIn()) {
                 AuthActivity.start(activity)
             } else {
-                PaymentActivity.start(activity, "${audioBookResult.productId}")
+                PaymentActivity.actionStartByProductId(activity, "${audioBookResult.productId}")
             }
             drawerPopup.close()
             AnalysisApi.trackClick(

@@ -196,12 +196,12 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
             finish()
         }))
         bind.gradeText.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, View.OnClickListener {
-            addFragment(SelectGradeFragment.create(viewModel.grade), true)
+            addFragment(SelectGradeFragment.newInstance(viewModel.grade), true)
         }))
         bindObservers()
     }
 
-    override fun getFragmentContainer(show: Boolean): FragmentContainerView? = bind.fullscreenContainer
+    override fun getContainerView(show: Boolean): FragmentContainerView? = bind.containerFullscreen
 
     override fun onResume() {
         super.onResume()

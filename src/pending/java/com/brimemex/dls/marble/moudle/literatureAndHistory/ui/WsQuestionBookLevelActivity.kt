@@ -103,7 +103,7 @@ class WsQuestionBookLevelActivity :
             loadLevels()
         }
 
-        viewModel.getTagLevels().observe(this) {
+        viewModel.tagLevels.observe(this) {
             // Also sent as the trainingName tracking parameter below.
             bind.tvTitle.text = "${it.tag1}·${it.tag2}"
             AnalysisApi.bindOwnerParams(
@@ -398,7 +398,7 @@ class WsQuestionBookLevelActivity :
     /**
      * Fragments pushed by openLevel are placed in this container.
      */
-    override fun getFragmentContainer(isUnderSystemStatusBar: Boolean): FragmentContainerView? = bind.fragmentContainer
+    override fun getContainerView(isUnderSystemStatusBar: Boolean): FragmentContainerView? = bind.containerFullscreen
 
     override fun createViewModel(): QuestionBookViewModel {
         return QuestionBookViewModel()

@@ -19,8 +19,10 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.initDiffer
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
+import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.suspension.SuspensionView
 import com.brimemex.dls.marble.moudle.tts.TTSView
@@ -62,19 +64,19 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
         // Contents always compare equal, so the differ never rebinds an item it keeps. Play-state
         // changes reach rows through notifyItemChanged in the adapter setters. Items match only
         // when they are the same instance.
-        playListAdapter.initDiffer(listOf())
+        playListAdapter.initDiffer(listOf<Music>())
             .areContentsTheSame { oldItem, newItem -> true }
             .areItemsTheSame { oldItem, newItem -> oldItem === newItem }
             .onResult { adapter, new -> adapter.setData(new) }
         // Channels match by their channel field. A kept channel is not rebound even if its name
         // changed.
-        ttsAdapter.initDiffer(listOf())
+        ttsAdapter.initDiffer(listOf<MusicChannel>())
             .areContentsTheSame { oldItem, newItem -> true }
             .areItemsTheSame { oldItem, newItem -> oldItem.channel == newItem.channel }
             .onResult { adapter, new -> adapter.setData(new)}
         // Boards match by id. As with channels, a kept board is not rebound when its title
         // changes.
-        musicAdapter.initDiffer(listOf())
+        musicAdapter.initDiffer(listOf<MusicBoard>())
             .areContentsTheSame { oldItem, newItem -> true }
             .areItemsTheSame { oldItem, newItem -> oldItem.id == newItem.id }
             .onResult { adapter, new -> adapter.setData(new)}
@@ -85,11 +87,11 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
         }
         ttsAdapter.setOnItemClickListener { view, position, item ->
             TtsDataManager.jumpToChannel(item!!)
-            TtsTempListActivity.start(this,1)
+            TtsTempListActivity.actionStart(this,1)
         }
         musicAdapter.setOnItemClickListener { view, position, item ->
             TtsDataManager.jumpToMusic(item!!)
-            TtsTempListActivity.start(this,1)
+            TtsTempListActivity.actionStart(this,1)
         }
 
         bind.listView.adapter = playListAdapter
@@ -102,25 +104,25 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
     }
 
     private fun registerObservers(){
-        observeInLifecycle(TtsDataManager.nowPlayList,this){
+        TtsDataManager.nowPlayList.observeInLifecycleNonNull(this) {
             it?.let {
                 playListAdapter.applyDifferAsync(it)
                 // The refresh indicator is cleared only when a non-null list arrives.
                 bind.refreshLayout.finishRefresh()
             }
         }
-        observeInLifecycle(TtsDataManager.ttsChannels, this) {
+        TtsDataManager.ttsChannels.observeInLifecycle(this) {
             it?.let {
                 ttsAdapter.applyDifferAsync(it)
             }
         }
-        observeInLifecycle(TtsDataManager.musicBoards,this){
+        TtsDataManager.musicBoards.observeInLifecycle(this) {
             it?.let {
                 musicAdapter.applyDifferAsync(it)
             }
         }
 
-        observeInLifecycle(TtsDataManager.nowPlayPosition,this){
+        TtsDataManager.nowPlayPosition.observeInLifecycle(this) {
             it?.let {
                 playListAdapter.playingPosition = it
                 // A negative position means nothing is queued to play. In that case resource 0
@@ -134,15 +136,15 @@ class TtsListActivity : BaseViewBindActivity<ActivityTtsListBinding>() {
                 }
             }
         }
-        observeInLifecycle(TtsDataManager.nowPlaying,this){
+        TtsDataManager.nowPlaying.observeInLifecycle(this) {
             it?.let {
                 playListAdapter.playing = it
             }
         }
-        observeInLifecycle(TtsDataManager.nowPlayName,this){
+        TtsDataManager.nowPlayName.observeInLifecycle(this) {
             topbar.setMainTitle(it)
         }
-        observeInLifecycle(TtsDataManager.loadMoreAble,this){
+        TtsDataManager.loadMoreAble.observeInLifecycle(this) {
             // A null value disables load more, the same as false.
             bind.refreshLayout.setEnableLoadMore(it==true)
         }

@@ -19,6 +19,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
+import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.moudle.suspension.SuspensionView
 import com.brimemex.dls.marble.moudle.tts.TTSView
 import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
@@ -54,7 +55,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
         }
         // Every pair counts as the same item, and contents match only by reference, so a row is
         // rebound only when its Music object is replaced.
-        adapter.initDiffer(listOf())
+        adapter.initDiffer(listOf<Music>())
             .areItemsTheSame { _, _ -> true }
             .areContentsTheSame { oldItem, newItem -> oldItem === newItem }
             .onDiffResult { holder, list ->
@@ -71,8 +72,8 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
 
     private fun registerObservers() {
 
-        TtsDataManager.nowPlayTempList.observeInLifecycle(this) {
-            it ?: return@observeInLifecycle
+        TtsDataManager.nowPlayTempList.observeInLifecycleNonNull(this) {
+            it ?: return@observeInLifecycleNonNull
             adapter.applyDifferAsync(it)
             // Stops the pull-to-refresh indicator once a list has arrived.
             bind.simpleRefreshLayout.finishRefresh()
@@ -176,7 +177,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
                     ani.setImageAssetsFolder("lottie_tts_music_in_list")
                     ani.setAnimation("lottie_tts_music_in_list.json")
                     ani.repeatCount = LottieDrawable.INFINITE
-                    ani.I()
+                    ani.playAnimation()
                     tv.setTextColor(0xFFFC644A.toInt())
                     tv.paint.isFakeBoldText = true
                 } else {

@@ -47,25 +47,25 @@ class QuestionViewModel2 : BaseViewModel() {
             suspendService.launch {
                 val request = QuestionSubmitRequest()
                 request.id = questionState.value!!.id
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, List<Long>>()
                 val resultList = ArrayList<QResult>()
                 questionState.value?.questions?.forEach { it1 ->
                     if (it1.question.questionType == 7) {
                         val result = QResult()
                         result.questionId = it1.questionId
-                        result.correct = !it1.question.userError
+                        result.isCorrect = !it1.question.userError
                         resultList.add(result)
                     } else {
                         // Answers are ordered by the pair's first value, so only the second values
                         // are sent, in that order.
-                        var values :Iterable<Any> = it1.question.userAnswer
+                        var values: List<Long> = it1.question.userAnswer
                             .sortedBy {
                                 it.first
                             }.map { it.second }
 
                         // in batch mode, choice questions send the selected option ids instead
                         if (isBatch && (it1.question.questionType == 1 || it1.question.questionType == 2)){
-                            values = it1.question.options.filter {  it.isSelected}.map { it.id }
+                            values = it1.question.options.filter {  it.isSelected}.mapNotNull { it.id }
                         }
 
                         // Keyed by question id, so a repeated id keeps only the last question's
@@ -109,7 +109,7 @@ class QuestionViewModel2 : BaseViewModel() {
                 request.id = value.id
                 // Only the first question gets the audio URL.
                 val map = mapOf(Pair(value.questions.getOrNull(0)?.questionId?.toString().orEmpty(),audioInfo.fileUrl))
-                request.audioUrlMap = map
+                request.audioUrlMap = HashMap(map)
                 submitQuestionTest(request)
             }.catch {
                 if (it is NetworkException && it.responseCode == 617) {

@@ -6,23 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.WsLadderHomeworkBinding
+import app.binding.WsLadderHomeworkBinding3
 import app.learning.HomeworkInfo
+import androidx.fragment.app.activityViewModels
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMFragment
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.view.WsErrorView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.HomeworkViewModel
-import com.brimemex.dls.marble.moudle.question.QuestionViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.GridSpacingDecoration
 import homework.adapter.LadderHomeworkAdapter
 import status.handler.StatusHandler
 import kotlin.math.roundToInt
 
-internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, QuestionViewModel>() {
+internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding3, HomeworkViewModel>() {
 
     companion object {
         fun newInstance(
@@ -38,7 +37,10 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, Qu
     }
 
     private val ladderId: Long by typedPropertyKeyWithValue("ladderId", 0L)
-    private val viewModel: HomeworkViewModel by activityViewModels()
+    /**
+     * The host activity's view model, so the activity sees the list this fragment loads.
+     */
+    private val homeworkViewModel: HomeworkViewModel by activityViewModels()
     /**
      * Lazy so that ladderId is read from the arguments when the RecyclerView is set up, not at
      * construction.
@@ -98,14 +100,14 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, Qu
         setupRecyclerView()
     }
 
-    override fun createViewModel(): QuestionViewModel {
-        return QuestionViewModel()
+    override fun createViewModel(): HomeworkViewModel {
+        return HomeworkViewModel()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
         super.loadData(savedInstanceState)
-        viewModel.getHomeworkList(ladderId)
-        val pageStatusLiveData = viewModel.pageStatusLiveData
+        homeworkViewModel.getHomeworkList(ladderId)
+        val pageStatusLiveData = homeworkViewModel.pageStatusLiveData
         // Status codes: 1 loading, 0 content, -1 error, 2 empty. Any other value leaves the
         // current view unchanged.
         pageStatusLiveData.observe(this) {
@@ -126,7 +128,7 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding, Qu
         }
         // The list result can override the page status. Null or empty items show the empty view,
         // but the adapter is still updated so stale items are cleared.
-        viewModel.homeworkListLiveData.observe(this) { homeworkInfo ->
+        homeworkViewModel.getHomeworkListLiveData().observe(this) { homeworkInfo ->
             if (homeworkInfo.items.isNullOrEmpty()) {
                 showEmpty()
             } else {
