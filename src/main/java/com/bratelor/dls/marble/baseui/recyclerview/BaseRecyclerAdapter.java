@@ -109,6 +109,17 @@ public class BaseRecyclerAdapter<T> extends com.bratelor.dls.marble.baseui.recyc
         notifyItemRemoved(position);
     }
 
+    /**
+     * Replaces the items without notifying: callers notify themselves, or dispatch a diff
+     * (initDiffer's onResult) once the new items are in place.
+     */
+    public void setData(List<T> items) {
+        mDatas.clear();
+        if (items != null) {
+            mDatas.addAll(items);
+        }
+    }
+
     /** Null leaves the items as they are; an empty list clears them. */
     @Override
     public void updateAll(List<T> items) {
