@@ -39,7 +39,8 @@ class ProfileFeedAdapter constructor(
     moduleId: String? = "",
     moduleName: String? = "",
     itemClickListener: ((feed: ProfileFeedItem, position: Int) -> Unit)? = null,
-) : ListDelegationAdapter<MutableList<ProfileFeedItem>>() {
+) : ListDelegationAdapter<List<ProfileFeedItem>>() {
+    private val feed: MutableList<ProfileFeedItem> = mutableListOf()
 
     /**
      * Delegates are registered once, before any item exists. items starts as an empty mutable list
@@ -53,27 +54,27 @@ class ProfileFeedAdapter constructor(
         delegatesManager.addDelegate(InsightFeedAdapter(lifecycleOwner, tabName, tabType, dataType, isDraft, moduleId, moduleName, itemClickListener))
         delegatesManager.addDelegate(EntityFeedAdapter(lifecycleOwner, tabName, tabType, dataType, isDraft, moduleId, moduleName, itemClickListener))
         delegatesManager.addDelegate(ArticleSectionAdapter(lifecycleOwner, tabName, tabType, dataType, isDraft, moduleId, moduleName, itemClickListener))
-        items = mutableListOf()
+        items = feed
     }
 
     fun removeItem(bean: ProfileFeedItem) {
         // Only the first equal element is removed. The full refresh runs even when nothing
         // matched.
-        getItems().remove(bean)
+        feed.remove(bean)
         notifyDataSetChanged()
     }
 
     fun addAll(list: List<ProfileFeedItem>) {
         // The size is read before adding so the notified range starts at the old end. For example,
         // 10 items plus 5 new ones notifies (10, 5).
-        val oldSize = getItems().size
-        getItems().addAll(list)
+        val oldSize = feed.size
+        feed.addAll(list)
         notifyItemRangeInserted(oldSize, list.size)
     }
 
     fun clearAll() {
         // The refresh is sent even when the list was already empty.
-        if (getItems().isNotEmpty()) getItems().clear()
+        if (feed.isNotEmpty()) feed.clear()
         notifyDataSetChanged()
     }
 
@@ -82,24 +83,24 @@ class ProfileFeedAdapter constructor(
         ExposureTracker.bindRecyclerView(recyclerView, lifecycleOwner)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         if (payloads.isNotEmpty()) {
             // Only the first payload is checked. A "like update" redraws just the like and author
-            // views from items[position] and skips the full bind.
+            // views from feed[position] and skips the full bind.
             if (payloads[0].toString() == "like update") {
                 // findViewById returns null in layouts that lack these ids, and the safe calls
                 // then leave those views alone.
                 val ivLike = holder.itemView.findViewById<ImageView>(R.id.icon_like)
                 val tvLikeCount = holder.itemView.findViewById<TextView>(R.id.tv_like_count)
                 val tvUserName = holder.itemView.findViewById<TextView>(R.id.tv_author_name)
-                tvLikeCount?.text = SpanTextUtils.formatCount(items[position].likeNum)
-                tvLikeCount?.setTextColor(ResUtils.getColor(if (items[position].isLike) R.color.color_f75252 else R.color.color_212937))
+                tvLikeCount?.text = SpanTextUtils.formatCount(feed[position].likeNum)
+                tvLikeCount?.setTextColor(ResUtils.getColor(if (feed[position].isLike) R.color.color_f75252 else R.color.color_212937))
                 // The count shows only when it is positive and likes are shown. A likeNum of 0
                 // hides the count while the icon can stay visible.
-                tvLikeCount?.visibility = if (items[position].likeNum > 0 && items[position].isShowLike) View.VISIBLE else View.GONE
-                ivLike?.visibility = if (items[position].isShowLike) View.VISIBLE else View.GONE
-                ivLike?.setImageResource(if (items[position].isLike) R.drawable.icon_liked else R.drawable.icon_like)
-                tvUserName?.text = items[position].authorInfo?.name ?: ""
+                tvLikeCount?.visibility = if (feed[position].likeNum > 0 && feed[position].isShowLike) View.VISIBLE else View.GONE
+                ivLike?.visibility = if (feed[position].isShowLike) View.VISIBLE else View.GONE
+                ivLike?.setImageResource(if (feed[position].isLike) R.drawable.icon_liked else R.drawable.icon_like)
+                tvUserName?.text = feed[position].authorInfo?.name ?: ""
                 return
             }
             super.onBindViewHolder(holder, position, payloads)
@@ -115,8 +116,8 @@ class ProfileFeedAdapter constructor(
     fun updateAll(list: List<ProfileFeedItem>) {
         // This replaces the whole list and redraws every row, unlike addAll, which notifies only
         // the new range.
-        if (getItems().isNotEmpty()) getItems().clear()
-        getItems().addAll(list)
+        if (feed.isNotEmpty()) feed.clear()
+        feed.addAll(list)
         notifyDataSetChanged()
     }
 
