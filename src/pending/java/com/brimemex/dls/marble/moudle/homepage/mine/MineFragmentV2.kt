@@ -184,7 +184,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         val currentBinding: FragmentMineV2Binding = binding
 
         //发布入口
-        currentBinding.ivPublish.setOnClickListener {
+        currentBinding.imgPublish.setOnClickListener {
             EditorStart.getInstance().startDefaultRelease(requireContext(), EditorStart.ReleaseType.ORDINARY)
             AnalysisApi.trackItem(
                 "",
@@ -195,7 +195,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         }
 
         //下拉刷新
-        currentBinding.refreshLayout.setOnRefreshListener {
+        currentBinding.srlMine.setOnRefreshListener {
             refreshUserInfo()
             currentFragment?.let {
                 // The current child of MineTabsFragment must be a ListFragment or null; any other
@@ -211,7 +211,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         // verticalOffset is 0 when fully expanded and grows negative on collapse. Past 30dp of
         // scroll (90px at density 3) the bar turns white with dark status icons; below that it is
         // transparent. This runs on every offset change.
-        currentBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        currentBinding.tabLay.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val maxAbOffset = ResUtils.dpToPx(30f)
             if (-verticalOffset > maxAbOffset) {
                 statusBarStyle = "LightStatus"
@@ -231,7 +231,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             }
         })
 
-        val headBindingV2: MineHeaderV2Binding = currentBinding.headerBinding
+        val headBindingV2: MineHeaderV2Binding = currentBinding.layoutMineHeaderV2
         headBindingV2.run {
             llPraise.setOnClickListener {
                 if (isNotLoggedIn) {
@@ -292,7 +292,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             runIfLoggedIn { TaskActivity.start(this@MineFragmentV2) }
         }
 
-        val infoBindingV2: MineInfoV2Binding = currentBinding.infoBinding
+        val infoBindingV2: MineInfoV2Binding = currentBinding.layoutMineInfo
         infoBindingV2.run {
             // On the own profile this view is reused as the edit button, with login required.
             tvUserFocusStatus.visibility = View.VISIBLE
@@ -390,7 +390,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             }
         }
 
-        val editInfoBinding: EditInfoBinding = currentBinding.editInfo
+        val editInfoBinding: EditInfoBinding = currentBinding.layoutEditInfo
         editInfoBinding.run {
             sendMessage.visibility = View.GONE
 
@@ -438,7 +438,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     }
 
     fun hideFollowViews() {
-        val infoBindingV2: MineInfoV2Binding = binding.infoBinding
+        val infoBindingV2: MineInfoV2Binding = binding.layoutMineInfo
         infoBindingV2.ivFollowed.visibility = View.GONE
         infoBindingV2.tvSendMsg.visibility = View.GONE
     }
@@ -450,7 +450,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             tvMineShare.setOnClickListener { onShareClick() }
             tvMineShare.visibility = if (!isNotLoggedIn) View.VISIBLE else View.GONE
 
-            tvSetting.setOnClickListener {
+            ivSettings.setOnClickListener {
                 SettingActivity.start(requireActivity())
                 anlsClick("setting", "我的页面设置点击", "")
             }
@@ -467,9 +467,9 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 }
             }
 
-            val functionEntrance: MineFunctionEntranceBinding = infoBinding.functionEntrance
+            val functionEntrance: MineFunctionEntranceBinding = layoutMineInfo.functionEntrance
             functionEntrance.run {
-                txtOrder.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+                txtMyOrder.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     AnalysisApi.trackItem("", "myOrder")
                     runIfLoggedIn { MyOrderActivity.start(requireActivity()) }
                 }))
@@ -483,7 +483,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                     }
                 }))
 
-                txtRedeem.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+                txtRedemptionCode.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     AnalysisApi.trackItem("", "exchangeCode")
                     runIfLoggedIn { RedemptionCenterActivity.actionStart(requireContext()) }
                 }))
@@ -599,7 +599,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         }
 
         userViewModel.orderStatus.observe(this) { status ->
-            binding.infoBinding.functionEntrance.redDotOrder.visibility =
+            binding.layoutMineInfo.functionEntrance.redDotOrder.visibility =
                 if (status.isNeedSaveAddress) View.VISIBLE else View.GONE
         }
     }
@@ -631,7 +631,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
      */
     @SuppressLint("SetTextI18n")
     fun updateLevelView(value: UserInfo) {
-        val infoBindingV2: MineInfoV2Binding = binding.infoBinding
+        val infoBindingV2: MineInfoV2Binding = binding.layoutMineInfo
 
         if (value.award!!.level != 0) {
             infoBindingV2.tvLevel.visibility = View.VISIBLE
@@ -732,7 +732,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             .load()
 
         //编辑模块数据
-        val infoBindingV2: MineInfoV2Binding = currentBinding.infoBinding
+        val infoBindingV2: MineInfoV2Binding = currentBinding.layoutMineInfo
         infoBindingV2.run {
             tvUserFocusStatus.visibility = View.VISIBLE
             tvUsername.text = userInfo.name
@@ -774,7 +774,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             }
 
             llMedal.visibility = View.VISIBLE
-            tvMedalTitle.text = "我的勋章"
+            tvMedalNumber.text = "我的勋章"
             // Only the first three medals are drawn. When there are fewer, the remaining slots
             // keep whatever image they had; only showLoggedOutHeader resets all three to the
             // placeholder.
@@ -783,28 +783,28 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 val num = userInfo.award!!.medalList!!.size
                 for (i in 0 until num) {
                     if (i == 0) {
-                        medalOne.setBackgroundResource(
+                        ivMedalOne.setBackgroundResource(
                             R.drawable.icon_mine_medal_bg
                         )
                         ImageRequestBuilder(requireActivity())
                             .url(userInfo.award!!.medalList!![i].icon)
-                            .into(medalOne)
+                            .into(ivMedalOne)
                             .load()
                     } else if (i == 1) {
-                        medalTwo.setBackgroundResource(
+                        ivMedalTwo.setBackgroundResource(
                             R.drawable.icon_mine_medal_bg
                         )
                         ImageRequestBuilder(requireActivity())
                             .url(userInfo.award!!.medalList!![i].icon)
-                            .into(medalTwo)
+                            .into(ivMedalTwo)
                             .load()
                     } else if (i == 2) {
-                        medalThree.setBackgroundResource(
+                        ivMedalThree.setBackgroundResource(
                             R.drawable.icon_mine_medal_bg
                         )
                         ImageRequestBuilder(requireActivity())
                             .url(userInfo.award!!.medalList!![i].icon)
-                            .into(medalThree)
+                            .into(ivMedalThree)
                             .load()
                     }
                 }
@@ -857,14 +857,14 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             bindVipCards(userInfo)
             // INVISIBLE rather than GONE, so the header keeps its space in teen mode.
             if (isTeenModeOn) {
-                currentBinding.headerBinding.root
+                currentBinding.layoutMineHeaderV2.root
                     .visibility = View.INVISIBLE
             } else {
-                currentBinding.headerBinding.root
+                currentBinding.layoutMineHeaderV2.root
                     .visibility = View.VISIBLE
             }
         }
-        currentBinding.infoBinding.functionEntrance.txtAlleTor.visibility =
+        currentBinding.layoutMineInfo.functionEntrance.txtAlleTor.visibility =
             if (userInfo.isShowStarMall) View.VISIBLE else View.GONE
         //Showed the starMall
         if (userInfo.isShowStarMall) {
@@ -873,7 +873,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             }
         }
 
-        with(currentBinding.headerBinding) {
+        with(currentBinding.layoutMineHeaderV2) {
             tvPraise.text = CountFormatter.formatCount(userInfo.likesNum)
             tvFollow.text = CountFormatter.formatCount(userInfo.focusNum)
             tvFans.text = CountFormatter.formatCount(userInfo.fansNum)
@@ -881,7 +881,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     }
 
     fun bindVipCards(user: UserInfo) {
-        val infoBindingV2: MineInfoV2Binding = binding.infoBinding
+        val infoBindingV2: MineInfoV2Binding = binding.layoutMineInfo
         infoBindingV2.vipArea.visibility = View.VISIBLE
         val items = ArrayList<VipAndLadderViewBean>()
         if (user.ladderVip != null) {
@@ -974,7 +974,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         currentBinding.ivHeaderBg.setImageRes(R.drawable.bg_mine_header)
 
         //数据清空
-        val headBinding: MineHeaderV2Binding = currentBinding.headerBinding
+        val headBinding: MineHeaderV2Binding = currentBinding.layoutMineHeaderV2
         headBinding.run {
             tvPraise.text = "--"
             tvFollow.text = "--"
@@ -982,7 +982,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         }
 
         //用户模块数据清空
-        val infoBindingV2: MineInfoV2Binding = currentBinding.infoBinding
+        val infoBindingV2: MineInfoV2Binding = currentBinding.layoutMineInfo
         infoBindingV2.run {
             tvUsername.text = getString(R.string.login_or_register)
             tvUsername.setTextColor(ResUtils.getColor(R.color.color_f75252))
@@ -993,10 +993,10 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             layoutLoginInfo.visibility = View.VISIBLE
             vipArea.visibility = View.GONE
             llMedal.visibility = View.GONE
-            tvMedalTitle.text = "我的勋章"
-            medalOne.setImageResource(R.drawable.icon_mine_medal)
-            medalTwo.setImageResource(R.drawable.icon_mine_medal)
-            medalThree.setImageResource(R.drawable.icon_mine_medal)
+            tvMedalNumber.text = "我的勋章"
+            ivMedalOne.setImageResource(R.drawable.icon_mine_medal)
+            ivMedalTwo.setImageResource(R.drawable.icon_mine_medal)
+            ivMedalThree.setImageResource(R.drawable.icon_mine_medal)
 
             ivVipGray.visibility = View.GONE
             animVip.visibility = View.GONE
@@ -1020,7 +1020,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     fun updateSharePermission() {
         updateHeaderStyle(isLightStatus)
         binding.tvMineShare.visibility = if (!isNotLoggedIn) View.VISIBLE else View.GONE
-        binding.infoBinding.functionEntrance.root.visibility = if (!isNotLoggedIn) View.VISIBLE else View.GONE
+        binding.layoutMineInfo.functionEntrance.root.visibility = if (!isNotLoggedIn) View.VISIBLE else View.GONE
         binding.tvMineShare.visibility = if (isTeenModeOn) View.GONE else View.VISIBLE
     }
 
@@ -1032,26 +1032,26 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         binding.run {
             ivSendMessage.setTextRes(if (isNotLoggedIn) R.string.mine_fragment_un_login_msg else R.string.mine_fragment_login_msg)
             if (isNotLoggedIn) {
-                ivPublish.visibility = View.GONE
-                for (view in arrayOf(tvSetting, ivSendMessage, tvTaskCenter)) {
+                imgPublish.visibility = View.GONE
+                for (view in arrayOf(ivSettings, ivSendMessage, tvTaskCenter)) {
                     view.setBackgroundRes(if (isCollapse) null else R.drawable.shape_mine_top_icon_un_login_bg)
                     view.setDrawableTint(if (isCollapse) R.color.color_212937 else R.color.white)
                     view.setTextColorRes(if (isCollapse) R.color.color_212937 else R.color.white)
                 }
-                tvTitle.setDrawableTint(if (isCollapse) R.color.color_212937 else R.color.white)
-                tvTitle.setTextColorRes(if (isCollapse) R.color.color_212937 else R.color.white)
+                tvMineShare.setDrawableTint(if (isCollapse) R.color.color_212937 else R.color.white)
+                tvMineShare.setTextColorRes(if (isCollapse) R.color.color_212937 else R.color.white)
             } else {
-                ivPublish.visibility = View.VISIBLE
-                for (view in arrayOf(tvSetting, ivSendMessage, tvTaskCenter)) {
+                imgPublish.visibility = View.VISIBLE
+                for (view in arrayOf(ivSettings, ivSendMessage, tvTaskCenter)) {
                     view.setBackgroundRes(if (isCollapse) null else R.drawable.shape_more)
                     view.setDrawableTint(if (isCollapse) R.color.color_212937 else R.color.white)
                     view.setTextColorRes(if (isCollapse) R.color.color_212937 else R.color.white)
                 }
-                tvTitle.setDrawableTint(if (isCollapse) R.color.color_212937 else R.color.white)
-                tvTitle.setTextColorRes(if (isCollapse) R.color.color_212937 else R.color.white)
+                tvMineShare.setDrawableTint(if (isCollapse) R.color.color_212937 else R.color.white)
+                tvMineShare.setTextColorRes(if (isCollapse) R.color.color_212937 else R.color.white)
             }
             if (isTeenModeOn) {
-                ivPublish.visibility = View.GONE
+                imgPublish.visibility = View.GONE
             }
         }
     }
@@ -1100,26 +1100,26 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 items, this, userInfo.userId!!.toLong()
             )
             currentBinding.viewpager.adapter = pagerAdapter
-        } else if (pagerAdapter?.contentList?.size != items.size) {
+        } else if (pagerAdapter?.personContentList?.size != items.size) {
             pagerAdapter = MineContentPagerAdapter(
                 items, this, userInfo.userId!!.toLong()
             )
             currentBinding.viewpager.adapter = pagerAdapter
         } else {
-            pagerAdapter?.contentList = items
+            pagerAdapter?.personContentList = items
         }
         currentBinding.xTabLayout.addOnTabSelectedListener(object :
             XTabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: XTabLayout.Tab?) {
+            override fun onTabSelected(tab: XTabLayout.TabItem) {
             }
 
-            override fun onTabUnselected(tab: XTabLayout.Tab?) {
+            override fun onTabUnselected(tab: XTabLayout.TabItem) {
             }
 
-            override fun onTabReselected(tab: XTabLayout.Tab?) {
+            override fun onTabReselected(tab: XTabLayout.TabItem) {
             }
         })
-        currentBinding.viewpager.n(object : ViewPager2.OnPageChangeCallback() {
+        currentBinding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         })
 
         if (!isTeenModeOn) {

@@ -787,21 +787,21 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                     val newAdapter = MineContentPagerAdapter(list, this, userInfo.userId.toLong())
                     tabAdapter = newAdapter
                     binding.viewpager.adapter = newAdapter
-                } else if (adapter.tabList?.size == list.size) {
-                    tabAdapter?.setTabList(list)
+                } else if (adapter.personContentList.size == list.size) {
+                    tabAdapter?.personContentList = list
                 } else {
                     val newAdapter = MineContentPagerAdapter(list, this, userInfo.userId.toLong())
                     tabAdapter = newAdapter
                     binding.viewpager.adapter = newAdapter
                 }
                 binding.xTabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
-                    override fun onTabSelected(tab: XTabLayout.Tab?) {
+                    override fun onTabSelected(tab: XTabLayout.TabItem) {
                     }
 
-                    override fun onTabUnselected(tab: XTabLayout.Tab?) {
+                    override fun onTabUnselected(tab: XTabLayout.TabItem) {
                     }
 
-                    override fun onTabReselected(tab: XTabLayout.Tab?) {
+                    override fun onTabReselected(tab: XTabLayout.TabItem) {
                     }
                 })
                 binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
