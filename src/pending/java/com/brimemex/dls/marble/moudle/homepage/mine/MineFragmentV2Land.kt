@@ -206,7 +206,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         val functionEntrance = binding.functionEntrance
         functionEntrance.txtMyOrder.setOnClickListener(ThrottleClickListener(View.OnClickListener { onMyOrderClick(it) }))
         functionEntrance.txtDownload.setOnClickListener(ThrottleClickListener(View.OnClickListener { onDocumentDownloadClick(it) }))
-        functionEntrance.txtRedeemCode.setOnClickListener(ThrottleClickListener(View.OnClickListener { onExchangeCodeClick(it) }))
+        functionEntrance.txtRedemptionCode.setOnClickListener(ThrottleClickListener(View.OnClickListener { onExchangeCodeClick(it) }))
         functionEntrance.txtJoinStudy.setOnClickListener(ThrottleClickListener(View.OnClickListener { onAfterSalesWeChatClick(it) }))
         binding.txtTaskCenter.setOnClickListener(ThrottleClickListener(View.OnClickListener { onAssignmentClick(it) }))
         functionEntrance.txtAlleTor.setOnClickListener(ThrottleClickListener(View.OnClickListener { onStarMallClick(it) }))
@@ -220,13 +220,13 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             if (isNotLoggedIn()) R.string.mine_fragment_un_login_msg else R.string.mine_fragment_login_msg
         )
         if (isNotLoggedIn()) {
-            binding.ivCreate.visibility = View.GONE
+            binding.imgPublish.visibility = View.GONE
         } else {
-            binding.ivCreate.visibility = View.VISIBLE
+            binding.imgPublish.visibility = View.VISIBLE
         }
         // Teen mode is checked last so it hides the publish entry even for a logged-in user.
         if (isTeenModeOn()) {
-            binding.ivCreate.visibility = View.GONE
+            binding.imgPublish.visibility = View.GONE
         }
     }
 
@@ -421,8 +421,8 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         binding.cltLogin.visibility = View.VISIBLE
         userInfo.userAvatarInfo?.let { binding.avatarView.setUserInfo(it) }
         binding.ivHeaderBg.visibility = View.VISIBLE
-        ImageLoader.with(requireActivity()).load(userInfo.background)
-            .placeholder(R.drawable.bg_mine_header).into(binding.ivHeaderBg).submit()
+        ImageLoader.newRequest(requireActivity()).url(userInfo.background)
+            .placeholderRes(R.drawable.bg_mine_header).into(binding.ivHeaderBg).load()
 
         val infoBinding = binding.layoutMineInfo
         infoBinding.tvUserFocusStatus.visibility = View.VISIBLE
@@ -482,22 +482,22 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 while (i < size) {
                     when (i) {
                         0 -> {
-                            infoBinding.iconMedalOne.setBackgroundResource(R.drawable.icon_mine_medal_bg)
-                            ImageRequestBuilder(requireActivity()).load(
+                            infoBinding.ivMedalOne.setBackgroundResource(R.drawable.icon_mine_medal_bg)
+                            ImageRequestBuilder(requireActivity()).url(
                                 userInfo.award?.medalList?.get(i)?.icon
-                            ).into(infoBinding.iconMedalOne).submit()
+                            ).into(infoBinding.ivMedalOne).load()
                         }
                         1 -> {
-                            infoBinding.iconMedalTwo.setBackgroundResource(R.drawable.icon_mine_medal_bg)
-                            ImageRequestBuilder(requireActivity()).load(
+                            infoBinding.ivMedalTwo.setBackgroundResource(R.drawable.icon_mine_medal_bg)
+                            ImageRequestBuilder(requireActivity()).url(
                                 userInfo.award?.medalList?.get(i)?.icon
-                            ).into(infoBinding.iconMedalTwo).submit()
+                            ).into(infoBinding.ivMedalTwo).load()
                         }
                         2 -> {
-                            infoBinding.iconMedalThree.setBackgroundResource(R.drawable.icon_mine_medal_bg)
-                            ImageRequestBuilder(requireActivity()).load(
+                            infoBinding.ivMedalThree.setBackgroundResource(R.drawable.icon_mine_medal_bg)
+                            ImageRequestBuilder(requireActivity()).url(
                                 userInfo.award?.medalList?.get(i)?.icon
-                            ).into(infoBinding.iconMedalThree).submit()
+                            ).into(infoBinding.ivMedalThree).load()
                         }
                         else -> {
 
@@ -530,9 +530,9 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
         // A null ladderVip counts as not a member and shows the gray icon.
         if (userInfo.ladderVip?.vip != true) {
-            infoBinding.iconVipGray.visibility = View.VISIBLE
+            infoBinding.ivVipGray.visibility = View.VISIBLE
             infoBinding.animVip.visibility = View.GONE
-            infoBinding.iconVipGray.setOnClickListener {
+            infoBinding.ivVipGray.setOnClickListener {
                 // 如果未登录，跳转至登录页
                 if (isNotLoggedIn()) {
                     showLoginPage()
@@ -544,7 +544,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 openPaymentPage()
             }
         } else {
-            infoBinding.iconVipGray.visibility = View.GONE
+            infoBinding.ivVipGray.visibility = View.GONE
             infoBinding.animVip.visibility = View.VISIBLE
             infoBinding.animVip.playAnimation()
             infoBinding.animVip.setOnClickListener {
@@ -558,7 +558,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         updateVipList(userInfo)
 
         // 关注、粉丝、获赞
-        binding.layoutMineInfo.layoutFollow.visibility =
+        binding.layoutMineInfo.layoutHeader.visibility =
             if (isTeenModeOn()) View.INVISIBLE else View.VISIBLE
 
         // 星币商城
@@ -621,10 +621,10 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         // 兑换成功后刷新页面
         registerRedeemCodeCallback()
 
-        binding.ivCreate.setOnClickListener { onPublishEntryClick(it) }
-        // The callback given to L refetches user info and reloads the visible list when the
-        // current page is a MineTabsFragment, then calls P.
-        binding.refreshLayout.L { refreshLayout ->
+        binding.imgPublish.setOnClickListener { onPublishEntryClick(it) }
+        // The refresh listener refetches user info and reloads the visible list when the
+        // current page is a MineTabsFragment, then finishes the refresh.
+        binding.srlMine.setOnRefreshListener { refreshLayout ->
             refreshUserData()
             val fragment = currentFragment
             if (fragment is MineTabsFragment) {
