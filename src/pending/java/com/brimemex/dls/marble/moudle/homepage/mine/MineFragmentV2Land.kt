@@ -125,7 +125,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }
 
         // A null state, before the first check completes, shows the sign-in label.
-        val isSignInToday = signInViewModel.signInState.value == true
+        val isSignInToday = signInViewModel.getSignInState().value == true
         if (isSignInToday) {
             binding.txtTaskCenter.text = "任务中心"
             binding.txtTaskCenter.setDrawableStart(R.drawable.land_mine_task, ResUtils.dp2px(4.0F))
@@ -137,7 +137,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
     private fun isNotLoggedIn(): Boolean = !UserSession.getInstance().hasUserInfo()
     private fun isTeenModeOn(): Boolean {
-        return UserSession.getInstance().isYoungModeOpen
+        return UserSession.getInstance().isYoungModeOpen()
     }
 
 
@@ -303,7 +303,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                     // 未领天梯卡0，已领天梯卡1
                     val ladderCardState = if (bean?.hasLadder == true) 1 else 0
                     AnalysisApi.currentOwner()?.let {
-                        AnalysisApi.trackClick(it, "ladderCardModule", "ladderCard", "state", ladderCardState.toString())
+                        AnalysisApi.click(it, "ladderCardModule", "ladderCard", "state", ladderCardState.toString())
                     }
                 }
 
@@ -342,7 +342,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                         0
                     }
                     AnalysisApi.currentOwner()?.let {
-                        AnalysisApi.trackClick(it, "ladderCardModule", "ladderCard", "state", ladderCardState.toString())
+                        AnalysisApi.click(it, "ladderCardModule", "ladderCard", "state", ladderCardState.toString())
                     }
                 }
             }
@@ -366,7 +366,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
     private fun openStarMall() {
         var res = false
-        val appConfig = AppInitManager.appConfig.value
+        val appConfig = AppInitManager.configLiveData.value
         // The configured landscape URL wins only when handleLink2 returns true. A missing config,
         // a missing URL or an unhandled link falls back to the native exchange screen.
         appConfig?.starMallLandscapeUrl?.let {
@@ -708,7 +708,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             this,
             "minePage",
             "pageType",
-            if (UserSession.getInstance().isYoungModeOpen) "1" else "0"
+            if (UserSession.getInstance().isYoungModeOpen()) "1" else "0"
         )
         GlobalPopupManager.showPopup("minePage")
 
@@ -863,7 +863,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 if (UserSession.getInstance().isLoggedIn()) {
                     val emptyFragment = DemoFragment.newInstance()
                     requireActivity().supportFragmentManager.beginTransaction()
-                        .replace(R.id.fragment_container, emptyFragment, emptyFragment.javaClass.canonicalName)
+                        .replace(R.id.fragment_container, emptyFragment, emptyFragment::class.java.canonicalName)
                         .commit()
                 }
             } else {
@@ -883,7 +883,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         })
 
         // 监听是否需要刷新任务信息
-        signInViewModel.signInState.observe(this) { isSignIn ->
+        signInViewModel.getSignInState().observe(this) { isSignIn ->
             updateTaskCenterButton()
         }
 
@@ -1213,7 +1213,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
         // 埋点
         // 未完成签到 0，已完成签到 1
-        val state = if (signInViewModel.signInState.value == true) "1" else "0"
+        val state = if (signInViewModel.getSignInState().value == true) "1" else "0"
         AnalysisApi.trackGlobalClick(
             "",
             "assignmentIcon",
@@ -1263,7 +1263,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
      * 关闭青少年模式
      */
     private fun onCloseTeenModeClick(view: View) {
-        AnalysisApi.trackClick(
+        AnalysisApi.click(
             this,
             "",
             "closeTeenMode"
