@@ -27,6 +27,7 @@ import app.binding.LadderTabHalfWidthBinding
 import app.binding.LadderTabHeadBinding
 import app.binding.LadderTabListBinding
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
+import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.xTabLayout.TabLayoutMediator
@@ -93,14 +94,14 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
         PaymentActivity.resultLiveData.observe(this) {
             reloadData()
         }
-        CommonCallbackManager.addCallback(redeemCallback, lifecycle)
+        CommonCallbackManager.addCallback(this, redeemCallback)
         // State "1" means logged in and "0" means logged out. The same codes are used in the page
         // and item tracking below.
         AnalysisApi.trackExposure(bind.layoutTop, "studyPlanModule",
             "state", if (UserSession.getInstance().isLoggedIn()) "1" else "0")
 
         bind.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(layout: AppBarLayout, state: AppBarStateChangeListener.State?) {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateChangeListener.State?) {
                 // Only a fully collapsed bar hides the top layout. Expanded and intermediate
                 // states keep it opaque, so there is no fade while scrolling.
                 if (state == AppBarStateChangeListener.State.EXPANDED) {
@@ -172,7 +173,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
             bind.tabLayout,
             bind.viewPager,
             object : TabLayoutMediator.OnConfigureTabCallback {
-                override fun onConfigureTab(tab: XTabLayout.Tab, position: Int) {
+                override fun onConfigureTab(tab: XTabLayout.TabItem, position: Int) {
                     // A custom tab view is needed because the count observer below looks up
                     // txt_tab_num inside it.
                     val binding = LadderTabBinding2.inflate(layoutInflater)
@@ -331,7 +332,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
             titleItem.type = 2
             val groupTitle = TitleInfo()
             groupTitle.title = ResUtils.getString(R.string.my_ladder)
-            groupTitle.subTitle = ResUtils.formatString(R.string.total_ladder, result.myLadderList.size)
+            groupTitle.subTitle = ResUtils.getFormattedString(R.string.total_ladder, result.myLadderList.size)
             titleItem.attachedData = groupTitle
             list.add(titleItem)
             for (info in result.myLadderList) {
@@ -462,7 +463,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
         }
         // Each new point list restarts collapsed. The expand toggle appears only when there are
         // more than two points. A null or empty list shows the empty-plan layout instead.
-        viewModel.planPoints.observe(this) { planPointList ->
+        viewModel.planCalendarOfDay.observe(this) { planPointList ->
 
             if (null != planPointList && planPointList.isNotEmpty()) {
                 bind.layoutStudyPlan.recyclerPlanPoints.isVisible = true
@@ -548,7 +549,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
      * The view type is ListItem.type. Type 4 holders are ModuleItemHolder instances, which the
      * cast in the type 4 binding relies on.
      */
-    inner class LadderTabAdapter : BaseRecyclerAdapter<ListItem>() {
+    inner class LadderTabAdapter : SingleLayoutAdapter<ListItem>() {
         override fun getItemViewType(position: Int, item: ListItem): Int = item.type
 
         override fun createViewHolderInternal(
@@ -617,7 +618,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
 
                     b.imgCover.load(data.coverImage)
                     b.txtName.text = data.name
-                    b.txtLadderType.text = data.ladderTypeName
+                    b.txtLadderTypeName.text = data.ladderTypeName
                     if (data.isPermanent) {
                         b.txtExpireTime.text ="有效期至：${ResUtils.getString(R.string.permanent)}"
                     } else {
@@ -653,9 +654,9 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
                             }
                         }
                     } else {
-                        b.layoutProgress.isVisible = true
-                        b.txtLearnedNum.text = "${data.totalLearnedPointNum}"
-                        b.txtTotalNum.text = "/${data.totalPointNum}"
+                        b.progress.isVisible = true
+                        b.txtTotalLearnedPointNum.text = "${data.totalLearnedPointNum}"
+                        b.txtTotalPointNum.text = "/${data.totalPointNum}"
                         // Guards the division. With no knowledge points the bar stays empty
                         // instead of getting NaN from 0/0.
                         if (data.totalPointNum > 0) {

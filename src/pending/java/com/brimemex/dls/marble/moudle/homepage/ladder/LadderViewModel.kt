@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 
 class LadderViewModel : BaseViewModel() {
 
-    private val myLadder by lazy { createMyLadderLiveData() }
+    val myLadder by lazy { createMyLadderLiveData() }
 
-    private val myLadderV2 by lazy { createMyLadderV2LiveData() }
+    val myLadderV2 by lazy { createMyLadderV2LiveData() }
 
-    private val planCalendar by lazy { createPlanCalendarLiveData() }
+    val planCalendar by lazy { createPlanCalendarLiveData() }
 
-    private val planCalendarOfDay by lazy { createPlanCalendarOfDayLiveData() }
+    val planCalendarOfDay by lazy { createPlanCalendarOfDayLiveData() }
 
     private val jumpToPlan by lazy { createJumpToPlanLiveData() }
 
@@ -87,14 +87,6 @@ class LadderViewModel : BaseViewModel() {
         }
     }
 
-
-    fun getPlanCalendar(): MutableLiveData<FollowCalendar> {
-        return planCalendar
-    }
-
-    fun getPlanCalendarOfDay(): MutableLiveData<ArrayList<DayPlan>> {
-        return planCalendarOfDay
-    }
 
     fun getJumpToPlan(): MutableLiveData<PlanJump> {
         return jumpToPlan
@@ -184,14 +176,6 @@ class LadderViewModel : BaseViewModel() {
 
     fun setSelectedDay(day: Long) {
         selectedDay = day
-    }
-
-    fun getMyLadder(): MutableLiveData<MyLadderResult> {
-        return myLadder
-    }
-
-    fun getMyLadderV2(): MutableLiveData<MyLadderResultV2> {
-        return myLadderV2
     }
 
     fun loadMyLadder() {
