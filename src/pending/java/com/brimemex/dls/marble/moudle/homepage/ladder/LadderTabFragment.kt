@@ -632,7 +632,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
 
                     // Product type 15 rows show course status instead of learning progress.
                     if (data.productType == 15) {
-                        b.layoutProgress.isGone = true
+                        b.progress.isGone = true
                         when(data.courseStatus) {
                             1 -> {// 待开课
                                 b.txtStatus.text = "待开课"
