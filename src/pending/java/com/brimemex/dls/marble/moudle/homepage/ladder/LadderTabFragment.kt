@@ -632,7 +632,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
 
                     // Product type 15 rows show course status instead of learning progress.
                     if (data.productType == 15) {
-                        b.progress.isGone = true
+                        b.progressBar.isGone = true
                         when(data.courseStatus) {
                             1 -> {// 待开课
                                 b.txtStatus.text = "待开课"
@@ -654,7 +654,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
                             }
                         }
                     } else {
-                        b.progress.isVisible = true
+                        b.progressBar.isVisible = true
                         b.txtTotalLearnedPointNum.text = "${data.totalLearnedPointNum}"
                         b.txtTotalPointNum.text = "/${data.totalPointNum}"
                         // Guards the division. With no knowledge points the bar stays empty
