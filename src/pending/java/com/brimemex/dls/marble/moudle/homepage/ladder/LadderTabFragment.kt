@@ -94,7 +94,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
         PaymentActivity.resultLiveData.observe(this) {
             reloadData()
         }
-        CommonCallbackManager.addCallback(this, redeemCallback)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, redeemCallback)
         // State "1" means logged in and "0" means logged out. The same codes are used in the page
         // and item tracking below.
         AnalysisApi.trackExposure(bind.layoutTop, "studyPlanModule",

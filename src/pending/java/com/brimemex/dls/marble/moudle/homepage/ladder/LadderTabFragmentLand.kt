@@ -1171,7 +1171,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
             reloadData()
         })
         // 兑换成功刷新页面
-        CommonCallbackManager.addCallback(redeemCallback, this)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, redeemCallback)
 
         // The left column takes half of the screen width left over after 148 dp. For example, a
         // 1280 px screen at density 2 gives (1280 - 296) / 2 = 492 px.

@@ -179,7 +179,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         val onRedeemResultCallback = IGlobalCallback<RedeemCodeListResult.RedeemResult> {
             refreshUserInfo()
         }
-        CommonCallbackManager.addCallback(this, onRedeemResultCallback)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, onRedeemResultCallback)
 
         val currentBinding: FragmentMineV2Binding = binding
 

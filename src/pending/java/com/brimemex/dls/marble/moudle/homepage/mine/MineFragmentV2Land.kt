@@ -1192,7 +1192,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }
         // The callback is tied to this fragment's lifecycle, so the manager can drop it with the
         // fragment.
-        CommonCallbackManager.addCallback(callback, lifecycle)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, callback)
     }
 
     /**

@@ -243,7 +243,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
                     result = 0
                 }
                 // Leaving posts result 0; only the complete button after success posts -1.
-                resultLiveData.value = payResult
+                resultLiveData.setValue(payResult)
                 super.onBackPressed()
             }
             drawer.showDrawer()
@@ -274,14 +274,14 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
         }
         // The shared result is reset to 0 on every load, so observers never see a stale success
         // from an earlier purchase.
-        resultLiveData.value = payResult
+        resultLiveData.setValue(payResult)
         viewModel.loadProductSettlement(productId, orderNum)
     }
 
     fun showDiscountDialog() {
         val fragment = DiscountCoinFragment.newInstance(productId)
         val panel = CommonBottomPanel(this, height = 338f, fragment = fragment)
-        fragment.panel = panel
+        fragment.bottomPanel = panel
         panel.show(supportFragmentManager, "DiscountDialog")
         AnalysisApi.exposeMod(this, "discountboard")
     }
@@ -325,7 +325,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
                     id = if (productId.isEmpty()) orderNum else productId
                     result = -1
                 }
-                resultLiveData.value = payResult
+                resultLiveData.setValue(payResult)
                 AnalysisApi.clickModItem(this,
                     "buySuccessModule",
                     "completeButton",
@@ -492,11 +492,11 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
             c.userCurrentCoin = it
             refreshPayType(c)
         }
-        CommonCallbackManager.addCallback(MyWalletActivity::class.java, callback)
+        CommonCallbackManager.addCallback<MyWalletActivity, Int>(callback = callback)
         // The callback is removed on destroy so the manager keeps no reference to this activity.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                CommonCallbackManager.removeCallback(MyWalletActivity::class.java, callback)
+                CommonCallbackManager.removeCallback<MyWalletActivity, Int>(callback)
             }
         })
     }

@@ -296,9 +296,9 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
             cardAdapter.updateAll(result.cards)
         }
 
-        CommonCallbackManager.addCallback(this, questionCallback)
-        CommonCallbackManager.addCallback(this, idListCallback)
-        CommonCallbackManager.addCallback(this, redeemCallback)
+        CommonCallbackManager.addCallback<QuestionResultInfo, QuestionResultInfo>(this, questionCallback)
+        CommonCallbackManager.addCallback<List<Int>, List<Int>>(this, idListCallback)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, redeemCallback)
     }
 
     /**

@@ -235,9 +235,9 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
         })
         // The callbacks are tied to this fragment's lifecycle. A quiz result, a list change or a
         // redeemed code each reload the ladder products.
-        CommonCallbackManager.addCallback(questionCallback, lifecycle)
-        CommonCallbackManager.addCallback(listCallback, lifecycle)
-        CommonCallbackManager.addCallback(redeemCallback, lifecycle)
+        CommonCallbackManager.addCallback<QuestionResultInfo, QuestionResultInfo>(this, questionCallback)
+        CommonCallbackManager.addCallback<List<Int>, List<Int>>(this, listCallback)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, redeemCallback)
     }
 
 
