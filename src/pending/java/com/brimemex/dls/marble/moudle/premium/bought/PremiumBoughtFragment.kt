@@ -132,7 +132,7 @@ class PremiumBoughtFragment : BaseVMFragment<PremiumBoughtBinding, PremiumBought
         PaymentActivity.resultLiveData.observe(this) {
             reloadData()
         }
-        CommonCallbackManager.addCallback(redeemCallback,this)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, redeemCallback)
 
         initRecyclerView()
         observe()

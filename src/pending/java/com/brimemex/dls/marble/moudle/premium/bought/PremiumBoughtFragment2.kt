@@ -70,7 +70,7 @@ class PremiumBoughtFragment2 : BaseVMFragment<PremiumBoughtLandBinding, PremiumB
         // A finished payment reloads the list so new purchases show up.
         PaymentActivity.resultLiveData.observe(this) { reloadData() }
         // The callback is removed again when this fragment's lifecycle is destroyed
-        CommonCallbackManager.addCallback(this, globalCallback)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, globalCallback)
         setupViews()
         observe()
         // If the argument is missing, setTypes is never called.
