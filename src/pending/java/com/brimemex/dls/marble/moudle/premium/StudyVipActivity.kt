@@ -158,7 +158,7 @@ class StudyVipActivity : BaseVMActivity<StudyVipBinding, StudyVipViewModel>() {
     }
 
     private val tagClickEvent = ItemClickEvent<PremiumContentTag> { data, _ ->
-        bind.refreshPremium.z()
+        bind.refreshPremium.autoRefreshAnimationOnly()
         data.type?.apply {
             contentAdapter?.productType = this.toInt()
         }

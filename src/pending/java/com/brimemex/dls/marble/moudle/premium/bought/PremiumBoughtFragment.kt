@@ -47,7 +47,7 @@ class PremiumBoughtFragment : BaseVMFragment<PremiumBoughtBinding, PremiumBought
         AnalysisApi.trackItem(
             "",
             "contentClick",
-            "productID", item.id?.toString(),
+            "productID", item.id?.toString().orEmpty(),
             "productName", item.name,
             "state", if (item.hasReadRecord == true) "1" else "0"
         )
@@ -118,11 +118,11 @@ class PremiumBoughtFragment : BaseVMFragment<PremiumBoughtBinding, PremiumBought
         rv.layoutManager = LinearLayoutManager(requireContext())
         bind.rvTag.visibility = View.GONE
         bind.refreshPremium.let { refresh ->
-            refresh.L {
+            refresh.setOnRefreshListener {
                 viewModel.fetchBoughtContent(true)
             }
-            refresh.d {
-                viewModel.fetchBoughtContent(needLoadMore = true)
+            refresh.setOnLoadMoreListener {
+                viewModel.fetchBoughtContent(isLoadMore = true)
             }
         }
     }

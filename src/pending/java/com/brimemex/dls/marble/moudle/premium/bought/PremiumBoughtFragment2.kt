@@ -155,8 +155,8 @@ class PremiumBoughtFragment2 : BaseVMFragment<PremiumBoughtLandBinding, PremiumB
         }
 
         bind.refreshPremium.apply {
-            L { viewModel.fetchBoughtContent(isRefresh = true) }
-            d { viewModel.fetchBoughtContent(isLoadMore = true) }
+            setOnRefreshListener { viewModel.fetchBoughtContent(isRefresh = true) }
+            setOnLoadMoreListener { viewModel.fetchBoughtContent(isLoadMore = true) }
         }
     }
 

@@ -41,32 +41,26 @@ class PremiumBoughtViewModel : BaseViewModel() {
         return type == 1
     }
 
-    fun getBoughtItemsLiveData(): MutableLiveData<Event<List<PremiumBoughtItemResponse>>> {
-        return boughtItems
-    }
+    val boughtItemsLiveData: MutableLiveData<Event<List<PremiumBoughtItemResponse>>>
+        get() = boughtItems
 
-    fun getHasMoreLiveData(): MutableLiveData<Event<Boolean>> {
-        return hasMoreEvent
-    }
+    val hasMoreLiveData: MutableLiveData<Event<Boolean>>
+        get() = hasMoreEvent
 
-    fun getLoadMoreLoadingLiveData(): MutableLiveData<Event<Boolean>> {
-        return loadMoreLoading
-    }
+    val loadMoreLoadingLiveData: MutableLiveData<Event<Boolean>>
+        get() = loadMoreLoading
 
-    fun getErrorLiveData(): MutableLiveData<Event<Boolean>> {
-        return errorEvent
-    }
+    val errorLiveData: MutableLiveData<Event<Boolean>>
+        get() = errorEvent
 
-    fun getFirstPageLoadingLiveData(): MutableLiveData<Event<Boolean>> {
-        return firstPageLoading
-    }
+    val firstPageLoadingLiveData: MutableLiveData<Event<Boolean>>
+        get() = firstPageLoading
 
-    fun getRefreshLoadingLiveData(): MutableLiveData<Event<Boolean>> {
-        return refreshLoading
-    }
+    val refreshLoadingLiveData: MutableLiveData<Event<Boolean>>
+        get() = refreshLoading
 
     fun reload() {
-        getBoughtContent()
+        fetchBoughtContent()
     }
 
     fun resetPaging() {
@@ -100,10 +94,10 @@ class PremiumBoughtViewModel : BaseViewModel() {
      */
     fun setTypes(types: ArrayList<Int>) {
         this.types = types
-        getBoughtContent()
+        fetchBoughtContent()
     }
 
-    fun getBoughtContent(isRefresh: Boolean = false, isLoadMore: Boolean = false) {
+    fun fetchBoughtContent(isRefresh: Boolean = false, isLoadMore: Boolean = false) {
         viewModelScope.launch {
             // Clearing the cursor before the request is built makes a refresh fetch the first
             // page.

@@ -50,7 +50,7 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
      * passed to the ViewModel.
      */
     private val onTagClick = ItemClickEvent<PremiumContentTag> { item, _ ->
-        bind.refreshPremium.z()
+        bind.refreshPremium.autoRefreshAnimationOnly()
         // 切换内容类型；重置滚动位置，并在完成后结束刷新
         item.type?.let { t ->
             contentAdapter?.productType = t
@@ -121,12 +121,12 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
         // step3: 绑定顶部刷新/加载更多回调
         bind.refreshPremium.apply {
             // 下拉刷新
-            L {
+            setOnRefreshListener {
                 refreshContent()
             }
 
             // 上拉加载更多
-            d {
+            setOnLoadMoreListener {
                 loadMoreContent()
             }
         }
@@ -136,14 +136,14 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
      * step1: 刷新内容（下拉触发）
      */
     private fun refreshContent() {
-        viewModel.loadContentAndTags(refresh = true)
+        viewModel.loadContentAndTags(isRefresh = true)
     }
 
     /**
      * step2: 加载更多
      */
     private fun loadMoreContent() {
-        viewModel.loadContentAndTags(loadMore = true)
+        viewModel.loadContentAndTags(isLoadMore = true)
     }
 
     private fun observe() {
