@@ -72,10 +72,10 @@ class StudyVipActivity : BaseVMActivity<StudyVipBinding, StudyVipViewModel>() {
         // The adapter starts with whatever productType holds at this point: the intent value if
         // initDatas has run, otherwise the audio default.
         contentAdapter = PremiumContentItemAdapter(productType, "", this)
-        contentAdapter?.itemClickEvent = contentClickEvent
+        contentAdapter?.setOnItemClickEvent(contentClickEvent)
 
         tagAdapter = PremiumContentTagAdapter()
-        tagAdapter?.itemClickEvent = tagClickEvent
+        tagAdapter?.setOnItemClickEvent(tagClickEvent)
 
         bind.run {
             rvPremiumContent.apply {
@@ -163,7 +163,7 @@ class StudyVipActivity : BaseVMActivity<StudyVipBinding, StudyVipViewModel>() {
             contentAdapter?.productType = this.toInt()
         }
         bind.rvPremiumContent.scrollToPosition(0)
-        tagAdapter?.selectTag(data)
+        tagAdapter?.selectItem(data)
         data.type?.apply {
             // A network reload happens only when the tapped type differs from the current one.
             if (this.toInt() != productType) {

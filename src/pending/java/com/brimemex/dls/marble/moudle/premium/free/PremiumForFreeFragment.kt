@@ -56,7 +56,7 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
             contentAdapter?.productType = t
         }
         bind.rvPremiumContent.scrollToPosition(0)
-        tagAdapter?.selectTag(item)
+        tagAdapter?.selectItem(item)
         // The refresh widget is finished in this callback rather than here, once the ViewModel
         // reports the category reloaded.
         viewModel.selectProductType(item.type) {
@@ -95,10 +95,10 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
         viewModel.productType = arguments?.getInt(ARG_PRODUCT_TYPE, PremiumContentProductType.AUDIO.type) ?: PremiumContentProductType.AUDIO.type
         val categoryName = arguments?.getString(ARG_CATEGORY_NAME)
         contentAdapter = PremiumContentItemAdapter(viewModel.productType,categoryName,requireActivity()).apply {
-            setItemClickEvent(onItemClick)
+            setOnItemClickEvent(onItemClick)
         }
         tagAdapter = PremiumContentTagAdapter().apply {
-            setItemClickEvent(onTagClick)
+            setOnItemClickEvent(onTagClick)
         }
 
         // step1: 初始化列表布局
