@@ -190,7 +190,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 "",
                 "publishEntry",
                 "state",
-                if (UserSession.instance.isAuthorized()) "1" else "0"
+                if (UserSession.instance.isLoggedIn()) "1" else "0"
             )
         }
 
@@ -559,7 +559,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 binding.fragmentContainer.visibility = View.VISIBLE
                 binding.xTabLayout.visibility = View.GONE
                 binding.viewpager.visibility = View.GONE
-                if (UserSession.instance.isAuthorized()) {
+                if (UserSession.instance.isLoggedIn()) {
                     val demoFragment = DemoFragment.newInstance()
                     val transaction = requireActivity().supportFragmentManager.beginTransaction()
                     transaction.replace(R.id.fragment_container, demoFragment, demoFragment::class.java.canonicalName)
@@ -1184,7 +1184,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
      * which are separate calls.
      */
     private val isNotLoggedIn: Boolean
-        get() = !UserSession.instance.isLogin()
+        get() = !UserSession.instance.isLoggedIn()
 
     /**
      * With a null block this only opens login when logged out and does nothing when logged in.

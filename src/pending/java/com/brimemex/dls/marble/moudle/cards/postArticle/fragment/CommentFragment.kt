@@ -75,17 +75,17 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
             adapter = contentAdapter
         }
         commentAdapter.apply {
-            onCommentLayoutClick { viewModel.openReplies(true, it) }
-            onLikeClick {
+            onCommentLayoutClick = { viewModel.updateReplyTarget(true, it) }
+            onLikeClick = {
                 // Liking and replying need a logged-in user; otherwise the auth screen opens.
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     AuthActivity.start(requireActivity())
                 } else {
-                    viewModel.likeComment(it)
+                    viewModel.toggleLike(it)
                 }
             }
-            onContentClick {
-                if (!UserSession.getInstance().isLogin()) {
+            onContentClick = {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     AuthActivity.start(requireActivity())
                 } else {
                     showReplyDialog(it)
@@ -93,11 +93,11 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
             }
         }
         bind.etComment.setOnClickListener {
-            val isLogin = UserSession.getInstance().isLogin()
+            val isLogin = UserSession.getInstance().isLoggedIn()
             // The click is logged before the login check, so it counts whether or not the user is
             // logged in.
             viewModel.lifecycleOwnerRef?.get()?.let { owner ->
-                AnalysisApi.trackClick(owner, "", "replyResult")
+                AnalysisApi.click(owner, "", "replyResult")
             }
             if (!isLogin) {
                 AuthActivity.start(requireActivity())
@@ -105,11 +105,11 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
                 showCommentDialog()
             }
         }
-        bind.imBack.setOnClickListener { viewModel.goBack() }
+        bind.imBack.setOnClickListener { viewModel.requestClose() }
         bind.tvHotComment.setOnClickListener {
             showHotTab()
             viewModel.lifecycleOwnerRef?.get()?.let { owner ->
-                AnalysisApi.trackClick(owner, "", "tab", "tabName", "最热")
+                AnalysisApi.click(owner, "", "tab", "tabName", "最热")
             }
             // Changing the sort reloads from the first page. The sortType observer then restyles
             // the tabs as well.
@@ -119,7 +119,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
         bind.tvNewest.setOnClickListener {
             showNewestTab()
             viewModel.lifecycleOwnerRef?.get()?.let { owner ->
-                AnalysisApi.trackClick(owner, "", "tab", "tabName", "最新")
+                AnalysisApi.click(owner, "", "tab", "tabName", "最新")
             }
             viewModel.sortType.value = "USER_AND_REPLY_TIME_COMMENT"
             viewModel.loadComments()
@@ -152,7 +152,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
             if (it == null) return@observeInViewNonNull
             bind.recyclerView.isNestedScrollingEnabled = !it.isOpen
             if (!it.isOpen) {
-                viewModel.onCommentPanelClosed()
+                viewModel.clearReplyState()
             }
         }
         viewModel.pageStatus.observeInView(this) {

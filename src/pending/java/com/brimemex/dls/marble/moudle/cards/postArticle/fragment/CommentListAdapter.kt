@@ -70,7 +70,7 @@ class CommentListAdapter(private val viewModel: CommentViewModel? = null) : Sing
         viewModel?.also {
             // The boutique badge needs good comments sorted first and this comment flagged.
             // Without a view model the badge visibility is not touched.
-            holder.setVisible(R.id.img_boutique, it.isGoodCommentFirst && bean.isNiceflag)
+            holder.setVisible(R.id.img_boutique, it.isGoodCommentFirst() && bean.isNiceflag)
         }
 
         (holder.getView<View>(R.id.img_portrait) as UserPortraitView).loadAvatars(

@@ -589,7 +589,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                     .clickWithSound {
                         // Logged-in users follow the link and are tracked with state 1. Others are
                         // sent to login, tracked with state 0, and the link is not opened.
-                        if (UserSession.getInstance().isLogin()) {
+                        if (UserSession.getInstance().isLoggedIn()) {
                             AnalysisApi.trackItem(
                                 "", "buttonClick",
                                 "state", "1",
