@@ -1180,8 +1180,8 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     }
 
     /**
-     * Login here is isLogin(). Other checks in this class use isAuthorized() or userInfo != null,
-     * which are separate calls.
+     * Login here is isLoggedIn(). Other checks in this class read userInfo != null, which is a
+     * separate call.
      */
     private val isNotLoggedIn: Boolean
         get() = !UserSession.instance.isLoggedIn()
