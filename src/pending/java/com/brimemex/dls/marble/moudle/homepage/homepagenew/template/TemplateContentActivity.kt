@@ -425,7 +425,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
         showLoading()
 
         bind.srlRefresh.setOnLoadMoreListener{
-            viewModel.reloadContent(templateId, templateType, auditId)
+            viewModel.loadMoreContent(templateId, templateType, auditId)
         }
 
         bind.ivBack.setOnClickListener {
@@ -600,7 +600,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
                 // The jump to the last item happens only if the list can still scroll down, but
                 // the toast is shown either way.
                 if (bind.rvData.canScrollVertically(1)) {
-                    scrollToOffset(bind.rvData, adapter.data.size - 1, 0)
+                    bind.rvData.scrollToOffset(adapter.data.size - 1, 0)
                 }
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.scroll_to_latest))
             }

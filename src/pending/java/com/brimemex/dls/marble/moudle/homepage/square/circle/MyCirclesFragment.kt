@@ -288,7 +288,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                     val iv: ImageView = holder.getView(R.id.img)
                     val txtName: TextView = holder.getView(R.id.txt_name)
                     val txtSub: TextView = holder.getView(R.id.txt_sub)
-                    ImageLoader.with(holder.context).load(data.topImage).placeholder(R.drawable.placeholder_logo_other_popups).into(iv).loadInternal()
+                    ImageLoader.newRequest(holder.context).url(data.topImage).placeholderRes(R.drawable.placeholder_logo_other_popups).into(iv).load()
                     txtName.text = data.name
                     // Circles whose auditStatus matches an AuditHandle status show that entry's
                     // hint in red. Tapping them opens the editor instead of the circle page.
