@@ -35,7 +35,7 @@ import status.handler.StatusHandlerDelegate
 class AllChannelsActivity: BaseViewBindActivity<AllChannelsBinding>(){
     override fun initViews(savedInstanceState: Bundle?) {
         showLoading()
-        bind.recyclerView.adapter = groupAdapter
+        bind.rv.adapter = groupAdapter
         val layoutManager = GridLayoutManager(context, 5).also {
             it.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup(){
                 override fun getSpanSize(position: Int): Int {
@@ -48,14 +48,14 @@ class AllChannelsActivity: BaseViewBindActivity<AllChannelsBinding>(){
                 }
             })
         }
-        bind.recyclerView.layoutManager = layoutManager
-        bind.recyclerView.addItemDecoration(SectionSpacingDecoration())
+        bind.rv.layoutManager = layoutManager
+        bind.rv.addItemDecoration(SectionSpacingDecoration())
         // Every emission rebuilds all sections from scratch.
-        ChannelEntranceManager.channelLiveData.observe(this) {
+        ChannelEntranceManager.getChannelLiveData().observe(this) {
             showContent()
             bindSections(it)
         }
-        bind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bind.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Exposure is reported each time scrolling settles.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -66,10 +66,10 @@ class AllChannelsActivity: BaseViewBindActivity<AllChannelsBinding>(){
         })
         // Reports the first exposure once rows have been laid out. The listener stays registered,
         // retrying on every draw, until trackVisibleChannels finds entrances and returns true.
-        bind.recyclerView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener{
+        bind.rv.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener{
             override fun onPreDraw(): Boolean {
                 if(trackVisibleChannels()){
-                    bind.recyclerView.viewTreeObserver.removeOnPreDrawListener(this)
+                    bind.rv.viewTreeObserver.removeOnPreDrawListener(this)
                 }
                 return true
             }
@@ -83,7 +83,7 @@ class AllChannelsActivity: BaseViewBindActivity<AllChannelsBinding>(){
     private val headerPositions = mutableListOf<Int>()
 
     inner class SectionHeaderHolder(title: String) : SingleViewAdapter(
-        bind.recyclerView, R.layout.ah_item_allchannel_line
+        bind.rv, R.layout.ah_item_allchannel_line
     ) {
 
         private val titleView = findViewById<TextView>(R.id.tv_title)
@@ -109,10 +109,10 @@ class AllChannelsActivity: BaseViewBindActivity<AllChannelsBinding>(){
             channelEntranceView.setTag(R.id.entranceViewPos, startIndex + position)
             channelEntranceView.clickListener = {
                 AnalysisApi.clickPageItem(
-                    page = "allChannel",
-                    type = "",
-                    item = "channelIcon",
-                    prams = *arrayOf("channelName", it.name,"postion", (position + startIndex).toString())
+                    pageName = "allChannel",
+                    modName = "",
+                    modItemName = "channelIcon",
+                    paramPair = *arrayOf("channelName", it.name,"postion", (position + startIndex).toString())
                 )
             }
         }
@@ -148,10 +148,10 @@ class AllChannelsActivity: BaseViewBindActivity<AllChannelsBinding>(){
      * registered.
      */
     private fun trackVisibleChannels(): Boolean {
-        if(bind.recyclerView.childCount == 0){
+        if(bind.rv.childCount == 0){
             return false
         }
-        val entrances = findChannelEntrances(bind.recyclerView)
+        val entrances = findChannelEntrances(bind.rv)
         if (entrances.isEmpty()) {
             return false
         }
@@ -221,7 +221,7 @@ class AllChannelsActivity: BaseViewBindActivity<AllChannelsBinding>(){
 
     override fun onTopbarLeftClick() {
         super.onTopbarLeftClick()
-        AnalysisApi.clickPageItem(page = "allChannel", type = "", item = "back")
+        AnalysisApi.clickPageItem(pageName = "allChannel", modName = "", modItemName = "back")
     }
 
 

@@ -56,7 +56,7 @@ class JoinStudyActivity : BaseVMActivity<JoinStudyBinding, JoinStudyViewModel>()
                 pageType = "2"
             }
             //埋点
-            bindOwnerParams(AnalysisApi.Companion, this, "state", pageType)
+            AnalysisApi.bindOwnerParams(this, "state", pageType)
         }
     }
 
@@ -92,7 +92,7 @@ class JoinStudyActivity : BaseVMActivity<JoinStudyBinding, JoinStudyViewModel>()
     override fun onResume() {
         super.onResume()
         //埋点
-        bindOwnerTracking(AnalysisApi.Companion, this, "afterSalesWeChatPage")
+        AnalysisApi.bindOwnerTracking(this, "afterSalesWeChatPage")
     }
 
     /**
@@ -108,10 +108,10 @@ class JoinStudyActivity : BaseVMActivity<JoinStudyBinding, JoinStudyViewModel>()
         ) {
             val bind = ItemJoinStudyEntityBinding.bind(holder.itemView)
             bind.imgCover.loadImage(entity.entityCover)
-            bind.titleText.text = entity.entityTitle
+            bind.txtTitle.text = entity.entityTitle
             //已添加老师
             if (entity.isHasAddTeacher) {
-                bind.tagText.also {
+                bind.tagTxt.also {
                     it.background =
                         ResUtils.getDrawable(R.drawable.background_roundcorners_100dp_ffe9feee)
                     it.setTextColor(Color.parseColor("#FF2ED158"))
@@ -126,7 +126,7 @@ class JoinStudyActivity : BaseVMActivity<JoinStudyBinding, JoinStudyViewModel>()
                     it.setOnClickListener { v -> onNoopClick(v) }
                 }
             } else {
-                bind.tagText.also {
+                bind.tagTxt.also {
                     it.background =
                         ResUtils.getDrawable(R.drawable.background_roundcorners_100dp_1a2891f1)
                     it.setTextColor(Color.parseColor("#FF2891F1"))
