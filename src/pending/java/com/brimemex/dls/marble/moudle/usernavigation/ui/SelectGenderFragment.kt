@@ -31,7 +31,7 @@ class SelectGenderFragment : BaseCollectPageFragment<SelectGenderBinding, Collec
 
     override fun isNavigationVisible(): Boolean {
         // Navigation shows only after a gender has been stored in the shared selection.
-        return viewModel.getUserSelection().gender != null
+        return viewModel.userSelection.gender != null
     }
 
     override fun createViewModel() = viewModel
@@ -61,9 +61,9 @@ class SelectGenderFragment : BaseCollectPageFragment<SelectGenderBinding, Collec
         // the cast throws.
         bind.rgSelectGender.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == bind.rbFirstGender.id) {
-                viewModel.getUserSelection().setGender(bind.rbFirstGender.text.toString())
+                viewModel.userSelection.gender = bind.rbFirstGender.text.toString()
             } else if (checkedId == bind.rbSecondGender.id) {
-                viewModel.getUserSelection().setGender(bind.rbSecondGender.text.toString())
+                viewModel.userSelection.gender = bind.rbSecondGender.text.toString()
             }
 
             (requireActivity() as CollectingUserInformationPlanBActivity).onPrimaryButtonClick()

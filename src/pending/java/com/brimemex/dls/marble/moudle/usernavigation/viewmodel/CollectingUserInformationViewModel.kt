@@ -19,7 +19,7 @@ class CollectingUserInformationViewModel : BaseViewModel() {
 
     val submitSuccess = MutableLiveData<Boolean>()
 
-    fun getUserSelection() {
+    fun loadUserSelection() {
         viewModelScope.launch {
             suspendService.launch(block = {
                 getUserModal()
