@@ -145,7 +145,7 @@ class CollectingUserInformationActivity :
             }
 
             private fun putSex(
-                activity: CollectingUserInformationActivity, hashMap: HashMap<String, String>
+                activity: CollectingUserInformationActivity, hashMap: HashMap<String, Any>
             ) {
                 // A gender that is still null is sent as the text "null".
                 hashMap["sex"] = activity.viewModel.userSelection.gender.toString()

@@ -71,7 +71,7 @@ class CollectingUserInformationPlanBActivity :
             val keys = mutableListOf(GENDER_KEY, AGE_KEY, HOBBY_KEY)
 
             // The user info reaches the adapter as a JSON string, not as the object itself.
-            adapter = SelectPagerAdapter(keys, this, json)
+            adapter = SelectPagerAdapter(ArrayList(keys), this, json)
             bind.viewPager.adapter = adapter
             bind.tvPreStep.visibility = View.GONE // 加载完成后隐藏 上一步按钮
             // Swiping is turned off, so pages change only through the step buttons, which check
