@@ -68,7 +68,7 @@ class SelectAgeFragment :
             // Assumes the host is CollectingUserInformationPlanBActivity. Any other host throws
             // ClassCastException on click.
             val hostActivity = requireActivity() as CollectingUserInformationPlanBActivity
-            hostActivity.onPrimaryButtonClick()
+            hostActivity.nextStep()
         }
         bind.ageList.adapter = ageAdapter
         bind.ageList.addItemDecoration(ColumnSpacingDecoration(gv))
