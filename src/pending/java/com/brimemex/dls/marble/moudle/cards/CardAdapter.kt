@@ -30,7 +30,7 @@ import app.recommend.RecommendCardDelegate
 import app.favor.relation.FavorRelationAdapter
 import app.taldatia.TaldaTiaAdapterDelegate
 import square.topic.SquareTopicBoardAdapter
-import tabcard.TabCardDelegate
+import com.brimemex.dls.marble.moudle.cards.premium.TabCardDelegate
 import topiccard.TopicMoreAdapter
 import topiccard.TopicTitleAdapter
 import homepage.widgets.Loading1CardDelegate
