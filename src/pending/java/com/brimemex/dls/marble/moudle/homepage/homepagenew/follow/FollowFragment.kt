@@ -86,8 +86,8 @@ class FollowFragment : LazyLoadFragment() {
     private fun onBannerClick(index: Int, data: IImageBannerData) {
         AnalysisApi.clickModItem(
             this.requireParentFragment(),
-            event = "",
-            modName = "banner",
+            "",
+            "banner",
             "tabName",
             tabName,
             "position",
@@ -104,7 +104,7 @@ class FollowFragment : LazyLoadFragment() {
         if (isResumed) {
             AnalysisApi.showCurrentItem(
                 this.requireParentFragment(),
-                event = "banner_show",
+                "banner_show",
                 "tabName",
                 tabName,
                 "position",

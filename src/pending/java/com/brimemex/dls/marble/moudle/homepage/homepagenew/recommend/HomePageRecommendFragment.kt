@@ -69,7 +69,7 @@ class HomePageRecommendFragment : LazyLoadFragment() {
 
     private fun onBannerClick(index: Int, data: IImageBannerData) {
         AnalysisApi.clickModItem(
-            requireParentFragment(), event = "", modName = "banner",
+            requireParentFragment(), "", "banner",
             "tabName", TAB_NAME, "position", index.toString(), "url", data.linkUrl
         )
     }
@@ -77,7 +77,7 @@ class HomePageRecommendFragment : LazyLoadFragment() {
     private fun onBannerShow(index: Int, data: IImageBannerData) {
         if (isResumed) {
             AnalysisApi.showCurrentItem(
-                requireParentFragment(), event = "banner_show",
+                requireParentFragment(), "banner_show",
                 "tabName", TAB_NAME, "position", index.toString(), "url", data.linkUrl
             )
         }
