@@ -35,9 +35,9 @@ class StudyPlanWeekCalendar @JvmOverloads constructor(
         orientation = VERTICAL
         setupPager()
         dayViews =
-            listOf(binding.dayOfWeek1, binding.dayOfWeek2, binding.dayOfWeek3, binding.dayOfWeek4, binding.dayOfWeek5, binding.dayOfWeek6, binding.dayOfWeek7)
+            listOf(binding.tvDayOfWeek1, binding.tvDayOfWeek2, binding.tvDayOfWeek3, binding.tvDayOfWeek4, binding.tvDayOfWeek5, binding.tvDayOfWeek6, binding.tvDayOfWeek7)
         pointViews =
-            listOf(binding.planPoint1, binding.planPoint2, binding.planPoint3, binding.planPoint4, binding.planPoint5, binding.planPoint6, binding.planPoint7)
+            listOf(binding.vPlanDayPoint1, binding.vPlanDayPoint2, binding.vPlanDayPoint3, binding.vPlanDayPoint4, binding.vPlanDayPoint5, binding.vPlanDayPoint6, binding.vPlanDayPoint7)
         // Keys 1 to 7 run Monday to Sunday; looked up by weekDay and, for empty slots, by column
         // plus one.
         hashMap[1] = "一"
@@ -59,11 +59,11 @@ class StudyPlanWeekCalendar @JvmOverloads constructor(
     fun setDays(days: List<List<LearnDay>>, selDay: LearnDay, page: Int) {
         weeks = days
         selectedDay = selDay
-        binding.weekPager.adapter = adapter
+        binding.vpWeekCalendar.adapter = adapter
         adapter.updateAll(days)
         //将pager定位至目标页
         currentPage = page
-        binding.weekPager.setCurrentItem(page, false)
+        binding.vpWeekCalendar.setCurrentItem(page, false)
         for (index in dayViews.indices) {
             dayViews[index].setOnClickListener { onDayClicked(index, days) }
         }
@@ -100,8 +100,8 @@ class StudyPlanWeekCalendar @JvmOverloads constructor(
     }
 
     fun setupPager() {
-        binding.weekPager.adapter = adapter
-        binding.weekPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpWeekCalendar.adapter = adapter
+        binding.vpWeekCalendar.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentPage = position
@@ -116,7 +116,7 @@ class StudyPlanWeekCalendar @JvmOverloads constructor(
     fun goToNextPage() {
         // Pages run from 0 to itemCount - 1; at either end a toast is shown instead of moving.
         if (currentPage < adapter.itemCount - 1) {
-            binding.weekPager.currentItem = currentPage + 1
+            binding.vpWeekCalendar.currentItem = currentPage + 1
         } else {
             AHToastUtils.showPlainToast("没有更多了")
         }
@@ -124,7 +124,7 @@ class StudyPlanWeekCalendar @JvmOverloads constructor(
 
     fun goToPreviousPage() {
         if (currentPage > 0) {
-            binding.weekPager.currentItem = currentPage - 1
+            binding.vpWeekCalendar.currentItem = currentPage - 1
         } else {
             AHToastUtils.showPlainToast("没有更多了")
         }
@@ -179,7 +179,7 @@ class StudyPlanWeekCalendar @JvmOverloads constructor(
     }
 
     fun setPage(page: Int) {
-        binding.weekPager.currentItem = page
+        binding.vpWeekCalendar.currentItem = page
     }
 
 }
