@@ -42,7 +42,7 @@ class CardCircleRecommend : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         bind = RecommendCircleBinding.inflate(LayoutInflater.from(context), this)
         setOnClickListener {
-            CircleMainActivity.start4(context, circleId)
+            CircleMainActivity.start(context, circleId)
 
             // Only bindInvitation sets the owner and modHolder, so a card bound only through
             // bindHomeCircle reports no click.
@@ -90,13 +90,13 @@ class CardCircleRecommend : ConstraintLayout {
         bind.avatars.setAvatars(circle.recentHeadImages)
 
         val post = it.post
-        bind.tvPostTitle.text = post?.title
-        bind.tvPostTitle.setVisibleOrGone(!post?.title.isNullOrEmpty())
+        bind.postTitle.text = post?.title
+        bind.postTitle.setVisibleOrGone(!post?.title.isNullOrEmpty())
 
-        bind.tvPostSummary.text = post?.content ?: ""
+        bind.postSummary.text = post?.content ?: ""
         // The title takes a line when present, so the summary gets 3 lines without it and 2 with
         // it.
-        bind.tvPostSummary.maxLines =
+        bind.postSummary.maxLines =
             if (post?.title.isNullOrEmpty()) 3 else 2
 
         // Missing counts show "0".
@@ -131,12 +131,12 @@ class CardCircleRecommend : ConstraintLayout {
 
         bind.avatars.setAvatars(it.recentJoinerAvatar)
 
-        bind.tvPostTitle.text = it.circePost?.title
-        bind.tvPostTitle.setVisibleOrGone(!it.circePost?.title.isNullOrEmpty())
+        bind.postTitle.text = it.circePost?.title
+        bind.postTitle.setVisibleOrGone(!it.circePost?.title.isNullOrEmpty())
 
-        bind.tvPostSummary.text = it.circePost?.summary ?: ""
-        bind.tvPostSummary.setVisibleOrGone(!it.circePost?.summary.isNullOrEmpty())
-        bind.tvPostSummary.maxLines =
+        bind.postSummary.text = it.circePost?.summary ?: ""
+        bind.postSummary.setVisibleOrGone(!it.circePost?.summary.isNullOrEmpty())
+        bind.postSummary.maxLines =
             if (it.circePost?.title.isNullOrEmpty()) 3 else 2
 
         bind.likeNum.text = (it.circePost?.likeNum ?: 0).toString()
