@@ -59,7 +59,7 @@ class SquareFragment2 : BaseViewBindFragment<HomepageSquareBinding>() {
     private fun updateTeenModeVisibility() {
         // With no user info, teen mode counts as off and the bar is hidden.
         val isYoungMode = UserSession.getInstance().getUserInfo()?.isYoungOpen() ?: false
-        bind.layoutTeenMode.visibility = if (isYoungMode) View.VISIBLE else View.GONE
+        bind.teenModeLayout.visibility = if (isYoungMode) View.VISIBLE else View.GONE
     }
 
     private fun onBackClick(view: View) {
@@ -116,7 +116,7 @@ class SquareFragment2 : BaseViewBindFragment<HomepageSquareBinding>() {
         updateTeenModeVisibility()
         bind.closeTeenModeText.isSelected = true
         bind.closeTeenModeText.setOnClickListener { onTeenModeClick(it) }
-        AnalysisApi.trackLifecycle(bind.layoutTeenMode, "teenMode")
+        AnalysisApi.trackLifecycle(bind.teenModeLayout, "teenMode")
         tabFragments.add(FollowFragment())
         tabFragments.add(RecommendFragment())
         tabFragments.add(MyCirclesFragment())
@@ -155,7 +155,7 @@ class SquareFragment2 : BaseViewBindFragment<HomepageSquareBinding>() {
         // shows immediately.
         bind.squarePager.setCurrentItem(currentTabIndex, false)
 
-        IM.initMessageBadge(this, bind.llMessage, Gravity.END or Gravity.TOP, 10f)
+        IM.initMessageBadge(this, bind.messageLayout, Gravity.END or Gravity.TOP, 10f)
         bind.sendMessageImage.setOnClickListener {
             onMessageClick(it)
         }

@@ -49,8 +49,8 @@ class RedeemHistoryActivity : BaseVMActivity<RedemptionHistoryBinding, RedeemHis
         super.initDatas(savedInstanceState)
         // Loading starts before observing. LiveData hands its latest value to a new observer, so
         // an early result still reaches the list.
-        viewModel.loadList()
-        viewModel.detailData.observe(this) {
+        viewModel.getRedeemHistoryList()
+        viewModel.getListData().observe(this) {
             // A null or empty list shows the empty state. Otherwise the adapter contents are
             // replaced.
             if (it.list.isNullOrEmpty()) {

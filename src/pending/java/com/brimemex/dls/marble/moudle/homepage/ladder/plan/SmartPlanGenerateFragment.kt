@@ -74,7 +74,7 @@ class SmartPlanGenerateFragment : BaseViewBindFragment<FragmentSmartPlanGenerate
             lifecycleScope.launch {
                 // 启动协程任务
                 val requestJob = async {
-                    viewModel.generateSmartPlan(knowledgeLevel, learnDays, learnLadders.map { it.toLong() }, taskTypes)
+                    viewModel.smartCreatePlan(knowledgeLevel, learnDays, learnLadders.map { it.toLong() }, taskTypes)
                 }
                 // 启动进度条动画（主线程）
                 val animationJob = launch {

@@ -25,7 +25,7 @@ class SmartPlanSplashFragment : BaseViewBindFragment<FragmentSmartPlanSplashBind
         // The fetch and the delay run at the same time, so the splash lasts as long as the slower
         // one: a 500 ms fetch still shows it for 2000 ms, a 3000 ms fetch for 3000 ms.
         lifecycleScope.launch {
-            val dataDeferred = async { viewModel.fetchPurchasedLadders() }
+            val dataDeferred = async { viewModel.getSmartPlanInfo() }
             val delayJob = launch { delay(splashDelayMillis) }
             val ladders = dataDeferred.await()
             // Keep the splash visible for at least the minimum delay
