@@ -53,11 +53,11 @@ class RedeemHistoryActivity : BaseVMActivity<RedemptionHistoryBinding, RedeemHis
         viewModel.getListData().observe(this) {
             // A null or empty list shows the empty state. Otherwise the adapter contents are
             // replaced.
-            if (it.list.isNullOrEmpty()) {
+            if (it.cards.isNullOrEmpty()) {
                 showEmpty()
             } else {
                 showContent()
-                adapter.updateAll(it.list)
+                adapter.updateAll(it.cards)
             }
         }
         viewModel.pageStatusLiveData.observe(this) {
