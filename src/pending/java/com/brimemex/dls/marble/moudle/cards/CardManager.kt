@@ -199,7 +199,7 @@ object CardManager {
             val info = card.infoObj as? AllaNexBean
             info?.let {
                 val route = DeepLinkRouter2.resolveString(it.linkUrl)
-                it.has3d = hasInfoWithOid(route?.id)
+                it.isHas3d = hasInfoWithOid(route?.id)
             }
 
         }
@@ -208,7 +208,7 @@ object CardManager {
             val info = card.infoObj as? AllaNexAndPaintingCardInfo
             info?.let {
                 val route = DeepLinkRouter2.resolveString(it.linkUrl)
-                it.has3d = hasInfoWithOid(route?.id)
+                it.isHas3d = hasInfoWithOid(route?.id)
             }
         }
 
@@ -279,7 +279,7 @@ object CardManager {
                     it.items?.forEach { item ->
                         if (item.iconType == 2) {
                             val route = DeepLinkRouter2.resolveString(item.linkUrl)
-                            item.has3d = hasInfoWithOid(route?.id)
+                            item.isHas3d = hasInfoWithOid(route?.id)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.extensions.stringExtra
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.SubModule
 import app.decoration.SpacingItemDecoration
 import app.deeplink.DeepLinkRouter2
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.util.BarUtils
@@ -95,10 +95,10 @@ class TemplateAlbumActivity : BaseViewBindActivity<TemplateAlbumBinding>() {
         }
         viewModel.albumPage.observeInLifecycle(this) {
             if (it != null) {
-                bind.topbar.mainTitle = it.title
-                bind.topbar.tv_mainTitle.setTextColor(ResUtils.getColor(R.color.white))
+                bind.topbar.setMainTitle(it.title)
+                bind.topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
                 bind.tvDescribe.text = it.description
-                ImageLoader.withFragmentActivity(this).load(it.topImage).into(bind.ivBackground)
+                Glide.with(this).load(it.topImage).into(bind.ivBackground)
             }
         }
         // The first page replaces all adapter data. Later pages are appended below.
@@ -129,7 +129,7 @@ class TemplateAlbumActivity : BaseViewBindActivity<TemplateAlbumBinding>() {
             override fun viewBindData(holder: RecyclerViewHolder, t: SubModule, position: Int) {
                 //图片自适应高度的ui形式
                 if (entryType == "1") {
-                    holder.setImageUrlAutoFitUrl(R.id.iv_icon, t.image, true)
+                    holder.setImageUrl(R.id.iv_icon, t.image)
                 } else {
                     //模块宽度
                     ViewUtils.setViewWidth(holder.getItemView(), itemWidth)
@@ -166,7 +166,7 @@ class TemplateAlbumActivity : BaseViewBindActivity<TemplateAlbumBinding>() {
                     )//点击埋点
 
                     // If the link resolves to nothing, the click only records the analytics event.
-                    DeepLinkRouter2.resolveRoute(t.linkUrl)?.start(this@TemplateAlbumActivity)
+                    DeepLinkRouter2.resolveString(t.linkUrl)?.start(this@TemplateAlbumActivity)
 
                 }
             }
@@ -207,7 +207,7 @@ class TemplateAlbumActivity : BaseViewBindActivity<TemplateAlbumBinding>() {
         AnalysisApi.showPage(this, "readMoreDetails") //页面曝光
     }
 
-    override val topbarID = R.id.topbar
+    override fun getTopbarID(): Int = R.id.topbar
 
     override fun reloadData() {
         viewModel.loadAlbums(albumId)
