@@ -202,7 +202,8 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
             })
 
             // Init Data
-            viewModel.redeemCodeListLiveData.observe(this@RedemptionCenterActivity) { result: RedeemCodeListResult ->
+            viewModel.redeemCodeListLiveData.observe(this@RedemptionCenterActivity) { result: RedeemCodeListResult? ->
+                if (result == null) return@observe
                 codeListAdapter.updateAll(result.redeemCodeList)
                 codeInputBinding.txtInstructions.text = result.note
                 passwordInputBinding.txtInstructions.text = result.passwordNote
@@ -212,7 +213,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
                 val data = it!!
 
                 GlobalPopupManager.showPopup(
-                    trigger = "REDEEM_CODE",
+                    type = "REDEEM_CODE",
                     data = data
                 )
 
@@ -234,10 +235,10 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
 
                 // Stores the latest redeem result under "redeem_result" in the persistent store.
                 val store = PersistentLiveData.createTyped(
-                    key = "redeem_result",
-                    clazz = RedeemCodeListResult.RedeemResult::class.java
+                    localName = "redeem_result",
+                    type = RedeemCodeListResult.RedeemResult::class.java
                 )
-                store.setValue(data)
+                store.setValueAndPersist(data)
             }
         }
     }
@@ -366,11 +367,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
             viewType: Int
         ): RecyclerViewHolder {
             return if (viewType == 0) {
-                RecyclerViewHolder.creatViewHolder(
-                    parent.context,
-                    mLayoutId,
-                    parent
-                )
+                RecyclerViewHolder(parent, mLayoutId)
             } else  {
                 ModuleItemHolder(
                     parent.inflateView(mLayoutId, false),
@@ -449,7 +446,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
             }
             // Applies the layout-param heights changed above.
             holder.itemView.requestLayout()
-            holder.getView(R.id.txt_redeem).setOnClickListener(ThrottleClickListener(View.OnClickListener {
+            holder.getView<View>(R.id.txt_redeem).setOnClickListener(ThrottleClickListener(View.OnClickListener {
                 viewModel.useRedeemCode(code)
                 AnalysisApi.clickModItem(
                     this@RedemptionCenterActivity, "exchangeMod",
