@@ -66,7 +66,7 @@ class BannerViewHolder(recyclerView: RecyclerView, gap: Int,
     }
 
     fun setAutoScrollInterval(interval: Long) {
-        banner.bannerHelper.setInterval(interval)
+        banner.bannerHelper.interval = interval
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.banner.BannerItem
 import app.binding.HomepageFollowBinding
-import app.util.DisplayUtils.dpToPx
+import util.dpToPx
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -58,16 +58,16 @@ class FollowFragment : LazyLoadFragment() {
         bind = HomepageFollowBinding.bind(rootView!!)
 
         imageBannerAdapter = BannerViewHolder(
-            bind.rv,
+            bind.recyclerView,
             20f.dpToPx(),
-            click = ::onBannerClick,
-            show = ::onBannerShow
+            bannerClickListener = ::onBannerClick,
+            bannerVisibleWhenIdleListener = ::onBannerShow
         )
         // Adapter order fixes the section order in the list: banner first, then the no-follow
         // prompt, then the feed.
         groupAdapter.addAdapter(imageBannerAdapter)
 
-        noFollowAdapter = NoFollowAdapter(bind.rv)
+        noFollowAdapter = NoFollowAdapter(bind.recyclerView)
         groupAdapter.addAdapter(noFollowAdapter)
 
         // tabName is lateinit, so loadData must have set it before this runs, or reading it
@@ -75,8 +75,8 @@ class FollowFragment : LazyLoadFragment() {
         feedAdapter = CardAdapter(requireParentFragment(), tabName)
         groupAdapter.addAdapter(feedAdapter)
 
-        bind.rv.adapter = groupAdapter
-        bind.rv.addItemDecoration(FollowItemDecoration(followViewModel))
+        bind.recyclerView.adapter = groupAdapter
+        bind.recyclerView.addItemDecoration(FollowItemDecoration(followViewModel))
         bind.refreshLayout.setOnRefreshListener(::onRefresh)
         bind.refreshLayout.setOnLoadMoreListener(::onLoadMore)
         observe()
@@ -178,7 +178,7 @@ class FollowFragment : LazyLoadFragment() {
 
     // Scrolls the list to the top and starts a refresh; if the refresh cannot start now, it is retried on resume.
     private fun scrollToTopAndRefresh() {
-        (bind.rv.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
+        (bind.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
         // autoRefresh() returns false when the refresh cannot start now; the flag makes onResume
         // retry it.
         if (!bind.refreshLayout.autoRefresh()) {
@@ -204,7 +204,7 @@ class FollowFragment : LazyLoadFragment() {
         // The flag sits in the activity-scoped view model, so this tab picks it up on resume. The
         // list is scrolled to the top before the reload.
         if (recommendViewModel.consumePendingRefresh()) {
-            (bind.rv.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
+            (bind.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
             reloadData()
         }
         // This retries a refresh that scrollToTopAndRefresh could not start. loadData2 and
@@ -214,7 +214,7 @@ class FollowFragment : LazyLoadFragment() {
         }
         // Auto-scroll is restarted here because onPause stops it.
         imageBannerAdapter.setAutoScrollInterval(3000)
-        ExposureTracker.bindRecyclerView(bind.rv, this.requireParentFragment())
+        ExposureTracker.bindRecyclerView(bind.recyclerView, this.requireParentFragment())
         // exposeMod here pairs with endModShow in onPause.
         AnalysisApi.exposeMod(this.requireParentFragment(), "followtab")
     }

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.IImageBa
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import homepage.widgets.BannerViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.util.DisplayUtils.dpToPx
+import util.dpToPx
 
 /**
  * 首页「编辑推荐」tab：顶部 banner 加推荐信息流，下拉刷新、上拉加载更多
@@ -36,7 +36,7 @@ class HomePageRecommendFragment : LazyLoadFragment() {
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
         bind = HomePageRecommendBinding.bind(rootView!!)
 
-        imageBannerAdapter = BannerViewHolder(bind.rv, 20f.dpToPx(), click = ::onBannerClick, show = ::onBannerShow)
+        imageBannerAdapter = BannerViewHolder(bind.rv, 20f.dpToPx(), bannerClickListener = ::onBannerClick, bannerVisibleWhenIdleListener = ::onBannerShow)
         groupAdapter.addAdapter(imageBannerAdapter)
         feedAdapter = CardAdapter(requireParentFragment(), TAB_NAME)
         groupAdapter.addAdapter(feedAdapter)

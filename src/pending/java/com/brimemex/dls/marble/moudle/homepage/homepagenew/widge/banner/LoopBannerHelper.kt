@@ -169,6 +169,13 @@ class LoopBannerHelper(
         autoScrollHandler.removeMessages(WHAT_AUTO_SCROLL)
     }
 
+    /** Stops scrolling and lets go of the adapter and listeners; the helper is not used again. */
+    fun release() {
+        stopAutoScroll()
+        adapter?.unregisterAdapterDataObserver(dataObserver)
+        bannerListeners.clear()
+    }
+
     fun removeBannerListener(bannerListener: BannerListener) {
         bannerListeners.remove(bannerListener)
     }
