@@ -109,7 +109,7 @@ class ImageBanner @JvmOverloads constructor(
 
     private var recyclerView: RecyclerView? = null
 
-    private var gap = 0
+    var gap = 0
 
     private var outRadius = 0
 
@@ -191,9 +191,6 @@ class ImageBanner @JvmOverloads constructor(
         ref.bannerClickListener?.invoke(position, data)
     }
 
-    fun setGap(gap: Int) {
-        this.gap = gap
-    }
 
     fun setRvNestedScrollEnabled(b: Boolean) {
         // Has no effect until the adapter has been attached to its RecyclerView.
