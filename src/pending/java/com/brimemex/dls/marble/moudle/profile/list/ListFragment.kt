@@ -148,7 +148,7 @@ class ListFragment : LazyLoadFragment() {
             // position 0 on every item.
             layoutManager.spanSizeLookup.setSpanIndexCacheEnabled(true)
             bind.rvContent.setLayoutManager(layoutManager)
-            bind.rvContent.nestedScrollingEnabled = false
+            bind.rvContent.isNestedScrollingEnabled = false
             bind.rvContent.addItemDecoration(GridItemDecoration(layoutManager))
         } else {
             // Book lists always use 3 columns; the other lists use 3 in portrait and 2 in
@@ -268,7 +268,7 @@ class ListFragment : LazyLoadFragment() {
         if (dataType.isNullOrBlank() || dataType == "post" || dataType == "article" || dataType == "video" || dataType == "essence") {
             items.forEachIndexed { index, item ->
                 if (item.contentId == event.text) {
-                    (adapter.data as MutableList<*>).removeAt(index)
+                    (adapter.items as MutableList<*>).removeAt(index)
                     adapter.notifyItemRemoved(index)
                 }
             }

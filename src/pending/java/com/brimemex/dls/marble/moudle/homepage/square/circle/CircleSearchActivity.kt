@@ -172,7 +172,7 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this@CircleSearchActivity, "circlesearchPage")
+        AnalysisApi.showPage(this@CircleSearchActivity, "circlesearchPage")
         // Exposure tracking is resumed on every return to this screen.
         ExposureTracker.resume(bind.recyclerView, this)
     }
@@ -206,7 +206,7 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
             txtSub.text = ResUtils.getFormattedString(R.string.circle_list_member_count, TextFormatUtils.formatCount(item.memberCount, 10000, "W")) + "   " + ResUtils.getFormattedString(R.string.circle_list_recent_post, item.lastPostContent)
             holder.setOnClickListener { v: View? ->
                 viewModel.saveCircleSearchHistory(item.name)
-                CircleMainActivity.start4(holder.context, item.id.toString())
+                CircleMainActivity.start(holder.context, item.id.toString())
                 AnalysisApi.clickModItem(this@CircleSearchActivity, "", "circleresult",
                         "circleid", item.id.toString())
             }
