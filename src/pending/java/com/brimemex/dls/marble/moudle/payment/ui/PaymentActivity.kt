@@ -391,7 +391,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
             bind.txtUseCoinStatus.visibility = View.VISIBLE
             AnalysisApi.exposeMod(this, "daobi")
             // A missing best coin discount counts as 0.
-            val coinDiscount = c.bestDiscountCoin?.discount ?: 0L
+            val coinDiscount = c.bestDiscountCoin?.discount ?: 0
             var salePrice = c.product.salePrice - coinDiscount.toInt()
             if (coinDiscount >= 0) {
                 bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_f75252))
@@ -448,7 +448,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
             else {
                 val coinDiscount = discountViewModel.resultLiveData.value?.discount
                 coinDiscount?.apply {
-                    // The discount is a Long in cents; the payable price sent is the sale price
+                    // The discount is an amount in cents; the payable price sent is the sale price
                     // minus it, narrowed to Int.
                     val salePrice = (c.product.salePrice - this).toInt()
                     viewModel.submitPayment(productId, orderNum, payTypeCode, salePrice, discountViewModel.resultLiveData.value)
@@ -460,12 +460,12 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
 
         discountViewModel.resultLiveData.observe(this, { coinDiscount ->
             if (coinDiscount != null && coinDiscount.discount != null) {
-                var salePrice = (c.product.salePrice) - (coinDiscount.discount ?: 0L).toInt()
+                var salePrice = (c.product.salePrice) - (coinDiscount.discount ?: 0).toInt()
                 // A discount of 0 is shown as not using coins, in the grey, smaller style.
-                if ((coinDiscount.discount ?: 0L) > 0) {
+                if ((coinDiscount.discount ?: 0) > 0) {
                     bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_f75252))
                     bind.txtUseCoinStatus.setTextSize(16F)
-                    bind.txtUseCoinStatus.text = ResUtils.getFormattedString(R.string.discount_rmb, (coinDiscount.discount ?: 0L) / 100.0f)
+                    bind.txtUseCoinStatus.text = ResUtils.getFormattedString(R.string.discount_rmb, (coinDiscount.discount ?: 0) / 100.0f)
                     bind.txtCoinNoteSelect.text = coinDiscount.description ?: ""
                 } else {
                     bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_8891A1))
@@ -476,7 +476,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
                 viewModel.balanceLiveData.value = salePrice / 100.0f
                 bind.txtPayablePrice.text = ResUtils.getFormattedString(R.string.rmb, (salePrice) / 100.0f)
                 coinAmount = salePrice * c.coinNumOfOneRmb
-                if (c.product.isHasDiscount || (coinDiscount.discount ?: 0L) > 0) {
+                if (c.product.isHasDiscount || (coinDiscount.discount ?: 0) > 0) {
                     bind.txtDiscounted.visibility = View.VISIBLE
                     bind.txtDiscounted.text = ResUtils.getFormattedString(R.string.discounted, (c.product.originPrice - salePrice) / 100.0f)
                 } else {

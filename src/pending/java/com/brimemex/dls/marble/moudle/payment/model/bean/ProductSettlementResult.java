@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.payment.model.bean;
 
 import java.util.List;
 
-import discount.CoinDiscount;
+import paymentmodel.CoinDiscount;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
