@@ -84,12 +84,12 @@ class RecommendUserCard(
         // A post takes priority over an article, and the post click handler below uses the same
         // order.
         val article = singleRecommendUser.post ?: singleRecommendUser.article
-        ImageLoader.asBuilder(holder.context)
-            .cache(true, true)
-            .pic(singleRecommendUser.user.image)
+        ImageLoader.newRequest(holder.context)
+            .setCache(true, true)
+            .url(singleRecommendUser.user.image)
             .into(holder.getView(R.id.img_user_profile) as ImageView)
-            .error(R.drawable.history_cover_default)
-            .fire()
+            .errorRes(R.drawable.history_cover_default)
+            .load()
 
         holder.setText(R.id.tv_user_name, singleRecommendUser.user.userName)
         val followerNum = singleRecommendUser.user.followerNum
@@ -109,9 +109,9 @@ class RecommendUserCard(
                 AuthActivity.startAuthTransparent(holder.context)
                 // orFollow is "0" when already followed and "1" otherwise. The slot's own key
                 // values, such as itemPosition, are spread after the fixed pairs.
-                AnalysisImpl.clickHolderItem(lifecycleOwner, vHolder,"follow","state","0", "followPosition", "1","orFollow",if (singleRecommendUser.user.hasFollow()) "0" else "1","followedUserID",singleRecommendUser.user.userId, *holder.getKeyValues())
+                AnalysisImpl.clickHolderItem(lifecycleOwner, vHolder,"follow","state","0", "followPosition", "1","orFollow",if (singleRecommendUser.user.hasFollow()) "0" else "1","followedUserID",singleRecommendUser.user.userId, *holder.keyValues)
             } else {
-                AnalysisImpl.clickHolderItem(lifecycleOwner, vHolder,"follow","state","1", "followPosition", "1","orFollow",if (singleRecommendUser.user.hasFollow()) "0" else "1", "followedUserID",singleRecommendUser.user.userId, *holder.getKeyValues())
+                AnalysisImpl.clickHolderItem(lifecycleOwner, vHolder,"follow","state","1", "followPosition", "1","orFollow",if (singleRecommendUser.user.hasFollow()) "0" else "1", "followedUserID",singleRecommendUser.user.userId, *holder.keyValues)
                 // Follow state is read when the tap happens, not at bind time, so it reflects a
                 // follow that completed since the last bind.
                 if (singleRecommendUser.user.hasFollow()) {
@@ -142,12 +142,12 @@ class RecommendUserCard(
         }
 
         holder.setOnClickListener(R.id.tv_user_name) {
-            AnalysisImpl.clickHolderItem(lifecycleOwner, vHolder,"allCardClick-alone", *holder.getKeyValues())
+            AnalysisImpl.clickHolderItem(lifecycleOwner, vHolder,"allCardClick-alone", *holder.keyValues)
             PersonV2Activity.launch(holder.context, singleRecommendUser.user.userId)
         }
 
         holder.setOnClickListener(R.id.img_user_profile) {
-            AnalysisImpl.clickHolderItem(lifecycleOwner, vHolder,"allCardClick-alone", *holder.getKeyValues())
+            AnalysisImpl.clickHolderItem(lifecycleOwner, vHolder,"allCardClick-alone", *holder.keyValues)
             PersonV2Activity.launch(holder.context, singleRecommendUser.user.userId)
         }
 
