@@ -14,7 +14,7 @@ import app.util.ResUtils
 import circle.CirclePresenter
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
-import app.netrx.subscribe
+import com.bratelor.dls.marble.basesdk.common.subscribe
 import com.coorchice.library.SuperTextView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -117,7 +117,7 @@ class UserToastDialog(
                         ResUtils.getColor(R.color.main_color)
                     )
                     tv.text = ResUtils.getString(R.string.plus_join)
-                    app.banner.F0(0x1FF75252)
+                    tv.setSolid(0x1FF75252)
                     holder.setOnClickListener(R.id.tv_join) {
                         onJoinClick(it)
                     }
@@ -126,7 +126,7 @@ class UserToastDialog(
                         ResUtils.getColor(R.color.text_color_important)
                     )
                     tv.text = ResUtils.getString(R.string.go_look)
-                    app.banner.F0(0xFFF5F6F7.toInt())
+                    tv.setSolid(0xFFF5F6F7.toInt())
                     holder.setOnClickListener(R.id.tv_join) {
                         onOpenCircleClick(it)
                     }
