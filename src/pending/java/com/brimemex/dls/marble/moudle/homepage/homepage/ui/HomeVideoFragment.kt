@@ -138,7 +138,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
         view?.setOnClickListener { consumeClick(it) }
         view?.translationX = ResUtils.getScreenShortSide().toFloat() + 1
         view?.let {
-            ViewCompat.f(it, object : ViewCompat.OnUnhandledKeyEventListenerCompat {
+            ViewCompat.addOnUnhandledKeyEventListener(it, object : ViewCompat.OnUnhandledKeyEventListenerCompat {
                 override fun onUnhandledKeyEvent(v: View, event: KeyEvent): Boolean {
                     // Back is taken only when enabled and visible. The player gets it first;
                     // otherwise the card closes. Both cases consume the event.
