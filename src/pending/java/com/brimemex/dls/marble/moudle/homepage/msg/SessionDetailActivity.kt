@@ -131,7 +131,7 @@ class SessionDetailActivity :
                 // Sending leaves the empty state so the new message can appear in the list.
                 this@SessionDetailActivity.bind.groupImNoResult.visibility = View.GONE
                 this@SessionDetailActivity.bind.imSessionRefresh.visibility = View.VISIBLE
-                this@SessionDetailActivity.viewModel.B0(text)
+                this@SessionDetailActivity.viewModel.sendTextMsg(text)
             }
 
             override fun onImageSendClicked() {
@@ -162,8 +162,8 @@ class SessionDetailActivity :
         // null arguments as "", so a launch without both falls through to the remote request.
         thumb?.takeIf { it.isNotEmpty() && title?.isNotEmpty() == true }?.let { top ->
             //update head avatar && title with URL
-            this.viewModel.F0(top)
-            this.viewModel.G0(title ?: "")
+            this.viewModel.updateOtherAvatar(top)
+            this.viewModel.updateOtherNickName(title ?: "")
         } ?: run {
             //request other user info from remote
             Logger.info("remote to get other info", "OTHER-INFO-REMOTE")
@@ -222,12 +222,12 @@ class SessionDetailActivity :
                     // True only when k0() returns an empty string.
                     val isSilence = this@SessionDetailActivity.viewModel.k0().isEmpty()
                     Logger.info(isSilence, "SessionDetail-NOTIFY-ALL")
-                    this@SessionDetailActivity.viewModel.F0(userAvatar.takeIf {
+                    this@SessionDetailActivity.viewModel.updateOtherAvatar(userAvatar.takeIf {
                         it.isNotEmpty() && !it.startsWith("http")
                     }?.let {
                         "https:${it}"
                     } ?: userAvatar)
-                    this@SessionDetailActivity.viewModel.G0(userName)
+                    this@SessionDetailActivity.viewModel.updateOtherNickName(userName)
                     this@SessionDetailActivity.viewModel.v0(isSilence)
                     this@SessionDetailActivity.viewModel.o0(
                         isSilence, ImUser().apply {
