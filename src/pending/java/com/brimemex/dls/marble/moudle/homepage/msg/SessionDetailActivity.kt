@@ -95,7 +95,7 @@ class SessionDetailActivity :
             reverseLayout = true
             stackFromEnd = true
         }
-        rcView.adapter = this.viewModel.X()
+        rcView.adapter = this.viewModel.adapter
         //输入法弹出键盘，同时滚动到底部，显示最后一条信息
         rcView.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
             if (bottom < oldBottom) {
@@ -167,7 +167,7 @@ class SessionDetailActivity :
         } ?: run {
             //request other user info from remote
             Logger.info("remote to get other info", "OTHER-INFO-REMOTE")
-            this.viewModel.D0()
+            this.viewModel.getAvatar()
         }
     }
 
@@ -219,8 +219,8 @@ class SessionDetailActivity :
             result?.getData<NetBaseBean<User>>()?.let { response ->
                 Result.runCatching { response.data }.getOrNull()?.run {
                     Logger.debug(this, "OTHER-INFO-REMOTE")
-                    // True only when k0() returns an empty string.
-                    val isSilence = this@SessionDetailActivity.viewModel.k0().isEmpty()
+                    // True only when the other nickname is empty.
+                    val isSilence = this@SessionDetailActivity.viewModel.getOtherNickName().isEmpty()
                     Logger.info(isSilence, "SessionDetail-NOTIFY-ALL")
                     this@SessionDetailActivity.viewModel.updateOtherAvatar(userAvatar.takeIf {
                         it.isNotEmpty() && !it.startsWith("http")
@@ -228,8 +228,8 @@ class SessionDetailActivity :
                         "https:${it}"
                     } ?: userAvatar)
                     this@SessionDetailActivity.viewModel.updateOtherNickName(userName)
-                    this@SessionDetailActivity.viewModel.v0(isSilence)
-                    this@SessionDetailActivity.viewModel.o0(
+                    this@SessionDetailActivity.viewModel.notifyAvatarAndName(isSilence)
+                    this@SessionDetailActivity.viewModel.updateImUser(
                         isSilence, ImUser().apply {
                             // userName holds the id and userNick holds the display name.
                             userName = this@run.userId.toString()
@@ -259,7 +259,7 @@ class SessionDetailActivity :
      */
     private val singleMsgCallBack = IGlobalCallback<MXMessage> {
         Logger.debug(it, "PPPP==callback")
-        this.viewModel.n0(it)
+        this.viewModel.onReceiveMessage(it)
     }
     /**
      * message event observer, only removed in [onDestroy]
@@ -270,7 +270,7 @@ class SessionDetailActivity :
             is IMessageEvent.IMessage -> {
                 Logger.debug(it.mxMessage, "MSG_OBSERVER==")
                 //directly show message
-                this.viewModel.n0(it.mxMessage)
+                this.viewModel.onReceiveMessage(it.mxMessage)
             }
         }
     }
@@ -298,7 +298,7 @@ class SessionDetailActivity :
     override fun onPause() {
         super.onPause()
         Logger.info("onPause==", "LIFE==")
-        this.viewModel.t0()
+        this.viewModel.markMsgReadAndDispatchEvent()
     }
 
     override fun onResume() {
@@ -325,11 +325,11 @@ class SessionDetailActivity :
             val payload = ReportPayload().apply {
                 title = ResUtils.getString(R.string.report_report)
                 img = ImageLoader.buildCropUrl(
-                    this@SessionDetailActivity.viewModel.j0(),
+                    this@SessionDetailActivity.viewModel.getOtherAvatar(),
                     UserPortraitView.avatarWidth,
                     UserPortraitView.avatarHeight, true
                 )
-                author = this@SessionDetailActivity.viewModel.k0()
+                author = this@SessionDetailActivity.viewModel.getOtherNickName()
             }
             AllFeedBackActivity.launchWithParams(
                 this,
