@@ -175,7 +175,7 @@ class SessionDetailActivity :
         this.bind.imSessionRefresh.setOnRefreshListener {
             this.viewModel.V()
         }
-        this.viewModel.q0().observe(this, Observer {
+        this.viewModel.avatarResult.observe(this, Observer {
             it.getData<Pair<Boolean, Boolean>>()?.let { endLoadState ->
                 //load complete or failure, set state
                 this.bind.imSessionRefresh.setEnableLoadMore(endLoadState.first)
@@ -195,10 +195,10 @@ class SessionDetailActivity :
         // messages.
         CallBackManager.addCallBack(singleMsgCallBack)
         //view observes
-        this.viewModel.l0().asLiveData().observe(this, Observer {
+        this.viewModel.titleLiveData.observe(this, Observer {
             topbar.setMainTitle(it)
         })
-        this.viewModel.p0().asLiveData().observe(this, Observer {
+        this.viewModel.emptyState.observe(this, Observer {
             // The two views are always shown as opposites.
             this.bind.groupImNoResult.visibility = if (it) View.VISIBLE else View.GONE
             this.bind.imSessionRefresh.visibility = if (!it) View.VISIBLE else View.GONE
@@ -215,7 +215,7 @@ class SessionDetailActivity :
                 }
             }
         })
-        this.viewModel.Z().asLiveData().observe(this, Observer { result ->
+        this.viewModel.apiOtherInfo.observe(this, Observer { result ->
             result?.getData<NetBaseBean<User>>()?.let { response ->
                 Result.runCatching { response.data }.getOrNull()?.run {
                     Logger.debug(this, "OTHER-INFO-REMOTE")
