@@ -151,7 +151,7 @@ class SessionDetailActivity :
         this.startObserve()
         this.setRefresh()
         //first load data
-        this.viewModel.V()
+        this.viewModel.fetchMsgList()
         this.viewModel.C0()
     }
 
@@ -173,7 +173,7 @@ class SessionDetailActivity :
 
     private fun setRefresh() {
         this.bind.imSessionRefresh.setOnRefreshListener {
-            this.viewModel.V()
+            this.viewModel.fetchMsgList()
         }
         this.viewModel.avatarResult.observe(this, Observer {
             it.getData<Pair<Boolean, Boolean>>()?.let { endLoadState ->
