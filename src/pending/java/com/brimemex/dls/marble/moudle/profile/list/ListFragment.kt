@@ -22,6 +22,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.LazyLoadFragment
 import com.brimemex.dls.marble.common.base.observeInView
+import com.brimemex.dls.marble.common.base.observeInViewNonNull
 import com.brimemex.dls.marble.common.base.typedPropertyKey
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.event.PrimaryTextEvent
@@ -256,7 +257,7 @@ class ListFragment : LazyLoadFragment() {
         }
     }
 
-    private fun onPairChanged(it: Pair<Int, Int>?) {
+    private fun onPairChanged(it: Pair<String, Int>?) {
 
     }
 
@@ -309,10 +310,10 @@ class ListFragment : LazyLoadFragment() {
     override fun loadData(bundle: Bundle?) {
         // Runs before the observers are attached.
         MonumentDetailHelper.reset()
-        observeInView(viewModel.pageResult, this, ::handleListData)
-        observeInView(viewModel.items, this, ::appendListData)
+        viewModel.pageResult.observeInViewNonNull(this, ::handleListData)
+        viewModel.items.observeInViewNonNull(this) { appendListData(it.filterNotNull()) }
         observeInView(viewModel.pageStatus, this, ::onPageStatusChanged)
-        observeInView(viewModel.errorEvent, this, ::onPairChanged)
+        viewModel.errorEvent.observeInViewNonNull(this, ::onPairChanged)
     }
 
     override fun getLayoutId(): Int {
