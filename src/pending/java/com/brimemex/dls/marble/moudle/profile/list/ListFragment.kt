@@ -194,8 +194,8 @@ class ListFragment : LazyLoadFragment() {
             AHToastUtils.showPlainToast("审核中，暂不可以点赞")
             return
         }
-        val contentId = item.contentId
-        val targetType = item.contentType
+        val contentId = item.contentId ?: return
+        val targetType = item.contentType.orEmpty()
 
         // The view model gets the new state (!isLike), and likeNum below is computed from the old
         // isLike before the flip, so these three steps must keep this order. For example, likeNum
