@@ -194,7 +194,7 @@ class ListFragment : LazyLoadFragment() {
             AHToastUtils.showPlainToast("审核中，暂不可以点赞")
             return
         }
-        val contentId = item.contentId ?: return
+        val contentId = item.contentId.orEmpty()
         val targetType = item.contentType.orEmpty()
 
         // The view model gets the new state (!isLike), and likeNum below is computed from the old
