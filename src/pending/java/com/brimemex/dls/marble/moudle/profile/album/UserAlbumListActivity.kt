@@ -20,6 +20,7 @@ import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.BaseModHolder
 import com.brimemex.dls.marble.common.base.observeInLifecycle
+import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.common.extensions.handleLink
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
 import com.brimemex.dls.marble.moudle.profile.list.ProfileFeedViewModel
@@ -46,8 +47,8 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
             item ?: return
             if (holder is BaseModHolder) {
                 with(holder) {
-                    modParams["unionID"] = item.contentId
-                    modParams["unionName"] = item.title
+                    modParams["unionID"] = item.contentId.orEmpty()
+                    modParams["unionName"] = item.title.orEmpty()
                     // The analytics dataType is "1" for video items and "2" for every other
                     // category.
                     modParams["dataType"] = if (item.category == "video") "1" else "2"
@@ -57,7 +58,7 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
             val cover = item.cover
             holder.setImageUrlVisibleWithPlaceHolder(
                     R.id.iv_cover,
-                    cover?.url,
+                    cover,
                     R.drawable.icon_default_placeholder
             )
             holder.setText(R.id.tv_title, item.title)
@@ -146,14 +147,14 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
         }
         bind.srlAlbums.run {
             setOnRefreshListener {
-                viewModel.loadList(0, "album", userId)
+                viewModel.refreshList(0, "album", userId)
             }
             setOnLoadMoreListener {
-                viewModel.loadMore(0, "album", userId)
+                viewModel.loadList(0, "album", userId)
             }
         }
         // The first load uses the same arguments as pull-to-refresh.
-        viewModel.loadList(0, "album", userId)
+        viewModel.refreshList(0, "album", userId)
 
         bind.rvAlbums.run {
             // 曝光统计handler
@@ -162,14 +163,13 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        viewModel.pageResult.observeInLifecycle(this) {
-            it ?: return@observeInLifecycle
+        viewModel.pageResult.observeInLifecycleNonNull(this) {
             // A page result replaces the whole list, while items (line 155) are appended. A null
             // result leaves the current list untouched.
             adapter.updateAll(it.list)
         }
-        viewModel.items.observeInLifecycle(this) {
-            adapter.addAll(it)
+        viewModel.items.observeInLifecycleNonNull(this) {
+            adapter.addAll(it.filterNotNull())
             // This stops the load-more indicator once the new items are appended.
             bind.srlAlbums.finishLoadMore()
         }
