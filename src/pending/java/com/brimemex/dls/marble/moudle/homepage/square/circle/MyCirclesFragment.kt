@@ -148,7 +148,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
         // Set from the session now, then kept in step with user-info changes so the button appears
         // after login and hides after logout.
         bind.txtCreate.isVisible = UserSession.getInstance().isLoggedIn()
-        UserInfoManager.getInstance().observeUserInfo(this) { info: UserInfo? ->
+        UserInfoManager.getInstance().observeCurrentUser(this) { info: UserInfo? ->
             bind.txtCreate.isVisible = info != null
         }
         bind.editor.setOnClickListener {
