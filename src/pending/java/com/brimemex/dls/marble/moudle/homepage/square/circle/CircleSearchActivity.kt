@@ -57,7 +57,7 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        viewModel.loadSearchHistory()
+        viewModel.getCircleSearchHistory()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.loadMoreCircles()
+                viewModel.loadMoreMoreCircles()
             }
         })
 

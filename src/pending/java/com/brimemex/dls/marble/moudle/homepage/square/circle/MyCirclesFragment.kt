@@ -130,14 +130,14 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                 }
             }
         }
-        viewModel.getMyCircles().observe(this) { myCircles: CircleList2 ->
+        viewModel.circlesLiveData.observe(this) { myCircles: CircleList2 ->
             val adapter = bind.recyclerView.adapter as? CircleListAdapter
             adapter?.updateData(myCircles)
             // Load-more is only enabled once a list has arrived.
-            bind.srl.isEnableLoadMore = true
+            bind.srl.setEnableLoadMore(true)
         }
         bind.srl.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.getMyCircles()
             bind.srl.finishLoadMore()
         }
         bind.txtCreate.setOnClickListener {
@@ -161,7 +161,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
 
     override fun loadData(savedInstanceState: Bundle?) {
         showLoading()
-        viewModel.refresh()
+        viewModel.getMyCircles()
     }
 
     private fun onRetryClick(view: View?) {
@@ -186,7 +186,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.getMyCircles()
         bind.srl.finishLoadMore()
         AnalysisApi.startModShow(requireParentFragment(), "circletab")
         bind.recyclerView.reportExposure(requireParentFragment())
@@ -207,7 +207,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
         // returns.
         lifecycleScope.launch {
             // The check yields "true" when a circle may be created, otherwise a message to show
-            val result = viewModel.checkCircleCreatable()
+            val result = viewModel.checkCreateCirclePrivilege()
             if (result == "true") {
                 CircleEditActivity.launchCreate(requireContext())
             } else {
