@@ -125,7 +125,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }
 
         // A null state, before the first check completes, shows the sign-in label.
-        val isSignInToday = signInViewModel.signInState.value == true
+        val isSignInToday = signInViewModel.getSignInState().value == true
         if (isSignInToday) {
             binding.txtTaskCenter.text = "任务中心"
             binding.txtTaskCenter.setDrawableStart(R.drawable.land_mine_task, ResUtils.dp2px(4.0F))
@@ -137,7 +137,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
     private fun isNotLoggedIn(): Boolean = !UserSession.getInstance().hasUserInfo()
     private fun isTeenModeOn(): Boolean {
-        return UserSession.getInstance().isYoungModeOpen
+        return UserSession.getInstance().isYoungModeOpen()
     }
 
 
@@ -206,7 +206,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         val functionEntrance = binding.functionEntrance
         functionEntrance.txtMyOrder.setOnClickListener(ThrottleClickListener(View.OnClickListener { onMyOrderClick(it) }))
         functionEntrance.txtDownload.setOnClickListener(ThrottleClickListener(View.OnClickListener { onDocumentDownloadClick(it) }))
-        functionEntrance.txtRedeemCode.setOnClickListener(ThrottleClickListener(View.OnClickListener { onExchangeCodeClick(it) }))
+        functionEntrance.txtRedemptionCode.setOnClickListener(ThrottleClickListener(View.OnClickListener { onExchangeCodeClick(it) }))
         functionEntrance.txtJoinStudy.setOnClickListener(ThrottleClickListener(View.OnClickListener { onAfterSalesWeChatClick(it) }))
         binding.txtTaskCenter.setOnClickListener(ThrottleClickListener(View.OnClickListener { onAssignmentClick(it) }))
         functionEntrance.txtAlleTor.setOnClickListener(ThrottleClickListener(View.OnClickListener { onStarMallClick(it) }))
@@ -220,13 +220,13 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             if (isNotLoggedIn()) R.string.mine_fragment_un_login_msg else R.string.mine_fragment_login_msg
         )
         if (isNotLoggedIn()) {
-            binding.ivCreate.visibility = View.GONE
+            binding.imgPublish.visibility = View.GONE
         } else {
-            binding.ivCreate.visibility = View.VISIBLE
+            binding.imgPublish.visibility = View.VISIBLE
         }
         // Teen mode is checked last so it hides the publish entry even for a logged-in user.
         if (isTeenModeOn()) {
-            binding.ivCreate.visibility = View.GONE
+            binding.imgPublish.visibility = View.GONE
         }
     }
 
@@ -303,7 +303,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                     // 未领天梯卡0，已领天梯卡1
                     val ladderCardState = if (bean?.hasLadder == true) 1 else 0
                     AnalysisApi.currentOwner()?.let {
-                        AnalysisApi.trackClick(it, "ladderCardModule", "ladderCard", "state", ladderCardState.toString())
+                        AnalysisApi.click(it, "ladderCardModule", "ladderCard", "state", ladderCardState.toString())
                     }
                 }
 
@@ -342,7 +342,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                         0
                     }
                     AnalysisApi.currentOwner()?.let {
-                        AnalysisApi.trackClick(it, "ladderCardModule", "ladderCard", "state", ladderCardState.toString())
+                        AnalysisApi.click(it, "ladderCardModule", "ladderCard", "state", ladderCardState.toString())
                     }
                 }
             }
@@ -366,7 +366,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
     private fun openStarMall() {
         var res = false
-        val appConfig = AppInitManager.appConfig.value
+        val appConfig = AppInitManager.configLiveData.value
         // The configured landscape URL wins only when handleLink2 returns true. A missing config,
         // a missing URL or an unhandled link falls back to the native exchange screen.
         appConfig?.starMallLandscapeUrl?.let {
@@ -421,8 +421,8 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         binding.cltLogin.visibility = View.VISIBLE
         userInfo.userAvatarInfo?.let { binding.avatarView.setUserInfo(it) }
         binding.ivHeaderBg.visibility = View.VISIBLE
-        ImageLoader.with(requireActivity()).load(userInfo.background)
-            .placeholder(R.drawable.bg_mine_header).into(binding.ivHeaderBg).submit()
+        ImageLoader.newRequest(requireActivity()).url(userInfo.background)
+            .placeholderRes(R.drawable.bg_mine_header).into(binding.ivHeaderBg).load()
 
         val infoBinding = binding.layoutMineInfo
         infoBinding.tvUserFocusStatus.visibility = View.VISIBLE
@@ -482,22 +482,22 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 while (i < size) {
                     when (i) {
                         0 -> {
-                            infoBinding.iconMedalOne.setBackgroundResource(R.drawable.icon_mine_medal_bg)
-                            ImageRequestBuilder(requireActivity()).load(
+                            infoBinding.ivMedalOne.setBackgroundResource(R.drawable.icon_mine_medal_bg)
+                            ImageRequestBuilder(requireActivity()).url(
                                 userInfo.award?.medalList?.get(i)?.icon
-                            ).into(infoBinding.iconMedalOne).submit()
+                            ).into(infoBinding.ivMedalOne).load()
                         }
                         1 -> {
-                            infoBinding.iconMedalTwo.setBackgroundResource(R.drawable.icon_mine_medal_bg)
-                            ImageRequestBuilder(requireActivity()).load(
+                            infoBinding.ivMedalTwo.setBackgroundResource(R.drawable.icon_mine_medal_bg)
+                            ImageRequestBuilder(requireActivity()).url(
                                 userInfo.award?.medalList?.get(i)?.icon
-                            ).into(infoBinding.iconMedalTwo).submit()
+                            ).into(infoBinding.ivMedalTwo).load()
                         }
                         2 -> {
-                            infoBinding.iconMedalThree.setBackgroundResource(R.drawable.icon_mine_medal_bg)
-                            ImageRequestBuilder(requireActivity()).load(
+                            infoBinding.ivMedalThree.setBackgroundResource(R.drawable.icon_mine_medal_bg)
+                            ImageRequestBuilder(requireActivity()).url(
                                 userInfo.award?.medalList?.get(i)?.icon
-                            ).into(infoBinding.iconMedalThree).submit()
+                            ).into(infoBinding.ivMedalThree).load()
                         }
                         else -> {
 
@@ -530,9 +530,9 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
         // A null ladderVip counts as not a member and shows the gray icon.
         if (userInfo.ladderVip?.vip != true) {
-            infoBinding.iconVipGray.visibility = View.VISIBLE
+            infoBinding.ivVipGray.visibility = View.VISIBLE
             infoBinding.animVip.visibility = View.GONE
-            infoBinding.iconVipGray.setOnClickListener {
+            infoBinding.ivVipGray.setOnClickListener {
                 // 如果未登录，跳转至登录页
                 if (isNotLoggedIn()) {
                     showLoginPage()
@@ -544,7 +544,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 openPaymentPage()
             }
         } else {
-            infoBinding.iconVipGray.visibility = View.GONE
+            infoBinding.ivVipGray.visibility = View.GONE
             infoBinding.animVip.visibility = View.VISIBLE
             infoBinding.animVip.playAnimation()
             infoBinding.animVip.setOnClickListener {
@@ -558,7 +558,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         updateVipList(userInfo)
 
         // 关注、粉丝、获赞
-        binding.layoutMineInfo.layoutFollow.visibility =
+        binding.layoutMineInfo.layoutHeader.visibility =
             if (isTeenModeOn()) View.INVISIBLE else View.VISIBLE
 
         // 星币商城
@@ -621,10 +621,10 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         // 兑换成功后刷新页面
         registerRedeemCodeCallback()
 
-        binding.ivCreate.setOnClickListener { onPublishEntryClick(it) }
-        // The callback given to L refetches user info and reloads the visible list when the
-        // current page is a MineTabsFragment, then calls P.
-        binding.refreshLayout.L { refreshLayout ->
+        binding.imgPublish.setOnClickListener { onPublishEntryClick(it) }
+        // The refresh listener refetches user info and reloads the visible list when the
+        // current page is a MineTabsFragment, then finishes the refresh.
+        binding.srlMine.setOnRefreshListener { refreshLayout ->
             refreshUserData()
             val fragment = currentFragment
             if (fragment is MineTabsFragment) {
@@ -708,7 +708,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             this,
             "minePage",
             "pageType",
-            if (UserSession.getInstance().isYoungModeOpen) "1" else "0"
+            if (UserSession.getInstance().isYoungModeOpen()) "1" else "0"
         )
         GlobalPopupManager.showPopup("minePage")
 
@@ -787,21 +787,21 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                     val newAdapter = MineContentPagerAdapter(list, this, userInfo.userId.toLong())
                     tabAdapter = newAdapter
                     binding.viewpager.adapter = newAdapter
-                } else if (adapter.tabList?.size == list.size) {
-                    tabAdapter?.setTabList(list)
+                } else if (adapter.personContentList.size == list.size) {
+                    tabAdapter?.personContentList = list
                 } else {
                     val newAdapter = MineContentPagerAdapter(list, this, userInfo.userId.toLong())
                     tabAdapter = newAdapter
                     binding.viewpager.adapter = newAdapter
                 }
                 binding.xTabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
-                    override fun onTabSelected(tab: XTabLayout.Tab?) {
+                    override fun onTabSelected(tab: XTabLayout.TabItem) {
                     }
 
-                    override fun onTabUnselected(tab: XTabLayout.Tab?) {
+                    override fun onTabUnselected(tab: XTabLayout.TabItem) {
                     }
 
-                    override fun onTabReselected(tab: XTabLayout.Tab?) {
+                    override fun onTabReselected(tab: XTabLayout.TabItem) {
                     }
                 })
                 binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -863,7 +863,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 if (UserSession.getInstance().isLoggedIn()) {
                     val emptyFragment = DemoFragment.newInstance()
                     requireActivity().supportFragmentManager.beginTransaction()
-                        .replace(R.id.fragment_container, emptyFragment, emptyFragment.javaClass.canonicalName)
+                        .replace(R.id.fragment_container, emptyFragment, emptyFragment::class.java.canonicalName)
                         .commit()
                 }
             } else {
@@ -883,7 +883,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         })
 
         // 监听是否需要刷新任务信息
-        signInViewModel.signInState.observe(this) { isSignIn ->
+        signInViewModel.getSignInState().observe(this) { isSignIn ->
             updateTaskCenterButton()
         }
 
@@ -1192,7 +1192,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }
         // The callback is tied to this fragment's lifecycle, so the manager can drop it with the
         // fragment.
-        CommonCallbackManager.addCallback(callback, lifecycle)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, callback)
     }
 
     /**
@@ -1213,7 +1213,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
         // 埋点
         // 未完成签到 0，已完成签到 1
-        val state = if (signInViewModel.signInState.value == true) "1" else "0"
+        val state = if (signInViewModel.getSignInState().value == true) "1" else "0"
         AnalysisApi.trackGlobalClick(
             "",
             "assignmentIcon",
@@ -1263,7 +1263,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
      * 关闭青少年模式
      */
     private fun onCloseTeenModeClick(view: View) {
-        AnalysisApi.trackClick(
+        AnalysisApi.click(
             this,
             "",
             "closeTeenMode"

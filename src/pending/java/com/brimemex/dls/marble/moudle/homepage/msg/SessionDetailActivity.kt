@@ -95,7 +95,7 @@ class SessionDetailActivity :
             reverseLayout = true
             stackFromEnd = true
         }
-        rcView.adapter = this.viewModel.X()
+        rcView.adapter = this.viewModel.adapter
         //输入法弹出键盘，同时滚动到底部，显示最后一条信息
         rcView.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
             if (bottom < oldBottom) {
@@ -131,7 +131,7 @@ class SessionDetailActivity :
                 // Sending leaves the empty state so the new message can appear in the list.
                 this@SessionDetailActivity.bind.groupImNoResult.visibility = View.GONE
                 this@SessionDetailActivity.bind.imSessionRefresh.visibility = View.VISIBLE
-                this@SessionDetailActivity.viewModel.B0(text)
+                this@SessionDetailActivity.viewModel.sendTextMsg(text)
             }
 
             override fun onImageSendClicked() {
@@ -151,7 +151,7 @@ class SessionDetailActivity :
         this.startObserve()
         this.setRefresh()
         //first load data
-        this.viewModel.V()
+        this.viewModel.fetchMsgList()
         this.viewModel.C0()
     }
 
@@ -162,20 +162,20 @@ class SessionDetailActivity :
         // null arguments as "", so a launch without both falls through to the remote request.
         thumb?.takeIf { it.isNotEmpty() && title?.isNotEmpty() == true }?.let { top ->
             //update head avatar && title with URL
-            this.viewModel.F0(top)
-            this.viewModel.G0(title ?: "")
+            this.viewModel.updateOtherAvatar(top)
+            this.viewModel.updateOtherNickName(title ?: "")
         } ?: run {
             //request other user info from remote
             Logger.info("remote to get other info", "OTHER-INFO-REMOTE")
-            this.viewModel.D0()
+            this.viewModel.getAvatar()
         }
     }
 
     private fun setRefresh() {
         this.bind.imSessionRefresh.setOnRefreshListener {
-            this.viewModel.V()
+            this.viewModel.fetchMsgList()
         }
-        this.viewModel.q0().observe(this, Observer {
+        this.viewModel.avatarResult.observe(this, Observer {
             it.getData<Pair<Boolean, Boolean>>()?.let { endLoadState ->
                 //load complete or failure, set state
                 this.bind.imSessionRefresh.setEnableLoadMore(endLoadState.first)
@@ -195,10 +195,10 @@ class SessionDetailActivity :
         // messages.
         CallBackManager.addCallBack(singleMsgCallBack)
         //view observes
-        this.viewModel.l0().asLiveData().observe(this, Observer {
+        this.viewModel.titleLiveData.observe(this, Observer {
             topbar.setMainTitle(it)
         })
-        this.viewModel.p0().asLiveData().observe(this, Observer {
+        this.viewModel.emptyState.observe(this, Observer {
             // The two views are always shown as opposites.
             this.bind.groupImNoResult.visibility = if (it) View.VISIBLE else View.GONE
             this.bind.imSessionRefresh.visibility = if (!it) View.VISIBLE else View.GONE
@@ -215,21 +215,21 @@ class SessionDetailActivity :
                 }
             }
         })
-        this.viewModel.Z().asLiveData().observe(this, Observer { result ->
+        this.viewModel.apiOtherInfo.observe(this, Observer { result ->
             result?.getData<NetBaseBean<User>>()?.let { response ->
                 Result.runCatching { response.data }.getOrNull()?.run {
                     Logger.debug(this, "OTHER-INFO-REMOTE")
-                    // True only when k0() returns an empty string.
-                    val isSilence = this@SessionDetailActivity.viewModel.k0().isEmpty()
+                    // True only when the other nickname is empty.
+                    val isSilence = this@SessionDetailActivity.viewModel.getOtherNickName().isEmpty()
                     Logger.info(isSilence, "SessionDetail-NOTIFY-ALL")
-                    this@SessionDetailActivity.viewModel.F0(userAvatar.takeIf {
+                    this@SessionDetailActivity.viewModel.updateOtherAvatar(userAvatar.takeIf {
                         it.isNotEmpty() && !it.startsWith("http")
                     }?.let {
                         "https:${it}"
                     } ?: userAvatar)
-                    this@SessionDetailActivity.viewModel.G0(userName)
-                    this@SessionDetailActivity.viewModel.v0(isSilence)
-                    this@SessionDetailActivity.viewModel.o0(
+                    this@SessionDetailActivity.viewModel.updateOtherNickName(userName)
+                    this@SessionDetailActivity.viewModel.notifyAvatarAndName(isSilence)
+                    this@SessionDetailActivity.viewModel.updateImUser(
                         isSilence, ImUser().apply {
                             // userName holds the id and userNick holds the display name.
                             userName = this@run.userId.toString()
@@ -259,7 +259,7 @@ class SessionDetailActivity :
      */
     private val singleMsgCallBack = IGlobalCallback<MXMessage> {
         Logger.debug(it, "PPPP==callback")
-        this.viewModel.n0(it)
+        this.viewModel.onReceiveMessage(it)
     }
     /**
      * message event observer, only removed in [onDestroy]
@@ -270,7 +270,7 @@ class SessionDetailActivity :
             is IMessageEvent.IMessage -> {
                 Logger.debug(it.mxMessage, "MSG_OBSERVER==")
                 //directly show message
-                this.viewModel.n0(it.mxMessage)
+                this.viewModel.onReceiveMessage(it.mxMessage)
             }
         }
     }
@@ -298,7 +298,7 @@ class SessionDetailActivity :
     override fun onPause() {
         super.onPause()
         Logger.info("onPause==", "LIFE==")
-        this.viewModel.t0()
+        this.viewModel.markMsgReadAndDispatchEvent()
     }
 
     override fun onResume() {
@@ -325,11 +325,11 @@ class SessionDetailActivity :
             val payload = ReportPayload().apply {
                 title = ResUtils.getString(R.string.report_report)
                 img = ImageLoader.buildCropUrl(
-                    this@SessionDetailActivity.viewModel.j0(),
+                    this@SessionDetailActivity.viewModel.getOtherAvatar(),
                     UserPortraitView.avatarWidth,
                     UserPortraitView.avatarHeight, true
                 )
-                author = this@SessionDetailActivity.viewModel.k0()
+                author = this@SessionDetailActivity.viewModel.getOtherNickName()
             }
             AllFeedBackActivity.launchWithParams(
                 this,

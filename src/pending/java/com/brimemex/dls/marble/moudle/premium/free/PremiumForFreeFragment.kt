@@ -50,13 +50,13 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
      * passed to the ViewModel.
      */
     private val onTagClick = ItemClickEvent<PremiumContentTag> { item, _ ->
-        bind.refreshPremium.z()
+        bind.refreshPremium.autoRefreshAnimationOnly()
         // 切换内容类型；重置滚动位置，并在完成后结束刷新
         item.type?.let { t ->
             contentAdapter?.productType = t
         }
         bind.rvPremiumContent.scrollToPosition(0)
-        tagAdapter?.selectTag(item)
+        tagAdapter?.selectItem(item)
         // The refresh widget is finished in this callback rather than here, once the ViewModel
         // reports the category reloaded.
         viewModel.selectProductType(item.type) {
@@ -95,10 +95,10 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
         viewModel.productType = arguments?.getInt(ARG_PRODUCT_TYPE, PremiumContentProductType.AUDIO.type) ?: PremiumContentProductType.AUDIO.type
         val categoryName = arguments?.getString(ARG_CATEGORY_NAME)
         contentAdapter = PremiumContentItemAdapter(viewModel.productType,categoryName,requireActivity()).apply {
-            setItemClickEvent(onItemClick)
+            setOnItemClickEvent(onItemClick)
         }
         tagAdapter = PremiumContentTagAdapter().apply {
-            setItemClickEvent(onTagClick)
+            setOnItemClickEvent(onTagClick)
         }
 
         // step1: 初始化列表布局
@@ -121,12 +121,12 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
         // step3: 绑定顶部刷新/加载更多回调
         bind.refreshPremium.apply {
             // 下拉刷新
-            L {
+            setOnRefreshListener {
                 refreshContent()
             }
 
             // 上拉加载更多
-            d {
+            setOnLoadMoreListener {
                 loadMoreContent()
             }
         }
@@ -136,14 +136,14 @@ class PremiumForFreeFragment : BaseVMFragment<FragmentPremiumForFreeBinding, Pre
      * step1: 刷新内容（下拉触发）
      */
     private fun refreshContent() {
-        viewModel.loadContentAndTags(refresh = true)
+        viewModel.loadContentAndTags(isRefresh = true)
     }
 
     /**
      * step2: 加载更多
      */
     private fun loadMoreContent() {
-        viewModel.loadContentAndTags(loadMore = true)
+        viewModel.loadContentAndTags(isLoadMore = true)
     }
 
     private fun observe() {

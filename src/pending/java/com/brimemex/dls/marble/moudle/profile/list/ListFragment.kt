@@ -22,6 +22,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.LazyLoadFragment
 import com.brimemex.dls.marble.common.base.observeInView
+import com.brimemex.dls.marble.common.base.observeInViewNonNull
 import com.brimemex.dls.marble.common.base.typedPropertyKey
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.event.PrimaryTextEvent
@@ -148,7 +149,7 @@ class ListFragment : LazyLoadFragment() {
             // position 0 on every item.
             layoutManager.spanSizeLookup.setSpanIndexCacheEnabled(true)
             bind.rvContent.setLayoutManager(layoutManager)
-            bind.rvContent.nestedScrollingEnabled = false
+            bind.rvContent.isNestedScrollingEnabled = false
             bind.rvContent.addItemDecoration(GridItemDecoration(layoutManager))
         } else {
             // Book lists always use 3 columns; the other lists use 3 in portrait and 2 in
@@ -193,8 +194,8 @@ class ListFragment : LazyLoadFragment() {
             AHToastUtils.showPlainToast("审核中，暂不可以点赞")
             return
         }
-        val contentId = item.contentId
-        val targetType = item.contentType
+        val contentId = item.contentId.orEmpty()
+        val targetType = item.contentType.orEmpty()
 
         // The view model gets the new state (!isLike), and likeNum below is computed from the old
         // isLike before the flip, so these three steps must keep this order. For example, likeNum
@@ -256,7 +257,7 @@ class ListFragment : LazyLoadFragment() {
         }
     }
 
-    private fun onPairChanged(it: Pair<Int, Int>?) {
+    private fun onPairChanged(it: Pair<String, Int>?) {
 
     }
 
@@ -268,7 +269,7 @@ class ListFragment : LazyLoadFragment() {
         if (dataType.isNullOrBlank() || dataType == "post" || dataType == "article" || dataType == "video" || dataType == "essence") {
             items.forEachIndexed { index, item ->
                 if (item.contentId == event.text) {
-                    (adapter.data as MutableList<*>).removeAt(index)
+                    (adapter.items as MutableList<*>).removeAt(index)
                     adapter.notifyItemRemoved(index)
                 }
             }
@@ -309,10 +310,10 @@ class ListFragment : LazyLoadFragment() {
     override fun loadData(bundle: Bundle?) {
         // Runs before the observers are attached.
         MonumentDetailHelper.reset()
-        observeInView(viewModel.pageResult, this, ::handleListData)
-        observeInView(viewModel.items, this, ::appendListData)
+        viewModel.pageResult.observeInViewNonNull(this, ::handleListData)
+        viewModel.items.observeInViewNonNull(this) { appendListData(it.filterNotNull()) }
         observeInView(viewModel.pageStatus, this, ::onPageStatusChanged)
-        observeInView(viewModel.errorEvent, this, ::onPairChanged)
+        viewModel.errorEvent.observeInViewNonNull(this, ::onPairChanged)
     }
 
     override fun getLayoutId(): Int {

@@ -130,14 +130,14 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                 }
             }
         }
-        viewModel.getMyCircles().observe(this) { myCircles: CircleList2 ->
+        viewModel.circlesLiveData.observe(this) { myCircles: CircleList2 ->
             val adapter = bind.recyclerView.adapter as? CircleListAdapter
             adapter?.updateData(myCircles)
             // Load-more is only enabled once a list has arrived.
-            bind.srl.isEnableLoadMore = true
+            bind.srl.setEnableLoadMore(true)
         }
         bind.srl.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.getMyCircles()
             bind.srl.finishLoadMore()
         }
         bind.txtCreate.setOnClickListener {
@@ -148,7 +148,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
         // Set from the session now, then kept in step with user-info changes so the button appears
         // after login and hides after logout.
         bind.txtCreate.isVisible = UserSession.getInstance().isLoggedIn()
-        UserInfoManager.getInstance().observeUserInfo(this) { info: UserInfo? ->
+        UserInfoManager.getInstance().observeCurrentUser(this) { info: UserInfo? ->
             bind.txtCreate.isVisible = info != null
         }
         bind.editor.setOnClickListener {
@@ -161,7 +161,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
 
     override fun loadData(savedInstanceState: Bundle?) {
         showLoading()
-        viewModel.refresh()
+        viewModel.getMyCircles()
     }
 
     private fun onRetryClick(view: View?) {
@@ -186,7 +186,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.getMyCircles()
         bind.srl.finishLoadMore()
         AnalysisApi.startModShow(requireParentFragment(), "circletab")
         bind.recyclerView.reportExposure(requireParentFragment())
@@ -207,7 +207,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
         // returns.
         lifecycleScope.launch {
             // The check yields "true" when a circle may be created, otherwise a message to show
-            val result = viewModel.checkCircleCreatable()
+            val result = viewModel.checkCreateCirclePrivilege()
             if (result == "true") {
                 CircleEditActivity.launchCreate(requireContext())
             } else {
@@ -288,7 +288,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                     val iv: ImageView = holder.getView(R.id.img)
                     val txtName: TextView = holder.getView(R.id.txt_name)
                     val txtSub: TextView = holder.getView(R.id.txt_sub)
-                    ImageLoader.with(holder.context).load(data.topImage).placeholder(R.drawable.placeholder_logo_other_popups).into(iv).loadInternal()
+                    ImageLoader.newRequest(holder.context).url(data.topImage).placeholderRes(R.drawable.placeholder_logo_other_popups).into(iv).load()
                     txtName.text = data.name
                     // Circles whose auditStatus matches an AuditHandle status show that entry's
                     // hint in red. Tapping them opens the editor instead of the circle page.
