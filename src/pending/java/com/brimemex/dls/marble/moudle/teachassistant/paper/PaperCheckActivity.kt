@@ -9,18 +9,18 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.moudle.question.QuestionViewModel2
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
-import pdfadapter.PdfPagerAdapter
-import pdfloader.PdfLoader
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
+import es.voghdev.pdfviewpager.library.remote.DownloadFile
 
 /**
  * Description  试卷查看界面，目前使用第三方依赖
  */
 class PaperCheckActivity
-    : BaseVMActivity<PaperCheckBinding, QuestionViewModel2>(), PdfLoader.Listener {
+    : BaseVMActivity<PaperCheckBinding, QuestionViewModel2>(), DownloadFile.Listener {
 
     var pdfViewPager: RemotePDFViewPager? = null
 
-    var pdfAdapter: PdfPagerAdapter? = null
+    var pdfAdapter: PDFPagerAdapter? = null
 
     companion object {
         /**
@@ -69,7 +69,7 @@ class PaperCheckActivity
     override fun onSuccess(url: String?, filePath: String?) {
         // filePath is the local file reported by the loader, so the adapter can only be built
         // after loading succeeds.
-        pdfAdapter = PdfPagerAdapter(this, filePath)
+        pdfAdapter = PDFPagerAdapter(this, filePath)
         pdfViewPager?.adapter = pdfAdapter
 
 
