@@ -58,7 +58,7 @@ import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
 import app.study.recommend.StudyRecommendAdapter2
 import com.scwang.smart.refresh.layout.api.RefreshLayout as PullRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
-import router.RouteParser
+import app.deeplink.DeepLinkRouter2
 import app.core.UserSession
 import app.util.ResUtils
 
@@ -891,7 +891,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             }
 
             // The audiobook marker depends only on whether the link parses to an AudioBookRoute.
-            if (RouteParser.parse(data.linkUrl) is AudioBookRoute) {
+            if (DeepLinkRouter2.resolveString(data.linkUrl) is AudioBookRoute) {
                 holder.setVisibility(R.id.img_audio_book, View.VISIBLE)
             } else {
                 holder.setVisibility(R.id.img_audio_book, View.GONE)

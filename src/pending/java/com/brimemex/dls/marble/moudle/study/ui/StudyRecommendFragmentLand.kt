@@ -56,7 +56,7 @@ import app.binding.StudyChannelLandBinding
 import app.binding.StudyCourseLandBinding
 import app.binding.StudyEbookItemBinding
 import app.binding.StudyRecommendBinding
-import device.EnvUtils
+import util.ScreenUtils
 import kotlin.math.max
 import app.study.recommend.StudyRecommendAdapter2
 import app.deeplink.DeepLinkRouter2
@@ -639,7 +639,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
          * density 2: (2000 - 270 - 130) / 6 = 266 px. It is computed once, when the adapter is
          * built.
          */
-        val itemWidth = (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
+        val itemWidth = (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
             65f
         )) /
                 6
@@ -685,7 +685,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
          * Width is (screen - 135 dp - 3 x 13 dp) / 4, with three 13 dp gaps between four cards.
          * With 2000 px at density 2: (2000 - 270 - 78) / 4 = 413 px.
          */
-        val itemWidth = (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
+        val itemWidth = (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
             13f
         ) * 3) /
                 4
@@ -724,7 +724,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         val position: Int
     ) :
         PreloadingRecyclerAdapter<ItemBean>(R.layout.item_study_course_video_land, data) {
-        val itemWidth = (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
+        val itemWidth = (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
             13f
         ) * 3) /
                 4
@@ -838,7 +838,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         PreloadingRecyclerAdapter<StudyLearningInfo.ViewHistory>(R.layout.item_study_recent_browse_item_land) {
 
         val itemWidth = max(
-            (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context)),
+            (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context)),
             ResUtils.getScreenLongSide()
         )
         /**
@@ -901,7 +901,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
          * 2: (2000 - 270 - 52) / 3 = 559 px.
          */
         val itemWidth =
-            (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(
+            (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(
                 135f
             ) - ResUtils.roundDpToPx(26f)) / 3
 
@@ -952,7 +952,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         R.layout.history_card_item_big_image_land,
         data
     ) {
-        val itemWidth = (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(
+        val itemWidth = (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(
             135f
         ) - ResUtils.roundDpToPx(26f)) / 3
 

@@ -12,13 +12,13 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.bigsearch.hotword.bean.HotWord
 import com.brimemex.dls.marble.moudle.bigsearch.view.BigSearchSearchLayout
-import com.brimemex.dls.marble.moudle.drareTec.model.bean.RelationBean
+import com.brimemex.dls.marble.moudle.cards.relation.RelationBean
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo
 import com.brimemex.dls.marble.moudle.study.vm.SearchViewModel
 import app.search.mvp.SearchContract
 import app.search.hotword.HotWordRepository
 import app.netrx.BaseObserver
-import presenter.SearchPresenter
+import app.search.presenter.SearchPresenter
 import app.search2.SearchListener
 import app.indicator.StateGatedRunnable
 import app.util.BarUtils
@@ -180,7 +180,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
     }
 
     override fun onClearHistoryClick() {
-        searchPresenter.clearHistory()
+        searchPresenter.reloadHistory()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -197,7 +197,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
                 if (hasFocus) {
                     val text = bind.searchLayout.text
                     if (text.isBlank()) {
-                        searchPresenter.loadHistory()
+                        searchPresenter.showHistory()
                     } else {
                         searchPresenter.loadSuggestions(bind.searchLayout.text)
                     }
@@ -208,7 +208,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
 
             override fun onTextChanged4(text: String) {
                 if (text.isBlank()) {
-                    searchPresenter.loadHistory()
+                    searchPresenter.showHistory()
                 } else {
                     searchPresenter.loadSuggestions(text)
                 }
@@ -222,7 +222,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
 
             override fun onSubmit(text: String) {
                 val query = resolveQuery(bind.searchLayout)
-                searchPresenter.search(query)
+                searchPresenter.searchKeyword(query)
                 // Writes the resolved query back, so an empty box shows the hot word that was
                 // actually searched.
                 bind.searchLayout.setTextQuietly(query)
@@ -250,7 +250,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
     }
 
     override fun showRelatedInfo(info: SearchRelatedInfo?) {
-        searchPresenter.handleRelatedInfo(info)
+        searchPresenter.submitSearch(info)
     }
 
     override fun getSearchText(): String {
@@ -261,12 +261,12 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
 
     override fun updateRelatedInfo(isAppend: Boolean, searchRelatedInfo: SearchRelatedInfo) {
         // isAppend is ignored; the selection always replaces the box text.
-        searchPresenter.selectRelatedInfo(searchRelatedInfo)
+        searchPresenter.submitSearch(searchRelatedInfo)
         bind.searchLayout.setTextQuietly(searchRelatedInfo.name)
     }
 
     override fun onQueryChanged(content: String) {
-        searchPresenter.search(content)
+        searchPresenter.searchKeyword(content)
         bind.searchLayout.setTextQuietly(content)
     }
 
