@@ -12,14 +12,13 @@ import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.common.im.click.ItemClickEvent
 import com.brimemex.dls.marble.moudle.studyplan.trackClickWithDefaultsNoOwner
-import app.deeplink.DeepLinkRouter
-import recycler.AdapterHelper
+import app.deeplink.DeepLinkRouter2
 import app.study.CourseDetailItem
 
 @StabilityInferred(parameters = 0)
 class CourseDetailsActivity : BaseVMActivity<CourseDetailsBinding, CourseDetailsViewModel>() {
 
-    private val adapter: CourseItemAdapter = CourseItemAdapter()
+    private val adapter: StudyPlanCourseDetailAdapter = StudyPlanCourseDetailAdapter()
 
     private val groupAdapter: GroupAdapter = GroupAdapter()
 
@@ -51,7 +50,7 @@ class CourseDetailsActivity : BaseVMActivity<CourseDetailsBinding, CourseDetails
             // the user on this page; an unresolved link does nothing.
             runCatching {
                 val schema = Uri.parse(articleSchema)
-                DeepLinkRouter.resolve(schema)?.start(this@CourseDetailsActivity)
+                DeepLinkRouter2.resolve(schema)?.start(this@CourseDetailsActivity)
             }
         }
     }
@@ -66,7 +65,7 @@ class CourseDetailsActivity : BaseVMActivity<CourseDetailsBinding, CourseDetails
         if (videoSchema != null) {
             runCatching {
                 val schema = Uri.parse(videoSchema)
-                DeepLinkRouter.resolve(schema)?.start(this@CourseDetailsActivity)
+                DeepLinkRouter2.resolve(schema)?.start(this@CourseDetailsActivity)
             }
         }
     }
@@ -75,7 +74,7 @@ class CourseDetailsActivity : BaseVMActivity<CourseDetailsBinding, CourseDetails
         bind.rvCourseDetails.layoutManager = LinearLayoutManager(this)
         // The course adapter is attached to the group adapter, which is what the list actually
         // shows.
-        AdapterHelper.attach(groupAdapter, adapter)
+        groupAdapter.addAdapter(adapter)
         bind.rvCourseDetails.adapter = groupAdapter
 
         adapter.setArticleDetailClickEvent(articleDetailClickEvent)
