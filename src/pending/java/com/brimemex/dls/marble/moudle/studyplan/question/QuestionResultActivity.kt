@@ -90,7 +90,7 @@ class QuestionResultActivity : BaseVMActivity<QuestionResultBinding, QuestionRes
         // 设置文案
         bind.tvScoreResult.apply {
             text = getString(R.string.study_plan_question_result_text_timeout)
-            setTextColorRes(this, R.color.color_question_result_text_timeout)
+            setTextColorRes(R.color.color_question_result_text_timeout)
         }
         setCommonFailedUI(result)
     }
@@ -103,7 +103,7 @@ class QuestionResultActivity : BaseVMActivity<QuestionResultBinding, QuestionRes
         //文案颜色类型不一样
         bind.tvScoreResult.apply {
             text = "${result.score}"
-            setTextColorRes(this, R.color.color_question_result_text_pass)
+            setTextColorRes(R.color.color_question_result_text_pass)
         }
         // Despite the name, passed = true switches to the congratulation title and pass icon, and
         // hides the end hint.
@@ -128,7 +128,7 @@ class QuestionResultActivity : BaseVMActivity<QuestionResultBinding, QuestionRes
             cerImgView.layoutParams = layoutParams
         }
 
-        loadBigPic(cerImgView, result.certificateUrl)
+        cerImgView.loadBigPic(result.certificateUrl)
     }
 
     /**
@@ -137,7 +137,7 @@ class QuestionResultActivity : BaseVMActivity<QuestionResultBinding, QuestionRes
     private fun setScoreFailedUI(result: QuestionResultOverView) {
         bind.tvScoreResult.apply {
             text = "${result.score}"
-            setTextColorRes(this, R.color.color_question_result_text_failed)
+            setTextColorRes(R.color.color_question_result_text_failed)
         }
         setCommonFailedUI(result)
     }
@@ -147,7 +147,7 @@ class QuestionResultActivity : BaseVMActivity<QuestionResultBinding, QuestionRes
         passed: Boolean = false
     ) {
         // The certificate image is loaded for every outcome, not only a pass.
-        loadBigPic(bind.ivCer, result.certificateUrl)
+        bind.ivCer.loadBigPic(result.certificateUrl)
         setPassIcon(passed)
         // Both templates take the result title as their single format argument.
         val title = if (passed)
@@ -189,9 +189,9 @@ class QuestionResultActivity : BaseVMActivity<QuestionResultBinding, QuestionRes
     override fun onResume() {
         super.onResume()
         anlsPageShow(
-            pageName = "testResultPage",
-            pageDesc = "测试结果页面曝光",
-            labels = listOf("status", resultParam?.let {
+            name = "testResultPage",
+            trackingNameValue = "测试结果页面曝光",
+            params = listOf("status", resultParam?.let {
                 // Status codes are 3 for timeout, 1 for pass and 2 for fail. Timeout wins over
                 // pass, and with no result the label is "null".
                 if (it.isTimeout) 3 else if (it.isPass) 1 else 2

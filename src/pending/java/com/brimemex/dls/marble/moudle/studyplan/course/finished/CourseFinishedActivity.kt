@@ -14,6 +14,7 @@ import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.common.dialog.CommonDialog
 import com.brimemex.dls.marble.common.im.click.ItemClickEvent
 import com.brimemex.dls.marble.moudle.question.QuestionActivity
+import com.brimemex.dls.marble.moudle.question.entity.request.QuestionPickType
 import com.brimemex.dls.marble.moudle.question.entity.request.QuestionRequest
 import com.brimemex.dls.marble.moudle.studyplan.course.landingpage.CourseDetailsActivity
 import com.brimemex.dls.marble.moudle.studyplan.trackClickWithDefaultsNoOwner
@@ -53,7 +54,7 @@ class CourseFinishedActivity : BaseVMActivity<ActivityCourseFinishedBinding, Cou
                     trackClickWithDefaultsNoOwner(
                         "cancel",
                         "再学一遍弹窗点击取消",
-                        originalSource = "learnAgainModule"
+                        modName = "learnAgainModule"
                     )
                     trackModCloseWithDefaults(
                         "learnAgainModule"
@@ -64,7 +65,7 @@ class CourseFinishedActivity : BaseVMActivity<ActivityCourseFinishedBinding, Cou
                     trackClickWithDefaultsNoOwner(
                         "confirm",
                         "再学一遍弹窗点击确认",
-                        originalSource = "learnAgainModule"
+                        modName = "learnAgainModule"
                     )
                     trackModCloseWithDefaults(
                         "learnAgainModule"
@@ -85,14 +86,15 @@ class CourseFinishedActivity : BaseVMActivity<ActivityCourseFinishedBinding, Cou
                 "结业测试点击"
             ) {
                 // Logged type is 1 when a retest is allowed and 0 otherwise.
-                put("type", if (item.course.canRetest) 1 else 0)
+                it["type"] = if (item.course.canRetest) 1 else 0
             }
             // When a retest is not allowed the quiz never opens; only a toast explains why.
             if (item.course.canRetest) {
                 QuestionActivity.start(
                     this, QuestionRequest(
-                        courseIds = listOf(item.course.id.toString()),
-                        courseTitle = item.course.title
+                        pickType = QuestionPickType.PICK_STUDY_PLAN.type,
+                        pickIds = mutableListOf(item.course.id.toString()),
+                        courseName = item.course.title
                     )
                 )
             } else {
@@ -106,8 +108,8 @@ class CourseFinishedActivity : BaseVMActivity<ActivityCourseFinishedBinding, Cou
                 "coursesClick",
                 "完成页面课程点击"
             ) {
-                put("coursesID", item.course.id)
-                put("coursesName", item.course.title)
+                it["coursesID"] = item.course.id
+                it["coursesName"] = item.course.title
             }
             CourseDetailsActivity.start(this, item.course.id, item.course.title)
         }
@@ -131,7 +133,7 @@ class CourseFinishedActivity : BaseVMActivity<ActivityCourseFinishedBinding, Cou
     private fun setUpAdapterWithData(data: List<FinishedCourse>?) {
         if (data.isNullOrEmpty()) {
             groupAdapter.removeAdapter(adapter)
-            adapter?.clearAll()
+            adapter?.updateAll(emptyList())
             adapter = null
             setUpEmptyAdapter()
         } else {
