@@ -101,7 +101,7 @@ class IndividualCertificateFragment : BaseTeenFragment<FragmentIndividualMedalWa
             onPageStatus(it)
         }
         viewModel.certificateListLiveData.observe(this) {
-            onCertificateList(it)
+            it?.let { list -> onCertificateList(list) }
         }
 
         bind.root.adapter = certificateLineAdapter
@@ -124,8 +124,8 @@ class IndividualCertificateFragment : BaseTeenFragment<FragmentIndividualMedalWa
             certificationLine.item0?.let { item ->
                 with(ba) {
                     group0.visibility = View.VISIBLE
-                    title0.text = item.title
-                    activeTime0.text = item.subTitle
+                    txtTitle0.text = item.title
+                    txtActiveTime0.text = item.subTitle
                     Glide.with(requireContext())
                         .load(if(item.certificateStatus == 1) item.cover else item.backgroundImage?.url)
                         .into(img0)
@@ -135,8 +135,8 @@ class IndividualCertificateFragment : BaseTeenFragment<FragmentIndividualMedalWa
                     // shows a toast instead of opening CertificateFragment.
                     coverTop0.isActivated = (item.certificateStatus != 1)
                     coverBottom0.isActivated = (item.certificateStatus != 1)
-                    title0.isActivated = (item.certificateStatus != 1)
-                    activeTime0.isActivated = (item.certificateStatus != 1)
+                    txtTitle0.isActivated = (item.certificateStatus != 1)
+                    txtActiveTime0.isActivated = (item.certificateStatus != 1)
 
                     item0.setOnClickListener(TrackingDebouncedClickListener(
                         "dorbeLor",
@@ -160,16 +160,16 @@ class IndividualCertificateFragment : BaseTeenFragment<FragmentIndividualMedalWa
             certificationLine.item1?.let { item ->
                 with(ba) {
                     group1.visibility = View.VISIBLE
-                    title1.text = item.title
-                    activeTime1.text = item.subTitle
+                    txtTitle1.text = item.title
+                    txtActiveTime1.text = item.subTitle
                     Glide.with(requireContext())
                         .load(if(item.certificateStatus == 1) item.cover else item.backgroundImage?.url)
                         .into(img1)
 
                     coverTop1.isActivated = (item.certificateStatus != 1)
                     coverBottom1.isActivated = (item.certificateStatus != 1)
-                    title1.isActivated = (item.certificateStatus != 1)
-                    activeTime1.isActivated = (item.certificateStatus != 1)
+                    txtTitle1.isActivated = (item.certificateStatus != 1)
+                    txtActiveTime1.isActivated = (item.certificateStatus != 1)
 
                     item1.setOnClickListener (
                         TrackingDebouncedClickListener(
@@ -193,16 +193,16 @@ class IndividualCertificateFragment : BaseTeenFragment<FragmentIndividualMedalWa
             certificationLine.item2?.let { item ->
                 with(ba) {
                     group2.visibility = View.VISIBLE
-                    title2.text = item.title
-                    activeTime2.text = item.subTitle
+                    txtTitle2.text = item.title
+                    txtActiveTime2.text = item.subTitle
                     Glide.with(requireContext())
                         .load(if(item.certificateStatus == 1) item.cover else item.backgroundImage?.url)
                         .into(img2)
 
                     coverTop2.isActivated = (item.certificateStatus != 1)
                     coverBottom2.isActivated = (item.certificateStatus != 1)
-                    title2.isActivated = (item.certificateStatus != 1)
-                    activeTime2.isActivated = (item.certificateStatus != 1)
+                    txtTitle2.isActivated = (item.certificateStatus != 1)
+                    txtActiveTime2.isActivated = (item.certificateStatus != 1)
 
                     item2.setOnClickListener(
                         TrackingDebouncedClickListener(
