@@ -146,11 +146,11 @@ class IndividualMedalWallFragment :
             tvMedalName.text = medalInfo.name
             tvContent.text = medalInfo.intra
             tvTime.text = medalInfo.activeTime
-            val dialog = CancelDialog(context, R.style.Dialog, root)
+            val dialog = CancelDialog(requireContext(), R.style.Dialog, root)
             // Hides the system bars on the dialog's own window, which does not take them from the
             // fragment.
             dialog.window?.hideSystemBars()
-            ivClose.setOnClickListener(ClickTrackingListener(moduleName = "dorbeLor", clickType = R.raw.sound_click) {
+            ivClose.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
                 dialog.dismiss()
             })
             dialog.show()

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
-import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.common.permission.PermissionUtils
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
@@ -121,7 +121,7 @@ class NewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding>() {
         )
         when {
             shareBitmap == null -> {
-                shareBitmap = ViewScreenshot.capture(bind.solLayout)
+                shareBitmap = ViewScreenshot.capture(bind.shareContent)
             }
         }
         when {
@@ -130,7 +130,7 @@ class NewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding>() {
                 // 保存图片逻辑
                 val activity = requireActivity() as? BaseActivity ?: return
                 activity.setPermissionAssistWindowParent(bind.root)
-                requestPermissions(activity, emptyArray()) {
+                PermissionUtils.requestPermissions(activity, emptyArray()) {
                     ImageLoader.saveImage(
                         context,
                         shareBitmap,
