@@ -171,8 +171,8 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                 -1 -> showError()
                 2 -> showEmpty()
                 0 -> showContent()
-                6 -> bind.refreshLayout.A(false)
-                7 -> bind.refreshLayout.A(true)
+                6 -> bind.srl.finishRefresh(false)
+                7 -> bind.srl.finishRefresh(true)
             }
         }
 
@@ -184,7 +184,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             bindRecentBrowse(it.viewHistoryList)
             bindModules(it.modules)
         }
-        bind.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        bind.srl.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
 
             // Pull to refresh reloads everything on the page.
             override fun onRefresh(refreshLayout: PullRefreshLayout) {
@@ -209,7 +209,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         // A load-more result is appended after the current items.
         viewModel.moreRecommendLiveData.observeInView(this) {
             it?.let { page ->
-                bind.refreshLayout.y()
+                bind.srl.finishLoadMore()
                 moduleAdapter.addAll(page.list)
             }
         }
@@ -218,10 +218,10 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         viewModel.pageStatusLiveData2.observe(this) {
             when (it) {
                 3 -> {
-                    bind.refreshLayout.F()
+                    bind.srl.finishLoadMoreWithNoMoreData()
                 }
                 5 -> {
-                    bind.refreshLayout.k(false)
+                    bind.srl.finishLoadMore(false)
                 }
             }
         }
@@ -260,7 +260,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
     }
 
     fun refreshAll() {
-        bind.refreshLayout.j()
+        bind.srl.setNoMoreData(false)
         // The recommend page is reset before refreshAll runs, so the reload sees the reset state.
         viewModel.resetRecommendPage()
         viewModel.refreshAll()
@@ -278,55 +278,55 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             // empty.
             when (info.vipCardInfo?.type?.lowercase()) {
                 "yes" -> {
-                    binding.backgroundView.background =
+                    binding.background.background =
                         ResUtils.getDrawable(R.drawable.background_study_head_blue)
-                    binding.btnView.background =
+                    binding.btn.background =
                         ResUtils.getDrawable(R.drawable.icon_study_head_resume)
                     title = "立即续费"
                 }
                 "expire" -> {
-                    binding.backgroundView.background =
+                    binding.background.background =
                         ResUtils.getDrawable(R.drawable.background_study_head_gray)
-                    binding.btnView.background =
+                    binding.btn.background =
                         ResUtils.getDrawable(R.drawable.icon_study_head_resume)
                     title = "立即续费"
 
                 }
                 "no" -> {
-                    binding.backgroundView.background =
+                    binding.background.background =
                         ResUtils.getDrawable(R.drawable.background_study_head_blue)
-                    binding.btnView.background =
+                    binding.btn.background =
                         ResUtils.getDrawable(R.drawable.icon_study_head_open)
                     title = "立即开通"
 
                 }
             }
-            binding.subtitleText.visibility = View.VISIBLE
-            binding.subtitleText.text = info.vipCardInfo?.subTitle
-            binding.titleText.setTextColor(Color.parseColor("#FFFFECD6"))
-            binding.titleText.text = info.vipCardInfo?.title
-            binding.btnView.setOnClickListener {
+            binding.txtSubTitle.visibility = View.VISIBLE
+            binding.txtSubTitle.text = info.vipCardInfo?.subTitle
+            binding.txtTitle.setTextColor(Color.parseColor("#FFFFECD6"))
+            binding.txtTitle.text = info.vipCardInfo?.title
+            binding.btn.setOnClickListener {
                 // state "1" marks the logged-in branch; the logged-out branch sends "0".
                 AnalysisApi.trackItem("", "immediatelycharge", "state", "1", "buttonText", title, "orVIP", info.vipCardInfo?.type)
                 info.vipCardInfo?.linkUrl?.handleLink2()
             }
         } else {
-            binding.backgroundView.background =
+            binding.background.background =
                 ResUtils.getDrawable(R.drawable.background_study_head_red)
             // The logged-out card hides the subtitle. The logged-in branch makes it visible again,
             // so both branches must set it.
-            binding.subtitleText.visibility = View.GONE
-            binding.titleText.setTextColor(Color.parseColor("#F0FFFFFF"))
-            binding.titleText.text = info.vipCardInfo?.title
-            binding.btnView.background =
+            binding.txtSubTitle.visibility = View.GONE
+            binding.txtTitle.setTextColor(Color.parseColor("#F0FFFFFF"))
+            binding.txtTitle.text = info.vipCardInfo?.title
+            binding.btn.background =
                 ResUtils.getDrawable(R.drawable.icon_study_head_login)
-            binding.btnView.setOnClickListener {
+            binding.btn.setOnClickListener {
                 AnalysisApi.trackItem("",
                     "immediatelycharge", "state", "0", "buttonText", "立即登录")
                 AuthActivity.startAuthTransparent(requireContext())
             }
         }
-        binding.avatarView.bindAvatarFrames(info.vipInfo?.avatar, info.vipInfo?.avatarFrames)
+        binding.imgUserAvatar.bindAvatarFrames(info.vipInfo?.avatar, info.vipInfo?.avatarFrames)
     }
 
     fun bindTopImages(list: List<BannerItem2>?) {
@@ -356,8 +356,8 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             // A new adapter is created on each bind rather than updating the old one.
             val adapter = RecentBrowseAdapter()
             adapter.updateAll(list)
-            binding.recyclerViewRecentBrowse.adapter = adapter
-            binding.recyclerViewRecentBrowse.enableHorizontalTouchIntercept()
+            binding.recentBrowseRecyclerView.adapter = adapter
+            binding.recentBrowseRecyclerView.enableHorizontalTouchIntercept()
             binding.viewMoreText.setOnClickListener {
                 AnalysisApi.trackItem("", "readMore", "moduleName", "最近浏览")
                 RecordV2Activity.startWithOneTab(
@@ -466,8 +466,8 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         module.ebooks?.let {
             // The module position is captured once here and passed to the row adapter. Clicks then
             // report the position at bind time.
-            binding.recyclerViewEbook.adapter = EbookAdapter(it, module, adapter.getRealPosition(0))
-            binding.recyclerViewEbook.enableHorizontalTouchIntercept()
+            binding.ebookList.adapter = EbookAdapter(it, module, adapter.getRealPosition(0))
+            binding.ebookList.enableHorizontalTouchIntercept()
         }
         binding.refreshLayout.addOnLoadMoreListener {
             module.linkUrl?.handleLink2()

@@ -162,11 +162,11 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 }
 
                 6 -> {
-                    bind.refreshLayout.A(false)
+                    bind.srl.finishRefresh(false)
                 }
 
                 7 -> {
-                    bind.refreshLayout.A(true)
+                    bind.srl.finishRefresh(true)
                 }
             }
         }
@@ -180,7 +180,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         }
         // Load-more only pages the recommendation feed. Pull-to-refresh reloads both the learning
         // data and the feed.
-        bind.refreshLayout.t(
+        bind.srl.setOnRefreshLoadMoreListener(
             object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     refreshData()
@@ -210,7 +210,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
      * Also used on login and logout, because the header and modules depend on the session.
      */
     private fun refreshAll(){
-        bind.refreshLayout.j()
+        bind.srl.setNoMoreData(false)
         viewModel.refreshStudyLearning()
         viewModel.recommend()
     }
@@ -424,18 +424,18 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         // layout.
         viewModel.moreRecommendLiveData.observeInView(this){
             if(it == null) return@observeInView
-            bind.refreshLayout.y()
+            bind.srl.finishLoadMore()
             updateAdapter.addAll(it.list)
         }
         // Only codes 5 and 3 have an effect here.
         viewModel.refreshStatusLiveData.observe(this) {
             when (it) {
                 5 -> {
-                    bind.refreshLayout.k(false)
+                    bind.srl.finishLoadMore(false)
                 }
 
                 3 -> {
-                    bind.refreshLayout.F()
+                    bind.srl.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -607,9 +607,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 moduleInfo.linkUrl?.handleLink2()
             }
             moduleInfo.ebooks?.let {
-                recyclerViewEbook.adapter =
+                ebookList.adapter =
                     EbookAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                recyclerViewEbook.enableHorizontalTouchIntercept()
+                ebookList.enableHorizontalTouchIntercept()
             }
             refreshLayout.addOnLoadMoreListener {
                 moduleInfo.linkUrl?.handleLink2()

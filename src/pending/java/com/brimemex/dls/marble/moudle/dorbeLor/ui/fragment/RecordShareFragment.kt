@@ -37,7 +37,7 @@ import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.extensions.loadImageSuccessOnly
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
-import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.common.permission.PermissionUtils
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.adapter.loadImage
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
@@ -315,7 +315,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
             "" -> {
                 var activity = if (requireActivity() is BaseActivity) requireActivity() as BaseActivity else return
                 activity.setPermissionAssistWindowParent(bind.getRoot())
-                requestPermissions(activity, permissions = arrayOf(), granted = {
+                PermissionUtils.requestPermissions(activity, permissions = arrayOf(), granted = {
                     ImageLoader.saveImage(context, shareBitmap, AppConstants.StoragePaths.pub, "certificate_" + System.currentTimeMillis() + ".jpg", object : SaveCallback {
                         override fun onSaveSuccess() {
                             AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
