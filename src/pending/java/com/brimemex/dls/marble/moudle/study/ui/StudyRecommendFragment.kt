@@ -215,7 +215,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         }
         // Codes 3 and 5 from this second stream only drive the refresh layout. Other values are
         // ignored.
-        viewModel.pageStatusLiveData2.observe(this) {
+        viewModel.recommendStatusLiveData.observe(this) {
             when (it) {
                 3 -> {
                     bind.srl.finishLoadMoreWithNoMoreData()
@@ -402,13 +402,13 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             val bean = list[0]
             binding.nameText.text = bean.title
             binding.subtitleText.text = bean.subTitle
-            binding.imgCover.loadImage(bean.cover)
+            binding.coverImage.loadImage(bean.cover)
             // Cover size and end margin are set per type. Type 1 (audio icon) is 116x80dp, type 3
             // (video icon) is 140x80dp, and type 11 (no icon) is 60x93dp with a 35dp margin. Any
             // other type keeps the sizes already on the view.
             when (bean.type) {
                 1 -> {
-                    val params = binding.imgCover.layoutParams
+                    val params = binding.coverImage.layoutParams
                     params.width = ResUtils.roundDpToPx(116f)
                     params.height = ResUtils.roundDpToPx(80f)
                     val margins = params as ViewGroup.MarginLayoutParams
@@ -417,7 +417,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                     binding.goText.text = ResUtils.getString(R.string.listen_now)
                 }
                 3 -> {
-                    val params = binding.imgCover.layoutParams
+                    val params = binding.coverImage.layoutParams
                     params.width = ResUtils.roundDpToPx(140f)
                     params.height = ResUtils.roundDpToPx(80f)
                     val mp = params as ViewGroup.MarginLayoutParams
@@ -426,7 +426,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                     binding.goText.text = ResUtils.getString(R.string.watch_now)
                 }
                 11 -> {
-                    val params = binding.imgCover.layoutParams
+                    val params = binding.coverImage.layoutParams
                     params.width = ResUtils.roundDpToPx(60f)
                     params.height = ResUtils.roundDpToPx(93f)
                     val mp = params as ViewGroup.MarginLayoutParams
@@ -521,16 +521,16 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             module.linkUrl?.handleLink2()
         }
         module.audios?.let {
-            binding.recyclerViewAudio.adapter = AudioAdapter(it, module, adapter.getRealPosition(0))
-            binding.recyclerViewAudio.enableHorizontalTouchIntercept()
+            binding.audioList.adapter = AudioAdapter(it, module, adapter.getRealPosition(0))
+            binding.audioList.enableHorizontalTouchIntercept()
         }
         binding.audioRefreshLayout.addOnLoadMoreListener {
             module.audioLinkUrl?.handleLink2()
             binding.audioRefreshLayout.refresh()
         }
         module.videos?.let {
-            binding.recyclerViewVideo.adapter = VideoAdapter(it, module, adapter.getRealPosition(0))
-            binding.recyclerViewVideo.enableHorizontalTouchIntercept()
+            binding.videoList.adapter = VideoAdapter(it, module, adapter.getRealPosition(0))
+            binding.videoList.enableHorizontalTouchIntercept()
         }
         binding.videoRefreshLayout.addOnLoadMoreListener {
             module.videoLinkUrl?.handleLink2()
@@ -550,7 +550,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         channel.channels.forEach {
             val item = ItemStudyChannelItemBinding.inflate(layoutInflater, binding.flexbox, false)
             item.root.layoutParams.width = itemWidth
-            item.titleText.text = it.title
+            item.txtTitle.text = it.title
             item.imgIcon.loadImage(it.icon)
             item.root.setOnClickListener { _ ->
                 it.linkUrl?.handleLink2()
@@ -571,7 +571,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
     override fun onResume() {
         super.onResume()
         AnalysisApi.showPage(this, "learningVipPage")
-        GlobalPopupManager.instance.checkAndShow("learningVipPage")
+        GlobalPopupManager.obtainNewPopup("learningVipPage")
         ExposureTracker.resume(bind.recyclerview, this)
     }
 

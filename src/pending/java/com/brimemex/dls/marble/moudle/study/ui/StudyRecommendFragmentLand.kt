@@ -199,7 +199,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
      */
     override fun loadData(savedInstanceState: Bundle?) {
         viewModel.getStudyLearning()
-        viewModel.recommend()
+        viewModel.getRecommend()
     }
 
     private fun refreshData(){
@@ -212,7 +212,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
     private fun refreshAll(){
         bind.srl.setNoMoreData(false)
         viewModel.refreshStudyLearning()
-        viewModel.recommend()
+        viewModel.getRecommend()
     }
 
     /**
@@ -428,7 +428,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
             updateAdapter.addAll(it.list)
         }
         // Only codes 5 and 3 have an effect here.
-        viewModel.refreshStatusLiveData.observe(this) {
+        viewModel.recommendStatusLiveData.observe(this) {
             when (it) {
                 5 -> {
                     bind.srl.finishLoadMore(false)
@@ -454,14 +454,14 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                     val item = list[0]
                     nameText.text = item.title
                     subtitleText.text = item.subTitle
-                    imgCover.loadImageWithPlaceholder(item.cover)
+                    coverImage.loadImageWithPlaceholder(item.cover)
                     when (item.type) {
                         // Cover size per item type. Type 1 is 116x80 dp, type 3 is 140x80 dp, and
                         // type 11 is 60x93 dp with a wider 35 dp end gap. Other types keep the
                         // current size. The cover's layout params must be MarginLayoutParams or
                         // the cast throws.
                         1 -> {
-                            imgCover.layoutParams.apply {
+                            coverImage.layoutParams.apply {
                                 width = ResUtils.roundDpToPx(116f)
                                 height = ResUtils.roundDpToPx(80f)
                                 (this as ViewGroup.MarginLayoutParams).marginEnd =
@@ -472,7 +472,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                         }
 
                         3 -> {
-                            imgCover.layoutParams.apply {
+                            coverImage.layoutParams.apply {
                                 width = ResUtils.roundDpToPx(140f)
                                 height = ResUtils.roundDpToPx(80f)
                                 (this as ViewGroup.MarginLayoutParams).marginEnd =
@@ -483,7 +483,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                         }
 
                         11 -> {
-                            imgCover.layoutParams.apply {
+                            coverImage.layoutParams.apply {
                                 width = ResUtils.roundDpToPx(60f)
                                 height = ResUtils.roundDpToPx(93f)
                                 (this as ViewGroup.MarginLayoutParams).marginEnd =
@@ -527,9 +527,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 moduleInfo.linkUrl?.handleLink2()
             }
             moduleInfo.audios?.let {
-                recyclerViewAudio.adapter =
+                audioList.adapter =
                     AudioAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                recyclerViewAudio.enableHorizontalTouchIntercept()
+                audioList.enableHorizontalTouchIntercept()
             }
             // This callback opens the audio link. The video list below uses videoLinkUrl in the
             // same way.
@@ -538,9 +538,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 audioRefreshLayout.refresh()
             }
             moduleInfo.videos?.let {
-                recyclerViewVideo.adapter =
+                videoList.adapter =
                     VideoAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                recyclerViewVideo.enableHorizontalTouchIntercept()
+                videoList.enableHorizontalTouchIntercept()
             }
             videoRefreshLayout.addOnLoadMoreListener {
                 moduleInfo.videoLinkUrl?.handleLink2()

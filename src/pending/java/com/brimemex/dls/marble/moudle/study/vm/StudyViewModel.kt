@@ -105,6 +105,17 @@ class StudyViewModel : BaseViewModel() {
         }
     }
 
+    /** The feed starts again from its first page. */
+    fun resetRecommendPage() {
+        nextPageParam = null
+    }
+
+    /** Pull to refresh: the learning sections and the first page of the feed are loaded again. */
+    fun refreshAll() {
+        refreshStudyLearning()
+        getRecommend()
+    }
+
     fun refreshLearnTime() {
         viewModelScope.launch {
             suspendService.requestFlow(false) {
@@ -115,7 +126,7 @@ class StudyViewModel : BaseViewModel() {
                     // This changes the cached info in place without setting studyLearningLiveData,
                     // so its observers are not notified; only learnTimeLiveData emits.
                     studyLearningLiveData.value?.todayMinute = data.todayMinute
-                    learnTimeLiveData.value = data.todayMinute
+                    learnTimeLiveData.setValue(data.todayMinute)
                 }
             }
         }
