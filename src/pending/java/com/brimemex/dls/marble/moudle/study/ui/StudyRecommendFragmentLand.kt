@@ -221,7 +221,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
     override fun onResume() {
         super.onResume()
         AnalysisApi.showPage(this, "learningVipPage")
-        GlobalPopupManager.showPopupFor("learningVipPage")
+        GlobalPopupManager.obtainNewPopup("learningVipPage")
         ExposureTracker.reportExposure(bind.recyclerview, this)
     }
 
