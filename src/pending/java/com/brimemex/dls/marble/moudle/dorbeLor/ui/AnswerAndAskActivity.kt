@@ -31,7 +31,7 @@ class AnswerAndAskActivity :
      * access.
      */
     private val answerListFragment by lazy {
-        LadderListFragment.create(viewModel.getLadderId())
+        LadderListFragment.newInstance(viewModel.ladderId)
     }
     private val askListFragment by lazy {
         AskListFragment()
@@ -41,7 +41,7 @@ class AnswerAndAskActivity :
      * A separate instance from answerListFragment, created with the extra true flag.
      */
     private val enAnswerListFragment by lazy {
-        LadderListFragment.create(viewModel.getLadderId(),true)
+        LadderListFragment.newInstance(viewModel.ladderId, true)
     }
 
     private var currentFragment: Fragment? = null
@@ -72,7 +72,7 @@ class AnswerAndAskActivity :
 
     override fun initDatas(savedInstanceState: Bundle?) {
         // A missing extra falls back to 0L.
-        viewModel.setLadderId(intent?.getLongExtra("ladderId",0L)?:0L)
+        viewModel.ladderId = intent?.getLongExtra("ladderId",0L)?:0L
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -17,6 +17,9 @@ class AnswerAndAskViewModel : BaseViewModel() {
      */
     private var nextPageParam: String? = ""          //翻页参数
     private var askId: Long = 0                        //提问的问题id
+
+    /** The ladder whose answers and questions the page lists. */
+    var ladderId: Long = 0L
     val moreAskLive by lazy { MutableLiveData<AnswerPage>() }
     val askLive by lazy { MutableLiveData<AnswerPage>() }
     val hasNextLive = MutableLiveData<Int>()
