@@ -124,7 +124,7 @@ class LadderLearningProcessActivity :
             }
             YoungLadderProcessRoute.VLadderEnum.TEST.toString() -> {
                 pushFragment(
-                    PointTestManyQuestionFragment.create(pointId)
+                    PointTestManyQuestionFragment.newInstance(pointId)
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.MEM.toString() -> {
@@ -475,55 +475,55 @@ class LadderLearningProcessActivity :
 
         override fun viewBindData(holder: RecyclerViewHolder, action: TaskItem, position: Int) {
             val itemBinding = DorbeLorNavigationBinding.bind(holder.itemView)
-            itemBinding.ivStar.tag = action.action
+            itemBinding.imgStar.tag = action.action
             // the last item has no divider
             if (position == mDatas.lastIndex) {
-                itemBinding.viewDivider.visibility = View.GONE
+                itemBinding.imgArrow.visibility = View.GONE
             } else {
-                itemBinding.viewDivider.visibility = View.VISIBLE
+                itemBinding.imgArrow.visibility = View.VISIBLE
             }
             when (action.action) {
                 YoungLadderProcessRoute.VLadderEnum.LEARN.toString() -> {
                     if (action.isCompleted == true) {
-                        itemBinding.ivIcon.setImageResource(R.drawable.icon_teen_ladder_learned)
+                        itemBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_learned)
                     } else {
-                        itemBinding.ivIcon.setImageResource(R.drawable.icon_teen_ladder_learn)
+                        itemBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_learn)
                     }
                 }
                 YoungLadderProcessRoute.VLadderEnum.TEST.toString() -> {
                     if (action.isCompleted == true) {
-                        itemBinding.ivIcon.setImageResource(R.drawable.icon_teen_ladder_tested)
+                        itemBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_tested)
                     } else {
-                        itemBinding.ivIcon.setImageResource(R.drawable.icon_teen_ladder_test)
+                        itemBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_test)
                     }
                 }
                 YoungLadderProcessRoute.VLadderEnum.MEM.toString() -> {
                     if (action.isCompleted == true) {
-                        itemBinding.ivIcon.setImageResource(R.drawable.icon_teen_ladder_has_record)
+                        itemBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_has_record)
                     } else {
-                        itemBinding.ivIcon.setImageResource(R.drawable.icon_teen_ladder_record)
+                        itemBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_record)
                     }
                 }
                 YoungLadderProcessRoute.VLadderEnum.ANSWER.toString() -> {
                     if (action.isCompleted == true) {
-                        itemBinding.ivIcon.setImageResource(R.drawable.icon_teen_ladder_has_asked)
+                        itemBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_has_asked)
                     } else {
-                        itemBinding.ivIcon.setImageResource(R.drawable.icon_teen_ladder_ask)
+                        itemBinding.imgType.setImageResource(R.drawable.icon_teen_ladder_ask)
                     }
                 }
             }
             // A null star count is shown the same as zero: gray.
             if (action.starNum != null) {
                 if (action.starNum!! > 0) {
-                    itemBinding.ivStar.setImageResource(R.drawable.icon_teen_ladder_star_bling)
+                    itemBinding.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_bling)
                 } else {
-                    itemBinding.ivStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
+                    itemBinding.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
                 }
             } else {
-                itemBinding.ivStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
+                itemBinding.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
             }
             // Highlights the item whose action matches the adapter's current action.
-            itemBinding.layoutItem.isSelected = currentAction == action.action
+            itemBinding.root.isSelected = currentAction == action.action
             itemBinding.root.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
                 val buttonName = when (action.action) {
                     YoungLadderProcessRoute.VLadderEnum.LEARN.toString() -> "learningVideoButton"

@@ -61,7 +61,7 @@ class NewsLearningProcessActivity :
         override fun handleOnBackPressed() {
             val fragment = LadderTipFragment()
             fragment.setMessage("确定要退出学习，返回思辨课首页吗？")
-            activity.finish2(fragment, true)
+            activity.showFragment(fragment, true)
         }
     }
 
@@ -209,7 +209,7 @@ class NewsLearningProcessActivity :
         getCastViewModel().bindCastService(this@NewsLearningProcessActivity)
     }
 
-    override fun containerView(isFullScreen: Boolean): FragmentContainerView {
+    override fun getContainerView(isFullScreen: Boolean): FragmentContainerView {
         // Full-screen content uses a separate container from the normal layout.
         return if (isFullScreen) bind.containerFullscreen else bind.container
     }
