@@ -22,6 +22,8 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewModel
+import com.brimemex.dls.marble.common.speech.PlaybackListener
+import com.brimemex.dls.marble.common.speech.TtsAudioPlayer
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.QuestionAudios
 import com.brimemex.dls.marble.moudle.stairs.StairsCallback
@@ -447,16 +449,16 @@ class DorbeLorViewModel : BaseViewModel() {
                 }
             }
 
-            audioPlayer = TtsAudioPlayer(object : PlayerCallback {
+            audioPlayer = TtsAudioPlayer(object : PlaybackListener {
                 // This is the index of the chunk currently being synthesized. Chunk 0 is started
                 // from init.
                 var index = 0
 
-                override fun onPlayStart() {
+                override fun onPlay() {
                     finished = false
                 }
 
-                override fun onPlayStop() {
+                override fun onStop() {
                     // The native engine is released whenever playback stops, so a manager cannot
                     // be restarted after it stops.
                     nativeNui.tts_release()
@@ -467,7 +469,7 @@ class DorbeLorViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun isStreamEnded(): Boolean {
+                override fun shouldFinish(): Boolean {
                     // With 3 chunks, lastIndex is 2. The first two calls start texts[1] and
                     // texts[2], and the third call reports the end and marks the run finished. A
                     // single chunk ends on the first call.
@@ -520,8 +522,8 @@ class DorbeLorViewModel : BaseViewModel() {
         fun release() {
             // If the player reports a stop here, finished is still false, so stopCallback runs
             // rather than finishCallback.
-            audioPlayer.reset()
-            audioPlayer.stop()
+            audioPlayer.resetPlayback()
+            audioPlayer.releaseTrack()
         }
     }
 
