@@ -35,7 +35,7 @@ class StudyPlanViewModel(
      * itself is not passed on.
      */
     val originStudySummary = userId.switchMap {
-        suspendService.launch { getStudyPlanSummary() }.toNetWorkResultFlow().asLiveData()
+        suspendService.launch { getStudySummary() }.toNetWorkResultFlow().asLiveData()
     }
 
     /**
@@ -87,7 +87,7 @@ class StudyPlanViewModel(
      * setUserId does not refresh it.
      */
     val studyCertificates: LiveData<List<StudyCertificateResult>> = suspendService.launch {
-        listCertificates(userId = UserSession.instance.userInfo?.userId)
+        listCertificates(UserSession.getInstance().userInfo?.userId)
     }.toNetWorkResultFlow().asSucceededLiveData()
 
     val shareLatestCertificate: LiveData<ShareCertificate> = suspendService.launch {

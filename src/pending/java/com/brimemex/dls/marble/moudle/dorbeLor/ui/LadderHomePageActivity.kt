@@ -531,7 +531,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 LadderAchievementActivity.launch(
                     this@LadderHomePageActivity,
                     ladderInfo.ladderId,
-                    (UserSession.instance.userInfo?.userId?.toLong() ?: 0L)
+                    (UserSession.getInstance().userInfo?.userId?.toLong() ?: 0L)
                 )
             }
         )

@@ -268,7 +268,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
 
     fun bindHeadCard(info: StudyLearningInfo) {
         val binding = StudyHeadBinding.bind(headAdapter.view)
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().hasUserInfo()) {
             // title is sent with the click event as the button label; it is not put on any view
             // here.
             var title = ""

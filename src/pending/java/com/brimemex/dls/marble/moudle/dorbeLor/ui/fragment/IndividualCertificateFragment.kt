@@ -52,7 +52,7 @@ class IndividualCertificateFragment : BaseTeenFragment<FragmentIndividualMedalWa
      * Returns false when there is no userInfo, since null never equals a Long.
      */
     private fun isCurrentUser() =
-        UserSession.instance.userInfo?.userId?.toLong() == userId
+        UserSession.getInstance().userInfo?.userId?.toLong() == userId
 
     private fun onPageStatus(pageStatus:Int?){
         // Any other value, including null, leaves the current page state unchanged.

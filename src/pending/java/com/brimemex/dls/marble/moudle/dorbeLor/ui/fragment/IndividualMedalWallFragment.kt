@@ -158,7 +158,7 @@ class IndividualMedalWallFragment :
     }
 
     private val isOwnWall: Boolean
-        get() = UserSession.instance.getUserInfo()?.userId?.toLong() == userId
+        get() = UserSession.getInstance().getUserInfo()?.userId?.toLong() == userId
 
     companion object {
 
