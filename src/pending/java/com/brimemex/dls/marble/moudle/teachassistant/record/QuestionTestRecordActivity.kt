@@ -51,7 +51,7 @@ class QuestionTestRecordActivity : BaseVMActivity<QuestionTestRecordBinding, Que
             // The next request starts from the offset and limit of the page just received. A null
             // page leaves the request parameters unchanged.
             it.first?.let { pageInfo ->
-                viewModel.updateRequestParamsWithDefault(offset = pageInfo.offset, limit = pageInfo.limit)
+                viewModel.updateRequestParams(offset = pageInfo.offset, limit = pageInfo.limit)
             }
         }
 
@@ -78,7 +78,7 @@ class QuestionTestRecordActivity : BaseVMActivity<QuestionTestRecordBinding, Que
     fun setUpRecyclerView() {
         bind.recordList.layoutManager = LinearLayoutManager(context)
         bind.recordList.addItemDecoration(
-            EdgeSpacingItemDecoration(verticalSpacing = 10f, ignoreLastDecorate = true)
+            EdgeSpacingItemDecoration(bottomMargin = 10f, bottomEnabled = false)
         )
         // The header holder is built once and kept in summaryHeader. Later response binding goes
         // through this same instance.

@@ -166,14 +166,14 @@ class LadderMedalChallengeFragment : BaseTeenFragment<LadderMedalChallengeBindin
                     // buttons move between questions.
                     currentIndex = layoutManager.findLastVisibleItemPosition() + 1
                     refreshProgress()
-                    this@LadderMedalChallengeFragment.layoutManager?.setHorizontalScrollable(false)
+                    this@LadderMedalChallengeFragment.layoutManager?.horizontalScrollable = false
                 }
             }
         })
         bind.btnPrevious.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             // Scrolling must be unlocked before the programmatic scroll, or the locked layout
             // manager may not move.
-            layoutManager?.setHorizontalScrollable(true)
+            layoutManager?.horizontalScrollable = true
             if (currentIndex > 1) {
                 currentIndex--
                 bind.questions.smoothScrollToPosition(currentIndex - 1)
@@ -190,7 +190,7 @@ class LadderMedalChallengeFragment : BaseTeenFragment<LadderMedalChallengeBindin
             }
             // Scrolling is unlocked only after the answer check passes, so an unanswered question
             // keeps the list locked.
-            layoutManager?.setHorizontalScrollable(true)
+            layoutManager?.horizontalScrollable = true
             if (currentIndex < (overview?.questions?.size ?: 0)) {
                 // currentIndex is 1-based, so its old value is already the 0-based position of the
                 // next question; it is incremented after the scroll target is read. On question 2

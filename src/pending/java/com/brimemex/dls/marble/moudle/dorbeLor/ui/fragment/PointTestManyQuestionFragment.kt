@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.bean.ui.KnowledgeLadderExamStatus
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderLearningProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.english.LadderEnglishProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import com.google.gson.Gson
 import teen.fragment.BaseTeenFragment
 import dorbelor.MedalQuestionsAdapter
@@ -62,7 +62,7 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
     private var adapter: MedalQuestionsAdapter? = null
     private var layoutManager: FlexibleLinearLayoutManager? = null
     private val pointViewModel by activityViewModels<LearningProcessViewModel>()
-    private val testViewModel by viewModels<TtsViewModel>()
+    private val testViewModel by viewModels<DorbeLorViewModel>()
     /**
      * This is 1-based: the visible question is adapter item currentPosition - 1. With 5 questions
      * it runs from 1 to 5, and the progress text reads "1/5" to "5/5".
@@ -207,7 +207,7 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
                         currentPosition = lastPosition + 1
                         updateNavigation()
                         //手动滑动，禁止回弹
-                        this@PointTestManyQuestionFragment.layoutManager?.setHorizontalScrollable(false)
+                        this@PointTestManyQuestionFragment.layoutManager?.horizontalScrollable = false
                     }
                 }
             }
@@ -296,7 +296,7 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
         // either way.
         overView?.let {
             val questionModuleId = it.id
-            pointViewModel.submitAnswers(questionModuleId, adapter?.data)
+            pointViewModel.submitAnswer(questionModuleId, adapter?.data)
         }
         // finishTest：题目id
         AnalysisApi.trackItem("", "finishTest", "questionID", overView?.id.toString())
@@ -306,7 +306,7 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
         //previousOne	点击上一题
         AnalysisApi.clickModItem(this, "", "previousOne")
         //允许自动滑动
-        layoutManager?.setHorizontalScrollable(true)
+        layoutManager?.horizontalScrollable = true
         if (currentPosition > 1) {
             currentPosition--
             bind.questionList.smoothScrollToPosition(currentPosition - 1)
@@ -325,7 +325,7 @@ class PointTestManyQuestionFragment : BaseTeenFragment<LadderMultiPointTestBindi
             return
         }
         //允许自动滑动
-        layoutManager?.setHorizontalScrollable(true)
+        layoutManager?.horizontalScrollable = true
         // A null overview counts as zero questions, so Next does nothing until questions are
         // loaded.
         if (currentPosition < (overView?.questions?.size ?: 0)) {
