@@ -46,7 +46,7 @@ class BookBoardActivity : BaseViewBindActivity<BookBoardBinding>() {
 
         viewModel = ViewModelProvider(this).get(BoardListViewModel::class.java)
 
-        boardControl = Top100ListLoader(1, this, toShow = {
+        boardControl = Top100ListLoader(1, this, converter = {
             Top100Mapper.toBookBoard(it)
         })
         boardControl.setQuery(countryId)
@@ -94,7 +94,7 @@ class BookBoardActivity : BaseViewBindActivity<BookBoardBinding>() {
     }
 
     override fun reloadData() {
-        boardControl.refresh()
+        boardControl.request(false)
         viewModel.loadCountry(countryId)
     }
 
@@ -115,10 +115,10 @@ class BookBoardActivity : BaseViewBindActivity<BookBoardBinding>() {
     }
 
     private fun observe() {
-        observeInLifecycle(viewModel.boards, this) {
+        viewModel.boards.observeInLifecycle(this) {
             boardControl.append(it)
         }
-        observeInLifecycle(viewModel.pageStatus, this) {
+        viewModel.pageStatus.observeInLifecycle(this) {
             // Only 0, 2 and -1 are handled; any other status leaves the current view as it is.
             when (it) {
                 0 -> showContent()
@@ -126,7 +126,7 @@ class BookBoardActivity : BaseViewBindActivity<BookBoardBinding>() {
                 -1 -> showError()
             }
         }
-        observeInLifecycleNonNull(viewModel.hasMore, this) {
+        viewModel.hasMore.observeInLifecycleNonNull(this) {
             bind.srlBoard.finishLoadMore()
             bind.srlBoard.setNoMoreData(!it)
         }

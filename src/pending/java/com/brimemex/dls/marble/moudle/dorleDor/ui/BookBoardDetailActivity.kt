@@ -304,7 +304,7 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
 
     companion object {
         @JvmStatic
-        fun actionStart(context: Context, boardId: Long, countryId: String) {
+        fun start(context: Context, boardId: Long, countryId: String) {
             val intent = Intent()
             intent.setClass(context, BookBoardDetailActivity::class.java)
             // The extra keys must match the ones read in initDatas.
