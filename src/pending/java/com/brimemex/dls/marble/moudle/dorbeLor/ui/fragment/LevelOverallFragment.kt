@@ -46,7 +46,7 @@ class LevelOverallFragment : BaseTeenFragment<LevelOverallBinding>() {
         backPressCallback.isEnabled = !(fragments.size == 1 && fragments.contains(this))
 
         bind.btnBack.setOnClickListener(
-            ClickTrackingListener("dorbeLor", raw = R.raw.sound_click, listener = ::onBackClicked)
+            ClickTrackingListener("dorbeLor", R.raw.sound_click, ::onBackClicked)
         )
 
         viewModel.pageStatusLiveData.observe(this, Observer(::onPageStatusChanged))
@@ -108,8 +108,8 @@ class LevelOverallFragment : BaseTeenFragment<LevelOverallBinding>() {
         // Rebound on every detail update so the click uses the latest startButtonLinkUrl.
         bind.btnStart.setOnClickListener(ClickTrackingListener(
                 "dorbeLor",
-                raw = R.raw.sound_click,
-                listener = { view -> onStartButtonClick(levelDetail, view) })
+                R.raw.sound_click,
+                { view -> onStartButtonClick(levelDetail, view) })
         )
 
         val pointAdapter = LevelPointAdapter()
@@ -120,7 +120,7 @@ class LevelOverallFragment : BaseTeenFragment<LevelOverallBinding>() {
     private fun onStartButtonClick(levelDetail: LevelDetail, view: View) {
         AnalysisApi.trackItem(
             "",
-            buttonName = "startButton"
+            "startButton"
         )
         // Without a link the click is only tracked.
         levelDetail.startButtonLinkUrl?.handleLink2()
@@ -169,13 +169,11 @@ class LevelOverallFragment : BaseTeenFragment<LevelOverallBinding>() {
         private fun onPointClick(view: View, position: Int, point: LevelDetail.Points) {
             AnalysisApi.trackItem(
                 "",
-                buttonName = "knowledgePoint",
-                otherParams = *arrayOf(
-                    "knowledgepointID",
-                    point.pointId.toString(),
-                    "orNew",
-                    if (point.isUpdateRemindFlag) "1" else "0"
-                )
+                "knowledgePoint",
+                "knowledgepointID",
+                point.pointId.toString(),
+                "orNew",
+                if (point.isUpdateRemindFlag) "1" else "0"
             )
             //跳到第一个未完成的步骤，都完成了就跳到第一个步骤
             val index = point.actionStateList.indexOfFirst { it.isCompleted == false }.takeIf { it >= 0 }
@@ -251,19 +249,17 @@ class LevelOverallFragment : BaseTeenFragment<LevelOverallBinding>() {
             }
 
             //路由分发
-            bind.root.setOnClickListener(ClickTrackingListener("dorbeLor", raw = R.raw.sound_click,
-                listener = {
+            bind.root.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click,
+                {
                     AnalysisApi.trackItem(
                         "",
-                        buttonName = "processButton",
-                        otherParams = *arrayOf(
-                            "knowledgepointID",
-                            data.pointId.toString(),
-                            "processName",
-                            data.action.toString(),
-                            "orNew",
-                            if (point.isUpdateRemindFlag) "1" else "0"
-                        )
+                        "processButton",
+                        "knowledgepointID",
+                        data.pointId.toString(),
+                        "processName",
+                        data.action.toString(),
+                        "orNew",
+                        if (point.isUpdateRemindFlag) "1" else "0"
                     )
                     data.linkUrl?.handleLink2()
                 }))

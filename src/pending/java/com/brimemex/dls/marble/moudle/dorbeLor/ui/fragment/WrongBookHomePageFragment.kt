@@ -59,7 +59,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
     }
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
-        bind.backButton.setOnClickListener(
+        bind.btnBack.setOnClickListener(
             ClickTrackingListener("dorbeLor", R.raw.sound_click) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -148,7 +148,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                 // Only move forward when a later tab exists. On the last tab a "next_level" result
                 // does nothing.
                 if (bind.tabLayout.selectedTabPosition < bind.tabLayout.tabCount - 1) {
-                    bind.tabLayout.H(bind.tabLayout.selectedTabPosition + 1)
+                    bind.tabLayout.getTabAt(bind.tabLayout.selectedTabPosition + 1)?.select()
                 }
             }
         }
@@ -156,11 +156,11 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
 
     private fun bindFilterTabs(framework: WrongBookFilterFramework) {
         with(bind.tabLayout) {
-            C()
+            removeAllTabs()
             framework.stageNos.forEach { stageNos ->
-                this.f(A().apply {
-                    u(stageNos.value)
-                    s(stageNos.key)
+                this.addTab(newTab().apply {
+                    setText(stageNos.value)
+                    setTag(stageNos.key)
                 })
             }
             setTabClicklistener {
@@ -244,8 +244,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
                 binding.root.setOnClickListener(
                     ClickTrackingListener("dorbeLor", R.raw.sound_click)
                     {
-                        trackItem(
-                            AnalysisApi,
+                        AnalysisApi.trackItem(
                             "",
                             "knowledgePointCard",
                             "knowledgepointID",
