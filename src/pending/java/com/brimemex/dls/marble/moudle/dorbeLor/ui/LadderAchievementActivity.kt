@@ -73,8 +73,8 @@ class LadderAchievementActivity :
         bind.btnBack.setOnClickListener(
             ClickTrackingListener(
                 "dorbeLor",
-                actionSound = R.raw.sound_click,
-                listener = { onBackPressedDispatcher.onBackPressed() }
+                R.raw.sound_click,
+                { onBackPressedDispatcher.onBackPressed() }
             )
         )
 
@@ -116,13 +116,13 @@ class LadderAchievementActivity :
         bind.lottieLike.setOnClickListener(
             ClickTrackingListener(
                 "dorbeLor",
-                actionSound = R.raw.sound_click,
-                listener = {
+                R.raw.sound_click,
+                {
                     AnalysisApi.trackItem(
-                        block = "",
-                        item = "likeButton",
-                        trackKey = "state",
-                        trackValue = "1"
+                        "",
+                        "likeButton",
+                        "state",
+                        "1"
                     )
                     lifecycleScope.launch {
                         // The count shown is bumped locally by one on success instead of reloading
@@ -143,11 +143,11 @@ class LadderAchievementActivity :
         bind.board21.setOnClickListener(
             ClickTrackingListener(
                 "dorbeLor",
-                actionSound = R.raw.sound_click,
-                listener = {
+                R.raw.sound_click,
+                {
                     AnalysisApi.trackItem(
-                        block = "",
-                        item = "accumulatedLikes"
+                        "",
+                        "accumulatedLikes"
                     )
                     FragmentHelper.pushFragment(
                         this,
@@ -171,13 +171,13 @@ class LadderAchievementActivity :
         bind.tabMedal.setOnClickListener(
             TrackingDebouncedClickListener(
                 "dorbeLor",
-                actionSound = R.raw.sound_click,
-                listener = {
+                R.raw.sound_click,
+                {
                     AnalysisApi.trackItem(
-                        block = "",
-                        item = "tabButton",
-                        trackKey = "tabName",
-                        trackValue = "勋章"
+                        "",
+                        "tabButton",
+                        "tabName",
+                        "勋章"
                     )
                     bind.viewPager.setCurrentItem(0, true)
                 }
@@ -186,13 +186,13 @@ class LadderAchievementActivity :
         bind.tabCertificate.setOnClickListener(
             TrackingDebouncedClickListener(
                 "dorbeLor",
-                actionSound = R.raw.sound_click,
-                listener = {
+                R.raw.sound_click,
+                {
                     AnalysisApi.trackItem(
-                        block = "",
-                        item = "tabButton",
-                        trackKey = "tabName",
-                        trackValue = "证书"
+                        "",
+                        "tabButton",
+                        "tabName",
+                        "证书"
                     )
                     bind.viewPager.setCurrentItem(1, true)
                 }
@@ -217,11 +217,11 @@ class LadderAchievementActivity :
         bind.btnSaveShare.setOnClickListener(
             ClickTrackingListener(
                 "dorbeLor",
-                actionSound = R.raw.sound_click,
-                listener = {
+                R.raw.sound_click,
+                {
                     AnalysisApi.trackItem(
-                        block = "",
-                        item = "shareAndSave"
+                        "",
+                        "shareAndSave"
                     )
                     FragmentHelper.pushFragment(
                         this,
