@@ -63,7 +63,7 @@ class LadderAchievementActivity :
         // calls.
         ladderId = intent.getLongExtra("ladderId", 0L)
         userId = intent.getLongExtra("userId", 0L)
-        viewModel.loadLadderAchievement(ladderId, userId)
+        viewModel.getLadderAchievement(ladderId, userId)
     }
 
     @SuppressLint("SetTextI18n")
@@ -258,7 +258,7 @@ class LadderAchievementActivity :
     override fun getContainerView(fullScreen: Boolean): FragmentContainerView = bind.container
 
     override fun reloadData() {
-        viewModel.loadLadderAchievement(ladderId, userId)
+        viewModel.getLadderAchievement(ladderId, userId)
     }
 
     /**

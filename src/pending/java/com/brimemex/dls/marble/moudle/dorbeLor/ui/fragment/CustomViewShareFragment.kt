@@ -177,7 +177,7 @@ public class CustomViewShareFragment :
   }
 
   public companion object {
-    @JvmStatic fun create(
+    @JvmStatic fun newInstance(
         customView: View,
         modName:String
     ): CustomViewShareFragment = CustomViewShareFragment().apply {
