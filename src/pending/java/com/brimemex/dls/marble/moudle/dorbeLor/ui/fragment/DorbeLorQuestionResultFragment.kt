@@ -113,13 +113,13 @@ class DorbeLorQuestionResultFragment :
             }
         }
 
-        trackLifecycle(AnalysisApi, this, "state", state.toString())
+        AnalysisApi.trackLifecycle(this, "state", state.toString())
         // Runs on every overview emission, so the listeners are re-registered and the button row
         // only appears once a result has arrived.
         setupButtons()
         // pointId must be a numeric string here, or `!!` / toLong() throws.
         if (wrongQuestion && questionOverView.isPass) {
-            PersistentLiveData.create("WRONG_QUESTION_EXAM_PASS", Long::class.java)
+            PersistentLiveData.createTyped("WRONG_QUESTION_EXAM_PASS", Long::class.java)
                 .postValueNoPersist(pointId!!.toLong())
         }
     }
@@ -148,11 +148,11 @@ class DorbeLorQuestionResultFragment :
         // The English host also passes true.
         if (requireActivity() is LadderLearningProcessActivity) {
             (requireActivity() as LadderLearningProcessActivity).addFragment(
-                PointTestManyQuestionFragment.create(pointId.toString()), false
+                PointTestManyQuestionFragment.newInstance(pointId.toString()), false
             )
         } else if (requireActivity() is  LadderEnglishProcessActivity) {
             (requireActivity() as  LadderEnglishProcessActivity).addFragment(
-                PointTestManyQuestionFragment.create(pointId.toString(), true), false
+                PointTestManyQuestionFragment.newInstance(pointId.toString(), true), false
             )
         }else {
             // Outside those hosts, the first server button (index 0) is treated as "try again". An
@@ -280,12 +280,12 @@ class DorbeLorQuestionResultFragment :
         // The grid is keyed by point id in review mode and by question id otherwise, matching the
         // request above.
         childFragmentManager.beginTransaction()
-            .f(
+            .add(
                 IdRes.result_container,
                 if (showQuestionReview) {
                     QuestionGridFragment.newInstanceForPoint(pointId!!)
                 } else QuestionGridFragment.newInstance(questionId)
-            ).q()
+            ).commit()
     }
 
 
@@ -334,12 +334,11 @@ class DorbeLorQuestionResultFragment :
         // Page-name precedence is review, then wrong-question, then English versus teenager
         // result.
         if (showQuestionReview) {
-            bindOwnerTracking(AnalysisApi, this, "reviewTestPage")
+            AnalysisApi.bindOwnerTracking(this, "reviewTestPage")
         } else if (wrongQuestion) {
-            bindOwnerTracking(AnalysisApi, this, "testResultPage")
+            AnalysisApi.bindOwnerTracking(this, "testResultPage")
         } else {
-            bindOwnerTracking(
-                AnalysisApi,
+            AnalysisApi.bindOwnerTracking(
                 this,
                 if (enPoint) "englishCornerQuizResultPage" else "teenagerTestResultPage"
             )

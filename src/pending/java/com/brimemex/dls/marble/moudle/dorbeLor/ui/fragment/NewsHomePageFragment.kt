@@ -68,9 +68,9 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
 
     private fun trackPage(pageName: String?) {
         // Closes the page that was open before opening the new one. A null name only closes it.
-        currentPageName?.let { closeMod(AnalysisApi, it) }
+        currentPageName?.let { AnalysisApi.closeMod(it) }
         currentPageName = pageName
-        pageName?.let { openMod(AnalysisApi, it) }
+        pageName?.let { AnalysisApi.openMod(it) }
     }
 
     private fun bindNewsHome(bean: NewsHomeBean) {

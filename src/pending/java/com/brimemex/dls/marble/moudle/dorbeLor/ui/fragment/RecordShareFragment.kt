@@ -80,8 +80,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
 
     override fun initViews(view: View?, bundle: Bundle?) {
         bind.btnClose.setOnClickListener {
-            trackItem(
-                    AnalysisApi,
+            AnalysisApi.trackItem(
                     "wechatShareModule",
                     "close"
             )
@@ -125,8 +124,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
 
     override fun onResume() {
         super.onResume()
-        trackLifecycle(
-                AnalysisApi,
+        AnalysisApi.trackLifecycle(
                 this,
                 "wechatShareModule"
         )
@@ -266,8 +264,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
 
     private fun shareToPlatform(platform: String) {
         if (type == LADDER_TYPE) {
-            trackItem(
-                    AnalysisApi,
+            AnalysisApi.trackItem(
                     "wechatShareModule",
                     touchId = when (platform) {
                         "微信" -> {
@@ -288,8 +285,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
                     "processName", step.toString()
             )
         } else {
-            trackItem(
-                    AnalysisApi,
+            AnalysisApi.trackItem(
                     "wechatShareModule",
                     touchId = when (platform) {
                         "微信" -> {

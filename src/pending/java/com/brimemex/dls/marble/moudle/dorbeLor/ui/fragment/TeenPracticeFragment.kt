@@ -190,7 +190,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         ladderViewModel.pointInfoLive.observe(this) {
             refreshPractice(it!!)
             // The replyStatus is attached to page tracking each time the point data arrives.
-            bindOwnerParams(AnalysisApi,this,"state" , it.replyStatus.toString())
+            AnalysisApi.bindOwnerParams(this,"state" , it.replyStatus.toString())
         }
         // A finished recording switches the input card from the record controls to the playback
         // controls and updates the back confirmation.
@@ -724,7 +724,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         }
         // The tracking page name depends on whether this is an English point.
         val pageName = if (enPoint) "englishCornerThinkPage" else "teenagerExercisePage"
-        bindOwnerTracking(AnalysisApi,this,pageName,"knowledgepointID",pointId)
+        AnalysisApi.bindOwnerTracking(this,pageName,"knowledgepointID",pointId)
 
     }
     /**
