@@ -95,9 +95,9 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
      */
     private fun hideFragment(fragment: Fragment) {
         if (fragment.isAdded) {
-            supportFragmentManager.w().y(fragment)
+            supportFragmentManager.beginTransaction().hide(fragment)
                 .setMaxLifecycle(fragment, Lifecycle.State.STARTED)
-                .r()
+                .commitAllowingStateLoss()
         }
     }
 
@@ -108,9 +108,9 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
      */
     private fun showFragment(fragment: Fragment) {
         if (fragment.isAdded) {
-            supportFragmentManager.w().U(fragment)
+            supportFragmentManager.beginTransaction().show(fragment)
                 .setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-                .r()
+                .commitAllowingStateLoss()
         }
     }
 
@@ -311,8 +311,8 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
         // Reloaded on every resume and tied to the lifecycle. Only mHotWords changes; the hint
         // already shown keeps the value from the intent.
         HotWordRepository.loadHotWords("learning")
-            .r0(bindToLifecycle())
-            .b(object :BaseObserver<List<HotWord>>(){
+            .compose(bindToLifecycle())
+            .subscribe(object :BaseObserver<List<HotWord>>(){
                 override fun onNext(t: List<HotWord>) {
                     mHotWords = t
                 }
