@@ -31,7 +31,12 @@ import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import status.handler.StatusHandler
 import linktext.LinkTextUtils
-import imageloader.ImageLoader
+import image3.ImageLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * 书单详情页面
@@ -143,31 +148,30 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
             bind.tvName.text = boardInfo.title
             bind.tvNumber.text = String.format("共 %s 种", boardInfo.elementNum)
             bind.tvDesc.text = boardInfo.boardDesc
-            ImageLoader.newRequest(this).load(boardInfo.imageUrl)
-                .placeholder(R.drawable.shape_solid_f6f7f9)
-                .build()
-                .size(ResUtils.dpToPx(120f).toInt(), ResUtils.dpToPx(120f).toInt())
+            ImageLoader.newRequest(this).url(boardInfo.imageUrl)
+                .placeholderRes(R.drawable.shape_solid_f6f7f9)
+                .setSize(ResUtils.dpToPx(120f).toInt(), ResUtils.dpToPx(120f).toInt())
                 .into(bind.ivCover)
-                .start()
+                .load()
             // 背景图片
-            val transformation = md.c_2(xd.l_2(), gl0.b_2(7, 5))
+            val transformation = MultiTransformation(CenterCrop(), BlurTransformation(7, 5))
             // The background size is read from ivBackground when the board arrives, so it reflects
             // the layout at that moment.
-            vc.b_2.l(this).t()
-                .b(
-                    ImageLoader.getSizedUrl(
+            Glide.with(this).asBitmap()
+                .load(
+                    ImageLoader.buildCropUrl(
                         boardInfo.imageUrl,
                         bind.ivBackground.width,
                         bind.ivBackground.height,
                         true
                     )
                 )
-                .w()
-                .a(ge.f_2.t1(transformation))
-                .O1(bind.ivBackground)
+                .dontAnimate()
+                .apply(RequestOptions.bitmapTransform(transformation))
+                .into(bind.ivBackground)
         }
         viewModel.books.observeInLifecycleNonNull(this) { books ->
-            adapter.clearAll()
+            adapter.updateAll(emptyList())
             adapter.addAll(books)
         }
         // Codes: -1 error, 0 content, 1 loading. Any other value leaves the screen unchanged.
