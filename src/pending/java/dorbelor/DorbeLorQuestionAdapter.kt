@@ -127,29 +127,29 @@ class DorbeLorQuestionAdapter(
                            question: QuestionOption , answer:MutableList<Long>,
                            userAnswer:MutableList<Long> , ChooseId:StringBuilder ,ChooseIdRight:StringBuilder) {
         // 65 is 'A', so option index 1 is labelled 'B'.
-        binding.answeredText.text = (65 + index).toChar().toString()
-        audioPlayer.bindAudioButton(question.title ?: "" , binding.animationView, lifecycleOwner)
-        binding.imageAnsweredText.text = (65 + index).toChar().toString()
+        binding.tvQuestionAnsweredNum.text = (65 + index).toChar().toString()
+        audioPlayer.bindAudioButton(question.title ?: "" , binding.ivItemAudio, lifecycleOwner)
+        binding.tvImageQuestionAnsweredNum.text = (65 + index).toChar().toString()
         // 设置选项标题
-        binding.titleText.text = question.title ?: ""
+        binding.tvTitle.text = question.title ?: ""
         if (!question.title.isNullOrEmpty()) {
             binding.titleGroup.visibility = View.VISIBLE
-            binding.animationView.visibility = View.VISIBLE
+            binding.ivItemAudio.visibility = View.VISIBLE
             // With a title the letter sits in the title row; an image-only option shows the letter
             // over the picture instead. INVISIBLE keeps its space.
-            binding.imageAnsweredText.visibility = View.INVISIBLE
+            binding.tvImageQuestionAnsweredNum.visibility = View.INVISIBLE
         } else {
             binding.titleGroup.visibility = View.GONE
-            binding.animationView.visibility = View.INVISIBLE
-            binding.imageAnsweredText.visibility = View.VISIBLE
+            binding.ivItemAudio.visibility = View.INVISIBLE
+            binding.tvImageQuestionAnsweredNum.visibility = View.VISIBLE
         }
 
         // 设置选项图片
         if (!question.imageUrl.isNullOrEmpty()) {
-            binding.picImage.visibility = View.VISIBLE
-            loadImage(binding.picImage, question.imageUrl!!)
+            binding.questionSetmPic.visibility = View.VISIBLE
+            loadImage(binding.questionSetmPic, question.imageUrl!!)
         } else {
-            binding.picImage.visibility = View.GONE
+            binding.questionSetmPic.visibility = View.GONE
         }
         if (userAnswer.contains(question.id)){
             ChooseId.append((65 + index).toChar()).append(" ")
