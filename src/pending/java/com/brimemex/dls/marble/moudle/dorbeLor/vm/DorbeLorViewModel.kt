@@ -42,6 +42,9 @@ class DorbeLorViewModel : BaseViewModel() {
         val voiceZhimiaoEmo = TtsVoice("zhimiao_emo", 0.8f)
         val voiceAiyuan = TtsVoice("aiyuan", 0.65f)
         val voiceStanley = TtsVoice("stanley", 1.0f)
+
+        /** The speaker a new view model starts with. */
+        fun defaultVoice(): TtsVoice = voiceZhimiaoEmo
         fun openSettingsDialog() {
             VideoAudioFocusManager(object : StairsCallback {
                 override fun onLoadingChanged(enabled: Boolean) {
@@ -62,7 +65,7 @@ class DorbeLorViewModel : BaseViewModel() {
     private var ttsManager: TtsManager? = null
     var questionView: QuestionAudios? = null
 
-    var voice: TtsVoice = voiceZhimiaoEmo
+    var voice: TtsVoice = defaultVoice()
 
     /**
      * Splits on Chinese and ASCII punctuation and puts each delimiter back after its segment,

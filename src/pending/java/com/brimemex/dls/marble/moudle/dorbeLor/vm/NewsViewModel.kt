@@ -253,6 +253,24 @@ class NewsViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * The practice page's form: the step to answer next, and the learner's typed answer, chosen
+     * options or balance result, sent in the request fields below (the balance's deviation as
+     * positiveNum and its angle as negativeNum).
+     */
+    fun requestQuestion(
+        newsId: Long,
+        examRecordId: Long? = null,
+        nextStep: String? = "",
+        skip: Boolean = false,
+        inputText: String = "",
+        inputOptionList: List<String> = emptyList(),
+        selectedIndex: Int = 0,
+        inputOption: Int = 0
+    ) = requestQuestion(
+        inputText, newsId, null, nextStep ?: "", skip, selectedIndex, inputOption, inputOptionList, examRecordId
+    )
+
     fun requestQuestion(
         answerText: String,
         newsId: Long,

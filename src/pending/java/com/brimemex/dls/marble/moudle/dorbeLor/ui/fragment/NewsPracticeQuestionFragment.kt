@@ -88,7 +88,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         // A missing argument falls back to newsId 0.
         newsId = arguments?.getLong("newsId") ?: 0
         newsViewModel.requestQuestion(newsId)
-        dorbeLorViewModel.setVoice(DorbeLorViewModel.defaultVoice())
+        dorbeLorViewModel.voice = DorbeLorViewModel.defaultVoice()
     }
 
     override fun onResume() {
@@ -149,8 +149,8 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
     private fun showBalanceQuestion(questionBean: NewsQuestionBean) {
         // Animation of the content area is off while the chat list changes. It is turned back on
         // just before the bottom view is added.
-        bind.contentLayout.setNeedAnimate(false)
-        bind.bottomLayout.removeAllViews()
+        bind.aal.setNeedAnimate(false)
+        bind.flBottom.removeAllViews()
 
         // Balance questions replace the whole chat list, while the other types append to it.
         chatAdapter.updateAll(questionBean.chatList)
@@ -161,9 +161,9 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
     }
 
     private fun addBalanceView(questionBean: NewsQuestionBean) {
-        bind.contentLayout.setNeedAnimate(true)
+        bind.aal.setNeedAnimate(true)
 
-        bind.bottomLayout.addView(
+        bind.flBottom.addView(
             LibraView(requireContext()).apply {
 
                 val height = R.dimen.dp_265.getDimen().toInt()
@@ -207,13 +207,13 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
             }
         )
 
-        val balanceTipView = TeenNewsBalanceTipBinding.inflate(layoutInflater, bind.bottomLayout, false)
+        val balanceTipView = TeenNewsBalanceTipBinding.inflate(layoutInflater, bind.flBottom, false)
 
         val tip = ResUtils.getString(R.string.drag_the_weight_to_select_your_viewpoint) +
                 "，拖到左侧托盘表示：${questionBean.positiveOption}，拖到右侧托盘表示：${questionBean.negativeOption}"
         dorbeLorViewModel.bindAudioButton(tip, balanceTipView.btnAudioPlay, this)
 
-        bind.bottomLayout.addView(balanceTipView.root)
+        bind.flBottom.addView(balanceTipView.root)
 
         // Plays the spoken tip automatically once the tip view is in the layout.
         balanceTipView.btnAudioPlay.performClick()
@@ -227,7 +227,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
      * @param questionBean 完整题目数据
      */
     private fun showSingleChoice(questionBean: NewsQuestionBean) {
-        bind.bottomLayout.removeAllViews()
+        bind.flBottom.removeAllViews()
 
         chatAdapter.addAll(questionBean.chatList)
         // Replaces any callback from the previous question, so its bottom view is not added again
@@ -247,8 +247,8 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
      * @param questionBean 完整题目数据，包含 canSkip、examRecordId、nextStep 等
      */
     private fun showTextQuestion(questionBean: NewsQuestionBean) {
-        bind.contentLayout.setNeedAnimate(false)
-        bind.bottomLayout.removeAllViews()
+        bind.aal.setNeedAnimate(false)
+        bind.flBottom.removeAllViews()
 
         chatAdapter.addAll(questionBean.chatList)
         scrollToOffset(bind.recyclerview, chatAdapter.itemCount - 1, 0)
@@ -264,9 +264,9 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
      * @param questionBean 题目数据，用于提交参数
      */
     private fun addTextQuestionView(questionBean: NewsQuestionBean) {
-        bind.contentLayout.setNeedAnimate(true)
+        bind.aal.setNeedAnimate(true)
 
-        val binding = TeenNewsTextBinding.inflate(layoutInflater, bind.bottomLayout, false)
+        val binding = TeenNewsTextBinding.inflate(layoutInflater, bind.flBottom, false)
         binding.btnSkip.visibility = if (questionBean.isCanSkip) View.VISIBLE else View.GONE
         binding.btnSkip.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { v ->
             AnalysisApi.trackItem("", "recordingSkip", "newsID", newsId.toString())
@@ -278,7 +278,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
                 openSpeechRecognition(binding, questionBean)
             }
         })
-        bind.bottomLayout.addView(binding.root)
+        bind.flBottom.addView(binding.root)
 
         // Waits 370 ms (350 + 20) so the new bottom view is laid out before scrolling to the last
         // bubble.
@@ -324,8 +324,8 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
      * @param questionBean 完整题目数据
      */
     private fun showMultipleChoice(questionBean: NewsQuestionBean) {
-        bind.contentLayout.setNeedAnimate(false)
-        bind.bottomLayout.removeAllViews()
+        bind.aal.setNeedAnimate(false)
+        bind.flBottom.removeAllViews()
 
         chatAdapter.addAll(questionBean.chatList)
         scrollToOffset(bind.recyclerview, chatAdapter.itemCount - 1, 0)
@@ -341,8 +341,8 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
      * @param questionBean 题目数据，包含 options、canSkip、nextStep 等
      */
     private fun addMultipleChoiceView(questionBean: NewsQuestionBean) {
-        bind.contentLayout.setNeedAnimate(true)
-        val binding = ViewTeenNewsMultipleChoiceBinding.inflate(layoutInflater, bind.bottomLayout, false)
+        bind.aal.setNeedAnimate(true)
+        val binding = ViewTeenNewsMultipleChoiceBinding.inflate(layoutInflater, bind.flBottom, false)
 
         val title = ResUtils.getString(R.string.teen_news_multiple_choice_title)
         dorbeLorViewModel.bindAudioButton(title, binding.btnAudioPlay, this)
@@ -367,7 +367,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
             newsViewModel.requestQuestion(newsId, examRecordId = questionBean.examRecordId, nextStep = questionBean.nextStep, skip = true)
         })
 
-        bind.bottomLayout.addView(binding.root)
+        bind.flBottom.addView(binding.root)
 
         // Same 370 ms wait as the text question, so the scroll happens after the option view is
         // laid out.
