@@ -115,7 +115,10 @@ class LearningProcessViewModel : BaseViewModel() {
         }
     }
 
-    fun createAudioPlayItem(url: String): AudioPlayItem {
+    /** The clip's length in whole seconds, rounded, for the duration label beside it. */
+    suspend fun prepareAudioDuration(url: String): Int = (getAudioDuration(url) + 500) / 1000
+
+    fun createPlayerRequest(url: String): AudioPlayItem {
         return AudioPlayItem(url)
     }
 

@@ -153,7 +153,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
     override fun initDatas(savedInstanceState: Bundle?) {
         // A missing pointId extra falls back to 0.
         val pointId = intent.getStringExtra("pointId")?.toLong() ?: 0L
-        getViewModel().refreshEnglishProcessPointStatus(pointId)
+        viewModel.refreshEnglishProcessPointStatus(pointId)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -177,12 +177,12 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
                 } else {
                     // The waiting answer is resumed with a failure and then removed, because a
                     // continuation may only be resumed once.
-                    getViewModel().pendingAnswers[questionId]?.let { continuation ->
+                    viewModel.pendingAnswers[questionId]?.let { continuation ->
                         continuation.resume(AudioStartState().also {
                             it.startResult = false
                             it.startFailedReason = ResUtils.getString(R.string.audio_record_permission_tip)
                         })
-                        getViewModel().pendingAnswers.remove(questionId)
+                        viewModel.pendingAnswers.remove(questionId)
                     }
 
                     // Only a permanently denied permission sends the user to system settings.
@@ -203,11 +203,11 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
             stop()
             release()
             lifecycleScope.launch {
-                val uploadInfoList = uploadAudioViewModel.uploadLocalAudiosAndDelete(listOf(getViewModel().lastText),true)
-                getViewModel().lastText = ""
-                getViewModel().pendingRecords[tag]?.let { continuation ->
+                val uploadInfoList = uploadAudioViewModel.uploadLocalAudiosAndDelete(listOf(viewModel.lastText),true)
+                viewModel.lastText = ""
+                viewModel.pendingRecords[tag]?.let { continuation ->
                     continuation.resume(uploadInfoList.getOrElse(0, defaultValue = { AudioInfo() }))
-                    getViewModel().pendingRecords.remove(tag)
+                    viewModel.pendingRecords.remove(tag)
                 }
             }
         }
@@ -240,17 +240,17 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
         }
         if (result.isSuccess) {
             // lastText is set only on success, so stopRecord uploads only a started recording.
-            getViewModel().lastText = audioPath
+            viewModel.lastText = audioPath
         }
 
         // The caller always gets the file path. The failure reason is empty on success.
-        getViewModel().pendingAnswers[questionId]?.let { continuation ->
+        viewModel.pendingAnswers[questionId]?.let { continuation ->
             continuation.resume(AudioStartState().also {
                 it.startResult = result.isSuccess
                 it.startFailedReason = result.exceptionOrNull()?.message ?: ""
                 it.audioFilePath = audioPath
             })
-            getViewModel().pendingAnswers.remove(questionId)
+            viewModel.pendingAnswers.remove(questionId)
         }
         this.mediaRecorder = mediaRecorder
     }
@@ -302,7 +302,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
         navigationAdapter?.apply {
             this.pointId = pointId
             this.action = action
-            getViewModel().levelPointsLive.value?.let { updateActionState(it) }
+            viewModel.levelPointsLive.value?.let { updateActionState(it) }
         }
     }
 
@@ -351,16 +351,16 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
         // An unknown action replaces no fragment, but the navigation still records it.
         when (action) {
             YoungLadderProcessRoute.VLadderEnum.LEARN.toString() -> {
-                FragmentHelper.replaceFragment(this, EnglishLearnVideoFragment.getInstance(pointId))
+                FragmentHelper.replaceFragment(this, EnglishLearnVideoFragment.newInstance(pointId))
             }
             YoungLadderProcessRoute.VLadderEnum.TEST.toString() -> {
-                FragmentHelper.replaceFragment(this, PointTestManyQuestionFragment.getInstance(pointId, true))
+                FragmentHelper.replaceFragment(this, PointTestManyQuestionFragment.newInstance(pointId, true))
             }
             YoungLadderProcessRoute.VLadderEnum.MEM.toString() -> {
-                FragmentHelper.replaceFragment(this, NotesFragment.getInstance(pointId, true))
+                FragmentHelper.replaceFragment(this, NotesFragment.newInstance(pointId, true))
             }
             YoungLadderProcessRoute.VLadderEnum.ANSWER.toString() -> {
-                FragmentHelper.replaceFragment(this, TeenPracticeFragment.getInstance(pointId, isEnglish = true))
+                FragmentHelper.replaceFragment(this, TeenPracticeFragment.newInstance(pointId, enPoint = true))
             }
         }
         refreshNavigation(action, pointId)
@@ -406,7 +406,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
         // any other action follows its link.
         obtainStarViewModel.liveData.observe(this, Observer {
             val pointId = intent.getStringExtra("pointId")?.toLong() ?: 0L
-            getViewModel().refreshEnglishProcessPointStatus(pointId)
+            viewModel.refreshEnglishProcessPointStatus(pointId)
 
             runCatching {
                 val bean = Gson().fromJson(it, ActionBean::class.java)
@@ -424,17 +424,17 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
             }
         })
 
-        getViewModel().recordNameLive.observe(this, Observer { tag ->
+        viewModel.recordNameLive.observe(this, Observer { tag ->
             startRecord(tag)
         })
 
         // Observed without a lifecycle owner, so stop requests are handled even when the activity
         // is not started.
-        getViewModel().recordIdLive.observeForever(Observer { tag ->
+        viewModel.recordIdLive.observeForever(Observer { tag ->
             stopRecord(tag)
         })
 
-        getViewModel().levelPointsLive.observe(this, Observer {
+        viewModel.levelPointsLive.observe(this, Observer {
             updateActionState(it!!)
         })
     }

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.common.extensions.loadImageWithPlaceholder
 import com.brimemex.dls.marble.common.extensions.workOnMain
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderLearningProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.SimpleVoicePlayer
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.AudioPlayItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import teen.fragment.BaseTeenFragment
 import kotlinx.coroutines.Dispatchers
@@ -68,8 +68,8 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
 
 
 
-    private var questionPlayer: SimpleVoicePlayer? = null
-    private var answerPlayer: SimpleVoicePlayer? = null
+    private var questionPlayer: AudioPlayItem? = null
+    private var answerPlayer: AudioPlayItem? = null
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
 
@@ -84,7 +84,7 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        ladderViewModel.loadQuestionDetail()
+        ladderViewModel.questionDetail()
         questionViewModel.setVoice(TtsViewModel.defaultVoice())
     }
 

@@ -35,7 +35,7 @@ import com.brimemex.dls.marble.common.extensions.workOnMain
 import com.brimemex.dls.marble.common.router.routes.YoungLadderProcessRoute
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderLearningProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.SimpleVoicePlayer
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.AudioPlayItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.StringViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import com.brimemex.dls.marble.other.upload.bean.AudioInfo
@@ -61,9 +61,9 @@ class LevelAskFragment :
     private val userAnswerItem by lazy { createUserAnswerItem() }
     private val teacherCommentItem by lazy { createTeacherCommentItem() }
     private val spacerItem by lazy { createSpacerItem() }
-    private var answerPlayer: SimpleVoicePlayer? = null
+    private var answerPlayer: AudioPlayItem? = null
     private var audioInfo: AudioInfo? = null
-    private var questionPlayer: SimpleVoicePlayer? = null
+    private var questionPlayer: AudioPlayItem? = null
     private var answerItem: AnswerInputHolder? = null
     val backPressCallback: OnBackPressedCallback by lazy { BeforeBackCallback(this) }
     /**

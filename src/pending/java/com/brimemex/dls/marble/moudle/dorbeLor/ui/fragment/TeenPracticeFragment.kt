@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.PracticeDetailBean
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderLearningProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.english.LadderEnglishProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.SimpleVoicePlayer
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.AudioPlayItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import com.brimemex.dls.marble.other.upload.bean.AudioInfo
 import com.google.gson.Gson
@@ -139,12 +139,12 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         }
     }
 
-    private var teacherPlayer: SimpleVoicePlayer? = null
+    private var teacherPlayer: AudioPlayItem? = null
     private fun releaseQuestionPlayer() {
         teacherPlayer?.release()
         teacherPlayer = null
     }
-    private var userPlayer: SimpleVoicePlayer? = null
+    private var userPlayer: AudioPlayItem? = null
 
     private fun releaseUserPlayer() {
         userPlayer?.release()
