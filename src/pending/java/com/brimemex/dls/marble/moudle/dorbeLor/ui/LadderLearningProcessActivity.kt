@@ -268,7 +268,7 @@ class LadderLearningProcessActivity :
                     continuation.resume(state)
                     viewModel.pendingAnswers.remove(tag)
                 }
-                if (list[0].isNeverAskAgain()) {
+                if (list[0].isNeverAsk) {
                     startToSettings()
                 }
             }
@@ -282,7 +282,7 @@ class LadderLearningProcessActivity :
             // The upload runs in lifecycleScope, so it is cancelled if the activity is destroyed.
             // lastText is read when the coroutine runs, not when stopRecord is called.
             lifecycleScope.launch {
-                val audios = uploadAudioViewModel.uploadLocalAudiosAndDelete(listOf(viewModel.lastText), true)
+                val audios = uploadAudioViewModel.uploadLocalAudios(listOf(viewModel.lastText), true)
                 viewModel.lastText = ""
                 viewModel.pendingRecords[key]?.let {
                     // An empty upload result still resumes the waiting caller, using a blank

@@ -186,7 +186,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
                     }
 
                     // Only a permanently denied permission sends the user to system settings.
-                    if (it[0].isNeverAsk()) {
+                    if (it[0].isNeverAsk) {
                         startToSettings()
                     }
                 }
@@ -203,7 +203,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
             stop()
             release()
             lifecycleScope.launch {
-                val uploadInfoList = uploadAudioViewModel.uploadLocalAudiosAndDelete(listOf(viewModel.lastText),true)
+                val uploadInfoList = uploadAudioViewModel.uploadLocalAudios(listOf(viewModel.lastText),true)
                 viewModel.lastText = ""
                 viewModel.pendingRecords[tag]?.let { continuation ->
                     continuation.resume(uploadInfoList.getOrElse(0, defaultValue = { AudioInfo() }))
