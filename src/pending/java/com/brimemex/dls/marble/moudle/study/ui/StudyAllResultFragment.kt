@@ -64,7 +64,7 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
             // The listener is handed over on every non-null result, so one set after the view is
             // built takes effect at the next result. It does not reach results that were already
             // shown.
-            adapter.setListener(showMoreClickListener)
+            adapter.listener = showMoreClickListener
             adapter.updateAll(searchResultList)
         }
     }
@@ -75,7 +75,7 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
 
     fun observeViewModel() {
         viewModel.pageStatusLiveData.observeInView(this) { status -> handlePageStatus(status) }
-        observeInView(viewModel.getResultList(), this) { list -> handleSearchResults(list) }
+        viewModel.resultList.observeInView(this) { list -> handleSearchResults(list) }
     }
 
     override fun onResume() {

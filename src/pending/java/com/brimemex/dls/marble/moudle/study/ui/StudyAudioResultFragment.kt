@@ -27,7 +27,7 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
 
     private fun onRefreshTriggered(it: RefreshLayout) {
-        viewModel.refresh(keyword, "audio")
+        viewModel.search(keyword, "audio")
     }
 
     // Maps the view model's page status codes to page and refresh layout state
@@ -50,7 +50,7 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
         result?.run {
             // The listener is set again on every full result, so one registered after initViews
             // still reaches the adapter.
-            adapter.setListener(showMoreClickListener)
+            adapter.listener = showMoreClickListener
             adapter.updateAll(this.list)
         }
     }
@@ -63,9 +63,9 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
     private fun observeViewModel() {
         viewModel.run {
-            observeInView(pageStatusLiveData, this@StudyAudioResultFragment, ::handlePageStatus)
-            observeInView(typedResult, this@StudyAudioResultFragment, ::handleSearchResult)
-            observeInView(moreResult, this@StudyAudioResultFragment, ::handleLoadMoreResult)
+            pageStatusLiveData.observeInView(this@StudyAudioResultFragment, ::handlePageStatus)
+            getTypedResult().observeInView(this@StudyAudioResultFragment, ::handleSearchResult)
+            getMoreResult().observeInView(this@StudyAudioResultFragment, ::handleLoadMoreResult)
         }
     }
 

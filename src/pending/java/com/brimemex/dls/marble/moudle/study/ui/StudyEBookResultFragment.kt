@@ -63,7 +63,7 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
      * the current keyword.
      */
     private fun onRefresh(it: RefreshLayout) {
-        viewModel.loadMore(keyword ,"ebook")
+        viewModel.searchMore(keyword ,"ebook")
     }
 
     // Page status codes emitted by the view model
@@ -98,20 +98,13 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
     }
 
     private fun observeViewModel() {
-        observeInView(
-            viewModel.pageStatusLiveData,
-            this
-        ) { pageStatus: Int? -> handlePageStatus(pageStatus) }
+        viewModel.pageStatusLiveData.observeInView(this) { pageStatus: Int? -> handlePageStatus(pageStatus) }
 
-        observeInView(
-            viewModel.typedResult, this
-        ) { data ->
+        viewModel.getTypedResult().observeInView(this) { data ->
             updateList(data)
         }
 
-        observeInView(
-            viewModel.moreResult, this
-        ) { data ->
+        viewModel.getMoreResult().observeInView(this) { data ->
             appendList(data)
         }
     }
@@ -120,7 +113,7 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
         data?.let {
             // This re-applies the listener on every full result, so one registered after initViews
             // still takes effect.
-            adapter.setListener(showMoreClickListener)
+            adapter.listener = showMoreClickListener
             adapter.updateAll(it.list)
         }
     }

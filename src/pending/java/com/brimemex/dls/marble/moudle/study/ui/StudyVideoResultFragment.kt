@@ -58,14 +58,14 @@ class StudyVideoResultFragment : BaseViewBindFragment<SearchResultOverallBinding
                 // The listener is applied again on every full update because
                 // setShowMoreClickListener can run after the adapter was built with the earlier
                 // value.
-                setListener(showMoreClickListener)
+                listener = showMoreClickListener
                 updateAll(it.list)
             }
         }
     }
     private fun handleListAppend(result: SearchResultPage?) {
         // This runs even when the page is null, so the load-more state is always closed.
-        bind.srlSearchResult.closeLoadMore()
+        bind.srlSearchResult.finishLoadMore()
         adapter.run {
             addAll(result?.list)
         }
@@ -73,8 +73,8 @@ class StudyVideoResultFragment : BaseViewBindFragment<SearchResultOverallBinding
     private fun observeViewModel() {
         viewModel.run {
             pageStatusLiveData.observeInView(this@StudyVideoResultFragment, ::handlePageStatus)
-            typedResult.observeInView(this@StudyVideoResultFragment, ::handleListUpdate)
-            moreResult.observeInView(this@StudyVideoResultFragment, ::handleListAppend)
+            getTypedResult().observeInView(this@StudyVideoResultFragment, ::handleListUpdate)
+            getMoreResult().observeInView(this@StudyVideoResultFragment, ::handleListAppend)
         }
     }
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
