@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.study.ui
 
+import com.brimemex.dls.marble.moudle.study.model.bean.SearchResultItem2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -58,7 +59,7 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
         viewModel.searchAll(keyword)
     }
 
-    private fun handleSearchResults(searchResultList: ArrayList<Any>?) {
+    private fun handleSearchResults(searchResultList: ArrayList<SearchResultItem2>?) {
         // A null list leaves the adapter's current items unchanged.
         if (searchResultList != null) {
             // The listener is handed over on every non-null result, so one set after the view is
