@@ -68,7 +68,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
         val firstSemesterLesson = courseData?.getFirstSemesterLesson() ?: return
         val adapter = ClassListAdapter(
             itemClickListener = { listPosition, itemPosition, item ->
-                SoundManager.getPlayer("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
+                SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
                 updateCurrentClass(item)
                 currentTabIndex = listPosition
                 currentItemIndex = itemPosition
@@ -117,7 +117,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
                         "tabName",
                         if (it == TAB_WAIT_STUDY) "待学习" else "已结束"
                     )
-                    SoundManager.getPlayer("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
+                    SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
                 }
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {

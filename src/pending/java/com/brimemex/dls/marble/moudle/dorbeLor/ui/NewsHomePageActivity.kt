@@ -65,7 +65,7 @@ class NewsHomePageActivity : BaseDorbeLorActivity<NewsHomePageBinding, NewsViewM
     /** 预加载音效资源 */
     private fun preloadSounds() {
         // 创建包含所有音效资源ID的列表
-        val resources = mutableListOf<Int>()
+        val resources = arrayListOf<Int>()
         
         // 添加常用音效资源ID
         resources.add(R.raw.sound_click)
@@ -77,7 +77,7 @@ class NewsHomePageActivity : BaseDorbeLorActivity<NewsHomePageBinding, NewsViewM
         resources.add(R.raw.certificate_got)
         
         // 预加载所有音效资源
-        SoundManager.preloadSounds(resources, "dorbeLor")
+        SoundManager.getOrCreateConfig(resources, "dorbeLor", this)
     }
 
     /** 延迟任务 */
@@ -162,7 +162,7 @@ class NewsHomePageActivity : BaseDorbeLorActivity<NewsHomePageBinding, NewsViewM
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPage(this@NewsHomePageActivity, "newsThinkingPage")
+        AnalysisApi.showPage(this@NewsHomePageActivity, "newsThinkingPage")
         // The first resume skips this because initDatas has already loaded the data. Later resumes
         // after a pause reload it, so the star count and red dot stay current.
         if (wasPaused) {

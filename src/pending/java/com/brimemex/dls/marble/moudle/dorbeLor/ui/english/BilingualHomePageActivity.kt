@@ -86,7 +86,7 @@ class BilingualHomePageActivity :
             R.raw.sound_get_single_star,
             R.raw.certificate_got
         )
-        SoundManager.preload(soundList, "dorbeLor")
+        SoundManager.getOrCreateConfig(ArrayList(soundList), "dorbeLor", this)
     }
 
     override fun onPause() {
@@ -96,7 +96,7 @@ class BilingualHomePageActivity :
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPageView(this, "englishCornerPage")
+        AnalysisApi.showPage(this, "englishCornerPage")
         // Skipped on the first resume because initDatas has already started the load.
         if (isPaused) {
             reloadData()

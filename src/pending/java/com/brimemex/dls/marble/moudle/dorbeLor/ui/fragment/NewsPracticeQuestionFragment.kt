@@ -97,7 +97,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         if (requireActivity() is NewsLearningProcessActivity) {
             (requireActivity() as NewsLearningProcessActivity).showBottomBar()
         }
-        AnalysisApi.trackPage(this, "newsExercisePage", "newsID", newsId.toString())
+        AnalysisApi.showPage(this, "newsExercisePage", "newsID", newsId.toString())
     }
 
     private fun handleQuestion(questionBean: NewsQuestionBean) {
