@@ -108,7 +108,7 @@ class AudioRecordFragment : BaseTeenFragment<AudioRecordFragmentBinding>() {
                     if (!recordInfo.fileUrl.isNullOrEmpty()) {
                         viewModel.audioLink.value = recordInfo
                     } else {
-                        AHToastUtils.showToast("录音失败！")
+                        AHToastUtils.showPlainToast("录音失败！")
                     }
                     closePage()
                 }

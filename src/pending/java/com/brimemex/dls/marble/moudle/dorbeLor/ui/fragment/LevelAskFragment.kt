@@ -213,7 +213,7 @@ class LevelAskFragment :
                 if (hasAnswer()) {
                     showFragment(ConfirmFragment(), true)
                 } else {
-                    AHToastUtils.showToast(ResUtils.getString(R.string.you_have_not_entered_a_question_yet))
+                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.you_have_not_entered_a_question_yet))
                 }
             }
             val inputItemBinding = answerItem?.view?.let { ItemDorbeLorAnswerUserInputBinding.bind(it) }
@@ -624,7 +624,7 @@ class LevelAskFragment :
                             true
                         )
                     } else {
-                        AHToastUtils.showToast(it.startFailedReason)
+                        AHToastUtils.showPlainToast(it.startFailedReason)
                     }
                 }
             }
