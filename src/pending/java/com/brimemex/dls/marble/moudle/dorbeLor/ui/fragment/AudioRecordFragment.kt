@@ -110,7 +110,7 @@ class AudioRecordFragment : BaseTeenFragment<AudioRecordFragmentBinding>() {
                     } else {
                         AHToastUtils.showPlainToast("录音失败！")
                     }
-                    closePage()
+                    openHome()
                 }
             }
         })

@@ -84,7 +84,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
                     "wechatShareModule",
                     "close"
             )
-            closePage()
+            openHome()
         }
         viewModel.recordInfo.observe(this) { bindRuleInfo(it) }
         viewModel.ladderRecord.observe(this) { bindLadderInfo(it) }
@@ -110,7 +110,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
     val backPressCallback by lazy {
         object :OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                closePage()
+                openHome()
             }
         }
     }
