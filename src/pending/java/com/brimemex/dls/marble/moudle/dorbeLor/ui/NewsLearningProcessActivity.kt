@@ -31,7 +31,6 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.NewsPracticeLaunchFra
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.NewsVideoPlayFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.StringViewModel
-import fragment.switchFragment
 
 /**
  * Hosts the learn and test steps of one news item, with a top strip of step items. The strip's
@@ -95,12 +94,12 @@ class NewsLearningProcessActivity :
         // An action that is neither LEARN nor TEST switches no fragment, but still becomes the
         // selected tag below.
         if (action == YoungLadderProcessRoute.VLadderEnum.LEARN.toString()) {
-            switchFragment(
-                NewsVideoPlayFragment.newInstance(newsId)
+            replaceFragment(
+                NewsVideoPlayFragment.newInstance(newsId), false
             )
         } else if (action == YoungLadderProcessRoute.VLadderEnum.TEST.toString()) {
-            switchFragment(
-                NewsPracticeLaunchFragment.newInstance(newsId)
+            replaceFragment(
+                NewsPracticeLaunchFragment.newInstance(newsId), false
             )
         }
         // A null action is stored as "", which normally matches no item's action.
