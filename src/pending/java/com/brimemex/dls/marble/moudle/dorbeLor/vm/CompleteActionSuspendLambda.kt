@@ -15,7 +15,7 @@ internal suspend fun CompleteActionSuspendLambda(
     val params = CompleteActionParams().also {
         it.pointId = pointId
         it.userAction = action
-        it.skipped = skipped
+        it.setSkipped(skipped)
     }
     // The same params go to either endpoint; enPoint only picks the English or the young-point
     // completion call.

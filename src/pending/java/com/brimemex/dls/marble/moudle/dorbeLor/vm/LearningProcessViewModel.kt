@@ -74,7 +74,7 @@ class LearningProcessViewModel : BaseViewModel() {
         return suspendCoroutine { continuation ->
             val old = pendingAnswers.put(recordName, continuation)
             old?.resumeWithException(Throwable("重复启动录音异常"))
-            recordNameLive.value = recordName
+            recordNameLive.setValue(recordName)
         }
 
     }
@@ -93,7 +93,7 @@ class LearningProcessViewModel : BaseViewModel() {
         return suspendCoroutine { continuation ->
             val old = pendingRecords.put(recordId, continuation)
             old?.resumeWithException(Throwable("有未结束的stopAudioRecord请求被强行结束"))
-            recordIdLive.value = recordId
+            recordIdLive.setValue(recordId)
         }
     }
 
@@ -124,22 +124,18 @@ class LearningProcessViewModel : BaseViewModel() {
 
     fun getPointNoteInfo(pointId: Long, enPoint: Boolean = false) {
         viewModelScope.launch {
-            suspendService.launch {
-                getPointNoteInfo(
-                    enPoint,
-                    pointId
-                )
-            }.applyPageStatus()
-                .collect { noteLive.value = it }
+            suspendService.launch { PointNoteInfoRequest(this, enPoint, pointId) }
+                .applyPageStatus()
+                .collect { bean -> bean.data?.let { practiceResultLive.setValue(it) } }
         }
     }
 
 
     fun getLevelOverall() {
         viewModelScope.launch {
-            suspendService.launch { getLevelOverall(ladderId, stageNo, sectionNo, levelNo) }
+            suspendService.launch { LevelDetailRequest(this, this@LearningProcessViewModel) }
                 .applyPageStatus()
-                .collect { levelDetailLive.value = it }
+                .collect(LevelDetailCollector(this@LearningProcessViewModel))
         }
     }
 
@@ -152,38 +148,45 @@ class LearningProcessViewModel : BaseViewModel() {
             suspendService.launch {
                 // The service takes pickIds first, so the argument order differs from this
                 // method's parameter order.
-                getQuestions(
+                QuestionsRequest(
+                    this,
                     pickIds,
                     moduleType,
                     pickType
                 )
             }
                 .applyPageStatus()
-                .collect { questionOverviewLive.value = it }
+                .collect(QuestionOverviewCollector(this@LearningProcessViewModel))
         }
     }
 
     fun getPointTestInfo(pointId: Long) {
         viewModelScope.launch {
-            suspendService.launch { getPointTestInfo(pointId) }
+            suspendService.launch { PointTestInfoRequest(this, pointId) }
                 .applyPageStatus()
-                .collect { pointStatusLive.value = it }
+                .collect { bean -> bean.data?.let { pointStatusLive.setValue(it) } }
         }
     }
 
     fun getPointLearnInfo(pointId: Long) {
         viewModelScope.launch {
-            suspendService.launch { getPointLearnInfo(pointId) }
+            suspendService.launch { PointLearnInfoRequest(this, pointId) }
                 .catch { loadingState.value = false }
-                .collect { pointInfoLive.value = it }
+                .collect { bean ->
+                    bean.data?.let { pointInfoLive.setValue(it) }
+                    progressLive.value = 0
+                }
         }
     }
 
     fun getEnglishPointLearnInfo(pointId: Long) {
         viewModelScope.launch {
-            suspendService.launch { getEnglishPointLearnInfo(pointId) }
+            suspendService.launch { EnglishPointLearnInfoSuspendLambda(this, pointId) }
                 .catch { loadingState.value = false }
-                .collect { pointListLive.value = it }
+                .collect { bean ->
+                    bean.data?.let { pointInfoLive.setValue(it) }
+                    progressLive.value = 0
+                }
         }
     }
 
@@ -191,42 +194,42 @@ class LearningProcessViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Each failure adds one to retryCountLive, treating an unset value as 0, so observers
             // can react to repeated failures. pointStatusLive is left unchanged.
-            suspendService.launch { getEnglishPointStatus(pointId) }
+            suspendService.launch { PointStatusRequest(pointId)(this) }
                 .catch { retryCountLive.value = (retryCountLive.value ?: 0) + 1 }
-                .collect { pointStatusLive.value = it }
+                .collect(PointStatusCollector(this@LearningProcessViewModel))
         }
     }
 
     fun pointComplete(pointId: Long) {
         viewModelScope.launch {
-            suspendService.launch { pointComplete(pointId) }
+            suspendService.launch { PointCompleteRequest(pointId)(this) }
                 .catch { }
-                .collect { boolLive.value = it }
+                .collect(PointCompleteCollector(this@LearningProcessViewModel))
         }
     }
 
     fun notifyLevelStatusChanged() {
         viewModelScope.launch {
-            suspendService.launch { getLevelStatus(ladderId, stageNo, sectionNo, levelNo) }
+            suspendService.launch { LevelDetailRequest(this, this@LearningProcessViewModel) }
                 .catch { loadingState.value = false }
-                .collect { progressLive.value = it }
+                .collect(LevelDetailCollector(this@LearningProcessViewModel))
         }
     }
 
     fun refreshPractice(pointId: String, enPoint: Boolean = false) {
         viewModelScope.launch {
             suspendService.launch {
-                getPractice(enPoint, pointId)
+                PracticeRequest(this, enPoint, pointId)
             }.catch { }
-                .collect { practiceDetailLive.value = it }
+                .collect(PracticeCollector(this@LearningProcessViewModel))
         }
     }
 
     fun questionDetail() {
         viewModelScope.launch {
-            suspendService.launch { getQuestionDetail(ladderId, stageNo, sectionNo, levelNo) }
+            suspendService.launch { QuestionDetailRequest(this@LearningProcessViewModel)(this) }
                 .applyPageStatus()
-                .collect { questionOverviewLive.value = it }
+                .collect(QuestionDetailCollector(this@LearningProcessViewModel))
         }
     }
 
@@ -234,24 +237,24 @@ class LearningProcessViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Same request as questionDetail but without applyPageStatus. It is used to reload
             // after submitting answers.
-            suspendService.launch { getQuestionDetail(ladderId, stageNo, sectionNo, levelNo) }
-                .collect { questionOverviewLive.value = it }
+            suspendService.launch { QuestionDetailRequest(this@LearningProcessViewModel)(this) }
+                .collect(QuestionDetailCollector(this@LearningProcessViewModel))
         }
     }
 
     fun getExamResult(id: Long) {
         viewModelScope.launch {
-            suspendService.launch { getExamResult(id) }
+            suspendService.launch { ExamResultSuspendLambda(this, id) }
                 .catch { }
-                .collect { questionResultLive.value = it }
+                .collect(QuestionOverviewCollector(this@LearningProcessViewModel))
         }
     }
 
     fun getPractice(pointId: String, enPoint: Boolean = false) {
         viewModelScope.launch {
-            suspendService.launch { getPractice(enPoint, pointId) }
+            suspendService.launch { PracticeRequest(this, enPoint, pointId) }
                 .applyPageStatus()
-                .collect { practiceDetailLive.value = it }
+                .collect(PracticeCollector(this@LearningProcessViewModel))
         }
     }
 
@@ -264,9 +267,9 @@ class LearningProcessViewModel : BaseViewModel() {
         // Returns null when the request fails, because catch swallows the error and collect never
         // assigns. collect returns only after the flow completes, so result is final when read.
         var result: ActionBean? = null
-        suspendService.launch { completeAction(id, actionType, isSkipped, enPoint) }
+        suspendService.launch { CompleteActionSuspendLambda(this, id, actionType, isSkipped, enPoint) }
             .catch { }
-            .collect { result = it }
+            .collect { result = it.data }
         return result
     }
 
@@ -281,10 +284,10 @@ class LearningProcessViewModel : BaseViewModel() {
             request.sectionNo = sectionNo
             request.levelNo = levelNo
             // Passed through as given, so an explicit null is sent rather than false.
-            request.skipped = isSkipped
-            completeAsk(request)
+            request.setSkipped(isSkipped)
+            completeAskAction(request)
         }.catch { }
-            .collect { result = it }
+            .collect { result = it.data }
         return result
     }
 
@@ -317,14 +320,7 @@ class LearningProcessViewModel : BaseViewModel() {
         LoadingDialogManager.show()
         viewModelScope.launch {
             suspendService.launch {
-                submitLevelAsk(
-                    ladderId,
-                    stageNo,
-                    sectionNo,
-                    levelNo,
-                    questionContent,
-                    questionVoice
-                )
+                LevelAskFetch(this@LearningProcessViewModel, questionContent, questionVoice)(this)
             }.catch { LoadingDialogManager.close() }
                 .collect {
                     LoadingDialogManager.close()
@@ -343,11 +339,7 @@ class LearningProcessViewModel : BaseViewModel() {
         LoadingDialogManager.show()
         viewModelScope.launch {
             suspendService.launch {
-                submitAnswer(
-                    id,
-                    questionId,
-                    selectedList
-                )
+                AnswerSubmitFetch(id, questionId, selectedList)(this)
             }.catch { LoadingDialogManager.close() }
                 .collect {
                     LoadingDialogManager.close()
@@ -365,10 +357,7 @@ class LearningProcessViewModel : BaseViewModel() {
         LoadingDialogManager.show()
         viewModelScope.launch {
             suspendService.launch {
-                submitAnswer(
-                    id,
-                    questions
-                )
+                LevelAnswerSubmitFetch(id, questions)(this)
             }.catch { LoadingDialogManager.close() }
                 .collect {
                     LoadingDialogManager.close()

@@ -9,6 +9,6 @@ internal class QuestionDetailCollector(private val viewModel: LearningProcessVie
     /**
      * A null data field is ignored, so pointListLive keeps its previous record.
      */
-    private fun handleQuestionDetail(bean: NetBaseBean<QuestionRecord>): Unit? =bean.data?.run { viewModel.pointListLive.value=this }
+    private fun handleQuestionDetail(bean: NetBaseBean<QuestionRecord>): Unit? =bean.data?.run { viewModel.pointListLive.setValue(this) }
 
 }

@@ -10,7 +10,7 @@ internal class QuestionOverviewCollector(
     private suspend fun onOverviewLoaded(bean: NetBaseBean<QuestionOverView>){
         // A response without data leaves questionOverviewLive untouched, so observers keep the
         // previous overview.
-        bean.data?.run { viewModel.questionOverviewLive.value=this }
+        bean.data?.run { viewModel.questionOverviewLive.setValue(this) }
     }
 
 }

@@ -231,7 +231,7 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
             // completion request.
             val pointId = pointId ?: return@launch
             val actionBean =
-                notesViewModel.loadPointNoteInfo(pointId, type, false, enPoint)
+                notesViewModel.completeAction(pointId, type, false, enPoint)
             actionBean?.let { action ->
                 val startPosition =
                     if (enPoint) (requireActivity() as LadderEnglishProcessActivity).getTagLocation(type)
