@@ -292,16 +292,16 @@ class LearningProcessViewModel : BaseViewModel() {
     }
 
     suspend fun submitPractice(
-        pointId: Long,
-        practiceId: String,
-        answer: String,
+        practiceId: Long,
+        userAnswerText: String,
+        userAnswerVoice: String,
         enPoint: Boolean = false
     ): Boolean {
         // The dialog is closed on both the error and the value path. The result is true only if at
         // least one value was emitted.
         LoadingDialogManager.show()
         var success = false
-        suspendService.launch { submitPractice(enPoint, pointId, practiceId, answer) }
+        suspendService.launch { SubmitPracticeSuspendLambda(this, enPoint, practiceId, userAnswerText, userAnswerVoice) }
             .catch {
                 LoadingDialogManager.close()
                 success = false

@@ -382,7 +382,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                     userAudio?.fileUrl ?: "",enPoint,
                     )
                 if (success) {
-                    ladderViewModel.reloadPractice(pointId,enPoint)
+                    ladderViewModel.refreshPractice(pointId,enPoint)
                     releaseUserPlayer()
                     binding.editor.setText(null)
                     userAudio = null
