@@ -75,7 +75,7 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
                 val data = mDatas
                 // Skipping the current highlight avoids redrawing it twice. The loop does not stop
                 // at a match, so the last matching row becomes highlightPosition.
-                if (isValidPosition(i) && data[i].id == readRecord.lastReadBookId && i != highlightPosition) {
+                if (isValidPosition(i) && data[i].id == readRecord.getLastReadBookId() && i != highlightPosition) {
                     notifyItemChanged(i)
                     highlightPosition = i
                 }
@@ -155,7 +155,7 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
                 }
                 // Both branches set isSelected because a recycled row may still be selected. The
                 // highlighted position is kept so refreshHighlight can redraw it later.
-                if (datas[position].id == readRecord.lastReadBookId) {
+                if (datas[position].id == readRecord.getLastReadBookId()) {
                     (holder.getView(R.id.ll_content) as LinearLayout).isSelected = true
                     highlightPosition = position
                 } else {
@@ -195,7 +195,7 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
                         datas[position].id
                     )
                 }
-                if (datas[position].id == readRecord.lastReadBookId) {
+                if (datas[position].id == readRecord.getLastReadBookId()) {
                     (holder.getView(R.id.ll_content) as LinearLayout).isSelected = true
                     highlightPosition = position
                 } else {
@@ -232,12 +232,12 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
             if (datas[position].extract.isEmpty()) {
                 (holder.getView(R.id.tv_extract) as TextView).visibility =
                     View.GONE
-                holder.getView(R.id.view_divider).visibility =
+                holder.getView<View>(R.id.view_divider).visibility =
                     View.GONE
             } else {
                 // The extract is inserted into welnedor_extract and the result is parsed as HTML,
                 // so markup in either is rendered rather than shown as text.
-                holder.getView(R.id.view_divider).visibility =
+                holder.getView<View>(R.id.view_divider).visibility =
                     View.VISIBLE
                 (holder.getView(R.id.tv_extract) as TextView).visibility =
                     View.VISIBLE
@@ -283,7 +283,7 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
                 )
             }
             // The extended layouts mark selection on frame_book_bg instead of ll_content.
-            if (datas[position].id == readRecord.lastReadBookId) {
+            if (datas[position].id == readRecord.getLastReadBookId()) {
                 (holder.getView(R.id.frame_book_bg) as LinearLayout).isSelected = true
                 highlightPosition = position
             } else {
