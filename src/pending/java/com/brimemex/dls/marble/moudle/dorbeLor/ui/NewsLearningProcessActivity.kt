@@ -31,7 +31,6 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.NewsPracticeLaunchFra
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.NewsVideoPlayFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.StringViewModel
-import fragment.switchFragment
 
 /**
  * Hosts the learn and test steps of one news item, with a top strip of step items. The strip's
@@ -61,7 +60,7 @@ class NewsLearningProcessActivity :
         override fun handleOnBackPressed() {
             val fragment = LadderTipFragment()
             fragment.setMessage("确定要退出学习，返回思辨课首页吗？")
-            activity.finish2(fragment, true)
+            activity.showFragment(fragment, true)
         }
     }
 
@@ -95,12 +94,12 @@ class NewsLearningProcessActivity :
         // An action that is neither LEARN nor TEST switches no fragment, but still becomes the
         // selected tag below.
         if (action == YoungLadderProcessRoute.VLadderEnum.LEARN.toString()) {
-            switchFragment(
-                NewsVideoPlayFragment.newInstance(newsId)
+            replaceFragment(
+                NewsVideoPlayFragment.newInstance(newsId), false
             )
         } else if (action == YoungLadderProcessRoute.VLadderEnum.TEST.toString()) {
-            switchFragment(
-                NewsPracticeLaunchFragment.newInstance(newsId)
+            replaceFragment(
+                NewsPracticeLaunchFragment.newInstance(newsId), false
             )
         }
         // A null action is stored as "", which normally matches no item's action.
@@ -209,7 +208,7 @@ class NewsLearningProcessActivity :
         getCastViewModel().bindCastService(this@NewsLearningProcessActivity)
     }
 
-    override fun containerView(isFullScreen: Boolean): FragmentContainerView {
+    override fun getContainerView(isFullScreen: Boolean): FragmentContainerView {
         // Full-screen content uses a separate container from the normal layout.
         return if (isFullScreen) bind.containerFullscreen else bind.container
     }

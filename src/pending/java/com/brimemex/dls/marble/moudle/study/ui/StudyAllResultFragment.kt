@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.study.ui
 
+import com.brimemex.dls.marble.moudle.study.model.bean.SearchResultItem2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -58,13 +59,13 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
         viewModel.searchAll(keyword)
     }
 
-    private fun handleSearchResults(searchResultList: ArrayList<Any>?) {
+    private fun handleSearchResults(searchResultList: ArrayList<SearchResultItem2>?) {
         // A null list leaves the adapter's current items unchanged.
         if (searchResultList != null) {
             // The listener is handed over on every non-null result, so one set after the view is
             // built takes effect at the next result. It does not reach results that were already
             // shown.
-            adapter.setListener(showMoreClickListener)
+            adapter.listener = showMoreClickListener
             adapter.updateAll(searchResultList)
         }
     }
@@ -75,7 +76,7 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
 
     fun observeViewModel() {
         viewModel.pageStatusLiveData.observeInView(this) { status -> handlePageStatus(status) }
-        observeInView(viewModel.getResultList(), this) { list -> handleSearchResults(list) }
+        viewModel.resultList.observeInView(this) { list -> handleSearchResults(list) }
     }
 
     override fun onResume() {

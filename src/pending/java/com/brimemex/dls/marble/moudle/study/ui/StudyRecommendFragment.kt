@@ -58,7 +58,7 @@ import com.brimemex.dls.marble.other.globalpopup.GlobalPopupManager
 import app.study.recommend.StudyRecommendAdapter2
 import com.scwang.smart.refresh.layout.api.RefreshLayout as PullRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
-import router.RouteParser
+import app.deeplink.DeepLinkRouter2
 import app.core.UserSession
 import app.util.ResUtils
 
@@ -171,8 +171,8 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                 -1 -> showError()
                 2 -> showEmpty()
                 0 -> showContent()
-                6 -> bind.refreshLayout.A(false)
-                7 -> bind.refreshLayout.A(true)
+                6 -> bind.srl.finishRefresh(false)
+                7 -> bind.srl.finishRefresh(true)
             }
         }
 
@@ -184,7 +184,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             bindRecentBrowse(it.viewHistoryList)
             bindModules(it.modules)
         }
-        bind.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        bind.srl.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
 
             // Pull to refresh reloads everything on the page.
             override fun onRefresh(refreshLayout: PullRefreshLayout) {
@@ -209,19 +209,19 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         // A load-more result is appended after the current items.
         viewModel.moreRecommendLiveData.observeInView(this) {
             it?.let { page ->
-                bind.refreshLayout.y()
+                bind.srl.finishLoadMore()
                 moduleAdapter.addAll(page.list)
             }
         }
         // Codes 3 and 5 from this second stream only drive the refresh layout. Other values are
         // ignored.
-        viewModel.pageStatusLiveData2.observe(this) {
+        viewModel.recommendStatusLiveData.observe(this) {
             when (it) {
                 3 -> {
-                    bind.refreshLayout.F()
+                    bind.srl.finishLoadMoreWithNoMoreData()
                 }
                 5 -> {
-                    bind.refreshLayout.k(false)
+                    bind.srl.finishLoadMore(false)
                 }
             }
         }
@@ -260,7 +260,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
     }
 
     fun refreshAll() {
-        bind.refreshLayout.j()
+        bind.srl.setNoMoreData(false)
         // The recommend page is reset before refreshAll runs, so the reload sees the reset state.
         viewModel.resetRecommendPage()
         viewModel.refreshAll()
@@ -268,7 +268,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
 
     fun bindHeadCard(info: StudyLearningInfo) {
         val binding = StudyHeadBinding.bind(headAdapter.view)
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().hasUserInfo()) {
             // title is sent with the click event as the button label; it is not put on any view
             // here.
             var title = ""
@@ -278,55 +278,55 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             // empty.
             when (info.vipCardInfo?.type?.lowercase()) {
                 "yes" -> {
-                    binding.backgroundView.background =
+                    binding.background.background =
                         ResUtils.getDrawable(R.drawable.background_study_head_blue)
-                    binding.btnView.background =
+                    binding.btn.background =
                         ResUtils.getDrawable(R.drawable.icon_study_head_resume)
                     title = "立即续费"
                 }
                 "expire" -> {
-                    binding.backgroundView.background =
+                    binding.background.background =
                         ResUtils.getDrawable(R.drawable.background_study_head_gray)
-                    binding.btnView.background =
+                    binding.btn.background =
                         ResUtils.getDrawable(R.drawable.icon_study_head_resume)
                     title = "立即续费"
 
                 }
                 "no" -> {
-                    binding.backgroundView.background =
+                    binding.background.background =
                         ResUtils.getDrawable(R.drawable.background_study_head_blue)
-                    binding.btnView.background =
+                    binding.btn.background =
                         ResUtils.getDrawable(R.drawable.icon_study_head_open)
                     title = "立即开通"
 
                 }
             }
-            binding.subtitleText.visibility = View.VISIBLE
-            binding.subtitleText.text = info.vipCardInfo?.subTitle
-            binding.titleText.setTextColor(Color.parseColor("#FFFFECD6"))
-            binding.titleText.text = info.vipCardInfo?.title
-            binding.btnView.setOnClickListener {
+            binding.txtSubTitle.visibility = View.VISIBLE
+            binding.txtSubTitle.text = info.vipCardInfo?.subTitle
+            binding.txtTitle.setTextColor(Color.parseColor("#FFFFECD6"))
+            binding.txtTitle.text = info.vipCardInfo?.title
+            binding.btn.setOnClickListener {
                 // state "1" marks the logged-in branch; the logged-out branch sends "0".
                 AnalysisApi.trackItem("", "immediatelycharge", "state", "1", "buttonText", title, "orVIP", info.vipCardInfo?.type)
                 info.vipCardInfo?.linkUrl?.handleLink2()
             }
         } else {
-            binding.backgroundView.background =
+            binding.background.background =
                 ResUtils.getDrawable(R.drawable.background_study_head_red)
             // The logged-out card hides the subtitle. The logged-in branch makes it visible again,
             // so both branches must set it.
-            binding.subtitleText.visibility = View.GONE
-            binding.titleText.setTextColor(Color.parseColor("#F0FFFFFF"))
-            binding.titleText.text = info.vipCardInfo?.title
-            binding.btnView.background =
+            binding.txtSubTitle.visibility = View.GONE
+            binding.txtTitle.setTextColor(Color.parseColor("#F0FFFFFF"))
+            binding.txtTitle.text = info.vipCardInfo?.title
+            binding.btn.background =
                 ResUtils.getDrawable(R.drawable.icon_study_head_login)
-            binding.btnView.setOnClickListener {
+            binding.btn.setOnClickListener {
                 AnalysisApi.trackItem("",
                     "immediatelycharge", "state", "0", "buttonText", "立即登录")
                 AuthActivity.startAuthTransparent(requireContext())
             }
         }
-        binding.avatarView.bindAvatarFrames(info.vipInfo?.avatar, info.vipInfo?.avatarFrames)
+        binding.imgUserAvatar.bindAvatarFrames(info.vipInfo?.avatar, info.vipInfo?.avatarFrames)
     }
 
     fun bindTopImages(list: List<BannerItem2>?) {
@@ -356,8 +356,8 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             // A new adapter is created on each bind rather than updating the old one.
             val adapter = RecentBrowseAdapter()
             adapter.updateAll(list)
-            binding.recyclerViewRecentBrowse.adapter = adapter
-            binding.recyclerViewRecentBrowse.enableHorizontalTouchIntercept()
+            binding.recentBrowseRecyclerView.adapter = adapter
+            binding.recentBrowseRecyclerView.enableHorizontalTouchIntercept()
             binding.viewMoreText.setOnClickListener {
                 AnalysisApi.trackItem("", "readMore", "moduleName", "最近浏览")
                 RecordV2Activity.startWithOneTab(
@@ -402,13 +402,13 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             val bean = list[0]
             binding.nameText.text = bean.title
             binding.subtitleText.text = bean.subTitle
-            binding.imgCover.loadImage(bean.cover)
+            binding.coverImage.loadImage(bean.cover)
             // Cover size and end margin are set per type. Type 1 (audio icon) is 116x80dp, type 3
             // (video icon) is 140x80dp, and type 11 (no icon) is 60x93dp with a 35dp margin. Any
             // other type keeps the sizes already on the view.
             when (bean.type) {
                 1 -> {
-                    val params = binding.imgCover.layoutParams
+                    val params = binding.coverImage.layoutParams
                     params.width = ResUtils.roundDpToPx(116f)
                     params.height = ResUtils.roundDpToPx(80f)
                     val margins = params as ViewGroup.MarginLayoutParams
@@ -417,7 +417,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                     binding.goText.text = ResUtils.getString(R.string.listen_now)
                 }
                 3 -> {
-                    val params = binding.imgCover.layoutParams
+                    val params = binding.coverImage.layoutParams
                     params.width = ResUtils.roundDpToPx(140f)
                     params.height = ResUtils.roundDpToPx(80f)
                     val mp = params as ViewGroup.MarginLayoutParams
@@ -426,7 +426,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                     binding.goText.text = ResUtils.getString(R.string.watch_now)
                 }
                 11 -> {
-                    val params = binding.imgCover.layoutParams
+                    val params = binding.coverImage.layoutParams
                     params.width = ResUtils.roundDpToPx(60f)
                     params.height = ResUtils.roundDpToPx(93f)
                     val mp = params as ViewGroup.MarginLayoutParams
@@ -466,8 +466,8 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         module.ebooks?.let {
             // The module position is captured once here and passed to the row adapter. Clicks then
             // report the position at bind time.
-            binding.recyclerViewEbook.adapter = EbookAdapter(it, module, adapter.getRealPosition(0))
-            binding.recyclerViewEbook.enableHorizontalTouchIntercept()
+            binding.ebookList.adapter = EbookAdapter(it, module, adapter.getRealPosition(0))
+            binding.ebookList.enableHorizontalTouchIntercept()
         }
         binding.refreshLayout.addOnLoadMoreListener {
             module.linkUrl?.handleLink2()
@@ -521,16 +521,16 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             module.linkUrl?.handleLink2()
         }
         module.audios?.let {
-            binding.recyclerViewAudio.adapter = AudioAdapter(it, module, adapter.getRealPosition(0))
-            binding.recyclerViewAudio.enableHorizontalTouchIntercept()
+            binding.audioList.adapter = AudioAdapter(it, module, adapter.getRealPosition(0))
+            binding.audioList.enableHorizontalTouchIntercept()
         }
         binding.audioRefreshLayout.addOnLoadMoreListener {
             module.audioLinkUrl?.handleLink2()
             binding.audioRefreshLayout.refresh()
         }
         module.videos?.let {
-            binding.recyclerViewVideo.adapter = VideoAdapter(it, module, adapter.getRealPosition(0))
-            binding.recyclerViewVideo.enableHorizontalTouchIntercept()
+            binding.videoList.adapter = VideoAdapter(it, module, adapter.getRealPosition(0))
+            binding.videoList.enableHorizontalTouchIntercept()
         }
         binding.videoRefreshLayout.addOnLoadMoreListener {
             module.videoLinkUrl?.handleLink2()
@@ -550,7 +550,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         channel.channels.forEach {
             val item = ItemStudyChannelItemBinding.inflate(layoutInflater, binding.flexbox, false)
             item.root.layoutParams.width = itemWidth
-            item.titleText.text = it.title
+            item.txtTitle.text = it.title
             item.imgIcon.loadImage(it.icon)
             item.root.setOnClickListener { _ ->
                 it.linkUrl?.handleLink2()
@@ -571,7 +571,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
     override fun onResume() {
         super.onResume()
         AnalysisApi.showPage(this, "learningVipPage")
-        GlobalPopupManager.instance.checkAndShow("learningVipPage")
+        GlobalPopupManager.obtainNewPopup("learningVipPage")
         ExposureTracker.resume(bind.recyclerview, this)
     }
 
@@ -891,7 +891,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             }
 
             // The audiobook marker depends only on whether the link parses to an AudioBookRoute.
-            if (RouteParser.parse(data.linkUrl) is AudioBookRoute) {
+            if (DeepLinkRouter2.resolveString(data.linkUrl) is AudioBookRoute) {
                 holder.setVisibility(R.id.img_audio_book, View.VISIBLE)
             } else {
                 holder.setVisibility(R.id.img_audio_book, View.GONE)

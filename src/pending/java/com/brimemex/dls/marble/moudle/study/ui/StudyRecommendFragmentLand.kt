@@ -56,7 +56,7 @@ import app.binding.StudyChannelLandBinding
 import app.binding.StudyCourseLandBinding
 import app.binding.StudyEbookItemBinding
 import app.binding.StudyRecommendBinding
-import device.EnvUtils
+import util.ScreenUtils
 import kotlin.math.max
 import app.study.recommend.StudyRecommendAdapter2
 import app.deeplink.DeepLinkRouter2
@@ -162,11 +162,11 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 }
 
                 6 -> {
-                    bind.refreshLayout.A(false)
+                    bind.srl.finishRefresh(false)
                 }
 
                 7 -> {
-                    bind.refreshLayout.A(true)
+                    bind.srl.finishRefresh(true)
                 }
             }
         }
@@ -180,7 +180,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         }
         // Load-more only pages the recommendation feed. Pull-to-refresh reloads both the learning
         // data and the feed.
-        bind.refreshLayout.t(
+        bind.srl.setOnRefreshLoadMoreListener(
             object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     refreshData()
@@ -199,7 +199,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
      */
     override fun loadData(savedInstanceState: Bundle?) {
         viewModel.getStudyLearning()
-        viewModel.recommend()
+        viewModel.getRecommend()
     }
 
     private fun refreshData(){
@@ -210,9 +210,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
      * Also used on login and logout, because the header and modules depend on the session.
      */
     private fun refreshAll(){
-        bind.refreshLayout.j()
+        bind.srl.setNoMoreData(false)
         viewModel.refreshStudyLearning()
-        viewModel.recommend()
+        viewModel.getRecommend()
     }
 
     /**
@@ -221,7 +221,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
     override fun onResume() {
         super.onResume()
         AnalysisApi.showPage(this, "learningVipPage")
-        GlobalPopupManager.showPopupFor("learningVipPage")
+        GlobalPopupManager.obtainNewPopup("learningVipPage")
         ExposureTracker.reportExposure(bind.recyclerview, this)
     }
 
@@ -424,18 +424,18 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         // layout.
         viewModel.moreRecommendLiveData.observeInView(this){
             if(it == null) return@observeInView
-            bind.refreshLayout.y()
+            bind.srl.finishLoadMore()
             updateAdapter.addAll(it.list)
         }
         // Only codes 5 and 3 have an effect here.
-        viewModel.refreshStatusLiveData.observe(this) {
+        viewModel.recommendStatusLiveData.observe(this) {
             when (it) {
                 5 -> {
-                    bind.refreshLayout.k(false)
+                    bind.srl.finishLoadMore(false)
                 }
 
                 3 -> {
-                    bind.refreshLayout.F()
+                    bind.srl.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -454,14 +454,14 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                     val item = list[0]
                     nameText.text = item.title
                     subtitleText.text = item.subTitle
-                    imgCover.loadImageWithPlaceholder(item.cover)
+                    coverImage.loadImageWithPlaceholder(item.cover)
                     when (item.type) {
                         // Cover size per item type. Type 1 is 116x80 dp, type 3 is 140x80 dp, and
                         // type 11 is 60x93 dp with a wider 35 dp end gap. Other types keep the
                         // current size. The cover's layout params must be MarginLayoutParams or
                         // the cast throws.
                         1 -> {
-                            imgCover.layoutParams.apply {
+                            coverImage.layoutParams.apply {
                                 width = ResUtils.roundDpToPx(116f)
                                 height = ResUtils.roundDpToPx(80f)
                                 (this as ViewGroup.MarginLayoutParams).marginEnd =
@@ -472,7 +472,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                         }
 
                         3 -> {
-                            imgCover.layoutParams.apply {
+                            coverImage.layoutParams.apply {
                                 width = ResUtils.roundDpToPx(140f)
                                 height = ResUtils.roundDpToPx(80f)
                                 (this as ViewGroup.MarginLayoutParams).marginEnd =
@@ -483,7 +483,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                         }
 
                         11 -> {
-                            imgCover.layoutParams.apply {
+                            coverImage.layoutParams.apply {
                                 width = ResUtils.roundDpToPx(60f)
                                 height = ResUtils.roundDpToPx(93f)
                                 (this as ViewGroup.MarginLayoutParams).marginEnd =
@@ -527,9 +527,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 moduleInfo.linkUrl?.handleLink2()
             }
             moduleInfo.audios?.let {
-                recyclerViewAudio.adapter =
+                audioList.adapter =
                     AudioAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                recyclerViewAudio.enableHorizontalTouchIntercept()
+                audioList.enableHorizontalTouchIntercept()
             }
             // This callback opens the audio link. The video list below uses videoLinkUrl in the
             // same way.
@@ -538,9 +538,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 audioRefreshLayout.refresh()
             }
             moduleInfo.videos?.let {
-                recyclerViewVideo.adapter =
+                videoList.adapter =
                     VideoAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                recyclerViewVideo.enableHorizontalTouchIntercept()
+                videoList.enableHorizontalTouchIntercept()
             }
             videoRefreshLayout.addOnLoadMoreListener {
                 moduleInfo.videoLinkUrl?.handleLink2()
@@ -607,9 +607,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 moduleInfo.linkUrl?.handleLink2()
             }
             moduleInfo.ebooks?.let {
-                recyclerViewEbook.adapter =
+                ebookList.adapter =
                     EbookAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                recyclerViewEbook.enableHorizontalTouchIntercept()
+                ebookList.enableHorizontalTouchIntercept()
             }
             refreshLayout.addOnLoadMoreListener {
                 moduleInfo.linkUrl?.handleLink2()
@@ -639,7 +639,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
          * density 2: (2000 - 270 - 130) / 6 = 266 px. It is computed once, when the adapter is
          * built.
          */
-        val itemWidth = (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
+        val itemWidth = (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
             65f
         )) /
                 6
@@ -685,7 +685,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
          * Width is (screen - 135 dp - 3 x 13 dp) / 4, with three 13 dp gaps between four cards.
          * With 2000 px at density 2: (2000 - 270 - 78) / 4 = 413 px.
          */
-        val itemWidth = (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
+        val itemWidth = (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
             13f
         ) * 3) /
                 4
@@ -724,7 +724,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         val position: Int
     ) :
         PreloadingRecyclerAdapter<ItemBean>(R.layout.item_study_course_video_land, data) {
-        val itemWidth = (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
+        val itemWidth = (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(135f) - ResUtils.roundDpToPx(
             13f
         ) * 3) /
                 4
@@ -838,7 +838,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         PreloadingRecyclerAdapter<StudyLearningInfo.ViewHistory>(R.layout.item_study_recent_browse_item_land) {
 
         val itemWidth = max(
-            (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context)),
+            (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context)),
             ResUtils.getScreenLongSide()
         )
         /**
@@ -901,7 +901,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
          * 2: (2000 - 270 - 52) / 3 = 559 px.
          */
         val itemWidth =
-            (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(
+            (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(
                 135f
             ) - ResUtils.roundDpToPx(26f)) / 3
 
@@ -952,7 +952,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         R.layout.history_card_item_big_image_land,
         data
     ) {
-        val itemWidth = (EnvUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(
+        val itemWidth = (ScreenUtils.getScreenWidth(this@StudyRecommendFragmentLand.context) - ResUtils.roundDpToPx(
             135f
         ) - ResUtils.roundDpToPx(26f)) / 3
 

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
-import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.common.permission.PermissionUtils
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import teen.fragment.BaseTeenFragment
@@ -177,7 +177,7 @@ public class CustomViewShareFragment :
   }
 
   public companion object {
-    @JvmStatic fun create(
+    @JvmStatic fun newInstance(
         customView: View,
         modName:String
     ): CustomViewShareFragment = CustomViewShareFragment().apply {

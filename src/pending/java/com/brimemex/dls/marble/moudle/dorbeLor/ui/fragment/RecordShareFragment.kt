@@ -37,7 +37,7 @@ import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.extensions.loadImageSuccessOnly
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
-import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.common.permission.PermissionUtils
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.adapter.loadImage
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
@@ -80,12 +80,11 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
 
     override fun initViews(view: View?, bundle: Bundle?) {
         bind.btnClose.setOnClickListener {
-            trackItem(
-                    AnalysisApi,
+            AnalysisApi.trackItem(
                     "wechatShareModule",
                     "close"
             )
-            closePage()
+            openHome()
         }
         viewModel.recordInfo.observe(this) { bindRuleInfo(it) }
         viewModel.ladderRecord.observe(this) { bindLadderInfo(it) }
@@ -111,7 +110,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
     val backPressCallback by lazy {
         object :OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                closePage()
+                openHome()
             }
         }
     }
@@ -125,8 +124,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
 
     override fun onResume() {
         super.onResume()
-        trackLifecycle(
-                AnalysisApi,
+        AnalysisApi.trackLifecycle(
                 this,
                 "wechatShareModule"
         )
@@ -266,8 +264,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
 
     private fun shareToPlatform(platform: String) {
         if (type == LADDER_TYPE) {
-            trackItem(
-                    AnalysisApi,
+            AnalysisApi.trackItem(
                     "wechatShareModule",
                     touchId = when (platform) {
                         "微信" -> {
@@ -288,8 +285,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
                     "processName", step.toString()
             )
         } else {
-            trackItem(
-                    AnalysisApi,
+            AnalysisApi.trackItem(
                     "wechatShareModule",
                     touchId = when (platform) {
                         "微信" -> {
@@ -315,7 +311,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
             "" -> {
                 var activity = if (requireActivity() is BaseActivity) requireActivity() as BaseActivity else return
                 activity.setPermissionAssistWindowParent(bind.getRoot())
-                requestPermissions(activity, permissions = arrayOf(), granted = {
+                PermissionUtils.requestPermissions(activity, permissions = arrayOf(), granted = {
                     ImageLoader.saveImage(context, shareBitmap, AppConstants.StoragePaths.pub, "certificate_" + System.currentTimeMillis() + ".jpg", object : SaveCallback {
                         override fun onSaveSuccess() {
                             AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))

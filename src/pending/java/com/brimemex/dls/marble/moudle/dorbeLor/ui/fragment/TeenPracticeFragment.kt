@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.PracticeDetailBean
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderLearningProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.english.LadderEnglishProcessActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.SimpleVoicePlayer
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.AudioPlayItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import com.brimemex.dls.marble.other.upload.bean.AudioInfo
 import com.google.gson.Gson
@@ -139,12 +139,12 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         }
     }
 
-    private var teacherPlayer: SimpleVoicePlayer? = null
+    private var teacherPlayer: AudioPlayItem? = null
     private fun releaseQuestionPlayer() {
         teacherPlayer?.release()
         teacherPlayer = null
     }
-    private var userPlayer: SimpleVoicePlayer? = null
+    private var userPlayer: AudioPlayItem? = null
 
     private fun releaseUserPlayer() {
         userPlayer?.release()
@@ -190,7 +190,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         ladderViewModel.pointInfoLive.observe(this) {
             refreshPractice(it!!)
             // The replyStatus is attached to page tracking each time the point data arrives.
-            bindOwnerParams(AnalysisApi,this,"state" , it.replyStatus.toString())
+            AnalysisApi.bindOwnerParams(this,"state" , it.replyStatus.toString())
         }
         // A finished recording switches the input card from the record controls to the playback
         // controls and updates the back confirmation.
@@ -382,7 +382,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                     userAudio?.fileUrl ?: "",enPoint,
                     )
                 if (success) {
-                    ladderViewModel.reloadPractice(pointId,enPoint)
+                    ladderViewModel.refreshPractice(pointId,enPoint)
                     releaseUserPlayer()
                     binding.editor.setText(null)
                     userAudio = null
@@ -724,7 +724,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         }
         // The tracking page name depends on whether this is an English point.
         val pageName = if (enPoint) "englishCornerThinkPage" else "teenagerExercisePage"
-        bindOwnerTracking(AnalysisApi,this,pageName,"knowledgepointID",pointId)
+        AnalysisApi.bindOwnerTracking(this,pageName,"knowledgepointID",pointId)
 
     }
     /**
