@@ -20,11 +20,11 @@ import app.util.ResUtils
 // completeStatus values: 1 = generating, 2 = finished, 3 = failed
 class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, private var enabled:Boolean) : AiQuestionCallback {
 
-    override var question: QLadderAITestViewModel
-        get() = viewMode
-        set(value) {
-            this.viewMode = value
-        }
+    override fun getQuestion(): QLadderAITestViewModel = viewMode
+
+    override fun setQuestion(question: QLadderAITestViewModel) {
+        this.viewMode = question
+    }
 
     /**
      * The enabled flag doubles as the answered state, so setEnabled decides which branch next()

@@ -32,11 +32,11 @@ class AiQuestionPresenterImpl(
     private var polling: Boolean
 ) : AiQuestionCallback {
 
-    override var question: QLadderAITestViewModel
-        get() = viewMode
-        set(value) {
-            this.viewMode = value
-        }
+    override fun getQuestion(): QLadderAITestViewModel = viewMode
+
+    override fun setQuestion(question: QLadderAITestViewModel) {
+        this.viewMode = question
+    }
 
     /**
      * The job is kept in completeJob so the view model can reach the pending refresh.
@@ -169,8 +169,8 @@ class AiQuestionPresenterImpl(
                     // Failure sets status 3 on popup and tip, the value reset() treats as a failed
                     // generation, so each view shows the failed state rather than staying in
                     // progress.
-                    vm.popupState.value?.let { popup -> vm.setPopupState(popup.copy(status = 3)) }
-                    vm.tipState.value?.let { tip -> vm.setTipState(tip.copy(completeStatus = 3)) }
+                    vm.popupState.value?.let { popup -> vm.updatePopup(popup.copy(completeState = 3)) }
+                    vm.tipState.value?.let { tip -> vm.updateTip(tip.copy(completeState = 3)) }
                     LoadingDialogManager.close()
                 }
                 .collect {
@@ -191,8 +191,8 @@ class AiQuestionPresenterImpl(
                         if (it.data != null) {
                             vm.refreshResult()
                         } else {
-                            vm.popupState.value?.let { popup -> vm.setPopupState(popup.copy(status = 3)) }
-                            vm.tipState.value?.let { tip -> vm.setTipState(tip.copy(completeStatus = 3)) }
+                            vm.popupState.value?.let { popup -> vm.updatePopup(popup.copy(completeState = 3)) }
+                            vm.tipState.value?.let { tip -> vm.updateTip(tip.copy(completeState = 3)) }
                         }
                     }
                 }
@@ -245,10 +245,10 @@ class AiQuestionPresenterImpl(
                             delay(100)
                             // 填空题与其他题型的重置方式不同
                             if (type == QuestionType.AI_FILL_BLANK_QUESTION.value) {
-                                vm.resetTrigger.fire(1)
+                                vm.resetTrigger.intValue = 1
                             } else {
                                 vm.showEndDialogState.value = false
-                                vm.resetTrigger.fire(0)
+                                vm.resetTrigger.intValue = 0
                             }
                             vm.overviewState.value = res
                             vm.testId = vm.overviewState.value?.id ?: 0L
@@ -371,12 +371,12 @@ class AiQuestionPresenterImpl(
         if (item.question.questionType == QuestionType.AI_SELECT_QUESTION.value) {
             vm.popupState.value = AIChoiceUIData(
                 title = guideText,
-                optionList = item.question.optionTexts,
-                userChoiceIndexValue = -1,
-                canSkipValue = false,
-                scrollerIndex = 0,
-                status = 0,
-                aiCoinPrice = 0,
+                options = item.question.optionTexts,
+                userChoiceIndex = -1,
+                canSkip = false,
+                startIndex = 0,
+                completeState = 0,
+                aiCoinPriceText = 0,
                 aiType = item.question.aiType
             )
         } else if (item.question.questionType == QuestionType.AI_FILL_BLANK_QUESTION.value) {
@@ -393,13 +393,13 @@ class AiQuestionPresenterImpl(
         } else if (item.question.questionType == QuestionType.AI_DIGITAL_HUMAN_VIDEO_QUESTION.value) {
             item.question?.let {
                 vm.tipState.value = AIWriteViewData(
-                    completeStatus = 0,
+                    completeState = 0,
                     inputText = "",
-                    examAiCoinPrice = 0,
-                    canSkipValue = item.question.canSkip,
+                    aiCoinPriceText = 0,
+                    canSkip = item.question.isCanSkip,
                     title = guideText,
                     aiType = it.aiType,
-                    aiImageList = item.question.videoRefImage,
+                    picUrl = item.question.videoRefImage,
                     questionType = item.question.questionType
                 )
             }
@@ -452,23 +452,23 @@ class AiQuestionPresenterImpl(
                 }
                 vm.popupState.value = AIChoiceUIData(
                     title = guideText,
-                    optionList = records,
-                    userChoiceIndexValue = record.aiSelectQuestionResult.answerIndex,
-                    canSkipValue = item.question.canSkip,
-                    scrollerIndex = index,
-                    status = record.completeStatus,
-                    aiCoinPrice = record.aiCoinPrice,
+                    options = records,
+                    userChoiceIndex = record.aiSelectQuestionResult.answerIndex,
+                    canSkip = item.question.isCanSkip,
+                    startIndex = index,
+                    completeState = record.completeStatus,
+                    aiCoinPriceText = record.aiCoinPrice,
                     aiType = record.aiType
                 )
             } else if (item.question.questionType == QuestionType.AI_FILL_BLANK_QUESTION.value || item.question.questionType == QuestionType.AI_DIGITAL_HUMAN_VIDEO_QUESTION.value) {
                 vm.tipState.value = AIWriteViewData(
-                    completeStatus = record.completeStatus,
+                    completeState = record.completeStatus,
                     inputText = record.prompt,
-                    examAiCoinPrice = record.aiCoinPrice,
-                    canSkipValue = item.question.canSkip,
+                    aiCoinPriceText = record.aiCoinPrice,
+                    canSkip = item.question.isCanSkip,
                     title = guideText,
                     aiType = record.aiType,
-                    aiImageList = item.question.videoRefImage,
+                    picUrl = item.question.videoRefImage,
                     questionType = item.question.questionType
                 )
             } else if (item.question.questionType == QuestionType.AI_AGENT_IMAGE_QUESTION.value) {
@@ -483,7 +483,7 @@ class AiQuestionPresenterImpl(
                         selects = it.selects,
                         status = record.completeStatus,
                         aiCoinPrice = record.aiCoinPrice,
-                        canSkipValue = item.question.canSkip,
+                        canSkipValue = item.question.isCanSkip,
                         title = guideText
                     )
                     vm.aiStepState.value = data
@@ -507,24 +507,24 @@ class AiQuestionPresenterImpl(
         if (item.question.questionType == QuestionType.AI_FILL_BLANK_QUESTION.value
         ) {
             vm.tipState.value = AIWriteViewData(
-                completeStatus = 0,
+                completeState = 0,
                 inputText = item.retryAiQuestionUserRecord?.prompt ?: "",
-                examAiCoinPrice = 0,
-                canSkipValue = false,
+                aiCoinPriceText = 0,
+                canSkip = false,
                 title = guideText,
                 aiType = item.retryAiQuestionUserRecord?.aiType ?: 0,
-                aiImageList = item.question.videoRefImage,
+                picUrl = item.question.videoRefImage,
                 questionType = item.question.questionType
             )
         } else if (item.question.questionType == QuestionType.AI_DIGITAL_HUMAN_VIDEO_QUESTION.value) {
             vm.tipState.value = AIWriteViewData(
-                completeStatus = 0,
+                completeState = 0,
                 inputText = item.retryAiQuestionUserRecord?.prompt ?: "",
-                examAiCoinPrice = 0,
-                canSkipValue = false,
+                aiCoinPriceText = 0,
+                canSkip = false,
                 title = guideText,
                 aiType = item.retryAiQuestionUserRecord?.aiType ?: 0,
-                aiImageList = item.question.videoRefImage,
+                picUrl = item.question.videoRefImage,
                 questionType = item.retryAiQuestionUserRecord.questionType
             )
         }

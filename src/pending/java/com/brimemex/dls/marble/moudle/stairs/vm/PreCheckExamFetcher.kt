@@ -7,15 +7,14 @@ import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import java.util.ArrayList
 
 internal suspend fun MarbleApi.PreCheckExamFetcher(
-  moduleType: Int, pickIds: ArrayList<String>?, pickType: Int,
+  moduleType: Int, pickIds: ArrayList<String>, pickType: Int,
 ): NetBaseBean<ExamAccessInfo> {
-  // moduleType maps to subject, pickIds to itemIds, pickType to itemType; null pickIds pass
-  // through.
+  // The caller sends a request only when all three are known.
   return preCheckExamTest(
     ExamPreCheckRequest(
-      subject = moduleType,
-      itemIds = pickIds,
-      itemType = pickType
+      moduleType = moduleType,
+      pickIds = pickIds,
+      pickType = pickType
     )
   )
 }
