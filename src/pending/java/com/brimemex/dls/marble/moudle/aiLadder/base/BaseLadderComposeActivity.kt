@@ -47,7 +47,7 @@ abstract class BaseLadderComposeActivity<VM : ViewModel> : BaseComposeActivity<V
     override fun init(arguments: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
         // 初始化基本的音效池
         SoundManager.getOrCreateConfig(
             LadderHomePageActivity.getSoundPools(),
@@ -71,7 +71,7 @@ abstract class BaseLadderComposeActivity<VM : ViewModel> : BaseComposeActivity<V
         super.onResume()
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
     }
 
     override fun addFragment(fragment: Fragment, addToBackStack: Boolean) {

@@ -243,7 +243,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         return AIAgentChatViewModel()
     }
 
-    override fun initViewModel(viewModel: AIAgentChatViewModel) {
+    override fun onViewModelReady(viewModel: AIAgentChatViewModel) {
         val param = intentParam ?: return
         viewModel.initData(param)
     }

@@ -119,10 +119,10 @@ class AIAgentChatViewModel : StateViewModel() {
             suspendService
                 .launch {
                     getAiAgentBoxInfo(
-                        intentParam.pointId,
-                        intentParam.step,
-                        intentParam.typeValue,
-                        intentParam.agentId
+                        intentParam.getPointId(),
+                        intentParam.getStep(),
+                        intentParam.getType(),
+                        intentParam.getAgentId()
                     )
                 }
                 .map { it.data }
@@ -147,8 +147,8 @@ class AIAgentChatViewModel : StateViewModel() {
                 .launch {
                     val params = JSONObject().apply {
                         // A missing pointId or step is sent as 0.
-                        put("pointId", intentParam.pointId ?: 0L)
-                        put("step", intentParam.step ?: 0)
+                        put("pointId", intentParam.getPointId() ?: 0L)
+                        put("step", intentParam.getStep() ?: 0)
                         put("userAction", "AGENT_CHAT")
                     }
                     completeAiPointAction(params)

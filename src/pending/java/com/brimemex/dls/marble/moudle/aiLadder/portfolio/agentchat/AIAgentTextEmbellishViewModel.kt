@@ -43,9 +43,9 @@ class AIAgentTextEmbellishViewModel : BaseViewModel() {
         viewModelScope.launch {
             this@AIAgentTextEmbellishViewModel.suspendService.launch {
                 getAgentUserPrompt(
-                    param.pointIdPrimitive,
-                    param.stepPrimitive,
-                    param.agentIdRef
+                    param.pointId,
+                    param.step,
+                    param.agentId
                 )
             }.map {
                 it.data
