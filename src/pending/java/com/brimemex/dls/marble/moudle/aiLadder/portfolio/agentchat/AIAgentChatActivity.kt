@@ -120,8 +120,8 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
 
     val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (viewModel.isShowHistory.value) {
-                viewModel.isShowHistory.value = false
+            if (viewModel.loadingState.value) {
+                viewModel.loadingState.value = false
                 return
             }
             if (viewModel.conversationInfo.value != null) {
@@ -135,7 +135,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         }
     }
 
-    private var chatId: String? = null
+    var chatId: String? = null
 
     @Composable
     override fun ContentRoot(viewModel: AIAgentChatViewModel) {
@@ -341,7 +341,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
 
     @Composable
     fun BackCallBackListener(viewModel: AIAgentChatViewModel) {
-        val isShowHistory = viewModel.isShowHistory.value
+        val isShowHistory = viewModel.loadingState.value
         val isResultUI = viewModel.conversationInfo.value != null
         val canShowBackSureDialog = intentParam?.isStepType() == true &&
                 intentParam?.isFromDetail() != true
@@ -376,7 +376,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         )
 
         AnimatedVisibility(
-            visible = viewModel.isShowHistory.value,
+            visible = viewModel.loadingState.value,
             modifier = Modifier
                 .fillMaxSize()
                 .zIndex(1f),
@@ -384,7 +384,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
             AgentHistoryContent(viewModel)
         }
 
-        val isVisibility = viewModel.isShowHistory.value
+        val isVisibility = viewModel.loadingState.value
 
         AnimatedVisibility(
             visible = isVisibility,

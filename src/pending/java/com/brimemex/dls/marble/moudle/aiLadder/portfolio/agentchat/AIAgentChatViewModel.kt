@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.loading.LoadingDialogManager
 
 class AIAgentChatViewModel : StateViewModel() {
-    val conversationInfoState by lazy { mutableStateOf<AiAgentConversationInfo?>(null) }
+    val conversationInfo by lazy { mutableStateOf<AiAgentConversationInfo?>(null) }
 
     val shareState = MutableStateFlow<AgentShareState?>(null)
 
@@ -37,13 +37,23 @@ class AIAgentChatViewModel : StateViewModel() {
     // 有没有历史会话记录
     val hasHistoryState by lazy { mutableStateOf(false) }
 
-    val nextStepState by lazy { mutableStateOf<AiLadderPoint?>(null) }
+    // 用户在本页是否已发过消息
+    val hasChatted by lazy { mutableStateOf(false) }
+
+    // 待随消息发送的图片地址，空串表示没有图片
+    val imageUrl by lazy { mutableStateOf("") }
+
+    fun clearPicture() {
+        imageUrl.value = ""
+    }
+
+    val stepResult by lazy { mutableStateOf<AiLadderPoint?>(null) }
 
     val loadingState by lazy {
         mutableStateOf(false)
     }
 
-    fun getConversationHistory(agentId: Long, autoRequest: Boolean = false) {
+    fun loadHistory(agentId: Long, autoRequest: Boolean = false) {
         viewModelScope.launch {
             suspendService
                 .launch {
@@ -105,7 +115,7 @@ class AIAgentChatViewModel : StateViewModel() {
                             }
                         }
                     }
-                    // Automatic loads triggered by getConversationInfo leave loadingState
+                    // Automatic loads triggered by initData leave loadingState
                     // untouched; only explicit requests set it.
                     if (!autoRequest) {
                         loadingState.value = true
@@ -114,7 +124,7 @@ class AIAgentChatViewModel : StateViewModel() {
         }
     }
 
-    fun getConversationInfo(intentParam: AIAgentChatActivity.IntentParam) {
+    fun initData(intentParam: AIAgentChatActivity.IntentParam) {
         viewModelScope.launch {
             suspendService
                 .launch {
@@ -128,9 +138,9 @@ class AIAgentChatViewModel : StateViewModel() {
                 .map { it.data }
                 .applyPageStatus()
                 .collect {
-                    it?.let { conversationInfo ->
-                        getConversationHistory(conversationInfo.agentId, true)
-                        conversationInfoState.value = conversationInfo
+                    it?.let { info ->
+                        loadHistory(info.agentId, true)
+                        conversationInfo.value = info
                     } ?: run {
                         // A response with no data sets the page status to 101 instead of showing a
                         // conversation.
@@ -140,7 +150,7 @@ class AIAgentChatViewModel : StateViewModel() {
         }
     }
 
-    fun nextStepComplete(intentParam: AIAgentChatActivity.IntentParam) {
+    fun nextStep(intentParam: AIAgentChatActivity.IntentParam) {
         viewModelScope.launch {
             LoadingDialogManager.show()
             suspendService
@@ -160,13 +170,13 @@ class AIAgentChatViewModel : StateViewModel() {
                 }
                 .mapNotNull { it.data }
                 .collect {
-                    nextStepState.value = it
+                    stepResult.value = it
                     LoadingDialogManager.close()
                 }
         }
     }
 
-    suspend fun checkSensitiveWord(
+    suspend fun postMessage(
         agentId: Long,
         chatId: String,
         content: String

@@ -87,7 +87,7 @@ class ConstraintLayoutContent(
                         bottom.linkTo(title.bottom)
                         end.linkTo(parent.end)
                     }
-                    .clickWithSound { viewModel.closeHistory() }
+                    .clickWithSound { viewModel.loadingState.value = false }
             },
         )
         // The empty hint appears only when all three history groups are empty; any non-empty group

@@ -66,7 +66,7 @@ class ConstraintLayoutHelpersContent(
                         bottom.linkTo(title.bottom)
                         end.linkTo(parent.end)
                     }
-                    .clickWithSound { viewModel.closeHistory() }
+                    .clickWithSound { viewModel.loadingState.value = false }
             },
         )
         // The empty hint shows only when all three history groups are empty.
