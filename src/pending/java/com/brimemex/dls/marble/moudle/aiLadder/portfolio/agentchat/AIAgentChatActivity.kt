@@ -69,7 +69,8 @@ import com.brimemex.dls.marble.compose.support.screenWidthDp
 import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLadderComposeActivity
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.ShareUiInfo
-import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.launchShareDialog
+import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.ShareChatImage
+import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.showShareDialog
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.StarUpAnimPage
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.CameraCaptureActivity
@@ -312,7 +313,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         val shareUrl = data.shareUrl ?: ""
         val source = ShareUiInfo(
             ladderId,
-            linkId = dialogueFlow,
+            dialogueFlow,
             AiTypeEnum.AGENT_CHAT,
             data.shareText,
             data.shareDescription,
@@ -322,7 +323,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
             data.shareIcon,
             buildTrackingArgs(data).toList()
         )
-        launchShareDialog(source) {
+        showShareDialog(source) {
             ShareChatImage(url, width, height)
         }
     }

@@ -392,6 +392,19 @@ private fun ImageType(url: String?) {
     )
 }
 
+/** 对话截图的内容：截图按自身宽高比铺满卡片宽度，宽或高未知时按正方形 */
+@Composable
+fun ShareChatImage(url: String, width: Int, height: Int) {
+    AsyncImage(
+        model = url,
+        contentDescription = "",
+        modifier = Modifier
+            .fillMaxWidth()
+            .aspectRatio(if (width > 0 && height > 0) width.toFloat() / height else 1f),
+        contentScale = ContentScale.FillWidth
+    )
+}
+
 /** 文本类型的内容 */
 @Composable
 private fun TextType(text: String?) {
