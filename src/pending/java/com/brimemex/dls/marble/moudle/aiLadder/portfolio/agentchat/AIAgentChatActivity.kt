@@ -382,7 +382,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
                 .fillMaxSize()
                 .zIndex(1f),
         ) {
-            AgentHistoryContent(viewModel)
+            AgentHistoryContent(viewModel).run { renderAgentHistory() }
         }
 
         val isVisibility = viewModel.loadingState.value
