@@ -68,7 +68,7 @@ class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
         // Submit stays disabled until afterTextChanged sees non-blank text.
         bind.tvSubmit.isEnabled = false
 
-        bind.topbar.img_left.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+        bind.topbar.setOnTopbarClickListener(ThrottleClickListener(View.OnClickListener {
             finish()
         }))
 

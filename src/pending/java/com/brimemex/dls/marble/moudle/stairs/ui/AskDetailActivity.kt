@@ -56,7 +56,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
         // it below the status bar.
         bind.topbar.setPadding(0,
             BarUtils.getStatusBarHeight(this), 0, 0)
-        bind.topbar.img_left.setOnClickListener(ThrottleClickListener { finish() })
+        bind.topbar.setOnTopbarClickListener(ThrottleClickListener { finish() })
         bind.rcvContent.layoutManager = LinearLayoutManager(context)
 
         val adapter = LadderAskDetailAdapter(owner = this, rcv = bind.rcvContent, data = ArrayList())

@@ -62,10 +62,10 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
         // Pads the top bar by the status bar height so its content sits below the status bar in
         // this full-screen layout.
         bind.topbar.setPadding(0, BarUtils.getStatusBarHeight(this), 0, 0)
-        bind.topbar.img_left.setOnClickListener(ThrottleClickListener({
+        bind.topbar.setOnTopbarClickListener(ThrottleClickListener({
             finish()
         }))
-        bind.topbar.tv_mainTitle.setTextColor(Color.WHITE)
+        bind.topbar.setMainTitleTextColor(Color.WHITE)
         adapter = LadderAskAdapter(
             this@AskListActivity,
             bind.recyclerview,
@@ -73,7 +73,7 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
             ladderId,
         )
         bind.recyclerview.adapter = adapter
-        bind.refresh.a0(true)
+        bind.refresh.setEnableLoadMore(true)
         bind.refresh.setNestedScrollingEnabled(false)
         bind.refresh.b(true)
         bind.refresh.setOnLoadMoreListener {

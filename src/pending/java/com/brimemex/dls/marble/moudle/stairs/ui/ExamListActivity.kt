@@ -54,14 +54,14 @@ class ExamListActivity : BaseVMActivity<LadderExamListBinding, ExamListViewModel
     var adapter: LadderExamAdapter? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bind.topbar.img_left.setOnClickListener(ThrottleClickListener({
+        bind.topbar.setOnTopbarClickListener(ThrottleClickListener({
             finish()
         }))
 
         adapter = LadderExamAdapter(this@ExamListActivity, bind.recyclerview, ArrayList(), ladderId)
         bind.recyclerview.adapter = adapter
-        bind.refresh.a0(true)
-        bind.refresh.g0(false)
+        bind.refresh.setEnableLoadMore(true)
+        bind.refresh.setEnableRefresh(false)
         bind.refresh.setOnLoadMoreListener {
             ladderId?.let { viewModel.loadMore(it) }
         }
@@ -108,13 +108,13 @@ class ExamListActivity : BaseVMActivity<LadderExamListBinding, ExamListViewModel
             }
         }
         // A page emission replaces all rows, while loadMoreLiveData appends to them.
-        viewModel.pageLiveData.observeInLifecycle(this) {
+        viewModel.pageLiveData.observe(this) {
             it?.let {
                 adapter?.updateAll(it.list)
             }
         }
 
-        viewModel.loadMoreLiveData.observeInLifecycle(this) { result ->
+        viewModel.loadMoreLiveData.observe(this) { result ->
             bind.refresh.finishLoadMore()
             adapter?.addAll(result?.list)
         }

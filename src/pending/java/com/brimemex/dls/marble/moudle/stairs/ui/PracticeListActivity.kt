@@ -71,14 +71,14 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
         // The activity is full screen, so the top bar is pushed down by the status bar height.
         bind.topbar.setPadding(0, BarUtils.getStatusBarHeight(this),0,0)
 
-        bind.topbar.img_left.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+        bind.topbar.setOnTopbarClickListener(ThrottleClickListener(View.OnClickListener {
             finish()
         }))
-        bind.topbar.tv_mainTitle.setTextColor(Color.WHITE)
+        bind.topbar.setMainTitleTextColor(Color.WHITE)
         adapter = LadderPracticeAdapter(this,bind.recyclerview, arrayListOf())
         bind.recyclerview.adapter = adapter
-        bind.refreshLayout.a0(true)
-        bind.refreshLayout.g0(false)
+        bind.refreshLayout.setEnableLoadMore(true)
+        bind.refreshLayout.setEnableRefresh(false)
         // More pages are requested only while ladderId is set.
         bind.refreshLayout.setOnLoadMoreListener {
             ladderId?.let {
@@ -110,7 +110,7 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
     fun observeViewModel() {
         // Status codes drive the container: it is shown for error and empty, and hidden again when
         // content arrives.
-        viewModel.getPageStatusLiveData().observeInLifecycle(this, observer = { status ->
+        viewModel.pageStatusLiveData.observeInLifecycle(this, block = { status ->
             when (status) {
                 -1 -> {
                     bind.container.visibility = View.VISIBLE
@@ -142,7 +142,7 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
                 }
             }
         })
-        viewModel.getListLiveData().observeInLifecycle(this) { data ->
+        viewModel.listLiveData.observeInLifecycle(this) { data ->
             data?.let {
                 // A new first page replaces the whole list and updates the total count.
                 bind.tvMyPracticeValue.text = "我一共练习：" + it.count + "次"

@@ -63,15 +63,15 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         // The page is full screen, so the top bar is padded by the status bar height to keep its
         // content below the status bar.
         bind.topbar.setPadding(0, BarUtils.getStatusBarHeight(this), 0, 0)
-        bind.topbar.img_left.setOnClickListener(ThrottleClickListener({
+        bind.topbar.setOnTopbarClickListener(ThrottleClickListener({
             finish()
         }))
-        bind.topbar.tv_mainTitle.setTextColor(Color.WHITE)
+        bind.topbar.setMainTitleTextColor(Color.WHITE)
         // Starts empty; listLiveData replaces the rows and pageLiveData appends to them.
         listAdapter = LadderPracticeAdapter2(this, bind.recyclerview, ArrayList(), ladderId)
         bind.recyclerview.adapter = listAdapter
-        bind.refreshLayout.a0(true)
-        bind.refreshLayout.g0(false)
+        bind.refreshLayout.setEnableLoadMore(true)
+        bind.refreshLayout.setEnableRefresh(false)
         bind.refreshLayout.setOnLoadMoreListener {
             ladderId?.let {
                 viewModel.loadMore(it)
@@ -96,15 +96,15 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
     override fun reloadData() {
         // Back to the top first, so the reloaded first page is shown from position 0.
         bind.recyclerview.scrollToPosition(0)
-        bind.refreshLayout.g0(true)
-        bind.refreshLayout.T()
+        bind.refreshLayout.setEnableRefresh(true)
+        bind.refreshLayout.autoRefresh()
         // These two calls run on a later pass of the UI thread, after the calls below and the
         // refresh request.
         bind.refreshLayout.post {
             bind.refreshLayout.finishRefresh()
-            bind.refreshLayout.g0(false)
+            bind.refreshLayout.setEnableRefresh(false)
         }
-        bind.refreshLayout.j()
+        bind.refreshLayout.resetNoMoreData()
         ladderId?.let {
             viewModel.refresh(ladderId = it)
         }

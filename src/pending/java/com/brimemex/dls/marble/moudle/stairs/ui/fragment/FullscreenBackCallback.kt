@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.moudle.stairs.ui.PointDetailActivity
-import views.setMarginsDefaults
+import app.view.setMargins
 
 /**
  * Consumes back presses from construction on, but only acts while the activity is locked to
@@ -26,7 +26,7 @@ class FullscreenBackCallback(
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 binding.videoView.layoutParams.height = R.dimen.dp_220.getDimen().toInt()
                 binding.videoView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                binding.videoView.setMarginsDefaults(0, R.dimen.dp_6.getDimen().toInt())
+                binding.videoView.setMargins(0, R.dimen.dp_6.getDimen().toInt())
                 showControls()
                 binding.llFullScreenControl.visibility = View.GONE
                 binding.fullscreenIvNext.visibility = View.VISIBLE

@@ -106,7 +106,7 @@ class StairChipFragment : BaseTeenFragment<FragmentStairChipBinding>() {
      */
     fun observeViewModel(){
         // Page status codes: 1 loading, 2 empty, -1 error, 0 content
-        chipViewModel.getPageStatusLiveData().observe(this, Observer { pageStatus ->
+        chipViewModel.pageStatusLiveData.observe(this, Observer { pageStatus ->
             when(pageStatus){
                 1 -> showLoading()
                 2 -> showEmpty()
@@ -115,7 +115,7 @@ class StairChipFragment : BaseTeenFragment<FragmentStairChipBinding>() {
             }
         })
 
-        chipViewModel.getChipLiveData().observe(this, Observer { data ->
+        chipViewModel.chipLiveData.observe(this, Observer { data ->
             handleChips(data)
         })
     }
