@@ -222,8 +222,8 @@ class PointDetailActivity : BaseVMActivity<PointDetailBinding, PointDetailViewMo
             // ignored.
             if (ivQuestionTransX == 0f) {
                 // 展开状态，跳转提问
-                trackItem(
-                    AnalysisApi, "", "askQuestion",
+                AnalysisApi.trackItem(
+                    "", "askQuestion",
                     "knowledgepointID", viewModel.pointId,
                     "ladderID", viewModel.pointName
                 )
@@ -245,9 +245,9 @@ class PointDetailActivity : BaseVMActivity<PointDetailBinding, PointDetailViewMo
             refreshData()
         }
 
-        bind.stepBar.setOnStepClick {
-            trackItem(
-                AnalysisApi, "", "stepButton",
+        bind.stepBar.onStepClick = {
+            AnalysisApi.trackItem(
+                "", "stepButton",
                 "step", it.learnStep.toString(),
                 "knowledgepointID", viewModel.pointId,
                 "ladderID", viewModel.pointName
@@ -256,12 +256,12 @@ class PointDetailActivity : BaseVMActivity<PointDetailBinding, PointDetailViewMo
 
         viewModel.learnInfoState.observe(this) {
             bind.txtTitle.text = "知识点·${it.pointNo}"
-            bind.stepBar.stages = it.stages
+            bind.stepBar.setStages(it.stages ?: emptyList())
             bind.ivRedPoint.visibility = if (it.isHasNewAskReply) View.VISIBLE else View.GONE
 
             // Clears the shared learn set each time new learn info arrives.
             PersistentLiveData.createTyped("knowledgeStairDetailLearnSet", HashSet::class.java)
-                .putValue(HashSet())
+                .setValueNoPersist(HashSet())
         }
     }
 
@@ -346,7 +346,7 @@ class PointDetailActivity : BaseVMActivity<PointDetailBinding, PointDetailViewMo
             showFragment(it)
         }
         viewModel.pointSummary = step
-        bind.stepBar.setCurrentStep(step)
+        bind.stepBar.currentStep = step
     }
 
     fun hideOverlay() {
