@@ -8,7 +8,7 @@ data class AiLadderInfo(
 
         var aiCoinNum: Int = 0,
 
-        var aiCoinPopup: AiCoinPopup? = null,
+        var aiCoinPopup: AICoinPopup? = null,
 
         var functionList: List<AiFunctionEntrance>? = null,
 
@@ -18,7 +18,7 @@ data class AiLadderInfo(
         // 第几节课
         var nodesNumOfNavigate: Int = 0,
 
-        var points: List<AiPoint>? = null,
+        var points: List<AIPoint>? = null,
 
         var totalNodes: Int = 0
 

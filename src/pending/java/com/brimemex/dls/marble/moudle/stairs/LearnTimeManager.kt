@@ -67,6 +67,10 @@ class LearnTimeManager private constructor(private val ladderId: Long) : KoinCom
             }
             return instance
         }
+
+        /** The manager of this ladder, created on first use (as [getOrCreate]). */
+        @JvmStatic
+        fun getInstance(ladderId: Long): LearnTimeManager = getOrCreate(ladderId)
     }
 
     private var started = false

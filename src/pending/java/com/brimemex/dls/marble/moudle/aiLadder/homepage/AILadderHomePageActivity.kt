@@ -79,7 +79,7 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
         return AILadderHomePageViewModel()
     }
 
-    override fun initData(viewModel: AILadderHomePageViewModel) {
+    override fun onViewModelReady(viewModel: AILadderHomePageViewModel) {
 
         // Missing extras fall back to ladderId 0 and step -1. The guide launch sends neither, so
         // it starts with these defaults.
@@ -87,7 +87,7 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
         viewModel.currentStep = intent.getIntExtra("location", -1)
         viewModel.loadHomePage()
         AnalysisApi.trackLifecycle(this, "ladderID", viewModel.ladderId.toString())
-        LearnTimeManager.getInstance(viewModel.ladderId).start()
+        LearnTimeManager.getInstance(viewModel.ladderId).register2()
 
     }
 
@@ -101,7 +101,7 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
 
     override fun onDestroy() {
         super.onDestroy()
-        LearnTimeManager.getInstance(viewModel.ladderId).stop()
+        LearnTimeManager.getInstance(viewModel.ladderId).unregister2()
     }
 
     fun hasShownAiCoinTip(): Boolean {
@@ -115,11 +115,11 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
     }
 
     fun openAiCoinLink() {
-        viewModel.getHomePageData().value?.aiCoinLinkUrl?.openLink()
+        viewModel.homePageData.value?.aiCoinLinkUrl?.openLink()
     }
 
     fun openStarLink() {
-        viewModel.getHomePageData().value?.starLinkUrl?.openLink()
+        viewModel.homePageData.value?.starLinkUrl?.openLink()
     }
 
     @Composable
@@ -189,7 +189,7 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
     ) {
 
         val ladderInfo by viewModel.homePageData
-        var data by viewModel.pointGuide()
+        var data by viewModel.pointGuide
         val refreshKey by viewModel.refreshCounter
 
         // Runs once on first composition and again each time the refresh counter changes.

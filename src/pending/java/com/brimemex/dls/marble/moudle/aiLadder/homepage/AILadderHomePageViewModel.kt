@@ -30,13 +30,13 @@ import lesson.LearningStep
 
 class AILadderHomePageViewModel : BaseViewModel() {
 
-    private val homePageData by lazy {
+    val homePageData by lazy {
         mutableStateOf<AiLadderInfo?>(null)
     }
-    private val starNum by lazy {
+    val starNum by lazy {
         mutableIntStateOf(0)
     }
-    private val pointGuide by lazy {
+    val pointGuide by lazy {
         mutableStateOf<AIPointGuide?>(null)
     }
     private val worksNotice by lazy {
@@ -45,7 +45,7 @@ class AILadderHomePageViewModel : BaseViewModel() {
     private val listIndex by lazy {
         mutableIntStateOf(0)
     }
-    private val refreshCounter by lazy {
+    val refreshCounter by lazy {
         mutableIntStateOf(0)
     }
     private val loading by lazy {
