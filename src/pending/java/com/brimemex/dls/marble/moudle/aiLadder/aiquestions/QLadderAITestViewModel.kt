@@ -158,8 +158,8 @@ class QLadderAITestViewModel : BaseViewModel() {
             back(
                 AIPortfolioDetailViewModel.DetailUI(
                     title = "",
-                    questionResult = userRecordState.value?.aiQuestionUserRecord!!,
-                    authorName = userRecordState.value?.user?.authorName,
+                    questionResultRecord = userRecordState.value?.aiQuestionUserRecord!!,
+                    authorNameText = userRecordState.value?.user?.authorName,
                     authAvatar = userRecordState.value?.user?.authorAvatar
                 ),
                 "aiPractice"

@@ -14,10 +14,10 @@ class AIPortfolioDetailViewModel(
 ) : BaseViewModel() {
     data class DetailUI(
         val title: String,
-        val questionResult: AiStepDetail,
-        val authorName: String? = null,
+        val questionResultRecord: AiStepDetail,
+        val authorNameText: String? = null,
         val authAvatar: String? = null,
-        val agentLink: String? = null
+        val agentLinkUrl: String? = null
     )
 
     /**
@@ -29,15 +29,15 @@ class AIPortfolioDetailViewModel(
         get() = intentParam.recordId
 
     /**
-     * This reads userTestIdValue, not recordIdValue. The question-test request uses it instead of
+     * This reads userTestId, not recordId. The question-test request uses it instead of
      * recordId.
      */
     val questionId: Long
-        get() = intentParam.userTestIdValue
+        get() = intentParam.userTestId
 
     fun loadData() {
         viewModelScope.launch {
-            // worksTypeValue picks the source: 2 loads a practice record, 1 loads a question test,
+            // worksType picks the source: 2 loads a practice record, 1 loads a question test,
             // and any other value loads the default agent detail.
             val dataFlow = when {
                 intentParam.worksType == 2 -> requestPracticeRecordDetail()
@@ -72,10 +72,10 @@ class AIPortfolioDetailViewModel(
             result.data?.aiQuestionUserRecord?.let { questionResult ->
                 DetailUI(
                     title = questionResult.pointTitle?.takeIf { it.isNotEmpty() } ?: "「智能体」作品",
-                    questionResult = questionResult,
-                    authorName = result.data.user?.authorName,
+                    questionResultRecord = questionResult,
+                    authorNameText = result.data.user?.authorName,
                     authAvatar = result.data.user?.authorAvatar,
-                    agentLink = result.data.agentChatLinkUrl
+                    agentLinkUrl = result.data.agentChatLinkUrl
                 )
             }
         }
@@ -83,17 +83,17 @@ class AIPortfolioDetailViewModel(
 
     private fun requestPracticeRecordDetail(): Flow<DetailUI?> {
         return suspendService.launch {
-            getAiPracticeDetail(this@AIPortfolioDetailViewModel.intentParam.aiTypeEnum.type, this@AIPortfolioDetailViewModel.recordId)
+            getAiPracticeDetail(this@AIPortfolioDetailViewModel.intentParam.aiType.type, this@AIPortfolioDetailViewModel.recordId)
         }.map { result ->
             val questionResult = result.data?.aiQuestionUserRecord
             // A missing record maps to null, which shows the error status only on the first load.
             if (questionResult != null) {
                 DetailUI(
                     title = result.data.title?.takeIf { it.isNotEmpty() } ?: "「AI练习场」作品",
-                    questionResult = questionResult,
-                    authorName = result.data.user?.authorName,
+                    questionResultRecord = questionResult,
+                    authorNameText = result.data.user?.authorName,
                     authAvatar = result.data.user?.authorAvatar,
-                    agentLink = result.data.agentChatLinkUrl
+                    agentLinkUrl = result.data.agentChatLinkUrl
                 )
             } else {
                 null
@@ -113,10 +113,10 @@ class AIPortfolioDetailViewModel(
                 question.aiQuestionUserRecord?.let { questionResult ->
                     DetailUI(
                         title = questionResult.pointTitle.orEmpty(),
-                        questionResult = questionResult,
-                        authorName = result.data.user?.authorName,
+                        questionResultRecord = questionResult,
+                        authorNameText = result.data.user?.authorName,
                         authAvatar = result.data.user?.authorAvatar,
-                        agentLink = question.relatedLinkUrl
+                        agentLinkUrl = question.relatedLinkUrl
                     )
                 }
             }
