@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.stairs.vm
 
-import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.stairs.AskListResponse
@@ -20,7 +19,7 @@ class AskListViewModel : BaseViewModel() {
     fun getAskList(ladderId:Long,nextParams:String?){
         viewModelScope.launch {
             pageStatusLiveData.value = 1
-            suspendService.requestFlow {
+            suspendService.launch {
                 listAskQuestion(ladderId,nextParams)
             }.catch {
                 Logger2.debug("${it.cause} ${it.message}")
@@ -63,7 +62,7 @@ class AskListViewModel : BaseViewModel() {
     fun loadMore(ladderId: Long) {
         viewModelScope.launch {
             pageStatusLiveData.value = 1
-            suspendService.requestFlow {
+            suspendService.launch {
                 listAskQuestion(ladderId,nextPageParam)
             }.catch {
                 Logger2.debug("${it.cause} ${it.message}")
