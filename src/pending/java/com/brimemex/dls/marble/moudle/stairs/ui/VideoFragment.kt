@@ -256,18 +256,18 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
             // Reuses the state kept in the activity-scoped view model, so seek and pause status
             // outlive this fragment's view. A new state starts at the item's elapse seconds. Later
             // code reads record unconditionally, so videoId must be non-null.
-            record = if (stairsViewModel.detail[videoId] == null) {
+            record = if (stairsViewModel.knowledgeMap[videoId] == null) {
                 VideoPlayState().apply { seek = seekSeconds }
             } else {
-                stairsViewModel.detail[videoId]!!
+                stairsViewModel.knowledgeMap[videoId]!!
             }
         }
         videoId?.let {
-            stairsViewModel.detail[it] = record
+            stairsViewModel.knowledgeMap[it] = record
             // With auto video off, the stored state is marked as a user pause, so onResume and the
             // 2013 event do not start playback.
             if (!autoVideoEnabled) {
-                stairsViewModel.detail[videoId]?.status = USER_PAUSE
+                stairsViewModel.knowledgeMap[videoId]?.status = USER_PAUSE
             }
         }
 
@@ -331,8 +331,8 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
                     it["contentName"] = videoItem2.title ?: ""
                     it["contentID"] = videoItem2.id.toString()
                     it["knowledgePointId"] = videoItem2.pointId.toString()
-                    it["knowledgeName"] = stairsViewModel.knowledgePoint.value?.title.toString()
-                    it["ladderID"] = stairsViewModel.knowledgePoint.value?.ladderId.toString()
+                    it["knowledgeName"] = stairsViewModel.detail.value?.title.toString()
+                    it["ladderID"] = stairsViewModel.detail.value?.ladderId.toString()
                 }
                 return super.onDoubleTap(e)
             }
@@ -347,8 +347,8 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
                     it["contentName"] = videoItem2.title ?: ""
                     it["contentID"] = videoItem2.id.toString()
                     it["knowledgePointId"] = videoItem2.pointId.toString()
-                    it["knowledgeName"] = stairsViewModel.knowledgePoint.value?.title.toString()
-                    it["ladderID"] = stairsViewModel.knowledgePoint.value?.ladderId.toString()
+                    it["knowledgeName"] = stairsViewModel.detail.value?.title.toString()
+                    it["ladderID"] = stairsViewModel.detail.value?.ladderId.toString()
                 }
                 // Single tap opens the item's link with the current second appended as seek.
                 videoItem2.linkUrl?.let {
@@ -393,11 +393,11 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
                 } else if (event == 2013) {
                     // Resumes only while the fragment is resumed, the user has not paused by
                     // double tap, and more than half of the view is on screen. It then seeks to
-                    // the position saved in stairsViewModel.detail.
+                    // the position saved in stairsViewModel.knowledgeMap.
                     if (!paused && record.status != USER_PAUSE) {
                         if (isPlayerVisible) {
                             resumeVideo()
-                            stairsViewModel.detail[
+                            stairsViewModel.knowledgeMap[
                                 videoId
                             ]?.seek?.let {
                                 mVodPlayer.seek(it)
@@ -437,7 +437,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
             }
         }
         val isUserPause =
-            stairsViewModel.detail[videoId]?.status == USER_PAUSE
+            stairsViewModel.knowledgeMap[videoId]?.status == USER_PAUSE
         if (b == false) {
             // False resumes only when the player is idle, the user has not paused, the fragment is
             // resumed, and the focus manager reports no other music playing.
@@ -503,7 +503,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         mVodPlayer.stopPlay(false)
         videoId?.let {
             record.seek = seekSeconds
-            stairsViewModel.detail[it] = record
+            stairsViewModel.knowledgeMap[it] = record
         }
 
         countDownTimer?.cancel() // 关闭重新计时的定时器
@@ -520,7 +520,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         pauseVideo()
         videoId?.let {
             record.seek = seekSeconds
-            stairsViewModel.detail[it] = record
+            stairsViewModel.knowledgeMap[it] = record
         }
 
         mAudioFocusManager.abandonAudioFocus2()
@@ -557,7 +557,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         mVodPlayer.setPlayerView(bind.superplayerCloudVideoView)
         videoId?.let {
             // Start position taken from the stored state, in seconds.
-            stairsViewModel.detail[it]?.seek?.let {
+            stairsViewModel.knowledgeMap[it]?.seek?.let {
                 mVodPlayer.setStartTime(it.toFloat())
             }
         }

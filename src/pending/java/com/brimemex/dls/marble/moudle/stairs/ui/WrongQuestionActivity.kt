@@ -67,12 +67,12 @@ class WrongQuestionActivity: BaseVMActivity<LadderWrongQuestionBinding, WrongQue
         questionId = intent.getLongExtra("id", 0)
         ladderId = intent.getLongExtra("ladderId", 0)
         questionId?.let {
-            viewModel.loadWrongQuestion(it)
+            viewModel.getWrongQuestion(it)
         }
     }
 
     override fun initViews(bundle: Bundle?) {
-        bind.backButton.setOnClickListener(ThrottleClickListener({
+        bind.ivBack.setOnClickListener(ThrottleClickListener({
             finish()
         }))
         observeViewModel()
@@ -87,7 +87,7 @@ class WrongQuestionActivity: BaseVMActivity<LadderWrongQuestionBinding, WrongQue
     override fun reloadData() {
         super.reloadData()
         questionId?.let {
-            viewModel.loadWrongQuestion(it)
+            viewModel.getWrongQuestion(it)
         }
     }
 
@@ -140,19 +140,19 @@ class WrongQuestionActivity: BaseVMActivity<LadderWrongQuestionBinding, WrongQue
             if (it == null || bind == null) {
                 return@observeInLifecycle
             }
-            bind.titleText.text = it.title ?: ""
-            bind.relatedPointText.text = "关联知识点：${it.pointTitle}"
-            bind.questionView.setUpQuestion(question = it, questionDetailViewPattern = QuestionViewPatternFactory.create(
+            bind.tvSubjectName.text = it.title ?: ""
+            bind.tvRelatedPoint.text = "关联知识点：${it.pointTitle}"
+            bind.questionView.setUpQuestion(question = it, enterParamModel = QuestionViewPatternFactory.create(
                 QuestionViewPattern.MODEL_ANALYSIS), premiumClickEvent = premiumClickEvent)
 
-            bind.subjectText.text = ResUtils.getFormattedString(R.string.subject, it.subject)
+            bind.txtSubject.text = ResUtils.getFormattedString(R.string.subject, it.subject)
 
             // Hidden for both null and empty resolution, so no blank text row is shown.
             if (it.question?.resolution.isNullOrEmpty()) {
-                bind.resolutionText.visibility = View.GONE
+                bind.txtResolution.visibility = View.GONE
             } else {
-                bind.resolutionText.visibility = View.VISIBLE
-                bind.resolutionText.text = it.question?.resolution
+                bind.txtResolution.visibility = View.VISIBLE
+                bind.txtResolution.text = it.question?.resolution
             }
         }
     }

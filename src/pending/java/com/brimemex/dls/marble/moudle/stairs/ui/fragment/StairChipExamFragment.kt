@@ -12,7 +12,6 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.intentExtra
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
-import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.question.entity.QuestionModel
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
 import com.brimemex.dls.marble.moudle.question.entity.QuestionViewEnterModel
@@ -136,7 +135,7 @@ class StairChipExamFragment : BaseTeenFragment<FragmentStairChipExamBinding>() {
                 adapter = data.questions?.let { questions ->
                     QuestionAdapter(
                         questions, this, enterModel,
-                        patternFactory = QuestionViewPatternFactory.create(QuestionViewPattern.MODEL_ANSWER)
+                        enterParamPattern = QuestionViewPatternFactory.create(QuestionViewPattern.MODEL_ANSWER)
                     )
                 }
                 bind.vpQuestion.adapter = adapter
@@ -161,10 +160,7 @@ class StairChipExamFragment : BaseTeenFragment<FragmentStairChipExamBinding>() {
             // Registered result callbacks are notified only for a non-null result.
             it?.run {
                 // 通知已注册的答题结果回调
-                (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? kotlin.collections.m_2<*>)?.forEach {
-                    val cb = it as IGlobalCallback
-                    cb.executeCallback(this)
-                }
+                CommonCallbackManager.execute<QuestionResultInfo, QuestionResultInfo>(this)
             }
 
             // 跳转到结果页面
