@@ -7,25 +7,25 @@ import com.brimemex.dls.marble.R;
  * so renumbering one changes which label and icon it gets.
  */
 public final class AiGeneratorType {
-    @lr0.k_2
+    @androidx.annotation.NonNull
     public static final AiGeneratorType INSTANCE = new AiGeneratorType();
-    private static final int TEXT = 1;
-    private static final int IMAGE = 2;
-    private static final int MUSIC = 3;
-    private static final int VIDEO = 4;
-    private static final int CODE = 5;
-    private static final int TTS = 6;
-    private static final int VOICE_COPY = 7;
-    private static final int AGENT_CHAT = 8;
-    private static final int AGENT_IMAGE = 9;
-    private static final int DIGITAL_HUMAN_IMAGE = 10;
-    private static final int IMAGE_VIDEO = 11;
-    private static final int DIGITAL_HUMAN_VIDEO = 12;
+    public static final int TEXT = 1;
+    public static final int IMAGE = 2;
+    public static final int MUSIC = 3;
+    public static final int VIDEO = 4;
+    public static final int CODE = 5;
+    public static final int TTS = 6;
+    public static final int VOICE_COPY = 7;
+    public static final int AGENT_CHAT = 8;
+    public static final int AGENT_IMAGE = 9;
+    public static final int DIGITAL_HUMAN_IMAGE = 10;
+    public static final int IMAGE_VIDEO = 11;
+    public static final int DIGITAL_HUMAN_VIDEO = 12;
 
     private AiGeneratorType() {
     }
 
-    @lr0.k_2
+    @androidx.annotation.NonNull
     public final String aiPracticeTitle(int it) {
         // Any code other than MUSIC, VIDEO or IMAGE, including unknown ones, keeps the TEXT word.
         String str = "文字";
@@ -103,7 +103,7 @@ public final class AiGeneratorType {
         return TTS;
     }
 
-    @lr0.k_2
+    @androidx.annotation.NonNull
     public final String getTipText(int it) {
         // Codes without a label, such as CODE or AGENT_IMAGE, give an empty string, never null.
         return it == TEXT ? "文字生成" : it == IMAGE ? "图片生成" : it == VIDEO ? "视频生成" : it == MUSIC ? "音乐生成" : it == IMAGE_VIDEO ? "图生视频" : it == DIGITAL_HUMAN_VIDEO ? "数字人视频" : "";
