@@ -182,7 +182,7 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
         // Only these four types get a tip state. Any other type leaves tipState unchanged.
         when (info.aiType) {
             AiGeneratorType.TEXT, AiGeneratorType.IMAGE, AiGeneratorType.MUSIC, AiGeneratorType.VIDEO -> {
-                viewModel.tipState.value = AIWriteViewData(0, "", info.aiCoinPrice, false, AiGeneratorType.aiPracticeTitle(viewModel.aiType), viewModel.aiType, null, true)
+                viewModel.tipState.value = AIWriteViewData(0, "", info.aiCoinPrice, false, AiGeneratorType.INSTANCE.aiPracticeTitle(viewModel.aiType), viewModel.aiType, null, true)
             }
 
             else -> {}
@@ -205,7 +205,7 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
                 val subTitle = if (userRecord.completeStatus == 2 && userRecord.guideText != null) {
                     userRecord.guideText
                 } else {
-                    AiGeneratorType.aiPracticeTitle(viewModel.aiType)
+                    AiGeneratorType.INSTANCE.aiPracticeTitle(viewModel.aiType)
                 }
 
                 val aiTipState = AIWriteViewData(

@@ -101,7 +101,7 @@ fun BoxScope.WorkGeneratorTipView(type: Int, questionType: Int, isLoading: Boole
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painterResource(id = AiGeneratorType.getResIcon(type)),
+            painterResource(id = AiGeneratorType.INSTANCE.getResIcon(type)),
             null,
             Modifier.width((74 * ScreenDensity.dpFactor).dp)
         )
@@ -153,7 +153,7 @@ internal fun WorkGeneratorView(
                         .padding((11 * ScreenDensity.dpFactor).dp)
                 ) {
                     Column(modifier = Modifier.fillMaxWidth()) {
-                        val tip = AiGeneratorType.getTipText(writeViewState.type)
+                        val tip = AiGeneratorType.INSTANCE.getTipText(writeViewState.type)
                         // Leaves out the header when the type has no tip text, so an empty string
                         // never takes up space.
                         if (tip.isNotEmpty()) {
@@ -250,7 +250,7 @@ internal fun WorkGeneratorView(
                     }
                     (3).HSpace()
                     Image(
-                        painterResource(id = AiGeneratorType.getWorkAiTitle(writeViewState.type)), null, Modifier.fillMaxHeight()
+                        painterResource(id = AiGeneratorType.INSTANCE.getWorkAiTitle(writeViewState.type)), null, Modifier.fillMaxHeight()
                     )
 
                 }
