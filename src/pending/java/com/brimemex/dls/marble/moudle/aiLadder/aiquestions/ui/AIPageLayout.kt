@@ -36,7 +36,7 @@ fun AIPageLayout(
     rightContent: @Composable () -> Unit,
     otherOnOverContent: @Composable (ConstraintLayoutScope.() -> Unit)? = null,
 ) {
-    val sideWidth = if (!ScreenSizeUtils.isLargeScreen()) 10 else 47
+    val sideWidth = if (!ScreenSizeUtils.instance.isLargeScreen()) 10 else 47
     BoxWithConstraints(modifier) {
         // The left column width is the smaller of two bounds: the available width minus a fixed
         // allowance scaled by dpFactor, and a fixed fraction of the height. For example, with

@@ -348,7 +348,7 @@ internal fun WorkGeneratorView(
         // Bottom space appears only when cards were requested: 24 on normal screens and 68 on
         // large ones.
         if (writeViewState.offset > 0) {
-            VSpace(if (!ScreenSizeUtils.isLargeScreen()) {
+            VSpace(if (!ScreenSizeUtils.instance.isLargeScreen()) {
                 24
             } else 68)
         }
