@@ -64,7 +64,7 @@ public class AiStepDetail {
      * The field and setter are unmarked, but getResultVideo is Nullable, so callers must handle
      * null.
      */
-    private VideoDetailSimpleVo resultVideo;
+    private VideoDetailSimpleVO resultVideo;
     private SongInfo resultSong;
     private String guideText;
     private String guideText2;
@@ -158,7 +158,7 @@ public class AiStepDetail {
     }
 
     @Nullable
-    public VideoDetailSimpleVo getResultVideo() {
+    public VideoDetailSimpleVO getResultVideo() {
         return this.resultVideo;
     }
 
@@ -297,7 +297,7 @@ public class AiStepDetail {
         this.resultTextWithoutMarkdown = value;
     }
 
-    public void setResultVideo(VideoDetailSimpleVo value) {
+    public void setResultVideo(VideoDetailSimpleVO value) {
         this.resultVideo = value;
     }
 

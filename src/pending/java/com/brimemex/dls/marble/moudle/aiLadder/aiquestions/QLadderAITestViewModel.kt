@@ -157,7 +157,7 @@ class QLadderAITestViewModel : BaseViewModel() {
         if (isPractice && userRecordState.value?.aiQuestionUserRecord?.completeStatus == 2) {
             back(
                 AIPortfolioDetailViewModel.DetailUI(
-                    title = "",
+                    titleText = "",
                     questionResultRecord = userRecordState.value?.aiQuestionUserRecord!!,
                     authorNameText = userRecordState.value?.user?.authorName,
                     authAvatar = userRecordState.value?.user?.authorAvatar

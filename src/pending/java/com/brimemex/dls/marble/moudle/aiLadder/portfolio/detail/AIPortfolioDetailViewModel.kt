@@ -13,7 +13,7 @@ class AIPortfolioDetailViewModel(
     val intentParam: AIPortfolioDetailActivity.IntentParam
 ) : BaseViewModel() {
     data class DetailUI(
-        val title: String,
+        val titleText: String,
         val questionResultRecord: AiStepDetail,
         val authorNameText: String? = null,
         val authAvatar: String? = null,
@@ -71,7 +71,7 @@ class AIPortfolioDetailViewModel(
         }.map { result ->
             result.data?.aiQuestionUserRecord?.let { questionResult ->
                 DetailUI(
-                    title = questionResult.pointTitle?.takeIf { it.isNotEmpty() } ?: "「智能体」作品",
+                    titleText = questionResult.pointTitle?.takeIf { it.isNotEmpty() } ?: "「智能体」作品",
                     questionResultRecord = questionResult,
                     authorNameText = result.data.user?.authorName,
                     authAvatar = result.data.user?.authorAvatar,
@@ -89,7 +89,7 @@ class AIPortfolioDetailViewModel(
             // A missing record maps to null, which shows the error status only on the first load.
             if (questionResult != null) {
                 DetailUI(
-                    title = result.data.title?.takeIf { it.isNotEmpty() } ?: "「AI练习场」作品",
+                    titleText = result.data.title?.takeIf { it.isNotEmpty() } ?: "「AI练习场」作品",
                     questionResultRecord = questionResult,
                     authorNameText = result.data.user?.authorName,
                     authAvatar = result.data.user?.authorAvatar,
@@ -112,7 +112,7 @@ class AIPortfolioDetailViewModel(
             result.data?.questions?.firstOrNull()?.let { question ->
                 question.aiQuestionUserRecord?.let { questionResult ->
                     DetailUI(
-                        title = questionResult.pointTitle.orEmpty(),
+                        titleText = questionResult.pointTitle.orEmpty(),
                         questionResultRecord = questionResult,
                         authorNameText = result.data.user?.authorName,
                         authAvatar = result.data.user?.authorAvatar,

@@ -43,9 +43,9 @@ class AIPortfolioVideoDetailActivity : AIPortfolioDetailActivity() {
 
     if (questionResult.resultVideo != null) {
       DetailLeftVideoContent(
-        videoInfo = questionResult.resultVideo ?: return,
-        aiType = AiTypeEnum.fromInt(questionResult.aiType),
-        manager = simpleVideoControllerManager
+        video = questionResult.resultVideo ?: return,
+        aiTypeEnum = AiTypeEnum.fromInt(questionResult.aiType),
+        simpleVideoControllerManager = simpleVideoControllerManager
       )
     }
   }

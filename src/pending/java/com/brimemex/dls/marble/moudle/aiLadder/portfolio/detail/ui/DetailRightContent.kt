@@ -465,7 +465,7 @@ fun share(ui: AIPortfolioDetailViewModel.DetailUI, intent: AIPortfolioDetailActi
         "source", "${intent.worksType}"
     )
 
-    showShareDialog(activity, ui, activity.worksTabName)
+    activity.showShareDialog(ui, activity.worksTabName)
 }
 
 /**
