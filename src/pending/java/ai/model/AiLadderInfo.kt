@@ -10,7 +10,7 @@ data class AiLadderInfo(
 
         var aiCoinPopup: AICoinPopup? = null,
 
-        var functionList: List<AiFunctionEntrance>? = null,
+        var functionList: List<AIFunctionEntrance>? = null,
 
         // 学习到了多少节点
         var latestLearnNodeNo: Int = 0,
