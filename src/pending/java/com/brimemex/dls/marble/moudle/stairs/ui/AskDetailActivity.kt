@@ -46,7 +46,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
         val currentLadderId = ladderId
 
         if (currentPointId != null && currentLadderId != null) {
-            viewModel.fetchAsk(pointId = currentPointId, ladderId = currentLadderId)
+            viewModel.getAsk(pointId = currentPointId, ladderId = currentLadderId)
         }
     }
 
@@ -59,10 +59,10 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
         bind.topbar.setOnTopbarClickListener(ThrottleClickListener { finish() })
         bind.rcvContent.layoutManager = LinearLayoutManager(context)
 
-        val adapter = LadderAskDetailAdapter(owner = this, rcv = bind.rcvContent, data = ArrayList())
+        val adapter = LadderAskDetailAdapter(lifecycleOwner = this, recyclerView = bind.rcvContent, list = ArrayList())
         bind.tvSubmit.setOnClickListener (
             ThrottleClickListener (onClick = {
-                AnalysisApi.clickModItem(this, "", "back", parameters = *arrayOf(
+                AnalysisApi.clickModItem(this, "", "back", paramPair = *arrayOf(
                     "ladderID", ladderId.toString(), "knowledgePointId", pointId.toString(), "buttonText", (bind.tvSubmit.text ?: "").toString())
                 )
 
@@ -73,7 +73,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
                     if (currentLadderId != null) {
                         val currentPointId = pointId
                         if (currentPointId != null) {
-                            viewModel.fetchCurrentAsk(pointId = currentPointId, ladderId = currentLadderId)
+                            viewModel.getCurrentAskValue(pointId = currentPointId, ladderId = currentLadderId)
                         }
                     }
                 }
@@ -105,11 +105,10 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
         // Every emission builds and shows a new dialog, and askDialog keeps only the latest one.
         viewModel.currentAskLiveData.observeInLifecycle(this@AskDetailActivity) { value: AskPopupInfo? ->
             BindingDialog(
-                activity = this,
-                cornerRadius = 16f,
-                bindingInflater = DialogLadderAskBinding::inflate
+                context = this,
+                createBinding = DialogLadderAskBinding::inflate
             ) { viewBinding: DialogLadderAskBinding, dialog ->
-                AnalysisApi.exposeMod(this, "questionValuePop", parameters = *arrayOf(
+                AnalysisApi.exposeMod(this, "questionValuePop", paramPair = *arrayOf(
                     "ladderID", ladderId.toString(), "knowledgePointId", pointId.toString()
                 ))
                 viewBinding.tvAskTips.text = value?.message ?: ""
@@ -133,7 +132,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
                     dialog.dismiss()
                 })
                 viewBinding.tvSubmit.setOnClickListener(ThrottleClickListener {
-                    AnalysisApi.clickModItem(this, "questionValuePop", "useQuestionValues", parameters = *arrayOf(
+                    AnalysisApi.clickModItem(this, "questionValuePop", "useQuestionValues", paramPair = *arrayOf(
                         "ladderID", ladderId.toString(), "knowledgePointId", pointId.toString()
                     ))
                     // The same check runs again on click, so an insufficient balance shows a toast
@@ -163,7 +162,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
                 it.list?.let { list ->
                     adapter.updateAll(list)
                 }
-                val currentIndexValue = viewModel.currentIndex.value
+                val currentIndexValue = viewModel.currentIndexLiveData.value
                 if (currentIndexValue != null) {
                     val currentAskId = askId
                     if (currentAskId != null) {
@@ -222,7 +221,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
         val currentLadderId = ladderId
 
         if (currentPointId != null && currentLadderId != null) {
-            viewModel.fetchAsk(pointId = currentPointId, ladderId = currentLadderId)
+            viewModel.getAsk(pointId = currentPointId, ladderId = currentLadderId)
         }
     }
 
@@ -233,7 +232,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
         // Nothing is sent before the data has loaded.
         val askDetail = viewModel.askLiveData.value
         if (askDetail != null) {
-            val globalCallback = CommonCallbackManager.getCachedMap()[AskDetail::class.java]
+            val globalCallback = CommonCallbackManager.cachedMap[AskDetail::class.java]
             (globalCallback as? ArrayDeque<IGlobalCallback<Any>>)?.forEach { callback ->
                 callback.executeCallback(askDetail)
             }
@@ -242,7 +241,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.bindOwnerTracking(this, "myQuestionPage",  parameters = *arrayOf("ladderID", ladderId.toString(), "knowledgePointId", pointId.toString()))
+        AnalysisApi.bindOwnerTracking(this, "myQuestionPage",  paramPair = *arrayOf("ladderID", ladderId.toString(), "knowledgePointId", pointId.toString()))
 
     }
 
@@ -252,7 +251,7 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
         val currentLadderId = ladderId
 
         if (currentPointId != null && currentLadderId != null) {
-            viewModel.fetchAsk(pointId = currentPointId, ladderId = currentLadderId)
+            viewModel.getAsk(pointId = currentPointId, ladderId = currentLadderId)
         }
     }
 
