@@ -185,7 +185,7 @@ class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
 
                 //提问成功刷新消息页
                 PersistentLiveData.createTyped("REFRESH_GLOBAL_MESSAGE", Boolean::class.java)
-                    .setValueDefault(true)
+                    .setValueNoPersist(true)
             }
         }
     }
