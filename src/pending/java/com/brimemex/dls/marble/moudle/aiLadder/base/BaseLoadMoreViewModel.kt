@@ -33,7 +33,7 @@ open class BaseLoadMoreViewModel<T> : BaseViewModel() {
      * The full-page status changes only while no items are shown, so a failed or empty load-more
      * leaves the existing list on screen.
      */
-    fun <T : ParamSource> Flow<T>.applyLoadMorePageStatus(): Flow<T> {
+    fun <T : ParamSource?> Flow<T>.applyLoadMorePageStatus(): Flow<T> {
         return this
             // 加载前数据为空时显示加载中
             .onStart {

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.aiLadder.practice
 
-import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLoadMoreViewModel
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiPracticeHomeResponse
@@ -21,8 +20,8 @@ class AIPracticeListViewModel(val listId: Long) :
 
     fun loadData() {
         viewModelScope.launch {
-            suspendService.requestFlow { getAiPracticeHomepage(listId) }.run {
-                applyLoadMorePageStatus(map { it.data }).collect { data ->
+            suspendService.launch { getAiPracticeHomepage(listId) }.run {
+                map { it.data }.applyLoadMorePageStatus().collect { data ->
                     itemsState.value = data
                     // A null response empties the list.
                     dataList.value = data?.items ?: emptyList()

@@ -116,7 +116,7 @@ class AiPracticeListActivity : BaseLadderComposeActivity<AIPracticeListViewModel
     fun BoxScope.AiCoinShowView(model: AIPracticeListViewModel) {
         // A null homeData or null coin count shows 0, and negative counts are clamped, so -5
         // displays as 0.
-        val coin = model.homeData.map { item -> item?.userAiCoinNum?.coerceAtLeast(0) ?: 0 }.collectAsState(0)
+        val coin = model.itemsState.map { item -> item?.userAiCoinNum?.coerceAtLeast(0) ?: 0 }.collectAsState(0)
         Box(modifier = Modifier
             .align(Alignment.TopEnd)
             .padding(horizontal = (14 * getScreenScale()).dp, vertical = (9 * getScreenScale()).dp)){
@@ -163,14 +163,14 @@ class AiPracticeListActivity : BaseLadderComposeActivity<AIPracticeListViewModel
         ContentLayout(onBack = {
             onBackPressedDispatcher.onBackPressed()
         }) {
-            val practiceList = viewModel.practiceList.collectAsState(emptyList())
-            val refreshing = viewModel.isRefreshing.collectAsState(false).value
+            val practiceList = viewModel.dataList.collectAsState(emptyList())
+            val refreshing = viewModel.isRefresh.collectAsState(false).value
             // The top padding of 43 at scale 1 equals the 43.dp title bar height, keeping the list
             // below it.
             PullToRefreshBox(
                 isRefreshing = refreshing,
                 onRefresh =  {
-                    viewModel.refresh()
+                    viewModel.refreshData()
                 } ,
                 modifier = Modifier.fillMaxSize().padding(top = (43 * getScreenScale()).dp),
                 contentAlignment = Alignment.TopCenter
