@@ -216,7 +216,7 @@ class AILadderPortfolioListActivity : BaseLadderComposeActivity<AILadderPortfoli
                 viewModel.refreshData()
             },
         ) {
-            DataContent2(dataList, this@AILadderPortfolioListActivity, textStyle)
+            PortfolioDataContent(dataList, this@AILadderPortfolioListActivity, textStyle).run { pullRefreshContent() }
         }
     }
 

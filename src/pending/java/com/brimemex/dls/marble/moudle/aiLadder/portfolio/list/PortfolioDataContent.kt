@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.j1_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.brimemex.dls.marble.compose.support.screenScale
@@ -26,7 +26,7 @@ import ai.model.AiLadderWorkResultDateItem
 class PortfolioDataContent(
     private val list: List<AiLadderWorkResultDateItem>,
     private val activity: AILadderPortfolioListActivity,
-    private val topImage: j1_2,
+    private val topImage: TextStyle,
 ) {
     /**
      * The opt-in is required because LocalOverscrollConfiguration is an experimental foundation

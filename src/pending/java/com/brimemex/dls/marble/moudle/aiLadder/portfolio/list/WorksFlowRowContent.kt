@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.j1_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -35,7 +35,7 @@ import portfoliocard.WaitingText
 class WorksFlowRowContent(
     private val data: AiLadderWorkResultDateItem,
     private val activity: AILadderPortfolioListActivity,
-    private val topImage: j1_2
+    private val topImage: TextStyle
 ) {
 
     @Composable
