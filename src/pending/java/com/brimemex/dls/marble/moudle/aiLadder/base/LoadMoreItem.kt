@@ -87,7 +87,7 @@ fun <T> LazyListScope.loadMoreItem(viewModel: BaseLoadMoreViewModel<T>) {
             viewModel.loadState.collectAsState(LoadMoreStatus.NoMore),
             viewModel.isLoading.collectAsState()
         ) { nextParam ->
-            viewModel.loadMoreData(loadIdentifier = nextParam)
+            viewModel.loadMoreData(nextParam)
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.brimemex.dls.marble.compose.support.screenScale
-import com.brimemex.dls.marble.moudle.aiLadder.base.addLoadMoreItem
+import com.brimemex.dls.marble.moudle.aiLadder.base.loadMoreItem
 import ai.model.AiLadderWorkResultDateItem
 
 /**
@@ -54,7 +54,7 @@ class PortfolioDataContent(
         // The bottom gap scales with the screen. For example, a screenScale of 1.5 gives 37.5dp.
         scope.item { Spacer(Modifier.size((25 * screenScale).dp)) }
         // The load-more row comes after the spacer, so it is always the last item.
-        addLoadMoreItem(scope, activity.viewModel)
+        scope.loadMoreItem(activity.viewModel)
     }
 
     @Composable
