@@ -10,9 +10,7 @@ import com.brimemex.dls.marble.common.extensions.trackItem
 class DirectoryBackCallback(private val activity: PointDetailActivity) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        trackItem(
-            AnalysisApi, "", "backToDirectory",
-        )
+        AnalysisApi.trackItem("", "backToDirectory")
         // A new confirm fragment is added on each press while this callback handles back.
         activity.showFullscreenFragment(PointDetailActivity.DirectoryFragment())
     }

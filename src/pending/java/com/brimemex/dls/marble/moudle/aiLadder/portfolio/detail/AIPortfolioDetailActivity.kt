@@ -147,8 +147,7 @@ open class AIPortfolioDetailActivity : BaseLadderComposeActivity<AIPortfolioDeta
         // emitted.
         val detailState = model.detailState.collectAsState(null).value
         val questionResult = detailState?.questionResultRecord
-        PageShow(
-            AnalysisApi,
+        AnalysisApi.PageShow(
             worksTabName,
             "ladderID", param.ladderId.toString(),
             "teacherName", param.recordId.toString(),
@@ -156,13 +155,13 @@ open class AIPortfolioDetailActivity : BaseLadderComposeActivity<AIPortfolioDeta
         )
         AIPageLayout(
             modifier = Modifier.fillMaxSize(),
-            leftOrFullContent = {
+            leftContent = {
                 questionResult?.let { LoadLeftContent(detailState!!, it) }
             },
             rightContent = {
-                questionResult?.let { DetailRightContent(this@AIPortfolioDetailActivity, param, it, detailState!!) { stopMusicIfNeeded() } }
+                questionResult?.let { DetailRightContent(param, it, detailState!!) { stopMusicIfNeeded() } }
             },
-            backContent = {
+            otherOnOverContent = {
                 Box(modifier = Modifier.padding(top = (9 * screenScale).dp)) {
                     BackButton(onBackPressedDispatcher)
                 }

@@ -184,7 +184,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
 
         override fun onPlayClick() {
             // Reports 0 if the player is playing at the moment of the click, otherwise 1.
-            trackItem(AnalysisApi, "", "videoPlay", "status", (if (this.isPlaying()) 0 else 1).toString())
+            AnalysisApi.trackItem("", "videoPlay", "status", (if (this.isPlaying()) 0 else 1).toString())
         }
 
         override fun onPlayModeSelected(playMode: PlayerMode) {
@@ -297,7 +297,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
                 // otherwise back presses reach the activity.
                 backCallback.isEnabled = isFullScreen
                 if (isFullScreen) {
-                    trackItem(AnalysisApi, "", "videoEnlarge")
+                    AnalysisApi.trackItem("", "videoEnlarge")
                     // The player renders into one view at a time, so switching modes moves it to
                     // the other view.
                     fullPlayView?.let {
