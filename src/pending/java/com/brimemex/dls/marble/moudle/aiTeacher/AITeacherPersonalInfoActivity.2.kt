@@ -47,7 +47,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.CustomLadderHomePa
 import sound.SoundManager
 import app.util.BarUtils
 
-class AITeacherPersonalInfoActivity : BaseComposeActivity<AiTeacherViewModel>() {
+class AITeacherPersonalInfoActivity : BaseComposeActivity<AITeacherViewModel>() {
 
     companion object {
 
@@ -61,11 +61,11 @@ class AITeacherPersonalInfoActivity : BaseComposeActivity<AiTeacherViewModel>() 
     @JvmField
     var inputText: String = ""
 
-    override fun createViewModel(): AiTeacherViewModel {
-        return AiTeacherViewModel()
+    override fun createViewModel(): AITeacherViewModel {
+        return AITeacherViewModel()
     }
 
-    override fun onViewModelReady(viewModel: AiTeacherViewModel) {
+    override fun onViewModelReady(viewModel: AITeacherViewModel) {
         viewModel.getUserInfo()
     }
 
@@ -90,7 +90,7 @@ class AITeacherPersonalInfoActivity : BaseComposeActivity<AiTeacherViewModel>() 
     }
 
     @Composable
-    override fun renderContent(viewModel: AiTeacherViewModel) {
+    override fun renderContent(viewModel: AITeacherViewModel) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             val questions = viewModel.questionList
             // The count is read through a lambda, so the pager follows the size of questionList

@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherHomePageBean
  */
 class AiTeacherCardAnalysisEvent(
     val bean: AiTeacherHomePageBean.AiTeacherListBean,
-    val viewModel: AiTeacherViewModel
+    val viewModel: AITeacherViewModel
 ) : AnalysisModInfo {
     override val modName: String
         get() = "aiTeacherCard"

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.extensions.getDimen
  * Builds the avatar view as a fixed square, sized from the dp_96 dimension.
  */
 class AvatarViewFactory(
-    private val viewModel: AiTeacherViewModel
+    private val viewModel: AITeacherViewModel
 ) : Function1<Context, UserAvatarView> {
 
     override fun invoke(context: Context): UserAvatarView {

@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.useravatar.UserAvatarView
 import com.brimemex.dls.marble.common.extensions.dimen
 
-class AvatarViewFactory(private val viewModel: AiTeacherViewModel) : Function1<Context, UserAvatarView> {
+class AvatarViewFactory(private val viewModel: AITeacherViewModel) : Function1<Context, UserAvatarView> {
     override fun invoke(context: Context): UserAvatarView {
         // Each avatar view is a dp_41 square.
         return UserAvatarView(context).apply {

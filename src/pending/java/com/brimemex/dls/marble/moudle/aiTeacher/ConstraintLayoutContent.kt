@@ -49,7 +49,7 @@ class ConstraintLayoutContent(
     private val start: MutableState<g2_2?>,
     private val end: MutableState<g2_2?>,
     private val activity: AITeacherPersonalInfoActivity,
-    private val viewModel: AiTeacherViewModel
+    private val viewModel: AITeacherViewModel
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -36,7 +36,7 @@ internal class ConstraintLayoutContent1(
     private val start: MutableState<Int>,
     private val end: MutableState<Int>,
     private val boardMaxHeight: Dp,
-    private val viewModel: AiTeacherViewModel,
+    private val viewModel: AITeacherViewModel,
     private val questionBean: AiTeacherUserInfo.QuestionListBean,
     private val activity: AITeacherPersonalInfoActivity,
     private val nextEnableState: MutableState<Boolean>,

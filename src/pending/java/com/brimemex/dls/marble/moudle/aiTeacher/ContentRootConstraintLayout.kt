@@ -41,7 +41,7 @@ class ContentRootConstraintLayout(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val activity: AITeacherPersonalInfoActivity,
-    private val viewModel: AiTeacherViewModel
+    private val viewModel: AITeacherViewModel
 ) {
 
     @Composable

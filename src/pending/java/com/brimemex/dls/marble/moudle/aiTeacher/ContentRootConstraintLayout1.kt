@@ -55,7 +55,7 @@ class ContentRootConstraintLayout1(
     private val channel: Channel<Any>,
     private val start: MutableState<Any>,
     private val end: MutableState<Any>,
-    private val viewModelInlined: AiTeacherViewModel,
+    private val viewModelInlined: AITeacherViewModel,
     private val activity: AITeacherHomePageActivity
 ) {
 

@@ -67,7 +67,7 @@ class ContentRootConstraintLayout5(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val viewModel: AiTeacherViewModel,
+    private val viewModel: AITeacherViewModel,
     private val activity: AITeacherHomePageActivity,
 ) : Function2<Composer, Int, Unit> {
 

@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherUserInfo
  * avatar sitting on top of it.
  */
 class ContentRootLambda(
-    private val viewModel: AiTeacherViewModel,
+    private val viewModel: AITeacherViewModel,
     private val activity: AITeacherPersonalInfoActivity,
     private val nextEnableState: MutableState<Boolean>,
     private val pagerState: PagerState,

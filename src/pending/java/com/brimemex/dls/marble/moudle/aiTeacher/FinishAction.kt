@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class FinishAction(
     private val activity: AITeacherPersonalInfoActivity,
     private val scope: CoroutineScope,
-    private val viewModel: AiTeacherViewModel
+    private val viewModel: AITeacherViewModel
 ): () -> Unit {
     /**
      * saveUserInfo is awaited in a coroutine, and the screen is left only when it reports success.

@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherHomePageBean
 
 class ItemContentLambda(
      private val items : List<AiTeacherHomePageBean.AiTeacherListBean>,
-    private val viewModel : AiTeacherViewModel,
+    private val viewModel : AITeacherViewModel,
     private val activity : AITeacherHomePageActivity,
 ) : LazyItemScope.(Int) -> Unit{
     @Composable

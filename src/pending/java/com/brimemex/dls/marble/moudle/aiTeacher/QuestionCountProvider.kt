@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiTeacher
 
 class QuestionCountProvider(
-    private val viewModel: AiTeacherViewModel
+    private val viewModel: AITeacherViewModel
 ): () -> Int {
     private fun getCurrentStepQuestionTotal(): Int {
         // Returns 0 when the state, or its question list, is null.

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherHomePageBean
 class RegisterAnalysisListenerEffect(
     val activity: AITeacherHomePageActivity,
     val bean: AiTeacherHomePageBean.AiTeacherListBean,
-    val viewModel: AiTeacherViewModel
+    val viewModel: AITeacherViewModel
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         val event = AiTeacherCardAnalysisEvent(bean, viewModel)

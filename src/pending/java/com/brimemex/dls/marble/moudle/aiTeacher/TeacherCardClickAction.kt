@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherHomePageBean
 
 class TeacherCardClickAction(
     val bean: AiTeacherHomePageBean.AiTeacherListBean,
-    val viewModel: AiTeacherViewModel
+    val viewModel: AITeacherViewModel
 ) : Function0<Unit> {
     /**
      * Track the tap first; when bought, open linkUrl if present, otherwise show the buy dialog.

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.aiTeacher
 import androidx.compose.foundation.lazy.LazyListScope
 
 class TeacherRowContent(
-    private val viewModel : AiTeacherViewModel,
+    private val viewModel : AITeacherViewModel,
     private val activity : AITeacherHomePageActivity,
  ) : (LazyListScope) -> Unit{
     override fun invoke(lazyRowScope: LazyListScope) {

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.aiTeacher
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 
-class UserInfoClickAction(private val viewModel: AiTeacherViewModel, private val activity: AITeacherHomePageActivity) : Function0<Unit> {
+class UserInfoClickAction(private val viewModel: AITeacherViewModel, private val activity: AITeacherHomePageActivity) : Function0<Unit> {
     override fun invoke() {
         onUserInfoClick()
     }

@@ -15,6 +15,6 @@ class AITeacherHomeRoute(private val type: Int) : Route {
 
     override fun start(starter: ActivityContext) {
         // The Int type is passed as its decimal string, so 2 becomes "2".
-        AITeacherHomePageActivity.start(starter.context, type.toString())
+        AITeacherHomePageActivity.actionStart(starter.context, type.toString())
     }
 }

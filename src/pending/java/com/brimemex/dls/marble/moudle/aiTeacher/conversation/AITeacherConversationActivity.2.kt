@@ -29,7 +29,7 @@ import teen.fragment.FragmentHost
 /**
  * classDesc: Ai老师对话页面
  */
-class AITeacherConversationActivity : BaseComposeActivity<AiTeacherConversationViewModel>(),
+class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationViewModel>(),
     FragmentHost {
 
     //老师id
@@ -53,8 +53,8 @@ class AITeacherConversationActivity : BaseComposeActivity<AiTeacherConversationV
 
     private val imageViewModel: ImageUploadViewModel by viewModels()
 
-    override fun createViewModel(): AiTeacherConversationViewModel {
-        return AiTeacherConversationViewModel()
+    override fun createViewModel(): AITeacherConversationViewModel {
+        return AITeacherConversationViewModel()
     }
 
 
@@ -75,26 +75,26 @@ class AITeacherConversationActivity : BaseComposeActivity<AiTeacherConversationV
         // Without the extra, teacherId stays -1, and both the chat id lookup and analytics then
         // use -1.
         teacherId = intent.getLongExtra("teacherId", -1)
-        chatId = AITeacherHomePageActivity.teacherChatIds()[teacherId]
+        chatId = AITeacherHomePageActivity.getTeacherChatMap()[teacherId]
         // A new session id from the message factory replaces the local and shared chat id and
         // marks a message as sent.
         PersistentLiveData.of("ai_message_factory_current_chat_id", String::class.java).observe(
             this@AITeacherConversationActivity
         ) { sessionId ->
             chatId = sessionId
-            AITeacherHomePageActivity.teacherChatIds()[teacherId] = sessionId
+            AITeacherHomePageActivity.getTeacherChatMap()[teacherId] = sessionId
             sendAiMessageState = 1
         }
         // teacherId and chatId are set before the base class continues its setup.
         super.init(savedInstanceState)
     }
 
-    override fun onViewModelReady(viewModel: AiTeacherConversationViewModel) {
+    override fun onViewModelReady(viewModel: AITeacherConversationViewModel) {
         viewModel.loadConversationInfo(teacherId)
     }
 
     @Composable
-    override fun ContentRoot(viewModel: AiTeacherConversationViewModel) {
+    override fun ContentRoot(viewModel: AITeacherConversationViewModel) {
         ConstraintLayout(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -154,7 +154,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AiTeacherConversationV
             json.put("chatId", chatId)
             it.callJs("loadChatHistory(`${json.toJSONString()}`)")
             this.chatId = chatId
-            AITeacherHomePageActivity.teacherChatIds()[teacherId] = chatId
+            AITeacherHomePageActivity.getTeacherChatMap()[teacherId] = chatId
             // 0 marks a loaded session with no message sent yet.
             sendAiMessageState = 0
         }

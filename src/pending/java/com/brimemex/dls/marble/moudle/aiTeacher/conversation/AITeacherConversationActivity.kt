@@ -34,7 +34,7 @@ class AITeacherConversationActivity : BaseActivity() {
     private var ssmlContent = ""
 
     var teacherName: String? = null
-    private val viewModel: AiTeacherConversationViewModel by viewModels()
+    private val viewModel: AITeacherConversationViewModel by viewModels()
 
     //是否点击了语音合成
     var pendingTts = false
@@ -243,7 +243,7 @@ class AITeacherConversationActivity : BaseActivity() {
 
     class RecordingButtonAction(
         private val activity: AITeacherConversationActivity,
-        private val viewModel: AiTeacherConversationViewModel
+        private val viewModel: AITeacherConversationViewModel
     ) : Function0<Unit> {
 
         override fun invoke() {
@@ -270,7 +270,7 @@ class AITeacherConversationActivity : BaseActivity() {
 
         class SpeechRecognitionShowRunnable(
             private val activity: AITeacherConversationActivity,
-            private val viewModel: AiTeacherConversationViewModel
+            private val viewModel: AITeacherConversationViewModel
         ) : Runnable {
 
             override fun run() = with(activity) {
@@ -288,7 +288,7 @@ class AITeacherConversationActivity : BaseActivity() {
 
         class SttResultListener(
             private val activity: AITeacherConversationActivity,
-            private val viewModel: AiTeacherConversationViewModel
+            private val viewModel: AITeacherConversationViewModel
         ) : FragmentResultListener {
 
             override fun onFragmentResult(requestKey: String, result: Bundle) {

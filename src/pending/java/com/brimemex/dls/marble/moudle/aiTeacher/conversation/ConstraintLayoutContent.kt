@@ -56,7 +56,7 @@ fun ConstraintLayoutContent(
     channel: Channel<ConstraintSet>,
     start: MutableState<ConstraintSet?>,
     end: MutableState<ConstraintSet?>,
-    viewModel: AiTeacherConversationViewModel,
+    viewModel: AITeacherConversationViewModel,
     activity: AITeacherConversationActivity,
 ) {
     // Same bookkeeping the ConstraintLayout content block does before the children are declared

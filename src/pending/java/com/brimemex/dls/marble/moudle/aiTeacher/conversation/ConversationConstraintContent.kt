@@ -46,7 +46,7 @@ class ConversationConstraintContent(
     private val channel: Channel<Any?>,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
-    private val viewModel: AiTeacherConversationViewModel,
+    private val viewModel: AITeacherConversationViewModel,
     private val activity: AITeacherConversationActivity,
 ) : Function2<Composer, Int, Unit> {
     @Composable

@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherChatHistoryBean
 class DeleteChatAction(
     private val activity: AITeacherConversationActivity,
     private val bean: AiTeacherChatHistoryBean,
-    private val viewModel: AiTeacherConversationViewModel
+    private val viewModel: AITeacherConversationViewModel
 ) : () -> Unit {
   /**
    * loaded is set to false only after selectChat returns, so if selectChat throws, loaded keeps

@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherChatHistoryBean
 class DeleteChatConfirmAction(
 		private val activity: AITeacherConversationActivity,
 		private val bean: AiTeacherChatHistoryBean,
-		private val viewModel: AiTeacherConversationViewModel
+		private val viewModel: AITeacherConversationViewModel
 ) : () -> Unit {
 	/**
 	 * Runs the same three steps as DeleteChatAction, tracked under the same module and item names.

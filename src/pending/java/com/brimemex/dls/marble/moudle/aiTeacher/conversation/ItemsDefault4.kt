@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 class ItemsDefault4(
   private val items: List<Any?>,
   private val activity: AITeacherConversationActivity,
-  private val viewModel: AiTeacherConversationViewModel
+  private val viewModel: AITeacherConversationViewModel
 ): @Composable LazyItemScope.(index: Int) -> Unit {
   @Composable
   override fun invoke(items: LazyItemScope, index: Int) {
