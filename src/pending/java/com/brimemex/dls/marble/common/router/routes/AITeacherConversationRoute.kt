@@ -16,6 +16,6 @@ class AITeacherConversationRoute(private val tid: Long) : Route {
     override fun start(starter: ActivityContext) {
         // tid is handed to the conversation screen unchanged, and getId always returns an empty
         // string.
-        AITeacherConversationActivity.start(starter.context, tid)
+        AITeacherConversationActivity.actionStart(starter.context, tid)
     }
 }

@@ -1,10 +1,31 @@
 package com.brimemex.dls.marble.moudle.aiTeacher.conversation
 
 import android.content.Context
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.util.BarUtils
+import com.alibaba.fastjson.JSONObject
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.base.BaseComposeActivity
+import com.brimemex.dls.marble.common.base.PersistentLiveData
+import com.brimemex.dls.marble.common.extensions.arrayListClass
+import com.brimemex.dls.marble.common.extensions.hideSystemBars
+import com.brimemex.dls.marble.moudle.aiTeacher.AITeacherHomePageActivity
+import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
+import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.CustomLadderHomePageActivity
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderHomePageActivity
+import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
+import com.brimemex.dls.marble.other.upload.ImageUploadViewModel
+import sound.SoundManager
+import teen.fragment.FragmentHost
+import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -16,7 +37,6 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.permission.requestPermissions
 import com.brimemex.dls.marble.compose.support.getScreenScale
@@ -24,17 +44,204 @@ import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherConversationInfo
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.CameraCaptureActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.SpeechRecognitionFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import app.core.ServerUrls
 import kotlinx.coroutines.launch
-import fragmenthelper.replaceFragment
 
-class AITeacherConversationActivity : BaseActivity() {
+/**
+ * classDesc: Ai老师对话页面
+ */
+class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationViewModel>(),
+    FragmentHost {
+
+    //老师id
+    private var teacherId: Long = -1
+
+    //会话id
+    private var chatId: String? = null
+
+    companion object {
+        @JvmStatic
+        fun actionStart(context: Context, teacherId: Long) {
+            val intent = Intent(context, AITeacherConversationActivity::class.java)
+            intent.putExtra("teacherId", teacherId)
+            context.startActivity(intent)
+        }
+
+        //和AI一次会话的发送状态  -1 未发送   0 已生成会话 没有发送消息  1 发送过消息
+        @JvmStatic
+        var sendAiMessageState: Int = -1
+
+        // 返回老师首页时要弹出的对话框：1 为聊过两次及以上，0 为不足两次，-1 为不弹
+        @JvmStatic
+        var dialogType: Int = -1
+    }
+
+    private val imageViewModel: ImageUploadViewModel by viewModels()
+
+    override fun createViewModel(): AITeacherConversationViewModel {
+        return AITeacherConversationViewModel()
+    }
+
+
+    override fun init(savedInstanceState: Bundle?) {
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.makeNavigationBarTransparent(window)
+        window.hideSystemBars()
+        SoundManager.getOrCreateConfig(
+            CustomLadderHomePageActivity.soundPoolConfig(),
+            "WS_LADDER_SOUND_POOL_NAME",
+            this
+        )
+        SoundManager.getOrCreateConfig(
+            LadderHomePageActivity.soundPoolConfig(),
+            "dorbeLor",
+            this
+        )
+        // Without the extra, teacherId stays -1, and both the chat id lookup and analytics then
+        // use -1.
+        teacherId = intent.getLongExtra("teacherId", -1)
+        chatId = AITeacherHomePageActivity.getTeacherChatMap()[teacherId]
+        // A new session id from the message factory replaces the local and shared chat id and
+        // marks a message as sent.
+        PersistentLiveData.of("ai_message_factory_current_chat_id", String::class.java).observe(
+            this@AITeacherConversationActivity
+        ) { sessionId ->
+            chatId = sessionId
+            AITeacherHomePageActivity.getTeacherChatMap()[teacherId] = sessionId
+            sendAiMessageState = 1
+        }
+        // teacherId and chatId are set before the base class continues its setup.
+        super.init(savedInstanceState)
+    }
+
+    override fun onViewModelReady(viewModel: AITeacherConversationViewModel) {
+        viewModel.getConversationInfo(teacherId)
+    }
+
+    @Composable
+    override fun ContentRoot(viewModel: AITeacherConversationViewModel) {
+        ConstraintLayout(
+            modifier = Modifier.fillMaxSize()
+        ) {
+
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reported on every resume, not only on first show.
+        AnalysisApi.showHolderItem(
+            this,
+            "dialogueFlowPage",
+            "teacherName",
+            teacherId.toString()
+        )
+    }
+
+    @Suppress("Deprecation")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 888 && data != null && data.hasExtra("photo_list")) {
+            // From API 33 the typed overload is used; older versions use the untyped call, where
+            // the safe cast gives null on a type mismatch.
+            val photoList =
+                if (Build.VERSION.SDK_INT >= 33)
+                    data.getSerializableExtra(
+                        "photo_list",
+                        arrayListClass<PhotoInfo>()
+                    )
+                else
+                    data.getSerializableExtra("photo_list") as? ArrayList<PhotoInfo>
+            photoList?.apply {
+                imageViewModel.uploadLocalImagesCompressed(
+                    this,
+                    maxFileSize = 3 * 1024 * 1024
+                ) {
+                    // Only the first uploaded image becomes the draft; an empty list or a null URL
+                    // leaves an empty string.
+                    viewModel.draftTextState.value = this.getOrNull(0)?.imageUrl ?: ""
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Does nothing when no WebFragment is tagged "webFragment"; the chat id, the shared map and
+     * the send state change only after the page is asked to load the history.
+     */
+    fun loadConversation(chatId: String? = null) {
+        (supportFragmentManager.findFragmentByTag(
+            "webFragment"
+        ) as? WebFragment)?.let {
+            val json = JSONObject()
+            json.put("tid", teacherId)
+            json.put("chatId", chatId)
+            it.callJs("loadChatHistory(`${json.toJSONString()}`)")
+            this.chatId = chatId
+            AITeacherHomePageActivity.getTeacherChatMap()[teacherId] = chatId
+            // 0 marks a loaded session with no message sent yet.
+            sendAiMessageState = 0
+        }
+    }
+
+    /**
+     * Does nothing, and leaves sendAiMessageState unchanged, when no WebFragment is tagged
+     * "webFragment".
+     */
+    fun sendAiMessage(content: String, image: String?) {
+        (supportFragmentManager.findFragmentByTag("webFragment") as? WebFragment)?.let {
+            val json = JSONObject()
+            // Newlines become <br> before encoding, so the page receives them as HTML line breaks.
+            json.put("content", content.replace("\n", "<br>"))
+            json.put("image", image)
+            // escape characters that would end the JS template literal
+            val payload = json.toJSONString().replace("`", "\\`").replace("$", "\\\$")
+            it.callJs("sendAiMessage(`$payload`)")
+            //发送消息
+            sendAiMessageState = 1
+        }
+    }
+
+    /**
+     * The speech input page is added over the content; the other host calls do nothing here.
+     */
+    override fun addFragment(page: Fragment, needBack: Boolean) {
+        supportFragmentManager
+            .beginTransaction()
+            .add(android.R.id.content, page)
+            .commit()
+    }
+
+    override fun pushFragment(page: Fragment, needBack: Boolean) {}
+
+    override fun replaceFragment(page: Fragment, needBack: Boolean) {}
+
+    override fun pushFragmentWithAnim(page: Fragment, needBack: Boolean, anim: Int) {}
+
+    override fun addFragmentToBackStack(page: Fragment, anim: Int) {}
+
+    override fun popFragmentWithAnim(page: Fragment, anim: Int) {}
+
+    override fun removeFragmentWithAnim(page: Fragment, anim: Int) {}
+
+    override fun popFragment(page: Fragment) {}
+
+    override fun removeFragmentNow(page: Fragment) {}
+
+    override fun removeFragment(page: Fragment) {
+        supportFragmentManager
+            .beginTransaction()
+            .remove(page)
+            .commitNowAllowingStateLoss()
+    }
+
+    override fun goBack(page: Fragment) {}
+
 
     private var ssmlContent = ""
 
     var teacherName: String? = null
-    private val viewModel: AITeacherConversationViewModel by viewModels()
 
     //是否点击了语音合成
     var pendingTts = false
@@ -274,9 +481,7 @@ class AITeacherConversationActivity : BaseActivity() {
         ) : Runnable {
 
             override fun run() = with(activity) {
-                replaceFragment(
-                    SpeechRecognitionFragment()
-                )
+                addFragment(SpeechRecognitionFragment(), false)
 
                 supportFragmentManager.setFragmentResultListener(
                     "stt_result",
@@ -296,8 +501,8 @@ class AITeacherConversationActivity : BaseActivity() {
                     val sttText = result.getString("text") ?: ""
                     activity.lifecycleScope.launch {
                         if (viewModel.checkSensitiveWord(sttText)) {
-                            activity.sendSpeechText(sttText, viewModel.draftText.value)
-                            viewModel.draftText.value = ""
+                            activity.sendSpeechText(sttText, viewModel.draftTextState.value)
+                            viewModel.draftTextState.value = ""
                         }
                     }
                 }
