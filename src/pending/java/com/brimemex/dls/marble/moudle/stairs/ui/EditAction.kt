@@ -26,7 +26,7 @@ class EditAction(private val video: VideoPlayerModel, private val activity: Stai
         // The editor opens only when the video has an id; the detail screen is closed through
         // onBackPressed either way.
         video.id?.let {
-            VideoEditorActivity.startSecondaryEditor(activity, it, activity.viewModel.getAuditId())
+            VideoEditorActivity.actionStart(activity, it, activity.viewModel.auditId)
         }
 
         activity.onBackPressed()

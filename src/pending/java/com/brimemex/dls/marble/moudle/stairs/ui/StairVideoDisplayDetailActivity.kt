@@ -83,7 +83,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     private var isVideoSwitched = false // 标记视频是否已切换
     private var isFullScreen = false // 标记是否处于全屏状态
-    private lateinit var viewModel: VideoIntroductionViewModel
+    lateinit var viewModel: VideoIntroductionViewModel
     private var isCountdownFinished = false // 标记倒计时是否已结束
 
     private lateinit var mCountDownTimerUtils: CountDownTimerHelper
@@ -157,7 +157,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         PaymentActivity.resultLiveData2.observe(
             this,
             Observer {
-                val videoDetail = viewModel.videoDetail2.value
+                val videoDetail = viewModel.videoDetail.value
                 videoDetail?.let { videoDetail ->
                     videoDetail.albumInfo?.let { albumInfo ->
                         if (albumInfo.saleInfo?.id != null) {
@@ -171,7 +171,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 }
             }
         )
-        observeInLifecycle(viewModel.videoDetail2, this) { videoData ->
+        observeInLifecycle(viewModel.videoDetail, this) { videoData ->
             videoData ?: return@observeInLifecycle // Early return for null data
             // The seek position from the intent is applied only to the first detail that arrives,
             // then cleared so later reloads start from the server's elapse.
@@ -373,7 +373,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     }
 
     override fun onBuyClick() {
-        val videoDetail = viewModel.videoDetail2.value
+        val videoDetail = viewModel.videoDetail.value
         val state = PurchaseStateResolver.resolveState(
             videoDetail?.purchase,
             videoDetail?.albumInfo?.ladderVipContent,
@@ -396,9 +396,9 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 reportPayment()
             }
         } else {
-            viewModel.videoDetail2.value?.albumInfo?.saleInfo?.let { saleInfo ->
+            viewModel.videoDetail.value?.albumInfo?.saleInfo?.let { saleInfo ->
                 saleInfo.id?.let { productId ->
-                    viewModel.videoDetail2.value?.albumInfo?.albumId?.let { albumId ->
+                    viewModel.videoDetail.value?.albumInfo?.albumId?.let { albumId ->
                         gotoPay(albumId, productId, saleInfo.hasPackageProduct)
                     }
                 }
@@ -446,7 +446,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     override fun onBackPressed() {
         // 检查是否处于垂直全屏状态
-        val videoDetail = viewModel.videoDetail2.value
+        val videoDetail = viewModel.videoDetail.value
         // Back first leaves vertical full screen for a portrait video and consumes the press. It
         // then leaves normal full screen, and only after that closes the page.
         if (videoDetail != null && videoDetail.height!! > videoDetail.width!!) {
@@ -637,7 +637,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     private var isVerticalFullScreen = false
     private val verticalFullScreenCallBack = VerticalFullScreenCallBack {
         // 竖屏视频切换垂直全屏，返回是否已处理
-        val info = viewModel.videoDetail2.value ?: return@VerticalFullScreenCallBack false
+        val info = viewModel.videoDetail.value ?: return@VerticalFullScreenCallBack false
         val isPortrait = info.height!! > info.width!!
         if (isPortrait) {
             if (isVerticalFullScreen) {
@@ -655,7 +655,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     private val verticalBackCallbackIntercepted = VerticalBackCallBack {
         // Back is consumed only while a portrait video is in vertical full screen.
-        val videoDetail = viewModel.videoDetail2.value ?: return@VerticalBackCallBack false
+        val videoDetail = viewModel.videoDetail.value ?: return@VerticalBackCallBack false
         if (videoDetail.height!! > videoDetail.width!! && isVerticalFullScreen) {
             showVerticalFullScreen(false)
             return@VerticalBackCallBack true
@@ -958,7 +958,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     }
 
     fun reportPayment() {
-        viewModel.videoDetail2.value?.also {
+        viewModel.videoDetail.value?.also {
             it.albumInfo?.let { albumInfo ->
                 PaymentActivity.setPaySource(CONTENT_TYPE_VIDEO, viewModel.sourceId, viewModel.videoId, albumInfo.title, albumInfo.albumId)
             }

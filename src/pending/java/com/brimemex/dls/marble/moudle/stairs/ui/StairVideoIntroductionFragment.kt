@@ -136,7 +136,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         bind.videoDisplayList.adapter = groupAdapter
         videoInfoAdapter =
             VideoInfoItem(requireActivity(), bind.videoDisplayList) {
-                viewModel.videoDetail2.value?.let { onPopupOpen(it) }
+                viewModel.videoDetail.value?.let { onPopupOpen(it) }
             }
         groupAdapter.addAdapter(videoInfoAdapter)
         albumsViewAdapter =
@@ -167,8 +167,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
     override fun loadData(savedInstanceState: Bundle?) {
         // The "albumId" argument is passed to setPointId and the "videoId" argument to setAlbumId.
         // The requests made later read them back through getVideoId and getAlbumId.
-        viewModel.setPointId(arguments?.getString("albumId") ?: "")
-        viewModel.setAlbumId(arguments?.getString("videoId") ?: "")
+        viewModel.pointId = arguments?.getString("albumId") ?: ""
+        viewModel.albumId = arguments?.getString("videoId") ?: ""
         // Without arguments the flag becomes false. newInstance itself always stores a non-null
         // value, with true when null is passed.
         isVideoIdAvailable = arguments?.getBoolean("videoIdAvailable") ?: false
@@ -212,10 +212,10 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                 }
             }
         }
-        viewModel.videoDetail2.observeInView(this) { bean ->
+        viewModel.videoDetail.observeInView(this) { bean ->
             if (bean == null) return@observeInView
-            viewModel.setAlbumId(bean.id)
-            viewModel.setAuditId(bean.auditId)
+            viewModel.albumId = bean.id
+            viewModel.auditId = bean.auditId
             title = bean.title
             // Counts the sections already placed ahead of the current one, so a section that was
             // removed earlier is reinserted right after its predecessors. For example, with no
@@ -365,7 +365,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         // bars is shown.
         bind.bottomLayout.visibility = View.GONE
         bind.vipBottomLayout.visibility = View.GONE
-        val bean = viewModel.videoDetail2.value ?: return
+        val bean = viewModel.videoDetail.value ?: return
         if (bean.showPay == true) {
             when (PurchaseStateResolver.resolveState(bean.purchase, bean.albumInfo.ladderVipContent, bean.albumInfo.isFree, bean.albumInfo.ladderVip)) {
 
@@ -450,8 +450,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         }
         anlsClick("videoSalesZone", "") {
             it["status"] = status
-            it["albumID"] = viewModel.videoDetail2.value?.albumInfo?.albumId ?: ""
-            it["albumName"] = viewModel.videoDetail2.value?.albumInfo?.title ?: ""
+            it["albumID"] = viewModel.videoDetail.value?.albumInfo?.albumId ?: ""
+            it["albumName"] = viewModel.videoDetail.value?.albumInfo?.title ?: ""
         }
     }
 
@@ -565,7 +565,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
     private fun requestVideoData(isShowLoading: Boolean = true, isFirstLoad: Boolean = true) {
         // The isShowLoading and isFirstLoad parameters are not read. Every call fetches using the
         // ids currently held by the view model.
-        viewModel.fetchStairVideoDetail(viewModel.getVideoId(), viewModel.getAlbumId(), true)
+        viewModel.fetchStairVideoDetail(viewModel.videoId, viewModel.albumId, true)
     }
 
     private fun onAuthorClick(bean: ContentDetail) {
@@ -586,8 +586,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         val status = if (UserSession.getInstance().isLoggedIn()) 1 else 0
         anlsClick("salesZoneCloseButton", "") { hashMap ->
             hashMap["status"] = status
-            hashMap["albumID"] = viewModel.videoDetail2.value?.albumInfo?.albumId ?: ""
-            hashMap["albumName"] = viewModel.videoDetail2.value?.albumInfo?.title ?: ""
+            hashMap["albumID"] = viewModel.videoDetail.value?.albumInfo?.albumId ?: ""
+            hashMap["albumName"] = viewModel.videoDetail.value?.albumInfo?.title ?: ""
         }
     }
 
@@ -633,7 +633,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         AnalysisApi.exposeMod(
             requireActivity(),
             "doublepurchase",
-            "mediaID", viewModel.getAlbumId(),
+            "mediaID", viewModel.albumId,
             "mediaName", bean.title
         )
         val ivOpenVip = bind.vipBottomLayout.findViewById(R.id.iv_open_vip) as ImageView
@@ -684,8 +684,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         if (requireActivity() is StairVideoDisplayDetailActivity) {
             // Unlike the other list clicks, a related video is loaded in place. The view model ids
             // are updated and the detail is fetched again instead of going through onSelected.
-            viewModel.setAlbumId(videItem.id)
-            viewModel.setVideoId(videItem.pointId)
+            viewModel.albumId = videItem.id
+            viewModel.videoId = videItem.pointId
             requestVideoData()
         }
     }
@@ -931,14 +931,14 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
             "status",
             "${if (UserSession.getInstance().isLoggedIn()) 1 else 0}",
             "mediaID",
-            viewModel.getAlbumId(),
+            viewModel.albumId,
             "mediaName",
-            viewModel.getSourceId(),
+            viewModel.sourceId,
             "trackingName", "播放页面底部购买点击"
         )
         // Analytics are sent first, so the click is still recorded when the album id or sale id is
         // missing and no payment page opens.
-        val albumId = viewModel.videoDetail2.value?.albumInfo?.albumId ?: return
+        val albumId = viewModel.videoDetail.value?.albumInfo?.albumId ?: return
         val saleId = bean.id ?: return
         (requireActivity() as StairVideoDisplayDetailActivity).gotoPay(
             albumId,
@@ -949,7 +949,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
     private fun onSingleBuyClick(bean: ContentDetail) {
         // Ids are read from the current detail in the view model, not from the bean that was
         // bound. A missing album id or sale id skips payment, but the click is still tracked.
-        viewModel.videoDetail2.value?.let {
+        viewModel.videoDetail.value?.let {
             val albumId = it.albumInfo?.albumId ?: return@let
             val saleId = it.albumInfo?.saleInfo?.id ?: return@let
             (requireActivity() as StairVideoDisplayDetailActivity).gotoPay(
@@ -964,7 +964,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
             "status",
             "${if (UserSession.getInstance().isLoggedIn()) 1 else 0}",
             "mediaID",
-            viewModel.getAlbumId(),
+            viewModel.albumId,
             "mediaName",
             bean.title
         )
@@ -988,7 +988,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
             "status",
             "${if (UserSession.getInstance().isLoggedIn()) 1 else 0}",
             "mediaID",
-            viewModel.getAlbumId(),
+            viewModel.albumId,
             "mediaName",
             bean.title
         )
