@@ -582,7 +582,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         tvTip.visibility = View.GONE
         ivClose.visibility = View.GONE
         // Persists the dismissal, so bindVipBar hides the tip on every later bind.
-        PrivoRioPrefs.put("showVideoTipsStatus", false)
+        PrivoRioPrefs.putBoolean("showVideoTipsStatus", false)
         val status = if (UserSession.getInstance().isLoggedIn()) 1 else 0
         anlsClick("salesZoneCloseButton", "") { hashMap ->
             hashMap["status"] = status
@@ -602,7 +602,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         val ivClose = bind.vipBottomLayout.findViewById(R.id.iv_tip_close) as ImageView
         // The tip and its close button stay hidden once onTipsCloseClick has stored false under
         // "showVideoTipsStatus".
-        if (PrivoRioPrefs.get("showVideoTipsStatus", true)) {
+        if (PrivoRioPrefs.getBoolean("showVideoTipsStatus", true)) {
             tvTip.visibility = View.VISIBLE
             ivClose.visibility = View.VISIBLE
         } else {
