@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.profile.channel.ChannelItem
+import com.brimemex.dls.marble.moudle.profile.bean.ChannelItem
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -93,7 +93,7 @@ class ChannelFeedAdapter constructor(private val lifecycleOwner: LifecycleOwner)
                     MonumentActivity.start((holder as RecyclerViewHolder).context)
                 }
                 "book" -> {
-                    DorleDorIndexActivity.start((holder as RecyclerViewHolder).context)
+                    DorleDorIndexActivity.actionStart((holder as RecyclerViewHolder).context)
                 }
                 "music" -> {
                     MusicActivity.actionStart((holder as RecyclerViewHolder).context)

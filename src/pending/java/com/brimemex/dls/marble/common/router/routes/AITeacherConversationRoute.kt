@@ -9,9 +9,8 @@ import com.brimemex.dls.marble.moudle.aiTeacher.conversation.AITeacherConversati
  */
 class AITeacherConversationRoute(private val tid: Long) : Route {
 
-    override fun getId(): String {
-        return ""
-    }
+    override val id: String
+        get() = ""
 
     override fun start(starter: ActivityContext) {
         // tid is handed to the conversation screen unchanged, and getId always returns an empty

@@ -68,12 +68,11 @@ import app.article.TimelineEvent
 import app.article.ArticleContent
 import app.article.DialogConfig
 import app.timespace.filter.TimeFormatter
-import app.search.mvp.SearchResultItem2
 import app.chronology.ChronologyItem
 import app.share2.ShareDialogBuilder
 import app.popup2.PopupWindowHelper
-import app.drawer.DrawerPanel
-import app.search.ui.DetailViewModel
+import drawer.DrawerPanel
+import viewmodel.DetailViewModel
 import app.core.UserSession
 import share.SharePanel
 import shareitem.ActionItem
@@ -90,7 +89,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ChronologyActivity :
     MarkerGISMapBaseActivity<ActivityChronologyBinding>(),
-    PageListener {
+    TimeRuler.TimeListener {
     val viewModel: ChronologyViewModel by viewModels()
 
     private val rightsViewModel: DetailViewModel by viewModels()
@@ -135,7 +134,7 @@ class ChronologyActivity :
          * 从搜索结果启动年表界面
          */
         @JvmStatic
-        fun actionStartBySearchResult(context: Context, searchResult: SearchResultItem2) {
+        fun actionStartBySearchResult(context: Context, searchResult: ChronologyItem) {
             val intent = Intent(context, ChronologyActivity::class.java).apply {
                 // 已存在的年表界面移到前台
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -218,8 +217,8 @@ class ChronologyActivity :
     private var showEvents = true
 
     private fun updateCoverVisibility() {
-        val canUsed = viewModel.purchasedSituation.value?.isCanUsed ?: false
-        val isTrial = viewModel.purchasedSituation.value?.isTrial ?: false
+        val canUsed = viewModel.purchasedSituationLiveData.value?.isCanUsed ?: false
+        val isTrial = viewModel.purchasedSituationLiveData.value?.isTrial ?: false
         //判断当前时间是否在允许使用的时间范围内
         val currentTime = TimeRuler.toInt(bind.timeRuler.currentTime.toInt())
 
@@ -251,12 +250,12 @@ class ChronologyActivity :
         onRefresh()
     }
 
-    override fun onMapBoxReady(mapboxMap: MapboxMap?) {
-        super.onMapBoxReady(mapboxMap)
-        mapTimeHelper.setOnReadyListener {
+    override fun onMapReady(mapboxMap: MapboxMap) {
+        super.onMapReady(mapboxMap)
+        mapTimeHelper.load {
             onTimeChanged()
         }
-        mapController.getMapView().showToast(ChronologyActivity::class.java.simpleName)
+        mapController.getHost().showToast(ChronologyActivity::class.java.simpleName)
         bind.txtChronologyYear.setOnClickListener {
             val yearInputDialog = YearInputDialog(this)
             yearInputDialog.setYear(currentYear)
@@ -287,8 +286,8 @@ class ChronologyActivity :
             updateYearLabel(yearIndex)
             val yearItems = viewModel.getYearItems(yearIndex)
             recommendNodeHelper.clear()
-            recommendNodeHelper.addNodes(yearItems)
-            val mapView = mapController.getMapView() as GlobalMapView
+            recommendNodeHelper.loadAnnotations(yearItems)
+            val mapView = mapController.getHost() as GlobalMapView
             mapView.updateMarkers(yearItems)
             updateCoverVisibility()
         } else {
@@ -314,11 +313,11 @@ class ChronologyActivity :
         } else {
             bind.txtChronologyYear.text = ResUtils.getFormattedString(R.string.chronology_year_BC, -year)
         }
-        val garteRo = mapTimeHelper.getGarteRo(year)
-        mapEventHelper.updateTime(garteRo, true)
+        val garteRo = mapTimeHelper.selectYear(year)
+        mapEventHelper.setYear(garteRo, true)
     }
 
-    override fun getMapViewId(): Int = R.id.globalMapView
+    override fun getMapContainerId(): Int = R.id.globalMapView
 
     override fun getTopbarID(): Int = 0
 
@@ -351,7 +350,7 @@ class ChronologyActivity :
     }
     override fun initViews(savedInstanceState: Bundle?) {
         // Rights are reloaded after a payment result, a redeemed code, a login or a logout.
-        PaymentActivity.paymentResult().observe(this) {
+        PaymentActivity.resultLiveData.observe(this) {
             viewModel.refreshPurchasedStatus()
         }
         CommonCallbackManager.addCallback(this, redeemCallback)
@@ -366,7 +365,7 @@ class ChronologyActivity :
             AnalysisApi.clickModItem(this, "", "more")
         }
         bind.imgSearch.setOnClickListener {
-            if (viewModel.purchasedSituation.value?.isCanUsed == true) {
+            if (viewModel.purchasedSituationLiveData.value?.isCanUsed == true) {
                 // Search requires isCanUsed. A trial alone opens the purchase panel, although
                 // trials do lift the covers.
                 BigMapSearchActivity.actionStart(this, 18, null)
@@ -377,10 +376,10 @@ class ChronologyActivity :
         }
 
         //配置界面
-        relationPagerController.attachPanel(bind.ssp, rightsViewModel)
-        bind.ssp.setPanelBackground(-1, 6f)
+        relationPagerController.attachPanel(bind.slidingPanel, rightsViewModel)
+        bind.slidingPanel.setPanelBackground(-1, 6f)
         // 监听面板状态，联动顶部背景和返回按钮
-        bind.ssp.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
+        bind.slidingPanel.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
             override fun onPanelSlide(y: Float, menuType: Int) {
                 // Below 0.8 the progress is 0. Above it, progress rises linearly to 1 at full
                 // expansion. For example, y 0.9 gives 0.5, which is alpha 127. mutate() makes the
@@ -472,25 +471,25 @@ class ChronologyActivity :
                 }
             }
         }
-        viewModel.countries.observe(this) { countries ->
+        viewModel.countriesLiveData.observe(this) { countries ->
             eventAdapter = ChronologyCountryAdapter(this, countries, bind.timeRuler)
             eventAdapter?.let { adapter ->
                 adapter.showEvents = showEvents
-                adapter.setEventClickListener { event -> onEventClick(event, false) }
+                adapter.eventClickListener = { event -> onEventClick(event, false) }
 
-                adapter.setRegimeClickListener { regime ->
+                adapter.regimeClickListener = { regime ->
                     val relateId = if (regime.relateType == 1) regime.itemId else regime.regimeId.toString()
                     relationPagerController.showRelations(
-                        listOf(RelationItem(relateType = regime.relateType, subRelateType = regime.subRelateType, itemId = relateId, title = regime.name)),
+                        arrayListOf(RelationItem(relateType = regime.relateType, subRelateType = regime.subRelateType, itemId = relateId, title = regime.name)),
                         100L
                     )
                     AnalysisApi.clickModItem(this, "chronology", "dynasty", "dynastyId", regime.regimeId.toString(), "dynastyName", regime.name, "countryId", regime.countryId.toString())
                 }
 
-                adapter.setKingClickListener { king ->
+                adapter.kingClickListener = { king ->
                     val relateId = if (king.relateType == 1) king.itemId else king.kingId.toString()
                     relationPagerController.showRelations(
-                        listOf(RelationItem(relateType = king.relateType, subRelateType = king.subRelateType, itemId = relateId, title = king.name)),
+                        arrayListOf(RelationItem(relateType = king.relateType, subRelateType = king.subRelateType, itemId = relateId, title = king.name)),
                         100L
                     )
                     AnalysisApi.clickModItem(this, "chronology", "king", "kingId", king.kingId.toString(), "kingName", king.name, "dynastyId", king.regimeId.toString(), "countryId", king.countryId.toString())
@@ -498,7 +497,7 @@ class ChronologyActivity :
                 bind.transpositionFlowLayout.adapter = adapter
                 bind.transpositionFlowLayout.itemAnimator = null
                 // 底部手势遮罩关联时间轴
-                bind.rulerGestureOverlay.setTimeRuler(bind.timeRuler)
+                bind.rulerGestureOverlay.timeRuler = bind.timeRuler
                 // The guide appears automatically only the first time, and the flag is cleared
                 // right after.
                 val firstIn = PrefsUtils.getBoolean(LOG_TAG, KEY_FIRST_IN, true)
@@ -514,7 +513,7 @@ class ChronologyActivity :
                 }
             }
         }
-        viewModel.purchasedSituation.observe(this) {
+        viewModel.purchasedSituationLiveData.observe(this) {
             updateCoverVisibility()
             updateTrialBar()
         }
@@ -523,31 +522,31 @@ class ChronologyActivity :
                 viewModel.refreshPurchasedStatus()
             }
         }
-        viewModel.focusEvent.observe(this) {
+        viewModel.focusEventLiveData.observe(this) {
             //定位事件
             val relateId = if (it.relateType == 1) it.itemId else it.id.toString()
             relationPagerController.showRelations(
-                listOf(RelationItem(it.id.toInt(), it.relateType, it.subRelateType, relateId, title = it.eventTitle)),
+                arrayListOf(RelationItem(it.id.toInt(), it.relateType, it.subRelateType, relateId, title = it.eventTitle)),
                 100L
             )
             moveCameraTo(it)
         }
 
-        viewModel.king.observe(this) {
+        viewModel.kingLiveData.observe(this) {
             //定位国王
             val relateId = if (it.relateType == 1) it.itemId else it.kingId.toString()
             relationPagerController.showRelations(
-                listOf(RelationItem(relateType = it.relateType, subRelateType = it.subRelateType, itemId = relateId, title = it.name)),
+                arrayListOf(RelationItem(relateType = it.relateType, subRelateType = it.subRelateType, itemId = relateId, title = it.name)),
                 100L
             )
         }
 
-        viewModel.regime.observe(this) {
+        viewModel.regimeLiveData.observe(this) {
             //定位朝代
             //设置当前时间轴刻度为开始时间和结束时间的差值
             val relateId = if (it.relateType == 1) it.itemId else it.regimeId.toString()
             relationPagerController.showRelations(
-                listOf(RelationItem(relateType = it.relateType, subRelateType = it.subRelateType, itemId = relateId, title = it.name)),
+                arrayListOf(RelationItem(relateType = it.relateType, subRelateType = it.subRelateType, itemId = relateId, title = it.name)),
                 100L
             )
 
@@ -579,14 +578,14 @@ class ChronologyActivity :
         }
         // 时间变化无需处理，地图就绪后由回调刷新
         mapTimeHelper = YearPresenter { _, _ -> }
-        val mapView = mapController.getMapView() as GlobalMapView
+        val mapView = mapController.getHost() as GlobalMapView
         mapView.setOnKavMarkerClick {
             // Marker type 9 carries a TimelineEvent and type 10 a CapitalEvent. Other types are
             // ignored.
-            if (it.markerType() == 9) {
-                selectEvent(it.payload() as TimelineEvent)
-            } else if (it.markerType() == 10) {
-                onCapitalClicked(it.payload() as CapitalEvent)
+            if (it.markerType == 9) {
+                selectEvent(it.annotation as TimelineEvent)
+            } else if (it.markerType == 10) {
+                onCapitalClicked(it.annotation as CapitalEvent)
             }
         }
     }
@@ -615,7 +614,7 @@ class ChronologyActivity :
         val minHeight = ResUtils.dpToPxInt(294f)
         // The maximum is the screen height minus the navigation bar and another 42dp. This must
         // match clampMapHeight.
-        val maxHeight = ResUtils.getScreenHeight(this) - BarUtils.getNavigationBarHeight() - ResUtils.dpToPxInt(42f)
+        val maxHeight = ResUtils.getScreenHeight() - BarUtils.getNavigationBarHeight(this) - ResUtils.dpToPxInt(42f)
         bind.btnMapUp.isEnabled = height > minHeight
         bind.btnMapDown.isEnabled = height < maxHeight
     }
@@ -625,7 +624,7 @@ class ChronologyActivity :
      */
     fun clampMapHeight(height: Int): Int {
         val minHeight = ResUtils.dpToPxInt(294f)
-        val maxHeight = ResUtils.getScreenHeight(this) - BarUtils.getNavigationBarHeight() - ResUtils.dpToPxInt(42f)
+        val maxHeight = ResUtils.getScreenHeight() - BarUtils.getNavigationBarHeight(this) - ResUtils.dpToPxInt(42f)
         // On screens too short for the 294dp minimum, the height is returned unclamped and not
         // forced into an empty range.
         if (maxHeight < minHeight) {
@@ -672,7 +671,7 @@ class ChronologyActivity :
             // 700 and 800.
             val leftX = bind.timeRuler.pixelToTime(TimeRuler.toIndex(700))
             val rightX = bind.timeRuler.pixelToTime(TimeRuler.toIndex(800))
-            val maxLeft = ResUtils.getScreenWidth(this) - ResUtils.dpToPx(48f)
+            val maxLeft = ResUtils.getScreenWidth() - ResUtils.dpToPx(48f)
             // The left width is the x position of year 700 minus 48dp, clamped to the range 0 to
             // screen width minus 48dp. For example, with a 1080 px screen and 48dp at 144 px,
             // leftX 500 gives 356.
@@ -682,11 +681,11 @@ class ChronologyActivity :
             bind.flLeftCover.requestLayout()
             bind.blurLeft.refreshBlur()
 
-            val maxRight = ResUtils.getScreenWidth(this) - ResUtils.dpToPx(48f)
+            val maxRight = ResUtils.getScreenWidth() - ResUtils.dpToPx(48f)
             // The right width is whatever lies past the year-800 mark, with the same clamp. For
             // example, rightX 900 on a 1080 px screen gives 180, and rightX 1200 gives 0.
             val rightW =
-                min(max((ResUtils.getScreenWidth(this) - rightX), 0f), maxRight)
+                min(max((ResUtils.getScreenWidth() - rightX), 0f), maxRight)
             bind.flRightCover.layoutParams.width = rightW.toInt()
             bind.flRightCover.requestLayout()
             bind.blurRight.refreshBlur()
@@ -698,7 +697,7 @@ class ChronologyActivity :
 
     fun saveState() {
         viewModel.saveRecord()
-        mapController.getMapView().logEvent(ChronologyActivity::class.java.simpleName)
+        mapController.getHost().logEvent(ChronologyActivity::class.java.simpleName)
         // The year shown on the label is saved, not the raw ruler value, so initDatas can read it
         // back with toInt.
         PrefsUtils.putString(LOG_TAG, KEY_TIME, currentYear.toString())
@@ -722,8 +721,8 @@ class ChronologyActivity :
     override fun onBackPressed() {
         // While the panel is fully expanded, Back collapses it to state 1 and does not leave the
         // screen.
-        if (bind.ssp.panelState == 3) {
-            bind.ssp.setPanelState(
+        if (bind.slidingPanel.panelState == 3) {
+            bind.slidingPanel.setPanelState(
                 1,
                 -1f,
                 286331153,
@@ -776,12 +775,12 @@ class ChronologyActivity :
         )
     }
 
-    override fun onFeatureClick(feature: Feature): Boolean {
-        val event = recommendNodeHelper.getBean(feature, TimelineEvent::class.java)
+    override fun handleRecommendFeature(feature: Feature): Boolean {
+        val event = recommendNodeHelper.getAnnotationOfType(feature, TimelineEvent::class.java)
         if (event != null) {
             selectEvent(event)
         } else {
-            val capital = recommendNodeHelper.getBean(feature, CapitalEvent::class.java)
+            val capital = recommendNodeHelper.getAnnotationOfType(feature, CapitalEvent::class.java)
             if (capital != null) {
                 onCapitalClicked(capital)
             }
@@ -791,8 +790,8 @@ class ChronologyActivity :
     }
 
     fun moveCameraTo(item: MapItem) {
-        mapController.moveCamera(
-            CameraUpdate2.Builder().center(item.positionDirect).zoom(mapController.getZoom()).build()
+        mapController.emitCameraUpdate(
+            CameraUpdate2.CameraUpdateBuilder().center(item.positionDirect).zoom(mapController.getCameraZoom()).build()
         )
     }
     fun scrollTimelineToEvent(event: TimelineEvent) {
@@ -801,10 +800,10 @@ class ChronologyActivity :
 
     fun onCapitalClicked(event: CapitalEvent) {
         relationPagerController.showRelations(
-            listOf(RelationItem(event.id.toInt(), event.relateType, itemId = if (event.relateType == 1) event.itemId else event.id.toString(), title = event.name)),
+            arrayListOf(RelationItem(event.id.toInt(), event.relateType, itemId = if (event.relateType == 1) event.itemId else event.id.toString(), title = event.name)),
             100L
         )
-        val mapView = mapController.getMapView() as GlobalMapView
+        val mapView = mapController.getHost() as GlobalMapView
         // The camera moves only when the map view's status is 0.
         if (mapView.currentStatus == 0) {
             moveCameraTo(event)
@@ -827,11 +826,11 @@ class ChronologyActivity :
      */
     private val onEventClick: (TimelineEvent, Boolean) -> Unit = { event, fromMap ->
         relationPagerController.showRelations(
-            listOf(RelationItem(event.id.toInt(), event.relateType, event.subRelateType, if (event.relateType == 1) event.itemId else event.id.toString(), title = event.eventTitle)),
+            arrayListOf(RelationItem(event.id.toInt(), event.relateType, event.subRelateType, if (event.relateType == 1) event.itemId else event.id.toString(), title = event.eventTitle)),
             100L
         )
         viewModel.addSelectedEvent(event)
-        val mapView = mapController.getMapView() as GlobalMapView
+        val mapView = mapController.getHost() as GlobalMapView
         if (mapView.currentStatus == 0) {
            moveCameraTo(event)
         }
@@ -864,11 +863,11 @@ class ChronologyActivity :
     val remainTrialTimeMillsState by lazy { mutableLongStateOf(0L) }
 
     private fun updateTrialBar() {
-        val isTrial = viewModel.purchasedSituation.value?.isTrial ?: false
+        val isTrial = viewModel.purchasedSituationLiveData.value?.isTrial ?: false
         if (isTrial) {
             bind.trialBar.visibility = View.VISIBLE
             // A trial without a remaining time shows 0.
-            remainTrialTimeMillsState.longValue = viewModel.purchasedSituation.value?.remainTrialTimeMills ?: 0L
+            remainTrialTimeMillsState.longValue = viewModel.purchasedSituationLiveData.value?.remainTrialTimeMills ?: 0L
         } else {
             bind.trialBar.visibility = View.GONE
         }
@@ -876,11 +875,11 @@ class ChronologyActivity :
 
     private fun showPurchasedPanel() {
         // The panel is not shown until the purchase situation has loaded.
-        val situation = viewModel.purchasedSituation.value ?: return
+        val situation = viewModel.purchasedSituationLiveData.value ?: return
 
         val binding = PanelChronologyPurchaseBinding.inflate(layoutInflater, bind.root, false)
         binding.bottomMargin.layoutParams.height =
-            Math.max(BarUtils.getNavigationBarHeight(), 1)
+            Math.max(BarUtils.getNavigationBarHeight(this), 1)
         binding.txtTitle.text = situation.title
 
         binding.txtIntroduction.text = situation.introduction
@@ -898,7 +897,7 @@ class ChronologyActivity :
             // is selected. Others are sent to log in. The panel closes in every case.
             if (UserSession.getInstance().isLoggedIn()) {
                 (binding.recyclerview.adapter as ProductsAdapter).selectedProduct
-                    ?.let { PaymentActivity.start(this, it.id.toString()) }
+                    ?.let { PaymentActivity.actionStartByProductId(this, it.id.toString()) }
             } else {
                 AuthActivity.start(this)
             }
@@ -923,7 +922,7 @@ class ChronologyActivity :
      */
     private fun showRightsDialog() {
         val binding = RightsToolDialogBinding.inflate(layoutInflater, bind.root, false)
-        binding.txt.text = viewModel.purchasedSituation.value?.privilegeText
+        binding.txt.text = viewModel.purchasedSituationLiveData.value?.privilegeText
 
         val win = PopupWindowHelper
             .Builder(this, -1, -1)
@@ -1089,9 +1088,9 @@ class ChronologyActivity :
             val imageList = ArrayList<ArticleContent>()
 
             // Up to three pages on each side of the current one are kept alive.
-            bind.viewPager2.offscreenPageLimit = 3
-            (bind.viewPager2.getChildAt(0) as RecyclerView).disableOverScroll()
-            val bannerHelper = LoopBannerHelper(bind.viewPager2)
+            bind.viewPager.offscreenPageLimit = 3
+            (bind.viewPager.getChildAt(0) as RecyclerView).disableOverScroll()
+            val bannerHelper = LoopBannerHelper(bind.viewPager)
             bind.indicator.setBannerHelper(bannerHelper)
 
             // 关闭按钮

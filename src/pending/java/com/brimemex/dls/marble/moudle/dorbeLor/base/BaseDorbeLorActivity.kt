@@ -30,13 +30,13 @@ abstract class BaseDorbeLorActivity<Binding : ViewBinding, VM : ViewModel> : Bas
         // 设置导航栏透明
         BarUtils.makeNavigationBarTransparent(window)
         //隐藏 导航栏和状态栏
-        hideSystemBars(window)
+        window.hideSystemBars()
     }
 
     override fun createStatusHandler(): StatusHandler {
         return super.createStatusHandler().also { statusHandler ->
             statusHandler.setErrorView(WsErrorView(this).apply {
-                loadingListener = {
+                loadingListener = android.view.View.OnClickListener {
                     this@BaseDorbeLorActivity.reloadData()
                 }
 
@@ -198,6 +198,17 @@ abstract class BaseDorbeLorActivity<Binding : ViewBinding, VM : ViewModel> : Bas
     open fun onFragmentAdded(fragment: Fragment) {
     }
 
+    /**
+     * Adds [page] over the current screen, as BaseTeenFragment.showFragment does; with
+     * [clearStack] the fragments shown so far are removed first.
+     */
+    fun showFragment(page: Fragment, needBack: Boolean = false, clearStack: Boolean = false) {
+        if (clearStack) {
+            removeAllFragments2()
+        }
+        addFragment(page, needBack)
+    }
+
     override fun replaceFragment(page: Fragment, needBack: Boolean) {
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(
@@ -261,6 +272,6 @@ abstract class BaseDorbeLorActivity<Binding : ViewBinding, VM : ViewModel> : Bas
         BarUtils.makeStatusBarTransparent(window)
         // 设置导航栏透明
         BarUtils.makeNavigationBarTransparent(window)
-        hideSystemBars(window)
+        window.hideSystemBars()
     }
 }

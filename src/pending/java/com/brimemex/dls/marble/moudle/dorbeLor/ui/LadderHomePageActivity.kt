@@ -48,11 +48,10 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorSoundFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.LadderStepView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.HomePageViewModel
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import listener.LadderStepListener
+import popupwindow.CourseItemAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sound.SoundManager
-import com.brimemex.dls.marble.common.extensions.showFragment
 
 /**
  * 梯子首页
@@ -141,10 +140,10 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
 
         // Registered with the ladderId the view model holds at this point. onDestroy unregisters
         // using viewModel.ladderId.
-        LearnTimeManager.getInstance(viewModel.ladderId).register()
+        LearnTimeManager.getOrCreate(viewModel.ladderId).register2()
 
         //返回按钮
-        bind.homepage.btnBack.setOnClickListener(
+        bind.homepage.imgBack.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 onBackPressedDispatcher.onBackPressed()
             })
@@ -171,7 +170,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 // The beginner-task box takes priority. The general message box is offered only
                 // when there is no beginner box or it was already shown, matching the order used
                 // in the ladderInfo observer.
-                if (ladderInfo != null && beginnerTaskMessageBox != null && !checkShowed(beginnerTaskMessageBox)) {
+                if (ladderInfo != null && beginnerTaskMessageBox != null && !beginnerTaskMessageBox.checkShowed()) {
                     showFragment(DorbeLorImageDialogFragment.newInstance(
                         id = beginnerTaskMessageBox.id.toString(),
                         imageUrl = beginnerTaskMessageBox.imageUrl ?: "",
@@ -181,7 +180,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     ))
                 } else {
                     if (ladderInfo != null && messageBox != null) {
-                        if (!checkShowed(messageBox)) {
+                        if (!messageBox.checkShowed()) {
                             showFragment(DorbeLorImageDialogFragment.newInstance(
                                 id = messageBox.id.toString(),
                                 imageUrl = messageBox.imageUrl ?: "",
@@ -208,7 +207,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             if (ladderInfo.flashImage.isNullOrEmpty() || readBackLearnerProgress) {
                 val beginnerTaskMessageBox = ladderInfo.beginnerTaskMessageBox
                 val messageBox = ladderInfo.messageBox
-                if (beginnerTaskMessageBox != null && !checkShowed(beginnerTaskMessageBox)) {
+                if (beginnerTaskMessageBox != null && !beginnerTaskMessageBox.checkShowed()) {
                     showFragment(DorbeLorImageDialogFragment.newInstance(
                         id = beginnerTaskMessageBox.id.toString(),
                         imageUrl = beginnerTaskMessageBox.imageUrl ?: "",
@@ -216,7 +215,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                         linkUrl = beginnerTaskMessageBox.linkUrl,
                         ladderId = ladderInfo.ladderId.toString()
                     ))
-                } else if (messageBox != null && !checkShowed(messageBox)) {
+                } else if (messageBox != null && !messageBox.checkShowed()) {
                     showFragment(DorbeLorImageDialogFragment.newInstance(
                         id = messageBox.id.toString(),
                         imageUrl = messageBox.imageUrl ?: "",
@@ -240,8 +239,8 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     bind.ladderScrollView.scrollToStep(stageNo, sectionNo, levelNo) {
                         // 滚动到位后打开关卡学习过程
                         LadderLearningProcessActivity.startWithPointId(
-                            activity = this,
-                            bookId = viewModel.ladderId,
+                            context = this,
+                            ladderId = viewModel.ladderId,
                             levelNo = levelNo,
                             stageNo = stageNo,
                             stageSectionNo = sectionNo
@@ -262,14 +261,14 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             refreshHomepage(ladderInfo)
         }
 
-        bind.homepage.btnAskAnswer.setOnClickListener(
+        bind.homepage.imgAskAnswer.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 //答疑 练习入口点击：
                 AnalysisApi.trackItem("", "exerciseAndAsk")
                 AnswerAndAskActivity.start(this, viewModel.ladderId)
             })
 
-        bind.homepage.btnWrongBook.setOnClickListener(
+        bind.homepage.imgWrongList.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 //错题本入口点击：
                 AnalysisApi.trackItem("", "wrongQuestionBook")
@@ -290,17 +289,17 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
 
             })
 
-        bind.homepage.btnOutline.setOnClickListener(
+        bind.homepage.btnPath.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 AnalysisApi.trackItem("", "ladderContentOutline")
                 H5Builder.from(this)
-                    .url(ServerUrls.Companion.instance.getMobileSiteBaseUrl2() + "/youngladder/" + viewModel.ladderId)
+                    .url(ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/youngladder/" + viewModel.ladderId)
                     .fullScreen(true)
                     .immersive(true)
                     .start()
             })
 
-        bind.homepage.btnAudio.setOnClickListener(
+        bind.homepage.ivSettings.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 showFragment(DorbeLorAudioFragment())
             })
@@ -347,9 +346,9 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
     }
 
     fun refreshLadder(ladderInfo: LadderInfo) {
-        bind.ladderScrollView.setLadderStepListener(object : LadderStepListener {
+        bind.ladderScrollView.ladderStepListener = object : CourseItemAdapter {
 
-            override fun onLevelStepClick(stepView: LadderStepView, stepInfo: TimelineStep.LevelStatusInfo) {
+            override fun onBoxClick(stepView: LadderStepView, stepInfo: TimelineStep.LevelStatusInfo) {
                 AnalysisApi.trackItem(
                     "",
                     "giftBox",
@@ -365,8 +364,8 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     }
                     1 -> {
                         LadderLearningProcessActivity.startWithPointId(
-                            activity = this@LadderHomePageActivity,
-                            bookId = stepInfo.ladderId,
+                            context = this@LadderHomePageActivity,
+                            ladderId = stepInfo.ladderId,
                             levelNo = stepInfo.levelNo,
                             stageNo = stepInfo.stageNo,
                             stageSectionNo = stepInfo.stageSectionNo
@@ -396,8 +395,8 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     }
                     3 -> {
                         LadderLearningProcessActivity.startWithPointId(
-                            activity = this@LadderHomePageActivity,
-                            bookId = stepInfo.ladderId,
+                            context = this@LadderHomePageActivity,
+                            ladderId = stepInfo.ladderId,
                             levelNo = stepInfo.levelNo,
                             stageNo = stepInfo.stageNo,
                             stageSectionNo = stepInfo.stageSectionNo
@@ -406,9 +405,9 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 }
             }
 
-            override fun onPlatformStepClick(
+            override fun onPlatformClick(
                 stepView: LadderStepView,
-                platformInfo: TimelineStep.PlatformInfo
+                platformInfo: TimelineStep.CertificateMedalInfo
             ) {
 
                 // Tracking codes: GRAY is 0, WAITING_CHALLENGE 1, WAITING_FULL_STAR 2, FULL_STAR
@@ -455,7 +454,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
 
             override fun onCertificationClick(
                 stepView: LadderStepView,
-                platformInfo: TimelineStep.PlatformInfo
+                platformInfo: TimelineStep.CertificateMedalInfo
             ) {
                 AnalysisApi.trackItem(
                     "",
@@ -479,7 +478,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 }
             }
 
-        })
+        }
         bind.ladderScrollView.setLadderInfo(ladderInfo)
     }
 
@@ -495,7 +494,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             location[1] + activity.bind.homepage.txtStarNum.measuredHeight / 2,
             R.dimen.dp_14.getDimen().toInt(),
             R.dimen.dp_13.getDimen().toInt(),
-            onResult = true
+            true
         ))
         // The count-up starts 1200 ms after the popup is shown.
         activity.lifecycleScope.launch {
@@ -519,13 +518,13 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
      *
      */
     fun refreshHomepage(ladderInfo: LadderInfo) {
-        bind.homepage.avatarView.bindAvatarFrames(
+        bind.homepage.imgUserAvatar.bindAvatarFrames(
             ladderInfo.user?.avatar ?: "",
             ladderInfo.user?.avatarFrames,
             R.drawable.default_avatar_frame_blue
         )
 
-        bind.homepage.avatarView.setOnClickListener(
+        bind.homepage.imgUserAvatar.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 AnalysisApi.trackItem("", "myPicture")
                 // 打开成长记录页
@@ -538,7 +537,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         )
 
         // 学习进度
-        bind.homepage.txtProgress.text = if (ladderInfo.isPassedAllLevel) {
+        bind.homepage.tvUserLevel.text = if (ladderInfo.isPassedAllLevel) {
             "${ladderInfo.maxCanLearnStageNo}层${ladderInfo.maxCanLearnStageSectionNo}段${ladderInfo.maxCanLearnSectionLevel}级"
         } else ladderInfo.planCurrentText
 
@@ -546,7 +545,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         bind.homepage.txtStarNum.text = ladderInfo.starNum.toString()
 
         // 青梯星币
-        bind.homepage.btnStar.setOnClickListener {
+        bind.homepage.llStarNum.setOnClickListener {
             AnalysisApi.trackItem(
                 "",
                 "starCurrency",
@@ -557,7 +556,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                 it.handleLink2()
             }
         }
-        bind.homepage.btnBeginnerStar.setOnClickListener {
+        bind.homepage.lottieBeginnerTask.setOnClickListener {
             AnalysisApi.trackItem(
                 "",
                 "starCurrency",
@@ -572,11 +571,11 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         // btnStar becomes INVISIBLE rather than GONE, so it keeps its space while the beginner
         // button covers the slot.
         if (ladderInfo.isShowBeginnerTaskIcon) {
-            bind.homepage.btnBeginnerStar.visibility = View.VISIBLE
-            bind.homepage.btnStar.visibility = View.INVISIBLE
+            bind.homepage.lottieBeginnerTask.visibility = View.VISIBLE
+            bind.homepage.llStarNum.visibility = View.INVISIBLE
         } else {
-            bind.homepage.btnBeginnerStar.visibility = View.GONE
-            bind.homepage.btnStar.visibility = View.VISIBLE
+            bind.homepage.lottieBeginnerTask.visibility = View.GONE
+            bind.homepage.llStarNum.visibility = View.VISIBLE
         }
 
 
@@ -587,7 +586,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         // 直播按钮
         bind.homepage.imgLive.visibility =
             if (ladderInfo.isShowLiveButton) View.VISIBLE else View.GONE
-        bind.homepage.layoutRightBox.setBackgroundResource(
+        bind.homepage.llRightBox.setBackgroundResource(
             if (ladderInfo.isShowLiveButton)
                 R.drawable.bg_teen_right_box_l
             else
@@ -611,7 +610,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         bind.homepage.btnBoard.setOnClickListener(
             TrackingDebouncedClickListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 showFragment(BoardFragment.newInstance(viewModel.ladderId))
-                AnalysisApi.trackClick(this, "", "ladderRankingList")
+                AnalysisApi.trackItem("", "ladderRankingList")
             }
         )
 
@@ -624,7 +623,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                     showFragment(LadderActivityFragment.newInstance(viewModel.ladderId))
                 else
                     showFragment(SoundGroupTextFragment.newInstance(TEEN_LADDER_PAGE_KEY, "精彩活动即将开始"))
-                AnalysisApi.trackClick(this, "", "activitiesArea")
+                AnalysisApi.trackItem("", "activitiesArea")
             }
         )
 
@@ -664,9 +663,9 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         if (bind.homepage.groupAddWechat.visibility == View.VISIBLE) {
             AnalysisApi.showCurrentItem(this, "wechatButton")
         }
-        bind.homepage.txtAddWechat.text = "添加伴学老师"
+        bind.homepage.txtAddWechatPromptText.text = "添加伴学老师"
         bind.homepage.imgAddWechatIcon.loadImageWithPlaceholder(ladderInfo.addWechatIcon)
-        bind.homepage.txtAddWechat.setOnClickListener(
+        bind.homepage.txtAddWechatPromptText.setOnClickListener(
             ClickTrackingListener(TEEN_LADDER_PAGE_KEY, R.raw.sound_click) {
                 AnalysisApi.trackItem("", "wechatAdd")
                 // The fallback fragment is shown whenever handleLink2 does not return true,
@@ -677,20 +676,20 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             })
         // The icon delegates to the text so both share one tracking event and the same fallback.
         bind.homepage.imgAddWechatIcon.setOnClickListener {
-            bind.homepage.txtAddWechat.performClick()
+            bind.homepage.txtAddWechatPromptText.performClick()
         }
 
         // Share text is stored per ladder id. An empty string is written when sharing is off, so
         // the entry reads as empty rather than keeping an old text.
         PersistentLiveData.createTyped(TEEN_LADDER_SHARE_KEY + viewModel.ladderId, String::class.java)
-            .updateValue(if (ladderInfo.isShowWechatShare) ladderInfo.wechatShareText else "")
+            .setValueAndPersist(if (ladderInfo.isShowWechatShare) ladderInfo.wechatShareText else "")
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
         SoundManager.release(TEEN_LADDER_PAGE_KEY)
-        LearnTimeManager.getInstance(viewModel.ladderId).unregister()
+        LearnTimeManager.getOrCreate(viewModel.ladderId).unregister2()
     }
 
     override fun onPause() {
@@ -708,7 +707,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
             updateHomePage()
 
             // 隐藏系统栏
-            hideSystemBars(window)
+            window.hideSystemBars()
         }
     }
 
@@ -745,7 +744,7 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
         // key.
         teenSoundGroup.apply {
             SoundManager.getOrCreateConfig(
-                rawIds = this,
+                this,
                 TEEN_LADDER_PAGE_KEY
             )
         }

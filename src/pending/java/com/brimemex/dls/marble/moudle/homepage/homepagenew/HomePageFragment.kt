@@ -34,7 +34,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
         bind.imgSquare.setOnClickListener { openSquare() }
 
         bind.hotWordSwitcher.setContent(ResUtils.getString(R.string.home_page_search_hint))
-        bind.hotWordSwitcher.setTextColor(ResUtils.getColor2(R.color.color_999999))
+        bind.hotWordSwitcher.setTextColor(ResUtils.getColor(R.color.color_999999))
 
         bind.searchArea.setOnClickListener { onSearchClick(it) }
 
@@ -78,7 +78,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
                     }
                 })
         }
-        AnalysisApi.showHolderItem(this, "firstPage")
+        AnalysisApi.showPage(this, "firstPage")
     }
 
     /*
@@ -91,7 +91,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
     }
 
     private fun openSquare() {
-        SquareActivity.startWithReload(requireContext())
+        SquareActivity.actionStart(requireContext(), true)
         AnalysisApi.trackItem("", "squareButton")
     }
 

@@ -31,13 +31,13 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
     }
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
-        bind.rvSearchResultOverall.layoutManager = LinearLayoutManager(activity)
+        bind.rvSearchResult.layoutManager = LinearLayoutManager(activity)
         adapter = StudyRecommendAdapter(requireActivity(), keyword, tabName)
-        bind.rvSearchResultOverall.adapter = adapter
+        bind.rvSearchResult.adapter = adapter
 
-        bind.srlSearchResult.g0(false)
+        bind.srlSearchResult.setEnableRefresh(false)
         // requireParentFragment throws unless this fragment is nested in a parent fragment.
-        ExposureTracker.attachExposure(bind.rvSearchResultOverall, requireParentFragment())
+        ExposureTracker.attachExposure(bind.rvSearchResult, requireParentFragment())
 
         // Observing must follow the adapter assignment, because handleSearchResults uses the
         // lateinit adapter and would throw if a value arrived first.
@@ -74,12 +74,12 @@ class StudyAllResultFragment : BaseViewBindFragment<SearchResultOverallBinding>(
     }
 
     fun observeViewModel() {
-        observeInView(viewModel.pageStatusLiveData, this) { status -> handlePageStatus(status) }
+        viewModel.pageStatusLiveData.observeInView(this) { status -> handlePageStatus(status) }
         observeInView(viewModel.getResultList(), this) { list -> handleSearchResults(list) }
     }
 
     override fun onResume() {
         super.onResume()
-        ExposureTracker.checkExposure(bind.rvSearchResultOverall, requireParentFragment())
+        ExposureTracker.checkExposure(bind.rvSearchResult, requireParentFragment())
     }
 }

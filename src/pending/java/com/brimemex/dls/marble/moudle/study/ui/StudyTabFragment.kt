@@ -22,12 +22,12 @@ class StudyTabFragment:BaseViewBindFragment<StudyFragmentBinding>() {
         bind.viewpager.adapter = TabPagerAdapter()
         TabLayoutMediator(bind.tabLayout,bind.viewpager,TabConfigurator()).attach()
 
-        bind.searchImage.setOnClickListener(::onSearchClick)
+        bind.imgSearch.setOnClickListener(::onSearchClick)
     }
 
     private fun onSearchClick(view: View) {
         StudySearchActivity.start(requireActivity())
-        trackItem(AnalysisApi,"","searchIcon")
+        AnalysisApi.trackItem("","searchIcon")
     }
 
     /**
@@ -67,8 +67,8 @@ class StudyTabFragment:BaseViewBindFragment<StudyFragmentBinding>() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> StudyRecommendFragment()
-                1 -> PremiumBoughtFragment.newInstance(listOf(PremiumContentProductType.EBOOK.type))
-                2 -> PremiumBoughtFragment.newInstance(listOf(PremiumContentProductType.AUDIO.type, PremiumContentProductType.VIDEO_ALBUM.type))
+                1 -> PremiumBoughtFragment.newInstance(arrayListOf(PremiumContentProductType.EBOOK.type))
+                2 -> PremiumBoughtFragment.newInstance(arrayListOf(PremiumContentProductType.AUDIO.type, PremiumContentProductType.VIDEO_ALBUM.type))
                 else -> StudyRecommendFragment()
             }
         }

@@ -28,9 +28,9 @@ import com.brimemex.dls.marble.moudle.timeSpacePillar.bean.EventNode
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.CardLayout
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.TimeSpacePillarView
 import com.brimemex.dls.marble.moudle.timeSpacePillar.viewmodel.PillarViewModel
-import detail.DetailViewModel
+import viewmodel.DetailViewModel
 import app.drawer.DrawerPopup
-import event.ClosePillarEvent
+import pillarevent.PillarCloseEvent
 import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarHost
 import app.timespace.filter.toParamArray
@@ -370,7 +370,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
             // tracked.
             if (bind.sspNode.panelState != 3) {
                 finish()
-                EventBus.getDefault().post(ClosePillarEvent())
+                EventBus.getDefault().post(PillarCloseEvent())
             }
             AnalysisApi.trackClick(this, "", "close")
         }

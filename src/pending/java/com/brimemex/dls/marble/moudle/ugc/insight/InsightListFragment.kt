@@ -74,7 +74,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 val h = holder as CardViewHolder
 
                 h.setModName(moduleName)
-                h.setKeyValues(arrayOf(tabId, data.id, "trackingName", "洞察库${InsightCategory2.getCategoryName(tabType)}曝光"))
+                h.setKeyValues(arrayOf(tabId, data.id, "trackingName", "洞察库${getCategoryName(tabType)}曝光"))
 
                 if (!data.tag.isNullOrBlank()) {
                     val textText =
@@ -119,14 +119,14 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 }
                 h.setOnClickListener {
                     InsightDetailActivity.start(requireContext(), data.id, tabType)
-                    AnalysisApi.clickModItem(requireActivity(), "", singleTabName, tabId, data.id, "trackingName", "洞察库单条${InsightCategory2.getCategoryName(tabType)}点击")
+                    AnalysisApi.clickModItem(requireActivity(), "", singleTabName, tabId, data.id, "trackingName", "洞察库单条${getCategoryName(tabType)}点击")
                 }
             }
         }
         bind.rcvHotList.adapter = adapter
         // Contents compare by identity, so any newly built item is rebound even if equal. Items
         // match by id, and the diff result replaces the whole adapter list.
-        initDiffer(adapter, emptyList()).areContentsTheSame { old, new -> old === new }.areItemsTheSame { old, new -> old.id == new.id }.onResult { a, resultList -> a.updateAll(resultList)  }
+        adapter.initDiffer(emptyList<BluePanelViewModel>()).contentSame { old, new -> old === new }.itemSame { old, new -> old.id == new.id }.switchData { a, resultList -> a.updateAll(resultList)  }
         // page status: 0 content, -1 error, 2 empty, 3 no more data
         observeInView(viewModel.pageStatus, this) {
             when(it) {
@@ -134,31 +134,31 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 -1 -> showError()
                 2 -> showEmpty()
                 // Status 3 only stops further load-more and keeps the current list shown.
-                3 -> bind.refreshLayout.setNoMoreData(true)
+                3 -> bind.srlRecord.setNoMoreData(true)
             }
         }
         observeInView(viewModel.refreshResult, this) {
             // Both are finished because either a refresh or a load-more may be pending when a
             // result arrives.
-            bind.refreshLayout.finishRefresh()
-            bind.refreshLayout.finishLoadMore()
+            bind.srlRecord.finishRefresh()
+            bind.srlRecord.finishLoadMore()
             // A refresh replaces the list through the differ, while load-more results only append.
             adapter.applyDifferAsync(it)
         }
         observeInView(viewModel.moreResult, this) {
-            bind.refreshLayout.finishRefresh()
-            bind.refreshLayout.finishLoadMore()
+            bind.srlRecord.finishRefresh()
+            bind.srlRecord.finishLoadMore()
 
             // A null page appends nothing.
             it?.let(adapter::addAll)
         }
-        bind.refreshLayout.setOnRefreshListener {
+        bind.srlRecord.setOnRefreshListener {
             viewModel.refresh(tabType)
         }
-        bind.refreshLayout.setOnLoadMoreListener {
+        bind.srlRecord.setOnLoadMoreListener {
             viewModel.load(tabType)
         }
-        bind.refreshLayout.autoRefresh()
+        bind.srlRecord.autoRefresh()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {

@@ -176,10 +176,10 @@ class HotListFragment2 : BaseViewBindFragment<FragmentHotlistBinding>() {
         bind.rcvHotList.adapter = adapter
         // Items match only by identity and never count as unchanged, so every row is rebound on
         // each apply. onApply replaces the adapter's whole list.
-        initDiffer(adapter, emptyList())
-            .areItemsTheSame { old, new -> old === new }
-            .areContentsTheSame { old, new -> false }
-            .onApply { old, new -> old.updateAll(new) }
+        adapter.initDiffer(emptyList<FeedItem>())
+            .itemSame { old, new -> old === new }
+            .contentSame { old, new -> false }
+            .switchData { old, new -> old.updateAll(new) }
 
         // Only the content, empty and -1 (error) states change the view. Any other value is
         // ignored.
@@ -190,18 +190,18 @@ class HotListFragment2 : BaseViewBindFragment<FragmentHotlistBinding>() {
                 -1 -> showError()
             }
         }
-        bind.refreshLayout.setOnRefreshListener { refreshLayout ->
+        bind.srlRecord.setOnRefreshListener { refreshLayout ->
             viewModel.loadHotList()
         }
         // After the new list is applied, the refresh indicator is stopped and the list is scrolled
         // back to the top.
         viewModel.hotList.observeInView(this) {
             adapter.applyDifferSync(it)
-            bind.refreshLayout.finishRefresh()
-            bind.refreshLayout.scrollToPosition(0, true, true)
+            bind.srlRecord.finishRefresh()
+            bind.srlRecord.scrollToPosition(0, true, true)
         }
         // Starts the refresh animation and fires the refresh listener, which calls loadHotList.
-        bind.refreshLayout.autoRefresh()
+        bind.srlRecord.autoRefresh()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.NewsHomePageBinding
+import app.binding.NewsHomePageBinding2
 import app.binding.NewsHomePageYearDecorationBinding
 import app.binding.DorbeLorNewsItemBinding
 import app.certificate.PrivilegeInfo
@@ -48,16 +48,16 @@ import teen.fragment.BaseTeenFragment
 /**
  * 少年梯子 - 新闻主页页面
  */
-class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
+class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
 
     private val viewModel: NewsViewModel by activityViewModels()
     private val adapter: NewsAdapter by lazy { NewsAdapter() }
     private var currentPageName: String? = null
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.recyclerview.adapter = adapter
-        bind.recyclerview.enableHorizontalTouchIntercept()
-        bind.recyclerview.addItemDecoration(TimeHeaderDecoration())
+        bind.recyclerView.adapter = adapter
+        bind.recyclerView.enableHorizontalTouchIntercept()
+        bind.recyclerView.addItemDecoration(TimeHeaderDecoration())
 
         viewModel.newsHomeData.observe(this) { bean ->
             bindNewsHome(bean)
@@ -75,7 +75,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
 
     private fun bindNewsHome(bean: NewsHomeBean) {
         // 头部介绍图片
-        bind.imgIntroduction.loadImageWithPlaceholder(bean.introductionImageUrl)
+        bind.introImage.loadImageWithPlaceholder(bean.introductionImageUrl)
 
         // 新闻列表
         adapter.updateAll(bean.items)
@@ -158,8 +158,8 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
         // Only the year of the item's publishDate is used to open the window.
         calendar.time = format.parse(music.contentDate) ?: Date()
         val year = calendar.get(Calendar.YEAR)
-        viewModel.loadPrivilegeInfo()
-        viewModel.privilegeInfo.observe(this, object : Observer<PrivilegeInfo> {
+        viewModel.getNewsAudioPrivilege()
+        viewModel.audioPrivilegeData.observe(this, object : Observer<PrivilegeInfo> {
             override fun onChanged(value: PrivilegeInfo) {
                 val start = parseYearMonth(value.startDate)
                 val end = parseYearMonth(value.endDate)
@@ -198,7 +198,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
                 doShowPrivilegeWindow(year, value)
                 // Removing itself after the first value means each click shows the window once,
                 // even if privilegeInfo is emitted again later.
-                viewModel.privilegeInfo.removeObserver(this)
+                viewModel.audioPrivilegeData.removeObserver(this)
             }
         })
     }
@@ -246,7 +246,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
             )
 
             // 封面
-            binding.imgCover.loadImageWithPlaceholder(newsItem.coverImage)
+            binding.imageCover.loadImageWithPlaceholder(newsItem.coverImage)
 
             // 学习状态标签
             binding.learningStatusTag.background = when (newsItem.learningStatus) {
@@ -328,10 +328,10 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding>() {
                     // inflate ViewBinding
                     val headerBinding = NewsHomePageYearDecorationBinding.inflate(
                         layoutInflater,
-                        bind.recyclerview,
+                        bind.recyclerView,
                         false
                     )
-                    headerBinding.yearText.text = curItem?.getYear()
+                    headerBinding.txtYear.text = curItem?.getYear()
 
                     // 重新测量与布局
                     headerBinding.root.apply {

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
+import navigation.pushFragmentWithAnim
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -10,7 +11,7 @@ import app.binding.FragmentNewsPracticeReportBinding
 import app.binding.DorbeLorActionBinding as PopUpDorbeLorActionBinding
 import app.certificate.ExamRecord
 import app.certificate.TreeNodeItem
-import reportmodel.getAllTitleText
+import app.certificate.getAllTitleText
 import app.dialog.ExchangeDialogs
 import popupwindow.BindingPopupWindow
 import sound.SoundManager
@@ -64,7 +65,7 @@ class NewsPracticeReportFragment : BaseTeenFragment<FragmentNewsPracticeReportBi
             AnalysisApi.trackItem("", "shareAndSave")
             // The mind map is captured before the share screen opens, so it shows the map as
             // currently drawn.
-            newsViewModel.setCachedBitmap(ViewScreenshot.capture(bind.mindMapView))
+            newsViewModel.cachedBitmap = ViewScreenshot.capture(bind.mindMapView)
             showFragment(NewsReportShareFragment.newInstance(), true)
         })
 
@@ -164,7 +165,7 @@ class NewsPracticeReportFragment : BaseTeenFragment<FragmentNewsPracticeReportBi
         if (requireActivity() is NewsLearningProcessActivity) {
             (requireActivity() as NewsLearningProcessActivity).showBottomBar()
         }
-        AnalysisApi.showHolderItem(this, "mindMapPage", "newsID", "$newsId")
+        AnalysisApi.showPage(this, "mindMapPage", "newsID", "$newsId")
     }
 
     companion object {

@@ -12,8 +12,8 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.history3.bean.FilterBean.FilterItem
-import app.history3.bean.HistoryItem
+import app.domainhistory.FilterItem.FilterItem
+import app.domainhistory.HistoryItem
 import app.binding.TaldeMexBinding
 import channel.entrance.ChannelEntranceManager
 import com.bratelor.dls.marble.baseui.recyclerview.SpacingDecoration
@@ -321,9 +321,9 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                 return@setOnItemClickListener
             }
             data.top100Item?.let {
-                Top100CategoryListActivity.launch(this@TaldeMexActivity, it)
+                Top100CategoryListActivity.actionStart(this@TaldeMexActivity, it)
             } ?: if (position == recommendAdapter.itemCount - 1) {
-                TaldeMexMoreActivity.start(this@TaldeMexActivity)
+                TaldeMexMoreActivity.actionStart(this@TaldeMexActivity)
             } else {
                 if (data.id.isNullOrEmpty()) {
                     return@setOnItemClickListener

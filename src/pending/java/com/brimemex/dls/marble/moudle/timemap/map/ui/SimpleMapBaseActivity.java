@@ -30,15 +30,15 @@ import com.brimemex.dls.marble.moudle.timemap.timemap.model.TimeMapDataSource;
 import annotations.NotNullParam;
 import app.geojson.FeatureBuilder;
 import app.map.CameraUpdate2;
-import mapevent.MapBaseCallback;
-import mapevent.MapEventHelper;
-import mapevent.MarkerInfo;
+import selector.MapBaseCallback;
+import selector.MapEventHelper;
+import selector.MarkerInfo;
 import app.mapstate.AbstractMapView;
 import app.mapstate.MapEventListener;
 import app.mapstate.MapPresenter;
 import app.mapstate.SymbolLayerHolder;
 import app.netrx.BaseObserver;
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage;
  * manages the raster base map picked by map type, the island markers, and the river and hidden
  * layer filters.
  */
-public abstract class SimpleMapBaseActivity<T extends BaseBinding> extends BaseViewBindActivity<T>
+public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseViewBindActivity<T>
         implements MapEventListener, MapBaseCallback {
     public MapView mapView;
     public MapPresenter mapController;

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.binding.SingleInsightDetailBinding
 import app.core.UserSession
-import action.ActionItem
+import shareitem.ActionItem
 import app.share2.ShareDialogBuilder
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
@@ -230,7 +230,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
             ).filterNotNull().forEach {
                 it.setOnClickListener(ThrottleClickListener {
                     response.authorId?.let {
-                        PersonV2Activity.start(this@SingleInsightDetailActivity, it.toInt().toString())
+                        PersonV2Activity.launch(this@SingleInsightDetailActivity, it.toInt().toString())
                     }
                 })
             }
@@ -270,7 +270,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
                 ).filterNotNull().forEach {
                     it.setOnClickListener(ThrottleClickListener {
                         response.resourceAuthorId?.let {
-                            PersonV2Activity.start(
+                            PersonV2Activity.launch(
                                 this@SingleInsightDetailActivity, "$it"
                             )
                         }
