@@ -157,9 +157,9 @@ class QLadderAITestViewModel : BaseViewModel() {
         if (isPractice && userRecordState.value?.aiQuestionUserRecord?.completeStatus == 2) {
             back(
                 AIPortfolioDetailViewModel.DetailUI(
-                    title = "",
-                    questionResult = userRecordState.value?.aiQuestionUserRecord!!,
-                    authorName = userRecordState.value?.user?.authorName,
+                    titleText = "",
+                    questionResultRecord = userRecordState.value?.aiQuestionUserRecord!!,
+                    authorNameText = userRecordState.value?.user?.authorName,
                     authAvatar = userRecordState.value?.user?.authorAvatar
                 ),
                 "aiPractice"

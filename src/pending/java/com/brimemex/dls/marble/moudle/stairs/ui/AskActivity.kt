@@ -68,7 +68,7 @@ class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
         // Submit stays disabled until afterTextChanged sees non-blank text.
         bind.tvSubmit.isEnabled = false
 
-        bind.topbar.img_left.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+        bind.topbar.setOnTopbarClickListener(ThrottleClickListener(View.OnClickListener {
             finish()
         }))
 
@@ -185,7 +185,7 @@ class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
 
                 //提问成功刷新消息页
                 PersistentLiveData.createTyped("REFRESH_GLOBAL_MESSAGE", Boolean::class.java)
-                    .setValueDefault(true)
+                    .setValueNoPersist(true)
             }
         }
     }

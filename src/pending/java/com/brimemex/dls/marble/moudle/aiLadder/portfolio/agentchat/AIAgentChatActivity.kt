@@ -69,7 +69,8 @@ import com.brimemex.dls.marble.compose.support.screenWidthDp
 import com.brimemex.dls.marble.moudle.aiLadder.base.BaseLadderComposeActivity
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.ShareUiInfo
-import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.launchShareDialog
+import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.ShareChatImage
+import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.showShareDialog
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.StarUpAnimPage
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.CameraCaptureActivity
@@ -120,8 +121,8 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
 
     val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (viewModel.isShowHistory.value) {
-                viewModel.isShowHistory.value = false
+            if (viewModel.loadingState.value) {
+                viewModel.loadingState.value = false
                 return
             }
             if (viewModel.conversationInfo.value != null) {
@@ -135,7 +136,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         }
     }
 
-    private var chatId: String? = null
+    var chatId: String? = null
 
     @Composable
     override fun ContentRoot(viewModel: AIAgentChatViewModel) {
@@ -243,7 +244,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         return AIAgentChatViewModel()
     }
 
-    override fun initViewModel(viewModel: AIAgentChatViewModel) {
+    override fun onViewModelReady(viewModel: AIAgentChatViewModel) {
         val param = intentParam ?: return
         viewModel.initData(param)
     }
@@ -312,7 +313,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         val shareUrl = data.shareUrl ?: ""
         val source = ShareUiInfo(
             ladderId,
-            linkId = dialogueFlow,
+            dialogueFlow,
             AiTypeEnum.AGENT_CHAT,
             data.shareText,
             data.shareDescription,
@@ -322,7 +323,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
             data.shareIcon,
             buildTrackingArgs(data).toList()
         )
-        launchShareDialog(source) {
+        showShareDialog(source) {
             ShareChatImage(url, width, height)
         }
     }
@@ -341,7 +342,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
 
     @Composable
     fun BackCallBackListener(viewModel: AIAgentChatViewModel) {
-        val isShowHistory = viewModel.isShowHistory.value
+        val isShowHistory = viewModel.loadingState.value
         val isResultUI = viewModel.conversationInfo.value != null
         val canShowBackSureDialog = intentParam?.isStepType() == true &&
                 intentParam?.isFromDetail() != true
@@ -376,15 +377,15 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         )
 
         AnimatedVisibility(
-            visible = viewModel.isShowHistory.value,
+            visible = viewModel.loadingState.value,
             modifier = Modifier
                 .fillMaxSize()
                 .zIndex(1f),
         ) {
-            AgentHistoryContent(viewModel)
+            AgentHistoryContent(viewModel).run { renderAgentHistory() }
         }
 
-        val isVisibility = viewModel.isShowHistory.value
+        val isVisibility = viewModel.loadingState.value
 
         AnimatedVisibility(
             visible = isVisibility,
