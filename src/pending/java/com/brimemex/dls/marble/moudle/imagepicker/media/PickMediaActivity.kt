@@ -27,15 +27,15 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.mediapicker.MediaPickerAdapter
-import app.media.picker.MediaPickerPresenter
-import app.media.picker.MediaSelectListener
+import com.brimemex.dls.marble.moudle.imagepicker.media.task.MediaTaskCallback
+import callback.PickMediaCallBack
 import app.spacing.ItemSpacingDecoration
 import app.media3.VideoUploadHelper
 import app.util.FileUtils2
 import app.util.ResUtils
 import app.util.StringUtils
 
-class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), MediaSelectListener {
+class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), PickMediaCallBack {
 
     var requestCode = 1
 
@@ -86,8 +86,8 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Medi
             return
         }
         this.uploadTask.task(this, this, pickMedia, mediaBean,
-            object : MediaPickerPresenter {
-                override fun onProgressUpdate(value: Int) {
+            object : MediaTaskCallback {
+                override fun onProgress(value: Int) {
                     //进度更新
                     this@PickMediaActivity.launch(Dispatchers.Main) {
                         //细分度渲染进度条
@@ -95,7 +95,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Medi
                     }
                 }
 
-                override fun onUploadFinished(isSuccess: Boolean, intent: Intent, message: String) {
+                override fun onFinished(isSuccess: Boolean, intent: Intent, message: String) {
                     uploading = false
                     previewFragment.hideUploadProgress()
                     if (isSuccess) {
@@ -140,7 +140,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Medi
 
                 override fun onUploadProgress(value: Int) {
                     this@PickMediaActivity.launch(Dispatchers.Main) {
-                        previewFragment.updateProgress(value)
+                        previewFragment.updateUploadProgressSecondHalf(value)
                     }
                 }
 

@@ -36,7 +36,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
         bind.topBar.img_left.setOnClickListener {
             pauseCurrentVideo()
-            (activity as PickMediaCallBack).onPreviewBack()
+            (activity as PickMediaCallBack).dismissPreview()
         }
         bind.uploadText.setOnClickListener {
             AnalysisApi.clickModItem(this,"","okButton")
@@ -61,7 +61,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
                                 // The limit is 200,000,000 bytes. If the query gives no cursor,
                                 // the size is null and neither confirm nor the toast happens.
                                 if (size < 200000000) {
-                                    (activity as PickMediaCallBack).onMediaConfirmed(mediaBean)
+                                    (activity as PickMediaCallBack).startUpload(mediaBean)
                                 } else {
                                     AHToastUtils.showFormattedResToast(R.string.picker_video_upload_big_err)
                                 }
@@ -93,7 +93,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
 
                 size?.let {
                     if (size < 200000000) {
-                        (activity as PickMediaCallBack).onMediaConfirmed(mediaBean)
+                        (activity as PickMediaCallBack).startUpload(mediaBean)
                     } else {
                         AHToastUtils.showFormattedResToast(R.string.picker_video_upload_big_err)
                     }

@@ -7,7 +7,6 @@ import android.os.Build
 import android.provider.OpenableColumns
 import app.core.ServerUrls
 import app.http.ApiClient
-import app.media.picker.MediaPickerPresenter
 import app.media3.FilePathResolver
 import app.media3.VideoUploadHelper
 import log.Logger2
@@ -41,7 +40,7 @@ class MediaTask {
         val maxSize = 30000000
     }
 
-    fun compressVideo(mediaBean: MediaBean, callback: MediaPickerPresenter) {
+    fun compressVideo(mediaBean: MediaBean, callback: MediaTaskCallback) {
         // The output file and its parent directories exist before the compressor writes to it.
         val outputFile = File(mediaBean.compressPath)
         if (!outputFile.exists()) {
@@ -133,7 +132,7 @@ class MediaTask {
         coroutineScope: CoroutineScope,
         pickMedia: PickMedia,
         mediaBean: MediaBean,
-        callback: MediaPickerPresenter,
+        callback: MediaTaskCallback,
         intent: Intent
     ) = withContext(coroutineScope.coroutineContext + Dispatchers.IO) {
         if (pickMedia.isCompress) {
@@ -179,7 +178,7 @@ class MediaTask {
         coroutineScope: CoroutineScope,
         pickMedia: PickMedia,
         mediaBean: MediaBean,
-        callback: MediaPickerPresenter
+        callback: MediaTaskCallback
     ) {
         coroutineScope.launch(Dispatchers.Main) {
             callback.start()
@@ -206,7 +205,7 @@ class MediaTask {
         }
     }
 
-    fun uploadVideo(mediaBean: MediaBean, callback: MediaPickerPresenter) {
+    fun uploadVideo(mediaBean: MediaBean, callback: MediaTaskCallback) {
         try {
             val okbody = MultipartBody.Builder()
             okbody.setType(MultipartBody.FORM)
