@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.ahcommon.util.FileUtils
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.imagepicker.media.bean.MediaBean
 import java.io.File
-import x6.b_2
+import androidx.loader.content.CursorLoader
 
 class VideoMediaLoader : RepositoryPresenter(){
     /**
@@ -63,9 +63,9 @@ class VideoMediaLoader : RepositoryPresenter(){
 
 
     fun queryVideoByUri(contentUri: Uri): MediaBean? {
-        val cursor: Cursor? = b_2(
+        val cursor: Cursor? = CursorLoader(
             MyApplication.context, contentUri, projection, null, null, null
-        ).I()
+        ).loadInBackground()
         cursor?.let {
             try {
                 // The result is ignored; on an empty cursor the reads below throw, are caught, and
