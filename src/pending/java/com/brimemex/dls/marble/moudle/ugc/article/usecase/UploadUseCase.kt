@@ -7,7 +7,7 @@ import image.ImageInfo
 import app.content.util.toCompressedImage
 import app.core.ServerUrls
 import app.http.ApiClient
-import upload.UploadItem
+import app.media2.MediaItem
 import app.util.BitmapUtils
 import app.util.ResUtils
 import com.alibaba.fastjson.JSON
@@ -130,7 +130,7 @@ class UploadUseCase : KoinComponent {
      * @throws Exception 其他异常例如[NetworkException]
      */
     suspend fun convertContentUri(uri: String): Pair<String, String> = suspendCancellableCoroutine { continuation ->
-        val uploadItem = UploadItem()
+        val uploadItem = MediaItem()
         uploadItem.setUploadContentUri(uri)
         var imageInfo = ImageInfo()
         var suffix = JPG_EXTENSION
@@ -142,7 +142,7 @@ class UploadUseCase : KoinComponent {
             // GIF按原始字节上传，其余图片压缩后上传
             imageInfo = if (ShareImageUtils.isGifUri(uri)) {
                 suffix = GIF_EXTENSION
-                val stream = BitmapUtils.getInputStreamByUri(uri)
+                val stream = BitmapUtils.openPathStream(uri)
                 imageInfo.byteArray = stream.readBytes()
                 imageInfo
             } else {
