@@ -58,24 +58,24 @@ class EditLineActivity : BaseViewBindActivity<EditLineActivityBinding>() {
     }
 
     override fun initViews(bundle: Bundle?) {
-        bind.backIcon.setOnClickListener { finish() }
-        bind.saveText.setOnClickListener { submit() }
-        bind.deleteIcon.setOnClickListener { bind.contentEdit.setText(null) }
-        bind.contentEdit.postDelayed(
-            { KeyboardUtils.showKeyboard(bind.contentEdit) },
+        bind.ivBack.setOnClickListener { finish() }
+        bind.tvSave.setOnClickListener { submit() }
+        bind.ivDelete.setOnClickListener { bind.etContent.setText(null) }
+        bind.etContent.postDelayed(
+            { KeyboardUtils.showKeyboard(bind.etContent) },
             200
         )
         if (this.type == "NAME") {
-            bind.titleText.setText("编辑昵称")
+            bind.tvTitle.setText("编辑昵称")
         } else if (this.type == "SCHOOL") {
-            bind.titleText.setText("编辑学校")
+            bind.tvTitle.setText("编辑学校")
         }
 
         // The field is filled before the watcher is attached, so the prefilled value is neither
         // trimmed nor checked.
         showCurrentValue()
 
-        bind.contentEdit.addTextChangedListener(object : TextWatcher {
+        bind.etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val value = s.toString()
                 if (type == "NAME") {
@@ -104,7 +104,7 @@ class EditLineActivity : BaseViewBindActivity<EditLineActivityBinding>() {
         viewModel.errorLiveData.observe(this)
         {
             // Code 1002 shows the fixed network string instead of the exception message.
-            if (it.getResponseCode() == 1002) {
+            if (it.responseCode == 1002) {
                 AHToastUtils.showPlainToast(getString(R.string.canNotConnectNetwork))
             } else {
                 AHToastUtils.showPlainToast(it.message)
@@ -119,32 +119,32 @@ class EditLineActivity : BaseViewBindActivity<EditLineActivityBinding>() {
             return
         }
         if (type == "NAME") {
-            viewModel.updateName(bind.contentEdit.text.toString())
+            viewModel.updateName(bind.etContent.text.toString())
         } else if (type == "SCHOOL") {
-            viewModel.updateSchool(bind.contentEdit.text.toString())
+            viewModel.updateSchool(bind.etContent.text.toString())
         }
     }
 
     private fun showCurrentValue() {
         val userInfo = UserSession.getInstance().getUserInfo()
         if (this.type == "NAME") {
-            bind.tipText.text =
+            bind.tvTip.text =
                 String.format(getString(R.string.userinfo_edit_line_tip), maxNameBytes / 2)
             if (!TextUtils.isEmpty(userInfo?.name)) {
-                bind.contentEdit.setText(userInfo?.name)
+                bind.etContent.setText(userInfo?.name)
                 // Puts the cursor after the existing text.
-                bind.contentEdit.setSelection(userInfo?.name?.length ?: 0)
+                bind.etContent.setSelection(userInfo?.name?.length ?: 0)
             } else {
-                bind.contentEdit.setHint(R.string.userinfo_hint_name)
+                bind.etContent.setHint(R.string.userinfo_hint_name)
             }
         } else if (this.type == "SCHOOL") {
-            bind.tipText.text =
+            bind.tvTip.text =
                 String.format(getString(R.string.userinfo_edit_line_tip), maxSchoolBytes / 2)
             if (!TextUtils.isEmpty(userInfo?.school)) {
-                bind.contentEdit.setText(userInfo?.school)
-                bind.contentEdit.setSelection(userInfo?.school?.length ?: 0)
+                bind.etContent.setText(userInfo?.school)
+                bind.etContent.setSelection(userInfo?.school?.length ?: 0)
             } else {
-                bind.contentEdit.setHint(R.string.userinfo_hint_school)
+                bind.etContent.setHint(R.string.userinfo_hint_school)
             }
         }
     }
@@ -168,11 +168,11 @@ class EditLineActivity : BaseViewBindActivity<EditLineActivityBinding>() {
 
     fun updateConfirmColor(value: String) {
         if (isValidInput(value)) {
-            bind.saveText.setTextColor(ResUtils.getColor(R.color.text_color_important))
+            bind.tvSave.setTextColor(ResUtils.getColor(R.color.text_color_important))
             valid = true
         } else {
             valid = false
-            bind.saveText.setTextColor(ResUtils.getColor(R.color.text_color_unable))
+            bind.tvSave.setTextColor(ResUtils.getColor(R.color.text_color_unable))
         }
     }
 }
