@@ -27,6 +27,8 @@ import java.io.FileNotFoundException;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -200,16 +202,16 @@ public class CropImageActivity extends BaseActivity {
             @Override
             public String call() throws Exception {
                 MultipartBody.Builder builder = new MultipartBody.Builder();
-                builder.setType(MultipartBody.k);
-                builder.addFormDataPart("userfile", "crop.jpg", RequestBody.create(MediaType.j("image/jpeg"), cropped));
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("userfile", "crop.jpg", RequestBody.create(MediaType.parse("image/jpeg"), cropped));
                 MultipartBody request = builder.build();
-                Request request1 = new Request.Builder().B(uploadPath).r(request).b();
-                String result = ApiClient.getInstance().getDefaultClient().a(request1).E().s().string();
+                Request request1 = new Request.Builder().url(uploadPath).post(request).build();
+                String result = ApiClient.getInstance().getDefaultClient().newCall(request1).execute().body().string();
                 // Expects a JSON body whose "data" object holds "imageUrl".
-                return com.alibaba.fastjson.a_2.parseObject(result).getJSONObject("data").getString("imageUrl");
+                return com.alibaba.fastjson.JSON.parseObject(result).getJSONObject("data").getString("imageUrl");
             }
-        }).c1(zk0.b_2.d())
-                .H0(mk0.b_2.c()).a1(this::onUploadSuccess, this::onUploadError);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUploadSuccess, this::onUploadError);
     }
 
     public final void readIntentExtras() {
