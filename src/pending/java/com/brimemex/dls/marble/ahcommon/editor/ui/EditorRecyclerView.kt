@@ -1,14 +1,15 @@
 package com.brimemex.dls.marble.ahcommon.editor.ui
 
-import adapter.EditorAdapter
+import app.editor.adapter.EditorAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapterBase
-import com.brimemex.dls.marble.common.base.BaseActivity
 import kotlin.math.abs
 import app.util.KeyboardUtils
 
@@ -19,12 +20,17 @@ class EditorRecyclerView @JvmOverloads constructor(
     var startY = 0f
     var dragEnabled = true
 
+    private var keyboardShown = false
+
     init {
-        // The view must be created with a BaseActivity context, or this cast throws during
-        // construction. The drag-to-clear gesture is armed only while the keyboard is reported
-        // shown.
-        KeyboardUtils.setKeyboardListener(context as BaseActivity) { isShow: Boolean, keyboardHeight: Int ->
-            dragEnabled = isShow
+        // The drag-to-clear gesture is armed when the keyboard shows and disarmed when it hides;
+        // the keyboard state is read from the window insets after each layout.
+        viewTreeObserver.addOnGlobalLayoutListener {
+            val shown = ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime())
+            if (shown != null && shown != keyboardShown) {
+                keyboardShown = shown
+                dragEnabled = shown
+            }
         }
     }
 

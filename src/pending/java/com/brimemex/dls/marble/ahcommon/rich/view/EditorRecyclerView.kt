@@ -36,6 +36,7 @@ class EditorRecyclerView : RecyclerView, ViewTreeObserver.OnGlobalLayoutListener
     private val beans = LinkedList<EditorBean>()
     private lateinit var mAdapter: EditorAdapter2
     private var keyboardShown = true
+    private var keyboardVisible = false
     private var readOnly = false
     private var touchDownY: Float = 0f
     /**
@@ -287,8 +288,12 @@ class EditorRecyclerView : RecyclerView, ViewTreeObserver.OnGlobalLayoutListener
     override fun onGlobalLayout() {
         // Every global layout pass resets the adapter's editing flag.
         mAdapter.editing = false
-        // The keyboard state is read from the window insets on each layout pass.
-        ViewCompat.getRootWindowInsets(this)?.let { keyboardShown = it.isVisible(WindowInsetsCompat.Type.ime()) }
+        // The keyboard state is read from the window insets; it counts only when it changes.
+        val shown = ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime())
+        if (shown != null && shown != keyboardVisible) {
+            keyboardVisible = shown
+            keyboardShown = shown
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
