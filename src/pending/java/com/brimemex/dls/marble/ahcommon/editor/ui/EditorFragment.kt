@@ -56,13 +56,13 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
     }
 
     private fun initCircleButton() {
-        bind.editorCircleLayout.circleClickArea.setOnClickListener {
+        bind.editorCircleLayout.mRoot.setOnClickListener {
             AnalysisApi.clickModItem(requireActivity(), "", "circleButton", "type",
                 if (TextUtils.isEmpty(viewModel.circleName.value)) "0" else "1")
           // The topic picker is posted only outside two-edit mode and when not started from a
           // circle or activity. From a circle a toast explains instead; from an activity the click
           // does nothing.
-          if (!viewModel.isTwoEditMode && viewModel.startConfig.referer != "APP_CIRCLE" &&
+          if (!viewModel.isTwoEditMode() && viewModel.startConfig.referer != "APP_CIRCLE" &&
               viewModel.startConfig.referer != "APP_ACTIVITY"){
               viewModel.topicEnabled.postValue(true)
           } else if (viewModel.startConfig.referer == "APP_CIRCLE"){
@@ -71,22 +71,22 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
         }
         // The analytics "type" above is "0" when no circle name is set and "1" otherwise.
         if (viewModel.startConfig.isNotShowChoseCircle()) {
-            bind.editorCircleLayout.circleClickArea.visibility = View.GONE
+            bind.editorCircleLayout.mRoot.visibility = View.GONE
         } else {
-            bind.editorCircleLayout.circleClickArea.visibility = View.VISIBLE
+            bind.editorCircleLayout.mRoot.visibility = View.VISIBLE
         }
         if (viewModel.startConfig.referer == "APP_CIRCLE") {
-            bind.editorCircleLayout.arrowIcon.visibility = View.GONE
+            bind.editorCircleLayout.imArrowRight.visibility = View.GONE
         } else {
-            bind.editorCircleLayout.arrowIcon.visibility = View.VISIBLE
+            bind.editorCircleLayout.imArrowRight.visibility = View.VISIBLE
         }
         // Two-edit mode only greys the row out; the click handler above already refuses to change
         // it.
-        if (viewModel.isTwoEditMode) {
-            bind.editorCircleLayout.circleIcon.setImageResource(R.drawable.ah_editor_circle_not_available_icon)
-            bind.editorCircleLayout.circleNameText.setTextColor(ResUtils.getColor(R.color.color_999999))
-            bind.editorCircleLayout.circleNameText.setHintTextColor(ResUtils.getColor(R.color.color_999999))
-            bind.editorCircleLayout.arrowIcon.setImageResource(R.drawable.ah_arrow_right_not_available_icon)
+        if (viewModel.isTwoEditMode()) {
+            bind.editorCircleLayout.imIcon.setImageResource(R.drawable.ah_editor_circle_not_available_icon)
+            bind.editorCircleLayout.tvCircleName.setTextColor(ResUtils.getColor(R.color.color_999999))
+            bind.editorCircleLayout.tvCircleName.setHintTextColor(ResUtils.getColor(R.color.color_999999))
+            bind.editorCircleLayout.imArrowRight.setImageResource(R.drawable.ah_arrow_right_not_available_icon)
         }
     }
 
@@ -142,7 +142,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
      * off while a post is in progress.
      */
     fun setEditingEnabled(enabled: Boolean) {
-        bind.editorCircleLayout.circleClickArea.isEnabled = !enabled
+        bind.editorCircleLayout.mRoot.isEnabled = !enabled
         bind.bottomView.setIsEnabled(!enabled)
     }
 
@@ -193,7 +193,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
 
         viewModel.circleName.observeInView(this) { name: String? ->
             if (name == null) return@observeInView
-            bind.editorCircleLayout.circleNameText.text = name
+            bind.editorCircleLayout.tvCircleName.text = name
         }
 
         viewModel.postingFlag.observeInView(this) { posting: Boolean? ->
@@ -210,7 +210,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
                     if(viewModel.tags.value.isNullOrEmpty()) "0" else "1")
                 // The topic dialog opens only outside two-edit mode and when not started from an
                 // activity; from an activity a toast is shown instead.
-                if (!viewModel.isTwoEditMode && viewModel.startConfig.referer != "APP_ACTIVITY"){
+                if (!viewModel.isTwoEditMode() && viewModel.startConfig.referer != "APP_ACTIVITY"){
                     TopicSheetDialogFragment().showNow(childFragmentManager, "topicDialog")
                 } else if (viewModel.startConfig.referer == "APP_ACTIVITY"){
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.editor_topic_toast_hint))
@@ -272,7 +272,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
 
         // Configured before getBottomStyles is read below, so the attachments match the configured
         // bottom view.
-        bind.bottomView.bindConfig(viewModel.startConfig, viewModel.isTwoEditMode)
+        bind.bottomView.bindConfig(viewModel.startConfig, viewModel.isTwoEditMode())
 
         /** equal to bottom view bottomStyles*/
         viewModel.setAttachments(bind.bottomView.getBottomStyles())
