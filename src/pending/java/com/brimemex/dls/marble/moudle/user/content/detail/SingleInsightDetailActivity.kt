@@ -55,12 +55,12 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
     private var auditMode = false
 
     private fun observe() {
-        viewModel.singleDetail.observe(this) {
+        viewModel.getSingleDetail().observe(this) {
             // A failed cast or any exception while binding is swallowed here, so a payload of
             // another type leaves the screen unbound.
             runCatching { bindResponse(it as SingleDetailInsightResponse) }
         }
-        viewModel.deleteResult.observe(this) {
+        viewModel.getDeleteResult().observe(this) {
             // This throws if the observed value is null.
             it!!
             // A non-String or missing data becomes null and falls through to the server message. A
@@ -78,7 +78,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
             }
         }
 
-        viewModel.deleteEvent.observe(this, EventObserver { insightId ->
+        viewModel.getDeleteEvent().observe(this, EventObserver { insightId ->
             CommonCallbackManager.forEach<ArrayDeque<IGlobalCallback>, ResponseContentInsight> {
                 it.forEach { callback ->
                     callback.executeCallback(insightId)
@@ -134,9 +134,9 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 panel?.dismissBubble()
                 val confirm = dialogUseCase.confirmCustom(
-                    activity = activity,
+                    context = activity,
                     message = content,
-                    action = actionText
+                    confirmText = actionText
                 )
 
                 if (confirm) {
@@ -151,8 +151,8 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
     override fun onTopbarRightClick() {
         // detail is set only by bindResponse, so a tap before the first response arrives does
         // nothing.
-        val response = viewModel.detail ?: return
-        val isAuditIng = (response.auditStatus == AuditStatusText.AUDIT_ING.status)
+        val response = viewModel.getDetail() ?: return
+        val isAuditIng = (response.auditStatus == AuditStatusText.AUDIT_ING.status.toString())
 
         // While the insight is under audit, only the share content is offered, with no delete or
         // cancel option.
@@ -209,24 +209,24 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
 
     fun bindResponse(response: SingleDetailInsightResponse) {
         // Cached so that onTopbarRightClick can work with the last bound response.
-        viewModel.detail = response
+        viewModel.setDetail(response)
         with(bind) {
             // header area
-            g.isVisible = (!response.contentImage.isNullOrEmpty())
+            ivInsight.isVisible = (!response.contentImage.isNullOrEmpty())
             // scheme-less image URLs are loaded over https
             val bigPicImgUrl = response.contentImage?.let {
                 if (it.isNotEmpty() && !it.startsWith("http")) ("https:$it") else it
             }
-            loadBigPic(g, bigPicImgUrl)
+            ivInsight.loadBigPic(bigPicImgUrl)
 
-            j.text = response.content
+            tvInsight.text = response.content
 
 
-            q.loadAvatars(response.avatar, null, response.grade == 1)
-            n.text = response.author
-            m.text = response.createTime
+            upAvatar.loadAvatars(response.avatar, null, response.grade == 1)
+            tvUserName.text = response.author
+            tvTime.text = response.createTime
             listOf(
-                q, n, m
+                upAvatar, tvUserName, tvTime
             ).filterNotNull().forEach {
                 it.setOnClickListener(ThrottleClickListener {
                     response.authorId?.let {
@@ -237,18 +237,18 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
 
             // bottom area
             if (response.resourceAuthorId != null) {
-                // The top image decides which view is shown: e when it is present, f when it is
+                // The top image decides which group is shown: the one with the picture when present, the other when it is
                 // null.
-                e.isVisible = (response.topImage != null)
-                f.isVisible = (response.topImage == null)
+                groupBottomWithPic.isVisible = (response.topImage != null)
+                groupBottomWithoutPic.isVisible = (response.topImage == null)
 
-                k.text = response.resourceTitle
-                l.text = response.resourceTitle
+                tvTargetTitle.text = response.resourceTitle
+                tvTargetTitle1.text = response.resourceTitle
 
-                o.text = response.resourceAuthor
-                p.text = response.resourceAuthor
+                tvUsernameTarget.text = response.resourceAuthor
+                tvUsernameTarget1.text = response.resourceAuthor
 
-                c.loadImage(
+                civHeadTarget.loadImage(
                     response.resourceAvatar?.let {
                         if (it.isNotEmpty() && !it.startsWith("http")) "https:$it" else it
                     },
@@ -256,7 +256,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
                     R.drawable.image_loading_small,
                     16f
                 )
-                d.loadImage(
+                civHeadTarget1.loadImage(
                     response.resourceAvatar?.let {
                         if (it.isNotEmpty() && !it.startsWith("http")) "https:$it" else it
                     },
@@ -266,7 +266,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
                 )
 
                 listOf(
-                    c, d, o, p
+                    civHeadTarget, civHeadTarget1, tvUsernameTarget, tvUsernameTarget1
                 ).filterNotNull().forEach {
                     it.setOnClickListener(ThrottleClickListener {
                         response.resourceAuthorId?.let {
@@ -277,7 +277,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
                     })
                 }
                 listOf(
-                    k, l, h
+                    tvTargetTitle, tvTargetTitle1, rivTargetCover
                 ).filterNotNull().forEach {
                     it.setOnClickListener(ThrottleClickListener {
                         SchemeHandler.getInstance().handleLink(response.url, true, 22)
@@ -287,11 +287,11 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
                 val cardImgUrl = response.topImage?.let {
                     if (it.isNotEmpty() && !it.startsWith("http")) "https:$it" else it
                 }
-                loadBigPic(h, cardImgUrl)
+                rivTargetCover.loadBigPic(cardImgUrl)
             } else {
-                // Without a resource author, both e and f are hidden.
-                bind.e.isGone = true
-                bind.f.isGone = true
+                // Without a resource author, both bottom groups are hidden.
+                bind.groupBottomWithPic.isGone = true
+                bind.groupBottomWithoutPic.isGone = true
             }
         }
     }
