@@ -35,7 +35,7 @@ class BigVListViewModel : BaseViewModel() {
         // the first page starts from the given user
         val d = UserPageParams( startUserId)
         RetrofitManager.create(MarbleApiService.KolRankApi::class.java)
-            .listKolRank(d).setScope(this).async(errorBlock = {handleLoadError(it)}) {
+            .listKolRank(d).setScope(this).async(onException = {handleLoadError(it)}) {
                 handleLoadSuccess(it)
             }
     }
@@ -66,7 +66,7 @@ class BigVListViewModel : BaseViewModel() {
         // continue from the page parameter of the previous response
         val d = UserPageParams("", pageParam = nextPageParam)
         RetrofitManager.create(MarbleApiService.KolRankApi::class.java)
-            .listKolRank(d).setScope(this).async(errorBlock = {handleMoreError(it)}) {
+            .listKolRank(d).setScope(this).async(onException = {handleMoreError(it)}) {
                 handleMoreSuccess(it)
             }
     }

@@ -67,10 +67,10 @@ class VideoEditViewModel : BaseViewModel() {
     fun saveVideo(saveVideoParam: VideoInfo) {
         // The dialog is closed in both the success and the error handler.
         LoadingDialogManager.show()
-        videoRepository.saveVideo(saveVideoParam)?.async(errorBlock = {
+        videoRepository.saveVideo(saveVideoParam)?.async(onException = {
             handlePublishError(it)
         },
-            successBlock = {
+            onSuccess = {
                 handlePublishSuccess(it)
             }
         )
@@ -131,10 +131,10 @@ class VideoEditViewModel : BaseViewModel() {
             "THE_SECONDARY_EDITOR" -> {
                 pageStatus.value = 1
                 videoRepository.fetchVideoDetail(videoId, source)?.async(
-                    errorBlock = {
+                    onException = {
                         handleFetchError(it)
                     },
-                    successBlock = {
+                    onSuccess = {
                         handleFetchSuccess(it)
                     }
                 )

@@ -199,11 +199,11 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
         // A topic passed in by intent always wins. Otherwise the shown name decides: a name
         // matching getTopicName() gives getTitle(), a name matching the last tag gives that tag's
         // topicId, and an empty or unmatched name gives null.
-        if (viewModel.getSummary() != null) return viewModel.getSummary()
+        if (viewModel.summary != null) return viewModel.summary
         val topicName = bind.layoutVideoTopic.tvTopicName.text?.toString()
         return when {
             topicName.isNullOrEmpty() -> null
-            topicName == viewModel.getTopicName() -> viewModel.getTitle()
+            topicName == viewModel.topicName -> viewModel.title
             topicName == viewModel.tags.value?.lastOrNull()?.topicName -> viewModel.tags
                 .value?.lastOrNull()?.topicId
             else -> null
@@ -211,10 +211,10 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
     }
 
     fun getCoverUrl(): String? {
-        val currentCover = viewModel.getCover()
+        val currentCover = viewModel.cover
         // An empty or null cover falls back to the local video file. If both are null, the null
         // matches getCover() and goes down the image branch.
-        return if (viewModel.getCover().isNullOrEmpty()) viewModel.getLocalUrl()
+        return if (viewModel.cover.isNullOrEmpty()) viewModel.localUrl
         else currentCover
     }
 
@@ -236,7 +236,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
         val cover = getCoverUrl()
         // A cover equal to getCover() is an image URL. Otherwise getCoverUrl fell back to the
         // local video path, and Glide decodes the frame at time 0 from that file.
-        if (cover == viewModel.getCover()) {
+        if (cover == viewModel.cover) {
             ImageRequestBuilder(this)
                 .url(cover)
                 .placeholderRes(R.drawable.default_video_loading)
@@ -261,7 +261,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
     fun guardTopicChange(txt: () -> Unit) {
         // Any topic change, including clearing it, is refused while an intent-supplied topic is
         // set.
-        if (viewModel.getSummary() != null) {
+        if (viewModel.summary != null) {
             AHToastUtils.showFormattedResToast(R.string.posting_article_topic_cannot_change)
         } else {
             txt()
@@ -311,16 +311,16 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
             // A draft launch carries no file extras, so url, local url and fileId are restored
             // from the saved detail. Secondary editing takes only cover, source and id.
             if (editType == EDIT_TYPE_DRAFT) {
-                viewModel.setCover(detail.cover)
-                viewModel.setSource(detail.source)
-                viewModel.setVideoid(detail.id)
-                viewModel.setUrl(detail.url)
-                viewModel.setLocalUrl(detail.localUrl)
-                viewModel.setFileId(detail.fileId)
+                viewModel.cover = detail.cover
+                viewModel.source = detail.source
+                viewModel.videoId = detail.id
+                viewModel.url = detail.url
+                viewModel.localUrl = detail.localUrl
+                viewModel.fileId = detail.fileId
             } else if (editType == EDIT_TYPE_SECONDARY) {
-                viewModel.setCover(detail.cover)
-                viewModel.setSource(detail.source)
-                viewModel.setVideoid(detail.id)
+                viewModel.cover = detail.cover
+                viewModel.source = detail.source
+                viewModel.videoId = detail.id
             }
 
             loadCover()
@@ -337,11 +337,11 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
             if (detail.source == TYPE_COPY)
                 detail.sourceUrl?.let { bind.layoutVideoType.edSourceLink.setText(it.toCharArray(), 0, it.length) }
             // A topic passed in by intent overrides the topic stored in the detail.
-            if (!viewModel.getSummary()
+            if (!viewModel.summary
                     .isNullOrEmpty()
             ) {
-                viewModel.setTitleAndTopicName(viewModel.getSummary(), viewModel.getSourceUrl())
-                viewModel.getSourceUrl()?.let { showTopicName(it) }
+                viewModel.setTitleAndTopicName(viewModel.summary, viewModel.sourceUrl)
+                viewModel.sourceUrl?.let { showTopicName(it) }
             } else {
                 viewModel.setTitleAndTopicName(detail.topicId, detail.topicName)
                 detail.topicName?.let { showTopicName(it) }
@@ -360,7 +360,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
             if (it) {
                 // NOT_SAVE is set before the success page is shown, so a later back press skips
                 // the save dialog and onPause clears the draft instead of saving it.
-                viewModel.setMode(STATE_NOT_SAVE)
+                viewModel.mode = STATE_NOT_SAVE
                 AHToastUtils.showPlainToast("视频发布成功")
                 PrivoRioPrefs.putBoolean("isSave", false)
                 PrivoRioPrefs.clearAll()
@@ -378,7 +378,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 if (editType == EDIT_TYPE_SECONDARY) {
                     EventBus.getDefault()
                         .post(SecondaryTextEvent().apply {
-                            text = viewModel.getVideoid()
+                            text = viewModel.videoId
                         })
                 }
             }
@@ -393,34 +393,34 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
         BarUtils.setStatusBarLightIcons(window)
 
 
-        viewModel.setVideoid(intent.getStringExtra("videoId"))
-        viewModel.setLocalFilePath(intent.getStringExtra("auditId"))
-        viewModel.setFileId(intent.getStringExtra("fileId"))
-        viewModel.setUrl(intent.getStringExtra("videoUrl"))
-        viewModel.setLocalUrl(intent.getStringExtra("localUrl"))
+        viewModel.videoId = intent.getStringExtra("videoId")
+        viewModel.localFilePath = intent.getStringExtra("auditId")
+        viewModel.fileId = intent.getStringExtra("fileId")
+        viewModel.url = intent.getStringExtra("videoUrl")
+        viewModel.localUrl = intent.getStringExtra("localUrl")
         editType = intent.getStringExtra("editType")
-        viewModel.setCover(intent.getStringExtra("videoCover"))
+        viewModel.cover = intent.getStringExtra("videoCover")
 
         // The "topicId" extra is kept through setSummary and the "topicName" extra through
         // setSourceUrl. getTopicId, guardTopicChange and the topic row read them back from there,
         // so a topic passed in by the caller stays fixed for the whole session.
-        viewModel.setSummary(intent.getStringExtra("topicId"))
-        viewModel.setSourceUrl(intent.getStringExtra("topicName"))
+        viewModel.summary = intent.getStringExtra("topicId")
+        viewModel.sourceUrl = intent.getStringExtra("topicName")
 
 
 
-        viewModel.loadVideoDetail(editType, viewModel.getVideoid(), viewModel.getLocalFilePath())
+        viewModel.loadVideoDetail(editType, viewModel.videoId, viewModel.localFilePath)
         //设置封面
 
         loadCover()
         //修改封面
         bind.tvUpdateCover.setOnClickListener {
             trackClickWithDefaultsNoOwner(this, "modifyCover", "视频信息页修改封面点击")
-            CutCoverActivity.start(
+            CutCoverActivity.actionStart(
                 this,
                 REQUEST_COVER_CUT,
                 getCoverUrl(),
-                getCoverUrl() != viewModel.getCover()
+                getCoverUrl() != viewModel.cover
             )
         }
 
@@ -521,7 +521,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 return@ThrottleClickListener
             }
 
-            if (viewModel.getSource()
+            if (viewModel.source
                     .isNullOrEmpty()
             ) {
                 AHToastUtils.showPlainToast("请选择视频类型")
@@ -529,7 +529,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
             }
 
             // 转载视频
-            if (viewModel.getSource() == TYPE_COPY) {
+            if (viewModel.source == TYPE_COPY) {
                 if (bind.layoutVideoType.edSourceLink.text.isNullOrEmpty()) {
                     AHToastUtils.showPlainToast("请填写转载信息")
                     return@ThrottleClickListener
@@ -537,16 +537,16 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
             }
 
             val videoInfo = VideoInfo()
-            videoInfo.cover = viewModel.getCover()
-            videoInfo.fileId = viewModel.getFileId()
-            videoInfo.originalUrl = viewModel.getUrl()
-            videoInfo.id = viewModel.getVideoid()
+            videoInfo.cover = viewModel.cover
+            videoInfo.fileId = viewModel.fileId
+            videoInfo.originalUrl = viewModel.url
+            videoInfo.id = viewModel.videoId
             videoInfo.sourceUrl = bind.layoutVideoType.edSourceLink.text.toString()
-            videoInfo.source = viewModel.getSource()
+            videoInfo.source = viewModel.source
             videoInfo.title = bind.layoutVideoEditor.etTitle.text.toString()
             videoInfo.summary = bind.layoutVideoEditor.etSummary.text.toString()
             videoInfo.topicId = getTopicId()
-            viewModel.publish(videoInfo)
+            viewModel.saveVideo(videoInfo)
         })
 
 
@@ -562,7 +562,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
         // 话题
 
         bind.layoutVideoTopic.let { topicLayoutBinding ->
-            showTopicName(viewModel.getSourceUrl() ?: viewModel.getTopicName() ?: "")
+            showTopicName(viewModel.sourceUrl ?: viewModel.topicName ?: "")
             topicLayoutBinding.tvTitle.setOnClickListener(ThrottleClickListener {
                 trackTopicButtonClick()
                 guardTopicChange { showTopicDialog() }
@@ -580,7 +580,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
         //视频类型
         bind.layoutVideoType.let { topicLayoutBinding ->
             topicLayoutBinding.rgArticleType.setOnCheckedChangeListener { _, checkId ->
-                viewModel.setSource(if (checkId == R.id.rd_reprint) TYPE_COPY else TYPE_ORIGINAL)
+                viewModel.source = if (checkId == R.id.rd_reprint) TYPE_COPY else TYPE_ORIGINAL
 
                 topicLayoutBinding.groupArticleType.visibility =
                     if (checkId == R.id.rd_reprint) View.VISIBLE else View.GONE
@@ -590,10 +590,10 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 topicLayoutBinding.tvSourceNote.let {
                     it.visibility = View.VISIBLE
                     it.text = if (topicLayoutBinding.groupArticleType.visibility == View.VISIBLE) {
-                        viewModel.articleUseCase.configLiveData.value?.appTextInfo?.textOfRePostArticle
+                        viewModel.videoRepositoryUseCase.configLiveData.value?.appTextInfo?.textOfRePostArticle
                                 ?: ResUtils.getString(R.string.posting_article_reproduction_chosen_hint)
                     } else {
-                        viewModel.articleUseCase.configLiveData.value?.appTextInfo?.textOfOriginalArticle
+                        viewModel.videoRepositoryUseCase.configLiveData.value?.appTextInfo?.textOfOriginalArticle
                                 ?: ResUtils.getString(R.string.posting_article_original_chosen_hint)
                     }
                 }
@@ -610,13 +610,13 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
                 PickMediaLauncher.parseMediaBean(data)?.let {
-                    viewModel.setFileId(it.videoId)
-                    viewModel.setUrl(it.remotePath)
+                    viewModel.fileId = it.videoId
+                    viewModel.url = it.remotePath
                     // Clearing the cover makes getCoverUrl fall back to the newly compressed local
                     // file, so the preview shows the new video's first frame instead of the old
                     // cover.
-                    viewModel.setCover("")
-                    viewModel.setLocalUrl(it.compressPath)
+                    viewModel.cover = ""
+                    viewModel.localUrl = it.compressPath
                     loadCover()
                 }
             }
@@ -626,7 +626,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 // A successful cut result is expected to carry data; a null intent here throws.
                 val fileName = data!!.getStringExtra("remote_file_name")
                 Logger.error("fileName", "$fileName")
-                viewModel.setCover(fileName)
+                viewModel.cover = fileName
                 loadCover()
             }
 
@@ -637,7 +637,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
     override fun onBackPressed() {
         // The dialog appears only while the form is shown and the mode is not already NOT_SAVE. A
         // null or SAVE mode both ask.
-        if (isContentVisible() && viewModel.getMode() != STATE_NOT_SAVE
+        if (isContentVisible() && viewModel.mode != STATE_NOT_SAVE
         ) {
             CommonBottomSheetFragment.Builder(R.layout.popupwindow_save_or_delete_draft)
                 .setOnViewReady { view, dialog ->
@@ -646,7 +646,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                             dialog.dismiss()
                             // The mode must be set before leaving: onPause runs afterwards and
                             // clears the draft for NOT_SAVE or writes it for SAVE.
-                            viewModel.setMode(STATE_NOT_SAVE)
+                            viewModel.mode = STATE_NOT_SAVE
                             // Calls the Activity's own back handling so the dialog is not shown
                             // again.
                             super.onBackPressed()
@@ -654,7 +654,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
 
                     view.findViewById<View>(R.id.tv_save)
                         .setOnClickListener(ThrottleClickListener {
-                            viewModel.setMode(STATE_SAVE)
+                            viewModel.mode = STATE_SAVE
                             AHToastUtils.showPlainToast("保存成功")
                             super.onBackPressed()
                         })
@@ -678,7 +678,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
     override fun onPause() {
         super.onPause()
         // The draft is rewritten on every pause while in SAVE mode, not only on exit.
-        if (viewModel.getMode() == STATE_SAVE) {
+        if (viewModel.mode == STATE_SAVE) {
             viewModel.saveDraft(
                 bind.layoutVideoType.edSourceLink.text.toString(),
                 bind.layoutVideoEditor.etTitle.text.toString(),
@@ -686,7 +686,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 getTopicId(),
                 bind.layoutVideoTopic.tvTopicName.text.toString()
             )
-        } else if (viewModel.getMode() == STATE_NOT_SAVE) {
+        } else if (viewModel.mode == STATE_NOT_SAVE) {
             PrivoRioPrefs.putBoolean("isSave", false)
             PrivoRioPrefs.clearAll()
         }
@@ -701,7 +701,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
     override fun reloadData() {
         super.reloadData()
 
-        viewModel.loadVideoDetail(editType, viewModel.getVideoid(), viewModel.getLocalFilePath())
+        viewModel.loadVideoDetail(editType, viewModel.videoId, viewModel.localFilePath)
     }
 
     /**
