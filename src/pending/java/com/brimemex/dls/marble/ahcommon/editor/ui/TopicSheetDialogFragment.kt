@@ -101,9 +101,9 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
 
         // Scoped to this fragment, so search results start fresh each time the sheet opens.
         topicViewModel = ViewModelProvider(this).get(TagSearchViewModel::class.java).also {
-            observeInView(it.topTopicsLiveData, this) { list -> onTopicsLoaded(this, list) }
-            observeInView(it.tagsLiveData, this) { list -> onSearchResultChanged(this, list) }
-            observeInView(it.loadFailedEvent, this) { b -> onEmptyFlagChanged(this, b) }
+            it.topTopicsLiveData.observeInView(this) { list -> onTopicsLoaded(this, list) }
+            it.tagsLiveData.observeInView(this) { list -> onSearchResultChanged(this, list) }
+            it.loadFailedEvent.observeInView(this) { b -> onEmptyFlagChanged(this, b) }
         }
         bind.recyclerView.layoutManager = LinearLayoutManager(context)
 

@@ -128,7 +128,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         // match by id, and the diff result replaces the whole adapter list.
         adapter.initDiffer(emptyList<BluePanelViewModel>()).contentSame { old, new -> old === new }.itemSame { old, new -> old.id == new.id }.switchData { a, resultList -> a.updateAll(resultList)  }
         // page status: 0 content, -1 error, 2 empty, 3 no more data
-        observeInView(viewModel.pageStatus, this) {
+        viewModel.pageStatus.observeInView(this) {
             when(it) {
                 0 -> showContent()
                 -1 -> showError()
@@ -137,7 +137,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 3 -> bind.srlRecord.setNoMoreData(true)
             }
         }
-        observeInView(viewModel.refreshResult, this) {
+        viewModel.refreshResult.observeInView(this) {
             // Both are finished because either a refresh or a load-more may be pending when a
             // result arrives.
             bind.srlRecord.finishRefresh()
@@ -145,7 +145,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
             // A refresh replaces the list through the differ, while load-more results only append.
             adapter.applyDifferAsync(it)
         }
-        observeInView(viewModel.moreResult, this) {
+        viewModel.moreResult.observeInView(this) {
             bind.srlRecord.finishRefresh()
             bind.srlRecord.finishLoadMore()
 

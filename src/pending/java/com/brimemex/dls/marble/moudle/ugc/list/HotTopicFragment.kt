@@ -204,11 +204,11 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
             .contentSame(::isContentSame)
             .switchData(::updateAdapterList)
 
-        observeInView(viewModel.pageStatus, this, callback = ::onPageStatusChanged)
+        viewModel.pageStatus.observeInView(this, ::onPageStatusChanged)
 
         bind.srlRecord.setOnRefreshListener(::onReloadRequested)
 
-        observeInView(viewModel.topicItems, this, callback = ::onDataLoaded)
+        viewModel.topicItems.observeInView(this, ::onDataLoaded)
 
         bind.srlRecord.setOnRefreshListener(::onRefresh)
     }

@@ -158,9 +158,9 @@ class DialogAddInsight : BottomSheetDialogFragment(), ActivityContext {
         // Every category except 4 loads suggestions, and an empty query fetches the initial list.
         // Category must not be null here.
         if (category == null || category != 4) {
-            viewModel.searchSuggestions(resourceId!!, category!!, "")
+            viewModel.searchInsightList(resourceId!!, category!!, "")
         }
-        observeInView(viewModel.suggestions, this) {
+        viewModel.searchResults.observeInView(this) {
             // A null or empty list hides both the section title and the list.
             if (it?.isNullOrEmpty() == false) {
                 tvSugTitle.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class DialogAddInsight : BottomSheetDialogFragment(), ActivityContext {
 
         // Only a non-null result counts as success. onDismiss then also passes null to the
         // callback, so callers see the card followed by null.
-        observeInView(viewModel.postResult, this) {
+        viewModel.postedInsight.observeInView(this) {
             if (it != null) {
                 callback?.invoke(it)
                 KeyboardUtils.hideKeyboard(etInput.windowToken)
@@ -182,16 +182,16 @@ class DialogAddInsight : BottomSheetDialogFragment(), ActivityContext {
             }
         }
 
-        observeInView(viewModel.postError, this) {
-            AHToastUtils.showToast("发布失败");
+        viewModel.postState.observeInView(this) {
+            AHToastUtils.showPlainToast("发布失败")
         }
     }
 
     private fun initView() {
         val cName = InsightCategory.getName(category!!)
-        tvTitle.text = ResUtils.getString(R.string.insight_add_title, cName)
-        etInput.hint = ResUtils.getString(R.string.insight_add_hint, cName)
-        tvSugTitle.text = ResUtils.getString(R.string.insight_add_sug_title, cName)
+        tvTitle.text = ResUtils.getFormattedString(R.string.insight_add_title, cName)
+        etInput.hint = ResUtils.getFormattedString(R.string.insight_add_hint, cName)
+        tvSugTitle.text = ResUtils.getFormattedString(R.string.insight_add_sug_title, cName)
         etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -210,7 +210,7 @@ class DialogAddInsight : BottomSheetDialogFragment(), ActivityContext {
                     // Every edit re-queries suggestions with the full text. This includes the text
                     // filled in by picking a suggestion.
                     if (category == null || category != 4) {
-                        viewModel.searchSuggestions(resourceId!!, category!!, s.toString())
+                        viewModel.searchInsightList(resourceId!!, category!!, s.toString())
                     }
                 }
             }
