@@ -137,7 +137,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 3 -> bind.srlRecord.setNoMoreData(true)
             }
         }
-        viewModel.refreshResult.observeInView(this) {
+        viewModel.pages.observeInView(this) {
             // Both are finished because either a refresh or a load-more may be pending when a
             // result arrives.
             bind.srlRecord.finishRefresh()
@@ -145,7 +145,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
             // A refresh replaces the list through the differ, while load-more results only append.
             adapter.applyDifferAsync(it)
         }
-        viewModel.moreResult.observeInView(this) {
+        viewModel.nextPages.observeInView(this) {
             bind.srlRecord.finishRefresh()
             bind.srlRecord.finishLoadMore()
 
@@ -153,17 +153,17 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
             it?.let(adapter::addAll)
         }
         bind.srlRecord.setOnRefreshListener {
-            viewModel.refresh(tabType)
+            viewModel.refreshInsightList(tabType)
         }
         bind.srlRecord.setOnLoadMoreListener {
-            viewModel.load(tabType)
+            viewModel.loadMoreInsightList(tabType)
         }
         bind.srlRecord.autoRefresh()
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(InsightViewModel2::class.java)
-        viewModel.load(tabType)
+        viewModel.loadMoreInsightList(tabType)
     }
 
     override fun onResume() {

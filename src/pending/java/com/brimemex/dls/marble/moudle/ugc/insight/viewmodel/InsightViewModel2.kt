@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import article.ArticleItem
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import insight.api.InsightApi
+import com.bratelor.dls.marble.basesdk.common.launch
 
 internal class InsightViewModel2 : BaseViewModel() {
     val api = InsightApi()
@@ -25,7 +26,7 @@ internal class InsightViewModel2 : BaseViewModel() {
     fun refreshInsightList(category: Int) {
         pageStatus.value = 1
         api.getInsightList(category).setScope(this).launch(
-            success = {
+            onSuccess = {
                 pages.value = it.list
                 nextPage = it.nextPageParam
                 if (!it.list.isNullOrEmpty()) {
@@ -37,7 +38,7 @@ internal class InsightViewModel2 : BaseViewModel() {
                     pageStatus.value = 3
                 }
             },
-            error = {
+            onError = {
                 pageStatus.value = -1
             }
         )
@@ -49,14 +50,14 @@ internal class InsightViewModel2 : BaseViewModel() {
     fun loadMoreInsightList(category: Int) {
         // Before any refresh succeeds, the cursor is an empty string.
         api.getInsightList(category, nextPage ?: "").setScope(this).launch(
-            success = {
+            onSuccess = {
                 nextPages.value = it.list
                 if (it.hasNext <= 0) {
                     pageStatus.value = 3
                 }
                 nextPage = it.nextPageParam
             },
-            error = {
+            onError = {
                 pageStatus.value = 5
             }
         )
