@@ -75,7 +75,7 @@ class OrderListFragment : BaseViewModelFragment<FragmentMyOrderListBinding, Orde
                     }
                 }
             },
-            onBuyClick = { orderDetail ->
+            onPayClick = { orderDetail ->
                 if (!orderDetail.items.isNullOrEmpty()) {
                     val productId = orderDetail.items?.get(0)?.productId
                     AnalysisReporter.reportEvent(
@@ -94,11 +94,11 @@ class OrderListFragment : BaseViewModelFragment<FragmentMyOrderListBinding, Orde
                     }
                 }
             },
-            onFillAddressClick = { orderDetail ->
+            onAddressClick = { orderDetail ->
                 orderDetail.orderNum?.let {
                     // The click is reported only when there is an order number to open.
                     AnalysisReporter.reportClick("", "fillInAddress")
-                    OrderDetailActivity.start(requireContext(), it)
+                    OrderDetailActivity.actionStart(requireContext(), it)
                 }
             }
         )
@@ -115,7 +115,7 @@ class OrderListFragment : BaseViewModelFragment<FragmentMyOrderListBinding, Orde
         adapter.setOnItemClickListener { view, pos, item ->
             item.orderNum?.let {
                 AnalysisReporter.reportClick("", "orderList")
-                OrderDetailActivity.start(requireContext(), it)
+                OrderDetailActivity.actionStart(requireContext(), it)
             }
         }
     }
@@ -126,7 +126,7 @@ class OrderListFragment : BaseViewModelFragment<FragmentMyOrderListBinding, Orde
         if (!UserSession.getInstance().isLoggedIn) {
             AuthActivity.startAuthTransparent(requireContext())
         } else {
-            PaymentActivity.actionStartByOrderNum2(requireContext(), orderNum)
+            PaymentActivity.actionStartByOrderNum(requireContext(), orderNum)
         }
     }
 
