@@ -33,8 +33,7 @@ import kotlin.jvm.JvmStatic
 
 class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
     private lateinit var viewModel: AchievementViewModel
-    override val topbarID: Int
-        get() = 0
+    override fun getTopbarID(): Int = 0
 
     companion object {
         @JvmStatic

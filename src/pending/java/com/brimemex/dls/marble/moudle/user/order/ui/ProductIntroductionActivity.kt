@@ -40,8 +40,7 @@ class ProductIntroductionActivity : BaseViewBindActivity<ProductIntroBinding>() 
 
     var selectedProductId: String = ""
 
-    override val topbarID: Int
-        get() = 0
+    override fun getTopbarID(): Int = 0
 
     companion object {
 
@@ -69,10 +68,10 @@ class ProductIntroductionActivity : BaseViewBindActivity<ProductIntroBinding>() 
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bind.topBar.setOnTopbarClickListener {
+        bind.topbar.setOnTopbarClickListener {
             onBackPressed()
         }
-        bind.productList.apply {
+        bind.rvProductList.apply {
             layoutManager = LinearLayoutManager(this@ProductIntroductionActivity)
             itemAnimator = null
             overScrollMode = View.OVER_SCROLL_NEVER
@@ -84,7 +83,7 @@ class ProductIntroductionActivity : BaseViewBindActivity<ProductIntroBinding>() 
             groupAdapter.addAdapter(tipsAdapter!!)
             adapter = groupAdapter
         }
-        bind.confirmPayment.setOnClickListener {
+        bind.tvConfirmPayment.setOnClickListener {
             // Only the first selected product is bought; with nothing selected the tap does
             // nothing.
             val product = productAdapter?.productAdapter?.selectedItems?.firstOrNull()
