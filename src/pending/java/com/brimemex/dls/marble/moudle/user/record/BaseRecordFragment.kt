@@ -88,8 +88,8 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
     }
 
     fun isDifferentDayText(day1: String, day2: String): Boolean {
-        val calendar1 = Calendar.getInstance().apply { this.time = TimeUtils2.parseDate(day1) }
-        val calendar2 = Calendar.getInstance().apply { this.time = TimeUtils2.parseDate(day2) }
+        val calendar1 = Calendar.getInstance().apply { this.time = TimeUtils2.parseDateTime(day1) }
+        val calendar2 = Calendar.getInstance().apply { this.time = TimeUtils2.parseDateTime(day2) }
         return calendar1.get(Calendar.YEAR) != calendar2.get(Calendar.YEAR) || calendar1.get(Calendar.DAY_OF_YEAR) != calendar2.get(
             Calendar.DAY_OF_YEAR
         )
@@ -109,7 +109,7 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
         val now = Date(System.currentTimeMillis())
         // The !! throws a NullPointerException when parseDate returns null, so the text must be in
         // a format TimeUtils2 can parse. The same applies to every *Text check below.
-        val then = TimeUtils2.parseDate(day)!!
+        val then = TimeUtils2.parseDateTime(day)!!
         val days = TimeUtils.calculateDayStatus(then, now)
         return days != -1 && days != 0
     }
@@ -123,7 +123,7 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
 
     fun isTodayText(day: String): Boolean {
         val now = Date(System.currentTimeMillis())
-        val then = TimeUtils2.parseDate(day)!!
+        val then = TimeUtils2.parseDateTime(day)!!
         val days = TimeUtils.calculateDayStatus(then, now)
         return days == 0
     }
@@ -137,7 +137,7 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
 
     fun isYesterdayText(day: String): Boolean {
         val now = Date(System.currentTimeMillis())
-        val then = TimeUtils2.parseDate(day)!!
+        val then = TimeUtils2.parseDateTime(day)!!
         val days = TimeUtils.calculateDayStatus(then, now)
         return days == -1
     }

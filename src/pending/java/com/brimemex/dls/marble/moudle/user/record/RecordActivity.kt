@@ -219,9 +219,9 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
      */
     private fun isDifferentDay(time1: String, time2: String): Boolean {
         val instance1 = Calendar.getInstance()
-        instance1.time = TimeUtils2.parseDate(time1)
+        instance1.time = TimeUtils2.parseDateTime(time1)
         val instance2 = Calendar.getInstance()
-        instance2.time = TimeUtils2.parseDate(time2)
+        instance2.time = TimeUtils2.parseDateTime(time2)
         // YEAR and DAY_OF_YEAR are both compared because day-of-year numbers repeat every year.
         // Hours and minutes are ignored. Both sides use the default Calendar time zone.
         return instance1[Calendar.YEAR] != instance2[Calendar.YEAR] || instance1[
@@ -236,7 +236,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
         val today = Calendar.getInstance()
         today.time = Date(System.currentTimeMillis())
         val done = Calendar.getInstance()
-        done.time = TimeUtils2.parseDate(time)
+        done.time = TimeUtils2.parseDateTime(time)
         return done[Calendar.YEAR] == today[Calendar.YEAR] &&
                 done[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR]
     }
