@@ -34,7 +34,7 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.getCurrentFragment().setValue(this);
+        viewModel.currentFragment.setValue(this)
     }
 
     fun resolveTitle(item: FeedItem): String {
