@@ -37,14 +37,14 @@ class CommentListFragment : BaseViewBindFragment<ContentCommentFragmentBinding>(
         commentAdapter = CommentPostAdapter(context)
         // Items match only by reference, and the second comparison always returns false. The last
         // callback passes the whole list to updateAll.
-        commentAdapter.initDiffer(listOf())
-            .b { oldItem, newItem -> oldItem === newItem }
-            .a { _, _ -> false }
-            .d { adapter, data ->
+        commentAdapter.initDiffer(listOf<CommentItem>())
+            .itemSame { oldItem, newItem -> oldItem === newItem }
+            .contentSame { _, _ -> false }
+            .switchData { adapter, data ->
                 adapter.updateAll(data)
             }
 
-        commentAdapter.setOnDeleteListener { position, item ->
+        commentAdapter.onDeleteListener = { position, item ->
             viewModel.likeComment(position, item)
         }
 
@@ -135,17 +135,17 @@ class CommentListFragment : BaseViewBindFragment<ContentCommentFragmentBinding>(
 
     private fun showEmptyView() {
         bind.exceptionView.root.visibility = View.VISIBLE
-        bind.exceptionView.imageView.setImageResource(R.drawable.emptyview_normal)
-        bind.exceptionView.textView.text = getString(R.string.empty_public_comment)
-        bind.exceptionView.retryButton.visibility = View.GONE
+        bind.exceptionView.ivExceptionIcon.setImageResource(R.drawable.emptyview_normal)
+        bind.exceptionView.tvExceptionTip.text = getString(R.string.empty_public_comment)
+        bind.exceptionView.ivExceptionRetry.visibility = View.GONE
     }
 
     private fun showErrorView() {
         bind.exceptionView.root.visibility = View.VISIBLE
-        bind.exceptionView.imageView.setImageResource(R.drawable.errorview_normal)
-        bind.exceptionView.textView.text = getString(R.string.error_load_fail)
-        bind.exceptionView.retryButton.visibility = View.VISIBLE
-        bind.exceptionView.retryButton.setOnClickListener {
+        bind.exceptionView.ivExceptionIcon.setImageResource(R.drawable.errorview_normal)
+        bind.exceptionView.tvExceptionTip.text = getString(R.string.error_load_fail)
+        bind.exceptionView.ivExceptionRetry.visibility = View.VISIBLE
+        bind.exceptionView.ivExceptionRetry.setOnClickListener {
             // Hidden before reloading, so a later status of 2 or -1 shows it again.
             bind.exceptionView.root.visibility = View.GONE
             reloadData()

@@ -53,14 +53,14 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
         bind.refreshLayout.apply {
             g0(fromContent)
             // The fromContent branches here must stay in step with reloadData.
-            L {
+            setOnRefreshListener {
                 if (fromContent) {
                     viewModel.loadPublicContent()
                 } else {
                     viewModel.refresh()
                 }
             }
-            d {
+            setOnLoadMoreListener {
                 if (fromContent) {
                     viewModel.loadMore()
                 } else {
@@ -77,16 +77,16 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
             // second returns false for every pair, so every kept item is treated as changed and
             // rebound.
             initDiffer(emptyList<CardBean>())
-                .b { oldItem, newItem ->
+                .itemSame { oldItem, newItem ->
                     oldItem === newItem
-                }.a { _, _ ->
+                }.contentSame { _, _ ->
                     false
-                }.d { adapter, resultList ->
+                }.switchData { adapter, resultList ->
                     adapter.updateAll(resultList)
                 }
         }
 
-        bind.rvList.apply {
+        bind.list.apply {
             addItemDecoration(
                 SectionDividerDecoration(
                     ResUtils.roundDpToPx(8f),
@@ -119,7 +119,7 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
         isOwn = requireArguments().getBoolean("is_own")
         viewModel = ViewModelProvider(this).get(CardFeedViewModel::class.java)
         viewModel.apply {
-            setUserId(userId)
+            this.userId = this@UserContentFragment.userId
             setHideMenu(isOwn)
             setShowOwner(fromContent)
         }
@@ -128,7 +128,7 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not once per view.
-        ExposureTracker.track(bind.rvList, requireActivity())
+        ExposureTracker.track(bind.list, requireActivity())
     }
 
     override fun reloadData() {
@@ -179,27 +179,27 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
 
     private fun showEmptyView() {
         bind.exception.root.visibility = View.VISIBLE
-        bind.exception.icon.setImageResource(R.drawable.emptyview_normal)
+        bind.exception.ivExceptionIcon.setImageResource(R.drawable.emptyview_normal)
         // fromContent takes precedence, so isOwn only chooses the message outside public-content
         // mode.
         if (fromContent) {
-            bind.exception.message.text = getString(R.string.empty_public_content)
+            bind.exception.tvExceptionTip.text = getString(R.string.empty_public_content)
         } else {
             if (isOwn) {
-                bind.exception.message.text = getString(R.string.empty_content_owner)
+                bind.exception.tvExceptionTip.text = getString(R.string.empty_content_owner)
             } else {
-                bind.exception.message.text = getString(R.string.empty_content_other)
+                bind.exception.tvExceptionTip.text = getString(R.string.empty_content_other)
             }
         }
-        bind.exception.retryButton.visibility = View.GONE
+        bind.exception.ivExceptionRetry.visibility = View.GONE
     }
 
     private fun showErrorView() {
         bind.exception.root.visibility = View.VISIBLE
-        bind.exception.icon.setImageResource(R.drawable.errorview_normal)
-        bind.exception.message.text = getString(R.string.error_load_fail)
-        bind.exception.retryButton.visibility = View.VISIBLE
-        bind.exception.retryButton.setOnClickListener {
+        bind.exception.ivExceptionIcon.setImageResource(R.drawable.errorview_normal)
+        bind.exception.tvExceptionTip.text = getString(R.string.error_load_fail)
+        bind.exception.ivExceptionRetry.visibility = View.VISIBLE
+        bind.exception.ivExceptionRetry.setOnClickListener {
             // Hide the overlay before reloading; a later 0 status would hide it again anyway.
             bind.exception.root.visibility = View.GONE
             reloadData()
