@@ -45,7 +45,7 @@ class InsightListActivity : BaseViewBindActivity<InsightListBinding>() {
             for (insightCount in insightCounts!!) {
                 for ((index, category) in tabCategories.withIndex()) {
                     if (category == insightCount.category) {
-                        val tab = bind.xTabLayout.getTabAt(index)
+                        val tab = bind.tabLayout.getTabAt(index)
                         tab?.setText(getCategoryTitle(index))
                     }
                 }
@@ -74,7 +74,7 @@ class InsightListActivity : BaseViewBindActivity<InsightListBinding>() {
 
         }
 
-        bind.appbar.setBackgroundResource(R.drawable.bg_insight_top)
+        bind.appBar.setBackgroundResource(R.drawable.bg_insight_top)
 
         setupTabs()
 
@@ -127,18 +127,18 @@ class InsightListActivity : BaseViewBindActivity<InsightListBinding>() {
     fun setupTabs() {
         val adapter = InsightPagerAdapter(tabCategories, this)
 
-        bind.vpHot.adapter = adapter
-        bind.xTabLayout.setSelectedTabIndicatorHeight(ResUtils.dpToPxInt(36f))
-        bind.xTabLayout.setSelectedTabIndicatorColor(ResUtils.getColor(R.color.white_translucent_15))
+        bind.hotPager.adapter = adapter
+        bind.tabLayout.setSelectedTabIndicatorHeight(ResUtils.dpToPxInt(36f))
+        bind.tabLayout.setSelectedTabIndicatorColor(ResUtils.getColor(R.color.white_translucent_15))
         TabLayoutMediator(
-            bind.xTabLayout,
-            bind.vpHot,
+            bind.tabLayout,
+            bind.hotPager,
             TabLayoutMediator.OnConfigureTabCallback { tab, position ->
                 tab.setText(getCategoryName((tabCategories[position])))
             }
         ).attach()
-        bind.xTabLayout.addOnTabSelectedListener(TabSelectedListener())
-        bind.xTabLayout.setTabClicklistener {
+        bind.tabLayout.addOnTabSelectedListener(TabSelectedListener())
+        bind.tabLayout.setTabClicklistener {
             AnalysisApi.clickModItem(
                 this,
                 "",
@@ -152,10 +152,10 @@ class InsightListActivity : BaseViewBindActivity<InsightListBinding>() {
     }
 
     override fun onInset() {
-        bind.appbar.setRelativePadding(top = BarUtils.getCachedStatusBarHeight())
-        val param = bind.appbar.layoutParams
-        param.height = bind.appbar.width * 521 / 1125
-        bind.appbar.layoutParams = param
+        bind.appBar.setRelativePadding(top = BarUtils.getCachedStatusBarHeight())
+        val param = bind.appBar.layoutParams
+        param.height = bind.appBar.width * 521 / 1125
+        bind.appBar.layoutParams = param
     }
 
     override fun onResume() {

@@ -65,25 +65,25 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
 
   private fun showEmptyView() {
     bind.exceptionView.root.visibility = View.VISIBLE
-    bind.exceptionView.ivStatus.setImageResource(R.drawable.emptyview_normal)
+    bind.exceptionView.ivExceptionIcon.setImageResource(R.drawable.emptyview_normal)
     // isFromContent takes precedence over isOwn when picking the empty text.
     if (isFromContent) {
-        bind.exceptionView.tvStatus.text = getString(R.string.empty_public_like)
+        bind.exceptionView.tvExceptionTip.text = getString(R.string.empty_public_like)
     } else if (isOwn) {
-        bind.exceptionView.tvStatus.text = getString(R.string.empty_content_owner)
+        bind.exceptionView.tvExceptionTip.text = getString(R.string.empty_content_owner)
     } else {
-        bind.exceptionView.tvStatus.text = getString(R.string.empty_content_other)
+        bind.exceptionView.tvExceptionTip.text = getString(R.string.empty_content_other)
     }
-    bind.exceptionView.btnRetry.visibility = View.GONE
+    bind.exceptionView.ivExceptionRetry.visibility = View.GONE
   }
 
   private fun showErrorView() {
     bind.exceptionView.root.visibility = View.VISIBLE
-    bind.exceptionView.ivStatus.setImageResource(R.drawable.errorview_normal)
-    bind.exceptionView.tvStatus.text = getString(R.string.error_load_fail)
-    bind.exceptionView.btnRetry.visibility = View.VISIBLE
+    bind.exceptionView.ivExceptionIcon.setImageResource(R.drawable.errorview_normal)
+    bind.exceptionView.tvExceptionTip.text = getString(R.string.error_load_fail)
+    bind.exceptionView.ivExceptionRetry.visibility = View.VISIBLE
     // Each error display replaces the earlier listener, so one tap triggers only one reload.
-    bind.exceptionView.btnRetry.setOnClickListener {
+    bind.exceptionView.ivExceptionRetry.setOnClickListener {
         bind.exceptionView.root.visibility = View.GONE
         reloadData()
     }
