@@ -27,15 +27,12 @@ class PublishVideoSuccessFragment : BaseVMFragment<FragmentArticlePostSuccessBin
     val sharedViewModel by sharedViewModel<VideoEditViewModel>()
 
     override fun onBindingCreated(binding: FragmentArticlePostSuccessBinding) {
-        binding.backButton.isVisible = false
+        binding.tvBack.isVisible = false
         if (fromDetailEdit == true) {
-            binding.checkButton.text = ResUtils.getString(R.string.all_history_back)
+            binding.tvCheck.text = ResUtils.getString(R.string.all_history_back)
         }
-        binding.checkButton.setOnClickListener(ThrottleClickListener(View.OnClickListener {
-           trackClickWithDefaultsNoOwner(
-               iconButton = "check",
-            content = "视频发布成功页点击查看",
-            )
+        binding.tvCheck.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+           trackClickWithDefaultsNoOwner(this@PublishVideoSuccessFragment, "check", "视频发布成功页点击查看")
             // When opened from detail editing, only the hosting activity is finished. Otherwise
             // finishEvent fires on the activity-scoped VideoEditViewModel, and its observers
             // decide how to close.
@@ -51,10 +48,7 @@ class PublishVideoSuccessFragment : BaseVMFragment<FragmentArticlePostSuccessBin
         super.onResume()
         // Logged in onResume, so the exposure is recorded every time the page comes back to the
         // foreground.
-        trackPageShowWithDefaults(
-            pageId = "videoPublishComplete",
-            content = "视频发布成功页曝光",
-        )
+        trackPageShowWithDefaults(this, "videoPublishComplete", "视频发布成功页曝光")
     }
 
     override fun createViewModel() = getViewModel<QuestionViewModel2>()
