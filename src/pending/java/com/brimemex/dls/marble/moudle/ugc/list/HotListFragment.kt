@@ -67,9 +67,9 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         bind.srlRecord.finishLoadMore()
         // Refresh stays enabled unless hasNext is exactly false. A null value leaves load-more as
         // it was.
-        bind.srlRecord.setRefreshEnabled(refreshing != false)
+        bind.srlRecord.setEnableRefresh(refreshing != false)
         refreshing?.let {
-            bind.srlRecord.setLoadMoreEnabled(!refreshing)
+            bind.srlRecord.setEnableLoadMore(!refreshing)
         }
     }
 
@@ -98,7 +98,7 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 if (item == null) return
                 val card = holder as CardViewHolder?
                 card?.setVisibility(R.id.ll_position, View.GONE)
-                card?.setModName("newContentModule")
+                card?.modName = "newContentModule"
                 // Keys and values alternate. A missing id or title is sent as an empty string.
                 card?.setKeyValues(
                     *arrayOf(
@@ -161,7 +161,7 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                     }
 
                     // If resolve returns null, the tap does nothing.
-                    DeepLinkRouter2.resolve(item.url)?.start(this@HotListFragment)
+                    DeepLinkRouter2.resolveString(item.url)?.start(this@HotListFragment)
                 }
 
                 card?.setText(R.id.tv_like_num, item.publishTime)
@@ -227,7 +227,7 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                             it.coerceAtMost(BarUtils.screenShortSide - sum)
                         }
                         if (item.grade == 1) {
-                            setDrawableEnd(nameTextView, R.drawable.ic_hot_v_icon, 4f)
+                            nameTextView.setDrawableEnd(R.drawable.ic_hot_v_icon, 4f)
                         } else {
                             nameTextView.clearCompoundDrawables()
                         }
@@ -246,9 +246,9 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         // Items match only by identity and never count as having the same contents, so every
         // matched row is rebound. Diff results are applied through updateAll.
         adapter.initDiffer(emptyList<ArticleCard>())
-            .setIsSameItem { oldItem, newItem -> oldItem === newItem }
-            .setAreContentsTheSame { _, _ -> false }
-            .setUpdateAdapter { it, items ->
+            .itemSame { oldItem, newItem -> oldItem === newItem }
+            .contentSame { _, _ -> false }
+            .switchData { it, items ->
                 updateAdapterData(it, items)
             }
 
@@ -261,7 +261,7 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
 
         bind.srlRecord.setOnRefreshListener(this::onRefresh)
         bind.srlRecord.setOnLoadMoreListener(this::onLoadMore)
-        bind.srlRecord.enableRefreshAndLoad()
+        bind.srlRecord.setEnableRefresh(true).setEnableLoadMore(true)
     }
 
     override fun loadData(bundle: Bundle?) {

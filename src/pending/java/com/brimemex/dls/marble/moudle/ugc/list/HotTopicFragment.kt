@@ -69,7 +69,7 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
             override fun viewBindData(holder: RecyclerViewHolder?, item: TopicItem2?, i: Int) {
                 val cardHolder = holder as CardViewHolder?
                 bindPosition(cardHolder, i, item)
-                cardHolder?.setModName("topicModule")
+                cardHolder?.modName = "topicModule"
                 // Keys and values alternate in pairs; an absent topic id or name is sent as an
                 // empty string.
                 cardHolder?.setKeyValues(
@@ -181,7 +181,7 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 fragment: HotTopicFragment,
                 view: View
             ) {
-                val deepLinkRouter = DeepLinkRouter2.resolve(item?.url)
+                val deepLinkRouter = DeepLinkRouter2.resolveString(item?.url)
                 deepLinkRouter?.start(fragment)
                 AnalysisApi.clickModItem(
                     fragment.requireActivity(),
@@ -196,8 +196,7 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         }
         bind.rcvHotList.adapter = adapter
         // differ 新数据
-        initDiffer<TopicItem2, PreloadingRecyclerAdapter<TopicItem2>>(
-            adapter,
+        adapter.initDiffer<TopicItem2, RecyclerViewHolder, PreloadingRecyclerAdapter<TopicItem2>>(
             emptyList()
         )
             .itemSame(::isSameItem)
