@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentHotlistBinding
-import app.deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter2
 import app.util.BarUtils
 import app.util.DisplayUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -168,7 +168,7 @@ class HotListFragment2 : BaseViewBindFragment<FragmentHotlistBinding>() {
                                 return@setOnClickListener
                             }
                         }
-                        DeepLinkRouter.resolve(data.url)?.start(this@HotListFragment2)
+                        DeepLinkRouter2.resolveString(data.url)?.start(this@HotListFragment2)
                     }
                 }
             }
@@ -198,7 +198,7 @@ class HotListFragment2 : BaseViewBindFragment<FragmentHotlistBinding>() {
         viewModel.hotList.observeInView(this) {
             adapter.applyDifferSync(it)
             bind.srlRecord.finishRefresh()
-            bind.srlRecord.scrollToPosition(0, true, true)
+            bind.rcvHotList.scrollToPosition(0)
         }
         // Starts the refresh animation and fires the refresh listener, which calls loadHotList.
         bind.srlRecord.autoRefresh()

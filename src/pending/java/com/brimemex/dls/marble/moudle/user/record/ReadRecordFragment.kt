@@ -165,7 +165,7 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
                         // not resolve.
                         CommunityDetailActivity.start(activity!!, item.resourceId!!)
                     } else if (!item.linkUrl.isNullOrEmpty()) {
-                        DeepLinkRouter2.resolve(item.linkUrl)?.start(this@ReadRecordFragment)
+                        DeepLinkRouter2.resolveString(item.linkUrl)?.start(this@ReadRecordFragment)
                     }
                 } else {
                     (activity as RecordV2Activity).updateDeleteButton()
