@@ -41,7 +41,7 @@ class EditorActivity : BaseActivity() {
     private val photoRequestCode = 1 //选择图片时意图的用于区分的requestCode
     private val videoRequestCode = 2 //选择视频时意图的用于区分的requestCode
     private val circleRequestCode = 4 //选择热门圈事列表的Code
-    val editorFragment = EditorFragment.newInstance()
+    val editorFragment = EditorFragment.create()
 
     lateinit var viewModel: EditorViewModel
     lateinit var binding: EditorActivityBinding
@@ -75,7 +75,7 @@ class EditorActivity : BaseActivity() {
                     limit,
                     photoRequestCode
                 )
-            } else if (list[0].isNeverAskAgain) {
+            } else if (list[0].isNeverAsk) {
                 startToSettings()
             }
         }, getReadImagesPermission())
@@ -95,7 +95,7 @@ class EditorActivity : BaseActivity() {
                         this@EditorActivity,
                         videoRequestCode
                     )
-            } else if (list[0].isNeverAskAgain) {
+            } else if (list[0].isNeverAsk) {
                 startToSettings()
             }
         }, getReadVideoPermission())
@@ -118,27 +118,27 @@ class EditorActivity : BaseActivity() {
         // be opened with a config, as start does.
         viewModel.startConfig = intent.getSerializableExtra(EXTRA_EDITOR_START_CONFIG) as EditorStartConfig
         viewModel.refreshSubmitEnabled()
-        viewModel.getVideoEnabled().observeInLifecycle(this) {
+        viewModel.videoEnabled.observeInLifecycle(this) {
             it?.let {
                 chooseImage(9)
             }
         }
 
-        viewModel.getImageEnabled().observeInLifecycle(this) {
+        viewModel.imageEnabled.observeInLifecycle(this) {
             it?.let {
                 chooseVideo()
             }
         }
-        viewModel.getTopicEnabled().observeInLifecycle(this) {
+        viewModel.topicEnabled.observeInLifecycle(this) {
             it?.let {
-                ChooseCircleActivity.start(this@EditorActivity,circleRequestCode)
+                ChooseCircleActivity.actionStart(this@EditorActivity,circleRequestCode)
             }
         }
-        viewModel.getSubmitEnabled().observeInLifecycle(this) {
+        viewModel.submitEnabled.observeInLifecycle(this) {
             it?.let {
                 // While a post is in flight the release button stays disabled, whatever the submit
                 // state says.
-                if (viewModel.isPosting){
+                if (viewModel.isPosting()){
                     binding.releaseButton.isEnabled=false
                 }else{
                     binding.releaseButton.isEnabled = it
@@ -243,10 +243,8 @@ class EditorActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    override val contentViewID: Int
-        get() = R.layout.editor_activity
-    override val topbarID: Int
-        get() = 0
+    override fun getContentViewID(): Int = R.layout.editor_activity
+    override fun getTopbarID(): Int = 0
 
     override fun useEventBus(): Boolean {
         return true
@@ -259,7 +257,7 @@ class EditorActivity : BaseActivity() {
         // Only a successful post closes the editor. A failure clears the posting flag so the
         // button text and the clear button return to their idle state.
         if (message.isSucceeded) {
-            viewModel.startConfig.noCache =true
+            viewModel.startConfig.isNoCache =true
             if(viewModel.startConfig.editorType == 1){
                 CommunityDetailActivity.start(this@EditorActivity, message.postId)
             }
