@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.binding.PostSearchBinding
-import com.brimemex.dls.marble.common.base.BaseActivity
 import app.util.KeyboardUtils
 
 class PostSearchLayout @JvmOverloads constructor(
@@ -43,7 +44,14 @@ class PostSearchLayout @JvmOverloads constructor(
             false
         }
         // When the keyboard closes with a blank query, show the hint again and reset the search
-        KeyboardUtils.addKeyboardVisibilityListener(context as BaseActivity) { isVisible, _ ->
+        // The keyboard state is read from the window insets after each layout; only a change
+        // counts.
+        var keyboardVisible = false
+        viewTreeObserver.addOnGlobalLayoutListener {
+            val isVisible = ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime())
+                ?: return@addOnGlobalLayoutListener
+            if (isVisible == keyboardVisible) return@addOnGlobalLayoutListener
+            keyboardVisible = isVisible
             if (!isVisible) {
                 // Whitespace-only text counts as blank. The callback then gets that raw text, so
                 // listeners must treat blank as no query.

@@ -131,13 +131,13 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
                         topicViewModel.loadTopTopics()
                     } else {
                         bind.deleteImage.visibility = View.VISIBLE
-                        topicViewModel.search(p0.toString())
+                        topicViewModel.searchTag(p0.toString())
                     }
                 }
             })
         }
 
-        tagAdapter.setOnItemClickListener { bean, i -> onTagItemClicked(this, bean, i) }
+        tagAdapter.setOnItemClickListener { _, i, bean -> onTagItemClicked(this, bean, i) }
         // Starts on the placeholder with its message hidden, so nothing reads as "no results"
         // before top topics arrive.
         emptyAdapter = SingleViewAdapter(bind.recyclerView, R.layout.topic_sug_list_empty_layout)
@@ -237,7 +237,7 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
             // The chosen tag replaces, as a one-item list, the tags in all three activity-scoped
             // view models, whichever editor opened the sheet.
             fragment.viewModel.tags.value = mutableListOf(it)
-            fragment.articleEditorViewModel.tagListData.value = mutableListOf(it)
+            fragment.articleEditorViewModel.tags.value = mutableListOf(it)
             fragment.videoViewModel.tags.value = mutableListOf(it)
             fragment.dismiss()
         }
