@@ -125,15 +125,15 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
         adapter = PreviewMediaAdapter()
         // Items are matched by id, and contents always count as equal. An item whose id is
         // unchanged is therefore not rebound.
-        adapter.initDiffer(emptyList())
-            .isSameMedia { old, new ->
+        adapter.initDiffer(emptyList<MediaBean>())
+            .itemSame { old, new ->
                 old.id == new.id
             }
-            .areContentsEqual { _, _ ->
+            .contentSame { _, _ ->
                 true
             }
-            .callback { adapter, list ->
-                adapter.setMediaList(list as MutableList<MediaBean>)
+            .switchData { adapter, list ->
+                adapter.mediaList = list
             }
 
     }
@@ -169,7 +169,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
      *  展示上传 loading
      * */
     fun showUploadProgress() {
-        bind.ftLoadingBinding.loadingText.text = ResUtils.getString(R.string.picker_video_upload_ing)
+        bind.ftLoadingBinding.tvText.text = ResUtils.getString(R.string.picker_video_upload_ing)
         bind.ftLoadingBinding.root.visibility = View.VISIBLE
     }
 
@@ -219,7 +219,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
         // 第一次上传展示百分之50
         val pre = progress / 2
         // The first upload fills only the first half of the bar. Progress 60 shows 30%.
-        bind.ftLoadingBinding.loadingText.text = getString(R.string.picker_video_upload_ing) + "（${pre}%）"
+        bind.ftLoadingBinding.tvText.text = getString(R.string.picker_video_upload_ing) + "（${pre}%）"
     }
 
     /**
@@ -230,7 +230,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
         // Maps the second upload's 0..100 onto 50..99, capped so it never shows 100 on its own.
         // Progress 40 gives 70%, and progress 100 gives 99%.
         val pre = min(progress / 2, 49) + 50
-        bind.ftLoadingBinding.loadingText.text = getString(R.string.picker_video_upload_ing) + "（${pre}%）"
+        bind.ftLoadingBinding.tvText.text = getString(R.string.picker_video_upload_ing) + "（${pre}%）"
     }
 
     override fun onResume() {
