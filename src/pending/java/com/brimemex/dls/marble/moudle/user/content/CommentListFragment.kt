@@ -117,7 +117,7 @@ class CommentListFragment : BaseViewBindFragment<ContentCommentFragmentBinding>(
             (activity as? ContentActivity)?.let {
                 // This fragment's position in the activity's fragment list is used as its tab
                 // position. -1 means it is not listed, and no tab is touched.
-                val currFragmentIndex = it.getFragments().indexOf(this)
+                val currFragmentIndex = it.fragments.indexOf(this)
                 if (currFragmentIndex != -1) {
                     val tabItem =
                         it.bind.tabLayout.getTabAt(currFragmentIndex)

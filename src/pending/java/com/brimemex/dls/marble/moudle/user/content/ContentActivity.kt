@@ -143,8 +143,8 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
     private fun resetTabTextColors() {
         val tabCount = bind.tabLayout.tabCount
         for (i in 0 until tabCount) {
-            val tabItem = bind.tabLayout.z(i)
-            val tv = tabItem?.c()?.findViewById<TextView>(R.id.tv_title)
+            val tabItem = bind.tabLayout.getTabAt(i)
+            val tv = tabItem?.customView?.findViewById<TextView>(R.id.tv_title)
             tv?.setTextColor(ResUtils.getColor(R.color.text_color_sub_content))
         }
     }
@@ -155,15 +155,14 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
             // leaves the tabs unbuilt.
             if(UserSession.getInstance().hasUserInfo()) UserSession.getInstance().userInfo?.userId else null
         }.getOrNull() ?:return null
-        return createFragmentList(
-                VideoListFragment(),
+        return VideoListFragment().createFragmentList(
                 PostListFragment()
         ).appendFragment(
                 UserContentFragment.newInstance(args, true)
         ).appendFragment(
                 InsightListFragment()
-        ).appendFragment(CommentListFragment.newInstance())
-                .appendFragment(UserContentFragment2.newInstance(args, true))
+        ).appendFragment(CommentListFragment.create())
+                .appendFragment(UserContentFragment2.newInstance(args, true)).filterNotNull()
     }
 
     @SuppressLint("InflateParams")
@@ -196,7 +195,7 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
         // tab index.
         Companion.fragmentClassNames= this.fragments.map { it.javaClass.canonicalName }
         val tabs = getTabTitles()
-        initialBadgeCounts = buildTabCounts(data, tabs)
+        initialBadgeCounts = data.buildTabCounts(tabs)
         // The fragment order in createFragments must follow the title array order, because the
         // pager pairs them by index.
         if (fs.size != tabs.size) {
@@ -234,10 +233,10 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
         // Custom tab views are attached only after setupWithViewPager has filled the tab layout.
         tabs.forEachIndexed { index, title ->
             val count = initialBadgeCounts.get(index)
-            bind.tabLayout.z(index)?.o(createTabView(title, count))
+            bind.tabLayout.getTabAt(index)?.setCustomView(createTabView(title, count))
         }
         // The first tab's title starts out highlighted.
-        bind.tabLayout.z(0)?.c()?.findViewById<TextView>(R.id.tv_title)?.setTextColorRes(R.color.text_color_important)
+        bind.tabLayout.getTabAt(0)?.customView?.findViewById<TextView>(R.id.tv_title)?.setTextColorRes(R.color.text_color_important)
     }
 
     fun decrementBadge(position: Int) {
@@ -245,7 +244,7 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
         // badgeCounts.
         val tabIndex = tabIndexByPosition[position] ?: -1
         if (tabIndex < 0) return
-        bind.tabLayout.z(tabIndex)?.c()?.findViewById<TextView>(R.id.tv_count)
+        bind.tabLayout.getTabAt(tabIndex)?.customView?.findViewById<TextView>(R.id.tv_count)
                 ?.let { counter ->
                     val previous = badgeCounts[tabIndex]
                     badgeCounts[tabIndex] = previous - 1
@@ -260,7 +259,7 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
         // this before setupTabs throws, because fragments is still uninitialized.
         val index = fragments.indexOf(fragment)
         if (index == -1) return
-        bind.tabLayout.z(index)?.c()?.findViewById<TextView>(R.id.tv_count)?.let {
+        bind.tabLayout.getTabAt(index)?.customView?.findViewById<TextView>(R.id.tv_count)?.let {
             it.text = ""
             it.visibility = View.GONE
         }
