@@ -136,7 +136,7 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
         // Each result rebuilds the fragments, the adapter and the tab views.
         viewModel.searchResult.observe(this) {
             showContent()
-            setupTabs(it)
+            setupTabs(it ?: return@observe)
         }
     }
 
