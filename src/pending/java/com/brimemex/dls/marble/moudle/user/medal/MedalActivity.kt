@@ -37,7 +37,7 @@ class MedalActivity : BaseViewBindActivity<MedalActivityBinding>() {
     private var userId : String = ""
 
     private fun observe() {
-        viewModel.medalWallData().observe(this) {
+        viewModel.medalWall.observe(this) {
             medalWall = it
 
             var string = getString(R.string.lit_medal).format(it.count)
@@ -81,7 +81,7 @@ class MedalActivity : BaseViewBindActivity<MedalActivityBinding>() {
             }
         }
 
-        viewModel.userData().observe(this) {
+        viewModel.user.observe(this) {
             ImageLoader.newRequest(this).asBitmap().placeholder(R.drawable.default_user_head).load(it.userAvatar)
                 .into(bind.avatar).submit()
         }
@@ -146,7 +146,7 @@ class MedalActivity : BaseViewBindActivity<MedalActivityBinding>() {
         if(isOwn){
             if(UserSession.getInstance().hasUserInfo()) {
                 bind.tvTitle.text = getString(R.string.my_medal_wall)
-                viewModel.loadOwnMedalWall()
+                viewModel.loadMedalWall()
                 ImageLoader.newRequest(this).load(UserSession.getInstance().userInfo?.image).placeholder(R.drawable.default_user_head).asBitmap()
                     .into(bind.avatar).submit()
             } else {
@@ -156,7 +156,7 @@ class MedalActivity : BaseViewBindActivity<MedalActivityBinding>() {
             bind.tvTitle.text = getString(R.string.Other_medal_wall)
             viewModel.loadUser(userId)
 
-            viewModel.loadMedalWall(userId)
+            viewModel.loadOtherMedalWall(userId)
         }
         bind.channelButton.setOnClickListener {
             // channelMedal stays null until the wall data arrives or a page is selected.
