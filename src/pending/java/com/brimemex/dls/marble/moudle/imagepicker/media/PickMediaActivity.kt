@@ -156,7 +156,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Pick
     override fun initDatas(savedInstanceState: Bundle?) {
         pickMedia = intent.getSerializableExtra("PickMedia") as PickMedia
         viewModel = ViewModelProvider(this)[PickMediaViewModel::class.java]
-        this.viewModel.setPickMedia(pickMedia)
+        this.viewModel.pickMedia = pickMedia
         this.viewModel.mediaList.observeInLifecycle(this, { list ->
             if (list != null) {
                 adapter.mediaList = list
@@ -280,7 +280,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Pick
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this@PickMediaActivity, "videoListpage")
+        AnalysisApi.showPage(this@PickMediaActivity, "videoListpage")
     }
 
     fun launchVideoCamera() {
@@ -322,7 +322,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Pick
             } else {
                 if (res.isEmpty()) {
                     viewModel.loadAllVideos()
-                } else if (res[0].isNeverAsk()) {
+                } else if (res[0].isNeverAsk) {
                     // 权限被拒绝且不再询问，跳转设置页
                     finish()
                     AHToastUtils.showPlainToast("请打开应用存储权限")
