@@ -122,7 +122,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
                         saveScreenshot()
                     }
                     val permission = failPermission!!.firstOrNull()
-                    if (permission?.isNeverAsk() == true) {
+                    if (permission?.isNeverAsk == true) {
                         startToSettings()
                     }
                 }, getWriteStoragePermission())

@@ -287,7 +287,7 @@ class DialogAddInsight : BottomSheetDialogFragment(), ActivityContext {
             val first = failList[0]
             // Only the first failure is checked. A permanent denial opens the settings screen; any
             // other denial does nothing.
-            if (first.isDeniedForever()) {
+            if (first.isNeverAsk) {
                 (requireActivity() as BaseActivity).startToSettings()
             }
         }
