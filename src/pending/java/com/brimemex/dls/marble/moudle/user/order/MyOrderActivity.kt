@@ -63,17 +63,17 @@ class MyOrderActivity : BaseViewBindActivity<MyOrderBinding>() {
     }
 
     private fun setupTabs() {
-        bind.vpOrderList.adapter = object : FragmentPageAdapter(this) {
+        bind.orderPager.adapter = object : FragmentPageAdapter(this) {
             // The page count must stay in step with TabTitleConfigurator and the initTab bound
             // below; each position is also the index passed to OrderListFragment.newInstance.
             override fun getItemCount() = 5
-            override fun createFragment(position: Int): Fragment = OrderListFragment.newInstance(position)
+            override fun createFragment(position: Int): Fragment = OrderListFragment.create(position)
         }
-        TabLayoutMediator(bind.xTabLayout, bind.vpOrderList, TabTitleConfigurator()).attach()
-        bind.xTabLayout.addOnTabSelectedListener(TabSelectedListener())
+        TabLayoutMediator(bind.tabLayout, bind.orderPager, TabTitleConfigurator()).attach()
+        bind.tabLayout.addOnTabSelectedListener(TabSelectedListener())
         // Only jump when the requested tab is a valid non-default page
         if (initTab != 0 && initTab < 5) {
-            bind.vpOrderList.setCurrentItem(initTab)
+            bind.orderPager.setCurrentItem(initTab)
         }
     }
 

@@ -73,7 +73,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
         val manager: ClipboardManager =
             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         bind.tvCpWx.setOnClickListener {
-            manager.text = bind.tvCpWxValue.text
+            manager.text = bind.tvWx.text
             AHToastUtils.showFormattedResToast(R.string.copySuccess)
         }
         bind.tvCpQq.setOnClickListener {
