@@ -74,7 +74,7 @@ class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {
             .itemSame { old, new -> isSameTopic(old, new) }
             .contentSame { old, new -> isContentChanged(old, new) }
             .switchData { adapted, resultList -> setAdapterData(adapted, resultList) }
-        adapter.setOnItemClick { topic, position -> onTopicClicked(topic, position) }
+        adapter.onItemClick = { topic, position -> onTopicClicked(topic, position) }
 
         bind.rvTopic.layoutManager = LinearLayoutManager(requireActivity())
         bind.rvTopic.adapter = adapter
@@ -173,7 +173,7 @@ class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {
     private fun isContentChanged(oldItem: FollowItem, newItem: FollowItem): Boolean = false
 
     private fun setAdapterData(adapted: FollowTopicAdapter, resultList: List<FollowItem>) {
-        adapted.setData(resultList)
+        adapted.mDatas = ArrayList(resultList)
     }
 
     // ===== 点击事件 =====
