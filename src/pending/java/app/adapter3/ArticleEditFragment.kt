@@ -78,7 +78,7 @@ class ArticleEditFragment :
     }
 
     private fun onCoverPickClick(v: View?) {
-        ChoseCoverImageActivity.launch(requireActivity())
+        ChoseCoverImageActivity.actionStart(requireActivity())
     }
 
     private fun onCoverRemoveClick(v: View) {
@@ -121,8 +121,8 @@ class ArticleEditFragment :
                 requireActivity().finish()
             } else if (newest == 2) {
                 bind.successLayout.root.visibility = View.VISIBLE
-                bind.successLayout.viewNoOp.visibility = View.GONE
-                bind.successLayout.tvBackArticle.text = ResUtils.getString(R.string.back_article)
+                bind.successLayout.btnWriteOne.visibility = View.GONE
+                bind.successLayout.btnBack.text = ResUtils.getString(R.string.back_article)
             }
         } else {
             bind.successLayout.root.visibility = View.VISIBLE
@@ -350,13 +350,13 @@ class ArticleEditFragment :
 
 
 
-        bind.successLayout.tvUserContent.setOnClickListener {
+        bind.successLayout.btnViewArticle.setOnClickListener {
             onUserContentClick(it)
         }
-        bind.successLayout.viewNoOp.setOnClickListener {
+        bind.successLayout.btnWriteOne.setOnClickListener {
             onNoOpClick(it)
         }
-        bind.successLayout.tvBackArticle.setOnClickListener {
+        bind.successLayout.btnBack.setOnClickListener {
             onCancelClick(it)
         }
     }

@@ -64,7 +64,7 @@ abstract class MusicBoundAdapter<T>(viewType: Int) : PreloadingRecyclerAdapter<T
      * ever arrives.
      */
     init {
-        MusicPlayer.addListener(listener = playerListener)
+        MusicPlayer.addListener(playerListener)
         playerListener.onMusicChange(MusicPlayer.getCurrentMusic())
     }
 
@@ -73,7 +73,7 @@ abstract class MusicBoundAdapter<T>(viewType: Int) : PreloadingRecyclerAdapter<T
      * onPlayerDestroy removes this listener; calling this adds it back.
      */
     fun registerListener() {
-        MusicPlayer.addListener(listener = playerListener)
+        MusicPlayer.addListener(playerListener)
     }
 
     fun isCurrentMusic(id: String): Boolean {
