@@ -152,12 +152,12 @@ class SettingActivity : BaseActivity(),
             if (!UserSession.getInstance().hasUserInfo()) {
                 AuthActivity.start(this@SettingActivity)
             } else {
-                AllFeedBackActivity.launchWithParams(this)
+                AllFeedBackActivity.actionStart(this)
             }
         }
         binding.flMyOrders.setOnClickListener {
             if (UserSession.getInstance().hasUserInfo()) {
-                MyOrderActivity.start(this)
+                MyOrderActivity.actionStart(this)
             } else {
                 AuthActivity.start(this)
             }
@@ -170,16 +170,16 @@ class SettingActivity : BaseActivity(),
             )
         }
         binding.flMyWallet.setOnClickListener {
-            trackItem(AnalysisApi, "", "myWallet")
+            AnalysisApi.trackItem("", "myWallet")
             if (!UserSession.getInstance().hasUserInfo()) {
                 AuthActivity.start(this)
             } else {
-                MyWalletActivity.start(this)
+                MyWalletActivity.actionStart(this)
             }
         }
         binding.flHistory.setOnClickListener {
             if (UserSession.getInstance().hasUserInfo()) {
-                RecordV2Activity.startWithOneTab(this@SettingActivity)
+                RecordV2Activity.actionStart(this@SettingActivity, true)
             } else {
                 AuthActivity.start(this@SettingActivity)
             }
@@ -194,10 +194,10 @@ class SettingActivity : BaseActivity(),
         binding.flDevice.setOnClickListener {
             if (UserSession.getInstance().hasUserInfo()) {
                 // Records "1" when there is user info and "0" when the tap is sent to login.
-                trackItem(AnalysisApi, "", "deviceManagement", "state", "1")
-                DeviceManageActivity.start(this)
+                AnalysisApi.trackItem("", "deviceManagement", "state", "1")
+                DeviceManageActivity.actionStart(this)
             } else {
-                trackItem(AnalysisApi, "", "deviceManagement", "state", "0")
+                AnalysisApi.trackItem("", "deviceManagement", "state", "0")
                 AuthActivity.start(this)
             }
         }
@@ -231,7 +231,7 @@ class SettingActivity : BaseActivity(),
         }
         binding.flBlacklist.setOnClickListener {
             if (UserSession.getInstance().hasUserInfo()) {
-                BlackUserActivity.start(this)
+                BlackUserActivity.actionStart(this)
             } else {
                 AuthActivity.start(this)
             }
@@ -265,7 +265,7 @@ class SettingActivity : BaseActivity(),
             val isYoungOpen = UserSession.getInstance().userInfo?.isYoungOpen() ?: false
             // Here the open state maps to "2" and closed maps to "1", the reverse of the like and
             // favor rows.
-            trackItem(AnalysisApi, "", "teenMode", "type", if (isYoungOpen) "2" else "1")
+            AnalysisApi.trackItem("", "teenMode", "type", if (isYoungOpen) "2" else "1")
             // This row checks isLoggedIn, while the other rows check hasUserInfo().
             if (UserSession.getInstance().isLoggedIn) {
                 TeenModeActivity.launch(this@SettingActivity)
@@ -280,7 +280,7 @@ class SettingActivity : BaseActivity(),
                 "",
                 "networkDetection"
             )
-            NetTestActivity.start(this)
+            NetTestActivity.actionStart(this)
         })
         binding.flContentReport.setOnClickListener {
             AnalysisApi.clickModItem(
@@ -299,7 +299,7 @@ class SettingActivity : BaseActivity(),
 
         // 关于我们
         binding.flAbout.setOnClickListener { v: View? ->
-            AboutActivity.start(
+            AboutActivity.launch(
                 this@SettingActivity
             )
         }
@@ -314,7 +314,7 @@ class SettingActivity : BaseActivity(),
 
         // 系统权限
         binding.flSystemPermission.setOnClickListener { v: View? ->
-            SystemPermissionActivity.start(
+            SystemPermissionActivity.actionStart(
                 this@SettingActivity
             )
         }
@@ -343,7 +343,7 @@ class SettingActivity : BaseActivity(),
         binding.flLogin.setOnClickListener {
             // Logout and account rows reappear through refreshLoginState() in onResume or
             // onUserInfoUpdate.
-            AuthActivity.startLogin(this, true)
+            AuthActivity.start(this, true)
         }
         binding.tvLogout.setOnClickListener(ThrottleClickListener {
             showLogoutDialog()
@@ -549,7 +549,7 @@ class SettingActivity : BaseActivity(),
 
     fun showClearCacheDialog() {
         val dialog = DialogController()
-        dialog.show(
+        dialog.showCancelable(
             this,
             "确认清理缓存？",
             resources.getString(R.string.cancel),
@@ -584,7 +584,7 @@ class SettingActivity : BaseActivity(),
                 // With teen mode open, exit goes through TeenModeActivity's close flow instead of
                 // logging out here.
                 if (userInfo?.isYoungOpen() == true) {
-                    TeenModeActivity.launchForClose(requireContext())
+                    TeenModeActivity.actionStartForClose(requireContext())
                 } else {
                     lifecycleScope.launch {
                         // Remote logout comes first. The local session is cleared only if it
