@@ -150,7 +150,7 @@ class MedalActivity : BaseViewBindActivity<MedalActivityBinding>() {
                 ImageLoader.newRequest(this).load(UserSession.getInstance().userInfo?.image).placeholder(R.drawable.default_user_head).asBitmap()
                     .into(bind.avatar).submit()
             } else {
-                AuthActivity.launch(this)
+                AuthActivity.start(this)
             }
         } else {
             bind.tvTitle.text = getString(R.string.Other_medal_wall)

@@ -174,7 +174,7 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
 
     fun onRetryClicked(emptyView: ErrorView, it: View?) {
         if (!UserSession.getInstance().hasUserInfo()) {
-            AuthActivity.startWithActiveTrigger(requireActivity(), true)
+            AuthActivity.start(requireActivity(), true)
         } else {
 
             emptyView.setErrorTip(ResUtils.getString(R.string.error_load_fail))

@@ -90,7 +90,7 @@ class AboutActivity : BaseActivity() {
                 //第三方绑定加载
                 AccountActivity.launch(this)
             } else {
-                AuthActivity.launch(this)
+                AuthActivity.start(this)
             }
         }
 
