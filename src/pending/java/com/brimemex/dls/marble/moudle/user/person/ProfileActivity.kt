@@ -236,7 +236,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
         }
 
         bind.rivAvatar.setOnClickListener {
-            UserProfileActivity.launch(this, IMAGE_REQUEST_CODE, userInfo?.image)
+            UserProfileActivity.actionStart(this, IMAGE_REQUEST_CODE, userInfo?.image)
 
             // Analytics type "2" means the field already had a value, "1" means it was empty. The
             // same scheme is used for the name and signature.

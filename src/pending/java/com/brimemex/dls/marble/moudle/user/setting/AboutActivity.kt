@@ -83,7 +83,7 @@ class AboutActivity : BaseActivity() {
         }
         binding.flNetTest.setOnClickListener {
             AnalysisApi.clickModItem(this, "", "networkDetection")
-            NetTestActivity.launch(this)
+            NetTestActivity.actionStart(this)
         }
         binding.flThirdPartyBind.setOnClickListener {
             if (UserSession.getInstance().hasUserInfo()) {
