@@ -48,7 +48,7 @@ class ContributorListActivity : BaseViewBindActivity<ContributorBoardListBinding
         }
     }
 
-    override val topbarID = 0
+    override fun getTopbarID(): Int = 0
 
     private val viewModel: HomeViewModel by viewModels()
 
@@ -131,7 +131,7 @@ class ContributorListActivity : BaseViewBindActivity<ContributorBoardListBinding
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, pageName)
+        AnalysisApi.showPage(this, pageName)
     }
 
     /**

@@ -256,7 +256,7 @@ class HotListActivity : BaseViewBindActivity<ActivityHotlistBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this,"hotlistRecommendPage","trackingName","热榜推荐曝光")
+        AnalysisApi.showPage(this,"hotlistRecommendPage","trackingName","热榜推荐曝光")
     }
 
     private fun share() {
