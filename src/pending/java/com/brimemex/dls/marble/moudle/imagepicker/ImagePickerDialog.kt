@@ -18,8 +18,8 @@ class ImagePickerDialog(ctx: BaseActivity) {
         dialog.setContentView(R.layout.layout_chose_photo)
         val container = dialog.findViewById<View>(R.id.container)!!
         ViewCompat.setOnApplyWindowInsetsListener(container) { view, windowInsets ->
-            dialog.customView.setRelativePadding(bottom = windowInsets.o())
-            ViewCompat.k1(view, windowInsets.c())
+            dialog.customView.setRelativePadding(bottom = windowInsets.systemWindowInsetBottom)
+            ViewCompat.onApplyWindowInsets(view, windowInsets.consumeSystemWindowInsets())
         }
         dialog.findViewById<View>(R.id.tv_takePic)?.setOnClickListener {
             ctx.requestPermissions() { takePhotoCallback?.invoke() }

@@ -41,18 +41,18 @@ class CutCoverActivity: BaseViewBindActivity<ActivityCutCoverBinding>() {
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         // Height follows the screen's short side, so the cover keeps the same height in portrait
         // and landscape.
-        bind.ivCover.layoutParams.height = ResUtils.getScreenShortSide()
+        bind.imgUserProfile.layoutParams.height = ResUtils.getScreenShortSide()
         profileUrl?.let {
             // Local files go through Glide with a fixed signature; remote URLs go through
             // ImageLoader.
             if (isLocal == true) {
                 Glide.with(this).applyDefaultRequestOptions(RequestOptions().signature(ObjectKey(0L))).load(it)
                     .placeholder(R.drawable.default_video_loading)
-                    .into(bind.ivCover)
+                    .into(bind.imgUserProfile)
             } else {
                 ImageLoader.newRequest(this).load(it)
                     .placeHolder(R.drawable.default_video_loading)
-                    .into(bind.ivCover)
+                    .into(bind.imgUserProfile)
                     .executeCall()
             }
         }
