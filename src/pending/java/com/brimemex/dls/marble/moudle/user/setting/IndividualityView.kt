@@ -33,7 +33,7 @@ class IndividualityView @JvmOverloads constructor(
         binding.open.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onOpenClick?.invoke()
-                model.saveIndividuality2(true).onError { showEnableError(it) }
+                model.saveIndividuality2(true).setOnException { showEnableError(it) }
                     .async(onSuccess = { onEnableSuccess(this@IndividualityView, it) })
                 // The card hides at once, before the save finishes. On failure only a toast
                 // appears, and the card stays hidden.
