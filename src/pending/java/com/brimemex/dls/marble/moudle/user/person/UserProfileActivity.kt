@@ -80,9 +80,9 @@ class UserProfileActivity : BaseViewBindActivity<UserProfileBinding>() {
     private fun buildPickImageOption(): PickImageHelper.PickImageOption {
         val option = PickImageHelper.PickImageOption()
         option.titleResId = R.string.set_head_image
-        option.isMultiSelect = false
-        option.isCrop = true
-        option.isUpload = true
+        option.multiSelect = false
+        option.crop = true
+        option.upload = true
         option.cropStyle = ImageCropStyle.Circle(720, 720)
         return option
     }

@@ -14,6 +14,7 @@ public class UserSaveParam {
     private String school;
     private String address;
     private String signature;
+    private String language;
 
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
@@ -31,4 +32,6 @@ public class UserSaveParam {
     public void setAddress(String address) { this.address = address; }
     public String getSignature() { return signature; }
     public void setSignature(String signature) { this.signature = signature; }
+    public String getLanguage() { return language; }
+    public void setLanguage(String language) { this.language = language; }
 }
