@@ -59,7 +59,7 @@ class AppealActivity : BaseViewBindActivity<AppealActivityBinding>() {
         bind.tvCommit.setOnClickListener {
             // An empty reason sends nothing and shows no loading dialog.
             if (!TextUtils.isEmpty(bind.etAppealReason.text)) {
-                showLoading()
+                showLoadingDialog()
                 viewmodel.appeal(bind.etAppealReason.text.toString())
             }
         }
@@ -73,7 +73,7 @@ class AppealActivity : BaseViewBindActivity<AppealActivityBinding>() {
         LoadingDialogManager.dismiss()
     }
 
-    private fun showLoading() {
+    private fun showLoadingDialog() {
         LoadingDialogManager.show()
     }
 
@@ -83,7 +83,7 @@ class AppealActivity : BaseViewBindActivity<AppealActivityBinding>() {
             // toast.
             if (it == true) {
                 hideLoading()
-                ReportResultActivity.start(this)
+                ReportResultActivity.actionStart(this)
                 // Finishing here means going back from the result page does not return to this
                 // form.
                 finish()
