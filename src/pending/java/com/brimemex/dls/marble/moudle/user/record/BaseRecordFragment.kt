@@ -19,22 +19,28 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
 
     abstract fun refreshData()
 
-    abstract fun loadData()
+    abstract fun setupListeners()
 
-    abstract fun clearSelection()
+    abstract fun initView()
 
-    abstract fun selectAll()
+    abstract fun initData()
 
-    abstract fun deleteSelected()
+    /** Loads the next page; a list without paging leaves it as is. */
+    open fun loadData4() {
+    }
+
+    /** Switches the list between browsing and selecting; a list without selection ignores it. */
+    open fun toggleEditMode() {
+    }
 
     /**
      * Scoped to the host activity, so every record fragment in it shares one RecordViewModel.
      */
-    val viewModel: RecordViewModel by activityViewModels()
+    val activityViewModel: RecordViewModel by activityViewModels()
 
     override fun onResume() {
         super.onResume()
-        viewModel.currentFragment.setValue(this)
+        activityViewModel.currentFragment.setValue(this)
     }
 
     fun resolveTitle(item: FeedItem): String {

@@ -80,7 +80,7 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         if (!UserSession.getInstance().hasUserInfo()) {
             showError()
         } else {
-            getHostViewModel().getLoginStatus().setValue(UserSession.getInstance().hasUserInfo())
+            activityViewModel.getLoginStatus().setValue(UserSession.getInstance().hasUserInfo())
         }
     }
 
@@ -156,7 +156,7 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         observe()
         // Observers are registered first, so the result of this refresh is received.
         bind.srlRecord.autoRefresh()
-        val _userInfo = getHostViewModel().getLoginStatus()
+        val _userInfo = activityViewModel.getLoginStatus()
         _userInfo.observe(this, Observer { nonNullUser ->
             onLoginChanged(
                     nonNullUser
