@@ -93,7 +93,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
             // A user id of "0" and young mode both suppress the launch, and no activity is
             // started.
             if (userId == "0") return
-            if (UserSession.getInstance().isYoungModeOpen()) return
+            if (UserSession.getInstance().userInfo?.isYoungOpen() == true) return
             context.startActivity(Intent(context, PersonV2Activity::class.java).apply {
                 putExtra("user_id", userId)
             })
