@@ -19,22 +19,28 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
 
     abstract fun refreshData()
 
-    abstract fun loadData()
+    abstract fun setupListeners()
 
-    abstract fun clearSelection()
+    abstract fun initView()
 
-    abstract fun selectAll()
+    abstract fun initData()
 
-    abstract fun deleteSelected()
+    /** Loads the next page; a list without paging leaves it as is. */
+    open fun loadData4() {
+    }
+
+    /** Switches the list between browsing and selecting; a list without selection ignores it. */
+    open fun toggleEditMode() {
+    }
 
     /**
      * Scoped to the host activity, so every record fragment in it shares one RecordViewModel.
      */
-    val viewModel: RecordViewModel by activityViewModels()
+    val activityViewModel: RecordViewModel by activityViewModels()
 
     override fun onResume() {
         super.onResume()
-        viewModel.getCurrentFragment().setValue(this);
+        activityViewModel.currentFragment.setValue(this)
     }
 
     fun resolveTitle(item: FeedItem): String {
@@ -88,8 +94,8 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
     }
 
     fun isDifferentDayText(day1: String, day2: String): Boolean {
-        val calendar1 = Calendar.getInstance().apply { this.time = TimeUtils2.parseDate(day1) }
-        val calendar2 = Calendar.getInstance().apply { this.time = TimeUtils2.parseDate(day2) }
+        val calendar1 = Calendar.getInstance().apply { this.time = TimeUtils2.parseDateTime(day1) }
+        val calendar2 = Calendar.getInstance().apply { this.time = TimeUtils2.parseDateTime(day2) }
         return calendar1.get(Calendar.YEAR) != calendar2.get(Calendar.YEAR) || calendar1.get(Calendar.DAY_OF_YEAR) != calendar2.get(
             Calendar.DAY_OF_YEAR
         )
@@ -109,7 +115,7 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
         val now = Date(System.currentTimeMillis())
         // The !! throws a NullPointerException when parseDate returns null, so the text must be in
         // a format TimeUtils2 can parse. The same applies to every *Text check below.
-        val then = TimeUtils2.parseDate(day)!!
+        val then = TimeUtils2.parseDateTime(day)!!
         val days = TimeUtils.calculateDayStatus(then, now)
         return days != -1 && days != 0
     }
@@ -123,7 +129,7 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
 
     fun isTodayText(day: String): Boolean {
         val now = Date(System.currentTimeMillis())
-        val then = TimeUtils2.parseDate(day)!!
+        val then = TimeUtils2.parseDateTime(day)!!
         val days = TimeUtils.calculateDayStatus(then, now)
         return days == 0
     }
@@ -137,7 +143,7 @@ abstract class BaseRecordFragment<T : b_2> : BaseViewBindFragment<T>() {
 
     fun isYesterdayText(day: String): Boolean {
         val now = Date(System.currentTimeMillis())
-        val then = TimeUtils2.parseDate(day)!!
+        val then = TimeUtils2.parseDateTime(day)!!
         val days = TimeUtils.calculateDayStatus(then, now)
         return days == -1
     }

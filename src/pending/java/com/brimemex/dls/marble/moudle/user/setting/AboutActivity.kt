@@ -83,14 +83,14 @@ class AboutActivity : BaseActivity() {
         }
         binding.flNetTest.setOnClickListener {
             AnalysisApi.clickModItem(this, "", "networkDetection")
-            NetTestActivity.launch(this)
+            NetTestActivity.actionStart(this)
         }
         binding.flThirdPartyBind.setOnClickListener {
             if (UserSession.getInstance().hasUserInfo()) {
                 //第三方绑定加载
                 AccountActivity.launch(this)
             } else {
-                AuthActivity.launch(this)
+                AuthActivity.start(this)
             }
         }
 

@@ -73,7 +73,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
         val manager: ClipboardManager =
             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         bind.tvCpWx.setOnClickListener {
-            manager.text = bind.tvCpWxValue.text
+            manager.text = bind.tvWx.text
             AHToastUtils.showFormattedResToast(R.string.copySuccess)
         }
         bind.tvCpQq.setOnClickListener {
@@ -122,7 +122,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
                         saveScreenshot()
                     }
                     val permission = failPermission!!.firstOrNull()
-                    if (permission?.isNeverAsk() == true) {
+                    if (permission?.isNeverAsk == true) {
                         startToSettings()
                     }
                 }, getWriteStoragePermission())
