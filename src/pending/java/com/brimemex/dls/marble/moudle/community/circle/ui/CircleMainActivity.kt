@@ -74,7 +74,7 @@ import kotlin.math.min
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import editor.GlobalTracker
+import com.brimemex.dls.marble.ahcommon.editor.EditorStart
 import status.handler.StatusHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -569,7 +569,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
                     // 气泡点击
                     AnalysisApi.clickModItem(this@CircleMainActivity, "", "bubble")
                 }
-                GlobalTracker.openEditor(circle = EditorCircle(id.toString(), name), recContent = recContent)
+                EditorStart.getInstance().startCircleRelease(this@CircleMainActivity, EditorStart.ReleaseType.ORDINARY, EditorCircle(id.toString(), name), recContent ?: "")
                 if (bind.imgPostingTip.visibility == View.VISIBLE) {
                     postingTipAnimator?.cancel()
                     bind.imgPostingTip.visibility = View.GONE
