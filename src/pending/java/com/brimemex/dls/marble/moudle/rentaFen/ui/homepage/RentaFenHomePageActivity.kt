@@ -57,8 +57,8 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bind.btnBack.setOnClickListener { finish() }
-        bind.btnSearch.setOnClickListener { BigMapSearchActivity.actionStart(this, 16, null, 0) }
+        bind.imgBack.setOnClickListener { finish() }
+        bind.llSearch.setOnClickListener { BigMapSearchActivity.actionStart(this, 16, null, 0) }
 
         initRecyclerViews()
         initScreenFilterListeners()
@@ -68,7 +68,7 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
     override fun onItemsToggled(itemList: MutableList<TimeAxisItem>, requestFlag: Boolean) {
         homePageAdapter.updateAll(itemList)
         showContent()
-        bind.refreshLayoutRentaFenHomePage.a(!requestFlag)
+        bind.srlRefresh.a(!requestFlag)
     }
 
     override fun onListsDiffed(itemList: MutableList<TimeAxisItem>, positions: MutableList<Int>) {
@@ -82,7 +82,7 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
     }
 
     override fun reloadData() {
-        val statusSet = mutableListOf<Int>()
+        val statusSet = arrayListOf<Int>()
         // An empty status list stands for all statuses; otherwise it holds 1, 2 or 3 for each
         // selected filter.
         if (allFilterSelected) {
@@ -93,16 +93,16 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
             if (filter3Selected) statusSet.add(3)
         }
 
-        bind.recyclerviewRentaFenHomePageMain.scrollToPosition(0)
+        bind.rvMain.scrollToPosition(0)
         // Detached while reloading so index syncing does not run against old group headers;
         // onItemsLoaded attaches it again, and removing it here also keeps it from being
         // registered twice.
-        bind.recyclerviewRentaFenHomePageMain.removeOnScrollListener(scrollListener)
+        bind.rvMain.removeOnScrollListener(scrollListener)
         // The flag is false only for A to Z sorting.
-        bind.refreshLayoutRentaFenHomePage.a0(sortType != "ATOZ")
-        bind.refreshLayoutRentaFenHomePage.j()
-        bind.refreshLayoutRentaFenHomePage.T()
-        bind.refreshLayoutRentaFenHomePage.P()
+        bind.srlRefresh.a0(sortType != "ATOZ")
+        bind.srlRefresh.j()
+        bind.srlRefresh.T()
+        bind.srlRefresh.P()
         presenter.reloadWithFilter(statusSet, sortType)
     }
 
@@ -132,7 +132,7 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
     }
 
     override fun onSelectionReset() {
-        bind.refreshLayoutRentaFenHomePage.k(false)
+        bind.srlRefresh.k(false)
     }
 
 
@@ -140,8 +140,8 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
 
     override fun createStatusHandler(): StatusHandler {
         // Tapping the status view reloads the list with the current filter and sort.
-        val handler = StatusHandlerDelegate(bind.layoutRentaFenHomePageContent, View.OnClickListener { reloadData() })
-        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_emptyview_knowledge_tree, bind.layoutRentaFenHomePageContent, false)// 空页面
+        val handler = StatusHandlerDelegate(bind.flContent, View.OnClickListener { reloadData() })
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_emptyview_knowledge_tree, bind.flContent, false)// 空页面
         handler.setEmptyView(emptyView)
         return handler
     }
@@ -156,75 +156,75 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         // Rebinds the old last row with the "h" payload instead of a full rebind.
         homePageAdapter.notifyItemChanged(prevLastIndex, "h")
 
-        if (first) bind.refreshLayoutRentaFenHomePage.k(true)
-        else bind.refreshLayoutRentaFenHomePage.F()
+        if (first) bind.srlRefresh.k(true)
+        else bind.srlRefresh.F()
     }
 
     override fun onItemsLoaded(indexList: MutableList<HistoryCategory>) {
-        getTreeState().updateAll(indexList)
+        treeState.updateAll(indexList)
         // groupHeaders maps an index entry to the adapter position of its group's first row, which
         // is scrolled to the top.
-        getTreeState().setOnItemSelected { index -> bind.recyclerviewRentaFenHomePageMain.scrollToOffsetAndRefresh(presenter.groupHeaders!![index], 0) }
+        treeState.setOnItemSelected { index -> bind.rvMain.scrollToOffsetAndRefresh(presenter.groupHeaders!![index], 0) }
 
         // 监听主列表的滑动，同步索引列表的选中项
-        bind.recyclerviewRentaFenHomePageMain.addOnScrollListener(scrollListener)
+        bind.rvMain.addOnScrollListener(scrollListener)
 
         // 触发一次 onScrolled，初始化索引列表的选中项
-        bind.recyclerviewRentaFenHomePageMain.scrollBy(0, 1)
+        bind.rvMain.scrollBy(0, 1)
         // Scrolls back by the same pixel so onScrolled fires without moving the list.
-        bind.recyclerviewRentaFenHomePageMain.scrollBy(0, -1)
+        bind.rvMain.scrollBy(0, -1)
 
         showHintIfAtoZ()
     }
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPageView(this, "rentaFen")
+        AnalysisApi.showPage(this, "rentaFen")
     }
 
     private fun initSortMenu() {
         // 禁用DrawLayout的手势滑动
-        bind.drawerLayoutSort.setDrawerLockMode(1)
-        setSortType(defaultSortType())// by default
+        bind.drawerLayout.setDrawerLockMode(1)
+        setSortType(defaultSortMode)// by default
 
-        bind.tvSort.setOnClickListener {
-            if (bind.drawerLayoutSort.isDrawerOpen(Gravity.TOP)) bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
-            else bind.drawerLayoutSort.openDrawer(Gravity.TOP)
+        bind.txtSort.setOnClickListener {
+            if (bind.drawerLayout.isDrawerOpen(Gravity.TOP)) bind.drawerLayout.closeDrawer(Gravity.TOP)
+            else bind.drawerLayout.openDrawer(Gravity.TOP)
         }
-        bind.tvSortSug.setOnClickListener {
+        bind.txtSortRecommend.setOnClickListener {
             setSortType("SUG")
-            bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+            bind.drawerLayout.closeDrawer(Gravity.TOP)
         }
-        bind.tvSortCreateDesc.setOnClickListener {
+        bind.txtSortLatestRelease.setOnClickListener {
             setSortType("CREATE_DESC")
-            bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+            bind.drawerLayout.closeDrawer(Gravity.TOP)
         }
-        bind.tvSortDesc.setOnClickListener {
+        bind.txtSortNearToFar.setOnClickListener {
             setSortType("DESC")
-            bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+            bind.drawerLayout.closeDrawer(Gravity.TOP)
         }
-        bind.tvSortAtoz.setOnClickListener {
+        bind.txtSortAToZ.setOnClickListener {
             setSortType("ATOZ")
-            bind.drawerLayoutSort.closeDrawer(Gravity.TOP)
+            bind.drawerLayout.closeDrawer(Gravity.TOP)
         }
 
-        bind.drawerLayoutSort.setDrawerListener(object : VerticalDrawerLayout.DrawerListener {
+        bind.drawerLayout.setDrawerListener(object : VerticalDrawerLayout.DrawerListener {
             override fun onDrawerStateChanged(newState: Int) {}
 
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
             override fun onDrawerOpened(drawerView: View) {
-                // change the icon on button 'bind.tvSort'
-                val drawable = ResUtils.getDrawable(if (sortType == defaultSortType()) R.drawable.icon_pullup_gray else R.drawable.icon_pullup_black)
+                // change the icon on button 'bind.txtSort'
+                val drawable = ResUtils.getDrawable(if (sortType == defaultSortMode) R.drawable.icon_pullup_gray else R.drawable.icon_pullup_black)
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                bind.tvSort.setCompoundDrawables(null, null, drawable, null)
+                bind.txtSort.setCompoundDrawables(null, null, drawable, null)
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                // change the icon on button 'bind.tvSort'
-                val drawable = ResUtils.getDrawable(if (sortType == defaultSortType()) R.drawable.icon_dropdown_gray else R.drawable.icon_dropdown_black)
+                // change the icon on button 'bind.txtSort'
+                val drawable = ResUtils.getDrawable(if (sortType == defaultSortMode) R.drawable.icon_dropdown_gray else R.drawable.icon_dropdown_black)
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                bind.tvSort.setCompoundDrawables(null, null, drawable, null)
+                bind.txtSort.setCompoundDrawables(null, null, drawable, null)
             }
         })
     }
@@ -243,48 +243,48 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         // toBeHide
         when (sortType) {
             "SUG" -> {
-                toBeHideCheck = bind.tvSortSug
-                toBeHideCheckIcon = bind.ivSortSug
+                toBeHideCheck = bind.txtSortRecommend
+                toBeHideCheckIcon = bind.imgSortRecommend
             }
             "ATOZ" -> {
-                toBeHideCheck = bind.tvSortAtoz
-                toBeHideCheckIcon = bind.ivSortAtoz
+                toBeHideCheck = bind.txtSortAToZ
+                toBeHideCheckIcon = bind.imgSortAToZ
             }
             "DESC" -> {
-                toBeHideCheck = bind.tvSortDesc
-                toBeHideCheckIcon = bind.ivSortDesc
+                toBeHideCheck = bind.txtSortNearToFar
+                toBeHideCheckIcon = bind.imgSortNearToFar
             }
             "CREATE_DESC" -> {
-                toBeHideCheck = bind.tvSortCreateDesc
-                toBeHideCheckIcon = bind.ivSortCreateDesc
+                toBeHideCheck = bind.txtSortLatestRelease
+                toBeHideCheckIcon = bind.imgSortLatestRelease
             }
             else -> {
-                toBeHideCheck = bind.tvSortSug
-                toBeHideCheckIcon = bind.ivSortSug
+                toBeHideCheck = bind.txtSortRecommend
+                toBeHideCheckIcon = bind.imgSortRecommend
             }
         }
 
         // toBeShow
         when (type) {
             "SUG" -> {
-                toBeShowCheck = bind.tvSortSug
-                toBeShowCheckIcon = bind.ivSortSug
+                toBeShowCheck = bind.txtSortRecommend
+                toBeShowCheckIcon = bind.imgSortRecommend
             }
             "ATOZ" -> {
-                toBeShowCheck = bind.tvSortAtoz
-                toBeShowCheckIcon = bind.ivSortAtoz
+                toBeShowCheck = bind.txtSortAToZ
+                toBeShowCheckIcon = bind.imgSortAToZ
             }
             "DESC" -> {
-                toBeShowCheck = bind.tvSortDesc
-                toBeShowCheckIcon = bind.ivSortDesc
+                toBeShowCheck = bind.txtSortNearToFar
+                toBeShowCheckIcon = bind.imgSortNearToFar
             }
             "CREATE_DESC" -> {
-                toBeShowCheck = bind.tvSortCreateDesc
-                toBeShowCheckIcon = bind.ivSortCreateDesc
+                toBeShowCheck = bind.txtSortLatestRelease
+                toBeShowCheckIcon = bind.imgSortLatestRelease
             }
             else -> {
-                toBeShowCheck = bind.tvSortSug
-                toBeShowCheckIcon = bind.ivSortSug
+                toBeShowCheck = bind.txtSortRecommend
+                toBeShowCheckIcon = bind.imgSortRecommend
             }
         }
 
@@ -302,26 +302,26 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         // Set before the comparison below, which styles the sort button by the new type.
         sortType = type
 
-        // refresh the sort textView 'bind.tvSort' & drawable 'dropdown' color
-        if (sortType == defaultSortType()) {
-            bind.tvSort.setTextColor(0xFF6D6D6D.toInt())
-            bind.tvSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        // refresh the sort textView 'bind.txtSort' & drawable 'dropdown' color
+        if (sortType == defaultSortMode) {
+            bind.txtSort.setTextColor(0xFF6D6D6D.toInt())
+            bind.txtSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
             // The arrow depends on the drawer state: up while open, down while closed.
-            val drawable = if (bind.drawerLayoutSort.isDrawerOpen(Gravity.TOP)) {
+            val drawable = if (bind.drawerLayout.isDrawerOpen(Gravity.TOP)) {
                 ResUtils.getDrawable(R.drawable.icon_pullup_gray)
             } else ResUtils.getDrawable(R.drawable.icon_dropdown_gray)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            bind.tvSort.setCompoundDrawables(null, null, drawable, null)
+            bind.txtSort.setCompoundDrawables(null, null, drawable, null)
         } else {
-            bind.tvSort.setTextColor(0xFF1E1E1E.toInt())
-            bind.tvSort.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            bind.txtSort.setTextColor(0xFF1E1E1E.toInt())
+            bind.txtSort.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
-            val drawable = if (bind.drawerLayoutSort.isDrawerOpen(Gravity.TOP)) {
+            val drawable = if (bind.drawerLayout.isDrawerOpen(Gravity.TOP)) {
                 ResUtils.getDrawable(R.drawable.icon_pullup_black)
             } else ResUtils.getDrawable(R.drawable.icon_dropdown_black)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            bind.tvSort.setCompoundDrawables(null, null, drawable, null)
+            bind.txtSort.setCompoundDrawables(null, null, drawable, null)
         }
 
         // reload list
@@ -336,16 +336,16 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         // hintShowing keeps a second self-posting runnable from starting while one is already
         // running.
         if (!hintShowing) {
-            AnimUtils.animateMargin(bind.recyclerviewRentaFenHomePageIndex, 0, 350,
+            AnimUtils.animateMargin(bind.rvIndex, 0, 350,
                     AnimUtils.Direction.RIGHT)
             hintShowing = true
-            bind.recyclerviewRentaFenHomePageIndex.post(object : Runnable {
+            bind.rvIndex.post(object : Runnable {
                 override fun run() {
                     // Re-posts itself on each pass until the 2000 ms with no scrolling have
                     // passed, then slides the index away.
                     if (System.currentTimeMillis() - lastScrollTime >= 2000) {
                         hideHintArrow()
-                    } else bind.recyclerviewRentaFenHomePageIndex.post(this)
+                    } else bind.rvIndex.post(this)
                 }
             })
         }
@@ -354,7 +354,7 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
     private fun hideHintArrow() {
         // Moves the index list 20 dp out to the right over 350 ms; showHintIfAtoZ brings it back
         // to margin 0.
-        AnimUtils.animateMargin(bind.recyclerviewRentaFenHomePageIndex, -ResUtils.dpToPxInt(20f), 350,
+        AnimUtils.animateMargin(bind.rvIndex, -ResUtils.dpToPxInt(20f), 350,
                 AnimUtils.Direction.RIGHT)
         hintShowing = false
     }
@@ -362,16 +362,16 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
     fun updateScreenFilter() {
         // update ui
         if (allFilterSelected) {
-            bind.tvScreenAll.setTextColor(0xFF1E1E1E.toInt())
-            bind.tvScreenAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+            bind.txtScreenAll.setTextColor(0xFF1E1E1E.toInt())
+            bind.txtScreenAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         } else {
-            bind.tvScreenAll.setTextColor(0xFF6D6D6D.toInt())
-            bind.tvScreenAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+            bind.txtScreenAll.setTextColor(0xFF6D6D6D.toInt())
+            bind.txtScreenAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         }
 
-        bind.tvScreen1.setBackgroundResource(if (filter1Selected) R.drawable.screen_1_selected else R.drawable.screen_1_normal)
-        bind.tvScreen2.setBackgroundResource(if (filter2Selected) R.drawable.screen_2_selected else R.drawable.screen_2_normal)
-        bind.tvScreen3.setBackgroundResource(if (filter3Selected) R.drawable.screen_3_selected else R.drawable.screen_3_normal)
+        bind.txtScreen1.setBackgroundResource(if (filter1Selected) R.drawable.screen_1_selected else R.drawable.screen_1_normal)
+        bind.txtScreen2.setBackgroundResource(if (filter2Selected) R.drawable.screen_2_selected else R.drawable.screen_2_normal)
+        bind.txtScreen3.setBackgroundResource(if (filter3Selected) R.drawable.screen_3_selected else R.drawable.screen_3_normal)
 
         // analysis
         val stateBuilder = StringBuilder()
@@ -398,7 +398,7 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
     }
 
     private fun initScreenFilterListeners() {
-        bind.tvScreenAll.setOnClickListener {
+        bind.txtScreenAll.setOnClickListener {
             // Already showing all, so there is nothing to change or reload.
             if (allFilterSelected) return@setOnClickListener
             allFilterSelected = true
@@ -407,18 +407,18 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
             filter3Selected = false
             updateScreenFilter()
         }
-        bind.tvScreen1.setOnClickListener {
+        bind.txtScreen1.setOnClickListener {
             filter1Selected = !filter1Selected
             // Turning off the last selected filter falls back to all.
             allFilterSelected = !filter1Selected && !filter2Selected && !filter3Selected
             updateScreenFilter()
         }
-        bind.tvScreen2.setOnClickListener {
+        bind.txtScreen2.setOnClickListener {
             filter2Selected = !filter2Selected
             allFilterSelected = !filter1Selected && !filter2Selected && !filter3Selected
             updateScreenFilter()
         }
-        bind.tvScreen3.setOnClickListener {
+        bind.txtScreen3.setOnClickListener {
             filter3Selected = !filter3Selected
             allFilterSelected = !filter1Selected && !filter2Selected && !filter3Selected
             updateScreenFilter()
@@ -426,11 +426,11 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
     }
 
     private fun initRecyclerViews() {
-        bind.recyclerviewRentaFenHomePageMain.layoutManager = LinearLayoutManager(this)
+        bind.rvMain.layoutManager = LinearLayoutManager(this)
         homePageAdapter = RentaFenHomeAdapter(presenter)
-        bind.recyclerviewRentaFenHomePageMain.adapter = homePageAdapter
+        bind.rvMain.adapter = homePageAdapter
 
-        bind.refreshLayoutRentaFenHomePage.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        bind.srlRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.loadNextPage()
             }
@@ -440,20 +440,20 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
             }
         })
 
-        bind.recyclerviewRentaFenHomePageIndex.layoutManager = LinearLayoutManager(this)
-        bind.recyclerviewRentaFenHomePageIndex.adapter = getTreeState()
+        bind.rvIndex.layoutManager = LinearLayoutManager(this)
+        bind.rvIndex.adapter = treeState
 
         // Starts with the index list hidden, so it shows only when A to Z sorting is active and
         // the user scrolls.
         hideHintArrow()
 
-        bind.recyclerviewRentaFenHomePageMain.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bind.rvMain.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 showHintIfAtoZ()
             }
         })
 
-        bind.recyclerviewRentaFenHomePageIndex.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bind.rvIndex.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 showHintIfAtoZ()
             }
@@ -465,7 +465,7 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
      */
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val layoutManager = bind.recyclerviewRentaFenHomePageMain.layoutManager as LinearLayoutManager
+            val layoutManager = bind.rvMain.layoutManager as LinearLayoutManager
             // Holds the first visible position, which may be a partly visible row.
             val lastVisibleIndex = layoutManager.findFirstVisibleItemPosition()
 
@@ -475,12 +475,12 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
             for (i in 0 until presenter.groupHeaders!!.size) {
                 // first header pos > me -> which = i - 1
                 if (presenter.groupHeaders!![i] > lastVisibleIndex) {
-                    getTreeState().selectPosition(i - 1)
+                    treeState.selectPosition(i - 1)
                     return
                 }
             }
             // No header lies past the first visible row, so it belongs to the last group.
-            getTreeState().selectPosition(getTreeState().itemCount - 1)
+            treeState.selectPosition(treeState.itemCount - 1)
         }
     }
 
