@@ -69,9 +69,9 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         bind.displayText.setOnClickListener { onSummaryToggleClick(it) }
         updateSummaryToggle(false)
 
-        bind.recyclerviewRentaFenListContent.layoutManager = LinearLayoutManager(context)
+        bind.contentRecycler.layoutManager = LinearLayoutManager(context)
         nodeListAdapter = RentaFenNodeListAdapter(activity.viewModel, activity).also {
-            bind.recyclerviewRentaFenListContent.adapter = it
+            bind.contentRecycler.adapter = it
         }
         bind.indexRecycler.layoutManager = LinearLayoutManager(context)
         bind.indexRecycler.adapter = activity.treeState
@@ -79,7 +79,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         hideIndexBar()
 
         // Scrolling either the list or the index bar keeps the index bar visible.
-        bind.recyclerviewRentaFenListContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bind.contentRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 showIndexBar()
             }
@@ -132,60 +132,60 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
 
     private fun onClearFilterClick(view: View) {
         // Already showing everything, so there is nothing to reload.
-        if (activity.isFilterAll) return
-        activity.isFilterAll = true
-        activity.isFilterOne = false
-        activity.isFilterTwo = false
-        activity.isFilterThree = false
+        if (activity.screenAll) return
+        activity.screenAll = true
+        activity.screen1Selected = false
+        activity.screen2Selected = false
+        activity.screen3Selected = false
         updateFilterState(true)
     }
 
     private fun toggleFilterOne(view: View) {
-        activity.isFilterOne = !activity.isFilterOne
+        activity.screen1Selected = !activity.screen1Selected
         // Turning off the last active filter falls back to showing all.
-        val clear = !(activity.isFilterOne || activity.isFilterTwo || activity.isFilterThree)
-        activity.isFilterAll = clear
+        val clear = !(activity.screen1Selected || activity.screen2Selected || activity.screen3Selected)
+        activity.screenAll = clear
         updateFilterState(true)
     }
 
     private fun toggleFilterTwo(view: View) {
-        activity.isFilterTwo = !activity.isFilterTwo
-        val clear = !(activity.isFilterOne || activity.isFilterTwo || activity.isFilterThree)
-        activity.isFilterAll = clear
+        activity.screen2Selected = !activity.screen2Selected
+        val clear = !(activity.screen1Selected || activity.screen2Selected || activity.screen3Selected)
+        activity.screenAll = clear
         updateFilterState(true)
     }
 
     private fun toggleFilterThree(view: View) {
-        activity.isFilterThree = !activity.isFilterThree
-        val clear = !(activity.isFilterOne || activity.isFilterTwo || activity.isFilterThree)
-        activity.isFilterAll = clear
+        activity.screen3Selected = !activity.screen3Selected
+        val clear = !(activity.screen1Selected || activity.screen2Selected || activity.screen3Selected)
+        activity.screenAll = clear
         updateFilterState(true)
     }
 
     private fun updateFilterState(update: Boolean) {
-        if (activity.isFilterAll) {
+        if (activity.screenAll) {
             bind.screenAllText.setTextColor(0xFF1E1E1E.toInt())
             bind.screenAllText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
             bind.screenAllText.setTextColor(0xFF6D6D6D.toInt())
             bind.screenAllText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
-        bind.screen1Text.setBackgroundResource(if (activity.isFilterOne) R.drawable.screen_1_selected else R.drawable.screen_1_normal)
-        bind.screen2Text.setBackgroundResource(if (activity.isFilterTwo) R.drawable.screen_2_selected else R.drawable.screen_2_normal)
-        bind.screen3Text.setBackgroundResource(if (activity.isFilterThree) R.drawable.screen_3_selected else R.drawable.screen_3_normal)
+        bind.screen1Text.setBackgroundResource(if (activity.screen1Selected) R.drawable.screen_1_selected else R.drawable.screen_1_normal)
+        bind.screen2Text.setBackgroundResource(if (activity.screen2Selected) R.drawable.screen_2_selected else R.drawable.screen_2_normal)
+        bind.screen3Text.setBackgroundResource(if (activity.screen3Selected) R.drawable.screen_3_selected else R.drawable.screen_3_normal)
         if (update) {
             val sb = StringBuilder()
-            if (activity.isFilterAll) {
+            if (activity.screenAll) {
                 sb.append("(0)")
             } else {
                 sb.append("(")
-                if (activity.isFilterOne) {
+                if (activity.screen1Selected) {
                     sb.append("1,")
                 }
-                if (activity.isFilterTwo) {
+                if (activity.screen2Selected) {
                     sb.append("2,")
                 }
-                if (activity.isFilterThree) {
+                if (activity.screen3Selected) {
                     sb.append("3,")
                 }
                 // Removes the trailing comma, so filters 1 and 3 give "(1,3)". At least one flag
@@ -205,17 +205,17 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
     override fun reloadData() {
         // An empty list requests all nodes.
         val filters = arrayListOf<Int>()
-        if (activity.isFilterAll) {
+        if (activity.screenAll) {
             filters.clear()
         } else {
-            if (activity.isFilterOne) filters.add(1)
-            if (activity.isFilterTwo) filters.add(2)
-            if (activity.isFilterThree) filters.add(3)
+            if (activity.screen1Selected) filters.add(1)
+            if (activity.screen2Selected) filters.add(2)
+            if (activity.screen3Selected) filters.add(3)
         }
-        bind.recyclerviewRentaFenListContent.scrollToPosition(0)
+        bind.contentRecycler.scrollToPosition(0)
         // Detached until updateIndexBar runs, so index selection isn't computed against headers
         // from the previous load.
-        bind.recyclerviewRentaFenListContent.removeOnScrollListener(scrollListener)
+        bind.contentRecycler.removeOnScrollListener(scrollListener)
         showLoading()
         activity.viewModel.loadTree(id, filters, activity.sortMode)
     }
@@ -224,7 +224,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
      * Returns "cover" when no item is visible, and "" when the found node has no id.
      */
     fun getFirstVisibleNodeId(): String {
-        val lm = bind.recyclerviewRentaFenListContent.layoutManager as LinearLayoutManager
+        val lm = bind.contentRecycler.layoutManager as LinearLayoutManager
         var position = lm.findFirstVisibleItemPosition()
         if (position < 0) {
             return "cover"
@@ -274,7 +274,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
                 // Open drawer shows the pull-up arrow, gray for the default sort mode and black
                 // otherwise.
                 val arrow = ResUtils.getDrawable(
-                    if (sortMode == activity.getDefaultSortMode())
+                    if (sortMode == activity.defaultSortMode)
                         R.drawable.icon_pullup_gray
                     else
                         R.drawable.icon_pullup_black
@@ -286,7 +286,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
             override fun onDrawerClosed(drawerView: View) {
                 val sortMode = activity.sortMode
                 val arrow = ResUtils.getDrawable(
-                    if (sortMode == activity.getDefaultSortMode())
+                    if (sortMode == activity.defaultSortMode)
                         R.drawable.icon_dropdown_gray
                     else
                         R.drawable.icon_dropdown_black
@@ -370,7 +370,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         newIcon.visibility = View.VISIBLE
         // The sort button stays plain while the default mode is active and turns bold once a
         // different mode is chosen. Its arrow follows the drawer state.
-        if (activity.sortMode == activity.getDefaultSortMode()) {
+        if (activity.sortMode == activity.defaultSortMode) {
             bind.sortText.setTextColor(0xFF6D6D6D.toInt())
             bind.sortText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             val arrow = if (bind.drawerLayout.isDrawerOpen(Gravity.TOP)) {
@@ -424,16 +424,16 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         }
         bind.indexHolder.layoutParams = params
 
-        activity.treeState.updateAll(indexList)
-        activity.treeState.setOnItemSelected(::scrollToNodeIndex)
+        activity.treeState.updateAll(indexList.toMutableList())
+        activity.treeState.onItemSelected = ::scrollToNodeIndex
 
         // Re-attached here because reloadData detaches it, and it needs groupHeaders from the
         // finished load.
-        bind.recyclerviewRentaFenListContent.addOnScrollListener(scrollListener)
+        bind.contentRecycler.addOnScrollListener(scrollListener)
         // Scrolling down one pixel and back makes the newly added listener fire once, so the index
         // selection matches the current position without moving the list.
-        bind.recyclerviewRentaFenListContent.scrollBy(0, 1)
-        bind.recyclerviewRentaFenListContent.scrollBy(0, -1)
+        bind.contentRecycler.scrollBy(0, 1)
+        bind.contentRecycler.scrollBy(0, -1)
         showIndexBar()
     }
 
@@ -442,12 +442,12 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
      */
     private fun scrollToNodeIndex(index: Int) {
         val listPosition = activity.viewModel.groupHeaders!![index]
-        bind.recyclerviewRentaFenListContent.scrollToOffsetAndRefresh(listPosition, 0)
+        bind.contentRecycler.scrollToOffsetAndRefresh(listPosition, 0)
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val lm = bind.recyclerviewRentaFenListContent.layoutManager as LinearLayoutManager
+            val lm = bind.contentRecycler.layoutManager as LinearLayoutManager
             val first = lm.findFirstVisibleItemPosition()
 
             // groupHeaders holds list positions of group starts, checked in order. With headers
@@ -457,13 +457,13 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
             for (i in groupHeaders.indices) {
                 val listPosition = activity.viewModel.groupHeaders!![i]
                 if (listPosition > first) {
-                    activity.treeState.setSelectedPosition(i - 1)
+                    activity.treeState.selectPosition(i - 1)
                     return
                 }
             }
 
             // no group starts below the first visible item, so select the last one
-            activity.treeState.setSelectedPosition(activity.treeState.itemCount - 1)
+            activity.treeState.selectPosition(activity.treeState.itemCount - 1)
         }
     }
 
@@ -509,7 +509,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         showContent()
 
         // Auto-scroll is on only with no filter and a chronological sort.
-        val autoScroll = activity.isFilterAll && activity.sortMode in listOf("DESC", "ASC")
+        val autoScroll = activity.screenAll && activity.sortMode in listOf("DESC", "ASC")
         activity.isAutoScroll = autoScroll
 
         // Stays 0 if the initial node isn't in the list; if several match, the last one wins.
@@ -526,7 +526,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         // laid out.
         if (activity.isPendingInitialScroll) {
             activity.isPendingInitialScroll = false
-            bind.recyclerviewRentaFenListContent.post {
+            bind.contentRecycler.post {
                 scrollToPendingPosition(initIndex)
             }
         }
@@ -538,7 +538,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
     }
 
     private fun scrollToPendingPosition(position: Int) {
-        (bind.recyclerviewRentaFenListContent.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        (bind.contentRecycler.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
     }
 
     /**
@@ -584,7 +584,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         if (!atTop) {
             return true
         } else {
-            return bind.recyclerviewRentaFenListContent.canScrollVertically(-1)
+            return bind.contentRecycler.canScrollVertically(-1)
         }
     }
 
@@ -594,7 +594,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         for ((i, nodeItem) in nodeListAdapter.getData().withIndex()) {
             nodeItem.hasRead = activity.readNodeIds!!.contains(nodeItem.timeAxisNodeId)
             if (activity.currentReadingNodeId == nodeItem.timeAxisNodeId) {
-                bind.recyclerviewRentaFenListContent.scrollToOffsetAndRefresh(i, 0)
+                bind.contentRecycler.scrollToOffsetAndRefresh(i, 0)
             }
         }
     }

@@ -164,7 +164,7 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         treeState.updateAll(indexList)
         // groupHeaders maps an index entry to the adapter position of its group's first row, which
         // is scrolled to the top.
-        treeState.setOnItemSelected { index -> bind.rvMain.scrollToOffsetAndRefresh(presenter.groupHeaders!![index], 0) }
+        treeState.onItemSelected = { index -> bind.rvMain.scrollToOffsetAndRefresh(presenter.groupHeaders!![index], 0) }
 
         // 监听主列表的滑动，同步索引列表的选中项
         bind.rvMain.addOnScrollListener(scrollListener)
