@@ -40,12 +40,12 @@ class CommunityCommentDetailAdapter(mode: Int) : GroupItem<RecyclerViewHolder>()
 
     companion object {
         private fun openAuthorName(helper: RecyclerViewHolder, bean: CommunityCommentBean, v: View) {
-            PersonV2Activity.launch(helper.context, bean.userId)
+            PersonV2Activity.actionStart(helper.context, bean.userId)
 
         }
 
         private fun openAuthorPortrait(helper: RecyclerViewHolder, bean: CommunityCommentBean, v: View) {
-            PersonV2Activity.launch(helper.context, bean.userId)
+            PersonV2Activity.actionStart(helper.context, bean.userId)
         }
 
         private fun CommunityCommentDetailAdapter.dispatchLikeClick(bean: CommunityCommentBean, v: View) {
@@ -98,7 +98,7 @@ class CommunityCommentDetailAdapter(mode: Int) : GroupItem<RecyclerViewHolder>()
 
                 val replySpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        PersonV2Activity.launch(context, bean.toUserId)
+                        PersonV2Activity.actionStart(context, bean.toUserId)
                     }
 
                     // Leaving this empty suppresses the default link underline and color.

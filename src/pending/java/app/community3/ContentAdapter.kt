@@ -336,7 +336,7 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                 "topicID",
                 bean.topicId
             )
-            TopicMainActivity.start(holder.getContext(), bean.topicId)
+            TopicMainActivity.launch(holder.getContext(), bean.topicId)
         }
 
         private fun previewImages(

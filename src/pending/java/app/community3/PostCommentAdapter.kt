@@ -248,7 +248,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
                 AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                 return
             }
-            PersonV2Activity.launch(holder.context, c.userId)
+            PersonV2Activity.actionStart(holder.context, c.userId)
         }
 
         private fun openAuthorNameProfile(c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>, view: View) {
@@ -257,7 +257,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
                 AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                 return
             }
-            PersonV2Activity.launch(holder.context, c.userId)
+            PersonV2Activity.actionStart(holder.context, c.userId)
         }
 
         private fun onLikeClick(
@@ -401,7 +401,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
                     AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                     return
                 }
-                PersonV2Activity.launch(holder.context, r.toUserId)
+                PersonV2Activity.actionStart(holder.context, r.toUserId)
             }
 
             private fun openCommentAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, it: View) {
@@ -409,7 +409,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
                     AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                     return
                 }
-                PersonV2Activity.launch(holder.context, r.userId)
+                PersonV2Activity.actionStart(holder.context, r.userId)
             }
         }
 

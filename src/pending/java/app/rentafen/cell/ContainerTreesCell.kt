@@ -24,7 +24,7 @@ class ContainerTreesCell(val recyclerView: RecyclerView)
     private fun openContainerTreeList(detail: NodeDetailV2) {
         val context = recyclerView.context
         // A null timeAxisNodeId is passed on as an empty string.
-        ContainerTreeListActivity.launch(context, detail.timeAxisNodeId ?: "")
+        ContainerTreeListActivity.actionStart(context, detail.timeAxisNodeId ?: "")
     }
 
     fun bind(detail: NodeDetailV2) {
@@ -67,7 +67,7 @@ class ContainerTreesCell(val recyclerView: RecyclerView)
 
     private fun openNodeList(nodeId: String, view: View) {
         val context = recyclerView.context
-        RentaFenNodeListActivity.launch(context, nodeId)
+        RentaFenNodeListActivity.actionStart(context, nodeId)
     }
 
     /**

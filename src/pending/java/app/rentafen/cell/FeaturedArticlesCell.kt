@@ -81,7 +81,7 @@ class FeaturedArticlesCell(
                             val lastItemView =
                                 layoutManager.findViewByPosition(lastItem) as RightLoadView
                             if (!lastItemView.showPre) {
-                                FeaturedArticleListActivity.start(
+                                FeaturedArticleListActivity.actionStart(
                                     starter,
                                     detail.timeAxisNodeId,
                                     detail.itemId,
@@ -191,7 +191,7 @@ class FeaturedArticlesCell(
             (detail?.articles?.totalElements ?: 0) > 3
         ) {
             AnalysisApi.clickModItem(this.lifecycleOwner,"","more")
-            FeaturedArticleListActivity.start(
+            FeaturedArticleListActivity.actionStart(
                 starter,
                 detail.timeAxisNodeId,
                 detail.itemId,

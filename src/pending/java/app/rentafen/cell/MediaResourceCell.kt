@@ -194,7 +194,7 @@ class MediaResourceCell(
 
         showAllButton.setOnClickListener {
             AnalysisApi.clickModItem(lifecycleOwner,"","data")
-            MediaResourceActivity.launchWithMediaType(recyclerView.context,detail.itemId,
+            MediaResourceActivity.actionStart(recyclerView.context,detail.itemId,
                 detail.totalImages,detail.totalVideos,detail.totalAudios,selectedTab.toString()
             )
         }
@@ -253,7 +253,7 @@ class MediaResourceCell(
 
                 // The clicked position indexes the full imageMedial list. mapNotNull never drops
                 // an item here, so the position stays valid in the launched list.
-                ViewImageActivity.launchForResult(starter,
+                ViewImageActivity.actionStart(starter,
                     ArrayList(detail.imageMedial.mapNotNull { data ->
                         MediaBean().apply {
                             title = data.mediaVO?.title

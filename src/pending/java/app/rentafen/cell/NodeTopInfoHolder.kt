@@ -269,7 +269,7 @@ class NodeTopInfoHolder(
         AnalysisApi.clickModItem(lifecycleOwner, "", "3dOpen")
         // This throws if itemId is null. The bind step only shows the 3D icons when itemId is set.
         val itemId = detail.itemId!!
-        MonumentDetailActivity.start(recyclerView.context, itemId)
+        MonumentDetailActivity.actionStart(recyclerView.context, itemId)
     }
 
     fun openAncientBook(detail: NodeDetailV2) {
@@ -278,7 +278,7 @@ class NodeTopInfoHolder(
         val book = detail.zalnoMex.getOrNull(0)
         if (book != null && book.id != null) {
             AnalysisApi.clickModItem(lifecycleOwner, "", "ancientBooks")
-            BookDetailActivity.startWithId(recyclerView.context, book.id!!)
+            BookDetailActivity.actionStart(recyclerView.context, book.id!!)
         }
     }
 }

@@ -140,7 +140,7 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
                 showAllButton.setOnClickListener {
                     AnalysisApi.clickModItem(lifecycleOwner, "", "Product")
                     currentPage = tabLayout.selectedTabPosition
-                    ProductionActivity.start(recyclerView.context,
+                    ProductionActivity.actionStart(recyclerView.context,
                             detail.itemId ?: "",
                             ArrayList(selectedPresenters),
                             selectedPresenters[currentPage].mediaType)
@@ -285,7 +285,7 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
         } else if (mediaType == MediaType.MUSIC.type) {
             AnalysisApi.clickModItem(lifecycleOwner, "", "Music", "musicID", itemId)
         }
-        RentaFenNodeDetailActivity.start(
+        RentaFenNodeDetailActivity.actionStart(
             recyclerView.context,
             itemId,
             162

@@ -34,7 +34,7 @@ class RelationshipsSection(
         // The click is logged first, then the relation network opens for this entry's itemId.
         binding.checkDetailButton.setOnClickListener { view ->
             AnalysisApi.clickModItem(lifecycleOwner, "", "relationButton")
-            StarDrareTecActivity.launch(view.context, detail.itemId)
+            StarDrareTecActivity.actionStart(view.context, detail.itemId)
         }
 
     }
@@ -69,7 +69,7 @@ class RelationshipsSection(
                             "nodeID",
                             t.itemId
                         )
-                        RentaFenNodeDetailActivity.start(
+                        RentaFenNodeDetailActivity.actionStart(
                             view.context,
                             t.itemId,
                             162

@@ -25,7 +25,7 @@ class ZalnoMexGroup(recyclerView: RecyclerView, detail: NodeDetailV2) :
          * init set it to.
          */
         private fun openMoreZalnoMex(binding: ZalnoMexCellBinding, detail: NodeDetailV2) {
-            MoreZalnoMexActivity.start(
+            MoreZalnoMexActivity.actionStart(
                 binding.loadLayout.context,
                 detail.itemId!!,
                 binding.nameText.text.toString())
@@ -73,7 +73,7 @@ class ZalnoMexGroup(recyclerView: RecyclerView, detail: NodeDetailV2) :
                 if (item.itemId.isNullOrEmpty()) {
                     AHToastUtils.showFormattedResToast(R.string.book_no_itemId_tip)
                 } else {
-                    RentaFenNodeDetailActivity.start(v.context, item.itemId!!.toString(),
+                    RentaFenNodeDetailActivity.actionStart(v.context, item.itemId!!.toString(),
                         162)
                 }
             }

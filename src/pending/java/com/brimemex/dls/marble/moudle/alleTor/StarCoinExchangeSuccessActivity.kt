@@ -39,7 +39,7 @@ class StarCoinExchangeSuccessActivity : BaseVMActivity<StarCoinExchangeSuccessBi
             if (productType == 1) {
                 CommonMyDressActivity.start(this)
             } else {
-                MyOrderActivity.start(this, 3)
+                MyOrderActivity.actionStart(this, 3)
             }
             finish()
         }

@@ -19,7 +19,7 @@ class Top100Route : Route {
     override fun routeName(): String = ResUtils.getString(R.string.top100)
 
     override fun start(starter: ActivityContext) {
-        Top100HomeActivity.startTop100(starter.context)
+        Top100HomeActivity.actionStart(starter.context)
     }
 
     override fun startInRoot(starter: ActivityContext) {

@@ -16,6 +16,6 @@ class ValtaNexChannelRoute : Route {
 
     override fun routeName(): String = ResUtils.getString(R.string.valtaNex)
     override fun start(starter: ActivityContext) {
-        ValtaNexActivity.start2(starter.context)
+        ValtaNexActivity.actionStart(starter.context)
     }
 }

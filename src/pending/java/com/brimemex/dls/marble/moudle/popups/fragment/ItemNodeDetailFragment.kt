@@ -219,13 +219,13 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
                 AuthActivity.startAuthTransparent(view.context)
             } else {
                 // 打开评论列表
-                CommentListSecondActivity.start(
-                    fragment = this,
-                    topicId = article.id,
-                    itemType = "ugcArticle",
-                    isWord = false,
-                    isDisplayMenu = true,
-                    limitRegUploadTime = 0
+                CommentListSecondActivity.actionStart(
+                    this,
+                    article.id,
+                    "ugcArticle",
+                    false,
+                    true,
+                    0
                 )
             }
         }
@@ -438,12 +438,13 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
     }
     //沉浸解密评论列表
     private fun ItemNodeDetailFragment.onCommentListClick(article: ArticleDetail, it: View) {
-        CommentListSecondActivity.start(
-            fragment = this,
-            topicId = article.id,
-            itemType = "ugcArticle",
-            isWord = false,
-            limitRegUploadTime = 0
+        CommentListSecondActivity.actionStart(
+            this,
+            article.id,
+            "ugcArticle",
+            false,
+            false,
+            0
         )
     }
 
@@ -519,7 +520,7 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
                     nodeDetail?.let {
                         val itemId = it.itemId
                         if (!itemId.isNullOrEmpty()) {
-                            MediaResourceActivity.launch(requireContext(), itemId, nodeDetail!!.totalImages, nodeDetail!!.totalVideos, nodeDetail!!.totalAudios)
+                            MediaResourceActivity.actionStart(requireContext(), itemId, nodeDetail!!.totalImages, nodeDetail!!.totalVideos, nodeDetail!!.totalAudios)
                         }
                     }
                 }

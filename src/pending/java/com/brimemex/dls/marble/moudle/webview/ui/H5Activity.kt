@@ -518,8 +518,8 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             val controller = CommentBarController(this, bind.commentBar, "article", contentId,
                 object : CommentBarCallback() {
                     override fun onCommentClick(commentResult: CommentBean) {
-                        CommentListSecondActivity.start(
-                            this@H5Activity, contentId!!, "article", scrollToPosition = 0
+                        CommentListSecondActivity.actionStart(
+                            this@H5Activity, contentId!!, "article", commentType = 0
                         )
                     }
                 }, 0

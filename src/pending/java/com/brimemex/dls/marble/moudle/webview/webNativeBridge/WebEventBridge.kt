@@ -104,7 +104,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             }
             "showPainterDetail" -> {
                 val painterId: String = params?.getString("") ?: return
-                ArtistActivity.start(
+                ArtistActivity.actionStart(
                     webFragment.requireContext(),
                     painterId,
                     null
@@ -148,12 +148,12 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             "articalShowAllComment" -> {
                 val articleId = params?.getString("") ?: return
                 webFragment.activity?.let { activity ->
-                    CommentListSecondActivity.start(activity as ActivityContext, articleId, "article", position = 0)
+                    CommentListSecondActivity.actionStart(activity as ActivityContext, articleId, "article", commentType = 0)
                 }
             }
             "showRentaFen" -> {
                 val keyword: String = params?.getString("") ?: return
-                RentaFenNodeListActivity.start(webFragment.requireContext(), keyword)
+                RentaFenNodeListActivity.actionStart(webFragment.requireContext(), keyword)
             }
             "showCircleDetail" -> {
                 val circleId: String = params?.getString("") ?: return
@@ -163,7 +163,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             }
             "showSearch" -> {
                 val keyword = params?.getString("search") ?: return
-                BigSearchActivity.startSearch(webFragment.requireContext(), keyword)
+                BigSearchActivity.actionStart(webFragment.requireContext(), keyword)
             }
             "openPageBySchemeUrl" -> {
                 val url = params?.getString("url") ?: return
@@ -249,7 +249,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             }
             "jumpUser" -> {
                 val userId = params?.getString("userID") ?: return
-                PersonV2Activity.launch(webFragment.requireContext(), userId)
+                PersonV2Activity.actionStart(webFragment.requireContext(), userId)
             }
             "getStatusBarHeight" -> {
                 val statusBarHeight = BarUtils.getStatusBarHeight(webFragment.requireContext())
@@ -306,7 +306,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             }
             "tagSearch" -> {
                 val tag = params?.getString("tag")
-                TaldeMexSearchResultActivity.startSearch(webFragment.requireContext(), 12, tag)
+                TaldeMexSearchResultActivity.actionStart(webFragment.requireContext(), 12, tag)
             }
         }
     }

@@ -97,7 +97,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
                     fun onCompereClick() {
                         AnalysisApi.clickModItem(this@CircleIntroActivity,
                                 "", "host", "UID", detailInfo.compereId.toString())
-                        PersonV2Activity.launch(this@CircleIntroActivity, detailInfo.compereId.toString())
+                        PersonV2Activity.actionStart(this@CircleIntroActivity, detailInfo.compereId.toString())
                     }
                     bind.compereName.setOnClickListener {
                         onCompereClick()
@@ -236,7 +236,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
                     holder.setImageVisibleWithPlaceHolderAndSize(R.id.riv_avatar, staff.avatar,
                             R.drawable.default_user_head, avaterSize, avaterSize)
                     holder.setOnClickListener(View.OnClickListener {
-                        PersonV2Activity.launch(holder.context, staff.userId)
+                        PersonV2Activity.actionStart(holder.context, staff.userId)
                     })
                 }
             }

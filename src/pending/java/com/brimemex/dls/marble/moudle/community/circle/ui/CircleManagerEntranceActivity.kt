@@ -42,16 +42,16 @@ class CircleManagerEntranceActivity : BaseViewBindActivity<CircleManagerEntrance
                     "editCircleInfo" )
             // toLong throws NumberFormatException for an empty or non-numeric id. The other
             // actions pass the string unchanged.
-            CircleEditActivity.start(this, circleId.toLong())
+            CircleEditActivity.actionStartEdit(this, circleId.toLong())
         }
         bind.tvEditPost.setOnClickListener {
-            PostManageActivity.start(this, circleId)
+            PostManageActivity.launch(this, circleId)
         }
 
         bind.tvEditMember.setOnClickListener {
             AnalysisApi.clickModItem(this, "" ,
                 "memberManagement")
-            StaffActivity.start(this, circleId)
+            StaffActivity.actionStart(this, circleId)
         }
         
     }

@@ -132,7 +132,7 @@ class CircleMembersActivity : ListBaseActivity<CircleUser>() {
             AnalysisApi.clickModItem(
                 this, "", "circleMembercard", "UID", item.userId.toString()
             )
-            PersonV2Activity.start(this, item.userId.toString())
+            PersonV2Activity.actionStart(this, item.userId.toString())
         })
 
         viewModel.refresh()

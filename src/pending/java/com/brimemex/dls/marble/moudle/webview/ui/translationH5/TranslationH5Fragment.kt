@@ -422,7 +422,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
                     info.id,
                     object : SocialCallbackAdapter() {
                         override fun onCommentSucceeded(commentResult: CommentBean) {
-                            CommentListSecondActivity.start(
+                            CommentListSecondActivity.actionStart(
                                 this@TranslationH5Fragment,
                                 info.id,
                                 "article",

@@ -200,7 +200,7 @@ class ViewImageActivity : BaseViewBindActivity<SectionStepItem>() {
             // Only "ACTIVE" authors open a profile; any other status, including null, shows a
             // toast.
             if ("ACTIVE" == mediaBean.userStatus) {
-                PersonV2Activity.launch(
+                PersonV2Activity.actionStart(
                     context,
                     mediaBean.authorId.toString()
                 )

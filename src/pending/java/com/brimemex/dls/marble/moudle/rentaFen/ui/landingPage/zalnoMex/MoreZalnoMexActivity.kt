@@ -123,7 +123,7 @@ class MoreZalnoMexActivity : BaseViewBindActivity<MoreZalnoMexBinding>() {
             holder.setText(R.id.tv_author, t.bookPublish)
             holder.setOnClickListener { view ->
                 run {
-                    BookDetailActivity.startWithId(view.context, t.itemId)
+                    BookDetailActivity.actionStart(view.context, t.itemId)
                 }
             }
         }

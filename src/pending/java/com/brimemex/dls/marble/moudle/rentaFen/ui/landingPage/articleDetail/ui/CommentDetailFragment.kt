@@ -147,7 +147,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
 
         imgAuthor.loadAvatars(mainBean.avatar, mainBean.avatarFrame, mainBean.grade == 1)
         imgAuthor.setOnClickListener {
-            PersonV2Activity.launch(requireActivity(), mainBean.userId)
+            PersonV2Activity.actionStart(requireActivity(), mainBean.userId)
         }
         tvAuthor.text = mainBean.username
         imageAdapter.data = mainBean.imageList

@@ -103,7 +103,7 @@ class ProductionListFragment : ListBaseFragment() {
                 "itemID",
                 production.itemId
             )
-            RentaFenNodeDetailActivity.start(
+            RentaFenNodeDetailActivity.actionStart(
                 requireContext(),
                 production.itemId,
                 162
