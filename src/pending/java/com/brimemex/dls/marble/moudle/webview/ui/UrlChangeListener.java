@@ -1,10 +1,10 @@
 package com.brimemex.dls.marble.moudle.webview.ui;
 
-import nullness.NonNullValue;
+import androidx.annotation.NonNull;
 
 public interface UrlChangeListener {
     /**
      * Called with the new URL, which the annotation marks as never null.
      */
-    void onUrlChanged(@NonNullValue final String url);
+    void onUrlChanged(@NonNull final String url);
 }

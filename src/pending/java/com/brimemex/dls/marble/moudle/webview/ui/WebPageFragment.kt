@@ -1,10 +1,14 @@
 package com.brimemex.dls.marble.moudle.webview.ui
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.DownloadListener
 import android.webkit.WebSettings
 import app.util.StringUtils
 import com.brimemex.dls.marble.common.base.BaseFragment
@@ -23,6 +27,24 @@ open class WebPageFragment : BaseFragment() {
 
     var shareData: CommentInfo? = null
 
+    /**
+     * Set by the page: while on, a download link the page opens is handed to the system to fetch.
+     */
+    var isDownloadEnabled = false
+        set(value) {
+            field = value
+            applyDownloadListener()
+        }
+
+    private fun applyDownloadListener() {
+        webView?.setDownloadListener(if (isDownloadEnabled) DownloadListener { url, _, _, _, _ ->
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+            }
+        } else null)
+    }
+
     override fun getLayoutId(): Int = 0
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -36,6 +58,7 @@ open class WebPageFragment : BaseFragment() {
         setting.textZoom = 100
         setting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView = view
+        applyDownloadListener()
         return view
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 abstract class AbstractWebJsCall<T> (webView: WebView,webBaseFragment:WebPageFragment):BridgeCallbackFactory{
      val webView=webView
-    val webFragment=webBaseFragment
+    open val webFragment: WebPageFragment = webBaseFragment
     abstract fun handleEvent(event:String, payload: T?, callBackToWeb:(result:Any?)->Unit )
     override fun createCallback(event: String, data: String?, callbackName: String?): BridgeCallback? {
        return DeferredJsCall<T>(data, this as AbstractWebJsCall<T>, event, callbackName)

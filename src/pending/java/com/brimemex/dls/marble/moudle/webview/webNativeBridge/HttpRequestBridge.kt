@@ -15,7 +15,7 @@ import io.reactivex.Observable as Observable2
 /**
  * 原生网络请求
  **/
-class HttpRequestBridge(webView: WebView, val webFragment: WebFragment) :
+class HttpRequestBridge(webView: WebView, override val webFragment: WebFragment) :
     AbstractWebJsCall<JSONObject?>(webView, webFragment) {
 
     override fun handleEvent(event: String, params: JSONObject?, callBackToWeb: (Any) -> Unit) {

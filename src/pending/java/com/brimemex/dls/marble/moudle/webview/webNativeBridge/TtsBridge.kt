@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.webview.model.bean.TtsBean
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import com.brimemex.dls.marble.moudle.webview.ui.WebPageFragment
 
-class TtsBridge(webView: WebView, val webFragment: WebFragment) :
+class TtsBridge(webView: WebView, override val webFragment: WebFragment) :
     AbstractWebJsCall<JSONObject?>(webView, webFragment) {
     override fun handleEvent(
         event: String,

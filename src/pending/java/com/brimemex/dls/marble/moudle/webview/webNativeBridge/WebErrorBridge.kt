@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 
-class WebErrorBridge(webView: WebView, val webFragment: WebFragment) : AbstractWebJsCall<JSONObject>(webView, webFragment) {
+class WebErrorBridge(webView: WebView, override val webFragment: WebFragment) : AbstractWebJsCall<JSONObject>(webView, webFragment) {
 
     override fun handleEvent(event: String, params: JSONObject?, callBackToWeb: (Any?) -> Unit) {
         webFragment.showError()

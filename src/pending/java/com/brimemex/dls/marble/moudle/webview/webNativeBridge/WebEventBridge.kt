@@ -50,7 +50,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlin.math.roundToInt
 
-class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractWebJsCall<JSONObject>(webView, webFragment) {
+class WebEventBridge(webView: WebView, override val webFragment: WebFragment) : AbstractWebJsCall<JSONObject>(webView, webFragment) {
 
     override fun handleEvent(event: String, params: JSONObject?, callBackToWeb: (Any?) -> Unit) {
         when (event) {
@@ -218,9 +218,9 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
                 val desc: String? = params.getString("channel")
 
                 if (title != null && tag != null) {
-                    webFragment.setPageTitle(title)
-                    webFragment.setPageTag(tag)
-                    webFragment.setPageDesc(desc ?: "")
+                    webFragment.pageTitle = title
+                    webFragment.pageTag = tag
+                    webFragment.pageDesc = desc ?: ""
 
                 }
             }
@@ -232,7 +232,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
                     activity.requestPermissions {
                         pickImage(activity, maxCount)
                     }
-                    PersistentLiveData.of("pick_image", String::class.java).observeSkippingStale(activity, ImagePickerObserver(activity, callBackToWeb))
+                    PersistentLiveData.createTyped("pick_image", String::class.java).observeSkippingStale(activity, ImagePickerObserver(activity, callBackToWeb))
                 }
             }
 
@@ -296,7 +296,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
 
 
                 req.miniprogramType = if (NetConfigManager.getInstance().isRelease()) {
-                    WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 } else {
                     WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
                 }
@@ -317,10 +317,10 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
         override fun onChanged(value: String) {
             val photos = JSON.parseArray(value, PhotoInfo::class.java)
             val imageUploadViewModel = ViewModelProvider(activity).get(ImageUploadViewModel::class.java)
-            imageUploadViewModel.uploadLocalImagesCompressed(photos, false) {
+            imageUploadViewModel.uploadLocalImages(photos, false) {
                 sendImagesToWeb(photos, callback)
             }
-            PersistentLiveData.of("pick_image", String::class.java).removeObserver(this)
+            PersistentLiveData.createTyped("pick_image", String::class.java).removeObserver(this)
 
 
         }
