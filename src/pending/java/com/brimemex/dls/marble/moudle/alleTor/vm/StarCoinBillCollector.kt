@@ -12,7 +12,7 @@ internal class StarCoinBillCollector<T>(
         bean.data?.let {
             viewModel.couponCountLiveData.value = it
             // The next page parameter may be null; none of this runs when data is null.
-            viewModel.setOrderNum(it.detailResponse?.nextPageParam)
+            viewModel.orderNum = it.detailResponse?.nextPageParam
         }
     }
 

@@ -12,7 +12,7 @@ internal suspend fun fetchStarCoinBill(
     // Asks for a fixed batch of 50 entries, filtered by the view model's current queryType.
     val jsonObject = JSONObject().apply {
         put("count", 50)
-        put("queryType", viewModel.queryType)
+        put("queryType", viewModel.count)
     }
     return api.listUserStarDetail(jsonObject)
 }

@@ -14,7 +14,7 @@ internal class StarCoinCollector<T>(
             if (bean.isOk) {
                 viewModel.userInfoLiveData.value = bean.data
                 // Missing data counts as zero coins.
-                viewModel.setType(bean.data?.starCoinNum ?: 0)
+                viewModel.type = bean.data?.starCoinNum ?: 0
             }
     }
 
