@@ -81,7 +81,7 @@ class AlleTorActivity : BaseDorbeLorActivity<ActivityAlleTorBinding, AlleTorView
 
     override fun initDatas(savedInstanceState: Bundle?) {
         super.initDatas(savedInstanceState)
-        viewModel.loadInitData(ladderId)
+        viewModel.getUserStarCoin(ladderId)
         // The banner counts a null unfilled-order number as 0, so it shows only when at least one
         // order lacks delivery info.
         viewModel.userInfoLiveData.observe(this) {

@@ -90,7 +90,7 @@ class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding,
 
     override fun initDatas(savedInstanceState: Bundle?) {
         super.initDatas(savedInstanceState)
-        viewModel.loadExchangeList()
+        viewModel.getMyExchange()
         viewModel.myExchangeListLiveData.observe(this) {
             // The empty view follows a null or empty list, but the adapter is still updated so old
             // rows are cleared.
@@ -131,7 +131,7 @@ class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding,
         bind.rvFlow.layoutManager = LinearLayoutManager(this)
         bind.rvFlow.adapter = listAdapter
         bind.rvFlow.addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_8.getDimen().toInt()))
-        viewModel.setCoinBalance(ladderId)
+        viewModel.coinBalance = ladderId
     }
 
     override fun createViewModel(): AlleTorViewModel {
@@ -139,7 +139,7 @@ class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding,
     }
 
     override fun reloadData() {
-        viewModel.loadExchangeList()
+        viewModel.getMyExchange()
     }
 
     override fun getContainerView(isAdvance: Boolean): FragmentContainerView = bind.container

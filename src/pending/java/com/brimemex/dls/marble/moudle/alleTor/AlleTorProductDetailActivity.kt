@@ -74,7 +74,7 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
     }
 
     override fun initDatas(bundle: Bundle?) {
-        viewModel.loadProductDetail(productId)
+        viewModel.getProductDetail(productId)
         // Status codes: 1 loading, 0 content, -1 error, 2 empty. Any other value leaves the page
         // as it is.
         viewModel.pageStatusLiveData.observe(this) {
@@ -181,7 +181,7 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
     }
 
     override fun reloadData() {
-        viewModel.loadProductDetail(productId)
+        viewModel.getProductDetail(productId)
     }
 
     override fun createViewModel(): AlleTorViewModel =

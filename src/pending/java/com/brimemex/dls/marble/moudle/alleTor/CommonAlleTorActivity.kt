@@ -71,21 +71,21 @@ class CommonAlleTorActivity :
         viewModel.productListLiveData.observe(this) { result ->
             bind.tvStarNum.text = "${result.starCoinNum}"
             // A missing star count is treated as 0.
-            viewModel.setType(result.starCoinNum ?: 0)
+            viewModel.type = result.starCoinNum ?: 0
 
             // 兑换流程
             bind.ivExchangeHelp.setOnClickListener {
-                AnalysisApi.trackItem(pageName = "", pageBtnName = "redeemProcess")
+                AnalysisApi.trackItem(modName = "", modItemName = "redeemProcess")
                 // Contents go across as a JSON string; missing contact text or link become empty
                 // strings.
                 AlleTorHelpActivity.start(this, JSON.toJSONString(result.contents), result.contactText ?: "", result.contactLinkUrl ?: "")
             }
             val bannerList = result.banners
             if (!bannerList.isNullOrEmpty()) {
-                AnalysisApi.showCurrentItem(context = this, className = "banner")
+                AnalysisApi.showCurrentItem(owner = this, modItemName = "banner")
                 bind.banner.setImageRadius(ResUtils.roundDpToPx(10f))
                 bind.banner.setBannerClickListener { position, _ ->
-                    AnalysisApi.trackItem(pageName = "", pageBtnName = "banner", "bannnerID", result.banners!![position].id)
+                    AnalysisApi.trackItem(modName = "", modItemName = "banner", "bannnerID", result.banners!![position].id)
                 }
                 bind.banner.setData(result.banners!!)
             } else {
@@ -102,12 +102,12 @@ class CommonAlleTorActivity :
         bind.topbar.setOnTopbarClickListener { finish() }
         bind.btnStarCoin.setOnClickListener {
             UserStarCoinDetailActivity.start(this)
-            AnalysisApi.trackItem(pageName = "", pageBtnName = "myStarCurrency")
+            AnalysisApi.trackItem(modName = "", modItemName = "myStarCurrency")
         }
 
         bind.ivMyDress.setOnClickListener {
             CommonMyDressActivity.start(this)
-            AnalysisApi.trackItem(pageName = "", pageBtnName = "dressButton")
+            AnalysisApi.trackItem(modName = "", modItemName = "dressButton")
         }
         setupTabs()
     }
@@ -117,13 +117,13 @@ class CommonAlleTorActivity :
         // Reloads on every resume, not only the first, so coming back from the pages opened here
         // refreshes the star count and product list.
         bind.root.postDelayed({
-            viewModel.loadExchangeHomeData()
+            viewModel.getExchangeHomeData()
         }, 300)
-        AnalysisApi.showPage(context = this, className = "starCurrencyMall")
+        AnalysisApi.showPage(owner = this, name = "starCurrencyMall")
     }
 
     override fun reloadData() {
-        viewModel.loadExchangeHomeData()
+        viewModel.getExchangeHomeData()
     }
 
     fun setupTabs() {
@@ -157,7 +157,7 @@ class CommonAlleTorActivity :
         }
 
         override fun onTabSelected(tab: XTabLayout.TabItem) {
-            AnalysisApi.trackItem(pageName = "", pageBtnName = "tabButton", "tabName", tab.text.toString())
+            AnalysisApi.trackItem(modName = "", modItemName = "tabButton", "tabName", tab.text.toString())
         }
     }
 

@@ -79,7 +79,7 @@ class StarCoinPlaceOrderActivity : BaseVMActivity<StarCoinProductPlaceOrderBindi
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        viewModel.loadSettleOrderInfo(productId)
+        viewModel.getSettleOrderInfo(productId)
 
         // Status 1 means loading, -1 error, 0 content and 2 empty. Other values are ignored.
         viewModel.pageStatusLiveData.observe(this) {
@@ -105,7 +105,7 @@ class StarCoinPlaceOrderActivity : BaseVMActivity<StarCoinProductPlaceOrderBindi
             bindOrderInfo(info!!)
         }
 
-        viewModel.placeOrderResultLiveData.observe(this) { orderInfo ->
+        viewModel.orderPayResultLiveData.observe(this) { orderInfo ->
             if (orderInfo == null) {
                 AHToastUtils.showFormattedResToast(R.string.payment_failed)
                 return@observe

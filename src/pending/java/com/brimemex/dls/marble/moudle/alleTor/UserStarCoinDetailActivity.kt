@@ -47,7 +47,7 @@ class UserStarCoinDetailActivity :
             }
         }
 
-        viewModel.getCouponCountLiveData().observe(this) { data ->
+        viewModel.couponCountLiveData.observe(this) { data ->
             bind.tvBalanceNum.text = data.userStarNum.toString()
             bind.rvDetail.postDelayed({
                 bind.rvDetail.scrollToPositionWithOffset2(0, 0)
@@ -66,7 +66,7 @@ class UserStarCoinDetailActivity :
             // before the rows change.
             bind.emptyView.isVisible = data.detailResponse?.list.isNullOrEmpty()
         }
-        viewModel.getVirtualListLiveData().observe(this){ data->
+        viewModel.virtualListLiveData.observe(this){ data->
             billAdapter.addAll(data.detailResponse?.list)
             // A missing hasNext counts as 0, so paging stops when the field is absent as well as
             // when it is zero or negative.
@@ -124,10 +124,10 @@ class UserStarCoinDetailActivity :
         bind.smartRefresh.a0(true)
         bind.smartRefresh.g0(true)
         bind.smartRefresh.setOnRefreshListener {
-            viewModel.loadUserStarCoinBill()
+            viewModel.getUserStarCoinBill()
         }
         bind.smartRefresh.setOnLoadMoreListener {
-            viewModel.loadMoreUserStarCoinBill()
+            viewModel.getMoreUserStarCoinBill()
         }
         bind.rvDetail.layoutManager = LinearLayoutManager(this)
         bind.rvDetail.adapter = billAdapter
@@ -149,7 +149,7 @@ class UserStarCoinDetailActivity :
             // The position is stored through setCount so that FilterAdapter can mark the row whose
             // index equals getCount() the next time the popup opens.
             adapter.setOnItemClickListener { view, position, t ->
-                viewModel.setCount(position)
+                viewModel.count = position
                 bind.tvFilter.text = t
                 w.dismiss()
                 bind.smartRefresh.autoRefresh()
@@ -167,7 +167,7 @@ class UserStarCoinDetailActivity :
     private inner class FilterAdapter : PreloadingRecyclerAdapter<String>(R.layout.item_star_coin_detail_filter) {
         override fun viewBindData(viewHolder: RecyclerViewHolder, t: String, index: Int) {
             viewHolder.setText(R.id.tv_name, t)
-            viewHolder.setVisible(R.id.iv_checked, viewModel.getCount() == index)
+            viewHolder.setVisible(R.id.iv_checked, viewModel.count == index)
         }
     }
 

@@ -53,12 +53,12 @@ class AlleTorFlowFragment : BaseTeenFragment<AlleTorFlowIntroBinding>() {
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModel.loadDressList()
+        viewModel.getExchangeFlow()
     }
 
     override fun reloadData() {
         // A retry repeats the first load.
-        viewModel.loadDressList()
+        viewModel.getExchangeFlow()
     }
 
     override fun onResume() {

@@ -148,7 +148,7 @@ class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() 
     override fun onResume() {
         super.onResume()
         // The list reloads on every resume, so it refreshes after returning from the detail page.
-        viewModel.loadCommonExchangeList(queryType)
+        viewModel.getCommonExchangeList(queryType)
     }
 
     inner class AlleTorAdapter :
