@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.AddressPickerBinding
+import app.binding.DialogAddressPickerBinding
 import app.util.ResUtils
 import region.AddressRegion
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
@@ -24,7 +24,7 @@ class AddressPickerDialog : FullScreenDialogFragment() {
 
     private val viewModel by viewModels<AddressViewModel>()
 
-    lateinit var bind: AddressPickerBinding
+    lateinit var bind: DialogAddressPickerBinding
 
     private var callback: ((address: String, id: Long) -> Unit)? = null
 
@@ -59,30 +59,30 @@ class AddressPickerDialog : FullScreenDialogFragment() {
     override fun getLayoutId() = R.layout.dialog_address_picker_fullscreen
 
     override fun initView() {
-        bind = AddressPickerBinding.bind(rootView)
+        bind = DialogAddressPickerBinding.bind(rootView)
 
-        if (ladderType != 22) bind.btnClose.visibility = View.VISIBLE
-        else bind.btnClose.visibility = View.GONE
-        bind.btnClose.setOnClickListener(
+        if (ladderType != 22) bind.closeButton.visibility = View.VISIBLE
+        else bind.closeButton.visibility = View.GONE
+        bind.closeButton.setOnClickListener(
             TrackingDebouncedClickListener("dorbeLor",R.raw.sound_click) { dismiss() })
-        if (ladderType == 22)  bind.btnCloseWs.visibility = View.VISIBLE
-        else bind.btnCloseWs.visibility = View.GONE
-        bind.btnCloseWs.setOnClickListener(
+        if (ladderType == 22)  bind.closeWsButton.visibility = View.VISIBLE
+        else bind.closeWsButton.visibility = View.GONE
+        bind.closeWsButton.setOnClickListener(
             TrackingDebouncedClickListener(
                 "WS_LADDER_SOUND_POOL_NAME",R.raw.sound_click) { dismiss() })
         setupRecyclerView()
         setStage(1)
-        bind.tvProvince.setOnClickListener {
+        bind.province.setOnClickListener {
             if (stage != 1) {
                 setStage(1)
             }
         }
-        bind.tvCity.setOnClickListener {
+        bind.city.setOnClickListener {
             if (stage != 2) {
                 setStage(2)
             }
         }
-        bind.tvDistrict.setOnClickListener {
+        bind.district.setOnClickListener {
             if (stage != 3) {
                 setStage(3)
             }
@@ -158,36 +158,36 @@ class AddressPickerDialog : FullScreenDialogFragment() {
         }
         when (newStage) {
             1 -> {
-                bind.tvProvince.visibility = View.VISIBLE
-                bind.tvCity.visibility = View.GONE
-                bind.tvDistrict.visibility = View.GONE
-                bind.tvStreet.visibility = View.GONE
-                bind.tvProvince.text = ResUtils.getString(R.string.uesrinfo_please_select)
-                bind.tvProvince.setTextColor(selectedColor)
+                bind.province.visibility = View.VISIBLE
+                bind.city.visibility = View.GONE
+                bind.district.visibility = View.GONE
+                bind.street.visibility = View.GONE
+                bind.province.text = ResUtils.getString(R.string.uesrinfo_please_select)
+                bind.province.setTextColor(selectedColor)
             }
             2 -> {
-                bind.tvProvince.visibility = View.VISIBLE
-                bind.tvCity.visibility = View.VISIBLE
-                bind.tvDistrict.visibility = View.GONE
-                bind.tvStreet.visibility = View.GONE
-                bind.tvCity.text = ResUtils.getString(R.string.uesrinfo_please_select)
-                bind.tvCity.setTextColor(selectedColor)
+                bind.province.visibility = View.VISIBLE
+                bind.city.visibility = View.VISIBLE
+                bind.district.visibility = View.GONE
+                bind.street.visibility = View.GONE
+                bind.city.text = ResUtils.getString(R.string.uesrinfo_please_select)
+                bind.city.setTextColor(selectedColor)
             }
             3 -> {
-                bind.tvProvince.visibility = View.VISIBLE
-                bind.tvCity.visibility = View.VISIBLE
-                bind.tvDistrict.visibility = View.VISIBLE
-                bind.tvStreet.visibility = View.GONE
-                bind.tvDistrict.text = ResUtils.getString(R.string.uesrinfo_please_select)
-                bind.tvDistrict.setTextColor(selectedColor)
+                bind.province.visibility = View.VISIBLE
+                bind.city.visibility = View.VISIBLE
+                bind.district.visibility = View.VISIBLE
+                bind.street.visibility = View.GONE
+                bind.district.text = ResUtils.getString(R.string.uesrinfo_please_select)
+                bind.district.setTextColor(selectedColor)
             }
             4 -> {
-                bind.tvProvince.visibility = View.VISIBLE
-                bind.tvCity.visibility = View.VISIBLE
-                bind.tvDistrict.visibility = View.VISIBLE
-                bind.tvStreet.visibility = View.VISIBLE
-                bind.tvStreet.text = ResUtils.getString(R.string.uesrinfo_please_select)
-                bind.tvStreet.setTextColor(selectedColor)
+                bind.province.visibility = View.VISIBLE
+                bind.city.visibility = View.VISIBLE
+                bind.district.visibility = View.VISIBLE
+                bind.street.visibility = View.VISIBLE
+                bind.street.text = ResUtils.getString(R.string.uesrinfo_please_select)
+                bind.street.setTextColor(selectedColor)
             }
         }
         // This must be assigned before loadRegions, because getCurrentRegion reads stage to choose
@@ -201,20 +201,20 @@ class AddressPickerDialog : FullScreenDialogFragment() {
         when (stage) {
             1 -> {
                 province = region
-                bind.tvProvince.text = region.name
-                bind.tvProvince.setTextColor(Color.parseColor("#121212"))
+                bind.province.text = region.name
+                bind.province.setTextColor(Color.parseColor("#121212"))
                 setStage(2)
             }
             2 -> {
                 city = region
-                bind.tvCity.text = region.name
-                bind.tvCity.setTextColor(Color.parseColor("#121212"))
+                bind.city.text = region.name
+                bind.city.setTextColor(Color.parseColor("#121212"))
                 setStage(3)
             }
             3 -> {
                 district = region
-                bind.tvDistrict.text = region.name
-                bind.tvDistrict.setTextColor(Color.parseColor("#121212"))
+                bind.district.text = region.name
+                bind.district.setTextColor(Color.parseColor("#121212"))
                 setStage(4)
             }
             // This is the last level, so selecting an item finishes the picker. A null id is
@@ -235,7 +235,7 @@ class AddressPickerDialog : FullScreenDialogFragment() {
         val current = getCurrentRegion()
         if (AddressRepository.instance.hasChildren(current)) {
             val list = AddressRepository.instance.getChildRegions(current)
-            tagAdapter.setRegions(list)
+            tagAdapter.regions = list
             adapter.updateAll(list)
             bind.regionList.scrollToPosition(0)
         } else {
