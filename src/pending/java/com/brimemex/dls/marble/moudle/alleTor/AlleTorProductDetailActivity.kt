@@ -68,9 +68,9 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
     }
 
     private fun setupRecyclerView() {
-        bind.rvDetail.layoutManager = LinearLayoutManager(this)
-        bind.rvDetail.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.roundDpToPx(8f)))
-        bind.rvDetail.adapter = adapterGroup
+        bind.detail.layoutManager = LinearLayoutManager(this)
+        bind.detail.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.roundDpToPx(8f)))
+        bind.detail.adapter = adapterGroup
     }
 
     override fun initDatas(bundle: Bundle?) {
@@ -89,7 +89,7 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
             // pageType is "1" for deliverType 1 and "2" for every other delivery type.
             AnalysisApi.bindOwnerParams(this, "pageType", if (it.deliverType == 1) "1" else "2")
             val header = if(it.deliverType == 1) {
-                SingleViewAdapter(bind.rvDetail, R.layout.item_star_coin_virtual_product_detail_header).apply {
+                SingleViewAdapter(bind.detail, R.layout.item_star_coin_virtual_product_detail_header).apply {
                     val headPortrait = findViewById<UserAvatarView>(R.id.uav_preview)
                     headPortrait.bindAvatar(
                         runCatching {
@@ -104,13 +104,13 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
                         }.getOrNull(), it.coverImage)
                 }
             } else {
-                SingleViewAdapter(bind.rvDetail, R.layout.item_star_coin_product_detail_header).apply {
+                SingleViewAdapter(bind.detail, R.layout.item_star_coin_product_detail_header).apply {
                     ImageLoader.newRequest(this@AlleTorProductDetailActivity)
                         .load(it.coverImage).into(findViewById<ImageView>(R.id.iv_header)).start()
                 }
             }
             adapterGroup.addAdapter(header)
-            val info = SingleViewAdapter(bind.rvDetail, R.layout.item_star_coin_product_info).apply {
+            val info = SingleViewAdapter(bind.detail, R.layout.item_star_coin_product_info).apply {
                 val title = findViewById<TextView>(R.id.tv_title)
                 val price = findViewById<TextView>(R.id.tv_price)
                 title.text = it.name
@@ -121,7 +121,7 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
                 img.isVisible = it.exchangeType != 1
             }
             adapterGroup.addAdapter(info)
-            val detailInfo = SingleViewAdapter(bind.rvDetail, R.layout.item_star_coin_product_detail_info).apply {
+            val detailInfo = SingleViewAdapter(bind.detail, R.layout.item_star_coin_product_detail_info).apply {
                 val tCaution = findViewById<TextView>(R.id.tv_caution)
                 val ivCaution = findViewById<ImageView>(R.id.iv_caution)
                 // The caution text and its icon are shown or hidden together.
