@@ -74,7 +74,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
      */
     private fun updateAttention(attention: Boolean) {
         circleInfo.circleDetail.isHasAttention = attention
-        updateFollowButton(bind.tvFollow, attention)
+        updateFollowButton(bind.follow, attention)
     }
 
     private fun observe() {
@@ -118,7 +118,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
                     // updateAttention writes to. The click toggle below therefore always negates
                     // the latest state.
                     updateAttention(detailInfo.isHasAttention)
-                    bind.tvFollow.setOnClickListener {
+                    bind.follow.setOnClickListener {
                         if (UserSession.getInstance().isLoggedIn)
                             // This follows the host user by compereId, not the circle itself.
                             viewModel.setFollowed(!detailInfo.isHasAttention, detailInfo.compereId.toString())

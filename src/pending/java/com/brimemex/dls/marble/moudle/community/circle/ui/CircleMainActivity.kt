@@ -382,21 +382,21 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
             // before showManagerTip, which checks imSettingWhite.
             val isAdmin = circleDetail.userRole == "ADMINISTRATOR"
             if (isAdmin || circleDetail.userRole == "COMPERE") {
-                bind.circleTitleBar.imSetting.visibility = View.VISIBLE
+                bind.circleTitleBar.settingMainColorImage.visibility = View.VISIBLE
                 bind.imSettingWhite.visibility = View.VISIBLE
                 showManagerTip()
             } else {
-                bind.circleTitleBar.imSetting.visibility = View.GONE
+                bind.circleTitleBar.settingMainColorImage.visibility = View.GONE
                 bind.imSettingWhite.visibility = View.GONE
             }
             bind.tvCircleName.text = circleDetail.name
-            bind.circleTitleBar.tvTitle.text = circleDetail.name
+            bind.circleTitleBar.titleText.text = circleDetail.name
             bind.tvCircleInfo.text = circleDetail.description
             bind.tvCirclePersonalNum.text = "${circleDetail.memberCount}名成员"
             // Only the joined state is applied here. The not-joined button state comes from the
             // joined observer.
             if (circleDetail.isHasJoin) {
-                bind.circleTitleBar.tvJoin.visibility = View.GONE
+                bind.circleTitleBar.joinButtonText.visibility = View.GONE
                 updateJoinButton(circleDetail.isHasJoin)
             }
 
@@ -757,13 +757,13 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
         if (isAdd) {
             bind.tvJoinCircle.setBackgroundResource(R.drawable.shade_bg_00000000)
             bind.tvJoinCircle.text = ResUtils.getString(R.string.already_join)
-            bind.circleTitleBar.tvJoin.setBackgroundResource(R.drawable.circle_button_already_join)
-            bind.circleTitleBar.tvJoin.text = ""
+            bind.circleTitleBar.joinButtonText.setBackgroundResource(R.drawable.circle_button_already_join)
+            bind.circleTitleBar.joinButtonText.text = ""
         } else {
             bind.tvJoinCircle.setBackgroundResource(R.drawable.shade_bg_maincolor)
             bind.tvJoinCircle.text = ResUtils.getString(R.string.join)
-            bind.circleTitleBar.tvJoin.text = ResUtils.getString(R.string.join)
-            bind.circleTitleBar.tvJoin.setBackgroundResource(R.drawable.shade_bg_maincolor)
+            bind.circleTitleBar.joinButtonText.text = ResUtils.getString(R.string.join)
+            bind.circleTitleBar.joinButtonText.setBackgroundResource(R.drawable.shade_bg_maincolor)
         }
     }
 

@@ -124,7 +124,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
         bind.refreshLayout.setOnRefreshListener {
             vm.refreshCircles(true)
         }
-        bind.rvCircle.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        bind.circleList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         bind.topBar.setMainTitle(getString(R.string.find_circle))
         initCircleAdapter()
         // The first load passes refresh = false, unlike the pull-to-refresh handler above.
@@ -235,9 +235,9 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
                 })
             }
         }
-        bind.rvCircle.adapter = circleAdapter
+        bind.circleList.adapter = circleAdapter
         // Exposure tracking is attached after the adapter so it sees the bound rows.
-        ExposureTracker.trackExposure(bind.rvCircle, this)
+        ExposureTracker.trackExposure(bind.circleList, this)
     }
 
     private fun refreshList() {
