@@ -95,12 +95,12 @@ internal suspend fun CoroutineScope.startLoginIM(token: String) {
 
 /** Logs every login result as it passes. */
 private fun loginResultTap(result: NetWorkResult<Boolean>) {
-    Logger2.info("IM-LOGIN-RESULT", "${result}")
+    Logger2.record(result, "IM-LOGIN-RESULT")
 }
 
 /** A login that throws is logged and reported as failed. */
 private fun loginFailureHandler(throwable: Throwable) {
-    Logger2.info("IM-LOGIN-EXCEPTION", "${throwable.message}")
+    Logger2.record(throwable.message, "IM-LOGIN-EXCEPTION")
     AnalysisApi.trackCustom(
         "IMLogin",
         "allPage",

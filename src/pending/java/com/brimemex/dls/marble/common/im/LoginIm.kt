@@ -15,7 +15,10 @@ fun loginIm(id: String?, imToken: String?): Flow<NetWorkResult<Boolean>> = callb
     // emits nothing.
     id.ifNotNull(imToken) { idValue, imTokenValue ->
         MXSdk.getInstance().login(idValue, imTokenValue, callback)
-    } ?: Logger2.info("IM-LOGIN-UN-DEV", "cannot deliver im login action with uid=$id and imToken=${if (imToken == null) "null" else "***"}")
+    } ?: Logger2.record(
+        "cannot deliver im login action with uid=$id and imToken=${if (imToken == null) "null" else "***"}",
+        "IM-LOGIN-UN-DEV"
+    )
     // Keeps the flow open until the collector cancels.
     awaitClose {
         callback = null
