@@ -156,11 +156,11 @@ object IM {
     fun setSingleListener() {
         MXSdk.getInstance().setOnSignalingListener(object : MXListener.MXSignalingListener {
             override fun onRecvUserInfoChanged(userInfo: MXUserInfo?) {
-                Logger2.record(userInfo, "IM-USER-CHANGED")
+                Logger2.json(userInfo, "IM-USER-CHANGED")
             }
 
             override fun onRecvDeviceOffline(ext: String?) {
-                Logger2.record(ext, "IM-DEVICE-OFFLINE")
+                Logger2.json(ext, "IM-DEVICE-OFFLINE")
                 ensureLogout()
             }
         })

@@ -95,12 +95,12 @@ internal suspend fun CoroutineScope.startLoginIM(token: String) {
 
 /** Logs every login result as it passes. */
 private fun loginResultTap(result: NetWorkResult<Boolean>) {
-    Logger2.record(result, "IM-LOGIN-RESULT")
+    Logger2.json(result, "IM-LOGIN-RESULT")
 }
 
 /** A login that throws is logged and reported as failed. */
 private fun loginFailureHandler(throwable: Throwable) {
-    Logger2.record(throwable.message, "IM-LOGIN-EXCEPTION")
+    Logger2.json(throwable.message, "IM-LOGIN-EXCEPTION")
     AnalysisApi.trackCustom(
         "IMLogin",
         "allPage",

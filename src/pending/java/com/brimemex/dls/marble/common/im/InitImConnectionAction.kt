@@ -10,7 +10,7 @@ import logger.Logger2
  */
 class InitImConnectionAction : FlowCollector<NetWorkResult<Boolean>> {
     override suspend fun emit(value: NetWorkResult<Boolean>) {
-        Logger2.record(value, "IM-CONNECTION")
+        Logger2.json(value, "IM-CONNECTION")
         when (value) {
             is NetWorkResult.Success -> AnalysisApi.trackCustom("IMConnection", "allPage", "", "", "result", "success")
             is NetWorkResult.Error -> AnalysisApi.trackCustom(

@@ -15,7 +15,7 @@ suspend fun initImRetry(tryTimes: Int) {
         }
         return
     }
-    Logger2.record(imInit.second, "IM-INIT")
+    Logger2.json(imInit.second, "IM-INIT")
     val storedDeviceId = IM.imSp.imDeviceId
     val userId = kotlin.runCatching {
         if (UserSession.getInstance().hasUserInfo()) UserSession.getInstance().userInfo?.userId else null

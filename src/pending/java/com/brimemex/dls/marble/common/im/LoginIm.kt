@@ -15,7 +15,7 @@ fun loginIm(id: String?, imToken: String?): Flow<NetWorkResult<Boolean>> = callb
     // emits nothing.
     id.ifNotNull(imToken) { idValue, imTokenValue ->
         MXSdk.getInstance().login(idValue, imTokenValue, callback)
-    } ?: Logger2.record(
+    } ?: Logger2.json(
         "cannot deliver im login action with uid=$id and imToken=${if (imToken == null) "null" else "***"}",
         "IM-LOGIN-UN-DEV"
     )

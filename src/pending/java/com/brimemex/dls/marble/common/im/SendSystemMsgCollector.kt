@@ -10,6 +10,6 @@ object SendSystemMsgCollector: FlowCollector<NetWorkResult<NetBaseBean<String>>>
      * Only logs each result, success or error alike. Nothing is retried or rethrown.
      */
     override suspend fun emit(value: NetWorkResult<NetBaseBean<String>>) {
-        Logger2.record(value, "IM-SEND-SYSTEM")
+        Logger2.json(value, "IM-SEND-SYSTEM")
     }
 }
