@@ -131,21 +131,21 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
         // Deferred with post so the listeners and joiner view are set on the web view after it has
         // been attached.
         twv_translationH5.post {
-            twv_translationH5.setOnJoinListener(object : TranslationWebView.JoinListener {
-                override fun onPageSelected(position: Int) {
+            twv_translationH5.setOnJoinListener(object : TranslationWebView.LoadMoreListener {
+                override fun onPageSwitched(position: Int) {
                     // Position is checked against the current list size, because the list can be
                     // replaced or cleared while pages are still being selected.
                     if (position >= 0 && position < (urlList?.size ?: 0)) {
                         val url = urlList!![position]
                         if (position < urlList!!.size) {
-                            bind.topbar.setMainTitle(url.title)
+                            bind.topbarTranslationH5.setMainTitle(url.title)
                         }
 
                         translationListener?.onPrevUrl(position - 1, urlList!![position - 1].url)
 
                         translationListener?.onUrlChanged(position, url.url)
 
-                        bindComment(url, twv_translationH5.mainWebFragment.getCommentInfo())
+                        bindComment(url, twv_translationH5.mainWebFragment.shareData)
 
                         bluePanel?.updateResourceId(url.id)
 
@@ -155,7 +155,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
 
                 }
 
-                override fun onReleaseToContinue() {
+                override fun onEnterJoin() {
                     twv_translationH5.joinView?.apply {
                         findViewById<TextView>(R.id.tv_text).apply {
                             text =
@@ -168,7 +168,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
                     }
                 }
 
-                override fun onPullToContinue() {
+                override fun onLeaveJoin() {
                     twv_translationH5.joinView?.apply {
                         findViewById<TextView>(R.id.tv_text).apply {
                             text = ResUtils.getString(R.string.loadMore_pullUp_continueRead)
@@ -206,14 +206,14 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
             // The blue panel is only built for types that show the social bar, and never in young
             // mode.
             if (showSocialBar) {
-                if (!UserSession.getInstance().isYoungModeOpen) {
+                if (!UserSession.getInstance().isYoungModeOpen()) {
                     bluePanel = BluePanel(this, twv_translationH5, "")
                 }
 
             }
         }
 
-        bind.topbar.setOnTopbarClickListener(object : PartClickListener {
+        bind.topbarTranslationH5.setOnTopbarClickListener(object : PartClickListener {
             override fun onLeftPartClick() {
                 // invoke returns Unit, which is never null, so closePage only runs when no
                 // interceptor is set.
@@ -231,7 +231,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
 
             override fun onRightPartClick() {
                 val id = twv_translationH5.mainWebFragment.urlInfo?.id ?: ""
-                val commentInfo = twv_translationH5.mainWebFragment.commentInfo
+                val commentInfo = twv_translationH5.mainWebFragment.shareData
 
                 // Type 11 shares under "infoID"; every other type shares under "articleID".
                 val idType =
@@ -240,7 +240,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
                     WebShareBridge.createFragmentShareBuilder(this@TranslationH5Fragment, commentInfo, idType, id)
 
                 // Shared content with a title is only added outside young mode.
-                if (!UserSession.getInstance().isYoungModeOpen) {
+                if (!UserSession.getInstance().isYoungModeOpen()) {
                     shareBuilder.addContentWithTitle(
                         WebShareBridge.parseContentType("article"),
                         id,
@@ -258,7 +258,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
                 // Type 2 anchors the share panel at the right top bar image. Other types use the
                 // builder's default placement.
                 if (h5Type == 2) {
-                    shareBuilder.showAt(bind.topbar.img_right)
+                    shareBuilder.showAt(bind.topbarTranslationH5.img_right)
                 } else {
                     shareBuilder.show()
                 }
@@ -268,7 +268,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
 
         // urlList must already be non-null here; loadData creates it.
         if (urlList!!.isNotEmpty()) {
-            bind.topbar.setMainTitle(urlList!![0].title)
+            bind.topbarTranslationH5.setMainTitle(urlList!![0].title)
         }
     }
 
@@ -325,7 +325,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
         urlList!!.addAll(urlInfos)
 
         if (urlList!!.isNotEmpty()) {
-            bind.topbar.setMainTitle(urlList!![0].title)
+            bind.topbarTranslationH5.setMainTitle(urlList!![0].title)
             // When the page finishes loading, the first url is reported as the current one.
             // Returning true is the value the load-finish listener expects.
             urlFilter = {
@@ -337,7 +337,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
             twv_translationH5.getMainWebFragment().addLoadFinishListener (urlFilter!!)
             bluePanel?.updateResourceId(urlList!![0].id)
         } else {
-            bind.topbar.setMainTitle("")
+            bind.topbarTranslationH5.setMainTitle("")
             updateCommentState(null)
             updateTtsState(null)
         }
@@ -375,12 +375,12 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
         // same page shows no menu icon unless its share data is registered again.
         if (urlInfo != null && commentUrls.contains(urlInfo)) {
             commentUrls.remove(urlInfo)
-            bind.topbar.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot))
+            bind.topbarTranslationH5.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot))
             if (h5Type == 2) {
-                ReportTagHelper.bindReportTag(ContentType.ARTICLE, bind.topbar.getImg_right())
+                ReportTagHelper.bindReportTag(ContentType.ARTICLE, bind.topbarTranslationH5.getImg_right())
             }
         } else {
-            bind.topbar.setRightImage(null)
+            bind.topbarTranslationH5.setRightImage(null)
         }
     }
 
@@ -390,7 +390,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
             if (commentInfo == null) {
                 bind.commentBar.visibility = View.GONE
             } else {
-                if (UserSession.getInstance().isYoungModeOpen) {
+                if (UserSession.getInstance().isYoungModeOpen()) {
                     bind.llTeenModeBottom.visibility = View.VISIBLE
                     bind.commentBar.visibility = View.GONE
                 } else {
@@ -448,9 +448,9 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
         // Like commentUrls, the TTS mark is consumed when it is first shown.
         if (urlInfo != null && ttsUrls.contains(urlInfo)) {
             ttsUrls.remove(urlInfo)
-            bind.topbar.setRight2Image(ResUtils.getDrawable(R.drawable.icon_tts))
+            bind.topbarTranslationH5.setRight2Image(ResUtils.getDrawable(R.drawable.icon_tts))
         } else {
-            bind.topbar.setRight2Image(null)
+            bind.topbarTranslationH5.setRight2Image(null)
         }
 
     }
@@ -520,14 +520,14 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
 
     fun appendUrlInfos(increaseUrlsList: List<UrlInfo>) {
 
-        twv_translationH5.appendUrls(increaseUrlsList)
+        twv_translationH5.appendUrlInfos(increaseUrlsList)
     }
 
     fun prependUrlInfos(increaseUrlsList: List<UrlInfo>) {
-        twv_translationH5.prependUrls(increaseUrlsList)
+        twv_translationH5.prependUrlInfos(increaseUrlsList)
     }
 
     fun  resetWebView() {
-        twv_translationH5.reset()
+        twv_translationH5.resetToMain()
     }
 }
