@@ -106,7 +106,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
                             (activity as CommentListSecondActivity).showDeleteCommentDialog(
                                 view,
                                 bean
-                            ) { fragmentManager?.x1() }
+                            ) { fragmentManager?.popBackStack() }
                         } else {
                             viewModel.deleteReply(commentType, bean, mainBean)
                         }
@@ -352,7 +352,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
     }
 
     override fun onLeftPartClick() {
-        fragmentManager?.x1()
+        fragmentManager?.popBackStack()
     }
 
     override fun onRightPartClick() {

@@ -108,7 +108,7 @@ class CommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBin
         })
         bind.topBar.setOnTopbarClickListener(object : PartClickListener {
             override fun onLeftPartClick() {
-                fragmentManager?.x1()
+                fragmentManager?.popBackStack()
             }
 
             override fun onRightPartClick() {
@@ -200,7 +200,7 @@ class CommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBin
         // the text and pictures for another try.
         LoadingDialogManager.close()
         if (b == true) {
-            fragmentManager?.x1()
+            fragmentManager?.popBackStack()
         }
     }
 }
