@@ -205,7 +205,7 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
     }
 
     override fun onLeftPartClick() {
-        fragmentManager?.x1()
+        fragmentManager?.popBackStack()
     }
 
     override fun onRightPartClick() {
@@ -375,7 +375,7 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
                     val activity: CommunityDetailActivity =
                         activity as CommunityDetailActivity
                     activity.showDeleteCommentDialog(view, commentType, item) {
-                        fragmentManager?.x1()
+                        fragmentManager?.popBackStack()
                     }
                 } else {
                     viewModel.deleteSubComment(commentType, item, mainBean)

@@ -112,7 +112,7 @@ class CommunityCommentEditFragment : BaseViewBindFragment<FragmentCommunityComme
             }
 
             override fun onLeftPartClick() {
-                parentFragmentManager.x1()
+                parentFragmentManager.popBackStack()
             }
 
             override fun onRightPartClick() {
@@ -150,7 +150,7 @@ class CommunityCommentEditFragment : BaseViewBindFragment<FragmentCommunityComme
         LoadingDialogManager.close()
         // On failure the fragment stays open, keeping the typed text and pictures.
         if (successful) {
-            parentFragmentManager.x1()
+            parentFragmentManager.popBackStack()
         }
     }
 
