@@ -20,7 +20,7 @@ import app.popup2.PopupWindowHelper
 import io.reactivex.ObservableEmitter as Emitter
 import io.reactivex.Observable as Observable2
 import app.share.ShareCallback
-import app.share.ShareManager
+import share.ShareManager
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.AdapterOperations
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter

@@ -20,7 +20,7 @@ import app.observable.Emitter;
 import app.observable.Observable2;
 import app.observable.OnSubscribe2;
 import app.scheduler.AndroidSchedulers;
-import app.share.manager.ShareManager;
+import share.ShareManager;
 
 /**
  * Builds one share. It optionally runs a hook and loads a thumbnail, then hands off to

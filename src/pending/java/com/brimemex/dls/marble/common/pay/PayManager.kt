@@ -49,7 +49,7 @@ object PayManager {
                 return if (resultMap["resultStatus"] != "9000") RESULT_FAILED else RESULT_SUCCESS
             }
             else -> {
-                val wechatPlatform = ShareManager.instance.getHandler(PlatformType.WECHAT) as WeChatPlatform
+                val wechatPlatform = ShareManager.getInstance().getHandler(PlatformType.WECHAT) as WeChatPlatform
                 wechatPlatform.initialize(activity.applicationContext)
                 val iwxapi: IWXAPI = wechatPlatform.api
 

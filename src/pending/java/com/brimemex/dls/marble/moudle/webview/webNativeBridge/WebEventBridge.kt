@@ -8,7 +8,7 @@ import app.config4.NetConfigManager
 import app.core.UserSession
 import app.core2.AppHolder
 import app.deeplink.DeepLinkRouter2
-import app.share.ShareManager
+import share.ShareManager
 import app.share.menu.FontSizeItem
 import app.share.wechat.WeChatPlatform
 import app.util.BarUtils
