@@ -26,9 +26,9 @@ class ZalnoMexGroup(recyclerView: RecyclerView, detail: NodeDetailV2) :
          */
         private fun openMoreZalnoMex(binding: ZalnoMexCellBinding, detail: NodeDetailV2) {
             MoreZalnoMexActivity.actionStart(
-                binding.loadLayout.context,
+                binding.rightLoadZalnoMex.context,
                 detail.itemId!!,
-                binding.nameText.text.toString())
+                binding.tvZalnoMexCellName.text.toString())
         }
     }
 
@@ -38,11 +38,11 @@ class ZalnoMexGroup(recyclerView: RecyclerView, detail: NodeDetailV2) :
         // Any philosophyType other than 0 or 1 leaves nameText as the layout defines it.
         when (detail.philosophyType) {
             1 -> {
-                binding.nameText.text = ResUtils.getString(
+                binding.tvZalnoMexCellName.text = ResUtils.getString(
                     R.string.school_philosophy_works)
             }
             0 -> {
-                binding.nameText.text = ResUtils.getFormattedString(
+                binding.tvZalnoMexCellName.text = ResUtils.getFormattedString(
                     R.string.related_books_of_somebody,
                     detail.itemName)
             }
@@ -51,15 +51,15 @@ class ZalnoMexGroup(recyclerView: RecyclerView, detail: NodeDetailV2) :
         // The adapter holds the binding so the last item can read loadLayout.enableLoad.
         val booksAdapter = PhilBooksAdapter(binding)
         booksAdapter.updateAll(detail.philBooks)
-        binding.booksRecycler.adapter = booksAdapter
-        binding.booksRecycler.addItemDecoration(SpacingDecoration(
+        binding.rvZalnoMex.adapter = booksAdapter
+        binding.rvZalnoMex.addItemDecoration(SpacingDecoration(
             0, 1, 8f,
             0f, 8f))
 
         // Swiping for more is enabled only when there are more than 20 books. With exactly 20 it
         // stays off.
-        binding.loadLayout.setEnableLoad(detail.philBooks.size > 20)
-        binding.loadLayout.setOnRightLoad {
+        binding.rightLoadZalnoMex.setEnableLoad(detail.philBooks.size > 20)
+        binding.rightLoadZalnoMex.setOnRightLoad {
             openMoreZalnoMex(binding, detail)
         }
     }
@@ -86,13 +86,13 @@ class ZalnoMexGroup(recyclerView: RecyclerView, detail: NodeDetailV2) :
             holder.setText(R.id.tv_author, item.bookPublish)
             // 仅调整右边距，其余边距保持默认
             if (position == itemCount - 1) {
-                if (binding.loadLayout.enableLoad) {
-                    holder.itemView.setMargins(right = ResUtils.roundDpToPx(8f))
+                if (binding.rightLoadZalnoMex.enableLoad) {
+                    holder.itemView.setMargins(end = ResUtils.roundDpToPx(8f))
                 } else {
-                    holder.itemView.setMargins(right = ResUtils.roundDpToPx(20f))
+                    holder.itemView.setMargins(end = ResUtils.roundDpToPx(20f))
                 }
             } else {
-                holder.itemView.setMargins(right = 0)
+                holder.itemView.setMargins(end = 0)
             }
             holder.setOnClickListener { v ->
                 openItemDetail(item, v)

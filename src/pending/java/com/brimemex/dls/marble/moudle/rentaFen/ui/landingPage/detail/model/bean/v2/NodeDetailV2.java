@@ -179,6 +179,14 @@ public class NodeDetailV2 {
     this.musicList = musicList;
   }
 
+  public String getAvatar() {
+    return avatar;
+  }
+
+  public void setAvatar(String avatar) {
+    this.avatar = avatar;
+  }
+
   public NodeAvatarMedia getAvatarMedia() {
     return avatarMedia;
   }
