@@ -92,7 +92,7 @@ class ChooseCircleActivity : BaseViewBindActivity<ChooseCircleActivityBinding>()
         ) { list ->
             if (list == null) return@observeInLifecycle
             // A non-null result hides any "no result" view left from an earlier query.
-            bind.emptyState.root.visibility = View.GONE
+            bind.ctlEmpty.root.visibility = View.GONE
             val items = list.map {
                 ChooseCircleItem(2, it)
             }
@@ -102,8 +102,8 @@ class ChooseCircleActivity : BaseViewBindActivity<ChooseCircleActivityBinding>()
         // read.
         viewModel.noResult.observeInLifecycle(this) {
             it?.let {
-                bind.emptyState.root.visibility = View.VISIBLE
-                adapter.clearAll()
+                bind.ctlEmpty.root.visibility = View.VISIBLE
+                adapter.updateAll(emptyList())
             }
         }
     }
@@ -131,21 +131,21 @@ class ChooseCircleActivity : BaseViewBindActivity<ChooseCircleActivityBinding>()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(bundle: Bundle?) {
-        bind.circleBinding.circleImage.visibility = View.GONE
-        bind.circleBinding.root.setOnClickListener {
+        bind.linCircle.imIcon.visibility = View.GONE
+        bind.linCircle.root.setOnClickListener {
             AnalysisApi.clickModItem(this, "", "uncheck")
             // The selection is cleared before onBackPressed, so the caller gets RESULT_OK with a
             // null circle, meaning no circle chosen.
             selectedCircle = null
             onBackPressed()
         }
-        bind.rightText.setOnClickListener {
+        bind.tvRight.setOnClickListener {
             AnalysisApi.clickModItem(this, "", "cancelButton")
             // finish() skips onBackPressed, so no result is set and the caller sees the default
             // cancel result.
             finish()
         }
-        bind.searchInput.setOnTouchListener { v, event ->
+        bind.etSearch.setOnTouchListener { v, event ->
             if (event?.action == MotionEvent.ACTION_UP) {
                 AnalysisApi.clickModItem(this, "", "searchBox")
             }
@@ -153,14 +153,14 @@ class ChooseCircleActivity : BaseViewBindActivity<ChooseCircleActivityBinding>()
             // The listener is only for tracking.
             false
         }
-        bind.deleteImage.setOnClickListener {
+        bind.imgDelete.setOnClickListener {
             // Emptying the text goes through afterTextChanged's blank branch, which hides this
             // button and reloads the full list.
-            bind.searchInput.setText("")
+            bind.etSearch.setText("")
         }
-        bind.circleBinding.titleText.text =
+        bind.linCircle.tvCircleName.text =
             ResUtils.getString(R.string.editor_no_chose_circle_text)
-        bind.searchInput.addTextChangedListener(object : TextWatcher {
+        bind.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -181,19 +181,19 @@ class ChooseCircleActivity : BaseViewBindActivity<ChooseCircleActivityBinding>()
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrBlank()) {
-                    bind.emptyState.root.visibility = View.GONE
-                    bind.deleteImage.visibility = View.GONE
+                    bind.ctlEmpty.root.visibility = View.GONE
+                    bind.imgDelete.visibility = View.GONE
                     viewModel.loadCircles(true)
                 } else {
-                    bind.deleteImage.visibility = View.VISIBLE
+                    bind.imgDelete.visibility = View.VISIBLE
                     viewModel.searchCircles(s.toString())
                 }
             }
         })
-        bind.circlesList.layoutManager =
+        bind.rvCircles.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        bind.circlesList.adapter = adapter
-        bind.circlesList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        bind.rvCircles.adapter = adapter
+        bind.rvCircles.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
