@@ -50,7 +50,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlin.math.roundToInt
 
-class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractWebJsCall<JSONObject>(webView, webFragment) {
+class WebEventBridge(webView: WebView, override val webFragment: WebFragment) : AbstractWebJsCall<JSONObject>(webView, webFragment) {
 
     override fun handleEvent(event: String, params: JSONObject?, callBackToWeb: (Any?) -> Unit) {
         when (event) {
@@ -104,7 +104,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             }
             "showPainterDetail" -> {
                 val painterId: String = params?.getString("") ?: return
-                ArtistActivity.start(
+                ArtistActivity.actionStart(
                     webFragment.requireContext(),
                     painterId,
                     null
@@ -148,12 +148,12 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             "articalShowAllComment" -> {
                 val articleId = params?.getString("") ?: return
                 webFragment.activity?.let { activity ->
-                    CommentListSecondActivity.start(activity as ActivityContext, articleId, "article", position = 0)
+                    CommentListSecondActivity.actionStart(activity as ActivityContext, articleId, "article", commentType = 0)
                 }
             }
             "showRentaFen" -> {
                 val keyword: String = params?.getString("") ?: return
-                RentaFenNodeListActivity.start(webFragment.requireContext(), keyword)
+                RentaFenNodeListActivity.actionStart(webFragment.requireContext(), keyword)
             }
             "showCircleDetail" -> {
                 val circleId: String = params?.getString("") ?: return
@@ -163,7 +163,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             }
             "showSearch" -> {
                 val keyword = params?.getString("search") ?: return
-                BigSearchActivity.startSearch(webFragment.requireContext(), keyword)
+                BigSearchActivity.actionStart(webFragment.requireContext(), keyword)
             }
             "openPageBySchemeUrl" -> {
                 val url = params?.getString("url") ?: return
@@ -218,9 +218,9 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
                 val desc: String? = params.getString("channel")
 
                 if (title != null && tag != null) {
-                    webFragment.setPageTitle(title)
-                    webFragment.setPageTag(tag)
-                    webFragment.setPageDesc(desc ?: "")
+                    webFragment.pageTitle = title
+                    webFragment.pageTag = tag
+                    webFragment.pageDesc = desc ?: ""
 
                 }
             }
@@ -232,7 +232,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
                     activity.requestPermissions {
                         pickImage(activity, maxCount)
                     }
-                    PersistentLiveData.of("pick_image", String::class.java).observeSkippingStale(activity, ImagePickerObserver(activity, callBackToWeb))
+                    PersistentLiveData.createTyped("pick_image", String::class.java).observeSkippingStale(activity, ImagePickerObserver(activity, callBackToWeb))
                 }
             }
 
@@ -249,7 +249,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             }
             "jumpUser" -> {
                 val userId = params?.getString("userID") ?: return
-                PersonV2Activity.launch(webFragment.requireContext(), userId)
+                PersonV2Activity.actionStart(webFragment.requireContext(), userId)
             }
             "getStatusBarHeight" -> {
                 val statusBarHeight = BarUtils.getStatusBarHeight(webFragment.requireContext())
@@ -296,7 +296,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
 
 
                 req.miniprogramType = if (NetConfigManager.getInstance().isRelease()) {
-                    WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 } else {
                     WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
                 }
@@ -306,7 +306,7 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
             }
             "tagSearch" -> {
                 val tag = params?.getString("tag")
-                TaldeMexSearchResultActivity.startSearch(webFragment.requireContext(), 12, tag)
+                TaldeMexSearchResultActivity.actionStart(webFragment.requireContext(), 12, tag)
             }
         }
     }
@@ -317,10 +317,10 @@ class WebEventBridge(webView: WebView, val webFragment: WebFragment) : AbstractW
         override fun onChanged(value: String) {
             val photos = JSON.parseArray(value, PhotoInfo::class.java)
             val imageUploadViewModel = ViewModelProvider(activity).get(ImageUploadViewModel::class.java)
-            imageUploadViewModel.uploadLocalImagesCompressed(photos, false) {
+            imageUploadViewModel.uploadLocalImages(photos, false) {
                 sendImagesToWeb(photos, callback)
             }
-            PersistentLiveData.of("pick_image", String::class.java).removeObserver(this)
+            PersistentLiveData.createTyped("pick_image", String::class.java).removeObserver(this)
 
 
         }

@@ -74,7 +74,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
      */
     private fun updateAttention(attention: Boolean) {
         circleInfo.circleDetail.isHasAttention = attention
-        updateFollowButton(bind.tvFollow, attention)
+        updateFollowButton(bind.follow, attention)
     }
 
     private fun observe() {
@@ -97,7 +97,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
                     fun onCompereClick() {
                         AnalysisApi.clickModItem(this@CircleIntroActivity,
                                 "", "host", "UID", detailInfo.compereId.toString())
-                        PersonV2Activity.launch(this@CircleIntroActivity, detailInfo.compereId.toString())
+                        PersonV2Activity.actionStart(this@CircleIntroActivity, detailInfo.compereId.toString())
                     }
                     bind.compereName.setOnClickListener {
                         onCompereClick()
@@ -118,7 +118,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
                     // updateAttention writes to. The click toggle below therefore always negates
                     // the latest state.
                     updateAttention(detailInfo.isHasAttention)
-                    bind.tvFollow.setOnClickListener {
+                    bind.follow.setOnClickListener {
                         if (UserSession.getInstance().isLoggedIn)
                             // This follows the host user by compereId, not the circle itself.
                             viewModel.setFollowed(!detailInfo.isHasAttention, detailInfo.compereId.toString())
@@ -236,7 +236,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
                     holder.setImageVisibleWithPlaceHolderAndSize(R.id.riv_avatar, staff.avatar,
                             R.drawable.default_user_head, avaterSize, avaterSize)
                     holder.setOnClickListener(View.OnClickListener {
-                        PersonV2Activity.launch(holder.context, staff.userId)
+                        PersonV2Activity.actionStart(holder.context, staff.userId)
                     })
                 }
             }

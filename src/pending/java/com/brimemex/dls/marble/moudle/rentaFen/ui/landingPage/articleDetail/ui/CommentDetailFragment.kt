@@ -106,7 +106,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
                             (activity as CommentListSecondActivity).showDeleteCommentDialog(
                                 view,
                                 bean
-                            ) { fragmentManager?.x1() }
+                            ) { fragmentManager?.popBackStack() }
                         } else {
                             viewModel.deleteReply(commentType, bean, mainBean)
                         }
@@ -147,7 +147,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
 
         imgAuthor.loadAvatars(mainBean.avatar, mainBean.avatarFrame, mainBean.grade == 1)
         imgAuthor.setOnClickListener {
-            PersonV2Activity.launch(requireActivity(), mainBean.userId)
+            PersonV2Activity.actionStart(requireActivity(), mainBean.userId)
         }
         tvAuthor.text = mainBean.username
         imageAdapter.data = mainBean.imageList
@@ -352,7 +352,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
     }
 
     override fun onLeftPartClick() {
-        fragmentManager?.x1()
+        fragmentManager?.popBackStack()
     }
 
     override fun onRightPartClick() {
