@@ -1201,7 +1201,7 @@ public class MarbleApiService {
      */
     public interface DomainHistoryRuleApi {
         @GET("/api/m/domainHistory/rule/list")
-        NetworkResultHandler<MultiPage<DomainHistoryRule>> getHistoryRules(
+        NetworkResultHandler<MultiPage<article.ArticleEntry>> getHistoryRules(
             @Query("from") int from, @Query("count") int count);
     }
 

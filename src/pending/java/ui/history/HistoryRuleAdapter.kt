@@ -2,7 +2,7 @@ package ui.history
 
 import android.widget.TextView
 import app.util.ResUtils
-import history.model.ArticleEntry
+import article.ArticleEntry
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R

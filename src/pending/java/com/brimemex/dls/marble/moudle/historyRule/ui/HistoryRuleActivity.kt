@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.status_handler.LoadingViewTransparentWithT
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import ui.history.HistoryRuleAdapter
-import bean.HistoryRule
+import article.ArticleEntry as HistoryRule
 import app.binding.HistoryRuleBinding
 import channel.entrance.ChannelEntranceManager
 import status.handler.StatusHandler

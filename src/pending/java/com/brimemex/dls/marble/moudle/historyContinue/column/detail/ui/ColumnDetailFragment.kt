@@ -159,8 +159,8 @@ class ColumnDetailFragment : Fragment() {
     private fun bindHeader(info: ColumnInfo) {
         Glide.with(this)
             .load(info.coverImg)
-            .N0(R.drawable.mask_black_33)
-            .p1(
+            .placeholder(R.drawable.mask_black_33)
+            .transform(
                 ColorOverlayTransformation(Color.parseColor("#80000000")),
                 BlurTransformation(14, 3)
             )
@@ -168,9 +168,9 @@ class ColumnDetailFragment : Fragment() {
 
         Glide.with(this)
             .load(info.coverImg)
-            .p()
-            .N0(R.drawable.placeholder_circle_gray_d8)
-            .B(R.drawable.placeholder_circle_gray_d8)
+            .circleCrop()
+            .placeholder(R.drawable.placeholder_circle_gray_d8)
+            .error(R.drawable.placeholder_circle_gray_d8)
             .into(bind.headerBinding.coverImage)
 
         bind.headerBinding.title.text = info.title
