@@ -212,7 +212,7 @@ class MusicDetailViewHolder2(val itemView: View?, val callback: MusicDetailCallb
     }
 
     override fun bindCallback(info: MusicDetailInfo) {
-        callback.onBind(info)
+        callback.bindMusicInfo(info)
     }
 
     /**
@@ -332,14 +332,14 @@ class MusicDetailViewHolder2(val itemView: View?, val callback: MusicDetailCallb
 
 
         private fun onExpandEnd(holder: MusicDetailViewHolder2, layout: FlexboxLayout) {
-            holder.callback.onHeightChanged(layout.measuredHeight)
+            holder.callback.onScrollOffsetChanged(layout.measuredHeight)
         }
 
         /**
          * 折叠结束时，通知高度减少
          */
         private fun onCollapseEnd(holder: MusicDetailViewHolder2, layout: FlexboxLayout) {
-            holder.callback.onHeightChanged(-layout.measuredHeight)
+            holder.callback.onScrollOffsetChanged(-layout.measuredHeight)
         }
 
         override fun onPreDraw(): Boolean {

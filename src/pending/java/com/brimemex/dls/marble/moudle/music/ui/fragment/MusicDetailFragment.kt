@@ -273,13 +273,12 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
         }
     }
 
-    override fun onRequestFailed(
-        status: Int,
-        message: String?
+    override fun onItemClick(
+        type: Int,
+        id: String?
     ) {
-        // A failed load replaces this page with the classification fragment. A null message is
-        // passed as an empty string.
-        callback.openFragment(MusicalClassificationFragment.newInstance(pageType, status, message ?: ""))
+        // A tapped tag opens its classification page. A null id is passed as an empty string.
+        callback.openFragment(MusicalClassificationFragment.newInstance(pageType, type, id ?: ""))
     }
 
     override fun onMusicDetailLoaded(musicInfo: MusicDetailInfo) {
