@@ -1821,7 +1821,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<MusicianDetail>> getMusician(@Query("id") String id);
 
         @POST("/api/m/special/music/n/musician/list/sort/v2")
-        Observable<NetBaseBean<List<MusicianList.Item>>> getMusiciansList(@Body MusicianSortRequest body);
+        Observable<NetBaseBean<List<MusicianList.Item>>> getMusiciansList(@Body music.MusicianListQuery body);
     }
 
     public interface CommentApi {

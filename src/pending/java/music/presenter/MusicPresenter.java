@@ -21,7 +21,7 @@ import music.MusicRanking;
 import music.MusicianBillboardData;
 import music.MusicianBoardRequest;
 import music.MusicianListItem;
-import music.MusiciansListRequest;
+import music.MusicianListQuery;
 import music.contract.MusicContract;
 
 import java.util.List;
@@ -170,7 +170,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
     }
 
     @Override
-    public Observable<List<MusicRanking.MusicRankItem>> getMusiciansList(MusiciansListRequest request) {
+    public Observable<List<MusicRanking.MusicRankItem>> getMusiciansList(MusicianListQuery request) {
         // The caller builds this request object, and it reaches the endpoint as given.
         return mRepositoryManager.e(MarbleApiService.MusicApi.class)
                 .getMusiciansList(request)

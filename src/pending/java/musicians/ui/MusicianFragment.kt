@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import app.binding.WesternMusicMusiciansBinding
 import musiclist.MusicListItem
 import music.MusicRanking
-import music.MusicSortParams
+import music.MusicianListQuery as MusicSortParams
 import app.music.ui2.AutoHideSlider
 import app.music.ui2.SortedItemGroups
 import presenter.MusicPresenter

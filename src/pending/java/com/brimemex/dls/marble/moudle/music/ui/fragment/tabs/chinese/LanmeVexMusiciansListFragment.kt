@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.music.ui.fragment.homeSubFragment.PageType
 import app.binding.LanmeVexMusiciansFragmentBinding
 import app.indicator.StateGatedRunnable
 import music.MusicRanking
-import music.MusicianRequest
+import music.MusicianListQuery as MusicianRequest
 import musiclist.MusicListItem
 import app.music.ui2.AutoHideSlider
 import app.music.ui2.SortedItemGroups
