@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import app.binding.CropCoverImageBinding
-import article.ArticleCoverEvent
+import app.community.article.CoverUploadEvent
 import app.loading.LoadingDialogManager
 import app.util.BarUtils
 import app.util.BitmapUtils
@@ -69,7 +69,7 @@ class CropCoverImageActivity : BaseViewBindActivity<CropCoverImageBinding>() {
                 val croppedImage = bind.cropCoverImage.getCroppedImage()
                 val url = croppedImage.uploadImage()
                 launch(Dispatchers.Main) {
-                    EventBus.getDefault().post(ArticleCoverEvent(url))
+                    EventBus.getDefault().post(CoverUploadEvent(url))
                     LoadingDialogManager.close()
                     ChoseCoverImageActivity.actionStart(mContext)
                     onBackPressed()
