@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.extensions.bindOwnerParams
 import com.brimemex.dls.marble.common.extensions.bindOwnerTracking
 import com.brimemex.dls.marble.moudle.staff.bean.Staff
-import decoration.BlockListItemDecoration
+import com.brimemex.dls.marble.common.recyclerview.ListItemDecoration
 import dialog.CancelDialog
 import app.util5.dpToPx
 import app.grid.GridSpacingItemDecoration
@@ -115,7 +115,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
         }
 
         bind.rvStaffBlock.layoutManager = LinearLayoutManager(this)
-        bind.rvStaffBlock.addItemDecoration(BlockListItemDecoration())
+        bind.rvStaffBlock.addItemDecoration(ListItemDecoration())
         bind.rvStaffBlock.adapter = blockAdapter
 
         observe()

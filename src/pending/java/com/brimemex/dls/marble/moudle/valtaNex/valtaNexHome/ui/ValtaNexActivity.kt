@@ -43,10 +43,10 @@ import app.view.setOutlineStrokeWidth
 import app.view.setVisibleOrGone
 import app.valtanex.ValtaNexViewModel
 import webview.article.UrlListController
-import webview.UrlListHost
+import webview.UrlSource
 import webview.article.UrlViewModel
 
-class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlListHost {
+class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
 
     companion object {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import article.BluePanelViewModel;
+import webview.UrlSource;
 import webview.article.UrlViewModel;
 
 /**
@@ -91,11 +91,11 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
         }
 
         // New URLs arrive only in sequential reading, and only if the foreground activity is a
-        // BluePanelViewModel. The observer is tied to this activity's lifecycle.
+        // UrlSource. The observer is tied to this activity's lifecycle.
         if (sequenceReading) {
             Activity activity = ActivityTracker.getInstance().getCurrentActivity();
-            if (activity instanceof BluePanelViewModel) {
-                urlObserver = ((BluePanelViewModel) activity).getUrlViewModel();
+            if (activity instanceof UrlSource) {
+                urlObserver = ((UrlSource) activity).getUrlViewModel();
                 urlObserver.startObserving();
                 urlObserver.getUrlsLiveData().observe(this, this::appendNewUrls);
             }
