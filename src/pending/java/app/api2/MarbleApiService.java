@@ -1006,7 +1006,7 @@ public class MarbleApiService {
          * same as an empty list.
          */
         @POST("api/m/topn/v1/y/record/list")
-        NetworkResultHandler<Map<Integer, List<ReadingProgress>>> getReadingProgress(@Body ModuleIdList body);
+        NetworkResultHandler<Map<Integer, List<app.model2.ProgressItem>>> getReadingProgress(@Body ModuleIdList body);
     }
 
     /**

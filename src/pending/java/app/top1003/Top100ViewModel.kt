@@ -2,7 +2,7 @@ package app.top1003
 
 import androidx.lifecycle.MutableLiveData
 import app.core.UserSession
-import app.book2.ReadingProgress as AnswerRecord
+import app.model2.ProgressItem as AnswerRecord
 import app.model2.QuizProgress
 import app.network.callback.NetworkResultHandler
 import app.top100model.Top100TimeItem as PeriodGroup

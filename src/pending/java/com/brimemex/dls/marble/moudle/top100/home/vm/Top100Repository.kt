@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.top100.home.vm
 
 import app.api2.MarbleApiService
 import app.model2.ModuleIdList
-import app.book2.ReadingProgress
+import app.model2.ProgressItem
 import app.network.callback.NetworkResultHandler
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
@@ -26,9 +26,9 @@ class Top100Repository : RepositoryPresenter() {
 
     /**
      * The ids are wrapped in ModuleIdList. The result maps each Int key to its list of
-     * ReadingProgress entries.
+     * ProgressItem entries.
      */
-    fun fetchReadingProgress(request: List<Int>): NetworkResultHandler<Map<Int, List<ReadingProgress>>> {
+    fun fetchReadingProgress(request: List<Int>): NetworkResultHandler<Map<Int, List<ProgressItem>>> {
         return mRepositoryManager.obtainService(MarbleApiService.TopnApi::class.java)
             .getReadingProgress(ModuleIdList(request))
     }

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.top100.home.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.core.UserSession
-import app.book2.ReadingProgress
+import app.model2.ProgressItem
 import com.bratelor.dls.marble.basesdk.common.async
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
@@ -135,7 +135,7 @@ class Top100ViewModel : BaseViewModel() {
     /**
      * Progress is saved before signalling, so observers of localProgressSaved read the new map.
      */
-    private fun saveLocalProgress(res: Map<Int, List<ReadingProgress>>) {
+    private fun saveLocalProgress(res: Map<Int, List<ProgressItem>>) {
         Top100LocalProgress.saveProgressMap(res)
         localProgressSaved.value = true
     }
