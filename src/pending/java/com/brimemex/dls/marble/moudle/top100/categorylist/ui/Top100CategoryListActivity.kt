@@ -660,11 +660,11 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
 
             // 上报失败时将阅读进度存入本地缓存
             if (responseBody != 200) {
-              Top100LocalProgress.saveProgressMap(moduleItem.id, this@Top100CategoryListActivity.readProgressMap, false)
+              Top100LocalProgress.saveProgress(moduleItem.id, this@Top100CategoryListActivity.readProgressMap, false)
             }
           } catch (e: Exception) {
             e.printStackTrace()
-            Top100LocalProgress.saveProgressMap(moduleItem.id, this@Top100CategoryListActivity.readProgressMap, false)
+            Top100LocalProgress.saveProgress(moduleItem.id, this@Top100CategoryListActivity.readProgressMap, false)
           }
         }
       }

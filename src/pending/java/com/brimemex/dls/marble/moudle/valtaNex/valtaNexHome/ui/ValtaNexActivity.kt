@@ -16,7 +16,7 @@ import app.binding.ValtaNexBinding
 import channel.entrance.ChannelEntranceManager
 import valtanex.ui.BookPeriodAdapter
 import valtanex.ui.ValtaNexAdapter
-import valtanex.ValtaNexItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import valtanex.ui.TimelineDecoration
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -39,7 +39,7 @@ import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.top100.Top100TipsLoader
 import app.util.ResUtils
-import app.view.setOutlineStrokeWidth
+import views.setOutlineStrokeWidth
 import app.view.setVisibleOrGone
 import app.valtanex.ValtaNexViewModel
 import webview.article.UrlListController
@@ -218,8 +218,8 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
         }
 
         // Shorten the animator's duration to a fifth
-        val animator = ValtaNexItemAnimator().apply {
-            z(n() / 5)
+        val animator = DefaultItemAnimator().apply {
+            moveDuration = moveDuration / 5
         }
         bind.mainRecyclerView.itemAnimator = animator
     }
