@@ -1615,7 +1615,7 @@ public interface MarbleApi extends ServiceMarker {
     @GET("/api/m/social/user/alarm/get")
     @RequestMarker
     @Nullable
-    Object getAlarm(@NotNull Continuation<? super NetBaseBean<AlarmInfo>> continuation);
+    Object getAlarm(@NotNull Continuation<? super NetBaseBean<ipalarm.IPAlarmBean>> continuation);
 
     @GET("/api/m/special/vLadder/news/audio/cards")
     @Nullable

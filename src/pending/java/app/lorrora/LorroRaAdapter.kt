@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.recycler.ItemType
 import app.util.ResUtils
-import app.view.setOutlineStrokeWidth
+import views.setOutlineStrokeWidth
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
