@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feed3.TopicInfo
-import app.feed3.TopicList
+import com.brimemex.dls.marble.moudle.community.bean.Post.TopicList
 import app.util.StringUtils
 import app.util.ViewUtils
 import app.view.setVisibleOrGone
