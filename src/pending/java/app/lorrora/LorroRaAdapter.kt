@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.recycler.ItemType
 import app.util.ResUtils
-import views.setOutlineStrokeWidth
+import app.view.setOutlineStrokeWidth
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
@@ -50,7 +50,7 @@ internal class LorroRaAdapter : SingleLayoutAdapter<EventBean>() {
             ItemType.TYPE_CONTENT -> {
                 holder.setTextVisible(R.id.tv_time, eventBean.timeDesc)
                 var titleView = holder.getView<TextView>(com.folioreader.R.id.tv_title)
-                setOutlineStrokeWidth(titleView, 1.5f)
+                titleView.setOutlineStrokeWidth(1.5f)
                 titleView.text = eventBean.name
 
                 // No children shows the no-parent icon, collapsed shows a plus and expanded shows
@@ -89,7 +89,7 @@ internal class LorroRaAdapter : SingleLayoutAdapter<EventBean>() {
             EventBean.TYPE_NO_EXPAND -> {
                 holder.setTextVisible(R.id.tv_time, eventBean.timeDesc)
                 var titleView = holder.getView<TextView>(com.folioreader.R.id.tv_title)
-                setOutlineStrokeWidth(titleView, 1.5f)
+                titleView.setOutlineStrokeWidth(1.5f)
                 titleView.text = eventBean.name
                 holder.setText(R.id.tv_desc, eventBean.summary)
                 holder.setImageResource(R.id.iv_importanceLevel, getLevelIcon(eventBean.level))

@@ -28,7 +28,7 @@ fun Top100Item.toBoardBean(): BoardBean {
 fun Top100Item.toBookBoard(): BookBoard {
     val bookBoard = BookBoard()
     // This is the only mapper that passes the id without converting it to a string.
-    bookBoard.id = id
+    bookBoard.id = id.toLong()
     bookBoard.title = title
     bookBoard.boardDesc = introduction
     bookBoard.imageUrl = coverImg

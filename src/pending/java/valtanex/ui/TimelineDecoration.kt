@@ -33,7 +33,7 @@ class TimelineDecoration : RecyclerView.ItemDecoration() {
         linePaint.strokeWidth = strokeWidth
         // The callback draws a dashed line from the origin along y = 0 with the given width. The
         // height argument is not used.
-        edgeDrawer.setOnDraw { canvas, x, y -> drawHorizontalLine(canvas, x.toInt(), y.toInt()) }
+        edgeDrawer.onDraw = { canvas, x, y -> drawHorizontalLine(canvas, x, y) }
         edgeDrawer.allocate(ResUtils.roundDpToPx(100f), ResUtils.roundDpToPx(0.5f))
     }
 

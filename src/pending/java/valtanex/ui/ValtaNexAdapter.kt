@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.moudle.valtaNex.valtaNexHome.model.bean.EventBean
 import app.recycler.ItemType
 import app.util.ResUtils
-import views.setOutlineStrokeWidth
+import app.view.setOutlineStrokeWidth
 import app.view.setVisibleOrGone
 
 class ValtaNexAdapter : SingleLayoutAdapter<EventBean>() {

@@ -135,7 +135,7 @@ class CommunityViewModel : BaseViewModel() {
             // square and time hidden.
             CardManager.processCards(list.list)
             list.list?.forEach { card ->
-                card.getInfoObj<Any?>()?.let { postArticleBean ->
+                card.getInfoObj()?.let { postArticleBean ->
                     if (postArticleBean is PostArticleBean) {
                         postArticleBean.isNotShowSquare = true
                         postArticleBean.isNotShowTime = true
@@ -219,7 +219,7 @@ class CommunityViewModel : BaseViewModel() {
         private fun prepareCommunityResult(result: CommunityResult): CommunityResult {
             CardManager.processCards(result.list)
             result.list?.forEach { card ->
-                card.getInfoObj<Any?>()?.let { postArticleBean ->
+                card.getInfoObj()?.let { postArticleBean ->
                     if (postArticleBean is PostArticleBean) {
                         postArticleBean.isNotShowSquare = true
                         postArticleBean.isNotShowTime = true
@@ -232,7 +232,7 @@ class CommunityViewModel : BaseViewModel() {
         private fun prepareSquareLoadMore(list: CommunityResult): CommunityResult {
             CardManager.processCards(list.list)
             list.list?.forEach { card ->
-                card.getInfoObj<Any?>()?.let { postArticleBean ->
+                card.getInfoObj()?.let { postArticleBean ->
                     if (postArticleBean is PostArticleBean) {
                         postArticleBean.isNotShowSquare = true
                         postArticleBean.isNotShowTime = true

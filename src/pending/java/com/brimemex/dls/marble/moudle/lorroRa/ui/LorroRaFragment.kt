@@ -39,7 +39,7 @@ import status.handler.ActivityStatusListener
 import status.handler.StatusHandlerDelegate
 import app.util.ResUtils
 import lorrora.country.LorroRaPageViewModel
-import views.setOutlineStrokeWidth
+import app.view.setOutlineStrokeWidth
 import app.lorrora.TimelineDecoration
 import lorrora.LorroRaAdapter
 

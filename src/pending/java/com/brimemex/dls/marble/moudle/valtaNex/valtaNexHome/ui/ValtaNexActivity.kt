@@ -39,7 +39,7 @@ import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 import app.top100.Top100TipsLoader
 import app.util.ResUtils
-import views.setOutlineStrokeWidth
+import app.view.setOutlineStrokeWidth
 import app.view.setVisibleOrGone
 import app.valtanex.ValtaNexViewModel
 import webview.article.UrlListController
