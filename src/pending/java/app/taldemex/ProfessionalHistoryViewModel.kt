@@ -108,7 +108,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
      */
     private fun postUrlValue() {
         // URLs are posted only while observed and after next has set a focus id.
-        if (!isObserving() || preId == null) return
+        if (!isObserving || preId == null) return
         // Starts the URL list just after the focused item. If preId is not found, indexOfFirst
         // gives -1, so the list starts at slot 0.
         getUrlsLiveData().value = convertToUrlList(mData, mData.indexOfFirst { it?.getId() == preId } + 1)
@@ -481,7 +481,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
 
     override fun sendUrlError() {
         // The error is forwarded only when a URL request is pending, matching postUrlValue.
-        if (!isObserving() || preId == null) return
+        if (!isObserving || preId == null) return
         super.sendUrlError()
     }
 

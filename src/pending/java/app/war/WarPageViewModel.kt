@@ -435,7 +435,7 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
 
         // If prevWarId is not among the content rows, position goes from -1 to 0 and the URL list
         // starts at the top.
-        if (isObserving() && prevWarId != null) {
+        if (isObserving && prevWarId != null) {
             var position = -1
             for (i in 0 until data.size) {
                 if (data[i].warId == prevWarId && typeContent.contains(data[i].itemType)) {

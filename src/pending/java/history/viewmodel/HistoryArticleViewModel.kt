@@ -71,7 +71,7 @@ class HistoryArticleViewModel : UrlViewModel() {
         articles.addAll(page.list)
         articleList.value = page.list
         nextOrderIndex = articles[articles.size - 1].orderIndex.toInt()
-        if (isObserving()) {
+        if (isObserving) {
             val urlInfos = page.list.map { article ->
                 UrlInfo(article.articleId, -97, "", article.articleName, "", true)
             }

@@ -40,7 +40,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         item: EditorItem,
         payloads: MutableList<Any>
     ) {
-        holder.editView.isEnabled = !viewModel.isPosting
+        holder.editView.isEnabled = !viewModel.isPosting()
         // Runs after the isPosting check, so editorType 2 always leaves the text disabled.
         if (viewModel.startConfig.editorType == 2) {
             holder.editView.isEnabled = false
@@ -85,7 +85,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
     override fun bindImageItem(
         holder: ImageEditorViewHolder, position: Int, item: EditorItem, payloads: MutableList<Any>
     ) {
-        setImageHolderEnabled(holder, !viewModel.isPosting)
+        setImageHolderEnabled(holder, !viewModel.isPosting())
         activeViews.add(holder.imageTextEditor)
         holder.richImageLayout.tag = position
         // Read back by the touch listener and the photo info click to set viewModel.currentIndex.
@@ -189,7 +189,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
     override fun bindVideoItem(
         holder: EditorTextHolder, position: Int, item: EditorItem, payloads: MutableList<Any>
     ) {
-        setVideoHolderEnabled(holder, !viewModel.isPosting)
+        setVideoHolderEnabled(holder, !viewModel.isPosting())
         activeViews.add(holder.binding.videoTextEditor)
         holder.binding.richVideoLayout.tag = position
         holder.binding.videoTextEditor.tag = position

@@ -156,7 +156,7 @@ class ZalreVioViewModel : UrlViewModel() {
                         // Back to unloaded (0) so a later next() can request them again.
                         d.viewType = 0
                     }
-                    if (isObserving()) {
+                    if (isObserving) {
                         sendUrlError()
                     }
                 },
@@ -170,7 +170,7 @@ class ZalreVioViewModel : UrlViewModel() {
 
                     refreshDisplayItems()
 
-                    if (isObserving()) {
+                    if (isObserving) {
                         urlsLiveData.value = getUrlInfo(openIndex)?.toMutableList()
                     }
 

@@ -148,7 +148,7 @@ class FineArtsViewModel : UrlViewModel() {
                 isRequesting = false
                 isUpdateByPosition = false
                 pageStatus.value = -1
-                if (isObserving())
+                if (isObserving)
                     this@FineArtsViewModel.sendUrlError()
             },
             onSuccess = {
@@ -187,7 +187,7 @@ class FineArtsViewModel : UrlViewModel() {
             }
         }
 
-        if (isObserving())
+        if (isObserving)
             urlsLiveData.value = getUrlInfo(position)?.toMutableList()
         fineArtsLiveData.value = fineArtsLists
         if (!isUpdateByPosition) {
