@@ -161,12 +161,12 @@ class GenealogyTreeLayout(
         person: PersonNode,
         parent: PersonItem?
     ): PersonItem {
-        val node = person.toPersonItem()
+        val node = person.toGenealogyNode()
         node.view = adapter.newPersonView(node, this)
 
         if (!CollectionUtils.isCollectionEmpty(person.spouses)) {
             for (spouse in person.spouses) {
-                val proxy = spouse.proxy()
+                val proxy = spouse.toPersonProxyNode()
                 proxy.parent = node
                 proxy.view = adapter.newSpouseView(proxy, this)
 

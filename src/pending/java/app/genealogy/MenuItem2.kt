@@ -11,10 +11,10 @@ import java.util.LinkedList
 class MenuItem2(
     override var id: String,
     val name: String,
-    val selectable: Boolean,
+    val isSelectable: Boolean,
     val badge: String?,
-    val visible: Boolean,
-    val dismissible: Boolean,
+    val isVisible: Boolean,
+    val isDismissible: Boolean,
     val summary: String,
     var highlighted: Boolean
 ) : TreeItem() {
@@ -29,7 +29,7 @@ class MenuItem2(
     var nextEntry: CompositeNode? = null
     var entryIndex: HashMap<String, LinkedList<MenuItem2>> = hashMapOf()
     private var cachedWidth = 0
-    var expanded = false
+    var isExpanded = false
 
     override fun measureWidth(): Int {
         // Zero means unmeasured, so a zero-width result is measured again on every call.
