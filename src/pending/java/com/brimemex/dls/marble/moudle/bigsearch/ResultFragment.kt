@@ -52,14 +52,14 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
    */
   private lateinit var bundle: Bundle
   override fun initViews(view: View?, savedInstanceState: Bundle?) {
-    bind.tvAll.setOnClickListener(::onAllClick)
-    bind.tvEntry.setOnClickListener(::onItemClick)
-    bind.tvBook.setOnClickListener(::onBookClick)
-    bind.tvArticle.setOnClickListener(::onArticleClick)
-    bind.tvPic.setOnClickListener(::onPicClick)
-    bind.tvUser.setOnClickListener(::onUserClick)
-    bind.tvCommunity.setOnClickListener(::onCommunityClick)
-    bind.tvVideo.setOnClickListener(::onVideoClick)
+    bind.allTab.setOnClickListener(::onAllClick)
+    bind.entryTab.setOnClickListener(::onItemClick)
+    bind.bookTab.setOnClickListener(::onBookClick)
+    bind.articleTab.setOnClickListener(::onArticleClick)
+    bind.picTab.setOnClickListener(::onPicClick)
+    bind.userTab.setOnClickListener(::onUserClick)
+    bind.communityTab.setOnClickListener(::onCommunityClick)
+    bind.videoTab.setOnClickListener(::onVideoClick)
     // 初始化页面切换逻辑
   }
 
@@ -70,7 +70,7 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
   private fun onAllClick(v: View) {
     // The indicator's visibility doubles as the selected state, so tapping the active tab does
     // nothing and logs no click.
-    if (bind.vAll.visibility == View.VISIBLE)
+    if (bind.allIndicator.visibility == View.VISIBLE)
       return
     AnalysisApi.clickModItem(this,"topBar","all")
     // 更新当前状态
@@ -78,7 +78,7 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
   }
 
   private fun onItemClick(v: View) {
-    if (bind.vEntry.visibility == View.VISIBLE)
+    if (bind.entryIndicator.visibility == View.VISIBLE)
       return
     AnalysisApi.clickModItem(this,"topBar","item")
     // 更新当前状态
@@ -86,7 +86,7 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
   }
 
   private fun onBookClick(v: View) {
-    if (bind.vBook.visibility == View.VISIBLE)
+    if (bind.bookIndicator.visibility == View.VISIBLE)
       return
     AnalysisApi.clickModItem(this,"topBar","book")
     // 更新当前状态
@@ -94,7 +94,7 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
   }
 
   private fun onArticleClick(v: View) {
-    if (bind.vArticle.visibility == View.VISIBLE)
+    if (bind.articleIndicator.visibility == View.VISIBLE)
       return
     AnalysisApi.clickModItem(this,"topBar","article")
     // 更新当前状态
@@ -102,7 +102,7 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
   }
 
   private fun onPicClick(v: View) {
-    if (bind.vPic.visibility == View.VISIBLE)
+    if (bind.picIndicator.visibility == View.VISIBLE)
       return
     AnalysisApi.clickModItem(this,"topBar","pic")
     // 更新当前状态
@@ -110,21 +110,21 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
   }
 
   private fun onUserClick(v: View) {
-    if (bind.vUser.visibility == View.VISIBLE)
+    if (bind.userIndicator.visibility == View.VISIBLE)
       return
     AnalysisApi.clickModItem(this,"topBar","user")
     showUser(true)
   }
 
   private fun onCommunityClick(v: View) {
-    if (bind.vCommunity.visibility == View.VISIBLE)
+    if (bind.communityIndicator.visibility == View.VISIBLE)
       return
     AnalysisApi.clickModItem(this,"topBar","community")
     showCommunity(true)
   }
 
   private fun onVideoClick(v: View) {
-    if (bind.vVideo.visibility == View.VISIBLE)
+    if (bind.videoIndicator.visibility == View.VISIBLE)
       return
     AnalysisApi.clickModItem(this,"topBar","video")
     showVideo(true)
@@ -149,33 +149,33 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
    * 重置所有tab选中样式
    */
   private fun resetTabStyles() {
-    bind.tvAll.setTextColor(ResUtils.getColor(R.color.text_6D))
-    bind.tvAll.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvEntry.setTextColor(ResUtils.getColor(R.color.text_6D))
-    bind.tvEntry.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvBook.setTextColor(ResUtils.getColor(R.color.text_6D))
-    bind.tvBook.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvArticle.setTextColor(ResUtils.getColor(R.color.text_6D))
-    bind.tvArticle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvPic.setTextColor(ResUtils.getColor(R.color.text_6D))
-    bind.tvPic.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvUser.setTextColor(ResUtils.getColor(R.color.text_6D))
-    bind.tvUser.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvCommunity.setTextColor(ResUtils.getColor(R.color.text_6D))
-    bind.tvCommunity.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-    bind.tvVideo.setTextColor(ResUtils.getColor(R.color.text_6D))
-    bind.tvVideo.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+    bind.allTab.setTextColor(ResUtils.getColor(R.color.text_6D))
+    bind.allTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+    bind.entryTab.setTextColor(ResUtils.getColor(R.color.text_6D))
+    bind.entryTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+    bind.bookTab.setTextColor(ResUtils.getColor(R.color.text_6D))
+    bind.bookTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+    bind.articleTab.setTextColor(ResUtils.getColor(R.color.text_6D))
+    bind.articleTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+    bind.picTab.setTextColor(ResUtils.getColor(R.color.text_6D))
+    bind.picTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+    bind.userTab.setTextColor(ResUtils.getColor(R.color.text_6D))
+    bind.userTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+    bind.communityTab.setTextColor(ResUtils.getColor(R.color.text_6D))
+    bind.communityTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+    bind.videoTab.setTextColor(ResUtils.getColor(R.color.text_6D))
+    bind.videoTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
     // INVISIBLE rather than GONE keeps the tab row's layout fixed. The click handlers read VISIBLE
     // as "already selected".
-    bind.vAll.visibility = View.INVISIBLE
-    bind.vEntry.visibility = View.INVISIBLE
-    bind.vBook.visibility = View.INVISIBLE
-    bind.vArticle.visibility = View.INVISIBLE
-    bind.vPic.visibility = View.INVISIBLE
-    bind.vUser.visibility = View.INVISIBLE
-    bind.vCommunity.visibility = View.INVISIBLE
-    bind.vVideo.visibility = View.INVISIBLE
+    bind.allIndicator.visibility = View.INVISIBLE
+    bind.entryIndicator.visibility = View.INVISIBLE
+    bind.bookIndicator.visibility = View.INVISIBLE
+    bind.articleIndicator.visibility = View.INVISIBLE
+    bind.picIndicator.visibility = View.INVISIBLE
+    bind.userIndicator.visibility = View.INVISIBLE
+    bind.communityIndicator.visibility = View.INVISIBLE
+    bind.videoIndicator.visibility = View.INVISIBLE
   }
 
   private fun hideVisibleFragments() {
@@ -219,8 +219,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
 
   private fun showOverall(stack: Boolean) {
     resetTabStyles()
-    val currentTab = bind.tvAll
-    val currentIndicator = bind.vAll
+    val currentTab = bind.allTab
+    val currentIndicator = bind.allIndicator
     currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
@@ -232,8 +232,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
 
   private fun showItem(stack: Boolean) {
     resetTabStyles()
-    val currentTab = bind.tvEntry
-    val currentIndicator = bind.vEntry
+    val currentTab = bind.entryTab
+    val currentIndicator = bind.entryIndicator
     currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
@@ -244,8 +244,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
 
   private fun showBook(stack: Boolean) {
     resetTabStyles()
-    val currentTab = bind.tvBook
-    val currentIndicator = bind.vBook
+    val currentTab = bind.bookTab
+    val currentIndicator = bind.bookIndicator
     currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
@@ -256,8 +256,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
 
   private fun showArticle(stack: Boolean) {
     resetTabStyles()
-    val currentTab = bind.tvArticle
-    val currentIndicator = bind.vArticle
+    val currentTab = bind.articleTab
+    val currentIndicator = bind.articleIndicator
     currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
@@ -268,8 +268,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
 
   private fun showPic(stack: Boolean) {
     resetTabStyles()
-    val currentTab = bind.tvPic
-    val currentIndicator = bind.vPic
+    val currentTab = bind.picTab
+    val currentIndicator = bind.picIndicator
     currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
@@ -280,8 +280,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
 
   private fun showUser(stack: Boolean) {
     resetTabStyles()
-    val currentTab = bind.tvUser
-    val currentIndicator = bind.vUser
+    val currentTab = bind.userTab
+    val currentIndicator = bind.userIndicator
     currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
@@ -298,8 +298,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
 
   private fun showCommunity(stack: Boolean) {
     resetTabStyles()
-    val currentTab = bind.tvCommunity
-    val currentIndicator = bind.vCommunity
+    val currentTab = bind.communityTab
+    val currentIndicator = bind.communityIndicator
     currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
@@ -310,8 +310,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
 
   fun showVideo(stack: Boolean) {
     resetTabStyles()
-    val currentTab = bind.tvVideo
-    val currentIndicator = bind.vVideo
+    val currentTab = bind.videoTab
+    val currentIndicator = bind.videoIndicator
     currentTab.setTextColor(ResUtils.getColor(R.color.text_1e))
     currentTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     currentIndicator.visibility = View.VISIBLE
@@ -407,25 +407,25 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
   fun showOverallOnly() {
     // GONE here, so no tab counts as selected by the click handlers, and tvAll is disabled as
     // well.
-    bind.vAll.visibility = View.GONE
-    bind.vEntry.visibility = View.GONE
-    bind.vBook.visibility = View.GONE
-    bind.vArticle.visibility = View.GONE
-    bind.vPic.visibility = View.GONE
-    bind.vUser.visibility = View.GONE
-    bind.vCommunity.visibility = View.GONE
-    bind.vVideo.visibility = View.GONE
+    bind.allIndicator.visibility = View.GONE
+    bind.entryIndicator.visibility = View.GONE
+    bind.bookIndicator.visibility = View.GONE
+    bind.articleIndicator.visibility = View.GONE
+    bind.picIndicator.visibility = View.GONE
+    bind.userIndicator.visibility = View.GONE
+    bind.communityIndicator.visibility = View.GONE
+    bind.videoIndicator.visibility = View.GONE
 
-    bind.tvAll.isEnabled = false
-    bind.tvArticle.visibility = View.GONE
-    bind.tvBook.visibility = View.GONE
-    bind.tvPic.visibility = View.GONE
-    bind.tvEntry.visibility = View.GONE
-    bind.tvCommunity.visibility = View.GONE
-    bind.tvUser.visibility = View.GONE
-    bind.tvVideo.visibility = View.GONE
-    bind.tvAll.setTextColor(ResUtils.getColor(R.color.text_1e))
-    bind.tvAll.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+    bind.allTab.isEnabled = false
+    bind.articleTab.visibility = View.GONE
+    bind.bookTab.visibility = View.GONE
+    bind.picTab.visibility = View.GONE
+    bind.entryTab.visibility = View.GONE
+    bind.communityTab.visibility = View.GONE
+    bind.userTab.visibility = View.GONE
+    bind.videoTab.visibility = View.GONE
+    bind.allTab.setTextColor(ResUtils.getColor(R.color.text_1e))
+    bind.allTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     // Bypasses showOverall, so nothing is pushed onto tabStack.
     val fragment = switchToFragment(TAB_OVERALL, OverallSearchFragment::class.java)
     (fragment as OverallSearchFragment).setResultTypeCallback(this)
