@@ -36,7 +36,7 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
 
     private fun bindInsightList(list: List<ResponseContentInsight>) {
         with(insightAdapter) { updateAll(list) }
-        with(bind.refreshLayout) {
+        with(bind.simpleRefreshLayout) {
             finishRefresh()
             finishLoadMore()
         }
@@ -48,27 +48,27 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
         // only end load-more.
         when (state) {
             -1 -> {
-                bind.refreshLayout.finishRefresh()
+                bind.simpleRefreshLayout.finishRefresh()
                 showErrorView()
             }
 
             2 -> {
-                bind.refreshLayout.finishRefresh()
+                bind.simpleRefreshLayout.finishRefresh()
                 showEmptyView()
             }
 
             0 -> {
-                bind.refreshLayout.finishRefresh()
-                bind.exceptionLayout.root.isVisible = false
+                bind.simpleRefreshLayout.finishRefresh()
+                bind.nsvException.root.isVisible = false
             }
 
             3 -> {
                 // Unlike 4, this passes the extra arguments 0, true, true instead of the defaults.
-                bind.refreshLayout.finishLoadMore(0, true, true)
+                bind.simpleRefreshLayout.finishLoadMore(0, true, true)
             }
 
             4 -> {
-                bind.refreshLayout.finishLoadMore()
+                bind.simpleRefreshLayout.finishLoadMore()
             }
         }
     }
@@ -77,7 +77,7 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
      * Hides the exception page before reloading so it does not stay over new results.
      */
     private fun onRetryClicked(view: View) {
-        bind.exceptionLayout.root.isVisible = false
+        bind.nsvException.root.isVisible = false
         reloadData()
     }
 
@@ -85,7 +85,7 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
         // 获取数据列表,注册点击事件，绑定adapter
         insightAdapter = InsightAdapter().setClickEvent(onInsightClick)
 
-        bind.refreshLayout.apply {
+        bind.simpleRefreshLayout.apply {
             setOnRefreshListener {
                 onRefresh(it)
             }
@@ -100,7 +100,7 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
         }
 
         // Starting a refresh fires the refresh listener, which calls loadInsights(true).
-        bind.refreshLayout.autoRefresh()
+        bind.simpleRefreshLayout.autoRefresh()
     }
 
     private fun onInsightDeleted(id: Long) {
@@ -178,7 +178,7 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
     }
 
     private fun showEmptyView() {
-        bind.exceptionLayout.apply {
+        bind.nsvException.apply {
             root.isVisible = true
             ivExceptionIcon.setImageResource(R.drawable.emptyview_normal)
             tvExceptionTip.text = getString(R.string.empty_public_content)
@@ -187,7 +187,7 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
     }
 
     private fun showErrorView() {
-        bind.exceptionLayout.apply {
+        bind.nsvException.apply {
             root.isVisible = true
             ivExceptionIcon.setImageResource(R.drawable.errorview_normal)
             tvExceptionTip.text = getString(R.string.error_load_fail)

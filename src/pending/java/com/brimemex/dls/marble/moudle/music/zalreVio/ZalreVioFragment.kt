@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ZalreVioFragmentBinding
+import app.bind.ZalreVioFragmentBinding
 import app.zalrevio.viewmodel.ZalreVioViewModel
 import app.util.BarUtils
 import app.util.ResUtils
@@ -92,7 +92,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
 
     override fun onPause() {
         super.onPause()
-        val layoutManager = binding.rvMainList.layoutManager as LinearLayoutManager
+        val layoutManager = bind.rvMainList.layoutManager as LinearLayoutManager
         // May save -1 when no row is fully visible.
         viewModel.saveReadProgress(layoutManager.findFirstCompletelyVisibleItemPosition())
     }
@@ -128,9 +128,9 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
     private fun setupViews() {
         updateSortViews()
         // Locked closed, so it cannot be swiped open. tvListSort is the only way to open it.
-        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.tvListSort.setOnClickListener { toggleDrawer(it) }
-        binding.drawerLayout.setDrawerListener(object : VerticalDrawerLayout.DrawerListener {
+        bind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        bind.tvListSort.setOnClickListener { toggleDrawer(it) }
+        bind.drawerLayout.setDrawerListener(object : VerticalDrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 // do nothing
             }
@@ -138,7 +138,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
             override fun onDrawerOpened(drawerView: View) {
                 var imageDown2Up = ResUtils.getDrawable(R.drawable.mh_arrow_up)
                 imageDown2Up.setBounds(0, 0, imageDown2Up.minimumWidth, imageDown2Up.minimumHeight)
-                binding.tvListSort.setCompoundDrawables(null, null, imageDown2Up, null)
+                bind.tvListSort.setCompoundDrawables(null, null, imageDown2Up, null)
             }
 
             override fun onDrawerStateChanged(stateChange: Int) {
@@ -147,12 +147,12 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
             override fun onDrawerClosed(drawerView: View) {
                 var imagUp2Down = ResUtils.getDrawable(R.drawable.mh_arrow_dom)
                 imagUp2Down.setBounds(0, 0, imagUp2Down.minimumWidth, imagUp2Down.minimumHeight)
-                binding.tvListSort.setCompoundDrawables(null, null, imagUp2Down, null)
+                bind.tvListSort.setCompoundDrawables(null, null, imagUp2Down, null)
             }
         })
-        binding.linSortFarToNear.setOnClickListener { onFarToNearClick(it) }
-        binding.linSortNearToFar.setOnClickListener { onNearToFarClick(it) }
-        binding.tvListDisplay.setOnClickListener { onToggleSortClick(it) }
+        bind.linSortFarToNear.setOnClickListener { onFarToNearClick(it) }
+        bind.linSortNearToFar.setOnClickListener { onNearToFarClick(it) }
+        bind.tvListDisplay.setOnClickListener { onToggleSortClick(it) }
     }
 
     private fun onToggleSortClick(view: View) {
@@ -164,49 +164,49 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
 
     fun updateSortViews() {
         if (viewModel.sortNearToFar) {
-            binding.tvListSort.text = ResUtils.getString(R.string.rentaFenNodeList_sort_nearToFar)
-            binding.tvSortNearToFar.setTextColor(ResUtils.getColor(R.color.color_C5987D))
-            binding.tvSortFarToNear.setTextColor(ResUtils.getColor(R.color.color_a3a3a3))
-            binding.imSortFarToNear.visibility = View.INVISIBLE
-            binding.imSortNearToFar.visibility = View.VISIBLE
+            bind.tvListSort.text = ResUtils.getString(R.string.rentaFenNodeList_sort_nearToFar)
+            bind.tvSortNearToFar.setTextColor(ResUtils.getColor(R.color.color_C5987D))
+            bind.tvSortFarToNear.setTextColor(ResUtils.getColor(R.color.color_a3a3a3))
+            bind.imSortFarToNear.visibility = View.INVISIBLE
+            bind.imSortNearToFar.visibility = View.VISIBLE
         } else {
-            binding.tvListSort.text = ResUtils.getString(R.string.rentaFenNodeList_sort_farToNear)
-            binding.tvSortFarToNear.setTextColor(ResUtils.getColor(R.color.color_C5987D))
-            binding.tvSortNearToFar.setTextColor(ResUtils.getColor(R.color.color_a3a3a3))
-            binding.imSortFarToNear.visibility = View.VISIBLE
-            binding.imSortNearToFar.visibility = View.INVISIBLE
+            bind.tvListSort.text = ResUtils.getString(R.string.rentaFenNodeList_sort_farToNear)
+            bind.tvSortFarToNear.setTextColor(ResUtils.getColor(R.color.color_C5987D))
+            bind.tvSortNearToFar.setTextColor(ResUtils.getColor(R.color.color_a3a3a3))
+            bind.imSortFarToNear.visibility = View.VISIBLE
+            bind.imSortNearToFar.visibility = View.INVISIBLE
         }
     }
 
     private fun toggleDrawer(view: View) {
-        if (binding.drawerLayout.isDrawerOpen(Gravity.TOP)) {
-            binding.drawerLayout.closeDrawer(Gravity.TOP)
+        if (bind.drawerLayout.isDrawerOpen(Gravity.TOP)) {
+            bind.drawerLayout.closeDrawer(Gravity.TOP)
         } else {
-            binding.drawerLayout.openDrawer(Gravity.TOP)
+            bind.drawerLayout.openDrawer(Gravity.TOP)
         }
     }
 
     private fun onNearToFarClick(view: View) {
         viewModel.toggleSortNearToFar(true)
         updateSortViews()
-        binding.drawerLayout.closeDrawer(Gravity.TOP)
+        bind.drawerLayout.closeDrawer(Gravity.TOP)
         // Posted so the scroll to the top runs after this click handler returns, not inside it.
-        binding.rvMainList.post { scrollListToTopAfterNearToFar() }
+        bind.rvMainList.post { scrollListToTopAfterNearToFar() }
     }
 
     private fun scrollListToTopAfterNearToFar() {
-        binding.rvMainList.scrollToPosition(0)
+        bind.rvMainList.scrollToPosition(0)
     }
 
     private fun onFarToNearClick(view: View) {
         viewModel.toggleSortNearToFar(false)
         updateSortViews()
-        binding.drawerLayout.closeDrawer(Gravity.TOP)
-        binding.rvMainList.post { scrollListToTopAfterFarToNear() }
+        bind.drawerLayout.closeDrawer(Gravity.TOP)
+        bind.rvMainList.post { scrollListToTopAfterFarToNear() }
     }
 
     private fun scrollListToTopAfterFarToNear() {
-        binding.rvMainList.scrollToPosition(0)
+        bind.rvMainList.scrollToPosition(0)
     }
 
     val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -217,7 +217,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
     }
 
     private fun updateVisibleRange() {
-        val layoutManager = binding.rvMainList.layoutManager as LinearLayoutManager
+        val layoutManager = bind.rvMainList.layoutManager as LinearLayoutManager
         var begin = layoutManager.findFirstVisibleItemPosition()
         var end = layoutManager.findLastVisibleItemPosition()
 
@@ -265,7 +265,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
 
     private fun showTotalCount(count: Int?) {
         if (null != count) {
-            binding.tvTotalArticleSum.text = ResUtils.getString(R.string.music_all_sum_text) + " " + count
+            bind.tvTotalArticleSum.text = ResUtils.getString(R.string.music_all_sum_text) + " " + count
         }
     }
 
@@ -274,7 +274,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
      * margin 0.
      */
     private fun hideBackToTopButton() {
-        AnimUtils.animateMargin(binding.rvAxisList, -ResUtils.dpToPxInt(20f), 350, AnimUtils.Direction.RIGHT)
+        AnimUtils.animateMargin(bind.rvAxisList, -ResUtils.dpToPxInt(20f), 350, AnimUtils.Direction.RIGHT)
         backToTopVisible = false
     }
 
@@ -327,12 +327,12 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
         lastScrollTime = System.currentTimeMillis()
 
         if (!backToTopVisible) {
-            AnimUtils.animateMargin(binding.rvAxisList, 0, 350, AnimUtils.Direction.RIGHT)
+            AnimUtils.animateMargin(bind.rvAxisList, 0, 350, AnimUtils.Direction.RIGHT)
             backToTopVisible = true
 
             // Only one polling loop exists at a time, because this is guarded by backToTopVisible.
             // The loop re-posts itself until 2000 ms pass with no scroll, then hides the button.
-            binding.rvAxisList.post(object : Runnable {
+            bind.rvAxisList.post(object : Runnable {
                 override fun run() {
                     // Stops the loop once the fragment has no context, so it does not touch views
                     // that are gone.
@@ -342,7 +342,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
                     if ((System.currentTimeMillis() - lastScrollTime) >= 2000) {
                         autoHideBackToTop()
                     } else {
-                        binding.rvAxisList.post(this)
+                        bind.rvAxisList.post(this)
                     }
                 }
             })
@@ -351,7 +351,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
 
     private fun scrollToSection(index: Int) {
         val pos = viewModel.findItemIndexOfPeriod(index)
-        binding.rvMainList.scrollToOffsetAndRefresh(pos, 0)
+        bind.rvMainList.scrollToOffsetAndRefresh(pos, 0)
     }
 
     /**
@@ -360,12 +360,12 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
      */
     private fun scrollToPositionWithOffset(position: Int, offset: Int = 0) {
         // detach the scroll listener while jumping, it is attached again before the next draw
-        binding.rvMainList.removeOnScrollListener(scrollListener)
-        binding.rvMainList.scrollToPosition(position)
+        bind.rvMainList.removeOnScrollListener(scrollListener)
+        bind.rvMainList.scrollToPosition(position)
 
-        binding.rvMainList.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        bind.rvMainList.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
-                val recyclerView = binding.rvMainList
+                val recyclerView = bind.rvMainList
                 val linearLayoutManager = recyclerView.layoutManager as? LinearLayoutManager
                 // Null when the row is still not laid out. The list then stays where
                 // scrollToPosition put it, but the listener is still re-attached.
@@ -377,12 +377,12 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
                     // Aligns the row's outer margin edge, not its view top, with the offset. With
                     // top 120px, topMargin 8px and offset 0, the list scrolls by 112px.
                     val top = item.top - marginTop
-                    binding.rvMainList.scrollBy(0, top - offset)
+                    bind.rvMainList.scrollBy(0, top - offset)
                 }
                 // Removed inside the callback so the adjustment runs for only one frame.
-                binding.rvMainList.viewTreeObserver.removeOnPreDrawListener(this)
+                bind.rvMainList.viewTreeObserver.removeOnPreDrawListener(this)
 
-                binding.rvMainList.addOnScrollListener(scrollListener)
+                bind.rvMainList.addOnScrollListener(scrollListener)
                 // The listener was off during the jump, so one manual update refreshes the
                 // prefetch range, the selected period and the back-to-top timer.
                 onListScrolled()
@@ -398,8 +398,8 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
         adapter.setArticleClickListener { position, id -> onArticleClick(position.toInt(), id) }
 
         // list and times decorator
-        binding.rvMainList.layoutManager = LinearLayoutManager(context)
-        (binding.rvMainList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        bind.rvMainList.layoutManager = LinearLayoutManager(context)
+        (bind.rvMainList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         // Contents never compare equal, so every matched row is rebound on each diff, which picks
         // up read-state changes. Change animations are turned off above so this rebinding does not
         // flash.
@@ -407,16 +407,16 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
             .itemsTheSame { oldItem, newItem -> areItemsTheSame(oldItem, newItem) }
             .contentsTheSame { oldItem, newItem -> areContentsTheSame(oldItem, newItem) }
             .onResult { musicAdapter, data -> bindResultList(musicAdapter, data) }
-        binding.rvMainList.adapter = adapter
+        bind.rvMainList.adapter = adapter
 
         // axis list
-        binding.rvAxisList.layoutManager = LinearLayoutManager(context)
-        binding.rvAxisList.adapter = periodAdapter
+        bind.rvAxisList.layoutManager = LinearLayoutManager(context)
+        bind.rvAxisList.adapter = periodAdapter
         periodAdapter.setOnItemSelected { scrollToSection(it.toInt()) }
 
         // list scroller
-        binding.rvMainList.addOnScrollListener(scrollListener)
-        binding.rvAxisList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bind.rvMainList.addOnScrollListener(scrollListener)
+        bind.rvAxisList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 onPeriodListScrolled()
@@ -429,7 +429,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
         linePaint.isAntiAlias = true
         linePaint.strokeWidth = ResUtils.dpToPx(1f)
 
-        binding.rvMainList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        bind.rvMainList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 val pos = parent.getChildAdapterPosition(view)

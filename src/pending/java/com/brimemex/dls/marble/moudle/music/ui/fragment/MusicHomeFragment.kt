@@ -40,7 +40,7 @@ class MusicHomeFragment : MusicBaseFragment() {
     override fun getLayoutId() = R.layout.fragment_music_home
 
     override fun applyStatusBar() {
-        if (bind.viewPager.currentItem == 1) {
+        if (bind.vpMusic.currentItem == 1) {
             BarUtils.setStatusBarLightIcons(mActivity.window)
         } else {
             BarUtils.clearStatusBarLightIcons(mActivity.window)
@@ -56,19 +56,19 @@ class MusicHomeFragment : MusicBaseFragment() {
         // backgroundResIds is filled in onCreate, so index 0 exists here and matches the first
         // page shown.
         rootView.background = loadBitmapDrawable(backgroundResIds[0])
-        bind.backImage.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             requireActivity().onBackPressed()
             AnalysisApi.clickModItem(this, "topBar", "back")
         }
 
-        bind.tabLayout.setupWithViewPager(bind.viewPager)
+        bind.tabMusic.setupWithViewPager(bind.vpMusic)
         // With three pages, a limit of 2 keeps all three fragments alive.
-        bind.viewPager.offscreenPageLimit = 2
-        bind.viewPager.adapter = PrimaryFragmentPagerAdapter(
+        bind.vpMusic.offscreenPageLimit = 2
+        bind.vpMusic.adapter = PrimaryFragmentPagerAdapter(
             childFragmentManager, fragments, titles.toTypedArray()
         )
 
-        bind.viewPager.addOnPageChangeListener(MusicHomePageChangeListener(rootView, this))
+        bind.vpMusic.addOnPageChangeListener(MusicHomePageChangeListener(rootView, this))
     }
 
     class MusicHomePageChangeListener(private val view: View, private val fragment: MusicHomeFragment) : ViewPager.OnPageChangeListener {
@@ -82,13 +82,13 @@ class MusicHomeFragment : MusicBaseFragment() {
             val resId = fragment.backgroundResIds[index]
             view.background = fragment.loadBitmapDrawable(resId)
             if (index == 1) {
-                fragment.bind.backImage.setColorFilter(0xFF333333.toInt())
+                fragment.bind.ivBack.setColorFilter(0xFF333333.toInt())
                 // The colors are ARGB. 0x99 is about 60% alpha for unselected tabs, while the
                 // selected tab is opaque.
-                fragment.bind.tabLayout.setTabTextColors(0x99333333.toInt(), 0xFF333333.toInt())
+                fragment.bind.tabMusic.setTabTextColors(0x99333333.toInt(), 0xFF333333.toInt())
             } else {
-                fragment.bind.backImage.colorFilter = null
-                fragment.bind.tabLayout.setTabTextColors(0xFFE0C9A5.toInt(), 0xFFFFFFFF.toInt())
+                fragment.bind.ivBack.colorFilter = null
+                fragment.bind.tabMusic.setTabTextColors(0xFFE0C9A5.toInt(), 0xFFFFFFFF.toInt())
             }
 
             fragment.applyStatusBar()

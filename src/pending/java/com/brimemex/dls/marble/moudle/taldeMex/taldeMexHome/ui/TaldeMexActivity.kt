@@ -165,12 +165,12 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                 filterOptionAdapter.updateRow(item)
             }
 
-            bind.filterOptionMain.visibility = View.VISIBLE
-            bind.filterOptionLayout.translationY = 0f
+            bind.layoutFilterOptionMain.visibility = View.VISIBLE
+            bind.layoutFilterOption.translationY = 0f
             // Translation is reset to 0 first, so the heights read next are the real laid-out
             // sizes of the new content.
             measureFilterOptions()
-            val layoutHeight = bind.filterOptionLayout.measuredHeight
+            val layoutHeight = bind.layoutFilterOption.measuredHeight
             val optionHeight = bind.rvTaldeMexFilterOptions.measuredHeight
             if (isSelector) {
                 filterStatus = FILTER_STATE_OPENING
@@ -179,11 +179,11 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                 // drawables.
                 if (layoutHeight == bind.srlTaldeMex.height) {
                     // 不支持圆角
-                    bind.filterOptionLayout.setBackgroundColor(ResUtils.getColor(R.color.color_F7F7F7))
+                    bind.layoutFilterOption.setBackgroundColor(ResUtils.getColor(R.color.color_F7F7F7))
                     bind.tvReset.setBackgroundColor(Color.WHITE)
                     bind.tvConfirm.setBackgroundColor(ResUtils.getColor(R.color.color_FF7963))
                 } else {
-                    bind.filterOptionLayout.setBackgroundResource(R.drawable.shape_bottom_radius_6dp)
+                    bind.layoutFilterOption.setBackgroundResource(R.drawable.shape_bottom_radius_6dp)
                     bind.tvReset.setBackgroundResource(R.drawable.background_roundcorners_bottom_left_6dp_white)
                     bind.tvConfirm.setBackgroundResource(R.drawable.background_roundcorners_bottom_right_6dp)
                 }
@@ -198,7 +198,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                         animator.duration = animDuration
                         animator.addUpdateListener { valueAnimator: ValueAnimator ->
                             val value = valueAnimator.animatedValue as Float
-                            bind.filterOptionLayout.translationY = value
+                            bind.layoutFilterOption.translationY = value
                             updateBottomOffsets()
                             if (value == (-oldOptionHeight + optionHeight).toFloat()) {
                                 if (item == null) {
@@ -209,7 +209,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                                 // no jump.
                                 filterOptionAdapter.updateRow(item)
                                 filterOptionAdapter.notifyItemRangeChanged(0, item.valueTransformed.size)
-                                bind.filterOptionLayout.translationY = 0f
+                                bind.layoutFilterOption.translationY = 0f
                                 filterStatus = FILTER_STATE_IDLE
                             }
                         }
@@ -218,13 +218,13 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                         // When growing, the new row is already shown but starts shifted up by the
                         // difference and slides down; e.g. old 200, new 300 starts at -100 and
                         // ends at 0.
-                        bind.filterOptionLayout.translationY = (oldOptionHeight - optionHeight).toFloat()
-                        val animator = ValueAnimator.ofFloat(bind.filterOptionLayout.translationY, 0f)
+                        bind.layoutFilterOption.translationY = (oldOptionHeight - optionHeight).toFloat()
+                        val animator = ValueAnimator.ofFloat(bind.layoutFilterOption.translationY, 0f)
                         animator.duration = animDuration
                         resetBottomOffsets()
                         animator.addUpdateListener { valueAnimator: ValueAnimator ->
                             val value = valueAnimator.animatedValue as Float
-                            bind.filterOptionLayout.translationY = value
+                            bind.layoutFilterOption.translationY = value
                             updateBottomOffsets()
                             filterStatus = FILTER_STATE_IDLE
                         }
@@ -234,20 +234,20 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                     // than when the animation ends.
                     setFilterClickable(true)
                 } else {
-                    bind.coverLayout.visibility = View.VISIBLE
-                    bind.coverLayout.alpha = 0f
+                    bind.layoutCover.visibility = View.VISIBLE
+                    bind.layoutCover.alpha = 0f
                     // First opening slides the whole layout down from its own height above. The
                     // cover alpha follows it as (h + value) / h; e.g. h 400, value -100 gives
                     // 0.75.
                     val translation = -layoutHeight.toFloat()
-                    bind.filterOptionLayout.translationY = translation
+                    bind.layoutFilterOption.translationY = translation
                     val animator: ValueAnimator = ValueAnimator.ofFloat(translation, 0f)
                     animator.duration = animDuration
                     resetBottomOffsets()
                     animator.addUpdateListener { valueAnimator: ValueAnimator ->
                         val value = valueAnimator.animatedValue as Float
-                        bind.filterOptionLayout.translationY = value
-                        bind.coverLayout.alpha = (layoutHeight + value) / layoutHeight
+                        bind.layoutFilterOption.translationY = value
+                        bind.layoutCover.alpha = (layoutHeight + value) / layoutHeight
                         updateBottomOffsets()
                         if (value == translation) {
                             setFilterClickable(true)
@@ -264,14 +264,14 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                 animator.duration = animDuration
                 animator.addUpdateListener { valueAnimator: ValueAnimator ->
                     val value = valueAnimator.animatedValue as Float
-                    bind.filterOptionLayout.translationY = value
-                    bind.coverLayout.alpha = (-layoutHeight - value) / -layoutHeight
+                    bind.layoutFilterOption.translationY = value
+                    bind.layoutCover.alpha = (-layoutHeight - value) / -layoutHeight
                     updateBottomOffsets()
                     if (valueAnimator.animatedValue as Float == -layoutHeight.toFloat()) {
-                        bind.coverLayout.visibility = View.GONE
+                        bind.layoutCover.visibility = View.GONE
                         // INVISIBLE rather than GONE, so the container keeps its size for the next
                         // measure.
-                        bind.filterOptionMain.visibility = View.INVISIBLE
+                        bind.layoutFilterOptionMain.visibility = View.INVISIBLE
                         filterStatus = FILTER_STATE_IDLE
                         setFilterClickable(true)
                     }
@@ -344,7 +344,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
             urlController.updateUrls(viewModel.convertToUrlList(historyAdapter.data, position))
         }
 
-        bind.coverLayout.setOnClickListener {
+        bind.layoutCover.setOnClickListener {
             if (isFilterBusy()) {
                 return@setOnClickListener
             }
@@ -359,7 +359,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
 
         // Only while idle; during an animation each frame already calls updateBottomOffsets
         // itself.
-        bind.filterOptionMain.setOffsetListener {
+        bind.layoutFilterOptionMain.setOffsetListener {
             if (filterStatus and FILTER_STATE_IDLE != 0) {
                 updateBottomOffsets()
             }
@@ -428,16 +428,16 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
             when (it) {
                 // 开始加载
                 0 -> {
-                    bind.mainLayout.visibility = View.GONE
+                    bind.layoutMain.visibility = View.GONE
                 }
                 // 无数据
                 2 -> {
-                    bind.mainLayout.visibility = View.VISIBLE
+                    bind.layoutMain.visibility = View.VISIBLE
                     showEmpty()
                 }
                 // 出错
                 -1 -> {
-                    bind.mainLayout.visibility = View.VISIBLE
+                    bind.layoutMain.visibility = View.VISIBLE
                     showError()
                 }
                 // 加载失败
@@ -462,7 +462,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                 }
                 // 年表列表占位
                 4996 -> {
-                    bind.mainLayout.visibility = View.GONE
+                    bind.layoutMain.visibility = View.GONE
                     // Placeholder rows are null, so dataLoaded is cleared to keep the scroll
                     // listener and onStop from acting on them.
                     dataLoaded = false
@@ -484,7 +484,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
 
     override fun createStatusHandler(): StatusHandler {
         return StatusHandlerDelegate(
-                bind.mainLayout
+                bind.layoutMain
         ) {
             reloadData()
         }
@@ -563,7 +563,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
         // Space between the app bar and the coordinator's bottom, minus the visible bottom of the
         // panel. E.g. coordinator 1000, app bar bottom 300, panel 800 at translation 0 gives -100,
         // so the buttons move up 100 px to stay on screen.
-        val offset = -(bind.filterOptionLayout.height + bind.filterOptionLayout.translationY) + (bind.coordinator.height - bind.appBar.bottom)
+        val offset = -(bind.layoutFilterOption.height + bind.layoutFilterOption.translationY) + (bind.coordinator.height - bind.appBar.bottom)
         if (offset < 0) {
             bind.tvReset.translationY = offset
             bind.tvConfirm.translationY = offset
@@ -573,14 +573,14 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
     }
 
     private fun isFilterOptionVisible(): Boolean {
-        return bind.coverLayout.visibility == View.VISIBLE
+        return bind.layoutCover.visibility == View.VISIBLE
     }
 
     private fun measureFilterOptions() {
         // Height returns to WRAP_CONTENT so the measure below reflects the current row. The
         // AT_MOST spec caps the panel at the refresh layout's height.
         ViewUtils.setViewHeight(bind.rvTaldeMexFilterOptions, ViewGroup.LayoutParams.WRAP_CONTENT)
-        bind.filterOptionLayout.measure(
+        bind.layoutFilterOption.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(bind.srlTaldeMex.height, View.MeasureSpec.AT_MOST))
     }
