@@ -61,12 +61,12 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
         }.also {
             setErrorView(it)
         }
-        bind.i.a(true)
-        bind.h.layoutManager = LinearLayoutManager(this)
+        bind.billboardRefreshLayout.setReverse(true)
+        bind.billboardList.layoutManager = LinearLayoutManager(this)
         // The scrim appears once the visible height reaches the status bar plus the 44dp top bar.
-        bind.c.setScrimVisibleHeightTrigger(BarUtils.getCachedStatusBarHeight() + ResUtils.roundDpToPx(44f))
+        bind.collapsingToolbar.setScrimVisibleHeightTrigger(BarUtils.getCachedStatusBarHeight() + ResUtils.roundDpToPx(44f))
 
-        bind.b.addOnOffsetChangedListener(object : OffsetStateListener() {
+        bind.appBarLayout.addOnOffsetChangedListener(object : OffsetStateListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
                 // Any other offset state leaves the top bar as it is.
                 when (state) {
@@ -86,7 +86,7 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
 
     private fun showSolidTopbar() {
         BarUtils.setStatusBarLightIcons(window)
-        bind.j.setBackgroundColor(Color.WHITE)
+        bind.toolbar.setBackgroundColor(Color.WHITE)
         topbar.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot))
         topbar.setLeftImage(ResUtils.getDrawable(R.drawable.history_icon_back_black))
         // The collapsed state can be reached before any data arrives, so the title is set only
@@ -96,7 +96,7 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
 
     private fun showTransparentTopbar() {
         BarUtils.clearStatusBarLightIcons(window)
-        bind.j.setBackgroundColor(Color.TRANSPARENT)
+        bind.toolbar.setBackgroundColor(Color.TRANSPARENT)
         topbar.setMainTitle(null as String?)
         topbar.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot_white))
         topbar.setLeftImage(ResUtils.getDrawable(R.drawable.back_actually_white))
@@ -105,9 +105,9 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
     override fun onInset() {
         // The bar spans the status bar plus 44dp, and its top padding keeps its content below the
         // status bar.
-        ViewUtils.setViewHeight(bind.j,
+        ViewUtils.setViewHeight(bind.toolbar,
             BarUtils.getCachedStatusBarHeight() + ResUtils.roundDpToPx(44f))
-        bind.j.setPadding(0, BarUtils.getCachedStatusBarHeight(), 0, 0)
+        bind.toolbar.setPadding(0, BarUtils.getCachedStatusBarHeight(), 0, 0)
     }
 
     override fun onResume() {
@@ -124,28 +124,28 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
                 showEmpty()
             }
             topbar.setMainTitle(boardBean.title)
-            bind.l.text = boardBean.title
-            bind.m.text = boardBean.boardDesc
-            // Shift title and description up so the description does not extend below bind.f
-            bind.m.post {
+            bind.bigTitleText.text = boardBean.title
+            bind.boardDescText.text = boardBean.boardDesc
+            // Shift title and description up so the description does not extend below bind.headImageLayout
+            bind.boardDescText.post {
                 // Posted so that both views have been laid out and their bottom values are
                 // measured. Example: description bottom 500, f bottom 460 gives offset -40, moving
                 // both texts up 40px.
-                val descBottom = bind.m.bottom
-                val titleBottom = bind.f.bottom
+                val descBottom = bind.boardDescText.bottom
+                val titleBottom = bind.headImageLayout.bottom
                 if (descBottom > titleBottom) {
                     val offset = (titleBottom - descBottom).toFloat()
-                    bind.m.translationY = offset
-                    bind.l.translationY = offset
+                    bind.boardDescText.translationY = offset
+                    bind.bigTitleText.translationY = offset
                 }
             }
             paintingAdapter.updateAll(board.items)
-            bind.h.adapter = paintingAdapter
+            bind.billboardList.adapter = paintingAdapter
 
             ImageLoader
                 .newRequest(this).url(boardBean.imageUrl)
-                .thumbnailSize(bind.e.width, bind.e.height)
-                .into(bind.e)
+                .thumbnailSize(bind.headIcon.width, bind.headIcon.height)
+                .into(bind.headIcon)
                 .load()
             // Every load ends in the transparent style, which clears the title set above until the
             // bar collapses.
