@@ -120,7 +120,7 @@ class QuestionExplanationHolder(
             else
                 R.drawable.bg_ws_question_explain_number_red
         )
-        binding.questionLayout.setBackgroundResource(
+        binding.bgQuestion.setBackgroundResource(
             if (item.state == AnswerState.ANSWER_STATE_CORRECT.state)
                 R.drawable.bg_ws_question_explain_label_green
             else
@@ -129,12 +129,12 @@ class QuestionExplanationHolder(
 
         binding.questionText.text = item.question?.title?:""
 
-        binding.questionSetmPic.visibility =
+        binding.questionPic.visibility =
             if (!item.question?.imageUrls.isNullOrEmpty()) View.VISIBLE else View.GONE
         item.question?.imageUrls?.firstOrNull()?.let { pic ->
-            loadQuestionImage(binding.questionSetmPic, pic)
+            loadQuestionImage(binding.questionPic, pic)
         }
-        ttsViewModel.bindWsLadderButton(item.question?.title?:"", binding.tvQuestionTts, lifecycleOwner)
+        ttsViewModel.bindWsLadderButton(item.question?.title?:"", binding.questionTtsAudio, lifecycleOwner)
 
         // Each bind creates a new options adapter, so no option state carries over from the row's
         // previous question.
@@ -157,14 +157,14 @@ class QuestionExplanationHolder(
         optionsAdapter.updateAll(item.savedOptions)
 
         if (item.state == AnswerState.ANSWER_STATE_CORRECT.state) {
-            binding.tvAnswerCorrect.visibility = View.VISIBLE
-            binding.tvMyAnswer.visibility = View.GONE
-            binding.tvRightAnswer.visibility = View.GONE
+            binding.correctAnswerText.visibility = View.VISIBLE
+            binding.myAnswerText.visibility = View.GONE
+            binding.rightAnswerText.visibility = View.GONE
         }
         else {
-            binding.tvAnswerCorrect.visibility = View.GONE
-            binding.tvMyAnswer.visibility = View.VISIBLE
-            binding.tvRightAnswer.visibility = View.VISIBLE
+            binding.correctAnswerText.visibility = View.GONE
+            binding.myAnswerText.visibility = View.VISIBLE
+            binding.rightAnswerText.visibility = View.VISIBLE
 
             // Letters follow the options' order, not the order of the answer ids. For example,
             // picks of the third and first options give "AC". No answer shows "--".
@@ -179,7 +179,7 @@ class QuestionExplanationHolder(
                     }
                 }
             }
-            binding.tvMyAnswer.text = "我的答案：${myAnswer.ifEmpty { "--" }}"
+            binding.myAnswerText.text = "我的答案：${myAnswer.ifEmpty { "--" }}"
 
             val rightAnswer = item.question?.let { question ->
                 if (question.answer == null) ""
@@ -193,25 +193,25 @@ class QuestionExplanationHolder(
                     }
                 }
             }
-            binding.tvRightAnswer.text = "正确答案： ${rightAnswer}"
+            binding.rightAnswerText.text = "正确答案： ${rightAnswer}"
         }
 
-        binding.tvQuestionTag.visibility =
+        binding.questionTagText.visibility =
             if (item.subject.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The text is set even while the tag is hidden.
-        binding.tvQuestionTag.text = "题目学科：${item.subject}"
+        binding.questionTagText.text = "题目学科：${item.subject}"
 
         if (!item.question?.resolution.isNullOrEmpty()) {
             binding.answerText.text = item.question?.resolution
-            binding.tvAnswerAudio.visibility = View.VISIBLE
+            binding.answerAudio.visibility = View.VISIBLE
             ttsViewModel.bindWsLadderButton(
                 item.question?.resolution ?: "",
-                binding.tvAnswerAudio,
+                binding.answerAudio,
                 lifecycleOwner
             )
         }
         else {
-            binding.tvAnswerAudio.visibility = View.GONE
+            binding.answerAudio.visibility = View.GONE
         }
 
     }
