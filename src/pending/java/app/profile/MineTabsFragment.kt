@@ -80,7 +80,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
 
     fun getCurrentFragment(): Fragment? {
         // Returns null until initViews has created the adapter.
-        return adapter?.getFragment((bind.viewpager.currentItem))
+        return adapter?.getFragment((bind.viewPager.currentItem))
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
@@ -151,14 +151,14 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
                 // background.
                 TabLayoutMediator(
                     xTabLayout,
-                    bind.viewpager,
+                    bind.viewPager,
                     TabLayoutMediator.OnConfigureTabCallback { tab, position ->
                         val tabView = inflateTabView(tabs[position], position)
                         tab.customView = tabView
                     }).attach()
                 // Keeps every page alive. 3 tabs give 2, and 1 tab gives 1, because ViewPager2
                 // rejects 0.
-                bind.viewpager.offscreenPageLimit = (tabs.size - 1).coerceAtLeast(1)
+                bind.viewPager.offscreenPageLimit = (tabs.size - 1).coerceAtLeast(1)
 
 
                 // Swiping is turned off below, so tapping a tab is the only way to change pages.
@@ -166,7 +166,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
                     selectPage(this, position)
                 }
                 //如果想去掉viewpager2左右滑动效果
-                bind.viewpager.isUserInputEnabled = false
+                bind.viewPager.isUserInputEnabled = false
             }
         }
     }
@@ -188,7 +188,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
 
     //切换到点击的页面
     private fun selectPage(binding: PersonCreateBinding, position: Int) {
-        binding.viewpager.currentItem = position
+        binding.viewPager.currentItem = position
     }
 
     /**
@@ -208,13 +208,13 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
         bind.xTabLayout.let { tabLayout ->
             TabLayoutMediator(
                 tabLayout,
-                bind.viewpager,
+                bind.viewPager,
                 TabLayoutMediator.OnConfigureTabCallback { tab, position ->
                     val tabView = tabs?.get(position)?.let {
                         inflateSelectedTabView(
                             it,
                             position,
-                            bind.viewpager.currentItem
+                            bind.viewPager.currentItem
                         )
                     }
                     tab.customView = tabView

@@ -79,12 +79,12 @@ class RecommendFragment : LazyLoadFragment() {
         bind.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             onLoadMore(refreshLayout)
         }
-        bind.rv.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
+        bind.list.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
         // concatAdapter is a field that outlives the view, so it is emptied before the adapters
         // are added again when the view is rebuilt.
         concatAdapter.clearAdapters()
         bannerAdapter = BannerViewHolder(
-            bind.rv,
+            bind.list,
             dpToPx(20.0f),
             { position, banner ->
                 onBannerClick(position, banner)
@@ -111,14 +111,14 @@ class RecommendFragment : LazyLoadFragment() {
         // The decoration instance is kept across calls; removing it before adding keeps it from
         // being attached twice to the same list.
         if (feedDecoration != null) {
-            bind.rv.removeItemDecoration(feedDecoration!!)
+            bind.list.removeItemDecoration(feedDecoration!!)
         }
-        recommendClosedAdapter = SingleViewAdapter(bind.rv, R.layout.item_personal_recommend_text)
+        recommendClosedAdapter = SingleViewAdapter(bind.list, R.layout.item_personal_recommend_text)
         if (feedDecoration == null) {
             // viewModel must already be assigned by loadData, or this lateinit access throws.
             feedDecoration = FeedItemDecoration(viewModel)
         }
-        bind.rv.addItemDecoration(feedDecoration!!)
+        bind.list.addItemDecoration(feedDecoration!!)
         // The banner goes in first, so it is always adapter position 0, which FeedItemDecoration
         // treats as the header row.
         concatAdapter.addAdapter(bannerAdapter)
@@ -127,7 +127,7 @@ class RecommendFragment : LazyLoadFragment() {
         } else {
             concatAdapter.addAdapter(recommendClosedAdapter)
         }
-        bind.rv.setAdapter(concatAdapter)
+        bind.list.setAdapter(concatAdapter)
         showLoading()
         
         observeInView(viewModel.uiState, this) { status -> onStatusChanged(status) }
@@ -249,7 +249,7 @@ class RecommendFragment : LazyLoadFragment() {
     override fun onResume() {
         super.onResume()
         bannerAdapter.setAutoScrollInterval(bannerInterval)
-        ExposureTracker.trackExposure(bind.rv, requireParentFragment())
+        ExposureTracker.trackExposure(bind.list, requireParentFragment())
         val adapterCount = concatAdapter.getAdapterCount()
         // The return ends onResume, so the code after this loop runs only while the feed adapter
         // is absent.
@@ -273,7 +273,7 @@ class RecommendFragment : LazyLoadFragment() {
     override fun onUserLogout() {
         super.onUserLogout()
         // A zero delay still defers the reload until the current logout callbacks have returned.
-        bind.rv.postDelayed({
+        bind.list.postDelayed({
             refreshOnLogout()
         }, 0L)
     }

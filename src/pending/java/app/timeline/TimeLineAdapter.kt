@@ -68,7 +68,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
             -2 -> {
                 val titleItemBinding=LayoutInflater.from(parent.context).inflate(R.layout.item_all_time_line_item_title, parent, false)
                 TitleViewHolder(titleItemBinding).also {
-                    it.binding.titleText.paint.isFakeBoldText = true
+                    it.binding.tvTitle.paint.isFakeBoldText = true
                 }
             }
             -1 -> {
@@ -213,9 +213,9 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
         when (GroupItem.getItemType(holder.itemViewType)) {
             -2 -> {
                 val viewHolder = holder as TitleViewHolder
-                viewHolder.binding.titleText.text = data.axis.name
-                viewHolder.binding.timeText.text = data.axis.timeDesc
-                viewHolder.binding.descText.text = data.axis.desc
+                viewHolder.binding.tvTitle.text = data.axis.name
+                viewHolder.binding.tvTime.text = data.axis.timeDesc
+                viewHolder.binding.tvDesc.text = data.axis.desc
             }
             -1 -> {
                 // A placeholder row pulses its alpha between 1 and 0.5 every 500ms, reversing,

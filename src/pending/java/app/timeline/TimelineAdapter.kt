@@ -105,9 +105,9 @@ class TimelineAdapter(
         when (GroupItem.getItemType(holder.itemViewType)) {
             -2 -> {
                 holder as TitleViewHolder
-                holder.binding.titleText.text = timeDate.axis.name
-                holder.binding.timeText.text = timeDate.axis.timeDesc
-                holder.binding.descText.text = timeDate.axis.desc
+                holder.binding.tvTitle.text = timeDate.axis.name
+                holder.binding.tvTime.text = timeDate.axis.timeDesc
+                holder.binding.tvDesc.text = timeDate.axis.desc
             }
             -1 -> {
                 // 空白占位项透明度循环闪烁

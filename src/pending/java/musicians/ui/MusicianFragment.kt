@@ -79,19 +79,19 @@ class MusicianFragment : MusicBaseFragment() {
     override fun loadData(bundle: Bundle?) {
         // type 1 = top-level sort option, type 2 = sub sort option
         val hotSubItems = arrayListOf(
-            SortItem(2, bind.tvSubSortHotDESC, "itemRankDesc"),
-            SortItem(2, bind.tvSubSortHotASC, "itemRankAsc")
+            SortItem(2, bind.tvSubSortHotDesc, "itemRankDesc"),
+            SortItem(2, bind.tvSubSortHotAsc, "itemRankAsc")
         )
         // badgeCount is the list mode applied when this sort loads. Rank and name sorts switch to
         // cell mode and period sorts to list mode; a null value keeps the current mode.
-        sortItems.add(SortItem(1, bind.tvSortHotDESC, "itemRankDesc", badgeCount = CELL_MODE))
-        sortItems.add(SortItem(1, bind.tvSortHotASC, "itemRankAsc", badgeCount = CELL_MODE))
+        sortItems.add(SortItem(1, bind.tvSortHotDesc, "itemRankDesc", badgeCount = CELL_MODE))
+        sortItems.add(SortItem(1, bind.tvSortHotAsc, "itemRankAsc", badgeCount = CELL_MODE))
         // Both period options share the same hotSubItems list, so a sub choice made under one
         // carries over to the other.
         sortItems.add(
             SortItem(
                 1,
-                bind.tvSortPeriodDESC,
+                bind.tvSortPeriodDesc,
                 "periodDesc",
                 subItems = hotSubItems,
                 badgeCount = LIST_MODE
@@ -100,7 +100,7 @@ class MusicianFragment : MusicBaseFragment() {
         sortItems.add(
             SortItem(
                 1,
-                bind.tvSortPeriodASC,
+                bind.tvSortPeriodAsc,
                 "periodAsc",
                 subItems = hotSubItems,
                 badgeCount = LIST_MODE
@@ -169,7 +169,7 @@ class MusicianFragment : MusicBaseFragment() {
      * if the applied sort actually changes.
      */
     private fun onSortResetClick(view: View) {
-        bind.tvSortHotDESC.performClick()
+        bind.tvSortHotDesc.performClick()
         bind.layoutSubSort.visibility = View.GONE
         bind.tvConfirm.performClick()
     }

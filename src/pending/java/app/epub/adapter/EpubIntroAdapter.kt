@@ -71,12 +71,12 @@ class EpubIntroAdapter(
             if (binding.introductionContent.maxLines < 10) {
                 expandState = 1
                 binding.introductionContent.maxLines = 99
-                binding.ivIntroductionStatus.setImageRes(R.drawable.icon_close_introduction)
+                binding.introductionStatus.setImageRes(R.drawable.icon_close_introduction)
                 binding.cover.setBackgroundResource(com.folioreader.R.color.transparent)
             } else {
                 expandState = 0
                 binding.introductionContent.maxLines = 6
-                binding.ivIntroductionStatus.setImageRes(R.drawable.icon_open_introduction)
+                binding.introductionStatus.setImageRes(R.drawable.icon_open_introduction)
                 binding.cover.setBackgroundResource(R.drawable.shape_white_gradient)
             }
             anlsClick("bookDetails", "") {
@@ -96,11 +96,11 @@ class EpubIntroAdapter(
             // or fewer needs no toggle or fade cover.
             if (binding.introductionContent.lineCount <= 3) {
                 binding.openIntroduction.isVisible = false
-                binding.ivIntroductionStatus.isVisible = false
+                binding.introductionStatus.isVisible = false
                 binding.cover.isVisible = false
             } else {
                 binding.openIntroduction.isVisible = true
-                binding.ivIntroductionStatus.isVisible = true
+                binding.introductionStatus.isVisible = true
                 binding.cover.isVisible = true
             }
             // Unregistered after the first run so the check doesn't repeat on every frame.

@@ -85,7 +85,7 @@ class PremiumContentItemAdapter(
                     Resources.getSystem().displayMetrics
                 ).toInt()
         }
-        holder.binding.ivPremiumContent.run {
+        holder.binding.premiumContentImage.run {
             // Throws ClassCastException unless the cover's parent is a ConstraintLayout.
             val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.width = needWidth

@@ -76,7 +76,7 @@ class FineArtsActivity : BaseViewBindActivity<FineArtsBinding>() {
                     mainScrollToPosition(position)
                 }
             }
-            prepareShow(bind.container)
+            prepareShow(bind.flFragmentContainer)
         }
     }
 

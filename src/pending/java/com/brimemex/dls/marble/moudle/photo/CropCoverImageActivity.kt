@@ -60,10 +60,10 @@ class CropCoverImageActivity : BaseViewBindActivity<CropCoverImageBinding>() {
             bitmap = BitmapUtils.rotateBitmapByUri(bitmap, uri)
             bind.cropCoverImage.setImageBitmap(bitmap)
         }
-        bind.back.setOnClickListener {
+        bind.imBack.setOnClickListener {
             onBackPressed()
         }
-        bind.complete.setOnClickListener {
+        bind.tvComplete.setOnClickListener {
             LoadingDialogManager.show()
             GlobalScope.launch(Dispatchers.IO) {
                 val croppedImage = bind.cropCoverImage.getCroppedImage()

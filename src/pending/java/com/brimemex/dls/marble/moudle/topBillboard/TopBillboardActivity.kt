@@ -29,11 +29,11 @@ class TopBillboardActivity: BaseViewBindActivity<TopBillboardBinding>() {
         val fragmentAdapter = PrimaryFragmentPagerAdapter(
             supportFragmentManager, fragments, null
         )
-        bind.vp.adapter = fragmentAdapter
+        bind.viewPager.adapter = fragmentAdapter
         // The limit exceeds the two pages, so both fragments stay alive when switching tabs.
-        bind.vp.offscreenPageLimit = 5
+        bind.viewPager.offscreenPageLimit = 5
         val tab = bind.tabLayout
-        tab.setupWithViewPager(bind.vp)
+        tab.setupWithViewPager(bind.viewPager)
         // Analytics reports positions 1-based: tab 0 is sent as "1".
         tab.clickListener = { position, title ->
             AnalysisApi.clickPageItem("musicArtTopList","",
@@ -43,7 +43,7 @@ class TopBillboardActivity: BaseViewBindActivity<TopBillboardBinding>() {
         // This restores the tab saved in onPause, bounded by the page count through
         // coerceAtMost before use.
         val defaultIndex = PrefsUtils.getInt(SELECT_TAB_FILE, SELECT_TAB_KEY, 0)
-        bind.vp.setCurrentItem(defaultIndex.coerceAtMost(fragmentAdapter.count), false)
+        bind.viewPager.setCurrentItem(defaultIndex.coerceAtMost(fragmentAdapter.count), false)
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class TopBillboardActivity: BaseViewBindActivity<TopBillboardBinding>() {
 
     override fun onPause() {
         // The current tab is stored every time the screen is left, not only when it finishes.
-        PrefsUtils.putInt(SELECT_TAB_FILE, SELECT_TAB_KEY, bind.vp.currentItem)
+        PrefsUtils.putInt(SELECT_TAB_FILE, SELECT_TAB_KEY, bind.viewPager.currentItem)
         super.onPause()
     }
 

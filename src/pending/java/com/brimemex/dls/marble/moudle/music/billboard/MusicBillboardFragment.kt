@@ -68,7 +68,7 @@ class MusicBillboardFragment : LazyLoadFragment() {
         // must not receive a value before initViews finishes.
         observe()
 
-        bind.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        bind.srlBillboard.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // false continues from the current page. onRefresh passes true to start over.
                 viewModel.getBoardList(pageType.musicType, false)
@@ -106,16 +106,16 @@ class MusicBillboardFragment : LazyLoadFragment() {
     private fun observe() {
         viewModel.billboard.observeInView(this) {
             boardControl.append(it)
-            bind.refreshLayout.P()
-            bind.refreshLayout.y()
+            bind.srlBillboard.P()
+            bind.srlBillboard.y()
             // Only an explicit true counts as no more data. A null noMore still allows loading
             // more.
-            bind.refreshLayout.a(viewModel.noMore.value == true)
+            bind.srlBillboard.a(viewModel.noMore.value == true)
         }
 
         // page state codes delivered by the view model
         viewModel.state.observeInView(this) {
-            bind.refreshLayout.y()
+            bind.srlBillboard.y()
             // Codes 2, -1, 1 and 0 pick the page state. Codes 3 and 4 act on the refresh layout,
             // and 4 also shows a load-failure toast. Any other code is ignored.
             when (it) {
@@ -123,9 +123,9 @@ class MusicBillboardFragment : LazyLoadFragment() {
                 -1 -> showError()
                 1 -> showLoading()
                 0 -> showContent()
-                3 -> bind.refreshLayout.F()
+                3 -> bind.srlBillboard.F()
                 4 -> {
-                    bind.refreshLayout.y()
+                    bind.srlBillboard.y()
                     AHToastUtils.showFormattedResToast(R.string.loading_failed)
                 }
             }

@@ -330,7 +330,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
     }
 
     override fun showRecommendations(paintings: List<ArtistPainting>) {
-        bind.refreshLayout.finishLoadMore(0, true, false)
+        bind.srlPainting.finishLoadMore(0, true, false)
         val start = this.paintings.size
         this.paintings.addAll(paintings)
         // Notifies only the newly added range, starting at the old size, so items already shown
@@ -341,14 +341,14 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
 
     override fun showMoreRecommendations(recommendations: List<ArtistPainting>) {
         // Load-more stays off from initViews until the first batch of recommendations arrives.
-        bind.refreshLayout.setEnableLoadMore(true)
+        bind.srlPainting.setEnableLoadMore(true)
         recommendMoreView?.visibility = View.VISIBLE
         paintings.addAll(recommendations)
         // The recommendation adapter is appended after the info header here. Its items are added
         // before attaching, so no separate insert notification is needed.
         adapter.addAdapter(paintingAdapter)
 
-        bind.refreshLayout.setOnLoadMoreListener {
+        bind.srlPainting.setOnLoadMoreListener {
             presenter?.loadMore()
         }
     }
@@ -375,7 +375,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
 
         val paint = Paint()
         paint.color = Color.WHITE
-        bind.refreshLayout.setEnableLoadMore(false) //默认不允许加载更多
+        bind.srlPainting.setEnableLoadMore(false) //默认不允许加载更多
         bind.rvPaintingInfo.addItemDecoration(PaintingCardDecoration(paint))
         bind.rvPaintingInfo.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         bind.rvPaintingInfo.adapter = adapter
@@ -426,14 +426,14 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
                 topbar.setBackgroundColor(ResUtils.getColor(R.color.transparent))
                 topbar.setLeftImage(ResUtils.getDrawable(R.drawable.history_icon_back_white))
                 topbar.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot_white))
-                bind.divider.visibility = View.INVISIBLE
+                bind.viewDivider.visibility = View.INVISIBLE
             } else {
                 bind.ivPainting.visibility = View.INVISIBLE
                 topbar.setBackgroundColor(ResUtils.getColor(R.color.white))
                 topbar.setLeftImage(ResUtils.getDrawable(R.drawable.history_icon_back_black))
                 topbar.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot))
                 topbar.setMainTitle(paintingDetail?.showTitle)
-                bind.divider.visibility = View.VISIBLE
+                bind.viewDivider.visibility = View.VISIBLE
             }
         }
     }
@@ -484,11 +484,11 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
     }
 
     override fun finishRefreshing() {
-        bind.refreshLayout.stopRefreshing()
+        bind.srlPainting.stopRefreshing()
     }
 
     override fun finishLoading() {
-        bind.refreshLayout.stopLoading()
+        bind.srlPainting.stopLoading()
     }
 
     private fun updateImageSize(paintingWidth: Int, paintingHeight: Int) {

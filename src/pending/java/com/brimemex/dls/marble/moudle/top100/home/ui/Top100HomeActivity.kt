@@ -105,7 +105,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
                 // 设置标题栏
                 topbar.setMainTitle(ResUtils.getString(R.string.top100_home_title))
                 // 设置副标题
-                bind.tvDescribe.text = ResUtils.getString(R.string.top100_home_describe)
+                bind.describe.text = ResUtils.getString(R.string.top100_home_describe)
                 // 设置头部图片
                 bind.ivBackground.setImageResource(R.drawable.top100_home_head_background)
 
@@ -117,7 +117,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
                 // 设置标题栏
                 topbar.setMainTitle(ResUtils.getString(R.string.chinese_dynasticHistory))
                 // 设置副标题
-                bind.tvDescribe.text = ResUtils.getString(R.string.dynasticHistory_home_describe)
+                bind.describe.text = ResUtils.getString(R.string.dynasticHistory_home_describe)
                 // 设置头部图片
                 bind.ivBackground.setImageResource(R.drawable.dynastichistory_home_head_background)
             }
@@ -125,7 +125,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
                 // 设置标题栏
                 topbar.setMainTitle(ResUtils.getString(R.string.world_dynasticHistory))
                 // 设置副标题
-                bind.tvDescribe.text = ResUtils.getString(R.string.worldDynasticHistory_home_describe)
+                bind.describe.text = ResUtils.getString(R.string.worldDynasticHistory_home_describe)
                 // 设置头部图片
                 bind.ivBackground.setImageResource(R.drawable.world_dynastichistory_home_background)
             }
@@ -278,6 +278,6 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
         // transparent status bar.
         ViewUtils.setViewHeight(bind.toolbar, BarUtils.getCachedStatusBarHeight() + ResUtils.roundDpToPx(44f))
         bind.toolbar.setRelativePadding(top = BarUtils.getCachedStatusBarHeight())
-        bind.tvDescribe.setMargins(top = BarUtils.getCachedStatusBarHeight() + ResUtils.roundDpToPx(52f))
+        bind.describe.setMargins(top = BarUtils.getCachedStatusBarHeight() + ResUtils.roundDpToPx(52f))
     }
 }

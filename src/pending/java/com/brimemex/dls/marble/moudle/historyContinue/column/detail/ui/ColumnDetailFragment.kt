@@ -140,8 +140,8 @@ class ColumnDetailFragment : Fragment() {
             override fun onScrollProgress(progress: Float) {
                 // The header text fades with scroll progress, from fully opaque when expanded to
                 // invisible when collapsed.
-                bind.headerBinding.summary.alpha = progress
-                bind.headerBinding.title.alpha = progress
+                bind.headerBinding.desc.alpha = progress
+                bind.headerBinding.name.alpha = progress
             }
         })
 
@@ -164,17 +164,17 @@ class ColumnDetailFragment : Fragment() {
                 ColorOverlayTransformation(Color.parseColor("#80000000")),
                 BlurTransformation(14, 3)
             )
-            .into(bind.headerBinding.backgroundImage)
+            .into(bind.headerBinding.imgBackground)
 
         Glide.with(this)
             .load(info.coverImg)
             .circleCrop()
             .placeholder(R.drawable.placeholder_circle_gray_d8)
             .error(R.drawable.placeholder_circle_gray_d8)
-            .into(bind.headerBinding.coverImage)
+            .into(bind.headerBinding.avatar)
 
-        bind.headerBinding.title.text = info.title
-        bind.headerBinding.summary.text = info.summary
+        bind.headerBinding.name.text = info.title
+        bind.headerBinding.desc.text = info.summary
     }
 
     private fun onBackClicked(view: View) {
