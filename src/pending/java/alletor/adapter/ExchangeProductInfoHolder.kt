@@ -22,9 +22,9 @@ class ExchangeProductInfoHolder(rv: RecyclerView) : SingleViewAdapter(rv, R.layo
     fun bindProduct(product: ExchangeItem) {
         ExchangeProductInfoBinding.bind(view).run {
             title.text = product.name
-            price.text = formatExchangeItemLabel(product)
+            price.text = product.formatExchangeItemLabel()
 
-            ivProduct.loadImage(product.coverImage)
+            productImage.loadImage(product.coverImage)
         }
     }
 }

@@ -35,7 +35,7 @@ class RecommendZoneAdapter : BaseBindingAdapter<PremiumContentBinding, AudioBook
         with(PremiumContentBinding.bind(holder.itemView)) {
             holder.modParams.put("recommendAlbumID", item.id)
             holder.modParams.put("recommendAlbumName", item.title)
-            ivPremiumContent.loadImageWithError(
+            premiumContentImage.loadImageWithError(
                 item.cover?.let {
                     // Prepending "https:" without slashes only gives a valid URL when the cover
                     // starts with "//". Null or empty covers pass through unchanged, and the
@@ -87,7 +87,7 @@ class RecommendZoneAdapter : BaseBindingAdapter<PremiumContentBinding, AudioBook
                 setDrawableStart(R.drawable.icon_premium_play_2, 3f)
             }
 
-            tvVideoPlay.isVisible = false
+            videoPlayImage.isVisible = false
             // The link opens only when linkUrl is set, but the click is tracked either way.
             root.setOnClickListener(ThrottleClickListener({ v: View ->
                 item.linkUrl?.let {

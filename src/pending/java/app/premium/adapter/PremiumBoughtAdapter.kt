@@ -71,12 +71,12 @@ class PremiumBoughtAdapter : BaseBindingAdapter<PremiumBoughtContentBinding, Pre
             }
             // Both dimensions are set on every bind, so a recycled row never keeps the previous
             // item's cover size.
-            ivPremiumContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            premiumContentImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 this.width = width
                 this.height = height
             }
             // Cover URLs without a scheme get an https prefix
-            ivPremiumContent.loadImage(item.coverImage?.let {
+            premiumContentImage.loadImage(item.coverImage?.let {
                 // Null stays null and an empty string passes through unchanged. The startsWith
                 // check also matches "https".
                 if (it.isNotEmpty() && !it.startsWith("http")) "https:$it" else it
@@ -94,8 +94,8 @@ class PremiumBoughtAdapter : BaseBindingAdapter<PremiumBoughtContentBinding, Pre
                 if (item.hasReadRecord == true) R.drawable.icon_premium_bought_ebook_gray else R.drawable.icon_premium_bought_ebook_red,
                 3.0F
             )
-            tvVideoPlay.isVisible = productType == PremiumContentProductType.VIDEO_ALBUM.type
-            ivPremiumAudioIcon.isVisible = productType == PremiumContentProductType.AUDIO.type
+            videoPlayIcon.isVisible = productType == PremiumContentProductType.VIDEO_ALBUM.type
+            premiumIcon.isVisible = productType == PremiumContentProductType.AUDIO.type
             premiumSubTitleText.text = item.subtitle
             // The tag needs a type other than ebook, a non-null, non-zero number, and finished not
             // true. A null finished counts as unfinished.

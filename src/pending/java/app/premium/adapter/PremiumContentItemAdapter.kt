@@ -102,7 +102,7 @@ class PremiumContentItemAdapter(
         }
         with(holder.binding) {
             loadImage(
-                ivPremiumContent,
+                premiumContentImage,
                 item.cover?.let { if (it.isNotEmpty() && !it.startsWith("http")) "https:$it" else it }
             )
             // Hidden when iconTitle is null, empty, or the literal "无".
@@ -139,7 +139,7 @@ class PremiumContentItemAdapter(
                     if (priceTenth == 0L && priceSmall % 10 == 0L) "${priceCent / 100}"
                     else "${priceCent / 100}." + priceTenth + priceSmall % 10
                 } ?: "0"}"
-            // VIDEO_ALBUM hides this button and shows tvVideoPlay instead. Only AUDIO gets the
+            // VIDEO_ALBUM hides this button and shows videoPlayImage instead. Only AUDIO gets the
             // play icon.
             goPlayText.run {
                 visibility = if (productType == PremiumContentProductType.VIDEO_ALBUM.type)
@@ -155,7 +155,7 @@ class PremiumContentItemAdapter(
                     3f
                 )
             }
-            tvVideoPlay.visibility =
+            videoPlayImage.visibility =
                 if (productType == PremiumContentProductType.VIDEO_ALBUM.type)
                     View.VISIBLE
                 else
@@ -224,7 +224,7 @@ class PremiumContentItemAdapter(
                             Resources.getSystem().displayMetrics
                         ).toInt()
                 }
-            this.ivPremiumContent.run {
+            this.premiumContentImage.run {
                 val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = needWidth
                 this.layoutParams = layoutParams

@@ -203,11 +203,11 @@ object GlobalPopupManager : KoinComponent {
                         val itemBinding = GlobalPopupRedeemItemBinding.inflate(LayoutInflater.from(activity), privilege, false)
                             .apply {
                                 title.text = privilegeData.text
-                                txtSubTitle.isVisible = !privilegeData.subText.isNullOrEmpty()
-                                txtSubTitle.text = privilegeData.subText
+                                subtitle.isVisible = !privilegeData.subText.isNullOrEmpty()
+                                subtitle.text = privilegeData.subText
 
-                                imgIcon.isVisible = !(privilegeData.icon.isNullOrEmpty())
-                                imgIcon.loadImageWithPlaceholder(privilegeData.icon)
+                                icon.isVisible = !(privilegeData.icon.isNullOrEmpty())
+                                icon.loadImageWithPlaceholder(privilegeData.icon)
                                 chain.attachNode(object : Chain.Node {
                                     override fun prepare() {
                                         root.visibility = View.INVISIBLE
@@ -338,7 +338,7 @@ object GlobalPopupManager : KoinComponent {
                 // The bitmap size only sets the aspect ratio, e.g. 750x1000 gives "750:1000". The
                 // same url is then loaded again as a gif.
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    (binding.image.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
+                    (binding.gifImage.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                         "${resource.width}:${resource.height}"
                     binding.image.loadGif(message.url)
                 }
