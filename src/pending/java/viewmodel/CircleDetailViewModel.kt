@@ -87,7 +87,7 @@ class CircleDetailViewModel : BaseViewModel() {
             userId = response.userId
             relationType = response.relationType
             // hasAttention comes from which call succeeded, not from the response.
-            hasAttention = true
+            isHasAttention = true
         }
         relationState.value = relation
         // 194 after a follow and 196 after an unfollow; observers tell the two apart by these
@@ -103,7 +103,7 @@ class CircleDetailViewModel : BaseViewModel() {
         val relation = UserRelation().apply {
             userId = response.userId
             relationType = response.relationType
-            hasAttention = false
+            isHasAttention = false
         }
         relationState.value = relation
         followStatus.value = 196

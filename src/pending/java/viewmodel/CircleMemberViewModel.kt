@@ -121,7 +121,7 @@ class CircleMemberViewModel : BaseViewModel() {
     private fun markFollowed(userId: Int, response: ApiResponse) {
         // Every entry with this userId is updated, including duplicates from different pages.
         members.value?.filter { it.userId == userId }
-            ?.forEach { circleUser -> circleUser.hasAttention = true }
+            ?.forEach { circleUser -> circleUser.isHasAttention = true }
         members.value = members.value
         // Same 194/196 codes as in CircleDetailViewModel, sent through pageStatus here.
         pageStatus.value = 194
@@ -133,7 +133,7 @@ class CircleMemberViewModel : BaseViewModel() {
 
     private fun markUnfollowed(userId: Int, response: ApiResponse) {
         members.value?.filter { it.userId == userId }
-            ?.forEach { circleUser -> circleUser.hasAttention = false }
+            ?.forEach { circleUser -> circleUser.isHasAttention = false }
         members.value = members.value
         pageStatus.value = 196
     }

@@ -50,12 +50,12 @@ class DailyTaskAdapter : PreloadingRecyclerAdapter<TaskData>(R.layout.item_mine_
         //任务完成步骤
         data.describe?.run {
             //截取到“取”字为止
-            val index = data.describe.indexOf("取") + 1
+            val index = indexOf("取") + 1
             // indexOf returns -1 when the character is absent, making index 0, so the full text is
             // shown. For "abc取def", index is 4 and "abc取" is kept. A null describe leaves
             // tv_content unchanged.
             if (index > 0) {
-                val content = data.describe.substring(0, index)
+                val content = substring(0, index)
                 holder.setText(R.id.tv_content, content)
             }
             else {

@@ -58,7 +58,7 @@ class CirclePostListViewModel(val sortType: String, private val circleId: String
                         val cardInfo = it.infoObj
                         if (cardInfo is PostArticleBean) {
                             cardInfo.let { bean ->
-                                bean.notShowCircle = true
+                                bean.isNotShowCircle = true
                                 bean.feedType = computeFeedType(bean)
                             }
                         }
@@ -98,7 +98,7 @@ class CirclePostListViewModel(val sortType: String, private val circleId: String
                         val cardInfo = it.infoObj
                         if (cardInfo is PostArticleBean) {
                             cardInfo.let { bean ->
-                                bean.notShowCircle = true
+                                bean.isNotShowCircle = true
                                 bean.feedType = computeFeedType(bean)
                             }
                         }
