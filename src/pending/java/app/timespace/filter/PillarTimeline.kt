@@ -64,17 +64,17 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
 
     companion object {
         @Volatile
-        private var instance: PillarTimeline? = null
+        private var created: PillarTimeline? = null
 
         // The first access builds the instance, which parses the data synchronously in init, and
         // then registers it with DataPackManager.
-        val instance3: PillarTimeline
+        val instance: PillarTimeline
             get() {
-                if (instance == null) {
-                    instance = PillarTimeline()
-                    DataPackManager.registerModule(instance!!)
+                if (created == null) {
+                    created = PillarTimeline()
+                    DataPackManager.registerModule(created!!)
                 }
-                return instance!!
+                return created!!
             }
     }
 
