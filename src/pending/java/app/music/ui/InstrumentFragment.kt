@@ -22,7 +22,7 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
         super.initViews(rootView, savedInstanceState)
         val topbarLayout = rootView.findViewById(R.id.topbar) as TopbarLayout
         // The title follows the page type: western or Chinese instruments.
-        if (isWesternMusic()) {
+        if (isWesternMusic) {
             topbarLayout.setMainTitle(ResUtils.getString(R.string.music_west_instrument))
         }else{
             topbarLayout.setMainTitle(ResUtils.getString(R.string.music_chinese_instrument))
@@ -51,7 +51,7 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
                     holder.setOnClickListener {
                         // The click event is reported only on the Chinese page. Navigation happens
                         // on both pages.
-                        if (!isWesternMusic()){
+                        if (!isWesternMusic){
                             AnalysisApi.clickModItem(
                                 this@InstrumentFragment,
                                 "",
@@ -89,7 +89,7 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
                         // Otherwise it would keep a margin left by a later row. Western titles get
                         // a 14.5dp gap, Chinese ones 9.13dp.
                         if (pos != 0){
-                            if (isWesternMusic()){
+                            if (isWesternMusic){
                                 holder.itemView.setMargins(top=ResUtils.roundDpToPx(14.5f))
                             }else{
                                 holder.itemView.setMargins(top=ResUtils.roundDpToPx(9.13f))
@@ -105,13 +105,13 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
                 // Must agree with getItemViewType below. Type 0 maps to the item layout, and any
                 // other type to the title layout.
                 return if (viewType == 0)
-                    if (isWesternMusic()) {
+                    if (isWesternMusic) {
                         R.layout.item_music_instrument
                     } else {
                         R.layout.item_chinese_music_instrument
                     }
                 else
-                    if (isWesternMusic()) {
+                    if (isWesternMusic) {
                         R.layout.item_music_instrument_title
                     } else {
                         R.layout.item_chinese_music_instrument_title
@@ -128,7 +128,7 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
         super.onResume()
         // The page view is reported on every resume, not only on first creation.
         AnalysisApi.showPage(
-            this, if (isWesternMusic()) {
+            this, if (isWesternMusic) {
                 "musicInstrument"
             } else {
                 "yueqilistChinamusic"

@@ -47,7 +47,7 @@ class MusicListFragment : BaseMusicInstrumentFragment() {
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         super.initViews(rootView, savedInstanceState)
         val topbar = rootView.findViewById<TopbarLayout>(R.id.topbar)
-        if (isWesternMusic()) {
+        if (isWesternMusic) {
             topbar.setMainTitle(ResUtils.getString(R.string.music_western_style))
         } else {
             topbar.setMainTitle(ResUtils.getString(R.string.music_chinese_style))
@@ -68,19 +68,19 @@ class MusicListFragment : BaseMusicInstrumentFragment() {
             * Cell side in px is 67.4% of the screen's short side split over 2 western or 3 Chinese
             * columns, truncated. A 1080 px short side gives 363 or 242.
             */
-           val itemWidth: Int =  (BarUtils.getScreenShortSide() * 0.674f / if (isWesternMusic()) 2 else 3).toInt()
+           val itemWidth: Int =  (BarUtils.getScreenShortSide() * 0.674f / if (isWesternMusic) 2 else 3).toInt()
 
            override fun getLayoutId(viewType: Int): Int {
                // View type 0 is an instrument cell. Every other value, including unexpected ones,
                // gets a title layout.
                if (viewType == 0){
-                   return if (isWesternMusic()){
+                   return if (isWesternMusic){
                        R.layout.item_music_instrument
                    }else{
                        R.layout.item_chinese_music_instrument
                    }
                }else{
-                   return if (isWesternMusic()){
+                   return if (isWesternMusic){
                        R.layout.item_music_style_title
                    }else{
                        R.layout.item_chinese_music_instrument_title
@@ -113,7 +113,7 @@ class MusicListFragment : BaseMusicInstrumentFragment() {
                    if (position == 0) {
                        holder.itemView.setMargins(top = 0)
                    } else {
-                       if (isWesternMusic()) {
+                       if (isWesternMusic) {
                            holder.itemView.setMargins(top = ResUtils.roundDpToPx(12.5f))
                        } else {
                            holder.itemView.setMargins(top = ResUtils.roundDpToPx(8f))
@@ -123,7 +123,7 @@ class MusicListFragment : BaseMusicInstrumentFragment() {
                // With no callback set, a click only reports analytics, and only on the Chinese
                // page.
                holder.setOnClickListener {
-                   if (!isWesternMusic()) {
+                   if (!isWesternMusic) {
                        AnalysisApi.clickModItem(this@MusicListFragment, "", "yuezhonglistclick")
                    }
                    (callback)?.openFragment(
@@ -148,6 +148,6 @@ class MusicListFragment : BaseMusicInstrumentFragment() {
         super.onResume()
         // This runs on every resume, so the show event is reported again each time the page
         // returns to the foreground.
-        AnalysisApi.showHolderItem(this, if (isWesternMusic())  "musicType" else  "yuezhonglistChinamusic" )
+        AnalysisApi.showHolderItem(this, if (isWesternMusic)  "musicType" else  "yuezhonglistChinamusic" )
     }
 }
