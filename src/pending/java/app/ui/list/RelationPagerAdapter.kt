@@ -27,19 +27,19 @@ class RelationPagerAdapter(
         // fragment as "最热".
         when (relations[position].type) {
             "最热" -> {
-                return HotListFragment2.create()
+                return HotListFragment2.newInstance()
             }
 
             "最新" -> {
-                return HotListFragment.create()
+                return HotListFragment.newInstance()
             }
 
             "话题" -> {
-                return HotTopicFragment.create()
+                return HotTopicFragment.newInstance()
             }
 
             else -> {
-                return HotListFragment2.create()
+                return HotListFragment2.newInstance()
             }
         }
     }
