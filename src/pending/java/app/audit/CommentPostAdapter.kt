@@ -250,7 +250,7 @@ class CommentPostAdapter constructor(
                 }
 
                 "audioChannel" -> {
-                    AudioBookActivity.startAudioBook(view.context, t.socialId)
+                    AudioBookActivity.actionStart(view.context, t.socialId)
 
                 }
 

@@ -154,7 +154,7 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
             }
             // A TOP100 board must carry a top100Item; the non-null assertion throws
             // NullPointerException otherwise.
-            Top100CategoryListActivity.startWithItem(itemView.context, bean.top100Item!!)
+            Top100CategoryListActivity.actionStart(itemView.context, bean.top100Item!!)
         }
     }
 

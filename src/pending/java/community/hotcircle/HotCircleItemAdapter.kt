@@ -78,7 +78,7 @@ class HotCircleItemAdapter(val lifecycleOwner: LifecycleOwner, private val outHo
         // others send a join request.
         if (UserSession.getInstance().isLoggedIn) {
           if (data.isHasJoin) {
-            CircleMainActivity.start4(holder.context, data.id.toString())
+            CircleMainActivity.start(holder.context, data.id.toString())
           } else {
             // On success, mark the item joined locally and rebind this row so the button switches
             // to the joined state.
@@ -95,7 +95,7 @@ class HotCircleItemAdapter(val lifecycleOwner: LifecycleOwner, private val outHo
 
     holder.setOnClickListener {
       AnalysisApi.clickHolderItem(lifecycleOwner, outHolder, "itemCircle", *(holder as ModuleItemHolder).params ?: arrayOf())
-      CircleMainActivity.start4(holder.context, data.id.toString())
+      CircleMainActivity.start(holder.context, data.id.toString())
     }
   }
 

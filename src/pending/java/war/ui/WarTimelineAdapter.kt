@@ -146,7 +146,7 @@ class WarTimelineAdapter(
                         }
                         index++
                     }
-                    RentaFenNodeDetailActivity.startWithList(
+                    RentaFenNodeDetailActivity.actionStart(
                         holder.context,
                         fragment.treeId,
                         list,

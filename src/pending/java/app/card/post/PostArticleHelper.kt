@@ -548,7 +548,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 holder.setText(R.id.tv_circle_text, bean.circleName)
                 holder.setOnClickListener(R.id.lin_circle) {
                     AnalysisApi.clickHolderItem(lifecycleOwner,holder,"tail","type","2","tailID",bean.circleId)
-                    CircleMainActivity.start4(it.context as BaseActivity, bean.circleId)
+                    CircleMainActivity.start(it.context as BaseActivity, bean.circleId)
                 }
             }
 
@@ -581,7 +581,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             } else {
                 holder.setVisibility(R.id.lin_square, View.GONE)
                 holder.setOnClickListener(R.id.lin_square) {
-                    SquareActivity.startWithReload(it.context)
+                    SquareActivity.actionStart(it.context)
                     AnalysisApi.clickHolderItem(lifecycleOwner,holder,"tail","type","4")
                 }
                 holder.setText(R.id.tv_square_text, ResUtils.getString(R.string.square))

@@ -55,7 +55,7 @@ class PersonCircleAdapter(val owner: LifecycleOwner) : PreloadingRecyclerAdapter
 
         holder.setOnClickListener {
             holder.context.let {
-                CircleMainActivity.start4(it, item.id.toString())
+                CircleMainActivity.start(it, item.id.toString())
                 // The listener is notified after the circle page has been started.
                 onItemClickListener?.invoke(position, item)
 

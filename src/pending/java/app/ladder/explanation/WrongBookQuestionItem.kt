@@ -33,13 +33,13 @@ class WrongBookQuestionItem(val mode: Int? = 0, val grade: Int? = 0) : Preloadin
             item?.questionId?.toLong()?.let { questionId ->
                 if (mode == 1) {
                     grade?.let {
-                        QuestionBookTestActivity.startQuestionBookTest(
+                        QuestionBookTestActivity.actionStart(
                             holder.context, it, 0L, 0L, 0, questionId,
                             QuestionModuleType.MODULE_QUESTION_BOOK_QUESTION_WRONG_EXAM.type)
                     }
                 } else if (mode == 2) {
                     grade?.let {
-                        QuestionBookTestActivity.startQuestionBookTest(
+                        QuestionBookTestActivity.actionStart(
                             holder.context, it, 0L, 0L, 0, questionId,
                             QuestionModuleType.MODULE_QUESTION_BOOK_QUESTION_FAVOR_EXAM.type)
                     }

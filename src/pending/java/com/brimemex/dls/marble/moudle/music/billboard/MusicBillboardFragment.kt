@@ -199,7 +199,7 @@ class MusicBillboardFragment : LazyLoadFragment() {
                     // TOP requires top100Item to be non-null or the click throws. Types other than
                     // TOP, MUSICIAN and MUSIC do nothing on click.
                     when (item.type) {
-                        "TOP" -> Top100CategoryListActivity.startWithItem(
+                        "TOP" -> Top100CategoryListActivity.actionStart(
                             it.context,
                             item.top100Item!!
                         )

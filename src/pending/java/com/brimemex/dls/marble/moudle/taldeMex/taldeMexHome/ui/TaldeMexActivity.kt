@@ -512,7 +512,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                         val keyWord = data.getStringExtra("keyword")
                         //搜索
                         if (keyWord != null) {
-                            TaldeMexSearchResultActivity.startSearch(this, 12, keyWord)
+                            TaldeMexSearchResultActivity.actionStart(this, 12, keyWord)
                         }
                     }
                     return

@@ -44,7 +44,7 @@ class VideoSearchResultFragment : ListBaseFragment() {
                             "orderNuminfo", "1",
                         )
                     }
-                    VideoDisplayDetailActivity.startVideoDetail(holder.context, t.id)
+                    VideoDisplayDetailActivity.actionStart(holder.context, t.id, null)
                 }
 
             }
