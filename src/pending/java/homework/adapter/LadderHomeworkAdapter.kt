@@ -35,7 +35,7 @@ class LadderHomeworkAdapter(val ladderId: Long) :
      * A locked card only shows a toast and reports isOpen "0"; it never navigates.
      */
     private fun onLockedClick(adapter: LadderHomeworkAdapter, info: HomeworkInfo2, it: View) {
-        AHToastUtils.ahToastPlain("完成本级知识点学习才能查看")
+        AHToastUtils.showPlainToast("完成本级知识点学习才能查看")
         AnalysisApi.trackItem("", "taskCard", "ladderId", adapter.ladderId.toString(), "knowledgepointID", info.pointId.toString(), "type", if (info.homeworkType == 2) "1" else "0", "isOpen", "0", "state", info.recordStatus.toString(), "isRenew", if (info.updateFlag == true) "1" else "0")
     }
 

@@ -870,26 +870,26 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         val request = ShareRequest(media)
         request.setShareListener(object : ShareListener {
             override fun onCancel(type: PlatformType?) {
-                AHToastUtils.showRes(R.string.shareCancel)
+                AHToastUtils.showFormattedResToast(R.string.shareCancel)
             }
 
             override fun onError(type: PlatformType?, e: Throwable?) {
                 if (e is ConnectException) {
-                    AHToastUtils.showWithImage(
+                    AHToastUtils.showTypedToast(
                         AHToastUtils.ImageType.EXCLAMATION,
                         ResUtils.getString(R.string.canNotConnectNetwork)
                     )
                 } else {
-                    AHToastUtils.showRes(R.string.shareFail)
+                    AHToastUtils.showFormattedResToast(R.string.shareFail)
                 }
             }
 
             override fun onNotInstall(type: PlatformType?) {
-                AHToastUtils.showRes(R.string.shareFail)
+                AHToastUtils.showFormattedResToast(R.string.shareFail)
             }
 
             override fun onSuccess(type: PlatformType?) {
-                AHToastUtils.showRes(R.string.shareSuccess)
+                AHToastUtils.showFormattedResToast(R.string.shareSuccess)
                 // Forwards are counted only on a successful share. Cancel, error and not-installed
                 // paths leave forwardNum untouched.
                 recordForward(bean, holder)
@@ -989,12 +989,12 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         }
 
         if (bean.auditStatus == "WAIT") {
-            AHToastUtils.show("审核中，暂不可以点赞、收藏、评论、转发")
+            AHToastUtils.showPlainToast("审核中，暂不可以点赞、收藏、评论、转发")
             return false
         }
 
         if (bean.auditStatus == "REJECT") {
-            AHToastUtils.show("审核未通过，暂不可以点赞、收藏、评论、转发")
+            AHToastUtils.showPlainToast("审核未通过，暂不可以点赞、收藏、评论、转发")
             return false
         }
         return true
@@ -1195,7 +1195,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         InsightRepository().deleteArticleAudit(bean.id, bean.auditId)
             .async(
                 onException = {
-                    AHToastUtils.show("删除失败，请稍后重试")
+                    AHToastUtils.showPlainToast("删除失败，请稍后重试")
                     dialog.dismiss()
                 },
                 onSuccess = {

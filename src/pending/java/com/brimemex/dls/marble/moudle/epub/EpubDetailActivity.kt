@@ -528,7 +528,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
     private fun openPurchaseFlow(productId: String) {
         if (!UserSession.getInstance()
                 .isLoggedIn()
-        ) AuthActivity.start(this) else PaymentActivity.actionStart(this, productId)
+        ) AuthActivity.start(this) else PaymentActivity.actionStartByProductId(this, productId)
     }
 
     fun setAdapter() {

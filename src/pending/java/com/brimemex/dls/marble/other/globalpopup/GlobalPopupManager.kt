@@ -308,7 +308,7 @@ object GlobalPopupManager : KoinComponent {
                 override fun getScrollOffset() = rootBinding.scrollView.scrollY.toFloat()
 
             },
-            topOffset = ResUtils.dp2px(50f)
+            topOffset = ResUtils.dpToPxInt(50f)
         )
         snp.setFocusable(true)
         snp.show()

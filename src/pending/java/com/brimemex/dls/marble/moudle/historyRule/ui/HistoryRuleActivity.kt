@@ -77,7 +77,7 @@ class HistoryRuleActivity : BaseViewBindActivity<HistoryRuleBinding>() {
         @JvmStatic
         fun actionStart(context: Context) {
             // The entrance click is recorded even if the activity fails to start.
-            ChannelEntranceManager.instance.recordClick(ChannelEnum.AllHistoryRule)
+            ChannelEntranceManager.recordClick(ChannelEnum.AllHistoryRule)
             val intent = Intent(context, HistoryRuleActivity::class.java)
             context.startActivity(intent)
         }

@@ -274,7 +274,7 @@ class CategoryListAdapter(
 
         // The title is measured at the screen short side minus 154dp. A two-line title leaves one
         // line for the summary, otherwise the summary gets two, so the pair stays at three lines.
-        if (createStaticLayoutWithWidth(textTitle, dto.articleTitle, (BarUtils.screenShortSide() - ResUtils.dpToPx(154f)).toInt()).lineCount >= 2) {
+        if (createStaticLayoutWithWidth(textTitle, dto.articleTitle, (BarUtils.getScreenShortSide() - ResUtils.dpToPx(154f)).toInt()).lineCount >= 2) {
             textTitle.maxLines = 2
             textsummary.maxLines = 1
         } else {
@@ -292,7 +292,7 @@ class CategoryListAdapter(
         holder.setText(R.id.tv_title, dto.articleTitle)
         holder.setText(R.id.tv_summary, dto.summary)
         // Same three-line split as the small-cover row, measured against the wider 64dp inset.
-        if (createStaticLayoutWithWidth(textTitle, dto.articleTitle, (BarUtils.screenShortSide() - ResUtils.dpToPx(64f)).toInt()).lineCount >= 2) {
+        if (createStaticLayoutWithWidth(textTitle, dto.articleTitle, (BarUtils.getScreenShortSide() - ResUtils.dpToPx(64f)).toInt()).lineCount >= 2) {
             textTitle.maxLines = 2
             textsummary.maxLines = 1
         } else {
@@ -302,7 +302,7 @@ class CategoryListAdapter(
 
         // At 1080px and density 3 the width is 1080 - 120 = 960 and the height is 960 * 3 / 5 =
         // 576. Integer division rounds down.
-        val imgWidth = BarUtils.screenShortSide() - ResUtils.dpToPxInt(40f)
+        val imgWidth = BarUtils.getScreenShortSide() - ResUtils.dpToPxInt(40f)
         holder.setImageVisibleWithPlaceHolderAndSize(
             R.id.img_cover,
             dto.topImg,

@@ -655,7 +655,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         // the activity's current map locally.
         launch(Dispatchers.IO) {
           try {
-            val response = ApiClient.instance.defaultClient.newCall(request).execute()
+            val response = ApiClient.getInstance().defaultClient.newCall(request).execute()
             val responseBody = response.code
 
             // 上报失败时将阅读进度存入本地缓存

@@ -53,7 +53,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
         @JvmStatic
         fun actionStart(ctx: Context) {
             // The click is recorded before the screen opens.
-            ChannelEntranceManager.INSTANCE.recordClick(ChannelEnum.ValtaNex)
+            ChannelEntranceManager.recordClick(ChannelEnum.ValtaNex)
             ctx.startActivity(Intent(ctx, ValtaNexActivity::class.java))
         }
     }
