@@ -153,7 +153,7 @@ class CatalogueFragment : BaseViewBindFragment<EpubDetailBinding>(), StudyPlanAn
             AuthActivity.startAuthTransparent(requireActivity())
             return
         }
-        PaymentActivity.actionStartByProductId2(requireActivity(), productId)
+        PaymentActivity.actionStartByProductId(requireActivity(), productId)
     }
 
     fun openUrlScheme(linkUrl: String) {
