@@ -142,7 +142,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                         }
                     }
                     binding.shareLayout.setOnClickListener {
-                        ShareLongPhotoDialog.show(context, timeAxis.id)
+                        ShareLongPhotoDialog.startShare(context, timeAxis.id)
                     }
                     binding.commentSum.setOnClickListener {
                         TimeLineRouter.open(context, timeAxis.id)

@@ -105,7 +105,7 @@ class TimeLineDetailFragment : BaseViewBindFragment<FragmentTimelineDetailBindin
         : SocialActionListener {
 
         override fun onFavorClicked() {
-            ShareLongPhotoDialog.show(
+            ShareLongPhotoDialog.startShare(
                     fragment.activity!!,
                     item.id
             )

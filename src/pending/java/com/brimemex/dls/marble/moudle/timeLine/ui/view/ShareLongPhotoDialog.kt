@@ -322,13 +322,4 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
             }
         }
     }
-
-    companion object {
-        /** Opens the long-picture share panel of the time-line item [dataId] over [context]'s page. */
-        @JvmStatic
-        fun show(context: Context, dataId: String) {
-            val viewModel = ViewModelProvider(context as BaseActivity)[TimelineBannerViewModel::class.java]
-            ShareLongPhotoDialog(viewModel, context, dataId).showPopup()
-        }
-    }
 }
