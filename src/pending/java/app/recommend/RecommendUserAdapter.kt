@@ -80,7 +80,7 @@ class RecommendUserAdapter(
             ImageLoader.newRequest(context).clear(holder.avatar)
             holder.avatar.setImageResource(R.drawable.default_user_head)
         }
-        setVisibleOrGone(holder.gradeIcon, user.grade == 1)
+        holder.gradeIcon.setVisibleOrGone(user.grade == 1)
         holder.nameView.setText(user.userName)
         holder.signatureView.setText(user.recommendReason)
 

@@ -104,9 +104,9 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
         //检测是否有作者信息
         if (painterName.isNullOrBlank() || painterID.isNullOrBlank()) {
             //没有作者信息，隐藏作者栏目
-            setVisibleOrGone(viewHolder.painterContainer, false)
+            viewHolder.painterContainer.setVisibleOrGone(false)
         } else {
-            setVisibleOrGone(viewHolder.painterContainer, true)
+            viewHolder.painterContainer.setVisibleOrGone(true)
             viewHolder.painterTailText.text = bean.authorName
             //图标
             viewHolder.painterAvatar.setImageResource(R.drawable.history_icon_author_label)

@@ -161,8 +161,8 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
         }
         tv_painting_name.text = SpannableString(paintingDetail.showTitle)
         tv_painting_enname.text = paintingDetail.title
-        setVisibleOrGone(tv_painting_name, !TextUtils.isEmpty(paintingDetail.showTitle))
-        setVisibleOrGone(tv_painting_enname, !TextUtils.isEmpty(paintingDetail.title))
+        tv_painting_name.setVisibleOrGone(!TextUtils.isEmpty(paintingDetail.showTitle))
+        tv_painting_enname.setVisibleOrGone(!TextUtils.isEmpty(paintingDetail.title))
 
         //风格
         var paintingStyles = ArrayList<String>()
@@ -183,7 +183,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
             val adapter = PaintingTagAdapter(paintingStyles, this)
             tag_painting_style.adapter = adapter
         }
-        setVisibleOrGone(tag_painting_style, !CollectionUtils.isCollectionEmpty(paintingStyles))
+        tag_painting_style.setVisibleOrGone(!CollectionUtils.isCollectionEmpty(paintingStyles))
         //画家名称
         tv_artist.text = LinkTextUtils.parseLinks(paintingDetail.painter).pureContent
         //跳转画家页

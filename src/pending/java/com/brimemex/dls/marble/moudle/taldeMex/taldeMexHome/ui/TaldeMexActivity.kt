@@ -406,7 +406,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
         viewModel = ViewModelProvider(this).get(ProfessionalHistoryViewModel::class.java)
         viewModel.getRecommend().observeInLifecycle(this) { list ->
             boardControl.append(list)
-            setVisibleOrGone(bind.layoutTaldeMexRecommend, !CollectionUtils.isCollectionEmpty(list))
+            bind.layoutTaldeMexRecommend.setVisibleOrGone(!CollectionUtils.isCollectionEmpty(list))
         }
         viewModel.getFilter().observeInLifecycle(this) {
             filterAdapter.updateAll(it)

@@ -161,7 +161,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
         val loopTips = bind.loopTipsView
         tipControl = Top100TipsLoader(3, this, loopTips, false)
         tipControl.addListener {
-            setVisibleOrGone(loopTips, it.isNotEmpty())
+            loopTips.setVisibleOrGone(it.isNotEmpty())
         }
         tipControl.request()
         loopTips.itemClick = { position, item ->
