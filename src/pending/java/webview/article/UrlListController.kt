@@ -23,7 +23,7 @@ class UrlListController(
     private val type: Int
 ) {
     /**
-     * True from reset() until onFinish or onPageFailed; several listener callbacks do nothing
+     * True from reset() until onFinish or onDetach; several listener callbacks do nothing
      * while it is false.
      */
     var loading = false
@@ -32,6 +32,14 @@ class UrlListController(
     private val urlList = ArrayList<UrlInfo>()
 
     var urlClickListener: ((UrlInfo) -> Unit)? = null
+
+    /** The reading panel hands back the article it was on when it closes. */
+    @JvmName("listenUrlClick")
+    fun setUrlClickListener(listener: (UrlInfo) -> Unit) {
+        urlClickListener = listener
+    }
+
+    fun isLoading(): Boolean = loading
 
     /**
      * Computed once from the constructor type; types that getTypeName does not list give an empty
