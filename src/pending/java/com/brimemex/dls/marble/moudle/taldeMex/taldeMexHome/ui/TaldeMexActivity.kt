@@ -111,7 +111,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
      * 连续阅读的控制器
      */
     private val urlController: UrlListController by lazy {
-        UrlListController(this, viewModel, urlListType = 5).also { controller ->
+        UrlListController(this, viewModel, 5).also { controller ->
             controller.setUrlClickListener {
                 var target = -1
                 val data = historyAdapter.data
@@ -526,7 +526,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
      * 初始化推荐榜单
      */
     private fun initBoardControl() {
-        boardControl = Top100ListLoader(2, this, mapper = { Top100Mapper.toHistoryItem(it) })
+        boardControl = Top100ListLoader(2, this, converter = { Top100Mapper.toHistoryItem(it) })
         boardControl.addListener { boardList ->
             val topCount = boardList.count { element -> element.icon == "TOP" }
             repeat(topCount) {
