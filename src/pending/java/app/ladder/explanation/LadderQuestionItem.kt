@@ -112,8 +112,8 @@ class LadderQuestionItem(
         holder.itemView.findViewById<View>(R.id.iv_favor).setOnClickListener(
             ClickTrackingListener(
                 "WS_LADDER_SOUND_POOL_NAME",
-                sound = R.raw.sound_click,
-                listener = {
+                position = R.raw.sound_click,
+                clickListener = {
                     //收藏事件
                     val state: Int
                     if (item.isFavorite) {

@@ -205,7 +205,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                     },
                                 null
                             )
-                            txtTotal.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
+                            txtTotal.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                                 AnalysisApi.trackItem(
                                     "allWrong",
                                     "pullDown",
@@ -236,7 +236,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                     },
                                 null
                             )
-                            txtTotal.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
+                            txtTotal.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                                 AnalysisApi.trackItem(
                                     "allWrong",
                                     "pullDown",
@@ -252,7 +252,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
 
 
                         }
-                        txtReview.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
+                        txtReview.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                             AnalysisApi.trackItem(
                                 "allWrong",
                                 "reviewTest",
@@ -298,7 +298,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                         // The star shows the favourite flag from the data. A click does not flip
                         // it locally; it changes only after the refresh reloads the data.
                         imgStar.isSelected = question.isFavorite == true
-                        imgStar.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
+                        imgStar.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                             if (imgStar.isSelected) {
                                 fragment.unCollectQuestion(question.questionId) {
                                     refreshWrongBook()
@@ -343,7 +343,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                     ResUtils.getDrawable(R.drawable.icon_ws_ladder_step3)
                             }
                         }
-                        root.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
+                        root.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                             WrongBookTestActivity.actionStart(
                                 holder.context, fragment.getLadderId14(),
                                 questionId = question.questionId,
@@ -369,7 +369,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                             txtTagErrorCount.isVisible = errorCount > 1
                         }
                         imgStar.isSelected = question.isFavorite == true
-                        imgStar.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
+                        imgStar.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                             if (imgStar.isSelected) {
                                 fragment.unCollectQuestion(question.questionId) {
                                     refreshWrongBook()
@@ -380,7 +380,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                 }
                             }
                         }))
-                        root.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, listener = {
+                        root.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                             WrongBookTestActivity.actionStart(
                                 holder.context, fragment.getLadderId14(),
                                 questionId = question.questionId,
