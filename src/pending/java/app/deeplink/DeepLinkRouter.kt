@@ -765,7 +765,7 @@ internal class DeepLinkRouter: UriRouter {
                         val cId = url.getLongParam("newsId") ?: return null
                         val pointId = url.getLongParam("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
-                        return AILadderThinkTestRoute(categoryId = tId, testId = cId,  pointId = pointId, step = step)
+                        return AILadderThinkTestRoute(ladderId = tId, newsId = cId,  pointId = pointId, step = step)
                     }
                     ChannelEnum.CollectUserMessage.path -> {
                         return CollectUserMessageRoute()
@@ -818,14 +818,14 @@ internal class DeepLinkRouter: UriRouter {
                         val ladderId = url.getLongParam("ladderId") ?: return null
                         val point = url.getQueryParameter("pointId") ?: return null
                         // ladderId is read as a Long while pointId stays a string.
-                        return AskRoute(pointId = point,ladderId = ladderId)
+                        return AskRoute(id = point, ladderId = ladderId)
                     }
                     ChannelEnum.GetQuestion.path -> {
                         val ladderId = url.getLongParam("ladderId") ?: return null
                         val pointId = url.getQueryParameter("pointId") ?: return null
-                        // The "askId" value feeds isLiked, and -1 is used when it is absent.
+                        // The "askId" value, -1 when it is absent.
                         val isLiked = url.getIntParam("askId") ?: -1
-                        return AskDetailRoute(pointId = pointId, ladderId = ladderId, isLiked = isLiked)
+                        return AskDetailRoute(id = pointId, ladderId = ladderId, askId = isLiked)
                     }
                     ChannelEnum.PracticeList.path -> {
                         val ladderId = url.getLongParam("ladderId") ?: return null
@@ -933,7 +933,7 @@ internal class DeepLinkRouter: UriRouter {
                         val cId = url.getLongParam("pointId") ?: return null
                         // language is passed through as given and may be null.
                         val language = url.getQueryParameter("language")
-                        return YoungLadderPracticeDetailRoute(categoryId = tId, testId = cId,language = language)
+                        return YoungLadderPracticeDetailRoute(ladderId = tId, pointId = cId, language = language)
                     }
                     ChannelEnum.YoungLadderAskDetail.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
@@ -1007,7 +1007,7 @@ internal class DeepLinkRouter: UriRouter {
                             state == 0 -> 0L
                             else -> testId
                         }
-                        return WSLadderAITestRoute( categoryId = tId, pointId = cId, step = step, testId = newTestId)
+                        return WSLadderAITestRoute( ladderId = tId, pointId = cId, step = step, testId = newTestId)
                     }
                     ChannelEnum.WSAILadderPractice.path -> {
                         // A missing aiType becomes 0.
@@ -1031,7 +1031,7 @@ internal class DeepLinkRouter: UriRouter {
                             ChannelEnum.WSLadderSectionTest.path -> {
                                 // The report, record and test paths all open the same section
                                 // screen.
-                                WSLadderSectionRoute(categoryId = tId, phaseId = sId, subPhaseId = mId)
+                                WSLadderSectionRoute(ladderId = tId, stageNo = sId, stageSectionNo = mId)
                             }
                             else -> {
                                 // Only the level-detail path also needs levelNo.
@@ -1051,7 +1051,7 @@ internal class DeepLinkRouter: UriRouter {
                         val tId = url.getLongParam("ladderId") ?: return null
                         val cId = url.getLongParam("pointId") ?: return null
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderAiReportRoute(categoryId = tId, pointId = cId,isLow = isLow)
+                        return WSLadderAiReportRoute(ladderId = tId, pointId = cId,isLow = isLow)
                     }
                     ChannelEnum.WSLadderLiveClass.path -> {
                         // grade is required, and a missing semester becomes 0.
@@ -1103,12 +1103,12 @@ internal class DeepLinkRouter: UriRouter {
                         // "newsId" feeds pointId, and the step enum comes from
                         // YoungLadderProcessRoute. The test branch below uses the TEST step
                         // instead.
-                        return LadderNewsProcessRoute(categoryId = pId, pointId = cId, type = YoungLadderProcessRoute.VLadderEnum.LEARN.toString())
+                        return LadderNewsProcessRoute(ladderId = pId, newsId = cId, action = YoungLadderProcessRoute.VLadderEnum.LEARN.toString())
                     }
                     ChannelEnum.ladderNewsTest.path -> {
                         val pId = url.getLongParam("ladderId") ?: return null
                         val cId = url.getLongParam("newsId") ?: return null
-                        return LadderNewsProcessRoute(categoryId = pId, pointId = cId, type = YoungLadderProcessRoute.VLadderEnum.TEST.toString())
+                        return LadderNewsProcessRoute(ladderId = pId, newsId = cId, action = YoungLadderProcessRoute.VLadderEnum.TEST.toString())
                     }
                     ChannelEnum.ladderHomework.path -> {
                         val pId = url.getLongParam("ladderId") ?: return null
