@@ -395,7 +395,7 @@ internal class DeepLinkRouter: UriRouter {
                         // Both boardId and countryId are required, and either one missing yields
                         // null.
                         val countryId = url.getQueryParameter("countryId") ?: return null
-                        return BookBoardRoute(boardId = id, countryId = countryId)
+                        return BookBoardRoute(id = id, countryId = countryId)
                     }
                     "/allArchaelogBillboard" -> {
                         val id = url.getQueryParameter("boardId") ?: return null
@@ -537,7 +537,7 @@ internal class DeepLinkRouter: UriRouter {
                         url.getQueryParameter("open_node_id")?.let {
                             json.put("open_node_id", it)
                         }
-                        return UnityCommonRoute(path, routerData = json)
+                        return UnityCommonRoute(path, data = json)
                     }
                     ChannelEnum.ZalreVio.path -> {
                         return ZalreVioChannelRoute()
@@ -572,19 +572,19 @@ internal class DeepLinkRouter: UriRouter {
                         val type = url.getQueryParameter("type")
                         // A missing or non-numeric type gives a null entranceId rather than
                         // failing the route.
-                        return Top100ModelRoute(id = id , editionId = editionId , entranceId = type?.toIntOrNull())
+                        return Top100ModelRoute(id = id , idInt = editionId , type = type?.toIntOrNull())
                     }
                     ChannelEnum.AudioBook.path -> {
                         val audioId = url.getQueryParameter("id") ?: return null
                         // serialNum and type are optional. Only the audio id is required.
                         val serialNum = url.getIntParam("serialNum")
                         val s = url.getQueryParameter("type")
-                        return AudioBookRoute(audioId = audioId, serialNum = serialNum,type = s)
+                        return AudioBookRoute(id = audioId, serialNum = serialNum,type = s)
                     }
                     ChannelEnum.videoDisplay.path -> {
                         val id = url.getQueryParameter("id") ?: return null
                         val auditId = url.getQueryParameter("auditId")
-                        return VideoDisplayRoute(videoId = id , auditId = auditId)
+                        return VideoDisplayRoute(id = id , auditId = auditId)
                     }
                     ChannelEnum.videoDisplayList.path -> {
                         val listId = url.getQueryParameter("listId") ?: return null
@@ -598,9 +598,9 @@ internal class DeepLinkRouter: UriRouter {
                         val listId = url.getQueryParameter("videoId")
                         val playingId = url.getQueryParameter("pointId")
                         val seek = url.getIntParam("seek")
-                        // All three parameters are optional. "videoId" feeds stairId and "pointId"
-                        // feeds playingId.
-                        return StairVideoDisplayListRoute(stairId = listId , playingId = playingId  , seek = seek )
+                        // All three parameters are optional; "videoId" and "pointId" pass through
+                        // under their own names.
+                        return StairVideoDisplayListRoute(videoId = listId , pointId = playingId , seek = seek )
                     }
                     StudyPlanRouter.STUDY_PLAN_LANDING_PAGE.path -> {
                         return StudyPlanRoute()
@@ -785,7 +785,7 @@ internal class DeepLinkRouter: UriRouter {
                     ChannelEnum.EBookDetail.path -> {
                         // A missing id becomes an empty string and is passed on as audioId.
                         val audioId = url.getQueryParameter("id") ?: ""
-                        return EBookDetailRoute(audioId = audioId)
+                        return EBookDetailRoute(id = audioId)
                     }
                     ChannelEnum.EpubReader.path -> {
                         // The "id" value is passed as a file path, and an empty string is used
