@@ -111,7 +111,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
         if (!isObserving || preId == null) return
         // Starts the URL list just after the focused item. If preId is not found, indexOfFirst
         // gives -1, so the list starts at slot 0.
-        getUrlsLiveData().value = convertToUrlList(mData, mData.indexOfFirst { it?.getId() == preId } + 1)
+        urlsLiveData.value = convertToUrlList(mData, mData.indexOfFirst { it?.getId() == preId } + 1)
     }
 
     override fun next(preId: String) {
