@@ -43,7 +43,7 @@ public class MusicInfo {
         this.musicianName = musicianName;
     }
 
-    /** In seconds; null when the server gives none. */
+    /** Null when the server gives none. */
     public Integer getDuration() {
         return duration;
     }
