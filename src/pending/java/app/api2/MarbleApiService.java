@@ -1006,7 +1006,7 @@ public class MarbleApiService {
          * same as an empty list.
          */
         @POST("api/m/topn/v1/y/record/list")
-        NetworkResultHandler<Map<Integer, List<ReadingProgress>>> getReadingProgress(@Body ModuleIdList body);
+        NetworkResultHandler<Map<Integer, List<app.model2.ProgressItem>>> getReadingProgress(@Body ModuleIdList body);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class MarbleApiService {
      */
     public interface DomainHistoryRuleApi {
         @GET("/api/m/domainHistory/rule/list")
-        NetworkResultHandler<MultiPage<DomainHistoryRule>> getHistoryRules(
+        NetworkResultHandler<MultiPage<article.ArticleEntry>> getHistoryRules(
             @Query("from") int from, @Query("count") int count);
     }
 
@@ -1821,7 +1821,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<MusicianDetail>> getMusician(@Query("id") String id);
 
         @POST("/api/m/special/music/n/musician/list/sort/v2")
-        Observable<NetBaseBean<List<MusicianList.Item>>> getMusiciansList(@Body MusicianSortRequest body);
+        Observable<NetBaseBean<List<MusicianList.Item>>> getMusiciansList(@Body music.MusicianListQuery body);
     }
 
     public interface CommentApi {

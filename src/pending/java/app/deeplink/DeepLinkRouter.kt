@@ -395,7 +395,7 @@ internal class DeepLinkRouter: UriRouter {
                         // Both boardId and countryId are required, and either one missing yields
                         // null.
                         val countryId = url.getQueryParameter("countryId") ?: return null
-                        return BookBoardRoute(boardId = id, countryId = countryId)
+                        return BookBoardRoute(id = id, countryId = countryId)
                     }
                     "/allArchaelogBillboard" -> {
                         val id = url.getQueryParameter("boardId") ?: return null
@@ -537,7 +537,7 @@ internal class DeepLinkRouter: UriRouter {
                         url.getQueryParameter("open_node_id")?.let {
                             json.put("open_node_id", it)
                         }
-                        return UnityCommonRoute(path, routerData = json)
+                        return UnityCommonRoute(path, data = json)
                     }
                     ChannelEnum.ZalreVio.path -> {
                         return ZalreVioChannelRoute()
@@ -572,19 +572,19 @@ internal class DeepLinkRouter: UriRouter {
                         val type = url.getQueryParameter("type")
                         // A missing or non-numeric type gives a null entranceId rather than
                         // failing the route.
-                        return Top100ModelRoute(id = id , editionId = editionId , entranceId = type?.toIntOrNull())
+                        return Top100ModelRoute(id = id , idInt = editionId , type = type?.toIntOrNull())
                     }
                     ChannelEnum.AudioBook.path -> {
                         val audioId = url.getQueryParameter("id") ?: return null
                         // serialNum and type are optional. Only the audio id is required.
                         val serialNum = url.getIntParam("serialNum")
                         val s = url.getQueryParameter("type")
-                        return AudioBookRoute(audioId = audioId, serialNum = serialNum,type = s)
+                        return AudioBookRoute(id = audioId, serialNum = serialNum,type = s)
                     }
                     ChannelEnum.videoDisplay.path -> {
                         val id = url.getQueryParameter("id") ?: return null
                         val auditId = url.getQueryParameter("auditId")
-                        return VideoDisplayRoute(videoId = id , auditId = auditId)
+                        return VideoDisplayRoute(id = id , auditId = auditId)
                     }
                     ChannelEnum.videoDisplayList.path -> {
                         val listId = url.getQueryParameter("listId") ?: return null
@@ -598,9 +598,9 @@ internal class DeepLinkRouter: UriRouter {
                         val listId = url.getQueryParameter("videoId")
                         val playingId = url.getQueryParameter("pointId")
                         val seek = url.getIntParam("seek")
-                        // All three parameters are optional. "videoId" feeds stairId and "pointId"
-                        // feeds playingId.
-                        return StairVideoDisplayListRoute(stairId = listId , playingId = playingId  , seek = seek )
+                        // All three parameters are optional; "videoId" and "pointId" pass through
+                        // under their own names.
+                        return StairVideoDisplayListRoute(videoId = listId , pointId = playingId , seek = seek )
                     }
                     StudyPlanRouter.STUDY_PLAN_LANDING_PAGE.path -> {
                         return StudyPlanRoute()
@@ -765,7 +765,7 @@ internal class DeepLinkRouter: UriRouter {
                         val cId = url.getLongParam("newsId") ?: return null
                         val pointId = url.getLongParam("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
-                        return AILadderThinkTestRoute(categoryId = tId, testId = cId,  pointId = pointId, step = step)
+                        return AILadderThinkTestRoute(ladderId = tId, newsId = cId,  pointId = pointId, step = step)
                     }
                     ChannelEnum.CollectUserMessage.path -> {
                         return CollectUserMessageRoute()
@@ -785,7 +785,7 @@ internal class DeepLinkRouter: UriRouter {
                     ChannelEnum.EBookDetail.path -> {
                         // A missing id becomes an empty string and is passed on as audioId.
                         val audioId = url.getQueryParameter("id") ?: ""
-                        return EBookDetailRoute(audioId = audioId)
+                        return EBookDetailRoute(id = audioId)
                     }
                     ChannelEnum.EpubReader.path -> {
                         // The "id" value is passed as a file path, and an empty string is used
@@ -818,14 +818,14 @@ internal class DeepLinkRouter: UriRouter {
                         val ladderId = url.getLongParam("ladderId") ?: return null
                         val point = url.getQueryParameter("pointId") ?: return null
                         // ladderId is read as a Long while pointId stays a string.
-                        return AskRoute(pointId = point,ladderId = ladderId)
+                        return AskRoute(id = point, ladderId = ladderId)
                     }
                     ChannelEnum.GetQuestion.path -> {
                         val ladderId = url.getLongParam("ladderId") ?: return null
                         val pointId = url.getQueryParameter("pointId") ?: return null
-                        // The "askId" value feeds isLiked, and -1 is used when it is absent.
+                        // The "askId" value, -1 when it is absent.
                         val isLiked = url.getIntParam("askId") ?: -1
-                        return AskDetailRoute(pointId = pointId, ladderId = ladderId, isLiked = isLiked)
+                        return AskDetailRoute(id = pointId, ladderId = ladderId, askId = isLiked)
                     }
                     ChannelEnum.PracticeList.path -> {
                         val ladderId = url.getLongParam("ladderId") ?: return null
@@ -933,7 +933,7 @@ internal class DeepLinkRouter: UriRouter {
                         val cId = url.getLongParam("pointId") ?: return null
                         // language is passed through as given and may be null.
                         val language = url.getQueryParameter("language")
-                        return YoungLadderPracticeDetailRoute(categoryId = tId, testId = cId,language = language)
+                        return YoungLadderPracticeDetailRoute(ladderId = tId, pointId = cId, language = language)
                     }
                     ChannelEnum.YoungLadderAskDetail.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
@@ -1007,7 +1007,7 @@ internal class DeepLinkRouter: UriRouter {
                             state == 0 -> 0L
                             else -> testId
                         }
-                        return WSLadderAITestRoute( categoryId = tId, pointId = cId, step = step, testId = newTestId)
+                        return WSLadderAITestRoute( ladderId = tId, pointId = cId, step = step, testId = newTestId)
                     }
                     ChannelEnum.WSAILadderPractice.path -> {
                         // A missing aiType becomes 0.
@@ -1031,7 +1031,7 @@ internal class DeepLinkRouter: UriRouter {
                             ChannelEnum.WSLadderSectionTest.path -> {
                                 // The report, record and test paths all open the same section
                                 // screen.
-                                WSLadderSectionRoute(categoryId = tId, phaseId = sId, subPhaseId = mId)
+                                WSLadderSectionRoute(ladderId = tId, stageNo = sId, stageSectionNo = mId)
                             }
                             else -> {
                                 // Only the level-detail path also needs levelNo.
@@ -1051,7 +1051,7 @@ internal class DeepLinkRouter: UriRouter {
                         val tId = url.getLongParam("ladderId") ?: return null
                         val cId = url.getLongParam("pointId") ?: return null
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderAiReportRoute(categoryId = tId, pointId = cId,isLow = isLow)
+                        return WSLadderAiReportRoute(ladderId = tId, pointId = cId,isLow = isLow)
                     }
                     ChannelEnum.WSLadderLiveClass.path -> {
                         // grade is required, and a missing semester becomes 0.
@@ -1103,12 +1103,12 @@ internal class DeepLinkRouter: UriRouter {
                         // "newsId" feeds pointId, and the step enum comes from
                         // YoungLadderProcessRoute. The test branch below uses the TEST step
                         // instead.
-                        return LadderNewsProcessRoute(categoryId = pId, pointId = cId, type = YoungLadderProcessRoute.VLadderEnum.LEARN.toString())
+                        return LadderNewsProcessRoute(ladderId = pId, newsId = cId, action = YoungLadderProcessRoute.VLadderEnum.LEARN.toString())
                     }
                     ChannelEnum.ladderNewsTest.path -> {
                         val pId = url.getLongParam("ladderId") ?: return null
                         val cId = url.getLongParam("newsId") ?: return null
-                        return LadderNewsProcessRoute(categoryId = pId, pointId = cId, type = YoungLadderProcessRoute.VLadderEnum.TEST.toString())
+                        return LadderNewsProcessRoute(ladderId = pId, newsId = cId, action = YoungLadderProcessRoute.VLadderEnum.TEST.toString())
                     }
                     ChannelEnum.ladderHomework.path -> {
                         val pId = url.getLongParam("ladderId") ?: return null

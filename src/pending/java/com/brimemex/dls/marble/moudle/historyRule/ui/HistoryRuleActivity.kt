@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.status_handler.LoadingViewTransparentWithT
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import ui.history.HistoryRuleAdapter
-import bean.HistoryRule
+import article.ArticleEntry as HistoryRule
 import app.binding.HistoryRuleBinding
 import channel.entrance.ChannelEntranceManager
 import status.handler.StatusHandler
@@ -77,7 +77,7 @@ class HistoryRuleActivity : BaseViewBindActivity<HistoryRuleBinding>() {
         @JvmStatic
         fun actionStart(context: Context) {
             // The entrance click is recorded even if the activity fails to start.
-            ChannelEntranceManager.instance.recordClick(ChannelEnum.AllHistoryRule)
+            ChannelEntranceManager.recordClick(ChannelEnum.AllHistoryRule)
             val intent = Intent(context, HistoryRuleActivity::class.java)
             context.startActivity(intent)
         }

@@ -16,7 +16,7 @@ import app.binding.ValtaNexBinding
 import channel.entrance.ChannelEntranceManager
 import valtanex.ui.BookPeriodAdapter
 import valtanex.ui.ValtaNexAdapter
-import valtanex.ValtaNexItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import valtanex.ui.TimelineDecoration
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -43,17 +43,17 @@ import app.view.setOutlineStrokeWidth
 import app.view.setVisibleOrGone
 import app.valtanex.ValtaNexViewModel
 import webview.article.UrlListController
-import webview.UrlListHost
+import webview.UrlSource
 import webview.article.UrlViewModel
 
-class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlListHost {
+class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
 
     companion object {
 
         @JvmStatic
         fun actionStart(ctx: Context) {
             // The click is recorded before the screen opens.
-            ChannelEntranceManager.INSTANCE.recordClick(ChannelEnum.ValtaNex)
+            ChannelEntranceManager.recordClick(ChannelEnum.ValtaNex)
             ctx.startActivity(Intent(ctx, ValtaNexActivity::class.java))
         }
     }
@@ -161,7 +161,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlListHost {
         val loopTips = bind.loopTipsView
         tipControl = Top100TipsLoader(3, this, loopTips, false)
         tipControl.addListener {
-            setVisibleOrGone(loopTips, it.isNotEmpty())
+            loopTips.setVisibleOrGone(it.isNotEmpty())
         }
         tipControl.request()
         loopTips.itemClick = { position, item ->
@@ -218,8 +218,8 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlListHost {
         }
 
         // Shorten the animator's duration to a fifth
-        val animator = ValtaNexItemAnimator().apply {
-            z(n() / 5)
+        val animator = DefaultItemAnimator().apply {
+            moveDuration = moveDuration / 5
         }
         bind.mainRecyclerView.itemAnimator = animator
     }
