@@ -1,7 +1,7 @@
 package app.stairs
 
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
-import app.creation.CreationPage
+import api3.CreationPage
 
 class LearningPoint2 {
 

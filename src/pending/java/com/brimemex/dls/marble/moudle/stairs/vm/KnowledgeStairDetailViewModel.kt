@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.stairs.vm
 import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.stairs.LearnStairPresenter
@@ -43,7 +42,7 @@ class KnowledgeStairDetailViewModel : BaseViewModel() {
     fun loadKnowledge(
         currentId: String?
     ) {
-        CoroutineCall.async(repository.getState2(currentId).setScope(this), onSuccess = { state ->
+        repository.getState2(currentId).setScope(this).async(onSuccess = { state ->
             if (state != null) {
                 askState.value = state.ask
                 practice.value = state.practice
@@ -86,7 +85,7 @@ class KnowledgeStairDetailViewModel : BaseViewModel() {
     ) {
         // When submitStair returns null nothing is sent and no toast is shown.
         repository.submitStair(pointStarSummary)?.setScope(this)?.let { call ->
-            CoroutineCall.async(call, onError = {
+            call.async(onException = {
                 AHToastUtils.showPlainToast("请稍后再试")
             }, onSuccess = { r ->
                 if (r != null) {
@@ -113,7 +112,7 @@ class KnowledgeStairDetailViewModel : BaseViewModel() {
         examEnabled.value = false
         this.currentId = currentId
         answerVisible.value = false
-        CoroutineCall.async(repository.getKnowledgeStairDetail2(currentId).setScope(this), onError = {
+        repository.getKnowledgeStairDetail2(currentId).setScope(this).async(onException = {
             pageStatus.value = -1
         }, onSuccess = { r ->
                 if (r != null) {
