@@ -15,7 +15,7 @@ import app.core.UserSession
 import app.favorite.AllFavoriteAdapter
 import app.favorite.item.FavoriteDeleteAllRequest
 import app.favorite.item.FavoriteDeleteRequest
-import favoritemodel.FavoriteItem
+import app.favorite.item.FavoriteItem
 import app.favorite2.CardListViewModel
 import app.loading.LoadingDialogManager
 import app.ui.click.PartClickListener
@@ -87,14 +87,14 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
 
     private fun updateEditMode() {
         // selectMode 0 is browsing and 1 is selecting; each call flips between the two.
-        if (adapter.selectMode == 0) {
+        if (adapter.getSelectMode() == 0) {
             bind.llController.setVisibility(View.VISIBLE)
             bind.tvDelete.setTextColor(resources.getColor(R.color.text_9))
-            adapter.selectMode = 1
+            adapter.setSelectMode(1)
             AnalysisApi.clickModItem(this, "topBar", "edit")
         } else {
             bind.llController.setVisibility(View.GONE)
-            adapter.selectMode = 0
+            adapter.setSelectMode(0)
             // Leaving edit mode drops all checks, so the next edit session starts with nothing
             // selected.
             adapter.clearSelection()
@@ -196,7 +196,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
     }
 
     private fun updateRightButton() {
-        if (adapter.selectMode == 0) {
+        if (adapter.getSelectMode() == 0) {
             bind.topbar.setRightText(getString(R.string.edit))
             bind.topbar.setRightTextColor(ResUtils.getColor(R.color.text_1e))
             bind.llController.setVisibility(View.GONE)
@@ -258,7 +258,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
             override fun onItemChecked(data: FavoriteItem) {
                 // In browse mode a tap is only logged; in select mode it updates the delete button
                 // colour.
-                if (adapter.selectMode == 0) {
+                if (adapter.getSelectMode() == 0) {
                     AnalysisApi.clickModItem(
                         this@AllFavoriteFragment,
                         "contentArea",
@@ -424,10 +424,10 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
                     1 -> {
                         // After a successful delete, edit mode is left only if it was active. This
                         // repeats updateEditMode's exit branch and also resets the top bar button.
-                        if (adapter.selectMode == 1) {
+                        if (adapter.getSelectMode() == 1) {
                             bind.llController.setVisibility(View.GONE)
                             bind.tvDelete.setTextColor(resources.getColor(R.color.text_9))
-                            adapter.selectMode = 0
+                            adapter.setSelectMode(0)
                             adapter.clearSelection()
                             updateRightButton()
                         }
@@ -477,7 +477,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
     }
 
     fun resetEditMode() {
-        adapter.selectMode = 0
+        adapter.setSelectMode(0)
         bind.llController.setVisibility(View.GONE)
         updateRightButton()
     }
