@@ -30,7 +30,7 @@ import math.MathUtils
 import time.TimeUtils2
 
 /**
- * Position 0 is a title header. Every later position p shows data.timeLines[p - 1].
+ * Position 0 is a title header. Every later position p shows data.datas[p - 1].
  */
 class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onClick: (TimeLine) -> Unit) :
     BaseTimelineAdapter<RecyclerView.ViewHolder>() {
@@ -45,7 +45,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
     /**
      * The +1 is the title header.
      */
-    override fun getItemCount(): Int = data.timeLines.size + 1
+    override fun getItemCount(): Int = data.datas.size + 1
 
     // -2: title header, -1: placeholder for a missing entry, otherwise the entry's image type
     override fun getItemViewType(position: Int): Int {
@@ -54,7 +54,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
         } else {
             // A null entry gets -1. An entry with a null or blank imageUrl gets 0, the text-only
             // type. Any other entry uses its imageType.
-            data.timeLines[position - 1]?.let {
+            data.datas[position - 1]?.let {
                 if (it.imageUrl?.isNotBlank() == true) {
                     it.imageType
                 } else
@@ -227,7 +227,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
             }
             else -> {
                 // Null entries were given type -1, so this branch only sees non-null entries.
-                val line = data.timeLines[position - 1]!!
+                val line = data.datas[position - 1]!!
                 val viewHolder = holder as TimeLineViewHolder
                 if (line.isSelectionItem) {
                     viewHolder.binding.titleTime.setBackgroundResource(R.drawable.home_timeline_time_selection_bg)
@@ -310,10 +310,10 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
 
     override fun getIdAt(position: Int): String? {
         // Returns null when the list is empty or the entry at that index is null.
-        return if (data.timeLines.isEmpty())
+        return if (data.datas.isEmpty())
             null
         else
-            data.timeLines[position]?.id
+            data.datas[position]?.id
     }
 
     override fun getCount3(): Int {
