@@ -128,10 +128,10 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         val isSignInToday = signInViewModel.getSignInState().value == true
         if (isSignInToday) {
             binding.txtTaskCenter.text = "任务中心"
-            binding.txtTaskCenter.setDrawableStart(R.drawable.land_mine_task, ResUtils.dp2px(4.0F))
+            binding.txtTaskCenter.setDrawableStart(R.drawable.land_mine_task, ResUtils.dpToPx(4.0F))
         } else {
             binding.txtTaskCenter.text = "签到"
-            binding.txtTaskCenter.setDrawableStart(R.drawable.land_mine_sign, ResUtils.dp2px(4.0F))
+            binding.txtTaskCenter.setDrawableStart(R.drawable.land_mine_sign, ResUtils.dpToPx(4.0F))
         }
     }
 

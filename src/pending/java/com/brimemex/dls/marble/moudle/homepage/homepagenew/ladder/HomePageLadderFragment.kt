@@ -141,11 +141,11 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
         }
         // Any completed payment reloads the ladder data.
         PaymentActivity.resultLiveData.observe(this@HomePageLadderFragment) {
-            viewModel.refresh()
+            viewModel.refreshLadderProductForHomePage()
         }
 
         PersistentLiveData.get("ladderIdOfNeedRecommendPoint", String::class.java).observe(this) {
-            viewModel.refresh()
+            viewModel.refreshLadderProductForHomePage()
         }
 
         // 6 and 7 only toggle the no-more-data flag and leave the visible page state unchanged.
@@ -248,7 +248,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
 
         bind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                viewModel.refresh()
+                viewModel.refreshLadderProductForHomePage()
                 if (!hasParentFragment) {
                     bind.refreshLayout.setEnableLoadMore(true)
                 }
@@ -268,7 +268,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
         bind.refreshLayout.setEnableRefresh(false)
 
 
-        viewModel.ladderProductLiveData.observe(this) { result ->
+        viewModel.getLadderProductLiveData().observe(this) { result ->
             // 如果composeView下有数据,就显示它
             if (result.presaleBanners.isNullOrEmpty()) {
                 // A presale banner row with no banner collapses to zero height instead of being
@@ -276,7 +276,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
                 composeHolder.getView().layoutParams.height = 0
                 composeHolder.getView().requestLayout()
             } else {
-                composeHolder.getView().layoutParams.height = ResUtils.dp2px(80f)
+                composeHolder.getView().layoutParams.height = ResUtils.dpToPxInt(80f)
                 composeHolder.getView().requestLayout()
                 AnalysisApi.currentPage()?.let {
                     // Only the first presale banner is shown and reported. Exposure is skipped
@@ -306,15 +306,15 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
      * initViews registers them.
      */
     private val questionCallback: IGlobalCallback<QuestionResultInfo> = IGlobalCallback {
-        viewModel.refresh()
+        viewModel.refreshLadderProductForHomePage()
     }
 
     private val idListCallback: IGlobalCallback<List<Int>> = IGlobalCallback {
-        viewModel.refresh()
+        viewModel.refreshLadderProductForHomePage()
     }
 
     private val redeemCallback: IGlobalCallback<RedeemCodeListResult.RedeemResult> = IGlobalCallback {
-        viewModel.refresh()
+        viewModel.refreshLadderProductForHomePage()
     }
 
     private fun createFooterHolder() = SingleViewAdapter(
@@ -780,7 +780,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
         // channel row, the footer row and the custom refresh footer are added, so those branches
         // see false unless this runs first.
         hasParentFragment = parentFragment != null
-        viewModel.load()
+        viewModel.getLadderProductForHomePage()
     }
 
     override fun onPause() {
@@ -801,12 +801,12 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
 
     override fun onUserLogin(userInfo: UserInfo?) {
         super.onUserLogin(userInfo)
-        viewModel.refresh()
+        viewModel.refreshLadderProductForHomePage()
     }
 
     override fun onUserLogout() {
         super.onUserLogout()
-        viewModel.refresh()
+        viewModel.refreshLadderProductForHomePage()
     }
 
 
