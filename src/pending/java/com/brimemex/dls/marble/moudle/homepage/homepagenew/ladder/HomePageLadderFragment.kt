@@ -210,7 +210,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
         val bannerIndicator = topHolder.findViewById<BannerIndicator>(R.id.banner_indicator)
         bannerIndicator.setBannerHelper(LoopBannerHelper(topVp2).also { bannerHelper = it })
         topVp2.recyclerView.disableScroller()
-        bannerListener = object : LoopBannerHelper.BannerListener {}
+        bannerListener = object : LoopBannerHelper.BannerListenerAdapter() {}
         bannerHelper.addBannerListener(bannerListener)
         groupAdapter.addAdapter(topHolder)
 
