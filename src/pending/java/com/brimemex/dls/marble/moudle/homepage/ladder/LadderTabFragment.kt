@@ -314,7 +314,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
             if (UserSession.getInstance().isLoggedIn()) "1" else "0")
 
         // The popup is keyed by this page name.
-        GlobalPopupManager.showPopup("LadderAreaPage")
+        GlobalPopupManager.obtainNewPopup("LadderAreaPage", requireActivity())
         ExposureTracker.checkExposure(bind.recyclerView, this)
     }
 

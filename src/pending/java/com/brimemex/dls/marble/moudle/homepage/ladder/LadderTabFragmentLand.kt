@@ -1521,7 +1521,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         AnalysisApi.showPage(this, "LadderAreaPage", "state", if (UserSession.instance.isLoggedIn) "1" else "0")
 
         // 显示弹窗
-        GlobalPopupManager.instance.onPageShown("LadderAreaPage")
+        GlobalPopupManager.obtainNewPopup("LadderAreaPage", requireActivity())
     }
 
     /**

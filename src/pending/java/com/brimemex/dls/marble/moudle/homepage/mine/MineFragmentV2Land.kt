@@ -710,7 +710,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             "pageType",
             if (UserSession.getInstance().isYoungModeOpen()) "1" else "0"
         )
-        GlobalPopupManager.showPopup("minePage")
+        GlobalPopupManager.obtainNewPopup("minePage", requireActivity())
 
         userViewModel.refreshOnResume()
         updateShareVisibility()

@@ -795,7 +795,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
     override fun onResume() {
         super.onResume()
         AnalysisApi.startSession(parentFragment ?: requireActivity(), "ladderTab")
-        GlobalPopupManager.tryShowPopup("firstPage", requireActivity())
+        GlobalPopupManager.obtainNewPopup("firstPage", requireActivity())
         refreshExposure(bind.rv, parentFragment ?: requireActivity())
     }
 

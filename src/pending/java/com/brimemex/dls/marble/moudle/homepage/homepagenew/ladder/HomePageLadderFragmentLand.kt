@@ -154,11 +154,11 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             onPageStatusChanged(it)
         })
         // Rows are added in this order: channel (only when nested), top banner, cards.
-        bind.rv.adapter = groupAdapter
+        bind.recyclerView.adapter = groupAdapter
         // Exposure is attributed to the parent fragment when there is one, otherwise to the
         // activity. onResume uses the same owner.
-        ExposureTracker.attach(bind.rv, parentFragment ?: requireActivity())
-        val channelViewAdapter = SingleViewAdapter(bind.rv, R.layout.layout_homepage_v8_channel_land)
+        ExposureTracker.attach(bind.recyclerView, parentFragment ?: requireActivity())
+        val channelViewAdapter = SingleViewAdapter(bind.recyclerView, R.layout.layout_homepage_v8_channel_land)
         channelVp2 = channelViewAdapter.findViewById(R.id.channel_vp2)
         channelViewAdapter.findViewById<BannerIndicator>(R.id.channel_indicator)
             .setBannerHelper(LoopBannerHelper(channelVp2).also {
@@ -171,7 +171,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             groupAdapter.addAdapter(channelViewAdapter)
         }
 
-        val singleViewAdapter = SingleViewAdapter(bind.rv, R.layout.layout_homepage_topimage_land)
+        val singleViewAdapter = SingleViewAdapter(bind.recyclerView, R.layout.layout_homepage_topimage_land)
         singleViewAdapter.findViewById<ViewPager2>(R.id.banner_vp2).apply {
             topVp2 = this
             val params = layoutParams as ConstraintLayout.LayoutParams
@@ -191,16 +191,16 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             override fun onItemCountChanged(count: Int) {
             }
 
-            override fun onPageScrollStateChanged2(state: Int) = Unit
+            override fun onPageScrollStateChanged(state: Int) = Unit
 
-            override fun onPageSelected3(position: Int) = Unit
+            override fun onPageSelected(position: Int) = Unit
         }
         bannerHelper.addBannerListener(bannerListener)
         groupAdapter.addAdapter(singleViewAdapter)
 
 
         // 卡片
-        val singleViewAdapter2 = SingleViewAdapter(bind.rv, R.layout.layout_homepage_cards_land)
+        val singleViewAdapter2 = SingleViewAdapter(bind.recyclerView, R.layout.layout_homepage_cards_land)
         cardRv = singleViewAdapter2.findViewById(R.id.rv_cards)
         vNoBanner = singleViewAdapter2.findViewById(R.id.v_no_banner)
         cardRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -216,8 +216,8 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                 // Pulling up at the end switches the parent's page to 1 instead of loading more
                 // items. Outside a HomePageFragment nothing happens apart from the tracking event.
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    (parentFragment as? HomePageFragment)?.switchPage(1)
-                    AnalysisApi.trackEvent("slipPage", "", "", "")
+                    (parentFragment as? HomePageFragment)?.setCurrentPage(1)
+                    AnalysisApi.trackEvent("slipPage", "", "", "", null, null)
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -230,7 +230,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             V(false)
         }
 
-        viewModel.ladderProductLiveData.observe(this, Observer {
+        viewModel.getLadderProductLiveData().observe(this, Observer {
             onLadderProductResult(it)
         })
         // The callbacks are tied to this fragment's lifecycle. A quiz result, a list change or a
@@ -256,9 +256,9 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             var paddingBottom by remember { mutableStateOf(303.6.dp) }
             // The first touch on the list hides the bar and removes this listener, so it runs only
             // once. Returning false lets the list still handle that touch and scroll.
-            bind.rv.setOnTouchListener { v, event ->
+            bind.recyclerView.setOnTouchListener { v, event ->
                 visible = false
-                bind.rv.setOnTouchListener(null)
+                bind.recyclerView.setOnTouchListener(null)
                 false
             }
             // The constant key makes the exposure event fire once each time the bar enters
@@ -335,12 +335,12 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.onPageStart(parentFragment ?: requireActivity(), "ladderTab")
-        GlobalPopupManager.instance.obtainNewPopup(
+        AnalysisApi.startSession(parentFragment ?: requireActivity(), "ladderTab")
+        GlobalPopupManager.obtainNewPopup(
             "firstPage",
             requireActivity()
         )
-        ExposureTracker.resume(bind.rv, parentFragment ?: requireActivity())
+        ExposureTracker.resume(bind.recyclerView, parentFragment ?: requireActivity())
     }
 
     private fun refreshOnStringEvent(it: String?) {
