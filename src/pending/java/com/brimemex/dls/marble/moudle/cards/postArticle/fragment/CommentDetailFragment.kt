@@ -105,15 +105,15 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
 
         // Likes and replies need a login. When logged out, the auth screen opens and the action is
         // dropped.
-        circleCommentAdapter.setOnLikeClick {
+        circleCommentAdapter.onLikeClick = {
             if (UserSession.getInstance().isLoggedIn) {
-                viewModel.toggleLike(it)
+                viewModel.likeComment(it)
             } else {
                 AuthActivity.startAuthTransparent(requireActivity())
             }
         }
 
-        circleCommentAdapter.setOnContentClick {
+        circleCommentAdapter.onContentClick = {
             if (UserSession.getInstance().isLoggedIn) {
                 showReplyDialog(it)
             } else {
@@ -127,7 +127,7 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.loadNextPage()
+                viewModel.getNextComments()
             }
         })
     }
@@ -215,11 +215,11 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
         // The observers above are registered first, so setting the value here binds the header
         // right away, before the first page arrives.
         viewModel.selectedComment.value = commentBean
-        viewModel.loadFirstPage()
+        viewModel.getFirstComments()
     }
 
     override fun reloadData() {
-        viewModel.loadFirstPage()
+        viewModel.getFirstComments()
     }
 
     override fun onResume() {
@@ -238,7 +238,7 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
         viewModelShare.lifecycleOwnerRef?.get()?.let { owner ->
             AnalysisApi.removeOwner(owner, "commentWindow_show", *extraParams)
         }
-        circleCommentAdapter.setExtraParams(extraParams)
+        circleCommentAdapter.extraParams = extraParams
     }
 
     private fun bindCommentHolder(c: CommunityCommentBean) {
@@ -359,7 +359,7 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
         holder.setOnClickListener(R.id.lin_like) {
 
             if (UserSession.getInstance().isLoggedIn) {
-                viewModel.toggleMainLike()
+                viewModel.likeComment()
             } else {
                 AuthActivity.startAuthTransparent(requireActivity())
             }
@@ -386,7 +386,7 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
                 override fun onCommit(text: CharSequence) {
                     // The dialog is dismissed before the reply is sent.
                     commentDialogHelper.dismiss()
-                    viewModel.sendReply(text, item)
+                    viewModel.publishChildComment(text, item)
                 }
 
                 override fun onTextChanged(text: CharSequence) {

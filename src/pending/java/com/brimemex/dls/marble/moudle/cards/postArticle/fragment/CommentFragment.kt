@@ -212,7 +212,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
         viewModel.lifecycleOwnerRef?.get()?.let {
             AnalysisApi.exposeMod(it, "commentWindow_show", *items)
         }
-        commentAdapter.setExtraParams(items)
+        commentAdapter.extraParams = items
     }
 
     fun showNewestTab() {
@@ -228,7 +228,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
         viewModel.lifecycleOwnerRef?.get()?.let {
             AnalysisApi.exposeMod(it, "commentWindow_show", *items)
         }
-        commentAdapter.setExtraParams(items)
+        commentAdapter.extraParams = items
     }
 
     private lateinit var commentAdapter: CommentListAdapter

@@ -64,7 +64,7 @@ class CommentListAdapter(private val viewModel: CommentViewModel? = null) : Sing
                 "commentID", bean.commentId,
                 "position", position.toString(),
                 "status", if (bean.isNiceflag) "2" else "1",
-                *extraParams
+                *this@CommentListAdapter.extraParams
             )
         }
         viewModel?.also {

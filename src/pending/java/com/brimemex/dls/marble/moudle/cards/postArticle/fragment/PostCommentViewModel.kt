@@ -45,7 +45,7 @@ class PostCommentViewModel : BaseViewModel() {
             commentsLiveData.value = commentsLiveData.value
 
             // 点赞评论
-            repository.likeComment(mainId, type, target).doOnError {
+            repository.likeComment(mainId, type, target).setOnException {
                 // Undoes the optimistic toggle when the request fails; since isLike is flipped
                 // back first, the count moves the opposite way.
                 target.isLike = !target.isLike
@@ -65,7 +65,7 @@ class PostCommentViewModel : BaseViewModel() {
 
             selectedComment.value!!.let {
                 // 点赞评论
-                repository.likeComment(mainId, type, it).doOnError {
+                repository.likeComment(mainId, type, it).setOnException {
                     selectedComment.value!!.also {
                         it.isLike = !it.isLike
                         if (it.isLike) it.numLike++ else it.numLike--
@@ -159,7 +159,7 @@ class PostCommentViewModel : BaseViewModel() {
             it.commentId,
             it.level,
             comment.toString()
-        ).bindTo(this).doOnError {
+        ).setScope(this).setOnException {
             showCommentError(it.responseCode, it.message)
             LoadingDialogManager.close()
         }.subscribe(onSuccess = { _ ->
