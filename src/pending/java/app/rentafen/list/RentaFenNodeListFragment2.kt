@@ -396,8 +396,8 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
 
     private fun showHeadLoading() {
         // Shows a loading placeholder in the header until the requested tree head arrives.
-        bind.headContainer.removeAllViews()
-        LayoutInflater.from(context).inflate(R.layout.layout_knowledge_tree_head_loading, bind.headContainer, true)
+        bind.headFrame.removeAllViews()
+        LayoutInflater.from(context).inflate(R.layout.layout_knowledge_tree_head_loading, bind.headFrame, true)
         activity.viewModel.loadTreeHead(id)
     }
 

@@ -142,7 +142,7 @@ class StarCoinAddAddressActivity :
             regionId = it
         }
         updateSaveButton()
-        bind.saveText.setOnClickListener {
+        bind.txtSave.setOnClickListener {
             AnalysisApi.trackItem("", "save")
             saveAddress()
         }
@@ -178,7 +178,7 @@ class StarCoinAddAddressActivity :
         }
         // Save needs a valid phone and all three other fields non-empty; the region field is
         // filled only through the picker.
-        bind.saveText.isEnabled = check
+        bind.txtSave.isEnabled = check
                 && !bind.inputName.getContent().isNullOrEmpty()
                 && !bind.inputAddress1.getContent().isNullOrEmpty()
                 && !bind.inputAddress2.getContent().isNullOrEmpty()

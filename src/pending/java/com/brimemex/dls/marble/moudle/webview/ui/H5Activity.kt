@@ -162,10 +162,10 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
         applyUrlInfo()
         if (customViewId != 0) {
             // Inflated without attaching, then added explicitly so layout params come from
-            // customContainer.
-            val view = LayoutInflater.from(this).inflate(customViewId, bind.customContainer, false)
+            // contentLayout.
+            val view = LayoutInflater.from(this).inflate(customViewId, bind.contentLayout, false)
             if (view != null) {
-                bind.customContainer.addView(view)
+                bind.contentLayout.addView(view)
                 customWidgetIds?.forEach { widgetId ->
                     view.findViewById<View>(widgetId)?.setOnClickListener {
                         // Each click publishes the clicked widget id to the LiveData registered
@@ -488,14 +488,14 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             }
             // Young mode swaps the comment bar for youngModeBar and skips the blue panel.
             if (UserCenter.getInstance().isYoungMode()) {
-                bind.youngModeBar.visibility = View.VISIBLE
+                bind.llTeenModeBottom.visibility = View.VISIBLE
                 bind.commentBar.visibility = View.GONE
             } else {
                 bind.commentBar.visibility = View.VISIBLE
-                bind.youngModeBar.visibility = View.GONE
+                bind.llTeenModeBottom.visibility = View.GONE
                 initBluePanel()
             }
-            bind.favorButton.setOnClickListener {
+            bind.ivFavor.setOnClickListener {
                 val id = contentId
                 if (id != null) {
                     favorViewModel.toggleFavor("article", id)
@@ -508,9 +508,9 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             // Observed with this activity as owner; the icon follows every favor state change.
             favorViewModel.favorLiveData().observe(this) { isFavor ->
                 if (isFavor) {
-                    bind.favorButton.setImageResource(R.drawable.icon_collected)
+                    bind.ivFavor.setImageResource(R.drawable.icon_collected)
                 } else {
-                    bind.favorButton.setImageResource(R.drawable.icon_collect)
+                    bind.ivFavor.setImageResource(R.drawable.icon_collect)
                 }
             }
             // The controller is created only for type 2, so save, restore, resume and share data

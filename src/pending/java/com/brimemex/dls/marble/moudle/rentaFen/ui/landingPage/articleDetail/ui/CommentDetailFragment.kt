@@ -83,7 +83,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             bind.topBar.getLocationInWindow(location)
             val topbound = location[1]
             location = IntArray(2)
-            bind.bottomBar.getLocationInWindow(location)
+            bind.bottomLayout.getLocationInWindow(location)
             val bottombound = location[1]
             view.setBackgroundResource(R.drawable.background_roundcorners_6dp_gray)
             val popup = BubblePopup(view.context, view)

@@ -71,12 +71,12 @@ class ProductionActivity : BaseViewBindActivity<NodeProductionBinding>() {
         for (production in productions) {
             fragments.add(ProductionListFragment.newInstance(production.mediaType, itemId))
         }
-        bind.viewPager.adapter =
+        bind.vp.adapter =
             PrimaryFragmentPagerAdapter(supportFragmentManager, fragments, titles)
         // The tabs take their labels from the adapter, so the adapter is set first and the page is
         // switched afterwards.
-        bind.productionTabs.setupWithViewPager(bind.viewPager)
-        bind.viewPager.currentItem = selectedIndex
+        bind.tabProduction.setupWithViewPager(bind.vp)
+        bind.vp.currentItem = selectedIndex
     }
 
     override fun onResume() {

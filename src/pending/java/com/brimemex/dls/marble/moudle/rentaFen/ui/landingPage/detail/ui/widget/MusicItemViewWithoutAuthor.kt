@@ -23,11 +23,11 @@ class MusicItemViewWithoutAuthor @JvmOverloads constructor(context: Context, att
         // A null media or missing id or url keeps the value from an earlier bind.
         itemId = media.mediaVO?.id ?:  itemId
         url = media.mediaVO?.url ?: url
-        binding.title.text = media.mediaVO?.title ?: ""
+        binding.tvTitle.text = media.mediaVO?.title ?: ""
         // Author name comes only from the first author entry.
-        binding.author.text = media.authorInfos.get(0)?.name ?: ""
+        binding.tvAuthor.text = media.authorInfos.get(0)?.name ?: ""
 
-        binding.playIcon.setOnClickListener { view ->
+        binding.imgPlay.setOnClickListener { view ->
             if (media.mediaVO?.url.isNullOrEmpty()) {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.no_audio))
                 return@setOnClickListener
@@ -50,11 +50,11 @@ class MusicItemViewWithoutAuthor @JvmOverloads constructor(context: Context, att
      */
     fun updatePlayIcon(id: String) {
         if (url.isEmpty()) {
-            binding.playIcon.setImageResource(R.drawable.music_item_icon_pause_gray)
+            binding.imgPlay.setImageResource(R.drawable.music_item_icon_pause_gray)
         } else if (itemId != id || !MusicPlayer.isPrepared() || itemId.length <= 0) {
-            binding.playIcon.setImageResource(R.drawable.music_item_icon_pause)
+            binding.imgPlay.setImageResource(R.drawable.music_item_icon_pause)
         } else {
-            binding.playIcon.setImageResource(R.drawable.music_item_icon_play)
+            binding.imgPlay.setImageResource(R.drawable.music_item_icon_play)
         }
     }
 
