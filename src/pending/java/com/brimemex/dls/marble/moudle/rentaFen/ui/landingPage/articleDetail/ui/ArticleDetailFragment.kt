@@ -148,7 +148,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         //UGC页面没有相关数据
         if (isUgc) {
             scoreGroup.visibility = View.GONE
-            bind.tvRefer.visibility = View.GONE
+            mReferTv.visibility = View.GONE
         }
 
         //是否青少年模式
