@@ -51,7 +51,7 @@ class CircleMembersActivity : ListBaseActivity<CircleUser>() {
     override fun getTopbarID(): Int = R.id.topbar
     override fun getRefreshLayoutId(): Int = R.id.srl_circle_members
 
-    override fun getAdapter(): AdapterOperations<*> {
+    override fun getAdapter2(): AdapterOperations<*> {
         // The adapter is lateinit and initViews uses it, so this must run before initViews.
         adapter = CircleMembersFollowAdapter { uid, isFollow ->
             if (UserSession.getInstance().isLoggedIn()) {

@@ -63,7 +63,7 @@ class FeaturedArticleListActivity :
         tvCount.text = ResUtils.getString(R.string.all_with_num).format(allArticleCount)
     }
 
-    override fun getAdapter(): AdapterOperations<ItemArticleDTO> {
+    override fun getAdapter2(): AdapterOperations<ItemArticleDTO> {
         adapter = FeaturedArticleAdapter().also {
             it.setOnItemClickListener { _, position, item ->
                 AnalysisApi.clickModItem(this, "list", "result", "articleID", item.id)
