@@ -244,7 +244,7 @@ class FeaturedArticlesCell(
                 articleTransData.position = position + 1 //  数据比 item 多一个头
                 val itemArticleId = detail.articles.list.get(position).id
                 AnalysisApi.clickModItem(this.lifecycleOwner,"","article","articleID",itemArticleId ?: "")
-                NewArticleActivity.start(
+                NewArticleActivity.actionStartForResult(
                     starter,
                     0,
                     articleTransData

@@ -80,7 +80,7 @@ class FeaturedArticleListActivity :
 
                 data.setData(ArrayList(articleIds))
                 data.position = position
-                NewArticleActivity.startForResult(this, requestCode, data)
+                NewArticleActivity.actionStartForResult(this, requestCode, data)
             }
         }
         // Assigned just above, so non-null here.
