@@ -244,7 +244,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             // The view's context must implement LifecycleOwner, or the cast throws.
             AnalysisApi.clickModItem(it.context as LifecycleOwner, "", "commentUser", "commentID", c.commentId, "userID", c.userId)
             // In young mode the tap is still reported to analytics, but the profile does not open.
-            if (UserSession.getInstance().isYoungModeOpen) {
+            if (UserSession.getInstance().isYoungModeOpen()) {
                 AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                 return
             }
@@ -253,7 +253,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
 
         private fun openAuthorNameProfile(c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>, view: View) {
             AnalysisApi.clickModItem(view.context as LifecycleOwner, "", "commentUser", "commentID", c.commentId, "userID", c.userId)
-            if (UserSession.getInstance().isYoungModeOpen) {
+            if (UserSession.getInstance().isYoungModeOpen()) {
                 AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                 return
             }
@@ -289,7 +289,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
         ) {
             // In young mode, content taps are ignored entirely, with no analytics and no listener
             // call.
-            if (UserSession.getInstance().isYoungModeOpen) {
+            if (UserSession.getInstance().isYoungModeOpen()) {
                 return
             }
             AnalysisApi.clickModItem(view.context as LifecycleOwner, "", "comment", "commentID", commentBean.commentId, "position", position.toString(), "status", "1", "type", "1")
@@ -302,7 +302,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             communityCommentAdapter: PostCommentAdapter,
             view: View,
         ) {
-            if (UserSession.getInstance().isYoungModeOpen) {
+            if (UserSession.getInstance().isYoungModeOpen()) {
                 return
             }
             AnalysisApi.clickModItem(view.context as LifecycleOwner, "", "comment", "commentID", commentBean.commentId, "position", position.toString(), "status", "1", "type", "1")
@@ -397,7 +397,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
 
         companion object {
             private fun openReplyAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, it: View) {
-                if (UserSession.getInstance().isYoungModeOpen) {
+                if (UserSession.getInstance().isYoungModeOpen()) {
                     AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                     return
                 }
@@ -405,7 +405,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             }
 
             private fun openCommentAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, it: View) {
-                if (UserSession.getInstance().isYoungModeOpen) {
+                if (UserSession.getInstance().isYoungModeOpen()) {
                     AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                     return
                 }

@@ -170,7 +170,7 @@ class NewArticleActivity : BaseViewBindActivity<ActivityNewArticleBinding>() {
                             }
                         })
                 }
-            } else if (!UserSession.getInstance().isYoungModeOpen) {
+            } else if (!UserSession.getInstance().isYoungModeOpen()) {
                 // Young mode skips addContentWithTitle but keeps the callback and link.
                 builder
                     .addContentWithTitle(ContentType.ARTICLE, ids.articleId, "")
