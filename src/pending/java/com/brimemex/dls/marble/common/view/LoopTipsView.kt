@@ -53,11 +53,11 @@ class LoopTipsView @JvmOverloads constructor(
      * The default delay is the list's current duration.
      */
     fun startLoop(delay: Long = bind.tipsList.duration) {
-        bind.tipsList.startLoop(delay)
+        bind.tipsList.scheduleAutoScroll(delay)
     }
 
     fun stopLoop() {
-        bind.tipsList.stopLoop()
+        bind.tipsList.cancelAutoScroll()
     }
 
     /**

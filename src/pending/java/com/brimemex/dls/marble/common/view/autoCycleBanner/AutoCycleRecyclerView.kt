@@ -81,7 +81,7 @@ class AutoCycleRecyclerView @JvmOverloads constructor(
         })
 
         // A touch pauses cycling. Up or cancel resumes it after a full interval.
-        setTouchListener { event, _ ->
+        touchListener = { event, _ ->
             if(event.action == MotionEvent.ACTION_DOWN){
                 // 取消自动滚动
                 cancelAutoScroll()
