@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.alibaba.fastjson.JSON
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.base.ActivityContext
 import app.deeplink.DeepLinkRouter2
 import app.drawable2.DrawableFactory
 import imageloader.ImageLoader
@@ -28,7 +29,7 @@ class UpgradeDialog(private val upgradeInfo: String) : FullScreenDialogFragment(
         // Only a button of type 1 with a non-empty link opens that link. Every other tap just
         // closes the dialog.
         if (releaseNote.button?.type == 1 && !releaseNote.button?.linkUrl.isNullOrEmpty()) {
-            DeepLinkRouter2.resolve(releaseNote.button?.linkUrl)
+            (activity as? ActivityContext)?.let { DeepLinkRouter2.resolveString(releaseNote.button?.linkUrl)?.start(it) }
         }
         dismiss()
         AnalysisApi.clickModItem(requireActivity(), "renewPopup", "button")
