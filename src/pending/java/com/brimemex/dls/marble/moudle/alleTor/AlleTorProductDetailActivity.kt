@@ -170,7 +170,7 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
             if (bundle.getBoolean("result", false)) {
                 // An intent from startFromContext carries no contentMonths, so the order page gets
                 // an empty list in that case.
-                StarCoinPlaceOrderActivity.launch(this, productId, intent.getStringArrayListExtra("contentMonths") ?: arrayListOf())
+                StarCoinPlaceOrderActivity.start(this, productId, intent.getStringArrayListExtra("contentMonths") ?: arrayListOf())
             }
         }
     }

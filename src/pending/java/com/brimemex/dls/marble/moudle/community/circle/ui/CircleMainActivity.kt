@@ -171,18 +171,18 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
         }
         bind.tvCirclePersonalNum.setOnClickListener {
             AnalysisApi.clickModItem(this, "", "member")
-            CircleMembersActivity.start(it.context, viewModel.currentId.toInt())
+            CircleMembersActivity.actionStart(it.context, viewModel.currentId.toInt())
         }
         bind.imRightIcon.setOnClickListener {
             AnalysisApi.clickModItem(this, "", "brief")
             viewModel.circleDetail.value?.let {
-                CircleIntroActivity.start(this, it)
+                CircleIntroActivity.actionStart(this, it)
             }
         }
         bind.tvCircleInfo.setOnClickListener {
             AnalysisApi.clickModItem(this, "", "brief")
             viewModel.circleDetail.value?.let {
-                CircleIntroActivity.start(this, it)
+                CircleIntroActivity.actionStart(this, it)
             }
         }
         bind.banner.setBannerClickListener { position, data ->
