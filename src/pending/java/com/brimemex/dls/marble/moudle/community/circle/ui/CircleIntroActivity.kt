@@ -127,7 +127,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
 
                     bind.groupTitle.setOnClickListener {
                         AnalysisApi.clickModItem(this, "", "member")
-                        CircleMembersActivity.start(this, detailInfo.id)
+                        CircleMembersActivity.actionStart(this, detailInfo.id)
                     }
 
                     bind.channelsGroup.visibility = if (circleInfo.channels.isNullOrEmpty()) {
