@@ -154,7 +154,7 @@ class AlleTorDressDetailFragment :
 
         // 处理兑换逻辑
         if (item!!.exchangeType != 2) {
-            PaymentActivity.actionFragmentStartForResult2(this, item!!.id.toString())
+            PaymentActivity.actionFragmentStartForResult(this, item!!.id.toString())
         } else {
             viewModel.placeStarOrder(item!!.id.toString())
         }

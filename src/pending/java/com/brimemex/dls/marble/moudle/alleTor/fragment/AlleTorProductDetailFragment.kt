@@ -157,7 +157,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
                 exchangeItem!!.id.toString(),
             )
         } else {
-            PaymentActivity.actionFragmentStartForResult2(
+            PaymentActivity.actionFragmentStartForResult(
                 this,
                 exchangeItem!!.id.toString(),
             )

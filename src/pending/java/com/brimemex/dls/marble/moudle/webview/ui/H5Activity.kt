@@ -175,7 +175,7 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
                 }
             }
         }
-        PaymentActivity.payResultLiveData().observe(this) {
+        PaymentActivity.resultLiveData.observe(this) {
             // A pay result of -1 reports payResult(0) to the page, any other value payResult(1).
             if (it.result == -1) {
                 webFragment?.callJs("payResult(0)")

@@ -27,7 +27,7 @@ class CircleCommentEditImageActivity : BaseActivity() {
     }
 
     override fun initViews(bundle: Bundle?) {
-        val fragment = CircleCommentEditFragment.create(
+        val fragment = CircleCommentEditFragment.newInstance2(
             bean.commentText,
             bean.picList as ArrayList<PhotoInfo>
         )
