@@ -63,7 +63,7 @@ class FeaturedArticleListActivity :
         tvCount.text = ResUtils.getString(R.string.all_with_num).format(allArticleCount)
     }
 
-    override fun getAdapter(): AdapterOperations<ItemArticleDTO> {
+    override fun getAdapter2(): AdapterOperations<ItemArticleDTO> {
         adapter = FeaturedArticleAdapter().also {
             it.setOnItemClickListener { _, position, item ->
                 AnalysisApi.clickModItem(this, "list", "result", "articleID", item.id)
@@ -80,7 +80,7 @@ class FeaturedArticleListActivity :
 
                 data.setData(ArrayList(articleIds))
                 data.position = position
-                NewArticleActivity.startForResult(this, requestCode, data)
+                NewArticleActivity.actionStartForResult(this, requestCode, data)
             }
         }
         // Assigned just above, so non-null here.
