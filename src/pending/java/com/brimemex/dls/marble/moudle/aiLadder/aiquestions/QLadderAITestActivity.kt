@@ -329,9 +329,9 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
     }
 
     override fun init(bundle: Bundle?) {
-        BarUtils.setStatusBarTransparent(window)
+        BarUtils.makeStatusBarTransparent(window)
 
-        BarUtils.setNavigationBarTransparent(window)
+        BarUtils.makeNavigationBarTransparent(window)
         window.hideSystemBars()
 
         // The back callback is registered before the base init runs, and loadIntent runs before
@@ -340,7 +340,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         viewModel.loadIntent(intent)
         super.init(bundle)
-        SoundManager.acquire(LadderHomePageActivity.soundSource(), "dorbeLor", this)
+        SoundManager.getOrCreateConfig(LadderHomePageActivity.getSoundPools(), "dorbeLor", this)
     }
 
     override fun onDestroy() {
@@ -363,7 +363,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
         finish()
     }
 
-    override fun dismissFragment(fragment: Fragment) {
+    override fun removeFragment(fragment: Fragment) {
         val parentFragment = fragment.parentFragment
         // A fragment hosted inside a DialogFragment closes its whole dialog. State loss is
         // allowed, so this also works after onSaveInstanceState. Any other fragment is removed on
