@@ -99,7 +99,7 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
         viewModel.viewModelScope.launch {
             // Trigger value 2 is set 200 ms before the record is swapped, and value 1 is set after
             // finish(). The order of these steps matters to whoever observes resetTrigger.
-            viewModel.resetTrigger.setValue(2)
+            viewModel.resetTrigger.intValue = 2
             delay(200)
             // Only the type and coin fields are kept. With no user record the id reads as 0, so
             // finish() takes the new-question path. If there is no current record, copy is null
@@ -117,7 +117,7 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
 
             viewModel.userRecordState.value = copy
             finish()
-            viewModel.resetTrigger.setValue(1)
+            viewModel.resetTrigger.intValue = 1
         }
     }
 

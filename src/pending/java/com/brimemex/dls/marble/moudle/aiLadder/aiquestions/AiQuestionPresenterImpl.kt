@@ -481,9 +481,9 @@ class AiQuestionPresenterImpl(
                         voices = it.voices,
                         voiceSelectedIndex = it.voiceSelectedIndex,
                         selects = it.selects,
-                        status = record.completeStatus,
-                        aiCoinPrice = record.aiCoinPrice,
-                        canSkipValue = item.question.isCanSkip,
+                        completeState = record.completeStatus,
+                        aiCoinPriceText = record.aiCoinPrice,
+                        canSkip = item.question.isCanSkip,
                         title = guideText
                     )
                     vm.aiStepState.value = data
