@@ -113,7 +113,7 @@ object AiQuestionGenerator {
 
                 // This changes the caller's questionDetail rather than the record, and each call
                 // may flip it.
-                questionDetail.canSkip = Random.nextBoolean()
+                questionDetail.isCanSkip = Random.nextBoolean()
 
             }.let {aiStepDetail ->
                 Question1().apply {

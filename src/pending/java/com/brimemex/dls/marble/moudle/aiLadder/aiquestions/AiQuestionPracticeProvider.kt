@@ -63,7 +63,7 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
                 }
                 viewModel.tipState.value?.let {
                     // Status 3 marks the tip as failed, so the UI leaves its generating state.
-                    viewModel.setTipState(it.copy(completeState = 3))
+                    viewModel.updateTip(it.copy(completeState = 3))
                 }
                 LoadingDialogManager.close()
             }.collect {
@@ -82,7 +82,7 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
                     viewModel.sensitiveWordState.value = false
                 } else {
                     viewModel.tipState.value?.let {
-                        viewModel.setTipState(it.copy(completeState = 3))
+                        viewModel.updateTip(it.copy(completeState = 3))
                     }
                 }
 
@@ -123,8 +123,8 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
 
     override fun reset() {
         val viewModel = viewMode
-        // The fetch job is handed to the view model through setFreshCoinsJob.
-        viewModel.setFreshCoinsJob(viewModel.viewModelScope.launch {
+        // The fetch job is kept in the view model's freshCoinsJob.
+        viewModel.freshCoinsJob = viewModel.viewModelScope.launch {
             viewModel.apiService.launch {
                 getAiQuestionInfo(viewModel.aiType)
             }.catch { e ->
@@ -133,7 +133,7 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
                 } else {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.network_connect_error))
                 }
-                // After a failed fetch, fetchResult is retried after 5000 ms.
+                // After a failed fetch, the fetch is retried after 5000 ms.
                 refreshAfterDelay(5000)
             }.collect {
                 val aiQuestionInfo = it.data
@@ -149,18 +149,18 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
                     viewModel.sensitiveWordState.value = false
                 }
             }
-        })
+        }
     }
 
 
     private fun refreshAfterDelay(delay: Long) {
         val viewModel = viewMode
         Logger2.debug("sqc", "getResultDelay ")
-        // The delay is in milliseconds, and the job is handed over through setCompleteJob.
-        viewModel.setCompleteJob(viewModel.viewModelScope.launch {
+        // The delay is in milliseconds, and the job is kept in the view model's completeJob.
+        viewModel.completeJob = viewModel.viewModelScope.launch {
             delay(delay)
-            viewModel.fetchResult()
-        })
+            viewModel.resetData()
+        }
     }
 
     override fun finish() {

@@ -46,7 +46,7 @@ class AiQuestionPresenterImpl(
         Logger2.debug("sqc", "getResultDelay ")
         vm.completeJob = vm.viewModelScope.launch {
             delay(delayMillis)
-            vm.refreshResult()
+            vm.resetData()
         }
     }
 
@@ -138,7 +138,7 @@ class AiQuestionPresenterImpl(
                                             characters = it.characters,
                                             characterSelectedIndex = it.characterSelectedIndex,
                                             voices = it.voices,
-                                            voiceSelectedIndex = it.voiceSelectedIndexValue,
+                                            voiceSelectedIndex = it.voiceSelectedIndex,
                                             selects = it.selects
                                         )
                                     }
@@ -189,7 +189,7 @@ class AiQuestionPresenterImpl(
                         LoadingDialogManager.close()
                     } else {
                         if (it.data != null) {
-                            vm.refreshResult()
+                            vm.resetData()
                         } else {
                             vm.popupState.value?.let { popup -> vm.updatePopup(popup.copy(completeState = 3)) }
                             vm.tipState.value?.let { tip -> vm.updateTip(tip.copy(completeState = 3)) }
@@ -282,7 +282,7 @@ class AiQuestionPresenterImpl(
                 } else {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.network_connect_error))
                 }
-                // Failure schedules another load after 5 s through refreshResult instead of giving
+                // Failure schedules another load after 5 s through resetData instead of giving
                 // up.
                 getResultDelay(5000L)
             }.collect {
