@@ -65,6 +65,9 @@ object AiQuestionGenerator {
         }
     }
 
+    /** An overview with no questions, shown instead of a new test. */
+    fun createEmptyOverview(): QuestionOverView = QuestionOverView()
+
     fun buildResultRecord(selectedIndex: Int, questionDetail: QuestionDetail) =
         QuestionOverView().apply {
 
