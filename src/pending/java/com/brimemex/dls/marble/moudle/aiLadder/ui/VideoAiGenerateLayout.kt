@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorView
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberWorkGeneratorViewState
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager.SimpleVideoControllerManager
-import aigenerate.ResultVideo
+import ai.model.VideoDetailSimpleVO
 
 /**
  * Shows the small-window player for a generated video inside the generator frame. The AI type sets
@@ -27,7 +27,7 @@ import aigenerate.ResultVideo
  */
 @Composable
 fun VideoAiGenerateLayout(
-    resultVideo: ResultVideo,
+    resultVideo: VideoDetailSimpleVO,
     aiTypeEnum: AiTypeEnum,
     controllerManager: SimpleVideoControllerManager
 ) {

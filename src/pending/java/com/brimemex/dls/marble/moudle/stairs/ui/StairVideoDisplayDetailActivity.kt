@@ -58,8 +58,8 @@ import app.share.menu.ArticleOperations
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.videodisplay.album.VideoPagerAdapter
-import player.VerticalBackCallBack
-import player.VerticalFullScreenCallBack
+import playercallback.VerticalBackCallback as VerticalBackCallBack
+import playercallback.VerticalFullScreenCallBack
 import app.purchase.PurchaseStateResolver
 import app.share.ShareRequest
 import app.share.ShareUrls
