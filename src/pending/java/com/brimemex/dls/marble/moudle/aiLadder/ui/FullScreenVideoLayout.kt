@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import databinding.FullScreenVideoBinding
+import app.binding.AIPortfolioControllerBinding
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager.SimpleVideoControllerManager
 
 @Composable
@@ -25,7 +25,7 @@ private fun createVideoView(
     controllerManager: SimpleVideoControllerManager, context: Context
 ): CoordinatorLayout {
     // The view is inflated without a parent, so AndroidView supplies its layout params.
-    val binding = FullScreenVideoBinding.inflate(LayoutInflater.from(context))
+    val binding = AIPortfolioControllerBinding.inflate(LayoutInflater.from(context))
     controllerManager.bindFullScreen(binding)
     return binding.root
 }
@@ -35,7 +35,7 @@ private fun onVideoViewLayout(videoView: CoordinatorLayout) {}
 // Detaches the player callback and destroys the video view when the AndroidView is released.
 private fun releaseVideoView(it: CoordinatorLayout) {
     // bind expects the root made by createVideoView, so both must use the same binding class.
-    val binding = FullScreenVideoBinding.bind(it)
+    val binding = AIPortfolioControllerBinding.bind(it)
     binding.fullPlayer.setCallback(null)
     binding.videoView.onDestroy()
 }

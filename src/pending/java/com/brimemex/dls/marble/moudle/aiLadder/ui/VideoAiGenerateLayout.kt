@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import databinding.SmallWindowVideoBinding
+import app.binding.AiPortfolioWindowControllerBinding
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.WorkGeneratorView
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.rememberWorkGeneratorViewState
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
@@ -77,17 +77,17 @@ fun VideoAiGenerateLayout(
 private fun createVideoView(
     controllerManager: SimpleVideoControllerManager, context: Context
 ): CoordinatorLayout {
-    val binding = SmallWindowVideoBinding.inflate(LayoutInflater.from(context))
+    val binding = AiPortfolioWindowControllerBinding.inflate(LayoutInflater.from(context))
     controllerManager.bindSmallWindow(binding)
     return binding.root
 }
 
 // Detaches the player callback and destroys the video view when the AndroidView is released.
 private fun onVideoViewLayoutRelease(it: CoordinatorLayout) {
-    // bind expects the root inflated by createVideoView, so both must use SmallWindowVideoBinding.
-    val binding = SmallWindowVideoBinding.bind(it)
-    binding.fullPlayer.setCallback(null)
-    binding.videoView.onDestroy()
+    // bind expects the root inflated by createVideoView, so both must use AiPortfolioWindowControllerBinding.
+    val binding = AiPortfolioWindowControllerBinding.bind(it)
+    binding.smallController.setCallback(null)
+    binding.superplayerCloudVideoView.onDestroy()
 }
 
 private fun onVideoViewLayout(videoView: CoordinatorLayout) {}

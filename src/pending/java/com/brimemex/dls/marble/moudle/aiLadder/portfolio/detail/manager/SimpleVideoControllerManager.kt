@@ -174,7 +174,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             // The newly shown view gets PLAYING here instead.
             if (playState == PlayerState.PLAYING) {
                 fullScreenPlayer?.onPlayerStateChanged(playState)
-                smallBinding?.smallPlayer?.setPlayState(playState)
+                smallBinding?.smallController?.setPlayState(playState)
             }
             val isFull = (mode == PlayerMode.FULLSCREEN) || (mode == PlayerMode.REVERSE_FULLSCREEN)
             uiState.update {
@@ -281,7 +281,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
 
     val fullScreenPlayer get() = fullBinding?.fullPlayer
 
-    val fullPlayView get() = fullBinding?.cloudVideoView
+    val fullPlayView get() = fullBinding?.videoView
 
 
     init {
@@ -329,13 +329,13 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             // changes, not on every progress tick.
             var lastSetPlayStatus: PlayerState? = null
             uiState.collectLatest {
-                smallBinding?.smallPlayer?.loadCoverImage(it.videoInfo?.cover)//切换封面
+                smallBinding?.smallController?.loadCoverImage(it.videoInfo?.cover)//切换封面
                 // 同步全屏或小屏的播放状态
                 val status = it.playStatus
                 if (lastSetPlayStatus != status) {
                     lastSetPlayStatus = status
                     fullScreenPlayer?.onPlayerStateChanged(status)
-                    smallBinding?.smallPlayer?.setPlayState(status)
+                    smallBinding?.smallController?.setPlayState(status)
                 }
                 // 播放进度
                 if (it.isFullScreen) {
@@ -385,15 +385,15 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
     }
 
     fun bindSmallWindow(smallBinding: AiPortfolioWindowControllerBinding) {
-        this.smallPlayView = smallBinding.cloudVideoView
+        this.smallPlayView = smallBinding.superplayerCloudVideoView
         this.smallBinding = smallBinding
-        this.smallBinding?.smallPlayer?.setCallback(playerCallback)
+        this.smallBinding?.smallController?.setCallback(playerCallback)
         val view = smallPlayView
         if (!uiState.value.isFullScreen && view != null) {
             player.setPlayerView(view)
-            this.smallBinding?.smallPlayer?.setPlayState(uiState.value.playStatus)
+            this.smallBinding?.smallController?.setPlayState(uiState.value.playStatus)
             // smallBinding here is the parameter, not the field.
-            val windowPlayer = smallBinding!!.smallPlayer
+            val windowPlayer = smallBinding!!.smallController
             windowPlayer.loadCoverImage(uiState.value.videoInfo?.cover)
             windowPlayer.updatePauseIcon(true)
         }
@@ -410,7 +410,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
         // playParam takes precedence over url. With neither set, nothing plays. A null appId is
         // passed as 0.
         if (playParam != null) {
-            smallBinding?.smallPlayer?.loadCoverImage(video.cover)//切换封面
+            smallBinding?.smallController?.loadCoverImage(video.cover)//切换封面
             player.startVodPlay(TXPlayInfoParams(playParam.appId ?: 0, playParam.fileId, playParam.psign))
             player.setAutoPlay(false)
         } else if (url != null) {
@@ -474,7 +474,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
         smallPlayView?.onDestroy()
         fullPlayView?.onDestroy()
         fullScreenPlayer?.setCallback(null)
-        smallBinding?.smallPlayer?.setCallback(null)
+        smallBinding?.smallController?.setCallback(null)
     }
 
     fun pausePlayback() {
