@@ -135,7 +135,7 @@ class AICourseListActivity : BaseLadderComposeActivity<AICourseListViewModel>() 
         val context = LocalContext.current
         ConstraintLayout(
             modifier = Modifier.clickWithSound {
-                AnalysisApi.trackClick(this@AICourseListActivity,
+                AnalysisApi.clickModItem(this@AICourseListActivity,
                     "",
                     "lesson",
                     "ladderID", intentParam?.ladderId?.toString(),
