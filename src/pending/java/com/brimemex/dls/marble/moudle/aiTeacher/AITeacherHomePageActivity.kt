@@ -77,7 +77,7 @@ class AITeacherHomePageActivity : BaseComposeActivity<AITeacherViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "aiTeacherPage")
+        AnalysisApi.showPage(this, "aiTeacherPage")
         // This is false on the first resume, when onViewModelReady has already loaded the page.
         // After any pause, every later resume refreshes, since the flag is never reset.
         if (paused) {

@@ -162,7 +162,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
         super.onResume()
         // Reports that this screen is shown each time it resumes, with the ladder id from the view
         // model and the point id.
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
             "criticalThinkingQuestion",
             "ladderID", ladderViewModel.audioItemId.toString(),

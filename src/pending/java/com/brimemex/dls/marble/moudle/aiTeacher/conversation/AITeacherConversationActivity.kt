@@ -130,7 +130,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
     override fun onResume() {
         super.onResume()
         // Reported on every resume, not only on first show.
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
             "dialogueFlowPage",
             "teacherName",

@@ -199,7 +199,7 @@ class AskActivity : BaseVMActivity<LadderAskBinding, AskDetailViewModel>() {
         super.onResume()
         // This fires on every resume, including a return from the background, not only on first
         // open.
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
             "askQuestionPage",
             "ladderID", ladderId.toString(),

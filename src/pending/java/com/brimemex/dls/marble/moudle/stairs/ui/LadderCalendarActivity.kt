@@ -125,7 +125,7 @@ class LadderCalendarActivity : BaseVMActivity<ActivityLadderCalendarBinding, Lad
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this, "dailyStudyPlanPage", "ladderID", ladderId.toString()
         )
     }

@@ -427,7 +427,7 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
         super.onResume()
         // This runs on every resume, so the exposure is reported again each time the page comes
         // back to the front.
-        AnalysisApi.showHolderItem(
+        AnalysisApi.showPage(
             this,
             "pointCompletePage",
             "knowledgepointID",

@@ -95,7 +95,7 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
     override fun onResume() {
         super.onResume()
         // Reports the page view on every resume, not only the first time the page opens.
-        AnalysisApi.showHolderItem(this,"exerciseListPage","ladderID",ladderId.toString())
+        AnalysisApi.showPage(this,"exerciseListPage","ladderID",ladderId.toString())
     }
 
     override fun reloadData() {

@@ -81,7 +81,7 @@ class WrongQuestionActivity: BaseVMActivity<LadderWrongQuestionBinding, WrongQue
     override fun onResume() {
         super.onResume()
         // Sent each time the page comes back to the foreground, not only on first open.
-        AnalysisApi.showHolderItem(this, "wrongQuestionPage", "ladderID", ladderId.toString())
+        AnalysisApi.showPage(this, "wrongQuestionPage", "ladderID", ladderId.toString())
     }
 
     override fun reloadData() {

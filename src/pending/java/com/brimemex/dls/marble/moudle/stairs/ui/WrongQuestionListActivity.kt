@@ -90,7 +90,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "wrongQuestionBookPage", "ladderID", ladderId.toString())
+        AnalysisApi.showPage(this, "wrongQuestionBookPage", "ladderID", ladderId.toString())
     }
 
     override fun reloadData() {

@@ -30,7 +30,7 @@ class AiVideoFragment : BaseVideoFragment<VideoStepInfo>() {
 
         // Sent on every resume, not only the first show; skipped when no param has been set.
         viewModel.getIntentParam()?.also {
-            AnalysisApi.showHolderItem(
+            AnalysisApi.showPage(
                 this,
                 "aiVideoPlay",
                 "ladderID", it.ladderId.toString(),

@@ -152,7 +152,7 @@ class AILadderPortfolioListActivity : BaseLadderComposeActivity<AILadderPortfoli
         super.onResume()
         // Fires on every resume, not just on first creation, so returning to the page reports it
         // again.
-        AnalysisApi.showHolderItem(this, "portfolioPage", "ladderID", params.ladderId.toString())
+        AnalysisApi.showPage(this, "portfolioPage", "ladderID", params.ladderId.toString())
     }
 
     @Composable

@@ -199,7 +199,7 @@ class StairChipExamFragment : BaseTeenFragment<FragmentStairChipExamBinding>() {
             activity.disablePanels()
         }
 
-        AnalysisApi.showHolderItem(this, "pointTestPage",
+        AnalysisApi.showPage(this, "pointTestPage",
             "knowledgepointID", activityViewModel.pointId.toString(),
             "ladderID", activityViewModel.pointName.toString())
     }

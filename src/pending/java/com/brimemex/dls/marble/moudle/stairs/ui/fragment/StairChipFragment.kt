@@ -97,7 +97,7 @@ class StairChipFragment : BaseTeenFragment<FragmentStairChipBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showHolderItem(this, "ladderChipPage","knowledgepointID",pointId.toString(), "ladderID", sharedViewModel.pointName.toString())
+        AnalysisApi.showPage(this, "ladderChipPage","knowledgepointID",pointId.toString(), "ladderID", sharedViewModel.pointName.toString())
     }
 
     /**
