@@ -26,6 +26,7 @@ import androidx.constraintlayout.compose.k0_2
 import androidx.constraintlayout.compose.x0_2
 import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.analysis.AnalysisTracker
 import com.brimemex.dls.marble.common.extensions.trackEvent
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import kotlinx.coroutines.channels.Channel
@@ -141,7 +142,7 @@ class ConversationConstraintContent(
         // once.
         if (isViewModelChanged || closeButtonClick == Composer.a.a()) {
             closeButtonClick = {
-                AnalysisApi.trackEvent("historyRecordModule", "close")
+                AnalysisTracker.trackEvent("historyRecordModule", "close")
                 viewModel.loaded.value = false
             }
             composer.a0(closeButtonClick)

@@ -52,6 +52,7 @@ import app.browseimage.BrowseImageBuilder
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.analysis.AnalysisTracker
 import com.brimemex.dls.marble.common.extensions.trackEvent
 import com.brimemex.dls.marble.compose.support.adaptiveSp
 import com.brimemex.dls.marble.compose.support.clickWithSound
@@ -93,7 +94,7 @@ fun AIImageResultView(imageUrl: String) {
                     // The image browser is built from a ComponentActivity. In any other context
                     // the tap does nothing and is not tracked.
                     if (context is ComponentActivity) {
-                        AnalysisApi.trackEvent("", "enlarge")
+                        AnalysisTracker.trackEvent("", "enlarge")
                         BrowseImageBuilder.from(context).url(imageUrl).enableSave(false).enableShare(false).show()
                     }
                 }
@@ -371,10 +372,10 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
  */
 private fun togglePlayback(uiState: SimplePlayMusicControllerManager.PlayMusicUI, manager: SimplePlayMusicControllerManager) {
     if (uiState.isPlaying) {
-        AnalysisApi.trackEvent("", "musicPlay", "status", "1")
+        AnalysisTracker.trackEvent("", "musicPlay", "status", "1")
         manager.pause()
     } else {
-        AnalysisApi.trackEvent("", "musicPlay", "status", "0")
+        AnalysisTracker.trackEvent("", "musicPlay", "status", "0")
         manager.play()
     }
 }
