@@ -172,7 +172,7 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackItem(this, "aiLadder")
+        AnalysisApi.showPage(this, "aiLadder")
         // 只有在标记为需要刷新时才执行
         if (needsReload) {
             viewModel.refreshHomePage()
