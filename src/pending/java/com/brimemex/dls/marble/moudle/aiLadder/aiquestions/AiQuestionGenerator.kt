@@ -65,6 +65,9 @@ object AiQuestionGenerator {
         }
     }
 
+    /** An overview with no questions, shown instead of a new test. */
+    fun createEmptyOverview(): QuestionOverView = QuestionOverView()
+
     fun buildResultRecord(selectedIndex: Int, questionDetail: QuestionDetail) =
         QuestionOverView().apply {
 
@@ -113,7 +116,7 @@ object AiQuestionGenerator {
 
                 // This changes the caller's questionDetail rather than the record, and each call
                 // may flip it.
-                questionDetail.canSkip = Random.nextBoolean()
+                questionDetail.isCanSkip = Random.nextBoolean()
 
             }.let {aiStepDetail ->
                 Question1().apply {
