@@ -18,20 +18,20 @@ class LadderToBeSelectedAdapter(
         with(LadderPlanItemBinding.bind(holder.itemView))
         {
             imgCover.loadImage(ladder.ladderCover)
-            titleText.text = ladder.ladderTitle
-            pointText.text = "已学知识点 ${ladder.totalLearnedPointNum}/${ladder.totalPointNum}"
+            txtTitle.text = ladder.ladderTitle
+            txtPoint.text = "已学知识点 ${ladder.totalLearnedPointNum}/${ladder.totalPointNum}"
             // Status 1 is checked before availability, so a finished ladder shows its own tag even
             // if it is also unavailable. A null available counts as not selectable.
             if (ladder.status == 1) { //已完成
-                tagText.visibility = View.VISIBLE
-                tagText.text = "已学完"
+                txtTag.visibility = View.VISIBLE
+                txtTag.text = "已学完"
                 tick.visibility = View.GONE
             } else if (ladder.available != true) { //不可选择
-                tagText.visibility = View.VISIBLE
-                tagText.text = "已加入计划"
+                txtTag.visibility = View.VISIBLE
+                txtTag.text = "已加入计划"
                 tick.visibility = View.GONE
             } else {
-                tagText.visibility = View.GONE
+                txtTag.visibility = View.GONE
                 tick.visibility = View.VISIBLE
 
             }

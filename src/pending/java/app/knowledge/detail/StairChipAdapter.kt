@@ -26,11 +26,11 @@ class StairChipAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: Rec
         // the margin is 10dp below the label.
         if (item?.label.isNullOrEmpty()) {
             binding?.labelText?.visibility = View.GONE
-            binding?.solChipContent?.setMargins(0, 0, 0, 0)
+            binding?.chipContent?.setMargins(0, 0, 0, 0)
         } else {
             binding?.labelText?.visibility = View.VISIBLE
             binding?.labelText?.text = item?.label
-            binding?.solChipContent?.setMargins(0, R.dimen.dp_10.getDimen().toInt(), 0, 0)
+            binding?.chipContent?.setMargins(0, R.dimen.dp_10.getDimen().toInt(), 0, 0)
         }
         binding?.contentText?.text = item?.content
         // The cover is hidden when there is no URL, but setImageUrl is still called with that null

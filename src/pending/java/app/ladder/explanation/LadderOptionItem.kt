@@ -70,17 +70,17 @@ class LadderOptionItem(val ttsViewModel: DorbeLorViewModel,
             LadderTestOptionBinding.bind(holder.itemView!!) // 转换为binding对象
         } else null
         //标题序号设置
-        binding?.answeredNumText?.text = item?.ext?.optionName
+        binding?.tvQuestionAnsweredNum?.text = item?.ext?.optionName
         //标题文字设置
-        binding?.titleText?.text = " " + item?.optionItem?.title
+        binding?.tvTitle?.text = " " + item?.optionItem?.title
 
         // With an empty title, the text is GONE but the audio button is INVISIBLE, so its space
         // stays in the layout.
         if (!item?.optionItem?.title.isNullOrEmpty()) {
-            binding?.titleText?.visibility = View.VISIBLE
+            binding?.tvTitle?.visibility = View.VISIBLE
             binding?.audioAnimation?.visibility = View.VISIBLE
         } else {
-            binding?.titleText?.visibility = View.GONE
+            binding?.tvTitle?.visibility = View.GONE
             binding?.audioAnimation?.visibility = View.INVISIBLE
         }
 

@@ -160,7 +160,7 @@ class PremiumContentItemAdapter(
                     View.VISIBLE
                 else
                     View.GONE
-            viewSpaceLine.visibility =
+            spaceLine.visibility =
                 if (productType == PremiumContentProductType.EBOOK.type)
                     View.GONE
                 else
