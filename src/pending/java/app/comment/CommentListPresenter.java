@@ -65,8 +65,8 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
         // The first page is requested with timestamp 0. Later pages pass back the timestamp stored
         // from this response.
         model.getAllCommentList(objectId, commentPage, 10, 0)
-                .r0(RxViewUtils.bindUntilDestroy(view))
-                .b(new BaseObserver<MultiPage<CommentBean>>() {
+                .compose(RxViewUtils.bindUntilDestroy(view))
+                .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
                         // This is advanced before the list is checked, so an empty page still
@@ -124,8 +124,8 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
         positions.clear();
 
         model.getHotCommentList(objectId, hotPage, 10, 0)
-                .r0(RxViewUtils.bindUntilDestroy(view))
-                .b(new BaseObserver<MultiPage<CommentBean>>() {
+                .compose(RxViewUtils.bindUntilDestroy(view))
+                .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
                         hotPage++;
@@ -176,8 +176,8 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
      */
     public final void loadAllComments() {
         model.getAllCommentList(objectId, commentPage, 10, 0)
-                .r0(RxViewUtils.bindUntilDestroy(view))
-                .b(new BaseObserver<MultiPage<CommentBean>>() {
+                .compose(RxViewUtils.bindUntilDestroy(view))
+                .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
                         commentPage++;
@@ -223,8 +223,8 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
     public void loadMoreComments(boolean hasHeader, final boolean insertToLast) {
         if (showAllComments) {
             model.getAllCommentList(objectId, commentPage, 10, timestamp)
-                    .r0(RxViewUtils.bindUntilDestroy(view))
-                    .b(new BaseObserver<MultiPage<CommentBean>>() {
+                    .compose(RxViewUtils.bindUntilDestroy(view))
+                    .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                         @Override
                         public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
                             commentPage++;
@@ -279,8 +279,8 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
                     });
         } else {
             model.getHotCommentList(objectId, hotPage, 10, timestamp)
-                    .r0(RxViewUtils.bindUntilDestroy(view))
-                    .b(new BaseObserver<MultiPage<CommentBean>>() {
+                    .compose(RxViewUtils.bindUntilDestroy(view))
+                    .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                         @Override
                         public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
                             hotPage++;

@@ -1112,8 +1112,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
     public final void loadRecommendList() {
         new TimeMapPresenter().getSearchRelatedInfos()
-                .r0(bindToLifecycle())
-                .D5(this::setSearchResults);
+                .compose(bindToLifecycle())
+                .subscribe(this::setSearchResults);
     }
 
     @SuppressLint("SetTextI18n")

@@ -112,7 +112,7 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
             showLoading()
         }
             ?.let {
-                it.b(object : BaseObserver<AuthResult>() {
+                it.subscribe(object : BaseObserver<AuthResult>() {
                     override fun onNext(t: AuthResult) {
                         hideLoading()
                         onAuthSuccess(t)
@@ -272,7 +272,7 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
         observable?.let {
             it.r0<NetBaseBean<*>>(bindToLifecycle())
                     .Y1 { showLoading() }
-                    .b(object : BaseObserver<NetBaseBean<*>>() {
+                    .subscribe(object : BaseObserver<NetBaseBean<*>>() {
                         override fun onError(e: NetworkException) {
                             when (e.responseCode) {
                                 -1,

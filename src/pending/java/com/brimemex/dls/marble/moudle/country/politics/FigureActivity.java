@@ -186,11 +186,11 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
             RetrofitManager.getInstance()
                     .getService(MarbleApiService.CountryPeriodApi.class)
                     .getLeadersByPeriodId(countryId)
-                    .r0(ErrorResumeTransformer.getInstance())
-                    .r0(DataUnwrapTransformer.getInstance())
-                    .r0(SchedulersTransformer.getInstance())
-                    .r0(RxViewUtils.bindUntilDestroy(this))
-                    .b(new BaseObserver<List<Period>>() {
+                    .compose(ErrorResumeTransformer.getInstance())
+                    .compose(DataUnwrapTransformer.getInstance())
+                    .compose(SchedulersTransformer.getInstance())
+                    .compose(RxViewUtils.bindUntilDestroy(this))
+                    .subscribe(new BaseObserver<List<Period>>() {
                         @Override
                         public void onNext(@NonNull List<Period> data) {
                             hideLoading();
@@ -229,11 +229,11 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         RetrofitManager.getInstance()
                 .getService(MarbleApiService.CountryPeriodApi.class)
                 .getItemRelation(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance())
-                .r0(RxViewUtils.bindUntilDestroy(this))
-                .b(new BaseObserver<GraphList>() {
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance())
+                .compose(RxViewUtils.bindUntilDestroy(this))
+                .subscribe(new BaseObserver<GraphList>() {
 
                     @Override
                     public void onNext(@NonNull GraphList data) {
@@ -271,11 +271,11 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         RetrofitManager.getInstance()
                 .getService(MarbleApiService.CountryPeriodApi.class)
                 .getItemAttachPaging(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance())
-                .r0(RxViewUtils.bindUntilDestroy(this))
-                .b(new BaseObserver<Paging>() {
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance())
+                .compose(RxViewUtils.bindUntilDestroy(this))
+                .subscribe(new BaseObserver<Paging>() {
 
                     @Override
                     public void onNext(@NonNull Paging data) {
