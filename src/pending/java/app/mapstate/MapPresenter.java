@@ -107,7 +107,7 @@ public class MapPresenter {
     Observable.<CameraUpdate2>create(this::setCameraEmitter)
         .compose(activity.bindToLifecycle())
         .compose(ResumeWithTransformer.of(ready))
-        .D5(this::applyCameraUpdate);
+        .subscribe(this::applyCameraUpdate);
   }
 
   /**
