@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.MapGeometry;
 
 import country.CountryContract;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

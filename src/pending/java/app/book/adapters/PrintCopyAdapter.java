@@ -33,11 +33,11 @@ import java.util.List;
 
 import app.book.bean.PrintCopy;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.scheduler.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import recyclerview.multitype.ItemDelegate;
 import recyclerview.multitype.MultiTypeAdapter;

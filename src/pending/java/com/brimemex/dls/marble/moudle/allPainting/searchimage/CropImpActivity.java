@@ -14,10 +14,10 @@ import app.scheduler.AndroidSchedulers;
 import java.io.File;
 import java.io.FileInputStream;
 
-import reactive.Observable;
-import disposables.LifecycleEvent;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import callback.BitmapCallback;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Crop screen. It holds the cropped bitmap in a static field so CropResultActivity can read it
@@ -26,7 +26,7 @@ import schedulers.Schedulers;
 public class CropImpActivity extends UCropActivity {
   public static final String SEARCH_IMAGE_FILE_NAME = "search_image.jpg";
   public static Bitmap cachedBitmap;
-  public LifecycleEvent disposable;
+  public Disposable disposable;
 
   /**
    * Returns the cached bitmap when present. Otherwise it decodes the file saved by setSearchBitmap

@@ -37,9 +37,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import disposables.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -51,7 +51,7 @@ import styledattrs.ContextColorUtils;
 import callback.BitmapCallback;
 
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CropResultActivity extends BaseActivity {
   /**
@@ -62,7 +62,7 @@ public class CropResultActivity extends BaseActivity {
   public UCropView cropView;
   public RelativeLayout loadingLayout;
   public ImageMatchViewModel searchViewModel = null;
-  public LifecycleEvent uploadDisposable;
+  public Disposable uploadDisposable;
   public String imageUrl;
 
   public static void startWithUri(final Context context) {
