@@ -55,7 +55,7 @@ import android.widget.TextView;
 import androidx.collection.ArraySet;
 import androidx.compose.runtime.v2_2;
 import androidx.compose.runtime.v4_2;
-import androidx.core.view.h2_2;
+import androidx.core.view.ViewKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
@@ -698,7 +698,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         boolean canUse = false;
         if(value != null)canUse = value.isCanUsed();
         int year = mapEventHelper.getYear();
-        h2_2.z(
+        ViewKt.setVisible(
                 bind.mapCoverGroup,
                 !canUse && (year < 700 || year > 800)
         );

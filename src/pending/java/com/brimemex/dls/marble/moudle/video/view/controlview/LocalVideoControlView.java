@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import image3.ImageLoader;
 
-import td0.DurationFormatter;
+import time.TimeFormatter;
 
 import imageloader.VideoFrameLoader;
 
@@ -176,8 +176,8 @@ public class LocalVideoControlView extends VideoControlView implements View.OnCl
     public void updateProgressView(int position, int duration, int progress, int bufferPercent) {
         // Only the seek bar respects seeking. The time texts keep updating during a drag.
         if (!isAttached()) return;
-        playTimeText.setText(DurationFormatter.formatDuration(position));
-        durationText.setText(DurationFormatter.formatDuration(duration));
+        playTimeText.setText(TimeFormatter.format((long) position));
+        durationText.setText(TimeFormatter.format((long) duration));
         if (!seeking) progressSeekBar.setProgress(progress);
     }
 

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import image3.ImageLoader;
 
-import td0.DurationFormatter;
+import time.TimeFormatter;
 
 import app.video.state.PlayerManager;
 import app.video.state.VideoModel;
@@ -165,8 +165,8 @@ public class NormalVideoControlView extends VideoControlView implements View.OnC
     @Override
     public void updateProgressView(int position, int duration, int progress, int bufferPercent) {
         if (!isAttached()) return;
-        playTimeText.setText(DurationFormatter.formatDuration(position));
-        durationText.setText(DurationFormatter.formatDuration(duration));
+        playTimeText.setText(TimeFormatter.format((long) position));
+        durationText.setText(TimeFormatter.format((long) duration));
         if (!seeking) progressSeekBar.setProgress(progress);
     }
 
