@@ -304,7 +304,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
         filterFragment.setGroupKeys(new ArrayList<String>(viewModel.getKeyToTypeMap().keySet()));
         filterFragment.setGroupNames(viewModel.getKeyToTypeMap());
 
-        getSupportFragmentManager().w().C(R.id.fl_book_drawer, filterFragment).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_book_drawer, filterFragment).commitAllowingStateLoss();
     }
 
     public static void showFilterFragmentOn(BookListActivity bookListActivity) {

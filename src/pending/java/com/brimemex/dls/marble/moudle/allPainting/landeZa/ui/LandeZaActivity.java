@@ -282,7 +282,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
             // onFilterTypeClick.
             this.filterFragment.setGroupKeys(Arrays.asList("period", "style", "theme", "material"));
             this.filterFragment.setGroupNames(this.viewModel.getGroupNames());
-            this.getSupportFragmentManager().w().C(R.id.fl_painting_drawer, this.filterFragment).r();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_painting_drawer, this.filterFragment).commitAllowingStateLoss();
             this.viewModel.refresh();
             this.viewModel.loadFilters();
         }
