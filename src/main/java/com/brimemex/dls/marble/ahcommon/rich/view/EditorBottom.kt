@@ -132,7 +132,7 @@ class EditorBottom(context: Context?) : LinearLayout(context, null) {
                 // A type with no style config is left unbound, keeping whatever the recycled view
                 // showed.
                 val bottomItemStyle = styleButtonConfigs[type] ?: return
-                holder.binding.imageAlias.let { imageAlias ->
+                holder.binding.image.let { imageAlias ->
                     val imageRes =
                         if (styleKey == type) bottomItemStyle.selectedButtonBackground else bottomItemStyle.buttonBackground
 
