@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core2.AppHolder;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class ScreenSizeUtils {

@@ -8,9 +8,9 @@ public class TopicTop {
     private String avatar;
     private int contentCount;
     private String cover;
-    @v9.b_2(alternateNames = "topicId")
+    @com.alibaba.fastjson.annotation.JSONField(alternateNames = "topicId")
     private String id;
-    @v9.b_2(alternateNames = "topicName")
+    @com.alibaba.fastjson.annotation.JSONField(alternateNames = "topicName")
     private String name;
     private int viewNum;
     private boolean hasFollow;
