@@ -837,8 +837,8 @@ class ArticleEditorViewModel : BaseViewModel() {
         }?.source ?: ""
         // Both toasts can show at once. A content length of exactly 300 passes and 299 fails.
         if (title.isEmpty() || contentLength < MIN_CONTENT_LENGTH) {
-            if (title.isEmpty()) AHToastUtils.e(ResUtils.getString(R.string.posting_article_failed_title_empty))
-            if (contentLength < MIN_CONTENT_LENGTH) AHToastUtils.e(ResUtils.getString(R.string.posting_article_failed_content_not_enough))
+            if (title.isEmpty()) AHToastUtils.showPlainToast(ResUtils.getString(R.string.posting_article_failed_title_empty))
+            if (contentLength < MIN_CONTENT_LENGTH) AHToastUtils.showPlainToast(ResUtils.getString(R.string.posting_article_failed_content_not_enough))
             return
         }
         action()
@@ -848,8 +848,8 @@ class ArticleEditorViewModel : BaseViewModel() {
         if (title.isNotEmpty() && contentLength >= MIN_CONTENT_LENGTH) {
             action()
         } else {
-            if (title.isEmpty()) AHToastUtils.e(ResUtils.getString(R.string.posting_article_failed_title_empty))
-            if (contentLength < MIN_CONTENT_LENGTH) AHToastUtils.e(ResUtils.getString(R.string.posting_article_failed_content_not_enough))
+            if (title.isEmpty()) AHToastUtils.showPlainToast(ResUtils.getString(R.string.posting_article_failed_title_empty))
+            if (contentLength < MIN_CONTENT_LENGTH) AHToastUtils.showPlainToast(ResUtils.getString(R.string.posting_article_failed_content_not_enough))
         }
     }
 

@@ -419,7 +419,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
                     0 -> LoadingDialogManager.showLoading()
                     -1 -> {
                         LoadingDialogManager.hideLoading()
-                        AHToastUtils.showToast(AHToastUtils.ImageType.NONE, getString(R.string.delete_failure))
+                        AHToastUtils.showPlainToast(AHToastUtils.ImageType.NONE, getString(R.string.delete_failure))
                     }
                     1 -> {
                         // After a successful delete, edit mode is left only if it was active. This

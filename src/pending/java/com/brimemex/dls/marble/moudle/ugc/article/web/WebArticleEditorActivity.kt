@@ -126,7 +126,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     private val viewModel: ArticleEditorViewModel
         get() = getViewModel()
     private val musicClickEvent = ItemClickEvent<ArticleItemMusic> { item, _ ->
-        AHToastUtils.e(item.name)
+        AHToastUtils.showPlainToast(item.name)
     }
     private val entryClickEvent = ItemClickEvent<ArticleItemEntry> { item, position ->
         entryAdapter?.toggleSelection(item, position)
@@ -1002,10 +1002,10 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             when (result) {
                 is NetWorkResult.Loading -> {
                     viewModel.setPosting(true)
-                    AHToastUtils.e(ResUtils.getString(R.string.posting_article_ing))
+                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.posting_article_ing))
                 }
                 is NetWorkResult.Error -> {
-                    AHToastUtils.e(ResUtils.getString(R.string.posting_article_failed))
+                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.posting_article_failed))
                     viewModel.setPosting(false)
                 }
                 is NetWorkResult.Success -> {
@@ -1025,7 +1025,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                             bus.post(event)
                         }
                     } else {
-                        AHToastUtils.e(result.data.message)
+                        AHToastUtils.showPlainToast(result.data.message)
                         viewModel.setPosting(false)
                     }
                 }
@@ -1321,7 +1321,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                 panelIv3.setImageRes(R.drawable.web_editor_bottom_panel_linked_url)
                 panelText3.text = getString(R.string.web_editor_bottom_panel_linked_import)
                 llItem1.setOnClickListener {
-                    AHToastUtils.e("功能开发中，尽请期待")
+                    AHToastUtils.showPlainToast("功能开发中，尽请期待")
                     return@setOnClickListener
                     CommonBindingBottomSheetDialog(
                         this@WebArticleEditorActivity,
@@ -1376,13 +1376,13 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                                 }
                             })
                             viewModel.saveEntriesResult.observe(owner()) {
-                                AHToastUtils.e("")
+                                AHToastUtils.showPlainToast("")
                                 dialog.dismiss()
                             }
                         }).show()
                 }
                 llItem2.setOnClickListener {
-                    AHToastUtils.e("功能开发中，尽请期待")
+                    AHToastUtils.showPlainToast("功能开发中，尽请期待")
                     return@setOnClickListener
                     CommonBindingBottomSheetDialog(
                         this@WebArticleEditorActivity,
