@@ -416,9 +416,9 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         favoriteViewModel.getActionStatus()
             .observe(this, Observer { status ->
                 when (status) {
-                    0 -> LoadingDialogManager.showLoading()
+                    0 -> LoadingDialogManager.show()
                     -1 -> {
-                        LoadingDialogManager.hideLoading()
+                        LoadingDialogManager.close()
                         AHToastUtils.showPlainToast(AHToastUtils.ImageType.NONE, getString(R.string.delete_failure))
                     }
                     1 -> {
@@ -433,7 +433,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
                         }
                         // The loading dialog opened by status 0 is closed on both success and
                         // failure.
-                        LoadingDialogManager.hideLoading()
+                        LoadingDialogManager.close()
                         bind.srlFavorite.autoRefresh()
                     }
                 }
