@@ -419,7 +419,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
                     0 -> LoadingDialogManager.show()
                     -1 -> {
                         LoadingDialogManager.close()
-                        AHToastUtils.showPlainToast(AHToastUtils.ImageType.NONE, getString(R.string.delete_failure))
+                        AHToastUtils.showTypedToast(AHToastUtils.ImageType.NONE, getString(R.string.delete_failure))
                     }
                     1 -> {
                         // After a successful delete, edit mode is left only if it was active. This
