@@ -81,10 +81,10 @@ class AccountActivity : BaseActivity() {
             object : SimpleShareListener() {
                 override fun onAuthorized(authEnum: AuthEnum, vararg code: String) {
                     viewModel.wechatBind(code[0])
-                        .Y1 {
+                        .doOnSubscribe {
                             LoadingDialogManager.show()
                         }
-                        .b(object : BaseObserver<AuthResult>() {
+                        .subscribe(object : BaseObserver<AuthResult>() {
                             override fun onNext(authResult: AuthResult) {
                                 // The loading dialog is closed on both success and error, so each
                                 // outcome must keep its close call.
@@ -123,11 +123,11 @@ class AccountActivity : BaseActivity() {
         val phone = userInfo.phone ?: ""
 
         viewModel.sendVerifySms(nationCode, phone)
-            .r0(bindToLifecycle())
-            .Y1 {
+            .compose(bindToLifecycle())
+            .doOnSubscribe {
                 LoadingDialogManager.show()
             }
-            .b(object : BaseObserver<NetBaseBean<*>>() {
+            .subscribe(object : BaseObserver<NetBaseBean<*>>() {
                 override fun onNext(s: NetBaseBean<*>) {
                     LoadingDialogManager.close()
                     // The same nation code and phone that received the SMS are passed on for
@@ -165,10 +165,10 @@ class AccountActivity : BaseActivity() {
                                 // The confirm dialog stays open until authorization returns a
                                 // code.
                                 dialog.dismiss()
-                                viewModel.wechatUnbind(code[0]).Y1 {
+                                viewModel.wechatUnbind(code[0]).doOnSubscribe {
                                     LoadingDialogManager.show()
                                 }
-                                    .b(object : BaseObserver<AuthResult>() {
+                                    .subscribe(object : BaseObserver<AuthResult>() {
                                         override fun onNext(authResult: AuthResult) {
                                             LoadingDialogManager.close()
                                             UserSession.getInstance().storeUserInfo(authResult.getUserInfo())
