@@ -24,7 +24,7 @@ suspend fun ArticleEditorViewModel.uploadLocalImages(uris: List<String>) {
         .map {
             uuc.convertContentUri(it)
         }
-        .flowOn(Dispatchers.c())
+        .flowOn(Dispatchers.IO)
         .onStart {
             workOnMain {
                 if (uris.size >= 2) {
