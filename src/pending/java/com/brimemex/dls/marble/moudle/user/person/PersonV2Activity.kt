@@ -227,7 +227,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
         }
 
         //添加点击事件
-        circleSelector.setOnCircleClickListener { _, circle ->
+        circleSelector.onItemClickListener = { _, circle ->
             AnalysisApi.clickModItem(this, "", "circle", "circleId", circle.id.toString())
         }
 

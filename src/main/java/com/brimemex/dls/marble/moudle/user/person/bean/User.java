@@ -4,7 +4,7 @@ import com.brimemex.dls.marble.ahcommon.useravatar.bean.UserInfo;
 import com.brimemex.dls.marble.moudle.stairs.bean.KSVipInfo;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import circle.Circle;
+import circle.PersonCircle;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class User {
     @JSONField(name = "isFavorOpen")
     private boolean favorOpen;
 
-    private List<Circle> circles;
+    private List<PersonCircle> circles;
     private KSVipInfo ladderVip;
 
     public KSVipInfo getLadderVip() {
@@ -93,11 +93,11 @@ public class User {
      * Returns the stored list itself, not a copy. Changes made through it show up in this User,
      * and it is null until set.
      */
-    public List<Circle> getCircles() {
+    public List<PersonCircle> getCircles() {
         return circles;
     }
 
-    public void setCircles(List<Circle> circles) {
+    public void setCircles(List<PersonCircle> circles) {
         this.circles = circles;
     }
 
