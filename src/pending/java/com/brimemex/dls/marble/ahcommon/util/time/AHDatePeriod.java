@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 
-import util.TimeUtils2;
+import time.TimeUtils2;
 
 import java.io.Serializable;
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.AddressPickerBinding
 import com.bratelor.dls.marble.baseui.view.wheelpicker.WheelPicker
-import fd0.Province
+import address.Province
 
 class AddressPicker @JvmOverloads constructor(
     context: Context,
