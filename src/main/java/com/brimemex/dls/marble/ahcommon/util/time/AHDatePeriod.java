@@ -26,7 +26,7 @@ public class AHDatePeriod implements Serializable {
    * null or both years are 0.
    */
   public static int getGarteRo(AHDatePeriod period) {
-    int year = TimeUtils2.getDefaultYear();
+    int year = TimeUtils2.currentYear();
     if (period!=null){
       AHDate startDate = period.getStartDate();
       AHDate endDate = period.getEndDate();
