@@ -21,22 +21,22 @@ class GradeLayout @JvmOverloads constructor(
         // the text color. A value of 0 means unset and keeps the layout default.
         val levelBg = typedArray.getResourceId(1, 0)
         if (levelBg != 0)
-            bind.gradeNumberBg.setBackgroundResource(levelBg)
+            bind.tvGradeNumberBg.setBackgroundResource(levelBg)
         val gradeTextColor = typedArray.getColor(0, 0)
         // A color set explicitly to 0 (transparent) is also treated as unset.
         if (gradeTextColor != 0)
-            bind.gradeText.setTextColor(gradeTextColor)
+            bind.tvGradeText.setTextColor(gradeTextColor)
         // Recycle only after the last read from typedArray.
         typedArray.recycle()
     }
 
     fun showLevel(level: Int, levelName: String) {
         // For example, level 5 shows "Lv5".
-        bind.gradeNumber.text = "Lv" + level
-        bind.gradeText.text = levelName
+        bind.tvGradeNumber.text = "Lv" + level
+        bind.tvGradeText.text = levelName
     }
 
     fun setLevelBg(drawable: Int) {
-        bind.gradeNumberBg.setBackgroundResource(drawable)
+        bind.tvGradeNumberBg.setBackgroundResource(drawable)
     }
 }
