@@ -17,18 +17,18 @@ class StatusRecyclerView @JvmOverloads constructor(
 
     val bind: StatusRecyclerviewLayoutBinding = StatusRecyclerviewLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-    val rv_list: RecyclerView = bind.rvList
+    val rv_list: RecyclerView = bind.recyclerView
 
-    val erro_view: ErrorView = bind.erroView
+    val erro_view: ErrorView = bind.errorView
 
     /**
      * Each state hides the other two views first, so only one child is visible at a time.
      */
     fun showContent() {
         bind.apply {
-            erroView.visibility = View.GONE
+            errorView.visibility = View.GONE
             emptyView.visibility = View.GONE
-            rvList.visibility = View.VISIBLE
+            recyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -37,8 +37,8 @@ class StatusRecyclerView @JvmOverloads constructor(
      */
     fun showLoading() {
         bind.apply {
-            erroView.visibility = View.GONE
-            rvList.visibility = View.GONE
+            errorView.visibility = View.GONE
+            recyclerView.visibility = View.GONE
             emptyView.visibility = View.VISIBLE
         }
     }
@@ -46,8 +46,8 @@ class StatusRecyclerView @JvmOverloads constructor(
     fun showError() {
         bind.apply {
             emptyView.visibility = View.GONE
-            rvList.visibility = View.GONE
-            erroView.visibility = View.VISIBLE
+            recyclerView.visibility = View.GONE
+            errorView.visibility = View.VISIBLE
         }
     }
 
