@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.ahcommon.util;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
 
@@ -22,7 +22,7 @@ public final class ComposeScrollPatch {
             // The field is not public, so access must be forced. It is static, so set takes null
             // as the target.
             field.setAccessible(true);
-            field.set(null, PointerInputFilters.getAlwaysTrueFilter());
+            field.set(null, PointerInputFiltersKt.getAlwaysTrueFilter());
         } catch (Exception e) {
             e.printStackTrace();
         }
