@@ -317,7 +317,7 @@ class DorbeLorTestContentAdapter(
                         selectData.add(it)
                     }
                 }
-                return if (selectData.isEmpty()) null else selectData.map { it.optionItem.id }
+                return if (selectData.isEmpty()) null else selectData.mapNotNull { it.optionItem.id }
             }
             return null
         }

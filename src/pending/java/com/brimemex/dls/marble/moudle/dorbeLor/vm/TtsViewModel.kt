@@ -12,8 +12,8 @@ import com.alibaba.idst.nui.NativeNui
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.logEvent
 import com.brimemex.dls.marble.common.soundeffect.AppSoundManager
-import org.json.JSONException
-import org.json.JSONObject
+import com.alibaba.fastjson.JSONException
+import com.alibaba.fastjson.JSONObject
 import app.util.DeviceInfo
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.flow.catch

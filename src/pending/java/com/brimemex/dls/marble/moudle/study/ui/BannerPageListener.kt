@@ -24,7 +24,7 @@ class BannerPageListener(private val land: StudyRecommendFragmentLand) : LoopBan
             val view = land.requireView().findViewById<View>(R.id.banner_vp2)
             // 只在轮播图可见且页面处于前台时上报曝光
             if (ExposureTracker.isExposed(view) && land.isResumed) {
-                AnalysisApi.trackExposure(
+                AnalysisApi.exposeMod(
                     land, "banner",
                     "bannerID", item.id,
                     "position", position.toString(),

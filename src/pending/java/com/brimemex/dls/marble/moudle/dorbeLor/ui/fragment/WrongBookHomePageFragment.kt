@@ -165,7 +165,7 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
             }
             setTabClicklistener {
                 SoundManager.playDorbeLorSound()
-                AnalysisApi.trackItem("", "tab", "tabName", getTabAt(it)?.text?.toString())
+                AnalysisApi.trackItem("", "tab", "tabName", getTabAt(it)?.text?.toString() ?: "")
             }
             addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: XTabLayout.TabItem) {
