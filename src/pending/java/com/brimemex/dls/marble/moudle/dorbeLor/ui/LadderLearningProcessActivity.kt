@@ -342,7 +342,7 @@ class LadderLearningProcessActivity :
 
             bind.txtShare.let {
                 it.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
-                    AnalysisApi.trackItem("", "wechatShare", "knowledgepointID", navAdapter?.currentPointId)
+                    AnalysisApi.trackItem("", "wechatShare", "knowledgepointID", navAdapter?.currentPointId ?: "")
                     addFragment(
                         RecordShareFragment.createRecordFragment(navAdapter?.currentPointId?.toLong() ?: 0),
                         true

@@ -75,7 +75,7 @@ public class LadderWrongBookExamActivity :
         // When the result flag was passed, the challenge is skipped and the result for pointId is
         // opened directly.
         if (showResult) {
-            showFragment(DorbeLorQuestionResultFragment.newInstance(pointId))
+            showFragment(DorbeLorQuestionResultFragment.newInstanceByPoint(pointId))
         } else {
             routeToContent(false)
         }
@@ -103,7 +103,7 @@ public class LadderWrongBookExamActivity :
                     replaceFragment(it, true)
                 }
         } else {
-            DorbeLorQuestionResultFragment.newInstance(pointId).also { showFragment(it) }
+            DorbeLorQuestionResultFragment.newInstance(examId, pointId.toString(), true).also { showFragment(it) }
         }
     }
 }

@@ -86,7 +86,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
             // The local copy lets the null check smart-cast. checkShowed keeps a box that was
             // already shown from opening again.
             if (messageBox != null && !messageBox.checkShowed()) {
-                showDialog(
+                showFragment(
                     DorbeLorImageDialogFragment.newInstance(
                         messageBox.id.toString(),
                         messageBox.imageUrl ?: "",
@@ -259,7 +259,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
             binding.publishDateText.text = newsItem.publishDateText
 
             // 新闻刚更新标签（Remind New）
-            binding.tagNew.isVisible = newsItem.isRemindNew
+            binding.newTag.isVisible = newsItem.isRemindNew
 
             // 点击跳转（带点击音效）
             binding.root.setOnClickListener(
@@ -272,8 +272,8 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
                     val hasBought = newsItem.linkUrl.isNullOrEmpty().not()
 
                     // 打点
-                    trackItem(
-                        AnalysisApi, "", "courseModule",
+                    AnalysisApi.trackItem(
+                        "", "courseModule",
                         "newsID", newsId,
                         "hasBuy", if (hasBought) "1" else "0"
                     )
@@ -283,7 +283,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
                         music.contentDate = newsItem.publishDate
                         showPrivilegeWindow(music)
                     } else {
-                        newsItem.linkUrl?.let { handleLink(it) }
+                        newsItem.linkUrl?.let { it.handleLink() }
                     }
                 }
             )
@@ -338,11 +338,11 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
                         // The screen size serves as the parent's size. getChildMeasureSpec takes
                         // off the margins and applies the layout's own width and height.
                         val widthSpec = View.MeasureSpec.makeMeasureSpec(
-                            ResUtils.getScreenWidth(context),
+                            ResUtils.getScreenWidth(),
                             View.MeasureSpec.EXACTLY
                         )
                         val heightSpec = View.MeasureSpec.makeMeasureSpec(
-                            ResUtils.getScreenHeight(context),
+                            ResUtils.getScreenHeight(),
                             View.MeasureSpec.EXACTLY
                         )
                         val lp = layoutParams as ViewGroup.MarginLayoutParams
