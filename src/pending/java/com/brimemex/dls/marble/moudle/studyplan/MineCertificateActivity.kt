@@ -27,6 +27,10 @@ class MineCertificateActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         topbar.setOnTopbarClickListener(object : PartClickListener {
+            override fun onItemRefresh() {}
+
+            override fun onRight2PartClick() {}
+
             override fun onLeftPartClick() {
                 this@MineCertificateActivity.onBackPressed()
             }
@@ -79,7 +83,7 @@ class MineCertificateActivity :
         viewModel.studyCertificates.observe(
             this,
             LiveDataObserverAdapter<List<StudyCertificateResult>?> { result ->
-                Logger2.jsonWithThrowable(result)
+                Logger2.json(result)
                 // A null list and an empty list both show the empty layout and hide the list.
                 if (result.isNullOrEmpty()) {
                     binding.certificateList.visibility = View.GONE
@@ -104,7 +108,7 @@ class MineCertificateActivity :
         viewModel.shareLatestCertificate.observe(
             this,
             LiveDataObserverAdapter<ShareCertificate?> { result ->
-                Logger2.jsonWithThrowable(result)
+                Logger2.json(result)
                 // A null value keeps the previous shareCertificate, so the share button still uses
                 // the last one received.
                 if (result != null) {
