@@ -251,7 +251,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         bind.flBottom.removeAllViews()
 
         chatAdapter.addAll(questionBean.chatList)
-        scrollToOffset(bind.recyclerview, chatAdapter.itemCount - 1, 0)
+        bind.recyclerview.scrollToOffset(chatAdapter.itemCount - 1, 0)
 
         chatAdapter.onQueueEmpty = {
             addTextQuestionView(questionBean)
@@ -274,7 +274,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         })
         binding.btnRecord.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { v ->
             AnalysisApi.trackItem("", "recordingButton", "newsID", newsId.toString(), "nextStep", questionBean.nextStep, "questionType", questionBean.questionType)
-            requestPermissionsFromFragment(this, arrayOf(Manifest.permission.RECORD_AUDIO)) {
+            requestPermissionsFromFragment(arrayOf(Manifest.permission.RECORD_AUDIO)) {
                 openSpeechRecognition(binding, questionBean)
             }
         })
@@ -309,7 +309,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
     }
 
     private fun scrollToBottom() {
-        scrollToOffset(bind.recyclerview, chatAdapter.itemCount - 1, 0)
+        bind.recyclerview.scrollToOffset(chatAdapter.itemCount - 1, 0)
     }
 
     // ======================== 多选题 MULTIPLE_CHOICE 类型 ========================
@@ -328,7 +328,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
         bind.flBottom.removeAllViews()
 
         chatAdapter.addAll(questionBean.chatList)
-        scrollToOffset(bind.recyclerview, chatAdapter.itemCount - 1, 0)
+        bind.recyclerview.scrollToOffset(chatAdapter.itemCount - 1, 0)
 
         chatAdapter.onQueueEmpty = {
             addMultipleChoiceView(questionBean)
@@ -381,7 +381,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
 
 
     private fun scrollToBottomDelayed() {
-        scrollToOffset(bind.recyclerview, chatAdapter.itemCount - 1, 0)
+        bind.recyclerview.scrollToOffset(chatAdapter.itemCount - 1, 0)
     }
 
     // ======================== 内部适配器 ========================
