@@ -116,8 +116,7 @@ class StudyPlanActivity :
         private set
     val iconColorStart = Color.WHITE
     val iconColorEnd = Color.BLACK
-    override val topbarID: Int
-        get() = 0
+    override fun getTopbarID(): Int = 0
 
     var groupAdapter = ConcatAdapter2()
     var bannerGroupAdapter = ConcatAdapter2()
@@ -167,16 +166,16 @@ class StudyPlanActivity :
                                 iconColorStart
                             ) as Int
                         )
-                        toolbarBg.alpha = rd
-                        mainTitle.alpha = rd
-                        titleBack.imageTintList = ColorStateList.valueOf(
+                        viewToolbarBg.alpha = rd
+                        tvTopbarMainTitle.alpha = rd
+                        tvTitleBack.imageTintList = ColorStateList.valueOf(
                             argbEvaluator.evaluate(
                                 rd,
                                 iconColorStart,
                                 iconColorEnd
                             ) as Int
                         )
-                        bannerContainer.alpha = 1 - rd
+                        llBannerContainer.alpha = 1 - rd
                         collapsingToolbar.contentScrim = null
                     }
                 }
@@ -199,13 +198,13 @@ class StudyPlanActivity :
         // stays skipped until the first summary arrives.
         if (!isFirstLoaded) {
             // Null when no user info exists or the session lookup throws.
-            viewModel.userId = runCatching {
+            viewModel.setUserId(runCatching {
                 if (UserSession.getInstance().hasUserInfo()) {
                     UserSession.getInstance().userInfo?.userId
                 } else {
                     null
                 }
-            }.getOrNull()
+            }.getOrNull())
         }
     }
 
@@ -214,7 +213,7 @@ class StudyPlanActivity :
     }
 
     override fun onBindingCreated(binding: ActivityStudyPlanBinding) {
-        binding.topContainer.applyMarginInsets(topInset = true)
+        binding.topContainer.applyMarginInsets(top = true)
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.setStatusBarLightIcons(window)
 
@@ -228,13 +227,13 @@ class StudyPlanActivity :
         setUpRecyclerView()
         setUpBannerRecyclerView()
 
-        viewModel.userId = runCatching {
+        viewModel.setUserId(runCatching {
             if (UserSession.getInstance().hasUserInfo()) {
                 UserSession.getInstance().userInfo?.userId
             } else {
                 null
             }
-        }.getOrNull()
+        }.getOrNull())
 
         // The adapters are built above, so the switch view exists. Observing comes last so data
         // never arrives before the adapters are in place.
@@ -262,22 +261,22 @@ class StudyPlanActivity :
                 AnalysisApi.exposeMod(this, "studyDailyPopups", "trackingName", "学习日历关闭弹窗曝光")
                 withUnLoginIntercepted {
                     val dialog = CommonDialog.Builder(this)
-                        .setMessage(getString(R.string.study_plan_daily_switch_ask))
-                        .setPositiveClick {
+                        .setContent(getString(R.string.study_plan_daily_switch_ask))
+                        .setCanConfirm {
                             // 关闭显示判断置为false
-                            viewModel.dailyChecked = false
+                            viewModel.setDailyChecked(false)
                             trackClickWithDefaultsNoOwner("confirm", "学习日历关闭弹窗确认点击",
                                 "studyDailyPopups")
                             true
                         }
-                        .setNegativeClick {
+                        .setOnCancel {
                             trackClickWithDefaultsNoOwner("cancel", "学习日历关闭弹窗取消点击",
                                 "studyDailyPopups")
                             // Re-checking the switch fires this listener again with isChecked
                             // true, which sets dailyChecked back to true.
                             dailyAdapter.findViewById<SPSwitch>(R.id.study_switcher)?.isChecked = true
                         }
-                        .create()
+                        .build()
                     // Consumes the first back key press, so the dialog cannot be dismissed without
                     // choosing confirm or cancel.
                     dialog.setOnKeyListener { _, keyCode, event ->
@@ -286,7 +285,7 @@ class StudyPlanActivity :
                     dialog.show()
                 }
             } else {
-                viewModel.dailyChecked = true
+                viewModel.setDailyChecked(true)
             }
         }
     }
@@ -295,7 +294,7 @@ class StudyPlanActivity :
         bind.apply {
             // Goes through onBackPressed so the back-click analytics are sent for the toolbar
             // arrow too.
-            titleBack.setOnClickListener {
+            tvTitleBack.setOnClickListener {
                 onBackPressed()
             }
             tvStudyBoard.setOnClickListener {
@@ -514,7 +513,7 @@ class StudyPlanActivity :
                 trackClickWithDefaultsNoOwner("certificateClick", "学习计划证书点击") {
                     // A pending certificate reports 2 even if it is also marked acquired. Acquired
                     // reports 1, anything else 0.
-                    it["status"] = if (i.isPendingGot) {
+                    it["status"] = if (i.pendingGot) {
                         2
                     } else {
                         if (i.acquired) {
@@ -627,7 +626,7 @@ class StudyPlanActivity :
                             // exception falls back to "0%".
                             if (finishedItemNum != null && itemNum != null && itemNum != 0) {
                                 format.format(
-                                    finishedItemNum.toFloat() / itemNum * 100
+                                    finishedItemNum!!.toFloat() / itemNum!! * 100
                                 ) + "%"
                             } else {
                                 "0%"
@@ -655,7 +654,7 @@ class StudyPlanActivity :
                             // are logged identically.
                             if (finishedItemNum != null && itemNum != null && itemNum != 0) {
                                 format.format(
-                                    finishedItemNum.toFloat() / itemNum * 100
+                                    finishedItemNum!!.toFloat() / itemNum!! * 100
                                 ) + "%"
                             } else {
                                 "0%"
@@ -697,14 +696,14 @@ class StudyPlanActivity :
     private fun setUpRefresh() {
         bind.apply {
             refreshStudyPlan.apply {
-                this.L {
-                    viewModel.userId = runCatching {
+                this.setOnRefreshListener {
+                    viewModel.setUserId(runCatching {
                         if (UserSession.getInstance().hasUserInfo()) {
                             UserSession.getInstance().userInfo?.userId
                         } else {
                             null
                         }
-                    }.getOrNull()
+                    }.getOrNull())
                 }
 
                 val topHeight = TypedValue.applyDimension(
@@ -733,12 +732,12 @@ class StudyPlanActivity :
                                 // The banner grows in proportion to the pull. With topHeight 780
                                 // px, an offset of 78 gives 858 / 780 = 1.1.
                                 val rate = (topHeight + offset) / topHeight.toFloat()
-                                bannerContainer.apply {
+                                llBannerContainer.apply {
                                     scaleX = rate
                                     scaleY = rate
                                     translationY = -offset / 2f
                                 }
-                                bannerContainer.clipBounds = tempRect.apply {
+                                llBannerContainer.clipBounds = tempRect.apply {
                                     this.left = 0
                                     this.top = 0
                                     // (topHeight + offset) / rate always comes back to topHeight,
@@ -746,7 +745,7 @@ class StudyPlanActivity :
                                     // banner scales. For example, with topHeight 780 px and offset
                                     // 78, rate is 1.1 and bottom is 858 / 1.1 = 780.
                                     this.bottom = ((topHeight + offset) / rate).roundToInt()
-                                    this.right = bannerContainer.width
+                                    this.right = llBannerContainer.width
                                 }
                                 studyPlanToolBar.clipBounds = tempRect
                             }
@@ -762,7 +761,7 @@ class StudyPlanActivity :
      * returns.
      */
     private inline fun withUnLoginIntercepted(function: () -> Unit) {
-        if (isNotLogin()) {
+        if (isNotLogin) {
             gotoLoginPage()
         } else {
             function()

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.studyplan.adapter.banner
 
+import android.view.View
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -17,6 +18,9 @@ class BannerSnapHelper : LinearSnapHelper() {
     private var recyclerView: RecyclerView? = null
     private var selectedPosition = RecyclerView.NO_POSITION
 
+    /** While set (a tapped card is being scrolled to), no card is snapped or reported. */
+    private var intercepted = false
+
     private val settleListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState != RecyclerView.SCROLL_STATE_IDLE) return
@@ -33,6 +37,17 @@ class BannerSnapHelper : LinearSnapHelper() {
     fun setItemSelectedListener(listener: ItemSelectedListener?) {
         itemSelectedListener = listener
     }
+
+    fun setIntercepted() {
+        intercepted = true
+    }
+
+    fun removeIntercepted() {
+        intercepted = false
+    }
+
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? =
+        if (intercepted) null else super.findSnapView(layoutManager)
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         this.recyclerView?.removeOnScrollListener(settleListener)
