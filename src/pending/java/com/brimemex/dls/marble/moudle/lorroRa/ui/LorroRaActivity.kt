@@ -258,9 +258,9 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
         val titleList = ArrayList<String>()
         for (item in countryList) {
             val result = oldFragment.firstOrNull {
-                it.countryId2 == item.getCountryId()
+                it.countryId == item.getCountryId()
             }
-            val fragment = result ?: LorroRaFragment.createFragment(item.getCountryId())
+            val fragment = result ?: LorroRaFragment.newInstance(item.getCountryId())
             fragments.add(fragment)
             titleList.add(item.getName())
         }
@@ -296,7 +296,7 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
                 updateCountryList(countryList)
 
                 // 定位到该 country 的 Fragment 并打开 item
-                fragments.find { it.countryId2 == countryId }?.openRelatedItem(relatedItemId)
+                fragments.find { it.countryId == countryId }?.openRelatedItem(relatedItemId)
             }
         } else {
             // 如果国家已在列表中，直接切换到对应的 Fragment 并打开 item

@@ -155,7 +155,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         viewModel.dataLD.observeInView(this) {
-            eventAdapter.setData(it)
+            eventAdapter.updateAll(it)
             eventAdapter.notifyDataSetChanged()
             // Returns to the place saved in applyFilters once every filter is cleared, then marks
             // nothing pending with -1.
@@ -279,16 +279,16 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
                 viewModel.collapse(bean)
             }
         }
-        eventAdapter.setReloadClickListener {
+        eventAdapter.reloadClickListener = {
             viewModel.getChildren(it.parent as EventBean)
         }
-        eventAdapter.setRelatedClickListener {
+        eventAdapter.relatedClickListener = {
             AnalysisApi.clickShow(this, "contentList", "eventInWorld", "eventID", it.eventId)
             showCountryPicker(it)
         }
         eventAdapter.setOnItemClickListener { view, position, bean ->
             if ((bean?.itemType == ItemType.TYPE_CONTENT)||(bean?.itemType == EventBean.TYPE_NO_EXPAND)) {
-                (mActivity as LorroRaActivity).originUrls = viewModel.getUrlInfo(position)
+                (mActivity as LorroRaActivity).setOriginUrls(viewModel.getUrlInfo(position))
                 AnalysisApi.clickModItem(this, "contentList", "eventCard", "eventID", bean.eventId)
             }
         }
@@ -462,7 +462,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
         }
         if (periodAdapter.selectedIndex != targetIndex) {
             //更新时间轴选中的时间段并滚动到该位置
-            periodAdapter.selectedIndex = targetIndex
+            periodAdapter.selectIndex(targetIndex)
             // The axis is scrolled only when the selection actually changes.
             bind.rvValtaNexPeriodAxis.scrollToPosition(targetIndex)
         }
@@ -496,7 +496,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
         // recreated. The field set there covers the time before arguments are read.
         countryId = arguments?.getString("countryId") ?: countryId
         viewModel = ViewModelProvider(this).get(LorroRaPageViewModel::class.java)
-        viewModel.countryId = countryId
+        viewModel.setCountryId(countryId)
         (mActivity as LorroRaActivity).attachSequenceReading()
 
     }
@@ -524,7 +524,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
                 (viewModel.getRootParent(eventAdapter.data[index]) as EventBean).eventId,
                 manager.findFirstVisibleItemPosition() <= index
             )
-            (mActivity as LorroRaActivity).saveReadingEvent(
+            (mActivity as LorroRaActivity).setItemIdForCountry(
                 countryId,
                 (viewModel.getRootParent(eventAdapter.data[index]) as EventBean).eventId
             )
@@ -533,14 +533,14 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
 
     override fun onResume() {
         super.onResume()
-        (mActivity as LorroRaActivity).attachViewModel(viewModel)
+        (mActivity as LorroRaActivity).setExpandViewModel(viewModel)
         restoreFilters()
         // 尚未加载时按阅读记录或关联条目加载
         if (viewModel.defaultPeriod.value == null) {
             if (relatedItemId.isEmpty()) {
                 viewModel.pageReload(
                     viewModel.getReadingEventId(countryId)
-                        ?: (mActivity as LorroRaActivity).getLastReadingEventId(countryId) ?: "",
+                        ?: (mActivity as LorroRaActivity).getItemIdForCountry(countryId) ?: "",
                     ""
                 )
             } else {
