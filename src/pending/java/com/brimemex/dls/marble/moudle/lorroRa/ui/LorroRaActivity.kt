@@ -52,7 +52,7 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
      */
     private val sequenceReadingExpand: UrlListController by lazy {
         UrlListController(this, expandViewModel, 11).apply {
-            setUrlClickListener{
+            urlClickListener = {
                 // A click scrolls the fragment of the page currently shown, not the page of a
                 // particular country.
                 fragments[bind.vpLorroRa.currentItem].scrollToUrlItem(it)
@@ -121,7 +121,7 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
         }
         // Keeps up to 3 pages on each side of the current one alive.
         bind.vpLorroRa.setOffscreenPageLimit(3)
-        bind.vpLorroRa.c(object : ViewPager.OnPageChangeListener {
+        bind.vpLorroRa.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -139,7 +139,7 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
         })
         observe()
         setupTips()
-        viewModel!!.requestCountryList()
+        viewModel!!.fetchCountryList()
         entranceViewBuilder = EntranceViewBuilder(this, 11)
     }
 
@@ -157,7 +157,7 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
         super.onResume()
         entranceViewBuilder.resume()
         // The analytics event is skipped while sequence reading is still loading.
-        if (!sequenceReadingExpand.isLoading) {
+        if (!sequenceReadingExpand.loading) {
             AnalysisApi.showPage(this, "lorroRa")
         }
     }
@@ -176,13 +176,13 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
             }
         }
         tipsControl.request()
-        bind.loopTips.setItemClick { pos: Int, tip: TipItem ->
-            AnalysisApi.reportEvent(
+        bind.loopTips.itemClick = { pos: Int, tip: TipItem ->
+            AnalysisApi.clickModItem(
                 this, "recommend", "result", "listID", tip.id,
                 "billboardCategory", "topHundred"
             )
             if (tip.top100Item != null) {
-                Top100CategoryListActivity.start(
+                Top100CategoryListActivity.actionStart(
                     this,
                     tip.top100Item!!
                 )
@@ -199,10 +199,10 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
      * initChannel. Changes made in the chooser reach the observer in observe().
      */
     val countryLiveData: MutableLiveData<CountryLists<CountryItem,CountryItem>>
-        get() = ChannelFactory.getLiveData("WORLD_HISTORY")
+        get() = ChannelFactory.createLiveData("WORLD_HISTORY")
 
     override fun reloadData() {
-        viewModel!!.requestCountryList()
+        viewModel!!.fetchCountryList()
     }
 
 
@@ -324,7 +324,7 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
     fun showCountryChooser(){
         val dialog = FullHeightBottomSheetDialog(this)
         val config = CountryChooseConfig(1, ResUtils.getString(R.string.clickToSeeCountry), 1, 0)
-        config.setTip2(ResUtils.getString(R.string.clickToAddCountryToHomePage))
+        config.tip2 = ResUtils.getString(R.string.clickToAddCountryToHomePage)
         val countrySelect: CountrySelectView<CountryItem,CountryItem> = object:CountrySelectView<CountryItem,CountryItem>  (this@LorroRaActivity, config) {
             override fun toShowCountry(countryItem: CountryItem): CountryItem {
                return CountryItem()
