@@ -36,4 +36,6 @@ public interface AudioPlayerCallback {
     void onStatusChanged(int status, int what, int extra);
 
     void onStop();
+
+    default void onError() {}
 }

@@ -533,7 +533,7 @@ class VideoPlayerController {
         if (playVideoIndex > 0 && playVideoIndex < mAlbumsVideoLists.size - 1) {
             for (i in 0 until mAlbumsVideoLists.size) {
                 val item = mAlbumsVideoLists[i]
-                item.setSelected(i == playVideoIndex)
+                item.selected = i == playVideoIndex
             }
         }
         val adapter =
@@ -561,9 +561,9 @@ class VideoPlayerController {
                 // All selections are cleared, the tapped item is marked, and onSeek receives the
                 // index of that item in the list.
                 for (episode in adapter.getData()) {
-                    episode?.setSelected(false)
+                    episode?.selected = false
                 }
-                adapter.getData().get(i)?.setSelected(true)
+                adapter.getData().get(i)?.selected = true
                 adapter.notifyDataSetChanged()
                 playerListener?.onSeek(i)
                 vList.dismiss()

@@ -91,7 +91,7 @@ class NewsPracticeReportFragment : BaseTeenFragment<FragmentNewsPracticeReportBi
                 bind.laQuestionTts.postDelayed({ bind.laQuestionTts.performClick() }, 100)
             }
             mindMapAdapter.setRootData(data.root)
-            ttsViewModel.bindAudioButton(getAllTitleText(data.root), bind.laQuestionTts, this)
+            ttsViewModel.bindAudioButton(data.root.getAllTitleText(), bind.laQuestionTts, this)
             // Assigned last so the null check above sees the previous value on this emission.
             examRecord = data
         })
@@ -103,8 +103,8 @@ class NewsPracticeReportFragment : BaseTeenFragment<FragmentNewsPracticeReportBi
     private fun setupMindMap() {
         bind.mindMapView.layoutManager = MindMapRobotNode()
         mindMapAdapter = MindMapNodeAdapter(bind.mindMapView)
-        bind.mindMapView.adapter = mindMapAdapter
-        mindMapAdapter.setListener(object : MindMapRobotNode.RobotClickListener {
+        bind.mindMapView.setAdapter(mindMapAdapter)
+        mindMapAdapter.listener = (object : MindMapRobotNode.RobotClickListener {
             override fun onClick(view: View, node: TreeNodeItem) {
                 SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
                 showMoreMenu(node, view)
