@@ -175,11 +175,11 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
         Bitmap bitmap = ResUtils.getBitmap(R.drawable.default_book_share_icon);
 
         ShareMedia media = ShareMedia.builder(ShareMedia.TYPE.WEB)
-                .setTitle(String.format(ResUtils.getString(R.string.share_allhistory_book), bookName))
-                .setDescription(ResUtils.getString(R.string.share_string_book))
-                .setWebUrl(ShareUrls.getBookReadUrl(bookId))
-                .setImage(cover, R.drawable.default_book_share_icon)
-                .setThumbnail(cover).setBitmap(bitmap).build();
+                .title(String.format(ResUtils.getString(R.string.share_allhistory_book), bookName))
+                .description(ResUtils.getString(R.string.share_string_book))
+                .webUrl(ShareUrls.getBookReadUrl(bookId))
+                .image(cover, R.drawable.default_book_share_icon)
+                .bitmap(bitmap).build();
         ShareRequest shareRequest = new ShareRequest(media);
         ShareDialogBuilder builder = ShareDialogBuilder.forActivity(this)
                 .addShareChannels(shareRequest).addLink("book", bookId)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ServerUrls
 import app.popup2.PopupWindowHelper
-import callback.ShareCallback
+import app.share.ShareCallback
 import share.ShareManager
 import app.study.ShareCertificate
 import app.util.ResUtils
@@ -91,8 +91,8 @@ class CertificateSharePopup(
     fun share(sharePlatform: SharePlatformItem) {
             val bitmap = rootBitmap
             // 分享图片
-            val mShareMedia = ShareMedia.newBuilder(ShareMedia.TYPE.IMAGE)
-                .setBitmap(bitmap).build()
+            val mShareMedia = ShareMedia.builder(ShareMedia.TYPE.IMAGE)
+                .bitmap(bitmap).build()
 
             // The same cached bitmap is passed as both image and thumbnail.
             mShareMedia.thumbnail = bitmap
@@ -232,8 +232,8 @@ class CertificateSharePopup(
         ImageLoader.newRequest(activity).url(user?.getImage()?.let { appendVideoUrl(it) })
             .placeholderRes(R.drawable.history_icon_mine_default_avatar).into(rivAvatar).load()
         tvNickname.text = user?.getName()
-        tvShareContent.text = shareCertificate.getShareTips()
-        ImageLoader.newRequest(activity).url(shareCertificate.getCertificate().getCertificateUrl())
+        tvShareContent.text = shareCertificate.shareTips
+        ImageLoader.newRequest(activity).url(shareCertificate.certificate.certificateUrl)
             .placeholderRes(R.drawable.image_loading_small).into(ivCertificate).load()
         // A 50dp square QR code that encodes the server's download page.
         val qr = QrCodeUtils.createDefaultQrCode(
