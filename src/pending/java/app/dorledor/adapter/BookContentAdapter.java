@@ -29,7 +29,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import kotlin.text.m0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Rows: position 0 is the volume title. In MODE_ORIGINAL, paragraph k follows at k+1. In the other
@@ -106,7 +106,7 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
     public void onBindViewHolder(@NonNull ContentViewHolder holder, int position) {
         // Runs on every bind, before any view is filled, so bindListener must not be null.
         bindListener.onBindAdapter(this);
-        int type = getItemType(holder.getItemViewType());
+        int type = getItemViewType(position);
         if (type == TYPE_TITLE) {
             ContentViewHolder.getTextView(holder).setText(content.getVolumnName());
             // English mode uses the translation background for the title.
@@ -176,7 +176,7 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
                 text = content.getTranslation().getContent().get(idx);
             }
             // An empty translation shows the placeholder and enables the row click.
-            if (text == null || m0_2.G3(text)) {
+            if (text == null || StringsKt.isBlank(text)) {
                 ContentViewHolder.getEmptyTranslateView(holder).setVisibility(View.VISIBLE);
                 holder.itemView.setClickable(true);
             } else {

@@ -38,7 +38,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem;
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkItem;
-import com.bratelor.dls.marble.baseui.view.SwipeLayout;
+import com.brimemex.dls.marble.common.view.SwipeLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
@@ -286,11 +286,11 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
         // under the top edge. endOffset is how much of the last view is still visible. Example:
         // list height 2000 px and last view top at 1850 gives endOffset 150.
         int endOffset = contentList.getHeight() - endView.getTop();
-        BookContentAdapter firstItem = (BookContentAdapter) contentAdapter.getContentAt(firstAbsolute);
+        BookContentAdapter firstItem = (BookContentAdapter) contentAt(firstAbsolute);
 
         if (firstItem == null) return null;
         int firstPage = firstItem.getContent3().getPage();
-        BookContentAdapter endItem = (BookContentAdapter) contentAdapter.getContentAt(endAbsolute);
+        BookContentAdapter endItem = (BookContentAdapter) contentAt(endAbsolute);
         if (endItem == null) return null;
 
         int endPage = endItem.getContent3().getPage();
@@ -404,6 +404,28 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
     /**
      * 构建书签列表
      */
+    /** The content group holding the item at position of the whole list, null when out of range. */
+    private GroupItem<?> contentAt(int position) {
+        if (position < 0) return null;
+        for (int i = 0; i < contentAdapter.getAdapterCount(); i++) {
+            GroupItem<?> adapter = contentAdapter.getAdapterAt(i);
+            if (position < adapter.getItemCount()) return adapter;
+            position -= adapter.getItemCount();
+        }
+        return null;
+    }
+
+    /** The index of the content group holding the item at position of the whole list, -1 when out of range. */
+    private int adapterIndexAt(int position) {
+        if (position < 0) return -1;
+        for (int i = 0; i < contentAdapter.getAdapterCount(); i++) {
+            int count = contentAdapter.getAdapterAt(i).getItemCount();
+            if (position < count) return i;
+            position -= count;
+        }
+        return -1;
+    }
+
     private void setupMarkerList() {
         markerAdapter = new PreloadingRecyclerAdapter<BookMarker>(R.layout.item_book_marker) {
             @Override
@@ -413,7 +435,7 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
                 SwipeLayout root = (SwipeLayout) holder.itemView;
                 // Row views are reused, so a row left swiped open is closed again before it shows
                 // another marker.
-                root.resetToClosed();
+                root.close();
                 holder.setOnClickListener(R.id.tv_del, v -> deleteMarker(item, v));
             }
 
@@ -586,8 +608,8 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
         topBar = bind.topBar;
         indexButton = bind.imgCatalogue;
         bookmarkButton = bind.imgBookmarker;
-        nextVolumeButton = bind.changeFrame;
-        bottomBar = bind.bottomBar;
+        nextVolumeButton = bind.imgChange;
+        bottomBar = bind.llBottom;
         catalogTab = bind.tvMenu;
         bookmarkTab = bind.tvMarker;
         volumeNameLabel = bind.tvShowType;
@@ -595,7 +617,7 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
         bookmarkIndicator = bind.vMarker;
         bookmarkList = bind.recyclerViewBookmark;
         catalogList = bind.recyclerViewMenu;
-        drawerLayout = bind.drawer;
+        drawerLayout = bind.readDrawer;
         viewModel = new ViewModelProvider(this).get(BookReaderViewModel.class);
 
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
@@ -684,7 +706,7 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
                 if (layoutManager == null) return;
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 if (contentAdapter == null) return;
-                BookContentAdapter contentItem = (BookContentAdapter) contentAdapter.getContentAt(firstPosition);
+                BookContentAdapter contentItem = (BookContentAdapter) contentAt(firstPosition);
                 // The catalog highlight changes only when the first visible row belongs to a
                 // different content group than before.
                 if (currentContentItem != contentItem) {
@@ -702,7 +724,7 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager == null) return;
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
-                BookContentAdapter adapter = (BookContentAdapter) contentAdapter.getContentAt(firstPosition);
+                BookContentAdapter adapter = (BookContentAdapter) contentAt(firstPosition);
                 if (adapter != null) {
                     BookContentNew content = adapter.getContent3();
                     titleText.setText(content.getVolumnName());
@@ -1000,8 +1022,8 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
             int firstAbsolute = layoutManager.findFirstVisibleItemPosition();
             int lastAbsolute = layoutManager.findLastVisibleItemPosition();
 
-            int firstPosition = contentAdapter.getAdapterIndexOf(firstAbsolute);
-            int endPosition = contentAdapter.getAdapterIndexOf(lastAbsolute);
+            int firstPosition = adapterIndexAt(firstAbsolute);
+            int endPosition = adapterIndexAt(lastAbsolute);
             for (; adapterIndex < contentAdapter.getAdapterCount(); adapterIndex++) {
                 BookContentAdapter contentItem = (BookContentAdapter) contentAdapter.getAdapterAt(adapterIndex);
                 // Groups that are currently on screen and groups that are not are switched through
