@@ -37,7 +37,7 @@ class NewsAudioBookFragment : BaseTeenFragment<LayoutComposeBinding>() {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Detach the player view before finishing the activity.
-                audioState.value?.detachPlayerView()
+                AudioPlayManager.release()
                 activity?.finish()
             }
         }
@@ -56,8 +56,8 @@ class NewsAudioBookFragment : BaseTeenFragment<LayoutComposeBinding>() {
         // recomposes this function.
         val audioViewModel = audioState.value ?: return
         val audioBookResult by audioViewModel.audioBookLiveData.observeAsState()
-        // Holds -1 until playStatusLiveData emits its first value.
-        val playStatus by audioViewModel.playStatusLiveData.observeAsState(-1)
+        // Holds -1 until playStateLiveData emits its first value.
+        val playStatus by audioViewModel.playStateLiveData.observeAsState(-1)
 
         var isExpanded by remember { mutableStateOf(false) }
 
@@ -105,7 +105,7 @@ class NewsAudioBookFragment : BaseTeenFragment<LayoutComposeBinding>() {
                 if (it == -1) {
                     NetworkChecker.getInstance().checkNetwork { isConnected ->
                         if (isConnected) {
-                            loadData(audioId)
+                            loadAudioBook(audioId)
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class NewsAudioBookFragment : BaseTeenFragment<LayoutComposeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackItem(this, "newsAudioDetailPage")
+        AnalysisApi.showPage(this, "newsAudioDetailPage")
     }
 
 }
