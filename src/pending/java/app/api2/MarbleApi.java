@@ -1553,7 +1553,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/special/exam/n/book/list")
     @Nullable
-    Object listExamBooks(@NotNull Continuation<? super NetBaseBean<List<ExamBook>>> continuation);
+    Object listExamBooks(@NotNull Continuation<? super NetBaseBean<List<question.QuestionItem>>> continuation);
 
     /**
      * POST with no parameters at all; Retrofit sends an empty body.

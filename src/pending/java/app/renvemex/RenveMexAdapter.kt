@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.base.ModuleItemHolder
 import com.brimemex.dls.marble.common.extensions.setTextColorRes
 import com.brimemex.dls.marble.common.im.recyclerview.BaseImAdapter
 import app.question.callback.ItemClickCallback
-import chapterbean.ChapterItem
+import chapterentity.ChapterItem
 
 /**
  * Rows come from mDatas. Chapters with a questionCount of 0 show greyed text and no check icons,

@@ -193,7 +193,7 @@ class QuestionPickActivity: BaseVMActivity<QuestionPickBinding, QuestionPickView
                             this,
                             QuestionRequest(QuestionModuleType.MODULE_TEACHING_ASSISTANT.type,
                                     if (chapterMode) QuestionPickType.PICK_CHAPTER.type else QuestionPickType.PICK_RANDOM.type,
-                                    list.map { it.toString() }),QuestionViewEnterModel(QuestionModel.QUESTION_MODEL_TEACH.model)
+                                    list.map { it.toString() }.toMutableList()),QuestionViewEnterModel(QuestionModel.QUESTION_MODEL_TEACH.model)
                     )
                     // Returning here skips the fallback for a null selection.
                     return@OnClickListener
@@ -205,7 +205,7 @@ class QuestionPickActivity: BaseVMActivity<QuestionPickBinding, QuestionPickView
                 QuestionActivity.start(
                         this,
                         QuestionRequest(QuestionModuleType.MODULE_TEACHING_ASSISTANT.type,
-                                QuestionPickType.PICK_RANDOM.type, listOf()),QuestionViewEnterModel(QuestionModel.QUESTION_MODEL_TEACH.model)
+                                QuestionPickType.PICK_RANDOM.type, mutableListOf()),QuestionViewEnterModel(QuestionModel.QUESTION_MODEL_TEACH.model)
                 )
                 return@OnClickListener
 
