@@ -15,10 +15,8 @@ import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioInfo
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.SpeedPanel
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.TimingPanel
-import network.NetworkListener
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -104,14 +102,14 @@ class BackClickAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.playNext()
-        // Album ID and name are passed as null while no book is loaded.
+        // Album ID and name are passed as empty strings while no book is loaded.
         AnalysisApi.trackItem(
             "",
             "backButton",
             "albumID",
-            audioBook.value?.id,
+            audioBook.value?.id.orEmpty(),
             "albumName",
-            audioBook.value?.title
+            audioBook.value?.title.orEmpty()
         )
     }
 }
@@ -121,14 +119,14 @@ class NextClickAction(
     private val audioBook: State<AudioBookResult?>,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.pausePlayback()
+        viewModel.pause()
         AnalysisApi.trackItem(
             "",
             "nextButton",
             "albumID",
-            audioBook.value?.id,
+            audioBook.value?.id.orEmpty(),
             "albumName",
-            audioBook.value?.title
+            audioBook.value?.title.orEmpty()
         )
     }
 }
@@ -147,7 +145,7 @@ class AnimatedPanelContent(
     @Composable
     fun content(it: AnimatedVisibilityScope) {
         // Dismissing clears the same flag that ShowPanelAction sets, which hides the panel.
-        TimingPanel(onDismiss = { sheetState.value = false })
+        TimingPanel(onCancelClick = { sheetState.value = false })
     }
 }
 
@@ -158,18 +156,6 @@ class ItemCountProvider(
         // A null tab list still counts as one item, but an empty list gives zero.
         return tabs?.size ?: 1
     }
-}
-
-class NetworkAvailableCallback(
-    private val viewModel: AudioPlayViewModel,
-    private val entry: NewsAudioInfo,
-) : NetworkListener {
-    override fun onNetworkAvailable() {
-        // Plays this entry's audio again once the network comes back.
-        viewModel.playAudio(entry.audioId)
-    }
-
-    override fun retainWhenClear() = false
 }
 
 /** Offsets the content downwards by its full height. */
@@ -204,7 +190,7 @@ class PlayerPanelContent(
     @Composable
     fun content(it: AnimatedVisibilityScope) {
         // Shares its visibility flag with the timing panel's dismiss handling.
-        SpeedPanel(viewModel, onDismiss = { sheetState.value = false })
+        SpeedPanel(viewModel, onCancelClick = { sheetState.value = false })
     }
 }
 
@@ -218,12 +204,11 @@ internal class TabClickHandler(
     fun onTabClick() {
         // Logged before the scroll starts, so the click is recorded even when the scroll never
         // finishes.
-        trackItem(
-            action = AnalysisApi,
-            pageName = "",
-            similar = "audioTab",
-            itemKey = "tabName",
-            itemValue = tab.key
+        AnalysisApi.trackItem(
+            "",
+            "audioTab",
+            "tabName",
+            tab.key
         )
         // animateScrollToPage suspends, so it runs in scope; if that scope ends, the animation is
         // cancelled partway.
