@@ -125,7 +125,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
         val scrollState = rememberScrollState()
         // Indices 0 to 5 follow the order of the rows below. The value is read from
         // AudioPlayManager only when the panel first enters composition.
-        var currentTabIndex by remember { mutableIntStateOf(AudioPlayManager.currentTimingIndex()) }
+        var currentTabIndex by remember { mutableIntStateOf(AudioPlayManager.timerMode) }
 
         Column(
             modifier = Modifier
@@ -372,7 +372,7 @@ fun SpeedPanel(audioPlayVM: AudioPlayViewModel, onCancelClick: () -> Unit) {
         )
 
         // Seeded from the view model only when the panel first enters composition.
-        var applyToAlbumOnly by remember { mutableStateOf(audioPlayVM.applySpeedToAlbumOnly) }
+        var applyToAlbumOnly by remember { mutableStateOf(audioPlayVM.playing) }
         Box(
             modifier = Modifier
                 .size((33 * screenScale()).dp, (18 * screenScale()).dp)
@@ -550,17 +550,17 @@ fun PlayListItem(
     audioPlayVM: AudioPlayViewModel,
     onClick: ((AudioBookResult.Items) -> Unit)? = null,
 ) {
-    val currentIndex by audioPlayVM.currentIndex.observeAsState(0)
-    val currentPlayState by audioPlayVM.playState.observeAsState()
-    val currentTime by audioPlayVM.currentTime.observeAsState(0L)
+    val currentIndex by audioPlayVM.currentIndexLiveData.observeAsState(0)
+    val currentPlayState by audioPlayVM.playStateLiveData.observeAsState()
+    val currentTime by audioPlayVM.playPositionLiveData.observeAsState(0L)
 
     fun onPlayItemClick() {
         AnalysisApi.trackItem(
             "", "listClick",
-            "albumID", audioPlayVM.albumResult.value?.id,
-            "albumName", audioPlayVM.albumResult.value?.title,
+            "albumID", audioPlayVM.audioBookLiveData.value?.id.orEmpty(),
+            "albumName", audioPlayVM.audioBookLiveData.value?.title.orEmpty(),
         )
-        if (AudioPlayManager.isCurrentAlbum(audioPlayVM)) {
+        if (AudioPlayManager.isCurrentViewModel(audioPlayVM)) {
             // currentIndex is zero-based while serialNum starts at 1, so serialNum 3 is the item
             // at index 2.
             if (currentIndex + 1 == item.serialNum) {
@@ -568,12 +568,12 @@ fun PlayListItem(
                     // States 0, 1 and 3 are handled as playing, so a tap pauses. Any other state
                     // resumes, including null before the LiveData first emits.
                     0, 3, 1 -> audioPlayVM.pause()
-                    else -> audioPlayVM.play()
+                    else -> audioPlayVM.updatePlayerMusic()
                 }
             } else {
                 // Converts the one-based serialNum to the zero-based index that currentIndex also
                 // uses.
-                audioPlayVM.playAt(item.serialNum - 1)
+                audioPlayVM.playItemAt(item.serialNum - 1)
             }
         } else {
             // Rows of an album that is not the current one hand the tap to the caller. With no
@@ -584,7 +584,7 @@ fun PlayListItem(
 
     if (item.isFake()) {
         // Remember the position of the placeholder item
-        audioPlayVM.fakeItemIndexes.add(item.serialNum - 1)
+        audioPlayVM.loadDelayIndices.add(item.serialNum - 1)
         // 71 plus the divider below, which is 1 high, gives the 72 used by a real row.
         Spacer(
             Modifier
@@ -671,7 +671,7 @@ fun PlayListItem(
 
             // Only the current album's current item can show the pause icon, and only in states 0,
             // 1 and 3.
-            val playIconRes = if (AudioPlayManager.isCurrentAlbum(audioPlayVM) && currentIndex + 1 == item.serialNum) {
+            val playIconRes = if (AudioPlayManager.isCurrentViewModel(audioPlayVM) && currentIndex + 1 == item.serialNum) {
                 when (currentPlayState) {
                     0, 3, 1 -> R.drawable.icon_news_audio_play_pause
                     else -> R.drawable.icon_news_audio_play_play
@@ -714,7 +714,7 @@ fun PlayListItem(
             val composition by rememberLottieComposition(
                 LottieCompositionSpec.Asset("lottie_news_audio_play_playing.json")
             )
-            val isPlaying = if (AudioPlayManager.isCurrentAlbum(audioPlayVM) && currentIndex + 1 == item.serialNum) {
+            val isPlaying = if (AudioPlayManager.isCurrentViewModel(audioPlayVM) && currentIndex + 1 == item.serialNum) {
                 when (currentPlayState) {
                     0, 3, 1 -> true
                     else -> false
@@ -729,7 +729,7 @@ fun PlayListItem(
                 isPlaying = isPlaying,
                 iterations = Int.MAX_VALUE,
             )
-            if (AudioPlayManager.isCurrentAlbum(audioPlayVM) && currentIndex + 1 == item.serialNum) {
+            if (AudioPlayManager.isCurrentViewModel(audioPlayVM) && currentIndex + 1 == item.serialNum) {
                 LottieAnimation(
                     composition = composition,
                     progress = { compositionProgress },
