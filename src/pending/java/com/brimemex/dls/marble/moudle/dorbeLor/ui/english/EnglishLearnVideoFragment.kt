@@ -110,7 +110,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             true,
             mAudioFocusManager,
             this,
-            bind.seekBar,
+            bind.progressBar,
             true,
         )
 
@@ -118,18 +118,18 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         bind.tvUserId.text = "用户ID: ${UserSession.getInstance().getUserInfo()?.userId}"
 
         // 返回
-        bind.ivBack.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
+        bind.ivBackToHome.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
             (requireActivity() as LadderEnglishProcessActivity).onHomeClick()
         })
         // 引导语
         if (PrefsUtils.getBoolean(PREFS_NAME, KEY_HAS_SHOWN_CLICK_ME, false)) {
-            bind.ivClickMe.visibility = View.GONE
+            bind.groupClickMe.visibility = View.GONE
         } else {
-            bind.ivClickMe.visibility = View.VISIBLE
+            bind.groupClickMe.visibility = View.VISIBLE
             // The flag is written when the hint first shows, not when it hides, so the hint
             // appears once even if the page closes within the 3 s.
             PrefsUtils.putBoolean(PREFS_NAME, KEY_HAS_SHOWN_CLICK_ME, true)
-            bind.guideContainer.postDelayed({ bind.ivClickMe.visibility = View.GONE }, 3000)
+            bind.txtClickMe.postDelayed({ bind.groupClickMe.visibility = View.GONE }, 3000)
         }
         // 根据音视频模式切换界面
         learnViewModel.mediaMode().observe(this) { mode ->
@@ -154,7 +154,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             bind.tvChangeQuality.isVisible = mode == MODE_VIDEO
             // Alpha rather than visibility: the player callbacks toggle this tip's visibility, and
             // alpha 0 keeps it unseen in audio mode regardless.
-            bind.tvQualityTip.alpha = if (mode != MODE_VIDEO) 0f else 1f
+            bind.tvTips.alpha = if (mode != MODE_VIDEO) 0f else 1f
             bind.enCnSwitch.isVisible = mode == MODE_VIDEO
             bind.enCnSwitch.setContent {
                 EnCnSwitch(learnViewModel)
@@ -170,7 +170,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             mContext,
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDoubleTap(e: MotionEvent): Boolean {
-                    bind.ivPlayPause.performClick()
+                    bind.videoPlayPause.performClick()
                     // Goes through the play button's listener, so a double tap also sends the
                     // playButton event and schedules or cancels auto-hide.
                     return super.onDoubleTap(e)
@@ -180,7 +180,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                     // Taps toggle controls only while paused; during playback the touch tracking
                     // listener drives them.
                     if (!playerController.isPlaying()) {
-                        if (bind.controlsLayout.visibility == View.VISIBLE) {
+                        if (bind.controlBar.visibility == View.VISIBLE) {
                             hideControls()
                         } else {
                             showControls()
@@ -190,7 +190,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 }
             })
         bind.flVideoPlayer.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) } // 将手势检测器附加到 FrameLayout
-        bind.ivPlayPause.setOnClickListener {
+        bind.videoPlayPause.setOnClickListener {
             // Recorded before toggling: 1 means it was playing and this press pauses.
             val status = if (playerController.isPlaying()) 1 else 0
             AnalysisApi.clickEvent(
@@ -228,7 +228,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         })
 
         // 导航栏
-        bind.rvNavigation.adapter = (requireActivity() as LadderEnglishProcessActivity).navigationAdapter
+        bind.recyclerviewTop.adapter = (requireActivity() as LadderEnglishProcessActivity).navigationAdapter
 
         // 视频清晰度切换
         bind.tvChangeQuality.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
@@ -236,7 +236,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             playerController.showQualitySwitchPopup(requireActivity(), bind.flVideoPlayer)
         })
         // 倍速切换
-        bind.tvSpeed.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
+        bind.tvChangeSpeed.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
             AnalysisApi.clickEvent("", "speedButton")
             playerController.showSpeedChangePopup(bind.flVideoPlayer)
         })
@@ -244,18 +244,18 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
 
         playerController.setPlayerListener(object : AudioPlayerCallback {
             override fun onMediaLoading(mediaInfo: VideoQuality?) {
-                bind.tvQualityTip.visibility = View.VISIBLE
-                bind.tvQualityTip.text = "正在为您切换清晰度"
+                bind.tvTips.visibility = View.VISIBLE
+                bind.tvTips.text = "正在为您切换清晰度"
                 // If no onMediaChanged follows, the tip still goes away after 60 s.
-                bind.tvQualityTip.postDelayed({ bind.tvQualityTip.visibility = View.GONE }, 60000)
+                bind.tvTips.postDelayed({ bind.tvTips.visibility = View.GONE }, 60000)
             }
 
             @SuppressLint("SetTextI18n")
             override fun onMediaChanged(mediaInfo: VideoQuality?) {
-                bind.tvQualityTip.visibility = View.VISIBLE
+                bind.tvTips.visibility = View.VISIBLE
                 bind.tvChangeQuality.text = mediaInfo?.title ?: "清晰度"
-                bind.tvQualityTip.text = "已切换到" + mediaInfo?.title
-                bind.tvQualityTip.postDelayed({ bind.tvQualityTip.visibility = View.GONE }, 3000)
+                bind.tvTips.text = "已切换到" + mediaInfo?.title
+                bind.tvTips.postDelayed({ bind.tvTips.visibility = View.GONE }, 3000)
             }
 
             override fun onLoadEnd() {
@@ -285,13 +285,13 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             }
 
             override fun onSpeedChanged(currentRatio: Float) {
-                bind.tvSpeed.text = "${currentRatio}x"
+                bind.tvChangeSpeed.text = "${currentRatio}x"
             }
 
             override fun onPrepared() {
                 // The stored elapse is applied only on a fresh load (bar at 0) and only when it is
                 // below the duration, so a finished video starts over.
-                if (bind.seekBar.progress == 0) {
+                if (bind.progressBar.progress == 0) {
                     learnViewModel.pointVideos().value?.let {
                         if ((it.video?.elapse ?: 0L) < (it.video?.duration ?: 0)) {
                             it.video?.elapse?.let { elapse ->
@@ -310,11 +310,11 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             @SuppressLint("SetTextI18n")
             override fun onProgress(currentPosition: Int, duration: Int) {
                 // 分钟:秒钟
-                bind.tvTime.text = formatTime(currentPosition) + "/" + formatTime(duration)
+                bind.tvVideoTime.text = formatTime(currentPosition) + "/" + formatTime(duration)
                 // Progress is a percentage, e.g. 45 of 180 gives 25. Skipped while seeking so a
                 // drag isn't overwritten; duration > 0 avoids dividing by zero.
                 if (playerController.isPlaying() && !playerController.isSeeking() && duration > 0) {
-                    bind.seekBar.progress = ((currentPosition.toFloat() / duration) * 100).roundToInt()
+                    bind.progressBar.progress = ((currentPosition.toFloat() / duration) * 100).roundToInt()
                 }
             }
         })
@@ -346,7 +346,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             ImageLoader.with(requireContext())
                 .load(it.video?.cover)
                 .defaultOptions()
-                .into(bind.ivCover)
+                .into(bind.ivVideoCover)
                 .placeholder(R.drawable.icon_loading_logo)
                 .start()
 
@@ -371,9 +371,9 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 for (action in points.actionStateList) {
                     if (action.action == YoungLadderProcessRoute.VLadderEnum.LEARN.toString()) {
                         if (action.isCompleted == true) {
-                            bind.seekBar.canMoveRight = true
+                            bind.progressBar.canMoveRight = true
                         } else {
-                            bind.seekBar.canMoveRight = false
+                            bind.progressBar.canMoveRight = false
                         }
                     }
 
@@ -516,8 +516,8 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 }
                 // Ticks at 0 or past duration + 1000 leave the time and bar untouched.
                 if (position > 0 && duration > 0 && position < duration + 1000) {
-                    bind.tvTime.text = formatTime(position) + "/" + formatTime(duration)
-                    bind.seekBar.progress = ((position.toFloat() / duration) * 100).roundToInt()
+                    bind.tvVideoTime.text = formatTime(position) + "/" + formatTime(duration)
+                    bind.progressBar.progress = ((position.toFloat() / duration) * 100).roundToInt()
                 }
             }
 
@@ -590,7 +590,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
     // 获取导航栏中指定标签视图的位置
     private fun findTagLocation(tagName: String): Pair<Int, Int> {
         val view: ImageView? =
-            bind.rvNavigation.findViewWithTag<ImageView>(tagName)
+            bind.recyclerviewTop.findViewWithTag<ImageView>(tagName)
         if (view == null) {
             return 0 to 0
         }
@@ -604,7 +604,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
 
     private fun findTagSize(tagName: String): Pair<Int, Int> {
         val view: ImageView? =
-            bind.rvNavigation.findViewWithTag<ImageView>(tagName)
+            bind.recyclerviewTop.findViewWithTag<ImageView>(tagName)
         if (view == null) {
             return 1 to 1
         }
@@ -617,10 +617,10 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
     private fun showControls() {
         // While a fade runs, further show or hide calls are dropped. Only the top fade drives the
         // flag; the bottom one runs alongside it.
-        if (!animating && bind.controlsLayout.visibility != View.VISIBLE) {
+        if (!animating && bind.controlBar.visibility != View.VISIBLE) {
             // Visible before fading in so the animation can be seen.
-            bind.controlsLayout.visibility = View.VISIBLE
-            bind.topControls.animate().alpha(1f)
+            bind.controlBar.visibility = View.VISIBLE
+            bind.llTop.animate().alpha(1f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
                         animating = true
@@ -630,13 +630,13 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                         animating = false
                     }
                 })
-            bind.bottomControls.animate().alpha(1f)
+            bind.llBottom.animate().alpha(1f)
         }
     }
 
     private fun hideControls() {
-        if (!animating && bind.controlsLayout.visibility != View.GONE) {
-            bind.topControls.animate().alpha(0f)
+        if (!animating && bind.controlBar.visibility != View.GONE) {
+            bind.llTop.animate().alpha(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
                         animating = true
@@ -644,11 +644,11 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
 
                     override fun onAnimationEnd(animation: Animator) {
                         // GONE only once fade-out ends; the alpha fade needs the layout visible.
-                        bind.controlsLayout.visibility = View.GONE
+                        bind.controlBar.visibility = View.GONE
                         animating = false
                     }
                 })
-            bind.bottomControls.animate().alpha(0f)
+            bind.llBottom.animate().alpha(0f)
         }
     }
 
@@ -656,7 +656,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
      * Called when playback stops: shows this icon and clears isPlaying.
      */
     private fun showPauseButton() {
-        bind.ivPlayPause.setImageResource(R.drawable.icon_teen_mode_video_pause) // 设置为暂停图标
+        bind.videoPlayPause.setImageResource(R.drawable.icon_teen_mode_video_pause) // 设置为暂停图标
         learnViewModel.isPlaying().value = false
     }
 
@@ -664,19 +664,19 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
      * Called from onStart: shows this icon, hides loading and sets isPlaying.
      */
     private fun showPlayButton() {
-        bind.ivPlayPause.setImageResource(R.drawable.icon_teen_mode_video_play) // 设置为播放图标
+        bind.videoPlayPause.setImageResource(R.drawable.icon_teen_mode_video_play) // 设置为播放图标
         hideLoadingAnimation()
         learnViewModel.isPlaying().value = true
     }
 
     private fun showLoadingAnimation() {
-        bind.loadingLayout.root.visibility = View.VISIBLE
-        bind.loadingLayout.lottieLoading.toggleLottie(true)
+        bind.loading.root.visibility = View.VISIBLE
+        bind.loading.lottieLoading.toggleLottie(true)
     }
 
     private fun hideLoadingAnimation() {
-        bind.loadingLayout.root.visibility = View.GONE
-        bind.loadingLayout.lottieLoading.toggleLottie(false)
+        bind.loading.root.visibility = View.GONE
+        bind.loading.lottieLoading.toggleLottie(false)
     }
 
     /**
