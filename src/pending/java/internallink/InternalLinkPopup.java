@@ -33,7 +33,7 @@ import linktext.LinkTextUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 /**
  * 展示百科内部链接预览弹窗公共处理逻辑

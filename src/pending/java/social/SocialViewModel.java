@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.livedata.MutableEventData;
 import app.livedata.SingleLiveData;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.netrx.BaseObserver;
 

@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.util.ClipboardUtils;
 import app.util.ResUtils;

@@ -1,7 +1,7 @@
 package app.share2;
 
 import app.share.ShareRequest;
-import app.share.item.ActionItem;
+import shareitem.ActionItem;
 import app.share.menu.ArticleOperations;
 import app.share.menu.BlockPostShare;
 import app.share.menu.BlockUserShare;

@@ -1,7 +1,7 @@
 package search.image;
 
 import app.browseimage.BrowseImageBuilder;
-import app.image.ImageUrlUtils;
+import app.imageurl.ImageUrlUtils;
 import app.search.image.SearchImageAdapter;
 import app.search.image.contract.SearchImageContract;
 import app.search.image.presenter.SearchImagePresenter;

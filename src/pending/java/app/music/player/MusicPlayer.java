@@ -1,7 +1,7 @@
 package app.music.player;
 
 import app.api2.MarbleApiService;
-import app.rx.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.CollectionUtils;
 import app.video.MusicPlayerListener;
 import app.video.MusicService;
@@ -345,7 +345,7 @@ public class MusicPlayer {
     public static void togglePlayPause() {
         try {
             if (service != null) {
-                service.togglePlayPause();
+                service.prepare();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -707,7 +707,7 @@ public class MusicPlayer {
 
             // 添加监听数据统计
             if (music != null && music.getUrl() != null && !music.getUrl().isEmpty()) {
-                RetrofitManager.getInstance().getService(MarbleApiService.MusicApi.class).updateListens(music.getUrl()).subscribeOn(RxSchedulers.background()).subscribe();
+                RetrofitManager.getInstance().getService(MarbleApiService.MusicApi.class).updateListens(music.getUrl()).subscribeOn(Schedulers.io()).subscribe();
             }
 
         }

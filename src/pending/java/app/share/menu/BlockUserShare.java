@@ -20,9 +20,9 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 
-import functions.Unit;
+import kotlin.Unit;
 
-import request.BlackUserRequest;
+import app.follow.BlackUserRequest;
 
 import share.SharePanel;
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import app.livedata.ViewState;
 import app.loading.LoadingDialogManager;
 import app.galnerel.YearPresenter;
-import pay.PayResult;
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult;
 import app.popup2.PopupWindowHelper;
 import shareitem.ActionItem;
 import app.share2.ShareDialogBuilder;
@@ -53,9 +53,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.collection.ArraySet;
-import androidx.compose.runtime.v2_2;
-import androidx.compose.runtime.v4_2;
-import androidx.core.view.h2_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.core.view.ViewKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
@@ -202,7 +202,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     /**
      * 试玩权倒计时
      */
-    public final v2_2 trialCountdown = v4_2.b(0L);
+    public final MutableLongState trialCountdown = SnapshotLongStateKt.mutableLongStateOf(0L);
 
     /**
      * 是否按当前可视区域刷新推荐数据
@@ -698,7 +698,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         boolean canUse = false;
         if(value != null)canUse = value.isCanUsed();
         int year = mapEventHelper.getYear();
-        h2_2.z(
+        ViewKt.setVisible(
                 bind.mapCoverGroup,
                 !canUse && (year < 700 || year > 800)
         );
@@ -791,7 +791,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         }
         if(isTrial){
             bind.trialBar.setVisibility(View.VISIBLE);
-            trialCountdown.F(trialTime);
+            trialCountdown.setLongValue(trialTime);
         }else{
             bind.trialBar.setVisibility(View.GONE);
         }

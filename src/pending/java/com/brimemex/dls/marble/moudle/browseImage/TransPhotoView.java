@@ -22,7 +22,7 @@ import android.view.MotionEvent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.bratelor.dls.marble.baseui.view.photoView.PhotoView;
+import com.brimemex.dls.marble.common.view.photoView.PhotoView;
 
 import app.browseimage.BrowseImageBuilder;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.brimemex.dls.marble.AppConstants;
-import com.brimemex.dls.marble.ahcommon.uCrop.UCropActivity;
+import com.brimemex.dls.marble.common.uCrop.UCropActivity;
 
 import androidx.annotation.NonNull;
 
@@ -14,10 +14,10 @@ import app.scheduler.AndroidSchedulers;
 import java.io.File;
 import java.io.FileInputStream;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import disposables.LifecycleEvent;
 import callback.BitmapCallback;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Crop screen. It holds the cropped bitmap in a static field so CropResultActivity can read it

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import disposables.LifecycleEvent;
 
@@ -51,7 +51,7 @@ import styledattrs.ContextColorUtils;
 import callback.BitmapCallback;
 
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CropResultActivity extends BaseActivity {
   /**

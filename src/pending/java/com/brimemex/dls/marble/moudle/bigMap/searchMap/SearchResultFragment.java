@@ -28,7 +28,7 @@ import app.marble.android.base.module.bigmap.data.bean.SearchResultItem;
 import app.marble.android.base.module.bigmap.presenter.GeneralPageObserver;
 import app.marble.android.base.module.bigmap.presenter.NoSpatioPageObserver;
 import app.marble.android.base.module.bigmap.presenter.NoSpatioPanelCallback;
-import app.marble.android.base.module.bigmap.presenter.SearchMapPresenter;
+import com.brimemex.dls.marble.moudle.bigMap.searchMap.SearchMapPresenter;
 import app.marble.android.base.module.list.ListHelper;
 import app.rx.RxUtils;
 

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.imageloader.listener.ImageLoadListener;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
 import app.util.CollectionUtils;
 import app.util.ResUtils;
-import com.brimemex.dls.marble.common.util.WindowUtils;
+import com.brimemex.dls.marble.common.n.WindowUtils;
 import com.brimemex.dls.marble.moudle.book.data.model.BookCoverUtils;
 import com.brimemex.dls.marble.moudle.book.data.model.BookState;
 import com.brimemex.dls.marble.moudle.book.data.model.entity.BookInfo;

@@ -49,14 +49,16 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.other.activity.SplashActivity;
 import com.sina.weibo.sdk.utils.LogUtil;
 
-import h4.d0_2;
+import androidx.core.app.NotificationCompat;
 
-import he.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import imageloader.ImageLoader;
 
 
-import jk0.b0_2;
+import io.reactivex.ObservableEmitter;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
 import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
@@ -106,7 +108,7 @@ public class MusicPlayerService extends Service
 
     /*****************<通知相关字段 start>***********************/
     private NotificationManager notificationManager;
-    private d0_2.n_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private final int notificationId = 291;
     /*****************<通知相关字段 end>***********************/
 
@@ -149,7 +151,7 @@ public class MusicPlayerService extends Service
     private int preparePercent = 0;
     private MusicPlayer player = null;
     private boolean pausedByFocus = false;
-    private ge.b_2<Bitmap> coverFuture = null;
+    private FutureTarget<Bitmap> coverFuture = null;
     private final TtsPlayer ttsPlayer = new TtsPlayer();
 
     public MusicPlayerService() {
@@ -700,34 +702,34 @@ public class MusicPlayerService extends Service
                 PendingIntent.getService(this, 0, new Intent(ACTION_CLOSE)
                         .setComponent(new ComponentName(this, MusicPlayerService.class)), 0);
 
-        b7.b_2.b_3 mediaStyle = new b7.b_2.b_3();
-        mediaStyle.I(mediaSession.getMediaSession().getSessionToken()).J(1, 3);
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        mediaStyle.setMediaSession(mediaSession.getMediaSession().getSessionToken()).setShowActionsInCompactView(1, 3);
         foregroundStarted = true;
 
         // All service PendingIntents share request code 0; their different actions keep them
         // distinct.
-        notificationBuilder = new d0_2.n_2(this, CHANNEL_ID)
-                .r0(false)
-                .G0(Notification.VISIBILITY_PUBLIC)
-                .t0(R.drawable.logo_notification)
-                .M(launcherPendingIntent)
-                .T(closeIntent)
-                .a(R.drawable.icon_pre_notifycation, "上一首",
+        notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setShowWhen(false)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setSmallIcon(R.drawable.logo_notification)
+                .setContentIntent(launcherPendingIntent)
+                .setDeleteIntent(closeIntent)
+                .addAction(R.drawable.icon_pre_notifycation, "上一首",
                         PendingIntent.getService(this, 0, new Intent(CMD_PREVIOUS)
                                 .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE))
-                .a(R.drawable.icon_play_notifycation, "播放",
+                .addAction(R.drawable.icon_play_notifycation, "播放",
                         PendingIntent.getService(this, 0, new Intent(ACTION_TOGGLE)
                                 .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE))
-                .a(R.drawable.icon_next_notifycation, "下一首",
+                .addAction(R.drawable.icon_next_notifycation, "下一首",
                         PendingIntent.getService(this, 0, new Intent(CMD_NEXT)
                                 .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE))
-                .a(R.drawable.pillar_tuition_close, "关闭",
+                .addAction(R.drawable.pillar_tuition_close, "关闭",
                         PendingIntent.getService(this, 0, new Intent(ACTION_CLOSE)
                                 .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE))
-                .z0(mediaStyle);
+                .setStyle(mediaStyle);
         // The same notificationId is passed to notify later, so every update replaces this
         // foreground notification.
-        startForeground(notificationId, notificationBuilder.h());
+        startForeground(notificationId, notificationBuilder.build());
     }
 
     private String createNotificationChannel() {
@@ -1013,31 +1015,31 @@ public class MusicPlayerService extends Service
         private MusicPlayer player;
 
         private final String assetName = "ttsnext.mp3";
-        private b0_2<Boolean> resumeEmitter = null;
-        private b0_2<Boolean> preparedEmitter = null;
-        private b0_2<Boolean> errorEmitter = null;
-        private b0_2<Object> stateEmitter = null;
+        private ObservableEmitter<Boolean> resumeEmitter = null;
+        private ObservableEmitter<Boolean> preparedEmitter = null;
+        private ObservableEmitter<Boolean> errorEmitter = null;
+        private ObservableEmitter<Object> stateEmitter = null;
 
-        private final rk0.g_2<Boolean> playConsumer = isPrepared -> TtsPlayer.this.onPlayRequest(isPrepared);
-        private final rk0.g_2<Boolean> replayConsumer = success -> TtsPlayer.this.onReplayRequest(success);
+        private final io.reactivex.functions.Consumer<Boolean> playConsumer = isPrepared -> TtsPlayer.this.onPlayRequest(isPrepared);
+        private final io.reactivex.functions.Consumer<Boolean> replayConsumer = success -> TtsPlayer.this.onReplayRequest(success);
 
         /**
          * Consumers receive only what the combining lambda returns: the prepared flag here, with
          * the state value dropped. The emitter fields are assigned only inside these lambdas.
          */
-        private final Observable<Boolean> stateObservable = Observable.zip(Observable.create(emitter -> TtsPlayer.this.setStateEmitter(emitter)).w1(1500L, TimeUnit.MILLISECONDS),
-                Observable.create(emitter -> TtsPlayer.this.setPreparedEmitter(emitter)),
+        private final Observable<Boolean> stateObservable = Observable.zip(Observable.<Object>create(emitter -> TtsPlayer.this.setStateEmitter(emitter)).delay(1500L, TimeUnit.MILLISECONDS),
+                Observable.<Boolean>create(emitter -> TtsPlayer.this.setPreparedEmitter(emitter)),
                 (Object stateEmitterValue, Boolean preparedEmitterValue) -> preparedEmitterValue);
-        private final Observable<Boolean> resumeObservable = Observable.zip(Observable.create(emitter -> TtsPlayer.this.setErrorEmitter(emitter)),
-                Observable.create(emitter -> TtsPlayer.this.setResumeEmitter(emitter)),
+        private final Observable<Boolean> resumeObservable = Observable.zip(Observable.<Boolean>create(emitter -> TtsPlayer.this.setErrorEmitter(emitter)),
+                Observable.<Boolean>create(emitter -> TtsPlayer.this.setResumeEmitter(emitter)),
                 (Boolean errorEmitterValue, Boolean resumeEmitterValue) -> resumeEmitterValue);
 
         /**
          * Field initializers run in declaration order, so these subscriptions must stay below the
          * observables and consumers they use. If moved above them, they would read null.
          */
-        private ok0.c_2 stateSubscription = stateObservable.D5(playConsumer);
-        private ok0.c_2 resumeSubscription = resumeObservable.D5(replayConsumer);
+        private io.reactivex.disposables.Disposable stateSubscription = stateObservable.subscribe(playConsumer);
+        private io.reactivex.disposables.Disposable resumeSubscription = resumeObservable.subscribe(replayConsumer);
 
         private void onPlayRequest(Boolean isPrepared) throws Exception {
             if (isPrepared) {
@@ -1051,19 +1053,19 @@ public class MusicPlayerService extends Service
             }
         }
 
-        private void setStateEmitter(b0_2<Object> emitter) throws Exception {
+        private void setStateEmitter(ObservableEmitter<Object> emitter) throws Exception {
             stateEmitter = emitter;
         }
 
-        private void setPreparedEmitter(b0_2<Boolean> emitter) throws Exception {
+        private void setPreparedEmitter(ObservableEmitter<Boolean> emitter) throws Exception {
             preparedEmitter = emitter;
         }
 
-        private void setErrorEmitter(b0_2<Boolean> emitter) throws Exception {
+        private void setErrorEmitter(ObservableEmitter<Boolean> emitter) throws Exception {
             errorEmitter = emitter;
         }
 
-        private void setResumeEmitter(b0_2<Boolean> emitter) throws Exception {
+        private void setResumeEmitter(ObservableEmitter<Boolean> emitter) throws Exception {
             resumeEmitter = emitter;
         }
 
@@ -1076,8 +1078,8 @@ public class MusicPlayerService extends Service
             // earlier one. stop() disposes them too, and only this method subscribes again.
             stateSubscription.dispose();
             resumeSubscription.dispose();
-            stateSubscription = stateObservable.D5(playConsumer);
-            resumeSubscription = resumeObservable.D5(replayConsumer);
+            stateSubscription = stateObservable.subscribe(playConsumer);
+            resumeSubscription = resumeObservable.subscribe(replayConsumer);
             // The order is: push the state signal, get the clip prepared, then get the main track
             // prepared. playTts runs on a true prepared value, and replay() runs on a true resume
             // value.
@@ -1241,15 +1243,15 @@ public class MusicPlayerService extends Service
     }
 
     private void updateNotification(boolean metadataChanged) {
-        d0_2.n_2 builder = notificationBuilder;
+        NotificationCompat.Builder builder = notificationBuilder;
         if (null == builder) {
             return;
         }
 
         if (metadataChanged) {
             if (currentMusic != null) {
-                builder.O(currentMusic.getName());
-                builder.N(currentMusic.getArtist());
+                builder.setContentTitle(currentMusic.getName());
+                builder.setContentText(currentMusic.getArtist());
 
                 // A new track cancels the earlier cover load, so a late bitmap from the old track
                 // is not applied.
@@ -1257,28 +1259,28 @@ public class MusicPlayerService extends Service
 
                 if (!TextUtils.isEmpty(currentMusic.getCoverUrl())) {
                     coverFuture = ImageLoader.withContext(this)
-                            .t()
-                            .b(image3.ImageLoader.buildCropUrl(currentMusic.getCoverUrl(), 0, 0, false))
-                            .t1(new ge.e_2<Bitmap>() {
+                            .asBitmap()
+                            .load(image3.ImageLoader.buildCropUrl(currentMusic.getCoverUrl(), 0, 0, false))
+                            .listener(new RequestListener<Bitmap>() {
                                         @Override
-                                        public boolean b(@Nullable GlideException e, Object model, p_2<Bitmap> target, boolean isFirstResource) {
+                                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                             MediaSessionCompat mediaSession = MusicPlayerService.this.mediaSession.getMediaSession();
                                             // currentMusic is read when the load finishes, not
                                             // when it began.
                                             mediaSession.setMetadata(buildMetadata(currentMusic, null));
                                             if (notificationManager != null) {
-                                                notificationManager.notify(notificationId, notificationBuilder.b0(null).h());
+                                                notificationManager.notify(notificationId, notificationBuilder.setLargeIcon((Bitmap) null).build());
                                             }
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean a(Bitmap resource, Object model, p_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
                                                 MediaSessionCompat mediaSession = MusicPlayerService.this.mediaSession.getMediaSession();
                                                 mediaSession.setMetadata(buildMetadata(currentMusic, resource));
                                                 if (notificationManager != null) {
-                                                    notificationManager.notify(notificationId, notificationBuilder.b0(resource).h());
+                                                    notificationManager.notify(notificationId, notificationBuilder.setLargeIcon(resource).build());
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1286,12 +1288,12 @@ public class MusicPlayerService extends Service
                                             return false;
                                         }
                                     }
-                            ).n2();
+                            ).submit();
                 } else {
                     try {
                         mediaSession.getMediaSession().setMetadata(buildMetadata(currentMusic, null));
                         if (notificationManager != null) {
-                            notificationManager.notify(notificationId, builder.h());
+                            notificationManager.notify(notificationId, builder.build());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1308,11 +1310,11 @@ public class MusicPlayerService extends Service
                     return;
                 }
                 foregroundStarted = true;
-                builder.i();
-                builder.a(R.drawable.icon_pre_notifycation, "上一首",
+                builder.clearActions();
+                builder.addAction(R.drawable.icon_pre_notifycation, "上一首",
                         PendingIntent.getService(this, 0, new Intent(CMD_PREVIOUS)
                                 .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE))
-                        .a(R.drawable.icon_pause_notifycation, "暂停",
+                        .addAction(R.drawable.icon_pause_notifycation, "暂停",
                                 PendingIntent.getService(this, 0, new Intent(ACTION_TOGGLE)
                                         .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE));
 
@@ -1321,25 +1323,25 @@ public class MusicPlayerService extends Service
                     return;
                 }
                 foregroundStarted = false;
-                builder.i();
+                builder.clearActions();
 
-                builder.a(R.drawable.icon_pre_notifycation, "上一首",
+                builder.addAction(R.drawable.icon_pre_notifycation, "上一首",
                         PendingIntent.getService(this, 0, new Intent(CMD_PREVIOUS)
                                 .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE));
-                builder.a(R.drawable.icon_play_notifycation, "播放",
+                builder.addAction(R.drawable.icon_play_notifycation, "播放",
                         PendingIntent.getService(this, 0, new Intent(ACTION_TOGGLE)
                                 .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE));
             }
 
             //通知默认上 下一首i和关闭按钮
-            builder.a(R.drawable.icon_next_notifycation, "下一首",
+            builder.addAction(R.drawable.icon_next_notifycation, "下一首",
                     PendingIntent.getService(this, 0, new Intent(CMD_NEXT)
                             .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE))
-                    .a(R.drawable.pillar_tuition_close, "关闭",
+                    .addAction(R.drawable.pillar_tuition_close, "关闭",
                             PendingIntent.getService(this, 0, new Intent(ACTION_CLOSE)
                                     .setComponent(new ComponentName(this, MusicPlayerService.class)), PendingIntent.FLAG_IMMUTABLE));
             if (notificationManager != null) {
-                notificationManager.notify(notificationId, builder.h());
+                notificationManager.notify(notificationId, builder.build());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.share.ui;
 
 import android.os.Bundle;
 
-import com.brimemex.dls.marble.common.utils.ToastUtils;
+import com.brimemex.dls.marble.common.n.ToastUtils;
 import com.brimemex.dls.marble.common.view.CommonPopupWindow;
 import com.brimemex.dls.marble.moudle.share.contract.ShareContract;
 import com.brimemex.dls.marble.moudle.share.helper.ShareHelper;

@@ -12,7 +12,7 @@ import country2.CountryAdapter;
 
 import app.country2.CountryListPresenter;
 
-import contract.CountryContract;
+import country.CountryContract;
 
 import androidx.annotation.NonNull;
 

@@ -6,7 +6,7 @@ import infomap.InfoMapPresenter;
 import app.map.MapLayerStatus;
 import app.galnerel.GarteRoItem;
 import app.galnerel.YearPresenter;
-import marker.MarkerInfo;
+import selector.MarkerInfo;
 import app.popup2.PopupManager;
 import time.TimeUtils;
 import app.util.BarUtils;

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.country.main.ui.pub.MapLayersControl;
 import com.brimemex.dls.marble.moudle.timemap.timemap.ui.TimeMapBaseActivity;
 import app.popup2.PopupManager;
-import marker.MarkerInfo;
+import selector.MarkerInfo;
 import app.map.MapLayerStatus;
 
 import java.util.List;

@@ -11,8 +11,8 @@ import app.dradaren.DradaRenFragment;
 import drawer.BluePanelViewModel;
 import app.map.CameraUpdate2;
 import app.map.MapLayerStatus;
-import mapbase.MarkerInfo;
-import pay.PayResult;
+import selector.MarkerInfo;
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult;
 import app.util.BarUtils;
 import app.util.CollectionUtils;
 import app.util.DisplayUtils;
@@ -38,7 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.h2_2;
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -828,8 +828,8 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
             isPurchased = purchasedSituation.isCanUsed();
         }
 
-        h2_2.z(((TimemapBaseContentBinding) bind).cover, !isPurchased);
-        h2_2.z(((TimemapBaseContentBinding) bind).lock, !isPurchased);
+        ViewKt.setVisible(((TimemapBaseContentBinding) bind).cover, !isPurchased);
+        ViewKt.setVisible(((TimemapBaseContentBinding) bind).lock, !isPurchased);
     }
 
     private void onPurchasedSituationChanged(PurchasedSituation situation) {

@@ -60,7 +60,7 @@ import config.MapFeatureFlags;
 
 import app.map.marker.MapSymbolMarker;
 
-import model.MarkerInfo;
+import selector.MarkerInfo;
 
 import app.gis.layer.GisLayerManager;
 

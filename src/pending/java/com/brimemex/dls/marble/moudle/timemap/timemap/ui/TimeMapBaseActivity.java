@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.map.CameraUpdate2;
 import app.map2.MapContract;
-import mapbase.MarkerInfo;
+import selector.MarkerInfo;
 import app.util.BarUtils;
 import app.util.CollectionUtils;
 import app.util.ResUtils;

@@ -4,12 +4,12 @@ import app.binding.ChronologyProductItemBinding;
 import app.binding.PanelChronologyPurchaseBinding;
 import app.binding.TimemapSinglemapBinding;
 import app.core.UserSession;
-import drawer.DrawerPopup;
+import app.drawer.DrawerPopup;
 import kotlin.Unit;
 import app.map.MapLayerStatus;
 import app.galnerel.GarteRoItem;
 import app.galnerel.YearPresenter;
-import pay.PayResult;
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult;
 import app.popup2.PopupWindowHelper;
 import app.premap.contract.PreMapContracts;
 import app.share.ShareRequest;
@@ -40,7 +40,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
-import androidx.core.view.h2_2;
+import androidx.core.view.ViewKt;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -533,8 +533,8 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         PurchasedSituation purchasedSituation = viewModel.getPurchasedSituation().getValue();
         // A situation that has not loaded yet counts as not usable.
         boolean canUsed = purchasedSituation != null ? purchasedSituation.isCanUsed() : false;
-        h2_2.z(bind.cover, !canUsed);
-        h2_2.z(bind.lock, !canUsed);
+        ViewKt.setVisible(bind.cover, !canUsed);
+        ViewKt.setVisible(bind.lock, !canUsed);
     }
 
     public final void onCoverClick(View view) {
