@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult;
 import com.brimemex.dls.marble.moudle.social.model.bean.LikeResult;
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult;
 
-import events.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,9 +80,9 @@ public class SocialViewModel extends ViewModel {
 
    public void loadSocialAll() {
       // The subscribe hook is empty, so this load reports no loading state.
-      this.socialRepository.getSocialAll(this.type, this.contentId).doOnSubscribe(new Consumer<LifecycleEvent>() {
+      this.socialRepository.getSocialAll(this.type, this.contentId).doOnSubscribe(new Consumer<Disposable>() {
          @Override
-         public void accept(LifecycleEvent event) throws Exception {
+         public void accept(Disposable event) throws Exception {
          }
       }).subscribe(new BaseObserver<SocialAllResult>() {
          @Override
@@ -110,9 +110,9 @@ public class SocialViewModel extends ViewModel {
       // A null or false flag allows a request, and calls while one is in flight are ignored.
       // doOnSubscribe sets the flag, and onNext and every onError branch clear it.
       if (this.commentLoading.getValue() == null || !this.commentLoading.getValue()) {
-         this.socialRepository.comment(this.type, this.contentId, text).doOnSubscribe(new Consumer<LifecycleEvent>() {
+         this.socialRepository.comment(this.type, this.contentId, text).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(LifecycleEvent event) throws Exception {
+            public void accept(Disposable event) throws Exception {
                commentLoading.setValue(true);
             }
          }).subscribe(new BaseObserver<CommentBean>() {
@@ -155,9 +155,9 @@ public class SocialViewModel extends ViewModel {
    public void toggleFavor() {
       if (this.favorLoading.getValue() == null || !this.favorLoading.getValue()) {
          // Requests the inverse of the cached favor state, guarded like sendComment.
-         this.socialRepository.favor(this.type, this.contentId, !this.socialAll.isFavor()).doOnSubscribe(new Consumer<LifecycleEvent>() {
+         this.socialRepository.favor(this.type, this.contentId, !this.socialAll.isFavor()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(LifecycleEvent event) throws Exception {
+            public void accept(Disposable event) throws Exception {
                favorLoading.setValue(true);
             }
          }).subscribe(new BaseObserver<FavorResult>() {
@@ -191,9 +191,9 @@ public class SocialViewModel extends ViewModel {
    public void toggleLike() {
       if (this.likeLoading.getValue() == null || !this.likeLoading.getValue()) {
          // Requests the inverse of the cached like state, guarded like sendComment.
-         this.socialRepository.like(this.type, this.contentId, !this.socialAll.isLike()).doOnSubscribe(new Consumer<LifecycleEvent>() {
+         this.socialRepository.like(this.type, this.contentId, !this.socialAll.isLike()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(LifecycleEvent event) throws Exception {
+            public void accept(Disposable event) throws Exception {
                likeLoading.setValue(true);
             }
          }).subscribe(new BaseObserver<LikeResult>() {

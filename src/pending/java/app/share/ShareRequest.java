@@ -10,17 +10,17 @@ import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia;
 import java.lang.ref.WeakReference;
 
 import app.annotation2.NonNull;
-import app.functions.BiFunction2;
-import app.functions.Consumer2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 import app.image.BitmapLoader;
-import app.lifecycle.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 import app.loading.LoadingDialogManager;
 import app.netrx.BaseObserver;
-import app.observable.Emitter;
-import app.observable.Observable2;
-import app.observable.OnSubscribe2;
-import app.scheduler.AndroidSchedulers;
-import app.share.manager.ShareManager;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import share.ShareManager;
 
 /**
  * Builds one share. It optionally runs a hook and loads a thumbnail, then hands off to
@@ -89,8 +89,8 @@ public class ShareRequest {
 
         // zip emits only after both the thumbnail and the prepared media have arrived. A failed
         // bitmap load or a hook that never calls back means the share is never started.
-        Observable2.zip(fetchBitmap(media.getImageObject()), prepareMedia(media, hook),
-                new BiFunction2<Bitmap, ShareMedia, ShareMedia>() {
+        Observable.zip(fetchBitmap(media.getImageObject()), prepareMedia(media, hook),
+                new BiFunction<Bitmap, ShareMedia, ShareMedia>() {
                     @NonNull
                     @Override
                     public ShareMedia apply(@NonNull Bitmap bitmap, @NonNull ShareMedia shareMedia) throws Exception {
@@ -99,9 +99,9 @@ public class ShareRequest {
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer2<LifecycleEvent>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(LifecycleEvent lifecycleEvent) throws Exception {
+                    public void accept(Disposable lifecycleEvent) throws Exception {
                         LoadingDialogManager.show();
                     }
                 })
@@ -140,10 +140,10 @@ public class ShareRequest {
     /**
      * With no hook, the media passes straight through.
      */
-    public final Observable2<ShareMedia> prepareMedia(final ShareMedia shareMedia, final ShareHook hook) {
-        return Observable2.create(new OnSubscribe2<ShareMedia>() {
+    public final Observable<ShareMedia> prepareMedia(final ShareMedia shareMedia, final ShareHook hook) {
+        return Observable.create(new ObservableOnSubscribe<ShareMedia>() {
             @Override
-            public void subscribe(@NonNull final Emitter<ShareMedia> emitter) throws Exception {
+            public void subscribe(@NonNull final ObservableEmitter<ShareMedia> emitter) throws Exception {
                 if (hook == null) {
                     emitter.onNext(shareMedia);
                     return;
@@ -171,11 +171,11 @@ public class ShareRequest {
     /**
      * Emits one bitmap on success and nothing on failure.
      */
-    public final Observable2<Bitmap> fetchBitmap(final BitmapLoader loader) {
+    public final Observable<Bitmap> fetchBitmap(final BitmapLoader loader) {
 
-        return Observable2.create(new OnSubscribe2<Bitmap>() {
+        return Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void subscribe(@NonNull final Emitter<Bitmap> emitter) throws Exception {
+            public void subscribe(@NonNull final ObservableEmitter<Bitmap> emitter) throws Exception {
                 loader.load(new BitmapLoader.Callback() {
 
                     @Override

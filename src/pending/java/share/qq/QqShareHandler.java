@@ -22,7 +22,10 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import app.share.handler.ShareHandler;
+import com.brimemex.dls.marble.moudle.auth.bean.AuthEnum;
+
+import platform.AuthListener;
+import platform.ShareHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +66,7 @@ public class QqShareHandler extends ShareHandler {
     }
 
     @Override
-    public boolean isInstalled() {
+    public boolean isAppInstalled() {
         // Stays false until init has created the SDK instance.
         if (tencent == null) {
             return false;
@@ -72,8 +75,7 @@ public class QqShareHandler extends ShareHandler {
     }
 
     @Override
-    public void init(Context context) {
-        super.init(context);
+    public void initialize(Context context) {
         // The instance is created once per handler, and later init calls reuse it.
         if (tencent == null) {
             tencent = Tencent.createInstance(AppConstants.MapKeys.qqKey, context.getApplicationContext(), MyApplication.getContext().getPackageName());
@@ -82,8 +84,13 @@ public class QqShareHandler extends ShareHandler {
     }
 
     @Override
+    public void authorize(AuthListener callback) {
+        // Sign-in goes through WeChat or the phone number; this handler only shares.
+        callback.onError(AuthEnum.OTHER, new UnsupportedOperationException("no QQ sign-in"));
+    }
+
+    @Override
     public void share(ShareMedia media, ShareListener listener) {
-        super.share(media, listener);
         //生成缩略图
         if (media.getThumbnail() != null) {
             // The thumbnail is replaced by a 90x90 centre-cropped copy before it is saved or sent.

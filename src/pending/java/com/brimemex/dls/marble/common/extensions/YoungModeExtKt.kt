@@ -1,3 +1,5 @@
+@file:JvmName("YoungModeExtKt")
+
 package com.brimemex.dls.marble.common.extensions
 
 import app.core.UserSession

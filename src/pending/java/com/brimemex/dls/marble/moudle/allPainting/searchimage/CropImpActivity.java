@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import io.reactivex.Observable;
-import disposables.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 import callback.BitmapCallback;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 public class CropImpActivity extends UCropActivity {
   public static final String SEARCH_IMAGE_FILE_NAME = "search_image.jpg";
   public static Bitmap cachedBitmap;
-  public LifecycleEvent disposable;
+  public Disposable disposable;
 
   /**
    * Returns the cached bitmap when present. Otherwise it decodes the file saved by setSearchBitmap

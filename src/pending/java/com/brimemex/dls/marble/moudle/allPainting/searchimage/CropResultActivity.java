@@ -39,7 +39,7 @@ import java.util.Set;
 
 import io.reactivex.Observable;
 
-import disposables.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -62,7 +62,7 @@ public class CropResultActivity extends BaseActivity {
   public UCropView cropView;
   public RelativeLayout loadingLayout;
   public ImageMatchViewModel searchViewModel = null;
-  public LifecycleEvent uploadDisposable;
+  public Disposable uploadDisposable;
   public String imageUrl;
 
   public static void startWithUri(final Context context) {
