@@ -41,11 +41,11 @@ import app.popup2.PopupWindowHelper;
 
 import image3.ImageLoader;
 
-import app.scale.OnScaleChangeListener;
+import marble.app.core.base.common.widget.photoview.listener.OnScaleChangedListener;
 
-import app.transform.DragMovingListener;
-import app.transform.OnTransformInListener;
-import app.transform.OnTransformOutListener;
+import listener.DragMovingListener;
+import listener.OnTransformInListener;
+import listener.OnTransformOutListener;
 
 import listener.ImageLoadListener2;
 import listener.SaveCallback;
@@ -103,7 +103,7 @@ public class SingleImageFragment extends LazyLoadFragment{
     public boolean needScale = true;
     public ImageView.ScaleType scaleType = null;
 
-    public OnScaleChangeListener scaleChangeListener = null;
+    public OnScaleChangedListener scaleChangeListener = null;
     public int imageTop;
     public int imageBottom;
 
@@ -114,7 +114,7 @@ public class SingleImageFragment extends LazyLoadFragment{
     /**
      * Stored for initViews when called before the views exist; applied at once otherwise.
      */
-    public void setScaleChangeListener(OnScaleChangeListener scaleChangeListener) {
+    public void setScaleChangeListener(OnScaleChangedListener scaleChangeListener) {
         this.scaleChangeListener = scaleChangeListener;
         if(imageView != null) {
             imageView.setOnScaleChangeListener(scaleChangeListener);
@@ -261,7 +261,7 @@ public class SingleImageFragment extends LazyLoadFragment{
                     .into(imageView);
         } else {
             ImageLoader.newRequest(context)
-                    .load(imageUrl)
+                    .url(imageUrl)
                     .listener(new ImageLoadListener2() {
                         @Override
                         public void onProgress(int percentage) {
@@ -321,7 +321,7 @@ public class SingleImageFragment extends LazyLoadFragment{
                             }
                         }
                     })
-                    .start();
+                    .load();
         }
     }
 
@@ -370,7 +370,7 @@ public class SingleImageFragment extends LazyLoadFragment{
         // stays disabled and fades out.
         hdStateView.setEnabled(false);
         ImageLoader.newRequest(getContext())
-                .load(imageInfo.getHDUrl())
+                .url(imageInfo.getHDUrl())
                 .listener(new ImageLoadListener2() {
                     @Override
                     public void onProgress(int percentage) {
@@ -425,7 +425,7 @@ public class SingleImageFragment extends LazyLoadFragment{
                         AnimUtils.animateAlpha(hdStateView, 1, 0, 500);
                     }
                 })
-                .start();
+                .load();
     }
 
     public TransPhotoView getPhotoView() {
@@ -444,9 +444,9 @@ public class SingleImageFragment extends LazyLoadFragment{
         imageView.setAlphaChangeListener(this::onAlphaChanged);
         imageView.setOnDragMovingListener(new DragMovingListener() {
             @Override
-            public void onDragFinish() {
+            public void onDragExit() {
                 if(null != dragListener) {
-                    dragListener.onDragFinish();
+                    dragListener.onDragExit();
                 }
             }
 
@@ -464,7 +464,7 @@ public class SingleImageFragment extends LazyLoadFragment{
             }
 
             @Override
-            public void onDragCancel() {
+            public void onDragRestore() {
                 if(hdLoading) {
                     hdStateView.setVisibility(View.VISIBLE);
                 }
@@ -473,7 +473,7 @@ public class SingleImageFragment extends LazyLoadFragment{
                 // started.
                 updateTitleDesc();
                 if(null != dragListener) {
-                    dragListener.onDragCancel();
+                    dragListener.onDragRestore();
                 }
             }
         });

@@ -46,7 +46,7 @@ public class RelationCardAdapter extends BaseRecyclerAdapter<GraphList.GraphItem
             param.setMargins(param.leftMargin, DisplayUtils.dpToPx(12.0F), param.rightMargin, 0);
             ll.setLayoutParams(param);
         }
-        ImageLoader.newRequest(img.getContext()).load(item.getImageUrl()).into(img).show();
+        ImageLoader.newRequest(img.getContext()).url(item.getImageUrl()).into(img).load();
         txt.setText(item.getTitle());
 
         ll.setOnClickListener(new View.OnClickListener() {

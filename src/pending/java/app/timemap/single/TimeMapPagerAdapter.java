@@ -174,10 +174,10 @@ public class TimeMapPagerAdapter extends BasePagerAdapter {
                 ivPicture.getLayoutParams().height = height;
                 ivPicture.getLayoutParams().width = width;
                 ImageLoader.newRequest(container.getContext())
-                        .load(imageUrl.getOriginalUrl())
+                        .url(imageUrl.getOriginalUrl())
                         .placeholder(new ColorDrawable(0xFFE6E6E6))
                         .into(ivPicture)
-                        .start();
+                        .load();
 
                 String title = imageUrl.getTitle();
                 String descriptionText = imageUrl.getDesc();

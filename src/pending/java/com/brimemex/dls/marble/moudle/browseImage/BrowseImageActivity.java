@@ -29,8 +29,8 @@ import com.brimemex.dls.marble.moudle.tts.TTSView;
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.DragMovingListener;
-import transform.OnTransformOutListener;
+import listener.DragMovingListener;
+import listener.OnTransformOutListener;
 
 /**
  * Full-screen image browser over the BrowseImageInfo list passed by intent, with one
@@ -69,7 +69,7 @@ public class BrowseImageActivity extends BaseActivity implements PageStateListen
         }
 
         @Override
-        public void onDragEnd() {
+        public void onDragRestore() {
 
         }
     };
@@ -163,7 +163,7 @@ public class BrowseImageActivity extends BaseActivity implements PageStateListen
                     fragment.setRootBackgroundColor(Color.TRANSPARENT);
                     fragment.transformOut(new OnTransformOutListener() {
                         @Override
-                        public void onTransformOut(boolean canceled) {
+                        public void onTransformOutEnd(boolean canceled) {
                             if (canceled) {
                                 fragment.setRootBackgroundColor(Color.TRANSPARENT);
                                 finishActivityWithoutAnimation(BrowseImageActivity.this);
@@ -173,7 +173,7 @@ public class BrowseImageActivity extends BaseActivity implements PageStateListen
                         }
 
                         @Override
-                        public void onTransformOutCancel() {
+                        public void onTransformOutStart() {
 
                         }
                     });

@@ -23,11 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo;
 
-import scale.OnScaleChangeListener;
+import marble.app.core.base.common.widget.photoview.listener.OnScaleChangedListener;
 
 import java.util.List;
 
-import transform.DragMovingListener;
+import listener.DragMovingListener;
 
 /**
  * Browser with a bottom summary panel handled by ScrollViewBehavior. The page shown on finish is
@@ -76,7 +76,7 @@ public class BrowseImageFromVPActivity extends BrowseImageActivity implements Pa
                 }
 
                 @Override
-                public void onDragEnd() {
+                public void onDragRestore() {
                     applyPanelVisibilityFor(viewPager.getCurrentItem(), 1f);
                 }
             });
@@ -176,7 +176,7 @@ public class BrowseImageFromVPActivity extends BrowseImageActivity implements Pa
                     fragment.setImageOffsets(indexText.getBottom() + DisplayUtils.dpToPx(23), peekHeight + DisplayUtils.dpToPx(23));
                     fragment.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     int pageIndex = i;
-                    fragment.setScaleChangeListener(new OnScaleChangeListener() {
+                    fragment.setScaleChangeListener(new OnScaleChangedListener() {
                         @Override
                         public void onScaleChanged(float scaleFactor, float focusX, float focusY, float orientation) {
                             // A scale orientation above 1 hides the panel and index for this page.

@@ -90,7 +90,7 @@ public class TransPhotoView extends PhotoView {
      * @param context the context
      */
     public TransPhotoView(Context context) {
-        super(context);
+        super(context, null);
         init();
     }
 

@@ -405,10 +405,10 @@ public class CategoryDetailsActivity extends BaseActivity {
         resizeTopImage();
         bindTopImageClick();
         ImageLoader.newRequest(this)
-                .load(categoryDetails.getImage())
+                .url(categoryDetails.getImage())
                 .size(topBgImage.getWidth(), topBgImage.getHeight())
                 .into(topBgImage)
-                .start();
+                .load();
     }
 
     public final void bindTopImageClick() {

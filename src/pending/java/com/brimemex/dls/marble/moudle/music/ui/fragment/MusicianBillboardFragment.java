@@ -321,9 +321,9 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
     public void onPageInfoLoaded(MusicianBillboardData result) {
         billboard = result.getMusicBoard();
         ImageLoader.newRequest(mContext)
-                .load(billboard.getImageUrl())
+                .url(billboard.getImageUrl())
                 .into(coverImage)
-                .start();
+                .load();
 
         descText.setText(billboard.getBoardDesc());
 

@@ -129,7 +129,7 @@ public class FullVideoControlView extends VideoControlView implements View.OnCli
         // Clearing the image first keeps an old cover from showing while the new one loads on a
         // reused view.
         coverView.setImageDrawable(null);
-        ImageLoader.newRequest(getContext()).load(this.videoModel.getCoverUrl()).placeholder(R.drawable.background_black).into(coverView).submit();
+        ImageLoader.newRequest(getContext()).url(this.videoModel.getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverView).load();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class FullVideoControlView extends VideoControlView implements View.OnCli
     @Override
     public void onInit() {
         if (!isAttached()) return;
-        ImageLoader.newRequest(getContext()).load(this.videoModel.getCoverUrl()).into(coverView).submit();
+        ImageLoader.newRequest(getContext()).url(this.videoModel.getCoverUrl()).into(coverView).load();
         setViewVisible(coverView, true);
         setViewVisible(bigPlayButton, true);
         setViewVisible(replayButton, false);

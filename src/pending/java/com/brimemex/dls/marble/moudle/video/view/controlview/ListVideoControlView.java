@@ -56,7 +56,7 @@ public class ListVideoControlView extends VideoControlView implements View.OnCli
     public void showStopped() {
         // Goes back to the cover with the play button showing, and resets the remaining-time
         // label.
-        ImageLoader.newRequest(getContext()).load(this.videoModel.getCoverUrl()).into(coverView).submit();
+        ImageLoader.newRequest(getContext()).url(this.videoModel.getCoverUrl()).into(coverView).load();
         setViewVisible(coverView, true);
         setViewVisible(playButton, true);
         setViewVisible(loadingBar, false);
@@ -77,7 +77,7 @@ public class ListVideoControlView extends VideoControlView implements View.OnCli
     public void loadCover(@NonNull VideoModel videoModel) {
         bindPlayerState(videoModel);
         coverView.setImageDrawable(null);
-        ImageLoader.newRequest(getContext()).load(this.videoModel.getCoverUrl()).placeholder(R.drawable.background_black).into(coverView).submit();
+        ImageLoader.newRequest(getContext()).url(this.videoModel.getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverView).load();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ListVideoControlView extends VideoControlView implements View.OnCli
     @Override
     public void onInit() {
         if (!isAttached()) return;
-        ImageLoader.newRequest(getContext()).load(this.videoModel.getCoverUrl()).into(coverView).submit();
+        ImageLoader.newRequest(getContext()).url(this.videoModel.getCoverUrl()).into(coverView).load();
         setViewVisible(coverView, true);
         setViewVisible(playButton, true);
         setViewVisible(loadingBar, false);

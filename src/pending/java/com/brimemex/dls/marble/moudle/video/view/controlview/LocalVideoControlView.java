@@ -138,7 +138,7 @@ public class LocalVideoControlView extends VideoControlView implements View.OnCl
             // 没有封面时从视频地址加载画面
             VideoFrameLoader.with(getContext()).load(videoModel.getVideoUrl()).into(coverImage);
         } else {
-            ImageLoader.newRequest(getContext()).load(getVideoModel().getCoverUrl()).placeholder(R.drawable.background_black).into(coverImage).start();
+            ImageLoader.newRequest(getContext()).url(getVideoModel().getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverImage).load();
         }
 
     }
@@ -229,7 +229,7 @@ public class LocalVideoControlView extends VideoControlView implements View.OnCl
     @Override
     public void onInit() {
         if (!isAttached()) return;
-        ImageLoader.newRequest(getContext()).load(getVideoModel().getCoverUrl()).placeholder(R.drawable.background_black).into(coverImage).start();
+        ImageLoader.newRequest(getContext()).url(getVideoModel().getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverImage).load();
         setViewVisible(coverImage, true);
         setViewVisible(playBigButton, true);
         setViewVisible(replayButton, false);

@@ -126,7 +126,7 @@ public class NormalVideoControlView extends VideoControlView implements View.OnC
     public void loadCover(@NonNull VideoModel videoModel) {
         bindPlayerState(videoModel);
         coverImage.setImageDrawable(null);
-        ImageLoader.newRequest(getContext()).load(getVideoModel().getCoverUrl()).placeholder(R.drawable.background_black).into(coverImage).start();
+        ImageLoader.newRequest(getContext()).url(getVideoModel().getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverImage).load();
 
     }
 
@@ -230,7 +230,7 @@ public class NormalVideoControlView extends VideoControlView implements View.OnC
     @Override
     public void onInit() {
         if (!isAttached()) return;
-        ImageLoader.newRequest(getContext()).load(getVideoModel().getCoverUrl()).placeholder(R.drawable.background_black).into(coverImage).start();
+        ImageLoader.newRequest(getContext()).url(getVideoModel().getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverImage).load();
         setViewVisible(coverImage, true);
         setViewVisible(playBigButton, true);
         setViewVisible(replayButton, false);
