@@ -24,8 +24,8 @@ import com.brimemex.dls.marble.common.base.BaseFragment;
 
 import androidx.annotation.Nullable;
 
-import listeners.FilterCallback;
-import listeners.FilterListener;
+import listener.FilterCallback;
+import listener.FilterListener;
 
 import store.FilterDataStore;
 

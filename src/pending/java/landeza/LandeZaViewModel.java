@@ -18,7 +18,7 @@ import paintings.LandeZaPresenter;
 
 import listing.ListCallback;
 
-import filterstore.FilterDataStore;
+import store.FilterDataStore;
 
 import model.ItemInfo;
 

@@ -26,7 +26,7 @@ import app.netrx.SchedulersTransformer;
 
 import app.api2.MarbleApiService;
 
-import filterstore.FilterDataStore;
+import store.FilterDataStore;
 
 /**
  * Builds painting list and filter requests, always with language "cn". Each call passes the result

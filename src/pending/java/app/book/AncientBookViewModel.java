@@ -1,7 +1,7 @@
 package app.book;
 
 import app.annotation.NonNullParam;
-import app.book.filter.FilterDataStore;
+import store.FilterDataStore;
 import app.book.list.BookListView;
 import app.book.presenter.AncientBookPresenter;
 import app.netrx.BaseObserver;

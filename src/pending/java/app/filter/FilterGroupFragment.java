@@ -87,7 +87,7 @@ public class FilterGroupFragment extends FilterFragment {
         boolean hasFilterOption = false;
         // Without a callback the name shows no arrow and does not respond to clicks.
         if(callback != null) {
-            hasFilterOption = callback.hasMoreOptions(groupKey);
+            hasFilterOption = callback.isGroupExpandable(groupKey);
 
             if(hasFilterOption) {
                 Drawable arrowImg = ResUtils.getDrawable(R.drawable.expand_more_right);
@@ -99,7 +99,7 @@ public class FilterGroupFragment extends FilterFragment {
                 txtName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        callback.showMoreOptions(groupKey);
+                        callback.onGroupTitleClick(groupKey);
                     }
                 });
             } else {
@@ -204,7 +204,7 @@ public class FilterGroupFragment extends FilterFragment {
                 }
 
                 if(listener != null) {
-                    listener.onFilterReset();
+                    listener.onResetClick();
                 }
             }
         });
@@ -255,7 +255,7 @@ public class FilterGroupFragment extends FilterFragment {
                             }
                             if(init) {
                                 if(listener != null) {
-                                    listener.onClassificationChanged();
+                                    listener.onFilterChanged();
                                 }
                             } else {
                                 // the first change only marks the group as initialized

@@ -1,7 +1,7 @@
 package app.book.presenter;
 
 import app.api2.MarbleApiService;
-import app.filter.FilterDataStore;
+import store.FilterDataStore;
 import app.filter.FilterGroupFragment;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;

@@ -34,8 +34,8 @@ import com.brimemex.dls.marble.moudle.list.ListBaseActivity;
 
 import androidx.annotation.Nullable;
 
-import filter.FilterCallback;
-import filter.FilterListener;
+import listener.FilterCallback;
+import listener.FilterListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,11 +271,11 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
     }
 
     @Override
-    public void onFilterGroupSelected(String key) {
+    public void onGroupTitleClick(String key) {
     }
 
     @Override
-    public boolean shouldInterceptFilter(String key) {
+    public boolean isGroupExpandable(String key) {
         return false;
     }
 
@@ -340,7 +340,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
     }
 
     @Override
-    public void onFilterReset() {
+    public void onResetClick() {
         // Reset reloads only the filters. Books are not refreshed until a confirm or a filter
         // change.
         viewModel.loadFilters(false);

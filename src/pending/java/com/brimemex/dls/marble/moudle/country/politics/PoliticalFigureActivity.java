@@ -32,7 +32,7 @@ import app.country.TimelineItem;
 import app.country.figure.FigureListFragment;
 import app.ui.ViewEventListener;
 import country.CountryContract;
-import filter.FilterDataStore;
+import store.FilterDataStore;
 import presenter.PoliticalFigurePresenter;
 
 import java.util.ArrayList;

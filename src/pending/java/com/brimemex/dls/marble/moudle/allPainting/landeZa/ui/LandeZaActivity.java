@@ -47,7 +47,7 @@ import adapter.PaintingAdapter;
 import listener.FilterCallback;
 import listener.FilterListener;
 
-import filterstore.FilterDataStore;
+import store.FilterDataStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,7 +174,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
      * Unlike onRefresh, this also reloads the filter groups.
      */
     @Override
-    public void onRefresh2() {
+    public void onFilterChanged() {
         viewModel.refresh();
         viewModel.loadFilters();
         showCount();
@@ -185,7 +185,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
      * pass the type through, and any other type is ignored.
      */
     @Override
-    public void onFilterTypeClick(final String filterType) {
+    public void onGroupTitleClick(final String filterType) {
         switch (filterType) {
             case "period":
                 AllPeriodGroupActivity.actionStart(this, 2, viewModel.getContent());
@@ -279,7 +279,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
             (this.filterFragment = new FilterFragment()).setConfirmListener(this);
             this.filterFragment.setFilterCallback(this);
             // These keys must match the stores reset in clearFilters and the types handled in
-            // onFilterTypeClick.
+            // onGroupTitleClick.
             this.filterFragment.setGroupKeys(Arrays.asList("period", "style", "theme", "material"));
             this.filterFragment.setGroupNames(this.viewModel.getGroupNames());
             this.getSupportFragmentManager().w().C(R.id.fl_painting_drawer, this.filterFragment).r();
@@ -386,12 +386,12 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
     }
 
     @Override
-    public void loadFilterData() {
+    public void onResetClick() {
         viewModel.loadFilters();
     }
 
     @Override
-    public boolean isSearchEnabled(String source) {
+    public boolean isGroupExpandable(String source) {
         return true;
     }
 
