@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import image3.ImageLoader;
 
-import td0.DurationFormatter;
+import format.DurationFormatter;
 
 import imageloader.VideoFrameLoader;
 

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import image3.ImageLoader;
 
-import td0.DurationFormatter;
+import format.DurationFormatter;
 
 import app.video.state.PlayerManager;
 import app.video.state.VideoModel;
