@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.allPainting.searchimage.model.data.MultiPa
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listmodel.ListCallback;
+import listing.ListCallback;
 import imagematch.ImageMatchViewModel;
 
 import java.util.List;
@@ -225,7 +225,7 @@ public class CropResultActivity extends BaseActivity {
 
   public void observeSearchResults() {
     searchViewModel.getListModel()
-                   .observe(this, new ListCallback.Listener<List<Painting>>() {
+                   .observe(this, new ListCallback.ListObserver<Painting>() {
                      @Override
                      public void onListRefresh(@NonNull final List<Painting> retList, final int strategy) {
                        // A refreshed list, even an empty one, opens the result page and closes

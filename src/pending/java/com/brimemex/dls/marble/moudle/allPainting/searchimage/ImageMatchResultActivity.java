@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import callback.BitmapCallback;
 import com.bumptech.glide.request.RequestOptions;
 import imagematch.ImageMatchViewModel;
-import listmodel.ListCallback;
+import listing.ListCallback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import styledattrs.ContextColorUtils;
 
@@ -112,7 +112,7 @@ public class ImageMatchResultActivity extends ListBaseActivity {
                         .into(resultImageView);
             }
             @Override
-            public void onFailure(@NonNull Throwable e) {
+            public void onError(@NonNull Throwable e) {
 
             }
         });
@@ -201,7 +201,7 @@ public class ImageMatchResultActivity extends ListBaseActivity {
     }
 
     public void observeData() {
-        viewModel.getListModel().observe(this, new ListCallback.ListObserver<List<Painting>>() {
+        viewModel.getListModel().observe(this, new ListCallback.ListObserver<Painting>() {
             @Override
             public void onListIncrease(List<Painting> paintings) {
                 appendListData(paintings,20);

@@ -38,7 +38,7 @@ import activity.ActivityTracker;
 
 import landeza.LandeZaViewModel;
 
-import observer.ListCallback;
+import listing.ListCallback;
 
 import filter.FilterFragment;
 
@@ -398,7 +398,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
     public void observeViewModel() {
         final LifecycleOwner owner = this;
 
-        viewModel.getPaintingList().observe(owner, new ListCallback.ListObserver<List<Painting>>() {
+        viewModel.getListCallback().observe(owner, new ListCallback.ListObserver<Painting>() {
 
             @Override
             public void onListRefresh(final List<Painting> list, final int i) {
