@@ -48,16 +48,16 @@ public class SearchRelatedFragment extends BaseFragment {
      */
     private void switchFragment(Fragment fragment) {
         if (current != fragment) {
-            FragmentTransaction ft = fragmentManager.w();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             if (current != null) {
-                ft.y(current).setMaxLifecycle(current, Lifecycle.State.STARTED);
+                ft.hide(current).setMaxLifecycle(current, Lifecycle.State.STARTED);
             }
             current = fragment;
 
             if (!fragment.isAdded()) {
-                ft.f(R.id.container, fragment).U(fragment).t();
+                ft.add(R.id.container, fragment).show(fragment).commitNowAllowingStateLoss();
             } else {
-                ft.U(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED).t();
+                ft.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNowAllowingStateLoss();
             }
         }
     }

@@ -65,7 +65,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
         // The first page is requested with timestamp 0. Later pages pass back the timestamp stored
         // from this response.
         model.getAllCommentList(objectId, commentPage, 10, 0)
-                .r0(RxViewUtils.bindUntilDestroy(view))
+                .compose(RxViewUtils.bindUntilDestroy(view))
                 .b(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
@@ -124,7 +124,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
         positions.clear();
 
         model.getHotCommentList(objectId, hotPage, 10, 0)
-                .r0(RxViewUtils.bindUntilDestroy(view))
+                .compose(RxViewUtils.bindUntilDestroy(view))
                 .b(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
@@ -176,7 +176,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
      */
     public final void loadAllComments() {
         model.getAllCommentList(objectId, commentPage, 10, 0)
-                .r0(RxViewUtils.bindUntilDestroy(view))
+                .compose(RxViewUtils.bindUntilDestroy(view))
                 .b(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
@@ -223,7 +223,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
     public void loadMoreComments(boolean hasHeader, final boolean insertToLast) {
         if (showAllComments) {
             model.getAllCommentList(objectId, commentPage, 10, timestamp)
-                    .r0(RxViewUtils.bindUntilDestroy(view))
+                    .compose(RxViewUtils.bindUntilDestroy(view))
                     .b(new BaseObserver<MultiPage<CommentBean>>() {
                         @Override
                         public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
@@ -279,7 +279,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
                     });
         } else {
             model.getHotCommentList(objectId, hotPage, 10, timestamp)
-                    .r0(RxViewUtils.bindUntilDestroy(view))
+                    .compose(RxViewUtils.bindUntilDestroy(view))
                     .b(new BaseObserver<MultiPage<CommentBean>>() {
                         @Override
                         public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {

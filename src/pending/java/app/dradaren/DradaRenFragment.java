@@ -196,7 +196,7 @@ public class DradaRenFragment extends LazyLoadFragment {
 
     public void loadWebContent(String content) {
         webFragment = new WebFragment();
-        getChildFragmentManager().w().C(R.id.layout_webView, webFragment).t();
+        getChildFragmentManager().beginTransaction().replace(R.id.layout_webView, webFragment).commitNowAllowingStateLoss();
 
         webFragment.useEmbeddedMode();
         webFragment.setBaseUrl(ServerUrls.getInstance().getReaderUrl());
@@ -289,7 +289,7 @@ public class DradaRenFragment extends LazyLoadFragment {
             // The listener is cleared first so the removed fragment can no longer resize or hide
             // views through onWebScroll.
             webFragment.setContentHeightListener(null);
-            getChildFragmentManager().w().B(webFragment).t();
+            getChildFragmentManager().beginTransaction().remove(webFragment).commitNowAllowingStateLoss();
             webFragment = null;
         }
 

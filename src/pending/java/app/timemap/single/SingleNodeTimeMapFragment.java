@@ -290,7 +290,7 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
         if (firstIndex != 0) {
             //use automatic scroll to set page
             smoothScroll = false;
-            viewPager.S(firstIndex, false);
+            viewPager.setCurrentItem(firstIndex, false);
         } else {
             //select the event
             eventAdapter.selectPosition(firstIndex, false);
@@ -323,7 +323,7 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
         if (index >= 0 && index < timeMaps.size()) {
             if (viewPager != null && viewPager.getCurrentItem() != index) {
                 smoothScroll = false;
-                viewPager.S(index, false);
+                viewPager.setCurrentItem(index, false);
                 bindPagerItem(index);
             }
         }
@@ -336,7 +336,7 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
             if (viewPager != null && viewPager.getCurrentItem() != index) {
                 //not change page automatically
                 pageChangeEnabled = false;
-                viewPager.S(index, false);
+                viewPager.setCurrentItem(index, false);
                 if (scrollCallback != null) {
                     pagerAdapter.whenViewReady(index, new TimeMapPagerAdapter.ViewReadyListener() {
                         @Override

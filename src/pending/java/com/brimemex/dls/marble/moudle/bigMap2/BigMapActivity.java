@@ -1112,7 +1112,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
     public final void loadRecommendList() {
         new TimeMapPresenter().getSearchRelatedInfos()
-                .r0(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .D5(this::setSearchResults);
     }
 

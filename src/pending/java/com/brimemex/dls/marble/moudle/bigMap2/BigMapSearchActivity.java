@@ -249,9 +249,9 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
 
         // The fragment is attached on the first result only; later calls reuse it.
         if (!resultFragment.isAdded()) {
-            FragmentTransaction transaction = getSupportFragmentManager().w();
-            transaction.C(R.id.fragment, resultFragment);
-            transaction.t();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment, resultFragment);
+            transaction.commitNowAllowingStateLoss();
         }
 
         switch (state) {

@@ -472,7 +472,7 @@ public class TranslationScrollView extends FrameLayout {
         if (fragmentManager != null) {
             BaseFragment previousFragment = fragmentsByContainer.get(mPreviousContainer);
             if (previousFragment != null) {
-                fragmentManager.w().B(previousFragment).q();
+                fragmentManager.beginTransaction().remove(previousFragment).commit();
                 fragmentsByContainer.remove(mPreviousContainer);
             }
         }
@@ -947,7 +947,7 @@ public class TranslationScrollView extends FrameLayout {
         View scrollableItem = scrollable.getView();
         if (fragment != null && fragmentManager != null) {
             // 有Fragment时用Fragment替换容器内容
-            fragmentManager.w().C(container.getId(), fragment).q();
+            fragmentManager.beginTransaction().replace(container.getId(), fragment).commit();
             fragmentsByContainer.put(container, fragment);
         } else if (scrollableItem != null) {
             container.removeAllViews();

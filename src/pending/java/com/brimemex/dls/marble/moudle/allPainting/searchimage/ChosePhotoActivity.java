@@ -181,7 +181,7 @@ public class ChosePhotoActivity extends BaseActivity {
     } else {
       //裁剪错误
       if (resultCode == 96) {
-        AHToastUtils.b(AHToastUtils.ImageType.EXCLAMATION, ResUtils.getString(R.string.crop_erro));
+        AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, ResUtils.getString(R.string.crop_erro));
       }
       // 裁剪结果页返回结束
       if (resultCode == 3) {

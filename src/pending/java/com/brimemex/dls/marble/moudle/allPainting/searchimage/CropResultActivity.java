@@ -109,7 +109,7 @@ public class CropResultActivity extends BaseActivity {
           cropView.getOverlayView().setShowCropGrid(false);
           cropView.getOverlayView().setDimmedColor(0);
         } catch (final Exception e) {
-          AHToastUtils.b(AHToastUtils.ImageType.EXCLAMATION, e.getMessage());
+          AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, e.getMessage());
         }
         // The view model is created and observed before startUpload, so the refresh started after
         // upload has listeners.
@@ -125,7 +125,7 @@ public class CropResultActivity extends BaseActivity {
 
       @Override
       public void onError(@NonNull final Throwable e) {
-        AHToastUtils.a(R.string.crop_erro);
+        AHToastUtils.showFormattedResToast(R.string.crop_erro);
         finish();
       }
     });
@@ -151,15 +151,15 @@ public class CropResultActivity extends BaseActivity {
     switch (pageSlot.getMode()) {
       case -99488512:
         hideLoading();
-        AHToastUtils.a(R.string.searchimage_failed);
+        AHToastUtils.showFormattedResToast(R.string.searchimage_failed);
         break;
       case -99488511:
         hideLoading();
-        AHToastUtils.a(R.string.searchimage_failed);
+        AHToastUtils.showFormattedResToast(R.string.searchimage_failed);
         break;
       case -99488510:
         hideLoading();
-        AHToastUtils.a(R.string.searchimage_empty);
+        AHToastUtils.showFormattedResToast(R.string.searchimage_empty);
         break;
       default:
     }
@@ -220,7 +220,7 @@ public class CropResultActivity extends BaseActivity {
   public final void onUploadError(final Throwable throwable) throws Exception {
     // INVISIBLE keeps the layout space, unlike the GONE used by hideLoading.
     loadingLayout.setVisibility(View.INVISIBLE);
-    AHToastUtils.a(R.string.searchimage_failed);
+    AHToastUtils.showFormattedResToast(R.string.searchimage_failed);
   }
 
   public void observeSearchResults() {

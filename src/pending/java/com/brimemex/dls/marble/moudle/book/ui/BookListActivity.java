@@ -304,7 +304,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
         filterFragment.setGroupKeys(new ArrayList<String>(viewModel.getKeyToTypeMap().keySet()));
         filterFragment.setGroupNames(viewModel.getKeyToTypeMap());
 
-        getSupportFragmentManager().w().C(R.id.fl_book_drawer, filterFragment).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_book_drawer, filterFragment).commitAllowingStateLoss();
     }
 
     public static void showFilterFragmentOn(BookListActivity bookListActivity) {
@@ -314,7 +314,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
 
     @Override
     public void onTopbarRightClick() {
-        drawerLayout.K(Gravity.END);
+        drawerLayout.openDrawer(Gravity.END);
         // applyFilter runs only once the fragment exists and is attached. Before the filter state
         // arrives, this tap leaves filters untouched.
         if (filterFragment != null && filterFragment.isAdded()) {
@@ -324,7 +324,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
 
     @Override
     public void onConfirmClick() {
-        drawerLayout.d(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
         // Confirming reloads the books with the filters currently selected.
         viewModel.refreshBooks();
         showBookCount();

@@ -135,7 +135,7 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         }
         // 避免两个Fragment重叠
         if(relationMapFragment != null  && relationMapFragment.isVisible()) {
-            getSupportFragmentManager().w().y(relationMapFragment).q();
+            getSupportFragmentManager().beginTransaction().hide(relationMapFragment).commit();
         }
 
         if (leaderFragment == null) {
@@ -145,9 +145,9 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         // The fragment is added only once. Later calls just show it again, so its loaded data is
         // kept.
         if (!leaderFragment.isAdded()) {
-            getSupportFragmentManager().w().f(contentContainer.getId(), leaderFragment).q();
+            getSupportFragmentManager().beginTransaction().add(contentContainer.getId(), leaderFragment).commit();
         }
-        getSupportFragmentManager().w().U(leaderFragment).q();
+        getSupportFragmentManager().beginTransaction().show(leaderFragment).commit();
         if (firstListLoad) {
             showLoading7();
             loadLeaders();
@@ -160,16 +160,16 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         getTopbar().setRightVisibility(View.INVISIBLE);
         // 避免两个Fragment重叠
         if(leaderFragment != null && leaderFragment.isVisible()) {
-            getSupportFragmentManager().w().y(leaderFragment).q();
+            getSupportFragmentManager().beginTransaction().hide(leaderFragment).commit();
         }
 
         if (relationMapFragment == null) {
             relationMapFragment = new RelationMapFragment();
         }
         if (!relationMapFragment.isAdded()) {
-            getSupportFragmentManager().w().f(contentContainer.getId(), relationMapFragment).q();
+            getSupportFragmentManager().beginTransaction().add(contentContainer.getId(), relationMapFragment).commit();
         }
-        getSupportFragmentManager().w().U(relationMapFragment).q();
+        getSupportFragmentManager().beginTransaction().show(relationMapFragment).commit();
         // The flag is cleared right after the request. onError sets it back to true, so the next
         // switch to this tab retries.
         if (firstRelationMapLoad) {
@@ -186,10 +186,10 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
             RetrofitManager.getInstance()
                     .getService(MarbleApiService.CountryPeriodApi.class)
                     .getLeadersByPeriodId(countryId)
-                    .r0(ErrorResumeTransformer.getInstance())
-                    .r0(DataUnwrapTransformer.getInstance())
-                    .r0(SchedulersTransformer.getInstance())
-                    .r0(RxViewUtils.bindUntilDestroy(this))
+                    .compose(ErrorResumeTransformer.getInstance())
+                    .compose(DataUnwrapTransformer.getInstance())
+                    .compose(SchedulersTransformer.getInstance())
+                    .compose(RxViewUtils.bindUntilDestroy(this))
                     .b(new BaseObserver<List<Period>>() {
                         @Override
                         public void onNext(@NonNull List<Period> data) {
@@ -229,10 +229,10 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         RetrofitManager.getInstance()
                 .getService(MarbleApiService.CountryPeriodApi.class)
                 .getItemRelation(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance())
-                .r0(RxViewUtils.bindUntilDestroy(this))
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance())
+                .compose(RxViewUtils.bindUntilDestroy(this))
                 .b(new BaseObserver<GraphList>() {
 
                     @Override
@@ -271,10 +271,10 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
         RetrofitManager.getInstance()
                 .getService(MarbleApiService.CountryPeriodApi.class)
                 .getItemAttachPaging(request)
-                .r0(ErrorResumeTransformer.getInstance())
-                .r0(DataUnwrapTransformer.getInstance())
-                .r0(SchedulersTransformer.getInstance())
-                .r0(RxViewUtils.bindUntilDestroy(this))
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance())
+                .compose(RxViewUtils.bindUntilDestroy(this))
                 .b(new BaseObserver<Paging>() {
 
                     @Override

@@ -166,9 +166,9 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
         filterFragment = new FigureListFragment();
         filterFragment.setListener(this);
         filterFragment.setLoadMoreEnabled(false);
-        FragmentTransaction transaction = getSupportFragmentManager().w();
-        transaction.f(R.id.fl_newPoliticalFigure, filterFragment);
-        transaction.s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_newPoliticalFigure, filterFragment);
+        transaction.commitNow();
     }
 
     @Override

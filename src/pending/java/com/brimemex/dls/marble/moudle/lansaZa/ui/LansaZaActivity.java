@@ -183,13 +183,13 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
 
     @Override
     public void showError(String str) {
-        AHToastUtils.b(AHToastUtils.ImageType.EXCLAMATION, str);
+        AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, str);
     }
 
     @Override
     public void showCategories(ArrayList<Category> categories) {
         if (CollectionUtils.isCollectionEmpty(categories)) {
-            AHToastUtils.b(AHToastUtils.ImageType.EXCLAMATION, "分类数据为空");
+            AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, "分类数据为空");
         } else {
             LansaZaCategoryActivity.actionStart(LansaZaActivity.this, categories, REQUEST_CATEGORY);
         }

@@ -116,27 +116,27 @@ public class MusicActivity extends BaseViewBindActivity<MusicActivityBinding> im
 
     @Override
     public void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.w();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // When no MusicBaseFragment is found, no transaction is committed and the new fragment is
         // not shown.
         MusicBaseFragment curFragment = findMusicFragment(0);
         if (curFragment != null) {
-            transaction.y(curFragment)
-                    .f(R.id.fragmentContainer, fragment)
-                    .P(curFragment, Lifecycle.State.STARTED)
-                    .o(null)
-                    .q();
+            transaction.hide(curFragment)
+                    .add(R.id.fragmentContainer, fragment)
+                    .setMaxLifecycle(curFragment, Lifecycle.State.STARTED)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
     @Override
     public void closeFragment() {
-        int fragmentCount = fragmentManager.G0();
-        // A count of zero or less finishes the activity. Any other count goes to x1().
+        int fragmentCount = fragmentManager.getBackStackEntryCount();
+        // A count of zero or less finishes the activity. Any other count pops the back stack.
         if (fragmentCount <= 0) {
             finish();
         } else {
-            fragmentManager.x1();
+            fragmentManager.popBackStack();
         }
     }
 

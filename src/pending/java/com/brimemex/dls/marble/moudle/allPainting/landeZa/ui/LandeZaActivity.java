@@ -133,7 +133,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
      */
     private void onFilterClick(View view) {
         AnalysisApi.clickShow(this, "topBar", "filter");
-        drawerLayout.K(Gravity.END);
+        drawerLayout.openDrawer(Gravity.END);
         if(filterFragment!=null) {
 
             if(filterFragment.isAdded()) {
@@ -282,7 +282,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
             // onGroupTitleClick.
             this.filterFragment.setGroupKeys(Arrays.asList("period", "style", "theme", "material"));
             this.filterFragment.setGroupNames(this.viewModel.getGroupNames());
-            this.getSupportFragmentManager().w().C(R.id.fl_painting_drawer, this.filterFragment).r();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_painting_drawer, this.filterFragment).commitAllowingStateLoss();
             this.viewModel.refresh();
             this.viewModel.loadFilters();
         }
@@ -341,7 +341,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
 
     @Override
     public void onConfirmClick() {
-        drawerLayout.d(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
         // Reloads from the first page with the confirmed filters.
         viewModel.refresh();
         showCount();

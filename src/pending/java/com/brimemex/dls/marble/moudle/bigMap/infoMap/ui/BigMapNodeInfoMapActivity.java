@@ -130,7 +130,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
 
         // Locked closed, so swipe gestures never open the layer drawer.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
 
         getSlidingPanel().setDescendedEnabled(false);
         getSlidingPanel().setHandleAppearOrNotWhenDescended(false);
@@ -315,7 +315,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.img_mapLayer) {
-            drawerLayout.K(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
 
         } else if (id == R.id.layout_garteRo) {
             showYearPicker();

@@ -144,7 +144,7 @@ public class TimeMapInfoFragment extends BaseInfoFragment<BigmapInfoEntryBinding
     public final void loadIntro() {
         // Loading is shown through showLoadingBeforeRequest. Both result paths hide it, and the
         // request is bound to this fragment's lifecycle.
-        new EntryIntroModel().getIntro(entryId).r0(RxViewUtils.bindUntilDestroy(this)).Y1(this::showLoadingBeforeRequest).b(new BaseObserver<EntryIntro>() {
+        new EntryIntroModel().getIntro(entryId).compose(RxViewUtils.bindUntilDestroy(this)).Y1(this::showLoadingBeforeRequest).b(new BaseObserver<EntryIntro>() {
             @Override
             public void onNext(@NotNull EntryIntro intro) {
                 if (hasCallback()) {

@@ -108,11 +108,11 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
         // Locked closed, the drawer cannot be opened by a user swipe. It can still be opened from
         // code.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         mapLayerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.K(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
 

@@ -474,9 +474,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         // The fragment is added on the first result. The isAdded check keeps later results from
         // adding it a second time.
         if (!resultFragment.isAdded()) {
-            FragmentTransaction transaction = getSupportFragmentManager().w();
-            transaction.C(R.id.fragment, resultFragment);
-            transaction.t();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment, resultFragment);
+            transaction.commitNowAllowingStateLoss();
         }
         resultFragment.showSearchResults(results, type, queryKey);
     }
@@ -523,9 +523,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     @Override
     public void showDrareTec(DrareTecBean data) {
         if (!resultFragment.isAdded()) {
-            FragmentTransaction transaction = getSupportFragmentManager().w();
-            transaction.C(R.id.fragment, resultFragment);
-            transaction.s();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment, resultFragment);
+            transaction.commitNow();
         }
         // pathType is 0 unless the screen was opened as type 6 or 7 with a preset entry.
         resultFragment.showDrareTec(data, pathType);

@@ -45,7 +45,7 @@ public class SingleAllNodesListActivity extends BaseActivity implements PreMapCo
         // The same list is passed as both all and selected, so every node starts out selected.
         allNodesFragment.setSelectedTimeMaps(nodesList);
         allNodesFragment.setClickListener(this);
-        getSupportFragmentManager().w().C(R.id.fl_singletimemap_allnodeslist, allNodesFragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_singletimemap_allnodeslist, allNodesFragment).commit();
     }
 
     @Override

@@ -400,7 +400,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         BarUtils.makeStatusBarTransparent(getWindow());
         // The drawer is locked closed, so it cannot be opened by a swipe gesture.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
 
         mapLayerButton.setOnClickListener(this::onMapLayerButtonClick);
 
@@ -447,7 +447,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     public final void onMapLayerButtonClick(View view) {
-        drawerLayout.K(GravityCompat.END);
+        drawerLayout.openDrawer(GravityCompat.END);
     }
 
     @Override
