@@ -114,7 +114,7 @@ public class SocialPresenter {
       // Captured so the hook checks the instance this owner joined, even if the map entry was
       // replaced.
       final MutableLiveData<SocialOutStatus> observedData = liveData;
-      owner.getLifecycle().c(new DefaultLifecycleObserver() {
+      owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
          @Override
          public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
             // drop the shared entry once nobody observes it any more

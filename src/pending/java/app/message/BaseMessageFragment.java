@@ -26,7 +26,7 @@ public abstract class BaseMessageFragment extends ListBaseFragment{
 
     @Override
     public void loadData2() {
-        getRefreshLayout().H();
+        getRefreshLayout().autoRefresh();
     }
 
     @Override
@@ -121,8 +121,8 @@ public abstract class BaseMessageFragment extends ListBaseFragment{
                 break;
             case 1:
                 showContent();
-                getRefreshLayout().P();
-                getRefreshLayout().y();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 break;
             case 4:
                 showError();

@@ -75,7 +75,7 @@ public class FigureListFragment extends LazyLoadFragment {
         recyclerView = rootview.findViewById(R.id.recyclerview_fragment_figurelist);
         // loadMoreEnabled is applied here and in setLoadMoreEnabled, so a value set before the
         // views exist is not lost.
-        refreshLayout.a0(loadMoreEnabled);
+        refreshLayout.setEnableLoadMore(loadMoreEnabled);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Only load-more is handled, by asking the listener to retry; refresh does nothing.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -234,7 +234,7 @@ public class FigureListFragment extends LazyLoadFragment {
      */
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
         if (refreshLayout != null) {
-            refreshLayout.a0(loadMoreEnabled);
+            refreshLayout.setEnableLoadMore(loadMoreEnabled);
         }
 
         this.loadMoreEnabled = loadMoreEnabled;

@@ -85,7 +85,7 @@ public class MusicActivity extends BaseViewBindActivity<MusicActivityBinding> im
         if (PlayerManager.getInstance().handleBackPress()) {
             return;
         }
-        HomeVideoFragment videoFragment = (HomeVideoFragment) getSupportFragmentManager().v0(R.id.fragment_video);
+        HomeVideoFragment videoFragment = (HomeVideoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_video);
         // A hidden or absent video fragment does not consume back.
         if (videoFragment != null && !videoFragment.isHidden()) {
             videoFragment.dismissCard();
