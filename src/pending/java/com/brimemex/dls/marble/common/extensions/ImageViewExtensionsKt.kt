@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtensionsKt")
+
 package com.brimemex.dls.marble.common.extensions
 
 import android.graphics.drawable.ColorDrawable

@@ -76,7 +76,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.PersistentLiveData;
 import com.brimemex.dls.marble.common.extensions.AnalyticsExtensionsKt;
 import com.brimemex.dls.marble.common.extensions.ImageViewExtensionsKt;
-import com.brimemex.dls.marble.common.extensions.ViewExtensionsKt;
+import com.brimemex.dls.marble.common.extensions.ViewExtensionsKtKt;
 import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.bigMap.infoMap.ui.BaseInfoFragment;
@@ -1150,7 +1150,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         shareBinding.mapSnapshot.setImageBitmap(mapController.getHost().getSnapshot());
 
         // 1.5 转换为分享的Bitmap
-        return ViewExtensionsKt.toBitmap(shareBinding.getRoot());
+        return ViewExtensionsKtKt.createViewBitmap(shareBinding.getRoot());
     }
 
     @Override
@@ -1484,7 +1484,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             ChronologyProductItemBinding itemBind = ChronologyProductItemBinding.bind(viewHolder.itemView);
             itemBind.txtName.setText(data.getName());
 
-            ImageViewExtensionsKt.loadUrl(itemBind.imgTag, data.getSaleIcon(), new ColorDrawable());
+            ImageViewExtensionsKt.loadImageWithPlaceholder(itemBind.imgTag, data.getSaleIcon(), new ColorDrawable());
             // Prices are divided by 100 and shown with two decimals. Example: 1990 becomes
             // "19.90".
             itemBind.txtSalePrice.setText(String.format("%.2f",data.getSalePrice()/100.0F));
