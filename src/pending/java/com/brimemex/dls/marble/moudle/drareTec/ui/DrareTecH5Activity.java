@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 import app.core.ServerUrls;
 import app.util.ResUtils;
 
@@ -130,7 +130,7 @@ public class DrareTecH5Activity extends BaseActivity implements WebShareBridge.S
     }
 
     @Override
-    public void onSaveInstanceState(@NonNullArg Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (commentPresenter != null) {
             commentPresenter.saveState(outState);
@@ -145,7 +145,7 @@ public class DrareTecH5Activity extends BaseActivity implements WebShareBridge.S
     }
 
     @Override
-    public void onRegisterShareData(@NonNullArg CommentInfo shareData, @NonNullArg WebPageFragment pageFragment) {
+    public void onRegisterShareData(@NonNull CommentInfo shareData, @NonNull WebPageFragment pageFragment) {
         this.shareData = shareData;
         ShareMedia data = WebShareBridge.buildShareMedia(shareData);
         if (commentPresenter != null) {

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 import com.brimemex.dls.marble.moudle.timemap.timemap.model.TimeMapDataSource;
 
-import annotations.NotNullParam;
+import androidx.annotation.NonNull;
 import app.geojson.FeatureBuilder;
 import app.map.CameraUpdate2;
 import selector.MapBaseCallback;
@@ -287,7 +287,7 @@ public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseV
     }
 
     @Override
-    public void onSaveInstanceState(@NotNullParam Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
     }
