@@ -45,7 +45,7 @@ import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
 import com.brimemex.dls.marble.moudle.allCountry.allCountryList.ui.carouselLayoutManager.CarouselLayoutManager;
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CalendyBean;
-import com.brimemex.dls.marble.moudle.cards.CardBean;
+import com.brimemex.dls.marble.moudle.valvitor.model.bean.CardBean;
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder;
 import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.translationH5.TranslationH5Fragment;
