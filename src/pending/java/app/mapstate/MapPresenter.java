@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import jk0.b0_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 
 /**
@@ -55,8 +55,8 @@ public class MapPresenter {
    */
   public final AbstractMapView mapViewHost;
   public final MapView mapView;
-  public b0_2<CameraUpdate2> cameraEmitter;
-  public b0_2<CameraUpdate2> readyEmitter;
+  public ObservableEmitter<CameraUpdate2> cameraEmitter;
+  public ObservableEmitter<CameraUpdate2> readyEmitter;
   public WeakReference<BaseActivity> activityRef;
   public Style style;
   public MapboxMap mapboxMap;
@@ -107,7 +107,7 @@ public class MapPresenter {
     Observable.<CameraUpdate2>create(this::setCameraEmitter)
         .compose(activity.bindToLifecycle())
         .compose(ResumeWithTransformer.of(ready))
-        .D5(this::applyCameraUpdate);
+        .subscribe(this::applyCameraUpdate);
   }
 
   /**
@@ -187,11 +187,11 @@ public class MapPresenter {
     readyEmitter.onComplete();
   }
 
-  public final void setReadyEmitter(b0_2 emitter) throws Exception {
+  public final void setReadyEmitter(ObservableEmitter<CameraUpdate2> emitter) throws Exception {
     this.readyEmitter = emitter;
   }
 
-  public final void setCameraEmitter(b0_2 emitter) throws Exception {
+  public final void setCameraEmitter(ObservableEmitter<CameraUpdate2> emitter) throws Exception {
     this.cameraEmitter = emitter;
   }
 
