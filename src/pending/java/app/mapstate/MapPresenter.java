@@ -187,11 +187,11 @@ public class MapPresenter {
     readyEmitter.onComplete();
   }
 
-  public final void setReadyEmitter(ObservableEmitter emitter) throws Exception {
+  public final void setReadyEmitter(ObservableEmitter<CameraUpdate2> emitter) throws Exception {
     this.readyEmitter = emitter;
   }
 
-  public final void setCameraEmitter(ObservableEmitter emitter) throws Exception {
+  public final void setCameraEmitter(ObservableEmitter<CameraUpdate2> emitter) throws Exception {
     this.cameraEmitter = emitter;
   }
 

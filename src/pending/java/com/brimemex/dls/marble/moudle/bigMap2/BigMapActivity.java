@@ -15,7 +15,7 @@ import kotlin.Unit;
 import app.livedata.ViewState;
 import app.loading.LoadingDialogManager;
 import app.galnerel.YearPresenter;
-import pay.PayResult;
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult;
 import app.popup2.PopupWindowHelper;
 import shareitem.ActionItem;
 import app.share2.ShareDialogBuilder;
@@ -53,8 +53,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.collection.ArraySet;
-import androidx.compose.runtime.v2_2;
-import androidx.compose.runtime.v4_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.core.view.ViewKt;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -76,7 +76,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.PersistentLiveData;
 import com.brimemex.dls.marble.common.extensions.AnalyticsExtensionsKt;
 import com.brimemex.dls.marble.common.extensions.ImageViewExtensionsKt;
-import com.brimemex.dls.marble.common.extensions.ViewExtensionsKt;
+import com.brimemex.dls.marble.common.extensions.ViewExtensionsKtKt;
 import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.bigMap.infoMap.ui.BaseInfoFragment;
@@ -202,7 +202,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     /**
      * 试玩权倒计时
      */
-    public final v2_2 trialCountdown = v4_2.b(0L);
+    public final MutableLongState trialCountdown = SnapshotLongStateKt.mutableLongStateOf(0L);
 
     /**
      * 是否按当前可视区域刷新推荐数据
@@ -791,7 +791,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         }
         if(isTrial){
             bind.trialBar.setVisibility(View.VISIBLE);
-            trialCountdown.F(trialTime);
+            trialCountdown.setLongValue(trialTime);
         }else{
             bind.trialBar.setVisibility(View.GONE);
         }
@@ -1150,7 +1150,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         shareBinding.mapSnapshot.setImageBitmap(mapController.getHost().getSnapshot());
 
         // 1.5 转换为分享的Bitmap
-        return ViewExtensionsKt.toBitmap(shareBinding.getRoot());
+        return ViewExtensionsKtKt.createViewBitmap(shareBinding.getRoot());
     }
 
     @Override
@@ -1484,7 +1484,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             ChronologyProductItemBinding itemBind = ChronologyProductItemBinding.bind(viewHolder.itemView);
             itemBind.txtName.setText(data.getName());
 
-            ImageViewExtensionsKt.loadUrl(itemBind.imgTag, data.getSaleIcon(), new ColorDrawable());
+            ImageViewExtensionsKt.loadImageWithPlaceholder(itemBind.imgTag, data.getSaleIcon(), new ColorDrawable());
             // Prices are divided by 100 and shown with two decimals. Example: 1990 becomes
             // "19.90".
             itemBind.txtSalePrice.setText(String.format("%.2f",data.getSalePrice()/100.0F));

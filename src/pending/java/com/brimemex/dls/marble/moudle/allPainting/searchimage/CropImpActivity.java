@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.brimemex.dls.marble.AppConstants;
-import com.brimemex.dls.marble.ahcommon.uCrop.UCropActivity;
+import com.brimemex.dls.marble.common.uCrop.UCropActivity;
 
 import androidx.annotation.NonNull;
 

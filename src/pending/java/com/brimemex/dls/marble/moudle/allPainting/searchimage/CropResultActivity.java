@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.moudle.allPainting.searchimage.model.data.MultiPa
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listmodel.ListCallback;
+import listing.ListCallback;
 import imagematch.ImageMatchViewModel;
 
 import java.util.List;
@@ -109,7 +109,7 @@ public class CropResultActivity extends BaseActivity {
           cropView.getOverlayView().setShowCropGrid(false);
           cropView.getOverlayView().setDimmedColor(0);
         } catch (final Exception e) {
-          AHToastUtils.b(AHToastUtils.ImageType.EXCLAMATION, e.getMessage());
+          AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, e.getMessage());
         }
         // The view model is created and observed before startUpload, so the refresh started after
         // upload has listeners.
@@ -125,7 +125,7 @@ public class CropResultActivity extends BaseActivity {
 
       @Override
       public void onError(@NonNull final Throwable e) {
-        AHToastUtils.a(R.string.crop_erro);
+        AHToastUtils.showFormattedResToast(R.string.crop_erro);
         finish();
       }
     });
@@ -151,15 +151,15 @@ public class CropResultActivity extends BaseActivity {
     switch (pageSlot.getMode()) {
       case -99488512:
         hideLoading();
-        AHToastUtils.a(R.string.searchimage_failed);
+        AHToastUtils.showFormattedResToast(R.string.searchimage_failed);
         break;
       case -99488511:
         hideLoading();
-        AHToastUtils.a(R.string.searchimage_failed);
+        AHToastUtils.showFormattedResToast(R.string.searchimage_failed);
         break;
       case -99488510:
         hideLoading();
-        AHToastUtils.a(R.string.searchimage_empty);
+        AHToastUtils.showFormattedResToast(R.string.searchimage_empty);
         break;
       default:
     }
@@ -220,12 +220,12 @@ public class CropResultActivity extends BaseActivity {
   public final void onUploadError(final Throwable throwable) throws Exception {
     // INVISIBLE keeps the layout space, unlike the GONE used by hideLoading.
     loadingLayout.setVisibility(View.INVISIBLE);
-    AHToastUtils.a(R.string.searchimage_failed);
+    AHToastUtils.showFormattedResToast(R.string.searchimage_failed);
   }
 
   public void observeSearchResults() {
     searchViewModel.getListModel()
-                   .observe(this, new ListCallback.Listener<List<Painting>>() {
+                   .observe(this, new ListCallback.ListObserver<Painting>() {
                      @Override
                      public void onListRefresh(@NonNull final List<Painting> retList, final int strategy) {
                        // A refreshed list, even an empty one, opens the result page and closes

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.mapbox.scale.MapBoxScaleView;
 import com.brimemex.dls.marble.moudle.country.main.ui.pub.MapLayersControl;
 import com.brimemex.dls.marble.moudle.timemap.timemap.ui.TimeMapBaseActivity;
 import app.popup2.PopupManager;
-import marker.MarkerInfo;
+import selector.MarkerInfo;
 import app.map.MapLayerStatus;
 
 import java.util.List;
@@ -108,11 +108,11 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
         // Locked closed, the drawer cannot be opened by a user swipe. It can still be opened from
         // code.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         mapLayerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.K(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
 
