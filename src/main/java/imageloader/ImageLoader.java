@@ -10,8 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
-import annotation.Restricted;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -31,7 +32,7 @@ public final class ImageLoader {
      */
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @Restricted
+    @VisibleForTesting
     public static void init(Glide glide) {
         Glide.init(glide);
     }
@@ -44,7 +45,7 @@ public final class ImageLoader {
      * @param builder The builder that will be used to create Glide.
      */
     @SuppressLint("VisibleForTests")
-    @Restricted
+    @VisibleForTesting
     public static void initGlide(@NonNull Context context, @NonNull GlideBuilder builder) {
         Glide.init(context, builder);
     }
@@ -53,7 +54,7 @@ public final class ImageLoader {
      * Only for testing; allows Glide to be re-initialized in the same process.
      */
     @SuppressLint("VisibleForTests")
-    @Restricted
+    @VisibleForTesting
     public static void tearDown() {
         Glide.tearDown();
     }
@@ -93,22 +94,20 @@ public final class ImageLoader {
      * screen's, so they are not stopped when an activity goes away.
      */
     @NonNull
-    public static ImageRequestManager withContext(
+    public static RequestManager withContext(
             @NonNull Context context) {
-        // The cast throws ClassCastException unless Glide is set up to hand out
-        // ImageRequestManager instances. Every with* method here relies on this.
-        return (ImageRequestManager)Glide.with(context);
+        return Glide.with(context);
     }
 
     @NonNull
-    public static ImageRequestManager withActivity(@NonNull Activity activity) {
-        return (ImageRequestManager)Glide.with(activity);
+    public static RequestManager withActivity(@NonNull Activity activity) {
+        return Glide.with(activity);
     }
 
     @NonNull
-    public static ImageRequestManager withFragmentActivity(
+    public static RequestManager withFragmentActivity(
             @NonNull FragmentActivity activity) {
-        return (ImageRequestManager)Glide.with(activity);
+        return Glide.with(activity);
     }
 
     /**
@@ -117,14 +116,14 @@ public final class ImageLoader {
      */
     @Deprecated
     @NonNull
-    public static ImageRequestManager withFragment(@NonNull Fragment fragment) {
-        return (ImageRequestManager)Glide.with(fragment);
+    public static RequestManager withFragment(@NonNull Fragment fragment) {
+        return Glide.with(fragment);
     }
 
     @NonNull
-    public static ImageRequestManager withSupportFragment(
+    public static RequestManager withSupportFragment(
             @NonNull androidx.fragment.app.Fragment fragment) {
-        return (ImageRequestManager)Glide.with(fragment);
+        return Glide.with(fragment);
     }
 
     /**
@@ -132,7 +131,7 @@ public final class ImageLoader {
      * lifecycle, falling back to the application's.
      */
     @NonNull
-    public static ImageRequestManager withView(@NonNull View view) {
-        return (ImageRequestManager)Glide.with(view);
+    public static RequestManager withView(@NonNull View view) {
+        return Glide.with(view);
     }
 }
