@@ -44,7 +44,7 @@ class BannerIndicator @JvmOverloads constructor(
                 }
             }
 
-            override fun onPageSelected3(position: Int) {
+            override fun onPageSelected(position: Int) {
                 setSelectedItem(position)
             }
         })
@@ -91,7 +91,7 @@ class BannerIndicator @JvmOverloads constructor(
         // empty.
         removeAllViews()
         val helper = bannerHelper ?: return
-        val count = helper.itemCount
+        val count = helper.getItemCount()
         var i = 0
         while (i < count) {
             val dot = ImageView(context)
@@ -126,7 +126,7 @@ class BannerIndicator @JvmOverloads constructor(
     fun hasDot(position: Int): Boolean {
         // Both bounds are checked because the child count can lag the item count until rebuildDots
         // runs.
-        return position < (bannerHelper?.itemCount ?: 0) && position < childCount
+        return position < (bannerHelper?.getItemCount() ?: 0) && position < childCount
     }
 
     fun updateDot(position: Int, isSelected: Boolean) {
