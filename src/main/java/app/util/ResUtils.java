@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.DisplayMetrics;
 
 import androidx.core.content.ContextCompat;
@@ -57,6 +58,14 @@ public class ResUtils {
 
     public static Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(context(), resId);
+    }
+
+    /** A rectangle filled with color, its corners rounded by radiusDp dp. */
+    public static Drawable createRoundRectDrawable(int color, int radiusDp) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(dpToPx(radiusDp));
+        return drawable;
     }
 
     public static Bitmap getBitmap(int resId) {
