@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package app.ui.text
 
 import android.graphics.Rect
