@@ -8,7 +8,6 @@ import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$styleable;
 import com.brimemex.dls.marble.common.view.RoundImageView;
 
 /**
@@ -22,7 +21,7 @@ public final class RippleImageView extends RoundImageView {
     public RippleImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (this.getDrawable() != null && !(this.getDrawable() instanceof RippleDrawable)) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.RippleImageView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleImageView);
             this.rippleColor = a.getColor(1, this.rippleColor);
             this.rippleMask = a.getDrawable(0);
             a.recycle();

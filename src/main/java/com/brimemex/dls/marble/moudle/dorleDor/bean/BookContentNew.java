@@ -30,7 +30,7 @@ public class BookContentNew {
     /**
      * volumnId carries the annotation name abstractVolumnId, the same as in BookIndex.
      */
-    @v9.b_2(name = "abstractVolumnId")
+    @com.alibaba.fastjson.annotation.JSONField(name = "abstractVolumnId")
     private String volumnId;
     private String volumnName;
 

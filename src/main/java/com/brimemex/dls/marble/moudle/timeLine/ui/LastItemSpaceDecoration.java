@@ -16,7 +16,7 @@ public final class LastItemSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (rect == null) {
-            Intrinsics.throwParameterIsNullException("outRect");
+            Intrinsics.checkNotNullParameter(rect, "outRect");
             throw null;
         } else if (state != null) {
             super.getItemOffsets(rect, view, recyclerView, state);
@@ -36,7 +36,7 @@ public final class LastItemSpaceDecoration extends RecyclerView.ItemDecoration {
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("state");
+            Intrinsics.checkNotNullParameter(state, "state");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.question.entity;
 
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
-import jl0.k_2;
+import kotlin.Deprecated;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 @Keep
 @StabilityInferred(parameters = 1)
-@k_2(message = "use [QuestionViewEnterParam] instead")
+@Deprecated(message = "use [QuestionViewEnterParam] instead")
 public final class QuestionViewEnterModel implements Serializable {
 
     private final int model;

@@ -33,9 +33,9 @@ public class BrowseBoundsUtil {
             firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
         } else if (manager instanceof StaggeredGridLayoutManager){
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) manager;
-            int [] pos = new int[layoutManager.K()];
-            layoutManager.w(pos);
-            // Sorting makes pos[0] the smallest value w wrote.
+            int [] pos = new int[layoutManager.getSpanCount()];
+            layoutManager.findFirstVisibleItemPositions(pos);
+            // Sorting makes pos[0] the smallest first visible position.
             Arrays.sort(pos);
             firstVisiblePos = pos[0];
         }else {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.z1_2;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -46,7 +46,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
             // Offset 0 is fully expanded and minus the total range is fully collapsed. With a
             // range of 300, upward dy stops at -300 and downward dy stops at 0.
             if (dy < 0 && offset == 0 || dy > 0 && offset == -abl.getTotalScrollRange()) {
-                z1_2.Q2(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

@@ -85,7 +85,7 @@ public class BubblePopup extends PopupWindow {
 
     public final void createContentView() {
         contentView = LayoutInflater.from(anchor.getContext()).inflate(R.layout.layout_bubble_popupwindow, null);
-        LinearLayout ll = contentView.findViewById(R.IdRes.ll_bubble_popupwindow);
+        LinearLayout ll = contentView.findViewById(R.id.ll_bubble_popupwindow);
 
         anchor.getLocationInWindow(anchorLocation);
         // Prefer above when 56dp above the anchor is still at or below topBound. Coordinates are
@@ -216,7 +216,7 @@ public class BubblePopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
 
-        LinearLayout ll = contentView.findViewById(R.IdRes.ll_bubble_popupwindow);
+        LinearLayout ll = contentView.findViewById(R.id.ll_bubble_popupwindow);
         switch (position) {
             case POSITION_TOP:
                 ll.setBackgroundResource(R.drawable.bubble_top);

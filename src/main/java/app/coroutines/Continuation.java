@@ -2,7 +2,7 @@ package app.coroutines;
 
 import kotlin.coroutines.CoroutineContext;
 
-import stdlib.SinceKotlin;
+import kotlin.SinceKotlin;
 
 import app.annotation2.NonNull;
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.category.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Category entry with public fields and matching getters and setters; nothing is checked, so any
@@ -14,7 +14,7 @@ public class NetCategoryItem {
     /**
      * "switch" is a Java keyword and cannot be a field name, so the field is called show.
      */
-    @b(name = "switch")
+    @JSONField(name = "switch")
     public boolean show;
     public String subTitle;
     public String superscript;

@@ -33,8 +33,8 @@ public final class ResourceUriMapper implements Mapper {
 
   @Nullable
   public Uri toUri(@DrawableRes int data, @NonNull Options options) {
-    if (!resourceExists(data, options.g())) return null;
+    if (!resourceExists(data, options.getContext())) return null;
     return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
-        +options.g().getPackageName() + "/" + data);
+        +options.getContext().getPackageName() + "/" + data);
   }
 }

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BasePresenter<M extends Presenter, V extends MvpView> implements PresenterLifecycle, CoroutineScope {
     public final Job job = JobKt.Job(null);
     /**
-     * This presenter's coroutine context includes job, and onDestroy passes job to job.b.
+     * This presenter's coroutine context includes job, and onDestroy cancels job.
      */
     public final CoroutineContext context = Dispatchers.getMain().plus(job);
 
@@ -59,7 +59,7 @@ public class BasePresenter<M extends Presenter, V extends MvpView> implements Pr
         // get out of step.
         if (useEventBus())
             EventBus.getDefault().unregister(this);
-        job.b(null);
+        job.cancel(null);
 
         M model = this.model;
         if (model != null)

@@ -7,10 +7,10 @@ import com.brimemex.dls.marble.moudle.entry.model.bean.Time;
  */
 public class DynastySuggestion {
 
-    @v9.b_2(name = "fullName")
+    @com.alibaba.fastjson.annotation.JSONField(name = "fullName")
     private String fullName;
 
-    @v9.b_2(name = "time")
+    @com.alibaba.fastjson.annotation.JSONField(name = "time")
     private Time time;
 
     public String getFullName() {

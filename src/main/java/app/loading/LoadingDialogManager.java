@@ -75,7 +75,7 @@ public class LoadingDialogManager {
       dialog = new LoadingDialog(fragmentActivity);
       dialog.setOwnerActivity(fragmentActivity);
       dialog.show();
-      fragmentActivity.getLifecycle().c(new DefaultLifecycleObserver() {
+      fragmentActivity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
         @Override
         public void onStop(@NonNull LifecycleOwner owner) {
           // Checks ownership so stopping an older activity does not hide a dialog now owned by a
@@ -106,7 +106,7 @@ public class LoadingDialogManager {
       dialog.show();
 
       fragmentActivity.getLifecycle()
-          .c(
+          .addObserver(
               new DefaultLifecycleObserver() {
                 @Override
                 public void onStop(@NonNull LifecycleOwner owner) {

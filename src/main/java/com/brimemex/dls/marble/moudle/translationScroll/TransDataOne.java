@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.CollectionsKt;
 
 @StabilityInferred(parameters = 2)
 public final class TransDataOne<T> extends TransDataNoRequest<T> implements Serializable {
@@ -15,7 +15,7 @@ public final class TransDataOne<T> extends TransDataNoRequest<T> implements Seri
      * The position always starts at 0.
      */
     public TransDataOne(T data) {
-        super(h0_2.s(data), 0);
+        super(CollectionsKt.arrayListOf(data), 0);
     }
 
 }

@@ -74,14 +74,14 @@ public class ListController implements ListDataView {
                 footerShown = false;
             }
             if (refreshLayout != null)
-                refreshLayout.a0(loadMoreEnabled);
+                refreshLayout.setEnableLoadMore(loadMoreEnabled);
         } else {
             if (!footerShown) {
                 groupAdapter.addAdapter(footerAdapter);
                 footerShown = true;
             }
             if (refreshLayout != null)
-                refreshLayout.a0(false);
+                refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -51,7 +51,7 @@ public class LoadingDialogManager {
             loadingDialog = new LoadingDialog(activity);
             loadingDialog.show();
             loadingDialog.setProgress(progress);
-            activity.getLifecycle().c(new DefaultLifecycleObserver() {
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onStop(@NonNull LifecycleOwner owner) {
                     // Dismisses only a dialog created for this activity, leaving a newer one
