@@ -69,7 +69,7 @@ abstract class BaseComposeActivity<VM : ViewModel> : BaseActivity() {
     // Remember the latest user info within the composition and update it on session callbacks.
     private var userInfoState: MutableState<UserInfo?>? = null
 
-    fun getViewModel(): VM = viewModelDelegate
+    val viewModel: VM get() = viewModelDelegate
 
     /** 绑定当前类型的ViewModel实例 **/
     abstract fun createViewModel(): VM
@@ -82,21 +82,21 @@ abstract class BaseComposeActivity<VM : ViewModel> : BaseActivity() {
     /**
      * Called when the ViewModel has been obtained, and again each time the error page's reload is clicked.
      */
-    abstract fun onViewModelReady(viewModel: VM)
+    open fun onViewModelReady(viewModel: VM) {}
 
     /**
      * Creates the Compose content for this activity. You should always use
      * the given VM instance instead of trying to get a new one.
      */
     @Composable
-    abstract fun renderContent(viewModel: VM)
+    abstract fun ContentRoot(viewModel: VM)
 
     @MainThread
     override fun init(savedInstanceState: Bundle?) {
 
         setContent {
             // This resolves through the activity's ViewModelStore under the same class key as
-            // getViewModel(), so both calls return one shared instance.
+            // viewModel, so both calls return one shared instance.
             val theViewModel: VM = viewModel(
                 modelClass = getBoundViewModel()::class,
                 factory = ActivityViewModelFactory(this)
@@ -105,7 +105,7 @@ abstract class BaseComposeActivity<VM : ViewModel> : BaseActivity() {
             // `reloadTrigger`用于支持错误页的“重新加载”：点击后重新触发 onViewModelReady。
             val reloadTrigger = remember { mutableIntStateOf(0) }
             // Keyed on the counter, so this runs once on first composition and again each time
-            // showError2 increments it.
+            // Error increments it.
             LaunchedEffect(reloadTrigger.intValue) {
                 onViewModelReady(theViewModel)
             }
@@ -117,7 +117,7 @@ abstract class BaseComposeActivity<VM : ViewModel> : BaseActivity() {
             // 依据页面状态渲染（覆盖式），仅改变 UI，不做数据处理
             val pageStatus by getPageState() ?: run {
                 // 无页面状态信息，直接交由子类渲染内容
-                renderContent(theViewModel)
+                ContentRoot(theViewModel)
                 // No BaseViewModel status is available, so the content is drawn without any
                 // loading, empty or error overlay.
                 return@setContent
@@ -127,10 +127,10 @@ abstract class BaseComposeActivity<VM : ViewModel> : BaseActivity() {
             when (pageStatus) {
                 // 0 is content, 1 is loading, 2 is empty and -1 is error. Any other status draws
                 // nothing.
-                0 -> renderContent(theViewModel)
-                1 -> showLoading2()
-                2 -> showEmpty2()
-                -1 -> showError2(reloadTrigger)
+                0 -> ContentRoot(theViewModel)
+                1 -> Loading()
+                2 -> Empty()
+                -1 -> Error(reloadTrigger)
             }
         }
 
@@ -141,14 +141,14 @@ abstract class BaseComposeActivity<VM : ViewModel> : BaseActivity() {
      */
     @Composable
     fun getPageState(): State<Int>? {
-        val vm = getViewModel()
+        val vm = viewModel
         // Until the LiveData emits, the state reads 0, so the content shows first. The result is
         // null when the model is not a BaseViewModel.
         return (vm as? BaseViewModel)?.pageStatusLiveData?.observeAsState(0)
     }
 
     @Composable
-    open fun showLoading2() {
+    open fun Loading() {
 
         Box(
             modifier = Modifier.fillMaxSize()
@@ -164,7 +164,7 @@ abstract class BaseComposeActivity<VM : ViewModel> : BaseActivity() {
     }
 
     @Composable
-    open fun showError2(reloadState: MutableIntState) {
+    open fun Error(reloadState: MutableIntState) {
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -203,7 +203,7 @@ abstract class BaseComposeActivity<VM : ViewModel> : BaseActivity() {
     }
 
     @Composable
-    open fun showEmpty2() {
+    open fun Empty() {
 
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -44,7 +44,7 @@ class AITeacherHomePageActivity : BaseComposeActivity<AITeacherViewModel>() {
     }
 
     @Composable
-    override fun renderContent(viewModel: AITeacherViewModel) {
+    override fun ContentRoot(viewModel: AITeacherViewModel) {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()

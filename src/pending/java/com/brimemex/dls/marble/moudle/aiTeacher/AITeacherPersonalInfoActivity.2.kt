@@ -90,7 +90,7 @@ class AITeacherPersonalInfoActivity : BaseComposeActivity<AITeacherViewModel>() 
     }
 
     @Composable
-    override fun renderContent(viewModel: AITeacherViewModel) {
+    override fun ContentRoot(viewModel: AITeacherViewModel) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             val questions = viewModel.questionList
             // The count is read through a lambda, so the pager follows the size of questionList

@@ -121,7 +121,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun renderContent(viewModel: QLadderAITestViewModel) {
+    override fun ContentRoot(viewModel: QLadderAITestViewModel) {
         // QuestionDetail
         val questions = viewModel.overviewState.value?.questions?.map { it.question }
         val aiQuestionInfo = viewModel.userRecordState.value

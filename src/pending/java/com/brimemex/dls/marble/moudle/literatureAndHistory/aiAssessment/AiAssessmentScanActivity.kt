@@ -71,7 +71,7 @@ class AiAssessmentScanActivity: BaseComposeActivity<AiAssessmentViewModel>() {
 
     override fun createViewModel(): AiAssessmentViewModel = AiAssessmentViewModel()
 
-    override fun loadData(viewModel: AiAssessmentViewModel) {
+    override fun onViewModelReady(viewModel: AiAssessmentViewModel) {
         viewModel.getAiAssessment(pointId)
         // Any value posted under REFRESH_KEY reloads the radar data for the same point. The
         // Boolean itself is ignored.
@@ -221,8 +221,8 @@ class AiAssessmentScanActivity: BaseComposeActivity<AiAssessmentViewModel>() {
 
         override fun onReset() {
             // Republishes the current radar data. Nothing happens while radarData is still null.
-            getViewModel().radarData.value?.let {
-                getViewModel().radarData.value = it
+            viewModel.radarData.value?.let {
+                viewModel.radarData.value = it
             }
         }
     }

@@ -85,7 +85,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
 
     override fun createViewModel(): AiTestViewModel = AiTestViewModel()
 
-    override fun initViewModel(viewModel: AiTestViewModel) {
+    override fun onViewModelReady(viewModel: AiTestViewModel) {
         // A missing extra reads as 0, so loadData then gets 0.
         pointId = intent.getLongExtra("pointId", 0L)
         ladderId = intent.getLongExtra("ladderId", 0L)

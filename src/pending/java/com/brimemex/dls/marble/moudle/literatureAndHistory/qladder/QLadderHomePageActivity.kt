@@ -109,7 +109,7 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
         return QLadderViewModel()
     }
 
-    override fun initViewModel(viewModel: QLadderViewModel) {
+    override fun onViewModelReady(viewModel: QLadderViewModel) {
 
         // 0 is the default when no ladder id extra is passed.
         viewModel.ladderId = intent.getLongExtra(LADDER_ID, 0L)

@@ -115,6 +115,6 @@ class TtsAutoPlayListDemoActivity : BaseComposeActivity<QuestionViewModel>() {
         return QuestionViewModel()
     }
 
-    override fun initViewModel(viewModel: QuestionViewModel) {
+    override fun onViewModelReady(viewModel: QuestionViewModel) {
     }
 }

@@ -88,7 +88,7 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
         super.init(savedInstanceState)
     }
 
-    override fun onViewModelCreated(viewModel: StepResultViewModel) {
+    override fun onViewModelReady(viewModel: StepResultViewModel) {
         viewModel.loadData()
     }
 

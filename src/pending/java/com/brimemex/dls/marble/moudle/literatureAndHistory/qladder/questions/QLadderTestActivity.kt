@@ -487,7 +487,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
     override fun pushFragmentWithAnim(fragment: Fragment, from: Boolean, newOrientation: Int) {
     }
 
-    override fun initData(viewModel: QuestionViewModel) {
+    override fun onViewModelReady(viewModel: QuestionViewModel) {
         viewModel.initData()
     }
 

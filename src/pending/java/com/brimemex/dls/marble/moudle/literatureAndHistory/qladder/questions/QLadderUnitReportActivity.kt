@@ -74,7 +74,7 @@ import app.util.BarUtils
 class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel>() {
     override fun createViewModel(): QLadderUnitReportViewModel = QLadderUnitReportViewModel()
 
-    override fun bindViewModel(viewModel: QLadderUnitReportViewModel) {
+    override fun onViewModelReady(viewModel: QLadderUnitReportViewModel) {
         viewModel.apply {
 
             // These keys must match the ones written in actionStart. A missing extra falls back to

@@ -209,7 +209,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
         releaseSession()
     }
 
-    override fun initData(viewModel: QLadderPicWritingDetailViewModel) {
+    override fun onViewModelReady(viewModel: QLadderPicWritingDetailViewModel) {
         viewModel.loadData()
     }
 
