@@ -94,16 +94,16 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         bind.btnWeibo.setOnClickListener { shareToPlatform("") }
         bind.btnQq.setOnClickListener { shareToPlatform("QQ") }
         bind.btnSave.setOnClickListener { shareToPlatform("") }
-        bind.shareView.cardView.isInvisible = true
-        bind.outlineLayout.post {
-            bind.shareView.cardView.pivotX = 0f
-            bind.shareView.cardView.pivotY = 0f
-            bind.shareView.cardView.scaleX = 0.55833334f
-            bind.shareView.cardView.scaleY = 0.55833334f
-            bind.shareView.cardView.updateLayoutParams {
-                height = (bind.outlineLayout.height / 0.55833334f).toInt()
+        bind.shareView.rootLayout.isInvisible = true
+        bind.sol.post {
+            bind.shareView.rootLayout.pivotX = 0f
+            bind.shareView.rootLayout.pivotY = 0f
+            bind.shareView.rootLayout.scaleX = 0.55833334f
+            bind.shareView.rootLayout.scaleY = 0.55833334f
+            bind.shareView.rootLayout.updateLayoutParams {
+                height = (bind.sol.height / 0.55833334f).toInt()
             }
-            bind.shareView.cardView.isVisible = true
+            bind.shareView.rootLayout.isVisible = true
         }
         requireActivity().onBackPressedDispatcher.addCallback(this,backPressCallback)
     }
@@ -133,10 +133,10 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
     private fun bindRuleInfo(rule: PointRulePage) {
         bind.tvShareTitle.text=rule.ruleTitle
         bind.tvContent.text=rule.ruleDesc
-        bind.shareView.ivTopBg.setImageResource(R.drawable.bg_teen_ladder_share_top)
+        bind.shareView.topImage.setImageResource(R.drawable.bg_teen_ladder_share_top)
         bind.shareView.tvDate.text = rule.clockInInfo?.clockInInfo
         bind.shareView.tvDate.paint.isFakeBoldText = true
-        bind.shareView.ivUserAvatar.loadImageSuccessOnly(
+        bind.shareView.userAvatarImage.loadImageSuccessOnly(
                 rule.clockInInfo?.avatar,
                 errorDrawable = ResUtils.getDrawable(R.drawable.history_icon_mine_default_avatar)
         )
@@ -144,21 +144,21 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         bind.shareView.tvUserSubtitle.text = rule.clockInInfo?.clockInText
         bind.shareView.tvPointTitle.text = rule.pointInfo?.pointTitle
         bind.shareView.tvPointTitle.paint.isFakeBoldText = true
-        bind.shareView.rvStep.isGone = true
-        bind.shareView.bottomLayout.isGone = true
-        bind.shareView.ivPointCover.loadImage(rule.pointInfo?.pointCover)
-        bind.shareView.tvLadderProduct.isGone = true
+        bind.shareView.stepRecyclerview.isGone = true
+        bind.shareView.vBottom.isGone = true
+        bind.shareView.pointCoverImage.loadImage(rule.pointInfo?.pointCover)
+        bind.shareView.tvLadderName.isGone = true
         val string = SpannableString(rule.learnDayInfo?.learnDayInfo)
         rule.learnDayInfo?.learnDayInfo?.length?.run {
             string.setSpan(AbsoluteSizeSpan(R.dimen.dp_30.getDimen().toInt()), this - 1 - rule.learnDayInfo?.learnDay.toString().length, this - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             string.setSpan(ForegroundColorSpan(ResUtils.getColor(R.color.color_fffd68)), this - 1 - rule.learnDayInfo?.learnDay.toString().length, this, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        bind.shareView.tvLearnDays.text = string
+        bind.shareView.tvDayNumber.text = string
         bind.shareView.tvSlogan.text = rule.learnDayInfo?.learnDayText
         bind.shareView.tvMemoryTitle.text = rule.noteInfo?.noteText
         bind.shareView.tvMemoryTitle.paint.isFakeBoldText = true
-        bind.shareView.rvMemory.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.dpToPxInt(12f)))
-        bind.shareView.rvMemory.layoutManager = LinearLayoutManager(requireContext())
+        bind.shareView.noteRecyclerView.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.dpToPxInt(12f)))
+        bind.shareView.noteRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         val noteAdapter = object : PreloadingRecyclerAdapter<NoteItem>(R.layout.item_ladder_share_note) {
             override fun viewBindData(holder: RecyclerViewHolder?, item: NoteItem?, position: Int) {
                 holder?.setText(R.id.tv_note_title, item?.title)
@@ -166,7 +166,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
                 holder?.itemView?.findViewById<TextView>(R.id.tv_note_title)?.paint?.isFakeBoldText = true
             }
         }
-        bind.shareView.rvMemory.adapter = noteAdapter
+        bind.shareView.noteRecyclerView.adapter = noteAdapter
         noteAdapter.updateAll(rule.noteInfo?.notes)
 
     }
@@ -175,10 +175,10 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         bind.tvShareTitle.text=learnReport.shareTitle
         bind.tvContent.text=learnReport.ruleDesc
         bind.shareView.rootView.setBackgroundColor(ResUtils.getColor(R.color.color_2f81d1))
-        bind.shareView.ivTopBg.setImageResource(R.drawable.bg_ws_ladder_share_top)
+        bind.shareView.topImage.setImageResource(R.drawable.bg_ws_ladder_share_top)
         bind.shareView.tvDate.text = learnReport.shareDate
         bind.shareView.tvDate.paint.isFakeBoldText = true
-        bind.shareView.ivUserAvatar.loadImageSuccessOnly(
+        bind.shareView.userAvatarImage.loadImageSuccessOnly(
                 learnReport.userAvatar,
                 errorDrawable = ResUtils.getDrawable(R.drawable.history_icon_mine_default_avatar)
         )
@@ -186,10 +186,10 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         bind.shareView.tvUserSubtitle.text = learnReport.userSubtitle
         bind.shareView.tvPointTitle.text = learnReport.pointTitle
         bind.shareView.tvPointTitle.paint.isFakeBoldText = true
-        bind.shareView.ivPointCover.loadImage(learnReport.videoCover)
-        bind.shareView.rvStep.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        bind.shareView.tvLadderProduct.text=  learnReport.ladderProduct
-        bind.shareView.tvLadderProduct.paint.isFakeBoldText = true
+        bind.shareView.pointCoverImage.loadImage(learnReport.videoCover)
+        bind.shareView.stepRecyclerview.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        bind.shareView.tvLadderName.text=  learnReport.ladderProduct
+        bind.shareView.tvLadderName.paint.isFakeBoldText = true
         val stepAdapter = object : PreloadingRecyclerAdapter<StepItem>(R.layout.item_ws_share_step) {
             override fun viewBindData(holder: RecyclerViewHolder?, item: StepItem?, position: Int) {
                 holder?.setVisible(R.id.img_arrow, true)
@@ -230,7 +230,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
 
             }
         }
-        bind.shareView.rvStep.adapter = stepAdapter
+        bind.shareView.stepRecyclerview.adapter = stepAdapter
         stepAdapter.updateAll(learnReport.stepList)
 
         val string = SpannableString(learnReport.learnDayInfo)
@@ -239,18 +239,18 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
             string.setSpan(ForegroundColorSpan(ResUtils.getColor(R.color.color_fffd68)), this - 1 - learnReport.learnDays.toString().length, this, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        bind.shareView.tvLearnDays.text = string
-        bind.shareView.tvLearnDays.paint.isFakeBoldText = true
+        bind.shareView.tvDayNumber.text = string
+        bind.shareView.tvDayNumber.paint.isFakeBoldText = true
         bind.shareView.tvSlogan.text = learnReport.slogan
         bind.shareView.tvMemoryTitle.text = learnReport.memoryTitle
         bind.shareView.tvMemoryTitle.paint.isFakeBoldText = true
-        bind.shareView.rvMemory.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.dpToPxInt(12f)))
-        bind.shareView.rvMemory.layoutManager = LinearLayoutManager(requireContext())
+        bind.shareView.noteRecyclerView.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.dpToPxInt(12f)))
+        bind.shareView.noteRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         if (learnReport.memory.isNullOrEmpty()) {
-            bind.shareView.rvMemory.isGone = true
+            bind.shareView.noteRecyclerView.isGone = true
             bind.shareView.tvMemoryTitle.isGone = true
         }
-        bind.shareView.tvLadderProduct.text=learnReport.ladderProduct
+        bind.shareView.tvLadderName.text=learnReport.ladderProduct
         val memoryAdapter = object : PreloadingRecyclerAdapter<NoteItem>(R.layout.item_ladder_share_note) {
             override fun viewBindData(holder: RecyclerViewHolder?, item: NoteItem?, position: Int) {
                 holder?.setText(R.id.tv_note_title, item?.title)
@@ -258,7 +258,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
                 holder?.itemView?.findViewById<TextView>(R.id.tv_note_title)?.paint?.isFakeBoldText = true
             }
         }
-        bind.shareView.rvMemory.adapter = memoryAdapter
+        bind.shareView.noteRecyclerView.adapter = memoryAdapter
         memoryAdapter.updateAll(learnReport.memory)
     }
 
@@ -266,7 +266,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         if (type == LADDER_TYPE) {
             AnalysisApi.trackItem(
                     "wechatShareModule",
-                    touchId = when (platform) {
+                    when (platform) {
                         "微信" -> {
                             "wechatIcon"
                         }
@@ -287,7 +287,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         } else {
             AnalysisApi.trackItem(
                     "wechatShareModule",
-                    touchId = when (platform) {
+                    when (platform) {
                         "微信" -> {
                             "wechatIcon"
                         }
@@ -313,11 +313,11 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
                 activity.setPermissionAssistWindowParent(bind.getRoot())
                 PermissionUtils.requestPermissions(activity, permissions = arrayOf(), granted = {
                     ImageLoader.saveImage(context, shareBitmap, AppConstants.StoragePaths.pub, "certificate_" + System.currentTimeMillis() + ".jpg", object : SaveCallback {
-                        override fun onSaveSuccess() {
+                        override fun onSuccess() {
                             AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
                         }
 
-                        override fun onSaveFail() {
+                        override fun onFailure() {
                             AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveFail))
                         }
                     })
