@@ -198,8 +198,8 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             userAudio = audioInfo
             refreshSubmitState()
             val holder = ItemDorbeLorAnswerUserInputBinding.bind(userInputHolder.view)
-            holder.soundRecording.soundRecordingGroup.visibility = View.GONE
-            holder.soundRecording.playGroup.visibility = View.VISIBLE
+            holder.soundRecording.groupNotRecord.visibility = View.GONE
+            holder.soundRecording.groupRecord.visibility = View.VISIBLE
             holder.soundRecording.duration.text = "${audioInfo.duration}s"
         }
         // The English labels are set once, on the lazily created holders. Later rebuilds reuse the
@@ -217,13 +217,13 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             layoutParamsPlay.width = R.dimen.dp_74.getDimen().toInt()
             layoutParamsPlay.height = R.dimen.dp_21.getDimen().toInt()
             holder.soundRecording.pressRecordView.layoutParams = layoutParamsPlay
-            holder.soundRecording.deleteButton
+            holder.soundRecording.btnDelete
                 .setBackgroundResource(R.drawable.icon_teen_ladder_sound_delete_en_selector)
             val layoutParamsDelete =
-                holder.soundRecording.deleteButton.layoutParams as ConstraintLayout.LayoutParams
+                holder.soundRecording.btnDelete.layoutParams as ConstraintLayout.LayoutParams
             layoutParamsDelete.dimensionRatio = "48:32"
             layoutParamsDelete.width = R.dimen.dp_48.getDimen().toInt()
-            holder.soundRecording.deleteButton.layoutParams = layoutParamsDelete
+            holder.soundRecording.btnDelete.layoutParams = layoutParamsDelete
             userAnswerHolder.findViewById<TextView>(R.id.txt_title).text="My Ideas"
             teacherCommentHolder.findViewById<TextView>(R.id.txt_teacher_reply).text="Teacher's reply"
             submitSucceedHolder.findViewById<TextView>(R.id.txt_title).text="Submission successful"
@@ -638,12 +638,12 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             false
         }
 
-        binding.soundRecording.soundRecordingGroup.visibility = View.VISIBLE
-        binding.soundRecording.playGroup.visibility = View.GONE
+        binding.soundRecording.groupNotRecord.visibility = View.VISIBLE
+        binding.soundRecording.groupRecord.visibility = View.GONE
 
         // runCatching keeps any exception from the permission check or the fragment transaction
         // inside this coroutine. TTS voice settings are opened before the recorder is shown.
-        binding.soundRecording.recordButton.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
+        binding.soundRecording.btnRecord.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             lifecycleScope.launch {
                 runCatching {
                     AnalysisApi.trackItem("","voiceInput")
@@ -659,24 +659,24 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             }
 
         })
-        binding.soundRecording.playButton.setOnClickListener(ThrottleClickListener{
+        binding.soundRecording.btn.setOnClickListener(ThrottleClickListener{
             // Does nothing until a recording exists.
             if(userAudio!=null){
                   if(userPlayer==null){
                       userPlayer= ladderViewModel.createPlayerRequest(userAudio!!.fileUrl)
-                      binding.soundRecording.audioAnimation.I()
-                      binding.soundRecording.playButton.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
+                      binding.soundRecording.lottieAudio.playAnimation()
+                      binding.soundRecording.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                       userPlayer!!.play{
-                          binding.soundRecording.audioAnimation.o()
-                          binding.soundRecording.playButton.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
+                          binding.soundRecording.lottieAudio.cancelAnimation()
+                          binding.soundRecording.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                       }
                   }else{
                       if(userPlayer!!.isPlaying()){
                           userPlayer!!.resume()
                       }else{
                           userPlayer!!.pause()
-                          binding.soundRecording.audioAnimation.I()
-                          binding.soundRecording.playButton.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
+                          binding.soundRecording.lottieAudio.playAnimation()
+                          binding.soundRecording.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                       }
                   }
             }
@@ -684,14 +684,14 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         })
         // The player is released first so the next recording gets a new player for its own URL.
         // The card then returns to the record controls.
-        binding.soundRecording.deleteButton.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
+        binding.soundRecording.btnDelete.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             releaseUserPlayer()
             userAudio = null
             refreshSubmitState()
-            binding.soundRecording.audioAnimation.o()
-            binding.soundRecording.playButton.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
-            binding.soundRecording.soundRecordingGroup.visibility = View.VISIBLE
-            binding.soundRecording.playGroup.visibility = View.GONE
+            binding.soundRecording.lottieAudio.cancelAnimation()
+            binding.soundRecording.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
+            binding.soundRecording.groupNotRecord.visibility = View.VISIBLE
+            binding.soundRecording.groupRecord.visibility = View.GONE
         })
     }
 
