@@ -201,7 +201,7 @@ class LevelAskFragment :
         }
         // Back goes through the dispatcher, so the two callbacks get the same chance to intercept
         // it as a system back press.
-        bind.btnBack.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
+        bind.ivBackToHome.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             if (requireActivity() is LadderLearningProcessActivity) {
                 (requireActivity() as LadderLearningProcessActivity).onBackPressedDispatcher.onBackPressed()
             }
@@ -240,7 +240,7 @@ class LevelAskFragment :
         })
         bind.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         bind.recyclerView.adapter = groupAdapter
-        bind.btnSkip.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
+        bind.btnNoProblem.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             AnalysisApi.logClick("", "skipAsk")
             if (hasAnswer()) {
                 // 显示弹框
@@ -262,7 +262,7 @@ class LevelAskFragment :
                 }
             }
         })
-        bind.btnFinish.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
+        bind.btnSubmitOrComplete.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             //直接获取奖励
             AnalysisApi.logClick("", "finishButton")
             complete(false)
@@ -288,9 +288,9 @@ class LevelAskFragment :
             .observe(this) { detail ->
                 AnalysisApi.logPageParam(this, "state", detail.status.toString())
 
-                bind.txtQuestionDesc.text = detail.questionDesc
-                bind.txtQuestionHuman.text = "${detail.questionHuman}:"
-                bind.txtQuestionSaying.text = detail.questionSaying
+                bind.tvTipsContent.text = detail.questionDesc
+                bind.tvFamousPerson.text = "${detail.questionHuman}:"
+                bind.tvFamousWord.text = detail.questionSaying
                 // The TTS text is questionHuman + questionSaying + questionDesc, for example "A" +
                 // "B" + "C" gives "ABC". When questionHuman is null, the button gets "".
                 speechViewModel.bindAudioButton(
@@ -301,20 +301,20 @@ class LevelAskFragment :
                 // A null or 0 status means the question is still open. Any other value shows the
                 // finish group instead of the ask group.
                 if (detail.status != null && detail.status != 0) {
-                    bind.groupAsk.isVisible = false
-                    bind.groupFinish.isVisible = true
+                    bind.llSubmit.isVisible = false
+                    bind.completeGroup.isVisible = true
                 } else {
-                    bind.groupAsk.isVisible = true
-                    bind.groupFinish.isVisible = false
+                    bind.llSubmit.isVisible = true
+                    bind.completeGroup.isVisible = false
                 }
                 if (detail.isCompleted == true) {
-                    bind.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_bling)
-                    bind.txtStarNum.text = "${detail.starNum}"
-                    bind.txtStarNum.setTextColor(ResUtils.getColor(R.color.color_ffffaf14))
+                    bind.ivStar.setImageResource(R.drawable.icon_teen_ladder_star_bling)
+                    bind.tvStarNumber.text = "${detail.starNum}"
+                    bind.tvStarNumber.setTextColor(ResUtils.getColor(R.color.color_ffffaf14))
                 } else {
-                    bind.imgStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
-                    bind.txtStarNum.text = "${detail.starNum}"
-                    bind.txtStarNum.setTextColor(ResUtils.getColor(R.color.color_ff689ca3))
+                    bind.ivStar.setImageResource(R.drawable.icon_teen_ladder_star_gray)
+                    bind.tvStarNumber.text = "${detail.starNum}"
+                    bind.tvStarNumber.setTextColor(ResUtils.getColor(R.color.color_ff689ca3))
                 }
                 // Every detail emission rebuilds the list from scratch. The lazily created items
                 // are the same instances each time, so their views keep whatever was bound to them
@@ -640,7 +640,7 @@ class LevelAskFragment :
      */
     fun getRecordButtonLocation(): Pair<Int, Int> {
         val buttonLocation = IntArray(2)
-        bind.imgStar.getLocationInWindow(buttonLocation)
+        bind.ivStar.getLocationInWindow(buttonLocation)
         return Pair(buttonLocation[0], buttonLocation[1])
     }
 
@@ -648,7 +648,7 @@ class LevelAskFragment :
      * This returns the star image's measured size, which is 0x0 before layout.
      */
     fun getUserAnswerSize(): Pair<Int, Int> {
-        val size = intArrayOf(bind.imgStar.measuredWidth, bind.imgStar.measuredHeight)
+        val size = intArrayOf(bind.ivStar.measuredWidth, bind.ivStar.measuredHeight)
         return Pair(size[0], size[1])
     }
 
