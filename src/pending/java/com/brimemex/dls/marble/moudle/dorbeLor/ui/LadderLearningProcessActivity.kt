@@ -114,42 +114,42 @@ class LadderLearningProcessActivity :
             // unknown action adds no fragment but still updates the navigation state.
             YoungLadderProcessRoute.VLadderEnum.START.toString() -> {
                 replaceFragment(
-                    LevelOverallFragment()
+                    LevelOverallFragment(), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.LEARN.toString() -> {
                 pushFragment(
-                    LearnPointFragment.newInstance(pointId)
+                    LearnPointFragment.newInstance(pointId), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.TEST.toString() -> {
                 pushFragment(
-                    PointTestManyQuestionFragment.newInstance(pointId)
+                    PointTestManyQuestionFragment.newInstance(pointId), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.MEM.toString() -> {
                 pushFragment(
-                    NotesFragment.newInstance(pointId)
+                    NotesFragment.newInstance(pointId), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.ANSWER.toString() -> {
                 pushFragment(
-                    TeenPracticeFragment.newInstance(pointId)
+                    TeenPracticeFragment.newInstance(pointId), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.ASK.toString() -> {
                 pushFragment(
-                    LevelAskFragment()
+                    LevelAskFragment(), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.FINISH.toString() -> {
                 pushFragment(
-                    LevelFinishFragment()
+                    LevelFinishFragment(), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.POINT_FINISH.toString() -> {
                 pushFragment(
-                    NextPointFragment.newInstance(pointId)
+                    NextPointFragment.newInstance(pointId), false
                 )
             }
         }

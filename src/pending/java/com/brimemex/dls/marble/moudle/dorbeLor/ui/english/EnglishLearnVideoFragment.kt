@@ -200,7 +200,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 "status", status.toString()
             )
             if (playerController.isPlaying()) {
-                pauseVideo()
+                pauseVideo(true)
                 // A paused player keeps its controls; resuming hides them after 3 s.
                 mainHandler.removeCallbacks(hideControlsRunnable)
             } else {
@@ -417,7 +417,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         if (playerController.isPlaying()) {
             // 视频模式下暂停播放
             if (learnViewModel.mediaMode().value == MODE_VIDEO){
-                pauseVideo()
+                pauseVideo(false)
             }
         }
 
@@ -491,7 +491,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
 
     // 启动投屏
     private fun startCast(playItem: PlayItem, device: Device<*, *, *>?) {
-        pauseVideo()
+        pauseVideo(false)
         // Set after the pause, so that pause still reports play stats. From here on
         // reportPlayStats returns early.
         isCasting = true
@@ -504,7 +504,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             @SuppressLint("SetTextI18n")
             override fun onProgress(position: Int, duration: Int) {
                 // 确保播放暂停
-                pauseVideo()
+                pauseVideo(false)
                 // 更新进度条和其他UI元素
                 playerController.setProgressRatio(position.toFloat() / 1000f)
                 // Completion window is the last second up to one second past the end. For a 120000
