@@ -38,7 +38,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.ObtainStarFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.VideoHolderConstraintLayout
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
-import app.common.util.formatTime
+import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 import com.google.gson.Gson
