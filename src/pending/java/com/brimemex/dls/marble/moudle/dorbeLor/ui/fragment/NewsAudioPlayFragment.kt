@@ -1,5 +1,17 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.fragment.app.activityViewModels
+import app.binding.LayoutComposeBinding
+import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
+import teen.fragment.BaseTeenFragment
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -20,6 +32,50 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.compose.TimingPanel
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+
+/**
+ * The audio tab of the news home page. It asks the shared news view model for the news audio,
+ * then shows that album through NewsAudioBookContent with the player view model AudioPlayManager
+ * hands out for its id. Nothing is drawn until the audio info has arrived.
+ */
+class NewsAudioPlayFragment : BaseTeenFragment<LayoutComposeBinding>() {
+
+    /** Scoped to the activity, so the home page's fragments share it. */
+    private val viewModel: NewsViewModel by activityViewModels()
+
+    @Composable
+    fun ContentRoot() {
+        val audioViewModel = viewModel.audioPlayState.value ?: return
+        val audioBook by audioViewModel.audioBookLiveData.observeAsState()
+        val playStatus by audioViewModel.playStateLiveData.observeAsState(-1)
+        var isExpanded by remember { mutableStateOf(false) }
+        NewsAudioBookContent(
+            data = audioBook,
+            viewModel = viewModel,
+            audioViewModel = audioViewModel,
+            playStatus = playStatus ?: -1,
+            isExpanded = isExpanded,
+            onExpandedChange = { isExpanded = it },
+        )
+    }
+
+    override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
+        bind.root.setContent {
+            ContentRoot()
+        }
+        // Each new audio info swaps in the player view model of its album; setting the Compose
+        // state recomposes ContentRoot.
+        viewModel.audioInfoData.observe(this) { info ->
+            val audioId = info?.audioId ?: return@observe
+            viewModel.audioPlayState.value =
+                AudioPlayManager.obtainViewModel(audioId, lifecycleOwner = this@NewsAudioPlayFragment)
+        }
+    }
+
+    override fun loadData(savedInstanceState: Bundle?) {
+        viewModel.getNewsAudioInfo()
+    }
+}
 
 class StartConstraints(
     private val modalRef: ConstrainedLayoutReference,
