@@ -17,7 +17,7 @@ import app.learning.LiveLessonItem
 import app.learning.YearLessons
 import app.util.BarUtils
 
-import classlist.TeenLadderClassAdapter
+import app.ladder.explanation.LadderLiveClassAdapter
 
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -356,10 +356,10 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
          * There are exactly two slots, one per tab. A third page position would throw an
          * IndexOutOfBoundsException in viewBindData and getChildStatus.
          */
-        private val itemAdapters = MutableList<TeenLadderClassAdapter?>(2) { null }
+        private val itemAdapters = MutableList<LadderLiveClassAdapter?>(2) { null }
 
         fun getChildStatus(index: Int): Int {
-            return itemAdapters[index]?.getStatus() ?: -1
+            return itemAdapters[index]?.getSelectedPosition() ?: -1
         }
 
         override fun viewBindData(
@@ -386,13 +386,13 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
                 rv.layoutManager = LinearLayoutManager(holder.context)
                 // A fresh inner adapter is created on every bind and replaces the one stored for
                 // this page, so getChildStatus reads the newest adapter.
-                val adapter = TeenLadderClassAdapter()
+                val adapter = LadderLiveClassAdapter()
                 itemAdapters[listPosition] = adapter
-                if (adapter.getStatus() < 0) adapter.setStatus(0)
+                if (adapter.getSelectedPosition() < 0) adapter.setSelectedPosition(0)
                 adapter.setOnItemClickListener { _, pos, t ->
                     itemClickListener?.invoke(listPosition, pos, t!!)
                     // The tapped row is stored as the selection after the outer listener has run.
-                    adapter.setStatus(pos)
+                    adapter.setSelectedPosition(pos)
                 }
                 rv.adapter = adapter
                 adapter.updateAll(item)
