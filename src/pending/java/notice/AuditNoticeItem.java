@@ -26,7 +26,7 @@ public class AuditNoticeItem extends BaseNoticeHolder {
     }
 
     @Override
-    public boolean isForViewType(NoticeBean.ListBean item, int position) {
+    public boolean matchesItem(NoticeBean.ListBean item, int position) {
         // An item needs type "SYSTEM" and a non-null, non-zero audit status; the null check comes
         // first, so a missing status excludes the item instead of failing on unboxing.
         boolean isSystem = "SYSTEM".equals(item.getType()) && item.getAuditStatus() != null && item.getAuditStatus() != 0;
@@ -44,7 +44,7 @@ public class AuditNoticeItem extends BaseNoticeHolder {
     }
 
     @Override
-    public void convert(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull NoticeBean.ListBean item, int pos, List<Object> payloads) {
+    public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull NoticeBean.ListBean item, int pos, List<Object> payloads) {
         bindUserInfo(holder, item, pos, payloads == null ? 0 :payloads.size());
         holder.setText(R.id.tv_article_text, item.getTitle())
                 .setImageResource(R.id.im_article_icon, R.drawable.message_notice_item_icon);

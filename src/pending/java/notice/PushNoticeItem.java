@@ -33,14 +33,14 @@ public class PushNoticeItem extends BaseNoticeHolder {
     }
 
     @Override
-    public boolean isForViewType(NoticeBean.ListBean item, int position) {
+    public boolean matchesItem(NoticeBean.ListBean item, int position) {
         // AuditNoticeItem does not list "push", so these two never both claim an item.
         return "SYSTEM".equals(item.getType()) && "push".equals(item.getModModule());
     }
 
 
     @Override
-    public void convert(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull NoticeBean.ListBean item, int pos, List<Object> payloads) {
+    public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull NoticeBean.ListBean item, int pos, List<Object> payloads) {
         bindUserInfo(holder, item, pos, payloads == null ? 0 :payloads.size());
         holder.setText(com.folioreader.R.id.tv_title, item.getTitle());
         SpanBehindTextLayout spanBehindTextLayout = (SpanBehindTextLayout) holder.getView(R.id.tv_content);

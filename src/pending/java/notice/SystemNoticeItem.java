@@ -30,13 +30,13 @@ public class SystemNoticeItem extends BaseNoticeHolder {
     }
 
     @Override
-    public boolean isForViewType(NoticeBean.ListBean item, int position) {
+    public boolean matchesItem(NoticeBean.ListBean item, int position) {
         // Matches on type alone, whatever the module.
         return "NOTIFICATION".equals(item.getType());
     }
 
     @Override
-    public void convert(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull NoticeBean.ListBean item, int pos, List<Object> payloads) {
+    public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull NoticeBean.ListBean item, int pos, List<Object> payloads) {
         bindUserInfo(holder, item, pos, payloads == null ? 0 :payloads.size());
         holder.setText(com.folioreader.R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_content, item.getCustomMsgMobile())
