@@ -83,15 +83,15 @@ public class SearchHistoryFragment extends BaseFragment {
             public void onClick(View v) {
                 KeyboardUtils.hideSoftInput(v.getWindowToken());
                 final DialogController controller = new DialogController();
-                controller.show(getContext(), "确认清空历史记录？", ResUtils.getString(com.folioreader.R.string.cancel), ResUtils.getColor(com.folioreader.R.color.text_6), ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), new DialogController.ConfirmListener() {
+                controller.showCancelable(getContext(), "确认清空历史记录？", ResUtils.getString(com.folioreader.R.string.cancel), ResUtils.getColor(com.folioreader.R.color.text_6), ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), new DialogController.ConfirmListener() {
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         AnalysisApi.clickModItem(mActivity, "searchHistory", "deleteCancel");
                         controller.dismiss();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         // Clearing is delegated only when the host activity implements
                         // SearchListener. Otherwise confirming just closes the dialog and logs
                         // nothing.

@@ -48,14 +48,14 @@ public class MessageFragment extends BaseMessageFragment {
             @Override
             public void onPost(MessageBean data) {
                 // Load-more result: appends one page, with 20 as the page size.
-                addPageData(data.getList(), 20);
+                appendPage(data.getList(), 20);
             }
 
             @Override
             public void onPostFlagged(MessageBean data, int value) {
                 // Refresh result: replaces the whole list with the first page, then clears this
                 // type's notifications.
-                setPageData(data.getList(), 20);
+                refreshPage(data.getList(), 20);
                 IM.INSTANCE.clearNotification(getType());
                 //清除私信通知
             }

@@ -39,13 +39,13 @@ public class NoticeFragment extends BaseMessageFragment {
             @Override
             public void onPost(NoticeBean data) {
                 // Load-more result: appends one page, with 20 as the page size.
-                addPageData(data.getList(), 20);
+                appendPage(data.getList(), 20);
             }
 
             @Override
             public void onPostFlagged(NoticeBean data, int value) {
                 // Refresh result: replaces the list, then clears system notifications.
-                setPageData(data.getList(), 20);
+                refreshPage(data.getList(), 20);
                 IM.INSTANCE.clearNotification(getType());
             }
         });
