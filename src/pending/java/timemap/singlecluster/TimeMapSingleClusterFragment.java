@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import span.IconSpan;
+import app.text.align.AlignedImageSpan;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +124,7 @@ public class TimeMapSingleClusterFragment extends BaseFragment {
                     // The placeholder only carries the marker icon, which spans characters 0 to 4
                     // and leaves the space before the location.
                     spannableStringBuilder.append("icon ");
-                    spannableStringBuilder.setSpan(new IconSpan(indexTv.getContext(), R.drawable.position_marker)
+                    spannableStringBuilder.setSpan(new AlignedImageSpan(indexTv.getContext(), R.drawable.position_marker)
                             , 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(item.getTimeMap().getNode().getLocation().getDesc());
                     // When the node has no time, the text ends with these spaces.
