@@ -161,7 +161,7 @@ public class MusicActivity extends BaseViewBindActivity<MusicActivityBinding> im
      * size or more yields null.
      */
     public final MusicBaseFragment findMusicFragment(int lastCount) {
-        final List<Fragment> fragments = fragmentManager.N0();
+        final List<Fragment> fragments = fragmentManager.getFragments();
         final int size = fragments.size();
         if (size > 0) {
             for (int i = size - 1 - lastCount; i >= 0; i--) {

@@ -11,7 +11,7 @@ import app.music.player.MusicPlayer;
 import app.util.CollectionUtils;
 import app.util.ResUtils;
 
-import format.TimeFormatter;
+import time.TimeFormatter;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.bratelor.dls.marble.bean.Music;
@@ -144,7 +144,7 @@ public class MusicianBillboardAdapter extends MusicBaseAdapter<MusicianBoardEntr
 
         vh.setTextVisible(R.id.tv_musicianName, item.getAuthor());
         vh.setText(R.id.tv_musicianCountry, item.getCountry());
-        String lifeStr = TimeFormatter.formatLifeSpan(item.getBirth(), item.getDeath());
+        String lifeStr = TimeFormatter.formatLifespan(item.getBirth(), item.getDeath());
         vh.setText(R.id.tv_musicianBirth, lifeStr);
         vh.setText(R.id.tv_musicianDesc, item.getBoardDesc());
 
