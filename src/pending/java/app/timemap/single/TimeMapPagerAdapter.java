@@ -52,7 +52,7 @@ import app.browseimage.BrowseImageBuilder;
 
 import image3.ImageLoader;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import time.TimeFormatter;
 
@@ -61,7 +61,7 @@ import time.TimeFormatter;
  * and LOCATION recommendations for every page. Those caches outlive the views, so a page that is
  * rebuilt binds from cache instead of refetching.
  */
-public class TimeMapPagerAdapter extends BasePagerAdapter {
+public class TimeMapPagerAdapter extends PagerAdapter {
 
     public List<TimeMap> timeMaps = null;
     public HashMap<Integer, View> views = new HashMap<>();
