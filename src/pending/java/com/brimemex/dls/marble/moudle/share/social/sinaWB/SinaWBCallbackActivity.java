@@ -4,59 +4,53 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.moudle.share.social.ShareCallback;
-import com.brimemex.dls.marble.moudle.share.social.SocialPlatform;
-import com.brimemex.dls.marble.moudle.share.social.SocialShareManager;
+import com.brimemex.dls.marble.moudle.share.social.PlatformType;
 import com.sina.weibo.sdk.share.WbShareCallback;
 
+import app.share.ShareListener;
+
 /**
- * Base for activities that receive Weibo share results and pass them to the share callback held by
- * the SINA_WB platform. The casts assume getPlatform(SINA_WB) returns a SinaWBPlatform.
+ * Base for activities that receive Weibo share results and pass them to the activity's share
+ * listener as SINA_WB results.
  */
 public abstract class SinaWBCallbackActivity extends BaseActivity implements WbShareCallback {
     @Override // com.sina.weibo.sdk.share.WbShareCallback
     public final void onWbShareCancel() {
-        ShareCallback shareCallback = ((SinaWBPlatform) SocialShareManager.getInstance().getPlatform(SocialPlatform.SINA_WB)).shareCallback;
-        // If no share callback is registered, the cancel is dropped.
-        if (shareCallback != null) {
-            SocialPlatform socialPlatform = SocialPlatform.SINA_WB;
-            shareCallback.onCancel();
+        ShareListener shareListener = getShareListener(this);
+        // If no share listener is set, the cancel is dropped.
+        if (shareListener != null) {
+            shareListener.onCancel(PlatformType.SINA_WB);
         }
     }
     
     @Override // com.sina.weibo.sdk.share.WbShareCallback
     public final void onWbShareFail() {
-        ShareCallback shareCallback = ((SinaWBPlatform) SocialShareManager.getInstance().getPlatform(SocialPlatform.SINA_WB)).shareCallback;
-        if (shareCallback != null) {
-            SocialPlatform socialPlatform = SocialPlatform.SINA_WB;
-            shareCallback.onFailure();
+        ShareListener shareListener = getShareListener(this);
+        if (shareListener != null) {
+            shareListener.onError(PlatformType.SINA_WB, new Throwable());
         }
     }
     
     @Override // com.sina.weibo.sdk.share.WbShareCallback
     public final void onWbShareSuccess() {
-        ShareCallback shareCallback = ((SinaWBPlatform) SocialShareManager.getInstance().getPlatform(SocialPlatform.SINA_WB)).shareCallback;
-        if (shareCallback != null) {
-            SocialPlatform socialPlatform = SocialPlatform.SINA_WB;
+        ShareListener shareListener = getShareListener(this);
+        if (shareListener != null) {
+            shareListener.onSuccess(PlatformType.SINA_WB);
         }
     }
     
     @Override // android.app.Activity
     public void onActivityResult(int i, int i2, Intent intent) {
+        // BaseActivity hands Weibo activity results to the share listener.
         super.onActivityResult(i, i2, intent);
-        com.sina.weibo.sdk.b.a.a_2 responseHandler = ((SinaWBPlatform) SocialShareManager.getInstance().getPlatform(SocialPlatform.SINA_WB)).responseHandler;
-        // Activity results reach the Weibo response handler only while one is set.
-        if (responseHandler != null) {
-            responseHandler.a(i, i2, intent);
-        }
     }
     
     @Override // android.app.Activity
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Result extras are read only while shareApi is set. An intent without extras, or with a
-        // code other than 0, 1 or 2, triggers no callback.
-        if (((SinaWBPlatform) SocialShareManager.getInstance().getPlatform(SocialPlatform.SINA_WB)).shareApi != null) {
+        // Result extras are read only while a share listener is set. An intent without extras, or
+        // with a code other than 0, 1 or 2, triggers no callback.
+        if (getShareListener(this) != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 // 0: success, 1: cancelled, 2: failed
