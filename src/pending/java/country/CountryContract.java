@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodContent;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodSummary;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 
-import marker.MarkerInfo;
+import selector.MarkerInfo;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import app.mapstate.MapEventListener;
 import app.gis.layer.GisLayerManager;
 import app.marker.MapMarker;
 import app.cluster.ClusterItem;
-import app.overlay.MarkerInfo;
+import selector.MarkerInfo;
 
 import java.util.Collection;
 import java.util.List;

@@ -195,8 +195,8 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
         if (yearInfo != null) {
             // Last position holding the current year, or the first one if none matches
             int selectedYear = 0;
-            for (int i = yearInfo.getYears().size() - 1; i >= 0; --i) {
-                if (yearInfo.getYears().get(i) == yearInfo.getSelectedYear()) {
+            for (int i = yearInfo.getIds().size() - 1; i >= 0; --i) {
+                if (yearInfo.getIds().get(i) == yearInfo.getValue()) {
                     selectedYear = i;
                     break;
                 }
@@ -205,7 +205,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
             // The computed position is passed together with the adapter's selected year.
             PopupManager.getInstance().showCenterList(
                     this,
-                    new YearAdapter(yearInfo.getYears(), yearInfo.getSelectedYear()),
+                    new YearAdapter(yearInfo.getIds(), yearInfo.getValue()),
                     selectedYear);
         }
     }

@@ -119,7 +119,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
         mapLayersControl.setOnLayerControlChangeListener(new MapLayersControl.OnLayerControlChangeListener() {
             @Override
             public void onHistoryLayerChanged(boolean checked) {
-                mapEventHelper.hasLayer(checked);
+                mapEventHelper.setHistoryLayerChecked(checked);
             }
 
             @Override
@@ -174,7 +174,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
 
     @Override
     public void addOverlay(MarkerInfo markerInfo) {
-        mapEventHelper.addOverlay(markerInfo, true);
+        mapEventHelper.showMarker(markerInfo, true);
     }
 
     public class YearAdapter extends PreloadingRecyclerAdapter<Integer> {
@@ -220,20 +220,20 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
     }
 
     private void showYearPopup() {
-        MarkerInfo markerInfo = mapEventHelper.getMarkerInfo();
+        MarkerInfo markerInfo = mapEventHelper.getYearInfo();
         // With no marker info, no popup is shown.
         if (markerInfo != null) {
             // 从后往前找当前年份所在位置，找不到时为0
             int selectedIndex = 0;
-            int selectedYear = markerInfo.getCurrentYear();
-            for (int i = markerInfo.getYears().size() - 1; i >= 0; i--) {
-                if (markerInfo.getYears().get(i) == selectedYear) {
+            int selectedYear = markerInfo.getValue();
+            for (int i = markerInfo.getIds().size() - 1; i >= 0; i--) {
+                if (markerInfo.getIds().get(i) == selectedYear) {
                     selectedIndex = i;
                     break;
                 }
             }
-            PopupManager.getInstance().showBottomList(this, new YearAdapter(markerInfo.getYears(),
-                    markerInfo.getCurrentYear()), selectedIndex);
+            PopupManager.getInstance().showBottomList(this, new YearAdapter(markerInfo.getIds(),
+                    markerInfo.getValue()), selectedIndex);
         }
     }
 
@@ -357,7 +357,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
     public void syncLayerControl() {
         // With a null layer state, mapEventHelper keeps its current layers.
         if (getMapLayerState() != null) {
-            mapEventHelper.hasLayer(getMapLayerState().isHistoryLayerChecked());
+            mapEventHelper.setHistoryLayerChecked(getMapLayerState().isHistoryLayerChecked());
             mapEventHelper.setBaseMapLayer(getMapLayerState().getBaseMapLayer());
         }
     }
