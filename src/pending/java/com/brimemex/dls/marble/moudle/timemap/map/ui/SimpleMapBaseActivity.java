@@ -179,7 +179,7 @@ public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseV
 
         // The island icon is a 1 dp square with the circle drawable drawn into it, for example 3x3
         // px at 3x density.
-        int radius = ResUtils.dpToPx(1.0F);
+        int radius = ResUtils.dpToPxInt(1.0F);
         islandBitmap = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(islandBitmap);
         Drawable circleDrawable = ResUtils.getDrawable(R.drawable.shape_circle_fffdf7);
@@ -413,11 +413,11 @@ public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseV
     @Override
     public void onResetYear() {
         // Year 0 is sent as the reset value.
-        mapController.selectYear(0);
+        mapController.loadStyleForYear(0);
     }
 
     @Override
     public void onYearSelected(int year) {
-        mapController.selectYear(year);
+        mapController.loadStyleForYear(year);
     }
 }

@@ -129,7 +129,7 @@ public abstract class TimeMapBaseActivity<T extends ViewBinding> extends Complex
             }
         }
 
-        super.setMapListener(builder.build());
+        super.onCameraUpdate(builder.build());
     }
 
     @Override
