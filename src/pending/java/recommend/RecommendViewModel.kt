@@ -32,7 +32,7 @@ class RecommendViewModel : BaseViewModel() {
             pageStatus.value=1
         }
         CoroutineCall.request(
-            req = recommendRepo.getRecommend(1, pageSize)
+            recommendRepo.getRecommend(1, pageSize)
                 .map { page ->
                     filterRefreshCards(page)
                 }.bindTo(this),
@@ -83,7 +83,7 @@ class RecommendViewModel : BaseViewModel() {
         // pageIndex advances only on a non-empty page, so after an empty or failed page the same
         // page is requested again.
         CoroutineCall.request(
-            req = recommendRepo.getRecommend(pageIndex+1, pageSize)
+            recommendRepo.getRecommend(pageIndex+1, pageSize)
                 .map { page ->
                     filterLoadMoreCards(page)
                 }.bindTo(this),

@@ -66,7 +66,7 @@ class StaffListViewModel : BaseViewModel() {
 
     fun loadStaffs() {
         CoroutineCall.async(
-                o = repository.fetchStaffs(circleId, "ALL", false, page, pageSize, userName),
+                repository.fetchStaffs(circleId, "ALL", false, page, pageSize, userName),
                 onError = ::logError,
                 onSuccess = ::onStaffsLoaded
         )
@@ -89,7 +89,7 @@ class StaffListViewModel : BaseViewModel() {
     // 批量添加管理员
     fun addAdmins(userIds: List<String>) {
         CoroutineCall.async(
-                o = repository.addAdmins(circleId, userId, "ADMINISTRATOR", userIds),
+                repository.addAdmins(circleId, userId, "ADMINISTRATOR", userIds),
                 onError = ::onAddAdminsError,
                 onSuccess = ::onAddAdminsSuccess
         )
@@ -108,7 +108,7 @@ class StaffListViewModel : BaseViewModel() {
     // 拉黑用户
     fun blockUsers(userIds: List<String>) {
         CoroutineCall.async(
-                o = repository.addBlocks(circleId, userId, "BLOCK", userIds),
+                repository.addBlocks(circleId, userId, "BLOCK", userIds),
                 onError = ::onBlockUsersError,
                 onSuccess = ::onBlockUsersSuccess
         )

@@ -91,7 +91,7 @@ class StaffManageViewModel : BaseViewModel() {
     // 黑名单用户
     fun loadBlockStaffs() {
         CoroutineCall.async(
-                o = repository.fetchStaffs(circleId, ROLE_BLOCK, false, page, pageSize, ""),
+                repository.fetchStaffs(circleId, ROLE_BLOCK, false, page, pageSize, ""),
                 onError = ::logError,
                 onSuccess = ::onBlockStaffsLoaded
         )
@@ -112,7 +112,7 @@ class StaffManageViewModel : BaseViewModel() {
     // 移除用户的管理员身份
     fun addAdmin(userId: String) {
         CoroutineCall.async(
-                o = repository.removeAdmins(circleId, userId, ROLE_ADMINISTRATOR, listOf(userId)),
+                repository.removeAdmins(circleId, userId, ROLE_ADMINISTRATOR, listOf(userId)),
                 onError = ::onAddAdminError,
                 onSuccess = { onAddAdminSuccess(userId, it) }
         )
@@ -132,7 +132,7 @@ class StaffManageViewModel : BaseViewModel() {
     // 解除拉黑
     fun blockUser(userId: String) {
         CoroutineCall.async(
-                o = repository.removeBlocks(circleId, userId, ROLE_BLOCK, listOf(userId)),
+                repository.removeBlocks(circleId, userId, ROLE_BLOCK, listOf(userId)),
                 onError = ::onBlockError,
                 onSuccess = { onBlockSuccess(userId, it) }
         )
@@ -162,7 +162,7 @@ class StaffManageViewModel : BaseViewModel() {
      */
     fun loadAdmins() {
         CoroutineCall.async(
-                o = repository.fetchStaffs(
+                repository.fetchStaffs(
                         circleId,
                         ROLE_ADMINISTRATOR,
                         false,

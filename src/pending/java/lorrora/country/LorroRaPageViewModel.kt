@@ -117,8 +117,8 @@ class LorroRaPageViewModel : TreeDataList<EventBean>() {
         item: EventBean?, position: Int, level: Int, pageState: Int, eventId: String = relatedId,
     ) {
         callList.add(
-            CoroutineCall.launch<MutableList<EventBean>>(
-                request = model.getLorroRaEvent(countryId, position, level, eventId).setScope(this),
+            CoroutineCall.launch(
+                model.getLorroRaEvent(countryId, position, level, eventId).setScope(this),
                 error = {
                     it.printStackTrace()
                     sendUrlError()
@@ -169,7 +169,7 @@ class LorroRaPageViewModel : TreeDataList<EventBean>() {
         showLoading()
         filters.clear()
         callList.add(
-            CoroutineCall.launch<LocationInfo>(
+            CoroutineCall.launch(
                 model.getLorroRaPeriod(countryId, eventId, relatedId).setScope(this),
                 error = {
                     it.printStackTrace()
@@ -191,7 +191,7 @@ class LorroRaPageViewModel : TreeDataList<EventBean>() {
      */
     private fun getLorroRaWithFilter(item: EventBean?, position: Int, level: Int, pageState: Int) {
         callList.add(
-            CoroutineCall.launch<MutableList<EventBean>>(
+            CoroutineCall.launch(
                 model.getLorroRaWithFilter(filters, countryId, position, level).setScope(this),
                 error = {
                     sendUrlError()
@@ -427,7 +427,7 @@ class LorroRaPageViewModel : TreeDataList<EventBean>() {
         }
 
         callList.add(
-            CoroutineCall.launch<MutableList<EventBean>>(
+            CoroutineCall.launch(
                 model.getChildren(countryId, item.eventId).setScope(this),
                 error = {
                     it.printStackTrace()
@@ -484,7 +484,7 @@ class LorroRaPageViewModel : TreeDataList<EventBean>() {
         data.addAll(List(10) { placeEventBean })
         pageStatusLD.value = PAGE_STATE_SUB_LOADING
         callList.add(
-            CoroutineCall.launch<LocationInfo>(
+            CoroutineCall.launch(
                 model.getLorroRaFilterPeriod(filters, countryId, eventId).setScope(this),
                 error = {
                     it.printStackTrace()

@@ -120,7 +120,7 @@ class RecommendUserAdapter(
                     // the button look and the captured hasFollow. bindingAdapterPosition is used
                     // because the item may have moved since bind.
                     CoroutineCall.async(
-                            flow = followService.follow(userCardInfo.id.toString()),
+                            followService.follow(userCardInfo.id.toString()),
                             onError ={AHToastUtils.showPlainToast(it.message ?: "") },
                             onSuccess = {
                                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.follow_success))

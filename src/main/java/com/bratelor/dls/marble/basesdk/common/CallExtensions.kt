@@ -8,7 +8,7 @@ package com.bratelor.dls.marble.basesdk.common
  * by setOnException) is used.
  */
 
-private fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> CoroutineCall<T, E, THIS>.start(
+internal fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> CoroutineCall<T, E, THIS>.start(
     error: ((E) -> Unit)?,
     success: ((T) -> Unit)?,
 ): THIS {
@@ -16,7 +16,7 @@ private fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> CoroutineCall<T
     return if (error == null) async(onSuccess = onSuccess) else async(onException = error, onSuccess = onSuccess)
 }
 
-private fun <E> firstOf(vararg handlers: ((E) -> Unit)?): ((E) -> Unit)? = handlers.firstOrNull { it != null }
+internal fun <E> firstOf(vararg handlers: ((E) -> Unit)?): ((E) -> Unit)? = handlers.firstOrNull { it != null }
 
 fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> CoroutineCall<T, E, THIS>.async(
     onError: ((E) -> Unit)? = null,

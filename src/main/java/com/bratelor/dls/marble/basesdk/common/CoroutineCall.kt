@@ -109,6 +109,14 @@ abstract class CoroutineCall<T, E : Throwable, THIS : CoroutineCall<T, E, THIS>>
     return this as THIS
   }
 
+  fun bindTo(scope: CoroutineScope): THIS = setScope(scope)
+
+  fun bindScope(scope: CoroutineScope): THIS = setScope(scope)
+
+  fun onError(block: (E) -> Unit): THIS = setOnException(block)
+
+  fun onFailure(block: (E) -> Unit): THIS = setOnException(block)
+
   fun <NT> map(
     block: (T) -> NT,
   ): MappedCall<NT> = MappedCall(block)
@@ -127,6 +135,65 @@ abstract class CoroutineCall<T, E : Throwable, THIS : CoroutineCall<T, E, THIS>>
 
     override fun computeSync(onException: ((E) -> Unit)?): NT? =
       this@CoroutineCall.computeSync(onException)?.let { transform.invoke(it) }
+  }
+
+  /**
+   * The short forms with the call as the first argument, as in CallExtensions.kt: the call runs off
+   * the main thread and one callback runs on the main thread; each form takes the callback names
+   * its callers use. With no error callback given, the call's own handler is used.
+   */
+  companion object {
+    fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> async(
+      call: CoroutineCall<T, E, THIS>,
+      onError: ((E) -> Unit)? = null,
+      onException: ((E) -> Unit)? = null,
+      fnException: ((E) -> Unit)? = null,
+      onFailed: ((E) -> Unit)? = null,
+      onNetError: ((E) -> Unit)? = null,
+      fnSuccess: ((T) -> Unit)? = null,
+      onSuccess: ((T) -> Unit)? = null,
+    ): THIS = call.start(firstOf(onError, onException, fnException, onFailed, onNetError), firstOf(fnSuccess, onSuccess))
+
+    fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> request(
+      call: CoroutineCall<T, E, THIS>,
+      error: ((E) -> Unit)? = null,
+      errorAction: ((E) -> Unit)? = null,
+      failure: ((E) -> Unit)? = null,
+      onFail: ((E) -> Unit)? = null,
+      success: ((T) -> Unit)? = null,
+      resultAction: ((T) -> Unit)? = null,
+      onSuccess: ((T) -> Unit)? = null,
+    ): THIS = call.start(firstOf(error, errorAction, failure, onFail), firstOf(success, resultAction, onSuccess))
+
+    fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> launch(
+      call: CoroutineCall<T, E, THIS>,
+      error: ((E) -> Unit)? = null,
+      errorBlock: ((E) -> Unit)? = null,
+      onException: ((E) -> Unit)? = null,
+      success: ((T) -> Unit)? = null,
+      res: ((T) -> Unit)? = null,
+      onSuccess: ((T) -> Unit)? = null,
+    ): THIS = call.start(firstOf(error, errorBlock, onException), firstOf(success, res, onSuccess))
+
+    fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> execute(
+      call: CoroutineCall<T, E, THIS>,
+      onError: ((E) -> Unit)? = null,
+      result: ((T) -> Unit)? = null,
+      nextAction: ((T) -> Unit)? = null,
+    ): THIS = call.start(onError, firstOf(result, nextAction))
+
+    fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> subscribe(
+      call: CoroutineCall<T, E, THIS>,
+      error: ((E) -> Unit)? = null,
+      failure: ((E) -> Unit)? = null,
+      onError: ((E) -> Unit)? = null,
+      success: ((T) -> Unit)? = null,
+      onSuccess: ((T) -> Unit)? = null,
+    ): THIS = call.start(firstOf(error, failure, onError), firstOf(success, onSuccess))
+
+    /** Starts the call off the main thread; the caller awaits the result. */
+    fun <T, E : Throwable, THIS : CoroutineCall<T, E, THIS>> requestAsync(call: CoroutineCall<T, E, THIS>): Deferred<T> =
+      call.asyncDeferred()
   }
 
 }

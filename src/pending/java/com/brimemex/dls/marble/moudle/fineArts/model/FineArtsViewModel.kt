@@ -45,7 +45,7 @@ class FineArtsViewModel : UrlViewModel() {
     fun loadFirst() {
         pageStatus.value = 1
         CoroutineCall.async(
-            block = model.firstPeriod(""),
+            model.firstPeriod(""),
             onException = {
                 isUpdateByPosition = false
                 pageStatus.value = -1
@@ -142,7 +142,7 @@ class FineArtsViewModel : UrlViewModel() {
     private fun formCountPeriod(l: FineArtsLoadingItem, isGoBack: Boolean) {
         isRequesting = true
         CoroutineCall.async(
-            block = model.formCountPeriod(l.from, l.count),
+            model.formCountPeriod(l.from, l.count),
             onException = {
                 setLoading(l, false)
                 isRequesting = false
