@@ -743,7 +743,7 @@ class AnalysisApi {
         fun pagePlayTrack(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
 
         @JvmStatic
-        fun showHolderItem2(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
+        fun showHolderItem(owner: LifecycleOwner, name: String, vararg paramPair: String?) = showPage(owner, name, *paramPair)
 
         @JvmStatic
         fun click(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
@@ -768,6 +768,9 @@ class AnalysisApi {
 
         @JvmStatic
         fun trackPopupClick(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
+
+        @JvmStatic
+        fun trackEvent(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickModItem(owner, modName, modItemName, *paramPair)
 
         @JvmStatic
         fun showOpen(owner: LifecycleOwner, modName: String, modItemName: String, vararg paramPair: String?) = clickOpen(owner, modName, modItemName, *paramPair)

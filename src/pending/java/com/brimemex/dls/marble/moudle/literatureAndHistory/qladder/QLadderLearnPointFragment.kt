@@ -674,7 +674,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         }
         report.playTime = playTime.toInt()
         report.stopPlayReason = if (isPause) 1 else 4
-        AnalysisApi.trackEvent(
+        AnalysisApi.trackCustom(
             "mediaPlayer", LEARN_PAGE_NAME, null, null,
             "mediaType", report.mediaType.toString(),
             "mediaID", report.mediaId,

@@ -291,7 +291,7 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
         super.onResume()
         // The page name depends on isChallengeDone: processEndPage before the challenge is done,
         // teachSegmentEndPage after.
-        AnalysisApi.showHolderItem2(
+        AnalysisApi.showHolderItem(
             this,
             if (!viewModel.isChallengeDone) "processEndPage" else "teachSegmentEndPage",
             "ladderID", viewModel.ladderId.toString(),

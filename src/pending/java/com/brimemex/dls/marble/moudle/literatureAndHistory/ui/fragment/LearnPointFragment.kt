@@ -647,7 +647,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         record.playTime = playSeconds.toInt()
         // A stop reports reason 1, and any other pause reports 4.
         record.stopPlayReason = if (stop) 1 else 4
-        AnalysisApi.trackEvent(
+        AnalysisApi.trackCustom(
             "mediaPlayer", "learnKnowledgePointPage", null, null,
             "mediaType", record.mediaType.toString(),
             "mediaID", record.mediaId,
