@@ -3,15 +3,9 @@ package screen;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import androidx.compose.runtime.r5_2;
-
-import app.lang.Lazy;
-import app.lang.LazyFactory;
-
-import app.nullability.NotNull;
-
-import app.unit.Dp;
-import app.unit.TextUnits;
+import androidx.compose.runtime.Stable;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Converts design sizes to pixels by scaling with the device's shortest screen side, read from the
@@ -19,14 +13,12 @@ import app.unit.TextUnits;
  */
 public final class ScreenDensity {
 
-    @NotNull
-    public static final Lazy density = LazyFactory.lazy(ScreenDensity::computeDensity);
+    // Read once, when the class is first used; density comes first, the factors read it.
+    public static final float density = computeDensity();
 
-    @NotNull
-    public static final Lazy dpFactor = LazyFactory.lazy(ScreenDensity::computeDpFactor);
+    public static final float dpFactor = computeDpFactor();
 
-    @NotNull
-    public static final Lazy sizeFactor = LazyFactory.lazy(ScreenDensity::computeSizeFactor);
+    public static final float sizeFactor = computeSizeFactor();
 
     public static final float computeDensity() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
@@ -69,34 +61,34 @@ public final class ScreenDensity {
     }
 
     public static final float getDensity() {
-        return ((Number)density.getValue()).floatValue();
+        return density;
     }
 
     /**
-     * Scales by the continuous dpFactor, not by density. At factor 0.83, 10 gives Dp.of(8.3).
+     * Scales by the continuous dpFactor, not by density. At factor 0.83, 10 gives 8.3 dp.
      */
     public static final float dpToPx(double dp) {
         float scaled = (float)(dp * (double)getDpFactor());
-        return Dp.of(scaled);
+        return DpKt.getDp(scaled);
     }
 
     public static final float dpToPx(float dp) {
-        return Dp.of(dp * getDpFactor());
+        return DpKt.getDp(dp * getDpFactor());
     }
 
     public static final float dpToPx(int dp) {
-        return Dp.of((float)dp * getDpFactor());
+        return DpKt.getDp((float)dp * getDpFactor());
     }
 
-    @r5_2
+    @Stable
     public static void consumeDp(double dp) {
     }
 
-    @r5_2
+    @Stable
     public static void consumeDp(float dp) {
     }
 
-    @r5_2
+    @Stable
     public static void consumeDp(int dp) {
     }
 
@@ -106,57 +98,75 @@ public final class ScreenDensity {
      */
     public static final float spToPx(double sp) {
         float scaled = (float)(sp * (double)getSizeFactor());
-        return Dp.of(scaled);
+        return DpKt.getDp(scaled);
     }
 
     public static final float spToPx(float sp) {
-        return Dp.of(sp * getSizeFactor());
+        return DpKt.getDp(sp * getSizeFactor());
     }
 
     public static final float spToPx(int sp) {
-        return Dp.of((float)sp * getSizeFactor());
+        return DpKt.getDp((float)sp * getSizeFactor());
     }
 
-    @r5_2
+    @Stable
     public static void consumeSp(double sp) {
     }
 
-    @r5_2
+    @Stable
     public static void consumeSp(int sp) {
     }
 
     public static final float getDpFactor() {
-        return ((Number)dpFactor.getValue()).floatValue();
+        return dpFactor;
     }
 
     public static final float getSizeFactor() {
-        return ((Number)sizeFactor.getValue()).floatValue();
+        return sizeFactor;
     }
 
+    /** The names the Compose screens read the design scale by: all are the dpFactor. */
+    public static float dpFactor() { return dpFactor; }
+    public static float scale() { return dpFactor; }
+    public static float factor() { return dpFactor; }
+    public static float screenScale() { return dpFactor; }
+    public static float contentScale() { return dpFactor; }
+    public static float layoutScale() { return dpFactor; }
+    public static float sizeScale() { return dpFactor; }
+    public static float marginScale() { return dpFactor; }
+    public static float iconScale() { return dpFactor; }
+    public static float buttonScale() { return dpFactor; }
+    public static float widthScale() { return dpFactor; }
+    public static float iconDpFactor() { return dpFactor; }
+    public static float altScale() { return dpFactor; }
+
+    /** The stepped text factor. */
+    public static float sizeFactor() { return sizeFactor; }
+
     /**
-     * Same dpFactor scaling as dpToPx, but the result is wrapped by TextUnits.sp as a long.
+     * Same dpFactor scaling as dpToPx, but the result is an sp TextUnit, packed in a long.
      */
     public static final long dpToLong(double dp) {
-        return TextUnits.sp(dp * (double)getDpFactor());
+        return TextUnitKt.getSp(dp * (double)getDpFactor());
     }
 
     public static final long dpToLong(float dp) {
-        return TextUnits.sp(dp * getDpFactor());
+        return TextUnitKt.getSp(dp * getDpFactor());
     }
 
     public static final long dpToLong(int dp) {
-        return TextUnits.sp((float)dp * getDpFactor());
+        return TextUnitKt.getSp((float)dp * getDpFactor());
     }
 
-    @r5_2
+    @Stable
     public static void consumeLong(double dp) {
     }
 
-    @r5_2
+    @Stable
     public static void consumeLong(float dp) {
     }
 
-    @r5_2
+    @Stable
     public static void consumeLong(int dp) {
     }
 }
