@@ -203,11 +203,11 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
             // The logged-in user's id is preferred, the sender's id is the fallback
             adapter.anisEvent?.onItemClicked(
                 runCatching {
-                    if (UserSession.getInstance().isLogin) UserSession.getInstance().userInfo?.userId else null
+                    if (UserSession.getInstance().isLoggedIn) UserSession.getInstance().userInfo?.userId else null
                 }.getOrNull() ?: it.mxMessage.from
             )
             val userId = runCatching {
-                if (UserSession.getInstance().isLogin) UserSession.getInstance().userInfo?.userId else null
+                if (UserSession.getInstance().isLoggedIn) UserSession.getInstance().userInfo?.userId else null
             }.getOrNull() ?: it.mxMessage.from
             PersonV2Activity.actionStart(imgUserAvatar.context, userId)
         }
@@ -346,7 +346,7 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
                     // Own avatar comes from the logged-in user's profile
                     it.loadAvatar(
                         runCatching {
-                            if (UserSession.getInstance().isLogin) UserSession.getInstance().userInfo?.image else null
+                            if (UserSession.getInstance().isLoggedIn) UserSession.getInstance().userInfo?.image else null
                         }.getOrNull()
                     )
                     it.setOnClickListener { view ->

@@ -265,7 +265,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             communityCommentAdapter: PostCommentAdapter,
             it: View,
         ) {
-            val state = if (UserSession.getInstance().hasLogin()) "1" else "0"
+            val state = if (UserSession.getInstance().isLoggedIn()) "1" else "0"
             // orlike describes the state after this click: "1" when the comment is not yet liked,
             // so the click likes it.
             val orlike = if (!c.isLike) "1" else "0"

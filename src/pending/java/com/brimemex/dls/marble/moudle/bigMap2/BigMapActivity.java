@@ -576,7 +576,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
      */
     public final void onBuyClicked(PanelChronologyPurchaseBinding panelBind, View v) {
         AnalyticsExtensionsKt.trackClick(AnalysisApi.Companion,"purchasedWindow","buyGoods");
-        if(UserSession.getInstance().isLogin()){
+        if(UserSession.getInstance().isLoggedIn()){
             ProductAdapter adapter = (ProductAdapter)panelBind.productList.getAdapter();
             if(adapter != null){
                 PurchasedSituation.Products product = adapter.selectedProduct;
@@ -1234,7 +1234,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                                 }
 
                                 AnalyticsExtensionsKt.trackClick(AnalysisApi.Companion, "", "myRights", "status", status);
-                                if (UserSession.getInstance().isLogin()) {
+                                if (UserSession.getInstance().isLoggedIn()) {
                                     panel.dismiss();
                                     showRightsDialog();
                                 } else {

@@ -108,7 +108,7 @@ class QuestionActivity : BaseActivity<QuestionBinding, QuestionViewModel>() {
                         // runCatching turns any exception from the session into null, so a failed
                         // lookup falls back to questions with no restored answers.
                         runCatching {
-                            if (UserSession.getInstance().isLogin()) {
+                            if (UserSession.getInstance().isLoggedIn()) {
                                 UserSession.getInstance().getUserInfo()?.userId
                             } else {
                                 null

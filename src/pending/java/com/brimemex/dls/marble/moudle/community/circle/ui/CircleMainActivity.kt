@@ -583,7 +583,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
         // "2" when already joined, "1" otherwise.
         val state = if (viewModel.circleDetail.value?.circleDetail?.isHasJoin == true) "2" else "1"
         AnalysisApi.clickModItem(this, "", "join", "circleid", circleId, "status", state)
-        if (UserSession.getInstance().isLogin) {
+        if (UserSession.getInstance().isLoggedIn) {
             // A joined user gets the quit dialog instead, whose confirm calls the same joinCircle.
             if (viewModel.circleDetail.value?.circleDetail?.isHasJoin == true) {
                 showQuitDialog()
