@@ -65,8 +65,14 @@ class BannerViewHolder(recyclerView: RecyclerView, gap: Int,
         }
     }
 
+    /** Sets the interval and (re)starts auto-scroll, as the pages do on resume after stopAutoScroll. */
     fun setAutoScrollInterval(interval: Long) {
         banner.bannerHelper.interval = interval
+        banner.bannerHelper.startAutoScroll(interval)
+    }
+
+    fun stopAutoScroll() {
+        banner.bannerHelper.stopAutoScroll()
     }
 
 }

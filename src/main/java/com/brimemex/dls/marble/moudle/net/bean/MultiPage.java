@@ -4,13 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of a paged list: the items, whether more follow (hasNext 0 means the last page) and
- * the value to send for the next page.
+ * One page of a paged list: the items, whether more follow (hasNext 0 means the last page), the
+ * value to send for the next page and the number of items in the whole list.
  */
 public class MultiPage<T> implements Serializable {
     private List<T> list;
     private int hasNext;
     private String nextPageParam;
+    private int totalElements;
 
     public List<T> getList() {
         return list;
@@ -34,5 +35,13 @@ public class MultiPage<T> implements Serializable {
 
     public void setNextPageParam(String nextPageParam) {
         this.nextPageParam = nextPageParam;
+    }
+
+    public int getTotalElements() {
+        return totalElements;
+    }
+
+    public void setTotalElements(int totalElements) {
+        this.totalElements = totalElements;
     }
 }
