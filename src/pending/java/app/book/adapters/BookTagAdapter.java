@@ -5,7 +5,7 @@ import app.util.StringUtils;
 import android.view.View;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
-import com.bratelor.dls.marble.baseui.view.SwipeLayout;
+import com.brimemex.dls.marble.common.view.SwipeLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.BookMarker;
 
