@@ -25,7 +25,7 @@ public final class ToastUtils {
 
     public enum LogLevel { DEBUG, INFO, SUCCESS, WARN, ERROR }
 
-    public enum LogTag { COMMON, LOGIN }
+    public enum LogTag { COMMON, LOGIN, DEFAULT, ALERT }
 
     private ToastUtils() {
     }

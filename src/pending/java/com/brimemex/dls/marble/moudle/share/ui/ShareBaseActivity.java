@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.share.ui;
 import android.os.Bundle;
 
 import com.brimemex.dls.marble.common.n.ToastUtils;
-import com.brimemex.dls.marble.common.view.CommonPopupWindow;
+import app.popup2.PopupWindowHelper;
 import com.brimemex.dls.marble.moudle.share.contract.ShareContract;
 import com.brimemex.dls.marble.moudle.share.helper.ShareHelper;
 import com.brimemex.dls.marble.moudle.share.social.sinaWB.SinaWBCallbackActivity;
@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.share.social.sinaWB.SinaWBCallbackActivity
  */
 public abstract class ShareBaseActivity extends SinaWBCallbackActivity implements ShareContract.ShareView {
     public ShareHelper shareHelper;
-    private CommonPopupWindow sharePopup;
+    private PopupWindowHelper sharePopup;
     
     @Override // com.brimemex.dls.marble.moudle.share.contract.ShareContract.ShareView
     public final void onCancel() {
