@@ -31,8 +31,8 @@ public abstract class NetworkResultHandler<T> extends CoroutineCall<T, NetworkEx
                     // message.
                     onError.invoke(
                             new NetworkException(-7,
-                                    ErrorMessages.Companion.getMessages().get(-7),
-                                    throwable, null, 8, null)
+                                    ErrorMessages.instance.getMessages().get(-7),
+                                    throwable, null)
                     );
                 }
             } else if (throwable instanceof NullPointerException) {

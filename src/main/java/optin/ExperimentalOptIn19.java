@@ -4,7 +4,7 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import versioning.SinceVersion;
+import kotlin.SinceKotlin;
 
 import kotlin.RequiresOptIn;
 import kotlin.annotation.AnnotationRetention;
@@ -17,7 +17,7 @@ import annotation3.Retention2;
  * warning.
  */
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
-@SinceVersion(version = "1.9")
+@SinceKotlin(version = "1.9")
 @ExperimentalApi
 @Retention2(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)

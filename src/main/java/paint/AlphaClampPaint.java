@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import app.api.MathUtils;
+import math.MathUtils;
 
 public class AlphaClampPaint extends Paint {
     public AlphaClampPaint() {

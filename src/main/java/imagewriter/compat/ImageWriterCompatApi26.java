@@ -9,7 +9,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import checks.NullChecks;
+import androidx.core.util.Preconditions;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -44,7 +44,7 @@ public final class ImageWriterCompatApi26 {
             try {
                 // The invoke target is null because newInstance is static. Exceptions thrown
                 // inside it arrive wrapped and are rethrown unchecked.
-                return (ImageWriter) NullChecks.checkNotNull(
+                return (ImageWriter) Preconditions.checkNotNull(
                         newInstanceMethod.invoke(null, surface, maxImages, imageFormat));
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new RuntimeException(

@@ -74,7 +74,7 @@ public class YearPicker extends LinearLayout {
         yearPicker2.setData(digits);
         yearPicker3.setData(digits);
         yearPicker4.setData(digits);
-        yearTextPicker.setData("年");
+        yearTextPicker.setData(java.util.Collections.singletonList("年"));
         new PopupWindowHelper.Builder(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentView(v)
                 .setSimpleMode(true)

@@ -1,6 +1,7 @@
 package util2;
 
 import android.content.Context;
+import app.util.DisplayUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -65,7 +66,7 @@ public final class BitmapUtils {
         Paint paint = new Paint();
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         RectF rectF = new RectF(rect);
-        float a = DisplayUtils.dpToPx(context, 4);
+        float a = DisplayUtils.dpToPx(4);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);

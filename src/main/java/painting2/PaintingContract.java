@@ -40,7 +40,7 @@ public class PaintingContract {
          */
         Observable<MultiPage<ArtistPainting>> getPaintingRelatedRecommend(String id, String type, int page, int pageSize);
 
-        Observable<FavorResult> favor(@kv0.a_2 FavorParam favorParam);
+        Observable<FavorResult> favor(@retrofit2.http.Body FavorParam favorParam);
 
     }
 }

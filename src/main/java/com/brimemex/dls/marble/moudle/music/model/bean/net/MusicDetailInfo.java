@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.music.model.bean.net;
 
 import com.bratelor.dls.marble.bean.Music;
 
-import format.TimeFormatter;
+import app.time.TimeFormatter;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,26 +1,31 @@
 package optin;
 
 import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
-import versioning.SinceVersion;
+import kotlin.SinceKotlin;
 
 import kotlin.RequiresOptIn;
 import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import annotation3.ExperimentalApi;
 import annotation3.Retention2;
+import annotation3.Target2;
 
 /**
- * Marks APIs added in 2.0 that callers must opt into. Using one without opting in only gives a
- * warning.
+ * This annotation marks an experimental API that requires opt-in.
  */
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
-@SinceVersion(version = "2.0")
+@SinceKotlin(version = "2.0")
 @ExperimentalApi
+@Target2(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION})
 @Retention2(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.METHOD})
 @Documented
-public @interface ExperimentalOptIn20 {
+public @interface ExperimentalOptInFunction {
 }

@@ -1,6 +1,6 @@
 package com.wellevia.accountsdk.unisdk;
 
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 错误的返回格式

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.share.social.media;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import annotation.DrawableResource;
+import androidx.annotation.DrawableRes;
 
 import app.share.ShareListener;
 
@@ -231,7 +231,7 @@ public class ShareMedia {
             return this;
         }
 
-        public Builder image(String url,@DrawableResource int placeHolder){
+        public Builder image(String url,@DrawableRes int placeHolder){
             this.imageObject = BitmapLoader.fromUrl(url,placeHolder);
             return this;
         }

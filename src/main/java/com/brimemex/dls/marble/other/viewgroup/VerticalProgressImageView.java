@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R.styleable;
 
-import lib.app.core.base.common.util.DensityUtils;
+import app.util.ResUtils;
 
 public class VerticalProgressImageView extends RelativeLayout {
     public Drawable drawable;
@@ -71,7 +71,7 @@ public class VerticalProgressImageView extends RelativeLayout {
             progressBar.setProgress(100 - progress);
         }
         if (progressText != null) {
-            progressText.setText(String.format(DensityUtils.getString(R.string.progress_img_percent), progress));
+            progressText.setText(String.format(ResUtils.getString(R.string.progress_img_percent), progress));
         }
     }
     /**

@@ -4,7 +4,7 @@ import app.util.ResUtils;
 
 import com.brimemex.dls.marble.R;
 
-import annotation.RawResAnnotation;
+import androidx.annotation.RawRes;
 import androidx.annotation.DrawableRes;
 
 import java.io.Serializable;
@@ -36,7 +36,7 @@ public class ChannelNativeItem implements Serializable {
     /**
      * Raw resource id; 0 unless setRawRes was called, and getDefault never sets it.
      */
-    @RawResAnnotation
+    @RawRes
     private int rawRes;
 
     /**

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.base.lib.common.util.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Draws a pill shape. When status is 1 it is filled with activeColor and has a drop shadow;

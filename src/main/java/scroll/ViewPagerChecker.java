@@ -19,7 +19,7 @@ public class ViewPagerChecker implements
         this.currentPage = 0;
         this.view = view;
         // The page is read after this call, so it reflects the view at construction time.
-        view.c(this);
+        view.addOnPageChangeListener(this);
 
         this.currentPage = view.getCurrentItem();
         this.pageOffset = 0f;
@@ -30,7 +30,7 @@ public class ViewPagerChecker implements
     public boolean isAtEnd() {
         // The adapter must be set. Only a settled last page counts; a nonzero offset means a swipe
         // is in progress.
-        return currentPage == view.getAdapter().e() - 1
+        return currentPage == view.getAdapter().getCount() - 1
                 && pageOffset == 0f;
     }
 

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.main.core.base.common.util.DensityUtils;
+import app.common.util.DensityUtils;
 
 import com.bratelor.dls.marble.R;
 
@@ -113,10 +113,10 @@ public class FocusableInputLayout extends LinearLayout implements View.OnClickLi
                     inputChangeListener.onFocusChanged(focus);
                 }
                 if (focus) {
-                    underline.setBackgroundColor(DensityUtils.getColor(R.color.themecolor));
+                    underline.setBackgroundColor(DensityUtils.INSTANCE.getColor(R.color.themecolor));
                     deleteIcon.setVisibility(TextUtils.isEmpty(getText()) ? View.GONE : View.VISIBLE);
                 } else {
-                    underline.setBackgroundColor(DensityUtils.getColor(R.color.gray));
+                    underline.setBackgroundColor(DensityUtils.INSTANCE.getColor(R.color.gray));
                     deleteIcon.setVisibility(View.GONE);
                 }
             }
