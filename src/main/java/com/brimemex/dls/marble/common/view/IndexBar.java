@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.brimemex.dls.marble.R;
 
-import g.a.a.a.c.c0.j;
+import app.util.ResUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class IndexBar extends View {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndexBar);
     textSize = typedArray.getDimension(3, 36);
     textColor = typedArray.getColor(2, 0xFF000000);
-    lineHeight = typedArray.getDimension(0, j.a(20.0F));
+    lineHeight = typedArray.getDimension(0, ResUtils.dpToPx(20.0F));
     textX = typedArray.getDimension(1, 0);
     typedArray.recycle();
     paint = new Paint();

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.stairs.view;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import range.ValueRange;
+import androidx.annotation.IntRange;
 
 import app.annotation2.NonNull;
 
@@ -258,7 +258,7 @@ public final class StairLayoutConfig {
      * @param isStart  是否是起始点
      * @return x轴坐标
      */
-    public final float getPointX(int viewType, @ValueRange(from = 0, to = 6) int index, boolean isStart) {
+    public final float getPointX(int viewType, @IntRange(from = 0, to = 6) int index, boolean isStart) {
         // Section end points come from this table, not the array. X is 0, 73dp (116 − 43), 116dp
         // or 43dp (116 − 73). Index 6 and any out-of-range index fall to the last case.
         if (!isStart && viewType == VIEW_TYPE_SECTION) {
@@ -292,7 +292,7 @@ public final class StairLayoutConfig {
      * @param isStart  是否是起始点
      * @return y轴坐标
      */
-    public final float getPointY(int viewType, @ValueRange(from = 0, to = 6) int index, boolean isStart) {
+    public final float getPointY(int viewType, @IntRange(from = 0, to = 6) int index, boolean isStart) {
         // Section end-point y values for indexes 0–6 are 21dp, 33dp, 53dp, 66dp, 33dp, 45dp and 0.
         // Index 4 and any out-of-range index take the default of 33dp.
         if (!isStart && viewType == VIEW_TYPE_SECTION) {

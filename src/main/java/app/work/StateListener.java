@@ -1,7 +1,7 @@
 package app.work;
 
 import androidx.annotation.RestrictTo;
-import androidx.work.j_2;
+import androidx.work.WorkInfo;
 
 import androidx.annotation.NonNull;
 
@@ -10,5 +10,5 @@ import androidx.annotation.NonNull;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface StateListener {
-    void onStateChanged(@NonNull String id, @NonNull j_2 state);
+    void onStateChanged(@NonNull String id, @NonNull WorkInfo.State state);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import me.dkzwm.widget.srl.R;
+import com.brimemex.dls.marble.R;
 
 public class StyleAttrs {
     public int style = 0;

@@ -2,7 +2,7 @@ package app.reflect;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 import app.annotation2.Nullable;
 
 @StabilityInferred(parameters = 1)

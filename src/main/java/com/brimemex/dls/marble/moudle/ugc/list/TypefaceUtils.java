@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.R;
 
 import androidx.annotation.RequiresApi;
 
-import compat.ClickGuard;
+import androidx.core.content.res.ResourcesCompat;
 
 public class TypefaceUtils {
     @RequiresApi(api = 26)
@@ -16,7 +16,7 @@ public class TypefaceUtils {
         // Any non-null name applies the same font resource; a null name or null font leaves the
         // paint unchanged.
         if (str != null) {
-            Typeface typeface = ClickGuard.getFont(context, R.font.fzbiaoya_b);
+            Typeface typeface = ResourcesCompat.getFont(context, R.font.fzbiaoya_b);
             if (typeface != null) {
                 paint.setTypeface(typeface);
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import e0.v1_2;
+import androidx.camera.core.Logger;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public final class FileUtils {
             cursor.moveToFirst();
             return cursor.getString(column_index);
         } catch (RuntimeException e) {
-            v1_2.c(TAG, String.format("Failed in getting absolute path for Uri %s with"
+            Logger.e(TAG, String.format("Failed in getting absolute path for Uri %s with"
                     + " Exception %s", contentUri.toString(), e.toString()));
         } finally {
             // Closes the cursor on every path, including the early return and the catch.

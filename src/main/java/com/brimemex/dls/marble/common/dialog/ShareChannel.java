@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.common.dialog;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation3.c_2;
 
 import kotlin.annotation.AnnotationRetention;
 
@@ -13,7 +12,7 @@ import androidx.annotation.NonNull;
  * Source retention only, so these constants act as plain string values at runtime.
  */
 @Retention(RetentionPolicy.SOURCE)
-@c_2(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 public @interface ShareChannel {
     /**
      * Each value is the user-facing label itself, so the channel key and its display text are one

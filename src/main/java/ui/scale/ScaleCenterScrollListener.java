@@ -5,7 +5,7 @@ import app.util.ResUtils;
 
 import android.view.View;
 
-import androidx.core.view.z1_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
@@ -82,7 +82,7 @@ public abstract class ScaleCenterScrollListener extends RecyclerView.OnScrollLis
             // Uses the unclamped scale, because applyScale clamps only its own copy. At distance
             // 540 this gives 0.35 + 0.75 = 1.1.
             float elevationScale = scale + 0.75f;
-            z1_2.K2(child, ResUtils.dpToPx(elevationScale));
+            ViewCompat.setElevation(child, ResUtils.dpToPx(elevationScale));
         }
     }
 

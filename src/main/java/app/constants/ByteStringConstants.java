@@ -1,6 +1,6 @@
 package app.constants;
 
-import annotation2.NonNull;
+import androidx.annotation.NonNull;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ public final class ByteStringConstants {
      * Shared instance; getPrefix returns this same object on every call.
      */
     @NonNull
-    public static final ByteString prefix = ByteString.Companion.i("000000ffff");
+    public static final ByteString prefix = ByteString.Companion.decodeHex("000000ffff");
     public static final int GROUP_SIZE = 4;
 
     public static ByteString getPrefix() {
