@@ -2,7 +2,7 @@ package app.executor;
 
 import java.util.concurrent.Callable;
 
-import future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Adds submit forms that return ListenableFuture. The Runnable form carries no result type.

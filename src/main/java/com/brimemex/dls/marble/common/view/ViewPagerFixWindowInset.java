@@ -24,7 +24,7 @@ public class ViewPagerFixWindowInset extends ViewPager {
      */
     public ViewPagerFixWindowInset(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(this, new androidx.core.view.OnApplyWindowInsetsListener() {
 
             // Reused on every dispatch, so its values only hold during one call.
             public final Rect insets = new Rect();

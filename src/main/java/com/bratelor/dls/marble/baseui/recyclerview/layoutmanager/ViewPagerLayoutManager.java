@@ -99,7 +99,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void b(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // autoSelect is cleared only when a listener is set.
             if (listener != null) {
                 listener.onPageAttached(autoSelect, getPosition(view));
@@ -108,7 +108,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public void d(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };
