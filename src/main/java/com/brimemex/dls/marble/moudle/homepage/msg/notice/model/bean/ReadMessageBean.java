@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ public class ReadMessageBean {
      * The annotation names repeat the field names, so renaming a field leaves these strings
      * unchanged.
      */
-    @b_2(name = "type")
+    @JSONField(name = "type")
     private String type;
-    @b_2(name = "socialModule")
+    @JSONField(name = "socialModule")
     private List<String> socialModule;
-    @b_2(name = "systemModule")
+    @JSONField(name = "systemModule")
     private List<String> systemModule;
 
     public List<String> getSocialModule() {

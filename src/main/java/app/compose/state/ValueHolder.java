@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import app.annotation2.Nullable;
 
 /**
- * Immutable holder of a value with two optional links; {@code SingletonHolder.INSTANCE} marks a
+ * Immutable holder of a value with two optional links; {@code SingletonHolder.instance} marks a
  * missing link.
  */
 @StabilityInferred(parameters = 0)
 public final class ValueHolder<V> {
     public final V value;
     /**
-     * SingletonHolder.INSTANCE, not null, marks a missing link. Null is a valid stored link, so
+     * SingletonHolder.instance, not null, marks a missing link. Null is a valid stored link, so
      * the has-methods compare identity with the sentinel.
      */
     @Nullable
@@ -25,11 +25,11 @@ public final class ValueHolder<V> {
 
     public ValueHolder(V value) {
         // The one-argument form leaves both links missing.
-        this(value, SingletonHolder.INSTANCE);
+        this(value, SingletonHolder.instance);
     }
 
     public ValueHolder(V value, @Nullable Object previous) {
-        this(value, previous, SingletonHolder.INSTANCE);
+        this(value, previous, SingletonHolder.instance);
     }
 
     public ValueHolder(V value, @Nullable Object previous, @Nullable Object current) {
@@ -53,11 +53,11 @@ public final class ValueHolder<V> {
     }
 
     public final boolean hasPrevious() {
-        return previous != SingletonHolder.INSTANCE;
+        return previous != SingletonHolder.instance;
     }
 
     public final boolean hasCurrent() {
-        return current != SingletonHolder.INSTANCE;
+        return current != SingletonHolder.instance;
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import jk0.a_2;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 @Dao
@@ -19,13 +19,13 @@ public interface TopicNovelDao {
      * An existing topicId is overwritten, so this also serves to change the novel flag.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    a_2 addTopicNovel(TopicNovel topicNovel);
+    Completable addTopicNovel(TopicNovel topicNovel);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    a_2 updateTopicNovel(TopicNovel topicNovel);
+    Completable updateTopicNovel(TopicNovel topicNovel);
 
     @Delete
-    a_2 deleteTopicNovel(TopicNovel topicNovel);
+    Completable deleteTopicNovel(TopicNovel topicNovel);
 
     @Query("SELECT * FROM TOPIC_NOVEL")
     Single<List<TopicNovel>> getAll();

@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import jk0.a_2;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import org.jetbrains.annotations.NotNull;
 
@@ -22,15 +22,15 @@ public interface BookMarkerDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @NotNull
-    a_2 add(@NotNull BookMarker bookMarker);
+    Completable add(@NotNull BookMarker bookMarker);
 
     @Delete
     @NotNull
-    a_2 delete(@NotNull BookMarker bookMarker);
+    Completable delete(@NotNull BookMarker bookMarker);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     @NotNull
-    a_2 update(@NotNull BookMarker bookMarker);
+    Completable update(@NotNull BookMarker bookMarker);
 
     /**
      * The composite index on bookId, isText and id serves both the filter and the descending sort.

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.bean;
 
-import f5.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ public class MedalSateInfo {
     /**
      * Each field's annotation name matches its field name. stageNo defaults to 0 when unset.
      */
-    @b_2(name = "medals")
+    @JSONField(name = "medals")
     private List<MedalInfo> medals;
-    @b_2(name = "stageName")
+    @JSONField(name = "stageName")
     private String stageName;
-    @b_2(name = "stageNo")
+    @JSONField(name = "stageNo")
     private int stageNo;
 
     public List<MedalInfo> getMedals() {

@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class BookIndex implements Serializable {
 
-    @v9.b_2(name = "name")
+    @com.alibaba.fastjson.annotation.JSONField(name = "name")
     private String name;
-    @v9.b_2(name = "status")
+    @com.alibaba.fastjson.annotation.JSONField(name = "status")
     private String status;
-    @v9.b_2(name = "totalPages")
+    @com.alibaba.fastjson.annotation.JSONField(name = "totalPages")
     private int totalPages;
-    @v9.b_2(name = "abstractVolumnId")
+    @com.alibaba.fastjson.annotation.JSONField(name = "abstractVolumnId")
     private String volumnId;
 
     /**
