@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.category.allCountry.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Plain data holder for one country recommendation. AllCountryActivity reads countryId and
@@ -8,25 +8,25 @@ import g.c.a.n.b;
  */
 public class AllCountryRecommend {
 
-    @b(name = "countryId")
+    @JSONField(name = "countryId")
     public String countryId;
 
-    @b(name = "periodId")
+    @JSONField(name = "periodId")
     public String periodId;
 
-    @b(name = "periodName")
+    @JSONField(name = "periodName")
     public String periodName;
 
-    @b(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     public String imageUrl;
 
-    @b(name = "periodTime")
+    @JSONField(name = "periodTime")
     public String periodTime;
 
-    @b(name = "desc")
+    @JSONField(name = "desc")
     public String desc;
 
-    @b(name = "editTime")
+    @JSONField(name = "editTime")
     public String editTime;
 
     public String getCountryId() {

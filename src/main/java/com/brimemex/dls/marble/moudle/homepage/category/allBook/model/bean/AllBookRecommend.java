@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.category.allBook.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -8,30 +8,30 @@ import java.util.List;
  * Plain data holder for one book recommendation. All fields are public and have no validation.
  */
 public class AllBookRecommend {
-    @b(name = "itemId")
+    @JSONField(name = "itemId")
     public String itemId;
-    @b(name = "kind")
+    @JSONField(name = "kind")
     public String kind;
-    @b(name = "title")
+    @JSONField(name = "title")
     public String title;
-    @b(name = "author")
+    @JSONField(name = "author")
     public String author;
-    @b(name = "disambiguation")
+    @JSONField(name = "disambiguation")
     public String disambiguation;
-    @b(name = "dynasty")
+    @JSONField(name = "dynasty")
     public List<String> dynasty;
     /**
      * This is the only field without an annotation. Nothing in this class derives it from dynasty;
      * it changes only through its setter or direct assignment.
      */
     public String dynastyStr;
-    @b(name = "period")
+    @JSONField(name = "period")
     public String period;
-    @b(name = "desc")
+    @JSONField(name = "desc")
     public String desc;
-    @b(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     public String imageUrl;
-    @b(name = "editTime")
+    @JSONField(name = "editTime")
     public String editTime;
 
     public String getItemId() {

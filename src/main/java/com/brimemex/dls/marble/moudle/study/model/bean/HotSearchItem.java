@@ -12,59 +12,59 @@ public final class HotSearchItem {
     /**
      * activity and hot default to false, so a fresh item is neither.
      */
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private Boolean activity = false;
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private Integer activityId = 0;
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private Boolean hot = false;
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String linkUrl = "";
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String text = "";
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final Boolean getActivity() {
         return this.activity;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final Integer getActivityId() {
         return this.activityId;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final Boolean getHot() {
         return this.hot;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getLinkUrl() {
         return this.linkUrl;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getText() {
         return this.text;
     }
 
-    public final void setActivity(@lr0.l_2 Boolean bool) {
+    public final void setActivity(@androidx.annotation.Nullable Boolean bool) {
         this.activity = bool;
     }
 
-    public final void setActivityId(@lr0.l_2 Integer num) {
+    public final void setActivityId(@androidx.annotation.Nullable Integer num) {
         this.activityId = num;
     }
 
-    public final void setHot(@lr0.l_2 Boolean bool) {
+    public final void setHot(@androidx.annotation.Nullable Boolean bool) {
         this.hot = bool;
     }
 
-    public final void setLinkUrl(@lr0.l_2 String str) {
+    public final void setLinkUrl(@androidx.annotation.Nullable String str) {
         this.linkUrl = str;
     }
 
-    public final void setText(@lr0.l_2 String str) {
+    public final void setText(@androidx.annotation.Nullable String str) {
         this.text = str;
     }
 }

@@ -5,19 +5,19 @@ package com.brimemex.dls.marble.moudle.search.pub.model.bean;
  * was. Size starts at 0 and both flags start false.
  */
 public class GetBigMapSugParam {
-    @v9.b_2(name = "keyword")
+    @com.alibaba.fastjson.annotation.JSONField(name = "keyword")
     private String keyword;
 
-    @v9.b_2(name = "language")
+    @com.alibaba.fastjson.annotation.JSONField(name = "language")
     private String language;
 
-    @v9.b_2(name = "size")
+    @com.alibaba.fastjson.annotation.JSONField(name = "size")
     private int size;
 
-    @v9.b_2(name = "hasGeo")
+    @com.alibaba.fastjson.annotation.JSONField(name = "hasGeo")
     private boolean hasGeo;
 
-    @v9.b_2(name = "hasTime")
+    @com.alibaba.fastjson.annotation.JSONField(name = "hasTime")
     private boolean hasTime;
 
     public String getKeyword() {

@@ -9,26 +9,26 @@ import androidx.compose.runtime.internal.StabilityInferred;
 @StabilityInferred(parameters = 0)
 public final class SearchSuggestion2 {
     public static final int $stable = 8;
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String name = "";
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String type = "";
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getName() {
         return this.name;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getType() {
         return this.type;
     }
 
-    public final void setName(@lr0.l_2 String str) {
+    public final void setName(@androidx.annotation.Nullable String str) {
         this.name = str;
     }
 
-    public final void setType(@lr0.l_2 String str) {
+    public final void setType(@androidx.annotation.Nullable String str) {
         this.type = str;
     }
 }

@@ -5,24 +5,24 @@ package com.brimemex.dls.marble.moudle.search.pub.model.bean;
  * field leaves the annotated name unchanged. All five flags stay false until they are set.
  */
 public class GetSuggestionParam {
-    @v9.b_2(name = "keyword")
+    @com.alibaba.fastjson.annotation.JSONField(name = "keyword")
     private String keyword;
 
     private String language;
 
-    @v9.b_2(name = "hasGeo")
+    @com.alibaba.fastjson.annotation.JSONField(name = "hasGeo")
     private boolean hasGeo;
 
-    @v9.b_2(name = "hasTime")
+    @com.alibaba.fastjson.annotation.JSONField(name = "hasTime")
     private boolean hasTime;
 
-    @v9.b_2(name = "hasClusterTime")
+    @com.alibaba.fastjson.annotation.JSONField(name = "hasClusterTime")
     private boolean hasClusterTime;
 
-    @v9.b_2(name = "hasKgs")
+    @com.alibaba.fastjson.annotation.JSONField(name = "hasKgs")
     private boolean hasKgs;
 
-    @v9.b_2(name = "onlyPerson")
+    @com.alibaba.fastjson.annotation.JSONField(name = "onlyPerson")
     private boolean onlyPerson;
 
     public String getKeyword() {

@@ -9,95 +9,95 @@ import androidx.compose.runtime.internal.StabilityInferred;
 @StabilityInferred(parameters = 0)
 public final class StudyCourseItem {
     public static final int $stable = 8;
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String cover = "";
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String itemId = "";
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String linkUrl = "";
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String subTitle = "";
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String summary = "";
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String title = "";
     /**
      * total is boxed, so check for null before unboxing it after setTotal(null).
      */
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private Integer total = 0;
-    @lr0.l_2
+    @androidx.annotation.Nullable
     private String type = "";
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getCover() {
         return this.cover;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getItemId() {
         return this.itemId;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getLinkUrl() {
         return this.linkUrl;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getSubTitle() {
         return this.subTitle;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getSummary() {
         return this.summary;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final Integer getTotal() {
         return this.total;
     }
 
-    @lr0.l_2
+    @androidx.annotation.Nullable
     public final String getType() {
         return this.type;
     }
 
-    public final void setCover(@lr0.l_2 String str) {
+    public final void setCover(@androidx.annotation.Nullable String str) {
         this.cover = str;
     }
 
-    public final void setItemId(@lr0.l_2 String str) {
+    public final void setItemId(@androidx.annotation.Nullable String str) {
         this.itemId = str;
     }
 
-    public final void setLinkUrl(@lr0.l_2 String str) {
+    public final void setLinkUrl(@androidx.annotation.Nullable String str) {
         this.linkUrl = str;
     }
 
-    public final void setSubTitle(@lr0.l_2 String str) {
+    public final void setSubTitle(@androidx.annotation.Nullable String str) {
         this.subTitle = str;
     }
 
-    public final void setSummary(@lr0.l_2 String str) {
+    public final void setSummary(@androidx.annotation.Nullable String str) {
         this.summary = str;
     }
 
-    public final void setTitle(@lr0.l_2 String str) {
+    public final void setTitle(@androidx.annotation.Nullable String str) {
         this.title = str;
     }
 
-    public final void setTotal(@lr0.l_2 Integer num) {
+    public final void setTotal(@androidx.annotation.Nullable Integer num) {
         this.total = num;
     }
 
-    public final void setType(@lr0.l_2 String str) {
+    public final void setType(@androidx.annotation.Nullable String str) {
         this.type = str;
     }
 }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.category.allCharacter.model.bean;
 
-import g.c.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Plain data holder for one character recommendation. All fields are public and have no
@@ -8,29 +8,29 @@ import g.c.a.n.b;
  */
 public class AllCharacterRecommend {
 
-    @b(name = "periodId")
+    @JSONField(name = "periodId")
     public String periodId;
 
     /**
      * The annotation name is periodName, while the field, getter and setter all use characterName.
      * Renaming the field does not change the annotation name.
      */
-    @b(name = "periodName")
+    @JSONField(name = "periodName")
     public String characterName;
 
-    @b(name = "countryId")
+    @JSONField(name = "countryId")
     public String countryId;
 
-    @b(name = "imageUrl")
+    @JSONField(name = "imageUrl")
     public String imageUrl;
 
-    @b(name = "periodTime")
+    @JSONField(name = "periodTime")
     public String periodTime;
 
-    @b(name = "desc")
+    @JSONField(name = "desc")
     public String desc;
 
-    @b(name = "editTime")
+    @JSONField(name = "editTime")
     public String editTime;
 
     public String getPeriodId() {
