@@ -6,11 +6,13 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import jk0.h0_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import ok0.d_2;
+import io.reactivex.disposables.Disposables;
 
-public final class HandlerScheduler extends h0_2 {
+public final class HandlerScheduler extends Scheduler {
   public final Handler handler;
   public final boolean async;
 
@@ -23,16 +25,16 @@ public final class HandlerScheduler extends h0_2 {
    * Each call returns a new worker on the same handler; disposing a worker leaves tasks scheduled
    * through f() untouched.
    */
-  @Override public h0_2.c_2 c() {
+  @Override public Scheduler.Worker createWorker() {
     return new HandlerWorker(handler, async);
   }
 
   @SuppressLint("NewApi")
-  @Override public ok0.c_2 f(Runnable run, long delay, TimeUnit unit) {
+  @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = yk0.a_2.b0(run);
+    run = RxJavaPlugins.onSchedule(run);
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     // The runnable becomes the message callback, so the handler runs it directly and
     // removeCallbacks(scheduled) can find it.
@@ -47,12 +49,12 @@ public final class HandlerScheduler extends h0_2 {
     return scheduled;
   }
 
-  public static final class HandlerWorker extends h0_2.c_2 {
+  public static final class HandlerWorker extends Scheduler.Worker {
     public final Handler handler;
     public final boolean async;
 
     /**
-     * volatile so a dispose() on one thread is seen by c() on another.
+     * volatile so a dispose() on one thread is seen by schedule() on another.
      */
     public volatile boolean disposed;
 
@@ -62,15 +64,15 @@ public final class HandlerScheduler extends h0_2 {
     }
 
     @SuppressLint("NewApi")
-    @Override public ok0.c_2 c(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
       if (disposed) {
-        return d_2.a();
+        return Disposables.disposed();
       }
 
-      run = yk0.a_2.b0(run);
+      run = RxJavaPlugins.onSchedule(run);
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
       Message message = Message.obtain(handler, scheduled);
@@ -85,7 +87,7 @@ public final class HandlerScheduler extends h0_2 {
       // this message arrived, so it is removed here.
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return d_2.a();
+        return Disposables.disposed();
       }
 
       return scheduled;
@@ -93,7 +95,7 @@ public final class HandlerScheduler extends h0_2 {
 
     @Override public void dispose() {
       disposed = true;
-      // Removes every pending message whose obj is this worker, in one call. Messages from f()
+      // Removes every pending message whose obj is this worker, in one call. Messages from scheduleDirect()
       // carry no token and stay queued.
       handler.removeCallbacksAndMessages(this /* token */);
     }
@@ -103,7 +105,7 @@ public final class HandlerScheduler extends h0_2 {
     }
   }
 
-  public static final class ScheduledRunnable implements Runnable, ok0.c_2 {
+  public static final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable task;
 
@@ -127,13 +129,13 @@ public final class HandlerScheduler extends h0_2 {
     }
 
     /**
-     * Every throwable from the task is caught and handed to yk0.a_2.Y.
+     * Every throwable from the task is caught and handed to RxJavaPlugins.onError.
      */
     @Override public void run() {
       try {
         task.run();
       } catch (Throwable t) {
-        yk0.a_2.Y(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }

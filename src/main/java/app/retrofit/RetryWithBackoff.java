@@ -3,11 +3,11 @@ package app.retrofit;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import jk0.e0_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
 
-import app.functions.c_2;
-import app.functions.o_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Retry function with exponential backoff: only {@link IOException} failures are retried,
@@ -17,7 +17,7 @@ import app.functions.o_2;
  * 2^3 = 8 seconds , etc.<br/>
  * Any other error is passed on at once.
  */
-public class RetryWithBackoff implements o_2<Observable<Throwable>, e0_2<Long>> {
+public class RetryWithBackoff implements Function<Observable<Throwable>, ObservableSource<Long>> {
 
     public static final int FIRST_ATTEMPT = 1;
     public int remainingRetries;
@@ -29,8 +29,8 @@ public class RetryWithBackoff implements o_2<Observable<Throwable>, e0_2<Long>> 
     }
 
     @Override
-    public e0_2<Long> apply(Observable<Throwable> attempts) throws Exception {
-        return attempts.e8(Observable.range(FIRST_ATTEMPT, remainingRetries), new c_2<Throwable, Integer, RetryAttempt>() {
+    public ObservableSource<Long> apply(Observable<Throwable> attempts) throws Exception {
+        return attempts.zipWith(Observable.range(FIRST_ATTEMPT, remainingRetries), new BiFunction<Throwable, Integer, RetryAttempt>() {
             @Override
             public RetryAttempt apply(Throwable throwable, Integer integer) throws Exception {
                 if (throwable instanceof IOException) { // only I/O errors are retried
@@ -41,7 +41,7 @@ public class RetryWithBackoff implements o_2<Observable<Throwable>, e0_2<Long>> 
                     return new RetryAttempt(throwable, remainingRetries);
                 }
             }
-        }).L0(new o_2<RetryAttempt, Observable<Long>>() {
+        }).flatMap(new Function<RetryAttempt, Observable<Long>>() {
             @Override
             public Observable<Long> apply(RetryAttempt retryAttempt) {
                 final int attempt = retryAttempt.getAttempt();
