@@ -2,8 +2,8 @@ package com.brimemex.dls.marble.moudle.question.entity;
 
 import androidx.annotation.Keep;
 import org.jetbrains.annotations.NotNull;
-import ul0.a_2;
-import ul0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum QuestionViewPattern {
@@ -15,10 +15,10 @@ public enum QuestionViewPattern {
      * Built once from values() when the class loads. getEntries() returns that same instance on
      * every call.
      */
-    private static final a_2<QuestionViewPattern> ENTRIES = c_2.c(values());
+    private static final EnumEntries<QuestionViewPattern> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2<QuestionViewPattern> getEntries() {
+    public static EnumEntries<QuestionViewPattern> getEntries() {
         return ENTRIES;
     }
 }

@@ -2,8 +2,8 @@ package com.brimemex.dls.marble.moudle.question.entity;
 
 import androidx.annotation.Keep;
 import org.jetbrains.annotations.NotNull;
-import ul0.a_2;
-import ul0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum TypeQuestionActivity {
@@ -11,7 +11,7 @@ public enum TypeQuestionActivity {
     STUDY_PLAN(1),
     STUDY_ASSISTANT(2);
 
-    private static final a_2<TypeQuestionActivity> ENTRIES = c_2.c(values());
+    private static final EnumEntries<TypeQuestionActivity> ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The codes 0 to 2 follow declaration order here. getType() returns this explicit field, so
      * reordering constants does not change the codes.
@@ -23,7 +23,7 @@ public enum TypeQuestionActivity {
     }
 
     @NotNull
-    public static a_2<TypeQuestionActivity> getEntries() {
+    public static EnumEntries<TypeQuestionActivity> getEntries() {
         return ENTRIES;
     }
 

@@ -4,7 +4,7 @@ import app.util.ResUtils;
 
 import java.util.List;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.annotation2.NonNull;
 
@@ -32,17 +32,17 @@ public final class TimelineConstants {
     @NonNull
     public static final String YEAR_KEY = "year";
     @NonNull
-    public static final List<Integer> sparseSteps = h0_2.O(new Integer[]{Integer.valueOf(ONE), Integer.valueOf(ONE), Integer.valueOf(ONE), Integer.valueOf(ONE), 2, 4});
+    public static final List<Integer> sparseSteps = CollectionsKt.listOf(new Integer[]{Integer.valueOf(ONE), Integer.valueOf(ONE), Integer.valueOf(ONE), Integer.valueOf(ONE), 2, 4});
     @NonNull
-    public static final List<Integer> offsets = h0_2.O(new Integer[]{-4000, -3000, -2000, -1000, ONE, 1000});
+    public static final List<Integer> offsets = CollectionsKt.listOf(new Integer[]{-4000, -3000, -2000, -1000, ONE, 1000});
     /**
      * Ten levels, largest first. These are not ascendingSteps reversed: this list has 50 and 25
      * where that one has 40 and 20.
      */
     @NonNull
-    public static final List<Integer> descendingZoomLevels = h0_2.O(new Integer[]{1000, 500, 200, 100, 50, 25, 10, 5, 2, Integer.valueOf(ONE)});
+    public static final List<Integer> descendingZoomLevels = CollectionsKt.listOf(new Integer[]{1000, 500, 200, 100, 50, 25, 10, 5, 2, Integer.valueOf(ONE)});
     @NonNull
-    public static final List<Integer> ascendingSteps = h0_2.O(new Integer[]{Integer.valueOf(ONE), 2, 5, 10, 20, 40, 100, 200, 500, 1000});
+    public static final List<Integer> ascendingSteps = CollectionsKt.listOf(new Integer[]{Integer.valueOf(ONE), 2, 5, 10, 20, 40, 100, 200, 500, 1000});
 
     static {
         // These are converted once, when the class loads. The stored pixel values keep the density

@@ -2,8 +2,8 @@ package com.brimemex.dls.marble.common.router.routes;
 
 import androidx.annotation.NonNull;
 
-import ul0.a_2;
-import ul0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IMRouterPath {
     /**
@@ -24,10 +24,10 @@ public enum IMRouterPath {
     }
 
     @NonNull
-    public static a_2<IMRouterPath> getEntries() {
+    public static EnumEntries<IMRouterPath> getEntries() {
         return ENTRIES;
     }
 
-    private static final a_2<IMRouterPath> ENTRIES = c_2.c(values());
+    private static final EnumEntries<IMRouterPath> ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }
