@@ -31,15 +31,15 @@ public class NodeTraversor {
 
         while (node != null) {
             visitor.head(node, depth);
-            if (node.q() > 0) {
-                node = node.p(0);
+            if (node.childNodeSize() > 0) {
+                node = node.childNode(0);
                 depth++;
             } else {
                 // depth > 0 keeps this loop from going above the starting level. tail is called
                 // once for each node it passes.
-                while (node.J() == null && depth > 0) {
+                while (node.nextSibling() == null && depth > 0) {
                     visitor.tail(node, depth);
-                    node = node.R();
+                    node = node.parentNode();
                     depth--;
                 }
                 // This tail call runs for the node reached after the loop, including root at depth
@@ -48,7 +48,7 @@ public class NodeTraversor {
                 // The walk ends here once root has had its tail call.
                 if (node == root)
                     break;
-                node = node.J();
+                node = node.nextSibling();
             }
         }
     }

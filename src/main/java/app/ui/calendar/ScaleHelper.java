@@ -96,12 +96,12 @@ public class ScaleHelper {
             @NonNull View child,
             OrientationHelper orientationHelper) {
         final int childCenter =
-                orientationHelper.g(child) + orientationHelper.e(child) / 2;
+                orientationHelper.getDecoratedStart(child) + orientationHelper.getDecoratedMeasurement(child) / 2;
         final int parentCenter;
         if (layoutManager.getClipToPadding()) {
-            parentCenter = orientationHelper.n() + orientationHelper.o() / 2;
+            parentCenter = orientationHelper.getStartAfterPadding() + orientationHelper.getTotalSpace() / 2;
         } else {
-            parentCenter = orientationHelper.h() / 2;
+            parentCenter = orientationHelper.getEnd() / 2;
         }
         return childCenter - parentCenter;
     }
@@ -110,7 +110,7 @@ public class ScaleHelper {
         // The helper is created once from the first layout manager and reused after that. The
         // layout manager must be a LinearLayoutManager because of the cast above.
         if (orientationHelper == null) {
-            orientationHelper = OrientationHelper.a(layoutManager);
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return orientationHelper;
     }

@@ -50,16 +50,16 @@ public class CookieInterceptor implements Interceptor{
 
         Request.Builder builder = request.newBuilder();
         if (!TextUtils.isEmpty(cookie)) {
-            builder.n("Cookie", cookie);
+            builder.header("Cookie", cookie);
         }
         String method = request.method();
         if("get".equalsIgnoreCase(method)){
-            builder.n("ax", Verify.verify(request.url().toString()));
+            builder.header("ax", Verify.verify(request.url().toString()));
         }else if("post".equalsIgnoreCase(method)){
             RequestBody body = request.body();
             MediaType contentType = body.contentType();
             // Only these bodies have their UTF-8 text appended to the URL before verification.
-            if(contentType != null && "json".equalsIgnoreCase(contentType.k())) {
+            if(contentType != null && "json".equalsIgnoreCase(contentType.subtype())) {
                 Buffer buffer = bufferHolder.get();
                 if(buffer == null){
                     buffer = new Buffer();
@@ -71,11 +71,11 @@ public class CookieInterceptor implements Interceptor{
                 }
                 body.writeTo(buffer);
                 String bodyString = buffer.readString(StandardCharsets.UTF_8);
-                builder.n("ax", Verify.verify(request.url().toString() + bodyString));
+                builder.header("ax", Verify.verify(request.url().toString() + bodyString));
             } else{
                 // Other POSTs are verified over the URL alone, and only when their body is empty.
                 if(body.contentLength() == 0L){
-                    builder.n("ax", Verify.verify(request.url().toString()));
+                    builder.header("ax", Verify.verify(request.url().toString()));
                 }
             }
         }
