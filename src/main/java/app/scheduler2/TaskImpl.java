@@ -4,7 +4,7 @@ import app.annotation2.NonNull;
 
 import kotlin.jvm.JvmField;
 
-import kotlinx.coroutines.u0_2;
+import kotlinx.coroutines.DebugStringsKt;
 
 public final class TaskImpl extends Task2 {
     @JvmField
@@ -27,6 +27,6 @@ public final class TaskImpl extends Task2 {
     public String toString() {
         // Built from two helpers applied to block, plus the submission time and the mode name for
         // nonBlocking.
-        return "Task[" + u0_2.a(block) + "@" + u0_2.b(block) + ", " + submissionTime + ", " + TaskDefaults.modeName(nonBlocking) + "]";
+        return "Task[" + DebugStringsKt.getClassSimpleName(block) + "@" + DebugStringsKt.getHexAddress(block) + ", " + submissionTime + ", " + TaskDefaults.modeName(nonBlocking) + "]";
     }
 }

@@ -1,19 +1,19 @@
 package com.brimemex.dls.marble.common.speech.protocol;
 
-import app.annotations2.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Plain holder with no validation. Object fields stay null and event stays 0 until set.
  */
 public class Payload {
-    @b_2(name = "user")
+    @JSONField(name = "user")
     private UserBean user;
-    @b_2(name = "req_params")
+    @JSONField(name = "req_params")
     private ReqParamsBean reqParams;
     /**
      * event is a primitive int, so an event that was never set reads as 0, not as absent.
      */
-    @b_2(name = "event")
+    @JSONField(name = "event")
     private int event;
 
     public int getEvent() {
@@ -44,7 +44,7 @@ public class Payload {
      * uid is null until set. No format or length is checked.
      */
     public static class UserBean {
-        @b_2(name = "uid")
+        @JSONField(name = "uid")
         private String uid;
 
         public String getUid() {
@@ -61,16 +61,16 @@ public class Payload {
      * is called.
      */
     public static class ReqParamsBean {
-        @b_2(name = "speaker")
+        @JSONField(name = "speaker")
         private String speaker;
-        @b_2(name = "audio_params")
+        @JSONField(name = "audio_params")
         private AudioParamsBean audioParams;
         /**
          * additions is stored as a String. Nothing in this class converts an AdditionBean into it.
          */
-        @b_2(name = "additions")
+        @JSONField(name = "additions")
         private String additions;
-        @b_2(name = "text")
+        @JSONField(name = "text")
         private String text;
 
         public String getAdditions() {
@@ -109,17 +109,17 @@ public class Payload {
          * emotion and format are free strings. No list of allowed values is enforced here.
          */
         public static class AudioParamsBean {
-            @b_2(name = "emotion")
+            @JSONField(name = "emotion")
             private String emotion;
-            @b_2(name = "format")
+            @JSONField(name = "format")
             private String format;
             /**
              * sampleRate and bitRate are primitives, so unset values read as 0. This class fixes
              * no unit for them.
              */
-            @b_2(name = "sample_rate")
+            @JSONField(name = "sample_rate")
             private int sampleRate;
-            @b_2(name = "bit_rate")
+            @JSONField(name = "bit_rate")
             private int bitRate;
 
             public int getBitRate() {
@@ -159,11 +159,11 @@ public class Payload {
          * When not set, both booleans default to false and latexParser stays null.
          */
         public static class AdditionBean {
-            @b_2(name = "disable_markdown_filter")
+            @JSONField(name = "disable_markdown_filter")
             private boolean disableMarkdownFilter;
-            @b_2(name = "latex_parser")
+            @JSONField(name = "latex_parser")
             private String latexParser;
-            @b_2(name = "enable_latex_tn")
+            @JSONField(name = "enable_latex_tn")
             private boolean enableLatexTn;
 
             public String getLatexParser() {

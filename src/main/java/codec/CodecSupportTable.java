@@ -5,7 +5,7 @@ import android.media.MediaFormat;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import e0.h0_2;
+import androidx.camera.core.DynamicRange;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,7 +25,7 @@ public class CodecSupportTable {
      */
     public static final Map<Integer, Integer> nextLevel = new HashMap<>();
 
-    public static final Map<String, Map<h0_2, Integer>> supportedFeatures = new HashMap<>();
+    public static final Map<String, Map<DynamicRange, Integer>> supportedFeatures = new HashMap<>();
 
     static {
         profileCompatibility.put(8, new HashSet<>(Collections.singletonList(8)));
@@ -49,29 +49,29 @@ public class CodecSupportTable {
         nextLevel.put(3, 5);
         nextLevel.put(4, 6);
 
-        // HEVC and AV1 get identical values; VP9 differs only in p (4) and r (16384).
-        Map<h0_2, Integer> hevcCaps = new HashMap<>();
-        hevcCaps.put(h0_2.n, 1);
-        hevcCaps.put(h0_2.p, 2);
-        hevcCaps.put(h0_2.q, 4096);
-        hevcCaps.put(h0_2.r, 8192);
+        // HEVC and AV1 get identical values; VP9 differs only in HLG (4) and HDR10+ (16384).
+        Map<DynamicRange, Integer> hevcCaps = new HashMap<>();
+        hevcCaps.put(DynamicRange.SDR, 1);
+        hevcCaps.put(DynamicRange.HLG_10_BIT, 2);
+        hevcCaps.put(DynamicRange.HDR10_10_BIT, 4096);
+        hevcCaps.put(DynamicRange.HDR10_PLUS_10_BIT, 8192);
 
-        Map<h0_2, Integer> av01Caps = new HashMap<>();
-        av01Caps.put(h0_2.n, 1);
-        av01Caps.put(h0_2.p, 2);
-        av01Caps.put(h0_2.q, 4096);
-        av01Caps.put(h0_2.r, 8192);
+        Map<DynamicRange, Integer> av01Caps = new HashMap<>();
+        av01Caps.put(DynamicRange.SDR, 1);
+        av01Caps.put(DynamicRange.HLG_10_BIT, 2);
+        av01Caps.put(DynamicRange.HDR10_10_BIT, 4096);
+        av01Caps.put(DynamicRange.HDR10_PLUS_10_BIT, 8192);
 
-        Map<h0_2, Integer> vp9Caps = new HashMap<>();
-        vp9Caps.put(h0_2.n, 1);
-        vp9Caps.put(h0_2.p, 4);
-        vp9Caps.put(h0_2.q, 4096);
-        vp9Caps.put(h0_2.r, 16384);
+        Map<DynamicRange, Integer> vp9Caps = new HashMap<>();
+        vp9Caps.put(DynamicRange.SDR, 1);
+        vp9Caps.put(DynamicRange.HLG_10_BIT, 4);
+        vp9Caps.put(DynamicRange.HDR10_10_BIT, 4096);
+        vp9Caps.put(DynamicRange.HDR10_PLUS_10_BIT, 16384);
 
         // Dolby Vision defines only s and t, so getFeatureValue returns -1 for n, p, q and r.
-        Map<h0_2, Integer> dvCaps = new HashMap<>();
-        dvCaps.put(h0_2.s, 256);
-        dvCaps.put(h0_2.t, 512);
+        Map<DynamicRange, Integer> dvCaps = new HashMap<>();
+        dvCaps.put(DynamicRange.DOLBY_VISION_10_BIT, 256);
+        dvCaps.put(DynamicRange.DOLBY_VISION_8_BIT, 512);
 
         supportedFeatures.put(MediaFormat.MIMETYPE_VIDEO_HEVC, hevcCaps);
         supportedFeatures.put(MediaFormat.MIMETYPE_VIDEO_AV1, av01Caps);
@@ -82,8 +82,8 @@ public class CodecSupportTable {
     /**
      * Get feature value, or -1 when the mime type or value is unknown.
      */
-    public static int getFeatureValue(@NonNull String mimeType, @NonNull h0_2 cp) {
-        Map<h0_2, Integer> features = supportedFeatures.get(mimeType);
+    public static int getFeatureValue(@NonNull String mimeType, @NonNull DynamicRange cp) {
+        Map<DynamicRange, Integer> features = supportedFeatures.get(mimeType);
         if (features != null) {
             Integer value = features.get(cp);
             if (value != null) {
@@ -98,8 +98,8 @@ public class CodecSupportTable {
      * Get profile compatibility
      */
     @NonNull
-    public static Set<Integer> getProfileCompatibility(@NonNull h0_2 cp) {
-        Set<Integer> profileCompatibilitySet = profileCompatibility.get(cp.a());
+    public static Set<Integer> getProfileCompatibility(@NonNull DynamicRange cp) {
+        Set<Integer> profileCompatibilitySet = profileCompatibility.get(cp.getBitDepth());
         // An unknown key gives an immutable empty set. A known key returns the shared table set
         // itself, so changing it alters later lookups.
         return profileCompatibilitySet == null ? Collections.emptySet() : profileCompatibilitySet;
@@ -109,8 +109,8 @@ public class CodecSupportTable {
      * Get level compatibility
      */
     @NonNull
-    public static Set<Integer> getLevelCompatibility(@NonNull h0_2 cp) {
-        Set<Integer> levelCompatibilitySet = levelCompatibility.get(cp.b());
+    public static Set<Integer> getLevelCompatibility(@NonNull DynamicRange cp) {
+        Set<Integer> levelCompatibilitySet = levelCompatibility.get(cp.getEncoding());
         // Same rule: an immutable empty set when cp.b() is not a key, otherwise the shared set.
         return levelCompatibilitySet == null ? Collections.emptySet() : levelCompatibilitySet;
     }

@@ -1,16 +1,16 @@
 package com.brimemex.dls.marble.common.speech.tts.bean;
 
-import ac.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Request body for a TTS call: an event code, request parameters and the user.
  */
 public class Payload {
-    @b_2(name = "event")
+    @JSONField(name = "event")
     private int event;
-    @b_2(name = "req_params")
+    @JSONField(name = "req_params")
     private ReqParamsBean reqParams;
-    @b_2(name = "user")
+    @JSONField(name = "user")
     private UserBean user;
 
     public int getEvent() {
@@ -41,7 +41,7 @@ public class Payload {
      * The nested beans are static, so each can be made without an enclosing object.
      */
     public static class UserBean {
-        @b_2(name = "uid")
+        @JSONField(name = "uid")
         private String uid;
 
         public String getUid() {
@@ -54,18 +54,18 @@ public class Payload {
     }
 
     public static class ReqParamsBean {
-        @b_2(name = "speaker")
+        @JSONField(name = "speaker")
         private String speaker;
-        @b_2(name = "audio_params")
+        @JSONField(name = "audio_params")
         private AudioParamsBean audioParams;
-        @b_2(name = "text")
+        @JSONField(name = "text")
         private String text;
         /**
          * Both text and ssml exist, and nothing here requires that only one is set.
          */
-        @b_2(name = "ssml")
+        @JSONField(name = "ssml")
         private String ssml;
-        @b_2(name = "additions")
+        @JSONField(name = "additions")
         private String additions;
 
         public String getAdditions() {
@@ -109,19 +109,19 @@ public class Payload {
         }
 
         public static class AudioParamsBean {
-            @b_2(name = "format")
+            @JSONField(name = "format")
             private String format;
             /**
              * The int fields here default to 0 when unset, so an explicit 0 cannot be told apart
              * from a missing value.
              */
-            @b_2(name = "sample_rate")
+            @JSONField(name = "sample_rate")
             private int sampleRate;
-            @b_2(name = "emotion")
+            @JSONField(name = "emotion")
             private String emotion;
-            @b_2(name = "speech_rate")
+            @JSONField(name = "speech_rate")
             private int speechRate;
-            @b_2(name = "bit_rate")
+            @JSONField(name = "bit_rate")
             private int bitRate;
 
             public int getBitRate() {
@@ -169,11 +169,11 @@ public class Payload {
          * Three text options. The booleans default to false and latexParser to null.
          */
         public static class AdditionBean {
-            @b_2(name = "enable_latex_tn")
+            @JSONField(name = "enable_latex_tn")
             private boolean enableLatexTn;
-            @b_2(name = "disable_markdown_filter")
+            @JSONField(name = "disable_markdown_filter")
             private boolean disableMarkdownFilter;
-            @b_2(name = "latex_parser")
+            @JSONField(name = "latex_parser")
             private String latexParser;
 
             public String getLatexParser() {
