@@ -2,9 +2,9 @@ package app.text2;
 
 import android.text.SpannableStringBuilder;
 
-import app.text2.f0_2;
-import app.text2.g0_2;
-import app.text2.h0_2;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.text.TextUtilsCompat;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ public final class BidiFormatter {
     public static final char RLM = '\u200f';
     public static final String EMPTY_STRING = "";
     public static final int FLAG_STEREO_RESET = 2;
-    public static final f0_2 DEFAULT_TEXT_DIRECTION_HEURISTIC = g0_2.c;
+    public static final TextDirectionHeuristicCompat DEFAULT_TEXT_DIRECTION_HEURISTIC = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
     /**
      * Shared instances returned by Builder.build whenever flags and heuristic are the defaults.
      */
@@ -43,12 +43,12 @@ public final class BidiFormatter {
     public static final String RLM_STRING = Character.toString(RLM);
     public final int flags;
     public final boolean isRtlContext;
-    public final f0_2 textDirectionHeuristic;
+    public final TextDirectionHeuristicCompat textDirectionHeuristic;
 
     public static final class Builder {
         public boolean isRtlContext;
         public int flags;
-        public f0_2 textDirectionHeuristic;
+        public TextDirectionHeuristicCompat textDirectionHeuristic;
 
         public Builder() {
             // The context direction follows the default locale at the moment the builder is
@@ -84,7 +84,7 @@ public final class BidiFormatter {
             this(isRtlLocale(locale));
         }
 
-        public Builder setTextDirectionHeuristic(final f0_2 heuristic) {
+        public Builder setTextDirectionHeuristic(final TextDirectionHeuristicCompat heuristic) {
             this.textDirectionHeuristic = heuristic;
             return this;
         }
@@ -426,7 +426,7 @@ public final class BidiFormatter {
         }
     }
 
-    public BidiFormatter(final boolean isRtlContext, final int flags, final f0_2 textDirectionHeuristic) {
+    public BidiFormatter(final boolean isRtlContext, final int flags, final TextDirectionHeuristicCompat textDirectionHeuristic) {
         this.isRtlContext = isRtlContext;
         this.flags = flags;
         this.textDirectionHeuristic = textDirectionHeuristic;
@@ -463,8 +463,8 @@ public final class BidiFormatter {
      * right-to-left context, RLM follows text that is LTR overall or ends LTR. Otherwise the
      * result is the empty string.
      */
-    public final String getTrailingMark(final CharSequence str, final f0_2 heuristic) {
-        boolean isRtl = heuristic.a(str, 0, str.length());
+    public final String getTrailingMark(final CharSequence str, final TextDirectionHeuristicCompat heuristic) {
+        boolean isRtl = heuristic.isRtl(str, 0, str.length());
         // 1 is DIR_RTL.
         if (!isRtlContext && (isRtl || getExitDirection(str) == 1)) {
             return LRM_STRING;
@@ -478,8 +478,8 @@ public final class BidiFormatter {
     /**
      * Same rule as getTrailingMark, applied to the direction at the start of the text.
      */
-    public final String getLeadingMark(final CharSequence str, final f0_2 heuristic) {
-        boolean isRtl = heuristic.a(str, 0, str.length());
+    public final String getLeadingMark(final CharSequence str, final TextDirectionHeuristicCompat heuristic) {
+        boolean isRtl = heuristic.isRtl(str, 0, str.length());
         if (!isRtlContext && (isRtl || getEntryDirection(str) == 1)) {
             return LRM_STRING;
         }
@@ -491,7 +491,7 @@ public final class BidiFormatter {
 
     public static boolean isRtlLocale(final Locale locale) {
         // Only a result of 1 counts as right-to-left.
-        return h0_2.a(locale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
     }
 
     public boolean hasStereoReset() {
@@ -499,7 +499,7 @@ public final class BidiFormatter {
     }
 
     public boolean isRtlText(final CharSequence str) {
-        return textDirectionHeuristic.a(str, 0, str.length());
+        return textDirectionHeuristic.isRtl(str, 0, str.length());
     }
 
     public boolean isRtlString(final String str) {
@@ -515,22 +515,22 @@ public final class BidiFormatter {
     }
 
     public CharSequence unicodeWrap(final CharSequence charSequence,
-                                    final f0_2 heuristic) {
+                                    final TextDirectionHeuristicCompat heuristic) {
         return this.unicodeWrap(charSequence, heuristic, true);
     }
 
-    public CharSequence unicodeWrap(final CharSequence str, final f0_2 heuristic,
+    public CharSequence unicodeWrap(final CharSequence str, final TextDirectionHeuristicCompat heuristic,
                                     final boolean isolate) {
         // Null input returns null rather than an empty result.
         if (str == null) {
             return null;
         }
-        boolean isRtl = heuristic.a(str, 0, str.length());
+        boolean isRtl = heuristic.isRtl(str, 0, str.length());
         SpannableStringBuilder result = new SpannableStringBuilder();
         // The leading mark needs both stereo reset and isolate; the trailing mark below needs only
         // isolate.
         if (hasStereoReset() && isolate) {
-            result.append(getLeadingMark(str, isRtl ? g0_2.b : g0_2.a));
+            result.append(getLeadingMark(str, isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
         }
         // Text matching the context direction is appended bare; other text is enclosed in an RLE
         // or LRE embedding closed by PDF. For example, RTL text in an LTR context becomes RLE +
@@ -543,7 +543,7 @@ public final class BidiFormatter {
             result.append(PDF);
         }
         if (isolate) {
-            result.append(getTrailingMark(str, isRtl ? g0_2.b : g0_2.a));
+            result.append(getTrailingMark(str, isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
         }
         // A SpannableStringBuilder keeps any spans already on str.
         return result;
@@ -557,11 +557,11 @@ public final class BidiFormatter {
         return unicodeWrap(str, textDirectionHeuristic, true);
     }
 
-    public String unicodeWrap(final String str, final f0_2 heuristic) {
+    public String unicodeWrap(final String str, final TextDirectionHeuristicCompat heuristic) {
         return unicodeWrap(str, heuristic, true);
     }
 
-    public String unicodeWrap(final String str, final f0_2 heuristic,
+    public String unicodeWrap(final String str, final TextDirectionHeuristicCompat heuristic,
                               final boolean isolate) {
         if (str == null) {
             return null;
