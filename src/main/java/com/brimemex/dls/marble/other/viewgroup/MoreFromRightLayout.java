@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.main.core.base.common.util.DensityUtil;
-import app.main.core.base.common.util.DensityUtils;
+import app.util.ResUtils;
+import app.common.util.DensityUtils;
 
 import com.bratelor.dls.marble.R;
 
@@ -23,10 +23,10 @@ public class MoreFromRightLayout extends RelativeLayout {
     /**
      * Defaults are 14dp converted to pixels once at class load; at density 3.0 that gives 42 px.
      */
-    public static final int defaultLeftTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, DensityUtil.getDisplayMetrics());
-    public static final int defaultRightTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, DensityUtil.getDisplayMetrics());
-    public static final int defaultLeftTextColor = DensityUtils.getColor(R.color.text_3);
-    public static final int defaultRightTextColor = DensityUtils.getColor(R.color.text_3);
+    public static final int defaultLeftTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, ResUtils.getSystemMetrics());
+    public static final int defaultRightTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, ResUtils.getSystemMetrics());
+    public static final int defaultLeftTextColor = DensityUtils.INSTANCE.getColor(R.color.text_3);
+    public static final int defaultRightTextColor = DensityUtils.INSTANCE.getColor(R.color.text_3);
 
     public int leftTextColor = defaultLeftTextColor;
     public int rightTextColor = defaultRightTextColor;

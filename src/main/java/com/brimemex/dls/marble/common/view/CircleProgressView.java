@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.bratelor.dls.marble.R;
 
-import app.core.base.lib.common.util.DensityUtil;
-import app.core.base.lib.common.util.DensityUtils;
+import util.DensityUtil;
+import app.common.util.DensityUtils;
 
 /**
  * 自定义View之圆弧进度显示view
@@ -28,9 +28,9 @@ public class CircleProgressView extends View {
     /**
      * These defaults read resources once, when the class is loaded.
      */
-    public static final int defaultBgColor = DensityUtils.getColor(R.color.transparent);
+    public static final int defaultBgColor = DensityUtils.INSTANCE.getColor(R.color.transparent);
 
-    public static final int defaultProgressColor = DensityUtils.getColor(R.color.themecolor);
+    public static final int defaultProgressColor = DensityUtils.INSTANCE.getColor(R.color.themecolor);
 
     public static final int defaultStrokeWidth = DensityUtil.dp2px(6);
 

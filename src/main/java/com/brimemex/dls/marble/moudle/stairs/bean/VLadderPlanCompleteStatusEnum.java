@@ -2,8 +2,8 @@ package com.brimemex.dls.marble.moudle.stairs.bean;
 
 import app.annotation2.NonNull;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 完成情况
@@ -25,7 +25,7 @@ public enum VLadderPlanCompleteStatusEnum {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * value currently equals ordinal(). Stored codes should come from value, which stays fixed if
      * the constants are reordered.
@@ -41,7 +41,7 @@ public enum VLadderPlanCompleteStatusEnum {
     }
 
     @NonNull
-    public static EnumEntryList<VLadderPlanCompleteStatusEnum> getEntries() {
+    public static EnumEntries<VLadderPlanCompleteStatusEnum> getEntries() {
         return $ENTRIES;
     }
 

@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import com.bratelor.dls.marble.R;
 
-import app.core.base.lib.common.util.DensityUtils;
+import app.util.ResUtils;
+import util.DensityUtil;
 
 /**
  * Card holding one hint TextView; once showWidth passes beginWidth, the background bends into a
@@ -146,11 +147,11 @@ public final class TopNewsLoadCardView extends ViewGroup {
         this.textView = textView;
         this.path = new Path();
         this.paint = new Paint();
-        this.radius = DensityUtils.dp2px(5.0f);
-        this.beginWidth = DensityUtils.dp2px(65.0f);
-        this.changeWidth = DensityUtils.dp2px(80.0f);
-        this.preLoadStr = DensityUtils.getString(R.string.load_verticle);
-        this.releaseToLoadStr = DensityUtils.getString(R.string.release_load_verticle);
+        this.radius = DensityUtil.dp2px(5.0f);
+        this.beginWidth = DensityUtil.dp2px(65.0f);
+        this.changeWidth = DensityUtil.dp2px(80.0f);
+        this.preLoadStr = ResUtils.getString(R.string.load_verticle);
+        this.releaseToLoadStr = ResUtils.getString(R.string.release_load_verticle);
         this.drawColor = (int) 4293060590L;
         this.showPre = true;
         // Wrap content in both directions.
