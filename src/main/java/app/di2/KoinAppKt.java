@@ -1,11 +1,11 @@
 package app.di2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import app.annotation2.NonNull;
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 import org.koin.core.KoinApplication;
 

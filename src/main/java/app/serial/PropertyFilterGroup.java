@@ -3,7 +3,7 @@ package app.serial;
 import java.util.ArrayList;
 import java.util.List;
 
-import serializer.SimplePropertyFilter;
+import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 
 /**
  * 属性过滤器group
@@ -55,7 +55,7 @@ public class PropertyFilterGroup {
     /****************************************************
      * 支持链式写法的过滤器
      */
-    public class PropertyFilter extends SimplePropertyFilter {
+    public class PropertyFilter extends SimplePropertyPreFilter {
 
         /**
          * This is a non-static inner class, so every instance holds a reference to its enclosing

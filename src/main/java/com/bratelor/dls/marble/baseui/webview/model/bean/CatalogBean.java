@@ -1,6 +1,6 @@
 package com.bratelor.dls.marble.baseui.webview.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One catalog entry from page JSON, read from the keys "tagname", "text" and "domid". A field
@@ -8,13 +8,13 @@ import app.annotations2.SerializedName2;
  */
 public class CatalogBean {
     //标签名
-    @SerializedName2(name = "tagname")
+    @JSONField(name = "tagname")
     private String tagName;
     //标签中的文本
-    @SerializedName2(name = "text")
+    @JSONField(name = "text")
     private String text;
     //标签的id
-    @SerializedName2(name = "domid")
+    @JSONField(name = "domid")
     private String domId;
 
     public String getDomId() {

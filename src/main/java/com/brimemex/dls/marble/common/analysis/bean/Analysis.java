@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import androidx.annotation.NonNull;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 埋點事件數據
@@ -15,7 +15,7 @@ public class Analysis implements Cloneable {
      * reach another.
      */
     private String actionType;
-    @SerializedName2(name = "UA")
+    @JSONField(name = "UA")
     private String UA;
     /**
      * Transient, so serializers that honor the modifier leave it out.
