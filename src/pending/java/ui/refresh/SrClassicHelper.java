@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import me.dkzwm.widget.srl.ext.classic.R;
+import com.brimemex.dls.marble.R;
 
 /**
  * Builds the classic refresh header views and formats the "last updated" text kept in

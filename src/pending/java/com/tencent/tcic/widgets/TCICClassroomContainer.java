@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
-import com.tencent.tcic.R;
+import com.brimemex.dls.marble.R;
 import com.tencent.tcic.TCICClassConfig;
 import com.tencent.tcic.TCICConstants;
 import com.tencent.tcic.TCICEventListener;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.tencent.tcic.ITCICVideoContainerInterface;
-import com.tencent.tcic.R;
+import com.brimemex.dls.marble.R;
 import com.tencent.tcic.TCICManager;
 
 public class VideoContainerFragment extends Fragment {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.wellevia.accountsdk.R;
+import com.brimemex.dls.marble.R;
 import com.wellevia.accountsdk.utils.LogUtils;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellevia.accountsdk.R;
+import com.brimemex.dls.marble.R;
 
 /**
  * 自定义实现的 toolbar

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.wellevia.accountsdk.AccountSDKConfig;
-import com.wellevia.accountsdk.R;
+import com.brimemex.dls.marble.R;
 import com.wellevia.accountsdk.auth.AuthInfoStore;
 import com.wellevia.accountsdk.auth.AuthPlatform;
 import com.wellevia.accountsdk.network.httpbeans.ASConfigBean;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.tcic.ITCICVideoContainerInterface;
-import com.tencent.tcic.R;
+import com.brimemex.dls.marble.R;
 import com.tencent.tcic.common.log.Logger;
 import com.tencent.tcic.core.model.params.ui.UserLayoutParams;
 
