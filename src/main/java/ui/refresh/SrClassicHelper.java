@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import refreshutil.DensityUtils;
+import app.common.util.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -72,7 +72,7 @@ public class SrClassicHelper {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int margin = DensityUtils.dpToPx(viewGroup.getContext(), 6);
+        int margin = (int) DensityUtils.INSTANCE.dpToPx(viewGroup.getContext(), 6);
         p.setMargins(margin, margin, margin, margin);
         // The arrow and the progress bar take the same spot left of the text and can overlap.
         p.addRule(RelativeLayout.LEFT_OF, R.id.sr_classic_text_container);
