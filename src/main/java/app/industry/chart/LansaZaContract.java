@@ -11,19 +11,19 @@ import app.timeline6.YearRangeStats;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Holds the data-source and view interfaces for the industry chart screen.
  */
 public class LansaZaContract {
     /**
-     * Each query returns an Observable2 rather than a direct value.
+     * Each query returns an Observable rather than a direct value.
      */
     public interface DataSource2 extends Presenter {
-        Observable2<MainData> getMainData(String mainType, String mainName);
-        Observable2<List<People>> getPeopleByPeople(String type, String mainName);
-        Observable2<List<People>> getPeopleByTime(String type, int startYear, int endYear, String period);
+        Observable<MainData> getMainData(String mainType, String mainName);
+        Observable<List<People>> getPeopleByPeople(String type, String mainName);
+        Observable<List<People>> getPeopleByTime(String type, int startYear, int endYear, String period);
     }
 
     /**
