@@ -267,7 +267,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.x0();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -307,7 +307,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.x0();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -413,7 +413,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       // Cursor and query are released in finally, so both happen on normal return and on any
       // exception while reading.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -513,7 +513,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -548,7 +548,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.x0();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -576,7 +576,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.x0();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -676,7 +676,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -775,7 +775,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -872,7 +872,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -972,7 +972,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
