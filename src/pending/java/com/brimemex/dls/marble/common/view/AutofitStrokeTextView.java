@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.brimemex.dls.marble.R$styleable;
+import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.view.autofit.AutofitTextView;
 
 import java.lang.reflect.Field;
@@ -25,7 +25,7 @@ public class AutofitStrokeTextView extends AutofitTextView {
     public AutofitStrokeTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.StrokeTextView);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.StrokeTextView);
             this.strokeColor = obtainStyledAttributes.getColor(0, -16777216);
             this.strokeWidth = obtainStyledAttributes.getDimensionPixelSize(1, 0);
             setStrokeColor(this.strokeColor);

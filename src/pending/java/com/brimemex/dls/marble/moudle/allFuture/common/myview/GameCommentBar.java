@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
+import com.brimemex.dls.marble.R;
 
 import app.core.base.shared.common.ui.ViewUtils;
 import app.util.ResUtils;
@@ -31,15 +31,15 @@ public final class GameCommentBar extends ConstraintLayout implements CommentBar
         setPaddingRelative(ResUtils.dpToPx(16.0F), ResUtils.dpToPx(8.0F), ResUtils.dpToPx(24.0F), ResUtils.dpToPx(8.0F));
         setBackgroundColor(getResources().getColor(R.color.color_EDEDED));
 
-        ((EditText) this.findCachedView(R$id.et_comment)).setOnClickListener(new CommentBarClickListener(0, this));
-        ((ImageView) this.findCachedView(R$id.iv_comment)).setOnClickListener(new CommentBarClickListener(1, this));
-        ((ImageView) this.findCachedView(R$id.iv_desire)).setOnClickListener(DesireClickListener.INSTANCE);
-        ((ImageView) this.findCachedView(R$id.iv_share)).setOnClickListener(new CommentBarClickListener(2, this));
+        ((EditText) this.findCachedView(R.id.et_comment)).setOnClickListener(new CommentBarClickListener(0, this));
+        ((ImageView) this.findCachedView(R.id.iv_comment)).setOnClickListener(new CommentBarClickListener(1, this));
+        ((ImageView) this.findCachedView(R.id.iv_desire)).setOnClickListener(DesireClickListener.INSTANCE);
+        ((ImageView) this.findCachedView(R.id.iv_share)).setOnClickListener(new CommentBarClickListener(2, this));
     }
 
     @Override
     public void setComment(CharSequence comment) {
-        EditText editText = (EditText) this.findCachedView(R$id.et_comment);
+        EditText editText = (EditText) this.findCachedView(R.id.et_comment);
         if (editText != null) {
             editText.setText(comment);
         }
@@ -49,17 +49,17 @@ public final class GameCommentBar extends ConstraintLayout implements CommentBar
     public void setCommentNum(long commentNum) {
         TextView numView;
         if (commentNum <= 0L) {
-            numView = (TextView) this.findCachedView(R$id.tv_commentNum);
+            numView = (TextView) this.findCachedView(R.id.tv_commentNum);
             if (numView != null) {
                 numView.setVisibility(View.GONE);
             }
         } else {
-            numView = (TextView) this.findCachedView(R$id.tv_commentNum);
+            numView = (TextView) this.findCachedView(R.id.tv_commentNum);
             if (numView != null) {
                 numView.setVisibility(View.VISIBLE);
             }
 
-            numView = (TextView) this.findCachedView(R$id.tv_commentNum);
+            numView = (TextView) this.findCachedView(R.id.tv_commentNum);
             if (numView != null) {
                 numView.setText(String.valueOf(commentNum));
             }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$styleable;
+import com.brimemex.dls.marble.R;
 
 import app.core.base.shared.module.feature.future.widget.MultiStateSwitchClickListener;
 
@@ -37,7 +37,7 @@ public class MultiStateSwitch extends LinearLayout {
 
     public MultiStateSwitch(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.MultiStateSwitch);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiStateSwitch);
         backgroundDrawable = a.getDrawable(3);
         selectedDrawable = a.getDrawable(4);
         normalTextColor = a.getColor(0, Color.GRAY);

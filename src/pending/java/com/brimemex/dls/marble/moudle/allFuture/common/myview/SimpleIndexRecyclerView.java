@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$styleable;
+import com.brimemex.dls.marble.R;
 
 import app.util.ResUtils;
 import app.core.base.shared.module.feature.future.widget.IndexClickListener;
@@ -41,7 +41,7 @@ public class SimpleIndexRecyclerView extends RecyclerView {
     public SimpleIndexRecyclerView(Context context, AttributeSet set) {
         super(context, set);
 
-        TypedArray a = context.obtainStyledAttributes(set, R$styleable.SimpleIndexRecyclerView);
+        TypedArray a = context.obtainStyledAttributes(set, R.styleable.SimpleIndexRecyclerView);
         selectedItemLayoutId = a.getResourceId(4, -1);
         normalItemLayoutId = a.getResourceId(2, -1);
         selectedTextColor = a.getColor(5, Color.BLACK);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
+import com.brimemex.dls.marble.R;
 
 import app.core.base.shared.common.ui.ViewUtils;
 
@@ -34,7 +34,7 @@ public final class VoteItemView extends ConstraintLayout {
     }
 
     public final void setTitle(CharSequence title) {
-        TextView titleView = (TextView) this.findCachedView(R$id.tv_title);
+        TextView titleView = (TextView) this.findCachedView(R.id.tv_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
         titleView.setText(title);
     }
