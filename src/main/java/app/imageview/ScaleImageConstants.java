@@ -1,6 +1,6 @@
 package app.imageview;
 
-import es.voghdev.pdfviewpager.library.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.util.Arrays;
 import java.util.List;

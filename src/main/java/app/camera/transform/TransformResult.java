@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import experimental.TransformExperimental;
+import androidx.camera.view.TransformExperimental;
 
 /**
  * Class that contains a transformation {@link Matrix} and a transformed {@link Size}.
