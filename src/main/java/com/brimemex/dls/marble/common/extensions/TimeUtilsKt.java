@@ -5,7 +5,6 @@ import math.MathUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import locator.CategoryContentLocator;
 
 import kotlin.Pair;
 
@@ -36,7 +35,7 @@ public final class TimeUtilsKt {
             hours = null;
             minutes = String.valueOf((int) Math.ceil((duration % (60 * 60)) / (60.0f)));
         }
-        return CategoryContentLocator.pairOf(hours, minutes);
+        return kotlin.TuplesKt.to(hours, minutes);
     }
 
     public static final boolean isWithinLast30Days(long time) {
