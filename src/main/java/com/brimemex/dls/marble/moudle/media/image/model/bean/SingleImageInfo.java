@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.media.image.model.bean;
 
+import com.brimemex.dls.marble.moudle.article.model.bean.AuthorInfo;
 import java.util.List;
 
 import com.alibaba.fastjson.annotation.JSONField;

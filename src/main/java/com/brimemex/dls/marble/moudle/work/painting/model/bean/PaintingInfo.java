@@ -31,7 +31,7 @@ public class PaintingInfo {
     @JSONField(name = "id")
     private String id;
     @JSONField(name = "authorInfo")
-    private com.brimemex.dls.marble.moudle.media.image.model.bean.AuthorInfo authorInfo;
+    private com.brimemex.dls.marble.moudle.article.model.bean.AuthorInfo authorInfo;
     @JSONField(name = "title")
     private String title;
     @JSONField(name = "translateTitle")
@@ -71,11 +71,11 @@ public class PaintingInfo {
     /**
      * The author info is stored and returned as the same object, not a copy.
      */
-    public com.brimemex.dls.marble.moudle.media.image.model.bean.AuthorInfo getAuthorInfo() {
+    public com.brimemex.dls.marble.moudle.article.model.bean.AuthorInfo getAuthorInfo() {
         return authorInfo;
     }
 
-    public void setAuthorInfo(com.brimemex.dls.marble.moudle.media.image.model.bean.AuthorInfo authorInfo) {
+    public void setAuthorInfo(com.brimemex.dls.marble.moudle.article.model.bean.AuthorInfo authorInfo) {
         this.authorInfo = authorInfo;
     }
 
