@@ -1,0 +1,26 @@
+package optin;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kotlin.SinceKotlin;
+
+import kotlin.RequiresOptIn;
+import kotlin.annotation.AnnotationRetention;
+
+import annotation3.ExperimentalApi;
+import annotation3.Retention2;
+
+/**
+ * Marks APIs added in 1.4 that callers must opt into. Using one without opting in only gives a
+ * warning.
+ */
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
+@SinceKotlin(version = "1.4")
+@ExperimentalApi
+@Retention2(AnnotationRetention.BINARY)
+@Retention(RetentionPolicy.CLASS)
+@Documented
+public @interface ExperimentalOptIn14 {
+}
