@@ -2,6 +2,7 @@ package com.brimemex.dls.marble.moudle.question
 
 import androidx.test.core.app.ApplicationProvider
 import app.core2.AppHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class QuestionAnsweredDatabaseTest {
 
     @Test
-    fun keepsEachUsersAnswersWithTheirMapsAndReplacesARecordOnInsert() = runBlocking {
+    fun keepsEachUsersAnswersWithTheirMapsAndReplacesARecordOnInsert() = runBlocking(Dispatchers.IO) {
         AppHolder.setContext(ApplicationProvider.getApplicationContext())
         val database = QuestionAnsweredDatabase.getInstance("u1")!!
         assertSame(database, QuestionAnsweredDatabase.getInstance("u1"))
