@@ -24,43 +24,43 @@ import com.brimemex.dls.marble.R;
  */
 public final class AboutActivityBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout flAuthorization;
 
   @NonNull
-  public final FrameLayout c;
+  public final FrameLayout flIndividualityRecommend;
 
   @NonNull
-  public final FrameLayout d;
+  public final FrameLayout flNetTest;
 
   @NonNull
-  public final FrameLayout e;
+  public final FrameLayout flThirdPartyBind;
 
   @NonNull
-  public final FrameLayout f;
+  public final FrameLayout flUpgrade;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView imgRedDot;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final Switch i;
+  public final Switch switchRecommend;
 
   @NonNull
-  public final TopbarLayout j;
+  public final TopbarLayout topbar;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvVersion;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvWebAddress;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvWebTitle;
 
   public AboutActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout flAuthorization, @NonNull FrameLayout flIndividualityRecommend,
@@ -68,25 +68,25 @@ public final class AboutActivityBinding implements ViewBinding {
       @NonNull FrameLayout flUpgrade, @NonNull ImageView imgRedDot, @NonNull ImageView ivLogo,
       @NonNull Switch switchRecommend, @NonNull TopbarLayout topbar, @NonNull TextView tvVersion,
       @NonNull TextView tvWebAddress, @NonNull TextView tvWebTitle) {
-    this.a = rootView;
-    this.b = flAuthorization;
-    this.c = flIndividualityRecommend;
-    this.d = flNetTest;
-    this.e = flThirdPartyBind;
-    this.f = flUpgrade;
-    this.g = imgRedDot;
-    this.h = ivLogo;
-    this.i = switchRecommend;
-    this.j = topbar;
-    this.k = tvVersion;
-    this.l = tvWebAddress;
-    this.m = tvWebTitle;
+    this.rootView = rootView;
+    this.flAuthorization = flAuthorization;
+    this.flIndividualityRecommend = flIndividualityRecommend;
+    this.flNetTest = flNetTest;
+    this.flThirdPartyBind = flThirdPartyBind;
+    this.flUpgrade = flUpgrade;
+    this.imgRedDot = imgRedDot;
+    this.ivLogo = ivLogo;
+    this.switchRecommend = switchRecommend;
+    this.topbar = topbar;
+    this.tvVersion = tvVersion;
+    this.tvWebAddress = tvWebAddress;
+    this.tvWebTitle = tvWebTitle;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bratelor.dls.marble.baseui.view.SwipeLayout;
+import com.brimemex.dls.marble.common.view.SwipeLayout;
 import com.brimemex.dls.marble.R;
 
 /**

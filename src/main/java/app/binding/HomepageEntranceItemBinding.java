@@ -21,33 +21,33 @@ import com.brimemex.dls.marble.R;
  */
 public final class HomepageEntranceItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView img;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView imgTag;
 
   @NonNull
-  public final Space d;
+  public final Space space;
 
   @NonNull
-  public final TextView e;
+  public final TextView text;
 
   public HomepageEntranceItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView img,
       @NonNull ImageView imgTag, @NonNull Space space, @NonNull TextView text) {
-    this.a = rootView;
-    this.b = img;
-    this.c = imgTag;
-    this.d = space;
-    this.e = text;
+    this.rootView = rootView;
+    this.img = img;
+    this.imgTag = imgTag;
+    this.space = space;
+    this.text = text;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -18,21 +18,21 @@ import com.view.text.R;
  */
 public final class LadderLiveClassReplayBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final FragmentContainerView b;
+  public final FragmentContainerView container;
 
   public LadderLiveClassReplayBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView container) {
-    this.a = rootView;
-    this.b = container;
+    this.rootView = rootView;
+    this.container = container;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -21,76 +21,76 @@ import com.brimemex.dls.marble.R;
  */
 public final class MedalWallStageItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View coverBottom0;
 
   @NonNull
-  public final View c;
+  public final View coverBottom1;
 
   @NonNull
-  public final View d;
+  public final View coverBottom2;
 
   @NonNull
-  public final View e;
+  public final View coverTop0;
 
   @NonNull
-  public final View f;
+  public final View coverTop1;
 
   @NonNull
-  public final View g;
+  public final View coverTop2;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView img0;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView img1;
 
   @NonNull
-  public final ImageView j;
+  public final ImageView img2;
 
   @NonNull
-  public final View k;
+  public final View item0;
 
   @NonNull
-  public final View l;
+  public final View item1;
 
   @NonNull
-  public final View m;
+  public final View item2;
 
   @NonNull
-  public final View n;
+  public final View plate0;
 
   @NonNull
-  public final View o;
+  public final View plate1;
 
   @NonNull
-  public final View p;
+  public final View plate2;
 
   @NonNull
-  public final View q;
+  public final View table;
 
   @NonNull
-  public final TextView r;
+  public final TextView txtActiveTime0;
 
   @NonNull
-  public final TextView s;
+  public final TextView txtActiveTime1;
 
   @NonNull
-  public final TextView t;
+  public final TextView txtActiveTime2;
 
   @NonNull
-  public final TextView u;
+  public final TextView txtStage;
 
   @NonNull
-  public final TextView v;
+  public final TextView txtTitle0;
 
   @NonNull
-  public final TextView w;
+  public final TextView txtTitle1;
 
   @NonNull
-  public final TextView x;
+  public final TextView txtTitle2;
 
   /**
    * Each slot sits at the same offset within its group. For example, slot 1 is c, f, i, l, o, s
@@ -105,36 +105,36 @@ public final class MedalWallStageItemBinding implements ViewBinding {
       @NonNull TextView txtActiveTime0, @NonNull TextView txtActiveTime1,
       @NonNull TextView txtActiveTime2, @NonNull TextView txtStage, @NonNull TextView txtTitle0,
       @NonNull TextView txtTitle1, @NonNull TextView txtTitle2) {
-    this.a = rootView;
-    this.b = coverBottom0;
-    this.c = coverBottom1;
-    this.d = coverBottom2;
-    this.e = coverTop0;
-    this.f = coverTop1;
-    this.g = coverTop2;
-    this.h = img0;
-    this.i = img1;
-    this.j = img2;
-    this.k = item0;
-    this.l = item1;
-    this.m = item2;
-    this.n = plate0;
-    this.o = plate1;
-    this.p = plate2;
-    this.q = table;
-    this.r = txtActiveTime0;
-    this.s = txtActiveTime1;
-    this.t = txtActiveTime2;
-    this.u = txtStage;
-    this.v = txtTitle0;
-    this.w = txtTitle1;
-    this.x = txtTitle2;
+    this.rootView = rootView;
+    this.coverBottom0 = coverBottom0;
+    this.coverBottom1 = coverBottom1;
+    this.coverBottom2 = coverBottom2;
+    this.coverTop0 = coverTop0;
+    this.coverTop1 = coverTop1;
+    this.coverTop2 = coverTop2;
+    this.img0 = img0;
+    this.img1 = img1;
+    this.img2 = img2;
+    this.item0 = item0;
+    this.item1 = item1;
+    this.item2 = item2;
+    this.plate0 = plate0;
+    this.plate1 = plate1;
+    this.plate2 = plate2;
+    this.table = table;
+    this.txtActiveTime0 = txtActiveTime0;
+    this.txtActiveTime1 = txtActiveTime1;
+    this.txtActiveTime2 = txtActiveTime2;
+    this.txtStage = txtStage;
+    this.txtTitle0 = txtTitle0;
+    this.txtTitle1 = txtTitle1;
+    this.txtTitle2 = txtTitle2;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -21,34 +21,34 @@ import com.brimemex.dls.marble.R;
  */
 public final class StarCoinManageAddressBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout b;
+  public final ConstraintLayout llBottom;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView rvAddress;
 
   @NonNull
-  public final TopbarLayout d;
+  public final TopbarLayout topbar;
 
   @NonNull
-  public final TextView e;
+  public final TextView txtAdd;
 
   public StarCoinManageAddressBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout llBottom, @NonNull RecyclerView rvAddress,
       @NonNull TopbarLayout topbar, @NonNull TextView txtAdd) {
-    this.a = rootView;
-    this.b = llBottom;
-    this.c = rvAddress;
-    this.d = topbar;
-    this.e = txtAdd;
+    this.rootView = rootView;
+    this.llBottom = llBottom;
+    this.rvAddress = rvAddress;
+    this.topbar = topbar;
+    this.txtAdd = txtAdd;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -23,34 +23,34 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.worldMap.WorldMapView;
  */
 public final class TimemapSinglemapBinding implements ViewBinding {
   @NonNull
-  public final DrawerLayout a;
+  public final DrawerLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View cover;
 
   @NonNull
-  public final DrawerLayout c;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final MapTopbarSearchBinding d;
+  public final MapTopbarSearchBinding layoutTopArea;
 
   @NonNull
-  public final View e;
+  public final View lock;
 
   @NonNull
-  public final MapBoxScaleView f;
+  public final MapBoxScaleView mapBoxScale;
 
   @NonNull
-  public final MapLayersControl g;
+  public final MapLayersControl mapLayersControl;
 
   @NonNull
-  public final RelativeLayout h;
+  public final RelativeLayout rlTimemapBasecontentMain;
 
   @NonNull
-  public final WorldMapView i;
+  public final WorldMapView timemapBasecontentMapview;
 
   @NonNull
-  public final SimpleSlidingPanel j;
+  public final SimpleSlidingPanel timemapBasecontentPanel;
 
   public TimemapSinglemapBinding(@NonNull DrawerLayout rootView, @NonNull View cover,
       @NonNull DrawerLayout drawerLayout, @NonNull MapTopbarSearchBinding layoutTopArea,
@@ -58,22 +58,22 @@ public final class TimemapSinglemapBinding implements ViewBinding {
       @NonNull MapLayersControl mapLayersControl,
       @NonNull RelativeLayout rlTimemapBasecontentMain, @NonNull WorldMapView timemapBasecontentMapview,
       @NonNull SimpleSlidingPanel timemapBasecontentPanel) {
-    this.a = rootView;
-    this.b = cover;
-    this.c = drawerLayout;
-    this.d = layoutTopArea;
-    this.e = lock;
-    this.f = mapBoxScale;
-    this.g = mapLayersControl;
-    this.h = rlTimemapBasecontentMain;
-    this.i = timemapBasecontentMapview;
-    this.j = timemapBasecontentPanel;
+    this.rootView = rootView;
+    this.cover = cover;
+    this.drawerLayout = drawerLayout;
+    this.layoutTopArea = layoutTopArea;
+    this.lock = lock;
+    this.mapBoxScale = mapBoxScale;
+    this.mapLayersControl = mapLayersControl;
+    this.rlTimemapBasecontentMain = rlTimemapBasecontentMain;
+    this.timemapBasecontentMapview = timemapBasecontentMapview;
+    this.timemapBasecontentPanel = timemapBasecontentPanel;
   }
 
   @Override
   @NonNull
   public DrawerLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
