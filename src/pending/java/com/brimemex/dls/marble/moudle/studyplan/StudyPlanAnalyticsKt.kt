@@ -187,7 +187,7 @@ interface StudyPlanAnalytics {
 
 	}
 
-	fun trackParamPairs(vararg paramPair: String) {
+	fun anlsPageAddParams(vararg paramPair: String) {
 
 		// Pairs are bound exactly as given, with no trackingName appended.
 		anlsLifecycleOwner()?.apply {

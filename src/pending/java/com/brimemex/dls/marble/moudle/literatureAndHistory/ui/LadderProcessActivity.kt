@@ -170,9 +170,9 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
                     "",
                     "wechatShare",
                     "knowledgePointID",
-                    adapter?.getPointId(),
+                    adapter?.getPointId() ?: "",
                     "processName",
-                    adapter?.getStep()?.toString(),
+                    adapter?.getStep()?.toString() ?: "",
                     "ladderID",
                     viewModel.ladderId.toString()
                 )

@@ -160,7 +160,7 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
                             it.gradeId = grade.gradeId
                             it.gradeName = grade.gradeName
                             it.hasPrivilege = grade.isHasPrivilege
-                            it.selected = grade.isIsSelected
+                            it.setSelected(grade.isIsSelected)
                         }
                     }
                 getBankViewModel().gradeList.value = gradeListValue
@@ -196,7 +196,7 @@ class QuestionBankActivity : BaseWsLadderActivity<QuestionBankBinding, QuestionB
         })
 
         viewModel.userInfo.observe(this) {
-            bind.imgUserAvatar.loadAvatar(it.userInfo.avatar, it.userInfo.avatarFrames, R.drawable.default_avatar_frame_white)
+            bind.imgUserAvatar.bindAvatarFrames(it.userInfo.avatar, it.userInfo.avatarFrames, R.drawable.default_avatar_frame_white)
             bind.txtStarNum.text = "${it.starNum}"
             it.gradeList.run {
                 // Only the first selected grade drives the label, lock and shown fragment; with

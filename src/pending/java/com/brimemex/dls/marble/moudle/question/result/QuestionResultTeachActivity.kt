@@ -9,6 +9,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
+import com.brimemex.dls.marble.common.base.observeInLifecycleWrapped
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.im.click.ItemClickEvent
 import com.brimemex.dls.marble.moudle.question.anlsall.QuestionAllAnlsActivity
@@ -99,9 +100,9 @@ class QuestionResultTeachActivity :
             )
         }))
         binding.tvContinuePractice.setOnClickListener(ThrottleClickListener(View.OnClickListener { finish() }))
-        viewModel.questionOverView.observeInLifecycleNonNull(this) { overview ->
+        viewModel.questionOverView.observeInLifecycleWrapped(this) { overview ->
             QuestionLetters.convert2PaperReportItems(overview)?.let {
-                Logger2.i(it, "QuestionResultTeach===")
+                Logger2.debug(it, "QuestionResultTeach===")
                 detailAdapter?.bind(it,itemClickEvent)
                 dotsAdapter?.updateAll(it)
             }

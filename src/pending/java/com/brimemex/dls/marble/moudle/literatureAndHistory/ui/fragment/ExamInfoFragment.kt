@@ -58,7 +58,7 @@ class ExamInfoFragment : BaseTeenFragment<WsCountdownTestBinding>() {
             // Navigates only while resumed. Otherwise the chain stops without opening the link.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 openHome()
-                handleLink(linkUrl)
+                linkUrl.handleLink()
             }
         }
     }

@@ -29,14 +29,14 @@ class FavorQuestionFragment : BaseTeenFragment<FragmentWsLadderAllWrongBookBindi
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         bind.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.TabItem?) {
-                // A null tab or tabView is reported as the text "null", since toString() is called
+                // A null tab is reported as the text "null", since toString() is called
                 // on the nullable result.
                 AnalysisApi.clickModItem(
                     requireActivity(),
                     "problemCollection",
                     "select",
                     "state",
-                    tab?.tabView?.text.toString()
+                    tab?.text.toString()
                 )
 
                 tab?.tabView?.setBackgroundResource(

@@ -64,7 +64,7 @@ class PassThroughAnimationFragment :
 
                 // Published on the activity-scoped view model so other screens of the same
                 // activity see this result.
-                viewModel.eventLiveData.value = ladderPlanInfo
+                viewModel.toastEvent.value = ladderPlanInfo
 
                 bind.animation.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {

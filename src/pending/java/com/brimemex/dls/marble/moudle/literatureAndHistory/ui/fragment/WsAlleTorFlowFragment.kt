@@ -42,7 +42,7 @@ class WsAlleTorFlowFragment : BaseTeenFragment<AlleTorFlowIntroBinding>() {
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModel.loadExchangeFlow(22)
+        viewModel.getExchangeFlow(22)
     }
 
     private fun onDataLoaded(data: ContactInfo) {
@@ -97,7 +97,7 @@ class WsAlleTorFlowFragment : BaseTeenFragment<AlleTorFlowIntroBinding>() {
      * A retry repeats the same request as the first load.
      */
     override fun reloadData() {
-        viewModel.loadExchangeFlow(22)
+        viewModel.getExchangeFlow(22)
     }
 
     companion object {

@@ -81,7 +81,7 @@ class WSLadderStepView @JvmOverloads constructor(
             }
         }
         // Logical Z becomes elevation, so overlapping steps stack in ladder order.
-        elevation = step.mLogicPositionZ
+        elevation = step.mLogicPositionZ.toFloat()
         when (step.type) {
             0 -> {
                 // Throws ClassCastException unless level steps carry LevelStatusInfo.
@@ -138,7 +138,8 @@ class WSLadderStepView @JvmOverloads constructor(
                 // always assigns levelStepBinding, so the !! holds here.
                 if (info.update) {
                     levelStepBinding?.ivUpdated?.isVisible = true
-                    levelStepBinding?.ivUpdated!!.showTranslationYAnim(
+                    showTranslationYAnim(
+                        levelStepBinding?.ivUpdated!!,
                         0f,
                         R.dimen.dp_6.getDimen(),
                         350
