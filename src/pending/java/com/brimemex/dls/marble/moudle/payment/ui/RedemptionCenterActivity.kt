@@ -493,7 +493,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
                     AnalysisApi.clickModItem(requireActivity(), "exchangeFinish", "viewVip")
                 }
                 // The WeChat prompt block is hidden when its text is null or empty.
-                bind.flPrompt.isVisible = !activityViewModel.redeemResultLiveData.value?.addWechatPromptText.isNullOrEmpty()
+                bind.promptLayout.isVisible = !activityViewModel.redeemResultLiveData.value?.addWechatPromptText.isNullOrEmpty()
                 bind.tvPromptLadder.text = activityViewModel.redeemResultLiveData.value?.addWechatPromptText
             }.root
         }

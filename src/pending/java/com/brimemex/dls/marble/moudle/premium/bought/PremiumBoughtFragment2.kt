@@ -117,12 +117,11 @@ class PremiumBoughtFragment2 : BaseVMFragment<PremiumBoughtLandBinding, PremiumB
      * even when there is no linkUrl to open.
      */
     private val itemClickEvent = ItemClickEvent<PremiumBoughtItemResponse> { item, _ ->
-        trackItem(
-            AnalysisApi.Companion,
+        AnalysisApi.trackItem(
             "",
             "contentClick",
-            "productID", item.id?.toString(),
-            "productName", item.name,
+            "productID", item.id?.toString() ?: "",
+            "productName", item.name ?: "",
             "state", if (item.hasReadRecord == true) "1" else "0"
         )
         item.linkUrl?.also { url ->
