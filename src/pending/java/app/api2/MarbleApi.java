@@ -1,7 +1,7 @@
 package app.api2;
 
-import account.UserInfoUpdate;
-import account.UserModalInfo;
+import userinfo.AnswerItem;
+import userinfo.OpInfo;
 import ai.model.AiAgentConversationInfo;
 import ai.model.AIAgentUserPrompt;
 import ai.model.AICourseResponse;
@@ -396,7 +396,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/social/auth/v3/n/userModal")
     @Nullable
-    Object getUserModal(@NotNull Continuation<? super NetBaseBean<UserModalInfo>> continuation);
+    Object getUserModal(@NotNull Continuation<? super NetBaseBean<OpInfo>> continuation);
 
     /**
      * Same query and result type as getWenshiPointNoteInfoV1; the paths differ by the v2 segment.
@@ -839,7 +839,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/social/auth/v2/y/updateInfo")
     @Nullable
-    Object updateUserInfo(@Body @NotNull UserInfoUpdate userInfoUpdate, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
+    Object updateUserInfo(@Body @NotNull AnswerItem userInfoUpdate, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
 
     @GET("/api/m/special/exam/n/homePage")
     @Nullable

@@ -1268,7 +1268,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             "",
             "closeTeenMode"
         )
-        TeenModeActivity.launchForClose(requireActivity())
+        TeenModeActivity.actionStartForClose(requireActivity())
     }
 
     /**

@@ -48,7 +48,7 @@ class SquareFragment2 : BaseViewBindFragment<HomepageSquareBinding>() {
     }
 
     private fun onSearchClick(view: View) {
-        BigSearchActivity.startSearch(requireActivity(), "")
+        BigSearchActivity.actionStart(requireActivity(), "")
     }
 
     /**
@@ -68,7 +68,7 @@ class SquareFragment2 : BaseViewBindFragment<HomepageSquareBinding>() {
 
     private fun onTeenModeClick(view: View) {
         AnalysisApi.trackItem("teenMode", "closeTeenMode")
-        TeenModeActivity.launchForClose(requireContext())
+        TeenModeActivity.actionStartForClose(requireContext())
     }
 
     override fun onUserInfoUpdate(userInfo: UserInfo?) {
