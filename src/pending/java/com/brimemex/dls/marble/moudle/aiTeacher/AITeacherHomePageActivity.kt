@@ -32,7 +32,7 @@ class AITeacherHomePageActivity : BaseComposeActivity<AITeacherViewModel>() {
         window.hideSystemBars()
 
         SoundManager.getOrCreateConfig(
-            CustomLadderHomePageActivity.getSoundResources(),
+            CustomLadderHomePageActivity.getWsSoundGroup(),
             "WS_LADDER_SOUND_POOL_NAME",
             this
         )

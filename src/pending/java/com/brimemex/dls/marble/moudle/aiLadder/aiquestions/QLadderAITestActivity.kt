@@ -340,7 +340,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         viewModel.loadIntent(intent)
         super.init(bundle)
-        SoundManager.getOrCreateConfig(LadderHomePageActivity.getSoundPools(), "dorbeLor", this)
+        SoundManager.getOrCreateConfig(LadderHomePageActivity.getTeenSoundGroup(), "dorbeLor", this)
     }
 
     override fun onDestroy() {

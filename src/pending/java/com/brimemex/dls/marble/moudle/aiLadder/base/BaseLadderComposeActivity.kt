@@ -50,12 +50,12 @@ abstract class BaseLadderComposeActivity<VM : ViewModel> : BaseComposeActivity<V
         window.hideSystemBars()
         // 初始化基本的音效池
         SoundManager.getOrCreateConfig(
-            LadderHomePageActivity.getSoundPools(),
+            LadderHomePageActivity.getTeenSoundGroup(),
             "dorbeLor",
             this@BaseLadderComposeActivity
         )
         SoundManager.getOrCreateConfig(
-            CustomLadderHomePageActivity.getSoundPools(),
+            CustomLadderHomePageActivity.getWsSoundGroup(),
             "WS_LADDER_SOUND_POOL_NAME",
             this@BaseLadderComposeActivity
         )

@@ -94,7 +94,7 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
     override fun init(savedInstanceState: Bundle?) {
         MusicPlayer.releaseService()
         // 设置 TTS 声音
-        viewModelDelegate.setVoice(DorbeLorViewModel.getVoice())
+        viewModelDelegate.voice = DorbeLorViewModel.defaultVoice()
         // The music service is released and the voice set before the base init runs.
         super.init(savedInstanceState)
     }
