@@ -399,7 +399,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
 
         viewModel.questionSubmitResponse.observe(this) { info ->
             info?.let {
-                (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? kotlin.collections.m_2<IGlobalCallback<QuestionResultInfo>>)
+                (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? kotlin.collections.ArrayDeque<IGlobalCallback<QuestionResultInfo>>)
                     ?.forEach { callback -> callback.executeCallback(it) }
             }
             // After a successful submit, the local draft is deleted and the saved exam request for

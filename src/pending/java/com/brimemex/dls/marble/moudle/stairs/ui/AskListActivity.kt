@@ -25,7 +25,7 @@ import status.handler.StatusHandler
 import status.handler.StatusHandlerDelegate
 
 class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>() {
-    override val isFullScreen = true
+    override fun isFullScreen() = true
     var ladderId: Long? = 0
 
     override fun createViewModel(): AskListViewModel {

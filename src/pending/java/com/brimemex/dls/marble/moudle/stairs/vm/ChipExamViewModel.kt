@@ -88,7 +88,7 @@ class ChipExamViewModel : BaseViewModel() {
             }.collect { value ->
                 value.data?.run {
                     resultLiveData.value = this
-                    CommonCallbackManager.postData(this)
+                    CommonCallbackManager.execute<QuestionResultInfo, QuestionResultInfo>(this)
                 }
                 LoadingDialogManager.close()
             }

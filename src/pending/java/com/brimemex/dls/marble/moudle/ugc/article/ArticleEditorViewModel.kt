@@ -111,6 +111,7 @@ class ArticleEditorViewModel : BaseViewModel() {
 
     // 已转换的链接：原始url/uri -> 上传后的url，转换失败时为 URL_OR_URI_INVALID
     private val convertedUrls = ConcurrentHashMap<String, String>()
+    val urlCache: MutableMap<String, String> get() = convertedUrls
     val originalHtml: LiveData<String> = originalHtmlUrl.switchMap { url ->
         suspendService.requestFlow { it.getOriginalHtml(url) }
             .toNetWorkResultFlow()

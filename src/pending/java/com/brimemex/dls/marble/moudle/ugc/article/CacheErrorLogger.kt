@@ -12,7 +12,7 @@ class CacheErrorLogger(private val model: ArticleEditorViewModel) {
         e?.let {
             Logger2.debug(it)
         }
-        Logger2.jsonWithThrowable(model.urlCache, "CACHE====")
+        Logger2.json(model.urlCache, "CACHE====")
     }
 
 }

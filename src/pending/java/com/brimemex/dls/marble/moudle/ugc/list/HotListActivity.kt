@@ -263,7 +263,7 @@ class HotListActivity : BaseViewBindActivity<ActivityHotlistBinding>() {
         val media = ShareMedia.builder(ShareMedia.TYPE.WEB)
                 .title(SHARE_TITLE)
                 .description(SHARE_DESCRIPTION)
-                .thumbnail(ResUtils.getBitmap(R.drawable.icon_share_hot))
+                .image(ResUtils.getBitmap(R.drawable.icon_share_hot))
                 .webUrl(ShareUrls.getHotBillboardUrl())
                 .build()
         val request = ShareRequest(media)

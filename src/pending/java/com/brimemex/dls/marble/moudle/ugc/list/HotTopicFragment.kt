@@ -199,9 +199,9 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         adapter.initDiffer<TopicItem2, RecyclerViewHolder, PreloadingRecyclerAdapter<TopicItem2>>(
             emptyList()
         )
-            .itemSame(::isSameItem)
-            .contentSame(::isContentSame)
-            .switchData(::updateAdapterList)
+            .areItemsTheSame(::isSameItem)
+            .areContentsTheSame(::isContentSame)
+            .onResult(::updateAdapterList)
 
         viewModel.pageStatus.observeInView(this, ::onPageStatusChanged)
 

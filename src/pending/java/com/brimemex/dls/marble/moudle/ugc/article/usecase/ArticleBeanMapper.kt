@@ -28,13 +28,13 @@ class ArticleBeanMapper {
             val title = articleResponse.title
 
             // A missing title becomes an empty string; a missing detail yields null.
-            buildCacheEditorBean(detail, title ?: "")
+            detail.buildCacheEditorBean(title ?: "")
         }
     }
 
     fun entityToCacheEditorBean(entity: HtmlConvertedEntity?): CacheEditorBean? {
         return ifNotNull(entity?.title, entity?.contentItems) { title, items ->
-            buildCacheEditorBean(items, title)
+            items.buildCacheEditorBean(title)
         }
     }
 }

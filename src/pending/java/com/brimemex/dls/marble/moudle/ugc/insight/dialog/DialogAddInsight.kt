@@ -275,14 +275,14 @@ class DialogAddInsight : BottomSheetDialogFragment(), ActivityContext {
             requestPermission(
                 { failList ->
                     failList?.let { handlePermissionResult(total, it) } ?: requestPhotoPermission(total)
-                }, *getReadImagesPermission()
+                }, getReadImagesPermission()
             )
         }
     }
 
     private fun handlePermissionResult(total: Int, failList: MutableList<PermissionFail>) {
         if (failList.isEmpty()) {
-            PickImageHelper.pickImages(this, total, REQUEST_PICK_PHOTO)
+            PickImageHelper.pickMultipleImages(this, total, REQUEST_PICK_PHOTO)
         } else {
             val first = failList[0]
             // Only the first failure is checked. A permanent denial opens the settings screen; any
