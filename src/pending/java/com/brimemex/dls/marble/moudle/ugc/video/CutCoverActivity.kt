@@ -50,10 +50,10 @@ class CutCoverActivity: BaseViewBindActivity<ActivityCutCoverBinding>() {
                     .placeholder(R.drawable.default_video_loading)
                     .into(bind.imgUserProfile)
             } else {
-                ImageLoader.newRequest(this).load(it)
-                    .placeHolder(R.drawable.default_video_loading)
+                ImageLoader.newRequest(this).url(it)
+                    .placeholderRes(R.drawable.default_video_loading)
                     .into(bind.imgUserProfile)
-                    .executeCall()
+                    .load()
             }
         }
         bind.imgBack.setOnClickListener { finish() }

@@ -48,10 +48,10 @@ class UserProfileActivity : BaseViewBindActivity<UserProfileBinding>() {
         // Without a URL nothing is loaded and the default image is shown
         val resource = profileUrl?.let {
             ImageLoader.newRequest(this)
-                .load(it)
-                .placeholder(R.drawable.default_user_profile)
+                .url(it)
+                .placeholderRes(R.drawable.default_user_profile)
                 .into(bind.imgUserProfile)
-                .get()
+                .load()
         }
         // Falls back to the default drawable whenever the load chain yields null, including when
         // no URL was passed.
