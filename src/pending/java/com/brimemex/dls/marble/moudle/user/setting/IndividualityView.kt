@@ -51,7 +51,7 @@ class IndividualityView @JvmOverloads constructor(
 
     private fun onEnableSuccess(
         individuality: IndividualityView,
-        result: Unit
+        result: Unit?
     ) {
         // The local recommend flag is set only after the server save succeeds.
         AppInitManager.setOpenRecommend(true)

@@ -268,7 +268,7 @@ class SettingActivity : BaseActivity(),
             AnalysisApi.trackItem("", "teenMode", "type", if (isYoungOpen) "2" else "1")
             // This row checks isLoggedIn, while the other rows check hasUserInfo().
             if (UserSession.getInstance().isLoggedIn) {
-                TeenModeActivity.launch(this@SettingActivity)
+                TeenModeActivity.actionStart(this@SettingActivity)
             } else {
                 AuthActivity.start(this@SettingActivity)
             }
@@ -322,10 +322,10 @@ class SettingActivity : BaseActivity(),
         // 将全知识推荐给你的朋友
         binding.flPresent.setOnClickListener(View.OnClickListener { v: View? ->
             val chartmedia: ShareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-                .setTitle("全知识")
-                .setWebUrl(ServerUrls.getInstance().serverUrl + "/staticPage/download/m_site")
-                .setDescription("这是我最喜欢的历史App，带你换个角度看世界，还有更多明粉和汉服小姐姐在等你")
-                .setThumbnail(ResUtils.getBitmap(R.mipmap.app_logo))
+                .title("全知识")
+                .webUrl(ServerUrls.getInstance().serverUrl + "/staticPage/download/m_site")
+                .description("这是我最喜欢的历史App，带你换个角度看世界，还有更多明粉和汉服小姐姐在等你")
+                .image(ResUtils.getBitmap(R.mipmap.app_logo))
                 .build()
             val shareRequest = ShareRequest(chartmedia)
             ShareDialogBuilder.forActivity(this@SettingActivity)

@@ -48,7 +48,7 @@ class SystemPermissionActivity : BaseComposeActivity<QuestionViewModel2>() {
                 modifier = Modifier.constrainAs(topBar) {
                     top.linkTo(parent.top)
                 },
-                title = stringResource(R.string.system_permission_settings)
+                mainTitle = stringResource(R.string.system_permission_settings)
             )
 
             // background block behind the tip text
