@@ -133,7 +133,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
      * index is a numeric key into BigDataCache; a non-numeric string throws NumberFormatException.
      */
     private fun setCacheIndex(index: String){
-        val serializable = BigDataCache.getSerializable(
+        val serializable = BigDataCache.getSerializable<CacheEditorBean>(
             context as FragmentActivity,
             index.toInt()
         )

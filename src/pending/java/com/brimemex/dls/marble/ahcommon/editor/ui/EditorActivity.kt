@@ -216,7 +216,7 @@ class EditorActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Photos are handed over only when the result carries a "photo_list" extra.
         if (requestCode == photoRequestCode && null != data && data.hasExtra("photo_list")) {
-            val mSelectPic = data.getSerializableExtra("photo_list") as ArrayList<*>?
+            val mSelectPic = data.getSerializableExtra("photo_list") as ArrayList<com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo>?
             editorFragment.onPhotosSelected(mSelectPic)
         }
         if (requestCode == videoRequestCode) {
