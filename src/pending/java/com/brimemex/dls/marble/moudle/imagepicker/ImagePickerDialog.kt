@@ -22,11 +22,11 @@ class ImagePickerDialog(ctx: BaseActivity) {
             ViewCompat.onApplyWindowInsets(view, windowInsets.consumeSystemWindowInsets())
         }
         dialog.findViewById<View>(R.id.tv_takePic)?.setOnClickListener {
-            ctx.requestPermissions() { takePhotoCallback?.invoke() }
+            ctx.requestPermissions(arrayOf()) { takePhotoCallback?.invoke() }
         }
 
         dialog.findViewById<View>(R.id.tv_chooseFromAlbum)?.setOnClickListener {
-            ctx.requestPermissions() {
+            ctx.requestPermissions(arrayOf()) {
                 chooseAlbumCallback?.invoke()
             }
         }

@@ -110,18 +110,18 @@ class AchieveActivity : BaseViewBindActivity<ActivityAchieveBinding>() {
             val info = UserSession.instance.userInfo
             // The same avatar is loaded into both the top-bar copy and the header copy.
             ImageLoader.newRequest(this)
-                .load(data.avatar)
-                .placeholder(R.drawable.history_icon_mine_default_avatar)
+                .url(data.avatar)
+                .placeholderRes(R.drawable.history_icon_mine_default_avatar)
                 .into(bind.ivAvatarTopBar)
-                .start()
+                .load()
             bind.tvUsernameTopBar.text = info?.name
             val str = getString(R.string.achieve_join_day)
             bind.tvJoin.text = String.format(str, data.joinDays)
             ImageLoader.newRequest(this)
-                .load(data.avatar)
-                .placeholder(R.drawable.history_icon_mine_default_avatar)
+                .url(data.avatar)
+                .placeholderRes(R.drawable.history_icon_mine_default_avatar)
                 .into(bind.rivAvatar)
-                .start()
+                .load()
             bind.ivGrade.visibility =
                 if (info != null && info.grade == 1) View.VISIBLE else View.GONE
             // Runs on every emission, so the level path and the benefit list are rebuilt each time

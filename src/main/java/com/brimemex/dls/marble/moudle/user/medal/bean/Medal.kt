@@ -18,6 +18,7 @@ class Medal(
 class ChannelMedal(
     var channelId: Int = 0,
     var channelName: String? = null,
+    var channelLinkUrl: String? = null,
     var medalList: List<Medal> = emptyList()
 ) : Parcelable
 
