@@ -142,10 +142,10 @@ class LadderCalendarFragment : BaseViewBindFragment<LadderCalendarBinding>() {
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         // Seven columns, one per weekday, so the placeholders line day cells up under their
         // weekday.
-        bind.rvContent.layoutManager = GridLayoutManager(requireActivity(), 7)
+        bind.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 7)
 
-        adapter = CalendarDayAdapter(requireActivity(), bind.rvContent, viewModel, ladderId)
-        bind.rvContent.adapter = adapter
+        adapter = CalendarDayAdapter(requireActivity(), bind.recyclerView, viewModel, ladderId)
+        bind.recyclerView.adapter = adapter
 
         // Statuses are applied only on the first build for this month; status index 0 belongs to
         // day 1 at firstDayOffset.
@@ -212,7 +212,7 @@ class LadderCalendarFragment : BaseViewBindFragment<LadderCalendarBinding>() {
                     dayCells.forEach { calendarDay ->
                         calendarDay?.setSelected(false)
                     }
-                    adapter.setSelectedPosition(-1)
+                    adapter.selectedPosition = -1
                     adapter.updateAll(dayCells)
                     return@observeInView
                 }

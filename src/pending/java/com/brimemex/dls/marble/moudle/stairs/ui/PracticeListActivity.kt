@@ -75,8 +75,8 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
             finish()
         }))
         bind.topbar.setMainTitleTextColor(Color.WHITE)
-        adapter = LadderPracticeAdapter(this,bind.recyclerview, arrayListOf())
-        bind.recyclerview.adapter = adapter
+        adapter = LadderPracticeAdapter(this,bind.recyclerView, arrayListOf())
+        bind.recyclerView.adapter = adapter
         bind.refreshLayout.setEnableLoadMore(true)
         bind.refreshLayout.setEnableRefresh(false)
         // More pages are requested only while ladderId is set.
@@ -161,7 +161,7 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
         PersistentLiveData.createTyped("practiceDetail", PracticeDetailBean::class.java).observeInLifecycle(this) { data ->
             data?.let {
                 adapter?.getData()?.forEach { i->
-                    if (i?.pointId == data.pointId) {
+                    if (i?.pointId?.toLong() == data.pointId) {
                         // A reply status of 2 is stored as 3; any other value is copied unchanged.
                         i.replyStatus = if (data.replyStatus == 2) 3 else data.replyStatus
                         // If the item is not found, the index falls back to 0.
