@@ -99,11 +99,11 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
         AnalysisApi.clickModItem(this, "", "searchBar")
         // In young mode, the teen-mode screen is shown instead of search.
         if (UserSession.getInstance().isYoungModeOpen()) {
-            TeenModeTurnedOnActivity.launch(requireActivity())
+            TeenModeTurnedOnActivity.actionStart(requireActivity())
         } else {
             // If the fragment is no longer attached to an activity, nothing is launched.
             activity?.let {
-                BigSearchActivity.startWithHotWords(
+                BigSearchActivity.actionStart(
                     it,
                     (hotWords as? ArrayList<HotWord>) ?: arrayListOf(),
                     bind.hotWordSwitcher.currentIndex

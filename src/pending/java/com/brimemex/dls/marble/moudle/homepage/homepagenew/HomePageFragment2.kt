@@ -52,7 +52,7 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
         bind.imgRedeem.setOnClickListener { onExchangeClick(it) }
 
         bind.hotWordSwitcher.setContent(ResUtils.getString(R.string.home_page_search_hint))
-        bind.hotWordSwitcher.setTextColor(ResUtils.getColor(R.color.color_999999))
+        bind.hotWordSwitcher.textColor = ResUtils.getColor(R.color.color_999999)
         bind.searchArea.setOnClickListener { onSearchBarClick(it) }
 
         // Position 0 is the ladder page and every other position the recommend page;
@@ -161,13 +161,13 @@ class HomePageFragment2 : BaseViewBindFragment<HomepageBinding>() {
         // In young mode the search bar opens the teen-mode notice, not search.
         val youngModeOpen = UserSession.getInstance().isYoungModeOpen()
         if (youngModeOpen) {
-            TeenModeTurnedOnActivity.launch(requireActivity())
+            TeenModeTurnedOnActivity.actionStart(requireActivity())
         } else {
             // Nothing opens if the fragment is no longer attached to an activity.
             activity?.let {
                 // Null hot words, or a list that is not an ArrayList, open search with an empty
                 // list. The switcher's current index is passed along with the list.
-                BigSearchActivity.startWithHotWords(
+                BigSearchActivity.actionStart(
                     it,
                     hotWords as? ArrayList<HotWord> ?: arrayListOf(),
                     bind.hotWordSwitcher.currentIndex

@@ -409,7 +409,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         //消息中心
         currentBinding.ivSendMessage.throttleLoginClick({
             if (isTeenModeOn) {
-                TeenModeTurnedOnActivity.launch(requireActivity(), "消息中心")
+                TeenModeTurnedOnActivity.actionStart(requireActivity(), "消息中心")
             } else {
                 SessionListActivity.start(requireActivity() as ActivityContext)
                 anlsClick("messageIcon", "我的页面消息点击", "") {
@@ -429,7 +429,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         PagerSnapHelper().attachToRecyclerView(infoBindingV2.rvVipAndLadder)
         currentBinding.tvCloseTeenMode.setOnClickListener {
             AnalysisApi.click(this@MineFragmentV2, "", "closeTeenMode")
-            TeenModeActivity.launch(requireActivity())
+            TeenModeActivity.actionStart(requireActivity())
         }
         // observe() reads userViewModel, which is only assigned in loadData. That assignment has
         // to happen before this call or the lateinit access throws; onResume has the same

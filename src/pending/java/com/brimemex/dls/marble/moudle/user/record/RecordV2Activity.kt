@@ -140,7 +140,7 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
                 AnalysisApi.clickModItem(this@RecordV2Activity, "", "tab", "tabName", tabName, "trackingName", "历史记录tab点击")
                 // Runs when there is no adapter or the adapter is not in mode 0; it reloads the
                 // page and resets both buttons.
-                if (recordAdapter == null || recordAdapter?.getSelectionMode() != 0) {
+                if (recordAdapter == null || recordAdapter?.selectionMode != 0) {
                     // 切换标签页时退出编辑状态
                     val fragment = viewModel.currentFragment.value as? BaseRecordFragment
                     fragment?.loadData4()
@@ -206,7 +206,7 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
             // including a null adapter, counts as cancel.
             var btnTrackValue = "cancel"
             var btnModValue = "取消"
-            if (recordAdapter != null && recordAdapter?.getSelectionMode() == 0) {
+            if (recordAdapter != null && recordAdapter?.selectionMode == 0) {
                 btnTrackValue = "edit"
                 btnModValue = "编辑"
             }
@@ -405,7 +405,7 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
     // 更新编辑按钮状态
     fun updateEditButton() {
         // Mode 0 is view mode. A null adapter takes the selection-mode branch.
-        if (recordAdapter != null && recordAdapter?.getSelectionMode() == 0) {
+        if (recordAdapter != null && recordAdapter?.selectionMode == 0) {
             // 查看模式下的UI更新
             bind.tvEdit.text = getString(R.string.edit)
             bind.llController.visibility = View.GONE
