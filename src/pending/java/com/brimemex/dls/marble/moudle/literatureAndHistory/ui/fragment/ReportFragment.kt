@@ -21,11 +21,11 @@ import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.adapter.loadImage
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.SectionViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 
 class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
 
-    private val dorbeLorViewModel: DorbeLorViewModel by viewModels()
+    private val dorbeLorViewModel: TtsViewModel by viewModels()
     private val literatureViewModel: SectionViewModel by viewModels()
     private val stageNo:Int by typedPropertyKeyWithValue(key = "stageNo", defaultValue = 0)
     private val stageSectionNo:Int by typedPropertyKeyWithValue(key = "stageSectionNo", defaultValue = 0)
@@ -39,8 +39,8 @@ class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
         QuestionExplanationHolder(this,
             dorbeLorViewModel,
         ladderId,
-        {id,success->collectQuestion(id,success) },
-        {id,success->unCollectQuestion(id,success)})
+        {id,success->collectQuestion(id) { success?.invoke() } },
+        {id,success->unCollectQuestion(id) { success?.invoke() } })
     }
 
     private lateinit var headerCounterBinding : LadderReportHeaderRadarBinding

@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.question.entity.Question1
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
 import com.brimemex.dls.marble.moudle.question.entity.request.QuestionModuleType
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.ChallengeResultViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import kotlin.math.roundToLong
 
 /**
@@ -76,7 +76,7 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
     private lateinit var headerCounterBinding: ItemWsLadderResultHeaderBinding
     private var reportBinding: ItemWsLadderReportCounterBinding? = null
 
-    private val practiceViewModel: DorbeLorViewModel by viewModels()
+    private val practiceViewModel: TtsViewModel by viewModels()
     val questionViewModel: ChallengeResultViewModel by viewModels()
     val ladderViewModel: ProcessViewModel by activityViewModels()
     val wrongBookViewModel: QuestionBookViewModel by activityViewModels()
@@ -102,10 +102,10 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
             practiceViewModel,
             ladderId,
             { id, collectionSuccess ->
-                collectQuestion(id, collectionSuccess)
+                collectQuestion(id) { collectionSuccess?.invoke() }
             },
             { id, collectionSuccess ->
-                unCollectQuestion(id, collectionSuccess)
+                unCollectQuestion(id) { collectionSuccess?.invoke() }
             }
         )
     }

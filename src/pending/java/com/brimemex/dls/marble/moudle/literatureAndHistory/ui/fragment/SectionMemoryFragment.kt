@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.SectionViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import com.google.gson.Gson
 import teen.fragment.BaseTeenFragment
 
@@ -31,7 +31,7 @@ class SectionMemoryFragment : BaseTeenFragment<WsLadderMemoryBinding>() {
     // 段落-记忆页 ViewModel
     private val memoryViewModel by viewModels<SectionViewModel>()
     // 天梯 ViewModel，供适配器使用
-    private val ladderViewModel by viewModels<DorbeLorViewModel>()
+    private val ladderViewModel by viewModels<TtsViewModel>()
     // RecyclerView 适配器，复用 [LadderCardAdapter] 展示记忆列表
     val adapter: LadderCardAdapter by lazy { createAdapter() }
     // 天梯 id，通过 Fragment 参数传入
@@ -50,7 +50,7 @@ class SectionMemoryFragment : BaseTeenFragment<WsLadderMemoryBinding>() {
     private fun createAdapter(): LadderCardAdapter {
         // Created lazily on first access, which happens when setupRecyclerView attaches it to the
         // list.
-        return LadderCardAdapter(owner = this, ladderVm = ladderViewModel)
+        return LadderCardAdapter(lifecycleOwner = this, ttsViewModel = ladderViewModel)
     }
 
     /**

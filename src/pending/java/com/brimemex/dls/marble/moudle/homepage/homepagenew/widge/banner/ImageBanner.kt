@@ -134,8 +134,8 @@ class ImageBanner @JvmOverloads constructor(
     init {
         bind = ImageBannerBinding2.inflate(LayoutInflater.from(context), this)
         // Keeps one page on each side laid out.
-        bind.vp.offscreenPageLimit = 1
-        bannerHelper = LoopBannerHelper(bind.vp)
+        bind.viewPager.offscreenPageLimit = 1
+        bannerHelper = LoopBannerHelper(bind.viewPager)
         bannerHelper.setAdapter(adapter)
         bind.indicator.setBannerHelper(bannerHelper)
         bannerHelper.addBannerListener(object : LoopBannerHelper.BannerListenerAdapter() {
@@ -175,10 +175,10 @@ class ImageBanner @JvmOverloads constructor(
         adapter.updateAll(data)
         // Retries on every frame until a dispatch succeeds. Returning true lets drawing proceed,
         // and each setData call adds another listener.
-        bind.vp.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        bind.viewPager.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 if (dispatchVisibleWhenIdle()) {
-                    bind.vp.viewTreeObserver.removeOnPreDrawListener(this)
+                    bind.viewPager.viewTreeObserver.removeOnPreDrawListener(this)
                 }
                 return true
             }

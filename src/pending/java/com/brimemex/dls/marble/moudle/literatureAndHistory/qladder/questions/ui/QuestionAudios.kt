@@ -19,8 +19,8 @@ class QuestionAudios() {
         questionDetail.getOptions().forEach {
             // Options with a null or empty title get no slot, so a states index can differ from
             // its option index.
-            if (!it.getTitle().isNullOrEmpty())
-                states.add(it.isPlayingSound())
+            if (!it.title.isNullOrEmpty())
+                states.add(it.isPlayingSound)
         }
     }
 
@@ -77,7 +77,7 @@ class QuestionAudios() {
         val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<DorbeLorViewModel>(
             viewModelStoreOwner = viewModelStoreOwner
         )
-        viewModel.setQuestionView(this)
+        viewModel.questionView = this
         //在界面上添加生命周期监听
         DisposableEffect(key) {
             val observer = object : DefaultLifecycleObserver {
