@@ -100,10 +100,10 @@ class SmartPlanGenerateFragment : BaseViewBindFragment<FragmentSmartPlanGenerate
                                 bind.txtMessage.text = "智能分析中"
                                 bind.img.apply {
                                     setImageDrawable(null)
-                                    o()
+                                    cancelAnimation()
                                     setAnimation("robot_scanning.json")
                                     repeatCount = LottieDrawable.INFINITE
-                                    I()
+                                    playAnimation()
                                 }
 
                                 bind.txtTryAgain.visibility = View.GONE
@@ -135,7 +135,7 @@ class SmartPlanGenerateFragment : BaseViewBindFragment<FragmentSmartPlanGenerate
                     bind.txtTitle.text = "生成计划失败"
                     bind.txtMessage.text = ResUtils.getString(R.string.network_connect_error)
                     bind.img.apply {
-                        o()
+                        cancelAnimation()
                         setImageResource(R.drawable.robot_gray)
                     }
                     bind.txtTryAgain.visibility = View.VISIBLE
