@@ -126,7 +126,7 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         bind.rcvHotList.adapter = adapter
         // Contents compare by identity, so any newly built item is rebound even if equal. Items
         // match by id, and the diff result replaces the whole adapter list.
-        adapter.initDiffer(emptyList<BluePanelViewModel>()).contentSame { old, new -> old === new }.itemSame { old, new -> old.id == new.id }.switchData { a, resultList -> a.updateAll(resultList)  }
+        adapter.initDiffer(emptyList<BluePanelViewModel>()).areContentsTheSame { old, new -> old === new }.areItemsTheSame { old, new -> old.id == new.id }.onResult { a, resultList -> a.updateAll(resultList)  }
         // page status: 0 content, -1 error, 2 empty, 3 no more data
         viewModel.pageStatus.observeInView(this) {
             when(it) {

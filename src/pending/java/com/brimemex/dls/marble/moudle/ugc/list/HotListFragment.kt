@@ -246,9 +246,9 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         // Items match only by identity and never count as having the same contents, so every
         // matched row is rebound. Diff results are applied through updateAll.
         adapter.initDiffer(emptyList<ArticleCard>())
-            .itemSame { oldItem, newItem -> oldItem === newItem }
-            .contentSame { _, _ -> false }
-            .switchData { it, items ->
+            .areItemsTheSame { oldItem, newItem -> oldItem === newItem }
+            .areContentsTheSame { _, _ -> false }
+            .onResult { it, items ->
                 updateAdapterData(it, items)
             }
 

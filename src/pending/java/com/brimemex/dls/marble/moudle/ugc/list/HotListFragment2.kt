@@ -177,9 +177,9 @@ class HotListFragment2 : BaseViewBindFragment<FragmentHotlistBinding>() {
         // Items match only by identity and never count as unchanged, so every row is rebound on
         // each apply. onApply replaces the adapter's whole list.
         adapter.initDiffer(emptyList<FeedItem>())
-            .itemSame { old, new -> old === new }
-            .contentSame { old, new -> false }
-            .switchData { old, new -> old.updateAll(new) }
+            .areItemsTheSame { old, new -> old === new }
+            .areContentsTheSame { old, new -> false }
+            .onResult { old, new -> old.updateAll(new) }
 
         // Only the content, empty and -1 (error) states change the view. Any other value is
         // ignored.

@@ -38,9 +38,9 @@ class CommentListFragment : BaseViewBindFragment<ContentCommentFragmentBinding>(
         // Items match only by reference, and the second comparison always returns false. The last
         // callback passes the whole list to updateAll.
         commentAdapter.initDiffer(listOf<CommentItem>())
-            .itemSame { oldItem, newItem -> oldItem === newItem }
-            .contentSame { _, _ -> false }
-            .switchData { adapter, data ->
+            .areItemsTheSame { oldItem, newItem -> oldItem === newItem }
+            .areContentsTheSame { _, _ -> false }
+            .onResult { adapter, data ->
                 adapter.updateAll(data)
             }
 

@@ -77,11 +77,11 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
             // second returns false for every pair, so every kept item is treated as changed and
             // rebound.
             initDiffer(emptyList<CardBean>())
-                .itemSame { oldItem, newItem ->
+                .areItemsTheSame { oldItem, newItem ->
                     oldItem === newItem
-                }.contentSame { _, _ ->
+                }.areContentsTheSame { _, _ ->
                     false
-                }.switchData { adapter, resultList ->
+                }.onResult { adapter, resultList ->
                     adapter.updateAll(resultList)
                 }
         }

@@ -102,9 +102,9 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
     // Items match only by reference and contents never match, so every kept item counts as changed
     // on each update.
     likeAdapter.initDiffer(emptyList<CardBean>())
-        .itemSame { a, b -> a === b }
-        .contentSame { _, _ -> false }
-        .switchData { a, resultList -> a.updateAll(resultList) }
+        .areItemsTheSame { a, b -> a === b }
+        .areContentsTheSame { _, _ -> false }
+        .onResult { a, resultList -> a.updateAll(resultList) }
     bind.rvList.addItemDecoration(
         SectionDividerDecoration(ResUtils.roundDpToPx(8f), ResUtils.getColor(R.color.background_color),
           ResUtils.roundDpToPx(0f), ResUtils.roundDpToPx(0f), false, ResUtils.roundDpToPx(20f),

@@ -99,9 +99,9 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
         // Contents are never reported equal, so every row whose id survives a submit is rebound;
         // relationType changes made in place on the same objects still get redrawn.
         followAdapter.initDiffer<FanUser, RecyclerViewHolder, FollowFansAdapter>(emptyList())
-                .itemSame { old, new -> old.id == new.id}
-                .contentSame { _, _ -> false }
-                .switchData { adapter, data ->
+                .areItemsTheSame { old, new -> old.id == new.id}
+                .areContentsTheSame { _, _ -> false }
+                .onResult { adapter, data ->
                     adapter.mDatas = ArrayList(data)
                 }
     }

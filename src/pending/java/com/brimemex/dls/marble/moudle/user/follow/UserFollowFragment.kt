@@ -71,9 +71,9 @@ class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {
 
         adapter = FollowTopicAdapter()
         adapter.initDiffer(emptyList<FollowItem>())
-            .itemSame { old, new -> isSameTopic(old, new) }
-            .contentSame { old, new -> isContentChanged(old, new) }
-            .switchData { adapted, resultList -> setAdapterData(adapted, resultList) }
+            .areItemsTheSame { old, new -> isSameTopic(old, new) }
+            .areContentsTheSame { old, new -> isContentChanged(old, new) }
+            .onResult { adapted, resultList -> setAdapterData(adapted, resultList) }
         adapter.onItemClick = { topic, position -> onTopicClicked(topic, position) }
 
         bind.rvTopic.layoutManager = LinearLayoutManager(requireActivity())

@@ -117,9 +117,9 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         }
         adapter = RecordAdapter(this)
         adapter.initDiffer(emptyList<NotificationMessage>())
-                .itemSame { old, new -> isSameItem(old, new) }
-                .contentSame { old, new -> alwaysChanged(old, new) }
-                .switchData { a: RecordAdapter, newData -> updateItems(a, newData) }
+                .areItemsTheSame { old, new -> isSameItem(old, new) }
+                .areContentsTheSame { old, new -> alwaysChanged(old, new) }
+                .onResult { a: RecordAdapter, newData -> updateItems(a, newData) }
         adapter.setClickListener(object : RecordViewHolder.ItemClickListener {
             override fun onItemClick(item: NotificationMessage) {
                 // In normal mode a click logs analytics and opens marbleLink only when it is

@@ -138,9 +138,9 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         // callbacks must not run before initViews.
         adapter = RecordAdapter2(this)
         adapter.initDiffer(emptyList<FeedItem>())
-            .itemSame { oldItem, newItem -> areItemsSame(oldItem, newItem) }
-            .contentSame { oldItem, newItem -> areContentsSame(oldItem, newItem) }
-            .switchData { myAdapter, list -> updateList(myAdapter, list) }
+            .areItemsTheSame { oldItem, newItem -> areItemsSame(oldItem, newItem) }
+            .areContentsTheSame { oldItem, newItem -> areContentsSame(oldItem, newItem) }
+            .onResult { myAdapter, list -> updateList(myAdapter, list) }
 
         adapter.listener = object : RecordViewHolder2.OnItemClickListener {
             override fun onItemClick(item: FeedItem) {

@@ -79,9 +79,9 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         // Rows match only when they are the same instance, and contents never compare equal, so
         // every matched row is rebound on each update.
         adapter.initDiffer(emptyList<FeedItem>())
-            .itemSame { old, new -> old === new }
-            .contentSame { _, _ -> false }
-            .switchData { adapter, list -> adapter.updateAll(list) }
+            .areItemsTheSame { old, new -> old === new }
+            .areContentsTheSame { _, _ -> false }
+            .onResult { adapter, list -> adapter.updateAll(list) }
 
         adapter.setListener(object : RecordViewHolder.OnItemClickListener {
             override fun onItemClick(track: FeedItem) {

@@ -126,13 +126,13 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
         // Items are matched by id, and contents always count as equal. An item whose id is
         // unchanged is therefore not rebound.
         adapter.initDiffer(emptyList<MediaBean>())
-            .itemSame { old, new ->
+            .areItemsTheSame { old, new ->
                 old.id == new.id
             }
-            .contentSame { _, _ ->
+            .areContentsTheSame { _, _ ->
                 true
             }
-            .switchData { adapter, list ->
+            .onResult { adapter, list ->
                 adapter.mediaList = list
             }
 
