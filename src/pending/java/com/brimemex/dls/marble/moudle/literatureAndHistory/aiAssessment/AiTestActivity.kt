@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
+import com.brimemex.dls.marble.common.extensions.trackPage
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.ui
 
+import com.brimemex.dls.marble.common.extensions.trackPage
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context

@@ -68,8 +68,8 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         }))
         bind.topbar.setMainTitleTextColor(Color.WHITE)
         // Starts empty; listLiveData replaces the rows and pageLiveData appends to them.
-        listAdapter = LadderPracticeAdapter2(this, bind.recyclerview, ArrayList(), ladderId)
-        bind.recyclerview.adapter = listAdapter
+        listAdapter = LadderPracticeAdapter2(this, bind.recyclerView, ArrayList(), ladderId)
+        bind.recyclerView.adapter = listAdapter
         bind.refreshLayout.setEnableLoadMore(true)
         bind.refreshLayout.setEnableRefresh(false)
         bind.refreshLayout.setOnLoadMoreListener {
@@ -95,7 +95,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
 
     override fun reloadData() {
         // Back to the top first, so the reloaded first page is shown from position 0.
-        bind.recyclerview.scrollToPosition(0)
+        bind.recyclerView.scrollToPosition(0)
         bind.refreshLayout.setEnableRefresh(true)
         bind.refreshLayout.autoRefresh()
         // These two calls run on a later pass of the UI thread, after the calls below and the

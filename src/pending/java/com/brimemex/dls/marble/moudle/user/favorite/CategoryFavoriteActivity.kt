@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.favorite
 
+import com.brimemex.dls.marble.common.extensions.trackPage
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
