@@ -256,7 +256,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 if (isNotLoggedIn) {
                     openAuthActivity()
                 } else {
-                    FollowActivity.start(requireActivity())
+                    FollowActivity.actionStart(requireActivity())
                 }
             }
 
@@ -265,7 +265,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 if (isNotLoggedIn) {
                     openAuthActivity()
                 } else {
-                    FansActivity.start(requireActivity())
+                    FansActivity.actionStart(requireActivity())
                 }
             }
         }
@@ -330,7 +330,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 } else {
                     // Request code 17 must match the check in onActivityResult, which uploads the
                     // returned avatar.
-                    UserProfileActivity.launch(
+                    UserProfileActivity.actionStart(
                         requireActivity(),
                         17,
                         UserSession.instance.userInfo?.image,
@@ -371,7 +371,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 if (isNotLoggedIn) {
                     openAuthActivity()
                 } else {
-                    AchieveActivity.start(requireActivity())
+                    AchieveActivity.actionStart(requireActivity())
                 }
             }
 
@@ -451,7 +451,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             tvMineShare.visibility = if (!isNotLoggedIn) View.VISIBLE else View.GONE
 
             ivSettings.setOnClickListener {
-                SettingActivity.start(requireActivity())
+                SettingActivity.actionStart(requireActivity())
                 anlsClick("setting", "我的页面设置点击", "")
             }
 
@@ -471,7 +471,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             functionEntrance.run {
                 txtMyOrder.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     AnalysisApi.trackItem("", "myOrder")
-                    runIfLoggedIn { MyOrderActivity.start(requireActivity()) }
+                    runIfLoggedIn { MyOrderActivity.actionStart(requireActivity()) }
                 }))
 
                 //资料下载
@@ -479,7 +479,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                     AnalysisApi.trackItem("", "documentDownload")
                     runIfLoggedIn {
                         val context = requireContext()
-                        MaterialsDownloadActivity.start(context)
+                        MaterialsDownloadActivity.actionStart(context)
                     }
                 }))
 
@@ -765,7 +765,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
             //勋章
             llMedal.setOnClickListener {
-                MedalActivity.launch(
+                MedalActivity.actionStart(
                     requireActivity(),
                     userInfo.userId!!,
                     true

@@ -185,7 +185,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         // The share entry shows only while a user is logged in.
         binding.tvMineShare.visibility = if (!isNotLoggedIn()) View.VISIBLE else View.GONE
         binding.ivSettings.setOnClickListener {
-            SettingActivity.start(requireActivity())
+            SettingActivity.actionStart(requireActivity())
             // 埋点
             anlsClick("setting", "我的页面设置点击", "")
         }
@@ -462,7 +462,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }
 
         infoBinding.llMedal.setOnClickListener {
-            MedalActivity.start(requireActivity(), userInfo.userId, true)
+            MedalActivity.actionStart(requireActivity(), userInfo.userId, true)
             anlsClick(
                 "myMedal",
                 "我的页面勋章点击"
@@ -661,7 +661,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 showLoginPage()
                 anlsClick("messageIcon", "我的页面消息点击", "") { it["state"] = 0 }
             } else if (isTeenModeOn()) {
-                TeenModeTurnedOnActivity.start(requireActivity(), "消息中心")
+                TeenModeTurnedOnActivity.actionStart(requireActivity(), "消息中心")
             } else {
                 SessionListActivity.start(requireActivity() as ActivityContext)
                 anlsClick("messageIcon", "我的页面消息点击", "") { it["state"] = 1 }
@@ -1033,7 +1033,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         val userInfo = UserSession.getInstance().userInfo
 
         // This request code is the one onActivityResult checks before uploading the new avatar.
-        UserProfileActivity.start(
+        UserProfileActivity.actionStart(
             requireActivity(),
             17,
             userInfo?.image
@@ -1098,7 +1098,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             return
         }
 
-        FollowActivity.start(requireActivity())
+        FollowActivity.actionStart(requireActivity())
     }
 
 
@@ -1115,7 +1115,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             return
         }
 
-        FansActivity.start(requireActivity())
+        FansActivity.actionStart(requireActivity())
     }
 
     /**
@@ -1125,7 +1125,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         // 埋点
         AnalysisApi.trackGlobalClick("", "myOrder")
         runIfLoggedIn {
-            MyOrderActivity.start(requireActivity())
+            MyOrderActivity.actionStart(requireActivity())
         }
     }
 
@@ -1136,7 +1136,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         // 埋点
         AnalysisApi.trackGlobalClick("", "documentDownload")
         runIfLoggedIn {
-            MaterialsDownloadActivity.start(requireContext())
+            MaterialsDownloadActivity.actionStart(requireContext())
         }
     }
 
@@ -1301,7 +1301,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                     showLoginPage(true)
                     return true
                 }
-                AchieveActivity.start(requireActivity())
+                AchieveActivity.actionStart(requireActivity())
             }
         }
 

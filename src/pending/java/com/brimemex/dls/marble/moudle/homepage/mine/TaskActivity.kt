@@ -107,7 +107,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
                     navigateToLogin()
                     AnalysisApi.clickModItem(this@TaskActivity, "", "myReflection", "state", "0")
                 } else {
-                    AchieveActivity.start(this@TaskActivity)
+                    AchieveActivity.actionStart(this@TaskActivity)
                     AnalysisApi.clickModItem(this@TaskActivity, "", "myReflection", "state", "1")
                 }
             }))

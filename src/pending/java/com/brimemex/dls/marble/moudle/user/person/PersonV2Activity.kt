@@ -1085,7 +1085,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                         }
                     }
                     // userId is the other party's id, not the viewer's.
-                    SessionDetailActivity.launch(this, userId, userName, avatarUrl) //userId = 对方ID
+                    SessionDetailActivity.start(this, userId, userName, avatarUrl) //userId = 对方ID
                 }
             }
         )

@@ -176,7 +176,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
             card.id,
             object : SocialCallbackAdapter() {
                 override fun onCommentSucceeded(commentResult: CommentBean) {
-                    CommentListSecondActivity.start(this@HomeVideoFragment, card.id, "article", false, false, 0)
+                    CommentListSecondActivity.actionStart(this@HomeVideoFragment, card.id, "article", false, false, 0)
                 }
             },
             0

@@ -537,11 +537,11 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
 
                     //点击跳转作者个人信息页
                     bind.tvAuthorName.setOnClickListener { _ ->
-                        PersonV2Activity.start(this, it.authorInfo.id.toString())
+                        PersonV2Activity.actionStart(this, it.authorInfo.id.toString())
                     }
 
                     bind.imgAuthorAvatar.setOnClickListener { _ ->
-                        PersonV2Activity.start(this, it.authorInfo.id.toString())
+                        PersonV2Activity.actionStart(this, it.authorInfo.id.toString())
                     }
                 }
                 else

@@ -231,7 +231,7 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
     fun navigateToResult(wsMemory: LadderPointMembers) {
         // A null hasReport counts as no report and leads to the test.
         if (wsMemory.hasReport == true) {
-            QLadderUnitReportActivity.start(
+            QLadderUnitReportActivity.actionStart(
                 context,
                 viewModel.sectionId,
                 viewModel.unitId,

@@ -141,7 +141,7 @@ class ProductIntroductionActivity : BaseViewBindActivity<ProductIntroBinding>() 
             AuthActivity.start(this)
             return
         }
-        PaymentActivity.start(this, productId)
+        PaymentActivity.actionStartByProductId(this, productId)
     }
 
     /**
