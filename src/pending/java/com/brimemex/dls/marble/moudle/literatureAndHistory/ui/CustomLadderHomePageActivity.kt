@@ -348,7 +348,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
             ClickTrackingListener(
                 SOUND_POOL_NAME, R.raw.sound_click,
                 {
-                    WSWrongBookActivity.start(this, homePageInfo.ladderId)
+                    WSWrongBookActivity.actionStart(this, homePageInfo.ladderId)
                     Unit
                 }
             )
@@ -380,7 +380,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
         )
         bind.homepage.btnReadWrite.setOnClickListener(ClickTrackingListener(SOUND_POOL_NAME, R.raw.sound_click, {
             AnalysisApi.trackItem("", "readAndWrite", "ladderID", homePageInfo.ladderId.toString())
-            WsLadderHomeworkActivity.start(this, homePageInfo.ladderId, homePageInfo.readAndWritingIconType == 1)
+            WsLadderHomeworkActivity.actionStart(this, homePageInfo.ladderId, homePageInfo.readAndWritingIconType == 1)
         }))
         bind.homepage.txtProgress.text = "${homePageInfo.progressText}\n${homePageInfo.progressText2}"
         bind.homepage.txtTitle.text = homePageInfo.title

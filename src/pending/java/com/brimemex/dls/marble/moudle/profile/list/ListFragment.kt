@@ -124,7 +124,7 @@ class ListFragment : LazyLoadFragment() {
     private fun onChannelClick(name: String, it: View) {
         when (dataType) {
             "monument" -> MonumentActivity.start(requireContext())
-            "book" -> DorleDorIndexActivity.start(requireContext())
+            "book" -> DorleDorIndexActivity.actionStart(requireContext())
             "music" -> MusicActivity.actionStart(requireContext())
             "painting" -> PaintingHomeActivity.start(requireContext())
         }

@@ -498,11 +498,11 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
     fun openCategoryPage() {
         val type = category!!.type
         if (type == AllFavoriteFragment.FavorType.ARTICLE.type) {
-            ReadFeedActivity.start(this)
+            ReadFeedActivity.actionStart(this)
         } else if (type == AllFavoriteFragment.FavorType.RELATION_GRAPH.type) {
-            ConstellationActivity.start(this)
+            ConstellationActivity.actionStart(this)
         } else if (type == AllFavoriteFragment.FavorType.BOOK.type) {
-            DorleDorIndexActivity.start(this)
+            DorleDorIndexActivity.actionStart(this)
         } else if (type == AllFavoriteFragment.FavorType.PAINTING_EXTENSION.type) {
             PaintingHomeActivity.start(this)
         } else if (type == AllFavoriteFragment.FavorType.MONUMENT.type) {
