@@ -602,7 +602,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
                 ) {
                     items(card.userToastBeanList) { toastBean ->
                         BasicText(
-                            text = toastBean.content.orEmpty(),
+                            text = toastBean.text.orEmpty(),
                             style = TextStyle(color = Color.White, fontSize = 12.sp),
                             maxLines = 1,
                         )

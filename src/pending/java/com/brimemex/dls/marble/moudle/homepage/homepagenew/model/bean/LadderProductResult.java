@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.banner.BannerItem2;
-import banner.ClickGuard;
+import app.banner.UserToastItem;
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.NetChannelItem;
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -969,7 +969,7 @@ public class LadderProductResult {
          * rather than swapping in a new one. It belongs to this card only and is not shared
          * between cards.
          */
-        private final SnapshotStateList<ClickGuard> userToastBeanList = SnapshotStateKt.mutableStateListOf();
+        private final SnapshotStateList<UserToastItem> userToastBeanList = SnapshotStateKt.mutableStateListOf();
         private int currentUserToastIndex;//当前处于第几个用户加载
         private String userToastNextPageParam;//next页面参数
 
@@ -984,7 +984,7 @@ public class LadderProductResult {
          * final and assigned once at construction.
          */
         @NonNull
-        public SnapshotStateList<ClickGuard> getUserToastBeanList() {
+        public SnapshotStateList<UserToastItem> getUserToastBeanList() {
             return userToastBeanList;
         }
 
