@@ -33,7 +33,6 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.VideoTest
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
 import com.brimemex.dls.marble.moudle.stairs.StairsCallback
 import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
-import com.brimemex.dls.marble.moudle.stairs.stopOtherPlayers
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.VideoHolderConstraintLayout
@@ -295,7 +294,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
     private fun onPlayPauseClick(it: View) {
         // Pausing cancels the auto-hide so the controls stay visible; resuming schedules it again.
         if (playerHelper.isPlaying()) {
-            stopOtherPlayers()
+            playerHelper.pause()
             playerViewModel.getOrCreatePoint(pointId.toLong()).let {
                 it.pauseTimes++
             }
@@ -349,7 +348,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
     override fun onPause() {
         super.onPause()
         if (playerHelper.isPlaying()) {
-            stopOtherPlayers()
+            playerHelper.pause()
             // The pause is counted 2 s later. lifecycleScope cancels this if the fragment is
             // destroyed first, and the count is then skipped.
             lifecycleScope.launch {
@@ -548,7 +547,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
                     // Activity times are divided by 1000 for seekTo, which takes seconds elsewhere
                     // in this class as well.
                     playerHelper.seekTo(time.toFloat() / 1000.0f)
-                    playerHelper.pauseVideo()
+                    playerHelper.pause()
                     // Marked fired before starting the test so the tick check does not open a
                     // second test for the same time.
                     triggeredTimes[time] = true
@@ -568,7 +567,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         questionBg: Int?,
         id: Long?
     ) {
-        stopOtherPlayers()
+        playerHelper.pause()
         PersistentLiveData.createTyped(VIDEO_TEST_ANIMATION_EVENT, Boolean::class.java).setValueDefault(true)
         // The test page opens 1070 ms after the animation flag is raised.
         bind.root.postDelayed({ showVideoTest(questionId, id, questionBg) }, 1070)
@@ -591,7 +590,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
     }
 
     private fun startCasting(item: PlayItem, device: Device<*, *, *>? = null) {
-        stopOtherPlayers()
+        playerHelper.pause()
         isCasting = true
 
         // 本地播放进度
@@ -609,7 +608,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         castDialog.show(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
             @SuppressLint("SetTextI18n")
             override fun onCastProgress(current: Int, duration: Int) {
-                stopOtherPlayers()
+                playerHelper.pause()
                 // The local player follows the cast position so progress is kept after casting
                 // stops.
                 playerHelper.seekTo(current / 1000.0f)

@@ -33,7 +33,6 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.LadderProcessActiv
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.ProcessViewModel
 import com.brimemex.dls.marble.moudle.stairs.StairsCallback
 import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
-import com.brimemex.dls.marble.moudle.stairs.pauseVideo
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.VideoHolderConstraintLayout
@@ -175,7 +174,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         }
         bind.ivPlay.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             if (playerHelper.isPlaying()) {
-                pauseVideo()
+                playerHelper.pause()
                 playerViewModel.getOrCreatePoint(pointId.toLong()).pauseTimes++
                 // 暂停时取消自动隐藏定时器
                 mainHandler.removeCallbacks(hideControlsTask)
@@ -426,7 +425,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
     override fun onPause() {
         super.onPause()
         if (playerHelper.isPlaying()) {
-            pauseVideo()
+            playerHelper.pause()
             // The count is added two seconds later on lifecycleScope. If the lifecycle is
             // destroyed first, the increment is cancelled with the scope.
             lifecycleScope.launch {
@@ -476,7 +475,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
      * 开始投屏：暂停当前视频，添加横屏投屏页面
      */
     private fun startCasting(videoInfo: PlayItem, device: Device<*, *, *>? = null) {
-        pauseVideo()
+        playerHelper.pause()
         isCasting = true
         // Without a chosen device, the cast page starts from the current local position. When a
         // device from the device list starts casting, -1 is passed instead.
@@ -486,7 +485,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         castDialog.show(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
             @SuppressLint("SetTextI18n")
             override fun onCastProgress(position: Int, duration: Int) {
-                pauseVideo()
+                playerHelper.pause()
                 // Cast position arrives in milliseconds and is turned into seconds for the local
                 // seek, keeping the local player in step with the cast device.
                 playerHelper.setSeekScale(position.toFloat()/1000)
@@ -739,7 +738,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         questionBg: Int?,
         activityId: Long?
     ) {
-        pauseVideo()
+        playerHelper.pause()
         PersistentLiveData.createTyped(EVENT_PLAY_ANIMATION, Boolean::class.java).postValueNoPersist(true)
 
         // 全部动画完成后跳转
