@@ -34,7 +34,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
         bind.imgSquare.setOnClickListener { openSquare() }
 
         bind.hotWordSwitcher.setContent(ResUtils.getString(R.string.home_page_search_hint))
-        bind.hotWordSwitcher.setTextColor(ResUtils.getColor(R.color.color_999999))
+        bind.hotWordSwitcher.textColor = ResUtils.getColor(R.color.color_999999)
 
         bind.searchArea.setOnClickListener { onSearchClick(it) }
 
@@ -74,7 +74,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
                 .subscribe(object : BaseObserver<List<HotWord>>() {
                     override fun onNext(t: List<HotWord>) {
                         hotWords = t
-                        HotWordRepository.setEnabled(false)
+                        HotWordRepository.enabled = false
                     }
                 })
         }

@@ -106,7 +106,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         }
         bind.refreshLayout.resetNoMoreData()
         ladderId?.let {
-            viewModel.refresh(ladderId = it)
+            viewModel.refresh(id = it)
         }
     }
 

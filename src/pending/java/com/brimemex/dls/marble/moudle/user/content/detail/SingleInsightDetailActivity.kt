@@ -79,11 +79,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
         }
 
         viewModel.getDeleteEvent().observe(this, EventObserver { insightId ->
-            CommonCallbackManager.forEach<ArrayDeque<IGlobalCallback>, ResponseContentInsight> {
-                it.forEach { callback ->
-                    callback.executeCallback(insightId)
-                }
-            }
+            CommonCallbackManager.execute<ResponseContentInsight, Long>(insightId)
             finish()
         })
     }
