@@ -409,16 +409,16 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
                 "ladderID",
                 ladderId.toString()
             )
-            // This back button opens the stairs page for the ladder, while ivTopBack only finishes
+            // This back button opens the stairs page for the ladder, while topBackIcon only finishes
             // this activity.
             KnowledgeStairsActivity.start(this, ladderId.toString())
         }
 
-        bind.ivTopBack.setMargins(
-            getDimen(R.dimen.dp_16).toInt(),
-            ResUtils.getStatusBarHeight(this) + getDimen(R.dimen.dp_20).toInt()
+        bind.topBackIcon.setMargins(
+            R.dimen.dp_16.getDimen().toInt(),
+            BarUtils.getStatusBarHeight(this) + R.dimen.dp_20.getDimen().toInt()
         )
-        bind.ivTopBack.setOnClickListener {
+        bind.topBackIcon.setOnClickListener {
             finish()
         }
     }

@@ -41,7 +41,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
     var listAdapter: LadderPracticeAdapter2? = null
 
     override fun createStatusHandler(): StatusHandler {
-        return StatusHandlerDelegate(bind.containerLayout).apply {
+        return StatusHandlerDelegate(bind.container).apply {
             setErrorView(ErrorView(context).apply {
                 setLoadingListener { reloadData() }
             })
