@@ -147,10 +147,10 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
             if (item == null) return
 
             ImageLoader.newRequest(this@BigVipActivity.context)
-                .load(item.userAvatar)
-                .placeholder(R.drawable.default_user_head)
+                .url(item.userAvatar)
+                .placeholderRes(R.drawable.default_user_head)
                 .into(holder.getView(R.id.iv_avatar) as ImageView)
-                .start()
+                .load()
             holder.setText(R.id.tv_name, item.userName ?: "")
             holder.setText(R.id.tv_desc, item.identification ?: "")
             // The intro is hidden when the reason is null or blank; the text is still assigned.
@@ -258,9 +258,9 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
             holder.setVisible(R.id.iv_play, cover?.isVideo ?: false)
             cover?.let {
                 ImageLoader.newRequest(activity.context)
-                    .load(it.url)
+                    .url(it.url)
                     .into(holder.getView(R.id.iv_image) as ImageView)
-                    .start()
+                    .load()
             }
             holder.setVisibility(
                 R.id.bottom_line, if (position < data.size - 1) {
@@ -329,10 +329,10 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
 
     fun shareContent() {
         val media = ShareMedia.builder(ShareMedia.TYPE.WEB)
-            .setMusicUrl("分享大V专区")
-            .setDescription("全知识热门人物，是我喜欢的那些人儿")
-            .setUrl(ShareUrls.getLargeVUrl(startUserId))
-            .setThumbnail(ResUtils.getBitmap(R.drawable.icon_share_big_v))
+            .title("分享大V专区")
+            .description("全知识热门人物，是我喜欢的那些人儿")
+            .webUrl(ShareUrls.getLargeVUrl(startUserId))
+            .image(ResUtils.getBitmap(R.drawable.icon_share_big_v))
             .build()
         val request = ShareRequest(media)
         ShareDialogBuilder.forActivity(this)

@@ -185,12 +185,12 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
         bind.descText.setText(card.summary)
         interactionPresenter?.refreshSocialAll()
         val shareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-            .setMusicUrl(
+            .title(
                 getString(R.string.share_title_article) + "|" + card.title
             )
-            .setExtra(card.summary)
-            .setWebUrl(ShareUrls.getArticleUrl(card.id))
-            .setThumbnailUrl(card.videoModel.coverUrl)
+            .description(card.summary)
+            .webUrl(ShareUrls.getArticleUrl(card.id))
+            .image(card.videoModel.coverUrl)
             .build()
         interactionPresenter?.setShareMedia(shareMedia)
         bind.socialBar.setShowShare(card.socialType == "article")
