@@ -79,13 +79,13 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
         // pageTitle already holds gradeName when this is observed, so it fires on start and
         // reloads the list once, on top of the load in initDatas.
         viewModel.pageTitle.observe(this, FunctionObserver<String?> { gradeName ->
-            bind.gradeText.text = "年级：$gradeName"
+            bind.tvGrade.text = "年级：$gradeName"
             refreshList()
         })
 
         viewModel.tagInfoList.observe(this, FunctionObserver<ErrorStatistics> { tagInfoList ->
-            bind.totalText.text = "共收藏${tagInfoList.totalSize}道题目｜我的收藏"
-            bind.titleText.text = ResUtils.getString(R.string.ws_question_favorite)
+            bind.tvTotal.text = "共收藏${tagInfoList.totalSize}道题目｜我的收藏"
+            bind.tvTitle.text = ResUtils.getString(R.string.ws_question_favorite)
             // Each new statistics value builds a fresh adapter and tab mediator, so tabs and pages
             // always match the latest tag list.
             bind.viewPager.adapter = FavoritePagerAdapter(this,tagInfoList)
@@ -192,10 +192,10 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
         LadderSoundHelper.bindSoundPool(SoundManager,this)
 
         viewModel.pageTitle.value = gradeName
-        bind.backButton.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, View.OnClickListener {
+        bind.btnBack.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, View.OnClickListener {
             finish()
         }))
-        bind.gradeText.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, View.OnClickListener {
+        bind.tvGrade.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, View.OnClickListener {
             addFragment(SelectGradeFragment.newInstance(viewModel.grade), true)
         }))
         bindObservers()

@@ -31,16 +31,16 @@ class PostSuccessFragment : BaseVMFragment<FragmentArticlePostSuccessBinding, Qu
     override fun onBindingCreated(binding: FragmentArticlePostSuccessBinding) {
         // 如果来自编辑流程，隐藏返回按钮，将"查看"改为"返回"
         if (fromDetailEdit == true) {
-            binding.backButton.visibility = View.GONE
-            binding.checkButton.text = ResUtils.getString(R.string.all_history_back)
+            binding.tvBack.visibility = View.GONE
+            binding.tvCheck.text = ResUtils.getString(R.string.all_history_back)
         }
         binding.apply {
-            backButton.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+            tvBack.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                 // 点击返回按钮，清除缓存
-                viewModel.clearUploadedUrlCache()
+                viewModel.clearLocalImageMap()
             }))
             // 查看按钮
-            checkButton.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+            tvCheck.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                 // 埋点：点击查看
                 trackClick(
                     "check",
@@ -50,7 +50,7 @@ class PostSuccessFragment : BaseVMFragment<FragmentArticlePostSuccessBinding, Qu
                 // cache just as the back button does. fromDetailEdit is nullable, and null is
                 // handled like false.
                 if (fromDetailEdit == true) {
-                    viewModel.clearUploadedUrlCache()
+                    viewModel.clearLocalImageMap()
                 } else {
                     // 默认流程，发送选择文章类型事件
                     viewModel.selectedArticleType()
