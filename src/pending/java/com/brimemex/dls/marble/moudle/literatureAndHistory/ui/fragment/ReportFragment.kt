@@ -70,9 +70,9 @@ class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
             this.bind.btnBack.visibility = android.view.View.VISIBLE
             this.bind.vGap.visibility = android.view.View.VISIBLE
             this.bind.btnFinish.setBackgroundResource(R.drawable.bg_ws_ladder_button_important)
-            headerCounterBinding.titleImage.setImageResource(R.drawable.icon_ws_ladder_level_report_title)
+            headerCounterBinding.ivTitle.setImageResource(R.drawable.icon_ws_ladder_level_report_title)
         } else {
-            headerCounterBinding.titleImage.setImageResource(R.drawable.icon_ws_ladder_stage_report_title)
+            headerCounterBinding.ivTitle.setImageResource(R.drawable.icon_ws_ladder_stage_report_title)
         }
         this.bind.btnBack.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, View.OnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }))
         this.bind.btnFinish.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, View.OnClickListener {
@@ -161,11 +161,11 @@ class ReportFragment() : BaseFavorFragment<LadderResultBinding>() {
         // Each radar value and the full mark are shifted up by one, so a score of 3 out of 5 is
         // drawn as 4 out of 6 and a zero score is drawn as 1 rather than at the center.
         val radarValues = data.radarData?.map { (it.value?.toFloat() ?: 0f) + 1f }?: listOf()
-        headerCounterBinding.radarChart.setData(radarNames, radarValues, (data.fullMark?.toFloat() ?: 0f) + 1f)
-        headerCounterBinding.evaluationText.text = data.reportAnalysis
-        headerCounterBinding.teacherNameText.text = data.teacherName
-        headerCounterBinding.teacherTitleText.text = data.teacherTitle
-        headerCounterBinding.avatarImage.loadImage(data.teacherAvatar)
+        headerCounterBinding.radarChart.setData(radarNames.toMutableList(), radarValues.toMutableList(), (data.fullMark?.toFloat() ?: 0f) + 1f)
+        headerCounterBinding.tvEvaluation.text = data.reportAnalysis
+        headerCounterBinding.tvTeacherName.text = data.teacherName
+        headerCounterBinding.tvTeacherTitle.text = data.teacherTitle
+        headerCounterBinding.ivAvatar.loadImage(data.teacherAvatar)
         dorbeLorViewModel.bindWsLadderButton(data.reportAnalysis ?: "",headerCounterBinding.iconPlayTts,this)
     }
 
