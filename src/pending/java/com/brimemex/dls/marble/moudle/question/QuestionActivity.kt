@@ -120,7 +120,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
 
     // 判断当前作答的题目是否已经被提交过
     fun isAnswersNotSubmitted(): Boolean {
-        return viewModel.isSuccessSubmitted.not()
+        return viewModel.isSuccessSubmitted().not()
     }
 
 
@@ -418,7 +418,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                 if (pattern.questionActivityType == TypeQuestionActivity.STUDY_PLAN.type) {
 
                 } else if (pattern.questionActivityType == TypeQuestionActivity.STUDY_ASSISTANT.type) {
-                    viewModel.questionRecordId?.let {
+                    viewModel.getQuestionRecordId()?.let {
                         QuestionResultTeachActivity.start(
                             this,
                             it
@@ -457,7 +457,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
             }
         }
         binding.vpQuestion.registerOnPageChangeCallback(vpCallback)
-        viewModel.isQuestionLoaded.observe(this) {
+        viewModel.isQuestionLoaded().observe(this) {
             // 题目加载结束之后，设置弹框弹出
             if (enterParamPattern?.openStartDialog == true) {
                 trackModShowWithDefaults(this, "testTipsModule", "测试提示弹窗曝光")
@@ -510,7 +510,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
         }
         viewModel.collectResult.observe(this) {
             if (it.first == true) {
-                viewModel.sparseCollectArray.put(it.second, true)
+                viewModel.getSparseCollectArray().put(it.second, true)
                 // The result can arrive after the user has paged on. The sparse array is always
                 // updated, but the icon only changes if the affected page is still current.
                 if (bind.vpQuestion.currentItem == it.second) {
@@ -521,7 +521,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
 
         viewModel.removeCollectResult.observe(this) {
             if (it.first == true) {
-                viewModel.sparseCollectArray.put(it.second, false)
+                viewModel.getSparseCollectArray().put(it.second, false)
                 if (bind.vpQuestion.currentItem == it.second) {
                     topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collect_no))
                 }
@@ -542,7 +542,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
             Logger2.d(it, "ITEM-SELECTED==")
             bind.vpQuestion.setCurrentItem(it, true)
             bind.topbarQuestion.setRightText("${it + 1}/${totalSize}")
-            updateCollectStatus(viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem))
+            updateCollectStatus(viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem))
             setProgressBar(it)
             setSubjectTag(it)
         }
@@ -780,7 +780,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
      */
     private val countDownLeftObserver = Observer<Long> { leftTime ->
         if (leftTime <= 0) {
-            QuestionResultActivity.start(this@QuestionActivity, viewModel.questionResultForTimeout)
+            QuestionResultActivity.start(this@QuestionActivity, viewModel.getQuestionResultForTimeout())
             finish()
         } else {
             val timeParse = timeParse(leftTime).toString()
@@ -797,7 +797,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
     private fun setSubjectTag(index: Int) {
         // An index with no subject entry leaves the tag unchanged. A pointType matching no
         // QuestionTag falls back to the first tag's colours.
-        val subjectTag = viewModel.subjects.getOrNull(index) ?: return
+        val subjectTag = viewModel.getSubjects().getOrNull(index) ?: return
 
         bind.tvQuestionSubject.apply {
             isVisible = subjectTag.first.isNotEmpty()
@@ -889,7 +889,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                     // Feedback is attached to the question on the page showing at submit time, not
                     // when the sheet opened.
                     val question =
-                        act.viewModel.questionOverView?.questions?.get(bind.vpQuestion.currentItem)?.question
+                        act.viewModel.getQuestionOverView()?.questions?.get(bind.vpQuestion.currentItem)?.question
                     act.viewModel.setFeedBackRequest(
                         question?.title ?: "",
                         checkedOption.text.toString(),
@@ -907,12 +907,12 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
     }
 
     override fun onRight2PartClick() {
-        viewModel.questionOverView?.run {
+        viewModel.getQuestionOverView()?.run {
             runCatching {
                 // A null question list or an out-of-range page is swallowed by runCatching. A null
                 // question is sent with id -1.
                 val currentQuestion = this.questions!!.get(bind.vpQuestion.currentItem)
-                if (viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem)) {
+                if (viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem)) {
                     viewModel.setRemoveCollectRequest(
                         currentQuestion?.questionId ?: -1,
                         bind.vpQuestion.currentItem
@@ -945,7 +945,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
             if (enterParamPattern?.straightSummit == true) {
                 trackClickWithDefaultsNoOwner(this, "finishTest", "交卷点击"){
                     it["questionsId"] = anisQuestionsId
-                    it["questionId"] = viewModel.sparseQuestionIdArray.get(bind.vpQuestion.currentItem,-1)
+                    it["questionId"] = viewModel.getSparseQuestionIdArray().get(bind.vpQuestion.currentItem,-1)
                     it["pickId"] = getAnlsPickId()
                 }
                 val data = questionVpAdapter?.getOptionData()
@@ -971,7 +971,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
         } else {
             trackClickWithDefaultsNoOwner(this, "nextQuestion", "下一题点击"){
                 it["questionsId"] = anisQuestionsId
-                it["questionId"] = viewModel.sparseQuestionIdArray.get(bind.vpQuestion.currentItem,-1)
+                it["questionId"] = viewModel.getSparseQuestionIdArray().get(bind.vpQuestion.currentItem,-1)
                 it["pickId"] = getAnlsPickId()
             }
             val answered =
@@ -986,10 +986,10 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
             bind.vpQuestion.setCurrentItem(bind.vpQuestion.currentItem + 1, true)
             bind.topbarQuestion.setRightText("${bind.vpQuestion.currentItem + 1}/${totalSize}")
             Logger2.d(
-                viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem),
+                viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem),
                 "Question-Collected==="
             )
-            updateCollectStatus(viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem))
+            updateCollectStatus(viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem))
         }
     }
 
@@ -999,10 +999,10 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
         bind.vpQuestion.setCurrentItem(bind.vpQuestion.currentItem - 1, true)
         bind.topbarQuestion.setRightText("${bind.vpQuestion.currentItem + 1}/${totalSize}")
         Logger2.d(
-            viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem),
+            viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem),
             "Question-Collected==="
         )
-        updateCollectStatus(viewModel.sparseCollectArray.get(bind.vpQuestion.currentItem))
+        updateCollectStatus(viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem))
     }
 
     /**
@@ -1039,7 +1039,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                         "quittestboard"
                     ) {
                         it["questionsId"] = anisQuestionsId
-                        it["questionId"] = viewModel.sparseQuestionIdArray.get(bind.vpQuestion.currentItem, -1)
+                        it["questionId"] = viewModel.getSparseQuestionIdArray().get(bind.vpQuestion.currentItem, -1)
                         it["pickId"] = getAnlsPickId()
                     }
                     trackModCloseWithDefaults(this@QuestionActivity, "quittestboard")
@@ -1062,7 +1062,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                         "quittestboard"
                     ) {
                         it["questionsId"] = anisQuestionsId
-                        it["questionId"] = viewModel.sparseQuestionIdArray.get(bind.vpQuestion.currentItem, -1)
+                        it["questionId"] = viewModel.getSparseQuestionIdArray().get(bind.vpQuestion.currentItem, -1)
                         it["pickId"] = getAnlsPickId()
                     }
                     quitDialog.dismiss()
@@ -1072,7 +1072,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                         "quittestboard",
                         arrayOf(
                             "questionsId", anisQuestionsId,
-                            "questionId", viewModel.sparseQuestionIdArray.get(
+                            "questionId", viewModel.getSparseQuestionIdArray().get(
                                 bind.vpQuestion.currentItem,
                                 -1
                             )

@@ -34,12 +34,12 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
     /**
      * 学习天数选择状态
      */
-    private lateinit var learnDaysState: MutableState<List<Int>>
+    lateinit var learnDaysState: MutableState<List<Int>>
 
     /**
      * 任务类型选择状态
      */
-    private lateinit var taskTypesState: MutableState<List<String>>
+    lateinit var taskTypesState: MutableState<List<String>>
 
     /**
      * 共享ViewModel实例
