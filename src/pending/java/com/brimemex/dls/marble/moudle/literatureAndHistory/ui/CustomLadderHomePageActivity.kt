@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.moudle.webview.model.WebPageBuilder
 import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popupwindow.LadderStepListener
+import popupwindow.CourseItemAdapter
 import sound.SoundManager
 
 /**
@@ -218,7 +218,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
     }
 
     fun bindLadderSteps(ladderInfo: LadderPlanInfo) {
-        bind.ladderScrollView.setLadderStepListener(object : LadderStepListener {
+        bind.ladderScrollView.ladderStepListener = object : CourseItemAdapter {
             override fun onStepClick(stepView: LadderStepView, stepInfo: TimelineStep.LevelStatusInfo) {
                 AnalysisApi.trackItem("", "giftBox", "state", stepInfo.boxStatus.toString(),
                     "ladderID", viewModel.userId.toString(), "orNew", if (stepInfo.update) "1" else "0")
@@ -276,7 +276,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                 }
             }
 
-            override fun onPlatformClick(stepView: LadderStepView, platformInfo: TimelineStep.CertificateMedalInfo) {
+            override fun onMedalClick(stepView: LadderStepView, platformInfo: TimelineStep.CertificateMedalInfo) {
                 AnalysisApi.trackItem("", "levelCard", "state", platformInfo.medalStatus,
                     "ladderID", viewModel.userId.toString())
                 if(platformInfo.medalStatus == "GRAY") {
@@ -286,13 +286,13 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                 }
             }
 
-            override fun onEntranceClick(stepView: LadderStepView, entranceInfo: TimelineStep.NextStepInfo) {
+            override fun onNextGradeClick(stepView: LadderStepView, entranceInfo: TimelineStep.NextStepInfo) {
                 AnalysisApi.trackItem("", "nextLadder", "state", if (entranceInfo.nextHasPrivilege) "1" else "0",
                     "ladderID", viewModel.userId.toString())
                 entranceInfo.nextLinkUrl?.handleLink2()
             }
 
-        })
+        }
         bind.ladderScrollView.setLadderInfo(ladderInfo)
     }
 
