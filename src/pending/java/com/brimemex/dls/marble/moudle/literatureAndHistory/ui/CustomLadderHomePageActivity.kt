@@ -44,7 +44,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorImageDialogFr
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorSoundFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.LadderStepView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import com.brimemex.dls.marble.moudle.webview.model.WebPageBuilder
+import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -191,7 +191,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
         bind.homepage.btnOutline.setOnClickListener(ClickTrackingListener(SOUND_POOL_NAME, R.raw.sound_click, {
             AnalysisApi.trackItem("", "ladderContentOutline", "ladderID", viewModel.userId.toString())
             val url = ServerUrls.getInstance().mobileSiteBaseUrl + "/wenshiladder/pointslist/" + viewModel.userId
-            WebPageBuilder.from(this).url(url).fullScreen(true).immersive(true).start()
+            H5Builder.from(this).url(url).fullScreen(true).immersive(true).start()
         }))
     }
 
