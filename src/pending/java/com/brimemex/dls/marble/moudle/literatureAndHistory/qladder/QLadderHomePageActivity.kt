@@ -38,7 +38,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorSoundFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import teen.fragment.FragmentHost
 import app.music.player.MusicPlayer
-import sound.SoundPoolPlayer
+import sound.SoundManager
 import app.util.BarUtils
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay
@@ -98,7 +98,7 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
 
         // The pool name must match the one passed to DorbeLorSoundFragment so the fragment plays
         // from this loaded pool.
-        SoundPoolPlayer.load(CustomLadderHomePageActivity.soundList(), SOUND_POOL_NAME, this)
+        SoundManager.getOrCreateConfig(CustomLadderHomePageActivity.getWsSoundGroup(), SOUND_POOL_NAME, this)
         // Background music is stopped so it does not play over this page's sounds.
         MusicPlayer.stop()
 
