@@ -94,7 +94,7 @@ class PostCommentViewModel : BaseViewModel() {
                     loading.value = true
                     lastCommentId = comments.last().commentId
                     // 无更多数据时回调
-                    if (it.page >= it.totalPages) {
+                    if (it.hasNext != 1) {
                         endReached.value = true
                     }
                 }
@@ -130,7 +130,7 @@ class PostCommentViewModel : BaseViewModel() {
                         pageStatus.value = 0
                         lastCommentId = comments.last().commentId
                         // 无更多数据时回调
-                        if (it.page >= it.totalPages) {
+                        if (it.hasNext != 1) {
                             endReached.value = true
                         }
                     }
@@ -170,7 +170,7 @@ class PostCommentViewModel : BaseViewModel() {
 
             getFirstComments(false)
 
-            EventBus.getDefault().post(PublishEvent.Type.CommentPublish)
+            EventBus.getDefault().post(PublishEvent.CommentPublish)
         })
     }
 }
