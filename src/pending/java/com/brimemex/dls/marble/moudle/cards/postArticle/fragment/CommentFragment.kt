@@ -59,9 +59,8 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
 
     lateinit var commentDialogHelper: CommentDialogController
 
-    override fun getRecyclerView(): RecyclerView {
-        return bind.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = bind.recyclerView
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
@@ -237,7 +236,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
             requireActivity() as AppCompatActivity,
             ResUtils.getFormattedString(R.string.reply_to, bean.username), Int.MAX_VALUE,
             object : CommentDialogController.CommentListener {
-                override fun onContentChanged(comment: CharSequence) {}
+                override fun onTextChanged(comment: CharSequence) {}
 
                 override fun onCommit(comment: CharSequence) {
                     // The dialog is closed before the reply is sent.
@@ -245,7 +244,9 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
                     viewModel.sendReply(comment, bean)
                 }
 
-                override fun onCancel(comment: CharSequence) {}
+                override fun onDismiss(comment: CharSequence) {}
+
+                override fun onChooseImage(comment: CharSequence) {}
             }, commentType
         )
         commentDialogHelper.show()
@@ -255,19 +256,18 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
         commentDialogHelper = CommentDialogController.createWithCommentTitle(
             requireActivity() as AppCompatActivity,
             object : CommentDialogController.CommentListener {
-                override fun onContentChanged(comment: CharSequence) {}
+                override fun onTextChanged(comment: CharSequence) {}
 
                 override fun onCommit(comment: CharSequence) {
                     commentDialogHelper.dismiss()
                     viewModel.sendComment(comment, id, type)
                 }
 
-                override fun onCancel(comment: CharSequence) {}
+                override fun onDismiss(comment: CharSequence) {}
 
                 // Picking an image closes the dialog, and the typed text is kept in the view model
                 // so the draft is not lost.
                 override fun onChooseImage(comment: CharSequence) {
-                    super.onChooseImage(comment)
                     commentDialogHelper.dismiss()
                     viewModel.updateCommentText(comment)
                 }
