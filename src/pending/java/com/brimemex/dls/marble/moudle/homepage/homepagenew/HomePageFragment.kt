@@ -34,7 +34,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
         bind.imgSquare.setOnClickListener { openSquare() }
 
         bind.hotWordSwitcher.setContent(ResUtils.getString(R.string.home_page_search_hint))
-        bind.hotWordSwitcher.setTextColor(ResUtils.getColor(R.color.color_999999))
+        bind.hotWordSwitcher.textColor = ResUtils.getColor(R.color.color_999999)
 
         bind.searchArea.setOnClickListener { onSearchClick(it) }
 
@@ -74,7 +74,7 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
                 .subscribe(object : BaseObserver<List<HotWord>>() {
                     override fun onNext(t: List<HotWord>) {
                         hotWords = t
-                        HotWordRepository.setEnabled(false)
+                        HotWordRepository.enabled = false
                     }
                 })
         }
@@ -99,11 +99,11 @@ class HomePageFragment : BaseViewBindFragment<HomepageLandBinding>() {
         AnalysisApi.clickModItem(this, "", "searchBar")
         // In young mode, the teen-mode screen is shown instead of search.
         if (UserSession.getInstance().isYoungModeOpen()) {
-            TeenModeTurnedOnActivity.launch(requireActivity())
+            TeenModeTurnedOnActivity.actionStart(requireActivity())
         } else {
             // If the fragment is no longer attached to an activity, nothing is launched.
             activity?.let {
-                BigSearchActivity.startWithHotWords(
+                BigSearchActivity.actionStart(
                     it,
                     (hotWords as? ArrayList<HotWord>) ?: arrayListOf(),
                     bind.hotWordSwitcher.currentIndex

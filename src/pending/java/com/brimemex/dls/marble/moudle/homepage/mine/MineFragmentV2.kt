@@ -256,7 +256,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 if (isNotLoggedIn) {
                     openAuthActivity()
                 } else {
-                    FollowActivity.start(requireActivity())
+                    FollowActivity.actionStart(requireActivity())
                 }
             }
 
@@ -265,7 +265,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 if (isNotLoggedIn) {
                     openAuthActivity()
                 } else {
-                    FansActivity.start(requireActivity())
+                    FansActivity.actionStart(requireActivity())
                 }
             }
         }
@@ -330,7 +330,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 } else {
                     // Request code 17 must match the check in onActivityResult, which uploads the
                     // returned avatar.
-                    UserProfileActivity.launch(
+                    UserProfileActivity.actionStart(
                         requireActivity(),
                         17,
                         UserSession.instance.userInfo?.image,
@@ -371,7 +371,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 if (isNotLoggedIn) {
                     openAuthActivity()
                 } else {
-                    AchieveActivity.start(requireActivity())
+                    AchieveActivity.actionStart(requireActivity())
                 }
             }
 
@@ -409,7 +409,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         //消息中心
         currentBinding.ivSendMessage.throttleLoginClick({
             if (isTeenModeOn) {
-                TeenModeTurnedOnActivity.launch(requireActivity(), "消息中心")
+                TeenModeTurnedOnActivity.actionStart(requireActivity(), "消息中心")
             } else {
                 SessionListActivity.start(requireActivity() as ActivityContext)
                 anlsClick("messageIcon", "我的页面消息点击", "") {
@@ -429,7 +429,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         PagerSnapHelper().attachToRecyclerView(infoBindingV2.rvVipAndLadder)
         currentBinding.tvCloseTeenMode.setOnClickListener {
             AnalysisApi.click(this@MineFragmentV2, "", "closeTeenMode")
-            TeenModeActivity.launch(requireActivity())
+            TeenModeActivity.actionStart(requireActivity())
         }
         // observe() reads userViewModel, which is only assigned in loadData. That assignment has
         // to happen before this call or the lateinit access throws; onResume has the same
@@ -451,7 +451,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             tvMineShare.visibility = if (!isNotLoggedIn) View.VISIBLE else View.GONE
 
             ivSettings.setOnClickListener {
-                SettingActivity.start(requireActivity())
+                SettingActivity.actionStart(requireActivity())
                 anlsClick("setting", "我的页面设置点击", "")
             }
 
@@ -471,7 +471,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             functionEntrance.run {
                 txtMyOrder.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                     AnalysisApi.trackItem("", "myOrder")
-                    runIfLoggedIn { MyOrderActivity.start(requireActivity()) }
+                    runIfLoggedIn { MyOrderActivity.actionStart(requireActivity()) }
                 }))
 
                 //资料下载
@@ -479,7 +479,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                     AnalysisApi.trackItem("", "documentDownload")
                     runIfLoggedIn {
                         val context = requireContext()
-                        MaterialsDownloadActivity.start(context)
+                        MaterialsDownloadActivity.actionStart(context)
                     }
                 }))
 
@@ -765,7 +765,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
             //勋章
             llMedal.setOnClickListener {
-                MedalActivity.launch(
+                MedalActivity.actionStart(
                     requireActivity(),
                     userInfo.userId!!,
                     true

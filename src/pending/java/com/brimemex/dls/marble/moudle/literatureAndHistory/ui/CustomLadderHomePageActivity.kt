@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.ui
 
+import com.brimemex.dls.marble.common.extensions.trackPage
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -43,11 +44,11 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorImageDialogFr
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorSoundFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.LadderStepView
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import com.brimemex.dls.marble.moudle.webview.model.WebPageBuilder
+import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popupwindow.LadderStepListener
+import popupwindow.CourseItemAdapter
 import sound.SoundManager
 
 /**
@@ -190,7 +191,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
         bind.homepage.btnOutline.setOnClickListener(ClickTrackingListener(SOUND_POOL_NAME, R.raw.sound_click, {
             AnalysisApi.trackItem("", "ladderContentOutline", "ladderID", viewModel.userId.toString())
             val url = ServerUrls.getInstance().mobileSiteBaseUrl + "/wenshiladder/pointslist/" + viewModel.userId
-            WebPageBuilder.from(this).url(url).fullScreen(true).immersive(true).start()
+            H5Builder.from(this).url(url).fullScreen(true).immersive(true).start()
         }))
     }
 
@@ -217,7 +218,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
     }
 
     fun bindLadderSteps(ladderInfo: LadderPlanInfo) {
-        bind.ladderScrollView.setLadderStepListener(object : LadderStepListener {
+        bind.ladderScrollView.ladderStepListener = object : CourseItemAdapter {
             override fun onStepClick(stepView: LadderStepView, stepInfo: TimelineStep.LevelStatusInfo) {
                 AnalysisApi.trackItem("", "giftBox", "state", stepInfo.boxStatus.toString(),
                     "ladderID", viewModel.userId.toString(), "orNew", if (stepInfo.update) "1" else "0")
@@ -275,7 +276,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                 }
             }
 
-            override fun onPlatformClick(stepView: LadderStepView, platformInfo: TimelineStep.CertificateMedalInfo) {
+            override fun onMedalClick(stepView: LadderStepView, platformInfo: TimelineStep.CertificateMedalInfo) {
                 AnalysisApi.trackItem("", "levelCard", "state", platformInfo.medalStatus,
                     "ladderID", viewModel.userId.toString())
                 if(platformInfo.medalStatus == "GRAY") {
@@ -285,13 +286,13 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                 }
             }
 
-            override fun onEntranceClick(stepView: LadderStepView, entranceInfo: TimelineStep.NextStepInfo) {
+            override fun onNextGradeClick(stepView: LadderStepView, entranceInfo: TimelineStep.NextStepInfo) {
                 AnalysisApi.trackItem("", "nextLadder", "state", if (entranceInfo.nextHasPrivilege) "1" else "0",
                     "ladderID", viewModel.userId.toString())
                 entranceInfo.nextLinkUrl?.handleLink2()
             }
 
-        })
+        }
         bind.ladderScrollView.setLadderInfo(ladderInfo)
     }
 
@@ -347,7 +348,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
             ClickTrackingListener(
                 SOUND_POOL_NAME, R.raw.sound_click,
                 {
-                    WSWrongBookActivity.start(this, homePageInfo.ladderId)
+                    WSWrongBookActivity.actionStart(this, homePageInfo.ladderId)
                     Unit
                 }
             )
@@ -379,7 +380,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
         )
         bind.homepage.btnReadWrite.setOnClickListener(ClickTrackingListener(SOUND_POOL_NAME, R.raw.sound_click, {
             AnalysisApi.trackItem("", "readAndWrite", "ladderID", homePageInfo.ladderId.toString())
-            WsLadderHomeworkActivity.start(this, homePageInfo.ladderId, homePageInfo.readAndWritingIconType == 1)
+            WsLadderHomeworkActivity.actionStart(this, homePageInfo.ladderId, homePageInfo.readAndWritingIconType == 1)
         }))
         bind.homepage.txtProgress.text = "${homePageInfo.progressText}\n${homePageInfo.progressText2}"
         bind.homepage.txtTitle.text = homePageInfo.title

@@ -41,7 +41,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
     var listAdapter: LadderPracticeAdapter2? = null
 
     override fun createStatusHandler(): StatusHandler {
-        return StatusHandlerDelegate(bind.containerLayout).apply {
+        return StatusHandlerDelegate(bind.container).apply {
             setErrorView(ErrorView(context).apply {
                 setLoadingListener { reloadData() }
             })
@@ -68,8 +68,8 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         }))
         bind.topbar.setMainTitleTextColor(Color.WHITE)
         // Starts empty; listLiveData replaces the rows and pageLiveData appends to them.
-        listAdapter = LadderPracticeAdapter2(this, bind.recyclerview, ArrayList(), ladderId)
-        bind.recyclerview.adapter = listAdapter
+        listAdapter = LadderPracticeAdapter2(this, bind.recyclerView, ArrayList(), ladderId)
+        bind.recyclerView.adapter = listAdapter
         bind.refreshLayout.setEnableLoadMore(true)
         bind.refreshLayout.setEnableRefresh(false)
         bind.refreshLayout.setOnLoadMoreListener {
@@ -95,7 +95,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
 
     override fun reloadData() {
         // Back to the top first, so the reloaded first page is shown from position 0.
-        bind.recyclerview.scrollToPosition(0)
+        bind.recyclerView.scrollToPosition(0)
         bind.refreshLayout.setEnableRefresh(true)
         bind.refreshLayout.autoRefresh()
         // These two calls run on a later pass of the UI thread, after the calls below and the
@@ -106,7 +106,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
         }
         bind.refreshLayout.resetNoMoreData()
         ladderId?.let {
-            viewModel.refresh(ladderId = it)
+            viewModel.refresh(id = it)
         }
     }
 

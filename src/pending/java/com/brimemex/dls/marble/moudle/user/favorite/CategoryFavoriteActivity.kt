@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.favorite
 
+import com.brimemex.dls.marble.common.extensions.trackPage
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -497,11 +498,11 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
     fun openCategoryPage() {
         val type = category!!.type
         if (type == AllFavoriteFragment.FavorType.ARTICLE.type) {
-            ReadFeedActivity.start(this)
+            ReadFeedActivity.actionStart(this)
         } else if (type == AllFavoriteFragment.FavorType.RELATION_GRAPH.type) {
-            ConstellationActivity.start(this)
+            ConstellationActivity.actionStart(this)
         } else if (type == AllFavoriteFragment.FavorType.BOOK.type) {
-            DorleDorIndexActivity.start(this)
+            DorleDorIndexActivity.actionStart(this)
         } else if (type == AllFavoriteFragment.FavorType.PAINTING_EXTENSION.type) {
             PaintingHomeActivity.start(this)
         } else if (type == AllFavoriteFragment.FavorType.MONUMENT.type) {

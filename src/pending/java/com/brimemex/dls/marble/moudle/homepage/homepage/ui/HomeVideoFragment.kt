@@ -176,7 +176,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
             card.id,
             object : SocialCallbackAdapter() {
                 override fun onCommentSucceeded(commentResult: CommentBean) {
-                    CommentListSecondActivity.start(this@HomeVideoFragment, card.id, "article", false, false, 0)
+                    CommentListSecondActivity.actionStart(this@HomeVideoFragment, card.id, "article", false, false, 0)
                 }
             },
             0
@@ -185,12 +185,12 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
         bind.descText.setText(card.summary)
         interactionPresenter?.refreshSocialAll()
         val shareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-            .setMusicUrl(
+            .title(
                 getString(R.string.share_title_article) + "|" + card.title
             )
-            .setExtra(card.summary)
-            .setWebUrl(ShareUrls.getArticleUrl(card.id))
-            .setThumbnailUrl(card.videoModel.coverUrl)
+            .description(card.summary)
+            .webUrl(ShareUrls.getArticleUrl(card.id))
+            .image(card.videoModel.coverUrl)
             .build()
         interactionPresenter?.setShareMedia(shareMedia)
         bind.socialBar.setShowShare(card.socialType == "article")
