@@ -18,6 +18,7 @@ import com.brimemex.dls.marble.moudle.cards.userJoinCircle.UserJoinCircleBean
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
+import image3.*
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import java.util.Date
 

@@ -15,6 +15,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.rentaFen.ui.homepage.RentaFenHomePageActivity
 import com.brimemex.dls.marble.moudle.rentaFen.ui.list.RentaFenNodeListActivity
 import image3.ImageLoader
+import image3.*
 import knowledge.timeline.TimeAxisTreePresenter
 import timeaxis2.TimeAxisItem
 

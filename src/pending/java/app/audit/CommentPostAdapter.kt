@@ -32,6 +32,7 @@ import time.TimeUtils2
 import app.core.UserSession
 import app.util.ResUtils
 import image3.ImageLoader
+import image3.*
 
 /**
  * Lists the current user's comments together with the post, article, video or audio they refer to.

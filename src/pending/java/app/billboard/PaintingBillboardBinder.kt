@@ -20,6 +20,7 @@ import com.brimemex.dls.marble.ahcommon.StringUtil
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity
 import image3.ImageLoader
+import image3.*
 import billboard.PaintingItem as BillboardPainting
 import app.text.align.AlignedImageSpan
 import app.util.ResUtils

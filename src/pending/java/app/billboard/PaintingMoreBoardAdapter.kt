@@ -19,6 +19,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import image3.ImageLoader
+import image3.*
 import time.TimeUtils2
 
 /**

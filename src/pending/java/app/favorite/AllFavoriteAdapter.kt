@@ -26,6 +26,7 @@ import com.brimemex.dls.marble.moudle.user.favorite.AllFavoriteFragment.FavorTyp
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import com.brimemex.dls.marble.ahcommon.toFavorType
 import image3.ImageLoader
+import image3.*
 import app.favorite.item.FavoriteItem
 import time.TimeUtils2
 import app.util.ResUtils

@@ -33,6 +33,7 @@ import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.user.person.bean.User
 import image3.ImageLoader
+import image3.*
 import kotlin.math.max
 
 class ShareInfoPopup(private val activity: com.brimemex.dls.marble.common.base.BaseActivity, private val user: User) {

@@ -23,6 +23,7 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserBean
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
+import image3.*
 import app.util.ResUtils
 
 class RecommendUserAdapter(

@@ -13,6 +13,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity
 import com.brimemex.dls.marble.moudle.rentaFen.ui.list.RentaFenNodeListActivity
 import image3.ImageLoader
+import image3.*
 import timeaxis.node.TimeAxisNode
 import knowledge.timeline.TimeAxisTreePresenter
 import app.util.ResUtils

@@ -24,6 +24,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.painting.PaintingBean
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import image3.ImageLoader
+import image3.*
 
 /**
  * 历史记录中的作品卡片

@@ -15,6 +15,7 @@ import com.brimemex.dls.marble.common.router.SchemeHandler
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelNativeItem
 import app.common.util.DensityUtils
 import image3.ImageLoader
+import image3.*
 import app.orientation.ScreenOrientationManager
 import app.util.ResUtils
 

@@ -14,6 +14,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.allWar.ui.NodeListFragment
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity
 import image3.ImageLoader
+import image3.*
 import knowledge.timeline.TimeAxisTreePresenter
 import timeaxis.node.TimeAxisNode
 

@@ -13,6 +13,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import data.warning.WarningItem
 import image3.ImageLoader
+import image3.*
 import app.recycler.ItemType
 
 /**

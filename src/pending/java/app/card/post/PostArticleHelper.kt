@@ -73,6 +73,7 @@ import log.Logger2
 import app.util.ResUtils
 import app.cards.entry.RoundedBackgroundSpan
 import image3.ImageLoader
+import image3.*
 import textspan.SuffixClickableSpan
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import activity.ActivityTracker

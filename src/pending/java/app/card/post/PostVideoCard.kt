@@ -28,6 +28,7 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.fragment.PostArticleCard
 import com.brimemex.dls.marble.moudle.homepage.homepage.ui.HomeVideoFragment
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
+import image3.*
 
 class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
   PostArticleHelper(lifecycleOwner, tabName) {

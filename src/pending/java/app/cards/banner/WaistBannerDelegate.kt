@@ -16,6 +16,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.waistBanner.MiddleBannerBean
 import image3.ImageLoader
+import image3.*
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**

@@ -21,6 +21,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.entry.EntryBean
 import image3.ImageLoader
+import image3.*
 
 /**
  * Binds cards whose infoObj is an EntryBean: the name with an optional type tag, the summary, an

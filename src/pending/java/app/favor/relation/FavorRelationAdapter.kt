@@ -14,6 +14,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.relation.RelationBean
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import image3.ImageLoader
+import image3.*
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class FavorRelationAdapter(val lifecycleOwner: LifecycleOwner,

@@ -20,6 +20,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import image3.ImageLoader
+import image3.*
 
 /**
  * Each AskItem's type selects either the question/answer card layout or the image layout.

@@ -29,6 +29,7 @@ import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicDetailInfo
 import java.util.Random
 
 import image3.ImageLoader
+import image3.*
 
 /**
  * Binds a music detail view: author header, label rows, chip rows and tags. Chip rows longer than

@@ -20,6 +20,7 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.
 import com.brimemex.dls.marble.moudle.monument.monumentDetail.ui.MonumentDetailActivity
 import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import image3.ImageLoader
+import image3.*
 
 /**
  * 详情页头部信息区 Cell

@@ -12,6 +12,7 @@ import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.rentaFen.ui.list.RentaFenNodeListActivity
 import listener.ImageLoadListener
 import image3.ImageLoader
+import image3.*
 import timeaxis.TimeAxisInfo
 
 class RentaFenNodeListFragment : BaseViewBindFragment<FragmentRentaFenNodelistCoverBinding>() {

@@ -23,6 +23,7 @@ import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.allaNex.AllaNexBean
 import com.brimemex.dls.marble.moudle.user.favorite.FavorFooter
 import image3.ImageLoader
+import image3.*
 
 /**
  * description: 古迹

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import image3.ImageLoader
+import image3.*
 import imageloader.ImageLoader as ImageManager
 import pl.droidsonroids.gif.GifImageView
 import listener.ImageLoadListener

@@ -39,6 +39,7 @@ import com.brimemex.dls.marble.compose.ParentVerificationDialog
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import com.brimemex.dls.marble.moudle.alleTor.vm.AlleTorViewModel
 import image3.ImageLoader
+import image3.*
 
 class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding, AlleTorViewModel>() {
 

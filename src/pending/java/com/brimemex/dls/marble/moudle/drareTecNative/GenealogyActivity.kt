@@ -29,6 +29,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.PersonNode
 import image3.ImageLoader
+import image3.*
 import repository.FamilyRepository
 
 class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {

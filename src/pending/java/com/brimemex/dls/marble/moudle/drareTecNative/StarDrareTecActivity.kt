@@ -33,6 +33,7 @@ import com.brimemex.dls.marble.moudle.drareTecNative.view.drareTec.DrareTecView
 import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity
 import image3.ImageLoader
+import image3.*
 import com.brimemex.dls.marble.moudle.drareTecNative.view.pub.AnchorLayoutParams
 import app.netrx.awai
 import app.genealogy.BottomSheetController

@@ -26,6 +26,7 @@ import com.brimemex.dls.marble.moudle.epub.viewmodel.EpubDetailViewModel
 import com.brimemex.dls.marble.moudle.payment.ui.PaymentActivity
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import image3.ImageLoader
+import image3.*
 import listener.ImageLoadListener
 
 class CatalogueFragment : BaseViewBindFragment<EpubDetailBinding>(), StudyPlanAnalytics {

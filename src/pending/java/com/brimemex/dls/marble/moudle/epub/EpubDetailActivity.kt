@@ -48,6 +48,7 @@ import com.brimemex.dls.marble.moudle.epub.viewmodel.EpubDetailViewModel
 import com.brimemex.dls.marble.moudle.payment.ui.PaymentActivity
 import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import image3.ImageLoader
+import image3.*
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import privorio.PrivoRioPrefs

@@ -25,6 +25,7 @@ import com.brimemex.dls.marble.moudle.religion.billboard.content.ui.ReligionBill
 import com.brimemex.dls.marble.moudle.religion.billboard.more.ui.ReligionMoreBillboardActivity
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
 import image3.ImageLoader
+import image3.*
 import religion.viewmodel.ReligionBoardViewModel
 import status.handler.StatusHandler
 

@@ -19,6 +19,7 @@ import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
 import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo
 import image3.ImageLoader
+import image3.*
 import app.view.setVisibleOrGone
 import entrance.EntranceViewBuilder
 import app.util.BarUtils

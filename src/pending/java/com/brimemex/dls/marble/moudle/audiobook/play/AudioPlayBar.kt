@@ -21,6 +21,7 @@ import com.brimemex.dls.marble.moudle.audiobook.ui.AudioPlayActivity
 import com.brimemex.dls.marble.moudle.suspension.SuspensionView
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.NewsHomePageActivity
 import image3.ImageLoader
+import image3.*
 import kotlin.math.roundToLong
 
 @SuppressLint("ClickableViewAccessibility")

@@ -68,6 +68,7 @@ import app.community3.ContentAdapter
 import app.community3.PostCommentAdapter
 import app.drawer.DrawerPopup
 import image3.ImageLoader
+import image3.*
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import app.loading.LoadingDialogManager

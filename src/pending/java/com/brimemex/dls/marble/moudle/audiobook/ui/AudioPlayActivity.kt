@@ -48,6 +48,7 @@ import com.brimemex.dls.marble.moudle.tts.TTSView
 import comment.dialog.CommentDialogController
 import app.core.UserSession
 import image3.ImageLoader
+import image3.*
 import listener.ImageLoadListener
 import java.text.SimpleDateFormat
 import java.util.Date

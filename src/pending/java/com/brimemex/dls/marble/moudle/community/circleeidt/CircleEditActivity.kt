@@ -38,6 +38,7 @@ import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import app.core.ServerUrls
 import image3.ImageLoader
+import image3.*
 import java.util.regex.Pattern
 import kotlin.jvm.JvmStatic
 import app.loading.LoadingDialogManager

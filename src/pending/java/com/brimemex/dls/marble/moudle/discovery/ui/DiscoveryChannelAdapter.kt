@@ -20,6 +20,7 @@ import com.brimemex.dls.marble.common.base.BaseModHolder
 import com.brimemex.dls.marble.common.router.SchemeHandler
 import com.brimemex.dls.marble.common.view.simpleOutline.SimpleOutlineLayout
 import image3.ImageLoader
+import image3.*
 
 class DiscoveryChannelAdapter(list: MutableList<DiscoveryItem>, val lifecycleOwner: LifecycleOwner) :
     SingleLayoutAdapter<DiscoveryItem>(list) {

@@ -10,6 +10,7 @@ import app.column.HomeColumns
 import app.util.ResUtils
 import app.view.inflateView
 import image3.ImageLoader
+import image3.*
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R

@@ -11,6 +11,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.popups.fragment.OtherPopUpsFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import image3.ImageLoader
+import image3.*
 import kotlinx.coroutines.launch
 
 class OtherPopupsAdapter(private val fragment: OtherPopUpsFragment, private val recyclerView: RecyclerView) :

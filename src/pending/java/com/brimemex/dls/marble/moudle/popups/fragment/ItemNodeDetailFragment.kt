@@ -42,6 +42,7 @@ import com.brimemex.dls.marble.moudle.translationScroll.TransScrollBase
 import app.community3.ContentAdapter
 import app.core.UserSession
 import image3.ImageLoader
+import image3.*
 import kotlin.jvm.JvmStatic
 import app.article2.ArticleDetailViewModel
 import app.view.scrollToPositionWithOffset as scrollToOffset

@@ -30,6 +30,7 @@ import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.user.favorite.AllFavoriteFragment
 import image3.ImageLoader
+import image3.*
 import internallink.InternalLinkClickHandler
 import linktext.LinkTextUtils
 import app.share.ShareRequest

@@ -49,6 +49,7 @@ import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo
 import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import image3.ImageLoader
+import image3.*
 import listener.ImageLoadListener
 import linktext.LinkTextUtils
 import painting2.PaintingContract

@@ -69,6 +69,7 @@ import com.brimemex.dls.marble.moudle.homepage.square.common.bean.Banner
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import image3.ImageLoader
+import image3.*
 import kotlin.jvm.JvmStatic
 import kotlin.math.min
 import org.greenrobot.eventbus.EventBus

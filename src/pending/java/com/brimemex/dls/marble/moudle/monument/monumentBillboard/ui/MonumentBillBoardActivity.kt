@@ -26,6 +26,7 @@ import com.brimemex.dls.marble.moudle.translationScroll.TransDataOne
 import com.brimemex.dls.marble.moudle.user.favorite.AllFavoriteFragment
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import image3.ImageLoader
+import image3.*
 import listener.ImageLoadListener
 import app.appbar.OffsetStateListener
 

@@ -23,6 +23,7 @@ import com.brimemex.dls.marble.moudle.religion.AllCardType
 import billboard.BillboardCard
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import image3.ImageLoader
+import image3.*
 import religion.board.ReligionBoardViewModel
 import status.handler.StatusHandler
 

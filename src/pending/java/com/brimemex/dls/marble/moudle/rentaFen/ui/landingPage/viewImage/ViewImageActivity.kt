@@ -24,6 +24,7 @@ import com.brimemex.dls.marble.common.view.photoView.PhotoViewForViewPager2
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MediaBean
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
+import image3.*
 import listener.ImageLoadListener2
 
 /**

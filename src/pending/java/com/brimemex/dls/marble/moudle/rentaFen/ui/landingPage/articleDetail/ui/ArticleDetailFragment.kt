@@ -54,6 +54,7 @@ import textspan.SuffixClickableSpan
 import comment.dialog.CommentDialogController
 import tts.TtsAudio
 import image3.ImageLoader
+import image3.*
 import app.follow.FollowService
 import app.community3.ContentAdapter
 import app.community3.PostCommentAdapter
