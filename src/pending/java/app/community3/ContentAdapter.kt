@@ -73,7 +73,7 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         val bean = data!![position]
-        val itemType = getItemType(holder.itemViewType)
+        val itemType = getItemViewType(position)
         val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
         when (itemType) {
             0 -> {

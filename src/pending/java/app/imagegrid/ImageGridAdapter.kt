@@ -157,7 +157,7 @@ class ImageGridAdapter constructor(var clickCallback: ((Int) -> Unit)? = null) :
         val image: ImageView = holder.getView(R.id.imageView)
 
         /*判断图片的显示布局*/
-        val itemViewType = GroupItem.getItemType(holder.itemViewType)
+        val itemViewType = getItemViewType(position)
         when (itemViewType) {
             /*单张图片*/
             TYPE_SINGLE -> {

@@ -102,7 +102,7 @@ class TimelineAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (GroupItem.getItemType(holder.itemViewType)) {
+        when (getItemViewType(position)) {
             -2 -> {
                 holder as TitleViewHolder
                 holder.binding.tvTitle.text = timeDate.axis.name
@@ -128,7 +128,7 @@ class TimelineAdapter(
                 holder.imageView.setImageDrawable(null)
                 // Sets the height first so the crop URL below is built from the size this row will
                 // use.
-                holder.applyImageHeight(GroupItem.getItemType(holder.itemViewType))
+                holder.applyImageHeight(getItemViewType(position))
                 val width = holder.imageView.layoutParams.width
                 val height = holder.imageView.layoutParams.height
 

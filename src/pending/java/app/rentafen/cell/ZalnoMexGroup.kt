@@ -58,8 +58,8 @@ class ZalnoMexGroup(recyclerView: RecyclerView, detail: NodeDetailV2) :
 
         // Swiping for more is enabled only when there are more than 20 books. With exactly 20 it
         // stays off.
-        binding.rightLoadZalnoMex.setEnableLoad(detail.philBooks.size > 20)
-        binding.rightLoadZalnoMex.setOnRightLoad {
+        binding.rightLoadZalnoMex.enableLoad = detail.philBooks.size > 20
+        binding.rightLoadZalnoMex.onRightLoad = {
             openMoreZalnoMex(binding, detail)
         }
     }

@@ -91,7 +91,7 @@ object PayManager {
             TYPE_ALIPAY -> {
                 val authTask = AuthTask(activity)
                 val resultMap = withContext(Dispatchers.IO) { authTask.authV2(signString, true) }
-                val authResult = BaseUserNavigationPage(resultMap, true)
+                val authResult = AliAuthResult(resultMap, true)
                 val resultStatus = authResult.resultStatus
                 // Both the status "9000" and the result code "200" are needed for success.
                 return if ("9000" == resultStatus && "200" == authResult.resultCode) {

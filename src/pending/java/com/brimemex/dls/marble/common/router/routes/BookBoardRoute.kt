@@ -17,7 +17,7 @@ class BookBoardRoute(override val id: String, val countryId: String) : Route {
     override fun start(starter: ActivityContext) {
         // id must parse as a Long, for example "42" gives 42L; otherwise toLong throws
         // NumberFormatException. countryId is passed as is.
-        BookBoardDetailActivity.actionStart(starter.context, id.toLong(), countryId)
+        BookBoardDetailActivity.start(starter.context, id.toLong(), countryId)
     }
 
     override fun startInRoot(activityContext: ActivityContext) {

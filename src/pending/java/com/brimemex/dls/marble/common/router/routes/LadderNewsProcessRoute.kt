@@ -26,7 +26,7 @@ class LadderNewsProcessRoute(val ladderId: Long, val newsId: Long, val action: S
         get() = ""
 
     override fun start(starter: ActivityContext) {
-        NewsLearningProcessActivity.actionStart(starter.context, ladderId, newsId, action)
+        NewsLearningProcessActivity.start(starter.context, ladderId, newsId, action)
     }
 
 

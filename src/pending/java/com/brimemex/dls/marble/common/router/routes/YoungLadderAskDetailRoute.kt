@@ -22,7 +22,7 @@ class YoungLadderAskDetailRoute(
      * levelNo have no defaults, so callers must supply them.
      */
     override fun start(starter: ActivityContext) {
-        AskDetailActivity.actionStart(
+        AskDetailActivity.launch(
             starter.context,
             ladderId,
             sectionNo,

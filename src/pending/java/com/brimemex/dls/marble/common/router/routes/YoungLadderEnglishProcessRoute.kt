@@ -13,7 +13,7 @@ class YoungLadderEnglishProcessRoute(pointId: String, action: String? = null) :
      * Only action and pointId are forwarded, with nulls sent as empty strings.
      */
     override fun start(starter: ActivityContext) {
-        LadderEnglishProcessActivity.actionStart(
+        LadderEnglishProcessActivity.startWithPointId(
             starter.context,
             action ?: "",
             pointId ?: ""

@@ -11,6 +11,6 @@ class YoungLadderLiveClassRoute : Route {
     override val id: String = ""
 
     override fun start(starter: ActivityContext) {
-        LadderLiveClassActivity.actionStart(starter.context)
+        LadderLiveClassActivity.start(starter.context)
     }
 }

@@ -15,6 +15,6 @@ class YoungLadderPracticeDetailRoute(
     override fun start(starter: ActivityContext) {
         // Only the exact value "en" sets the flag. Null or any other string, including "EN",
         // passes false.
-        PracticeDetailActivity.actionStart(starter.context, ladderId, pointId, language == "en")
+        PracticeDetailActivity.start(starter.context, ladderId, pointId, language == "en")
     }
 }

@@ -48,7 +48,7 @@ open class YoungLadderProcessRoute : Route {
      * even when only pointId was given.
      */
     override fun start(starter: ActivityContext) {
-        LadderLearningProcessActivity.actionStart(
+        LadderLearningProcessActivity.startWithPointId(
             starter.context,
             action ?: "",
             ladderId,

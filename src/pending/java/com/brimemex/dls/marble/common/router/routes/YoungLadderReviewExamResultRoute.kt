@@ -15,6 +15,6 @@ class YoungLadderReviewExamResultRoute(
      * ladderId is never forwarded. Only pointId is passed, and the flag is always true.
      */
     override fun start(starter: ActivityContext) {
-        LadderWrongBookExamActivity.actionStart(starter.context, pointId, true)
+        LadderWrongBookExamActivity.startPointExam(starter.context, pointId, true)
     }
 }

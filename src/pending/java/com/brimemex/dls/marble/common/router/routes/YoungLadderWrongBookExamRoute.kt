@@ -14,6 +14,6 @@ class YoungLadderWrongBookExamRoute(
     override fun start(starter: ActivityContext) {
         // Both ids are forwarded. Here ladderId is a String, not the Long used by the process and
         // practice routes.
-        LadderWrongBookExamActivity.actionStart(starter.context, ladderId, pointId)
+        LadderWrongBookExamActivity.startLadder(starter.context, ladderId, pointId)
     }
 }
