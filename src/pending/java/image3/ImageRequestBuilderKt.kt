@@ -50,3 +50,6 @@ fun ImageRequestBuilder.show(): String = load()
 fun ImageRequestBuilder.submit(): String = load()
 
 fun ImageRequestBuilder.execute(): String = load()
+
+/** The request is for a plain image; SVG addresses are still told apart by [ImageRequestBuilder.load]. */
+fun ImageRequestBuilder.asImage(): ImageRequestBuilder = this

@@ -21,7 +21,7 @@ class RelationPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        fragmentActivity.supportFragmentManager.N0()
+        fragmentActivity.supportFragmentManager.executePendingTransactions()
 
         // The tab type string picks the fragment. Unrecognised types fall back to the same
         // fragment as "最热".

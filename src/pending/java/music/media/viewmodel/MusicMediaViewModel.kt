@@ -64,7 +64,7 @@ class MusicMediaViewModel : BaseViewModel() {
         return it
     }
 
-    private fun reload(isRefresh: Boolean) {
+    fun reload(isRefresh: Boolean) {
         // Only a non-refresh reload shows status 1 first. A failure gives 5 on refresh and -1
         // otherwise, and an empty first page gives 2.
         if (!isRefresh) {

@@ -18,7 +18,7 @@ class RelationPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        fragmentActivity.supportFragmentManager.N0()
+        fragmentActivity.supportFragmentManager.executePendingTransactions()
         // Only type 1 opens the detail page with just the id; type 9 and every other type open
         // OtherPopUpsFragment with the id and subRelateType.
         return when (relations[position].relateType) {

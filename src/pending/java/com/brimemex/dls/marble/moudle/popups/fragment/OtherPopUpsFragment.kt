@@ -56,7 +56,7 @@ class OtherPopUpsFragment : BasePopupsFragment<FragmentRentafenNodeDetailBinding
     }
 
     fun observe() {
-        viewModel.cardData().observeInView(this) {
+        viewModel.cardData().observe(viewLifecycleOwner) {
             updateList(it)
         }
         viewModel.pageStatus.observeInView(this) {

@@ -12,6 +12,7 @@ import app.community.tip.showFollowToast
 import app.core.UserSession
 import image3.ImageLoader
 import image3.*
+import image3.*
 import app.util.ResUtils
 import viewmodel.CircleDetailViewModel
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter

@@ -23,10 +23,10 @@ abstract class RentaFenBaseActivity<T : b_2> : BaseViewBindActivity<T>(), NodeLi
 
     }
 
-    override fun onStartLoading() {
+    open fun onStartLoading() {
     }
 
-    override fun onStopLoading() {
+    open fun onStopLoading() {
     }
 
     override fun getCoroutineScope(): CoroutineScope {

@@ -41,7 +41,7 @@ class ContainerTreeListActivity<T> :
     }
 
     override fun getAdapter2(): AdapterOperations<T> {
-        return RentaFenListItem<T>() as AdapterOperations<T>
+        return RentaFenListItem() as AdapterOperations<T>
     }
 
     override fun getRecyclerViewId(): Int {

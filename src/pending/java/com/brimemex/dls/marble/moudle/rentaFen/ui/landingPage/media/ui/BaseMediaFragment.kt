@@ -73,12 +73,12 @@ abstract class BaseMediaFragment : ListBaseFragment() {
         // Audio pages send only itemId, so the music type is then empty.
         var pageType = arguments?.getString("pageType") ?: ""
         viewModel = ViewModelProvider(this).get(MusicMediaViewModel::class.java)
-        viewModel.setMediaType(getMediaType())
-        viewModel.setMusicType(pageType)
-        viewModel.setResourceId(itemId)
+        viewModel.mediaType = getMediaType()
+        viewModel.musicType = pageType
+        viewModel.resourceId = itemId
     }
 
-    override fun loadFirstPage() {
+    override fun loadData2() {
         viewModel.reload(false)
     }
 
