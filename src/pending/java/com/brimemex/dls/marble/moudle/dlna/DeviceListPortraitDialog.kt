@@ -93,7 +93,7 @@ class DeviceListPortraitDialog : BottomSheetDialogFragment() {
         viewModel.deviceListLiveData.observe(this) { list ->
             adapter.updateAll(list)
             // The no-device tip is shown for both a null and an empty list.
-            binding.tvDeviceConnectTips.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.connectTips.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             if (!list.isNullOrEmpty()) {
                 // 找到设备后结束loading效果
                 stopLoading()

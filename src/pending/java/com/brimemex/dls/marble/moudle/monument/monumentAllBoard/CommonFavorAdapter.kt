@@ -50,7 +50,7 @@ class CommonFavorAdapter @JvmOverloads constructor(
             } else {
                 // Label text and tint both come from the favourite type parsed from the type
                 // string.
-                val type = AllFavoriteFragment.FavorType.fromType(t.type)
+                val type = AllFavoriteFragment.FavorType.getFavorType(t.type)
                 tvBoardTypeName.backgroundTintList = ColorStateList.valueOf(type.color)
                 setText(R.id.tv_boardTypeName, type.text)
                 tvBoardTypeName.setBackgroundResource(R.drawable.background_favorite_label)

@@ -86,7 +86,7 @@ class ExternalLinkWebActivity : BaseViewBindActivity<ActivityExternalLinkWebBind
                         super.shouldOverrideUrlLoading(view, request)
                     }
                 } else {
-                    super.shouldOverrideUrlLoading(view, request)
+                    super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                 }
             }
         }

@@ -127,7 +127,7 @@ open class WebFragment : WebPageFragment() {
         val activity = activity
         when (activity) {
             is H5Activity -> {
-                activity.setTopbarTitle(title)
+                activity.updateTitle(title)
             }
 
             is DrareTecH5Activity -> {

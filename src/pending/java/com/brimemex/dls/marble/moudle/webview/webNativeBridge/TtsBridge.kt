@@ -24,7 +24,7 @@ class TtsBridge(webView: WebView, override val webFragment: WebFragment) :
                     val bean = TtsBean(id, channel)
                     // The bean is stored on the fragment before any listener is notified, so a
                     // listener can already read it from webFragment.
-                    webFragment.setTtsBean(bean)
+                    webFragment.ttsBean = bean
                     val firstInstance = webFragment.parentFragment
                     val f = webFragment.activity
                     // The parent fragment takes precedence over the hosting activity

@@ -9,9 +9,9 @@ class WebErrorBridge(webView: WebView, override val webFragment: WebFragment) : 
     override fun handleEvent(event: String, params: JSONObject?, callBackToWeb: (Any?) -> Unit) {
         webFragment.showError()
         webFragment.fetchFinishData()
-        webFragment.setReloadCallback {
+        webFragment.reloadCallback = {
             callBackToWeb(null)
-            webFragment.setReloadCallback(null)
+            webFragment.reloadCallback = null
         }
 
     }

@@ -86,7 +86,7 @@ open class Unity3DActivity : BaseViewBindActivity<ActivityUnityBinding>(),
         fun startMuseum(context: Context) {
             // Without login, the auth screen opens and the click is not recorded.
             if (!UserSession.getInstance().isLoggedIn) {
-                AuthActivity.actionStart(context)
+                AuthActivity.actionStart(context, AuthActivity.MODE_DEFAULT)
                 return
             }
 
@@ -347,7 +347,7 @@ open class Unity3DActivity : BaseViewBindActivity<ActivityUnityBinding>(),
         }
 
         //拉起Unity界面
-        bind.unityContainer.addView(mUnityPlayer, 0)
+        bind.container.addView(mUnityPlayer, 0)
 
         UnityPlayer.UnitySendMessage("UnityBridge", "AHUnityDidAppear", "")
 

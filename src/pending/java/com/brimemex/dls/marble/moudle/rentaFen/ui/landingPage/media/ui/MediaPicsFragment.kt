@@ -56,10 +56,10 @@ class MediaPicsFragment : BaseMediaFragment() {
     private var picsAdapter: PicItemAdapter? = null
 
 
-    override val mediaType: Int
-        get() = MediaType.PIC.type
+    override fun getMediaType(): Int =
+        MediaType.PIC.type
 
-    override fun onCreateAdapter(): PreloadingRecyclerAdapter<ItemMediaAuthorInfoVO> {
+    override fun createAdapter(): PreloadingRecyclerAdapter<ItemMediaAuthorInfoVO> {
         val myAdapter = PicItemAdapter { pos ->
             showImages(this, pos)
         }

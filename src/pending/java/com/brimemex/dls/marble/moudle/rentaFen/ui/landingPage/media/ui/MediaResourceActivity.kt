@@ -122,7 +122,7 @@ class MediaResourceActivity : BaseViewBindActivity<MediaResourceBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
         val fragments: MutableList<Fragment?> = ArrayList()
-        fragments.add(MediaImagesFragment.newInstance(itemId, pageType))
+        fragments.add(MediaPicsFragment.newInstance(itemId, pageType))
         fragments.add(MediaVideosFragment.newInstance(itemId, pageType))
 
         //音乐调取的时候不需要这个

@@ -34,10 +34,10 @@ class MediaVideosFragment : BaseMediaFragment() {
     private var videosAdapter: VideoItemAdapter? = null
     private lateinit var videoFragment: HomeVideoFragment
 
-    override val mediaType: Int
-        get() = MediaType.VIDEO.type
+    override fun getMediaType(): Int =
+        MediaType.VIDEO.type
 
-    override fun onCreateAdapter(): PreloadingRecyclerAdapter<ItemMediaAuthorInfoVO> {
+    override fun createAdapter(): PreloadingRecyclerAdapter<ItemMediaAuthorInfoVO> {
         // Items without mediaVO are ignored on click.
         val myAdapter = VideoItemAdapter { data ->
             data.mediaVO?.apply { playVideo(data) }
