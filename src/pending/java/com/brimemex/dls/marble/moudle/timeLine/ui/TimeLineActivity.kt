@@ -86,7 +86,7 @@ class TimeLineActivity : BaseViewBindActivity<FragmentHomePageOldBinding>() {
         val thumb = ImageView(context)
         thumb.setPadding(0, ResUtils.roundDpToPx(10f), 0, ResUtils.roundDpToPx(10f))
         thumb.setImageResource(R.drawable.icon_timeline_thumb)
-        bind.timeLineAxis.addThumb(thumb, 0.5f)
+        bind.timeLineAxis.attachThumb(thumb, 0.5f)
         // The top padding equals the status bar height because the status bar was made transparent
         // and content draws beneath it.
         bind.timeLineAxis.setPadding(ResUtils.roundDpToPx(10f), BarUtils.getStatusBarHeight(context!!), 0, 0)

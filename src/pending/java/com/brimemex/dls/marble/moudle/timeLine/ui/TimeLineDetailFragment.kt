@@ -40,7 +40,7 @@ class TimeLineDetailFragment : BaseViewBindFragment<FragmentTimelineDetailBindin
         // Keeps up to 3 image pages alive on each side of the current one.
         bind.viewPager.offscreenPageLimit = 3
         // Scrolling past the end closes the whole host activity.
-        bind.timeLineView.setOnScrollToFinish { finishHost() }
+        bind.timeLineView.onScrollToFinish = { finishHost() }
         showLoading()
         observeInView(viewModel.timeLineLiveData, this) { showDetail(it) }
         observeInView(viewModel.failureEvent, this) { onLoadError(it) }
