@@ -55,7 +55,7 @@ class RecommendZoneAdapter : BaseBindingAdapter<PremiumContentBinding, AudioBook
             premiumTitleText.text = item.title
             premiumTitleText.setBoldText()
             playTimesText.run {
-                text = "播放${formatCount(item.playTimes)}次"
+                text = "播放${item.playTimes.formatCount()}次"
                 isVisible = true
             }
 

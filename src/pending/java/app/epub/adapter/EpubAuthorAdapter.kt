@@ -42,9 +42,9 @@ class EpubAuthorAdapter(val activity: BaseActivity) :
         // nothing.
         if (!data?.summary.isNullOrBlank()) {
             ConfirmDialog(activity).apply {
-                setTitle(data?.author)
-                setContent(data?.summary)
-                setLineSpacing(1.2f)
+                title = data?.author
+                content = data?.summary
+                lineSpacing = 1.2f
                 show()
             }
         }

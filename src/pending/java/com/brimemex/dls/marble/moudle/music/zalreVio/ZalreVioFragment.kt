@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bind.ZalreVioFragmentBinding
+import app.binding.ZalreVioFragmentBinding
 import app.zalrevio.viewmodel.ZalreVioViewModel
 import app.util.BarUtils
 import app.util.ResUtils

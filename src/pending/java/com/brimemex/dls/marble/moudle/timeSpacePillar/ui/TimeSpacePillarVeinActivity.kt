@@ -137,8 +137,8 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         veinNodes.forEachIndexed { index, node ->
             if (node.id == nodeVein.id) {
                 veinAdapter.setSelectedPosition(index)
-                bind.rvVeinTab.scrollToPosition(index)
-                bind.rvPillar.scrollToPosition(index)
+                bind.rvTopTab.scrollToPosition(index)
+                bind.rvPillars.scrollToPosition(index)
                 findPillarView()?.bottomExtraSpace = 0
                 found = true
             }
@@ -146,20 +146,20 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         if (!found) {
             if (veinNodes.isNotEmpty()) {
                 veinAdapter.setSelectedPosition(0)
-                bind.rvVeinTab.scrollToPosition(0)
-                bind.rvPillar.scrollToPosition(0)
+                bind.rvTopTab.scrollToPosition(0)
+                bind.rvPillars.scrollToPosition(0)
                 nodeVein = veinNodes[0]
                 needShowRelations = true
             }
         }
         // The selected position is read when the delayed task runs, 100 ms later, not at posting
         // time.
-        bind.rvPillar.postDelayed({ refreshPillars(veinAdapter.getSelectedPosition()) }, 100L)
+        bind.rvPillars.postDelayed({ refreshPillars(veinAdapter.getSelectedPosition()) }, 100L)
     }
 
     fun refreshPillars(position: Int) {
         veinPillarAdapter.updateAll(veinNodes)
-        bind.rvPillar.scrollToPosition(position)
+        bind.rvPillars.scrollToPosition(position)
         if (needShowRelations) {
             showRelations(nodeVein)
         }
@@ -321,11 +321,11 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 if (offset >= 1.0f) {
                     BarUtils.setLightMode(window)
                     bind.topBar.setBackgroundColor(endBarColor)
-                    bind.ivBack.setColorFilter(endIconColor)
+                    bind.iconBack.setColorFilter(endIconColor)
                 } else if (offset <= 0.8) {
                     BarUtils.setDarkMode(window)
                     bind.topBar.setBackgroundColor(startBarColor)
-                    bind.ivBack.setColorFilter(startIconColor)
+                    bind.iconBack.setColorFilter(startIconColor)
                 } else {
                     BarUtils.setLightMode(window)
                     // 将 0.8 ~ 1.0 的滑动进度映射为 0 ~ 1 的颜色过渡
@@ -333,7 +333,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                     // Example: offset 0.9 gives fraction (0.9 - 0.8) / 0.2 = 0.5, so both colors
                     // are halfway between their start and end values.
                     bind.topBar.setBackgroundColor(argbEvaluator.evaluate(fraction, startBarColor, endBarColor))
-                    bind.ivBack.imageTintList =
+                    bind.iconBack.imageTintList =
                         ColorStateList.valueOf(argbEvaluator.evaluate(fraction, startIconColor, endIconColor))
                 }
             }
@@ -365,8 +365,8 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 }
             }
         })
-        bind.ivBack.setOnClickListener { onBackPressed() }
-        bind.ivClose.setOnClickListener {
+        bind.iconBack.setOnClickListener { onBackPressed() }
+        bind.iconClose.setOnClickListener {
             // In full screen (state 3) close does not finish the screen, but the click is still
             // tracked.
             if (bind.sspNode.panelState != 3) {
@@ -375,7 +375,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
             }
             AnalysisApi.clickModItem(this, "", "close")
         }
-        bind.vFilter.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+        bind.iconMenu.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             // The filter dialog opens only when the panel is not full screen. The panel is then
             // closed so it does not overlap the dialog.
             if (bind.sspNode.panelState != 3) {
@@ -425,14 +425,14 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
 
     fun buildNodeTab() {
         veinAdapter = VeinTabAdapter(veinNodes)
-        bind.rvVeinTab.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        bind.rvTopTab.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // Guarded so that a repeated build does not stack a second spacing decoration.
-        if (bind.rvVeinTab.itemDecorationCount == 0) {
-            bind.rvVeinTab.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.roundDpToPx(26.0f)))
+        if (bind.rvTopTab.itemDecorationCount == 0) {
+            bind.rvTopTab.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.roundDpToPx(26.0f)))
         }
-        bind.rvVeinTab.adapter = veinAdapter
+        bind.rvTopTab.adapter = veinAdapter
         veinAdapter.setOnItemClickListener { view, position, _ ->
-            bind.rvPillar.scrollToPosition(position)
+            bind.rvPillars.scrollToPosition(position)
             veinAdapter.setSelectedPosition(position)
             nodeVein = veinNodes[position]
             resetCurrentPanel()
@@ -445,8 +445,8 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         veinNodes.forEachIndexed { index, node ->
             if (node.id == nodeVein.id) {
                 veinAdapter.setSelectedPosition(index)
-                bind.rvVeinTab.scrollToPosition(index)
-                bind.rvPillar.scrollToPosition(index)
+                bind.rvTopTab.scrollToPosition(index)
+                bind.rvPillars.scrollToPosition(index)
                 findPillarView()?.bottomExtraSpace = 0
                 found = true
             }
@@ -454,26 +454,26 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         if (!found) {
             if (veinNodes.isNotEmpty()) {
                 veinAdapter.setSelectedPosition(0)
-                bind.rvVeinTab.scrollToPosition(0)
-                bind.rvPillar.scrollToPosition(0)
+                bind.rvTopTab.scrollToPosition(0)
+                bind.rvPillars.scrollToPosition(0)
                 nodeVein = veinNodes[0]
                 needShowRelations = true
             }
         }
-        bind.rvPillar.postDelayed({ buildPillars(veinAdapter.getSelectedPosition()) }, 100L)
+        bind.rvPillars.postDelayed({ buildPillars(veinAdapter.getSelectedPosition()) }, 100L)
     }
 
     fun buildPillars(position: Int) {
-        veinPillarAdapter = PillarVeinAdapter(veinNodes, bind.rvVeinTab.bottom, filterManager)
-        bind.rvPillar.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        bind.rvPillar.adapter = veinPillarAdapter
-        snapHelper.attachToRecyclerView(bind.rvPillar)
-        bind.rvPillar.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        veinPillarAdapter = PillarVeinAdapter(veinNodes, bind.rvTopTab.bottom, filterManager)
+        bind.rvPillars.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        bind.rvPillars.adapter = veinPillarAdapter
+        snapHelper.attachToRecyclerView(bind.rvPillars)
+        bind.rvPillars.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 滑动停止后同步顶部节点 Tab
                 if (newState == 0) {
                     val firstPosition =
-                        (bind.rvPillar.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                        (bind.rvPillars.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     // findFirstVisibleItemPosition returns -1 (RecyclerView.NO_POSITION) when
                     // nothing is visible. The upper bound covers a list that shrank after a
                     // reload.
@@ -481,7 +481,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                         if (firstPosition < veinNodes.size) {
                             veinAdapter.setSelectedPosition(firstPosition)
                             nodeVein = veinNodes[firstPosition]
-                            bind.rvVeinTab.smoothScrollToPosition(firstPosition)
+                            bind.rvTopTab.smoothScrollToPosition(firstPosition)
                         }
                     }
                 }
@@ -506,7 +506,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 resetCurrentPanel()
             }
         })
-        bind.rvPillar.scrollToPosition(position)
+        bind.rvPillars.scrollToPosition(position)
         if (needShowRelations) {
             showRelations(nodeVein)
         }
@@ -524,7 +524,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                     "contentID", item.relateId.toString(),
                     "contentName", item.title.toString()
                 )
-                bind.rvPillar.postDelayed({ scrollToNode(item.nodeId) }, 200L)
+                bind.rvPillars.postDelayed({ scrollToNode(item.nodeId) }, 200L)
             }
         }
         needShowRelations = false
@@ -549,8 +549,8 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                     // 卡片被面板遮挡或被顶部 Tab 遮挡时，计算需要滚动到的位置
                     val targetTransY = if (cardView.bottom > visibleBottom) {
                         view.transY + (cardView.bottom - visibleBottom)
-                    } else if (cardView.top < bind.rvVeinTab.bottom) {
-                        view.transY + (cardView.top - bind.rvVeinTab.bottom)
+                    } else if (cardView.top < bind.rvTopTab.bottom) {
+                        view.transY + (cardView.top - bind.rvTopTab.bottom)
                     } else {
                         0
                     }
@@ -573,7 +573,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
      * screen.
      */
     fun findPillarView(): TimeSpacePillarView? {
-        val holder = bind.rvPillar.findViewHolderForAdapterPosition(veinAdapter.getSelectedPosition())
+        val holder = bind.rvPillars.findViewHolderForAdapterPosition(veinAdapter.getSelectedPosition())
         return holder?.itemView?.findViewById(R.id.pillar_view)
     }
 
