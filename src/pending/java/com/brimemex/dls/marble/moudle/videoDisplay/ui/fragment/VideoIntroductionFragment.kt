@@ -493,7 +493,7 @@ class VideoIntroductionFragment :
             "播放页面视频推荐点击"
         )
         // Scrolls the list to the top before the video is switched.
-        bind.rvVideoDisplay.scrollToPosition(0)
+        bind.videoDisplayList.scrollToPosition(0)
         if (requireActivity() is VideoDisplayDetailActivity) {
             (requireActivity() as VideoDisplayDetailActivity).switchVideo(
                 recommendVideoItem.id ?: "",
@@ -538,7 +538,7 @@ class VideoIntroductionFragment :
             "播放页面专辑推荐点击"
         )
 
-        bind.rvVideoDisplay.scrollToPosition(0)
+        bind.videoDisplayList.scrollToPosition(0)
         if (requireActivity() is VideoDisplayDetailActivity) {
             (requireActivity() as VideoDisplayDetailActivity).switchVideo(
                 recommendAlbumItem.id ?: "",
@@ -1008,7 +1008,7 @@ class VideoIntroductionFragment :
             videoTitle = it.title
             (requireActivity() as VideoDisplayDetailActivity).playVideoData(it)
             if ((requireActivity() as VideoDisplayDetailActivity).isFullScreen()) {
-                bind.rvVideoDisplay.postDelayed(
+                bind.videoDisplayList.postDelayed(
                     {
                         // In full screen the bind is deferred by 2000 ms: copying videoDetail2
                         // into stairDetail fires onVideoDataChanged, which calls bindVideoData.
@@ -1033,14 +1033,14 @@ class VideoIntroductionFragment :
     // 初始化RecyclerView
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         // No item animator, because sections are inserted and removed on each bind.
-        bind.rvVideoDisplay.itemAnimator = null
-        bind.rvVideoDisplay.adapter = groupAdapter
+        bind.videoDisplayList.itemAnimator = null
+        bind.videoDisplayList.adapter = groupAdapter
 
         // 视频信息适配器
         videoInfoAdapter =
             VideoInfoItem(
                 requireActivity(),
-                bind.rvVideoDisplay
+                bind.videoDisplayList
             ) { viewModel.videoDetail2.value?.let { showIntroductionPopup(it) } }
         // All sections start present in display order. bindVideoData later removes the empty ones
         // and re-inserts them at counted positions.
@@ -1049,21 +1049,21 @@ class VideoIntroductionFragment :
         albumsViewAdapter =
             VideoCollectionViewHolder(
                 requireActivity(),
-                bind.rvVideoDisplay
+                bind.videoDisplayList
             )
         groupAdapter.addAdapter(albumsViewAdapter)
 
         recommendVideosViewAdapter =
             VideoRecommendCell(
                 requireActivity(),
-                bind.rvVideoDisplay
+                bind.videoDisplayList
             )
         groupAdapter.addAdapter(recommendVideosViewAdapter)
 
         recommendAlbumsViewAdapter =
             AlbumRecommendCell(
                 requireActivity(),
-                bind.rvVideoDisplay
+                bind.videoDisplayList
             )
         groupAdapter.addAdapter(recommendAlbumsViewAdapter)
 
@@ -1072,7 +1072,7 @@ class VideoIntroductionFragment :
             TeachingsModule(
 
                 requireActivity(),
-                bind.rvVideoDisplay
+                bind.videoDisplayList
             )
         groupAdapter.addAdapter(textAdapter)
 
@@ -1081,14 +1081,14 @@ class VideoIntroductionFragment :
             RelatedGoodsModule(
 
                 requireActivity(),
-                bind.rvVideoDisplay
+                bind.videoDisplayList
             )
         groupAdapter.addAdapter(relateGoodsViewAdapter)
 
         val bottomBinding =
             LayoutVideoDetailBottomBinding.inflate(
                 LayoutInflater.from(context),
-                bind.rvVideoDisplay,
+                bind.videoDisplayList,
                 false
             )
         // Footer kept after every section, since section inserts use positions before it.
@@ -1110,7 +1110,7 @@ class VideoIntroductionFragment :
     override fun onResume() {
         super.onResume()
         // Exposure is tracked again on every resume.
-        ExposureTracker.trackExposure(bind.rvVideoDisplay, requireActivity())
+        ExposureTracker.trackExposure(bind.videoDisplayList, requireActivity())
     }
 
     /**
