@@ -1,6 +1,9 @@
 package image3
 
+import android.graphics.drawable.ColorDrawable
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import app.util.ResUtils
 import listener.ImageLoadListener
 
 /**
@@ -53,3 +56,9 @@ fun ImageRequestBuilder.execute(): String = load()
 
 /** The request is for a plain image; SVG addresses are still told apart by [ImageRequestBuilder.load]. */
 fun ImageRequestBuilder.asImage(): ImageRequestBuilder = this
+
+fun ImageRequestBuilder.defaultImage(@DrawableRes resId: Int): ImageRequestBuilder = placeholderRes(resId)
+
+/** A plain colour shown while the image loads. */
+fun ImageRequestBuilder.placeholderColor(@ColorRes colorId: Int): ImageRequestBuilder =
+    placeholder(ColorDrawable(ResUtils.getColor(colorId)))

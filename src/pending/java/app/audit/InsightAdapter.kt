@@ -143,7 +143,7 @@ class InsightAdapter : BaseImAdapter<ResponseContentInsight>() {
         holder.setOnClickListener { view -> onInsightClick(data, view) }
         // 审核状态
         holder.getViewTry<TextView>(R.id.tv_audit_status)?.apply {
-            when (data.auditStatus) {
+            when (data.auditStatus?.toIntOrNull()) {
                 AuditStatusText.AUDIT_PASS.status -> {
                     visibility = View.GONE
                 }

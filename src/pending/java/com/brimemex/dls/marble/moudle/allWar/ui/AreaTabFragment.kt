@@ -122,7 +122,7 @@ class AreaTabFragment : BaseViewBindFragment<WarBinding>() {
         viewModel.loadAreas()
     }
     private fun bindAreaAdapter() {
-        if (!lazyAreaPresenter.isLoading) {
+        if (!lazyAreaPresenter.isLoading()) {
             (mActivity as WarActivity).setSequenceReadingExpand(lazyAreaPresenter)
         }
     }
@@ -183,7 +183,7 @@ class AreaTabFragment : BaseViewBindFragment<WarBinding>() {
         super.onResume()
         (mActivity as WarActivity).loadBackgroundImage(imgUrl?:"")
         // The page view is tracked only while the area presenter is not loading.
-        if(!lazyAreaPresenter.isLoading){
+        if(!lazyAreaPresenter.isLoading()){
             AnalysisApi.trackPage(this,"allWar")
         }
     }

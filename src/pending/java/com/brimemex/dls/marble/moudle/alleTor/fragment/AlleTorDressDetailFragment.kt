@@ -133,7 +133,7 @@ class AlleTorDressDetailFragment :
 
     fun deductStars() {
         // Hands the exchanged item to other observers of this key, then refreshes the balance.
-        PersistentLiveData.getOrCreate<ExchangeItem>("star_exchange_do_exchange", ExchangeItem::class.java).post(item!!)
+        PersistentLiveData.createTyped("star_exchange_do_exchange", ExchangeItem::class.java).postValueNoPersist(item!!)
         activityViewModel.requestUserStarCoin(activityViewModel.coinBalance, 18)
         // type holds the star balance here: 100 stars minus starNum 30 leaves 70.
         activityViewModel.type = activityViewModel.type - (item?.starNum ?: 0)

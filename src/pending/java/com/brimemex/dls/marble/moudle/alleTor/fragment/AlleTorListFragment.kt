@@ -95,7 +95,7 @@ class AlleTorListFragment : BaseTeenFragment<AlleTorListBinding>() {
         }
 
         // A completed exchange refreshes the list so stock and privilege flags are current.
-        PersistentLiveData.forKey("star_exchange_do_exchange", ExchangeItem::class.java).observe(this) {
+        PersistentLiveData.createTyped("star_exchange_do_exchange", ExchangeItem::class.java).observe(this) {
             reloadData()
         }
     }

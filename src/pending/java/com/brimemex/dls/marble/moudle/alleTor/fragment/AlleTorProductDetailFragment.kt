@@ -206,9 +206,9 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
     private fun doExchange() {
         // Publishes the exchanged item under a fixed key so other observers can react to it.
         PersistentLiveData
-            .getLiveData(
+            .createTyped(
                 "star_exchange_do_exchange", ExchangeItem::class.java
-            ).emit(exchangeItem!!)
+            ).postValueNoPersist(exchangeItem!!)
         activityViewModel.requestUserStarCoin(
             activityViewModel.coinBalance,
             if (ladderType != 18) 26 else 18,

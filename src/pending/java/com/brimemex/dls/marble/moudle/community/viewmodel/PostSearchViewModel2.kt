@@ -49,7 +49,7 @@ class PostSearchViewModel2 : BaseViewModel() {
                 CardManager.processCards(it.list)
                 it.list.forEach {
                     (it.infoObj as? PostArticleBean)?.let { postArticle ->
-                        postArticle.showCancelBlock = true
+                        postArticle.isShowCancelBlock = true
                     }
                 }
                 cards.value?.addAll(it.list)
@@ -78,7 +78,7 @@ class PostSearchViewModel2 : BaseViewModel() {
                 CardManager.processCards(it.list)
                 it.list.forEach { item ->
                     (item.infoObj as? PostArticleBean)?.let { postArticle ->
-                        postArticle.showCancelBlock = true
+                        postArticle.isShowCancelBlock = true
                     }
                 }
                 cards.value = it.list
