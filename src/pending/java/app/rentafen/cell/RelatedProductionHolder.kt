@@ -150,8 +150,8 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
                     0 -> {
                         val recyclerView = holder!!.getView<RecyclerView>(R.id.rv_production)
                         val rightLoad = holder.getView<RightLoadLayout>(R.id.rightLoad_production)
-                        rightLoad.setEnableLoad(false)
-                        rightLoad.setOnRightLoad {
+                        rightLoad.enableLoad = false
+                        rightLoad.onRightLoad = {
 
                         }
                         val productions = achievement.list
@@ -313,11 +313,11 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
     private fun updateButtonVisibility(achievementCounts: Int, showAllCount: Int) {
         if (achievementCounts > showAllCount) {
             showAllButton.visibility = View.VISIBLE
-            setMargins(viewPager, 0, ResUtils.dpToPx(12f).toInt(), 0, ResUtils.dpToPx(5f).toInt())
+            viewPager.setMargins(0, ResUtils.dpToPx(12f).toInt(), 0, ResUtils.dpToPx(5f).toInt())
 
         } else {
             showAllButton.visibility = View.GONE
-            setMargins(viewPager, 0, ResUtils.dpToPx(12f).toInt(), 0, ResUtils.dpToPx(20f).toInt())
+            viewPager.setMargins(0, ResUtils.dpToPx(12f).toInt(), 0, ResUtils.dpToPx(20f).toInt())
         }
     }
 

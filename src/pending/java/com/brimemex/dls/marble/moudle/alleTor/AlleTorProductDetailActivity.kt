@@ -115,7 +115,7 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
                 val title = findViewById<TextView>(R.id.tv_title)
                 val price = findViewById<TextView>(R.id.tv_price)
                 title.text = it.name
-                price.text = formatExchangeItemNumber(it)
+                price.text = it.formatExchangeItemNumber()
                 // the star coin icon is hidden for exchange type 1
                 val img = findViewById<View>(R.id.iv_star_coin)
                 // The star coin icon is shown for every exchange type except 1.

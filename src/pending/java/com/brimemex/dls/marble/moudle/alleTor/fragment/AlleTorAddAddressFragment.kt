@@ -187,7 +187,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
         viewModel.getDeletedId().observe(
             this,
             Observer { id: Long? ->
-                AddressRepository.getInstance().removeAddressById(id!!)
+                AddressRepository.instance.removeAddressById(id!!)
                 val parentFragmentManager = parentFragmentManager
                 val bundle = Bundle()
                 bundle.putSerializable("data_result", id)

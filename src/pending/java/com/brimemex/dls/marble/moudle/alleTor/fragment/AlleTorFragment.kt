@@ -158,7 +158,7 @@ class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() 
             if (item == null) return
             holder.setText(R.id.tv_title, item.name)
             holder.setImageUrl(R.id.iv_exchange, item.coverImage)
-            holder.setText(R.id.tv_price, formatExchangeItemNumber(item))
+            holder.setText(R.id.tv_price, item.formatExchangeItemNumber())
             // The coin icon is hidden only when exchangeType is 1.
             holder.setVisible(R.id.iv_coin, item.exchangeType != 1)
             val tvLabel = holder.getView(R.id.tv_label) as TextView

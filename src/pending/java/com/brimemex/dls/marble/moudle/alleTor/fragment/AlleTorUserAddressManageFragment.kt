@@ -96,8 +96,8 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
             )
         )
         // Cached addresses show at once. loadData fetches only when this cache is empty.
-        if (!AddressRepository.instanceLazy.addresses.isNullOrEmpty()) {
-            adapterLazy.updateAll(AddressRepository.instanceLazy.addresses)
+        if (!AddressRepository.instance.addresses.isNullOrEmpty()) {
+            adapterLazy.updateAll(AddressRepository.instance.addresses)
         }
         adapterLazy.setOnItemClickListener { itemView, pos, item ->
             if (ladderType == 18) {
@@ -117,7 +117,7 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
         // The emitted value is ignored and the list is re-read from AddressRepository, so the
         // repository must already hold the new list when addressResult emits.
         viewModelLazy.addressResult.observe(this) {
-            adapterLazy.updateAll(AddressRepository.instanceLazy.addresses)
+            adapterLazy.updateAll(AddressRepository.instance.addresses)
         }
         parentFragmentManager.setFragmentResultListener(
             "address_list",
@@ -140,7 +140,7 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
             this,
         ) { requestKey, bundle ->
              if (bundle.getLong("data_result") == checkedId){
-                 val defaultAddress = AddressRepository.instanceLazy.defaultAddress
+                 val defaultAddress = AddressRepository.instance.defaultAddress
 
                  if (defaultAddress != null) {
                      // This assumes the default address always has an id.
@@ -154,13 +154,13 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
              }
              // After the last address is deleted, a null selection is posted after any fallback
              // above and the page closes.
-             if (AddressRepository.instanceLazy.addresses.isNullOrEmpty()){
+             if (AddressRepository.instance.addresses.isNullOrEmpty()){
                  parentFragmentManager.setFragmentResult("select_address",Bundle().apply {
                      putSerializable("data_result",null)
                  })
                  openHome()
              }else{
-                 adapterLazy.updateAll(AddressRepository.instanceLazy.addresses)
+                 adapterLazy.updateAll(AddressRepository.instance.addresses)
              }
         }
         viewModelLazy.pageStatusLiveData.observe(this) { pageStatus ->
@@ -176,7 +176,7 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
     }
 
     override fun loadData(bundle: Bundle?) {
-        if (AddressRepository.instanceLazy.addresses.isNullOrEmpty()){
+        if (AddressRepository.instance.addresses.isNullOrEmpty()){
             viewModelLazy.getUserAddressList()
         }
     }

@@ -35,11 +35,11 @@ class UserAddressViewModel : BaseViewModel() {
                 // A null list leaves the previously cached addresses in the repository untouched
                 // rather than clearing them.
                 if (it.data != null && it.data!!.addressList != null) {
-                    AddressRepository.getInstance().replaceAddresses(it.data!!.addressList!!)
+                    AddressRepository.instance.replaceAddresses(it.data!!.addressList!!)
                 }
                 // This runs on every emitted response, even when data or tips is null, so the
                 // repository always receives the latest tips value.
-                AddressRepository.getInstance().setSelectedRegion(it.data?.tips)
+                AddressRepository.instance.selectedRegion = it.data?.tips
                 addressResult.value = it.data
             }
         }
@@ -54,9 +54,9 @@ class UserAddressViewModel : BaseViewModel() {
                 saveAddress(userAddress)
             }).collect {
                 if (it.data != null && it.data!!.addressList != null) {
-                    AddressRepository.getInstance().replaceAddresses(it.data!!.addressList!!)
+                    AddressRepository.instance.replaceAddresses(it.data!!.addressList!!)
                 }
-                AddressRepository.getInstance().setSelectedRegion(it.data?.tips)
+                AddressRepository.instance.selectedRegion = it.data?.tips
                 addressResult.value = it.data
             }
         }
@@ -72,7 +72,7 @@ class UserAddressViewModel : BaseViewModel() {
             }).collect {
                 // The repository is updated before deletedId is posted, so observers reacting to
                 // the id already see the address gone; the response body is not inspected.
-                AddressRepository.getInstance().removeAddressById(id)
+                AddressRepository.instance.removeAddressById(id)
                 deletedId.value = id
             }
         }

@@ -102,7 +102,7 @@ class WsAlleTorActivity : BaseDorbeLorActivity<WsAlleTorBinding, AlleTorViewMode
         super.onDestroy()
         // This clears the repository's addresses whenever this activity is destroyed, including
         // when a configuration change recreates it.
-        AddressRepository.getInstance().clearAddresses()
+        AddressRepository.instance.clearAddresses()
     }
 
     override fun onResume() {
