@@ -142,7 +142,7 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
         val labelsArray = root.getJSONArray("labels")
         for (i in 0 until labelsArray.size) {
             val label = labelsArray.getObject(i, Category2::class.java)
-            label?.let { labelsById.put(it.getId(), it) }
+            label?.let { labelsById.put(it.id, it) }
         }
 
         val directories = root.getJSONArray("directories").let { array ->
@@ -167,7 +167,7 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
         val veinsArray = root.getJSONArray("veins")
         for (i in 0 until veinsArray.size) {
             val vein = veinsArray.getObject(i, Vein::class.java)
-            vein?.let { veinsById.put(it.getId(), it) }
+            vein?.let { veinsById.put(it.id, it) }
         }
 
         // subjects is the only optional array here. A missing labels, directories, nodes or veins

@@ -58,7 +58,7 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
     }
 
     override fun beforeInitView() {
-        val timeline = PillarTimeline.getInstance()
+        val timeline = PillarTimeline.instance
         if (subject) {
             subjectList.clear()
 
@@ -171,7 +171,7 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
                 "level", localFilterParams.levelSet.toString(),
                 "area", localFilterParams.locationSet.toString(),
                 "subjectID", localFilterParams.curSubjectId.toString(),
-                "subjectName", PillarTimeline.getInstance().subjects.find { it.id == localFilterParams.curSubjectId }?.name ?: ""
+                "subjectName", PillarTimeline.instance.subjects.find { it.id == localFilterParams.curSubjectId }?.name ?: ""
             )
             // Params are assigned before notifyObservers, so observers notified here can read the
             // confirmed values from filterManager.

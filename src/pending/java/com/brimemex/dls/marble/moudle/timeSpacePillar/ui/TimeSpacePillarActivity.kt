@@ -317,7 +317,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                             // 聚合事件
                             // 从资源池中找到eventNode
                             val eventNode =
-                                PillarTimeline.getInstance2().getEventNodesAll()
+                                PillarTimeline.instance.getEventNodesAll()
                                     .firstOrNull { it.id == eventId }
                             // An event ID that is not in the loaded event nodes is ignored.
                             eventNode?.let { node ->
@@ -405,7 +405,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
 
                 // 构建顶部文案
                 entryText =
-                    PillarTimeline.getInstance2().buildProgressNote("entry1")
+                    PillarTimeline.instance.buildProgressNote("entry1")
                 updateEntryText()
 
                 checkRenewPopup()
@@ -417,7 +417,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
             bind.statisticsView.applyInfo(it)
             // 设置底部文案
             bind.secondFloorInfo.text =
-                PillarTimeline.getInstance2().buildProgressNote("page")
+                PillarTimeline.instance.buildProgressNote("page")
         }
     }
 
@@ -901,7 +901,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                         }
                         // 系统统计信息
                         view.findViewById<TextView>(R.id.rank_str)?.text =
-                            PillarTimeline.getInstance2()
+                            PillarTimeline.instance
                                 .buildProgressNote("share")
                         // 统计画布
                         val bmp = ViewScreenshot.captureRegion(bind.secondFloorContent,
@@ -1076,7 +1076,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                     }, 3000)
                     pref.pillarAutoRefreshTimestamp = System.currentTimeMillis()
                     bind.infoText.text =
-                        PillarTimeline.getInstance2()
+                        PillarTimeline.instance
                             .buildProgressNote("entry")
                 } else {
                     // 恢复完整文本
@@ -1265,7 +1265,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         val cultureFilter = if (isChina) 0 else 1
         // Only periods of the matching culture are listed, 0 for China and 1 otherwise. A new
         // adapter is created on each call, with the first tab selected.
-        dynastyData = PillarTimeline.getInstance2().periods
+        dynastyData = PillarTimeline.instance.periods
             .filter { it.culture == cultureFilter } as ArrayList<Period>
 
         dynastyAdapter = DynastyTabAdapter(dynastyData)

@@ -44,7 +44,7 @@ class PillarViewModel: BaseViewModel() {
     fun setupData(){
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                PillarTimeline.getInstance2()
+                PillarTimeline.instance
             }catch (e:Exception){
                 e.printStackTrace()
                 statusLiveData.postValue(-1)
@@ -63,7 +63,7 @@ class PillarViewModel: BaseViewModel() {
                             .insert(execute.nodeIds.map { ReadRecord(it) })
                         DataPackPreferences.pillarStatisticsVersion = execute.maxVersion
                         // Reload so the timeline reflects the records just inserted.
-                        PillarTimeline.getInstance2().loadReadState()
+                        PillarTimeline.instance.loadReadState()
                     }
                 }
                 statusLiveData.postValue(1)
@@ -80,14 +80,14 @@ class PillarViewModel: BaseViewModel() {
     fun getVeinNodes(isEast: Boolean, filterManager: FilterManager?) {
         // Runs on the main dispatcher, so value is set directly.
         viewModelScope.launch {
-            veinNodesLiveData.value = PillarTimeline.getInstance2()
+            veinNodesLiveData.value = PillarTimeline.instance
                 .filterByCulture(isEast, filterManager)
         }
     }
 
     fun getStatisticsData(){
         viewModelScope.launch {
-            val centuryBlocks = PillarTimeline.getInstance2().buildCenturyBlocks()
+            val centuryBlocks = PillarTimeline.instance.buildCenturyBlocks()
             statisticsLiveData.postValue(centuryBlocks)
         }
     }
@@ -103,7 +103,7 @@ class PillarViewModel: BaseViewModel() {
         repository.pushReadNode(nodeId).async(onNext = {
             PillarDatabase.Companion.getDatabase(currentUserId()).traceDao()
                 .insert(listOf(ReadRecord(nodeId)))
-            PillarTimeline.getInstance2().markRead(nodeId)
+            PillarTimeline.instance.markRead(nodeId)
             DataPackPreferences.pillarStatisticsVersion = it
         })
     }

@@ -320,7 +320,7 @@ class PillarLayoutManager(
         // Years are visited from the bottom up, and each year's items stack upward by
         // heightPerItem per index.
         for (year in endOffset downTo startOffset step 1) {
-            val nodes: List<EventNode>? = PillarTimeline.getInstance()
+            val nodes: List<EventNode>? = PillarTimeline.instance
                 .eventsForYear(
                     pillarHelper.toDisplayYear(year),
                     container.filterManager

@@ -155,7 +155,7 @@ class SliceManager(
     }
 
     fun createExtraSlices(year: Int) {
-        val sliceCurrentCount = PillarTimeline.getInstance2().eventsForYear(
+        val sliceCurrentCount = PillarTimeline.instance.eventsForYear(
             pillarHelper.toDisplayYear(year),
             container.filterManager
         ).size
