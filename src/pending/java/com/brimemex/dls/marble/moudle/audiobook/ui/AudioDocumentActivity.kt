@@ -86,6 +86,6 @@ class AudioDocumentActivity : BaseVMActivity<AudioDocumentBinding, AudioBookView
         val title = intent.getStringExtra("title")
         bind.txtTitle.text = title
         // The load runs even when the id extra is missing.
-        viewModel.loadAudioDocument(id?:"")
+        viewModel.getAudioDocument(id?:"")
     }
 }

@@ -174,18 +174,18 @@ class SingleRelationBottomSheetPanel(
     var onExpandListener:((String)->Unit)? =null
     var onHideListener:((String,ready:Boolean)->Unit)? =null
     private fun setupBottomSheet(): BottomSheetController {
-        tintBackground(contentBinding, ResUtils.getColor(R.color.color_2A3643))
+        contentBinding.tintBackground(ResUtils.getColor(R.color.color_2A3643))
         val sheetController = BottomSheetController(bottomPanel)
         sheetController
             .setContent(contentBinding)
             .setPeekHeight(ResUtils.roundDpToPx(300f))
-            .setStateCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            .stateCallback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     // slideOffset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded).
                     // Adding 1 fades the content while it moves toward hidden, so -0.5 gives alpha
                     // 0.5, and capping at 1 keeps it opaque above collapsed. A NaN offset counts
                     // as 0, which gives full opacity.
-                    sheetController.getContent().alpha = min((slideOffset.takeIf { !it.isNaN() }
+                    sheetController.content.alpha = min((slideOffset.takeIf { !it.isNaN() }
                         ?: 0f) + 1, 1f)
                 }
 
@@ -204,7 +204,7 @@ class SingleRelationBottomSheetPanel(
                     }
 
                 }
-            })
+            }
         gotoNextText.setOnClickListener {
             activity.finish()
             FlowerRelationActivity.start((activity as ActivityContext),currentId!!)
