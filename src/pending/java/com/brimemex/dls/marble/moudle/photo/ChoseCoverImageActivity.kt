@@ -103,11 +103,11 @@ class ChoseCoverImageActivity : BaseViewBindActivity<ChooseCoverImageBinding>() 
             cropStyle = ImageCropStyle.Round(375, 230, 0f)
             multiSelect = false
             PickImageActivity.startCropCover(
-                activity = this@ChoseCoverImageActivity,
-                requestCode = requestCode,
-                maxCount = 1,
-                withCamera = false,
-                option = this
+                this@ChoseCoverImageActivity,
+                requestCode,
+                1,
+                false,
+                this
             )
         }
     }
@@ -117,7 +117,7 @@ class ChoseCoverImageActivity : BaseViewBindActivity<ChooseCoverImageBinding>() 
             actionType = 2
             multiSelect = false
         }.let {
-            PickImageHelper.takePhotoNoCrop(activity = this@ChoseCoverImageActivity, requestCode = requestCode, option = it)
+            PickImageHelper.takePhotoNoCrop(this@ChoseCoverImageActivity, requestCode, it)
         }
     }
 

@@ -248,7 +248,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
     }
 
     class ProductImageAdapter :
-        PreloadingRecyclerAdapter<String>(layoutId = R.layout.item_star_exchange_detail_image) {
+        PreloadingRecyclerAdapter<String>(R.layout.item_star_exchange_detail_image) {
 
         override fun viewBindData(holder: RecyclerViewHolder?, bean: String?, position: Int) {
             holder ?: return

@@ -117,9 +117,9 @@ class MusicHomeFragment : MusicBaseFragment() {
         titles.add(ResUtils.getString(R.string.music_China))
         titles.add(ResUtils.getString(R.string.music_World))
 
-        fragments.add(MusicHomepageFragment.newInstance(pageType = PageType.PAGE_WEST_MUSIC))
-        fragments.add(MusicHomepageFragment.newInstance(pageType = PageType.PAGE_CHINESE_MUSIC))
-        fragments.add(MusicHomepageFragment.newInstance(pageType = PageType.PAGE_WORLD_NATIONAL_MUSIC))
+        fragments.add(MusicHomepageFragment.newInstance(PageType.PAGE_WEST_MUSIC))
+        fragments.add(MusicHomepageFragment.newInstance(PageType.PAGE_CHINESE_MUSIC))
+        fragments.add(MusicHomepageFragment.newInstance(PageType.PAGE_WORLD_NATIONAL_MUSIC))
 
         backgroundResIds.add(R.drawable.music_west_background)
         backgroundResIds.add(R.drawable.music_china_background)
