@@ -80,7 +80,7 @@ class RecommendCardDelegate(
             visible = false
             // Lets items scroll into the 20 dp side padding instead of being clipped at it.
             clipToPadding = false
-            setPadding(dpToPx(20f), 0, dpToPx(20f), 0)
+            setPadding(20f.dpToPx(), 0, 20f.dpToPx(), 0)
         }
     }
 }
