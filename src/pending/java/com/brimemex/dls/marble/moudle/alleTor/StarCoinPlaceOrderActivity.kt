@@ -218,13 +218,13 @@ class StarCoinPlaceOrderActivity : BaseVMActivity<StarCoinProductPlaceOrderBindi
     private fun bindProductInfo() {
         productInfoAdapter = SingleViewAdapter(bind.infoList, R.layout.item_star_coin_settlement_product_info)
         val binding = ProductInfoCoinSettlementBinding.bind(productInfoAdapter.view)
-        binding.nameText.text = orderInfo?.product?.name
-        binding.priceRedText.text = orderInfo?.priceText()
+        binding.tvName.text = orderInfo?.product?.name
+        binding.tvPriceRed.text = orderInfo?.priceText()
         // The count is shown as 1 when the product gives no quantity, e.g. "x1".
-        binding.countText.text = "x" + (orderInfo?.product?.num ?: 1)
-        binding.deliverTypeText.text = orderInfo?.product?.deliverWay
-        binding.priceBelowText.text = orderInfo?.priceText()
-        binding.coverImage.loadImage(orderInfo?.product?.coverImage)
+        binding.tvCount.text = "x" + (orderInfo?.product?.num ?: 1)
+        binding.tvDeliverType.text = orderInfo?.product?.deliverWay
+        binding.tvPriceBelow.text = orderInfo?.priceText()
+        binding.ivCover.loadImage(orderInfo?.product?.coverImage)
         getInfoAdapter().addAdapter(productInfoAdapter)
     }
 

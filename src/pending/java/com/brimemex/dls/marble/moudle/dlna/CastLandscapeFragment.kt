@@ -256,17 +256,17 @@ class CastLandscapeFragment :
                 // The device list is shown again after a disconnect or switch. The empty-list hint
                 // depends on the adapter's current count.
                 0 -> {
-                    bind.groupDeviceList.visibility = View.VISIBLE
-                    bind.groupLinked.visibility = View.GONE
-                    bind.tvDeviceConnectTips.visibility =
+                    bind.deviceListGroup.visibility = View.VISIBLE
+                    bind.linkedGroup.visibility = View.GONE
+                    bind.deviceConnectTips.visibility =
                         if (deviceAdapter.itemCount == 0) View.VISIBLE else View.GONE
                     deviceAdapter.notifyDataSetChanged()
                     AnalysisApi.moduleExposure(this@CastLandscapeFragment, "deviceList")
                 }
 
                 1 -> {
-                    bind.groupDeviceList.visibility = View.GONE
-                    bind.groupLinked.visibility = View.VISIBLE
+                    bind.deviceListGroup.visibility = View.GONE
+                    bind.linkedGroup.visibility = View.VISIBLE
                     AnalysisApi.moduleExposure(this@CastLandscapeFragment, "projectionPlayback")
                     // Playback starts each time the state becomes 1, including after switching
                     // devices.
@@ -291,7 +291,7 @@ class CastLandscapeFragment :
         // The spinner keeps running while the list is empty and stops once any device is found.
         castViewModel.deviceListLiveData.observe(this) {
             deviceAdapter.updateAll(it)
-            bind.tvDeviceConnectTips.visibility =
+            bind.deviceConnectTips.visibility =
                 if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
             if (!it.isNullOrEmpty()) {
                 stopLoadingAnimation()

@@ -51,8 +51,8 @@ class MilitaryTechTabFragment : BaseViewBindFragment<MilitaryTechnologyBinding>(
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         // Reselecting the tab that is already showing collapses the app bar rather than switching
         // pages.
-        bind.tabLayout.setTabClicklistener {index->
-            if(index==bind.pager.currentItem){
+        bind.xTabLayout.setTabClicklistener {index->
+            if(index==bind.vpWar.currentItem){
                 (mActivity as WarActivity).collapseAppBar()
             }
         }
@@ -71,7 +71,7 @@ class MilitaryTechTabFragment : BaseViewBindFragment<MilitaryTechnologyBinding>(
 
     override fun onTreeListLoaded(itemList: List<TimeAxisItem>, hasNext: Boolean) {
         showContent()
-        bind.tabLayout.setupWithViewPager(bind.pager)
+        bind.xTabLayout.setupWithViewPager(bind.vpWar)
         val titles = itemList.map { it.title?:"" }.toTypedArray()
         // One page per item, in the same order as titles, so tab i labels page i; a null id
         // becomes an empty string.
@@ -79,10 +79,10 @@ class MilitaryTechTabFragment : BaseViewBindFragment<MilitaryTechnologyBinding>(
             NodeListFragment.newInstance(it.timeAxisId?:"")
         }
         val adapter = PrimaryFragmentPagerAdapter(childFragmentManager,fragmentList,titles)
-        bind.pager.adapter=adapter
+        bind.vpWar.adapter=adapter
         // Set after the adapter exists; ViewPager clamps an index beyond the new item count to the
         // last page.
-        bind.pager.currentItem=lastIndex
+        bind.vpWar.currentItem=lastIndex
     }
 
     lateinit var presenter: TimeAxisTreePresenter
@@ -93,7 +93,7 @@ class MilitaryTechTabFragment : BaseViewBindFragment<MilitaryTechnologyBinding>(
 
     override fun onPause() {
         super.onPause()
-        PrefsUtils.putInt("MilitaryTechnologyFragment", "lastIndex",bind.pager.currentItem)
+        PrefsUtils.putInt("MilitaryTechnologyFragment", "lastIndex",bind.vpWar.currentItem)
     }
 
     override fun onResume() {
@@ -106,7 +106,7 @@ class MilitaryTechTabFragment : BaseViewBindFragment<MilitaryTechnologyBinding>(
         // the page currently shown.
         if(requestCode==1&&resultCode==1&&data!=null){
             val timeAxisId = data.getStringExtra("id") ?: ""
-            fragmentList[bind.pager.currentItem].scrollToNodeId(timeAxisId)
+            fragmentList[bind.vpWar.currentItem].scrollToNodeId(timeAxisId)
         }
     }
 }

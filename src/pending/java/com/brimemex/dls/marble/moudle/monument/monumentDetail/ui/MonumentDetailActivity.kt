@@ -148,12 +148,12 @@ class MonumentDetailActivity :
         }
 
         var titleVisible = false
-        bind.collapsingToolbar.scrimAnimationDuration = 0
+        bind.collapsingToolbarMonument.scrimAnimationDuration = 0
         // The scrim switches with no animation once the visible height drops to 45dp plus the
         // status bar height.
-        bind.collapsingToolbar.scrimVisibleHeightTrigger =
+        bind.collapsingToolbarMonument.scrimVisibleHeightTrigger =
             DisplayUtils.dpToPx(45f) + BarUtils.getStatusBarHeight(this)
-        bind.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, i: Int ->
+        bind.appbarMonument.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, i: Int ->
             val absoluteOffset = abs(i)
             // The offset runs from 0 down to minus totalScrollRange, so the bar counts as
             // collapsed only once it is fully scrolled up.
@@ -374,12 +374,12 @@ class MonumentDetailActivity :
 
             // The behavior is set on the existing params, and the params are reassigned so the
             // CoordinatorLayout uses the new behavior.
-            val params = bind.appBar.layoutParams as CoordinatorLayout.LayoutParams
+            val params = bind.appbarMonument.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = AppBarLayoutOverScrollBehavior2()
             behavior.setTargetViews(listOf(bind.rvMonumentImgs, bind.viewGradient))
             behavior.setExtraViews(listOf(bind.rvRelatedEntrances, bind.tvPicCount))
             params.behavior = behavior
-            bind.appBar.layoutParams = params
+            bind.appbarMonument.layoutParams = params
 
             // Lines are counted on the text with link markup removed, at the short screen side
             // minus 48dp of padding and a 15dp text size.
