@@ -78,21 +78,21 @@ class LadderOptionItem(val ttsViewModel: DorbeLorViewModel,
         // stays in the layout.
         if (!item?.optionItem?.title.isNullOrEmpty()) {
             binding?.tvTitle?.visibility = View.VISIBLE
-            binding?.audioAnimation?.visibility = View.VISIBLE
+            binding?.ivItemAudio?.visibility = View.VISIBLE
         } else {
             binding?.tvTitle?.visibility = View.GONE
-            binding?.audioAnimation?.visibility = View.INVISIBLE
+            binding?.ivItemAudio?.visibility = View.INVISIBLE
         }
 
 
         if (!item?.optionItem?.imageUrl.isNullOrEmpty()) {
-            binding?.questionPic?.visibility = View.VISIBLE
+            binding?.questionSetmPic?.visibility = View.VISIBLE
         } else {
-            binding?.questionPic?.visibility = View.GONE
+            binding?.questionSetmPic?.visibility = View.GONE
         }
 
         //播放icon
-        binding?.audioAnimation?.let { playBT -> ttsViewModel.bindWsLadderButton(item?.optionItem?.title ?: "", playBT, lifecycleOwner) }
+        binding?.ivItemAudio?.let { playBT -> ttsViewModel.bindWsLadderButton(item?.optionItem?.title ?: "", playBT, lifecycleOwner) }
 
         // 选中时变色，题目解析时显示正确
         if (null != item && null != item.ext && item.ext?.enterParamPattern != null && !item.ext?.enterParamPattern!!.optionClickable) {
@@ -133,7 +133,7 @@ class LadderOptionItem(val ttsViewModel: DorbeLorViewModel,
         // 设置图片
         val imgUrl: String? = item?.optionItem?.imageUrl
 
-        binding?.questionPic?.apply {
+        binding?.questionSetmPic?.apply {
             visibility = if (imgUrl.isNullOrEmpty()) {
                 View.GONE
             } else {

@@ -340,7 +340,7 @@ object GlobalPopupManager : KoinComponent {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     (binding.gifImage.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                         "${resource.width}:${resource.height}"
-                    binding.image.loadGif(message.url)
+                    binding.gifImage.loadGif(message.url)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -349,7 +349,7 @@ object GlobalPopupManager : KoinComponent {
 
             })
         // The click is tracked before the link is handled and the popup is closed.
-        binding.image.setOnClickListener {
+        binding.gifImage.setOnClickListener {
             AnalysisApi.trackItem(
                 "advertisementPopup",
                 "PopupImage",
