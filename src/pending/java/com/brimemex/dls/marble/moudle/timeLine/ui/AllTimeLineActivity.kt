@@ -206,7 +206,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
 
     fun openDetail(line: TimeLine, shareUrl: ArrayList<String>) {
         val idx = viewModel.indexOfTimeLine(line)
-        HomeTimeLineDetailActivity.start(this, viewModel.topicId, idx, shareUrl)
+        HomeTimeLineDetailActivity.actionStart(this, viewModel.topicId, idx, shareUrl)
     }
 
     private fun setupScrollListener() {

@@ -113,7 +113,7 @@ class WebEventBridge(webView: WebView, override val webFragment: WebFragment) : 
             "showPaintingDetail" -> {
                 val artwordId: String = params?.getString("") ?: return
                 webFragment.activity?.let { activity ->
-                    PaintingDetailActivity.start(activity, artwordId)
+                    PaintingDetailActivity.actionStart(activity, artwordId)
                 }
             }
             "launchCommunitySendPage2" -> {

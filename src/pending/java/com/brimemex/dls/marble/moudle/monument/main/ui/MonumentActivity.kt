@@ -133,7 +133,7 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
             topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
 
             bind.filter.setOnClickListener { view ->
-                ChannelActivity.start(this@MonumentActivity, CountryChooseConfig(1, "点击查看该国家的古迹", 1, 1))
+                ChannelActivity.actionStart(this@MonumentActivity, CountryChooseConfig(1, "点击查看该国家的古迹", 1, 1))
             }
             bind.tabLayout.setupWithViewPager(bind.monumentPager)
             bind.monumentPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -235,7 +235,7 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
 
                 AnalysisApi.clickModItem(this, "recommend", "result", "listID", tip.id, "billboardCategory", "topHundred")
 
-                Top100CategoryListActivity.launch(this, tip.top100Item!!);
+                Top100CategoryListActivity.actionStart(this, tip.top100Item!!);
             } else {
                 MonumentBillBoardActivity.start(this, tip.id)
                 AnalysisApi.clickModItem(this, "recommend", "result", "listID", tip.id)
