@@ -82,7 +82,7 @@ class UserStarCoinDetailActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         bind.topbar.setOnTopbarClickListener(object : PartClickListener {
             override fun onLeftPartClick() {
-                onBackPressedDispatcher.p()
+                onBackPressedDispatcher.onBackPressed()
             }
 
             override fun onRightPartClick() {
@@ -121,8 +121,8 @@ class UserStarCoinDetailActivity :
     }
 
     private fun initRecyclerView() {
-        bind.smartRefresh.a0(true)
-        bind.smartRefresh.g0(true)
+        bind.smartRefresh.setEnableLoadMore(true)
+        bind.smartRefresh.setEnableRefresh(true)
         bind.smartRefresh.setOnRefreshListener {
             viewModel.getUserStarCoinBill()
         }

@@ -84,7 +84,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
             } else if (integer != null && integer == 5) {
                 bind.refreshLayout.finishLoadMore()
             } else if (integer != null && integer == 3) {
-                bind.refreshLayout.a0(false)
+                bind.refreshLayout.setEnableLoadMore(false)
             } else if (integer != null && integer == 2) {
                 bind.refreshLayout.finishRefresh()
                 // An empty result still ends the pull-to-refresh before the empty view replaces
@@ -92,7 +92,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
                 showEmpty()
             } else if (integer != null && integer == 0) {
                 showContent()
-                bind.refreshLayout.a0(true)
+                bind.refreshLayout.setEnableLoadMore(true)
             }
         }
         vm.circles.observe(this) { data ->

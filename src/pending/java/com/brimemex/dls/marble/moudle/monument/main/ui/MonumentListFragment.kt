@@ -54,7 +54,7 @@ class MonumentListFragment : BaseViewBindFragment<FragmentMonumentBinding>() {
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.srlMonument.g0(false)
+        bind.srlMonument.setEnableRefresh(false)
         bind.srlMonument.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
