@@ -100,7 +100,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
             // A refresh replaces the whole list, while the load-more observer below appends.
             circleAdapter.updateAll(data)
         }
-        vm.moreCircles.observe(this) { data ->
+        vm.pagedCircles.observe(this) { data ->
             bind.refreshLayout.finishLoadMore()
             circleAdapter.addAll(data)
         }
@@ -128,7 +128,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
         bind.topBar.setMainTitle(getString(R.string.find_circle))
         initCircleAdapter()
         // The first load passes refresh = false, unlike the pull-to-refresh handler above.
-        vm.refreshCircles(refresh = false)
+        vm.refreshCircles(isRefresh = false)
         showLoading()
     }
 
@@ -163,7 +163,7 @@ class FindCircleListActivity : BaseViewBindActivity<CircleListBinding>() {
                 return if (data[position].recommend != 1) 0 else 1
             }
 
-            override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder? {
+            override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
                 // View types map to layouts here, so a new type needs a matching branch in both
                 // methods.
                 return if (viewType == 0) CardViewHolder(parent, R.layout.history_card_circle_discover) else CardViewHolder(parent, R.layout.history_card_circle_recomand)

@@ -31,11 +31,11 @@ class MoreZalnoMexActivity : BaseViewBindActivity<MoreZalnoMexBinding>() {
     private val adapter = ZalnoMexAdapter()
 
     private fun observe() {
-        viewModel.books.observe(this) {
+        viewModel.getBooks().observe(this) {
             adapter.updateAll(it)
         }
         // 0 content, 2 empty, 1 loading, -1 error, 5 loading more failed, 3 nothing more to load
-        viewModel.state.observe(this) { state ->
+        viewModel.getState().observe(this) { state ->
             when (state) {
                 0 -> {
                     showContent()
