@@ -18,6 +18,7 @@ public class ErrorResumeTransformer<T> implements ObservableTransformer<NetBaseB
     public static <T> ErrorResumeTransformer<T> getInstance() {
         return (ErrorResumeTransformer<T>) INSTANCE;
     }
+    public static <T> ErrorResumeTransformer<T> create() { return getInstance(); }
 
     @Override
     public ObservableSource<NetBaseBean<T>> apply(Observable<NetBaseBean<T>> upstream) {

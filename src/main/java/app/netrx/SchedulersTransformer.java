@@ -20,6 +20,7 @@ public class SchedulersTransformer<T> implements ObservableTransformer<T, T> {
     public static <T> SchedulersTransformer<T> getInstance() {
         return (SchedulersTransformer<T>) INSTANCE;
     }
+    public static <T> SchedulersTransformer<T> create() { return getInstance(); }
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {

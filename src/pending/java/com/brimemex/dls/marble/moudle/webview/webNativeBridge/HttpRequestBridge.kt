@@ -18,7 +18,7 @@ import io.reactivex.Observable as Observable2
 class HttpRequestBridge(webView: WebView, override val webFragment: WebFragment) :
     AbstractWebJsCall<JSONObject?>(webView, webFragment) {
 
-    override fun handleEvent(event: String, params: JSONObject?, callBackToWeb: (Any) -> Unit) {
+    override fun handleEvent(event: String, params: JSONObject?, callBackToWeb: (Any?) -> Unit) {
         if (params == null) return
         val type = params.getString("type") ?: return
         val url = params.getString("url") ?: return
@@ -37,7 +37,7 @@ class HttpRequestBridge(webView: WebView, override val webFragment: WebFragment)
         result?.subscribe(HttpRequestCallback(callBackToWeb))
     }
 
-    private class HttpRequestCallback(private val callBackToWeb: (Any) -> Unit) : BaseObserver<NetBaseBean<Any>>() {
+    private class HttpRequestCallback(private val callBackToWeb: (Any?) -> Unit) : BaseObserver<NetBaseBean<Any>>() {
         override fun onNext(response: NetBaseBean<Any>) {
             callBackToWeb(JSONObject().apply {
                 put("response", response)

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
+import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import com.brimemex.dls.marble.moudle.webview.ui.WebPageFragment
 import app.core.UserSession
 import kotlin.jvm.internal.Ref
@@ -24,11 +25,11 @@ class LoginStateBridge(webView: WebView, webFragment: WebPageFragment) :
     override fun handleEvent(
         event: String,
         params: JSONObject?,
-        callBackToWeb: (Any) -> Unit
+        callBackToWeb: (Any?) -> Unit
     ) {
         val needCallBack = params?.getBooleanValue("needCallBack") == true
         //当前页面的activity
-        baseFragment.activity?.also { activity ->
+        webFragment.activity?.also { activity ->
             if (UserSession.getInstance().isLoggedIn) {
                 //如果有回调 需要回调当前登录用户的信息
                 if (needCallBack) {
@@ -45,13 +46,13 @@ class LoginStateBridge(webView: WebView, webFragment: WebPageFragment) :
             }
         }
         val skipFirstResume = Ref.BooleanRef().apply { element = true }
-        baseFragment.lifecycle.addObserver(LoginResumeObserver(skipFirstResume, needCallBack, callBackToWeb, this))
+        webFragment.lifecycle.addObserver(LoginResumeObserver(skipFirstResume, needCallBack, callBackToWeb, this))
     }
 
     private class LoginResumeObserver(
         private val skipFirstResume: Ref.BooleanRef,
         private val needCallBack: Boolean,
-        private val callBackToWeb: (Any) -> Unit,
+        private val callBackToWeb: (Any?) -> Unit,
         private val bridge: LoginStateBridge
     ) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -70,7 +71,7 @@ class LoginStateBridge(webView: WebView, webFragment: WebPageFragment) :
                         put("isLoginSucess", userInfo != null)
                     })
                 } else {
-                    bridge.baseFragment.reloadPage()
+                    (bridge.webFragment as? WebFragment)?.reloadUrl()
                 }
             }
         }
