@@ -17,16 +17,16 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity
 import com.brimemex.dls.marble.moudle.list.ListBaseFragment
 import music2.BookProductionNode
-import music2.ColumnInfo
+import music2.CoverProductionNode
 import music2.MusicProductionNode
-import viewmodel.AnswerItem
+import production.ProductionViewModel
 
 class ProductionListFragment : ListBaseFragment() {
     private var mediaType: Int = -1
     private var itemId = ""
     private var typeName = ""
     private lateinit var adapter: PreloadingRecyclerAdapter<Production>
-    private lateinit var viewModel: AnswerItem
+    private lateinit var viewModel: ProductionViewModel
 
     companion object {
 
@@ -118,13 +118,13 @@ class ProductionListFragment : ListBaseFragment() {
     }
 
     override fun getAdapter(): PreloadingRecyclerAdapter<Production> {
-        // mediaType must already be read from the arguments, or every list gets ColumnInfo;
-        // painting and monument lists use ColumnInfo too.
+        // mediaType must already be read from the arguments, or every list gets CoverProductionNode;
+        // painting and monument lists use CoverProductionNode too.
         adapter = when (mediaType) {
             MediaType.BOOK.type -> BookProductionNode()
             MediaType.MUSIC.type -> MusicProductionNode()
             else -> {
-                ColumnInfo()
+                CoverProductionNode()
             }
         }
         return adapter
@@ -147,7 +147,7 @@ class ProductionListFragment : ListBaseFragment() {
         // are no arguments.
         mediaType = arguments?.getInt("type") ?: mediaType
         itemId = arguments?.getString("itemId") ?: itemId
-        viewModel = ViewModelProvider(this).get(AnswerItem::class.java)
+        viewModel = ViewModelProvider(this).get(ProductionViewModel::class.java)
         viewModel.setMediaType(mediaType)
         viewModel.setItemId(itemId)
         // Analytics module name; other types report an empty name.
