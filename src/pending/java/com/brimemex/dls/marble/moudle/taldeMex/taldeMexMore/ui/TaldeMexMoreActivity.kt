@@ -107,7 +107,7 @@ class TaldeMexMoreActivity : BaseViewBindActivity<ActivityTaldeMexMoreBinding>()
             }
         }
 
-        bind.refreshLayout.i(true)
+        bind.refreshLayout.setEnableLoadMore(true)
         bind.refreshLayout.setOnLoadMoreListener { vm.getRecommendList(startPage) }
 
         // This must run before reloadData, because both the reset there and the data observer use

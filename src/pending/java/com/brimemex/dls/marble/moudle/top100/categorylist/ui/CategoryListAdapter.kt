@@ -251,7 +251,7 @@ class CategoryListAdapter(
                 if (isCurrentMusic(dto) && MusicPlayer.isPrepared()) {
                     holder.setVisible(R.id.img_music_playing, true)
                     lottiePlaying.repeatCount = Int.MAX_VALUE
-                    lottiePlaying.I()
+                    lottiePlaying.playAnimation()
                     holder.setVisible(R.id.img_music_play, false)
 
                 } else {
