@@ -120,7 +120,7 @@ class ShareInfoPopup(private val activity: com.brimemex.dls.marble.common.base.B
     fun shareToPlatform(sharePlatformItem: SharePlatformItem) {
         val bitmap = captureShareInfo()
         // The same captured bitmap serves as both the image and its thumbnail.
-        var shareMedia = ShareMedia.builder(ShareMedia.TYPE.IMAGE).setImage(bitmap).build()
+        var shareMedia = ShareMedia.builder(ShareMedia.TYPE.IMAGE).image(bitmap).build()
         shareMedia.setThumbnail(bitmap)
         ShareManager.getInstance().share(
             activity,

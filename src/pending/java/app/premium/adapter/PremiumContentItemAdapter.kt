@@ -101,8 +101,7 @@ class PremiumContentItemAdapter(
             put("contentName", item.title ?: "")
         }
         with(holder.binding) {
-            loadImage(
-                premiumContentImage,
+            premiumContentImage.loadImage(
                 item.cover?.let { if (it.isNotEmpty() && !it.startsWith("http")) "https:$it" else it }
             )
             // Hidden when iconTitle is null, empty, or the literal "无".
@@ -113,7 +112,7 @@ class PremiumContentItemAdapter(
             }
             premiumTitleText.run {
                 text = item.title
-                setBoldText(this)
+                setBoldText()
             }
             playTimesText.run {
                 // A missing or non-numeric playTimes is shown as 0.

@@ -100,7 +100,7 @@ class MusicNavigator {
                 val data3 = activity.intent.getStringExtra(KEY_DATA_3)?.let { PageType.valueOf(it) }
 
                 // A missing page type falls back to PAGE_WEST_MUSIC.
-                MusicDetailFragment.newInstance(data1, true, data3 ?: PageType.PAGE_WEST_MUSIC)
+                MusicDetailFragment.newInstanceWithPageType(data1, true, data3 ?: PageType.PAGE_WEST_MUSIC)
             }
             DEST_DATA_INDEX -> {
                 if (data2 == -1) {

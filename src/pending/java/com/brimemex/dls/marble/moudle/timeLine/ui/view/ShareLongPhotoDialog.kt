@@ -68,7 +68,7 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
 
     private fun setupShareView() {
         statusView.setLoading(ResUtils.getString(R.string.long_photo_ing))
-        val shareRequest = ShareRequest(ShareMedia.builder(ShareMedia.TYPE.IMAGE).type)
+        val shareRequest = ShareRequest(ShareMedia.builder(ShareMedia.TYPE.IMAGE).build())
                 .setHook(object : ShareHook() {
                     override fun execute(shareMedia: ShareMedia) {
                         // The bitmap is shared only when the capture has finished. Otherwise the
@@ -141,7 +141,7 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
                 it.isEmpty() -> {
                     saveBitmapToAlbum()
                 }
-                it[0].isNeverAsk() -> {
+                it[0].isNeverAsk -> {
                     activity.startToSettings()
                 }
                 else -> {
@@ -151,7 +151,7 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
     }
 
     private fun saveBitmapToAlbum() {
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Dismissing the popup recycles the bitmap, so it is re-checked before writing at
             // quality 90.
             if (longBitmap != null && !longBitmap!!.isRecycled) {

@@ -25,8 +25,7 @@ class SortPopupWindow(
     sort: SortType
 ) : DefaultLifecycleObserver,
     PopupWindow(
-        inflateView(
-            targetView.context,
+        targetView.context.inflateView(
             R.layout.layout_chinese_musicians_sort_pop_window
         ),
         LayoutParams.WRAP_CONTENT,
