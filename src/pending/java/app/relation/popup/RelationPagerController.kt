@@ -70,7 +70,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
         // Keeps up to two pages on each side of the current one alive.
         viewPager?.offscreenPageLimit = 2
         sspNode.setContentView(viewPager, sspNode.getInnerScrollSensor())
-        viewPager?.n(object : ViewPager2.OnPageChangeCallback() {
+        viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 selectPage(position)
