@@ -17,6 +17,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity
 import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherView.LabelStyle.Dimens
 import image3.ImageLoader
+import image3.*
 import kotlin.math.abs
 import kotlin.math.withSign
 import philosophy.layout.AppearSlot
@@ -74,7 +75,7 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
             val tvName = view.findViewById<TextView>(R.id.tv_name)
             val tvTime = view.findViewById<TextView>(R.id.tv_time)
             val imgLevel = view.findViewById<ImageView>(R.id.img_level)
-            ImageLoader.with(view.context).load(item.avatarUrl).cache(true, true)
+            ImageLoader.newRequest(view.context).load(item.avatarUrl).cache(true, true)
                 .into(imageProfile).build().submit()
             tvName.text = item.abbreviation
             tvTime.text = item.timeStr
