@@ -96,10 +96,10 @@ class CatalogueFragment : BaseViewBindFragment<EpubDetailBinding>(), StudyPlanAn
                 openReader(chapter?.href)
             } else {
                 val bookStateText = PurchaseStateResolver.resolveState(
-                    purchase = book.isPurchase,
-                    isVip = book.isLadderVipContent,
-                    isFree = book.isFree,
-                    bookVip = book.ladderVip
+                    isPurchased = book.isPurchase,
+                    vipPurchased = book.isLadderVipContent,
+                    free = book.isFree,
+                    vipInfo = book.ladderVip
                 )
                 // Only the two unpurchased states divert to a purchase flow; every other state
                 // opens the reader.

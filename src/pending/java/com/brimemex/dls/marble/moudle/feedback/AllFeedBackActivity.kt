@@ -121,7 +121,7 @@ class AllFeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, QuestionView
             //先释放上一次未完成的单选回调
             singleUploadCallback?.onReceiveValue(null)
             multiUploadCallback = filePathCallback
-            chooseImage(limit = MAX_IMAGE_COUNT)
+            chooseImage(count = MAX_IMAGE_COUNT)
             // Returning true takes over the chooser: the stored callback must later be answered
             // through deliverFileChooserResult or clearFileCallbacks.
             return true
@@ -136,7 +136,7 @@ class AllFeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, QuestionView
             // These overloads override nothing and are looked up by name on old WebViews, which is
             // why the class is @Keep; keep names and parameters unchanged.
             singleUploadCallback = uploadMsg
-            chooseImage(limit = MAX_IMAGE_COUNT)
+            chooseImage(count = MAX_IMAGE_COUNT)
         }
 
         /**
@@ -146,7 +146,7 @@ class AllFeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, QuestionView
             //先释放上一次未完成的单选回调
             singleUploadCallback?.onReceiveValue(null)
             singleUploadCallback = uploadMsg
-            chooseImage(limit = MAX_IMAGE_COUNT)
+            chooseImage(count = MAX_IMAGE_COUNT)
         }
 
     }

@@ -77,7 +77,7 @@ class AlleTorDressDetailFragment :
         // Without an item, the remaining views and the confirm button are never bound.
         if (item == null) return
         bind.tvItemName.text = item?.name
-        bind.tvPrice.text = item?.let { formatExchangeItemLabel(it) }
+        bind.tvPrice.text = item?.formatExchangeItemLabel()
         bind.tvValidDate.text = "可佩戴有效期：${item?.productTimeText.orEmpty()}"
 
         // Any exception while reading the session gives "", so the preview falls back to an empty

@@ -62,10 +62,10 @@ class AudioPlayListAdapter(
         }
         txtTitle.text = item.title
         val purchaseState = PurchaseStateResolver.resolveState(
-            hasPurchased = audioPlayVM.audioBookLiveData.value?.isPurchase,
-            ladderVipContent = item.ladderVipContent,
-            isFree = item.isFree,
-            ladderVip = audioPlayVM.audioBookLiveData.value?.ladderVip
+            isPurchased = audioPlayVM.audioBookLiveData.value?.isPurchase,
+            vipPurchased = item.ladderVipContent,
+            free = item.isFree,
+            vipInfo = audioPlayVM.audioBookLiveData.value?.ladderVip
         )
         // A badge shows only for states not listed here: the audition icon if the item is free,
         // otherwise the pay icon.

@@ -803,10 +803,10 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         // Exactly one bottom view is added per resolved state. The catalog tab's lock icon is
         // visible for the two not-purchased states and invisible once purchased.
         when (PurchaseStateResolver.resolveState(
-            isPurchase = data.isPurchase,
-            ladderVipContent = data.ladderVipContent,
-            isFree = data.isFree,
-            ladderInfo = data.ladderVip
+            isPurchased = data.isPurchase,
+            vipPurchased = data.ladderVipContent,
+            free = data.isFree,
+            vipInfo = data.ladderVip
         )) {
             "STATE_VIP_NOT_PURCHASED" -> {
                 bind.llBottom.addView(makeVipTipView(data))
@@ -835,10 +835,10 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
             if (isPurchased != it?.isPurchase || ladderVip?.vip != it?.ladderVip?.vip) {
                 when (
                     PurchaseStateResolver.resolveState(
-                        isPurchase = it?.isPurchase,
-                        ladderVipContent = it?.ladderVipContent,
-                        isFree = it?.isFree,
-                        ladderInfo = it?.ladderVip
+                        isPurchased = it?.isPurchase,
+                        vipPurchased = it?.ladderVipContent,
+                        free = it?.isFree,
+                        vipInfo = it?.ladderVip
                     )
                 ) {
                     "STATE_VIP_NOT_PURCHASED" -> {
