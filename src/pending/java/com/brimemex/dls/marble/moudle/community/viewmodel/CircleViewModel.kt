@@ -32,15 +32,15 @@ class CircleViewModel : BaseViewModel() {
         // status.
         if (!loadingMore) pageStatus.value = 1
         circleRepository.getCircles().setScope(this).async(
-            failure = { onCirclesError(loadingMore, it) },
-            success = ::onCirclesLoaded)
+            onException = { onCirclesError(loadingMore, it) },
+            onSuccess = ::onCirclesLoaded)
     }
 
     fun toggleJoin(circleId: String, join: Boolean) {
         // The join flag is sent as 1 to join and 0 to leave.
         joinRepository.joinCircle(circleId, if (join) 1 else 0).async(
-            failure = this::onJoinError,
-            success = { onJoinSuccess(circleId, it) })
+            onException = this::onJoinError,
+            onSuccess = { onJoinSuccess(circleId, it) })
     }
 
     fun searchCircles(circleName: String) {
@@ -48,8 +48,8 @@ class CircleViewModel : BaseViewModel() {
         circleCall?.cancel()
         circleCall = circleRepository.searchCircles(circleName)
         circleCall!!.async(
-            failure = this::onSearchError,
-            success = this::onSearchLoaded
+            onException = this::onSearchError,
+            onSuccess = this::onSearchLoaded
         )
 
     }
@@ -61,8 +61,8 @@ class CircleViewModel : BaseViewModel() {
             return
         }
         roleRepository.getCircleRole(id).async(
-            failure = this::onRoleError,
-            success = {
+            onException = this::onRoleError,
+            onSuccess = {
                 if ("BLOCK" == it) {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.circle_release_post_black_user_hint))
                 } else {
