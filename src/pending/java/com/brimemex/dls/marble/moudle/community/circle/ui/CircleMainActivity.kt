@@ -444,7 +444,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
             }
 
             // 相关频道
-            setVisibleOrGone(bind.layoutChannel, !info.channels.isNullOrEmpty())
+            bind.layoutChannel.setVisibleOrGone(!info.channels.isNullOrEmpty())
             channelAdapter?.updateAll(info.channels)
 
             // A circle that is already joined when the detail arrives is marked, so its bubble
