@@ -33,6 +33,7 @@ import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.user.person.bean.User
 import image3.ImageLoader
+import image3.*
 import kotlin.math.max
 
 class ShareInfoPopup(private val activity: com.brimemex.dls.marble.common.base.BaseActivity, private val user: User) {
@@ -119,7 +120,7 @@ class ShareInfoPopup(private val activity: com.brimemex.dls.marble.common.base.B
     fun shareToPlatform(sharePlatformItem: SharePlatformItem) {
         val bitmap = captureShareInfo()
         // The same captured bitmap serves as both the image and its thumbnail.
-        var shareMedia = ShareMedia.builder(ShareMedia.TYPE.IMAGE).setImage(bitmap).build()
+        var shareMedia = ShareMedia.builder(ShareMedia.TYPE.IMAGE).image(bitmap).build()
         shareMedia.setThumbnail(bitmap)
         ShareManager.getInstance().share(
             activity,

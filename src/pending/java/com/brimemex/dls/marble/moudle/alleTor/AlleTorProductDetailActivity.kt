@@ -39,6 +39,7 @@ import com.brimemex.dls.marble.compose.ParentVerificationDialog
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import com.brimemex.dls.marble.moudle.alleTor.vm.AlleTorViewModel
 import image3.ImageLoader
+import image3.*
 
 class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding, AlleTorViewModel>() {
 
@@ -114,7 +115,7 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
                 val title = findViewById<TextView>(R.id.tv_title)
                 val price = findViewById<TextView>(R.id.tv_price)
                 title.text = it.name
-                price.text = formatExchangeItemNumber(it)
+                price.text = it.formatExchangeItemNumber()
                 // the star coin icon is hidden for exchange type 1
                 val img = findViewById<View>(R.id.iv_star_coin)
                 // The star coin icon is shown for every exchange type except 1.

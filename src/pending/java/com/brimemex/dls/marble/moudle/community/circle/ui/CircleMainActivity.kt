@@ -69,6 +69,7 @@ import com.brimemex.dls.marble.moudle.homepage.square.common.bean.Banner
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import image3.ImageLoader
+import image3.*
 import kotlin.jvm.JvmStatic
 import kotlin.math.min
 import org.greenrobot.eventbus.EventBus
@@ -443,7 +444,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
             }
 
             // 相关频道
-            setVisibleOrGone(bind.layoutChannel, !info.channels.isNullOrEmpty())
+            bind.layoutChannel.setVisibleOrGone(!info.channels.isNullOrEmpty())
             channelAdapter?.updateAll(info.channels)
 
             // A circle that is already joined when the detail arrives is marked, so its bubble
