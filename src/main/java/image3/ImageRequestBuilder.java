@@ -59,6 +59,23 @@ public class ImageRequestBuilder {
         return this;
     }
 
+    /**
+     * The engine draws a request with fadeEnabled set as a circle (GlideImageLoader applies
+     * CircleCrop for that flag), so this sets the same flag as enableFade.
+     */
+    public ImageRequestBuilder circleCrop() {
+        fadeEnabled = true;
+        return this;
+    }
+
+    /**
+     * Crops the image to the URL size on the server, as noCache does.
+     */
+    public ImageRequestBuilder centerCrop() {
+        urlBuilder.crop(true);
+        return this;
+    }
+
     public void clear(View view) {
         ImageLoader.cancelRequest(context, view);
     }
@@ -74,8 +91,20 @@ public class ImageRequestBuilder {
         return this;
     }
 
+    public ImageRequestBuilder error(@DrawableRes int resId) {
+        return errorRes(resId);
+    }
+
     public ImageRequestBuilder error(Drawable drawable) {
         errorDrawable = drawable;
+        return this;
+    }
+
+    /**
+     * Same as callback; a listener that also wants progress takes the ImageLoadListener2 form.
+     */
+    public ImageRequestBuilder listener(ImageLoadListener callback) {
+        this.callback = callback;
         return this;
     }
 
@@ -121,6 +150,13 @@ public class ImageRequestBuilder {
     }
 
     /**
+     * Runs the request, like load.
+     */
+    public void start() {
+        load();
+    }
+
+    /**
      * Only turns crop on in the URL; load turns it off again when setCache enabled a cache.
      */
     public ImageRequestBuilder noCache() {
@@ -135,6 +171,10 @@ public class ImageRequestBuilder {
         return this;
     }
 
+    public ImageRequestBuilder placeholder(@DrawableRes int resId) {
+        return placeholderRes(resId);
+    }
+
     public ImageRequestBuilder placeholder(Drawable drawable) {
         placeholder = drawable;
         return this;
@@ -143,6 +183,10 @@ public class ImageRequestBuilder {
     public ImageRequestBuilder url(String url) {
         urlBuilder.url(url);
         return this;
+    }
+
+    public ImageRequestBuilder load(String url) {
+        return url(url);
     }
 
     /**
@@ -159,5 +203,9 @@ public class ImageRequestBuilder {
         this.width = width;
         this.height = height;
         return this;
+    }
+
+    public ImageRequestBuilder size(int width, int height) {
+        return setSize(width, height);
     }
 }
