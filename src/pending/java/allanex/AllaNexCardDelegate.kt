@@ -65,7 +65,7 @@ class AllaNexCardDelegate(
     // The placeholder is set as the background so the loaded image draws over it. It is cleared
     // only on success, and a failed load leaves it showing.
     holder.cover.background = ResUtils.getDrawable(R.drawable.image_loading_f6f8f9)
-    ImageLoader.newRequest(holder.context).options(true, true)
+    ImageLoader.newRequest(holder.context).setCache(true, true)
       .load(map.image.url).into(holder.cover)
       .listener(object : ImageLoadListener {
           override fun onLoadFail(drawable: Drawable?) {}
@@ -119,9 +119,9 @@ class AllaNexCardDelegate(
     // hidden.
     if (!map.tailIcon.isNullOrEmpty() && !map.tailName.isNullOrEmpty()) {
       holder.bottomMenu.findViewById<View>(com.folioreader.R.id.iv_icon).visibility = View.VISIBLE
-      ImageLoader.newRequest(holder.context).options(true, true)
+      ImageLoader.newRequest(holder.context).setCache(true, true)
         .load(map.tailIcon)
-        .placeholderDrawable(ResUtils.getDrawable(R.drawable.icon_card_channel_name))
+        .placeholder(ResUtils.getDrawable(R.drawable.icon_card_channel_name))
         .into(holder.bottomMenu.findViewById<ImageView>(com.folioreader.R.id.iv_icon)).start()
 
       holder.bottomMenu.findViewById<TextView>(R.id.tv_label).apply {

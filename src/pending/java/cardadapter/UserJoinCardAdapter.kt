@@ -68,11 +68,11 @@ class UserJoinCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: Strin
         // The user avatar falls back to a default cover on error but has no placeholder. The
         // circle avatar below is the opposite.
         ImageLoader.newRequest(cardViewHolder.context)
-            .setSupportWebp(true, true)
+            .setCache(true, true)
             .load(userJoinCircleBean.user.image)
             .into(cardViewHolder.getView<ImageView>(R.id.img_user_profile))
-            .setErrorImage(R.drawable.history_cover_default)
-            .submit()
+            .error(R.drawable.history_cover_default)
+            .start()
         // Date(long) treats joinTime as milliseconds since the epoch.
         val time = Date(userJoinCircleBean.joinTime)
         cardViewHolder.setText(R.id.tv_user_name, userJoinCircleBean.user.userName)
@@ -101,11 +101,11 @@ class UserJoinCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: Strin
             )
         )
         ImageLoader.newRequest(cardViewHolder.context)
-            .setSupportWebp(true, true)
+            .setCache(true, true)
             .load(userJoinCircleBean.circle.avatar)
-            .setPlaceholder(R.drawable.image_loading_small)
+            .placeholder(R.drawable.image_loading_small)
             .into(cardViewHolder.getView<ImageView>(R.id.img_one))
-            .submit()
+            .start()
 
         cardViewHolder.setOnClickListener(R.id.circle, { view ->
             CircleMainActivity.start(view.context, userJoinCircleBean.circle.id.toString())

@@ -139,7 +139,7 @@ class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String
                 }
             })
 
-        ImageLoader.newRequest(channelCardViewHolder.context).withCache(true, true)
+        ImageLoader.newRequest(channelCardViewHolder.context).setCache(true, true)
             .load(data.image.url)
             .placeholder(ResUtils.getDrawable(R.drawable.image_loading_f6f8f9_small))
             .listener(object : ImageLoadListener {

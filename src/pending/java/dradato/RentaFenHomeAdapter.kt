@@ -94,9 +94,9 @@ class RentaFenHomeAdapter(val presenter: TimeAxisTreePresenter) : SingleLayoutAd
         //设置图片
         val img_rentaFen_itemCover = holder.getView(R.id.img_rentaFen_itemCover) as ImageView
         ImageLoader.newRequest(holder.context)
-                .setUrl(item.coverImageUrl)
-                .setPlaceholder(ColorDrawable(Color.parseColor("#e6e6e6")))
-                .build().into(img_rentaFen_itemCover).start()
+                .url(item.coverImageUrl)
+                .placeholder(ColorDrawable(Color.parseColor("#e6e6e6")))
+                .into(img_rentaFen_itemCover).start()
 
         //设置重要性
         val img_rentaFen_itemImportance = holder.getView(R.id.img_rentaFen_itemImportance) as ImageView

@@ -43,7 +43,7 @@ public class PaintingAdapter extends PreloadingRecyclerAdapter<PaintingInfo> {
         // laid-out view.
         ImageLoader.newRequest(holder.getContext())
                 .load(data.getImageUrl())
-                .override(itemWidth, height)
+                .setSize(itemWidth, height)
                 .into(imgPainting)
                 .start();
         holder.setTextVisible(com.folioreader.R.id.tv_title, data.getShowTitle());

@@ -109,7 +109,7 @@ class CommentPostAdapter constructor(
                     .load(parentCommentUser.image)
                     .placeholder(R.drawable.default_user_head)
                     .into(rivTargetAvatar)
-                    .submit()
+                    .start()
                 tvTargetAuthor.text = parentCommentUser.userName
                 holder.setVisible(R.id.iv_target_grade, parentCommentUser.grade == 1)
             } else {
@@ -127,8 +127,8 @@ class CommentPostAdapter constructor(
                     .load(coverImg.url)
                     .placeholder(R.drawable.image_loading_small)
                     .into(rivTargetCover)
-                    .resize(ResUtils.dpToPx(54f).toInt(), ResUtils.dpToPx(54f).toInt())
-                    .submit()
+                    .setSize(ResUtils.dpToPx(54f).toInt(), ResUtils.dpToPx(54f).toInt())
+                    .start()
             } else if (coverVideo != null) {
                 rivTargetCover.visibility = View.VISIBLE
                 ivIconVideo.visibility = View.VISIBLE
@@ -136,8 +136,8 @@ class CommentPostAdapter constructor(
                     .load(coverVideo.videoThumb)
                     .placeholder(R.drawable.image_loading_small)
                     .into(rivTargetCover)
-                    .resize(ResUtils.dpToPx(54f).toInt(), ResUtils.dpToPx(54f).toInt())
-                    .submit()
+                    .setSize(ResUtils.dpToPx(54f).toInt(), ResUtils.dpToPx(54f).toInt())
+                    .start()
             } else {
                 rivTargetCover.visibility = View.GONE
                 ivIconVideo.visibility = View.GONE
@@ -155,7 +155,7 @@ class CommentPostAdapter constructor(
                             .load(it)
                             .placeholder(R.drawable.default_video_loading)
                             .into(rivTargetCover)
-                            .submit()
+                            .start()
                     }
                     // Widened to 90dp for videos; the non-video branch restores 54dp, which
                     // recycled rows need.
@@ -181,7 +181,7 @@ class CommentPostAdapter constructor(
                     .load(author.image)
                     .placeholder(R.drawable.default_user_head)
                     .into(rivTargetAvatar)
-                    .submit()
+                    .start()
                 tvTargetAuthor.text = author.userName
             } else {
                 rivTargetAvatar.setImageResource(R.drawable.default_user_head)

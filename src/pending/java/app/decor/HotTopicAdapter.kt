@@ -32,7 +32,7 @@ class HotTopicAdapter(
     // A null or blank avatar skips the request and sets the loading drawable directly, so a
     // recycled holder never keeps another topic's cover.
     if (!topicInfo.avatar.isNullOrBlank()) {
-      ImageLoader.newRequest(context).options(true, true).load(topicInfo.avatar)
+      ImageLoader.newRequest(context).setCache(true, true).load(topicInfo.avatar)
         .into(holder.cover).placeholder(R.drawable.image_loading_small).error(R.drawable.image_loading_small).start()
     } else {
       holder.cover.setImageResource(R.drawable.image_loading_small)

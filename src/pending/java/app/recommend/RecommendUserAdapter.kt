@@ -69,7 +69,7 @@ class RecommendUserAdapter(
         val user = list[position]
         if (!user.image.isNullOrBlank()) {
             ImageLoader.newRequest(context)
-                .transition(true, true)
+                .setCache(true, true)
                 .load(user.image)
                 .into(holder.avatar)
                 .placeholder(R.drawable.default_user_head)

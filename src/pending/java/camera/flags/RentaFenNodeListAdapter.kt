@@ -186,7 +186,7 @@ class RentaFenNodeListAdapter(val presenter: TimeAxisTreePresenter, val activity
                     0 -> if (!nodeItem.coverImageUrl.isNullOrEmpty()) {
                         ImageLoader.newRequest(holder.getContext()).url(nodeItem.coverImageUrl)
                             .placeholder(ColorDrawable(-0x19191a))
-                            .build().into(holder.getView<View>(R.id.riv_coverImage) as ImageView)
+                            .into(holder.getView<View>(R.id.riv_coverImage) as ImageView)
                             .load()
                     } else {
                         (holder.getView<View>(R.id.txt_describe) as TextView).visibility =

@@ -127,7 +127,7 @@ class SyreTiaUpdateAdapter(val lifecycleOwner: LifecycleOwner) :
                 if (item.isNew) "1" else "0"
             )
             ImageLoader.newRequest(holder.context).load(item.imageUrl)
-                .placeholder(R.drawable.image_loading_small).cache(true, true)
+                .placeholder(R.drawable.image_loading_small).setCache(true, true)
                 .into(holder.getView<ImageView>(R.id.riv_cover)).start()
             holder.setVisible(R.id.tv_label, item.isNew)
             holder.setText(R.id.tv_tail, item.tailName)

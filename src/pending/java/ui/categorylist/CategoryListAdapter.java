@@ -74,7 +74,7 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
                         @Override
                         public void viewBindData(RecyclerViewHolder holder1, RecommendItem2 dataItem, int position1) {
                             RoundImageView imgBackground = holder1.getView(R.id.riv_categoryList_recommend_background);
-                            ImageLoader.newRequest(holder1.getContext()).setEngine(dataItem.getImage()).withDefaults().into(imgBackground).load();
+                            ImageLoader.newRequest(holder1.getContext()).url(dataItem.getImage()).into(imgBackground).load();
                             TextView txtRecommendName = holder1.getView(R.id.txt_categoryList_recommend_name);
                             txtRecommendName.setText(dataItem.getName());
                             TextView txtPaintingNum = holder1.getView(R.id.txt_categoryList_recommend_paintingNum);

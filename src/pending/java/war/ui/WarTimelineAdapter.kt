@@ -69,10 +69,9 @@ class WarTimelineAdapter(
                     coverIv.visibility = View.VISIBLE
                     ImageLoader.newRequest(coverIv.context)
                         .load(node.coverImageUrl)
-                        .applyDefaults()
                         .placeholder(R.drawable.shape_solid_f6f7f9)
-                        .target(coverIv)
-                        .execute()
+                        .into(coverIv)
+                        .start()
                 } else {
                     coverIv.visibility = View.GONE
                 }

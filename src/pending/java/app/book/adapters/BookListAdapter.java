@@ -40,7 +40,7 @@ public class BookListAdapter extends PreloadingRecyclerAdapter<BookInfo> {
         // book cover
         ImageLoader.newRequest(holder.getContext())
                 .load(item.getCover())
-                .defaultImage(BookCover.getCover(item.getId()))
+                .placeholder(BookCover.getCover(item.getId()))
                 .listener(new ImageLoadListener() {
                     @Override
                     public void onLoadFail(Drawable errorDrawable) {

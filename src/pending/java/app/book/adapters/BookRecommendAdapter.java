@@ -73,7 +73,7 @@ public class BookRecommendAdapter extends PreloadingRecyclerAdapter<BookNewInfo>
 
         ImageLoader.newRequest(holder.getContext())
                 .load(item.getImageUrl())
-                .defaultImage(BookCover.getCover(item.getItemId()))
+                .placeholder(BookCover.getCover(item.getItemId()))
                 .into(imageRoundView)
                 .listener(new ImageLoadListener() {
                     @Override

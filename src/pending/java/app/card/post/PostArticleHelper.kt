@@ -500,8 +500,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             imgActivity.visibility = View.VISIBLE
             ImageLoader.newRequest(holder.context)
                 .load(bean.postActivityImageUrl)
-                .options(true, true)
-                .build()
+                .setCache(true, true)
                 .into(imgActivity)
                 .start()
             imgActivity.setOnClickListener {
@@ -513,7 +512,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         } else {
             imgActivity.visibility = View.GONE
             ImageLoader.newRequest(holder.context)
-                .cancel(imgActivity)
+                .clear(imgActivity)
         }
 
         // The topic tail needs a topicId and neither isNotShowTopic nor isNotShowTail.

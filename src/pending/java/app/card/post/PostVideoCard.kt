@@ -152,17 +152,17 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     // reused holder from showing an earlier author.
     if (!headImageUrl.isNullOrBlank()) {
       ImageLoader.newRequest(itemView.context)
-        .options(true, true)
+        .setCache(true, true)
         .load(bean.authorAvatar)
         .into(headImageView)
-        .crop()
+        .centerCrop()
         .placeholder(R.drawable.default_user_head)
         .start()
       ImageLoader.newRequest(itemView.context)
-        .options(true, true)
+        .setCache(true, true)
         .load(bean.authorAvatar)
         .into(headImageViewBig)
-        .crop()
+        .centerCrop()
         .placeholder(R.drawable.default_user_head)
         .start()
     } else {

@@ -46,7 +46,7 @@ object CardViewHelper {
             generalBottomMenu.visibility = View.VISIBLE
             avatarImageView.visibility = View.VISIBLE
             ImageLoader.newRequest(holder.context)
-                .load(data.authorAvatar).cache(true,true).circleCrop()
+                .load(data.authorAvatar).setCache(true,true).circleCrop()
                 .placeholder(ResUtils.getDrawable(R.drawable.default_user_head))
                 .into(avatarImageView)
                 .start()

@@ -41,7 +41,7 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
         with(holder as ImageGridHolder) {
             setVisibility(com.folioreader.R.id.tv_title, View.GONE)
             setVisibility(R.id.item_head, View.VISIBLE)
-            ImageLoader.newRequest(context).load(data.avatar).setOptions(true, true).applyDefaults()
+            ImageLoader.newRequest(context).load(data.avatar).setCache(true, true)
                     .placeholder(ResUtils.getDrawable(R.drawable.default_user_head))
                     .into(holder.getView(R.id.riv_head) as ImageView).start()
 

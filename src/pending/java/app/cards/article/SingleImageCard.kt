@@ -62,7 +62,7 @@ class SingleImageCard(lifecycleOwner: LifecycleOwner, tabName: String) :
             cover.background = null
             ImageLoader.newRequest(holder.context)
                 .load(video.videoThumb)
-                .setCrop(true, true)
+                .setCache(true, true)
                 .placeholder(R.color.color_f6f8f9)
                 .into(cover)
                 .start()
@@ -78,7 +78,7 @@ class SingleImageCard(lifecycleOwner: LifecycleOwner, tabName: String) :
                 ResUtils.getDrawable(R.drawable.image_loading_f6f8f9_small)
             ImageLoader.newRequest(holder.context)
                 .load(info.image.url)
-                .setCrop(true, true)
+                .setCache(true, true)
                 .into(cover)
                 .start()
         }

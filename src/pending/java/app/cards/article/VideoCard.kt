@@ -90,7 +90,7 @@ class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
         val imageView = holder.getView<ImageView>(R.id.imageView)
         ImageLoader.newRequest(holder.context)
             .load(video.videoThumb)
-            .setCrop(true, true)
+            .setCache(true, true)
             .placeholder(R.color.color_f6f8f9)
             .error(R.color.color_f6f8f9)
             .into(imageView)

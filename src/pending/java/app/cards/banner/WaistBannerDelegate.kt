@@ -57,7 +57,7 @@ class WaistBannerDelegate(val lifecycleOwner: LifecycleOwner,
         // does not keep an earlier banner.
         if (!cardBean.imageUrl.isNullOrBlank()) {
             ImageLoader.newRequest(holder.context)
-                .cache(true, true)
+                .setCache(true, true)
                 .url(cardBean.imageUrl)
                 .into(holder.bannerImage)
                 .placeholder(R.drawable.image_loading_small)

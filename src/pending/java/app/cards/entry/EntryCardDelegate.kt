@@ -105,7 +105,7 @@ class EntryCardDelegate constructor(val lifecycleOwner: LifecycleOwner, val tabN
                 .into(entryHolder.imageView)
                 .placeholder(R.drawable.image_loading_small)
                 .error(R.drawable.image_loading_small)
-                .show()
+                .start()
         }
 
         entryHolder.itemView.setOnClickListener { view ->

@@ -72,7 +72,7 @@ class HotChannelAdapter constructor(
                 .into(holder.imageView)
                 .placeholder(R.drawable.image_loading_small)
                 .error(R.drawable.image_loading_small)
-                .show()
+                .start()
         } else {
             // A blank URL shows the placeholder directly, which also replaces a recycled holder's
             // old image.

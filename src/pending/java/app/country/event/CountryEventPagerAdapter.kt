@@ -102,7 +102,7 @@ class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : a_2() {
             img_brief_picture.layoutParams.width = width
             ImageLoader.newRequest(ll_picture_area.context)
                     .load(info.originalUrl)
-                    .defaultDrawable(ColorDrawable(0xFFE6E6E6.toInt()))
+                    .placeholder(ColorDrawable(0xFFE6E6E6.toInt()))
                     .into(img_brief_picture)
                     .start()
 

@@ -34,7 +34,7 @@ class BookBoardAdapter: PreloadingRecyclerAdapter<BookBoard>(R.layout.item_book_
             .load(t.imageUrl)
             .placeholder(R.drawable.shape_solid_f6f7f9)
             .centerCrop()
-            .resize(ResUtils.dpToPx(80f).toInt(), ResUtils.dpToPx(80f).toInt())
+            .setSize(ResUtils.dpToPx(80f).toInt(), ResUtils.dpToPx(80f).toInt())
             .into(cover)
             .start()
     }

@@ -35,7 +35,7 @@ class BookDetailAdapter : PreloadingRecyclerAdapter<Book>(R.layout.item_book_boa
             .load(t.imageUrl)
             .placeholder(BookCover.getCover(t.bookId))
             .listener(CoverLoadCallback(textView, t))
-            .resize(ResUtils.dpToPx(75f).toInt(), ResUtils.dpToPx(100f).toInt())
+            .setSize(ResUtils.dpToPx(75f).toInt(), ResUtils.dpToPx(100f).toInt())
             .into(cover)
             .start()
         val llVersion = holder.getView<LinearLayout>(R.id.ll_version)

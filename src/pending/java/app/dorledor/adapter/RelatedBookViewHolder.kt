@@ -33,7 +33,7 @@ class RelatedBookViewHolder(parent: ViewGroup, @LayoutRes layoutRes: Int)
         ImageLoader.newRequest(itemView.context)
                 .load(item.cover)
                 .placeholder(BookCover.getCover(item.bookId))
-                .setLoadListener(object : ImageLoadListener {
+                .listener(object : ImageLoadListener {
                     override fun onLoadFail(drawable: Drawable?) {
                         // 显示书名
                         placeView.visibility = View.VISIBLE

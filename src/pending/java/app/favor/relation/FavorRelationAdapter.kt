@@ -41,7 +41,7 @@ class FavorRelationAdapter(val lifecycleOwner: LifecycleOwner,
         val bean = items[position].infoObj as RelationBean
         ImageLoader.newRequest(vh.context)
                 .load(bean.imageUrl)
-                .defaultImage(R.drawable.history_bg_default_top_pic)
+                .placeholder(R.drawable.history_bg_default_top_pic)
                 .into(vh.cover)
                 .start()
         vh.title.text = bean.title

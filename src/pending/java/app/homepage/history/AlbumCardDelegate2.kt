@@ -55,7 +55,7 @@ class AlbumCardDelegate2(
             ImageLoader.newRequest(albumViewHolder.context)
                 .url(info.titleIcon)
                 .size(20F.roundDpToPx(), 20F.roundDpToPx())
-                .target(albumViewHolder.titleImage)
+                .into(albumViewHolder.titleImage)
                 .listener(TitleIconLoadListener(holder))
                 .start()
         } else {

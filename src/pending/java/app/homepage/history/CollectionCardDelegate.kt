@@ -102,7 +102,7 @@ class CollectionCardDelegate(
 
         // set background Image
         val backgroundImage = viewHolder.getView(R.id.iv_background) as ImageView
-        ImageLoader.newRequest(viewHolder.context).setOptions(true, true).url(
+        ImageLoader.newRequest(viewHolder.context).setCache(true, true).url(
             collectionInfo.backgroundImage
         ).into(backgroundImage).start()
 

@@ -105,10 +105,10 @@ class CollectionItemAdapter(
         }
 
         ImageLoader.newRequest(holder.context)
-            .options(true, true)
+            .setCache(true, true)
             .load(item.image.url).into(holder.coverImage)
             .listener(ItemImageCallback(holder))
-            .submit()
+            .start()
         // Position is captured at bind time and is reported with the click.
         holder.setOnClickListener(View.OnClickListener {
             AnalysisApi.clickHolderItem(

@@ -156,13 +156,13 @@ class NodeTopInfoHolder(
             .placeholder(com.folioreader.R.color.gray)
             .error(R.drawable.backgroud_tree_node_detail)
             .centerCrop()
-            .show()
+            .start()
         // The vertical avatar has no centerCrop, unlike the horizontal one.
         ImageLoader.newRequest(recyclerView.context).into(rivAvatarVertical)
             .load(detail.avatar)
             .placeholder(com.folioreader.R.color.gray)
             .error(R.drawable.backgroud_tree_node_detail)
-            .show()
+            .start()
 
         // 精选标记
         if (detail.degree == 1) {

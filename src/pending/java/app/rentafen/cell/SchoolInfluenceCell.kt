@@ -76,7 +76,7 @@ class SchoolInfluenceCell(
                                 .load(it.avatarUrl)
                                 .circleCrop()
                                 .size(ResUtils.roundDpToPx(40f), ResUtils.roundDpToPx(40f))
-                                .listener(InfluenceAvatarLoader(entryData, binding)).submit()
+                                .listener(InfluenceAvatarLoader(entryData, binding)).start()
                         }
                 }),
                 listColors

@@ -42,7 +42,7 @@ class CircleRecommendDelegate(
         ImageLoader.newRequest(holder.context)
             .load(url)
             .listener(CircleAvatarCallback(riv, item))
-            .submit()
+            .start()
         holder.setText(R.id.tv_circle_title, item.name)
         holder.setText(
             R.id.tv_circle_members, formatCount(

@@ -36,7 +36,7 @@ class DomainHistoryCell(var fragment: SearchResultFragment, var keyword: String)
         item.image.let {
             if (it != null && it.url.isNotEmpty()) {
                 holder.setVisible(R.id.img, true)
-                ImageLoader.newRequest(holder.context).load(it.url).setOptions(true, true).into(img).show()
+                ImageLoader.newRequest(holder.context).load(it.url).setCache(true, true).into(img).start()
                 tvSummary.maxLines = 1
                 titleStickView.maxLines = 2
                 ViewUtils.setViewMargins(titleStickView, 0, 0, 0, 0)

@@ -154,9 +154,9 @@ class ImageAggCard(
             ViewUtils.setViewWidth(imgView, imgWidth)
             ImageLoader.newRequest(holder.context)
                 .load(pic.url)
-                .resize(imgWidth, thumbHeight)
+                .setSize(imgWidth, thumbHeight)
                 .into(imgView as ImageView)
-                .show()
+                .start()
             val isPainting = "painting" == pic.type
             // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the label's layout
             // space.

@@ -37,9 +37,9 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
             textView.visibility = View.VISIBLE
             ImageLoader.newRequest(context)
                     .url(entry.imageUrl)
-                    .circle()
-                    .entity(entry.name, entry.id)
-                    .flags(true, true)
+                    .circleCrop()
+                    .errorText(entry.name, entry.id)
+                    .setCache(true, true)
                     .into(imageView)
                     .start()
 

@@ -137,10 +137,10 @@ class OverallRecommendItem(var fragment: SearchResultFragment, var keyword: Stri
                 position: Int
             ) {
                 ImageLoader.newRequest(holder.context)
-                    .setUrl(entry.imageUrl)
+                    .url(entry.imageUrl)
                     .into(holder.getView<ImageView>(R.id.img))
-                    .setTags(entry.name, entry.id)
-                    .setOptions(true, true)
+                    .errorText(entry.name, entry.id)
+                    .setCache(true, true)
                     .load()
                 holder.setText(R.id.tv_title, entry.name)
                 // The click is logged only when a parent fragment exists, but the detail screen

@@ -63,9 +63,9 @@ class PaintingAggItem constructor(
         ViewUtils.setViewWidth(img, width)
         ImageLoader.newRequest(holder.context)
             .load(painting.imageUrl)
-            .resize(width, minWidth)
+            .setSize(width, minWidth)
             .into(img)
-            .execute()
+            .start()
 
         holder.setOnClickListener {
             //analy-begin

@@ -31,8 +31,8 @@ class PaintingCardItem(
         ImageLoader.newRequest(holder.context)
             .load(model.imageUrl)
             .into(holder.getView(R.id.img) as ImageView)
-            .options(false, true)
-            .show()
+            .setCache(false, true)
+            .start()
         val title = model.showTitle
         // Views are recycled, so every branch sets each overlay view's visibility itself. The
         // whole overlay is hidden only when both title and painter are blank. If either has text,

@@ -58,7 +58,7 @@ public class SearchImageAdapter extends PreloadingRecyclerAdapter<SearchImageInf
 
         ImageLoader.newRequest(context)
                 .url(itemData.getUrl())
-                .target(imageView)
+                .into(imageView)
                 .listener(new ImageLoadListener() {
                     @Override
                     public void onLoadFail(@Nullable Drawable e) {

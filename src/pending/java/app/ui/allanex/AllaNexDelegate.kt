@@ -67,7 +67,7 @@ class AllaNexDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
 
         if (!allaNexBean.image.isNullOrBlank()) {
             // load Pic
-            ImageLoader.newRequest(item.context).options(true, true).load(allaNexBean.image).into(item.picImage).submit()
+            ImageLoader.newRequest(item.context).setCache(true, true).load(allaNexBean.image).into(item.picImage).start()
         } else {
             // Clear the recycled view so the previous card's image is not left showing.
             ImageLoader.newRequest(item.context).clear(item.picImage)

@@ -233,7 +233,7 @@ public class ImagesContainerView extends View {
                             public void onLoadFail(Drawable ex) {
                             }
                         })
-                        .submit();
+                        .start();
                 continue;
             }
             RectF rect = cellRectCache.get(url);

@@ -79,7 +79,7 @@ public class ProgressImageView extends RelativeLayout {
 
                     }
                 })
-                .submit();
+                .start();
     }
 
     public void setImgeUrlOnly(String imageUrl) {

@@ -62,7 +62,6 @@ fun ImageView.loadImageSuccessOnly(url: String?, placeHolder: Drawable = ColorDr
     ImageLoader.newRequest(context)
             .load(url)
             .placeholder(placeHolder)
-            .applyOptions()
             .listener(object : ImageLoadListener {
 
                 // On failure nothing changes, so the previous image stays.

@@ -291,7 +291,7 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
             ImageLoader.newRequest(bind.root.context).load(item.avatar).size(
                 ResUtils.roundDpToPx(50f),
                 ResUtils.roundDpToPx(50f)
-            ).circleCrop().into(bind.roundImage).submit()
+            ).circleCrop().into(bind.roundImage).start()
             bind.root.setBackgroundResource(R.drawable.relation_star_point_bg)
             bind.tvName.text = item.name
             bind.imgEmperor.setVisibleOrGone(
@@ -347,7 +347,7 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
             ImageLoader.newRequest(this@GenealogyActivity).load(url).size(
                 ResUtils.roundDpToPx(40f),
                 ResUtils.roundDpToPx(40f)
-            ).circleCrop().into(itemView.roundImage).submit()
+            ).circleCrop().into(itemView.roundImage).start()
 
             if (male) {
                 itemView.roundImage.setBackgroundResource(R.drawable.genealogy_person_male)

@@ -229,7 +229,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                 val roundImage = findViewById<RoundImageView>(R.id.roundImage)
                 ImageLoader.newRequest(parent.context)
                     .load(data.imageUrl)
-                    .resize(ResUtils.roundDpToPx(50f), ResUtils.roundDpToPx(50f))
+                    .setSize(ResUtils.roundDpToPx(50f), ResUtils.roundDpToPx(50f))
                     .centerCrop()
                     .placeholder(
                         if (data.isHuman) R.drawable.def_icon_human
@@ -334,7 +334,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                 tv_name.text = relationShipMember.name
                 ImageLoader.newRequest(parent.context)
                     .load(relationShipMember.imageUrl)
-                    .resize(ResUtils.roundDpToPx(25f), ResUtils.roundDpToPx(25f))
+                    .setSize(ResUtils.roundDpToPx(25f), ResUtils.roundDpToPx(25f))
                     .placeholder(if(relationShipMember.isHuman) R.drawable.def_icon_human else R.drawable.def_icon_not_human)
                     .centerCrop()
                     .into(roundImage)

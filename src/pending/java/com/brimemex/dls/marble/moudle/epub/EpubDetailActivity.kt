@@ -133,8 +133,8 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
             albumDetail?.let {
                 anlsPageAddParams("albumID", it.id ?: "", "albumName", it.title ?: "")
                 //加载背景图
-                ImageLoader.newRequest(this).setOriginUrl(it.cover)
-                    .setLoadListener(BackgroundLoadListener(this))
+                ImageLoader.newRequest(this).url(it.cover)
+                    .listener(BackgroundLoadListener(this))
                     .load()
                 //加载封面图
                 Glide.with(this).load(it.cover).placeholder(R.drawable.icon_epub_default_book)

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.widget.ImageView
 import com.brimemex.dls.marble.R
 import listener.ImageLoadListener
-import imageloader.ImageLoader
+import image3.ImageLoader
 import imageloader.ImageLoader as ImageRequests
 import app.util.ResUtils
 
@@ -75,7 +75,7 @@ fun ImageView.loadImage(url: String?, placeholder: Int, error: Int, dp: Float = 
 
 fun ImageView.loadBigPic(url: String?) {
     ImageLoader.newRequest(context)
-        .cache(true, true)
+        .setCache(true, true)
         .load(url)
         .into(this)
         .listener(object : ImageLoadListener {

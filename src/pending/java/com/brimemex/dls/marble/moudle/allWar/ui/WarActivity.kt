@@ -246,8 +246,8 @@ class WarActivity : BaseViewBindActivity<WarBinding2>() {
     }
 
     fun loadBackgroundImage(imgUrl: String) {
-        ImageLoader.newRequest(mContext).load(imgUrl).build()
-            .setListener(object : ImageLoadListener {
+        ImageLoader.newRequest(mContext).load(imgUrl)
+            .listener(object : ImageLoadListener {
                 //加载失败
                 override fun onLoadFail(drawable: Drawable?) {
                     // On failure the default war background is shown instead.

@@ -225,7 +225,7 @@ class BoardContainer @JvmOverloads constructor(
                 }
                 ImageLoader.newRequest(helper.context)
                     .url(item.avatar)
-                    .circle()
+                    .circleCrop()
                     .placeholder(R.drawable.default_user_head)
                     .into(helper.getView<ImageView>(R.id.iv_avatar))
                     .start()
@@ -256,7 +256,7 @@ class BoardContainer @JvmOverloads constructor(
                 )
                 ImageLoader.newRequest(helper.context)
                     .url(item.avatar)
-                    .circle()
+                    .circleCrop()
                     .placeholder(R.drawable.default_user_head)
                     .into(helper.getView<ImageView>(R.id.iv_avatar))
                     .start()

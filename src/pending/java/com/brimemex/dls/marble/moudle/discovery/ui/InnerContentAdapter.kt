@@ -57,7 +57,7 @@ class InnerContentAdapter(layoutId: Int, list: List<HomeColumns.ColumnGroup.Colu
             .load(innerContent.imageUrl)
             .placeholder(ColorDrawable(0xFFF1F1F1.toInt()))
             .into(imgInnerContent)
-            .show()
+            .start()
         txtTitle.text = innerContent.title
         holder.setOnClickListener {
             SchemeHandler.getInstance().handleLink(

@@ -500,8 +500,7 @@ public class ABPathFragment extends ListBaseFragment implements
      */
     public final void loadEntryImage(String image, ImageView imageView, String levelOneType) {
         ImageLoader.newRequest(getContext())
-                .defaultOptions()
                 .placeholder(CategoryIconUtils.getCategoryIconResId(levelOneType)).url(image)
-                .target(imageView).load();
+                .into(imageView).load();
     }
 }

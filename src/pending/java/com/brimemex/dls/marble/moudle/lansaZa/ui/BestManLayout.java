@@ -87,7 +87,7 @@ public class BestManLayout extends LinearLayout {
 
     public void setImageUrl(String url) {
         if (this.headImage != null) {
-            ImageLoader.newRequest(getContext()).load(url).circleCrop().centerCrop().placeholder(R.drawable.placeholder_circle).into(this.headImage).execute();
+            ImageLoader.newRequest(getContext()).load(url).circleCrop().centerCrop().placeholder(R.drawable.placeholder_circle).into(this.headImage).start();
         }
     }
 

@@ -53,7 +53,7 @@ class OtherPopupsAdapter(private val fragment: OtherPopUpsFragment, private val 
             ImageLoader.newRequest(recyclerView.context)
                 .into(rivAvatarVertical)
                 .load(otherPopups.imgUrl)
-                .placeholderColor(R.color.gray)
+                .placeholder(R.color.gray)
                 .placeholder(R.drawable.placeholder_logo_other_popups)
                 .start()
         }

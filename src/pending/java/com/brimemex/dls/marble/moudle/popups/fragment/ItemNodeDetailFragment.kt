@@ -388,7 +388,7 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
             } else {
                 icon.visibility = View.VISIBLE
             }
-            ImageLoader.newRequest(context).load(author_.avatar).options(true, true).into(icon).start()
+            ImageLoader.newRequest(context).load(author_.avatar).setCache(true, true).into(icon).start()
             author.text = author_.name
         }
 

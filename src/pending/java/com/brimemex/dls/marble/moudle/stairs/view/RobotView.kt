@@ -80,7 +80,7 @@ class RobotView(context: Context, private val scale: Float) : ViewGroup(context)
     }
 
     fun bindUser(user: UserProfile?) {
-        ImageLoader.newRequest(context).into(avatarView).placeholder(R.drawable.icon_stairs_head_default).load(user?.avatar).build().start()
+        ImageLoader.newRequest(context).into(avatarView).placeholder(R.drawable.icon_stairs_head_default).load(user?.avatar).start()
         if (user?.vip?.vip == true) {
             headBgView.setImageResource(R.drawable.icon_stairs_head_bg_vip)
         }

@@ -51,9 +51,9 @@ class CutCoverActivity: BaseViewBindActivity<ActivityCutCoverBinding>() {
                     .into(bind.imgUserProfile)
             } else {
                 ImageLoader.newRequest(this).load(it)
-                    .placeHolder(R.drawable.default_video_loading)
+                    .placeholder(R.drawable.default_video_loading)
                     .into(bind.imgUserProfile)
-                    .executeCall()
+                    .start()
             }
         }
         bind.imgBack.setOnClickListener { finish() }

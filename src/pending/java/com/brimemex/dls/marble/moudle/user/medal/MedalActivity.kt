@@ -82,8 +82,8 @@ class MedalActivity : BaseViewBindActivity<MedalActivityBinding>() {
         }
 
         viewModel.user.observe(this) {
-            ImageLoader.newRequest(this).asBitmap().placeholder(R.drawable.default_user_head).load(it.userAvatar)
-                .into(bind.avatar).submit()
+            ImageLoader.newRequest(this).placeholder(R.drawable.default_user_head).load(it.userAvatar)
+                .into(bind.avatar).start()
         }
     }
 
@@ -147,8 +147,8 @@ class MedalActivity : BaseViewBindActivity<MedalActivityBinding>() {
             if(UserSession.getInstance().hasUserInfo()) {
                 bind.tvTitle.text = getString(R.string.my_medal_wall)
                 viewModel.loadMedalWall()
-                ImageLoader.newRequest(this).load(UserSession.getInstance().userInfo?.image).placeholder(R.drawable.default_user_head).asBitmap()
-                    .into(bind.avatar).submit()
+                ImageLoader.newRequest(this).load(UserSession.getInstance().userInfo?.image).placeholder(R.drawable.default_user_head)
+                    .into(bind.avatar).start()
             } else {
                 AuthActivity.start(this)
             }

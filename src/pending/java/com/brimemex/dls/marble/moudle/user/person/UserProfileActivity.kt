@@ -51,7 +51,7 @@ class UserProfileActivity : BaseViewBindActivity<UserProfileBinding>() {
                 .load(it)
                 .placeholder(R.drawable.default_user_profile)
                 .into(bind.imgUserProfile)
-                .get()
+                .load()
         }
         // Falls back to the default drawable whenever the load chain yields null, including when
         // no URL was passed.

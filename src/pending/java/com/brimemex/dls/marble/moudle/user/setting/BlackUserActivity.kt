@@ -98,7 +98,7 @@ class BlackUserActivity : BaseActivity() {
                 holder.getView<TextView>(R.id.txt_blackUser_name).text =blackUserInfo.name
                 val image = holder.getView<ImageView>(R.id.img_blackUser)
                 ImageLoader.newRequest(holder.context).url(blackUserInfo.avatar)
-                    .placeholder(R.drawable.default_user_head).circle().into(image).load()
+                    .placeholder(R.drawable.default_user_head).circleCrop().into(image).load()
                 // Both states are set on every bind because rows are recycled. The badge shows
                 // only for grade 1, and every other grade hides it.
                 holder.getView<ImageView>(R.id.img_blackUser_master).visibility =if (blackUserInfo.grade==1) View.VISIBLE else View.GONE

@@ -298,8 +298,7 @@ class ArtistActivity : BaseViewBindActivity<ArtistBinding>() {
                     .load(artist?.imageUrl)
                     .into(ivArtist)
                     .placeholder(R.drawable.placeholder_artist_icon)
-                    .build()
-                    .show()
+                    .start()
                 tvArtistCn.text = artist?.name
                 tvArtistEn.text = artist?.enName
                 tvArtistDesc.text = artist?.desc

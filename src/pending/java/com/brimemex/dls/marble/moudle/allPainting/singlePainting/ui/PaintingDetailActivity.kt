@@ -130,7 +130,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
         updateImageSize(paintingDetail.paintingWidth, paintingDetail.paintingHeight)
         ImageLoader.newRequest(this).load(paintingDetail.imageUrl).size(
             bind.ivPainting.width, imageHeight
-        ).options().listen(object : ImageLoadListener {
+        ).options().listener(object : ImageLoadListener {
             override fun onLoadFail(e: Drawable?) {
                 AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, "图片加载失败")
             }

@@ -132,7 +132,7 @@ public class BookInfoFragment extends BaseInfoFragment<FragmentBigmapInfoBookBin
 
         // The cover request is tagged with the book's title and item id.
         ImageLoader.newRequest(requireContext())
-                .url(info.getImageUrl()).tag(info.getTitle(), info.getItemId())
+                .url(info.getImageUrl()).errorText(info.getTitle(), info.getItemId())
                 .into(coverImage)
                 .start();
     }

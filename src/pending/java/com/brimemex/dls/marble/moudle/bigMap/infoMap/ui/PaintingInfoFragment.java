@@ -115,7 +115,7 @@ public class PaintingInfoFragment extends BaseInfoFragment<PaintingInfoBinding> 
         }
         // The URL returned here is reused as the low-resolution preview source.
         String url = ImageLoader.newRequest(getContext())
-                .url(imageUrl).resize(maxWidth, maxHeight)
+                .url(imageUrl).setSize(maxWidth, maxHeight)
                 .into(imageView)
                 .load();
         imageView.setOnClickListener(v -> {

@@ -218,7 +218,7 @@ public class TimeMapInfoFragment extends BaseInfoFragment<BigmapInfoEntryBinding
         ImageLoader.newRequest(getContext())
                 .url(intro.getImageUrl())
                 .into(cover)
-                .tag(intro.getName(), intro.getId())
+                .errorText(intro.getName(), intro.getId())
                 .crossFade()
                 .load();
         titleView.setText(intro.getName());

@@ -53,7 +53,7 @@ public class CardLabel extends FrameLayout {
             iconView.setVisibility(View.VISIBLE);
             labelView.setVisibility(View.VISIBLE);
             ImageLoader.newRequest(getContext())
-                    .options(true, true)
+                    .setCache(true, true)
                     .load(item.getTailIcon())
                     .into(iconView)
                     .start();

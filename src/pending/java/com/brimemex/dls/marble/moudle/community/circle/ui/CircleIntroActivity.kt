@@ -85,7 +85,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
                 this.circleInfo = data
                 data.circleDetail?.also { detailInfo ->
                     ImageLoader.newRequest(this)
-                            .asImage().url(detailInfo.avatar).into(bind.circleCover)
+                            .url(detailInfo.avatar).into(bind.circleCover)
                             .size(ResUtils.roundDpToPx(50f), ResUtils.roundDpToPx(50f))
                             .placeholder(R.drawable.placeholder_allhistory_pic)
                             .start()
@@ -108,7 +108,7 @@ class CircleIntroActivity : BaseViewBindActivity<CircleIntroBinding>() {
                     bind.rule.text = detailInfo.rules
 
                     ImageLoader.newRequest(this)
-                            .asImage().url(detailInfo.compereAvatar)
+                            .url(detailInfo.compereAvatar)
                             .size(ResUtils.roundDpToPx(35f), ResUtils.roundDpToPx(35f))
                             .placeholder(R.drawable.default_other_user_profile)
                             .into(bind.compereAvatar)

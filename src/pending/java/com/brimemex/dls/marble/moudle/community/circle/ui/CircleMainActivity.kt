@@ -401,7 +401,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
             }
 
             val url =  ImageLoader.buildCropUrl(circleDetail.avatar, bind.scaleBg.imgBg.getWidth(), bind.scaleBg.imgBg.getHeight(), false)
-            ImageLoader.newRequest(this).load(url).placeholder(R.drawable.history_bg_circle_main_default).transition(true, true).into(bind.scaleBg.imgBg).start()
+            ImageLoader.newRequest(this).load(url).placeholder(R.drawable.history_bg_circle_main_default).setCache(true, true).into(bind.scaleBg.imgBg).start()
 
             // circleInfo must be set here before isSquareTipShown and markSquareTipShown below can
             // see this circle.

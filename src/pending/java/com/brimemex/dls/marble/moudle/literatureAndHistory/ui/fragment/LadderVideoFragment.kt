@@ -221,7 +221,6 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
 
         ImageLoader.newRequest(requireContext())
             .load("")
-            .applyDefaults()
             .into(getBinding().ivLogo)
             .placeholder(R.drawable.icon_loading_logo)
             .start()

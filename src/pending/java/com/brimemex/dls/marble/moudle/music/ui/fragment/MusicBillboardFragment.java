@@ -179,7 +179,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
 
         ImageLoader.newRequest(mContext)
                 .url(musicBoard.getImageUrl())
-                .imageView(iconImage)
+                .into(iconImage)
                 .placeholder(R.color.gray)
                 .listener(new ImageLoadListener() {
                     // On success, a blurred copy (radius 10) of the cover fills the header

@@ -105,7 +105,7 @@ public class MusicalClassificationFragment extends MusicBaseFragment {
         TextView tvContentTotalMusic = playAllLayout.findViewById(R.id.tv_contentTotalMusic);
         ViewStub emptyStubView = contentHead.findViewById(R.id.stub_list_empty);
         playAllLayout.setOnClickListener(this::onPlayAllClick);
-        ImageLoader.newRequest(getContext()).imageView(headImage).centerCrop().url(data.getImgUrl()).placeholder(R.drawable.placeholder_allhistory_pic).start();
+        ImageLoader.newRequest(getContext()).into(headImage).centerCrop().url(data.getImgUrl()).placeholder(R.drawable.placeholder_allhistory_pic).start();
 
         // A null title shows empty text. A null English title or time hides that view instead.
         if (data.getTitle() != null) {

@@ -39,10 +39,9 @@ class InterpretItemView @JvmOverloads constructor(
             ImageLoader.newRequest(context)
                 .placeholder(R.drawable.image_loading_small)
                 .url(interpret.image)
-                .prepare()
                 .size(ResUtils.roundDpToPx(78F), ResUtils.roundDpToPx(78F))
                 .into(binding.coverImage)
-                .show()
+                .start()
 
         } else {
             binding.coverImage.setVisibility(GONE)
@@ -52,10 +51,9 @@ class InterpretItemView @JvmOverloads constructor(
         ImageLoader.newRequest(context)
             .placeholder(R.drawable.default_user_head)
             .url(interpret.authorUrl)
-            .prepare()
             .size(ResUtils.roundDpToPx(19F), ResUtils.roundDpToPx(19F))
             .into(binding.avatarImage)
-            .show()
+            .start()
         // The format string takes the like count first, then the comment count.
         binding.likeCommentText.text = String.format(
             ResUtils.getString(R.string.music_interpret_like_comment),

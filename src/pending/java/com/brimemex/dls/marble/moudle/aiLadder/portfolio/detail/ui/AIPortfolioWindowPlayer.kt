@@ -204,8 +204,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         url ?: return
         ImageLoader.newRequest(context)
             .load(url)
-            .blur(true, true)
-            .prepare()
+            .setCache(true, true)
             .into(binding.coverImage)
             .start()
     }

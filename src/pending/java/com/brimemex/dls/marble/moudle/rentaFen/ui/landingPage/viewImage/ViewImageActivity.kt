@@ -173,11 +173,10 @@ class ViewImageActivity : BaseViewBindActivity<SectionStepItem>() {
                 val info: MediaBean = images.get(pos)
 
                 ImageLoader.newRequest(this@ViewImageActivity.context)
-                    .asBitmap()
                     .load(info.authorUrl)
                     .placeholder(R.drawable.placeholder_artist_icon)
                     .into(bind.authorAvatar)
-                    .options(true, true)
+                    .setCache(true, true)
                     .start()
 
                 bind.authorName.text = info.authorName

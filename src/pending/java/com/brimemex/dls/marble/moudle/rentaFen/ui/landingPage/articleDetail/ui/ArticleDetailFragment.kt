@@ -561,7 +561,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         ImageLoader.newRequest(fragment.requireContext())
             .load(ad.coverUrl)
             .into(adImgView)
-            .setOptions(true, true)
+            .setCache(true, true)
             .start()
         adTitleView.text = ad.appSummary
         adDescView.text = "${ResUtils.getString(R.string.ad)} | ${ad.advertiseContent}"

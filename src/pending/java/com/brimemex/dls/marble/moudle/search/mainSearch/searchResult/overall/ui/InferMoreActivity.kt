@@ -126,10 +126,10 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
         override fun viewBindData(holder: RecyclerViewHolder, person: InferCard.InferEntry, position: Int) {
             ImageLoader.newRequest(holder.context)
                 .load(person.imageUrl)
-                .circle()
-                .tag(person.name,person.id)
+                .circleCrop()
+                .errorText(person.name,person.id)
                 .into(holder.getView<ImageView>(R.id.img))
-                .show()
+                .start()
             holder.setTextVisible(R.id.tv, person.name)
             holder.setOnClickListener { _ ->
                 openDetail(this@InferMoreActivity, person, holder)

@@ -39,9 +39,9 @@ class ArticleItemView @JvmOverloads constructor(
         if (articleInfo.image?.isNotBlank() == true) {
             ImageLoader.newRequest(context)
                 .load(articleInfo.image)
-                .withOptions(true, true)
+                .setCache(true, true)
                 .into(coverImage)
-                .show()
+                .start()
             coverImage.visibility = View.VISIBLE
             summaryView.maxLines = 1
             titleView.maxLines = 2

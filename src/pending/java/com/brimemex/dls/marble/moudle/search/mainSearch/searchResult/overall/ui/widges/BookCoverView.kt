@@ -43,7 +43,7 @@ class BookCoverView @JvmOverloads constructor(
                 }
             })
             .into(coverImage)
-            .show()
+            .start()
     }
 
     init {

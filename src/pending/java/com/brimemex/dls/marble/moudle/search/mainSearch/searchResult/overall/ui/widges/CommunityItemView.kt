@@ -46,7 +46,7 @@ class CommunityItemView : FrameLayout {
                     .load(community.video[0].frontCover)
                     .into(bind.communityImage)
                     .placeholder(R.color.gray)
-                    .override(ResUtils.dpToPxInt(80f), ResUtils.dpToPxInt(80f))
+                    .setSize(ResUtils.dpToPxInt(80f), ResUtils.dpToPxInt(80f))
                     .centerCrop()
                     .circleCrop()
                     .start()
@@ -67,7 +67,7 @@ class CommunityItemView : FrameLayout {
                         .load(images[0].imageURL)
                         .placeholder(R.color.gray)
                         .into(bind.communityImage)
-                        .override(ResUtils.dpToPxInt(80f), ResUtils.dpToPxInt(80f))
+                        .setSize(ResUtils.dpToPxInt(80f), ResUtils.dpToPxInt(80f))
                         .centerCrop()
                         .start()
                     bind.communityImage.visibility = VISIBLE
