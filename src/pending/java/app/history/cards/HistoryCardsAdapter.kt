@@ -57,8 +57,8 @@ class HistoryCardsAdapter(
         // holder may still show the previous state.
         item.image?.takeIf { it.isNotBlank() }?.let {
             holder.thumbnail.visibility = View.VISIBLE
-            ImageLoader.newRequest(holder.context).a(true, true).o(item.image).i(holder.thumbnail)
-                    .m(R.drawable.image_loading_small).e(R.drawable.image_loading_small).k()
+            ImageLoader.newRequest(holder.context).setCache(true, true).url(item.image).into(holder.thumbnail)
+                    .placeholder(R.drawable.image_loading_small).error(R.drawable.image_loading_small).load()
         } ?: let {
             holder.thumbnail.visibility = View.GONE
         }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import loadlistener.ImageLoadListener;
+import listener.ImageLoadListener;
 
 /**
  * description ： 2x2 图片容器

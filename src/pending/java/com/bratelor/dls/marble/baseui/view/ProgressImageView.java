@@ -12,7 +12,7 @@ import com.bratelor.dls.marble.baseui.view.photoView.PhotoView;
 
 import image3.ImageLoader;
 
-import loadlistener.ImageProgressListener;
+import listener.ImageLoadListener2;
 
 /**
  * Description 大图加载控件，带加载进度条
@@ -62,7 +62,7 @@ public class ProgressImageView extends RelativeLayout {
         ImageLoader.newRequest(getContext())
                 .load(url)
                 .into(photoView)
-                .progressListener(new ImageProgressListener() {
+                .listener(new ImageLoadListener2() {
                     @Override
                     public void onLoadSuccess(Drawable result) {
                         // INVISIBLE rather than GONE, so the layout keeps its space.
