@@ -77,10 +77,10 @@ class CollectionBannerCardDelegate(
         if (info.titleIcon.isNullOrBlank()) {
             // Clearing stops a load still pending for a previously bound card from filling this
             // view.
-            ImageLoader.with(h.context)
+            ImageLoader.newRequest(h.context)
                 .clear(h.titleImage)
         } else {
-            ImageLoader.with(h.context)
+            ImageLoader.newRequest(h.context)
                 .load(info.titleIcon)
                 .size(ResUtils.roundDpToPx(20f), ResUtils.roundDpToPx(20f))
                 .into(h.titleImage)

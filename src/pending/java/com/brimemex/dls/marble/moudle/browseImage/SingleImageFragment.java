@@ -22,8 +22,8 @@ import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDeta
 import app.helper.ScreenUtils;
 import app.main.lib.core.common.analytics.Analytics;
 import app.main.lib.core.common.base.FavoriteCategory;
-import app.main.lib.core.common.image.ImageLoader;
-import app.main.lib.core.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.main.lib.core.common.image.callback.SaveCallback;
 import app.util.ResUtils;
 import app.main.lib.core.common.util.ToastIcon;
@@ -219,8 +219,8 @@ public class SingleImageFragment extends FavoriteCategory {
         // getContext is null once the fragment is detached. No load starts then.
         Context context = getContext();
         if (context != null) {
-            ImageRequestBuilder builder = ImageLoader.with(context);
-            builder.source.url = imageUrl;
+            ImageRequestBuilder builder = ImageLoader.newRequest(context);
+            builder.url(imageUrl);
             builder.listener = new ImageLoadListener(this);
             builder.target = img_browseImage;
             builder.load();

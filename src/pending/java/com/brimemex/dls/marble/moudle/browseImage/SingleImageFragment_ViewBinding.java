@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.CircleProgressView;
 
-import app.main.lib.core.common.image.ImageLoader;
-import app.main.lib.core.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.main.lib.core.module.browse.ConfirmDialog;
 
 /**
@@ -44,8 +44,8 @@ public class SingleImageFragment_ViewBinding implements Unbinder {
           // Disabled before the request so repeat taps cannot start a second HD load. Nothing here
           // enables it again.
           target.tvHDState.setEnabled(false);
-          ImageRequestBuilder builder = ImageLoader.with(target.getContext());
-          builder.source.url = target.imageInfo.getHDUrl();
+          ImageRequestBuilder builder = ImageLoader.newRequest(target.getContext());
+          builder.url(target.imageInfo.getHDUrl());
           builder.listener = new ConfirmDialog(target);
           builder.target = target.img_browseImage;
           builder.load();

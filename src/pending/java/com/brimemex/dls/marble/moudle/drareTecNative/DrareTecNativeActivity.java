@@ -28,8 +28,8 @@ import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import shared.app.core.impl.common.base.TabPagerAdapter;
-import shared.app.core.impl.common.image.ImageLoader;
-import shared.app.core.impl.common.image.ImageRequest;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import shared.app.core.impl.common.net.ConfirmDialog;
 import shared.app.core.impl.common.net.ResponseChecker;
 import shared.app.core.impl.common.net.ResultCallback;
@@ -123,10 +123,8 @@ public class DrareTecNativeActivity extends BaseActivity {
                 DrareTecNativeActivity.this.setTitle(relation.getName() + ResUtils.getString(R.string.ofRelationMap));
                 DrareTecNativeActivity.this.tv_Name.setText(relation.getName());
                 DrareTecNativeActivity.this.tv_desc.setLinkText(relation.getDesc());
-                ImageRequest request = ImageLoader.with(DrareTecNativeActivity.this);
-                request.source.url = relation.getImageUrl();
-                request.applyDefaults();
-                request.showPlaceholder = true;
+                ImageRequestBuilder request = ImageLoader.newRequest(DrareTecNativeActivity.this);
+                request.url(relation.getImageUrl());
                 request.placeholder(R.drawable.placeholder_figure_icon);
                 request.target = DrareTecNativeActivity.this.img_Icon;
                 request.load();

@@ -131,7 +131,7 @@ class ReportActivity : BaseActivity() {
             tv_title.text = infoBean.title
             authorView?.text = infoBean.author
             createTimeView?.text = infoBean.time
-            ImageLoader.with(this).load(infoBean.img)
+            ImageLoader.newRequest(this).load(infoBean.img)
                 .circleCrop()
                 .placeholder(R.drawable.default_other_user_profile)
                 .into(authorImage)
@@ -169,7 +169,7 @@ class ReportActivity : BaseActivity() {
                 override fun viewBindData(holder: RecyclerViewHolder?, data: String?, position: Int) {
                     val uploadPicView = holder!!.getView<ImageView>(R.id.iv_upload_pic)
                     val deleteView = holder.getView<ImageView>(R.id.iv_delete_pic)
-                    ImageLoader.with(this@ReportActivity).load(data).resize(
+                    ImageLoader.newRequest(this@ReportActivity).load(data).setSize(
                         ResUtils.dpToPx(68f).toInt(),
                         ResUtils.dpToPx(68f).toInt()
                     ).into(uploadPicView).start()

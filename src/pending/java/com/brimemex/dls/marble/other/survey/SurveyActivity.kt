@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.bratelor.dls.marble.R
-import com.brimemex.dls.marble.common.image.ImageLoader
+import image3.ImageLoader
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity
 import com.brimemex.dls.marble.other.popmanager.PopActivity
 import com.brimemex.dls.marble.other.survey.bean.Survey
@@ -25,8 +25,8 @@ class SurveyActivity : PopActivity() {
         // this cast throw.
         val survey = intent.getSerializableExtra("data") as Survey
 
-        val request = ImageLoader.with(this)
-        request.options.url = survey.coverUrl
+        val request = ImageLoader.newRequest(this)
+        request.url(survey.coverUrl)
         request.load()
 
         iv_join.setOnClickListener {

@@ -52,8 +52,8 @@ import core.app.base.impl.feature.map.engine.layer.geo.GeoPoint;
 import core.app.base.impl.feature.map.widget.year.YearLabelController;
 import core.app.base.impl.feature.map.widget.year.YearController;
 import app.util.ResUtils;
-import core.app.base.impl.common.image.ImageRequestBuilder;
-import core.app.base.impl.common.image.ImageLoader;
+import image3.ImageRequestBuilder;
+import image3.ImageLoader;
 import core.app.base.impl.common.adapter.BaseViewHolder;
 import core.app.base.impl.common.adapter.SimpleRecyclerAdapter;
 import core.app.base.impl.common.status.StatusHandler;
@@ -404,14 +404,13 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
             }
             helper.setText(R.id.tv_desc, desc);
 
-            ImageRequestBuilder imageRequest = ImageLoader.with(mContext);
-            imageRequest.options.url = node.getImgUrl();
-            imageRequest.resize(ResUtils.roundDpToPx(65), ResUtils.roundDpToPx(65));
-            imageRequest.defaultStyle();
+            ImageRequestBuilder imageRequest = ImageLoader.newRequest(mContext);
+            imageRequest.url(node.getImgUrl());
+            imageRequest.setSize(ResUtils.roundDpToPx(65), ResUtils.roundDpToPx(65));
             // The request is tagged with the node's title and id.
-            imageRequest.tag(node.getTitle(), node.getId());
+            imageRequest.errorText(node.getTitle(), node.getId());
             imageRequest.target = (ImageView) helper.getView(R.id.img_icon);
-            imageRequest.submit();
+            imageRequest.start();
             // Each bind installs a new listener for the current node, so recycled rows open the
             // item they now show.
             View.OnClickListener listener = view -> {

@@ -18,8 +18,8 @@ import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
 import app.marble.android.base.common.adapter.BaseViewHolder;
 import app.marble.android.base.common.adapter.MultiTypeAdapter;
 import app.marble.android.base.common.fragment.BaseRefreshFragment;
-import app.marble.android.base.common.image.ImageLoader;
-import app.marble.android.base.common.image.ImageRequest;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.marble.android.base.common.stat.StatUtils;
 import app.util.ResUtils;
 import app.marble.android.base.common.util.StringUtils;
@@ -101,9 +101,9 @@ public class SearchResultFragment extends BaseRefreshFragment {
                     holder.setVisibility(R.id.tv_mapcount, 4);
                     String summary = result.getItem().getSummary();
                     holder.setText(R.id.tv_desc, TextUtils.isEmpty(summary) ? ResUtils.getString(R.string.noIntro) : summary);
-                    ImageRequest entryRequest = ImageLoader.with(SearchResultFragment.this.context);
-                    entryRequest.source.url = result.getItem().getImageUrl();
-                    entryRequest.textPlaceholder(result.getItem().getName(), result.getItem().getUniqueId());
+                    ImageRequestBuilder entryRequest = ImageLoader.newRequest(SearchResultFragment.this.context);
+                    entryRequest.url(result.getItem().getImageUrl());
+                    entryRequest.errorText(result.getItem().getName(), result.getItem().getUniqueId());
                     entryRequest.target = (ImageView) holder.getView(R.id.img_icon);
                     entryRequest.load();
                     break;
@@ -122,9 +122,9 @@ public class SearchResultFragment extends BaseRefreshFragment {
                     // Type 3 is labelled as an old book and type 2 as paintings.
                     holder.setText(R.id.tv_type, ResUtils.getString(result.getDataType() == 3 ? R.string.oldBook : R.string.paintings));
                     holder.setText(R.id.tv_author, StringUtils.joinNames(result.getItem().getAuthorList()));
-                    ImageRequest paintingRequest = ImageLoader.with(SearchResultFragment.this.context);
-                    paintingRequest.source.url = result.getItem().getImageUrl();
-                    paintingRequest.textPlaceholder(result.getItem().getName(), result.getItem().getUniqueId());
+                    ImageRequestBuilder paintingRequest = ImageLoader.newRequest(SearchResultFragment.this.context);
+                    paintingRequest.url(result.getItem().getImageUrl());
+                    paintingRequest.errorText(result.getItem().getName(), result.getItem().getUniqueId());
                     paintingRequest.target = (ImageView) holder.getView(R.id.img_icon);
                     paintingRequest.load();
                     break;
@@ -134,8 +134,8 @@ public class SearchResultFragment extends BaseRefreshFragment {
                     holder.setText(R.id.tv_mapcount, ResUtils.getFormattedString(R.string.historyMapCountInclude, result.getItem().getTerritory().getNumber()));
                     String summary3 = result.getItem().getSummary();
                     holder.setText(R.id.tv_desc, TextUtils.isEmpty(summary3) ? ResUtils.getString(R.string.noIntro) : summary3);
-                    ImageRequest locationRequest = ImageLoader.with(SearchResultFragment.this.context);
-                    locationRequest.source.url = result.getItem().getImageUrl();
+                    ImageRequestBuilder locationRequest = ImageLoader.newRequest(SearchResultFragment.this.context);
+                    locationRequest.url(result.getItem().getImageUrl());
                     // Unlike types 0, 2 and 3, which get a text placeholder, type 4 uses a fixed
                     // location drawable.
                     locationRequest.placeholder(R.drawable.placeholder_bigmap_location);
@@ -150,9 +150,9 @@ public class SearchResultFragment extends BaseRefreshFragment {
                     holder.setText(R.id.tv_title, item.getName());
                     String summary4 = item.getSummary();
                     holder.setText(R.id.tv_desc, TextUtils.isEmpty(summary4) ? ResUtils.getString(R.string.noIntro) : summary4);
-                    ImageRequest groupRequest = ImageLoader.with(SearchResultFragment.this.context);
-                    groupRequest.source.url = firstResult.getItem().getImageUrl();
-                    groupRequest.textPlaceholder(firstResult.getItem().getName(), firstResult.getItem().getId());
+                    ImageRequestBuilder groupRequest = ImageLoader.newRequest(SearchResultFragment.this.context);
+                    groupRequest.url(firstResult.getItem().getImageUrl());
+                    groupRequest.errorText(firstResult.getItem().getName(), firstResult.getItem().getId());
                     groupRequest.target = (ImageView) holder.getView(R.id.img_icon);
                     groupRequest.load();
                     // This shows the group's total from getNoSpatioItemSum, which can differ from
@@ -165,9 +165,9 @@ public class SearchResultFragment extends BaseRefreshFragment {
                     holder.setText(R.id.tv_title, item2.getName());
                     holder.setText(R.id.tv_type, ResUtils.getString(result.getNoSpatioItemList().get(0).getDataType() == 3 ? R.string.oldBook : R.string.paintings));
                     holder.setText(R.id.tv_author, StringUtils.joinNames(item2.getAuthorList()));
-                    ImageRequest paintingGroupRequest = ImageLoader.with(SearchResultFragment.this.context);
-                    paintingGroupRequest.source.url = firstPaintingResult.getItem().getImageUrl();
-                    paintingGroupRequest.textPlaceholder(firstPaintingResult.getItem().getName(), firstPaintingResult.getItem().getId());
+                    ImageRequestBuilder paintingGroupRequest = ImageLoader.newRequest(SearchResultFragment.this.context);
+                    paintingGroupRequest.url(firstPaintingResult.getItem().getImageUrl());
+                    paintingGroupRequest.errorText(firstPaintingResult.getItem().getName(), firstPaintingResult.getItem().getId());
                     paintingGroupRequest.target = (ImageView) holder.getView(R.id.img_icon);
                     paintingGroupRequest.load();
                     holder.setText(R.id.tv_nospatioSum, ResUtils.getFormattedString(R.string.noSpatioResultSum, result.getNoSpatioItemSum()));

@@ -15,8 +15,8 @@ import androidx.palette.graphics.Palette;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.imageloader.ImageLoader;
-import com.brimemex.dls.marble.common.imageloader.ImageRequest;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import com.brimemex.dls.marble.common.imageloader.listener.ImageLoadListener;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
 import app.util.CollectionUtils;
@@ -254,7 +254,7 @@ public class BookDetailActivity extends ShareBaseActivity {
      * bindData; in mode 0 they come with the serialized object.
      */
     private void loadCover() {
-        ImageRequest request = ImageLoader.with(context)
+        ImageRequestBuilder request = ImageLoader.newRequest(context)
                 .load(bookInfo.getCoverUrl());
         request.listener = new ImageLoadListener() {
             @Override

@@ -29,8 +29,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.base.ViewPagerAdapter;
-import com.brimemex.dls.marble.common.imageloader.ImageLoader;
-import com.brimemex.dls.marble.common.imageloader.ImageRequest;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import com.brimemex.dls.marble.common.utils.AnimationUtil;
 import app.util.CollectionUtils;
 import app.util.ResUtils;
@@ -500,11 +500,11 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
         if (!TextUtils.isEmpty(printCopy)) {
             contentFragment.getView().setVisibility(View.GONE);
             img_bookContent.setVisibility(View.VISIBLE);
-            ImageRequest imageRequest = ImageLoader.with(this)
+            ImageRequestBuilder imageRequest = ImageLoader.newRequest(this)
                     .load(printCopy)
                     .placeholder(R.drawable.placeholder_rect_big);
             imageRequest.target = img_bookContent;
-            imageRequest.show();
+            imageRequest.start();
         } else {
             contentFragment.getView().setVisibility(View.VISIBLE);
             img_bookContent.setVisibility(View.GONE);

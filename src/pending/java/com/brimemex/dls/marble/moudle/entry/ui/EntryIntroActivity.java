@@ -49,8 +49,8 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import app.base.core.kit.common.analytics.Analytics;
 import app.base.core.kit.common.analytics.PageTracker;
-import app.base.core.kit.common.image.ImageLoader;
-import app.base.core.kit.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.base.core.kit.common.indicator.EntrancePageListener;
 import app.base.core.kit.common.recycler.BaseViewHolder;
 import app.base.core.kit.common.recycler.DividerItemDecoration;
@@ -392,8 +392,8 @@ public class EntryIntroActivity extends BaseActivity {
                 viewHolder.setText(R.id.tv_title, info.getTitle());
                 final ImageView imageView = viewHolder.itemView.findViewById(R.id.img_content);
 
-                ImageRequestBuilder requestBuilder = ImageLoader.with(imageView.getContext());
-                requestBuilder.source.url = info.getThumb();
+                ImageRequestBuilder requestBuilder = ImageLoader.newRequest(imageView.getContext());
+                requestBuilder.url(info.getThumb());
                 requestBuilder.placeholder(R.drawable.placeholder_rect_small);
                 requestBuilder.target = imageView;
                 requestBuilder.load();
@@ -442,8 +442,8 @@ public class EntryIntroActivity extends BaseActivity {
                 viewHolder.setText(R.id.tv_title, info.getTitle());
                 final ImageView imageView = viewHolder.itemView.findViewById(R.id.img_content);
 
-                ImageRequestBuilder requestBuilder = ImageLoader.with(imageView.getContext());
-                requestBuilder.source.url = info.getOriginalUrl();
+                ImageRequestBuilder requestBuilder = ImageLoader.newRequest(imageView.getContext());
+                requestBuilder.url(info.getOriginalUrl());
                 requestBuilder.placeholder(R.drawable.placeholder_rect_small);
                 requestBuilder.target = imageView;
                 requestBuilder.load();
@@ -687,10 +687,10 @@ public class EntryIntroActivity extends BaseActivity {
             // The header is expanded without animation whenever an image exists.
             appbarSinglepainting.setExpanded(true, false);
             imageUrl = entryIntro.getImageUrl();
-            ImageRequestBuilder requestBuilder = ImageLoader.with(this);
-            requestBuilder.source.url = entryIntro.getImageUrl();
+            ImageRequestBuilder requestBuilder = ImageLoader.newRequest(this);
+            requestBuilder.url(entryIntro.getImageUrl());
             // The image is requested at the icon view's current size.
-            requestBuilder.override(imgEntryIcon.getWidth(), imgEntryIcon.getHeight());
+            requestBuilder.setSize(imgEntryIcon.getWidth(), imgEntryIcon.getHeight());
             requestBuilder.listener = new EntryImageListener(this);
             requestBuilder.load();
         } else {

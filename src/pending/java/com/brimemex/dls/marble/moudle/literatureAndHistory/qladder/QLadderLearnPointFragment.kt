@@ -426,7 +426,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
             playerHelper.play(appId, param.fileId, param.psign, videoViewModel, it.video?.duration ?: 0L)
         }
         bind.tvTitle.text = it.video?.title ?: ""
-        ImageLoader.with(requireContext()).url(it.video?.cover).roundCorners().into(bind.ivVideoCover)
+        ImageLoader.newRequest(requireContext()).url(it.video?.cover).roundCorners().into(bind.ivVideoCover)
             .placeholderRes(R.drawable.icon_loading_logo).load()
         bind.ivCast.visibility = View.VISIBLE
         castViewModel.setVideoInfo(

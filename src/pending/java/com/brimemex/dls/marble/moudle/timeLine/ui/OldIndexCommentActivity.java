@@ -34,8 +34,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.helper.outline.shared.LoginHelper;
-import app.main.code.marble.common.image.ImageLoader;
-import app.main.code.marble.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.util.ResUtils;
 import app.main.code.marble.common.util.keyboard.KeyboardStatusDetector;
 import app.main.code.marble.common.view.adapter.MultiTypeAdapter;
@@ -532,9 +532,9 @@ public final class OldIndexCommentActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(userManager, "UserManager.getInstance()");
         UserInfo userInfo = userManager.getUserInfo();
         if (userInfo != null) {
-            ImageRequestBuilder builder = ImageLoader.with(this);
+            ImageRequestBuilder builder = ImageLoader.newRequest(this);
             String image = userInfo.getImage();
-            builder.options.url = image;
+            builder.url(image);
             builder.placeholder(com.bratelor.dls.marble.R.drawable.default_user_profile_small);
             builder.error(com.bratelor.dls.marble.R.drawable.default_user_profile_small);
             builder.target = (RoundImageView) _$_findCachedViewById(R.id.im_head);

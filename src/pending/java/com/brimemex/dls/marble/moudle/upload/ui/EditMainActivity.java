@@ -34,8 +34,8 @@ import com.brimemex.dls.marble.moudle.upload.model.bean.WorkTime;
 import com.brimemex.dls.marble.other.viewgroup.MoreFromRightLayout;
 import com.brimemex.dls.marble.other.viewgroup.VerticalProgressImageView;
 
-import app.core.shared.base.common.image.ImageLoader;
-import app.core.shared.base.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.util.ResUtils;
 import app.core.shared.base.common.util.LogUtil;
 import app.core.shared.base.common.util.ToastType;
@@ -279,7 +279,7 @@ public class EditMainActivity extends BaseActivity {
 
             //----------------------------图片-----------------------------//
             if (editType != 2) {
-                ImageRequestBuilder requestBuilder = ImageLoader.with(this);
+                ImageRequestBuilder requestBuilder = ImageLoader.newRequest(this);
                 String path = picInfo.getPath();
                 requestBuilder.source.path = path;
                 requestBuilder.placeholder(R.drawable.placeholder_empty);

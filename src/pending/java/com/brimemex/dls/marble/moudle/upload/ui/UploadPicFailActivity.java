@@ -33,8 +33,8 @@ import lib.app.main.core.module.upload.model.bean.UploadPicInfoStatus;
 import lib.app.main.core.common.popup.CustomPopupWindow;
 import app.util.ResUtils;
 import lib.app.main.core.common.util.LogUtil;
-import lib.app.main.core.common.image.ImageRequestBuilder;
-import lib.app.main.core.common.image.ImageLoader;
+import image3.ImageRequestBuilder;
+import image3.ImageLoader;
 import lib.app.main.core.common.adapter.BaseViewHolder;
 import lib.app.main.core.common.adapter.SimpleRecyclerAdapter;
 import lib.app.main.core.event.UploadProgressEvent;
@@ -116,12 +116,12 @@ public class UploadPicFailActivity extends BaseActivity {
             holder.setText(R.id.tv_desc, uploadPicInfo.getDesc());
             //加载图片
             VerticalProgressImageView imgView = (VerticalProgressImageView) holder.getView(R.id.progressImageView);
-            ImageRequestBuilder requestBuilder = ImageLoader.with(MyApplication.getContext());
+            ImageRequestBuilder requestBuilder = ImageLoader.newRequest(MyApplication.getContext());
             requestBuilder.source.path = uploadPicInfo.getPath();
             requestBuilder.width = ResUtils.roundDpToPx(100.0F);
             requestBuilder.height = ResUtils.roundDpToPx(100.0F);
             requestBuilder.target = imgView.getImageView();
-            requestBuilder.submit();
+            requestBuilder.start();
 
             //二、状态的改变
             //状态：初态

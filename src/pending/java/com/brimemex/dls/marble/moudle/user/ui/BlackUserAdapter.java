@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.bratelor.dls.marble.R;
 
-import common.app.core.impl.base.image.ImageLoader;
-import common.app.core.impl.base.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import common.app.core.impl.base.recycler.BaseViewHolder;
 import common.app.core.impl.base.recycler.SimpleRecyclerAdapter;
 import common.app.core.impl.module.user.adapter.BlackUserItemClickListener;
@@ -41,13 +41,13 @@ public final class BlackUserAdapter extends SimpleRecyclerAdapter {
             Intrinsics.checkExpressionValueIsNotNull(view, "holder.getView<TextView>(R.id.txt_blackUser_name)");
             ((TextView) view).setText(blackUserInfo.getName());
             ImageView avatarView = (ImageView) baseViewHolder.getView(R.id.img_blackUser);
-            ImageRequestBuilder builder = ImageLoader.with(baseViewHolder.context);
+            ImageRequestBuilder builder = ImageLoader.newRequest(baseViewHolder.context);
             String avatar = blackUserInfo.getAvatar();
-            builder.options.url = avatar;
+            builder.url(avatar);
             // Avatars load circle-cropped into img_blackUser, with default_user_head as the
             // placeholder.
             builder.placeholder(R.drawable.default_user_head);
-            builder.circleCrop = true;
+            builder.circleCrop();
             builder.target = avatarView;
             builder.load();
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.img_blackUser_master);

@@ -27,8 +27,8 @@ import app.main.base.core.module.user.viewmodel.CommentPushViewModel;
 import app.util.ResUtils;
 import app.main.base.core.common.util.time.TimeUtils;
 import app.main.base.core.common.track.Analytics;
-import app.main.base.core.common.image.ImageLoader;
-import app.main.base.core.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.main.base.core.common.status.FlowHolder;
 import status.handler.StatusHandler;
 import app.tools.ScreenUtils;
@@ -65,8 +65,8 @@ public final class CommentPushActivity extends BaseActivity {
                 textView2.setText(TimeUtils.formatTime(detail.getCommentTime()));
                 // Avatar load uses the default profile drawable as placeholder until the URL
                 // resolves.
-                ImageRequestBuilder builder = ImageLoader.with(commentPushActivity);
-                builder.request.url = detail.getAvatar();
+                ImageRequestBuilder builder = ImageLoader.newRequest(commentPushActivity);
+                builder.url(detail.getAvatar());
                 builder.placeholder(com.bratelor.dls.marble.R.drawable.default_other_user_profile);
                 builder.target = (SelectableRoundedImageView) commentPushActivity._$_findCachedViewById(R.id.im_head);
                 builder.load();

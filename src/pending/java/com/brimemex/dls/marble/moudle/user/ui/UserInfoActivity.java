@@ -22,8 +22,8 @@ import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam;
 
 import lib.marble.app.core.common.analytics.Analytics;
 import lib.marble.app.core.common.analytics.PageTracker;
-import lib.marble.app.core.common.image.ImageLoader;
-import lib.marble.app.core.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.util.ResUtils;
 import lib.marble.app.core.common.util.ToastIcon;
 import lib.marble.app.core.common.view.CustomPopupWindow;
@@ -375,8 +375,8 @@ public class UserInfoActivity extends BaseActivity {
         }
         this.userInfo = userInfo;
         if (!TextUtils.isEmpty(userInfo.getImage())) {
-            ImageRequestBuilder requestBuilder = ImageLoader.with(this);
-            requestBuilder.options.url = this.userInfo.getImage();
+            ImageRequestBuilder requestBuilder = ImageLoader.newRequest(this);
+            requestBuilder.url(this.userInfo.getImage());
             // The current image stays as placeholder while the new one loads.
             requestBuilder.placeholder = img_userIcon.getDrawable();
             requestBuilder.target = img_userIcon;

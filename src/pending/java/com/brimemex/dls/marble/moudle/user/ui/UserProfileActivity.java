@@ -16,8 +16,8 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.imagepicker.activity.PickImageActivity;
 
 import app.helper.ScreenUtils;
-import app.shared.base.lib.common.image.ImageLoader;
-import app.shared.base.lib.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.shared.base.lib.common.track.PageTracker;
 import app.util.ResUtils;
 import app.shared.base.lib.feature.picker.ImagePickOptions;
@@ -135,10 +135,10 @@ public final class UserProfileActivity extends BaseActivity {
         // screen.
         layoutParams.height = ResUtils.getScreenWidth();
         if (this.avatarUrl != null) {
-            ImageRequestBuilder builder = ImageLoader.with(this);
-            builder.source.url = this.avatarUrl;
+            ImageRequestBuilder builder = ImageLoader.newRequest(this);
+            builder.url(this.avatarUrl);
             builder.placeholder(R.drawable.default_user_profile);
-            builder.targetView = (ImageView) _$_findCachedViewById(id.img_user_profile);
+            builder.target = (ImageView) _$_findCachedViewById(id.img_user_profile);
             // If load() returns null, the placeholder is set directly so the image view is never
             // left empty.
             if (builder.load() == null) {

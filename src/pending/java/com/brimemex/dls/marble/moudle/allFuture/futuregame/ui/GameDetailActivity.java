@@ -23,8 +23,8 @@ import com.brimemex.dls.marble.moudle.allFuture.common.myview.RippleImageView;
 import com.brimemex.dls.marble.moudle.social.SocialHelper;
 import com.brimemex.dls.marble.moudle.video.view.playview.VideoPlayView;
 
-import app.shared.core.lib.common.image.ImageLoader;
-import app.shared.core.lib.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.shared.core.lib.common.recycler.SpaceItemDecoration;
 import app.shared.core.lib.common.recycler.adapter.SectionedAdapter;
 import app.shared.core.lib.common.status.EmptyStatusView;
@@ -214,12 +214,12 @@ public final class GameDetailActivity extends BaseActivity {
                 backgroundView.setVisibility(View.VISIBLE);
                 FrameLayout videoContainer = (FrameLayout) _$_findCachedViewById(R.id.videoContainer);
                 videoContainer.setVisibility(View.INVISIBLE);
-                ImageRequestBuilder request = ImageLoader.with(this);
+                ImageRequestBuilder request = ImageLoader.newRequest(this);
                 ImageInfo image = media.getImage();
-                request.options.url = image != null ? image.getUrl() : null;
-                request.crop = true;
+                request.url(image != null ? image.getUrl() : null);
+                request.centerCrop();
                 // Full screen width by 233dp, cropped to fill.
-                request.resize(ScreenUtils.getScreenWidth(), ResUtils.roundDpToPx(233.0F));
+                request.setSize(ScreenUtils.getScreenWidth(), ResUtils.roundDpToPx(233.0F));
                 request.target = (ImageView) _$_findCachedViewById(R.id.iv_background);
                 request.load();
                 ((ImageView) _$_findCachedViewById(R.id.iv_background)).setOnClickListener(new View.OnClickListener() {

@@ -16,8 +16,8 @@ import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSliding
 import com.brimemex.dls.marble.moudle.book.model.bean.BookNewInfo;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
-import app.lib.core.shared.common.image.ImageLoader;
-import app.lib.core.shared.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.lib.core.shared.common.mvp.BaseModel;
 import app.lib.core.shared.common.repository.RepositoryManager;
 import app.lib.core.shared.common.rx.ResponseChecker;
@@ -122,9 +122,9 @@ public class NodeBookFragment extends MapEventDispatcher {
                         tv_bookDesc.setLinkText(result.getDesc());
                         layout_viewDetail.setOnClickListener(new ViewDetailClickListener(NodeBookFragment.this));
 
-                        ImageRequestBuilder builder = ImageLoader.with(getContext());
-                        builder.options.url = result.getImageUrl();
-                        builder.setTitle(result.getTitle(), result.getItemId());
+                        ImageRequestBuilder builder = ImageLoader.newRequest(getContext());
+                        builder.url(result.getImageUrl());
+                        builder.errorText(result.getTitle(), result.getItemId());
                         builder.target = img_bookCover;
                         builder.load();
 

@@ -34,8 +34,8 @@ import com.brimemex.dls.marble.moudle.drareTecNative.StarDrareTecActivity;
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
 import com.brimemex.dls.marble.moudle.work.MAIN.ui.WorkActivity;
 
-import app.lib.core.shared.common.image.ImageLoader;
-import app.lib.core.shared.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.lib.core.shared.common.rx.ApiError;
 import app.lib.core.shared.common.rx.ResultCallback;
 import app.util.ResUtils;
@@ -204,10 +204,10 @@ public class NodeEntryFragment extends MapEventDispatcher {
                             tv_entryLoc.setMovementMethod(LinkMovementMethod.getInstance());
                         }
 
-                        ImageRequestBuilder builder = ImageLoader.with(getContext());
-                        builder.options.url = entryIntro.getImageUrl();
+                        ImageRequestBuilder builder = ImageLoader.newRequest(getContext());
+                        builder.url(entryIntro.getImageUrl());
                         builder.target = img_entryIcon;
-                        builder.setTitle(entryIntro.getName(), entryIntro.getId());
+                        builder.errorText(entryIntro.getName(), entryIntro.getId());
                         builder.centerCrop();
                         builder.load();
                         tv_entryName.setText(entryIntro.getName());

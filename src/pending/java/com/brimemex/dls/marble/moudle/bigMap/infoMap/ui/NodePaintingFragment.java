@@ -22,8 +22,8 @@ import app.core.marble.base.module.bigmap.info.ui.ViewDetailClickListener;
 import app.core.marble.base.common.rx.ResultCallback;
 import app.util.ResUtils;
 import app.core.marble.base.common.util.HtmlUtil;
-import app.core.marble.base.common.image.ImageLoader;
-import app.core.marble.base.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.view.ScreenUtils;
 
 /**
@@ -169,14 +169,14 @@ public class NodePaintingFragment extends MapEventDispatcher {
 				finalHeight = scaledHeight;
 			}
 		}
-		ImageRequestBuilder builder = ImageLoader.with(fragment.getContext());
-		builder.source.url = fragment.imageUrl;
+		ImageRequestBuilder builder = ImageLoader.newRequest(fragment.getContext());
+		builder.url(fragment.imageUrl);
 		// Requests the image at the width limit and the chosen height, so a tall image is never
 		// loaded taller than maxHeight.
 		builder.setSize(maxWidth, finalHeight);
 		builder.target = fragment.img_painting;
 		// The string returned by build is what the click listener receives.
-		String clickUrl = builder.build();
+		String clickUrl = builder.load();
 		fragment.img_painting.setOnClickListener(new ImageClickListener(fragment, clickUrl));
 	}
 }

@@ -343,9 +343,8 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             playVideo(learnViewModel.videoLanguage().value ?: 0)
             bind.tvTitle.text = it.point?.title ?: ""
             bind.tvSubject.text = it.point?.belongSubject
-            ImageLoader.with(requireContext())
+            ImageLoader.newRequest(requireContext())
                 .load(it.video?.cover)
-                .defaultOptions()
                 .into(bind.ivVideoCover)
                 .placeholder(R.drawable.icon_loading_logo)
                 .start()

@@ -27,8 +27,8 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import e0.y.w;
 
 import shared.app.base.core.config.BaseUrlManager;
-import shared.app.base.core.lib.image.ImageLoader;
-import shared.app.base.core.lib.image.ImageRequest;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import shared.app.base.core.lib.recycler.adapter.CompositeAdapter;
 import shared.app.base.core.lib.recycler.adapter.HeaderViewHolder;
 import shared.app.base.core.lib.state.LoadStateManager;
@@ -210,10 +210,10 @@ public class MusicianDetailsFragment extends BaseMusicFragment {
         TextView tvMore = inflate.findViewById(R.id.tv_more);
         TextView tvLandeZa = inflate.findViewById(R.id.tv_all_paintings);
 
-        ImageRequest imageRequest = ImageLoader.with(getContext());
+        ImageRequestBuilder imageRequest = ImageLoader.newRequest(getContext());
         imageRequest.target = rivArtisticIcon;
         imageRequest.crossFade = true;
-        imageRequest.source.url = musician.getMusician().getItemImgUrl();
+        imageRequest.url(musician.getMusician().getItemImgUrl());
         imageRequest.placeholder(R.drawable.placeholder_artist_icon);
         imageRequest.load();
 

@@ -74,8 +74,8 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
             val tvName = view.findViewById<TextView>(R.id.tv_name)
             val tvTime = view.findViewById<TextView>(R.id.tv_time)
             val imgLevel = view.findViewById<ImageView>(R.id.img_level)
-            ImageLoader.with(view.context).load(item.avatarUrl).cache(true, true)
-                .into(imageProfile).build().submit()
+            ImageLoader.newRequest(view.context).load(item.avatarUrl).setCache(true, true)
+                .into(imageProfile).start()
             tvName.text = item.abbreviation
             tvTime.text = item.timeStr
 

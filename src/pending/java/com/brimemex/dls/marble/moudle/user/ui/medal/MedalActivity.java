@@ -19,8 +19,8 @@ import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
 import com.brimemex.dls.marble.moudle.user.ui.medal.data.MedalWall;
 
 import app.main.lib.core.account.UserManager;
-import app.main.lib.core.common.image.ImageLoader;
-import app.main.lib.core.common.image.ImageRequestBuilder;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import app.main.lib.core.common.network.api.call.ApiCall;
 import app.main.lib.core.common.repository.RepositoryManager;
 import app.main.lib.core.common.request.LiveDataPager;
@@ -202,13 +202,13 @@ public final class MedalActivity extends BaseActivity {
             UserManager userManager = UserManager.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(userManager, "UserManager.getInstance()");
             UserInfo userInfo = userManager.getUserInfo();
-            ImageRequestBuilder imageRequest = ImageLoader.with(this);
+            ImageRequestBuilder imageRequest = ImageLoader.newRequest(this);
             Intrinsics.checkExpressionValueIsNotNull(userInfo, "userInfo");
             // Shows the default head placeholder until the image loads, and draws the avatar as a
             // circle.
-            imageRequest.source.url = userInfo.getImage();
+            imageRequest.url(userInfo.getImage());
             imageRequest.placeholder(R.drawable.default_user_head);
-            imageRequest.circular = true;
+            imageRequest.circleCrop();
             imageRequest.target = (RoundImageView) _$_findCachedViewById(R$id.iv_avatar);
             imageRequest.load();
         } else {

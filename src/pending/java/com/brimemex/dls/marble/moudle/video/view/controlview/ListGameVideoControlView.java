@@ -18,8 +18,8 @@ import app.shared.code.core.feature.video.player.VideoPlayerManager;
 import app.shared.code.core.feature.video.view.controlview.BaseVideoControlView;
 import app.shared.code.core.feature.item.ItemUtils;
 import app.util.ResUtils;
-import app.shared.code.core.common.image.ImageRequestBuilder;
-import app.shared.code.core.common.image.ImageLoader;
+import image3.ImageRequestBuilder;
+import image3.ImageLoader;
 
 public class ListGameVideoControlView extends BaseVideoControlView implements View.OnClickListener {
 
@@ -61,8 +61,8 @@ public class ListGameVideoControlView extends BaseVideoControlView implements Vi
         // Clear the old cover first so a reused view does not show the previous video's image
         // while the new cover loads.
         coverImage.setImageDrawable(null);
-        ImageRequestBuilder builder = ImageLoader.with(getContext());
-        builder.request.url = video.coverUrl;
+        ImageRequestBuilder builder = ImageLoader.newRequest(getContext());
+        builder.url(video.coverUrl);
         builder.placeholder(R.drawable.background_black);
         builder.target = coverImage;
         builder.load();
@@ -73,8 +73,8 @@ public class ListGameVideoControlView extends BaseVideoControlView implements Vi
         // Callbacks are ignored while this view is inactive, so player events cannot change
         // another item's layout.
         if (!active) return;
-        ImageRequestBuilder builder = ImageLoader.with(getContext());
-        builder.request.url = video.coverUrl;
+        ImageRequestBuilder builder = ImageLoader.newRequest(getContext());
+        builder.url(video.coverUrl);
         builder.target = coverImage;
         builder.load();
         setVisible(coverImage, true);
@@ -139,8 +139,8 @@ public class ListGameVideoControlView extends BaseVideoControlView implements Vi
     public void onReset() {
         // Unlike the other callbacks, reset has no active check, so the cover and idle layout
         // always come back.
-        ImageRequestBuilder builder = ImageLoader.with(getContext());
-        builder.request.url = video.coverUrl;
+        ImageRequestBuilder builder = ImageLoader.newRequest(getContext());
+        builder.url(video.coverUrl);
         builder.target = coverImage;
         builder.load();
         setVisible(coverImage, true);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.image.ImageLoader;
-import com.brimemex.dls.marble.common.image.ImageRequest;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SingleLayoutAdapter;
@@ -184,15 +184,15 @@ public class SearchResultListActivity extends ListBaseActivity implements Search
                 imgView.setVisibility(8);
             } else {
                 imgView.setVisibility(0);
-                ImageRequest request = ImageLoader.with(holder.context);
+                ImageRequestBuilder request = ImageLoader.newRequest(holder.context);
                 request.crossFade = true;
-                request.source.url = item.getImgUrl();
+                request.url(item.getImgUrl());
                 request.target = imgView;
                 // Fixed placeholder colour shown until the image loads.
                 request.placeholder = new ColorDrawable(-2565928);
                 request.centerCrop();
                 // 90dp square in pixels, e.g. 270×270 at density 3.
-                request.resize((int) ResUtils.roundDpToPx(90.0f), (int) ResUtils.roundDpToPx(90.0f));
+                request.setSize((int) ResUtils.roundDpToPx(90.0f), (int) ResUtils.roundDpToPx(90.0f));
                 request.load();
             }
             // A new listener is set on every bind, replacing the old one, so a click always refers
