@@ -71,10 +71,9 @@ class CategoryGridAdapter(
         }
         txtTitle.text = item.name
         txtNum.text = ResUtils.getFormattedString(R.string.paintings_categoryGridList_paintingNum, item.paintingNum)
-        ImageLoader.create(holder.context)
-                .loadUrl(item.image)
-                .setTarget(image)
-                .disableDiskCache()
+        ImageLoader.newRequest(holder.context)
+                .url(item.image)
+                .into(image)
                 .load()
         // The listener is replaced on every bind, so a recycled holder opens the item it now
         // shows.

@@ -188,7 +188,7 @@ public class SingleImageFragment extends FavoriteCategory {
             tvHDState.setVisibility(View.GONE);
             imageUrl = imageInfo.getLDUrl();
             hdNeeded = false;
-        } else if (ImageLoader.isCached(imageInfo.getHDUrl())) {
+        } else if (ImageLoader.isValidUrl(imageInfo.getHDUrl())) {
             tvHDState.setVisibility(View.GONE);
             imageUrl = imageInfo.getHDUrl();
             hdNeeded = false;

@@ -281,9 +281,9 @@ public class EntryIntroActivity extends BaseActivity {
                     // 1440x1920. Square images take the height branch.
                     if (imageInfo.getWidth() * imageInfo.getHeight() > ScreenUtils.getScreenHeight() * ScreenUtils.getScreenWidth()) {
                         if (imageInfo.getWidth() > imageInfo.getHeight()) {
-                            url = ImageLoader.resizeUrl(imageInfo.getOriginalUrl(), ScreenUtils.getScreenWidth(), (int)(ScreenUtils.getScreenWidth()*1.0f/imageInfo.getWidth()*imageInfo.getHeight()), false);
+                            url = ImageLoader.buildCropUrl(imageInfo.getOriginalUrl(), ScreenUtils.getScreenWidth(), (int)(ScreenUtils.getScreenWidth()*1.0f/imageInfo.getWidth()*imageInfo.getHeight()), false);
                         } else {
-                            url = ImageLoader.resizeUrl(imageInfo.getOriginalUrl(), (int)(ScreenUtils.getScreenHeight()*1.0f/imageInfo.getHeight()*imageInfo.getWidth()), ScreenUtils.getScreenHeight(), false);
+                            url = ImageLoader.buildCropUrl(imageInfo.getOriginalUrl(), (int)(ScreenUtils.getScreenHeight()*1.0f/imageInfo.getHeight()*imageInfo.getWidth()), ScreenUtils.getScreenHeight(), false);
                         }
                     }
                     // The rewrite is stored back into the item, so the list thumbnails and

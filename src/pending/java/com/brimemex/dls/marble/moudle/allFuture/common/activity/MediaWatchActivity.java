@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import shared.app.base.core.DownloadConfig;
-import shared.app.base.core.common.image.ImageLoader;
+import image3.ImageLoader;
 import shared.app.base.core.common.image.callback.SaveCallback;
 import app.util.ResUtils;
 import shared.app.base.core.module.dialog.ShareDialog;
@@ -177,9 +177,9 @@ public class MediaWatchActivity extends BaseActivity implements SaveCallback {
                     Bitmap bitmap = ResUtils.drawableToBitmap(currentDrawable);
                     // Both save paths report back through onSaveSuccess or onSaveFailed, because
                     // this activity is the callback.
-                    ImageLoader.saveBitmap(MyApplication.instance, bitmap, DownloadConfig.saveDir, fileName, this);
+                    ImageLoader.saveImage(MyApplication.instance, bitmap, DownloadConfig.saveDir, fileName, this);
                 } else {
-                    ImageLoader.saveImage(MyApplication.instance, picUrl, DownloadConfig.saveDir,
+                    ImageLoader.downloadImage(MyApplication.instance, picUrl, DownloadConfig.saveDir,
                             fileName, this);
                 }
                 break;

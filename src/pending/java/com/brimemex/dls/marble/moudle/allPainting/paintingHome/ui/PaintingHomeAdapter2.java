@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painti
 import com.brimemex.dls.marble.moudle.allPainting.categoryDetails.ui.CategoryDetailsActivity;
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity;
 
-import imageloader.ImageLoader;
+import image3.ImageLoader;
 import imagerequest.ImageRequests;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class PaintingHomeAdapter2 extends SingleLayoutAdapter<Painting> {
             bindPaintingItem(holder, painting, position);
         } else {
             ImageView coverImageView = holder.getView(R.id.riv_categoryList_recommend_background);
-            ImageLoader.with(holder.getContext())
+            ImageLoader.newRequest(holder.getContext())
                     .load(painting.getImageUrl())
                     .centerCrop()
                     .into(coverImageView)
@@ -138,9 +138,9 @@ public class PaintingHomeAdapter2 extends SingleLayoutAdapter<Painting> {
         // Loads the image at the cell size, with a thumbnail request at one eighth of each
         // dimension.
         ImageRequests.with(showPaintings)
-                .load(ImageLoader.getSizedUrl(painting.getImageUrl(), itemWidth, itemHeight, true))
+                .load(ImageLoader.buildCropUrl(painting.getImageUrl(), itemWidth, itemHeight, true))
                 .thumbnail(ImageRequests.with(showPaintings)
-                        .load(ImageLoader.getSizedUrl(painting.getImageUrl(), itemWidth / 8, itemHeight / 8, true)))
+                        .load(ImageLoader.buildCropUrl(painting.getImageUrl(), itemWidth / 8, itemHeight / 8, true)))
                 .priority(Priority.HIGH)
                 .priority(Priority.LOW)
                 .into(showPaintings);

@@ -664,8 +664,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
     }
 
     public final void loadImage(String levelOneType, String img, ImageView imageView) {
-        ImageLoader.with(getContext())
-                .newRequest()
+        ImageLoader.newRequest(getContext())
                 .placeholder(CategoryIconUtils.getCategoryIconResId(levelOneType))
                 .load(img)
                 .into(imageView)

@@ -374,7 +374,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 }
             }
             bind.tvTitle.text = it.video?.title ?: ""
-            ImageLoader.load(requireContext())
+            ImageLoader.newRequest(requireContext())
                 .url(it.video?.cover).centerCrop().into(bind.ivCover).placeholderRes(
                     R.drawable.icon_loading_logo
                 )

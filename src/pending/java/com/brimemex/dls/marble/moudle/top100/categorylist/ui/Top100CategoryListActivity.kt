@@ -158,7 +158,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         paddingEnd(ResUtils.dpToPx(4f))
       }
       bind.audioRegion.tvSubtitle.text = moduleItem.audioInfo.subtitle
-      ImageLoader.display(this)
+      ImageLoader.newRequest(this)
         .url(moduleItem.audioInfo.cover)
         .placeholderRes(R.drawable.placeholder_logo_history_record)
         .listener(object : ImageLoadListener {

@@ -29,7 +29,7 @@ import marble.client.android.app.common.analytics.Analytics
 import com.brimemex.dls.marble.common.base.BaseFragment
 import marble.client.android.app.common.base.FollowTagUtils
 import marble.client.android.app.common.base.TabPagerAdapter
-import marble.client.android.app.common.image.ImageLoader
+import image3.ImageLoader
 import status.handler.StatusHandler
 import marble.client.android.app.common.text.TextHelper
 import app.util.ResUtils
@@ -351,7 +351,7 @@ class PersonalHomePageActivity : BaseActivity() {
         }
         // The avatar URL is sized to the measured view. This is why userInfo must run after
         // layout, when width and height are no longer 0.
-        val avatarUrl = ImageLoader.buildUrl(info.getUserAvatar(),
+        val avatarUrl = ImageLoader.buildCropUrl(info.getUserAvatar(),
                 findViewById<SelectableRoundedImageView>(R.id.im_head).width,
                 findViewById<SelectableRoundedImageView>(R.id.im_head).height, false)
         glide(this).w(avatarUrl).e().v(MarbleR.drawable.default_user_head)

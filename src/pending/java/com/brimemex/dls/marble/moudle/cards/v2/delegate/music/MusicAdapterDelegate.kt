@@ -31,7 +31,7 @@ import mp.RoundBackgroundSpan
 import app.music.player.MusicPlayer as MusicPlayerManager
 import t20.PlayerCallback
 import vf.ValueUtils
-import imageloader.ImageLoader
+import image3.ImageLoader
 
 /**
  * Binds music cards: cover, optional quality label before the title, a tail icon and name, and a
@@ -89,8 +89,8 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
             "position",
             "$position"
         )
-        ImageLoader.with(viewHolder.context)
-            .newRequest(true, true)
+        ImageLoader.newRequest(viewHolder.context)
+            .setCache(true, true)
             .load(cardInfo.image?.url)
             .placeholder(ResUtils.getDrawable(R.drawable.placeholder_music))
             .error(ResUtils.getDrawable(R.drawable.placeholder_music))
@@ -165,8 +165,8 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
         // hidden.
         if (!tailIcon.isNullOrEmpty() && !tailNameInfo.isNullOrEmpty()) {
             bottomMenu.findViewById<View>(R.id.iv_icon).visibility = View.VISIBLE
-            ImageLoader.with(viewHolder.context)
-                .newRequest(true, true)
+            ImageLoader.newRequest(viewHolder.context)
+                .setCache(true, true)
                 .load(cardInfo.tailIcon)
                 .placeholder(ResUtils.getDrawable(R.drawable.icon_card_channel_name))
                 .into(bottomMenu.findViewById<ImageView>(R.id.iv_icon))
