@@ -182,7 +182,7 @@ class CircleImageGridAdapter(
 
         val imageView = itemView.findViewById<ImageView>(R.id.imageView)
 
-        com.brimemex.dls.marble.ahcommon.util.imageloader.ImageLoader.withContext(itemView.context)
+        imageloader.ImageLoader.withContext(itemView.context)
             .load(url)
             .diskCacheStrategy(pd.j_2.c)
             .listener(object : RequestListener<Drawable> {

@@ -230,7 +230,7 @@ class ImageGridAdapter constructor(var clickCallback: ((Int) -> Unit)? = null) :
         // Requests a crop at the displayed size.
         val url = ImageUrlUtils.buildCropUrl(data.url, itemWidth, itemHeight, true)
 
-        ImageLoader.withContext(holder.context).load(url).t1(object : RequestListener<Drawable> {
+        ImageLoader.withContext(holder.context).load(url).listener(object : RequestListener<Drawable> {
 
             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 return false

@@ -166,9 +166,9 @@ internal class EventCardHolder(cardLayout: CardLayout) :
         veinIcon?.visibility = if (eventNode.veinId > 0) View.VISIBLE else View.GONE
         // imageView!! throws if the card layout has no image view.
         ImageLoader.withView(view)
-            .b(toHttpsImageUrl(eventNode))
-            .N0(R.drawable.pillar_card_default)
-            .O1(imageView!!)
+            .load(toHttpsImageUrl(eventNode))
+            .placeholder(R.drawable.pillar_card_default)
+            .into(imageView!!)
 
         // Runs last because the name color depends on isSelected as well as isRead.
         updateNameColor(eventNode)

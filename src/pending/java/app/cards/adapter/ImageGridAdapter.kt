@@ -212,7 +212,7 @@ class ImageGridAdapter(
             }
         }
 
-        ImageRequests.withContext(holder.context).b(url).t1(object : RequestListener<Drawable> {
+        ImageRequests.withContext(holder.context).load(url).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 o: Any?,
@@ -245,7 +245,7 @@ class ImageGridAdapter(
                 }
                 return false
             }
-        }).O1(v)
+        }).into(v)
 
         holder.setOnClickListener {
             onPreviewClick?.invoke()

@@ -38,7 +38,7 @@ class AlbumCardAdapter(
         if (collectionInfo == null) return
         holder.setText(R.id.tv_module_name, collectionInfo.title)
         ImageLoader.withContext(holder.context)
-            .b(collectionInfo.backgroundImage).O1(holder.getView(R.id.bg_title) as ImageView)
+            .load(collectionInfo.backgroundImage).into(holder.getView(R.id.bg_title) as ImageView)
 
         val rvData = holder.getView(R.id.rv_data) as RecyclerView
         rvData.layoutManager = LinearLayoutManager(holder.context)
@@ -100,7 +100,7 @@ class AlbumCardAdapter(
             if (viewHolder == null) return
             cardItem.image?.let {
                 ImageLoader.withContext(holder.context)
-                    .b(it.url).O1(viewHolder.getView(R.id.iv_cover) as ImageView)
+                    .load(it.url).into(viewHolder.getView(R.id.iv_cover) as ImageView)
             }
             viewHolder.setText(com.folioreader.R.id.tv_title, cardItem.title)
             // The divider is hidden under the last row. With 3 rows, positions 0 and 1 show it and

@@ -63,12 +63,12 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
         // Two requests for the same image are built: a 135×160 crop at high priority, and one with
         // crop size 0, 0 at low priority.
         ImageLoader.withContext(holder.getContext())
-                .load(image.ImageLoader.buildCropUrl(cardBean.getImageUrl(), 0, 0, false))
+                .load(image3.ImageLoader.buildCropUrl(cardBean.getImageUrl(), 0, 0, false))
                 .set(GlideImageLoader.needResizeOption, true)
-                .q2(
+                .thumbnail(
                         ImageLoader.withContext(
                                 holder.getContext())
-                                .load(image.ImageLoader.buildCropUrl(cardBean
+                                .load(image3.ImageLoader.buildCropUrl(cardBean
                                         .getImageUrl(), 135,
                                         160, false)).priority(Priority
                                 .HIGH))

@@ -3,7 +3,7 @@ package music.history.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.View
 import android.widget.ImageView
-import app.imageloader.ImageLoader
+import imageloader.ImageLoader
 import app.imageurl.buildCropUrl
 import app.zalrevio.viewmodel.ZalreVioViewModel
 import app.util.ResUtils

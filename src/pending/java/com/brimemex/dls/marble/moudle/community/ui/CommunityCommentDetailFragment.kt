@@ -34,6 +34,7 @@ import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.UserPortraitView
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils

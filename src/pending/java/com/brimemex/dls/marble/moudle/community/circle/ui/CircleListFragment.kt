@@ -164,9 +164,9 @@ class CircleListFragment : LazyLoadFragment() {
                         }
                         holder.getView<ImageView?>(R.id.iv_avatar)?.let {
                             ImageLoader.withContext(mContext)
-                                .b(t.avatar)
-                                .N0(R.drawable.placeholder_find_circle_avatar)
-                                .O1(it)
+                                .load(t.avatar)
+                                .placeholder(R.drawable.placeholder_find_circle_avatar)
+                                .into(it)
                             it.alpha = 0.6f
                         }
                         // Rows are recycled, so alpha and visibility set here must be reset in the
@@ -183,9 +183,9 @@ class CircleListFragment : LazyLoadFragment() {
                         //圈子头像
                         holder.getView<ImageView?>(R.id.iv_avatar)?.let {
                             ImageLoader.withContext(mContext)
-                                .b(t.avatar)
-                                .N0(R.drawable.placeholder_find_circle_avatar)
-                                .O1(it)
+                                .load(t.avatar)
+                                .placeholder(R.drawable.placeholder_find_circle_avatar)
+                                .into(it)
                             it.alpha = 1.0f
                         }
 

@@ -24,6 +24,7 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.view.DashedLineView
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseActivity
