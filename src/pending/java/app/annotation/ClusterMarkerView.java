@@ -182,7 +182,7 @@ public class ClusterMarkerView {
                 num.setVisibility(View.GONE);
                 foreHead.setVisibility(View.GONE);
                 ImageLoader.newRequest(context)
-                        .load(session.getImageKey()).setSize(ResUtils.roundDpToPx(39.0f), ResUtils.roundDpToPx(39.0f)).fitCenter()
+                        .load(session.getImageKey()).setSize(ResUtils.roundDpToPx(39.0f), ResUtils.roundDpToPx(39.0f))
                         .centerCrop()
                         .placeholder(session.getIcon())
                         .listener(new ImageLoadListener() {

@@ -281,7 +281,7 @@ public class EditMainActivity extends BaseActivity {
             if (editType != 2) {
                 ImageRequestBuilder requestBuilder = ImageLoader.newRequest(this);
                 String path = picInfo.getPath();
-                requestBuilder.source.path = path;
+                requestBuilder.url("local:" + path);
                 requestBuilder.placeholder(R.drawable.placeholder_empty);
                 requestBuilder.target = progressImageView.getImageView();
                 requestBuilder.load();

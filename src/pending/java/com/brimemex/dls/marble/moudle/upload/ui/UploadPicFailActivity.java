@@ -117,7 +117,7 @@ public class UploadPicFailActivity extends BaseActivity {
             //加载图片
             VerticalProgressImageView imgView = (VerticalProgressImageView) holder.getView(R.id.progressImageView);
             ImageRequestBuilder requestBuilder = ImageLoader.newRequest(MyApplication.getContext());
-            requestBuilder.source.path = uploadPicInfo.getPath();
+            requestBuilder.url("local:" + uploadPicInfo.getPath());
             requestBuilder.width = ResUtils.roundDpToPx(100.0F);
             requestBuilder.height = ResUtils.roundDpToPx(100.0F);
             requestBuilder.target = imgView.getImageView();

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.shared.app.core.common.image.ImageRequestBuilder;
+import image3.ImageRequestBuilder;
 import app.util.ResUtils;
 import lib.shared.app.core.common.util.HtmlUtil;
 import lib.shared.app.core.module.report.viewmodel.ReportViewModel;
@@ -149,11 +149,11 @@ public final class QuestionFeedbackActivity extends BaseActivity {
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(this);
                 // picUrl comes without an extension. For example, base B and picUrl P load
                 // B/P.jpg.
-                imageRequestBuilder.options.url = OutlineSupport.concat(new StringBuilder().append(BaseUrlManager.getInstance().getImageBaseUrl()).append('/'), picUrl, ".jpg");
+                imageRequestBuilder.url(OutlineSupport.concat(new StringBuilder().append(BaseUrlManager.getInstance().getImageBaseUrl()).append('/'), picUrl, ".jpg"));
                 // Requests a 77dp square. At density 2 that is 154 px; the int cast drops any
                 // fraction.
-                imageRequestBuilder.resize((int) ResUtils.dpToPx(77f), (int) ResUtils.dpToPx(77f));
-                imageRequestBuilder.imageView = (ImageView) _$_findCachedViewById(R$id.iv_upload_pic);
+                imageRequestBuilder.setSize((int) ResUtils.dpToPx(77f), (int) ResUtils.dpToPx(77f));
+                imageRequestBuilder.target = (ImageView) _$_findCachedViewById(R$id.iv_upload_pic);
                 imageRequestBuilder.load();
                 ((ImageView) _$_findCachedViewById(R$id.iv_upload_pic)).setVisibility(View.VISIBLE);
                 ((ImageView) _$_findCachedViewById(R$id.iv_delete_pic)).setVisibility(View.VISIBLE);
