@@ -77,7 +77,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @SuppressLint("CheckResult")
     @Override
-    public void display(Context context, String url, boolean isSvg, boolean useTransform, boolean noAnimate, boolean needCast, boolean needResize, Drawable errorDrawable, Drawable placeholderDrawable, ImageView imageView, int mTargetWidth, int mTargetHeight, ImageLoadListener listener, ImageLoadListener2 progressListener) {
+    public void display(Context context, String url, boolean isSvg, boolean useTransform, boolean noAnimate, boolean needCast, boolean needResize, Drawable placeholderDrawable, Drawable errorDrawable, ImageView imageView, int mTargetWidth, int mTargetHeight, ImageLoadListener listener, ImageLoadListener2 progressListener) {
         // A finishing or destroyed Activity gets no request at all, so neither listener is ever
         // called back. Other Context types are not checked.
         if (context instanceof Activity && (((Activity) context).isFinishing()||((Activity) context).isDestroyed())) {

@@ -83,7 +83,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
                 .into(viewHolder.paintingImage)
                 .placeholder(R.drawable.image_loading)
                 .error(R.drawable.image_loading)
-                .submit()
+                .start()
         } else {
             // A recycled view may still have a pending or finished load, so it is cleared first;
             // otherwise that image could replace the placeholder.

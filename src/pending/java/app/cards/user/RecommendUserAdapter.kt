@@ -73,11 +73,11 @@ class RecommendUserAdapter(
             userCardInfo.avatar?.takeIf { it.isNotBlank() }?.run {
                 ImageLoader
                         .newRequest(context)
-                        .a(true, true).o(userCardInfo.avatar).i(holder.avatar)
-                        .m(R.drawable.default_user_head).k()
+                        .setCache(true, true).url(userCardInfo.avatar).into(holder.avatar)
+                        .placeholderRes(R.drawable.default_user_head).load()
             } ?: let {
                 ImageLoader
-                        .newRequest(holder.context).d(holder.avatar)
+                        .newRequest(holder.context).clear(holder.avatar)
                 // Without an avatar the default head is set explicitly, so a recycled holder never
                 // shows the previous user's picture.
                 holder.avatar.setImageResource(R.drawable.default_user_head)

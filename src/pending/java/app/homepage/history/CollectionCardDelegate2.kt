@@ -90,7 +90,7 @@ class CollectionCardDelegate2(
                     )
                     .into(titleImage)
                     .listener(CollectionImageCallback(this@with))
-                    .submit()
+                    .start()
             } else {
                 // Clears any request still aimed at this view, so a recycled holder does not show
                 // the previous card's icon.
