@@ -144,11 +144,11 @@ class ShareImageDialog(
             publicDir = AppConstants.StoragePaths.publicDir,
             fileName = "pillar_statistics_" + System.currentTimeMillis() + ".jpg",
             callback = object : SaveCallback {
-                override fun onSaveSuccess() {
+                override fun onSuccess() {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
                 }
 
-                override fun onSaveFail() {
+                override fun onFailure() {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveFail))
                 }
             })

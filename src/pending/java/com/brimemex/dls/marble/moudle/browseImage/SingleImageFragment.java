@@ -24,7 +24,7 @@ import app.main.lib.core.common.analytics.Analytics;
 import app.main.lib.core.common.base.FavoriteCategory;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
-import app.main.lib.core.common.image.callback.SaveCallback;
+import listener.SaveCallback;
 import app.util.ResUtils;
 import app.main.lib.core.common.util.ToastIcon;
 import app.main.lib.core.common.view.SaveDoneCallback;
@@ -248,11 +248,11 @@ public class SingleImageFragment extends FavoriteCategory {
      */
     public SaveCallback saveListener = new SaveCallback() {
         @Override
-        public void onSaveFailed() {
+        public void onFailure() {
             ScreenUtils.showToast(ToastIcon.EXCLAMATION, "保存失败", 17);
         }
         @Override
-        public void onSaveSucceeded() {
+        public void onSuccess() {
             ScreenUtils.showToast(ToastIcon.TICK, "保存成功", 17);
             if(callback != null){
                 callback.onSaveDone();

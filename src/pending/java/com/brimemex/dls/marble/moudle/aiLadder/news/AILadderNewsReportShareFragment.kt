@@ -50,9 +50,9 @@ class AILadderNewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding
             }
         }
         class SaveImageCallback : SaveCallback {
-            override fun onSaveSuccess() = AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
+            override fun onSuccess() = AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
 
-            override fun onSaveFail() = AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveFail))
+            override fun onFailure() = AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveFail))
         }
     }
 

@@ -9,11 +9,11 @@ import listener.SaveCallback
  * Shows a toast for each save outcome and nothing more.
  */
 class SaveResultCallback : SaveCallback {
-    override fun onSaveSuccess() {
+    override fun onSuccess() {
         AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
     }
 
-    override fun onSaveFailed() {
+    override fun onFailure() {
         AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveFail))
     }
 }

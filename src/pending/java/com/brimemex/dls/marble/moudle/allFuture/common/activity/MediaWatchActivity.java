@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import shared.app.base.core.DownloadConfig;
 import image3.ImageLoader;
-import shared.app.base.core.common.image.callback.SaveCallback;
+import listener.SaveCallback;
 import app.util.ResUtils;
 import shared.app.base.core.module.dialog.ShareDialog;
 import shared.app.base.core.module.future.common.adapter.MediaAdapter;
@@ -175,7 +175,7 @@ public class MediaWatchActivity extends BaseActivity implements SaveCallback {
                 if (picUrl.contains(".svg") || picUrl.contains("/svg/")) {
                     // SVG images are saved from the drawable already shown on screen
                     Bitmap bitmap = ResUtils.drawableToBitmap(currentDrawable);
-                    // Both save paths report back through onSaveSuccess or onSaveFailed, because
+                    // Both save paths report back through onSuccess or onFailure, because
                     // this activity is the callback.
                     ImageLoader.saveImage(MyApplication.instance, bitmap, DownloadConfig.saveDir, fileName, this);
                 } else {
@@ -207,12 +207,12 @@ public class MediaWatchActivity extends BaseActivity implements SaveCallback {
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSuccess() {
         ScreenUtils.showToast("保存成功");
     }
 
     @Override
-    public void onSaveFailed() {
+    public void onFailure() {
         ScreenUtils.showToast("保存失败");
     }
 }
