@@ -97,7 +97,7 @@ class RentaFenHomeAdapter(val presenter: TimeAxisTreePresenter) : SingleLayoutAd
         ImageLoader.newRequest(holder.context)
                 .url(item.coverImageUrl)
                 .placeholder(ColorDrawable(Color.parseColor("#e6e6e6")))
-                .build().into(img_rentaFen_itemCover).start()
+                .into(img_rentaFen_itemCover).start()
 
         //设置重要性
         val img_rentaFen_itemImportance = holder.getView(R.id.img_rentaFen_itemImportance) as ImageView

@@ -110,7 +110,7 @@ class CommentPostAdapter constructor(
                     .load(parentCommentUser.image)
                     .placeholder(R.drawable.default_user_head)
                     .into(rivTargetAvatar)
-                    .submit()
+                    .start()
                 tvTargetAuthor.text = parentCommentUser.userName
                 holder.setVisible(R.id.iv_target_grade, parentCommentUser.grade == 1)
             } else {
@@ -128,8 +128,8 @@ class CommentPostAdapter constructor(
                     .load(coverImg.url)
                     .placeholder(R.drawable.image_loading_small)
                     .into(rivTargetCover)
-                    .resize(ResUtils.dpToPx(54f).toInt(), ResUtils.dpToPx(54f).toInt())
-                    .submit()
+                    .setSize(ResUtils.dpToPx(54f).toInt(), ResUtils.dpToPx(54f).toInt())
+                    .start()
             } else if (coverVideo != null) {
                 rivTargetCover.visibility = View.VISIBLE
                 ivIconVideo.visibility = View.VISIBLE
@@ -137,8 +137,8 @@ class CommentPostAdapter constructor(
                     .load(coverVideo.videoThumb)
                     .placeholder(R.drawable.image_loading_small)
                     .into(rivTargetCover)
-                    .resize(ResUtils.dpToPx(54f).toInt(), ResUtils.dpToPx(54f).toInt())
-                    .submit()
+                    .setSize(ResUtils.dpToPx(54f).toInt(), ResUtils.dpToPx(54f).toInt())
+                    .start()
             } else {
                 rivTargetCover.visibility = View.GONE
                 ivIconVideo.visibility = View.GONE
@@ -156,7 +156,7 @@ class CommentPostAdapter constructor(
                             .load(it)
                             .placeholder(R.drawable.default_video_loading)
                             .into(rivTargetCover)
-                            .submit()
+                            .start()
                     }
                     // Widened to 90dp for videos; the non-video branch restores 54dp, which
                     // recycled rows need.
@@ -182,7 +182,7 @@ class CommentPostAdapter constructor(
                     .load(author.image)
                     .placeholder(R.drawable.default_user_head)
                     .into(rivTargetAvatar)
-                    .submit()
+                    .start()
                 tvTargetAuthor.text = author.userName
             } else {
                 rivTargetAvatar.setImageResource(R.drawable.default_user_head)

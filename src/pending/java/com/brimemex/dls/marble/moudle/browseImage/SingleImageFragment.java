@@ -22,9 +22,9 @@ import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDeta
 import app.helper.ScreenUtils;
 import app.main.lib.core.common.analytics.Analytics;
 import app.main.lib.core.common.base.FavoriteCategory;
-import app.main.lib.core.common.image.ImageLoader;
-import app.main.lib.core.common.image.ImageRequestBuilder;
-import app.main.lib.core.common.image.callback.SaveCallback;
+import image3.ImageLoader;
+import image3.ImageRequestBuilder;
+import listener.SaveCallback;
 import app.util.ResUtils;
 import app.main.lib.core.common.util.ToastIcon;
 import app.main.lib.core.common.view.SaveDoneCallback;
@@ -188,7 +188,7 @@ public class SingleImageFragment extends FavoriteCategory {
             tvHDState.setVisibility(View.GONE);
             imageUrl = imageInfo.getLDUrl();
             hdNeeded = false;
-        } else if (ImageLoader.isCached(imageInfo.getHDUrl())) {
+        } else if (ImageLoader.isValidUrl(imageInfo.getHDUrl())) {
             tvHDState.setVisibility(View.GONE);
             imageUrl = imageInfo.getHDUrl();
             hdNeeded = false;
@@ -219,8 +219,8 @@ public class SingleImageFragment extends FavoriteCategory {
         // getContext is null once the fragment is detached. No load starts then.
         Context context = getContext();
         if (context != null) {
-            ImageRequestBuilder builder = ImageLoader.with(context);
-            builder.source.url = imageUrl;
+            ImageRequestBuilder builder = ImageLoader.newRequest(context);
+            builder.url(imageUrl);
             builder.listener = new ImageLoadListener(this);
             builder.target = img_browseImage;
             builder.load();
@@ -248,11 +248,11 @@ public class SingleImageFragment extends FavoriteCategory {
      */
     public SaveCallback saveListener = new SaveCallback() {
         @Override
-        public void onSaveFailed() {
+        public void onFailure() {
             ScreenUtils.showToast(ToastIcon.EXCLAMATION, "保存失败", 17);
         }
         @Override
-        public void onSaveSucceeded() {
+        public void onSuccess() {
             ScreenUtils.showToast(ToastIcon.TICK, "保存成功", 17);
             if(callback != null){
                 callback.onSaveDone();

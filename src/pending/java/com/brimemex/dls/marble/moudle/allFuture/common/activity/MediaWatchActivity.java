@@ -22,8 +22,8 @@ import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import shared.app.base.core.DownloadConfig;
-import shared.app.base.core.common.image.ImageLoader;
-import shared.app.base.core.common.image.callback.SaveCallback;
+import image3.ImageLoader;
+import listener.SaveCallback;
 import app.util.ResUtils;
 import shared.app.base.core.module.dialog.ShareDialog;
 import shared.app.base.core.module.future.common.adapter.MediaAdapter;
@@ -175,11 +175,11 @@ public class MediaWatchActivity extends BaseActivity implements SaveCallback {
                 if (picUrl.contains(".svg") || picUrl.contains("/svg/")) {
                     // SVG images are saved from the drawable already shown on screen
                     Bitmap bitmap = ResUtils.drawableToBitmap(currentDrawable);
-                    // Both save paths report back through onSaveSuccess or onSaveFailed, because
+                    // Both save paths report back through onSuccess or onFailure, because
                     // this activity is the callback.
-                    ImageLoader.saveBitmap(MyApplication.instance, bitmap, DownloadConfig.saveDir, fileName, this);
+                    ImageLoader.saveImage(MyApplication.instance, bitmap, DownloadConfig.saveDir, fileName, this);
                 } else {
-                    ImageLoader.saveImage(MyApplication.instance, picUrl, DownloadConfig.saveDir,
+                    ImageLoader.downloadImage(MyApplication.instance, picUrl, DownloadConfig.saveDir,
                             fileName, this);
                 }
                 break;
@@ -207,12 +207,12 @@ public class MediaWatchActivity extends BaseActivity implements SaveCallback {
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSuccess() {
         ScreenUtils.showToast("保存成功");
     }
 
     @Override
-    public void onSaveFailed() {
+    public void onFailure() {
         ScreenUtils.showToast("保存失败");
     }
 }
