@@ -23,9 +23,9 @@ public final class ToastUtils {
         }
     }
 
-    public enum LogLevel { DEBUG, INFO, SUCCESS, WARN, ERROR }
+    public enum LogLevel { DEBUG, INFO, NORMAL, SUCCESS, WARN, ERROR }
 
-    public enum LogTag { COMMON, LOGIN, DEFAULT, ALERT }
+    public enum LogTag { COMMON, LOGIN, REGISTER, SMS, DEFAULT, ALERT }
 
     private ToastUtils() {
     }

@@ -189,6 +189,16 @@ public class TopbarLayout extends FrameLayout {
         rightPart.setVisibility(visibility);
     }
 
+    /** The back image at the left, read by callers as {@code img_left}. */
+    public ImageView getImg_left() {
+        return imgLeft;
+    }
+
+    /** The image at the right, read by callers as {@code img_right}. */
+    public ImageView getImg_right() {
+        return imgRight;
+    }
+
     public TextView getTextTopbarRight() {
         return textTopbarRight;
     }

@@ -180,7 +180,7 @@ public class ResetTelephoneFragment extends BaseFragment {
                             layout_errorInfo_telephoneNum.setVisibility(View.VISIBLE);
                         } else if (apiError.code == 792) {
                             // 发送失败
-                            ToastUtils.log(ToastUtils.Level.ERROR, ToastUtils.LogTag.SMS, "短信验证码发送失败");
+                            ToastUtils.log(ToastUtils.LogLevel.ERROR, ToastUtils.LogTag.SMS, "短信验证码发送失败");
                         }
                         return false;
                     }
