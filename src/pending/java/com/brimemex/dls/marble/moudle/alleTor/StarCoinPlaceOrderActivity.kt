@@ -19,7 +19,7 @@ import app.price.ProductPurchase
 import app.price.PurchaseInfo
 import app.price.priceText
 import app.util.ResUtils
-import paymodel.PayResult
+import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult
 import activity.ActivityTracker
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder

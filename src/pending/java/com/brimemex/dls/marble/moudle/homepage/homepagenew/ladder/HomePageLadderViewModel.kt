@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import usertoast.UserToastRequest
+import purchased.PurchasedToastRequest
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.LadderProductResult
 import kotlinx.coroutines.flow.catch
@@ -64,7 +64,7 @@ class HomePageLadderViewModel : BaseViewModel() {
     fun appendPurchasedUserToast(card: LadderProductResult.Card) {
         viewModelScope.launch {
             suspendService.requestFlow {
-                it.getPurchasedUserToast(UserToastRequest().apply {
+                it.getPurchasedUserToast(PurchasedToastRequest().apply {
                     cardId = card.cardId
                     nextPageParam = card.userToastNextPageParam
                 })
