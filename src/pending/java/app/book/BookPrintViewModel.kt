@@ -9,6 +9,8 @@ import app.netrx.BaseObserver
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.moudle.search.pub.model.db.BookMarker
 import com.brimemex.dls.marble.moudle.search.pub.model.db.NormalDataBase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BookPrintViewModel : ViewModel() {
     private val repository = BookPrintCopyModel()
@@ -22,16 +24,16 @@ class BookPrintViewModel : ViewModel() {
     lateinit var  bookId:String
     fun addBookMarker(bookMarker: BookMarker) {
         NormalDataBase.getInstance().bookMarkerDao().add(bookMarker)
-            .J0(zk0.b_2.d())
-            .G0 {
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 loadMarkers()
             }
     }
 
     fun removeBookMarker(bookMarker: BookMarker) {
         NormalDataBase.getInstance().bookMarkerDao().delete(bookMarker)
-            .J0(zk0.b_2.d())
-            .G0 {
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 loadMarkers()
             }
     }
@@ -43,7 +45,7 @@ class BookPrintViewModel : ViewModel() {
         this.bookId= bookId
         // The two loaders differ only in this initial state: 6 here, 3 in loadPrintCopies.
         pageState.postState(6)
-        repository.getBookPrintCopys(bookId,volumnId, page).b(object : BaseObserver<PrintCopy>() {
+        repository.getBookPrintCopys(bookId,volumnId, page).subscribe(object : BaseObserver<PrintCopy>() {
             override fun onNext(t: PrintCopy) {
                 pageState.postFlagged(buildPrintCopies(t),t.totalPages)
                 pageState.postState(1)
@@ -57,7 +59,7 @@ class BookPrintViewModel : ViewModel() {
     fun loadPrintCopies(bookId: String,volumnId:String,page: String) {
         this.bookId= bookId
         pageState.postState(3)
-        repository.getBookPrintCopys(bookId,volumnId, page).b(object : BaseObserver<PrintCopy>() {
+        repository.getBookPrintCopys(bookId,volumnId, page).subscribe(object : BaseObserver<PrintCopy>() {
             override fun onNext(t: PrintCopy) {
                 pageState.postFlagged(buildPrintCopies(t),t.totalPages)
                 pageState.postState(1)
@@ -88,9 +90,9 @@ class BookPrintViewModel : ViewModel() {
     }
     private fun  loadMarkers(){
         NormalDataBase.getInstance().bookMarkerDao().queryMarkersByBookId(bookId, false)
-            .c1(zk0.b_2.d())
-            .H0(mk0.b_2.c())
-            .a1({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // setValue must run on the main thread; a failed query leaves bookMarkers
                 // unchanged.
                 bookMarkers.value = it

@@ -6,7 +6,7 @@ import io.reactivex.BackpressureStrategy;
 
 import java.lang.reflect.Type;
 
-import jk0.h0_2;
+import io.reactivex.Scheduler;
 import io.reactivex.Observable;
 
 import app.observable.AsyncCallObservable;
@@ -25,7 +25,7 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
 
     public final Type responseType;
     @Nullable
-    public final h0_2 scheduler;
+    public final Scheduler scheduler;
     public final boolean isBodyResult;
     public final boolean isResponseResult;
     public final boolean isFlowable;
@@ -35,7 +35,7 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     public final boolean async;
     public final int retryCount;
 
-    public RxCallAdapter(Type responseType, @Nullable h0_2 scheduler, boolean async,
+    public RxCallAdapter(Type responseType, @Nullable Scheduler scheduler, boolean async,
                   boolean isBodyResult, boolean isResponseResult,
                   boolean isFlowable, boolean isMaybe, boolean isSingle, boolean isCompletable, int retryCount) {
         this.responseType = responseType;
@@ -75,27 +75,27 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
 
         if (retryCount > 0) {
             // Retry is attached before the scheduler step, and only for a positive count.
-            observable = observable.R4(new RetryWithBackoff(retryCount));
+            observable = observable.retryWhen(new RetryWithBackoff(retryCount));
         }
 
         if (scheduler != null) {
-            observable = observable.I5(scheduler);
+            observable = observable.subscribeOn(scheduler);
         }
 
         // The first set flag wins, checked in the order flowable, maybe, single, completable. With
         // none set, the observable itself is returned. LATEST keeps only the newest item when the
         // subscriber falls behind.
         if (isFlowable) {
-            return observable.V6(BackpressureStrategy.LATEST);
+            return observable.toFlowable(BackpressureStrategy.LATEST);
         }
         if (isMaybe) {
-            return observable.k5();
+            return observable.singleElement();
         }
         if (isSingle) {
-            return observable.j5();
+            return observable.singleOrError();
         }
         if (isCompletable) {
-            return observable.c3();
+            return observable.ignoreElements();
         }
         return observable;
     }

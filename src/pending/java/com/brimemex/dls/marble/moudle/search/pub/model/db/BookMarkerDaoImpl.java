@@ -16,10 +16,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jk0.a_2;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import db.sqlite.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BookMarkerDaoImpl implements BookMarkerDao {
@@ -45,25 +47,25 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
       }
 
       @Override
-      public void bind(@NonNull final j_2 stmt, @NonNull final BookMarker value) {
-        stmt.c1(1, value.getId());
-        stmt.x(2, value.getText());
-        stmt.x(3, value.getBookId());
-        stmt.x(4, value.getVolumnId());
-        stmt.x(5, value.getVolumnName());
-        stmt.c1(6, value.getPage());
-        stmt.c1(7, value.getParagraph());
-        stmt.x(8, value.getEndVolumnId());
-        stmt.c1(9, value.getEndPage());
-        stmt.c1(10, value.getEndParagraph());
-        stmt.c1(11, value.getOffset());
-        stmt.c1(12, value.getEndOffset());
-        stmt.c1(13, value.getShowType());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final BookMarker value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getText());
+        stmt.bindString(3, value.getBookId());
+        stmt.bindString(4, value.getVolumnId());
+        stmt.bindString(5, value.getVolumnName());
+        stmt.bindLong(6, value.getPage());
+        stmt.bindLong(7, value.getParagraph());
+        stmt.bindString(8, value.getEndVolumnId());
+        stmt.bindLong(9, value.getEndPage());
+        stmt.bindLong(10, value.getEndParagraph());
+        stmt.bindLong(11, value.getOffset());
+        stmt.bindLong(12, value.getEndOffset());
+        stmt.bindLong(13, value.getShowType());
         final int _tmp;
         // Booleans are written as 1 or 0. The query binds its argument the same way, and reading
         // treats any nonzero value as true.
         _tmp = value.isTextVersion() ? 1 : 0;
-        stmt.c1(14, _tmp);
+        stmt.bindLong(14, _tmp);
       }
     };
     this.__deletionAdapterOfBookMarker = new EntityDeletionOrUpdateAdapter<BookMarker>(__db) {
@@ -76,8 +78,8 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
       }
 
       @Override
-      public void bind(@NonNull final j_2 stmt, @NonNull final BookMarker value) {
-        stmt.c1(1, value.getId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final BookMarker value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfBookMarker = new EntityDeletionOrUpdateAdapter<BookMarker>(__db) {
@@ -88,26 +90,26 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
       }
 
       @Override
-      public void bind(@NonNull final j_2 stmt, @NonNull final BookMarker value) {
-        stmt.c1(1, value.getId());
-        stmt.x(2, value.getText());
-        stmt.x(3, value.getBookId());
-        stmt.x(4, value.getVolumnId());
-        stmt.x(5, value.getVolumnName());
-        stmt.c1(6, value.getPage());
-        stmt.c1(7, value.getParagraph());
-        stmt.x(8, value.getEndVolumnId());
-        stmt.c1(9, value.getEndPage());
-        stmt.c1(10, value.getEndParagraph());
-        stmt.c1(11, value.getOffset());
-        stmt.c1(12, value.getEndOffset());
-        stmt.c1(13, value.getShowType());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final BookMarker value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getText());
+        stmt.bindString(3, value.getBookId());
+        stmt.bindString(4, value.getVolumnId());
+        stmt.bindString(5, value.getVolumnName());
+        stmt.bindLong(6, value.getPage());
+        stmt.bindLong(7, value.getParagraph());
+        stmt.bindString(8, value.getEndVolumnId());
+        stmt.bindLong(9, value.getEndPage());
+        stmt.bindLong(10, value.getEndParagraph());
+        stmt.bindLong(11, value.getOffset());
+        stmt.bindLong(12, value.getEndOffset());
+        stmt.bindLong(13, value.getShowType());
         final int _tmp;
         _tmp = value.isTextVersion() ? 1 : 0;
-        stmt.c1(14, _tmp);
+        stmt.bindLong(14, _tmp);
         // The 15th placeholder is the WHERE id, so only the row with the marker's own id changes.
         // If no such row exists, nothing happens.
-        stmt.c1(15, value.getId());
+        stmt.bindLong(15, value.getId());
       }
     };
   }
@@ -118,8 +120,8 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
   }
 
   @Override
-  public a_2 add(final BookMarker bookMarker) {
-    return a_2.S(new Callable<Void>() {
+  public Completable add(final BookMarker bookMarker) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable
       public Void call() throws Exception {
@@ -138,8 +140,8 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
   }
 
   @Override
-  public a_2 delete(final BookMarker bookMarker) {
-    return a_2.S(new Callable<Void>() {
+  public Completable delete(final BookMarker bookMarker) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable
       public Void call() throws Exception {
@@ -156,8 +158,8 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
   }
 
   @Override
-  public a_2 update(final BookMarker bookMarker) {
-    return a_2.S(new Callable<Void>() {
+  public Completable update(final BookMarker bookMarker) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable
       public Void call() throws Exception {
@@ -180,39 +182,39 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
     // number of placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BOOK_MARKER WHERE bookId=? AND isText=? ORDER BY id DESC", 2);
     int _argIndex = 1;
-    _statement.x(_argIndex, bookId);
+    _statement.bindString(_argIndex, bookId);
     _argIndex = 2;
     final int _tmp;
     _tmp = isText ? 1 : 0;
-    _statement.c1(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     return RxRoom.createSingle(new Callable<List<BookMarker>>() {
       @Override
       public void finalize() {
-        _statement.s();
+        _statement.release();
       }
 
       @Override
       @Nullable
       public List<BookMarker> call() throws Exception {
         // The cursor is closed in finally even if reading a row throws.
-        final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These names must be the @ColumnInfo names, for example "isText" rather than the field
           // name.
-          final int _cursorIndexOfId = n7.a_2.e(_cursor, "id");
-          final int _cursorIndexOfText = n7.a_2.e(_cursor, "text");
-          final int _cursorIndexOfBookId = n7.a_2.e(_cursor, "bookId");
-          final int _cursorIndexOfVolumnId = n7.a_2.e(_cursor, "volumnId");
-          final int _cursorIndexOfVolumnName = n7.a_2.e(_cursor, "volumnName");
-          final int _cursorIndexOfPage = n7.a_2.e(_cursor, "page");
-          final int _cursorIndexOfParagraph = n7.a_2.e(_cursor, "paragraph");
-          final int _cursorIndexOfEndVolumnId = n7.a_2.e(_cursor, "endVolumnId");
-          final int _cursorIndexOfEndPage = n7.a_2.e(_cursor, "endPage");
-          final int _cursorIndexOfEndParagraph = n7.a_2.e(_cursor, "endParagraph");
-          final int _cursorIndexOfOffset = n7.a_2.e(_cursor, "offset");
-          final int _cursorIndexOfEndOffset = n7.a_2.e(_cursor, "endOffset");
-          final int _cursorIndexOfShowType = n7.a_2.e(_cursor, "showType");
-          final int _cursorIndexOfIsTextVersion = n7.a_2.e(_cursor, "isText");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfVolumnId = CursorUtil.getColumnIndexOrThrow(_cursor, "volumnId");
+          final int _cursorIndexOfVolumnName = CursorUtil.getColumnIndexOrThrow(_cursor, "volumnName");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfParagraph = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraph");
+          final int _cursorIndexOfEndVolumnId = CursorUtil.getColumnIndexOrThrow(_cursor, "endVolumnId");
+          final int _cursorIndexOfEndPage = CursorUtil.getColumnIndexOrThrow(_cursor, "endPage");
+          final int _cursorIndexOfEndParagraph = CursorUtil.getColumnIndexOrThrow(_cursor, "endParagraph");
+          final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "offset");
+          final int _cursorIndexOfEndOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "endOffset");
+          final int _cursorIndexOfShowType = CursorUtil.getColumnIndexOrThrow(_cursor, "showType");
+          final int _cursorIndexOfIsTextVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "isText");
           // The list is sized to the row count. No rows gives an empty list, never null.
           final List<BookMarker> _result = new ArrayList<BookMarker>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -17,9 +17,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import db.sqlite.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings("unchecked")
 public final class TopicNovelDaoImpl implements TopicNovelDao {
@@ -43,12 +46,12 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       }
 
       @Override
-      public void bind(@NonNull final j_2 stmt, @NonNull final TopicNovel value) {
-        stmt.c1(1, value.getTopicId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final TopicNovel value) {
+        stmt.bindLong(1, value.getTopicId());
         // SQLite has no boolean column type, so the flag is written as 1 or 0.
         final int _tmp;
         _tmp = value.isNovel() ? 1 : 0;
-        stmt.c1(2, _tmp);
+        stmt.bindLong(2, _tmp);
       }
     };
     this.__deletionAdapterOfTopicNovel = new EntityDeletionOrUpdateAdapter<TopicNovel>(__db) {
@@ -61,8 +64,8 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       }
 
       @Override
-      public void bind(@NonNull final j_2 stmt, @NonNull final TopicNovel value) {
-        stmt.c1(1, value.getTopicId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final TopicNovel value) {
+        stmt.bindLong(1, value.getTopicId());
       }
     };
     this.__updateAdapterOfTopicNovel = new EntityDeletionOrUpdateAdapter<TopicNovel>(__db) {
@@ -75,14 +78,14 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       }
 
       @Override
-      public void bind(@NonNull final j_2 stmt, @NonNull final TopicNovel value) {
-        stmt.c1(1, value.getTopicId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final TopicNovel value) {
+        stmt.bindLong(1, value.getTopicId());
         final int _tmp;
         _tmp = value.isNovel() ? 1 : 0;
-        stmt.c1(2, _tmp);
+        stmt.bindLong(2, _tmp);
         // The third placeholder is the WHERE key. Binding indexes must follow the order of the
         // question marks in the query above.
-        stmt.c1(3, value.getTopicId());
+        stmt.bindLong(3, value.getTopicId());
       }
     };
   }
@@ -94,8 +97,8 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   }
 
   @Override
-  public jk0.a_2 addTopicNovel(final TopicNovel topicNovel) {
-    return jk0.a_2.S(new Callable<Void>() {
+  public Completable addTopicNovel(final TopicNovel topicNovel) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Nullable
       @Override
       public Void call() throws Exception {
@@ -114,8 +117,8 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   }
 
   @Override
-  public jk0.a_2 deleteTopicNovel(final TopicNovel topicNovel) {
-    return jk0.a_2.S(new Callable<Void>() {
+  public Completable deleteTopicNovel(final TopicNovel topicNovel) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Nullable
       @Override
       public Void call() throws Exception {
@@ -132,8 +135,8 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
   }
 
   @Override
-  public jk0.a_2 updateTopicNovel(final TopicNovel topicNovel) {
-    return jk0.a_2.S(new Callable<Void>() {
+  public Completable updateTopicNovel(final TopicNovel topicNovel) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Nullable
       @Override
       public Void call() throws Exception {
@@ -158,10 +161,10 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       @Override
       @Nullable
       public List<TopicNovel> call() throws Exception {
-        final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTopicId = n7.a_2.e(_cursor, "topicId");
-          final int _cursorIndexOfNovel = n7.a_2.e(_cursor, "novel");
+          final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+          final int _cursorIndexOfNovel = CursorUtil.getColumnIndexOrThrow(_cursor, "novel");
           // The list is pre-sized from the row count. No rows gives an empty list, not an error.
           final List<TopicNovel> _result = new ArrayList<TopicNovel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -199,10 +202,10 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       @Override
       @Nullable
       public TopicNovel call() throws Exception {
-        final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTopicId = n7.a_2.e(_cursor, "topicId");
-          final int _cursorIndexOfNovel = n7.a_2.e(_cursor, "novel");
+          final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+          final int _cursorIndexOfNovel = CursorUtil.getColumnIndexOrThrow(_cursor, "novel");
           final TopicNovel _result;
           if(_cursor.moveToFirst()) {
             _result = new TopicNovel();
@@ -248,10 +251,10 @@ public final class TopicNovelDaoImpl implements TopicNovelDao {
       @Override
       @Nullable
       public List<TopicNovel> call() throws Exception {
-        final Cursor _cursor = n7.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTopicId = n7.a_2.e(_cursor, "topicId");
-          final int _cursorIndexOfNovel = n7.a_2.e(_cursor, "novel");
+          final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+          final int _cursorIndexOfNovel = CursorUtil.getColumnIndexOrThrow(_cursor, "novel");
           final List<TopicNovel> _result = new ArrayList<TopicNovel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TopicNovel _item;
