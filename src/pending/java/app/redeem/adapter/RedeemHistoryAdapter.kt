@@ -42,9 +42,9 @@ class RedeemHistoryAdapter :
             // The click event carries the code type and name; a null name is tracked as the text
             // "null".
             AnalysisApi.trackItem(
-                position = "",
-                eventId = "singleExchangeRecord",
-                params = *arrayOf(
+                "",
+                "singleExchangeRecord",
+                *arrayOf(
                     "type", t.codeType.toString(),
                     "exchangeName", t.name.toString()
                 )

@@ -63,7 +63,7 @@ val ownerParamsLazy = lazy {
     HashMap<LifecycleOwner, HashMap<String, Any>>()
 }
 
-fun AnalysisApi.Companion.trackItem(modName: String, modItemName: String, vararg paramPair: String) {
+fun AnalysisApi.Companion.trackItem(modName: String, modItemName: String, vararg paramPair: String?) {
     // Without a top owner the event is silently dropped; closeMod and openMod behave the same way.
     val owner = getTopOwner() ?: return
     clickModItem(owner, modName, modItemName, *paramPair)

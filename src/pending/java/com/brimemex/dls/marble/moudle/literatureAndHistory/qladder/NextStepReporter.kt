@@ -17,7 +17,7 @@ class NextStepReporter(
 ) : () -> Unit {
     override fun invoke() {
         AnalysisApi.trackItem(
-            "", position = "nextStep",
+            "", "nextStep",
             "ladderID", viewModel.ladderId.toString(),
             "knowledgePointID", guideInfoState.value?.pointId?.toString(),
             "processName", guideInfoState.value?.step?.toString()
